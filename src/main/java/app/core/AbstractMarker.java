@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members; subclasses inherit no state or behaviour.
+ */
+public abstract class AbstractMarker {
+}

@@ -1,0 +1,170 @@
+package app.core
+
+import android.content.Context
+import android.os.AsyncTask
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+
+import androidx.appcompat.widget.AppCompatTextView
+
+import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.cassettoprevidenziale.model.Appuntamento
+
+import app.core.GQ1
+
+/**
+ * A simple [Fragment] subclass.
+ */
+internal class AppointmentDetailFragment : BaseFragment() {
+
+    private var listener: OnAppointmentDetailListener? = null
+    private var task: AsyncTask<*, *, *>? = null
+    private var position: Int = 0
+    private var appointments: ArrayList<Appuntamento>? = null
+    private var appointment: Appuntamento? = null
+    private var appointmentsJson: String? = null
+
+    private var binding: DetailBinding? = null
+    private val TAG = AppointmentDetailFragment::class.java.simpleName
+
+    private lateinit var endpoint:String
+    private lateinit var cookie:String
+    private lateinit var appVersion:String
+    private lateinit var srcPortal:String
+
+    private val listKey = "LISTA_APPUNTAMENTI"
+    private val appointmentKey = "APPUNTAMENTO"
+    private val statoConfermato = "Confermato"
+    private val statoDefinito = "Definito"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Log.d(TAG, "onCreate")
+        initialize()
+
+        arguments?.apply {
+            // getInt returns 0 when the key is absent, so the first appointment is used by
+            // default.
+            position = getInt(appointmentKey)
+            appointmentsJson = getString(listKey)
+            // The anonymous subclass keeps the full ArrayList<Appuntamento> type at runtime, which
+            // erasure would otherwise lose.
+            val token = object : TypeToken<ArrayList<Appuntamento>>() {}.type
+            val mapper = JsonMapper()
+            appointments = mapper.fromJson(appointmentsJson, token)
+            // Each of these keys must be present, or onCreate throws. If arguments is null the
+            // block is skipped and these lateinit fields stay unset.
+            endpoint = getString("KEY_ENDPOINT")!!
+            cookie = getString("KEY_Cookie")!!
+            srcPortal = getString("KEY_SRC_PORTAL")!!
+            appVersion = getString("KEY_VERSIONE_APP")!!
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflate the layout for this fragment
+        val view = inflater.inflate(R.layout.cass_previ_dettaglio_appuntamento_agenda, container, false)
+        // Each required child view is looked up in turn; the id of the first missing one is reported
+        var id = R.id.butt_cancella
+        val buttCancella = GQ1.p(view, R.id.butt_cancella) as Button?
+        if (buttCancella != null) {
+            id = R.id.orario
+            val orario = GQ1.p(view, R.id.orario) as AppCompatTextView?
+            if (orario != null) {
+                id = R.id.text_oggetto
+                val textOggetto = GQ1.p(view, R.id.text_oggetto) as AppCompatTextView?
+                if (textOggetto != null) {
+                    id = R.id.text_posizione
+                    val textPosizione = GQ1.p(view, R.id.text_posizione) as AppCompatTextView?
+                    if (textPosizione != null) {
+                        id = R.id.text_punto
+                        val textPunto = GQ1.p(view, R.id.text_punto) as AppCompatTextView?
+                        if (textPunto != null) {
+                            id = R.id.text_punto_incontro
+                            val textPuntoIncontro = GQ1.p(view, R.id.text_punto_incontro) as AppCompatTextView?
+                            if (textPuntoIncontro != null) {
+                                id = R.id.text_sede
+                                val textSede = GQ1.p(view, R.id.text_sede) as AppCompatTextView?
+                                if (textSede != null) {
+                                    id = R.id.text_stato
+                                    val textStato = GQ1.p(view, R.id.text_stato) as AppCompatTextView?
+                                    if (textStato != null) {
+                                        id = R.id.titoloDettaglio
+                                        val titoloDettaglio = GQ1.p(view, R.id.titoloDettaglio) as AppCompatTextView?
+                                        if (titoloDettaglio != null) {
+                                            // The layout root must be a LinearLayout, otherwise
+                                            // this cast throws ClassCastException.
+                                            val root = view as LinearLayout
+                                            binding = DetailBinding(root, buttCancella, orario, textOggetto,
+                                                textPosizione, textPunto, textPuntoIncontro, textSede, textStato,
+                                                titoloDettaglio)
+                                            return root
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id still holds the last view looked up, which is the first one that came back null. If
+        // text_sede is missing, the message names text_sede.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Binding is dropped with the view, so any binding!! access after this point throws.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Throws IndexOutOfBoundsException when position is outside the list. A null list leaves
+        // appointment null and the run block is skipped.
+        appointment = appointments?.get(position)
+        appointment?.run {
+            val butt = binding!!.buttCancella as Button
+            // The comparison ignores case, so "confermato" counts as Confermato. Only states other
+            // than Confermato and Definito hide the button and fill the text fields.
+            if(!stato.equals(statoConfermato, ignoreCase = true) && !appointment?.stato.equals(
+                    statoDefinito, ignoreCase = true)) {
+                butt.visibility = View.GONE
+                binding!!.titoloDettaglio.text = dataAppuntamento
+                binding!!.textPosizione.text = matrAzienda
+                binding!!.textOggetto.text = oggettoAppuntamento
+                binding!!.textSede.text = codiceSedeInps
+                binding!!.orario.text = oraAppuntamento
+                binding!!.textStato.text = stato
+                binding!!.textPunto.text = puntoIncontro
+                binding!!.textPuntoIncontro.text = collocazione
+            }
+            else{
+                butt.visibility = View.VISIBLE
+                butt.setOnClickListener {
+                }
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        try {
+            // The host Context must implement OnAppointmentDetailListener; a failed cast is
+            // rethrown with a descriptive message.
+            listener = context as OnAppointmentDetailListener
+        } catch (e: ClassCastException) {
+            throw ClassCastException(context.toString() + " must implement OnCassettoPrevidenzialeDettaglioAppuntamentoChildListener")
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.core
+
+import java.util.concurrent.ConcurrentHashMap
+
+class AttributeStore {
+  private val attributes = ConcurrentHashMap<AttributeKey2<*>, Any>()
+
+  fun <T : Any> computeIfAbsent(key: AttributeKey2<T>, block: ActionCallback3<T>): T {
+    // Returns an existing value without calling block.
+    @Suppress("UNCHECKED_CAST") val attributeInstance = attributes[key] as T?
+    if (attributeInstance != null) {
+      return attributeInstance
+    }
+
+    // Under concurrent calls block may run more than once. putIfAbsent keeps the first stored
+    // value, and the other callers receive it.
+    val instance = block()
+    @Suppress("UNCHECKED_CAST") val originalInstance = attributes.putIfAbsent(key, instance) as T?
+    if (originalInstance != null) {
+      return originalInstance
+    }
+    return instance
+  }
+
+  fun <T : Any> contains(key: AttributeKey2<T>): Boolean = key in map
+
+  /**
+   * Throws IllegalStateException when the key has no value.
+   */
+  fun <T : Any> require(key: AttributeKey2<T>): T = getOrNull(key) ?: throw IllegalStateException("No instance for key $key")
+
+  val map: MutableMap<AttributeKey2<*>, Any>
+    get() = attributes
+
+  fun <T : Any> getOrNull(key: AttributeKey2<T>): T? {
+    @Suppress("UNCHECKED_CAST") return map[key] as T?
+  }
+
+  fun <T : Any> put(key: AttributeKey2<T>, value: T) {
+    map[key] = value
+  }
+}

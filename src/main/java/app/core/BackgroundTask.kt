@@ -1,0 +1,3158 @@
+package app.core
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.app.ProgressDialog
+import android.content.Context
+import android.content.SharedPreferences
+import android.database.sqlite.SQLiteDatabase
+import android.os.AsyncTask
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import it.inps.mobile.app.home.model.EsitoAbilitaNotifiche
+import it.inps.mobile.app.model.GenericFile
+import it.inps.mobile.app.model.Notification
+import it.inps.mobile.app.model.PdfFile
+import it.inps.mobile.app.model.Segnalazione
+import it.inps.mobile.app.model.TIFFFile
+import it.inps.mobile.app.notifiche.NotificheSettingsActivity
+import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.cassettoprevidenziale.activity.CassettoPrevidenzialeActivity
+import it.inps.mobile.app.servizi.cassettoprevidenziale.model.OggettoCassPrev
+import it.inps.mobile.app.servizi.cassettoprevidenziale.model.TicketCassetto
+import it.inps.mobile.app.servizi.infosportellisede.model.OrarioSlotVO
+import it.inps.mobile.app.servizi.infosportellisede.model.SirioDialogModel
+import it.inps.mobile.app.servizi.infosportellisede.model.VerificaOTP
+import it.inps.mobile.app.servizi.infosportellisede.viewmodel.VerificaOTPState
+import it.inps.mobile.app.servizi.pagamentold.activity.PagamentiLDActivity
+import it.inps.mobile.app.servizi.pagamentold.model.DettaglioPeriodo
+import it.inps.mobile.app.servizi.pagamentold.model.DownloadDocumentoCP
+import it.inps.mobile.app.servizi.pagamentold.model.PagamentiDettaglio
+import it.inps.mobile.app.servizi.pagamentold.model.PagamentiDettaglioJson
+import it.inps.mobile.app.servizi.pagamentold.model.PagamentiResult
+import it.inps.mobile.app.servizi.webcrm.model.AddAttachment
+import it.inps.mobile.app.servizi.webcrm.model.AllegatoRichiesta
+import it.inps.mobile.app.servizi.webcrm.viewmodel.DettaglioComunicazioneEntrataState
+import java.io.ByteArrayInputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.util.Calendar
+import java.util.Properties
+import javax.xml.parsers.ParserConfigurationException
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.core.G6
+import app.core.K6
+import app.core.gI
+import app.core.xo1
+import org.xml.sax.SAXException
+
+/**
+ * One AsyncTask serves many screens, and taskId picks the branch in every lifecycle method. Each
+ * constructor fixes taskId and the owner type together. A taskId whose branch casts owner to a
+ * different class throws ClassCastException on the first cast in onPreExecute.
+ */
+class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
+    // Selects which screen and request this task serves.
+    val taskId: Int
+    /**
+     * The owner's concrete type depends on taskId. Every lifecycle branch casts it without
+     * checking.
+     */
+    val owner: Any
+    /**
+     * The role depends on taskId. It is usually the response handler, but the attachment for 13
+     * and a Context for the OTP task.
+     */
+    var payload: Any? = null
+    /**
+     * The role depends on taskId: the request inputs, the ProgressDialog for 14, the response
+     * handler for 13 and the OTP task, and the saved file path for 16 and 17.
+     */
+    var params: Any? = null
+    /**
+     * Set for transport or unexpected errors. For task 14 it instead holds the requested on/off
+     * state.
+     */
+    var failed: Boolean = false
+    /**
+     * Set when the response could not be parsed as the expected answer. The segnalazione then
+     * holds the server's error text.
+     */
+    var faultFlag: Boolean = false
+    var sessionExpired: Boolean = false
+    var segnalazione: Segnalazione = Segnalazione()
+    /**
+     * The raw body, kept so a failed parse can be re-read as a Segnalazione.
+     */
+    var responseXml: String? = null
+
+    /**
+     * taskId 18 has no explicit branch. It is served by the else branch of every lifecycle method,
+     * which casts owner to OtpVerificationViewModel and payload to Context.
+     */
+    constructor(k: OtpVerificationViewModel, f: Context) : this(18, k) {
+        this.payload = f
+    }
+
+    constructor(
+        jc: AppointmentDetailFragment,
+        h: ArrayList<String?>,
+    ) : this(
+        1,
+        jc,
+    ) {
+        this.payload = XmlResponseHandler(2)
+        this.params = h
+    }
+
+    constructor(
+        dc: ConfermaAppuntamentoFragment,
+        h: ArrayList<String?>,
+    ) : this(
+        0,
+        dc,
+    ) {
+        this.payload = XmlResponseHandler(2)
+        this.params = h
+    }
+
+    /**
+     * params starts as "", so if no file is saved, openDownloadedFile sees an empty path and only
+     * logs.
+     */
+    constructor(uh: PagamentiResultFragment) : this(16, uh) {
+        this.payload = DownloadRicevutaHandler(2)
+        this.params = ""
+    }
+
+    constructor(
+        activity: NotificheSettingsActivity,
+        b: Boolean,
+    ) : this(
+        14,
+        activity,
+    ) {
+        // For this task, failed does not start as false. It carries the requested notification
+        // state into doInBackground, which sends it as abilitaNotificaCf. showNotificheResult
+        // reads it again to choose the preference update and the verb in the error message. Errors
+        // for task 14 set faultFlag or sessionExpired instead, so failed never reports a failure
+        // here.
+        this.failed = b
+        this.payload = AbilitaNotificheHandler(9)
+    }
+
+    constructor(
+        cc: CassettoListaRichiesteFragment,
+        h: ArrayList<String?>,
+    ) : this(
+        3,
+        cc,
+    ) {
+        this.payload = TicketListHandler()
+        this.params = h
+    }
+
+    constructor(i1: PagamentoResultFragment) : this(17, i1) {
+        this.payload = MultiTagSaxHandler(5)
+        this.params = ""
+    }
+
+    constructor(c1: CassettoDettaglioFragment) : this(2, c1) {
+        this.payload = SoapResponseHandler(0)
+    }
+
+    constructor(
+        d1: CassettoRispondiFragment,
+        h: ArrayList<String?>,
+        i1: Int,
+    ) : this(i1, d1) {
+        // The caller picks the taskId. Only 11 and 12 reach CassettoRispondiFragment branches in
+        // the lifecycle methods, and any other value casts owner to another class. 12 loads the
+        // object list; 11 uploads an attachment.
+        this.payload =
+            when (i1) {
+                12 -> ServiceXmlHandler(0)
+                else -> ResponseXmlHandler(d1.tipoAllegato)
+            }
+        this.params = h
+    }
+
+    constructor(
+        mc: NewRequestFragment,
+        h: ArrayList<String?>,
+        i1: Int,
+    ) : this(i1, mc) {
+        // Only 4 (attachment upload) and 5 (position lookup) reach NewRequestFragment branches.
+        // Any other value casts owner to a different type.
+        this.payload =
+            when (i1) {
+                5 -> SoapResponseHandler(3)
+                else -> ResponseXmlHandler(mc.limitMode)
+            }
+        this.params = h
+    }
+
+    constructor(
+        wa: ComunicazioneEntrataViewModel,
+        f: AllegatoRichiesta,
+    ) : this(
+        13,
+        wa,
+    ) {
+        this.payload = f
+        this.params = SoapResponseHandler(1)
+    }
+
+    constructor(h: PagamentiDettaglioFragment) : this(15, h) {
+        this.payload = PagamentiDettaglioXmlHandler()
+        // The JSON is taken at construction time, not when the task runs.
+        this.params = Gson().toJson(h.modificaBollettino)
+    }
+
+    constructor(
+        wc: CassettoRicercaFragment,
+        h: ArrayList<String?>,
+    ) : this(
+        10,
+        wc,
+    ) {
+        this.payload = SoapResponseHandler(3)
+        this.params = h
+    }
+
+    constructor(
+        rc: NuovoAppuntamentoFragment,
+        h: ArrayList<String?>,
+        i1: Int,
+    ) : this(i1, rc) {
+        // Only 6 to 9 reach NuovoAppuntamentoFragment branches: 6 uploads an attachment, 7 loads
+        // dates, 8 submits the booking, 9 looks up positions.
+        this.payload =
+            when (i1) {
+                7 -> DateListHandler(0)
+                8 -> XmlResponseHandler(2)
+                9 -> SoapResponseHandler(3)
+                else -> ResponseXmlHandler(rc.modalitaAllegato)
+            }
+        this.params = h
+    }
+
+    /**
+     * All public constructors go through here, so taskId and owner are fixed for the life of the
+     * task. An AsyncTask runs only once, so reuse means building a new instance.
+     */
+    private constructor(taskId: Int, owner: Any) : super() {
+        this.taskId = taskId
+        this.owner = owner
+    }
+
+    override fun onPreExecute() {
+        // Each run replaces the handler set in the constructor with a fresh one, so no parse state
+        // from an earlier object survives. The progress fragment tag must match the one removed in
+        // onPostExecute.
+        when (taskId) {
+            0 -> {
+                super.onPreExecute()
+                val f = owner as ConfermaAppuntamentoFragment
+                Log.d(f.logTag, "onPreExecute")
+                val ya = f.activity
+                // With no attached activity the progress dialog is skipped, but the request still
+                // runs.
+                if (ya != null) {
+                    ProgressDialogFragment.newInstance(ya, f.task, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                }
+                payload = XmlResponseHandler(2)
+            }
+
+            1 -> {
+                super.onPreExecute()
+                val f = owner as AppointmentDetailFragment
+                Log.d(f.logTag, "onPreExecute")
+                val ya = f.activity
+                if (ya != null) {
+                    ProgressDialogFragment.newInstance(ya, f.task, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                }
+                payload = XmlResponseHandler(2)
+            }
+
+            2 -> {
+                super.onPreExecute()
+                val f = owner as CassettoDettaglioFragment
+                Log.d(f.logTag, "onPreExecute")
+                val ya = f.activity
+                if (ya != null) {
+                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                }
+                payload = SoapResponseHandler(0)
+            }
+
+            3 -> {
+                super.onPreExecute()
+                val f = owner as CassettoListaRichiesteFragment
+                Log.d(f.logTag, "onPreExecute")
+                val ya = f.activity
+                if (ya != null) {
+                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                }
+                payload = TicketListHandler()
+            }
+
+            4 -> {
+                super.onPreExecute()
+                val f = owner as NewRequestFragment
+                Log.d(f.TAG, "onPreExecute")
+                val ya = f.activity
+                if (ya != null) {
+                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                }
+                payload = ResponseXmlHandler(f.limitMode)
+            }
+
+            5 -> {
+                super.onPreExecute()
+                val f = owner as NewRequestFragment
+                Log.d(f.TAG, "onPreExecute")
+                val ya = f.activity
+                if (ya != null) {
+                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                }
+                payload = SoapResponseHandler(3)
+                // The edit field is cleared before the new positions load. binding must be
+                // non-null here or !! throws on the main thread before the task starts.
+                val iVar = f.binding!!
+                (iVar.editField as EditText).setText("")
+            }
+
+            6 -> {
+                super.onPreExecute()
+                val f = owner as NuovoAppuntamentoFragment
+                Log.d(f.logTag, "onPreExecute")
+                val ya = f.activity
+                if (ya != null) {
+                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                }
+                payload = ResponseXmlHandler(f.modalitaAllegato)
+            }
+
+            7 -> {
+                super.onPreExecute()
+                val f = owner as NuovoAppuntamentoFragment
+                Log.d(f.logTag, "onPreExecute")
+                val ya = f.activity
+                if (ya != null) {
+                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                }
+                payload = DateListHandler(0)
+            }
+
+            8 -> {
+                super.onPreExecute()
+                val f = owner as NuovoAppuntamentoFragment
+                Log.d(f.logTag, "onPreExecute")
+                val ya = f.activity
+                if (ya != null) {
+                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                }
+                payload = XmlResponseHandler(2)
+            }
+
+            9 -> {
+                super.onPreExecute()
+                val f = owner as NuovoAppuntamentoFragment
+                Log.d(f.logTag, "onPreExecute")
+                val ya = f.activity
+                if (ya != null) {
+                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                }
+                payload = SoapResponseHandler(3)
+            }
+
+            10 -> {
+                super.onPreExecute()
+                val f = owner as CassettoRicercaFragment
+                Log.d(f.logTag, "onPreExecute")
+                val ya = f.activity
+                if (ya != null) {
+                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                }
+                payload = SoapResponseHandler(3)
+                val iVar2 = f.binding!!
+                // The position field is cleared before the lookup runs. A null binding throws
+                // here.
+                iVar2.positionField.setText("")
+            }
+
+            11 -> {
+                super.onPreExecute()
+                val f = owner as CassettoRispondiFragment
+                Log.d(f.TAG, "onPreExecute")
+                val ya = f.activity
+                if (ya != null) {
+                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                }
+                payload = ResponseXmlHandler(f.tipoAllegato)
+            }
+
+            12 -> {
+                super.onPreExecute()
+                val f = owner as CassettoRispondiFragment
+                Log.d(f.TAG, "onPreExecute")
+                val ya = f.activity
+                if (ya != null) {
+                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                }
+                payload = ServiceXmlHandler(0)
+            }
+
+            13 -> {
+                super.onPreExecute()
+                val f = owner as ComunicazioneEntrataViewModel
+                Log.d(f.logTag, "onPreExecute")
+                // The loading flag is set through the state flow. showComunicazioneResult clears
+                // it on every outcome.
+                f.stateFlow.update { it.copy(isLoading = true) }
+                params = SoapResponseHandler(1)
+            }
+
+            14 -> {
+                super.onPreExecute()
+                val f = owner as NotificheSettingsActivity
+                Log.d(f.tag, "onPreExecute")
+                val dialog = ProgressDialog(f)
+                // The dialog is kept in params so doInBackground can dismiss it after the response
+                // arrives.
+                params = dialog
+                dialog.setMessage(f.getString(R.string.caricamento))
+                (params as ProgressDialog?)?.show()
+            }
+
+            15 -> {
+                super.onPreExecute()
+                val f = owner as PagamentiDettaglioFragment
+                Log.d(f.logTag, "onPreExecute")
+                val ya = f.activity
+                if (ya != null) {
+                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                }
+                payload = PagamentiDettaglioXmlHandler()
+            }
+
+            16 -> {
+                super.onPreExecute()
+                val f = owner as PagamentiResultFragment
+                Log.d(f.logTag, "onPreExecute")
+                val ya = f.activity
+                if (ya != null) {
+                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                }
+                payload = DownloadRicevutaHandler(2)
+            }
+
+            17 -> {
+                super.onPreExecute()
+                val f = owner as PagamentoResultFragment
+                Log.d(f.logTag, "onPreExecute")
+                val ya = f.activity
+                if (ya != null) {
+                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                }
+                payload = MultiTagSaxHandler(5)
+            }
+
+            else -> {
+                super.onPreExecute()
+                val f = owner as OtpVerificationViewModel
+                Log.d(f.logTag, "onPreExecute")
+                f.state = f.state.copy(isLoading = true)
+                // The OTP handler lives in params because payload holds the Context used for
+                // strings in onPostExecute.
+                params = SoapResponseHandler(7)
+            }
+        }
+    }
+
+    override fun doInBackground(vararg args: Unit) {
+        when (taskId) {
+            0 -> {
+                val h = params as ArrayList<String?>
+                val f = owner as ConfermaAppuntamentoFragment
+                val logTag = f.logTag
+                Log.d(logTag, "doInBackground")
+                try {
+                    if (!isCancelled) {
+                        val hashMap = HashMap<String, String?>()
+                        val s = h[0]
+                        val s1 = h[2]
+                        val s2 = h[1]
+                        val s3 = h[4]
+                        val s4 = h[3]
+                        // The list order is not pairwise. Index 0 is the appointment id, 1 is the
+                        // SMS flag, 2 is the SMS lead hours, 3 is the e-mail flag, and 4 is the
+                        // e-mail lead hours. A null in any slot throws on !! and the generic catch
+                        // turns it into failed.
+                        hashMap["idAppuntamento"] = s!!
+                        hashMap["smsPromemoria"] = s2!!
+                        hashMap["oreAnticipoSMS"] = s1!!
+                        hashMap["inviaEmailPromemoria"] = s4!!
+                        hashMap["oreAnticipoEmail"] = s3!!
+                        val postForm = InpsHttpClient.postForm(f.endpoint, hashMap, f.cookie, f.appVersion, f.srcPortal)
+                        // responseXml is stored before parsing so the SAXException handler can
+                        // re-parse the same text as a Segnalazione. Moving this assignment after
+                        // parseXml would leave the fault handler parsing null.
+                        responseXml = postForm
+                        if (!isCancelled) {
+                            InpsHttpClient.parseXml(postForm, payload as XmlResponseHandler)
+                        }
+                    }
+                } catch (e: IOException) {
+                    // Clearing responseXml on transport errors leaves no stale body for the
+                    // segnalazione path or for the notification result check.
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag, "IOException", e)
+                } catch (e2: SAXException) {
+                    // A SAXException here means the body was not the expected answer. The body is
+                    // parsed again as a Segnalazione so onPostExecute can show the server's
+                    // descrizione.
+                    faultFlag = true
+                    try {
+                        val segnalazioneHandler = SegnalazioneHandler()
+                        InpsHttpClient.parseXml(responseXml, segnalazioneHandler)
+                        segnalazione = segnalazioneHandler.segnalazione
+                    } catch (e3: Exception) {
+                        // If the error body cannot be parsed either, failed is set as well.
+                        // Because onPostExecute checks failed before faultFlag, the generic error
+                        // dialog wins over the empty segnalazione.
+                        failed = true
+                        Log.e(logTag, "Exception1", e3)
+                    }
+                    Log.e(logTag, "SAXException", e2)
+                } catch (e4: SessionExpiredException) {
+                    sessionExpired = true
+                    Log.e(logTag, "SessioneUtenteTerminataException")
+                } catch (e5: Exception) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag, "Exception", e5)
+                }
+            }
+
+            1 -> {
+                val f = owner as AppointmentDetailFragment
+                val logTag = f.logTag
+                Log.d(logTag, "doInBackground")
+                try {
+                    if (!isCancelled) {
+                        val hashMap = HashMap<String, String?>()
+                        hashMap["idAppuntamento"] = (params as ArrayList<String?>)[0]!!
+                        val postForm = InpsHttpClient.postForm(f.appointmentsJson, hashMap, f.cookie, f.appVersion, f.srcPortal)
+                        responseXml = postForm
+                        if (!isCancelled) {
+                            InpsHttpClient.parseXml(postForm, payload as XmlResponseHandler)
+                        }
+                    }
+                } catch (e: IOException) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag, "IOException", e)
+                } catch (e2: SAXException) {
+                    faultFlag = true
+                    try {
+                        val segnalazioneHandler2 = SegnalazioneHandler()
+                        InpsHttpClient.parseXml(responseXml, segnalazioneHandler2)
+                        segnalazione = segnalazioneHandler2.segnalazione
+                    } catch (e3: Exception) {
+                        failed = true
+                        Log.e(logTag, "Exception1", e3)
+                    }
+                    Log.e(logTag, "SAXException", e2)
+                } catch (e4: SessionExpiredException) {
+                    sessionExpired = true
+                    Log.e(logTag, "SessioneUtenteTerminataException")
+                } catch (e5: Exception) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag, "Exception", e5)
+                }
+            }
+
+            2 -> {
+                val c1 = owner as CassettoDettaglioFragment
+                val logTag2 = c1.logTag
+                Log.d(logTag2, "doInBackground")
+                try {
+                    if (!isCancelled) {
+                        for (obj in c1.items!!) {
+                            val ticketCassetto = obj as TicketCassetto
+                            // Matricole whose detail is already in ticketDetails are skipped, so a
+                            // rerun only requests the missing entries. A null ticketDetails makes
+                            // this check true for every item, and the !! below then throws, ending
+                            // the task as failed.
+                            if (c1.ticketDetails?.get(ticketCassetto.matricola) == null) {
+                                val hashMap2 = HashMap<String, String?>()
+                                val matricola = ticketCassetto.matricola
+                                // params holds the current matricola across the request so it can
+                                // be used as the ticketDetails key after parsing. After the loop
+                                // it keeps the last fetched matricola.
+                                params = matricola
+                                hashMap2["matricola"] = matricola!!
+                                val postForm2 = InpsHttpClient.postForm(c1.adapterKeyValue, hashMap2, c1.cookie, c1.appVersion, c1.sourcePortal)
+                                responseXml = postForm2
+                                if (!isCancelled) {
+                                    InpsHttpClient.parseXml(postForm2, payload as SoapResponseHandler)
+                                }
+                                // The same handler instance is read on every iteration, so each
+                                // entry takes the values left by the latest parse.
+                                val handler = payload as SoapResponseHandler
+                                // The stored detail is the handler's result and current joined
+                                // with " - ". For example, "R" and "C" give "R - C". A null side
+                                // is concatenated as the text "null", as in "null - C".
+                                val s = (handler.result as String?) + " - " + (handler.current as String?)
+                                val details = c1.ticketDetails!!
+                                val key = (params as String?)!!
+                                details[key] = s
+                            }
+                        }
+                    }
+                } catch (e6: IOException) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag2, "IOException", e6)
+                } catch (e7: SAXException) {
+                    faultFlag = true
+                    try {
+                        val segnalazioneHandler3 = SegnalazioneHandler()
+                        InpsHttpClient.parseXml(responseXml, segnalazioneHandler3)
+                        segnalazione = segnalazioneHandler3.segnalazione
+                    } catch (e8: Exception) {
+                        failed = true
+                        Log.e(logTag2, "Exception1", e8)
+                    }
+                    Log.e(logTag2, "SAXException", e7)
+                } catch (e9: SessionExpiredException) {
+                    sessionExpired = true
+                    Log.e(logTag2, "SessioneUtenteTerminataException")
+                } catch (e10: Exception) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag2, "Exception", e10)
+                }
+            }
+
+            3 -> {
+                val h2 = params as ArrayList<String?>
+                val cc = owner as CassettoListaRichiesteFragment
+                val logTag3 = cc.logTag
+                Log.d(logTag3, "doInBackground")
+                try {
+                    if (!isCancelled) {
+                        val hashMap3 = HashMap<String, String?>()
+                        val size = h2.size
+                        // An empty filter list sends only the three defaults in the else branch. A
+                        // non-empty list must hold at least 8 entries, or the index access throws
+                        // and the task ends as failed.
+                        if (size > 0) {
+                            if (h2[0] != "") {
+                                hashMap3[cc.idOggettoKey] = h2[0]!!
+                            } else {
+                                // Empty fields fall back to defaults: "0" for idOggetto and
+                                // idStato, "1" for idMittente. Other empty filters are omitted
+                                // from the form.
+                                hashMap3[cc.idOggettoKey] = "0"
+                            }
+                            if (h2[1] != "") {
+                                hashMap3[cc.idStatoKey] = h2[1]!!
+                            } else {
+                                hashMap3[cc.idStatoKey] = "0"
+                            }
+                            if (h2[2] != "") {
+                                hashMap3[cc.idMittenteKey] = h2[2]!!
+                            } else {
+                                hashMap3[cc.idMittenteKey] = "1"
+                            }
+                            if (h2[3] != "") {
+                                hashMap3[cc.matricolaKey] = h2[3]!!
+                            }
+                            if (h2[4] != "") {
+                                // Dates are sent with a time suffix. A from-date D becomes "D
+                                // 00:00:00" and a to-date becomes "D 23:59:00". The upper bound
+                                // stops at 23:59:00, not 23:59:59.
+                                hashMap3[cc.dataCreazioneDaKey] = h2[4] + " 00:00:00"
+                            }
+                            if (h2[5] != "") {
+                                hashMap3[cc.dataCreazioneAKey] = h2[5] + " 23:59:00"
+                            }
+                            if (h2[6] != "") {
+                                hashMap3[cc.dataUltimaModificaDaKey] = h2[6] + " 00:00:00"
+                            }
+                            if (h2[7] != "") {
+                                hashMap3[cc.dataUltimaModificaAKey] = h2[7] + " 23:59:00"
+                            }
+                        } else {
+                            hashMap3[cc.idOggettoKey] = "0"
+                            hashMap3[cc.idStatoKey] = "0"
+                            hashMap3[cc.idMittenteKey] = "1"
+                        }
+                        val postForm3 = InpsHttpClient.postForm(cc.endpoint, hashMap3, cc.cookie, cc.versioneApp, cc.srcPortal)
+                        responseXml = postForm3
+                        if (!isCancelled) {
+                            InpsHttpClient.parseXml(postForm3, payload as TicketListHandler)
+                        }
+                    }
+                } catch (e11: IOException) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag3, "IOException", e11)
+                } catch (e12: SAXException) {
+                    faultFlag = true
+                    try {
+                        val segnalazioneHandler4 = SegnalazioneHandler()
+                        InpsHttpClient.parseXml(responseXml, segnalazioneHandler4)
+                        segnalazione = segnalazioneHandler4.segnalazione
+                    } catch (e13: Exception) {
+                        failed = true
+                        Log.e(logTag3, "Exception1", e13)
+                    }
+                    Log.e(logTag3, "SAXException", e12)
+                } catch (e14: SessionExpiredException) {
+                    sessionExpired = true
+                    Log.e(logTag3, "SessioneUtenteTerminataException")
+                } catch (e15: Exception) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag3, "Exception", e15)
+                }
+            }
+
+            4 -> {
+                val h3 = params as ArrayList<String?>
+                val mc = owner as NewRequestFragment
+                val logTag4 = mc.TAG
+                Log.d(logTag4, "doInBackground")
+                try {
+                    if (!isCancelled) {
+                        val hashMap4 = HashMap<String, String?>()
+                        hashMap4["allegato"] = h3[0]!!
+                        hashMap4["nomefile"] = mc.selectedFileName!!
+                        // When the second entry is "1", no idGruppoAllegato is sent. Any other
+                        // value sends the result of the ResponseXmlHandler created in
+                        // onPreExecute.
+                        if (h3[1] != "1") {
+                            hashMap4["idGruppoAllegato"] = (payload as ResponseXmlHandler).result
+                        }
+                        val postForm4 = InpsHttpClient.postForm(mc.attachmentsValue, hashMap4, mc.cookie, mc.appVersion, mc.sourcePortal)
+                        responseXml = postForm4
+                        if (!isCancelled) {
+                            InpsHttpClient.parseXml(postForm4, payload as ResponseXmlHandler)
+                        }
+                    }
+                } catch (e16: IOException) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag4, "IOException", e16)
+                } catch (e17: SAXException) {
+                    faultFlag = true
+                    try {
+                        val segnalazioneHandler5 = SegnalazioneHandler()
+                        InpsHttpClient.parseXml(responseXml, segnalazioneHandler5)
+                        segnalazione = segnalazioneHandler5.segnalazione
+                    } catch (e18: Exception) {
+                        failed = true
+                        Log.e(logTag4, "Exception1", e18)
+                    }
+                    Log.e(logTag4, "SAXException", e17)
+                } catch (e19: SessionExpiredException) {
+                    sessionExpired = true
+                    Log.e(logTag4, "SessioneUtenteTerminataException")
+                } catch (e20: Exception) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag4, "Exception", e20)
+                }
+            }
+
+            5 -> {
+                val h4 = params as ArrayList<String?>
+                val mc = owner as NewRequestFragment
+                val logTag5 = mc.TAG
+                Log.d(logTag5, "doInBackground")
+                try {
+                    if (!isCancelled) {
+                        val hashMap5 = HashMap<String, String?>()
+                        hashMap5["matricola"] = h4[0]
+                        // selectedCount is written on the fragment before the request is sent, so
+                        // it changes even if the request fails. A non-numeric value throws
+                        // NumberFormatException and ends as failed.
+                        mc.selectedCount = Integer.parseInt(h4[1])
+                        val postForm5 = InpsHttpClient.postForm(mc.positionValue, hashMap5, mc.cookie, mc.appVersion, mc.sourcePortal)
+                        responseXml = postForm5
+                        if (!isCancelled) {
+                            InpsHttpClient.parseXml(postForm5, payload as SoapResponseHandler)
+                        }
+                    }
+                } catch (e21: IOException) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag5, "IOException", e21)
+                } catch (e22: SAXException) {
+                    faultFlag = true
+                    try {
+                        val segnalazioneHandler6 = SegnalazioneHandler()
+                        InpsHttpClient.parseXml(responseXml, segnalazioneHandler6)
+                        segnalazione = segnalazioneHandler6.segnalazione
+                    } catch (e23: Exception) {
+                        failed = true
+                        Log.e(logTag5, "Exception1", e23)
+                    }
+                    Log.e(logTag5, "SAXException", e22)
+                } catch (e24: SessionExpiredException) {
+                    sessionExpired = true
+                    Log.e(logTag5, "SessioneUtenteTerminataException")
+                } catch (e25: Exception) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag5, "Exception", e25)
+                }
+            }
+
+            6 -> {
+                val h5 = params as ArrayList<String?>
+                val nf = owner as NuovoAppuntamentoFragment
+                val logTag6 = nf.logTag
+                Log.d(logTag6, "doInBackground")
+                try {
+                    if (!isCancelled) {
+                        val hashMap6 = HashMap<String, String?>()
+                        hashMap6["allegato"] = h5[0]!!
+                        hashMap6["nomefile"] = nf.nomeFile!!
+                        // idGruppoAllegato is taken from the third entry only when the second
+                        // entry is not "1". A list shorter than 3 entries throws when that branch
+                        // runs.
+                        if (h5[1]!! != "1") {
+                            hashMap6["idGruppoAllegato"] = h5[2]!!
+                        }
+                        val postForm6 = InpsHttpClient.postForm(nf.allegatiEndpoint, hashMap6, nf.cookie, nf.versioneApp, nf.srcPortal)
+                        responseXml = postForm6
+                        if (!isCancelled) {
+                            InpsHttpClient.parseXml(postForm6, payload as ResponseXmlHandler)
+                        }
+                    }
+                } catch (e26: IOException) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag6, "IOException", e26)
+                } catch (e27: SAXException) {
+                    faultFlag = true
+                    try {
+                        val segnalazioneHandler7 = SegnalazioneHandler()
+                        InpsHttpClient.parseXml(responseXml, segnalazioneHandler7)
+                        segnalazione = segnalazioneHandler7.segnalazione
+                    } catch (e28: Exception) {
+                        failed = true
+                        Log.e(logTag6, "Exception1", e28)
+                    }
+                    Log.e(logTag6, "SAXException", e27)
+                } catch (e29: SessionExpiredException) {
+                    sessionExpired = true
+                    Log.e(logTag6, "SessioneUtenteTerminataException")
+                } catch (e30: Exception) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag6, "Exception", e30)
+                }
+            }
+
+            7 -> {
+                val h6 = params as ArrayList<String?>
+                val nf2 = owner as NuovoAppuntamentoFragment
+                val logTag7 = nf2.logTag
+                Log.d(logTag7, "doInBackground")
+                try {
+                    if (!isCancelled) {
+                        val hashMap7 = HashMap<String, String?>()
+                        // valoreData and valoreOra are stored on the fragment so task 7's
+                        // onPostExecute can pass them to the date-selection screen. valoreData is
+                        // what is sent as tipoPuntoIncontro.
+                        nf2.valoreData = h6[0]!!
+                        nf2.valoreOra = h6[1]!!
+                        hashMap7["tipoPuntoIncontro"] = nf2.valoreData
+                        hashMap7["codiceSedeInps"] = nf2.ultimoCodice!!
+                        val postForm7 = InpsHttpClient.postForm(nf2.giorni, hashMap7, nf2.cookie, nf2.versioneApp, nf2.srcPortal)
+                        responseXml = postForm7
+                        if (!isCancelled) {
+                            InpsHttpClient.parseXml(postForm7, payload as DateListHandler)
+                        }
+                    }
+                } catch (e31: IOException) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag7, "IOException", e31)
+                } catch (e32: SAXException) {
+                    faultFlag = true
+                    try {
+                        val segnalazioneHandler8 = SegnalazioneHandler()
+                        InpsHttpClient.parseXml(responseXml, segnalazioneHandler8)
+                        segnalazione = segnalazioneHandler8.segnalazione
+                    } catch (e33: Exception) {
+                        failed = true
+                        Log.e(logTag7, "Exception1", e33)
+                    }
+                    Log.e(logTag7, "SAXException", e32)
+                } catch (e34: SessionExpiredException) {
+                    sessionExpired = true
+                    Log.e(logTag7, "SessioneUtenteTerminataException")
+                } catch (e35: Exception) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag7, "Exception", e35)
+                }
+            }
+
+            8 -> {
+                val h7 = params as ArrayList<String?>
+                val nf3 = owner as NuovoAppuntamentoFragment
+                val logTag8 = nf3.logTag
+                Log.d(logTag8, "doInBackground")
+                try {
+                    if (!isCancelled) {
+                        val hashMap8 = HashMap<String, String?>()
+                        val str = h7[0]!!
+                        hashMap8["matricola"] = str
+                        // matricola is put and then removed, so it is never sent. The same value
+                        // goes out trimmed as matricolaAzienda. The entry at index 1 is not read
+                        // by this request.
+                        hashMap8.remove("matricola")
+                        hashMap8["codiceSedeInps"] = nf3.ultimoCodice!!
+                        // nomeSedeInps is filled from ultimaData. Both this field and ultimoCodice
+                        // must be non-null, or !! throws and the task ends as failed.
+                        hashMap8["nomeSedeInps"] = nf3.ultimaData!!
+                        hashMap8["matricolaAzienda"] = str.trim()
+                        hashMap8["oggettoAppuntamento"] = h7[2]!!
+                        hashMap8["nota"] = h7[3]!!
+                        hashMap8["nome"] = h7[4]!!
+                        hashMap8["cognome"] = h7[5]!!
+                        hashMap8["email"] = h7[6]!!
+                        hashMap8["telefonoFisso"] = h7[7]!!
+                        hashMap8["fax"] = h7[8]!!
+                        hashMap8["cellulare"] = h7[9]!!
+                        hashMap8["smsAgenda"] = h7[10]!!
+                        hashMap8["invioEmailAgenda"] = h7[11]!!
+                        hashMap8["invioEmailCertificata"] = h7[12]!!
+                        hashMap8["tipoPuntoIncontro"] = h7[13]!!
+                        hashMap8["dataAppuntamento"] = h7[14]!!
+                        hashMap8["codicePuntoIncontro"] = h7[15]!!
+                        // The list must hold 17 entries (indices 0 to 16). idGruppoAllegati is
+                        // added only when the last entry is non-empty, so an empty group id is
+                        // never sent.
+                        if (h7[16] != "") {
+                            hashMap8["idGruppoAllegati"] = h7[16]!!
+                        }
+                        val postForm8 = InpsHttpClient.postForm(nf3.invio, hashMap8, nf3.cookie, nf3.versioneApp, nf3.srcPortal)
+                        responseXml = postForm8
+                        if (!isCancelled) {
+                            InpsHttpClient.parseXml(postForm8, payload as XmlResponseHandler)
+                        }
+                    }
+                } catch (e36: IOException) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag8, "IOException", e36)
+                } catch (e37: SAXException) {
+                    faultFlag = true
+                    try {
+                        val segnalazioneHandler9 = SegnalazioneHandler()
+                        InpsHttpClient.parseXml(responseXml, segnalazioneHandler9)
+                        segnalazione = segnalazioneHandler9.segnalazione
+                    } catch (e38: Exception) {
+                        failed = true
+                        Log.e(logTag8, "Exception1", e38)
+                    }
+                    Log.e(logTag8, "SAXException", e37)
+                } catch (e39: SessionExpiredException) {
+                    sessionExpired = true
+                    Log.e(logTag8, "SessioneUtenteTerminataException")
+                } catch (e40: Exception) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag8, "Exception", e40)
+                }
+            }
+
+            9 -> {
+                val h8 = params as ArrayList<String?>
+                val nf4 = owner as NuovoAppuntamentoFragment
+                val logTag9 = nf4.logTag
+                Log.d(logTag9, "doInBackground")
+                try {
+                    if (!isCancelled) {
+                        val hashMap9 = HashMap<String, String?>()
+                        hashMap9["matricola"] = h8[0]!!
+                        // As in task 5, selectedCount is set before the request and a non-numeric
+                        // entry makes the task fail.
+                        nf4.selectedCount = Integer.parseInt(h8[1]!!)
+                        val postForm9 = InpsHttpClient.postForm(nf4.endpoint, hashMap9, nf4.cookie, nf4.versioneApp, nf4.srcPortal)
+                        responseXml = postForm9
+                        if (!isCancelled) {
+                            InpsHttpClient.parseXml(postForm9, payload as SoapResponseHandler)
+                        }
+                    }
+                } catch (e41: IOException) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag9, "IOException", e41)
+                } catch (e42: SAXException) {
+                    faultFlag = true
+                    try {
+                        val segnalazioneHandler10 = SegnalazioneHandler()
+                        InpsHttpClient.parseXml(responseXml, segnalazioneHandler10)
+                        segnalazione = segnalazioneHandler10.segnalazione
+                    } catch (e43: Exception) {
+                        failed = true
+                        Log.e(logTag9, "Exception1", e43)
+                    }
+                    Log.e(logTag9, "SAXException", e42)
+                } catch (e44: SessionExpiredException) {
+                    sessionExpired = true
+                    Log.e(logTag9, "SessioneUtenteTerminataException")
+                } catch (e45: Exception) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag9, "Exception", e45)
+                }
+            }
+
+            10 -> {
+                val wc = owner as CassettoRicercaFragment
+                val logTag10 = wc.logTag
+                Log.d(logTag10, "doInBackground")
+                try {
+                    if (!isCancelled) {
+                        val hashMap10 = HashMap<String, String?>()
+                        // Unlike most branches, a null matricola is passed as is. No !! guards
+                        // this entry.
+                        hashMap10["matricola"] = (params as ArrayList<String?>)[0]
+                        val postForm10 = InpsHttpClient.postForm(wc.endpoint, hashMap10, wc.cookie, wc.versioneApp, wc.srcPortal)
+                        responseXml = postForm10
+                        if (!isCancelled) {
+                            InpsHttpClient.parseXml(postForm10, payload as SoapResponseHandler)
+                        }
+                    }
+                } catch (e46: IOException) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag10, "IOException", e46)
+                } catch (e47: SAXException) {
+                    faultFlag = true
+                    try {
+                        val segnalazioneHandler11 = SegnalazioneHandler()
+                        InpsHttpClient.parseXml(responseXml, segnalazioneHandler11)
+                        segnalazione = segnalazioneHandler11.segnalazione
+                    } catch (e48: Exception) {
+                        failed = true
+                        Log.e(logTag10, "Exception1", e48)
+                    }
+                    Log.e(logTag10, "SAXException", e47)
+                } catch (e49: SessionExpiredException) {
+                    sessionExpired = true
+                    Log.e(logTag10, "SessioneUtenteTerminataException")
+                } catch (e50: Exception) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag10, "Exception", e50)
+                }
+            }
+
+            11 -> {
+                val h9 = params as ArrayList<String?>
+                val fi = owner as CassettoRispondiFragment
+                val logTag11 = fi.TAG
+                Log.d(logTag11, "doInBackground")
+                try {
+                    if (!isCancelled) {
+                        val hashMap11 = HashMap<String, String?>()
+                        hashMap11["allegato"] = h9[0]
+                        hashMap11["nomefile"] = fi.nomeFile!!
+                        if (h9[1] != "1") {
+                            hashMap11["idGruppoAllegato"] = (payload as ResponseXmlHandler).result
+                        }
+                        val postForm11 = InpsHttpClient.postForm(fi.allegati, hashMap11, fi.cookie, fi.versioneApp, fi.srcPortal)
+                        responseXml = postForm11
+                        if (!isCancelled) {
+                            InpsHttpClient.parseXml(postForm11, payload as ResponseXmlHandler)
+                        }
+                    }
+                } catch (e51: IOException) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag11, "IOException", e51)
+                } catch (e52: SAXException) {
+                    faultFlag = true
+                    try {
+                        val segnalazioneHandler12 = SegnalazioneHandler()
+                        InpsHttpClient.parseXml(responseXml, segnalazioneHandler12)
+                        segnalazione = segnalazioneHandler12.segnalazione
+                    } catch (e53: Exception) {
+                        failed = true
+                        Log.e(logTag11, "Exception1", e53)
+                    }
+                    Log.e(logTag11, "SAXException", e52)
+                } catch (e54: SessionExpiredException) {
+                    sessionExpired = true
+                    Log.e(logTag11, "SessioneUtenteTerminataException")
+                } catch (e55: Exception) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag11, "Exception", e55)
+                }
+            }
+
+            12 -> {
+                val h10 = params as ArrayList<String?>
+                val fi2 = owner as CassettoRispondiFragment
+                val logTag12 = fi2.TAG
+                Log.d(logTag12, "doInBackground")
+                try {
+                    if (!isCancelled) {
+                        val hashMap12 = HashMap<String, String?>()
+                        // dominio and deprecati are forwarded unchecked, so null entries reach
+                        // postForm as null values.
+                        hashMap12["dominio"] = h10[0]
+                        hashMap12["deprecati"] = h10[1]
+                        val postForm12 = InpsHttpClient.postForm(fi2.endpoint, hashMap12, fi2.cookie, fi2.versioneApp, fi2.srcPortal)
+                        responseXml = postForm12
+                        if (!isCancelled) {
+                            InpsHttpClient.parseXml(postForm12, payload as ServiceXmlHandler)
+                        }
+                    }
+                } catch (e56: IOException) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag12, "IOException", e56)
+                } catch (e57: SAXException) {
+                    faultFlag = true
+                    try {
+                        val segnalazioneHandler13 = SegnalazioneHandler()
+                        InpsHttpClient.parseXml(responseXml, segnalazioneHandler13)
+                        segnalazione = segnalazioneHandler13.segnalazione
+                    } catch (e58: Exception) {
+                        failed = true
+                        Log.e(logTag12, "Exception1", e58)
+                    }
+                    Log.e(logTag12, "SAXException", e57)
+                } catch (e59: SessionExpiredException) {
+                    sessionExpired = true
+                    Log.e(logTag12, "SessioneUtenteTerminataException")
+                } catch (e60: Exception) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag12, "Exception", e60)
+                }
+            }
+
+            13 -> {
+                // For task 13 the roles are swapped compared with most tasks. payload is the
+                // AllegatoRichiesta to upload and params is the response handler.
+                val f2 = payload as AllegatoRichiesta
+                val wa = owner as ComunicazioneEntrataViewModel
+                val logTag13 = wa.logTag
+                Log.d(logTag13, "doInBackground")
+                try {
+                    if (!isCancelled) {
+                        val hashMap13 = HashMap<String, String?>()
+                        hashMap13["Servizio"] = wa.serviceName
+                        hashMap13["Metodo"] = "addAttachment"
+                        val sb4 = StringBuilder()
+                        // The Kotlin vararg append builds
+                        // "file;<data>|fileName;<name>|ext;<ext>|groupId;android". For example,
+                        // name "a" and ext "pdf" give "...|fileName;a|ext;pdf|groupId;android".
+                        sb4.append("file", ";", f2.allegatoRichiesta, "|")
+                        sb4.append("fileName", ";", f2.name, "|")
+                        sb4.append("ext", ";", f2.ext, "|")
+                        sb4.append("groupId", ";", "android")
+                        hashMap13["Parametri"] = sb4.toString()
+                        // This call passes the view model's identifier where other branches pass a
+                        // cookie, a fixed app-version string, and an empty source portal.
+                        val postForm13 = InpsHttpClient.postForm(wa.sgwUrl, hashMap13, wa.identifier, "4.1.3", "")
+                        responseXml = postForm13
+                        if (!isCancelled) {
+                            InpsHttpClient.parseXml(postForm13, params as SoapResponseHandler)
+                        }
+                    }
+                } catch (e61: IOException) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag13, "IOException", e61)
+                } catch (e62: SAXException) {
+                    faultFlag = true
+                    try {
+                        val segnalazioneHandler14 = SegnalazioneHandler()
+                        InpsHttpClient.parseXml(responseXml, segnalazioneHandler14)
+                        segnalazione = segnalazioneHandler14.segnalazione
+                    } catch (e63: Exception) {
+                        failed = true
+                        Log.e(logTag13, "Exception1", e63)
+                    }
+                    Log.e(logTag13, "SAXException", e62)
+                } catch (e64: SessionExpiredException) {
+                    sessionExpired = true
+                    Log.e(logTag13, "SessioneUtenteTerminataException")
+                } catch (e65: Exception) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag13, "Exception", e65)
+                }
+            }
+
+            14 -> {
+                val f3 = owner as NotificheSettingsActivity
+                val logTag14 = f3.tag
+                Log.d(logTag14, "doInBackground")
+                try {
+                    val hashMap14 = HashMap<String, String?>()
+                    hashMap14["Servizio"] = f3.serviceName!!
+                    hashMap14["Metodo"] = f3.serviceMethod!!
+                    // Builds the Parametri value as
+                    // "idDevice;<fiscalCode>|abilitaNotificaCf;<true|false>". The boolean is the
+                    // requested state stored in failed, not an error flag. Changing how failed is
+                    // set for task 14 changes what the server is asked to do.
+                    hashMap14["Parametri"] = "idDevice;" + f3.fiscalCode + "|abilitaNotificaCf;" + failed
+                    val postForm14 = InpsHttpClient.postForm(f3.serviceGatewayEndpoint, hashMap14, f3.cookie(), "4.1.3", "")
+                    responseXml = postForm14
+                    Log.d("Notifiche", postForm14)
+                    (params as ProgressDialog?)?.dismiss()
+                    // This parse has no isCancelled guard, unlike the other tasks, so a cancelled
+                    // task 14 still parses whatever arrived. The progress dialog held in params is
+                    // dismissed just before parsing, so it closes even when parsing throws.
+                    InpsHttpClient.parseXml(responseXml, payload as AbilitaNotificheHandler)
+                } catch (e66: IOException) {
+                    responseXml = ""
+                    faultFlag = true
+                    Log.e(logTag14, "IOException", e66)
+                    RemoteLog.logger.error(buildLogMessage(logTag14 + "/AbilitaNotificheTask IOException", f3.serviceGatewayEndpoint, exception = e66.stackTraceToString()))
+                } catch (e67: SAXException) {
+                    // Task 14 maps failures differently from every other branch. A SAXException
+                    // sets sessionExpired, not faultFlag, and IOException and other exceptions set
+                    // faultFlag. showNotificheResult relies on this mapping: faultFlag shows the
+                    // generic error and sessionExpired shows the segnalazione text.
+                    sessionExpired = true
+                    try {
+                        val segnalazioneHandler15 = SegnalazioneHandler()
+                        InpsHttpClient.parseXml(responseXml, segnalazioneHandler15)
+                        segnalazione = segnalazioneHandler15.segnalazione
+                    } catch (e68: Exception) {
+                        faultFlag = true
+                        Log.e(logTag14, "Exception1", e68)
+                        val screen = logTag14 + "/AbilitaNotificheTask Exception parsing Segnalazione"
+                        val endpoint = f3.serviceGatewayEndpoint
+                        val response = responseXml ?: ""
+                        RemoteLog.logger.error("screen;" + screen + "|endpoint;" + endpoint + "|response;" + response + "|exception;" + e68.stackTraceToString())
+                    }
+                    Log.e(logTag14, "SAXException", e67)
+                    val screen = logTag14 + "/AbilitaNotificheTask SAXException"
+                    val endpoint = f3.serviceGatewayEndpoint
+                    val response = responseXml ?: ""
+                    RemoteLog.logger.error("screen;" + screen + "|endpoint;" + endpoint + "|response;" + response + "|exception;" + e67.stackTraceToString())
+                } catch (e69: Exception) {
+                    responseXml = ""
+                    faultFlag = true
+                    Log.e("Notifiche", "errore user data", e69)
+                    RemoteLog.logger.error(buildLogMessage(logTag14 + "/AbilitaNotificheTask Exception", f3.serviceGatewayEndpoint, exception = e69.stackTraceToString()))
+                }
+            }
+
+            15 -> {
+                val h11 = owner as PagamentiDettaglioFragment
+                val logTag15 = h11.logTag
+                Log.d(logTag15, "doInBackground")
+                try {
+                    if (!isCancelled) {
+                        val hashMap15 = HashMap<String, String?>()
+                        var str3 = ""
+                        val splitArray = h11.valori
+                        // valori must hold at least 15 entries, or the index access throws and the
+                        // task ends as failed. The request itself carries only jsonInput.
+                        for (i7 in 0..4) {
+                            str3 = str3 + splitArray[i7] + ","
+                        }
+                        var str4 = ""
+                        for (i8 in 5..9) {
+                            str4 = str4 + splitArray[i8] + ","
+                        }
+                        var str5 = ""
+                        for (i9 in 10..14) {
+                            str5 = str5 + splitArray[i9] + ","
+                        }
+                        // params is the Gson JSON of modificaBollettino, built once in the
+                        // constructor. Changes made to modificaBollettino after construction are
+                        // not sent.
+                        hashMap15["jsonInput"] = params as String?
+                        val postForm15 = InpsHttpClient.postForm(h11.endpoint, hashMap15, h11.cookie, h11.versioneApp, h11.srcPortal)
+                        responseXml = postForm15
+                        if (!isCancelled) {
+                            InpsHttpClient.parseXml(postForm15, payload as PagamentiDettaglioXmlHandler)
+                        }
+                        // The tracking ping runs only after the post and parse succeeded. Any
+                        // exception above skips it.
+                        InpsHttpClient.pingEndpoint(h11.activity, "piwik_pagamenti_ld_modificabollettino")
+                    }
+                } catch (e70: IOException) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag15, "IOException", e70)
+                } catch (e71: SAXException) {
+                    faultFlag = true
+                    try {
+                        val segnalazioneHandler16 = SegnalazioneHandler()
+                        InpsHttpClient.parseXml(responseXml, segnalazioneHandler16)
+                        segnalazione = segnalazioneHandler16.segnalazione
+                    } catch (e72: Exception) {
+                        failed = true
+                        Log.e(logTag15, "Exception1", e72)
+                    }
+                    Log.e(logTag15, "SAXException", e71)
+                } catch (e73: SessionExpiredException) {
+                    sessionExpired = true
+                    Log.e(logTag15, "SessioneUtenteTerminataException")
+                } catch (e74: Exception) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag15, "Exception", e74)
+                }
+            }
+
+            16 -> {
+                val f4 = owner as PagamentiResultFragment
+                val logTag16 = f4.logTag
+                Log.d(logTag16, "doInBackground")
+                try {
+                    if (!isCancelled) {
+                        val hashMap16 = HashMap<String, String?>()
+                        val result: PagamentiResult? = f4.result
+                        var fileOutputStream: FileOutputStream? = null
+                        val identificativoCarrello = result?.identificativoCarrello
+                        val s = identificativoCarrello?.trim()
+                        // A missing result, cart id, or token throws on !! before any request is
+                        // made, and the generic catch marks the task failed.
+                        hashMap16["idCarrello"] = s!!
+                        hashMap16["token"] = f4.token!!
+                        val postForm16 = InpsHttpClient.postForm(f4.endpoint, hashMap16, f4.cookie, f4.appVersion, f4.sourcePortal)
+                        responseXml = postForm16
+                        if (!isCancelled) {
+                            InpsHttpClient.parseXml(postForm16, payload as DownloadRicevutaHandler)
+                        }
+                        // The handler must have produced a DownloadDocumentoCP. A null result
+                        // throws on !! and ends as failed, so nothing is written.
+                        val downloadDocumentoCP = (payload as DownloadRicevutaHandler).result as DownloadDocumentoCP?
+                        val bytes = Base64Utils.decode(downloadDocumentoCP!!.filePDFRicevuta)
+                        val inputStream: InputStream = ByteArrayInputStream(bytes)
+                        // The file name is a fixed prefix plus the ddmmyyyy date with slashes
+                        // removed, plus ".pdf". All receipts downloaded on the same day share one
+                        // name, and FileOutputStream truncates the existing file.
+                        val date = TextConstants.getDate_ddmmyyy(Calendar.getInstance())
+                        val generateRandomFileName0 = "INPS_CassettaPostale_" + date.replace("/", "") + ".pdf"
+                        try {
+                            Log.i(logTag16, "Save on root directory")
+                            val context: Context = f4.activity!!
+                            val filesDir = context.filesDir
+                            val file = File(filesDir.toString(), context.getString(R.string.dir_file_downloaded))
+                            // mkdir's result is ignored. It returns false when the directory
+                            // already exists, and that case works. Any other failure shows up as
+                            // an IOException when the stream opens.
+                            file.mkdir()
+                            val file2 = File(file, generateRandomFileName0)
+                            val stream2 = FileOutputStream(file2)
+                            // params is switched from the initial "" to the absolute path only
+                            // after the stream opens. openDownloadedFile opens the file only when
+                            // params is a non-empty path.
+                            params = file2.absolutePath
+                            fileOutputStream = stream2
+                        } catch (e: IOException) {
+                            Log.i(logTag16, "Save on SD directory")
+                        }
+                        if (fileOutputStream != null) {
+                            // The bytes are copied in 8 KB chunks. ByteArrayInputStream returns -1
+                            // at the end of the data, so the loop stops there. A read of 0 also
+                            // stops it.
+                            val bArr = ByteArray(8192)
+                            while (true) {
+                                val read = inputStream.read(bArr)
+                                if (read <= 0) {
+                                    break
+                                }
+                                fileOutputStream.write(bArr, 0, read)
+                            }
+                            fileOutputStream.close()
+                        }
+                    }
+                } catch (e75: IOException) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag16, "IOException", e75)
+                } catch (e76: SAXException) {
+                    faultFlag = true
+                    try {
+                        val segnalazioneHandler17 = SegnalazioneHandler()
+                        InpsHttpClient.parseXml(responseXml, segnalazioneHandler17)
+                        segnalazione = segnalazioneHandler17.segnalazione
+                    } catch (e77: Exception) {
+                        failed = true
+                        Log.e(logTag16, "Exception1", e77)
+                    }
+                    Log.e(logTag16, "SAXException", e76)
+                } catch (e78: SessionExpiredException) {
+                    sessionExpired = true
+                    Log.e(logTag16, "SessioneUtenteTerminataException")
+                } catch (e79: Exception) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag16, "Exception", e79)
+                }
+            }
+
+            17 -> {
+                val fi3 = owner as PagamentoResultFragment
+                val logTag17 = fi3.logTag
+                Log.d(logTag17, "doInBackground")
+                try {
+                    if (!isCancelled) {
+                        val hashMap17 = HashMap<String, String?>()
+                        hashMap17["orderNumber"] = fi3.sessionId!!
+                        val postForm17 = InpsHttpClient.postForm(fi3.secondaryEndpoint, hashMap17, fi3.cookie, fi3.appVersion, fi3.srcPortal)
+                        responseXml = postForm17
+                        if (!isCancelled) {
+                            InpsHttpClient.parseXml(postForm17, payload as MultiTagSaxHandler)
+                        }
+                        // Task 17 reads the handler's current value, not result, and casts it to
+                        // the pagamentorrr DownloadDocumentoCP model, a different class from the
+                        // one task 16 uses.
+                        val downloadDocumentoCP2 = (payload as MultiTagSaxHandler).current as it.inps.mobile.app.servizi.pagamentorrr.model.DownloadDocumentoCP?
+                        var fileOutputStream2: FileOutputStream? = null
+                        // Unlike task 16, the document is not asserted non-null. A null document
+                        // passes a null value to decode.
+                        val bytes = Base64Utils.decode(downloadDocumentoCP2?.value_DataPDF)
+                        val inputStream2: InputStream = ByteArrayInputStream(bytes)
+                        val date = TextConstants.getDate_ddmmyyy(Calendar.getInstance())
+                        val generateRandomFileName1 = "INPS_CassettaPostale_" + date.replace("/", "") + ".pdf"
+                        try {
+                            Log.i(logTag17, "Save on root directory")
+                            val context: Context = fi3.activity!!
+                            val filesDir = context.filesDir
+                            val file3 = File(filesDir.toString(), context.getString(R.string.dir_file_downloaded))
+                            file3.mkdir()
+                            val file4 = File(file3, generateRandomFileName1)
+                            val stream2 = FileOutputStream(file4)
+                            // As in task 16, params becomes the saved path only if the file stream
+                            // opened. openDownloadedFileLD opens the file only in that case.
+                            params = file4.absolutePath
+                            fileOutputStream2 = stream2
+                        } catch (e2: IOException) {
+                            Log.i(logTag17, "Save on SD directory")
+                        }
+                        if (fileOutputStream2 != null) {
+                            val bArr2 = ByteArray(8192)
+                            while (true) {
+                                val read2 = inputStream2.read(bArr2)
+                                if (read2 <= 0) {
+                                    break
+                                }
+                                fileOutputStream2.write(bArr2, 0, read2)
+                            }
+                            fileOutputStream2.close()
+                        }
+                    }
+                } catch (e80: IOException) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag17, "IOException", e80)
+                } catch (e81: SAXException) {
+                    faultFlag = true
+                    try {
+                        val segnalazioneHandler18 = SegnalazioneHandler()
+                        InpsHttpClient.parseXml(responseXml, segnalazioneHandler18)
+                        segnalazione = segnalazioneHandler18.segnalazione
+                    } catch (e82: Exception) {
+                        failed = true
+                        Log.e(logTag17, "Exception1", e82)
+                    }
+                    Log.e(logTag17, "SAXException", e81)
+                } catch (e83: SessionExpiredException) {
+                    sessionExpired = true
+                    Log.e(logTag17, "SessioneUtenteTerminataException")
+                } catch (e84: Exception) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag17, "Exception", e84)
+                }
+            }
+
+            else -> {
+                val s = ""
+                val q2 = owner as OtpVerificationViewModel
+                val logTag18 = q2.logTag
+                val name = q2.name
+                val fiscalCode = q2.fiscalCode
+                val verifyOtpUrl2 = q2.verifyOtpUrl
+                Log.d(logTag18, "doInBackground")
+                val screen = logTag18 + "/RichiediCodiceOtpTask"
+                try {
+                    if (!isCancelled) {
+                        val hashMap18 = HashMap<String, String?>()
+                        val timeSlot2: OrarioSlotVO? = q2.timeSlot
+                        var id: String?
+                        if (timeSlot2 != null) {
+                            id = timeSlot2.id
+                            if (id == null) {
+                                id = ""
+                            }
+                        } else {
+                            id = ""
+                        }
+                        hashMap18["idSlotPrenotazione"] = id
+                        // The form keys take these values as written: mail gets fiscalCode,
+                        // codiceFiscale gets branchId (or "" when null), and numeroCellulare gets
+                        // name. Changing either side changes what the server receives under each
+                        // key.
+                        hashMap18["mail"] = fiscalCode
+                        var branchId2 = q2.branchId
+                        val s1 = branchId2 ?: ""
+                        hashMap18["codiceFiscale"] = s1
+                        hashMap18["numeroCellulare"] = name
+                        val id1 = timeSlot2?.id ?: ""
+                        if (branchId2 == null) {
+                            branchId2 = ""
+                        }
+                        // The info log contains the same values as the form, with null slot and
+                        // branch ids shown as empty.
+                        RemoteLog.logger.info(buildLogMessage(logTag18 + "/RichiediCodiceOtpTask idSlotPrenotazione: " + id1 + " mail: " + fiscalCode + " codiceFiscale: " + branchId2 + "numeroCellulare: " + name, q2.verifyOtpUrl))
+                        val postForm18 = InpsHttpClient.postForm(verifyOtpUrl2, hashMap18, q2.cookie, q2.appVersion, "")
+                        responseXml = postForm18
+                        if (!isCancelled) {
+                            InpsHttpClient.parseXml(postForm18, params as SoapResponseHandler)
+                        }
+                        q2.viewModelScope.launch { }
+                    }
+                } catch (e85: IOException) {
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag18, "IOException", e85)
+                    val response = responseXml ?: ""
+                    val message = e85.message ?: ""
+                    RemoteLog.logger.error("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;" + message)
+                } catch (e86: SAXException) {
+                    // Unlike the other tasks, a failed re-parse of the error body does not set
+                    // failed here. onPostExecute then shows segnalazione.descrizione, which may be
+                    // null.
+                    faultFlag = true
+                    try {
+                        val segnalazioneHandler19 = SegnalazioneHandler()
+                        InpsHttpClient.parseXml(responseXml, segnalazioneHandler19)
+                        segnalazione = segnalazioneHandler19.segnalazione
+                        val response = responseXml ?: ""
+                        val descrizione = segnalazione.descrizione
+                        RemoteLog.logger.error("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;" + descrizione)
+                    } catch (e87: Exception) {
+                        Log.e(logTag18, "Exception", e87)
+                        val response = responseXml ?: ""
+                        val message = e87.message ?: ""
+                        RemoteLog.logger.error("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;" + message)
+                    }
+                    Log.e(logTag18, "SAXException", e86)
+                    val response = responseXml ?: ""
+                    val message = e86.message ?: ""
+                    RemoteLog.logger.error("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;" + message)
+                } catch (e90: ParserConfigurationException) {
+                    failed = true
+                    Log.e(logTag18, "ParserConfigurationException", e90)
+                    val response = responseXml ?: ""
+                    val message = e90.message ?: s
+                    RemoteLog.logger.error("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;" + message)
+                } catch (e88: SessionExpiredException) {
+                    sessionExpired = true
+                    Log.e(logTag18, "SessioneUtenteTerminataException", e88)
+                    val response = responseXml ?: s
+                    RemoteLog.logger.error("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;SessioneUtenteTerminataException")
+                } catch (e89: Exception) {
+                    // responseXml is cleared before it is logged, so the remote log for this path
+                    // always has an empty response.
+                    responseXml = ""
+                    failed = true
+                    Log.e(logTag18, "Exception", e89)
+                    val response = responseXml ?: ""
+                    val message = e89.message ?: s
+                    RemoteLog.logger.error("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;" + message)
+                }
+            }
+        }
+    }
+
+    /**
+     * After cancel, AsyncTask calls onCancelled instead of onPostExecute, so none of the result
+     * dialogs or state updates run. Each branch only logs.
+     */
+    override fun onCancelled() {
+        when (taskId) {
+            0 -> {
+                super.onCancelled()
+                Log.d((owner as ConfermaAppuntamentoFragment).logTag, "onCancelled")
+            }
+
+            1 -> {
+                super.onCancelled()
+                Log.d((owner as AppointmentDetailFragment).logTag, "onCancelled")
+            }
+
+            2 -> {
+                super.onCancelled()
+                Log.d((owner as CassettoDettaglioFragment).logTag, "onCancelled")
+            }
+
+            3 -> {
+                super.onCancelled()
+                Log.d((owner as CassettoListaRichiesteFragment).logTag, "onCancelled")
+            }
+
+            4, 5 -> {
+                super.onCancelled()
+                Log.d((owner as NewRequestFragment).TAG, "onCancelled")
+            }
+
+            6, 7, 8, 9 -> {
+                super.onCancelled()
+                Log.d((owner as NuovoAppuntamentoFragment).logTag, "onCancelled")
+            }
+
+            10 -> {
+                super.onCancelled()
+                Log.d((owner as CassettoRicercaFragment).logTag, "onCancelled")
+            }
+
+            11, 12 -> {
+                super.onCancelled()
+                Log.d((owner as CassettoRispondiFragment).TAG, "onCancelled")
+            }
+
+            13 -> {
+                super.onCancelled()
+                Log.d((owner as ComunicazioneEntrataViewModel).logTag, "onCancelled")
+            }
+
+            14 -> {
+                super.onCancelled()
+                Log.d((owner as NotificheSettingsActivity).tag, "onCancelled")
+            }
+
+            15 -> {
+                super.onCancelled()
+                Log.d((owner as PagamentiDettaglioFragment).logTag, "onCancelled")
+            }
+
+            16 -> {
+                super.onCancelled()
+                Log.d((owner as PagamentiResultFragment).logTag, "onCancelled")
+            }
+
+            17 -> {
+                super.onCancelled()
+                Log.d((owner as PagamentoResultFragment).logTag, "onCancelled")
+            }
+
+            else -> {
+                super.onCancelled()
+                Log.d((owner as OtpVerificationViewModel).logTag, "onCancelled")
+            }
+        }
+    }
+
+    override fun onPostExecute(obj: Unit) {
+        when (taskId) {
+            0 -> {
+                super.onPostExecute(obj)
+                val f = owner as ConfermaAppuntamentoFragment
+                Log.d(f.logTag, "onPostExecute")
+                val ya = f.activity
+                // With no attached activity nothing is shown and the result is dropped.
+                if (ya != null) {
+                    val beginMy = ya.supportFragmentManager.beginTransaction()
+                    // The tag must match the one used in onPreExecute, or the loading dialog stays
+                    // on screen.
+                    val yb = ya.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                    if (yb != null) {
+                        beginMy.remove(yb)
+                        beginMy.commit()
+                    }
+                    // Outcomes are checked in a fixed order: failed, then sessionExpired, then
+                    // faultFlag, then the parsed content. A task with both failed and faultFlag
+                    // set shows the generic error.
+                    if (failed) {
+                        val ac = ServiceErrorDialogListener(ya, f, 0)
+                        val str = ya.getString(R.string.attenzione)
+                        val string = ya.getString(R.string.MessageDialogError)
+                        val aVar = xo1(ya)
+                        val m = aVar.m as G6
+                        m.d = str
+                        m.f = string
+                        m.m = false
+                        aVar.z(ac)
+                        aVar.f().show()
+                    } else if (sessionExpired) {
+                        val k = K6(f.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                        k.r(R.string.attenzione)
+                        k.l(R.string.sessione_utente_terminata)
+                        k.q(android.R.string.ok, AppuntamentoOkListener(f, 0))
+                        k.s()
+                    } else if (faultFlag) {
+                        val str2 = segnalazione.descrizione
+                        val ac2 = ServiceErrorDialogListener(ya, f, 1)
+                        val str3 = ya.getString(R.string.attenzione)
+                        val desc = str2 ?: ya.getString(R.string.MessageDialogError)
+                        val aVar2 = xo1(ya)
+                        val m = aVar2.m as G6
+                        m.d = str3
+                        m.f = desc
+                        m.m = false
+                        aVar2.z(ac2)
+                        aVar2.f().show()
+                    } else if (!((payload as XmlResponseHandler).target as String?).equals("true", ignoreCase = true) &&
+                        (payload as XmlResponseHandler).target as String? != "True"
+                    ) {
+                        // Reached when target is not "true" in any letter case. A null target also
+                        // lands here, because equals on null is false.
+                        val str6: String? = f.getString(R.string.attenzione)
+                        val str7: String? = f.getString(R.string.msg_errore_generico)
+                        val ac3 = ServiceErrorDialogListener(ya, f, 2)
+                        val str8 = str6 ?: ya.getString(R.string.attenzione)
+                        val desc2 = str7 ?: ya.getString(R.string.MessageDialogError)
+                        val aVar4 = xo1(ya)
+                        val m = aVar4.m as G6
+                        m.d = str8
+                        m.f = desc2
+                        m.m = false
+                        aVar4.z(ac3)
+                        val create2: Dialog = aVar4.f()
+                        create2.setCancelable(false)
+                        create2.show()
+                    } else {
+                        val context = f.activity!!
+                        val context1 = f.activity!!
+                        val str4: String? = context1.getString(R.string.esito_positivo_appuntamento)
+                        val target: String? = f.requireContext().getString(R.string.esito_appuntamento_mes)
+                        val handler = AppuntamentoOkListener(f, 1)
+                        val resolvedTitle = str4 ?: context.getString(R.string.attenzione)
+                        val str5 = target ?: context.getString(R.string.MessageDialogError)
+                        val aVar3 = xo1(context)
+                        val m = aVar3.m as G6
+                        m.d = resolvedTitle
+                        m.f = str5
+                        m.m = false
+                        aVar3.z(handler)
+                        val create: Dialog = aVar3.f()
+                        create.setCancelable(false)
+                        create.show()
+                    }
+                }
+            }
+
+            1 -> {
+                super.onPostExecute(obj)
+                val f = owner as AppointmentDetailFragment
+                Log.d(f.logTag, "onPostExecute")
+                val ya = f.activity
+                if (ya != null) {
+                    val beginMy = ya.supportFragmentManager.beginTransaction()
+                    val yb2 = ya.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                    if (yb2 != null) {
+                        beginMy.remove(yb2)
+                        beginMy.commit()
+                    }
+                    if (failed) {
+                        val aVar1 = ConfermaDialogListener(ya, f, 0)
+                        val title1 = ya.getString(R.string.attenzione)
+                        val msg1 = ya.getString(R.string.MessageDialogError)
+                        val aVar3 = xo1(ya)
+                        val m = aVar3.m as G6
+                        m.d = title1
+                        m.f = msg1
+                        m.m = false
+                        aVar3.z(aVar1)
+                        aVar3.f().show()
+                    } else if (sessionExpired) {
+                        val k = K6(f.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                        k.r(R.string.attenzione)
+                        k.l(R.string.sessione_utente_terminata)
+                        k.q(android.R.string.ok, CancellazioneOkListener(f, 1))
+                        k.s()
+                    } else if (faultFlag) {
+                        val str1 = segnalazione.descrizione
+                        val aVar1 = ConfermaDialogListener(ya, f, 1)
+                        val title2 = ya.getString(R.string.attenzione)
+                        val msg2 = str1 ?: ya.getString(R.string.MessageDialogError)
+                        val aVar4 = xo1(ya)
+                        val m = aVar4.m as G6
+                        m.d = title2
+                        m.f = msg2
+                        m.m = false
+                        aVar4.z(aVar1)
+                        aVar4.f().show()
+                    } else {
+                        // Success means the handler returned a non-empty message, which is then
+                        // shown as the dialog text. Null or empty shows the generic error.
+                        val str2 = (payload as XmlResponseHandler).current as String?
+                        if (str2 != null && str2.length != 0) {
+                            val context = f.activity!!
+                            val context1 = f.activity!!
+                            val title4: String? = context1.getString(R.string.esito_cancella_appuntamento)
+                            val str6 = (payload as XmlResponseHandler).current as String?
+                            val aVar7 = CancellazioneOkListener(f, 2)
+                            val resolvedTitle2 = title4 ?: context.getString(R.string.attenzione)
+                            val msg4 = str6 ?: context.getString(R.string.MessageDialogError)
+                            val aVar8 = xo1(context)
+                            val m = aVar8.m as G6
+                            m.d = resolvedTitle2
+                            m.f = msg4
+                            m.m = false
+                            aVar8.z(aVar7)
+                            val create4: Dialog = aVar8.f()
+                            create4.setCancelable(false)
+                            create4.show()
+                        } else {
+                            val str3: String? = f.getString(R.string.attenzione)
+                            val str4: String? = f.getString(R.string.msg_errore_generico)
+                            val aVar5 = ConfermaDialogListener(ya, f, 2)
+                            val title3 = str3 ?: ya.getString(R.string.attenzione)
+                            val msg3 = str4 ?: ya.getString(R.string.MessageDialogError)
+                            val aVar6 = xo1(ya)
+                            val m = aVar6.m as G6
+                            m.d = title3
+                            m.f = msg3
+                            m.m = false
+                            aVar6.z(aVar5)
+                            val create3: Dialog = aVar6.f()
+                            create3.setCancelable(false)
+                            create3.show()
+                        }
+                    }
+                }
+            }
+
+            2 -> {
+                super.onPostExecute(obj)
+                val c1 = owner as CassettoDettaglioFragment
+                Log.d(c1.logTag, "onPostExecute")
+                val ya = c1.activity
+                if (ya != null) {
+                    val beginMy = ya.supportFragmentManager.beginTransaction()
+                    val yb3 = ya.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                    if (yb3 != null) {
+                        beginMy.remove(yb3)
+                        beginMy.commit()
+                    }
+                    if (failed) {
+                        val aVar9 = CassettoDettaglioDialogListener(ya, c1, 3)
+                        val title5 = ya.getString(R.string.attenzione)
+                        val msg5 = ya.getString(R.string.MessageDialogError)
+                        val aVar12 = xo1(ya)
+                        val m = aVar12.m as G6
+                        m.d = title5
+                        m.f = msg5
+                        m.m = false
+                        aVar12.z(aVar9)
+                        aVar12.f().show()
+                    } else if (sessionExpired) {
+                        val k = K6(c1.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                        k.r(R.string.attenzione)
+                        k.l(R.string.sessione_utente_terminata)
+                        k.q(android.R.string.ok, CassettoDettaglioOkListener(c1, 1))
+                        k.s()
+                    } else if (faultFlag) {
+                        val str5 = segnalazione.descrizione
+                        val aVar9 = CassettoDettaglioDialogListener(ya, c1, 4)
+                        val title6 = ya.getString(R.string.attenzione)
+                        val msg6 = str5 ?: ya.getString(R.string.MessageDialogError)
+                        val aVar13 = xo1(ya)
+                        val m = aVar13.m as G6
+                        m.d = title6
+                        m.f = msg6
+                        m.m = false
+                        aVar13.z(aVar9)
+                        aVar13.f().show()
+                    } else if (c1.ticketDetails != null) {
+                        c1.setupAdapter()
+                    }
+                }
+            }
+
+            3 -> {
+                super.onPostExecute(obj)
+                val cc = owner as CassettoListaRichiesteFragment
+                Log.d(cc.logTag, "onPostExecute")
+                val ya = cc.activity
+                if (ya != null) {
+                    val beginMy = ya.supportFragmentManager.beginTransaction()
+                    val yb4 = ya.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                    if (yb4 != null) {
+                        beginMy.remove(yb4)
+                        beginMy.commit()
+                    }
+                    if (failed) {
+                        val aVar10 = EnumDialogListener(ya, cc, 0)
+                        val title7 = ya.getString(R.string.attenzione)
+                        val msg7 = ya.getString(R.string.MessageDialogError)
+                        val aVar14 = xo1(ya)
+                        val m = aVar14.m as G6
+                        m.d = title7
+                        m.f = msg7
+                        m.m = false
+                        aVar14.z(aVar10)
+                        aVar14.f().show()
+                    } else if (sessionExpired) {
+                        val k = K6(cc.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                        k.r(R.string.attenzione)
+                        k.l(R.string.sessione_utente_terminata)
+                        k.q(android.R.string.ok, SessionExpiredClickListener(5, cc))
+                        k.s()
+                    } else if (faultFlag) {
+                        val str6 = segnalazione.descrizione
+                        val aVar10 = EnumDialogListener(ya, cc, 1)
+                        val title8 = ya.getString(R.string.attenzione)
+                        val msg8 = str6 ?: ya.getString(R.string.MessageDialogError)
+                        val aVar15 = xo1(ya)
+                        val m = aVar15.m as G6
+                        m.d = title8
+                        m.f = msg8
+                        m.m = false
+                        aVar15.z(aVar10)
+                        aVar15.f().show()
+                    } else {
+                        val tickets = (payload as TicketListHandler).tickets
+                        cc.ticketList = tickets
+                        if (tickets != null) {
+                            gI.g0(tickets)
+                        }
+                        val list = cc.ticketList
+                        // An empty or missing ticket list is treated as an error and shows the
+                        // generic message, not an empty screen.
+                        if (list != null && list.size != 0) {
+                            cc.showTicketsByDate()
+                        } else {
+                            val str7: String? = cc.getString(R.string.attenzione)
+                            val str8: String? = cc.getString(R.string.msg_errore_generico)
+                            val aVar11 = EnumDialogListener(ya, cc, 2)
+                            val title9 = str7 ?: ya.getString(R.string.attenzione)
+                            val msg9 = str8 ?: ya.getString(R.string.MessageDialogError)
+                            val aVar16 = xo1(ya)
+                            val m = aVar16.m as G6
+                            m.d = title9
+                            m.f = msg9
+                            m.m = false
+                            aVar16.z(aVar11)
+                            val create5: Dialog = aVar16.f()
+                            create5.setCancelable(false)
+                            create5.show()
+                        }
+                    }
+                }
+            }
+
+            4 -> {
+                super.onPostExecute(obj)
+                val al = owner as NewRequestFragment
+                Log.d(al.TAG, "onPostExecute")
+                val ya = al.activity
+                if (ya != null) {
+                    val beginMy = ya.supportFragmentManager.beginTransaction()
+                    val yb5 = ya.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                    if (yb5 != null) {
+                        beginMy.remove(yb5)
+                        beginMy.commit()
+                    }
+                    if (failed) {
+                        val aVar17 = AllegatoDialogListener(ya, al, 0)
+                        val title10 = ya.getString(R.string.attenzione)
+                        val msg10 = ya.getString(R.string.MessageDialogError)
+                        val aVar20 = xo1(ya)
+                        val m = aVar20.m as G6
+                        m.d = title10
+                        m.f = msg10
+                        m.m = false
+                        aVar20.z(aVar17)
+                        aVar20.f().show()
+                    } else if (sessionExpired) {
+                        AlertDialog.Builder(al.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, FormActionClickListener(al, 4)).show()
+                    } else if (faultFlag) {
+                        val str7 = segnalazione.descrizione
+                        val aVar17 = AllegatoDialogListener(ya, al, 1)
+                        val title11 = ya.getString(R.string.attenzione)
+                        val msg11 = str7 ?: ya.getString(R.string.MessageDialogError)
+                        val aVar21 = xo1(ya)
+                        val m = aVar21.m as G6
+                        m.d = title11
+                        m.f = msg11
+                        m.m = false
+                        aVar21.z(aVar17)
+                        aVar21.f().show()
+                    } else {
+                        val r0 = (payload as ResponseXmlHandler).result
+                        if (r0 != null && r0.length != 0) {
+                            val campoAllegato: View? = al.campoAllegato
+                            if (campoAllegato != null) {
+                                campoAllegato.visibility = View.GONE
+                            }
+                            val d0: TextView? = al.testoAllegato
+                            if (d0 != null) {
+                                d0.text = al.selectedFileName
+                            }
+                            val d02: View? = al.testoAllegato
+                            if (d02 != null) {
+                                d02.visibility = View.VISIBLE
+                            }
+                            // The group id returned by the upload is kept on the fragment for
+                            // later attachments and requests.
+                            al.idGruppoAllegato = (payload as ResponseXmlHandler).result
+                        } else {
+                            val str8: String? = al.getString(R.string.attenzione)
+                            val str9: String? = al.getString(R.string.msg_errore_generico)
+                            val aVar18 = AllegatoDialogListener(ya, al, 2)
+                            val title12 = str8 ?: ya.getString(R.string.attenzione)
+                            val msg12 = str9 ?: ya.getString(R.string.MessageDialogError)
+                            val aVar22 = xo1(ya)
+                            val m = aVar22.m as G6
+                            m.d = title12
+                            m.f = msg12
+                            m.m = false
+                            aVar22.z(aVar18)
+                            val create6: Dialog = aVar22.f()
+                            create6.setCancelable(false)
+                            create6.show()
+                        }
+                    }
+                }
+            }
+
+            5 -> {
+                super.onPostExecute(obj)
+                val al2 = owner as NewRequestFragment
+                Log.d(al2.TAG, "onPostExecute")
+                val ya = al2.activity
+                if (ya != null) {
+                    val beginMy = ya.supportFragmentManager.beginTransaction()
+                    val yb6 = ya.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                    if (yb6 != null) {
+                        beginMy.remove(yb6)
+                        beginMy.commit()
+                    }
+                    if (failed) {
+                        val aVar19 = AllegatoDialogListener(ya, al2, 13)
+                        val title13 = ya.getString(R.string.attenzione)
+                        val msg13 = ya.getString(R.string.MessageDialogError)
+                        val aVar24 = xo1(ya)
+                        val m = aVar24.m as G6
+                        m.d = title13
+                        m.f = msg13
+                        m.m = false
+                        aVar24.z(aVar19)
+                        aVar24.f().show()
+                    } else if (sessionExpired) {
+                        AlertDialog.Builder(al2.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, FormActionClickListener(al2, 10)).show()
+                    } else if (faultFlag) {
+                        val str8 = segnalazione.descrizione
+                        val aVar19 = AllegatoDialogListener(ya, al2, 14)
+                        val title14 = ya.getString(R.string.attenzione)
+                        val msg14 = str8 ?: ya.getString(R.string.MessageDialogError)
+                        val aVar25 = xo1(ya)
+                        val m = aVar25.m as G6
+                        m.d = title14
+                        m.f = msg14
+                        m.m = false
+                        aVar25.z(aVar19)
+                        aVar25.f().show()
+                    } else {
+                        val w0 = (payload as SoapResponseHandler).result as ArrayList<String?>?
+                        al2.positions = w0
+                        if (w0 != null && w0.size != 0) {
+                            val binding = al2.binding!!
+                            (binding.editField as EditText).isEnabled = true
+                            val binding1 = al2.binding!!
+                            val listener = PositionFieldClickListener(al2, 4)
+                            (binding1.editField as EditText).setOnClickListener(listener)
+                            val binding2 = al2.binding!!
+                            val context: Context = al2.activity!!
+                            val string = context.resources.getString(R.string.seleziona_posizione)
+                            (binding2.editField as EditText).hint = string
+                        } else {
+                            val str9: String? = al2.getString(R.string.attenzione)
+                            val str10: String? = al2.getString(R.string.msg_errore_generico)
+                            val aVar23 = AllegatoDialogListener(ya, al2, 15)
+                            val title15 = str9 ?: ya.getString(R.string.attenzione)
+                            val msg15 = str10 ?: ya.getString(R.string.MessageDialogError)
+                            val aVar26 = xo1(ya)
+                            val m = aVar26.m as G6
+                            m.d = title15
+                            m.f = msg15
+                            m.m = false
+                            aVar26.z(aVar23)
+                            val create7: Dialog = aVar26.f()
+                            create7.setCancelable(false)
+                            create7.show()
+                        }
+                    }
+                }
+            }
+
+            6 -> {
+                super.onPostExecute(obj)
+                val nf = owner as NuovoAppuntamentoFragment
+                Log.d(nf.logTag, "onPostExecute")
+                val ya = nf.activity
+                if (ya != null) {
+                    val beginMy2 = ya.supportFragmentManager.beginTransaction()
+                    val yb7 = ya.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                    if (yb7 != null) {
+                        beginMy2.remove(yb7)
+                        beginMy2.commit()
+                    }
+                    if (failed) {
+                        val aVar = ErrorDialogListener(ya, nf, 0)
+                        val t = ya.getString(R.string.attenzione)
+                        val m = ya.getString(R.string.MessageDialogError)
+                        val b = xo1(ya)
+                        val p = b.m as G6
+                        p.d = t
+                        p.f = m
+                        p.m = false
+                        b.z(aVar)
+                        b.f().show()
+                    } else if (sessionExpired) {
+                        AlertDialog.Builder(nf.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogConfirmListener(nf, 4)).show()
+                    } else if (faultFlag) {
+                        val m2 = segnalazione.descrizione
+                        val a2 = ErrorDialogListener(ya, nf, 1)
+                        val t2 = ya.getString(R.string.attenzione)
+                        val m3 = m2 ?: ya.getString(R.string.MessageDialogError)
+                        val b2 = xo1(ya)
+                        val p = b2.m as G6
+                        p.d = t2
+                        p.f = m3
+                        p.m = false
+                        b2.z(a2)
+                        b2.f().show()
+                    } else {
+                        val b1 = (payload as ResponseXmlHandler).result
+                        if (b1 != null && b1.length != 0) {
+                            val l1: View? = nf.campoAllegato
+                            if (l1 != null) {
+                                l1.visibility = View.GONE
+                            }
+                            val m1: TextView? = nf.testoAllegato
+                            if (m1 != null) {
+                                m1.text = nf.nomeFile
+                            }
+                            val m12: View? = nf.testoAllegato
+                            if (m12 != null) {
+                                m12.visibility = View.VISIBLE
+                            }
+                            nf.idGruppoAllegato = (payload as ResponseXmlHandler).result
+                        } else {
+                            val t3: String? = nf.getString(R.string.attenzione)
+                            val m4: String? = nf.getString(R.string.msg_errore_generico)
+                            val a5 = ErrorDialogListener(ya, nf, 2)
+                            val t4 = t3 ?: ya.getString(R.string.attenzione)
+                            val m5 = m4 ?: ya.getString(R.string.MessageDialogError)
+                            val b5 = xo1(ya)
+                            val p = b5.m as G6
+                            p.d = t4
+                            p.f = m5
+                            p.m = false
+                            b5.z(a5)
+                            val dialog: Dialog = b5.f()
+                            dialog.setCancelable(false)
+                            dialog.show()
+                        }
+                    }
+                }
+            }
+
+            7 -> {
+                super.onPostExecute(obj)
+                val nf2 = owner as NuovoAppuntamentoFragment
+                Log.d(nf2.logTag, "onPostExecute")
+                val ya = nf2.activity
+                if (ya != null) {
+                    val beginMy3 = ya.supportFragmentManager.beginTransaction()
+                    val yb8 = ya.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                    if (yb8 != null) {
+                        beginMy3.remove(yb8)
+                        beginMy3.commit()
+                    }
+                    if (failed) {
+                        val a6 = ErrorDialogListener(ya, nf2, 6)
+                        val t5 = ya.getString(R.string.attenzione)
+                        val m6 = ya.getString(R.string.MessageDialogError)
+                        val b6 = xo1(ya)
+                        val p = b6.m as G6
+                        p.d = t5
+                        p.f = m6
+                        p.m = false
+                        b6.z(a6)
+                        b6.f().show()
+                    } else if (sessionExpired) {
+                        AlertDialog.Builder(nf2.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogConfirmListener(nf2, 6)).show()
+                    } else if (faultFlag) {
+                        val m7 = segnalazione.descrizione
+                        val a7 = ErrorDialogListener(ya, nf2, 7)
+                        val t6 = ya.getString(R.string.attenzione)
+                        val m8 = m7 ?: ya.getString(R.string.MessageDialogError)
+                        val b7 = xo1(ya)
+                        val p = b7.m as G6
+                        p.d = t6
+                        p.f = m8
+                        p.m = false
+                        b7.z(a7)
+                        b7.f().show()
+                    } else {
+                        val values = (payload as DateListHandler).values
+                        // Only a non-empty date list opens the date picker. A null listener
+                        // silently does nothing.
+                        if (values != null && !values.isEmpty()) {
+                            val listener = nf2.listener
+                            if (listener != null) {
+                                val d2 = (payload as DateListHandler).values
+                                val s = nf2.valoreOra
+                                val a11 = nf2.valoreData
+                                val d11 = nf2.ultimoCodice
+                                // The listener must be the CassettoPrevidenzialeActivity, or this
+                                // cast throws on the main thread.
+                                val fh2 = listener as CassettoPrevidenzialeActivity
+                                ActivityHelper(fh2)
+                                val s1: String? = Gson().toJson(d2)
+                                val sb = SceltaDataFragment()
+                                val bundle = Bundle()
+                                // The picker receives the dates as Gson JSON. valoreOra is passed
+                                // as keyIdPunto and valoreData as keyTipoPunto, both stored during
+                                // doInBackground for task 7.
+                                bundle.putString(sb.keyDate, s1!!)
+                                bundle.putString(sb.keyIdPunto, s)
+                                bundle.putString(sb.keyTipoPunto, a11)
+                                bundle.putString(sb.keyCodiceSede, d11!!)
+                                sb.arguments = bundle
+                                val vn1 = fh2.supportFragmentManager.beginTransaction()
+                                vn1.replace(R.id.frame, sb, null)
+                                vn1.addToBackStack(null)
+                                vn1.commit()
+                            }
+                        } else {
+                            val t7: String? = nf2.getString(R.string.attenzione)
+                            val m9: String? = nf2.getString(R.string.msg_errore_generico)
+                            val a8 = ErrorDialogListener(ya, nf2, 8)
+                            val t8 = t7 ?: ya.getString(R.string.attenzione)
+                            val m10 = m9 ?: ya.getString(R.string.MessageDialogError)
+                            val b8 = xo1(ya)
+                            val p = b8.m as G6
+                            p.d = t8
+                            p.f = m10
+                            p.m = false
+                            b8.z(a8)
+                            val dialog2: Dialog = b8.f()
+                            dialog2.setCancelable(false)
+                            dialog2.show()
+                        }
+                    }
+                }
+            }
+
+            8 -> {
+                super.onPostExecute(obj)
+                val nf3 = owner as NuovoAppuntamentoFragment
+                Log.d(nf3.logTag, "onPostExecute")
+                val ya = nf3.activity
+                if (ya != null) {
+                    val beginMy4 = ya.supportFragmentManager.beginTransaction()
+                    val yb9 = ya.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                    if (yb9 != null) {
+                        beginMy4.remove(yb9)
+                        beginMy4.commit()
+                    }
+                    if (failed) {
+                        val a9 = ErrorDialogListener(ya, nf3, 9)
+                        val t9 = ya.getString(R.string.attenzione)
+                        val m11 = ya.getString(R.string.MessageDialogError)
+                        val b9 = xo1(ya)
+                        val p = b9.m as G6
+                        p.d = t9
+                        p.f = m11
+                        p.m = false
+                        b9.z(a9)
+                        b9.f().show()
+                    } else if (sessionExpired) {
+                        AlertDialog.Builder(nf3.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogConfirmListener(nf3, 7)).show()
+                    } else if (faultFlag) {
+                        val m12 = segnalazione.descrizione
+                        val a10 = ErrorDialogListener(ya, nf3, 10)
+                        val t10 = ya.getString(R.string.attenzione)
+                        val m13 = m12 ?: ya.getString(R.string.MessageDialogError)
+                        val b10 = xo1(ya)
+                        val p = b10.m as G6
+                        p.d = t10
+                        p.f = m13
+                        p.m = false
+                        b10.z(a10)
+                        b10.f().show()
+                    } else if ((payload as XmlResponseHandler).target as String? != "true" &&
+                        (payload as XmlResponseHandler).target as String? != "True"
+                    ) {
+                        // Only the exact strings "true" and "True" count as success here. Unlike
+                        // task 0, "TRUE" is rejected.
+                        val t11: String? = nf3.getString(R.string.attenzione)
+                        val m14: String? = nf3.getString(R.string.msg_errore_generico)
+                        val a11 = ErrorDialogListener(ya, nf3, 11)
+                        val t12 = t11 ?: ya.getString(R.string.attenzione)
+                        val m15 = m14 ?: ya.getString(R.string.MessageDialogError)
+                        val b11 = xo1(ya)
+                        val p = b11.m as G6
+                        p.d = t12
+                        p.f = m15
+                        p.m = false
+                        b11.z(a11)
+                        val dialog3: Dialog = b11.f()
+                        dialog3.setCancelable(false)
+                        dialog3.show()
+                    } else {
+                        Log.d("Conferma appuntamento", "Invio")
+                        val listener2 = nf3.listener
+                        if (listener2 != null) {
+                            val quesito = (payload as XmlResponseHandler).current as String?
+                            val activity = listener2 as CassettoPrevidenzialeActivity
+                            ActivityHelper(activity)
+                            var s = ""
+                            try {
+                                // The confirm endpoint comes from endpoint.properties in
+                                // app-private files. A missing file or key is only printed, and an
+                                // empty endpoint is passed on.
+                                val stream: FileInputStream = activity.openFileInput("endpoint.properties")
+                                val properties = Properties()
+                                properties.load(stream)
+                                val property = properties.getProperty("endpoint_cassettoprev_aziende_conferma_appuntamento")
+                                if (property != null) {
+                                    s = property
+                                }
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                            val s1 = activity.getCookie()
+                            val s2 = activity.srcPortal
+                            // This opens the fragment that task 0 serves. The bundle keys here are
+                            // the ones it reads for endpoint, cookie, portal and version.
+                            val c = ConfermaAppuntamentoFragment()
+                            val bundle = Bundle()
+                            bundle.putString(c.keyQuesito, quesito)
+                            bundle.putString("KEY_ENDPOINT", s)
+                            bundle.putString("KEY_Cookie", s1)
+                            bundle.putString("KEY_SRC_PORTAL", s2)
+                            bundle.putString("KEY_VERSIONE_APP", "4.1.3")
+                            c.arguments = bundle
+                            val vn1 = activity.supportFragmentManager.beginTransaction()
+                            vn1.replace(R.id.frame, c, null)
+                            vn1.addToBackStack(null)
+                            vn1.commit()
+                        }
+                    }
+                }
+            }
+
+            9 -> showPuntoResult(obj)
+            10 -> showSedeResult(obj)
+            11 -> showAllegatoResult(obj)
+            12 -> showOggettiResult(obj)
+            13 -> showComunicazioneResult(obj)
+            14 -> showNotificheResult(obj)
+            15 -> showPagamentoResult(obj)
+            16 -> openDownloadedFile(obj)
+            17 -> openDownloadedFileLD(obj)
+            else -> {
+                super.onPostExecute(obj)
+                val q = owner as OtpVerificationViewModel
+                Log.d(q.logTag, "onPostExecute")
+                q.state = q.state.copy(isLoading = false)
+                val b = failed
+                val ctx = payload as Context
+                // Outcomes are checked in the same order as the other tasks. Here they are
+                // surfaced through view-model state instead of dialogs.
+                if (b) {
+                    q.state = q.state.copy(errorMessage = ctx.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede))
+                } else if (sessionExpired) {
+                    val state: VerificaOTPState = q.state
+                    val string = ctx.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
+                    val s = ctx.getString(R.string.InfoSportelliSede_sessione_utente_terminata)
+                    val lg = DialogType.ALERT
+                    // The session-expired dialog is given this task as well as the view model.
+                    val b1 = OtpSessionDialogAction(8, this, q)
+                    val vd = OtpSessionDismissAction(28, this, q)
+                    q.state = state.copy(sirioDialog = SirioDialogModel(string, s, lg, null, b1, onDismiss = vd))
+                } else if (faultFlag) {
+                    q.state = q.state.copy(errorMessage = segnalazione.descrizione)
+                } else {
+                    val verificaOTPHandler = params as SoapResponseHandler?
+                    val r: VerificaOTP? = if (verificaOTPHandler != null) verificaOTPHandler.result as VerificaOTP? else null
+                    // A missing "lingua" preference defaults to "it".
+                    var language = q.preferences.getString("lingua", "it")
+                    if (language == null) {
+                        language = "it"
+                    }
+                    if (r != null) {
+                        val state: VerificaOTPState = q.state
+                        val string1 = ctx.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
+                        var descrizioneEsito: String?
+                        if (language == "it") {
+                            descrizioneEsito = r.descrizioneEsito
+                            if (descrizioneEsito == null) {
+                                descrizioneEsito = ""
+                            }
+                        } else {
+                            descrizioneEsito = r.descrizioneEsitoTedesco
+                            if (descrizioneEsito == null) {
+                                descrizioneEsito = ""
+                            }
+                        }
+                        val lg = DialogType.INFO
+                        val ve = OtpResultDialogAction(9, q)
+                        val sn = OtpResultDismissAction(2, q)
+                        q.state = state.copy(sirioDialog = SirioDialogModel(string1, descrizioneEsito, lg, null, ve, onDismiss = sn))
+                    } else {
+                        // A successful call that yields no VerificaOTP is treated as a generic
+                        // error.
+                        q.state = q.state.copy(errorMessage = ctx.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede))
+                    }
+                }
+            }
+        }
+    }
+
+    private fun showPuntoResult(obj: Unit) {
+        super.onPostExecute(obj)
+        val i = owner as NuovoAppuntamentoFragment
+        Log.d(i.logTag, "onPostExecute")
+        val fh1 = i.activity
+        if (fh1 != null) {
+            val vn = fh1.supportFragmentManager.beginTransaction()
+            val a1 = fh1.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+            if (a1 != null) {
+                vn.remove(a1)
+                vn.commit()
+            }
+            if (failed) {
+                val pc = ErrorDialogListener(fh1, i, 21)
+                val string = fh1.getString(R.string.attenzione)
+                val string1 = fh1.getString(R.string.MessageDialogError)
+                val xo = xo1(fh1)
+                val m = xo.m as G6
+                m.d = string
+                m.f = string1
+                m.m = false
+                xo.z(pc)
+                xo.f().show()
+            } else if (sessionExpired) {
+                AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogConfirmListener(i, 11)).show()
+            } else if (faultFlag) {
+                val descrizione = segnalazione.descrizione
+                val pc = ErrorDialogListener(fh1, i, 22)
+                val string = fh1.getString(R.string.attenzione)
+                val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
+                val xo = xo1(fh1)
+                val m = xo.m as G6
+                m.d = string
+                m.f = s
+                m.m = false
+                xo.z(pc)
+                xo.f().show()
+            } else {
+                // positions is replaced with the new result before the empty check, as in task 5.
+                val h = (payload as SoapResponseHandler).result as ArrayList<String?>?
+                i.positions = h
+                if (h != null && h.size != 0) {
+                    val binding = i.binding!!
+                    (binding.posizioneField as EditText).isEnabled = true
+                    val binding1 = i.binding!!
+                    val nc = PuntoFieldClickListener(i, 5)
+                    (binding1.posizioneField as EditText).setOnClickListener(nc)
+                    val binding2 = i.binding!!
+                    // This uses context, not activity, and throws if the fragment is detached at
+                    // this point.
+                    val context: Context = i.context!!
+                    val string = context.resources.getString(R.string.seleziona_posizione)
+                    (binding2.posizioneField as EditText).hint = string
+                } else {
+                    val s: String? = i.getString(R.string.attenzione)
+                    val s1: String? = i.getString(R.string.msg_errore_generico)
+                    val pc = ErrorDialogListener(fh1, i, 23)
+                    val s2 = s ?: fh1.getString(R.string.attenzione)
+                    val s3 = s1 ?: fh1.getString(R.string.MessageDialogError)
+                    val xo = xo1(fh1)
+                    val m = xo.m as G6
+                    m.d = s2
+                    m.f = s3
+                    m.m = false
+                    xo.z(pc)
+                    val dialog: Dialog = xo.f()
+                    dialog.setCancelable(false)
+                    dialog.show()
+                }
+            }
+        }
+    }
+
+    private fun showSedeResult(obj: Unit) {
+        super.onPostExecute(obj)
+        val i = owner as CassettoRicercaFragment
+        Log.d(i.logTag, "onPostExecute")
+        val fh1 = i.activity
+        if (fh1 != null) {
+            val vn = fh1.supportFragmentManager.beginTransaction()
+            val a1 = fh1.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+            if (a1 != null) {
+                vn.remove(a1)
+                vn.commit()
+            }
+            if (failed) {
+                val uc = SedeErrorDialogListener(fh1, i, 3)
+                val string = fh1.getString(R.string.attenzione)
+                val string1 = fh1.getString(R.string.MessageDialogError)
+                val xo = xo1(fh1)
+                val m = xo.m as G6
+                m.d = string
+                m.f = string1
+                m.m = false
+                xo.z(uc)
+                xo.f().show()
+            } else if (sessionExpired) {
+                AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, SedeOkListener(i, 3)).show()
+            } else if (faultFlag) {
+                val descrizione = segnalazione.descrizione
+                val uc = SedeErrorDialogListener(fh1, i, 4)
+                val string = fh1.getString(R.string.attenzione)
+                val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
+                val xo = xo1(fh1)
+                val m = xo.m as G6
+                m.d = string
+                m.f = s
+                m.m = false
+                xo.z(uc)
+                xo.f().show()
+            } else {
+                val h = (payload as SoapResponseHandler).result as ArrayList<String?>?
+                i.positions = h
+                if (h != null && h.size != 0) {
+                    val binding = i.binding!!
+                    binding.positionField.isEnabled = true
+                    val binding1 = i.binding!!
+                    val sc = SedeFieldClickListener(i, 7)
+                    binding1.positionField.setOnClickListener(sc)
+                    // When a matricola was already chosen, the field shows the first position that
+                    // starts with it (case-sensitive). For example, "12" and ["34 A", "12 B"] give
+                    // "12 B". With no match, the raw matricola is shown.
+                    if (i.matricolaSelezionata != "") {
+                        var s = i.matricolaSelezionata
+                        val list = i.positions
+                        val integer: Int? = list?.size
+                        if (integer!! > 0) {
+                            var i1 = 0
+                            var i2 = 0
+                            while (true) {
+                                val list1 = i.positions!!
+                                // i2 becomes 1 on the first match, which stops the scan, so later
+                                // matches are ignored.
+                                if (i1 >= list1.size || i2 != 0) {
+                                    break
+                                }
+                                val list2 = i.positions
+                                val s1 = list2?.get(i1)
+                                val b: Boolean? = if (s1 != null) {
+                                    val s2 = i.matricolaSelezionata!!
+                                    s1.startsWith(s2, false)
+                                } else {
+                                    null
+                                }
+                                if (b!!) {
+                                    val list3 = i.positions
+                                    s = list3?.get(i1)
+                                    i2 = 1
+                                }
+                                i1++
+                            }
+                        }
+                        val binding2 = i.binding!!
+                        binding2.positionField.setText(s)
+                    } else {
+                        val binding2 = i.binding!!
+                        val context: Context = i.activity!!
+                        val string = context.resources.getString(R.string.seleziona_posizione)
+                        binding2.positionField.hint = string
+                    }
+                } else {
+                    val s: String? = i.getString(R.string.attenzione)
+                    val s1: String? = i.getString(R.string.msg_errore_generico)
+                    val uc = SedeErrorDialogListener(fh1, i, 5)
+                    val s2 = s ?: fh1.getString(R.string.attenzione)
+                    val s3 = s1 ?: fh1.getString(R.string.MessageDialogError)
+                    val xo = xo1(fh1)
+                    val m = xo.m as G6
+                    m.d = s2
+                    m.f = s3
+                    m.m = false
+                    xo.z(uc)
+                    val dialog: Dialog = xo.f()
+                    dialog.setCancelable(false)
+                    dialog.show()
+                }
+            }
+        }
+    }
+
+    private fun showAllegatoResult(obj: Unit) {
+        super.onPostExecute(obj)
+        val i = owner as CassettoRispondiFragment
+        Log.d(i.TAG, "onPostExecute")
+        val fh1 = i.activity
+        if (fh1 != null) {
+            val vn = fh1.supportFragmentManager.beginTransaction()
+            val a1 = fh1.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+            if (a1 != null) {
+                vn.remove(a1)
+                vn.commit()
+            }
+            if (failed) {
+                val d1 = RispondiDialogListener(fh1, i, 0)
+                val string = fh1.getString(R.string.attenzione)
+                val string1 = fh1.getString(R.string.MessageDialogError)
+                val xo = xo1(fh1)
+                val m = xo.m as G6
+                m.d = string
+                m.f = string1
+                m.m = false
+                xo.z(d1)
+                xo.f().show()
+            } else if (sessionExpired) {
+                AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, RispondiOkListener(i, 3)).show()
+            } else if (faultFlag) {
+                val descrizione = segnalazione.descrizione
+                val d1 = RispondiDialogListener(fh1, i, 1)
+                val string = fh1.getString(R.string.attenzione)
+                val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
+                val xo = xo1(fh1)
+                val m = xo.m as G6
+                m.d = string
+                m.f = s
+                m.m = false
+                xo.z(d1)
+                xo.f().show()
+            } else {
+                val e = (payload as ResponseXmlHandler).result
+                if (e != null && e.length != 0) {
+                    val view: View? = i.campoAllegato
+                    if (view != null) {
+                        view.visibility = View.GONE
+                    }
+                    val x0: TextView? = i.testoAllegato
+                    if (x0 != null) {
+                        x0.text = i.nomeFile
+                    }
+                    val x01: View? = i.testoAllegato
+                    if (x01 != null) {
+                        x01.visibility = View.VISIBLE
+                    }
+                    i.idGruppoAllegato = (payload as ResponseXmlHandler).result
+                } else {
+                    val s: String? = i.getString(R.string.attenzione)
+                    val s1: String? = i.getString(R.string.msg_errore_generico)
+                    val d1 = RispondiDialogListener(fh1, i, 2)
+                    val s2 = s ?: fh1.getString(R.string.attenzione)
+                    val s3 = s1 ?: fh1.getString(R.string.MessageDialogError)
+                    val xo = xo1(fh1)
+                    val m = xo.m as G6
+                    m.d = s2
+                    m.f = s3
+                    m.m = false
+                    xo.z(d1)
+                    val dialog: Dialog = xo.f()
+                    dialog.setCancelable(false)
+                    dialog.show()
+                }
+            }
+        }
+    }
+
+    private fun showOggettiResult(obj: Unit) {
+        super.onPostExecute(obj)
+        val i = owner as CassettoRispondiFragment
+        Log.d(i.TAG, "onPostExecute")
+        val fh1 = i.activity
+        if (fh1 != null) {
+            val vn = fh1.supportFragmentManager.beginTransaction()
+            val a1 = fh1.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+            if (a1 != null) {
+                vn.remove(a1)
+                vn.commit()
+            }
+            if (failed) {
+                val d1 = RispondiDialogListener(fh1, i, 6)
+                val string = fh1.getString(R.string.attenzione)
+                val string1 = fh1.getString(R.string.MessageDialogError)
+                val xo = xo1(fh1)
+                val m = xo.m as G6
+                m.d = string
+                m.f = string1
+                m.m = false
+                xo.z(d1)
+                xo.f().show()
+            } else if (sessionExpired) {
+                val fh2 = i.requireActivity()
+                AlertDialog.Builder(fh2, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, RispondiOkListener(i, 5)).show()
+            } else if (faultFlag) {
+                val descrizione = segnalazione.descrizione
+                val d1 = RispondiDialogListener(fh1, i, 7)
+                val string = fh1.getString(R.string.attenzione)
+                val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
+                val xo = xo1(fh1)
+                val m = xo.m as G6
+                m.d = string
+                m.f = s
+                m.m = false
+                xo.z(d1)
+                xo.f().show()
+            } else {
+                i.oggetti = (payload as ServiceXmlHandler).oggetti
+                val list = ArrayList<String?>()
+                val list1 = i.oggetti
+                if (list1 != null && list1.size != 0) {
+                    for (o2 in i.oggetti!!) {
+                        val prev = o2 as OggettoCassPrev
+                        // Categories are collected without duplicates, in first-seen order.
+                        if (!list.contains(prev.categoria)) {
+                            list.add(prev.categoria)
+                        }
+                    }
+                    // "Selezione" is inserted at index 0 after deduplication, so it always heads
+                    // the list even if a category has the same text.
+                    list.add(0, "Selezione")
+                    val context: Context = i.context!!
+                    ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, list)
+                    for (o2 in i.oggetti!!) {
+                        val prev = o2 as OggettoCassPrev
+                        val s = i.oggettoSelezionato
+                        // The selected object is matched on trimmed description, ignoring case. If
+                        // several objects match, the last one's category is shown. A null
+                        // selection matches nothing.
+                        if ((s?.trim()).equals(prev.descrizione.trim(), true)) {
+                            val binding = i.binding!!
+                            (binding.categoriaText as AppCompatTextView).text = prev.categoria
+                        }
+                    }
+                    val binding = i.binding!!
+                    (binding.oggettoText as AppCompatTextView).text = i.oggettoSelezionato
+                } else {
+                    val s: String? = i.getString(R.string.attenzione)
+                    val s1: String? = i.getString(R.string.msg_errore_generico)
+                    val d1 = RispondiDialogListener(fh1, i, 8)
+                    val s2 = s ?: fh1.getString(R.string.attenzione)
+                    val s3 = s1 ?: fh1.getString(R.string.MessageDialogError)
+                    val xo = xo1(fh1)
+                    val m = xo.m as G6
+                    m.d = s2
+                    m.f = s3
+                    m.m = false
+                    xo.z(d1)
+                    val dialog: Dialog = xo.f()
+                    dialog.setCancelable(false)
+                    dialog.show()
+                }
+            }
+        }
+    }
+
+    private fun showComunicazioneResult(obj: Unit) {
+        super.onPostExecute(obj)
+        val i = owner as ComunicazioneEntrataViewModel
+        Log.d(i.logTag, "onPostExecute")
+        val b = failed
+        val g = i.stateFlow
+        if (b) {
+            g.update { it.copy(isLoading = false) }
+        } else if (sessionExpired) {
+            g.update { it.copy(isLoading = false) }
+        } else if (faultFlag) {
+            g.update { it.copy(isLoading = false, message = segnalazione.descrizione, isError = true) }
+        } else {
+            val h = (params as SoapResponseHandler).result as AddAttachment?
+            val current: DettaglioComunicazioneEntrataState = i.state.value
+            val listaAllegati: List<AllegatoRichiesta> = current.listaAllegati
+            // The new attachment takes the server's attachmentId, which may be null when the
+            // handler has no result.
+            val s = h?.attachmentId
+            val richiesta = (payload as AllegatoRichiesta).copy(id = s)
+            // A returned id already in the list is reported as a duplicate and not added. Two null
+            // ids also count as equal, so a second attachment without an id is rejected.
+            if (listaAllegati.any { it.id == richiesta.id }) {
+                g.update { it.copy(isLoading = false, message = i.context.getString(R.string.webcrm_allegato_gia_presente)) }
+                return
+            }
+            val list = listaAllegati + richiesta
+            // Adding is allowed while the list holds fewer than 5 items. With 4 existing items,
+            // adding one gives 5 and disables further additions.
+            g.update { it.copy(isLoading = false, listaAllegati = list, canAddAllegato = list.size < 5) }
+        }
+    }
+
+    private fun showNotificheResult(obj: Unit) {
+        val i = owner as NotificheSettingsActivity
+        Log.d(i.tag, "onPostExecute")
+        super.onPostExecute(obj)
+        try {
+            // In this branch faultFlag means a network or unexpected error and sessionExpired
+            // means an unparsable response, as set in doInBackground for task 14. Both paths call
+            // restoreToggle so the switch returns to its previous position.
+            if (faultFlag) {
+                val lb = NotificheDialogListener(i, 0)
+                val string = i.getString(R.string.attenzione)
+                val string1 = i.getString(R.string.MessageDialogError)
+                val xo = xo1(i)
+                val m = xo.m as G6
+                m.d = string
+                m.f = string1
+                m.m = false
+                xo.z(lb)
+                val dialog1: Dialog = xo.f()
+                i.restoreToggle()
+                dialog1.show()
+            } else if (sessionExpired) {
+                val descrizione = segnalazione.descrizione
+                val lb = NotificheDialogListener(i, 1)
+                val string = i.getString(R.string.attenzione)
+                val s = descrizione ?: i.getString(R.string.MessageDialogError)
+                val xo = xo1(i)
+                val m = xo.m as G6
+                m.d = string
+                m.f = s
+                m.m = false
+                xo.z(lb)
+                xo.f().show()
+                i.restoreToggle()
+            } else if (responseXml != null) {
+                // The change counts as accepted only when codiceEsitoInserimentoDevice equals
+                // "OK", ignoring case. A null esito makes the comparison false and takes the
+                // error-dialog path.
+                val g = (payload as AbilitaNotificheHandler).esito as EsitoAbilitaNotifiche?
+                val z = (g?.codiceEsitoInserimentoDevice).equals("OK", true)
+                val b = failed
+                if (z) {
+                    val string = PreferencesUtils.getPreferences(i, "Impostazioni").getString("textCFperservizi", "")
+                    // Here b is the requested state sent to the server. When true, the fiscal code
+                    // saved under textCFperservizi is stored as the notification owner. When
+                    // false, the key is cleared and local notifications are deleted.
+                    if (b) {
+                        val editor: SharedPreferences.Editor = PreferencesUtils.getPreferences(i, "Impostazioni").edit()
+                        // The key spelling "notficheCF" must match wherever this preference is
+                        // read. A corrected spelling would write to a different key.
+                        editor.putString("notficheCF", string)
+                        editor.commit()
+                    } else {
+                        val editor: SharedPreferences.Editor = PreferencesUtils.getPreferences(i, "Impostazioni").edit()
+                        // On SharedPreferences, putString with null has the same effect as remove.
+                        // commit writes synchronously before finish closes the activity.
+                        editor.putString("notficheCF", null)
+                        editor.commit()
+                        val writableDatabase: SQLiteDatabase = NotificationDbHelper(i).writableDatabase
+                        // A null whereClause deletes every row of the notifications table, not
+                        // only rows tied to the current fiscal code.
+                        writableDatabase.delete(Notification.TABLE_NAME, null, null)
+                        writableDatabase.close()
+                    }
+                    i.finish()
+                } else {
+                    val xo = xo1(i)
+                    xo.A(R.string.attenzione)
+                    // The same format string gets "abilitare" or "disabilitare" depending on the
+                    // requested state in failed.
+                    val s = if (b) {
+                        i.getString(R.string.gestionenotifiche_messaggio_ko, "abilitare")
+                    } else {
+                        i.getString(R.string.gestionenotifiche_messaggio_ko, "disabilitare")
+                    }
+                    (xo.m as G6).f = s
+                    xo.y(android.R.string.ok, SimpleClickListener(26))
+                    xo.s()
+                }
+            }
+        } catch (e1: Exception) {
+            Log.e("Notifiche", "err 1", e1)
+        } finally {
+            // This always runs, even after an exception in the branches above. It dismisses the
+            // activity's own progressDialog, not the ProgressDialog kept in params during
+            // onPreExecute.
+            i.progressDialog?.dismiss()
+        }
+    }
+
+    private fun showPagamentoResult(obj: Unit) {
+        super.onPostExecute(obj)
+        val i = owner as PagamentiDettaglioFragment
+        Log.d(i.logTag, "onPostExecute")
+        val fh1 = i.activity
+        if (fh1 != null) {
+            val vn = fh1.supportFragmentManager.beginTransaction()
+            val a1 = fh1.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+            if (a1 != null) {
+                vn.remove(a1)
+                vn.commit()
+            }
+            if (failed) {
+                val h = PagamentiDettaglioDialogListener(fh1, i, 0)
+                val string = fh1.getString(R.string.attenzione)
+                val string1 = fh1.getString(R.string.MessageDialogError)
+                val xo = xo1(fh1)
+                val m = xo.m as G6
+                m.d = string
+                m.f = string1
+                m.m = false
+                xo.z(h)
+                xo.f().show()
+            } else if (sessionExpired) {
+                val k = K6(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                k.r(R.string.attenzione)
+                k.l(R.string.sessione_utente_terminata)
+                k.q(android.R.string.ok, SessionExpiredClickListener(14, i))
+                k.s()
+            } else if (faultFlag) {
+                val descrizione = segnalazione.descrizione
+                val h = PagamentiDettaglioDialogListener(fh1, i, 1)
+                val string = fh1.getString(R.string.attenzione)
+                val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
+                val xo = xo1(fh1)
+                val m = xo.m as G6
+                m.d = string
+                m.f = s
+                m.m = false
+                xo.z(h)
+                xo.f().show()
+            } else {
+                val f = payload as PagamentiDettaglioXmlHandler
+                val dettaglio: PagamentiDettaglio? = f.dettaglio
+                i.dettaglio = dettaglio
+                val periodo: DettaglioPeriodo? = f.periodo
+                i.periodo = periodo
+                val json: PagamentiDettaglioJson? = f.dettaglioJson
+                i.dettaglioJson = json
+                // All three parsed parts must be present. If any is missing, the error dialog
+                // shows segnalazione.descrizione or the generic message.
+                if (dettaglio != null && periodo != null && json != null) {
+                    val h = i.listener
+                    if (h != null) {
+                        val json1 = i.dettaglioJson!!
+                        val fh2 = h as PagamentiLDActivity
+                        // The two pops return to the detail screen below, which is then updated in
+                        // place instead of rebuilt.
+                        fh2.supportFragmentManager.popBackStack()
+                        fh2.supportFragmentManager.popBackStack()
+                        val a2 = fh2.supportFragmentManager.findFragmentById(R.id.frame)
+                        // If the top fragment after popping is not the detail fragment, the new
+                        // data is kept only on this fragment.
+                        if (a2 is PagamentiLDDettaglioFragment) {
+                            Log.d(a2.logTag, "Called onDettaglioChanged")
+                            a2.dettaglio = dettaglio
+                            a2.periodo = periodo
+                            a2.dettaglioJson = json1
+                            a2.updateView()
+                        }
+                    }
+                } else {
+                    val s: String? = i.getString(R.string.attenzione)
+                    val descrizione = segnalazione.descrizione
+                    val h = PagamentiDettaglioDialogListener(fh1, i, 2)
+                    val s1 = s ?: fh1.getString(R.string.attenzione)
+                    val s2 = descrizione ?: fh1.getString(R.string.MessageDialogError)
+                    val xo = xo1(fh1)
+                    val m = xo.m as G6
+                    m.d = s1
+                    m.f = s2
+                    m.m = false
+                    xo.z(h)
+                    val dialog: Dialog = xo.f()
+                    dialog.setCancelable(false)
+                    dialog.show()
+                }
+            }
+        }
+    }
+
+    private fun openDownloadedFile(obj: Unit) {
+        super.onPostExecute(obj)
+        val i = owner as PagamentiResultFragment
+        Log.d(i.logTag, "onPostExecute")
+        val fh1 = i.activity
+        if (fh1 != null) {
+            val vn = fh1.supportFragmentManager.beginTransaction()
+            val a1 = fh1.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+            if (a1 != null) {
+                vn.remove(a1)
+                vn.commit()
+            }
+            if (failed) {
+                val sh = PagamentiResultDialogListener(i, 3)
+                val string = fh1.getString(R.string.attenzione)
+                val string1 = fh1.getString(R.string.MessageDialogError)
+                val xo = xo1(fh1)
+                val m = xo.m as G6
+                m.d = string
+                m.f = string1
+                m.m = false
+                xo.z(sh)
+                xo.f().show()
+            } else if (sessionExpired) {
+                val k = K6(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                k.r(R.string.attenzione)
+                k.l(R.string.sessione_utente_terminata)
+                k.q(android.R.string.ok, PagamentiResultDialogListener(i, 4))
+                k.s()
+            } else if (faultFlag) {
+                val descrizione = segnalazione.descrizione
+                val sh = PagamentiResultDialogListener(i, 5)
+                val string = fh1.getString(R.string.attenzione)
+                val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
+                val xo = xo1(fh1)
+                val m = xo.m as G6
+                m.d = string
+                m.f = s
+                m.m = false
+                xo.z(sh)
+                xo.f().show()
+            } else {
+                val h = params as String?
+                val l0 = i.logTag
+                if (h != null && h != "") {
+                    try {
+                        // params holds the path stored by doInBackground only if the file stream
+                        // was opened there.
+                        val file = File(params as String)
+                        if (file.exists()) {
+                            Log.v(l0, "apertura file")
+                            val name = file.name
+                            // The type comes from the extension: ".tiff" opens as TIFF, everything
+                            // else as PDF. Task 16 always saves with ".pdf", so this path opens a
+                            // PdfFile.
+                            val s = if (name.endsWith(".tiff", false)) {
+                                "application/tiff"
+                            } else {
+                                "application/pdf"
+                            }
+                            val file1: GenericFile? = if (s.equals("application/pdf", ignoreCase = true)) {
+                                PdfFile()
+                            } else if (s.equals("application/tiff", ignoreCase = true)) {
+                                TIFFFile()
+                            } else {
+                                null
+                            }
+                            if (file1 != null) {
+                                val fh2 = i.activity!!
+                                file1.open(fh2, file)
+                            }
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        Log.e(l0, "errore apertura file", e)
+                    }
+                } else {
+                    Log.e(l0, "path nullo!!!!")
+                }
+            }
+        }
+    }
+
+    private fun openDownloadedFileLD(obj: Unit) {
+        super.onPostExecute(obj)
+        val i = owner as PagamentoResultFragment
+        Log.d(i.logTag, "onPostExecute")
+        val fh1 = i.activity
+        if (fh1 != null) {
+            val vn = fh1.supportFragmentManager.beginTransaction()
+            val a1 = fh1.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+            if (a1 != null) {
+                vn.remove(a1)
+                vn.commit()
+            }
+            if (failed) {
+                val i1 = PagamentoDialogListener(fh1, i, 0)
+                val string = fh1.getString(R.string.attenzione)
+                val string1 = fh1.getString(R.string.MessageDialogError)
+                val xo = xo1(fh1)
+                val m = xo.m as G6
+                m.d = string
+                m.f = string1
+                m.m = false
+                xo.z(i1)
+                xo.f().show()
+            } else if (sessionExpired) {
+                val k = K6(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                k.r(R.string.attenzione)
+                k.l(R.string.sessione_utente_terminata)
+                k.q(android.R.string.ok, PagamentoOkListener(i, 3))
+                k.s()
+            } else if (faultFlag) {
+                val descrizione = segnalazione.descrizione
+                val i1 = PagamentoDialogListener(fh1, i, 1)
+                val string = fh1.getString(R.string.attenzione)
+                val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
+                val xo = xo1(fh1)
+                val m = xo.m as G6
+                m.d = string
+                m.f = s
+                m.m = false
+                xo.z(i1)
+                xo.f().show()
+            } else {
+                val h = params as String?
+                val l0 = i.logTag
+                if (h != null && h != "") {
+                    try {
+                        // The path is the one set by task 17's download step. Otherwise params is
+                        // the initial "" and only the empty-path log runs.
+                        val file = File(params as String)
+                        if (file.exists()) {
+                            Log.v(l0, "apertura file")
+                            val name = file.name
+                            // Task 17 also saves with ".pdf", so the PDF opener is the one used.
+                            val s = if (name.endsWith(".tiff", false)) {
+                                "application/tiff"
+                            } else {
+                                "application/pdf"
+                            }
+                            val file1: GenericFile? = if (s.equals("application/pdf", ignoreCase = true)) {
+                                PdfFile()
+                            } else if (s.equals("application/tiff", ignoreCase = true)) {
+                                TIFFFile()
+                            } else {
+                                null
+                            }
+                            if (file1 != null) {
+                                val fh2 = i.activity!!
+                                file1.open(fh2, file)
+                            }
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        Log.e(l0, "errore apertura file", e)
+                    }
+                } else {
+                    Log.e(l0, "path nullo!!!!")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package app.core;
+
+import android.app.ProgressDialog;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import it.inps.mobile.app.home.activity.login.LoginActivity;
+import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2;
+import it.inps.mobile.app.home.activity.login.fragment.LoginWithSavedPinFragment;
+import it.inps.mobile.app.servizi.activity.R;
+import app.core.K30;
+import app.core.RV1;
+import app.core.ax1;
+import app.core.cj0;
+import app.core.dq;
+import app.core.l20;
+import app.core.o30;
+import app.core.pU2;
+import app.core.ve1;
+import app.core.yR0;
+
+/**
+ * Callback dell'autenticazione biometrica.
+ * Con modalità 0 il proprietario è una {@link LoginActivity},
+ * altrimenti un {@link LoginWithSavedPinFragment}.
+ */
+public final class BiometricAuthCallback extends l20 {
+
+    /**
+     * The mode picks the owner's type: 0 means a LoginActivity, anything else a
+     * LoginWithSavedPinFragment. Every callback casts the owner, so a mismatched pair throws
+     * ClassCastException.
+     */
+    public final int mode;
+    public final Object owner;
+
+    public BiometricAuthCallback(int i, Object obj) {
+        this.mode = i;
+        this.owner = obj;
+    }
+
+    /**
+     * This is the error callback. Code 7 is logged as too many failed attempts and wipes the saved
+     * credentials. Code 13 is only logged. Every other code is ignored.
+     */
+    @Override
+    public final void d0(int i, CharSequence charSequence) {
+        switch (this.mode) {
+            case 0:
+                LoginActivity loginActivity = (LoginActivity) this.owner;
+                yR0.w(charSequence, "errString");
+                if (i == 7) {
+                    Log.w(loginActivity.TAG, "Troppi tentativi errati, le credenziali verranno cancellate");
+                    loginActivity.clearStoredCredentials();
+                    return;
+                } else if (i != 13) {
+                    return;
+                } else {
+                    Log.d(loginActivity.TAG, "Premuto il bottone Entra con CF e PIN");
+                    return;
+                }
+            default:
+                LoginWithSavedPinFragment loginWithSavedPinFragment = (LoginWithSavedPinFragment) this.owner;
+                yR0.w(charSequence, "errString");
+                if (i == 7) {
+                    Log.w(loginWithSavedPinFragment.TAG, "Troppi tentativi errati, le credenziali verranno cancellate");
+                    // With no preferences available, nothing is cleared and the callback simply
+                    // returns.
+                    SharedPreferences sharedPreferences = loginWithSavedPinFragment.getSharedPreferences();
+                    if (sharedPreferences != null) {
+                        SharedPreferences.Editor editor = sharedPreferences.edit();
+                        // Both changes go through one editor. The PIN is removed and biometric
+                        // login is switched off, and apply() writes them asynchronously.
+                        editor.remove("user_pin");
+                        editor.putBoolean("useBiometricLogin", false);
+                        editor.apply();
+                        return;
+                    }
+                    return;
+                } else if (i != 13) {
+                    return;
+                } else {
+                    Log.d(loginWithSavedPinFragment.TAG, "Premuto il bottone Entra con PIN");
+                    return;
+                }
+        }
+    }
+
+    /**
+     * A single failed attempt is only logged. Nothing is cleared here; clearing happens only on
+     * error code 7 in d0.
+     */
+    @Override
+    public final void e0() {
+        switch (this.mode) {
+            case 0:
+                Log.e(((LoginActivity) this.owner).TAG, "Autenticazione con impronta fallita");
+                return;
+            default:
+                Log.e(((LoginWithSavedPinFragment) this.owner).TAG, "Autenticazione con impronta fallita");
+                return;
+        }
+    }
+
+    @Override
+    public final void f0(dq dqVar) {
+        String obj;
+        Object obj2 = this.owner;
+        int i = this.mode;
+        yR0.w(dqVar, "result");
+        switch (i) {
+            case 0:
+                LoginActivity loginActivity = (LoginActivity) obj2;
+                Log.d(loginActivity.TAG, "Autenticazione con impronta completata con successo");
+                ve1 scope = pU2.M(loginActivity);
+                K30 coroutineDispatcher = cj0.a;
+                // The coroutine is launched and not awaited, so the steps below run without
+                // waiting for it.
+                RV1.P(scope, o30.m, null, new BiometricLoginCoroutine(loginActivity, null), 2);
+                ax1 usernameState = loginActivity.usernameState;
+                String str = loginActivity.savedUsername;
+                // A missing username or PIN becomes an empty string, so neither state is ever
+                // given null.
+                usernameState.j(str != null ? str : "");
+                ax1 pinState = loginActivity.pinState;
+                String str2 = loginActivity.savedPin;
+                pinState.j(str2 != null ? str2 : "");
+                ProgressDialog progressDialog = new ProgressDialog(loginActivity, R.style.AppCompatAlertDialogStyle);
+                progressDialog.setIndeterminate(true);
+                progressDialog.setMessage(loginActivity.getString(R.string.attendere));
+                // The dialog is kept on the activity so it can be reached after this callback
+                // returns.
+                loginActivity.progressDialog = progressDialog;
+                progressDialog.show();
+                // Login starts last, after the username and PIN states have been filled.
+                LoginActivity.startLogin2(loginActivity);
+                return;
+            default:
+                LoginWithSavedPinFragment loginWithSavedPinFragment = (LoginWithSavedPinFragment) obj2;
+                Log.d(loginWithSavedPinFragment.TAG, "Autenticazione con impronta completata con successo");
+                // An absent PIN becomes an empty string and is still passed to loginWithPin.
+                SharedPreferences sharedPreferences = PreferencesHelper.getPreferences(loginWithSavedPinFragment.U(), "Impostazioni");
+                String string = sharedPreferences.getString("user_pin", null);
+                if (string == null) {
+                    obj = "";
+                } else {
+                    obj = string;
+                }
+                PinLoginListener loginListener = loginWithSavedPinFragment.loginListener;
+                // Without a listener the successful authentication has no effect. The cast assumes
+                // the listener is a LoginActivityV2.
+                if (loginListener != null) {
+                    AuthMethod authMethod = AuthMethod.AUTH_BIOMETRIC;
+                    ((LoginActivityV2) loginListener).loginWithPin(obj, authMethod);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the holder weakly so this listener never keeps it alive, and clears its callback on
+ * destroy.
+ */
+public final class CallbackReleaser implements LifecycleListener {
+    public final WeakReference ref;
+
+    public CallbackReleaser(CallbackHolder holder) {
+        this.ref = new WeakReference(holder);
+    }
+
+    @OnLifecycleEvent(LifecycleEvent.ON_DESTROY)
+    public void resetCallback() {
+        if (this.ref.get() != null) {
+            ((CallbackHolder) this.ref.get()).callback = null;
+        }
+    }
+}

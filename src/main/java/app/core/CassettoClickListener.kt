@@ -1,0 +1,160 @@
+package app.core
+
+import android.Manifest
+import android.app.AlertDialog
+import android.content.pm.PackageManager
+import android.view.View
+import android.widget.TextView
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import it.inps.mobile.app.servizi.activity.R
+
+// Click handler for the fragment's buttons; the action is chosen by kind
+internal class CassettoClickListener(
+    private val host: CassettoRispondiFragment,
+    private val kind: Int
+) : View.OnClickListener {
+    /**
+     * Dispatches on kind: 0 shows the view's text as a toast, 1 submits, 2 asks before clearing,
+     * anything else handles the attachment buttons by view id.
+     */
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> Toast.makeText(host.requireContext(), (v as TextView).text, Toast.LENGTH_LONG).show()
+            1 -> {
+                host.hideKeyboard()
+                // Both subject and message must be non-empty to submit. Otherwise a dialog is
+                // shown and nothing is sent.
+                if (host.binding!!.subjectText.text.toString() != "" && host.binding!!.messageEdit.text.toString() != "") {
+                    host.params = host.datiContratto?.results
+                    // When datiContratto or its results is null, nothing is sent and no message is
+                    // shown.
+                    host.params?.let {
+
+                        if (host.matricola == null) host.matricola = ""
+
+                        val sm: String =
+                            it["CAP"] ?: ""
+                        val s = host.params?.get("EMAIL") ?: ""
+                        val s2 = host.params?.get("TELEFONO") ?: ""
+                        val s3 = host.params?.get("FAX") ?: ""
+                        // SMS and InvioEmail become "false" when missing or empty.
+                        val s4 = host.params?.get("SMS")?.takeIf { it != "" } ?: "false"
+                        val s5 = host.params?.get("InvioEmail")?.takeIf { it != "" } ?: "false"
+                        host.params?.get("EmailCertificata")?.equals("")
+                        var id = ""
+                        // Both sides are trimmed before comparing. If several entries match, the
+                        // last one wins; with no match, id stays "".
+                        for (tipiAllegatiCassettoResponse in host.allegatiList) {
+                            if (host.oggetto?.trim() == tipiAllegatiCassettoResponse.descrizione.trim()) id =
+                                tipiAllegatiCassettoResponse.id
+                        }
+                        val textView = host.binding!!.detailsEdit.text.toString()
+                        // Entries are passed to ServiceTask in this fixed order. NOME, COGNOME and
+                        // CELLULARE may be null.
+                        val arrayList: ArrayList<String?> =
+                            arrayListOf(
+                                host.matricola,
+                                sm,
+                                id,
+                                textView,
+                                host.params?.get("NOME"),
+                                host.params?.get("COGNOME"),
+                                s,
+                                s2,
+                                s3,
+                                host.params?.get("CELLULARE"),
+                                s4,
+                                s5,
+                                "false",
+                                host.binding!!.messageEdit.text.toString(),
+                                host.allegatiJson,
+                                host.ticket
+                            )
+                        host.loadTask =
+                            ServiceTask(host, arrayList).execute()
+                    }
+                } else {
+                    val context = host.activity!!
+                    val string = host.getString(R.string.attenzione)
+                    val string2 = host.resources.getString(R.string.mes_campi_obbligatori)
+                    val okDialogClickListener = DialogAction(10)
+                    val string3 = string ?: context.getString(R.string.attenzione)
+                    val string4 = string2 ?: context.getString(R.string.MessageDialogError)
+                    val builder = AlertDialogBuilder(
+                        context
+                    )
+                    val alert = builder.params as AlertParams
+                    alert.title = string3
+                    alert.message = string4
+                    // Cancelable is off on both the params and the created dialog, so only the
+                    // action can dismiss it.
+                    alert.isCancelable = false
+                    builder.setAction(okDialogClickListener)
+                    val create2 = builder.create()
+                    create2.setCancelable(false)
+                    create2.show()
+                }
+            }
+
+            2 -> {
+                host.hideKeyboard()
+                AlertDialog.Builder(host.requireContext())
+                    .setTitle(host.getString(R.string.attenzione)).setMessage(
+                        host.getString(
+                            R.string.cass_previ_nuova_cancella
+                        )
+                    )
+                    .setPositiveButton(
+                        "Ok",
+                        DialogButtonListener(host, 2)
+                    ).setNegativeButton(
+                        host.getString(R.string.cassetto_previdenziale_annulla),
+                        DialogAction(11)
+                    )
+                    .show()
+            }
+
+            else -> {
+                if (v.id == R.id.edit_all1) {
+                    val checkSelfPermission = ContextCompat.checkSelfPermission(
+                        host.activity!!,
+                        Manifest.permission.READ_EXTERNAL_STORAGE
+                    )
+                    // The double negation means the permission is granted; when it is not, only a
+                    // request is made.
+                    if (!(checkSelfPermission != PackageManager.PERMISSION_GRANTED)) {
+                        host.showPermissionDialog()
+                        host.selectedFileField = host.binding!!.attachment1Edit
+                        host.sizeLabel =
+                            host.binding!!.attachment1Size
+                        // Each pick enables the next slot, so attachments fill in order.
+                        host.binding!!.attachment2Edit.isEnabled = true
+                    }
+                    else host.requestPermission(
+                        arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+                    )
+                } else if (v.id == R.id.edit_all2) {
+                    // When fileUploader is null no chooser opens, but the slot is still selected
+                    // and the next one enabled.
+                    if (host.fileUploader != null) host.fileUploader!!.openFileChooser()
+
+                    host.selectedFileField = host.binding!!.attachment2Edit
+                    host.sizeLabel =
+                        host.binding!!.attachment2Size
+                    host.binding!!.attachment3Edit.isEnabled = true
+                    host.tipoAllegato = "2"
+                } else if (v.id == R.id.edit_all3) {
+                    // The third slot is the last, so nothing further is enabled.
+                    if (host.fileUploader != null) host.fileUploader!!.openFileChooser()
+
+                    host.selectedFileField = host.binding!!.attachment3Edit
+                    host.sizeLabel =
+                        host.binding!!.attachment3Size
+                    host.tipoAllegato = "3"
+                }
+            }
+        }
+    }
+
+}

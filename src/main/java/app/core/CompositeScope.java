@@ -1,0 +1,160 @@
+package app.core;
+
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Combines several scopes and answers each query from all of them.
+ */
+public final class CompositeScope implements ClassDescriptor {
+   /**
+    * Returned by toString, so it labels this scope in debug output.
+    */
+   public final String name;
+   public final ClassDescriptor[] scopes;
+
+   public CompositeScope(String name, ClassDescriptor[] scopes) {
+      this.name = name;
+      this.scopes = scopes;
+   }
+
+   @Override
+   public final Collection getContributedVariables(NameRef name, LookupLocation location) {
+      Intrinsics.checkNotNullParameter(name, "name");
+      ClassDescriptor[] scopes = this.scopes;
+      int length = scopes.length;
+      Collection collection;
+      // Zero scopes give an empty list, and one scope returns its own result untouched. Only
+      // several scopes are concatenated.
+      if (length != 0) {
+         if (length != 1) {
+            collection = null;
+            for (int i = 0; i < scopes.length; i++) {
+               // Accumulates in scope order, starting from null.
+               collection = ScopeUtils.concat(collection, scopes[i].getContributedVariables(name, location));
+            }
+            // If concatenation ends with null, an empty set is returned, unlike the empty list for
+            // zero scopes.
+            if (collection == null) {
+               collection = EmptySet.INSTANCE;
+            }
+         } else {
+            collection = scopes[0].getContributedVariables(name, location);
+         }
+      } else {
+         collection = EmptyList.INSTANCE;
+      }
+      return collection;
+   }
+
+   @Override
+   public final Collection getContributedDescriptors(KindFilter kindFilter, Function1 nameFilter) {
+      // Same zero, one and many handling as getContributedVariables.
+      Intrinsics.checkNotNullParameter(kindFilter, "kindFilter");
+      ClassDescriptor[] scopes = this.scopes;
+      int length = scopes.length;
+      Collection collection;
+      if (length != 0) {
+         if (length != 1) {
+            collection = null;
+            for (int i = 0; i < scopes.length; i++) {
+               collection = ScopeUtils.concat(collection, scopes[i].getContributedDescriptors(kindFilter, nameFilter));
+            }
+            if (collection == null) {
+               collection = EmptySet.INSTANCE;
+            }
+         } else {
+            collection = scopes[0].getContributedDescriptors(kindFilter, nameFilter);
+         }
+      } else {
+         collection = EmptyList.INSTANCE;
+      }
+      return collection;
+   }
+
+   @Override
+   public final Collection getContributedFunctions(NameRef name, LookupLocation location) {
+      Intrinsics.checkNotNullParameter(name, "name");
+      ClassDescriptor[] scopes = this.scopes;
+      int length = scopes.length;
+      Collection collection;
+      if (length != 0) {
+         if (length != 1) {
+            collection = null;
+            for (int i = 0; i < scopes.length; i++) {
+               collection = ScopeUtils.concat(collection, scopes[i].getContributedFunctions(name, location));
+            }
+            if (collection == null) {
+               collection = EmptySet.INSTANCE;
+            }
+         } else {
+            collection = scopes[0].getContributedFunctions(name, location);
+         }
+      } else {
+         collection = EmptyList.INSTANCE;
+      }
+      return collection;
+   }
+
+   @Override
+   public final Set getFunctionNames() {
+      // LinkedHashSet keeps first-seen order across scopes and drops names that several scopes
+      // share.
+      LinkedHashSet set = new LinkedHashSet<>();
+      ClassDescriptor[] scopes = this.scopes;
+      for (ClassDescriptor scope : scopes) {
+         CollectionAppender.addAll(set, (Iterable) scope.getFunctionNames());
+      }
+      return set;
+   }
+
+   @Override
+   public final Set getVariableNames() {
+      LinkedHashSet set = new LinkedHashSet<>();
+      ClassDescriptor[] scopes = this.scopes;
+      for (ClassDescriptor scope : scopes) {
+         CollectionAppender.addAll(set, (Iterable) scope.getVariableNames());
+      }
+      return set;
+   }
+
+   @Override
+   public final Set getClassifierNames() {
+      ClassDescriptor[] scopes = this.scopes;
+      Intrinsics.checkNotNullParameter(scopes, "<this>");
+      // An empty scope array is passed on as an empty list.
+      return ColorUtils.flatMapClassifierNames(scopes.length == 0 ? EmptyList.INSTANCE : new ArrayIterable(0, scopes));
+   }
+
+   @Override
+   public final ClassifierDescriptor getContributedClassifier(NameRef name, LookupLocation location) {
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(location, "location");
+      ClassDescriptor[] scopes = this.scopes;
+      ClassifierDescriptor fallback = null;
+
+      // The first classifier that is not a selected SelectableList wins; a selected one is only
+      // kept as a fallback. With [selected A, B] the result is B, with [selected A, selected C] it
+      // is A, and with no hits it is null.
+      for (ClassDescriptor scope : scopes) {
+         ClassifierDescriptor classifier = scope.getContributedClassifier(name, location);
+         if (classifier != null) {
+            if (!(classifier instanceof SelectableList) || !((SelectableList) classifier).isSelected()) {
+               return classifier;
+            }
+
+            if (fallback == null) {
+               fallback = classifier;
+            }
+         }
+      }
+
+      return fallback;
+   }
+
+   @Override
+   public final String toString() {
+      return this.name;
+   }
+}

@@ -1,0 +1,214 @@
+package app.core;
+
+import it.inps.mobile.app.servizi.webcrm.model.Allegato;
+import it.inps.mobile.app.servizi.webcrm.model.CronologiaComunicazione;
+
+import java.util.ArrayList;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
+
+/**
+ * Builds a CronologiaComunicazione from SAX events, matching elements by local name without regard
+ * to case.
+ */
+public final class ComunicazioneSaxHandler extends DefaultHandler {
+    public Allegato allegato;
+    public ArrayList<Allegato> listaAllegati;
+    public final ArrayList<CronologiaComunicazione.Interazione> listaInterazioni;
+    public CronologiaComunicazione model;
+    public CronologiaComunicazione.Interazione modelInterazione;
+    public StringBuilder text;
+    public final String segnalazioneTag = "Segnalazione";
+    public final String historyTag = "getComunicationHistory";
+    public final String interactionsTag = "arrayInterazioni";
+    public final String attachmentsTag = "arrayAllegati";
+    public final String idTag = "Id";
+    public final String activityIdTag = "ActivityId";
+    public final String fileExtTag = "FileExt";
+    public final String fileNameTag = "FileName";
+    public final String fileSizeTag = "FileSize";
+    public final String typeTag = "Type";
+    public final String dataInterazioneTag = "DataInterazione";
+    public final String numProtocolloTag = "NumProtocollo";
+    public final String sedeTag = "Sede";
+    public final String testoTag = "Testo";
+    public final String tipoInterazioneTag = "TipoInterazione";
+
+    public ComunicazioneSaxHandler() {
+        this.listaAllegati = new ArrayList<>();
+        this.listaInterazioni = new ArrayList<>();
+    }
+
+    @Override // org.xml.sax.helpers.DefaultHandler, org.xml.sax.ContentHandler
+    public final void characters(char[] cArr, int i, int i2) throws SAXException {
+        super.characters(cArr, i, i2);
+        StringBuilder sb = this.text;
+        if (sb != null) {
+            sb.append(cArr, i, i2);
+        }
+    }
+
+    @Override // org.xml.sax.helpers.DefaultHandler, org.xml.sax.ContentHandler
+    public final void endElement(String str, String str2, String str3) throws SAXException {
+        super.endElement(str, str2, str3);
+        // Matching uses localName, which SAX leaves empty unless namespace processing is on.
+        // Branches are exclusive, and the first matching name wins.
+        if (StringUtils3.equalsIgnoreCase(str2, this.dataInterazioneTag, true)) {
+            CronologiaComunicazione.Interazione interazione = this.modelInterazione;
+            // Interaction fields seen before any arrayInterazioni start have no target and are
+            // dropped.
+            if (interazione != null) {
+                StringBuilder sb = this.text;
+                interazione.setDataInterazione(sb != null ? sb.toString() : null);
+                return;
+            }
+            return;
+        }
+        if (StringUtils3.equalsIgnoreCase(str2, this.numProtocolloTag, true)) {
+            CronologiaComunicazione.Interazione interazione2 = this.modelInterazione;
+            if (interazione2 != null) {
+                StringBuilder sb2 = this.text;
+                interazione2.setNumProtocollo(sb2 != null ? sb2.toString() : null);
+                return;
+            }
+            return;
+        }
+        if (StringUtils3.equalsIgnoreCase(str2, this.sedeTag, true)) {
+            CronologiaComunicazione.Interazione interazione3 = this.modelInterazione;
+            if (interazione3 != null) {
+                StringBuilder sb3 = this.text;
+                interazione3.setSede(sb3 != null ? sb3.toString() : null);
+                return;
+            }
+            return;
+        }
+        if (StringUtils3.equalsIgnoreCase(str2, this.testoTag, true)) {
+            CronologiaComunicazione.Interazione interazione4 = this.modelInterazione;
+            if (interazione4 != null) {
+                StringBuilder sb4 = this.text;
+                interazione4.setTesto(sb4 != null ? sb4.toString() : null);
+                return;
+            }
+            return;
+        }
+        if (StringUtils3.equalsIgnoreCase(str2, this.tipoInterazioneTag, true)) {
+            CronologiaComunicazione.Interazione interazione5 = this.modelInterazione;
+            if (interazione5 != null) {
+                StringBuilder sb5 = this.text;
+                interazione5.setTipoInterazione(sb5 != null ? sb5.toString() : null);
+                return;
+            }
+            return;
+        }
+        if (StringUtils3.equalsIgnoreCase(str2, this.idTag, true)) {
+            Allegato allegato = this.allegato;
+            // Attachment fields are kept only once an arrayAllegati start has created an Allegato.
+            if (allegato != null) {
+                StringBuilder sb6 = this.text;
+                allegato.setId(sb6 != null ? sb6.toString() : null);
+                return;
+            }
+            return;
+        }
+        if (StringUtils3.equalsIgnoreCase(str2, this.activityIdTag, true)) {
+            Allegato allegato2 = this.allegato;
+            if (allegato2 != null) {
+                StringBuilder sb7 = this.text;
+                allegato2.setActivityId(sb7 != null ? sb7.toString() : null);
+                return;
+            }
+            return;
+        }
+        if (StringUtils3.equalsIgnoreCase(str2, this.fileExtTag, true)) {
+            Allegato allegato3 = this.allegato;
+            if (allegato3 != null) {
+                StringBuilder sb8 = this.text;
+                allegato3.setFileExt(sb8 != null ? sb8.toString() : null);
+                return;
+            }
+            return;
+        }
+        if (StringUtils3.equalsIgnoreCase(str2, this.fileNameTag, true)) {
+            Allegato allegato4 = this.allegato;
+            if (allegato4 != null) {
+                StringBuilder sb9 = this.text;
+                allegato4.setFileName(sb9 != null ? sb9.toString() : null);
+                return;
+            }
+            return;
+        }
+        if (StringUtils3.equalsIgnoreCase(str2, this.fileSizeTag, true)) {
+            Allegato allegato5 = this.allegato;
+            if (allegato5 != null) {
+                StringBuilder sb10 = this.text;
+                allegato5.setFileSize(sb10 != null ? sb10.toString() : null);
+                return;
+            }
+            return;
+        }
+        if (StringUtils3.equalsIgnoreCase(str2, this.typeTag, true)) {
+            Allegato allegato6 = this.allegato;
+            if (allegato6 != null) {
+                StringBuilder sb11 = this.text;
+                allegato6.setType(sb11 != null ? sb11.toString() : null);
+                return;
+            }
+            return;
+        }
+        // Closing arrayAllegati appends the current attachment to the list of the interaction
+        // being built.
+        if (StringUtils3.equalsIgnoreCase(str2, this.attachmentsTag, true)) {
+            Allegato allegato7 = this.allegato;
+            if (allegato7 != null) {
+                this.listaAllegati.add(allegato7);
+                return;
+            }
+            return;
+        }
+        if (!StringUtils3.equalsIgnoreCase(str2, this.interactionsTag, true)) {
+            // listaInterazioni is final and only ever appended to, so one handler must parse
+            // exactly one document.
+            if (StringUtils3.equalsIgnoreCase(str2, this.historyTag, true)) {
+                CronologiaComunicazione cronologiaComunicazione = this.model;
+                if (cronologiaComunicazione != null) {
+                    cronologiaComunicazione.setListaInterazioni(this.listaInterazioni);
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        CronologiaComunicazione.Interazione interazione6 = this.modelInterazione;
+        if (interazione6 != null) {
+            interazione6.setListaAllegati(this.listaAllegati);
+        }
+        CronologiaComunicazione.Interazione interazione7 = this.modelInterazione;
+        if (interazione7 != null) {
+            this.listaInterazioni.add(interazione7);
+        }
+    }
+
+    @Override // org.xml.sax.helpers.DefaultHandler, org.xml.sax.ContentHandler
+    public final void startElement(String str, String str2, String str3, Attributes attributes) throws SAXException {
+        super.startElement(str, str2, str3, attributes);
+        this.text = new StringBuilder();
+        // A Segnalazione element stops parsing at once with a SAXException.
+        if (StringUtils3.equalsIgnoreCase(str2, this.segnalazioneTag, true)) {
+            throw new SAXException();
+        }
+        if (StringUtils3.equalsIgnoreCase(str2, this.historyTag, true)) {
+            // model stays null until this tag starts, so closing the history without it sets
+            // nothing.
+            this.model = new CronologiaComunicazione(null, 1, null);
+            return;
+        }
+        if (StringUtils3.equalsIgnoreCase(str2, this.interactionsTag, true)) {
+            this.listaAllegati = new ArrayList<>();
+            this.modelInterazione = new CronologiaComunicazione.Interazione(null, null, null, null, null, null, 63, null);
+        } else if (StringUtils3.equalsIgnoreCase(str2, this.attachmentsTag, true)) {
+            this.allegato = new Allegato(null, null, null, null, null, null, 63, null);
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.core
+
+import android.content.Intent
+import android.net.Uri
+import android.util.Log
+import androidx.core.content.FileProvider
+import com.google.gson.reflect.TypeToken
+import it.inps.mobile.app.home.model.customhome.certificazioneunica.GetAnniDisponibili
+import it.inps.mobile.app.home.model.customhome.certificazioneunica.GetCud
+import it.inps.mobile.app.model.SegnalazioneJson
+import it.inps.mobile.app.servizi.activity.R
+import kotlinx.coroutines.flow.update
+import java.util.Properties
+
+/**
+ * Downloads the Certificazione Unica of the first available year and opens it as PDF.
+ *
+ * @param viewModel the home view model
+ * @param token passed on to both gateway requests
+ * @return the raw response of the available years request
+ */
+internal suspend fun downloadCudPdf(viewModel: HomeViewModel, token: String): String {
+    val context = viewModel.context
+
+    // A missing file or key gives an empty endpoint instead of an exception.
+    val anniEndpoint = try {
+        val stream = context.openFileInput("endpoint.properties")
+        val properties = Properties()
+        properties.load(stream)
+        properties.getProperty("endpoint_service_gateway_json") ?: ""
+    } catch (e: Exception) {
+        e.printStackTrace()
+        ""
+    }
+    val anniResponse = ServiceGateway.call(
+        context,
+        anniEndpoint,
+        mapOf(
+            "Servizio" to "CertificazioneUnicaINPS",
+            "Metodo" to "GetAnniDisponibiliNew"
+        ),
+        token
+    )
+    val anniDisponibili = JsonMapper()
+        .fromJson(anniResponse, object : TypeToken<GetAnniDisponibili>() {}.type) as GetAnniDisponibili
+    // Null when no year is available; the request then sends "anno;" with no value.
+    val anno = anniDisponibili.anni.firstOrNull()
+
+    // Read again from the same file and key as the first request, so both requests go to the same
+    // endpoint.
+    val cudEndpoint = try {
+        val stream = context.openFileInput("endpoint.properties")
+        val properties = Properties()
+        properties.load(stream)
+        properties.getProperty("endpoint_service_gateway_json") ?: ""
+    } catch (e: Exception) {
+        e.printStackTrace()
+        ""
+    }
+    val segnalazione = ServiceGateway.call(
+        context,
+        cudEndpoint,
+        mapOf(
+            "Servizio" to "CertificazioneUnicaINPS",
+            "Metodo" to "GetCUD",
+            "Parametri" to "anno;${anno ?: ""}"
+        ),
+        token
+    )
+
+    // Any response containing the text "segnalazione" is treated as a server notice and shown as
+    // an alert, not as a PDF.
+    if (segnalazione.contains("segnalazione")) {
+        Log.d(viewModel.tag, "Segnalazione!!")
+        val segnalazioneJson = JsonMapper()
+            .fromJson(segnalazione, object : TypeToken<SegnalazioneJson>() {}.type) as SegnalazioneJson
+        viewModel.viewState.update {
+            it.copy(
+                isLoading = false,
+                alertMessage = segnalazioneJson.segnalazione.descrizione
+            )
+        }
+    } else {
+        val cudData = JsonMapper()
+            .fromJson(segnalazione, object : TypeToken<GetCud>() {}.type) as GetCud
+        try {
+            // A failure while saving sets the generic error; a null file opens nothing and sets no
+            // alert.
+            val pdfFile = PdfSaver(viewModel.context).save(cudData.base64, "cud_$anno.pdf")
+
+            pdfFile?.let { file ->
+                val pdfContext = viewModel.context
+                try {
+                    val pdfUri: Uri = FileProvider.getUriForFile(
+                        pdfContext,
+                        "${pdfContext.packageName}",
+                        file
+                    )
+                    val intent = Intent(Intent.ACTION_VIEW).apply {
+                        setDataAndType(pdfUri, "application/pdf")
+                        // The read grant lets the PDF viewer open the content URI; NEW_TASK is
+                        // required when starting from a non-activity context.
+                        flags =
+                            Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK
+                    }
+                    pdfContext.startActivity(intent)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        } catch (e: Exception) {
+            viewModel.viewState.update {
+                it.copy(
+                    isLoading = false,
+                    alertMessage = viewModel.context.getString(R.string.msg_errore_generico)
+                )
+            }
+        }
+    }
+    // Always runs last, so loading ends on every path, alerts included.
+    viewModel.viewState.update {
+        it.copy(isLoading = false)
+    }
+    // Returns the years response, not the PDF data.
+    return anniResponse
+}

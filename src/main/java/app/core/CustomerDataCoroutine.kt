@@ -1,0 +1,6 @@
+package app.core
+
+internal suspend fun customerDataCoroutine() {
+    // Only sends a Piwik event; no customer data is read here.
+    NavigationManager.instance.sendPiwik("WebCRM", "getCustomerData")
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public final class DefaultFontFamily extends FontFamilyBase {
+
+    @Override
+    public final String toString() {
+        return "FontFamily.Default";
+    }
+}

@@ -1,0 +1,8 @@
+package app.core
+
+/**
+ * Only logs an event through NavigationManager; nothing else happens here.
+ */
+suspend fun deleteFileCoroutine() {
+    NavigationManager.instance.logEvent("SportelloTelematico", "DeleteFileConsulenze")
+}

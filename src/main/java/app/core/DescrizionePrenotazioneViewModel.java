@@ -1,0 +1,57 @@
+package app.core;
+
+import android.content.Context;
+
+import it.inps.mobile.app.servizi.infosportellisede.viewmodel.DescrizionePrenotazioneState;
+
+import java.io.FileInputStream;
+import java.util.Properties;
+
+public final class DescrizionePrenotazioneViewModel extends BaseViewModel {
+    public final String appVersion;
+    public final String clientId;
+    public final String deviceToken;
+    public final String endpointUrl;
+    public final String language;
+    public final String sessionId;
+    public final String tag;
+    public final UJ1 uiState;
+
+    public DescrizionePrenotazioneViewModel(Context context, String sessionId, String clientId, String deviceToken, String appVersion) {
+        Intrinsics.w(context, "context");
+        Intrinsics.w(appVersion, "appVersion");
+        this.sessionId = sessionId;
+        this.clientId = clientId;
+        this.deviceToken = deviceToken;
+        this.appVersion = appVersion;
+        this.tag = DescrizionePrenotazioneViewModel.class.getSimpleName();
+        this.uiState = StringFormatter.createMutableState(new DescrizionePrenotazioneState(null, false, null, 7, null), AlignmentCompanion.defaultPolicy);
+        // The endpoint comes from the app's private endpoint.properties file; empty if it cannot be read.
+        String endpoint = "";
+        try {
+            FileInputStream stream = context.openFileInput("endpoint.properties");
+            Properties properties = new Properties();
+            properties.load(stream);
+            String property = properties.getProperty("endpoint_infosportellisede_descrizione_servizio_prenotazione");
+            // A missing key leaves the endpoint empty, just as a read failure does, so endpointUrl
+            // is never null.
+            if (property != null) {
+                endpoint = property;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        this.endpointUrl = endpoint;
+        // The language comes from the "lingua" key in the "Impostazioni" preferences and defaults
+        // to an empty string.
+        this.language = PreferenceAccess.getPreferences(context, "Impostazioni").getString("lingua", "");
+        // The task is started last because it receives this, so every field is already assigned.
+        new SportelloAsyncTask(this, context).execute(new LG2[0]);
+    }
+
+    public final DescrizionePrenotazioneState getUiState() {
+        return (DescrizionePrenotazioneState) this.uiState.getValue();
+    }
+
+}

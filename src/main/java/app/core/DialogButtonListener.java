@@ -1,0 +1,93 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import it.inps.mobile.app.servizi.cassettoprevidenziale.activity.CassettoPrevidenzialeActivity;
+
+/**
+ * One listener for several dialogs. kind picks the action.
+ */
+public final class DialogButtonListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final CassettoRispondiFragment $app;
+
+    public DialogButtonListener(CassettoRispondiFragment cassettoRispondiFragment, int i) {
+        this.kind = i;
+        this.$app = cassettoRispondiFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.kind) {
+            case 0:
+                // With no uploader the dialog is still dismissed.
+                MultiHandler multiHandler = this.$app.fileUploader;
+                if (multiHandler != null) {
+                    multiHandler.cancel();
+                }
+                dialog.dismiss();
+                return;
+            case 1:
+                CassettoRispondiFragment cassettoRispondiFragment = this.$app;
+                // Only tipoAllegato "1" or "2" turns off an input. Other values do nothing.
+                // checkNotNull throws if binding is already null.
+                if (Intrinsics.areEqual(cassettoRispondiFragment.tipoAllegato, "1")) {
+                    CassettoBinding cassettoBinding = cassettoRispondiFragment.binding;
+                    Intrinsics.checkNotNull(cassettoBinding);
+                    ((EditText) cassettoBinding.firstAttachmentInput).setEnabled(false);
+                }
+                if (Intrinsics.areEqual(cassettoRispondiFragment.tipoAllegato, "2")) {
+                    CassettoBinding cassettoBinding2 = cassettoRispondiFragment.binding;
+                    Intrinsics.checkNotNull(cassettoBinding2);
+                    ((EditText) cassettoBinding2.secondAttachmentInput).setEnabled(false);
+                }
+                return;
+            case 2:
+                CassettoRispondiFragment cassettoRispondiFragment2 = this.$app;
+                // The attachment state is cleared even when there is no listener.
+                cassettoRispondiFragment2.allegatiJson = "";
+                cassettoRispondiFragment2.tipoAllegato = "";
+                CassettoListener listener = cassettoRispondiFragment2.listener;
+                if (listener != null) {
+                    // matricola, ticket, oggetto and datiContratto must all be non-null, or
+                    // checkNotNull throws. The listener must be a CassettoPrevidenzialeActivity,
+                    // or the cast fails.
+                    String str = cassettoRispondiFragment2.matricola;
+                    Intrinsics.checkNotNull(str);
+                    String str2 = cassettoRispondiFragment2.ticket;
+                    Intrinsics.checkNotNull(str2);
+                    String str3 = cassettoRispondiFragment2.oggetto;
+                    Intrinsics.checkNotNull(str3);
+                    ContactDataHandler contactDataHandler = cassettoRispondiFragment2.datiContratto;
+                    Intrinsics.checkNotNull(contactDataHandler);
+                    ((CassettoPrevidenzialeActivity) listener).openMessage(str, str2, str3, contactDataHandler, true);
+                }
+                return;
+            case 3:
+                // Kinds 3, 4 and any other all set result 403 and finish. A fragment with no
+                // activity does nothing.
+                Activity activity = this.$app.getActivityOrNull();
+                if (activity != null) {
+                    activity.setResult(403);
+                    activity.finish();
+                }
+                return;
+            case 4:
+                Activity activity2 = this.$app.getActivityOrNull();
+                if (activity2 != null) {
+                    activity2.setResult(403);
+                    activity2.finish();
+                }
+                return;
+            default:
+                Activity activity3 = this.$app.getActivityOrNull();
+                if (activity3 != null) {
+                    activity3.setResult(403);
+                    activity3.finish();
+                }
+                return;
+        }
+    }
+}

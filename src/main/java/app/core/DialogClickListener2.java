@@ -1,0 +1,44 @@
+package app.core;
+
+import android.content.DialogInterface;
+import android.util.Log;
+
+public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+    public final int index;
+    public final HostFragment host;
+    public final PagamentoResultFragment owner;
+
+    public DialogClickListener2(HostFragment host, PagamentoResultFragment owner, int index) {
+        this.index = index;
+        this.host = host;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Every index navigates back. The index only picks the log text: 0 and 2 log errorService,
+        // 1 and 3 log segnalazione, and anything else logs erroreGenerico.
+        switch (index) {
+            case 0:
+                host.getNavigator().navigateBack();
+                Log.i(owner.logTag, "errorService");
+                break;
+            case 1:
+                host.getNavigator().navigateBack();
+                Log.i(owner.logTag, "segnalazione");
+                break;
+            case 2:
+                host.getNavigator().navigateBack();
+                Log.i(owner.logTag, "errorService");
+                break;
+            case 3:
+                host.getNavigator().navigateBack();
+                Log.i(owner.logTag, "segnalazione");
+                break;
+            default:
+                host.getNavigator().navigateBack();
+                Log.i(owner.logTag, "erroreGenerico");
+                break;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+public abstract class Dimens3 {
+    public static final float SPACING;
+
+    static {
+        Object dpCompanion = Dp.Companion;
+        // Reading Dp.Companion has no effect on the value; SPACING is always 16.
+        SPACING = 16;
+    }
+}

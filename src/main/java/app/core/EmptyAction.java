@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members; all behaviour comes from ComposableLambdas.
+ */
+public final class EmptyAction extends ComposableLambdas {
+}

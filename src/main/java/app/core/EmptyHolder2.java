@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Has no members, only the implicit constructor.
+ */
+public final class EmptyHolder2 {
+}

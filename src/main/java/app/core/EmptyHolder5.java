@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no fields, constructors or methods beyond the default ones.
+ */
+public final class EmptyHolder5 {
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Declares no fields or methods; any use relies on the type alone.
+ */
+public final class EmptyMarker
+{
+}

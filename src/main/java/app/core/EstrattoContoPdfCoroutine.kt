@@ -1,0 +1,77 @@
+package app.core
+
+import android.content.Intent
+import androidx.core.content.FileProvider
+import it.inps.mobile.app.home.model.customhome.estrattocontocontributivo.DocumentoPdfVO
+import it.inps.mobile.app.servizi.activity.R
+import java.io.StringReader
+import java.util.Properties
+import javax.xml.parsers.SAXParserFactory
+import org.xml.sax.InputSource
+import org.xml.sax.SAXException
+
+/**
+ * EstrattoContoPdfCoroutine — fetches the estratto conto PDF, writes it to a file,
+ * and opens it in an external viewer via FileProvider.
+ */
+suspend fun estrattoContoPdfCoroutine(viewModel: HomeViewModel, requestData: String) {
+    val ref = viewModel.homeState
+    val ctx = viewModel.appContext
+    val pdfUrl = try {
+        val stream = ctx.openFileInput("endpoint.properties")
+        val properties = Properties()
+        properties.load(stream)
+        properties.getProperty("endpoint_getpdf_estrattoconto") ?: ""
+    } catch (e: Exception) {
+        e.printStackTrace()
+        ""
+    }
+    val soapResp = SoapUtils.fetchWithCache(ctx, pdfUrl, null, requestData, 170)
+    val pdfHandler = SoapResponseHandler(6)
+    try {
+        val xr = SAXParserFactory.newInstance().newSAXParser().xmlReader
+        xr.contentHandler = pdfHandler
+        xr.parse(InputSource(StringReader(soapResp)))
+    } catch (e: SAXException) {
+        // Not a PDF response: read the reported problem instead
+        val segHandler = SegnalazioneHandler()
+        val xr2 = SAXParserFactory.newInstance().newSAXParser().xmlReader
+        xr2.contentHandler = segHandler
+        xr2.parse(InputSource(StringReader(soapResp)))
+        val segDesc = segHandler.segnalazione?.descrizione ?: ctx.getString(R.string.msg_errore_generico)
+        while (true) {
+            val cur = ref.value
+            if (ref.compareAndSet(cur, cur.copy(isLoading = false, errorMessage = segDesc))) break
+        }
+    } catch (e: Exception) {
+        while (true) {
+            val cur = ref.value
+            if (ref.compareAndSet(cur, cur.copy(isLoading = false, errorMessage = ctx.getString(R.string.msg_errore_generico)))) break
+        }
+    }
+    val pdfResult = pdfHandler.result as DocumentoPdfVO
+    if (pdfResult.docStream != null) {
+        val saved = PdfSaver(ctx).save(pdfResult.docStream ?: "", "ecc_${pdfResult.nome}.pdf")
+        if (saved != null) {
+            try {
+                val uri = FileProvider.getUriForFile(ctx, "${ctx.packageName}", saved)
+                val intent = Intent(Intent.ACTION_VIEW).apply {
+                    setDataAndType(uri, "application/pdf")
+                    setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                }
+                ctx.startActivity(intent)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    } else {
+        while (true) {
+            val cur = ref.value
+            if (ref.compareAndSet(cur, cur.copy(isLoading = false, errorMessage = ctx.getString(R.string.msg_errore_generico)))) break
+        }
+    }
+    while (true) {
+        val cur = ref.value
+        if (ref.compareAndSet(cur, cur.copy(isLoading = false))) break
+    }
+}

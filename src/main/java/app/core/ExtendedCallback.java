@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Subtype of CharRangeMarker that adds no members.
+ */
+public interface ExtendedCallback extends CharRangeMarker {
+}

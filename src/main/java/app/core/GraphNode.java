@@ -1,0 +1,81 @@
+package app.core;
+
+import java.util.ArrayList;
+
+import unnamed.StringConcat;
+
+/**
+ * Links are kept two-way: adding B as a predecessor of A also lists A as a successor of B, and the
+ * reverse.
+ */
+public final class GraphNode {
+    public final int depth;
+    public final ArrayList predecessors;
+    public final ArrayList successors;
+    public NodeState state;
+
+    public GraphNode(int depth) {
+        this.depth = depth;
+        this.predecessors = new ArrayList();
+        this.successors = new ArrayList();
+        this.state = NodeState.NONE;
+    }
+
+    public final void addPredecessor(GraphNode... nodes) {
+        NullSafety.checkNotNullParameter(nodes, "nodes");
+        for (GraphNode graphNode : nodes) {
+            ArrayList arrayList = this.predecessors;
+            // Adding before the reciprocal call is what ends the mutual recursion.
+            // addSuccessor(this) then calls back, finds graphNode already listed, and stops.
+            // Duplicates are ignored.
+            if (!arrayList.contains(graphNode)) {
+                arrayList.add(graphNode);
+                graphNode.addSuccessor(this);
+            }
+        }
+    }
+
+    public final void addSuccessor(GraphNode... nodes) {
+        NullSafety.checkNotNullParameter(nodes, "nodes");
+        for (GraphNode graphNode : nodes) {
+            ArrayList arrayList = this.successors;
+            if (!arrayList.contains(graphNode)) {
+                arrayList.add(graphNode);
+                graphNode.addPredecessor(this);
+            }
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        GraphNode graphNode = (GraphNode) obj;
+        // Equality compares depth, state and both neighbour lists by content, in order.
+        if (this.depth != graphNode.depth || !NullSafety.areEqual(this.predecessors, graphNode.predecessors) || !NullSafety.areEqual(this.successors, graphNode.successors) || this.state != graphNode.state) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // With depth 2 this is ((2*31 + p)*31 + s)*31 + state, where p, s and state are the hashes
+        // of the predecessors, the successors and the state.
+        return this.state.hashCode() + ((this.successors.hashCode() + ((this.predecessors.hashCode() + (this.depth * 31)) * 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("(");
+        sb.append(this.depth);
+        sb.append(", p=[");
+        sb.append(ListUtils.joinToString(this.predecessors, (CharSequence) null, (CharSequence) null, (CharSequence) null, new UiLambda(23), 31));
+        sb.append("], s=[");
+        return StringConcat.appendTwo(sb, ListUtils.joinToString(this.successors, (CharSequence) null, (CharSequence) null, (CharSequence) null, new UiLambda(24), 31), "])");
+    }
+}

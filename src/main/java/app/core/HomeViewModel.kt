@@ -1,0 +1,200 @@
+package app.core
+
+import android.content.Context
+import android.util.Log
+import it.inps.mobile.app.home.viewmodel.HomeState
+import it.inps.mobile.app.model.Servizio
+import it.inps.mobile.app.servizi.activity.R
+import java.io.InputStreamReader
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import javax.xml.parsers.SAXParserFactory
+import org.xml.sax.InputSource
+
+class HomeViewModel(
+    private val appContext: Context
+) : ViewModelResult() {
+
+    private val tag = HomeViewModel::class.java.simpleName
+    /**
+     * Both state cells are exposed only through their read-only views.
+     */
+    private val homeState = CoroutineLauncher.newStateCell(HomeState())
+    val homeStateView: ReadOnlyState = ReadOnlyState(homeState)
+    private val loadingState = CoroutineLauncher.newStateCell(false)
+    val loadingView: ReadOnlyState = ReadOnlyState(loadingState)
+
+    /**
+     * Created on first access, not at construction.
+     */
+    private val lazyParser = lazy(IndexedSupplier(15, this))
+
+    var cupPdfLink = ""
+    var eccPdfLink = ""
+    var iseePdfLink = ""
+    var obismPdfLink = ""
+
+    init {
+        Log.d(tag, "init HomeViewModel")
+        // The startup task is launched from init on this view model's own scope.
+        CoroutineLauncher.launch(Coroutines2.scopeOf(this), null, null, HomeStartupTask(this, null), 3)
+    }
+
+    var searchQuery = ""
+    var lastError = ""
+    private val pdfCache = mutableMapOf<String, Any>()
+
+    /**
+     * Runs on the default dispatcher. The number given to HomeErrorHandler differs for each
+     * operation here.
+     */
+    suspend fun fetchDocumentText(pdfUrl: String): Any {
+        return CoroutineLauncher.withContext(
+            ContextUtil.combine(DefaultDispatcher.instance, HomeErrorHandler(this, 6)),
+            NaspiStatusLoader(this, pdfUrl, null)
+        )
+    }
+
+    suspend fun fetchDocumentBytes(documentType: String): Any {
+        return CoroutineLauncher.withContext(
+            ContextUtil.combine(DefaultDispatcher.instance, HomeErrorHandler(this, 7)),
+            PrevidenzialeInfoLoader(this, documentType, null)
+        )
+    }
+
+    suspend fun downloadCudPdf(idPrev: String) {
+        Log.d(tag, "downloadCUPdf -> $idPrev")
+        CoroutineLauncher.withContext(
+            ContextUtil.combine(DefaultDispatcher.instance, HomeErrorHandler(this, 0)),
+            CudDownloadSuspendLambda(this, idPrev, null)
+        )
+    }
+
+    suspend fun downloadEstrattoContoPdf(idPrev: String) {
+        Log.d(tag, "downloadECCPdf -> $idPrev")
+        CoroutineLauncher.withContext(
+            ContextUtil.combine(DefaultDispatcher.instance, HomeErrorHandler(this, 1)),
+            EstrattoContoPdfCoroutine(this, idPrev, null)
+        )
+    }
+
+    suspend fun downloadIseePdf(idPrev: String) {
+        Log.d(tag, "downloadISEEPdf -> $idPrev")
+        CoroutineLauncher.withContext(
+            ContextUtil.combine(DefaultDispatcher.instance, HomeErrorHandler(this, 2)),
+            DownloadIseePdfCoroutine(this, idPrev, null)
+        )
+    }
+
+    suspend fun downloadObismPdf(idPrev: String) {
+        Log.d(tag, "downloadObismPdf -> $idPrev")
+        CoroutineLauncher.withContext(
+            ContextUtil.combine(DefaultDispatcher.instance, HomeErrorHandler(this, 3)),
+            ObismCertificatesLoader(this, idPrev, null)
+        )
+    }
+
+    /**
+     * Returns at once. The same handler instance goes both into the context and into the task.
+     */
+    fun launchDownload(pdfType: String) {
+        val errorHandler = HomeErrorHandler(this, 4)
+        CoroutineLauncher.launch(
+            Coroutines2.scopeOf(this),
+            ContextUtil.combine(DefaultDispatcher.instance, errorHandler),
+            null,
+            DownloadLaunchTask(pdfType, this, errorHandler, null),
+            2
+        )
+    }
+
+    /**
+     * The end is day 01 of the month two months back, and the start is 18 months before that. In
+     * January the end is November of the previous year.
+     */
+    fun buildPeriodFilter(): String {
+        val calendar = Calendar.getInstance()
+        val currentMonth = calendar[Calendar.MONTH] + 1
+        var year = calendar[Calendar.YEAR].toString()
+
+        // In January and February the month two back lies in the previous year, so the year drops
+        // by one.
+        if (currentMonth <= 2) {
+            StringUtils3.parseIntOrNull(year)?.let { prevYear ->
+                year = (prevYear.toInt() - 1).toString()
+            }
+        }
+
+        val endDateFormat = SimpleDateFormat("MMMM", Locale.getDefault())
+        val twoMonthsAgo = Calendar.getInstance()
+        twoMonthsAgo.add(Calendar.MONTH, -2)
+        val twoMonthsAgoStr = endDateFormat.format(twoMonthsAgo.time)
+
+        val endDateStr = if (twoMonthsAgoStr != null) "$twoMonthsAgoStr $year" else ""
+
+        // Parsed with the same default locale used to format the month name, so the name
+        // round-trips.
+        val endDateParser = SimpleDateFormat("MMMM yyyy", Locale.getDefault())
+        return try {
+            val endDate = endDateParser.parse(endDateStr)
+            if (endDate != null) {
+                val startDateCal = Calendar.getInstance()
+                startDateCal.time = endDate
+                startDateCal.add(Calendar.MONTH, -18)
+                val startDate = startDateCal.time
+
+                val outputFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+                val formattedStartDate = outputFormat.format(startDate)
+                val formattedEndDate = outputFormat.format(endDate)
+                "PeriodoDa;$formattedStartDate|PeriodoA;$formattedEndDate"
+            } else {
+                "PeriodoDa;|PeriodoA;"
+            }
+        } catch (e: Exception) {
+            // Any parse failure yields a fixed period string instead of throwing.
+            val errorMessage = "Error processing dates: ${e.message}"
+            Log.e(tag, errorMessage)
+            "PeriodoDa;01/03/2023|PeriodoA;01/09/2024"
+        }
+    }
+
+    fun resetHomeState() {
+        var currentState: HomeState
+        // Retries if another thread replaced the state between read and write. Only greeting is
+        // cleared.
+        do {
+            currentState = homeState.value
+        } while (!homeState.compareAndSet(currentState, currentState.copy(greeting = null)))
+    }
+
+    fun loadServiceList(): List<Servizio> {
+        val context = appContext
+        return try {
+            // A boolean resource chooses between the bundled raw list and a file in app storage.
+            val inputStream = if (context.resources.getBoolean(R.bool.lista_servizi_internal)) {
+                Log.d("ServiziViewModel", "Apertura lista servizi locale")
+                context.resources.openRawResource(R.raw.lista_servizi)
+            } else {
+                Log.d("ServiziViewModel", "Apertura lista servizi remota")
+                context.openFileInput("listaServizi.xml")
+            }
+            val inputSource = InputSource(InputStreamReader(inputStream))
+            val factory = SAXParserFactory.newInstance()
+            val parser = factory.newSAXParser().xmlReader
+            // External entities are not needed by the list; readers without these features keep their defaults
+            try {
+                parser.setFeature("http://xml.org/sax/features/external-general-entities", false)
+                parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false)
+            } catch (ignored: Exception) {
+            }
+            val xmlHandler = ServiceXmlHandler2()
+            parser.setContentHandler(xmlHandler)
+            parser.parse(inputSource)
+            xmlHandler.services.toList()
+        } catch (exception: Exception) {
+            // A missing file or malformed XML yields an empty list rather than an exception.
+            emptyList()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Header names that apply to a single connection hop rather than to the end-to-end message.
+ */
+public abstract class HopByHopHeaders {
+    public static final List headers =
+            CollectionUtils.listOf(new String[]{"Transfer-Encoding", "Upgrade"});
+}

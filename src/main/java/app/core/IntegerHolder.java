@@ -1,0 +1,5 @@
+package app.core;
+
+public final class IntegerHolder {
+    public Integer value;
+}

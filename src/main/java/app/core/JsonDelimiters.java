@@ -1,0 +1,20 @@
+package app.core;
+
+import java.nio.charset.Charset;
+
+/**
+ * Bracket and comma bytes are encoded once in the given charset, so they can be written repeatedly
+ * without re-encoding.
+ */
+public final class JsonDelimiters {
+    public final byte[] openBracket;
+    public final byte[] closeBracket;
+    public final byte[] comma;
+
+    public JsonDelimiters(Charset charset) {
+        Intrinsics.checkNotNullParameter(charset, "charset");
+        this.openBracket = ViewFinder.encode("[", charset);
+        this.closeBracket = ViewFinder.encode("]", charset);
+        this.comma = ViewFinder.encode(",", charset);
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+/**
+ * Holds key and type functions plus a content slot; contentType has no getter and is read as a
+ * field.
+ */
+public final class KeyTypePair implements KeyTypeProvider {
+    public final Function1 key;
+    public final Function1 type;
+    public final ComposableSlot contentType;
+
+    public KeyTypePair(Function1 key, Function1 type, ComposableSlot contentType) {
+        this.key = key;
+        this.type = type;
+        this.contentType = contentType;
+    }
+
+    @Override
+    public final Function1 getKey() {
+        return this.key;
+    }
+
+    @Override
+    public final Function1 getType() {
+        return this.type;
+    }
+}

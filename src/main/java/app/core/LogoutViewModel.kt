@@ -1,0 +1,99 @@
+package app.core
+
+import android.content.Context
+import app.core.HttpClient
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.request.get
+import io.ktor.client.request.headers
+import io.ktor.http.HttpHeaders
+import it.inps.mobile.app.home.viewmodel.ProfileScreenState
+import java.util.Properties
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+
+class LogoutViewModel(private val context: Context) : ViewModelResult() {
+    private val tag: String = LogoutViewModel::class.java.simpleName
+    private val preferences =
+        SharedPreferencesProvider.get(context, "Impostazioni")
+    private val stateFlow = MutableStateFlow(ProfileScreenState())
+    val stateHolder = StateHolder<ProfileScreenState>(stateFlow)
+    private val listener = LogoutListener(this)
+
+    private val userId: String
+    private val userCode: String
+
+    init {
+        val idUtente = preferences.getString("KEY_DATI_UTENTE", "") ?: ""
+        val arrayIdUtente = idUtente.split(";")
+
+        // KEY_DATI_UTENTE must hold at least two ';'-separated fields. An empty or single-field
+        // value makes index 1 throw during construction.
+        userId = arrayIdUtente[0]
+        userCode = arrayIdUtente[1]
+    }
+
+    suspend fun logout() {
+        // Loading shows before the endpoint file is read or any request starts.
+        stateFlow.update{it.copy(loading = true, showPushPopup = true)}
+
+        val client = HttpClient {
+            install(HttpTimeout) {
+                // That is 50 s to connect and 180 s for the whole request.
+                connectTimeoutMillis = 50000
+                requestTimeoutMillis = 180000
+            }
+        }
+
+        // Each endpoint falls back to an empty string when the file cannot be read
+        val endpointLogoutGateway: String = try {
+            val fileInputStream = context.openFileInput("endpoint.properties")
+            val properties = Properties()
+            properties.load(fileInputStream)
+            properties.getProperty("endpoint_logout_gateway") ?: ""
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ""
+        }
+        val endpointLogout: String = try {
+            val fileInputStream = context.openFileInput("endpoint.properties")
+            val properties = Properties()
+            properties.load(fileInputStream)
+            properties.getProperty("endpoint_logout") ?: ""
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ""
+        }
+
+        // Requests run one after another, so the gateway call waits for this one. An exception
+        // here leaves loading true with no status recorded.
+        val responseJWT = client.get(endpointLogout) {
+            url { parameters.append("xml", "1") }
+            headers {
+                // Both requests send the same cookie, version header and key.
+                append(HttpHeaders.Cookie, preferences.getString("KEY_COOKIE", "") ?: "")
+                append(
+                    "INPS_PDA_ANDROID", "4.1.3"
+                )
+                append("api_key", AppUtils.buildLiteral())
+            }
+        }
+
+        val responseLogoutGW = client.get(endpointLogoutGateway) {
+            url { parameters.append("xml", "1") }
+            headers {
+                append(HttpHeaders.Cookie, preferences.getString("KEY_COOKIE", "") ?: "")
+                append("INPS_PDA_ANDROID", "4.1.3")
+                append("api_key", AppUtils.buildLiteral())
+            }
+        }
+        stateFlow.update{
+            it.copy(
+                loading = false,
+                responseJWT = responseJWT.status,
+                responseLogoutGW = responseLogoutGW.status
+            )
+        }
+        // The timer is cancelled only after both requests have returned a response.
+        ActivityHolder.timer?.cancel()
+    }
+}

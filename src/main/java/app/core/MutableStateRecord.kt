@@ -1,0 +1,13 @@
+package app.core
+
+internal class MutableStateRecord(value: Any?) : StateRecord() {
+    @JvmField
+    var value: Any? = value
+
+    override fun assign(value: StateRecord) {
+        // Throws ClassCastException if given any other StateRecord subtype.
+        this.value = (value as MutableStateRecord).value
+    }
+
+    override fun create(): StateRecord = MutableStateRecord(value)
+}

@@ -1,0 +1,139 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import it.inps.mobile.app.servizi.activity.R;
+import it.inps.mobile.app.servizi.pagamentold.activity.PagamentiLDActivity;
+import it.inps.mobile.app.servizi.pagamentold.model.PagamentiDettaglio;
+import it.inps.mobile.app.servizi.pagamentold.model.PagamentiDettaglioJson;
+
+import java.io.FileInputStream;
+import java.util.Properties;
+
+import app.core.MA0;
+import app.core.No1;
+import app.core.Vn;
+import app.core.yR0;
+
+/**
+ * Mode 0 opens the payment detail screen. Any other mode finishes the host activity with result
+ * code 403.
+ */
+public final class PagamentiDialogClickListener implements DialogInterface.OnClickListener {
+    public final PagamentiLDDettaglioPagamentoFragment owner;
+    public final int mode;
+
+    public PagamentiDialogClickListener(PagamentiLDDettaglioPagamentoFragment pagamentiLDDettaglioPagamentoFragment, int i) {
+        this.mode = i;
+        this.owner = pagamentiLDDettaglioPagamentoFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.mode) {
+            case 0:
+                dialogInterface.dismiss();
+                PagamentiLDDettaglioPagamentoFragment pagamentiLDDettaglioPagamentoFragment = this.owner;
+                PagamentiLDDettaglioListener pagamentiLDDettaglioListener = pagamentiLDDettaglioPagamentoFragment.listener;
+                // With no listener, mode 0 only dismisses the dialog.
+                if (pagamentiLDDettaglioListener != null) {
+                    PagamentiDettaglio pagamentiDettaglio = pagamentiLDDettaglioPagamentoFragment.pagamentoDettaglio;
+                    yR0.t(pagamentiDettaglio);
+                    PagamentiDettaglioJson pagamentiDettaglioJson = pagamentiLDDettaglioPagamentoFragment.pagamentoJson;
+                    yR0.t(pagamentiDettaglioJson);
+                    String string = pagamentiLDDettaglioPagamentoFragment.token;
+                    yR0.t(string);
+                    // The cast assumes the listener is a PagamentiLDActivity; any other
+                    // implementation throws ClassCastException.
+                    PagamentiLDActivity pagamentiLDActivity = (PagamentiLDActivity) pagamentiLDDettaglioListener;
+                    new ActivityHolder(pagamentiLDActivity);
+                    String string2 = new No1().i(pagamentiDettaglio);
+                    yR0.v(string2, "toJson(...)");
+                    String string3 = "";
+                    String endpoint;
+                    try {
+                        // endpoint.properties is loaded separately for each key. A missing file or
+                        // key leaves only that endpoint as an empty string and lets the others
+                        // load.
+                        FileInputStream fileInputStreamOpenFileInput = pagamentiLDActivity.openFileInput("endpoint.properties");
+                        Properties properties = new Properties();
+                        properties.load(fileInputStreamOpenFileInput);
+                        String property = properties.getProperty("endpoint_pagamentild_creacarrello");
+                        if (property == null) {
+                            property = "";
+                        }
+                        endpoint = property;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        endpoint = "";
+                    }
+                    String string4 = "";
+                    try {
+                        FileInputStream fileInputStreamOpenFileInput2 = pagamentiLDActivity.openFileInput("endpoint.properties");
+                        Properties properties2 = new Properties();
+                        properties2.load(fileInputStreamOpenFileInput2);
+                        String property2 = properties2.getProperty("endpoint_pagamentild_esitopagamento");
+                        if (property2 == null) {
+                            property2 = "";
+                        }
+                        string4 = property2;
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+                    try {
+                        FileInputStream fileInputStreamOpenFileInput3 = pagamentiLDActivity.openFileInput("endpoint.properties");
+                        Properties properties3 = new Properties();
+                        properties3.load(fileInputStreamOpenFileInput3);
+                        String property3 = properties3.getProperty("endpoint_pagamentild_annullacarrello");
+                        if (property3 != null) {
+                            string3 = property3;
+                        }
+                    } catch (Exception e3) {
+                        e3.printStackTrace();
+                    }
+                    String strD = pagamentiLDActivity.getCookie();
+                    yR0.v(strD, "getCookie(...)");
+                    String str = pagamentiLDActivity.srcPortal;
+                    String string5 = new No1().i(pagamentiDettaglioJson);
+                    yR0.v(string5, "toJson(...)");
+                    // This check runs after the cookie and both JSON strings are built. A null
+                    // srcPortal fails only at this point.
+                    yR0.w(str, "srcPortal");
+                    // Pass the payment data and endpoints to the detail fragment
+                    PagamentiDettaglioFragment pagamentiDettaglioFragment = new PagamentiDettaglioFragment();
+                    Bundle bundle = new Bundle();
+                    // The keys must match what PagamentiDettaglioFragment reads. Three keys come
+                    // from the fragment's fields, while the rest are literals.
+                    bundle.putString(pagamentiDettaglioFragment.keyPagamento, string2);
+                    bundle.putString("KEY_ENDPOINT", endpoint);
+                    bundle.putString(pagamentiDettaglioFragment.keyEndpointEsito, string4);
+                    bundle.putString("KEY_ENDPOINT_1", string3);
+                    bundle.putString("KEY_Cookie", strD);
+                    bundle.putString("KEY_SRC_PORTAL", str);
+                    // The app version is a hard-coded string. It is not read from the package.
+                    bundle.putString("KEY_VERSIONE_APP", "4.1.3");
+                    bundle.putString(pagamentiDettaglioFragment.keyPagamentoJson, string5);
+                    bundle.putString(pagamentiDettaglioFragment.keyToken, string);
+                    pagamentiDettaglioFragment.Y(bundle);
+                    MA0 fragmentManager = pagamentiLDActivity.t();
+                    fragmentManager.getClass();
+                    Vn transaction = new Vn(fragmentManager);
+                    transaction.k(R.id.frame, pagamentiDettaglioFragment, null);
+                    transaction.c(null);
+                    transaction.f();
+                }
+                break;
+            default:
+                Activity activity = this.owner.f();
+                if (activity != null) {
+                    // Result code 403 tells the caller this screen was closed from the dialog; the
+                    // host finishes only when still attached.
+                    activity.setResult(403);
+                    activity.finish();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.core
+
+class PointerIconType(val type: Int) : PointerIconSource {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        // Exact class match: subclasses never equal this, even with the same type.
+        if (javaClass != other?.javaClass) return false
+        other as PointerIconType
+        return type == other.type
+    }
+
+    override fun hashCode(): Int = type
+
+    override fun toString(): String = "AndroidPointerIcon(type=$type)"
+}

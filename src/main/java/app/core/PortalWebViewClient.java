@@ -1,0 +1,525 @@
+package app.core;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Bundle;
+import android.util.Log;
+import android.webkit.ClientCertRequest;
+import android.webkit.CookieManager;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import it.inps.mobile.app.home.activity.login.CieActivity;
+import it.inps.mobile.app.servizi.activity.R;
+import it.inps.mobile.app.servizi.pagamentorrr.activity.PagamentiRRRActivity;
+
+import java.io.FileInputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Properties;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.core.Dx1;
+import app.core.Fm1;
+import app.core.LG2;
+import app.core.MA0;
+import app.core.RV1;
+import app.core.Vn;
+import app.core.ev2;
+import app.core.lv2;
+import app.core.pU2;
+import app.core.q33;
+import app.core.qU;
+import app.core.rU;
+
+/**
+ * Mode is fixed by the constructor used, and each mode gives the four Object fields a different
+ * meaning. Every callback casts them by mode, so assigning a field a different type in a
+ * constructor only fails, with a ClassCastException, when that callback fires.
+ */
+public final class PortalWebViewClient extends WebViewClient {
+    // 0: CIE login, 1: payment detail page, 2: receipt page
+    public final int mode;
+    public final Object context;
+    public final Object auxiliary;
+    public final Object secondary;
+    public final Object owner;
+
+    /**
+     * In mode 0, context is the activity, auxiliary the launcher, secondary the state raised when
+     * the CIE ID app cannot be started, and owner the general error state.
+     */
+    public PortalWebViewClient(CieActivity cieActivity, Fm1 launcher, Dx1 missingAppState, Dx1 errorState) {
+        this.mode = 0;
+        this.context = cieActivity;
+        this.auxiliary = launcher;
+        this.secondary = missingAppState;
+        this.owner = errorState;
+    }
+
+    /**
+     * In modes 1 and 2, owner is the fragment. The other three fields hold the resolved Strings
+     * for the dialog title, the connection-error message and the exit message.
+     */
+    public PortalWebViewClient(PagamentiDettaglioFragment pagamentiDettaglioFragment) {
+        this.mode = 1;
+        this.owner = pagamentiDettaglioFragment;
+        String title = pagamentiDettaglioFragment.q(R.string.pagamentild_attenzione_);
+        this.context = title;
+        String errorMessage = pagamentiDettaglioFragment.q(R.string.pagamentild_si_verificato_errore_transazione_annullata_verifica_connessione);
+        this.auxiliary = errorMessage;
+        String exitMessage = pagamentiDettaglioFragment.q(R.string.pagamentild_stai_per_uscire_dal_pos_virtuale);
+        this.secondary = exitMessage;
+    }
+
+    public PortalWebViewClient(ReceiptWebViewFragment receiptWebViewFragment) {
+        this.mode = 2;
+        this.owner = receiptWebViewFragment;
+        String title = receiptWebViewFragment.q(R.string.pagamentirrr_attenzione_esclamativo);
+        this.context = title;
+        String errorMessage = receiptWebViewFragment.q(R.string.pagamentirrr_si_verificato_errore_transazione_annullata_verifica_connessione);
+        this.auxiliary = errorMessage;
+        String exitMessage = receiptWebViewFragment.q(R.string.pagamentirrr_stai_per_uscire_dal_pos_virtuale);
+        this.secondary = exitMessage;
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final void onPageFinished(WebView webView, String url) {
+        String errorDetail;
+        int currentMode = this.mode;
+        Object ownerValue = this.owner;
+        switch (currentMode) {
+            case 0:
+                super.onPageFinished(webView, url);
+                CieActivity activity = (CieActivity) this.context;
+                if (url != null) {
+                    CookieManager.getInstance().getCookie(url);
+                    String cookie = CookieManager.getInstance().getCookie(url);
+                    // This map belongs to the activity, so cookies gathered on each finished page
+                    // build up across pages until the save branch runs.
+                    HashMap map = activity.values;
+                    String tag = activity.TAG;
+                    if (cookie != null) {
+                        Iterator it = ev2.y0((CharSequence) cookie, new String[]{";"}, 6).iterator();
+                        while (it.hasNext()) {
+                            String cookiePart = (String) it.next();
+                            try {
+                                // If a part yields fewer than two elements, get(1) throws and
+                                // control lands in the catch below.
+                                String value = ev2.M0((String) ev2.y0((CharSequence) cookiePart, new String[]{"="}, 6).get(1)).toString();
+                                // The emptiness check is made on the value passed through ev2.M0,
+                                // but the map receives the raw part at index 1.
+                                if (!value.equals("")) {
+                                    map.put(ev2.y0((CharSequence) cookiePart, new String[]{"="}, 6).get(0), ev2.y0((CharSequence) cookiePart, new String[]{"="}, 6).get(1));
+                                }
+                            } catch (Exception e) {
+                                Log.e(tag, "errore 2", e);
+                                Logger2 logger2 = AppLogger.sink;
+                                String screen = StringUtils.appendSuffix(tag, "/addCookies");
+                                String localizedMessage = e.getLocalizedMessage();
+                                if (localizedMessage != null) {
+                                    errorDetail = localizedMessage.toString();
+                                    if (errorDetail == null) {
+                                        errorDetail = "";
+                                    }
+                                } else {
+                                    errorDetail = "";
+                                }
+                                logger2.recordError(e, AttributeKeys.create(screen, null, 6, null, errorDetail));
+                                // One failing cookie part ends the whole callback. Nothing is
+                                // persisted, the activity stays open, and map keeps whatever parts
+                                // were added before the failure.
+                                return;
+                            }
+                        }
+                        Log.d(tag, "URL pagefinished -> " + url);
+                        // Only the SPID mobile access address leads to the save branch. Every
+                        // other page just adds to the collected cookies.
+                        if (ev2.Y(url.toString(), "https://serviziweb2.inps.it/PassiWeb/jsp/spid/accessoMobile.jsp", true)) {
+                            ArrayList cookieList = new ArrayList();
+                            Log.i(tag, "Metodo getCookiesList()");
+                            Iterator keyIterator = map.keySet().iterator();
+                            while (keyIterator.hasNext()) {
+                                String key = (String) keyIterator.next();
+                                cookieList.add(key + "=" + ((String) map.get(key)));
+                            }
+                            // Example: a map of {a=1, b=2} is stored under KEY_COOKIE as
+                            // "a=1;b=2;". The order is the HashMap iteration order, not the order
+                            // the pages set them.
+                            StringBuilder sb = new StringBuilder();
+                            SharedPreferences preferences = PreferencesHelper.open(activity, "Impostazioni");
+                            SharedPreferences.Editor editor = preferences.edit();
+                            Iterator cookieIterator = cookieList.iterator();
+                            while (cookieIterator.hasNext()) {
+                                sb.append((String) cookieIterator.next());
+                                sb.append(";");
+                            }
+                            editor.putString("KEY_COOKIE", sb.toString());
+                            ArrayList cookies = new ArrayList();
+                            List cookieEntries = ev2.y0((CharSequence) sb, new String[]{";"}, 6);
+                            int size = cookieEntries.size();
+                            for (int index = 0; index < size; index++) {
+                                List keyValue = ev2.y0((CharSequence) cookieEntries.get(index), new String[]{"="}, 6);
+                                if (keyValue.size() > 1) {
+                                    Object companion = qU.Companion;
+                                    String name = ev2.M0((String) keyValue.get(0)).toString();
+                                    String cookieValue = ev2.M0((String) keyValue.get(1)).toString();
+                                    rU cookieEncoding = rU.RAW;
+                                    qU parsedCookie = new qU(name, cookieValue, 920);
+                                    // Duplicates are dropped through equality of the parsed
+                                    // objects, so a repeated name is kept once only if those
+                                    // objects compare equal.
+                                    if (!cookies.contains(parsedCookie)) {
+                                        cookies.add(parsedCookie);
+                                    }
+                                }
+                            }
+                            // The save task is handed off before the preferences commit and does
+                            // not wait for it.
+                            RV1.P(pU2.M(activity), null, null, new SaveCookiesTask(activity, cookies, null), 3);
+                            boolean committed = editor.commit();
+                            Log.d(tag, "Cookies salvati: " + committed);
+                            AppLogger.sink.record(AttributeKeys.create(StringUtils.appendSuffix(tag, "/saveCookies"), null, 14, null, null));
+                            // -1 is Activity.RESULT_OK. If the commit fails, the activity stays
+                            // open on the access page and no result is set.
+                            if (committed) {
+                                activity.setResult(-1);
+                                activity.finish();
+                            }
+                        }
+                        AppLogger.sink.record(AttributeKeys.create(StringUtils.appendSuffix(tag, "/webViewClientObject/onPageFinished"), url, 12, null, null));
+                    }
+                    return;
+                }
+                // A null URL closes the activity without setting a result.
+                activity.finish();
+                return;
+            case 1:
+                Log.i("InpsMobile", "finish - " + url);
+                PagamentiDettaglioFragment pagamentiDettaglioFragment = (PagamentiDettaglioFragment) ownerValue;
+                // progressDialog is read here without a null check. For this mode it is created in
+                // onPageStarted.
+                Dialog dialog = pagamentiDettaglioFragment.progressDialog;
+                if (dialog.isShowing()) {
+                    Dialog dialog2 = pagamentiDettaglioFragment.progressDialog;
+                    dialog2.dismiss();
+                }
+                super.onPageFinished(webView, url);
+                return;
+            default:
+                Log.i("InpsMobile", "finish - " + url);
+                ReceiptWebViewFragment receiptWebViewFragment = (ReceiptWebViewFragment) ownerValue;
+                Dialog dialog3 = receiptWebViewFragment.progressDialog;
+                if (dialog3.isShowing()) {
+                    Dialog dialog4 = receiptWebViewFragment.progressDialog;
+                    dialog4.dismiss();
+                }
+                super.onPageFinished(webView, url);
+                return;
+        }
+    }
+
+    @Override // android.webkit.WebViewClient
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        int currentMode = this.mode;
+        Object title = this.context;
+        Object exitMessage = this.secondary;
+        switch (currentMode) {
+            case 1:
+                Log.v("InpsMobile", "start ".concat(url));
+                PagamentiDettaglioFragment pagamentiDettaglioFragment = (PagamentiDettaglioFragment) this.owner;
+                String pageUrl = lv2.T(url, "null", pagamentiDettaglioFragment.ricevutaKoKey);
+                Dialog dialog = pagamentiDettaglioFragment.progressDialog;
+                // A new ProgressDialog is created only when none is showing, so repeated starts
+                // during redirects reuse the one on screen.
+                if (dialog == null || !dialog.isShowing()) {
+                    pagamentiDettaglioFragment.progressDialog = ProgressDialog.show(pagamentiDettaglioFragment.f(), "", pagamentiDettaglioFragment.q(R.string.pagamentild_caricamento), true);
+                }
+                // This check is not chained to the receipt checks below. A URL matching both
+                // starts two PaymentResultTasks, and secondTask keeps the second.
+                if (ev2.Y(pageUrl, pagamentiDettaglioFragment.esitoKey, false)) {
+                    Log.d(pagamentiDettaglioFragment.logTag, "URL contiene ESITO");
+                    pagamentiDettaglioFragment.secondTask = new PaymentResultTask(pagamentiDettaglioFragment, pageUrl).execute(new LG2[0]);
+                    if (webView != null) {
+                        // Stopping first and then loading the placeholder keeps the matched page
+                        // from rendering while the task runs.
+                        webView.stopLoading();
+                    }
+                    if (webView != null) {
+                        webView.loadData("<html><b><br/><br/><br/><br/><br/><br/>Caricamento in corso...<br/></html>", "text/html", "utf-16");
+                    }
+                }
+                if (ev2.Y(pageUrl, pagamentiDettaglioFragment.ricevutaOkKey, false)) {
+                    pagamentiDettaglioFragment.secondTask = new PaymentResultTask(pagamentiDettaglioFragment, pageUrl).execute(new LG2[0]);
+                    if (webView != null) {
+                        webView.stopLoading();
+                    }
+                    if (webView != null) {
+                        webView.loadData("<html><b><br/><br/><br/><br/><br/><br/>Caricamento in corso...<br/></html>", "text/html", "utf-16");
+                    }
+                } else if (ev2.Y(pageUrl, pagamentiDettaglioFragment.ricevutaKoKey, false)) {
+                    if (webView != null) {
+                        webView.stopLoading();
+                    }
+                    if (webView != null) {
+                        webView.loadData("<html><b><br/><br/><br/><br/><br/><br/>Caricamento in corso...<br/></html>", "text/html", "utf-16");
+                    }
+                    // On the KO page the placeholder is loaded before the dialog appears. The
+                    // dialog uses the title and exit message resolved in the constructor.
+                    new AlertDialog.Builder(pagamentiDettaglioFragment.f()).setTitle((String) title).setMessage((String) exitMessage).setPositiveButton("Ok", new DialogClickListener(pagamentiDettaglioFragment, 5)).show();
+                } else {
+                    // The URL passed to super is the one returned by lv2.T, not the raw url.
+                    super.onPageStarted(webView, pageUrl, bitmap);
+                }
+                break;
+            case 2:
+                Log.v("InpsMobile", "start ".concat(url));
+                ReceiptWebViewFragment receiptWebViewFragment = (ReceiptWebViewFragment) this.owner;
+                String receiptUrl = lv2.T(url, "null", receiptWebViewFragment.ricevutaKoKey);
+                Dialog dialog2 = receiptWebViewFragment.progressDialog;
+                String esitoEndpoint = "";
+                if (dialog2 == null || !dialog2.isShowing()) {
+                    receiptWebViewFragment.progressDialog = ProgressDialog.show(receiptWebViewFragment.f(), "", receiptWebViewFragment.q(R.string.pagamentirrr_caricamento), true);
+                }
+                String ricevutaOkKey = receiptWebViewFragment.ricevutaOkKey;
+                int start = 0;
+                if (ev2.Y(receiptUrl, ricevutaOkKey, false)) {
+                    // The session id is the last part of the URL after "idSessione="
+                    Pattern pattern = Pattern.compile("idSessione=");
+                    ev2.v0(0);
+                    Matcher matcher = pattern.matcher(receiptUrl);
+                    List parts;
+                    if (!matcher.find()) {
+                        parts = q33.M(receiptUrl.toString());
+                    } else {
+                        ArrayList partList = new ArrayList<>(10);
+                        do {
+                            start = ErrorMessageBuilder.appendSplitPart(matcher, receiptUrl, start, partList);
+                        } while (matcher.find());
+                        ErrorMessageBuilder.appendLastPart(start, receiptUrl, partList);
+                        parts = partList;
+                    }
+                    // Example: for a URL ending "?idSessione=ABC123" the last part is "ABC123". If
+                    // idSessione= appears more than once, only the text after the last occurrence
+                    // is used.
+                    String idOrderSessione = (String) parts.get(parts.size() - 1);
+                    MarkerSpec markerSpec = receiptWebViewFragment.listener;
+                    // Without a listener no result fragment is shown, but the page below is still
+                    // stopped and replaced.
+                    if (markerSpec != null) {
+                        PagamentiRRRActivity pagamentiRRRActivity = (PagamentiRRRActivity) markerSpec;
+                        new EndpointUtil(pagamentiRRRActivity);
+                        String ricevutaEndpoint;
+                        FileInputStream utilEndpoint;
+                        try {
+                            utilEndpoint = pagamentiRRRActivity.openFileInput("endpoint.properties");
+                            Properties properties = new Properties();
+                            properties.load(utilEndpoint);
+                            ricevutaEndpoint = properties.getProperty("endpoint_pagamenti_ricevuta_pagamento");
+                            // If the key is missing, or opening or parsing endpoint.properties
+                            // fails, the endpoint becomes an empty string and the result fragment
+                            // is still opened.
+                            if (ricevutaEndpoint == null) {
+                                ricevutaEndpoint = "";
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            ricevutaEndpoint = "";
+                        }
+                        // The file is opened a second time for the outcome endpoint. esitoEndpoint
+                        // keeps its initial "" when the key is absent or reading fails.
+                        try {
+                            utilEndpoint = pagamentiRRRActivity.openFileInput("endpoint.properties");
+                            Properties properties2 = new Properties();
+                            properties2.load(utilEndpoint);
+                            String property2 = properties2.getProperty("endpoint_pagamenti_esito_pagamento");
+                            if (property2 != null) {
+                                esitoEndpoint = property2;
+                            }
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                        }
+                        String sessionCookie = pagamentiRRRActivity.getCookie();
+                        String srcPortal = pagamentiRRRActivity.srcPortal;
+                        PagamentoResultFragment pagamentoResultFragment = new PagamentoResultFragment();
+                        Bundle bundle = new Bundle();
+                        // KEY_ENDPOINT_1 carries the receipt endpoint and KEY_ENDPOINT carries the
+                        // outcome endpoint.
+                        bundle.putString("KEY_ENDPOINT_1", ricevutaEndpoint);
+                        bundle.putString("KEY_ENDPOINT", esitoEndpoint);
+                        bundle.putString("KEY_Cookie", sessionCookie);
+                        bundle.putString("KEY_SRC_PORTAL", srcPortal);
+                        bundle.putString("KEY_VERSIONE_APP", "4.1.3");
+                        bundle.putString("KEY_ID_SESSIONE", idOrderSessione);
+                        pagamentoResultFragment.Y(bundle);
+                        MA0 fragmentManager = pagamentiRRRActivity.t();
+                        Vn transaction = new Vn(fragmentManager);
+                        transaction.k(R.id.frame, pagamentoResultFragment, null);
+                        transaction.c(null);
+                        transaction.f();
+                    }
+                    webView.stopLoading();
+                    webView.loadData("<html><b><br/><br/><br/><br/><br/><br/>Caricamento in corso...<br/></html>", "text/html", "utf-16");
+                } else if (ev2.Y(receiptUrl, receiptWebViewFragment.ricevutaKoKey, false)) {
+                    webView.stopLoading();
+                    webView.loadData("<html><b><br/><br/><br/><br/><br/><br/>Caricamento in corso...<br/></html>", "text/html", "utf-16");
+                    new AlertDialog.Builder(receiptWebViewFragment.f()).setTitle((String) title).setMessage((String) exitMessage).setPositiveButton("Ok", new PaymentClickListener(receiptWebViewFragment, 2)).create().show();
+                } else {
+                    super.onPageStarted(webView, receiptUrl, bitmap);
+                }
+                break;
+            default:
+                super.onPageStarted(webView, url, bitmap);
+                break;
+        }
+    }
+
+    @Override // android.webkit.WebViewClient
+    public void onReceivedClientCertRequest(WebView webView, ClientCertRequest clientCertRequest) {
+        switch (this.mode) {
+            case 0:
+                // The default implementation cancels the certificate request, so in mode 0 the
+                // login cannot continue. The error state is raised after logging.
+                super.onReceivedClientCertRequest(webView, clientCertRequest);
+                Logger2 logger2 = AppLogger.sink;
+                CieActivity activity = (CieActivity) this.context;
+                logger2.record(AttributeKeys.create(unnamed.StringConcat.appendTwo(new StringBuilder(), activity.TAG, "/webViewClientObject/onReceivedClientCertRequest"), String.valueOf(webView != null ? webView.getUrl() : null), 12, null, null));
+                StateHelper.setFlag((Dx1) this.owner, true);
+                break;
+            default:
+                super.onReceivedClientCertRequest(webView, clientCertRequest);
+                break;
+        }
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        int currentMode = this.mode;
+        Object contextValue = this.context;
+        Object ownerValue = this.owner;
+        switch (currentMode) {
+            case 0:
+                super.onReceivedError(webView, errorCode, description, failingUrl);
+                CieActivity activity = (CieActivity) contextValue;
+                Log.e(activity.TAG, "onReceivedError() errorCode -> " + errorCode + "; description -> " + description);
+                Logger2 logger2 = AppLogger.sink;
+                String screen = StringUtils.appendSuffix(activity.TAG, "/webViewClientObject/onReceivedError");
+                String endpoint = String.valueOf(failingUrl);
+                String response = String.valueOf(errorCode);
+                String exception = String.valueOf(description);
+                logger2.report(ErrorMessageBuilder.buildMessage(unnamed.StringConcat.buildFour("screen;", screen, "|endpoint;", endpoint, "|response;"), response, "|exception;", exception));
+                // The error state is raised only after the failure has been reported.
+                StateHelper.setFlag((Dx1) ownerValue, true);
+                break;
+            case 1:
+                // The page is replaced before the dialog is shown, so dismissing the dialog leaves
+                // the unavailable message on screen.
+                webView.loadData("<html><b><br/><br/><br/><br/><br/><br/>Il servizio non &egrave; al momento disponibile.<br/><br/>Controlla la tua connessione a internet e riprova.</b></html>", "text/html", "utf-16");
+                AlertDialog errorDialog = new AlertDialog.Builder(((PagamentiDettaglioFragment) ownerValue).f()).setTitle((String) contextValue).setMessage((String) this.auxiliary).setPositiveButton("Ok", new DialogDismissListener(7)).create();
+                Log.i("InpsMobile", "error request..");
+                errorDialog.show();
+                super.onReceivedError(webView, errorCode, description, failingUrl);
+                break;
+            default:
+                webView.loadData("<html><b><br/><br/><br/><br/><br/><br/>Il servizio non &egrave; al momento disponibile.<br/><br/>Controlla la tua connessione a internet e riprova.</b></html>", "text/html", "utf-16");
+                AlertDialog errorDialog2 = new AlertDialog.Builder(((ReceiptWebViewFragment) ownerValue).f()).setTitle((String) contextValue).setMessage((String) this.auxiliary).setPositiveButton("Ok", new DialogDismissListener(12)).create();
+                Log.i("InpsMobile", "error request..");
+                errorDialog2.show();
+                super.onReceivedError(webView, errorCode, description, failingUrl);
+                break;
+        }
+    }
+
+    @Override // android.webkit.WebViewClient
+    public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
+        switch (this.mode) {
+            case 0:
+                // The default implementation cancels the load, so no mode proceeds past an SSL
+                // error. Mode 0 also logs it and raises the error state.
+                super.onReceivedSslError(webView, sslErrorHandler, sslError);
+                CieActivity activity = (CieActivity) this.context;
+                Log.e(activity.TAG, "onReceivedSslError() error -> " + sslError);
+                AppLogger.sink.report(AttributeKeys.create(StringUtils.appendSuffix(activity.TAG, "/webViewClientObject/onReceivedSslError"), String.valueOf(webView != null ? webView.getUrl() : null), 4, null, String.valueOf(sslError)));
+                StateHelper.setFlag((Dx1) this.owner, true);
+                break;
+            default:
+                super.onReceivedSslError(webView, sslErrorHandler, sslError);
+                break;
+        }
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        int currentMode = this.mode;
+        Object contextValue = this.context;
+        Object ownerValue = this.owner;
+        switch (currentMode) {
+            case 0:
+                CieActivity activity = (CieActivity) contextValue;
+                Log.d(activity.TAG, TextConcat.join("URL shouldOverrideUrlLoading -> ", url));
+                if (url != null) {
+                    Fm1 launcher = (Fm1) this.auxiliary;
+                    Dx1 errorState = (Dx1) ownerValue;
+                    ev2.Y(url, "https://www.inps.it/myinps/default.aspx", false);
+                    // These URLs never load in the WebView. Every path in this block returns true,
+                    // whether the launch succeeds or fails.
+                    if (ev2.Y(url, "OpenApp", false) || ev2.Y(url, "login/livello1", false) || ev2.Y(url, "login/livello2", false)) {
+                        try {
+                            // Hands the login over to the CIE ID app
+                            Intent intent = new Intent();
+                            intent.setClassName("it.ipzs.cieid", "it.ipzs.cieid.BaseActivity");
+                            Uri data = Uri.parse(url);
+                            intent.setData(data);
+                            intent.setAction("android.intent.action.VIEW");
+                            launcher.a(intent);
+                            return true;
+                        } catch (ActivityNotFoundException notFound) {
+                            ((Dx1) this.secondary).setValue(Boolean.TRUE);
+                            return true;
+                        } catch (Exception launchError) {
+                            try {
+                                StateHelper.setFlag(errorState, true);
+                            } catch (Exception stateError) {
+                                // The toast is shown only when raising the error state itself
+                                // throws.
+                                Toast.makeText(activity, activity.getString(R.string.msg_errore_generico), 0).show();
+                            }
+                            return true;
+                        }
+                    }
+                    // Only URLs that were not handed off are logged here. A null url skips logging
+                    // and goes straight to the default handling.
+                    AppLogger.sink.record(AttributeKeys.create(StringUtils.appendSuffix(activity.TAG, "/webViewClientObject/shouldOverrideUrlLoading"), url, 12, null, null));
+                }
+                return super.shouldOverrideUrlLoading(webView, url);
+            case 1:
+                Log.i("InpsMobile", "override url loading - " + url);
+                PagamentiDettaglioFragment pagamentiDettaglioFragment = (PagamentiDettaglioFragment) ownerValue;
+                // This repeats the ESITO handling in onPageStarted, so a change to the key or the
+                // task needs the same change there. After the placeholder is loaded, this still
+                // returns the default result.
+                if (ev2.Y(url, pagamentiDettaglioFragment.esitoKey, false)) {
+                    Log.d(pagamentiDettaglioFragment.logTag, "URL contiene ESITO");
+                    pagamentiDettaglioFragment.secondTask = new PaymentResultTask(pagamentiDettaglioFragment, url).execute(new LG2[0]);
+                    webView.stopLoading();
+                    webView.loadData("<html><b><br/><br/><br/><br/><br/><br/>Caricamento in corso...<br/></html>", "text/html", "utf-16");
+                }
+                return super.shouldOverrideUrlLoading(webView, url);
+            default:
+                Log.i("InpsMobile", "override url loading - " + url);
+                return super.shouldOverrideUrlLoading(webView, url);
+        }
+    }
+}

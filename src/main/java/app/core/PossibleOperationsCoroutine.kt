@@ -1,0 +1,9 @@
+package app.core
+
+/**
+ * Traccia la consultazione delle operazioni possibili
+ */
+suspend fun possibleOperations() {
+    // Only the tracking event is sent; no operations are loaded here.
+    HttpHelper.instance.sendPiwik("SportelloTelematico", "OperazioniPossibiliConsulenze")
+}

@@ -1,0 +1,50 @@
+package app.core;
+
+import app.core.xW0;
+import app.core.yR0;
+
+public class ReadOnlyMapEntry implements java.util.Map.Entry, xW0 {
+    public final Object key;
+    public final Object value;
+
+    public ReadOnlyMapEntry(Object key, Object value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    public final boolean equals(Object other) {
+        if (!(other instanceof java.util.Map.Entry)) {
+            other = null;
+        }
+        java.util.Map.Entry entry = (java.util.Map.Entry) other;
+        return entry != null && yR0.n(entry.getKey(), getKey()) && yR0.n(entry.getValue(), getValue());
+    }
+
+    public final Object getKey() {
+        return this.key;
+    }
+
+    public Object getValue() {
+        return this.value;
+    }
+
+    public final int hashCode() {
+        Object obj = this.key;
+        int valueHash = 0;
+        int keyHash = obj != null ? obj.hashCode() : 0;
+        Object value = getValue();
+        if (value != null) {
+            valueHash = value.hashCode();
+        }
+        return keyHash ^ valueHash;
+    }
+
+    @Override // java.util.Map.Entry
+    public Object setValue(Object obj) {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+
+    public final String toString() {
+        return getKey() + "=" + getValue();
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public final class ReferenceHolder {
+    public final HeldValue value;
+
+    public ReferenceHolder(HeldValue value) {
+        this.value = value;
+    }
+}

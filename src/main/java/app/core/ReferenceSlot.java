@@ -1,0 +1,11 @@
+package app.core;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class ReferenceSlot {
+    /**
+     * The slot starts empty with a null reference; the lock is created alongside it.
+     */
+    public final AtomicReference cachedRef = new AtomicReference(null);
+    public final ConfigReader lock = new ConfigReader();
+}

@@ -1,0 +1,686 @@
+package app.core;
+
+import it.inps.mobile.app.servizi.cassettoprevidenziale.model.Appuntamento;
+import it.inps.mobile.app.servizi.infosportellisede.model.GiornoAperturaVO;
+import it.inps.mobile.app.servizi.infosportellisede.model.GiornoSlotVO;
+import it.inps.mobile.app.servizi.infosportellisede.model.OrarioSlotVO;
+import it.inps.mobile.app.servizi.infosportellisede.model.SportelloSedeVO;
+import it.inps.mobile.app.servizi.webcrm.model.RichiestaComunicazioneEntrata;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
+
+/**
+ * SAX handler that builds one of three result shapes, picked by mode: 0 fills Appuntamento
+ * objects, 1 fills office data (SportelloSedeVO with opening days and bookable slots), and any
+ * other value fills RichiestaComunicazioneEntrata objects. The field names fit only the last
+ * layout. In mode 0 they hold other tag names, and in mode 1 most of them hold the objects and
+ * lists under construction. State carries over between callbacks and is never reset, so one
+ * instance serves one parse.
+ */
+public final class ResponseXmlHandler2 extends DefaultHandler {
+    public ArrayList results;
+    public Object current;
+    public StringBuilder textBuffer;
+
+    public Object typeTag;
+    public String operationName;
+    public String listTag;
+    public String keyTag;
+    public Serializable codeTag;
+    public String dateTag;
+    public Serializable subjectTag;
+    public Serializable numberTag;
+    public Serializable statusTag;
+    public Serializable protocolTag;
+    public Serializable readDateTag;
+    public Object userIdTag;
+    public final int mode;
+    public final String rootTag;
+
+    /**
+     * Only 2 selects the request-list tag names; every other value, including 0 and 1, gets the
+     * appointment names. Mode 1 ignores these names except rootTag, which it compares with "de".
+     */
+    public ResponseXmlHandler2(int i) {
+        super();
+
+        this.mode = i;
+        switch (i) {
+            // rootTag is the element whose start aborts the parse, listTag opens and closes each
+            // request, and operationName opens the results list.
+            case 2:
+                this.rootTag = "Segnalazione";
+                this.operationName = "getRequestListByStatus_BO";
+                this.listTag = "arrayRichieste_BO";
+                this.keyTag = "Row_Id";
+                this.dateTag = "DataOraInvio";
+                this.subjectTag = "Oggetto";
+                this.numberTag = "NumeroRichiesta";
+                this.statusTag = "Stato";
+                this.protocolTag = "Protocollo";
+                this.readDateTag = "DataLettura";
+                this.userIdTag = "IdSUTD";
+                this.codeTag = "CodiceStato";
+                this.typeTag = "TipoComunicazione";
+                return;
+            // rootTag opens and closes one appointment, operationName opens the results list, and
+            // typeTag is the element whose start aborts the parse.
+            default:
+                this.rootTag = "Appuntamento";
+                this.operationName = "GetListaAppuntamenti";
+                this.listTag = "IDAppuntamento";
+                this.keyTag = "CodiceSedeInps";
+                this.dateTag = "MatricolaAzienda";
+                this.subjectTag = "OggettoAppuntamento";
+                this.numberTag = "Stato";
+                this.statusTag = "Sede";
+                this.protocolTag = "DataAppuntamento";
+                this.readDateTag = "OraAppuntamento";
+                this.userIdTag = "DescPuntoIncontro";
+                this.codeTag = "Collocazione";
+                this.typeTag = "Segnalazione";
+                return;
+        }
+    }
+
+    /**
+     * SAX may deliver one element's text in several calls, so text is appended, never assigned.
+     * The buffer is replaced at every start tag, so at an end tag it holds the text since the
+     * latest start tag; for a leaf element that is exactly its content. Nothing is kept before the
+     * first start tag, while the buffer is still null.
+     */
+    @Override
+    public final void characters(char[] cArr, int i, int i2) throws SAXException {
+        switch (this.mode) {
+            case 0:
+                super.characters(cArr, i, i2);
+                StringBuilder obj = textBuffer;
+                if (obj != null) {
+                    obj.append(cArr, i, i2);
+                    return;
+                }
+                return;
+            case 1:
+                Intrinsics.checkNotNullParameter(cArr, "ch");
+                super.characters(cArr, i, i2);
+                StringBuilder obj4 = textBuffer;
+                if (obj4 != null) {
+                    obj4.append(cArr, i, i2);
+                    return;
+                }
+                return;
+            default:
+                super.characters(cArr, i, i2);
+                StringBuilder obj2 = textBuffer;
+                if (obj2 != null) {
+                    obj2.append(cArr, i, i2);
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Copies the buffered text into the object under construction, or attaches a finished object
+     * to its list, depending on which element closed. Elements are matched by local name.
+     */
+    @Override
+    public final void endElement(String str, String str2, String str3) throws SAXException {
+        String str10;
+        switch (this.mode) {
+            case 0:
+                final String p1 = str2;
+                final boolean p2 = true;
+                super.endElement(str, str2, str3);
+
+                // Mode 0: text for these names before the first appointment start is dropped,
+                // since current is still null then.
+                boolean obj = StringUtils3.equals(p1, this.listTag, p2);
+                if (obj) {
+                    Appuntamento obj4 = (Appuntamento) current;
+                    if (obj4 != null) {
+                        obj4.setIdAppuntamento(String.valueOf(textBuffer));
+                    }
+                } else {
+                    obj = StringUtils3.equals(p1, (String) this.statusTag, p2);
+                    if (obj) {
+                        Appuntamento obj2 = (Appuntamento) current;
+                        if (obj2 != null) {
+                            obj2.setSede(String.valueOf(textBuffer));
+                        }
+                    } else {
+                        obj = StringUtils3.equals(p1, (String) this.protocolTag, p2);
+                        if (obj) {
+                            Appuntamento obj3 = (Appuntamento) current;
+                            if (obj3 != null) {
+                                obj3.setDataAppuntamento(String.valueOf(textBuffer));
+                            }
+                        } else {
+                            obj = StringUtils3.equals(p1, (String) this.readDateTag, p2);
+                            if (obj) {
+                                Appuntamento obj6 = (Appuntamento) current;
+                                if (obj6 != null) {
+                                    obj6.setOraAppuntamento(String.valueOf(textBuffer));
+                                }
+                            } else {
+                                obj = StringUtils3.equals(p1, (String) this.dateTag, p2);
+                                if (obj) {
+                                    Appuntamento obj7 = (Appuntamento) current;
+                                    if (obj7 != null) {
+                                        obj7.setMatrAzienda(String.valueOf(textBuffer));
+                                    }
+                                } else {
+                                    obj = StringUtils3.equals(p1, (String) this.userIdTag, p2);
+                                    if (obj) {
+                                        Appuntamento obj8 = (Appuntamento) current;
+                                        if (obj8 != null) {
+                                            obj8.setPuntoIncontro(String.valueOf(textBuffer));
+                                        }
+                                    } else {
+                                        obj = StringUtils3.equals(p1, (String) this.subjectTag, p2);
+                                        if (obj) {
+                                            Appuntamento obj9 = (Appuntamento) current;
+                                            if (obj9 != null) {
+                                                obj9.setOggettoAppuntamento(String.valueOf(textBuffer));
+                                            }
+                                        } else {
+                                            obj = StringUtils3.equals(p1, (String) this.keyTag, p2);
+                                            if (obj) {
+                                                Appuntamento obj10 = (Appuntamento) current;
+                                                if (obj10 != null) {
+                                                    obj10.setCodiceSedeInps(String.valueOf(textBuffer));
+                                                }
+                                            } else {
+                                                obj = StringUtils3.equals(p1, (String) this.numberTag, p2);
+                                                if (obj) {
+                                                    Appuntamento obj12 = (Appuntamento) current;
+                                                    if (obj12 != null) {
+                                                        obj12.setStato(String.valueOf(textBuffer));
+                                                    }
+                                                } else {
+                                                    obj = StringUtils3.equals(p1, (String) this.codeTag, p2);
+                                                    if (obj) {
+                                                        Appuntamento obj13 = (Appuntamento) current;
+                                                        if (obj13 != null) {
+                                                            obj13.setCollocazione(String.valueOf(textBuffer));
+                                                        }
+                                                    } else {
+                                                        // The finished appointment is added only if an
+                                                        // operationName start has opened the results list;
+                                                        // without that element every appointment is parsed
+                                                        // and then dropped. The matching rootTag start must
+                                                        // have created current.
+                                                        obj = StringUtils3.equals(p1, this.rootTag, p2);
+                                                        if (obj) {
+                                                            ArrayList obj16 = results;
+                                                            if (obj16 != null) {
+                                                                Appuntamento obj17 = (Appuntamento) current;
+                                                                Intrinsics.checkNotNull(obj17);
+                                                                obj16.add(obj17);
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                return;
+            case 1:
+                final String uri = str;
+                final String p0 = str2;
+                final String p3 = str3;
+
+                Intrinsics.checkNotNullParameter(uri, "uri");
+                Intrinsics.checkNotNullParameter(p0, "localName");
+                Intrinsics.checkNotNullParameter(p3, "qName");
+
+                super.endElement(uri, p0, p3);
+
+                // Mode 1: each start tag replaces the object held in its field, so a closing tag
+                // always refers to the latest opened element of that name; elements of the same
+                // name must not nest. A day is added only after a giorni_apertura start has opened
+                // results.
+                if (p0.equalsIgnoreCase("GiornoApertura")) {
+                    ArrayList arrList25 = results;
+                    if (arrList25 != null) {
+                        final GiornoAperturaVO obj25 = (GiornoAperturaVO) userIdTag;
+                        Intrinsics.checkNotNull(obj25);
+                        arrList25.add(obj25);
+                    }
+                } else if (p0.equalsIgnoreCase("mattina")) {
+                    Object obj27 = userIdTag;
+                    if (obj27 != null) {
+                        ((GiornoAperturaVO) obj27).setMattina(String.valueOf(textBuffer));
+                    }
+                } else if (p0.equalsIgnoreCase("pomeriggio")) {
+                    Object pome29 = userIdTag;
+                    if (pome29 != null) {
+                        ((GiornoAperturaVO) pome29).setPomeriggio(String.valueOf(textBuffer));
+                    }
+                } else if (p0.equalsIgnoreCase("orario_pomeriggio_apertura")) {
+                    Object object1 = userIdTag;
+                    if (object1 != null) {
+                        ((GiornoAperturaVO) object1).setOrarioPomeriggioApertura(String.valueOf(textBuffer));
+                    }
+                } else if (p0.equalsIgnoreCase("orario_mattina_apertura")) {
+                    Object object2 = userIdTag;
+                    if (object2 != null) {
+                        ((GiornoAperturaVO) object2).setOrarioMattinaApertura(String.valueOf(textBuffer));
+                    }
+                } else if (p0.equalsIgnoreCase("orario_mattina_chiusura")) {
+                    Object object3 = userIdTag;
+                    if (object3 != null) {
+                        ((GiornoAperturaVO) object3).setOrarioMattinaChiusura(String.valueOf(textBuffer));
+                    }
+                } else if (p0.equalsIgnoreCase("orario_pomeriggio_chiusura")) {
+                    Object object4 = userIdTag;
+                    if (object4 != null) {
+                        ((GiornoAperturaVO) object4).setOrarioPomeriggioChiusura(String.valueOf(textBuffer));
+                    }
+                } else if (p0.equalsIgnoreCase("id_PuntoInps")) {
+                    Object object5 = codeTag;
+                    if (object5 != null) {
+                        ((SportelloSedeVO) object5).setIdPuntoInps(String.valueOf(textBuffer));
+                    }
+                } else if (p0.equalsIgnoreCase("id_sportello")) {
+                    Object object6 = codeTag;
+                    if (object6 != null) {
+                        ((SportelloSedeVO) object6).setIdSportello(String.valueOf(textBuffer));
+                    }
+                } else if (p0.equalsIgnoreCase("soloSuSlot")) {
+                    // Only text equal to "true", in any case, sets the flag; any other text leaves
+                    // the sportello's value as it was.
+                    if (String.valueOf(textBuffer).equalsIgnoreCase("true")) {
+                        Object object7 = codeTag;
+                        if (object7 != null) {
+                            ((SportelloSedeVO) object7).setSoloSuSlot(true);
+                        }
+                    }
+                } else if (p0.equalsIgnoreCase("giorni_apertura")) {
+                    // Hands over the results list itself; the next giorni_apertura start makes a
+                    // new list, so sportelli do not share opening days.
+                    Object object8 = codeTag;
+                    if (object8 != null) {
+                        ArrayList object9 = results;
+                        Intrinsics.checkNotNull(object9);
+                        ((SportelloSedeVO) object8).setListaGiorni(object9);
+                    }
+                } else if (p0.equalsIgnoreCase("MessaggioPossibileDisservizio")) {
+                    Object object10 = typeTag;
+                    if (object10 != null) {
+                        ((GiornoSlotVO) object10).setMessaggioDisservizio(String.valueOf(textBuffer));
+                    }
+                } else if (p0.equalsIgnoreCase("GiornoConSlot")) {
+                    // Adds the day to the list opened by GiorniConSlot; with no such list the day
+                    // is dropped.
+                    Object object11 = numberTag;
+                    if (object11 != null) {
+                        Object arrList11 = object11;
+                        if (arrList11 != null) {
+                            Object object12 = typeTag;
+                            Intrinsics.checkNotNull((GiornoSlotVO) object12);
+                            ((ArrayList<GiornoSlotVO>) arrList11).add((GiornoSlotVO) object12);
+                        }
+                        return;
+                    }
+                } else if (p0.equalsIgnoreCase("GiorniConSlot")) {
+                    // Attaches the day list to the current sportello; needs both a GiorniConSlot
+                    // start and a Sportello start before it.
+                    Object object13 = numberTag;
+                    if (object13 != null) {
+                        Object object14 = codeTag;
+                        if (object14 != null) {
+                            final ArrayList obj14 = (ArrayList) object13;
+                            Intrinsics.checkNotNull(obj14);
+                            ((SportelloSedeVO) object14).setListaGiorniSlot(obj14);
+                        }
+                        return;
+                    }
+                } else if (p0.equalsIgnoreCase("Data")) {
+                    Object object15 = typeTag;
+                    if (object15 != null) {
+                        ((GiornoSlotVO) object15).setData(String.valueOf(textBuffer));
+                    }
+                } else if (p0.equalsIgnoreCase("ElencoSlot")) {
+                    // The list object created at the ElencoSlot start is passed as is, so a Slot
+                    // closing later still lands in it until the next ElencoSlot start.
+                    Object oo = typeTag;
+                    if (oo != null) {
+                        ((GiornoSlotVO) oo).setListaOrariSlot((ArrayList<OrarioSlotVO>) statusTag);
+                    }
+                } else if (p0.equalsIgnoreCase("Slot")) {
+                    // Adds the slot to the list opened by ElencoSlot; before any ElencoSlot start
+                    // the slot is dropped.
+                    Object object16 = statusTag;
+                    if (object16 != null) {
+                        Object orario = object16;
+                        if (orario != null) {
+                            Object orarioSlotVO = current;
+                            Intrinsics.checkNotNull((OrarioSlotVO) orarioSlotVO);
+                            ((ArrayList<OrarioSlotVO>) orario).add((OrarioSlotVO) orarioSlotVO);
+                        }
+                        return;
+                    }
+                } else if (p0.equalsIgnoreCase("IdSlotPrenotazione")) {
+                    Object object17 = current;
+                    if (object17 != null) {
+                        ((OrarioSlotVO) object17).setId(String.valueOf(textBuffer));
+                    }
+                } else if (p0.equalsIgnoreCase("Libero")) {
+                    Object object18 = current;
+                    if (object18 != null) {
+                        ((OrarioSlotVO) object18).setDisponibile(String.valueOf(textBuffer));
+                    }
+                } else if (p0.equalsIgnoreCase("ModalitaErogazioneServizio")) {
+                    // Empty string, not "null", when no text was buffered; the two soloWebMeeting
+                    // flags below use "false" the same way.
+                    Object object19 = current;
+                    if (object19 != null) {
+                        ((OrarioSlotVO) object19).setModalitaErogazioneServizio(textBuffer != null ? textBuffer.toString() : "");
+                    }
+                } else if (p0.equalsIgnoreCase("OraInzio")) {
+                    Object object20 = current;
+                    if (object20 != null) {
+                        ((OrarioSlotVO) object20).setOra(String.valueOf(textBuffer));
+                    }
+                } else if (p0.equalsIgnoreCase("categoria")) {
+                    // categoria and servizio values go to the lists opened by categorie and
+                    // servizi; before those starts they are dropped, and a later start replaces
+                    // the list.
+                    Object object21 = protocolTag;
+                    if (object21 != null) {
+                        ((ArrayList<String>) object21).add(String.valueOf(textBuffer));
+                    }
+                } else if (p0.equalsIgnoreCase("servizio")) {
+                    Object object22 = readDateTag;
+                    if (object22 != null) {
+                        ((ArrayList<String>) object22).add(String.valueOf(textBuffer));
+                    }
+                } else if (p0.equalsIgnoreCase("denominazioneTedesco")) {
+                    // These four texts are held until the enclosing Sportello closes. They are
+                    // never cleared between sportelli, so a sportello without a German element
+                    // keeps the previous one's German text.
+                    listTag = String.valueOf(textBuffer);
+                } else if (p0.equalsIgnoreCase("denominazione")) {
+                    operationName = String.valueOf(textBuffer);
+                } else if (p0.equalsIgnoreCase("descrizioneServiziTedesco")) {
+                    dateTag = String.valueOf(textBuffer);
+                } else if (p0.equalsIgnoreCase("descrizioneServizi")) {
+                    keyTag = String.valueOf(textBuffer);
+                } else if (p0.equalsIgnoreCase("Sportello")) {
+                    // With no language set, neither name nor description is copied, but the
+                    // sportello is still added below.
+                    if (rootTag != null) {
+                        final String rootTag2 = rootTag;
+                        // German text is used only when the language equals "de" in any case and
+                        // the German element gave non-empty text; otherwise the Italian one is
+                        // used. Example: language "DE" with empty denominazioneTedesco gives
+                        // denominazione.
+                        if (rootTag2.equalsIgnoreCase("de") && listTag.length() > 0) {
+                            Object object23 = codeTag;
+                            if (object23 != null) {
+                                ((SportelloSedeVO) object23).setDenominazione(listTag);
+                            }
+                        } else {
+                            Object object26 = codeTag;
+                            if (object26 != null) {
+                                ((SportelloSedeVO) object26).setDenominazione(operationName);
+                            }
+                        }
+                        if (rootTag2.equalsIgnoreCase("de") && dateTag.length() > 0) {
+                            Object object28 = codeTag;
+                            if (object28 != null) {
+                                ((SportelloSedeVO) object28).setDescrizione(dateTag);
+                            }
+                        } else {
+                            Object object33 = codeTag;
+                            if (object33 != null) {
+                                ((SportelloSedeVO) object33).setDescrizione(keyTag);
+                            }
+                        }
+                    }
+                    // Runs after name and description are copied, so the sportello enters the
+                    // SportelliSede list complete. With no SportelliSede start the sportello is
+                    // dropped.
+                    Object object36 = subjectTag;
+                    if (object36 != null) {
+                        Object sportelloSedeVO = codeTag;
+                        Intrinsics.checkNotNull((SportelloSedeVO) sportelloSedeVO);
+                        ((ArrayList<SportelloSedeVO>) object36).add((SportelloSedeVO) sportelloSedeVO);
+                    }
+                } else if (p0.equalsIgnoreCase("tipologiaServizioErogato")) {
+                    Object object37 = codeTag;
+                    if (object37 != null) {
+                        ((SportelloSedeVO) object37).setTipologiaServizioErogato(String.valueOf(textBuffer));
+                    }
+                } else if (p0.equalsIgnoreCase("soloWebMeeting")) {
+                    Object object38 = codeTag;
+                    if (object38 != null) {
+                        ((SportelloSedeVO) object38).setSoloWebMeeting(textBuffer != null ? textBuffer.toString() : "false");
+                    }
+                } else if (p0.equalsIgnoreCase("soloWebMeeting_O_Telefonico")) {
+                    Object object40 = codeTag;
+                    if (object40 != null) {
+                        ((SportelloSedeVO) object40).setSoloWebMeetingOTelefonico(textBuffer != null ? textBuffer.toString() : "false");
+                    }
+                } else {
+                    if (p0.equalsIgnoreCase("id_SportelloStandardizzato")) {
+                        Object object34 = codeTag;
+                        if (object34 != null) {
+                            ((SportelloSedeVO) object34).setIdSportelloStandardizzato(textBuffer != null ? textBuffer.toString() : "");
+                        }
+                    }
+
+                }
+                return;
+            default:
+                str10 = str2;
+                super.endElement(str, str10, str3);
+
+                // Request-list layout: fields are set only once a listTag start has created
+                // current; a null buffer gives null here, not the text "null".
+                if (StringUtils3.equals(str10, this.keyTag, true)) {
+                    RichiestaComunicazioneEntrata obj15 = (RichiestaComunicazioneEntrata) current;
+                    if (obj15 != null) {
+                        obj15.setRow_Id(textBuffer != null ? textBuffer.toString() : null);
+                    }
+                } else {
+                    boolean obj16 = StringUtils3.equals(str10, (String) this.statusTag, true);
+                    if (obj16) {
+                        RichiestaComunicazioneEntrata obj17 = (RichiestaComunicazioneEntrata) current;
+                        if (obj17 != null) {
+                            obj17.setStato(textBuffer != null ? textBuffer.toString() : null);
+                        }
+                    } else {
+                        obj16 = StringUtils3.equals(str10, (String) this.subjectTag, true);
+                        if (obj16) {
+                            RichiestaComunicazioneEntrata obj18 = (RichiestaComunicazioneEntrata) current;
+                            if (obj18 != null) {
+                                obj18.setOggetto(textBuffer != null ? textBuffer.toString() : null);
+                            }
+                        } else {
+                            obj16 = StringUtils3.equals(str10, (String) this.dateTag, true);
+                            if (obj16) {
+                                RichiestaComunicazioneEntrata obj21 = (RichiestaComunicazioneEntrata) current;
+                                if (obj21 != null) {
+                                    obj21.setDataOraInvio(textBuffer != null ? textBuffer.toString() : null);
+                                }
+                            } else {
+                                obj16 = StringUtils3.equals(str10, (String) this.protocolTag, true);
+                                if (obj16) {
+                                    RichiestaComunicazioneEntrata obj22 = (RichiestaComunicazioneEntrata) current;
+                                    if (obj22 != null) {
+                                        obj22.setProtocollo(textBuffer != null ? textBuffer.toString() : null);
+                                    }
+                                } else {
+                                    obj16 = StringUtils3.equals(str10, (String) this.numberTag, true);
+                                    if (obj16) {
+                                        RichiestaComunicazioneEntrata obj25 = (RichiestaComunicazioneEntrata) current;
+                                        if (obj25 != null) {
+                                            obj25.setNumeroRichiesta(textBuffer != null ? textBuffer.toString() : null);
+                                        }
+                                    } else {
+                                        obj16 = StringUtils3.equals(str10, (String) this.readDateTag, true);
+                                        if (obj16) {
+                                            RichiestaComunicazioneEntrata obj26 = (RichiestaComunicazioneEntrata) current;
+                                            if (obj26 != null) {
+                                                obj26.setDataLettura(textBuffer != null ? textBuffer.toString() : null);
+                                            }
+                                        } else {
+                                            obj16 = StringUtils3.equals(str10, (String) this.userIdTag, true);
+                                            if (obj16) {
+                                                RichiestaComunicazioneEntrata obj27 = (RichiestaComunicazioneEntrata) current;
+                                                if (obj27 != null) {
+                                                    obj27.setIdSUTD(textBuffer != null ? textBuffer.toString() : null);
+                                                }
+                                            } else {
+                                                obj16 = StringUtils3.equals(str10, (String) this.typeTag, true);
+                                                if (obj16) {
+                                                    RichiestaComunicazioneEntrata comunicazioneEntrata = (RichiestaComunicazioneEntrata) current;
+                                                    if (comunicazioneEntrata != null) {
+                                                        comunicazioneEntrata.setIdSUTD(textBuffer != null ? textBuffer.toString() : null);
+                                                    }
+                                                } else {
+                                                    obj16 = StringUtils3.equals(str10, (String) this.codeTag, true);
+                                                    if (obj16) {
+                                                        RichiestaComunicazioneEntrata richiestaComunicazioneEntrata = (RichiestaComunicazioneEntrata) current;
+                                                        if (richiestaComunicazioneEntrata != null) {
+                                                            richiestaComunicazioneEntrata.setCodiceStato(textBuffer != null ? textBuffer.toString() : null);
+                                                        }
+                                                    } else {
+                                                        // Only a closing listTag adds the request, and only
+                                                        // after an operationName start has opened results.
+                                                        obj16 = StringUtils3.equals(str10, this.listTag, true);
+                                                        if (obj16) {
+                                                            RichiestaComunicazioneEntrata obj35 = (RichiestaComunicazioneEntrata) current;
+                                                            if (obj35 != null) {
+                                                                ArrayList obj36 = results;
+                                                                if (obj36 != null) {
+                                                                    obj36.add(obj35);
+                                                                }
+                                                            }
+
+                                                        }
+                                                    }
+                                                }
+                                            }
+
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                }
+                return;
+        }
+
+    }
+
+    /**
+     * Starts a fresh text buffer, then opens the object or list named by the element. One element
+     * name per mode ends the whole parse with a SAXException.
+     */
+    @Override
+    public final void startElement(String str, String str2, String str3, Attributes attributes) throws SAXException {
+        String str4 = str2;
+        switch (this.mode) {
+            case 0:
+                super.startElement(str, str2, str3, attributes);
+
+                textBuffer = new StringBuilder();
+                // An element named like typeTag ends the parse by throwing, so such a response
+                // yields no result.
+                if (StringUtils3.equals(str4, (String) this.typeTag, true)) {
+                    throw new SAXException();
+                } else if (StringUtils3.equals(str4, this.rootTag, true)) {
+                    this.current = (new Appuntamento(null, null, null, null, null, null, null, null, null, null, 1023, null));
+                } else if (StringUtils3.equals(str4, this.operationName, true)) {
+                    // A second operationName start replaces the list and loses the appointments
+                    // gathered so far.
+                    this.results = (new ArrayList<>());
+                }
+                return;
+            case 1:
+                final String p0 = str;
+                final String p1 = str2;
+                final String p2 = str3;
+                final Attributes p4 = attributes;
+
+                Intrinsics.checkNotNullParameter(p0, "uri");
+                Intrinsics.checkNotNullParameter(p1, "localName");
+                Intrinsics.checkNotNullParameter(p2, "qName");
+                Intrinsics.checkNotNullParameter(p4, "attributes");
+
+                super.startElement(p0, p1, p2, p4);
+                textBuffer = new StringBuilder();
+                // A Segnalazione element anywhere ends the parse by throwing.
+                if (p1.equalsIgnoreCase("Segnalazione")) {
+                    throw new SAXException();
+                }
+                // Each start creates a fresh object or list in its field and drops the reference
+                // to the previous one; lists already handed to a finished object stay with it.
+                if (p1.equalsIgnoreCase("giorni_apertura")) {
+                    results = new ArrayList<>();
+                } else if (p1.equalsIgnoreCase("GiornoApertura")) {
+                    userIdTag = new GiornoAperturaVO(null, null, null, null, null, null, 63, null );
+                } else if (p1.equalsIgnoreCase("Sportello")) {
+                    codeTag = new SportelloSedeVO(null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, 262143, null);
+                } else if (p1.equalsIgnoreCase("SportelliSede")) {
+                    subjectTag = new ArrayList<SportelloSedeVO>();
+                } else if (p1.equalsIgnoreCase("GiorniConSlot")) {
+                    numberTag = new ArrayList<GiornoSlotVO>();
+                } else if (p1.equalsIgnoreCase("GiornoConSlot")) {
+                    typeTag = new GiornoSlotVO(null, null, null, 7, null);
+                } else if (p1.equalsIgnoreCase("Slot")) {
+                    current = new OrarioSlotVO(null, null, null, null, 15, null);
+                } else if (p1.equalsIgnoreCase("ElencoSlot")) {
+                    statusTag = new ArrayList<OrarioSlotVO>();
+                } else if (p1.equalsIgnoreCase("categorie")) {
+                    protocolTag = new ArrayList<String>();
+                } else if (p1.equalsIgnoreCase("servizi")) {
+                    readDateTag = new ArrayList<String>();
+                    return;
+                }
+                return;
+            default:
+                super.startElement(str, str2, str3, attributes);
+
+                textBuffer = new StringBuilder();
+                if (StringUtils3.equals(str4, this.rootTag, true)) {
+                    // Same pattern: rootTag start throws, operationName start opens or replaces
+                    // results, and listTag start opens a new request.
+                    throw new SAXException();
+                } else if (StringUtils3.equals(str4, this.operationName, true)) {
+                    this.results = (new ArrayList<>());
+                } else if (StringUtils3.equals(str4, this.listTag, true)) {
+                    this.current = (new RichiestaComunicazioneEntrata(null, null, null, null, null, null, null, null, null, null, 1023, null));
+                }
+                return;
+        }
+    }
+
+    // In this mode rootTag holds the language code used to pick the German texts.
+    public ResponseXmlHandler2(String language) {
+        super();
+        this.mode = 1;
+        this.rootTag = language;
+        // Empty rather than null, so the length checks at a Sportello close never meet null and
+        // fall back to the Italian text when no German element was seen.
+        this.operationName = "";
+        this.listTag = "";
+        this.keyTag = "";
+        this.dateTag = "";
+    }
+}

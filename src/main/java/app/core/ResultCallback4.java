@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members of its own. It only gives JobHandle a distinct type.
+ */
+public interface ResultCallback4 extends JobHandle {
+}

@@ -1,0 +1,257 @@
+package app.core;
+
+import android.app.Dialog;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import it.inps.mobile.app.model.Segnalazione;
+import it.inps.mobile.app.servizi.activity.R;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Runs the search in the background and reports back only through the flag fields. onPostExecute
+ * checks them in order: hasError, then sessionExpired, then hasParseError, then the parsed result.
+ */
+public final class SegnalazioniTask extends AsyncTask<LG2, Void, LG2> {
+    public SegnalazioniTask(CassettoCalendarFragment cassettoCalendarFragment, ArrayList<String> arrayList) {
+        this.owner = cassettoCalendarFragment;
+        this.params = arrayList;
+    }
+
+    public final String objectIdKey = "idOggetto";
+    public final String stateIdKey = "idStato";
+    public final String companyRegistryKey = "matricolaAzienda";
+    public final String inpsOfficeCodeKey = "codiceSedeInps";
+    public final String appointmentDateFromKey = "dataAppuntamentoDa";
+    public final String appointmentDateToKey = "dataAppuntamentoA";
+    public final String appointmentTimeFromKey = "oraAppuntamentoDa";
+    public final String appointmentTimeToKey = "oraAppuntamentoA";
+    public final CassettoCalendarFragment owner;
+    public final ArrayList params;
+    public ResponseXmlHandler2 result = new ResponseXmlHandler2(0);
+    public String response;
+    public Segnalazione segnalazione = new Segnalazione(null, null, 3, null);
+    public boolean hasError;
+    public boolean hasParseError;
+    public boolean sessionExpired;
+
+    @Override
+    public final LG2 doInBackground(LG2... unitArr) {
+        String tag;
+        String endpoint;
+        String cookie;
+        String appVersion;
+        String srcPortal;
+        // Always returned, whatever happens. Success or failure travels only through the flag
+        // fields.
+        LG2 unit = LG2.a;
+        yR0.w(unitArr, "params");
+        tag = this.owner.TAG;
+        Log.d(tag, "doInBackground");
+        try {
+            // The calls below throw these checked exceptions without declaring them.
+            if (false) {
+                throw (IOException) null;
+            }
+            if (false) {
+                throw (SAXException) null;
+            }
+            if (false) {
+                throw (SessionExpiredException) null;
+            }
+            // A cancelled task skips the request, so response stays null and result stays empty.
+            if (!isCancelled()) {
+                HashMap hashMap = new HashMap();
+                ArrayList arrayList = this.params;
+                // Positions 0 to 7 map to fixed form keys. An entry equal to "" is left out of the
+                // form, so the server never gets an empty filter.
+                if (arrayList.size() > 1) {
+                    if (!yR0.n(arrayList.get(0), "")) {
+                        hashMap.put(this.companyRegistryKey, arrayList.get(0));
+                    }
+                    if (!yR0.n(arrayList.get(1), "")) {
+                        hashMap.put(this.objectIdKey, arrayList.get(1));
+                    }
+                    if (!yR0.n(arrayList.get(2), "")) {
+                        hashMap.put(this.stateIdKey, arrayList.get(2));
+                    }
+                    if (!yR0.n(arrayList.get(3), "")) {
+                        hashMap.put(this.inpsOfficeCodeKey, arrayList.get(3));
+                    }
+                    if (!yR0.n(arrayList.get(4), "")) {
+                        hashMap.put(this.appointmentDateFromKey, arrayList.get(4));
+                    }
+                    if (!yR0.n(arrayList.get(5), "")) {
+                        hashMap.put(this.appointmentDateToKey, arrayList.get(5));
+                    }
+                    if (!yR0.n(arrayList.get(6), "")) {
+                        hashMap.put(this.appointmentTimeFromKey, arrayList.get(6));
+                    }
+                    if (!yR0.n(arrayList.get(7), "")) {
+                        hashMap.put(this.appointmentTimeToKey, arrayList.get(7));
+                    }
+                }
+                endpoint = this.owner.endpoint;
+                cookie = this.owner.cookie;
+                appVersion = this.owner.appVersion;
+                srcPortal = this.owner.srcPortal;
+                String postForm = InpsHttpClient.postForm(endpoint, hashMap, cookie, appVersion, srcPortal);
+                // Kept before parsing so the SAXException branch can parse the same body again
+                // with a different handler.
+                this.response = postForm;
+                // Checked again after the request, so a task cancelled while waiting for the
+                // network never fills result.
+                if (!isCancelled()) {
+                    InpsHttpClient.parseXml(postForm, this.result);
+                }
+            }
+        } catch (IOException e) {
+            // A network failure leaves no body to look at, so response is cleared.
+            this.response = "";
+            this.hasError = true;
+            Log.e(tag, "IOException", e);
+        } catch (SAXException e) {
+            // A body that does not fit ResponseXmlHandler2 is parsed again as a Segnalazione. If
+            // that also fails, hasError is set as well, and it takes priority in onPostExecute.
+            this.hasParseError = true;
+            try {
+                SegnalazioneHandler mh = new SegnalazioneHandler();
+                InpsHttpClient.parseXml(this.response, mh);
+                this.segnalazione = mh.segnalazione;
+            } catch (Exception e1) {
+                this.hasError = true;
+                Log.e(tag, "Exception1", e1);
+            }
+            Log.e(tag, "SAXException", e);
+        } catch (SessionExpiredException tf) {
+            // No error dialog comes from here. onPostExecute shows the session-ended message
+            // instead.
+            this.sessionExpired = true;
+            Log.e(tag, "SessioneUtenteTerminataException");
+        } catch (Exception e) {
+            // Any other failure, such as a runtime exception, ends up as the generic error dialog.
+            this.response = "";
+            this.hasError = true;
+            Log.e(tag, "Exception", e);
+        }
+        return unit;
+    }
+
+    @Override
+    public final void onCancelled() {
+        String tag;
+        super.onCancelled();
+        tag = this.owner.TAG;
+        Log.d(tag, "onCancelled");
+    }
+
+    @Override
+    public final void onPostExecute(LG2 unit) {
+        String tag;
+        super.onPostExecute(unit);
+        CassettoCalendarFragment cassettoCalendarFragment = this.owner;
+        tag = cassettoCalendarFragment.TAG;
+        Log.d(tag, "onPostExecute");
+        HostFragment host = cassettoCalendarFragment.f();
+        // With no host, nothing is shown and the progress fragment is not removed.
+        if (host != null) {
+            FragmentManagerWrapper fragmentManager = host.t();
+            FragmentTransactionBuilder transaction = FragmentTransactions.A(fragmentManager, fragmentManager);
+            // Same tag as the one onPreExecute uses to show the progress dialog.
+            rA0 progressFragment = host.t().F("progressDialogFragmentForTask");
+            if (progressFragment != null) {
+                transaction.j(progressFragment);
+                transaction.f();
+            }
+            // hasError wins even when hasParseError is also set, for example when the fallback
+            // parse failed.
+            if (this.hasError) {
+                DialogClickListener2 dialogClickListener2 = new DialogClickListener2(host, cassettoCalendarFragment, 0);
+                String string = host.getString(R.string.attenzione);
+                String string2 = host.getString(R.string.MessageDialogError);
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(host);
+                G6 alertParams = (G6) alertDialogBuilder.m;
+                alertParams.d = string;
+                alertParams.f = string2;
+                alertParams.m = false;
+                alertDialogBuilder.z(dialogClickListener2);
+                alertDialogBuilder.f().show();
+            } else if (this.sessionExpired) {
+                ClientCallback clientCallback = new ClientCallback(cassettoCalendarFragment.T(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS);
+                clientCallback.r(R.string.attenzione);
+                clientCallback.l(R.string.sessione_utente_terminata);
+                clientCallback.q(android.R.string.ok, new GenericOkListener(1, cassettoCalendarFragment));
+                clientCallback.s();
+            } else if (this.hasParseError) {
+                String descrizione = this.segnalazione.getDescrizione();
+                DialogClickListener2 dialogClickListener22 = new DialogClickListener2(host, cassettoCalendarFragment, 1);
+                String string3 = host.getString(R.string.attenzione);
+                // The server's own description is preferred; the generic error text is used when
+                // it has none.
+                if (descrizione == null) {
+                    descrizione = host.getString(R.string.MessageDialogError);
+                }
+                AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(host);
+                G6 alertParams2 = (G6) alertDialogBuilder2.m;
+                alertParams2.d = string3;
+                alertParams2.f = descrizione;
+                alertParams2.m = false;
+                alertDialogBuilder2.z(dialogClickListener22);
+                alertDialogBuilder2.f().show();
+            } else {
+                ArrayList arrayList = this.result.results;
+                // Assigned even when null or empty, so the fragment never keeps dates from an
+                // earlier search.
+                cassettoCalendarFragment.selectedDates = arrayList;
+                // An empty result counts as a failure. The dialog cannot be cancelled, so the user
+                // has to press its button.
+                if (arrayList == null || arrayList.size() == 0) {
+                    String title = cassettoCalendarFragment.q(R.string.attenzione);
+                    String message = cassettoCalendarFragment.q(R.string.msg_errore_generico);
+                    DialogClickListener2 dialogClickListener23 = new DialogClickListener2(host, cassettoCalendarFragment, 2);
+                    if (title == null) {
+                        title = host.getString(R.string.attenzione);
+                    }
+                    if (message == null) {
+                        message = host.getString(R.string.MessageDialogError);
+                    }
+                    AlertDialogBuilder alertDialogBuilder3 = new AlertDialogBuilder(host);
+                    G6 alertParams3 = (G6) alertDialogBuilder3.m;
+                    alertParams3.d = title;
+                    alertParams3.f = message;
+                    alertParams3.m = false;
+                    alertDialogBuilder3.z(dialogClickListener23);
+                    Dialog dialog = alertDialogBuilder3.f();
+                    dialog.setCancelable(false);
+                    dialog.show();
+                } else {
+                    cassettoCalendarFragment.initGrid();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onPreExecute() {
+        String tag;
+        super.onPreExecute();
+        CassettoCalendarFragment cassettoCalendarFragment = this.owner;
+        tag = cassettoCalendarFragment.TAG;
+        Log.d(tag, "onPreExecute");
+        HostFragment host = cassettoCalendarFragment.f();
+        if (host != null) {
+            AsyncTask asyncTask = cassettoCalendarFragment.loadTask;
+            String string = cassettoCalendarFragment.q(R.string.caricamento);
+            yR0.v(string, "getString(...)");
+            // Shown under the tag that onPostExecute looks up to dismiss it.
+            ProgressDialogFactory.q(host, asyncTask, string, false).i0(host.t(), "progressDialogFragmentForTask");
+        }
+        // Runs on the UI thread before doInBackground. Each execution parses into a fresh handler.
+        this.result = new ResponseXmlHandler2(0);
+    }
+}

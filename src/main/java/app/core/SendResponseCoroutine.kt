@@ -1,0 +1,9 @@
+package app.core
+
+class SendResponseCoroutine {
+    suspend operator fun invoke() {
+        val manager = NavigationManager.kind19
+        // Records the sendResponse_BO event with the WebCRM label.
+        manager.sendPiwik2("WebCRM", "sendResponse_BO")
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public final class Sentinels {
+    /**
+     * This is the shared marker for an empty remembered slot. It is compared by identity, so it
+     * must stay a single instance.
+     */
+    public static final CalendarItemStyle sentinel = new CalendarItemStyle(26);
+}

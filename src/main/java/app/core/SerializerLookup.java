@@ -1,0 +1,7 @@
+package app.core;
+
+public interface SerializerLookup {
+    MessageLayout findSerializer(Class cls);
+
+    boolean hasSerializer(Class cls);
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public final class SerializerProvider {
+    public final ElementSerializer serializer() {
+        return DefaultSerializer.a;
+    }
+}

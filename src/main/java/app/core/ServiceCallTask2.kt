@@ -1,0 +1,1503 @@
+package app.core
+
+import android.app.AlertDialog
+import android.content.Context
+import android.os.AsyncTask
+import android.util.Log
+import android.widget.ArrayAdapter
+import android.widget.Spinner
+import androidx.lifecycle.viewModelScope
+import it.inps.mobile.app.home.model.InpsTiConsiglia
+import it.inps.mobile.app.home.viewmodel.AreaPersonaleState
+import it.inps.mobile.app.home.viewmodel.ContattaciState
+import it.inps.mobile.app.model.DescrizioneServizio
+import it.inps.mobile.app.model.Segnalazione
+import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.cassettoprevidenziale.model.PuntoIncontroAgenda
+import it.inps.mobile.app.servizi.gestionenotificheinps.fragment.ListaNotificheInpsFragment
+import it.inps.mobile.app.servizi.infosportellisede.viewmodel.CaricaDocumentiWebMeetingState
+import it.inps.mobile.app.servizi.sportellotelematico.model.SirioDialogModel
+import it.inps.mobile.app.servizi.sportellotelematico.presentation.consulenze.viewmodel.ScambioDocumentiState
+import it.inps.mobile.app.servizi.webcrm.model.DatiUtente
+import it.inps.mobile.app.servizi.webcrm.model.inpsrisponde.InformativaPrivacyVO
+import it.inps.mobile.app.servizi.webcrm.viewmodel.NuovaRichiestaDatiAnagraficiState
+import java.io.IOException
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.Properties
+import javax.xml.parsers.ParserConfigurationException
+import kotlinx.coroutines.launch
+import org.xml.sax.SAXException
+
+/**
+ * One AsyncTask serving seven request kinds, chosen by taskType (0 to 6); every override
+ * dispatches on it. owner must be the type that kind expects: 0 ServiceListViewModel, 1
+ * WebMeetingViewModel, 2 NuovoAppuntamentoFragment, 3 ContattaciViewModel, 4
+ * ListaNotificheInpsFragment, 5 DatiAnagraficiViewModel, and any other value
+ * ScambioDocumentiSession. A mismatch fails with ClassCastException at the first cast. The untyped
+ * fields below change meaning per kind.
+ */
+class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
+    /**
+     * Fixed by whichever constructor was used; nothing reassigns it.
+     */
+    val taskType: Int
+    val owner: Any
+    /**
+     * Kinds 1, 4, 5 and 6: the SAX handler or load action filled in doInBackground and read in
+     * onPostExecute. Kind 2: the matricole list. Kind 3: the request type string. Kind 0: the
+     * exception caught in doInBackground, null when there is none.
+     */
+    var payload: Any? = null
+    /**
+     * Every constructor sets a fresh Segnalazione. It is replaced only when a server error message
+     * is parsed after a SAXException, and the error branches of onPostExecute read it.
+     */
+    var segnalazione: Segnalazione
+    /**
+     * Kinds 0, 1 and 6: the Context used for strings and property files. Kind 2: the sede handler.
+     * Kind 3: the MultiTagSaxHandler. Kind 4: the raw response string. Kind 5: the result lambda.
+     */
+    var callback: Any? = null
+    /**
+     * Kinds 1 and 6 use this as an input. The constructor's flag is sent to the server as flag;1
+     * or flag;0, and their onPostExecute never reads it. Every other kind uses it to mark a
+     * transport or unexpected failure.
+     */
+    var failed: Boolean = false
+    /**
+     * Checked after failed in onPostExecute, so a run that also failed shows the generic message.
+     * Kinds 1 and 6 set it on SAXException, where it selects the dialog that shows
+     * segnalazione.descrizione.
+     */
+    var sessionExpired: Boolean = false
+    /**
+     * For kinds 1 and 6 this marks an upload failure and is checked first in their onPostExecute.
+     * For the other kinds it means a server error message was parsed into segnalazione.
+     */
+    var hasSegnalazioneError: Boolean = false
+    /**
+     * Kind 0: the gateway endpoint. Kind 4: idNotificaPNC. Kind 5: the cf value. Kinds 1, 2, 3 and
+     * 6: the raw server response, cleared to "" on failure.
+     */
+    var response: String? = null
+    /**
+     * Kind 0: the JSON response body; a non-empty value set before execute skips the call. Kinds 1
+     * and 6: the attachment list. Kind 2: the meeting-point handler. Kind 3: a copy of the request
+     * type. Kind 4: idNotificaIO. Kind 5: the raw response.
+     */
+    var data: Any? = null
+
+    /**
+     * Runs on the worker thread. Results are only stored in fields here; onPostExecute publishes
+     * them on the main thread.
+     */
+    public override fun doInBackground(vararg params: Unit) {
+        when (taskType) {
+            0 -> {
+                // For kind 0, response holds the endpoint loaded by the constructor, not a server
+                // reply.
+                val endpoint = this.response
+                val j = owner as ServiceListViewModel
+                Log.d(j.logTag, "doInBackground")
+
+                try {
+                    val responseBody = this.data as String?
+                    val context = this.callback as Context
+                    // A body already present in data is reused as is, so only a null or empty body
+                    // triggers the gateway call.
+                    if (responseBody == null || responseBody == "") {
+                        val body = HashMap<String, Any?>()
+                        // A missing file or key gives null. Both null and empty fall back to the
+                        // default service name, and the method name below works the same way.
+                        val servizio =
+                            readProperty(context, "endpoint.properties", "sgw_inpsconsiglia") ?: ""
+                        body["Servizio"] = if (servizio.isEmpty()) "InpsConsiglia" else servizio
+                        val metodo = readProperty(
+                            context, "endpoint.properties", "sgw_inpsconsiglia_getinpsconsiglia"
+                        ) ?: ""
+                        body["Metodo"] =
+                            if (metodo.isEmpty()) "GetInpsConsiglia" else metodo
+                        // The reply replaces data, which onPostExecute maps from JSON.
+                        this.data = InpsHttpClient.callService(
+                            endpoint,
+                            body,
+                            j.cookie,
+                            j.appVersion,
+                            j.errorMessage
+                        )
+                    }
+                    Log.i("Response Body", "responseBody -> " + this.data)
+                    // This is reached after both the call and the reuse path, so the event is
+                    // tracked either way.
+                    InpsHttpClient.trackEvent(context, "piwik_classificazioneutenti_richiesta_semantica")
+                } catch (e: IOException) {
+                    // data is cleared, and payload keeps the exception so the summary log after
+                    // the try includes it.
+                    this.data = ""
+                    this.failed = true
+                    this.payload = e
+                    Log.e(
+                        ServiceCallTask2::class.java.simpleName,
+                        "IOException",
+                        e
+                    )
+                } catch (e: SAXException) {
+                    // The reply was not the expected shape, so it is reparsed as a server error
+                    // message. payload is not set here, so the summary log below is skipped for
+                    // this case.
+                    this.hasSegnalazioneError = true
+                    try {
+                        val segnalazioneHandler = SegnalazioneHandler()
+                        InpsHttpClient.parseXml(this.data as String?, segnalazioneHandler)
+                        this.segnalazione = segnalazioneHandler.segnalazione
+                    } catch (e2: Exception) {
+                        // If even the error message can't be parsed, failed takes precedence over
+                        // hasSegnalazioneError in onPostExecute. The user then sees the generic
+                        // message rather than the segnalazione description.
+                        this.failed = true
+                        Log.e(
+                            ServiceCallTask2::class.java.simpleName,
+                            "Exception",
+                            e2
+                        )
+                        val componentName = StringUtils.concat(j.logTag, "/GetInpsConsigliaTask Exception")
+                        Analytics.logger.logError(LogEntryFactory.build(componentName, null, 6, null, e2.toString()))
+                    }
+                } catch (e: ParserConfigurationException) {
+                    this.failed = true
+                    this.payload = e
+                    Log.e(
+                        ServiceCallTask2::class.java.simpleName,
+                        "ParserConfigurationException",
+                        e
+                    )
+                } catch (tf: SessioneUtenteTerminataException) {
+                    // This branch must stay above the generic Exception catch, which would
+                    // otherwise take the session-expired case.
+                    this.data = ""
+                    this.sessionExpired = true
+                    this.payload = tf
+                    Log.e(j.logTag, "SessioneUtenteTerminataException", tf)
+                } catch (e: Exception) {
+                    this.data = ""
+                    this.failed = true
+                    this.payload = e
+                    Log.e(
+                        ServiceCallTask2::class.java.simpleName,
+                        "Exception",
+                        e
+                    )
+                }
+
+                // payload is non-null only when one of the catches above stored an exception. The
+                // entry reads screen;<tag>/GetInpsConsigliaTask
+                // Exception|endpoint;<url>|response;<body or empty>|exception;<exception
+                // toString>.
+                if (this.payload as Exception? != null) {
+                    val componentName = StringUtils.concat(j.logTag, "/GetInpsConsigliaTask Exception")
+                    val responseBody = this.data as String?
+                    val responseBodyText = responseBody ?: ""
+                    val exceptionMessage = (this.payload as Exception?).toString()
+                    Analytics.logger.logError(
+                        "screen;" + componentName + "|endpoint;" + endpoint + "|response;" +
+                                responseBodyText + "|exception;" + exceptionMessage
+                    )
+                }
+            }
+
+            // Kinds 1 to 5 run in the helpers below. Kind 6, and any other value, runs the upload
+            // in the else branch.
+            1 -> uploadAllegato(params)
+
+            2 -> loadSedeInps(params)
+
+            3 -> loadPrivacyData(params)
+
+            4 -> updateStatoNotifiche(params)
+
+            5 -> loadUserData(params)
+
+            else -> {
+                // Same upload as uploadAllegato, but keyed by idAppuntamento and
+                // j.servizioEndpoint instead of idPrenotazione and j.servizioWebMeetingEndpoint.
+                val j = owner as ScambioDocumentiSession
+                val tag = j.tag
+                val endpoint = j.endpoint
+                Log.d(tag, "doInBackground")
+                try {
+                    if (!isCancelled) {
+
+                        val parameters = HashMap<String, Any?>()
+                        val str2 = StringBuilder()
+                        // Attachments are numbered from 1. With two items the fragment reads
+                        // |base64Allegato_1;<data>|nomeAllegato_1;a.pdf|base64Allegato_2;<data>|nomeAllegato_2;b.pdf.
+                        // Values are appended without escaping.
+                        for ((idx, item) in (this.data as List<*>).withIndex()) {
+                            val i = idx + 1
+                            val attachment = item as ClickEvent2
+                            val base64Allegato = attachment.base64
+                            val fileName = attachment.fileName
+                            str2.append(
+                                StringBuilder()
+                                    .append("|base64Allegato_")
+                                    .append(i)
+                                    .append(";")
+                                    .append(base64Allegato)
+                                    .append("|nomeAllegato_")
+                                    .append(i)
+                                    .append(";")
+                                    .append(fileName)
+                                    .toString()
+                            )
+                        }
+                        val str3 = j.idAppuntamento
+                        // failed here is the caller's flag from the constructor, not an error
+                        // state.
+                        val str4: String = if (this.failed) "1" else "0"
+                        // With idAppuntamento 42, one attachment a.pdf and flag false, this gives
+                        // nAllegati;1|idAppuntamento;42|base64Allegato_1;<data>|nomeAllegato_1;a.pdf|flag;0.
+                        // nAllegati stays 1 whatever the list size.
+                        parameters["Parametri"] =
+                            "nAllegati;1|idAppuntamento;$str3$str2|flag;$str4"
+                        parameters["Servizio"] = j.servizioEndpoint
+                        parameters["Metodo"] = j.uploadFileEndpoint
+
+                        Analytics.logger.logInfo(
+                            LogEntryFactory.build(
+                                tag +
+                                        "/UploadAllegatoTask" +
+                                        " Servizio: " + parameters["Servizio"] +
+                                        " Metodo: " + parameters["Metodo"] +
+                                        " Parametri: " + parameters["Parametri"],
+                                endpoint,
+                                12,
+                                null,
+                                null
+                            )
+                        )
+                        response = InpsHttpClient.callService(
+                            endpoint,
+                            parameters,
+                            j.cookie,
+                            j.appVersion,
+                            ""
+                        )
+                        // No parse after cancellation, since onPostExecute does not run for a
+                        // cancelled task.
+                        if (!isCancelled) {
+                            InpsHttpClient.parseXml(response, this.payload as UploadFileXmlHandler)
+                            j.viewModelScope.launch {
+                            }
+                        }
+                    }
+                } catch (e6: IOException) {
+                    // response is cleared before the log entry is built, so the entry's response
+                    // field is empty.
+                    response = ""
+                    hasSegnalazioneError = true
+                    Log.e(tag, "IOException", e6)
+                    val screen = StringUtils.concat(tag, "/UploadAllegatoTask")
+                    val sourceResp = response ?: ""
+                    val sourceError = e6.message ?: ""
+                    Analytics.logger.logError(
+                        "screen;" + screen + "|endpoint;" + endpoint + "|response;" + sourceResp +
+                                "|exception;" + sourceError
+                    )
+                } catch (e7: SAXException) {
+                    // For uploads a SAXException is reported through sessionExpired, whose dialog
+                    // shows segnalazione.descrizione.
+                    this.sessionExpired = true
+                    try {
+                        val segnalazioneHandler = SegnalazioneHandler()
+                        InpsHttpClient.parseXml(this.response, segnalazioneHandler)
+                        this.segnalazione = segnalazioneHandler.segnalazione
+                        val screen = tag + "/UploadAllegatoTask"
+                        val sourceResp = response ?: ""
+                        Analytics.logger.logError(
+                            "screen;" + screen + "|endpoint;" + endpoint + "|response;" + sourceResp +
+                                    "|exception;" + this.segnalazione.descrizione
+                        )
+                    } catch (e4: Exception) {
+                        // Set when the error message can't be parsed. It is checked before
+                        // sessionExpired, so the generic error dialog wins.
+                        this.hasSegnalazioneError = true
+                        Log.e(tag, "Exception", e4)
+                        val screen = StringUtils.concat(tag, "/UploadAllegatoTask")
+                        val sourceResp = response ?: ""
+                        val sourceError = e4.message ?: ""
+                        Analytics.logger.logError(
+                            "screen;" + screen + "|endpoint;" + endpoint + "|response;" + sourceResp +
+                                    "|exception;" + sourceError
+                        )
+                    }
+                    Log.e(tag, "SAXException", e7)
+                    val screen = StringUtils.concat(tag, "/UploadAllegatoTask")
+                    val sourceResp = response ?: ""
+                    val sourceError = e7.message ?: ""
+                    Analytics.logger.logError(
+                        "screen;" + screen + "|endpoint;" + endpoint + "|response;" + sourceResp +
+                                "|exception;" + sourceError
+                    )
+                } catch (e5: Exception) {
+                    response = ""
+                    hasSegnalazioneError = true
+                    Log.e(tag, "Exception", e5)
+                    val screen = StringUtils.concat(tag, "/UploadAllegatoTask")
+                    val sourceResp = response ?: ""
+                    val sourceError = e5.message ?: ""
+                    Analytics.logger.logError(
+                        "screen;" + screen + "|endpoint;" + endpoint + "|response;" + sourceResp +
+                                "|exception;" + sourceError
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * AsyncTask calls this instead of onPostExecute once cancel() has been called, so none of the
+     * result handling below runs. Kind 3 has no branch and logs nothing.
+     */
+    public override fun onCancelled() {
+        super.onCancelled()
+        when (taskType) {
+            0 -> Log.d(
+                (owner as ServiceListViewModel).logTag,
+                "onCancelled"
+            )
+
+            1 -> Log.d(
+                (owner as WebMeetingViewModel).tag,
+                "onCancelled"
+            )
+
+            2 -> Log.d(
+                (owner as NuovoAppuntamentoFragment).logTag,
+                "onCancelled"
+            )
+
+            4 -> Log.d(
+                (owner as ListaNotificheInpsFragment).logTag,
+                "onCancelled"
+            )
+
+            5 -> Log.d(
+                (owner as DatiAnagraficiViewModel).tag,
+                "onCancelled"
+            )
+
+            6 -> Log.d(
+                (owner as ScambioDocumentiSession).tag,
+                "onCancelled"
+            )
+        }
+    }
+
+    /**
+     * Runs on the main thread before doInBackground. For kinds 1 to 6 it creates the handlers that
+     * doInBackground fills, replacing any the constructor set. The task must therefore be started
+     * with execute(), which calls this first.
+     */
+    public override fun onPreExecute() {
+        super.onPreExecute()
+        when (taskType) {
+            0 -> {
+                val j = owner as ServiceListViewModel
+                Log.d(j.logTag, "onPreExecute")
+                // Compare-and-set loop: the copy is rebuilt from the freshly read value on each
+                // retry, so a concurrent state change is not overwritten. Every state update below
+                // follows the same pattern.
+                var value: AreaPersonaleState
+                do {
+                    value = j.state.value
+                } while (!j.state.compareAndSet(value, value.copy(isLoading = true)))
+            }
+
+            1 -> {
+                val j = owner as WebMeetingViewModel
+                Log.d(j.tag, "onPreExecute")
+                j.beginLoading()
+                this.payload = UploadFileXmlHandler(0)
+            }
+
+            2 -> {
+                val j = owner as NuovoAppuntamentoFragment
+                Log.d(j.logTag, "onPreExecute")
+                // The progress dialog is shown only while the fragment is attached. Its tag must
+                // match the one onPostExecute looks up to remove it.
+                val activity = j.activity
+                if (activity != null) {
+                    val sedeTask = j.sedeTask
+                    val message = j.getString(R.string.caricamento)
+                    ProgressDialogFactory.newInstance(activity, sedeTask, message, false)
+                        .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
+                }
+                // Kind 2's constructor does not set these. callback receives the sede lookup and
+                // data receives the meeting points.
+                this.callback = AttivazioneWebMeetingXmlHandler(3)
+                this.data = MultiTagSaxHandler(0)
+            }
+
+            3 -> {
+                val requestType = this.payload as String?
+                val equals = requestType == "privacy"
+                // Only "privacy" and "descrizione" set loading flags; any other value leaves the
+                // state untouched. The constructor sets "descrizione", so loading "privacy" needs
+                // payload changed before execute.
+                val j = owner as ContattaciViewModel
+
+                if (equals) {
+                    j.setState(
+                        j.getState().copy(
+                            isLoadingPrivacy = true,
+                            isLoadingDescrizione = false,
+                            isLoading = true
+                        )
+                    )
+                }
+                if (requestType == "descrizione") {
+                    j.setState(
+                        j.getState().copy(
+                            isLoadingPrivacy = false,
+                            isLoadingDescrizione = true,
+                            isLoading = true
+                        )
+                    )
+                }
+
+                this.callback = MultiTagSaxHandler(1)
+            }
+
+            4 -> {
+                val j = owner as ListaNotificheInpsFragment
+                Log.d(j.logTag, "onPreExecute")
+                Log.d(j.logTag, "papole")
+                val activity = j.activity
+                if (activity != null) {
+                    val loadTask = j.loadTask
+                    val message = j.getString(R.string.caricamento)
+                    ProgressDialogFactory.newInstance(activity, loadTask, message, true)
+                        .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
+                }
+                payload = AttivazioneWebMeetingXmlHandler(8)
+            }
+
+            5 -> {
+                val j = owner as DatiAnagraficiViewModel
+                Log.d(j.tag, "onPreExecute")
+                var value: NuovaRichiestaDatiAnagraficiState
+                do {
+                    value = j.uiStateFlow.value
+                } while (!j.uiStateFlow.compareAndSet(value, value.copy(isLoading = true)))
+                payload = DatiUtenteLoadAction()
+            }
+
+            else -> {
+                val j = owner as ScambioDocumentiSession
+                Log.d(j.tag, "onPreExecute")
+                j.beginLoading()
+                payload = UploadFileXmlHandler(1)
+            }
+        }
+    }
+
+    /**
+     * Runs on the main thread with the flags set by doInBackground. Error flags are tested in a
+     * fixed order, and only the first one set is shown.
+     */
+    public override fun onPostExecute(result: Unit) {
+        super.onPostExecute(result)
+        when (taskType) {
+            0 -> {
+                val j = owner as ServiceListViewModel
+                Log.d(j.logTag, "onPostExecute")
+                val context = this.callback as Context
+                // failed comes before sessionExpired and hasSegnalazioneError. A run where parsing
+                // the error message also failed therefore shows the generic text.
+                if (failed) {
+                    j.showMessage(context.getString(R.string.msg_errore_generico))
+                } else if (sessionExpired) {
+                    j.showMessage(context.getString(R.string.sessione_utente_terminata))
+                } else if (hasSegnalazioneError) {
+                    j.showMessage(this.segnalazione.descrizione)
+                } else if (this.data as String? == null) {
+                    j.showMessage(context.getString(R.string.msg_errore_generico))
+                } else {
+                    try {
+                        // Any mapping or priority error falls through to the generic message and a
+                        // log entry.
+                        val r = JsonMapper().fromJson(InpsTiConsiglia::class.java, this.data as String?)
+                        ServiceListViewModel.applyPriorities(j, r as InpsTiConsiglia)
+                    } catch (e: Exception) {
+                        j.showMessage(context.getString(R.string.msg_errore_generico))
+                        val componentName = j.logTag + "/GetInpsConsigliaTask Exception"
+                        val responseBody = this.data as String?
+                        val responseBodyText = responseBody ?: ""
+                        val exceptionMessage = (this.payload as Exception?).toString()
+                        val endpoint = this.response
+                        Analytics.logger.logError(
+                            "screen;" + componentName + "|endpoint;" + endpoint + "|response;" +
+                                    responseBodyText + "|exception;" + exceptionMessage
+                        )
+                    }
+                }
+            }
+
+            1 -> {
+                val j = owner as WebMeetingViewModel
+                Log.d(j.tag, "onPostExecute")
+                // Loading ends before any dialog is published, on every path.
+                j.endLoading()
+                val context = callback as Context
+                // Tested first because it covers transport errors, unexpected errors and an
+                // unreadable error message, all of which get the generic text.
+                if (hasSegnalazioneError) {
+                    var value: CaricaDocumentiWebMeetingState
+                    var next: CaricaDocumentiWebMeetingState
+                    do {
+                        value = j.uiStateFlow.value
+                        val string = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
+                        val string2 = context.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)
+                        val string3 = context.getString(R.string.ok)
+                        next = value.copy(
+                            dialog = SirioDialogModel(
+                                string, string2, DialogType.ALERT, string3,
+                                WebMeetingTaskAction(5, this, j),
+                                onDismiss = WebMeetingTaskDismiss(5, this, j)
+                            )
+                        )
+                    } while (!j.uiStateFlow.compareAndSet(value, next))
+                } else if (sessionExpired) {
+                    var value: CaricaDocumentiWebMeetingState
+                    var next: CaricaDocumentiWebMeetingState
+                    do {
+                        value = j.uiStateFlow.value
+                        val string4 = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
+                        val string5 = segnalazione.descrizione
+                        val ok = context.getString(R.string.ok)
+                        next = value.copy(
+                            dialog = SirioDialogModel(
+                                string4, string5, DialogType.ALERT, ok,
+                                WebMeetingDialogAction(j, 5),
+                                onDismiss = WebMeetingDialogDismiss(j, 5)
+                            )
+                        )
+                    } while (!j.uiStateFlow.compareAndSet(value, next))
+                } else {
+                    // On success uploadFile is stored on the owner before the dialog is built. A
+                    // description in the reply gives an INFO dialog; otherwise an ALERT shows
+                    // downloadFile's description.
+                    val uploadFile = (this.payload as UploadFileXmlHandler).uploadFile
+                    j.uploadFile = uploadFile
+                    if (uploadFile.descrizione != null) {
+                        var value: CaricaDocumentiWebMeetingState
+                        var next: CaricaDocumentiWebMeetingState
+                        do {
+                            value = j.uiStateFlow.value
+                            val string = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
+                            val message = StringFormatter.format(null, j.uploadFile?.descrizione)
+                            val ok = context.getString(R.string.ok)
+                            next = value.copy(
+                                dialog = SirioDialogModel(
+                                    string, message, DialogType.INFO, ok,
+                                    WebMeetingDialogAction(j, 6),
+                                    onDismiss = WebMeetingDialogDismiss(j, 6)
+                                )
+                            )
+                        } while (!j.uiStateFlow.compareAndSet(value, next))
+                    } else {
+                        var value: CaricaDocumentiWebMeetingState
+                        var next: CaricaDocumentiWebMeetingState
+                        do {
+                            value = j.uiStateFlow.value
+                            val string = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
+                            val message = StringFormatter.format(null, j.downloadFile?.descrizione)
+                            val ok = context.getString(R.string.ok)
+                            next = value.copy(
+                                dialog = SirioDialogModel(
+                                    string, message, DialogType.ALERT, ok,
+                                    WebMeetingDialogAction(j, 7),
+                                    onDismiss = WebMeetingDialogDismiss(j, 7)
+                                )
+                            )
+                        } while (!j.uiStateFlow.compareAndSet(value, next))
+                    }
+                }
+            }
+
+            2 -> {
+                val j = owner as NuovoAppuntamentoFragment
+                Log.d(j.logTag, "onPostExecute")
+                val baseActivity = j.activity
+                if (baseActivity != null) {
+                    val fragmentManager = baseActivity.supportFragmentManager
+                    // Removes the progress dialog shown in onPreExecute by its tag, committing
+                    // only when it is still present.
+                    val transaction = FragmentTransactions.begin(fragmentManager, fragmentManager)
+                    val findFragmentByTag = baseActivity.supportFragmentManager.findFragmentByTag(
+                        "progressDialogFragmentForTask"
+                    )
+                    if (findFragmentByTag != null) {
+                        transaction.remove(findFragmentByTag)
+                        transaction.commit()
+                    }
+                    // All error dialogs here are non-cancelable, so only their listeners close
+                    // them.
+                    if (failed) {
+                        val errorDialogListener = ErrorDialogListener(baseActivity, j, 18)
+                        val string = baseActivity.getString(R.string.attenzione)
+                        val string2 = baseActivity.getString(R.string.MessageDialogError)
+                        val alertDialogBuilder = AlertDialogBuilder(baseActivity)
+                        val alertParams = alertDialogBuilder.params as AlertParams
+                        alertParams.title = string
+                        alertParams.message = string2
+                        alertParams.cancelable = false
+                        alertDialogBuilder.setListener(errorDialogListener)
+                        alertDialogBuilder.create().show()
+                    } else if (sessionExpired) {
+                        val activity = j.requireActivity()
+                        AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                            .setTitle(R.string.attenzione)
+                            .setMessage(R.string.sessione_utente_terminata)
+                            .setPositiveButton(android.R.string.ok, AlertDismissListener(j, 10))
+                            .show()
+                    } else if (hasSegnalazioneError) {
+                        val descrizione = segnalazione.descrizione
+                        val errorDialogListener2 = ErrorDialogListener(baseActivity, j, 19)
+                        val string5 = baseActivity.getString(R.string.attenzione)
+                        // A missing server description falls back to the generic dialog text.
+                        val stringResourceOrDefault =
+                            descrizione ?: baseActivity.getString(R.string.MessageDialogError)
+                        val alertDialogBuilder3 = AlertDialogBuilder(baseActivity)
+                        val alertParams = alertDialogBuilder3.params as AlertParams
+                        alertParams.title = string5
+                        alertParams.message = stringResourceOrDefault
+                        alertParams.cancelable = false
+                        alertDialogBuilder3.setListener(errorDialogListener2)
+                        alertDialogBuilder3.create().show()
+                    } else {
+                        // Both handlers were created in onPreExecute. Either may be unparsed if
+                        // cancellation or an empty codiceSede skipped its call. A null or empty
+                        // meeting-point list is treated as an error and gets the generic dialog
+                        // below.
+                        val multiTagSaxHandler = this.data as MultiTagSaxHandler?
+                        val k = multiTagSaxHandler?.result as ArrayList<PuntoIncontroAgenda>?
+                        j.puntiIncontroList = k
+                        val attivazioneWebMeetingXmlHandler = this.callback as AttivazioneWebMeetingXmlHandler?
+                        j.codiceSede = attivazioneWebMeetingXmlHandler?.codiceSede as String?
+                        j.descrizioneSede = attivazioneWebMeetingXmlHandler?.descrizioneSede as String?
+                        if (k != null && k.size != 0) {
+                            // Names are deduplicated in first-seen order, then a "Selezione"
+                            // placeholder is put in front and selected. Points named A, B, A give
+                            // [Selezione, A, B], so spinner positions are shifted by one and stop
+                            // matching puntiIncontroList indices once duplicates are dropped.
+                            val arrayList2 = ArrayList<String?>()
+                            val iterator = j.puntiIncontroList!!.iterator()
+                            while (iterator.hasNext()) {
+                                val agenda = iterator.next() as PuntoIncontroAgenda
+                                if (!arrayList2.contains(agenda.denominazione)) {
+                                    arrayList2.add(agenda.denominazione)
+                                }
+                            }
+                            arrayList2.add(0, "Selezione")
+                            val context = j.context!!
+                            j.puntiIncontroAdapter =
+                                ArrayAdapter(context, R.layout.multiline_spinner_dropdown_item, arrayList2)
+                            val binding = j.binding!!
+                            (binding.spinnerPuntoIncontro as Spinner).adapter = j.puntiIncontroAdapter
+                            (j.binding!!.spinnerPuntoIncontro as Spinner).setSelection(0)
+                        } else {
+                            val q = j.getString(R.string.attenzione)
+                            val q2 = j.getString(R.string.msg_errore_generico)
+                            val errorDialogListener3 = ErrorDialogListener(baseActivity, j, 20)
+                            val stringResourceOrDefault2 = q ?: baseActivity.getString(R.string.attenzione)
+                            val stringResourceOrDefault3 = q2 ?: baseActivity.getString(R.string.MessageDialogError)
+                            val alertDialogBuilder4 = AlertDialogBuilder(baseActivity)
+                            val alertParams = alertDialogBuilder4.params as AlertParams
+                            alertParams.title = stringResourceOrDefault2
+                            alertParams.message = stringResourceOrDefault3
+                            alertParams.cancelable = false
+                            alertDialogBuilder4.setListener(errorDialogListener3)
+                            val create = alertDialogBuilder4.create()
+                            create.setCancelable(false)
+                            create.show()
+                        }
+                    }
+                }
+            }
+
+            3 -> {
+                val j = owner as ContattaciViewModel
+                // Error branches clear isLoadingDescrizione and set errorMessage. Success clears
+                // all loading flags and errorMessage.
+                if (failed) {
+                    j.setState(
+                        j.getState().copy(
+                            isLoadingDescrizione = false,
+                            isSuccess = false,
+                            errorMessage = j.context.getString(R.string.msg_errore_generico)
+                        )
+                    )
+                } else if (sessionExpired) {
+                    j.setState(
+                        j.getState().copy(
+                            isLoadingDescrizione = false,
+                            isSuccess = false,
+                            errorMessage = j.context.getString(R.string.sessione_utente_terminata)
+                        )
+                    )
+                } else if (hasSegnalazioneError) {
+                    j.setState(
+                        j.getState().copy(
+                            isLoadingDescrizione = false,
+                            isSuccess = false,
+                            errorMessage = StringFormatter.format(null, segnalazione.descrizione)
+                        )
+                    )
+                } else if (this.data as String? == "descrizione" &&
+                    (this.callback as MultiTagSaxHandler).descrizioneServizio as DescrizioneServizio? == null
+                ) {
+                    Log.e("TAG", "ERRORE null")
+                } else {
+                    val state: ContattaciState
+                    // data holds the request type that doInBackground copied from payload. A null
+                    // result is replaced with an empty InformativaPrivacyVO so the state never
+                    // holds null, and DescrizioneServizio below gets the same treatment.
+                    if (this.data as String? == "privacy") {
+                        val state1 = j.getState()
+                        val k = (this.callback as MultiTagSaxHandler).result as InformativaPrivacyVO?
+                        state = state1.copy(
+                            isLoadingPrivacy = false,
+                            informativaPrivacy = k ?: InformativaPrivacyVO(),
+                            isLoadingDescrizione = false,
+                            isLoading = false,
+                            errorMessage = null
+                        )
+                    } else {
+                        val state1 = j.getState()
+                        val descrizioneServizio =
+                            (this.callback as MultiTagSaxHandler).descrizioneServizio as DescrizioneServizio?
+                        state = state1.copy(
+                            isLoadingDescrizione = false,
+                            descrizioneServizio = descrizioneServizio ?: DescrizioneServizio(),
+                            isLoading = false,
+                            errorMessage = null
+                        )
+                    }
+                    j.setState(state)
+                }
+            }
+
+            4 -> {
+                val j = owner as ListaNotificheInpsFragment
+                Log.d(j.logTag, "onPostExecute")
+                val baseActivity2 = j.activity
+                if (baseActivity2 != null) {
+                    val fragmentManager2 = baseActivity2.supportFragmentManager
+                    val transaction2 = FragmentTransactions.begin(fragmentManager2, fragmentManager2)
+                    val findFragmentByTag2 =
+                        baseActivity2.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                    if (findFragmentByTag2 != null) {
+                        transaction2.remove(findFragmentByTag2)
+                        transaction2.commit()
+                    }
+                    // Kind 4 reports errors only to the log; no dialog is shown.
+                    if (failed) {
+                        Log.e(j.logTag, "errorService UpdateStatoNotifiche")
+                    } else if (sessionExpired) {
+                        Log.e(j.logTag, "errorSessioneTerminata UpdateStatoNotifiche")
+                    } else if (hasSegnalazioneError) {
+                        Log.e(j.logTag, "erroreSegnalazione")
+                        Log.e(j.logTag, segnalazione.descrizione!!)
+                    }
+                }
+            }
+
+            5 -> {
+                val j = owner as DatiAnagraficiViewModel
+                Log.d(j.tag, "onPostExecute")
+                val context3 = j.context
+                val mutableStateFlow = j.uiStateFlow
+                // Every branch clears isLoading. failed and sessionExpired also clear datiUtente
+                // and set isError, and sessionExpired additionally sets isSessionExpired.
+                if (failed) {
+                    var value: NuovaRichiestaDatiAnagraficiState
+                    var next: NuovaRichiestaDatiAnagraficiState
+                    do {
+                        value = mutableStateFlow.value
+                        next = value.copy(
+                            isLoading = false,
+                            datiUtente = null,
+                            errore = context3.getString(R.string.msg_errore_generico),
+                            isError = true,
+                            isDialog = false
+                        )
+                    } while (!mutableStateFlow.compareAndSet(value, next))
+                } else if (sessionExpired) {
+                    var value: NuovaRichiestaDatiAnagraficiState
+                    var next: NuovaRichiestaDatiAnagraficiState
+                    do {
+                        value = mutableStateFlow.value
+                        next = value.copy(
+                            isLoading = false,
+                            datiUtente = null,
+                            errore = context3.getString(R.string.sessione_utente_terminata),
+                            isError = true,
+                            isDialog = false,
+                            isSessionExpired = true
+                        )
+                    } while (!mutableStateFlow.compareAndSet(value, next))
+                } else if (hasSegnalazioneError) {
+                    // A server error message goes into errore and is shown as a dialog; isError
+                    // keeps its previous value.
+                    var value: NuovaRichiestaDatiAnagraficiState
+                    var next: NuovaRichiestaDatiAnagraficiState
+                    do {
+                        value = mutableStateFlow.value
+                        next = value.copy(
+                            isLoading = false,
+                            datiUtente = null,
+                            errore = segnalazione.descrizione,
+                            isDialog = true
+                        )
+                    } while (!mutableStateFlow.compareAndSet(value, next))
+                } else {
+                    // The result lambda runs only for a non-null datiUtente, after the loading
+                    // state has been cleared. A null result becomes the generic error.
+                    val datiDettaglio = (payload as DatiUtenteLoadAction).datiUtente
+                    if (datiDettaglio != null) {
+                        var value: NuovaRichiestaDatiAnagraficiState
+                        var next: NuovaRichiestaDatiAnagraficiState
+                        do {
+                            value = mutableStateFlow.value
+                            next = value.copy(
+                                isLoading = false,
+                                errore = null,
+                                isDialog = false
+                            )
+                        } while (!mutableStateFlow.compareAndSet(value, next))
+                        (callback as (DatiUtente) -> Unit).invoke(datiDettaglio)
+                    } else {
+                        var value: NuovaRichiestaDatiAnagraficiState
+                        var next: NuovaRichiestaDatiAnagraficiState
+                        do {
+                            value = mutableStateFlow.value
+                            next = value.copy(
+                                isLoading = false,
+                                errore = context3.getString(R.string.msg_errore_generico),
+                                isError = true,
+                                isDialog = false
+                            )
+                        } while (!mutableStateFlow.compareAndSet(value, next))
+                    }
+                }
+            }
+
+            else -> {
+                val j = owner as ScambioDocumentiSession
+                Log.d(j.tag, "onPostExecute")
+                // Same result handling as kind 1, except that an upload with a description is
+                // shown as ALERT rather than INFO.
+                j.endLoading()
+                val context = callback as Context
+                if (hasSegnalazioneError) {
+                    var value: ScambioDocumentiState
+                    var next: ScambioDocumentiState
+                    do {
+                        value = j.uiStateFlow.value
+                        val string = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
+                        val string2 = context.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)
+                        val string3 = context.getString(R.string.ok)
+                        next = value.copy(
+                            dialog = SirioDialogModel(
+                                string, string2, DialogType.ALERT, string3,
+                                ScambioTaskAction(2, this, j),
+                                onDismiss = ScambioTaskDismiss(22, this, j)
+                            )
+                        )
+                    } while (!j.uiStateFlow.compareAndSet(value, next))
+                } else if (sessionExpired) {
+                    var value: ScambioDocumentiState
+                    var next: ScambioDocumentiState
+                    do {
+                        value = j.uiStateFlow.value
+                        val string = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
+                        val descrizione = segnalazione.descrizione
+                        val ok = context.getString(R.string.ok)
+                        next = value.copy(
+                            dialog = SirioDialogModel(
+                                string, descrizione, DialogType.ALERT, ok,
+                                ScambioDialogAction(j, 5),
+                                onDismiss = ScambioDialogDismiss(j, 5)
+                            )
+                        )
+                    } while (!j.uiStateFlow.compareAndSet(value, next))
+                } else {
+                    val uploadFile = (this.payload as UploadFileXmlHandler).uploadFile
+                    j.uploadFile = uploadFile
+                    if (uploadFile.descrizione != null) {
+                        var value: ScambioDocumentiState
+                        var next: ScambioDocumentiState
+                        do {
+                            value = j.uiStateFlow.value
+                            val string = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
+                            val message = StringFormatter.format(null, j.uploadFile?.descrizione)
+                            val ok = context.getString(R.string.ok)
+                            next = value.copy(
+                                dialog = SirioDialogModel(
+                                    string, message, DialogType.ALERT, ok,
+                                    ScambioDialogAction(j, 6),
+                                    onDismiss = ScambioDialogDismiss(j, 6)
+                                )
+                            )
+                        } while (!j.uiStateFlow.compareAndSet(value, next))
+                    } else {
+                        var value: ScambioDocumentiState
+                        var next: ScambioDocumentiState
+                        do {
+                            value = j.uiStateFlow.value
+                            val string = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
+                            val message = StringFormatter.format(null, j.downloadFile?.descrizione)
+                            val ok = context.getString(R.string.ok)
+                            next = value.copy(
+                                dialog = SirioDialogModel(
+                                    string, message, DialogType.ALERT, ok,
+                                    ScambioDialogAction(j, 7),
+                                    onDismiss = ScambioDialogDismiss(j, 7)
+                                )
+                            )
+                        } while (!j.uiStateFlow.compareAndSet(value, next))
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Kind 5 loads user data for cf and passes it to onResult on success.
+     */
+    constructor(
+        viewModel: DatiAnagraficiViewModel,
+        cf: String,
+        onResult: (DatiUtente) -> Unit
+    ) : super() {
+        taskType = 5
+        owner = viewModel
+        this.response = cf
+        this.callback = onResult
+        this.payload = DatiUtenteLoadAction()
+        this.segnalazione = Segnalazione()
+    }
+
+    /**
+     * Kind 3 defaults to the "descrizione" request. Set payload to "privacy" before execute to
+     * load the privacy notice instead.
+     */
+    constructor(us: ContattaciViewModel) : super() {
+        taskType = 3
+        owner = us
+        callback = MultiTagSaxHandler(1)
+        segnalazione = Segnalazione()
+        data = ""
+        payload = "descrizione"
+    }
+
+    /**
+     * Kind 0 reads the gateway endpoint from endpoint.properties in the app's private files. A
+     * missing file or key leaves it "".
+     */
+    constructor(viewModel: ServiceListViewModel, context: Context) : super() {
+        taskType = 0
+        owner = viewModel
+        callback = context
+        val result = try {
+            context.openFileInput("endpoint.properties").use { inputStream ->
+                Properties().apply {
+                    load(inputStream)
+                }.getProperty("endpoint_service_gateway_json")
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+
+        this.response = result ?: ""
+        this.segnalazione = Segnalazione()
+    }
+
+    /**
+     * Kind 4 stores both ids in untyped fields, and updateStatoNotifiche reads them back from
+     * response and data.
+     */
+    constructor(fragment: ListaNotificheInpsFragment, idNotificaPNC: String, idNotificaIO: String) : super() {
+        taskType = 4
+        owner = fragment
+        this.response = idNotificaPNC
+        this.data = idNotificaIO
+        this.payload = AttivazioneWebMeetingXmlHandler(8)
+        this.segnalazione = Segnalazione()
+    }
+
+    /**
+     * Kind 6 carries flag in failed, and it is sent to the server as flag;1 or flag;0.
+     */
+    constructor(session: ScambioDocumentiSession, context: Context, allegati: List<*>, flag: Boolean) : super() {
+        taskType = 6
+        owner = session
+        callback = context
+        this.data = allegati
+        failed = flag
+        this.payload = UploadFileXmlHandler(1)
+        segnalazione = Segnalazione()
+    }
+
+    constructor(viewModel: WebMeetingViewModel, context: Context, allegati: List<*>, flag: Boolean) : super() {
+        taskType = 1
+        owner = viewModel
+        callback = context
+        this.data = allegati
+        failed = flag
+        this.payload = UploadFileXmlHandler(0)
+        segnalazione = Segnalazione()
+    }
+
+    /**
+     * Kind 2 sends only the first matricola.
+     */
+    constructor(rc: NuovoAppuntamentoFragment, matricole: ArrayList<*>) : super() {
+        taskType = 2
+        owner = rc
+        segnalazione = Segnalazione()
+        payload = matricole
+    }
+
+    // Reads a key from the given properties file; a read failure is printed and yields null.
+    private fun readProperty(context: Context, fileName: String, propertyKey: String): String? {
+        return try {
+            context.openFileInput(fileName).use { inputStream ->
+                Properties().apply {
+                    load(inputStream)
+                }.getProperty(propertyKey)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    /**
+     * Kind 1 upload. Transport and unexpected errors set hasSegnalazioneError. A SAXException sets
+     * sessionExpired after trying to read the server error message. failed is never set here.
+     */
+    private fun uploadAllegato(params: Array<out Unit>) {
+        val j = owner as WebMeetingViewModel
+        val tag = j.tag
+        val endpoint = j.endpoint
+        Log.d(tag, "doInBackground")
+        try {
+            if (!isCancelled) {
+
+                val parameters = HashMap<String, Any?>()
+                val str2 = StringBuilder()
+                for ((idx, item) in (this.data as List<*>).withIndex()) {
+                    val i = idx + 1
+                    val attachment = item as ClickEvent2
+                    val base64Allegato = attachment.base64
+                    val fileName = attachment.fileName
+                    str2.append(
+                        StringBuilder()
+                            .append("|base64Allegato_")
+                            .append(i)
+                            .append(";")
+                            .append(base64Allegato)
+                            .append("|nomeAllegato_")
+                            .append(i)
+                            .append(";")
+                            .append(fileName)
+                            .toString()
+                    )
+                }
+                // With idPrenotazione 7, one attachment a.pdf and flag true, Parametri reads
+                // nAllegati;1|idPrenotazione;7|base64Allegato_1;<data>|nomeAllegato_1;a.pdf|flag;1.
+                val str3 = j.idPrenotazione
+                val str4: String = if (failed) "1" else "0"
+
+                parameters["Parametri"] =
+                    "nAllegati;1|idPrenotazione;$str3$str2|flag;$str4"
+                parameters["Servizio"] = j.servizioWebMeetingEndpoint
+                parameters["Metodo"] = j.uploadFileEndpoint
+
+                Analytics.logger.logInfo(
+                    LogEntryFactory.build(
+                        tag +
+                                "/UploadAllegatoTask" +
+                                " Servizio: " + parameters["Servizio"] +
+                                " Metodo: " + parameters["Metodo"] +
+                                " Parametri: " + parameters["Parametri"],
+                        endpoint,
+                        12,
+                        null,
+                        null
+                    )
+                )
+                response = InpsHttpClient.callService(
+                    endpoint,
+                    parameters,
+                    j.cookie,
+                    j.appVersion,
+                    ""
+                )
+                if (!isCancelled) {
+                    InpsHttpClient.parseXml(response, this.payload as UploadFileXmlHandler)
+                }
+            }
+        } catch (e6: IOException) {
+            response = ""
+            hasSegnalazioneError = true
+            Log.e(tag, "IOException", e6)
+            val screen = StringUtils.concat(tag, "/UploadAllegatoTask")
+            val sourceResp = response ?: ""
+            val sourceError = e6.message ?: ""
+            Analytics.logger.logError(
+                "screen;" + screen + "|endpoint;" + endpoint + "|response;" + sourceResp +
+                        "|exception;" + sourceError
+            )
+        } catch (e7: SAXException) {
+            this.sessionExpired = true
+            try {
+                val segnalazioneHandler = SegnalazioneHandler()
+                InpsHttpClient.parseXml(this.response, segnalazioneHandler)
+                this.segnalazione = segnalazioneHandler.segnalazione
+                val screen = tag + "/UploadAllegatoTask"
+                val sourceResp = response ?: ""
+                Analytics.logger.logError(
+                    "screen;" + screen + "|endpoint;" + endpoint + "|response;" + sourceResp +
+                            "|exception;" + this.segnalazione.descrizione
+                )
+            } catch (e4: Exception) {
+                this.hasSegnalazioneError = true
+                Log.e(tag, "Exception", e4)
+                val screen = StringUtils.concat(tag, "/UploadAllegatoTask")
+                val sourceResp = response ?: ""
+                val sourceError = e4.message ?: ""
+                Analytics.logger.logError(
+                    "screen;" + screen + "|endpoint;" + endpoint + "|response;" + sourceResp +
+                            "|exception;" + sourceError
+                )
+            }
+            Log.e(tag, "SAXException", e7)
+            val screen = StringUtils.concat(tag, "/UploadAllegatoTask")
+            val sourceResp = response ?: ""
+            val sourceError = e7.message ?: ""
+            Analytics.logger.logError(
+                "screen;" + screen + "|endpoint;" + endpoint + "|response;" + sourceResp +
+                        "|exception;" + sourceError
+            )
+        } catch (e5: Exception) {
+            response = ""
+            hasSegnalazioneError = true
+            Log.e(tag, "Exception", e5)
+            val screen = StringUtils.concat(tag, "/UploadAllegatoTask")
+            val sourceResp = response ?: ""
+            val sourceError = e5.message ?: ""
+            Analytics.logger.logError(
+                "screen;" + screen + "|endpoint;" + endpoint + "|response;" + sourceResp +
+                        "|exception;" + sourceError
+            )
+        }
+    }
+
+    private fun loadSedeInps(params: Array<out Unit>) {
+        val j = owner as NuovoAppuntamentoFragment
+        Log.d(j.logTag, "doInBackground")
+        try {
+            if (!isCancelled) {
+                val map = HashMap<String, Any>()
+                // An empty list throws IndexOutOfBoundsException, and a null first element throws
+                // at !!. Both end in the generic catch with failed set.
+                val value = (payload as ArrayList<*>)[0]
+                map["matricola"] = value!!
+
+                response = InpsHttpClient.callService(
+                    j.sede,
+                    map,
+                    j.cookie,
+                    j.versioneApp,
+                    j.srcPortal
+                )
+                if (!isCancelled) {
+                    InpsHttpClient.parseXml(response, callback as AttivazioneWebMeetingXmlHandler)
+                }
+                // The meeting-point lookup needs the codiceSede returned by the first call;
+                // without one the second call is skipped.
+                val hashMap2 = HashMap<String, Any>()
+                val attivazioneWebMeetingXmlHandler = callback as AttivazioneWebMeetingXmlHandler?
+                val codiceSede = attivazioneWebMeetingXmlHandler?.codiceSede as String?
+                if (codiceSede != null && codiceSede != "") {
+                    hashMap2["codiceSedeInps"] = codiceSede
+                    response = InpsHttpClient.callService(
+                        j.puntiIncontro,
+                        hashMap2,
+                        j.cookie,
+                        j.versioneApp,
+                        j.srcPortal
+                    )
+                    if (!isCancelled) {
+                        InpsHttpClient.parseXml(response, data as MultiTagSaxHandler)
+                    }
+                }
+            }
+        } catch (e5: IOException) {
+            response = ""
+            failed = true
+            Log.e(j.logTag, "IOException", e5)
+        } catch (e6: SAXException) {
+            // The reply is reparsed as a server error message. If that also fails, failed is set
+            // and takes precedence in onPostExecute.
+            hasSegnalazioneError = true
+            try {
+                val segnalazioneHandler = SegnalazioneHandler()
+                InpsHttpClient.parseXml(response, segnalazioneHandler)
+                segnalazione = segnalazioneHandler.segnalazione
+            } catch (e3: Exception) {
+                failed = true
+                Log.e(j.logTag, "Exception1", e3)
+            }
+            Log.e(j.logTag, "SAXException", e6)
+        } catch (tf: SessioneUtenteTerminataException) {
+            sessionExpired = true
+            Log.e(j.logTag, "SessioneUtenteTerminataException")
+        } catch (e4: Exception) {
+            response = ""
+            failed = true
+            Log.e(j.logTag, "Exception", e4)
+        }
+    }
+
+    private fun loadPrivacyData(params: Array<out Unit>) {
+        try {
+            // Copies the request type into data, where onPostExecute reads it.
+            data = payload as String?
+            val body = HashMap<String, Any?>()
+            val cancelled = isCancelled
+            val j = owner as ContattaciViewModel
+            if (!cancelled && data == "privacy") {
+                // The privacy request sends an empty body to endpointServiceGateway with the
+                // owner's cookie.
+                response = InpsHttpClient.callService(
+                    j.endpointServiceGateway,
+                    body,
+                    j.cookie,
+                    "4.1.3",
+                    ""
+                )
+                if (!isCancelled) {
+                    InpsHttpClient.parseXml(response, callback as MultiTagSaxHandler)
+                }
+            } else if (!isCancelled) {
+                val context = j.context
+                // A missing file or key gives an empty endpoint here rather than an exception.
+                val serviceDescriptionEndpoint = try {
+                    context.openFileInput("endpoint.properties").use { inputStream ->
+                        Properties().apply {
+                            load(inputStream)
+                        }.getProperty("endpoint_inpsrisponde_descrizione_servizio") ?: ""
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    ""
+                }
+                // Unlike the privacy path, this cookie comes from the Impostazioni preferences,
+                // and is "" when absent.
+                val cookie = PreferencesHelper.get(context, "Impostazioni").getString("KEY_COOKIE", "")
+
+                response = InpsHttpClient.callService(
+                    serviceDescriptionEndpoint,
+                    body,
+                    cookie ?: "",
+                    "4.1.3",
+                    ""
+                )
+                if (!isCancelled) {
+                    InpsHttpClient.parseXml(response, callback as MultiTagSaxHandler)
+                }
+            }
+        } catch (e: IOException) {
+            response = ""
+            failed = true
+            e.printStackTrace()
+        } catch (e1: SAXException) {
+            hasSegnalazioneError = true
+            try {
+                val segnalazioneHandler = SegnalazioneHandler()
+                InpsHttpClient.parseXml(response, segnalazioneHandler)
+                segnalazione = segnalazioneHandler.segnalazione
+            } catch (e2: Exception) {
+                failed = true
+            }
+            e1.printStackTrace()
+        } catch (tf: SessioneUtenteTerminataException) {
+            sessionExpired = true
+        } catch (exception: Exception) {
+            exception.printStackTrace()
+            response = ""
+            failed = true
+        }
+    }
+
+    private fun updateStatoNotifiche(params: Array<out Unit>) {
+        val idNotifica = this.data as String?
+        val idNotificaPNC = this.response
+        val j = owner as ListaNotificheInpsFragment
+        Log.d(j.logTag, "doInBackground")
+        try {
+            if (!isCancelled) {
+                val parameters = HashMap<String, Any?>()
+                parameters["Servizio"] = j.serviceName
+                parameters["Metodo"] = j.nomeMetodoUpdateStato
+
+                val pnc = StringUtils2.trim(idNotificaPNC).toString()
+                val io = StringUtils2.trim(idNotifica).toString()
+                // The ids pass through StringUtils2.trim and are sent both separately and joined
+                // by a literal $, escaped so Kotlin does not read a template. With ids 12 and 34
+                // this gives idNotifica;12$34|idStato;0|idNotificaPNC;12|idNotificaIO;34.
+                parameters["Parametri"] =
+                    "idNotifica;" + pnc + "\$" + io + "|idStato;0|idNotificaPNC;" +
+                            StringUtils2.trim(idNotificaPNC).toString() + "|idNotificaIO;" +
+                            StringUtils2.trim(idNotifica).toString()
+
+                // For kind 4 the raw reply is kept in callback, so the SAXException branch
+                // reparses it from there.
+                callback = InpsHttpClient.callService(
+                    j.urlSgw,
+                    parameters,
+                    j.cookies,
+                    j.appVersion,
+                    ""
+                )
+                if (!isCancelled) {
+                    InpsHttpClient.parseXml(callback as String?, payload as AttivazioneWebMeetingXmlHandler)
+                }
+                // Tracked only when neither the call nor the parse threw.
+                InpsHttpClient.trackEvent(
+                    j.activity,
+                    "piwik_gestione_notifiche_metodo_updatestatonotifiche"
+                )
+            }
+        } catch (e5: IOException) {
+            // callback is cleared, so the log entry and any later read see "" rather than a
+            // partial reply.
+            callback = ""
+            failed = true
+            Log.e(j.logTag, "IOException", e5)
+            Analytics.logger.logError(
+                LogEntryFactory.build(
+                    StringUtils.concat(j.logTag, "/UpdateStatoTask IOException"),
+                    j.urlSgw,
+                    4,
+                    null,
+                    AnimationFactory.stackTraceOf(e5)
+                )
+            )
+        } catch (e4: SAXException) {
+            this.hasSegnalazioneError = true
+            try {
+                val segnalazioneHandler = SegnalazioneHandler()
+                InpsHttpClient.parseXml(this.callback as String?, segnalazioneHandler)
+                this.segnalazione = segnalazioneHandler.segnalazione
+            } catch (e3: Exception) {
+                failed = true
+                Log.e(j.logTag, "Exception1", e3)
+                val screen = StringUtils.concat(j.logTag, "/UpdateStatoTask Exception parsing Segnalazione")
+                val endpoint = j.urlSgw
+                val responseBody = this.callback as String?
+                val str2 = responseBody ?: ""
+                val stackTrace = AnimationFactory.stackTraceOf(e3)
+                Analytics.logger.logError(
+                    "screen;" + screen + "|endpoint;" + endpoint + "|response;" + str2 +
+                            "|exception;" + stackTrace
+                )
+            }
+            Log.e(j.logTag, "SAXException", e4)
+            val screen = StringUtils.concat(j.logTag, "/UpdateStatoTask SAXException")
+            val endpoint = j.urlSgw
+            val responseBody = this.callback as String?
+            val str2 = responseBody ?: ""
+            val stackTrace = AnimationFactory.stackTraceOf(e4)
+            Analytics.logger.logError(
+                "screen;" + screen + "|endpoint;" + endpoint + "|response;" + str2 +
+                        "|exception;" + stackTrace
+            )
+        } catch (tf: SessioneUtenteTerminataException) {
+            sessionExpired = true
+            Log.e(j.logTag, "SessioneUtenteTerminataException")
+        } catch (e5: Exception) {
+            callback = ""
+            failed = true
+            Log.e(j.logTag, "Exception", e5)
+            Analytics.logger.logError(
+                LogEntryFactory.build(
+                    StringUtils.concat(j.logTag, "/UpdateStatoTask Exception"),
+                    j.urlSgw,
+                    4,
+                    null,
+                    AnimationFactory.stackTraceOf(e5)
+                )
+            )
+        }
+    }
+
+    private fun loadUserData(params: Array<out Unit>) {
+        val j = owner as DatiAnagraficiViewModel
+        Log.d(j.tag, "doInBackground")
+        try {
+            if (!isCancelled) {
+                val map = HashMap<String, Any?>()
+                map["Servizio"] = j.serviceDescriptionEndpoint
+                map["Metodo"] = j.richiesteLineaEndpoint
+                // For example, cf ABC gives Parametri cf;ABC.
+                map["Parametri"] = "cf;" + response
+
+                // The raw reply is kept in data so the SAXException branch can reparse it as an
+                // error message.
+                data = InpsHttpClient.callService(
+                    j.dettaglioEndpoint,
+                    map,
+                    j.cookie,
+                    "4.1.3",
+                    ""
+                )
+                if (!isCancelled) {
+                    InpsHttpClient.parseXml(data as String?, payload as DatiUtenteLoadAction)
+                }
+                j.viewModelScope.launch {
+                }
+            }
+        } catch (e5: IOException) {
+            data = ""
+            failed = true
+            Log.e(j.tag, "IOException", e5)
+        } catch (e6: SAXException) {
+            // If the error message itself can't be parsed, the failed set below takes precedence
+            // in onPostExecute.
+            hasSegnalazioneError = true
+            try {
+                val segnalazioneHandler = SegnalazioneHandler()
+                InpsHttpClient.parseXml(data as String?, segnalazioneHandler)
+                segnalazione = segnalazioneHandler.segnalazione
+            } catch (e3: Exception) {
+                failed = true
+                Log.e(j.tag, "Exception1", e3)
+            }
+            Log.e(j.tag, "SAXException", e6)
+        } catch (tf: SessioneUtenteTerminataException) {
+            sessionExpired = true
+            Log.e(j.tag, "SessioneUtenteTerminataException")
+        } catch (e4: Exception) {
+            data = ""
+            failed = true
+            Log.e(j.tag, "Exception", e4)
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package app.core;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+import it.inps.mobile.app.model.Notification;
+import it.inps.mobile.app.servizi.activity.R;
+import it.inps.spid.model.IdentityProvider;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * One class serves two lists. Kind 0 comes from the provider constructor and shows
+ * IdentityProvider logos. Kind 1 comes from the notification constructor and shows Notification
+ * rows. The kind fixes how items and callback are cast.
+ */
+public final class ServiceListAdapter extends RecyclerAdapter {
+    public final int adapterKind;
+    public final Object callback;
+    public final List items;
+
+    public ServiceListAdapter(List providerList, ProviderCallback callback) {
+        this.adapterKind = 0;
+        this.items = providerList;
+        this.callback = callback;
+    }
+
+    @Override
+    public final int getItemCount() {
+        switch (this.adapterKind) {
+            case 0:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        switch (this.adapterKind) {
+            case 0:
+                Checks.checkParameter(viewGroup, "parent");
+                // The root of item_provider must itself be the ImageView, since it is cast
+                // directly.
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_provider, viewGroup, false);
+                if (inflate == null) {
+                    throw new NullPointerException("rootView");
+                }
+                ImageView imageView = (ImageView) inflate;
+                return new ImageViewHolder(new DispatchHolder(27, imageView, imageView));
+            default:
+                Checks.checkParameter(viewGroup, "parent");
+                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_row_notifica, viewGroup, false);
+                // i2 holds the id currently being looked up, so the exception below names the
+                // first view that is missing.
+                int i2 = R.id.btn_vai_al_servizio;
+                MaterialButton materialButton = (MaterialButton) ViewFinder.findChild(inflate2, R.id.btn_vai_al_servizio);
+                if (materialButton != null) {
+                    i2 = R.id.tv_data_notifica;
+                    MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChild(inflate2, R.id.tv_data_notifica);
+                    if (materialTextView != null) {
+                        i2 = R.id.tv_nome_servizio;
+                        MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findChild(inflate2, R.id.tv_nome_servizio);
+                        if (materialTextView2 != null) {
+                            i2 = R.id.tv_testo_notifica;
+                            MaterialTextView materialTextView3 = (MaterialTextView) ViewFinder.findChild(inflate2, R.id.tv_testo_notifica);
+                            if (materialTextView3 != null) {
+                                return new NotificationViewHolder(new CalendarBinding((MaterialCardView) inflate2, materialButton, materialTextView, materialTextView2, materialTextView3));
+                            }
+                        }
+                    }
+                }
+                // Reached only when one of the four lookups returns null.
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i2)));
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+        String formattedDate;
+        switch (this.adapterKind) {
+            case 0:
+                ImageViewHolder imageViewHolder = (ImageViewHolder) baseViewHolder;
+                // Each element must be an IdentityProvider, or the casts throw ClassCastException.
+                String accessibilityName = ((IdentityProvider) this.items.get(i)).getAccessibilityName();
+                int logo = ((IdentityProvider) this.items.get(i)).getLogo();
+                String idpParameter = ((IdentityProvider) this.items.get(i)).getIdpParameter();
+                // The check runs at bind time, so a provider with a null idpParameter fails when
+                // its row is shown.
+                Checks.checkParameter(idpParameter, "idpParameter");
+                ProviderCallback providerCallback = (ProviderCallback) this.callback;
+                Checks.checkParameter(providerCallback, "callback");
+                ImageView imageView = (ImageView) imageViewHolder.binding.secondary;
+                imageView.setImageResource(logo);
+                imageView.setContentDescription(accessibilityName);
+                // The listener keeps the callback and the idpParameter captured when the row was
+                // bound.
+                imageView.setOnClickListener(new ProviderClickListener(0, providerCallback, idpParameter));
+                return;
+            default:
+                NotificationViewHolder holder = (NotificationViewHolder) baseViewHolder;
+                // The listener receives the position as it was at bind time.
+                holder.itemView.setOnClickListener(new NotificationClickListener(this, i));
+                Object obj = this.items.get(i);
+                Checks.checkExpression(obj, "get(...)");
+                Notification notification = (Notification) obj;
+                CalendarBinding binding2 = holder.binding;
+                TextView serviceNameView = (MaterialTextView) binding2.serviceNameView;
+                String serviceName = notification.getServiceName();
+                View card = (MaterialCardView) binding2.card;
+                serviceNameView.setText(SignatureUtilsKt.getStringOrNd(card.getContext(), serviceName));
+                String testo = notification.getTesto();
+                String shortText = StringUtils2.substringByDelimiter(testo, " ", testo);
+                ((MaterialTextView) binding2.textView).setText(SignatureUtilsKt.getStringOrNd(card.getContext(), shortText));
+                try {
+                    // The timestamp must be a decimal string of epoch milliseconds. It is
+                    // formatted as dd/MM/yyyy in the device time zone.
+                    formattedDate = new SimpleDateFormat("dd/MM/yyyy", Locale.ITALY).format(Long.valueOf(Long.parseLong(notification.getTimestamp())));
+                } catch (Exception e) {
+                    // Any failure, including a null or non-numeric timestamp, shows the nd string
+                    // instead.
+                    formattedDate = card.getContext().getString(R.string.nd);
+                }
+                ((MaterialTextView) binding2.dateView).setText(formattedDate);
+                // Only a code name equal to "GestioneNaspi" gets the video label. Every other
+                // value gets the service label.
+                String string = Checks.areEqual(notification.getCodeName(), "GestioneNaspi") ? card.getContext().getString(R.string.vai_al_video) : card.getContext().getString(R.string.vai_al_servizio);
+                MaterialButton materialButton = (MaterialButton) binding2.button;
+                materialButton.setText(string);
+                return;
+        }
+    }
+
+    public ServiceListAdapter(ArrayList listaNotifiche, ClickHandler callback) {
+        this.adapterKind = 1;
+        Checks.checkParameter(listaNotifiche, "listaNotifiche");
+        this.items = listaNotifiche;
+        this.callback = callback;
+    }
+}

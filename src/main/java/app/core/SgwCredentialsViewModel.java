@@ -1,0 +1,72 @@
+package app.core;
+
+import android.content.Context;
+
+import it.inps.mobile.app.servizi.webcrm.viewmodel.HomeConCredenzialiState;
+
+import app.core.LG2;
+import app.core.tr2;
+import app.core.yR0;
+
+/**
+ * ViewModel for the credential home screen. It holds the request parameters and the state holder,
+ * and it reads the stored user data when constructed.
+ */
+public final class SgwCredentialsViewModel extends ViewModelResult {
+    public final Context context;
+    public final String cookies;
+    public final String urlSgw;
+    public final String servizio;
+    public final String metodo;
+    public final String tag;
+    public final tr2 credentialsState;
+
+    public final CredentialsStateHolder credentialsStateHolder;
+    public String userCode;
+    public String userDetail;
+
+    public SgwCredentialsViewModel(Context context, String cookies, String urlSgw, String servizio, String metodo, String metodoGetWaitingRequestsNumber) {
+        super();
+        yR0.w(context, "context");
+        yR0.w(cookies, "cookies");
+        yR0.w(urlSgw, "urlSgw");
+        yR0.w(servizio, "servizio");
+        yR0.w(metodo, "metodo");
+        yR0.w(metodoGetWaitingRequestsNumber, "metodoGetWaitingRequestsNumber");
+        this.context = context;
+        this.cookies = cookies;
+        this.urlSgw = urlSgw;
+        this.servizio = servizio;
+        this.metodo = metodo;
+        this.tag = SgwCredentialsViewModel.class.getSimpleName();
+        this.credentialsState = CoroutineLauncher.createStateFlow(new HomeConCredenzialiState(false, null, null, null, false, false, false, 127, null));
+        this.credentialsStateHolder = new CredentialsStateHolder(this.credentialsState);
+        String stringDatiUtente = "";
+        this.userCode = "";
+        this.userDetail = "";
+        // The stored value is one string whose fields are separated by ";". A missing key returns
+        // the default given here.
+        String stringDatiUtente2 = PreferencesHelper.getPreferences(this.context, "Impostazioni").getString("KEY_DATI_UTENTE", "");
+        String userCodeValue;
+        // The string is split into at most 6 parts. Part 0 becomes userCode and part 1 becomes
+        // userDetail. A null stored value leaves both fields empty.
+        if (stringDatiUtente2 == null || (userCodeValue = (String) StringUtils2.split(stringDatiUtente2, new String[]{";"}, 6).get(0)) == null) {
+            userCodeValue = "";
+        }
+        this.userCode = userCodeValue;
+        if (stringDatiUtente2 != null) {
+            String string = (String) StringUtils2.split(stringDatiUtente2, new String[]{";"}, 6).get(1);
+            if (string != null) {
+                stringDatiUtente = string;
+            }
+        }
+        this.userDetail = stringDatiUtente;
+
+        // Both requests are started only after every field above has been set, so the tasks can
+        // read the cookies, URL and user data.
+        new RequestTask(this, 2).execute(new LG2[0]);
+
+        new RequestTask(this, 3).execute(new LG2[0]);
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.core;
+
+import it.inps.mobile.app.home.activity.login.fragment.LoginWithoutSavedPinFragment;
+import it.inps.mobile.app.servizi.activity.R;
+
+public final class SpidTrackingContinuation extends SuspendLambda implements Function2 {
+    public final LoginWithoutSavedPinFragment fragment;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh continuation and runs it at once; the result of invokeSuspend
+        // is discarded and Unit is always returned.
+        SpidTrackingContinuation continuation = (SpidTrackingContinuation) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    public SpidTrackingContinuation(LoginWithoutSavedPinFragment loginWithoutSavedPinFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = loginWithoutSavedPinFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Only the fragment carries over; the scope argument passed to invoke is not kept.
+        return new SpidTrackingContinuation(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The resumed result is handled before any tracking, so nothing is pinged once this
+        // throws.
+        AppSupportUtils.throwIfError(obj);
+        String trackingString = this.fragment.getString(R.string.piwik_bottone_spid);
+        Intrinsics.checkNotNullExpressionValue(trackingString, "getString(...)");
+        // The APP_VERSION placeholder is swapped for the fixed "4.1.3", e.g. "x_APP_VERSION"
+        // becomes "x_4.1.3".
+        TrackingClient.pingLogin(StringExtensions.replace(trackingString, "APP_VERSION", "4.1.3"));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,907 @@
+package app.core;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.appcompat.widget.SearchView;
+
+import it.inps.mobile.app.servizi.activity.R;
+import it.inps.mobile.app.servizi.cassettoprevidenziale.model.OggettoCassPrev;
+import it.inps.mobile.app.servizi.cassettoprevidenziale.model.PosizioneCFAgenda;
+import it.inps.mobile.app.servizi.cassettoprevidenziale.model.PuntoIncontroAgenda;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.core.Al0;
+import app.core.G6;
+import app.core.LG2;
+import app.core.bI;
+import app.core.ev2;
+import app.core.po0;
+import app.core.q33;
+import app.core.xo1;
+import app.core.yR0;
+import app.core.yf1;
+
+/**
+ * This is one OnItemSelectedListener for several screens. kind picks the branch, and target must
+ * be of the type that branch casts to; otherwise the cast throws ClassCastException. Kinds 0, 1
+ * and 2 tell their spinners apart by view id, and ids not listed there are ignored.
+ */
+public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
+    public final Object target;
+    public final int kind;
+
+    /**
+     * kind is 0, 1, 2, 3, or any other value for the SearchView branch. The pairing of kind and
+     * target type is fixed when the listener is built.
+     */
+    public SpinnerSelectionListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    private final void onEmptySelection(AdapterView<?> arg0) {
+    }
+
+    private final void onSelectionCleared(AdapterView<?> arg0) {
+    }
+
+    @Override // android.widget.AdapterView.OnItemSelectedListener
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+        // Kinds 0 and 1 check adapterView for null before reading its id. Kind 2 reads the id
+        // straight away.
+        switch (this.kind) {
+            case 0: {
+                NewRequestFragment newRequestFragment = (NewRequestFragment) this.target;
+                if (adapterView != null && adapterView.getId() == R.id.edit_CF_cassetto) {
+                    // Index 0 is treated as no choice in every branch of this listener. Only
+                    // positions above 0 start work.
+                    if (i > 0) {
+                        if (i != newRequestFragment.selectedPosition) {
+                            ArrayList positions = newRequestFragment.positions;
+                            List parts = null;
+                            String position;
+                            String trimmed;
+                            // positions must hold an entry for every spinner index, because get(i)
+                            // with i past the end throws IndexOutOfBoundsException.
+                            if (positions != null && (position = (String) positions.get(i)) != null) {
+                                trimmed = ev2.M0(position).toString();
+                            } else {
+                                trimmed = null;
+                            }
+                            // splits the position on "-"
+                            if (trimmed != null) {
+                                Pattern pattern = Pattern.compile("-");
+                                yR0.v(pattern, "compile(...)");
+                                ev2.v0(0);
+                                Matcher matcher = pattern.matcher(trimmed);
+                                if (!matcher.find()) {
+                                    parts = q33.M(trimmed.toString());
+                                } else {
+                                    ArrayList found = new ArrayList<>(10);
+                                    int last = 0;
+                                    do {
+                                        last = SingleProjectDetailActivity.addSplitPart(matcher, trimmed, last, found);
+                                    } while (matcher.find());
+                                    SingleProjectDetailActivity.addLastSplitPart(last, trimmed, found);
+                                    parts = found;
+                                }
+                            }
+                            yR0.t(parts);
+                            ArrayList params = new ArrayList();
+                            params.add(ev2.M0((String) parts.get(0)).toString());
+                            // The spinner position is sent as text along with the first part; for
+                            // example, position 3 becomes "3".
+                            params.add(i + "");
+                            newRequestFragment.task = new BackgroundTask(newRequestFragment, params, 5).execute(new LG2[0]);
+                            return;
+                        }
+                        // The same position was picked again. Nothing is reloaded; positionEdit is
+                        // enabled and given its click listener instead.
+                        AllegatoBinding allegatoBinding = newRequestFragment.binding;
+                        yR0.t(allegatoBinding);
+                        EditText editText = (EditText) allegatoBinding.positionEdit;
+                        editText.setEnabled(true);
+                        AllegatoBinding allegatoBinding2 = newRequestFragment.binding;
+                        yR0.t(allegatoBinding2);
+                        ((EditText) allegatoBinding2.positionEdit).setOnClickListener(new FormActionClickListener(newRequestFragment, 5));
+                        return;
+                    }
+                    // Index 0 means no position is chosen. positionEdit is cleared and disabled,
+                    // so nothing stays editable without a position.
+                    AllegatoBinding allegatoBinding3 = newRequestFragment.binding;
+                    yR0.t(allegatoBinding3);
+                    ((EditText) allegatoBinding3.positionEdit).setText("");
+                    AllegatoBinding allegatoBinding4 = newRequestFragment.binding;
+                    yR0.t(allegatoBinding4);
+                    ((EditText) allegatoBinding4.positionEdit).setEnabled(false);
+                    return;
+                } else if (adapterView != null && adapterView.getId() == R.id.edit_ogg1) {
+                    AllegatoBinding allegatoBinding5 = newRequestFragment.binding;
+                    yR0.t(allegatoBinding5);
+                    // With fewer than two rows there is nothing to pick beyond index 0. In that
+                    // case an error dialog is shown instead of filling the subjects.
+                    if (((Spinner) allegatoBinding5.categorySpinner).getAdapter().getCount() < 2) {
+                        Context context = newRequestFragment.f();
+                        Context activityContext = newRequestFragment.f();
+                        yR0.t(activityContext);
+                        String string = activityContext.getString(R.string.attenzione);
+                        String string2 = newRequestFragment.p().getString(R.string.msg_errore_generico);
+                        DialogButtonHandler handler = new DialogButtonHandler(newRequestFragment, 11);
+                        if (string == null) {
+                            string = context.getString(R.string.attenzione);
+                        }
+                        String title = string;
+                        if (string2 == null) {
+                            string2 = context.getString(R.string.MessageDialogError);
+                        }
+                        String message = string2;
+                        xo1 builder = new xo1(context);
+                        G6 alertParams = (G6) builder.m;
+                        alertParams.d = title;
+                        alertParams.f = message;
+                        alertParams.m = false;
+                        builder.z(handler);
+                        Dialog dialog = builder.f();
+                        // The dialog cannot be cancelled with the back key, so it stays up until
+                        // one of its buttons is pressed.
+                        dialog.setCancelable(false);
+                        dialog.show();
+                        return;
+                    } else if (i > 0) {
+                        AllegatoBinding allegatoBinding6 = newRequestFragment.binding;
+                        yR0.t(allegatoBinding6);
+                        ((Spinner) allegatoBinding6.subjectSpinner).setClickable(true);
+                        AllegatoBinding allegatoBinding7 = newRequestFragment.binding;
+                        yR0.t(allegatoBinding7);
+                        // subjectIds is replaced before the loop so it holds only IDs from the
+                        // current category. It is filled in the same order as descriptions, which
+                        // keeps both lists aligned.
+                        newRequestFragment.subjectIds = new ArrayList<>();
+                        AllegatoBinding allegatoBinding8 = newRequestFragment.binding;
+                        yR0.t(allegatoBinding8);
+                        String category = ((Spinner) allegatoBinding8.categorySpinner).getSelectedItem().toString();
+                        ArrayList descriptions = new ArrayList();
+                        Iterator iterator = SingleProjectDetailActivity.iteratorOf("iterator(...)", newRequestFragment.subjects);
+                        while (iterator.hasNext()) {
+                            Object next = iterator.next();
+                            yR0.v(next, "next(...)");
+                            OggettoCassPrev oggettoCassPrev = (OggettoCassPrev) next;
+                            if (yR0.n(category, oggettoCassPrev.getCategoria())) {
+                                descriptions.add(oggettoCassPrev.getDescrizione());
+                                ArrayList subjectIds = newRequestFragment.subjectIds;
+                                if (subjectIds != null) {
+                                    subjectIds.add(oggettoCassPrev.getId());
+                                }
+                            }
+                        }
+                        // The placeholder is inserted only after filtering. So spinner position p
+                        // matches subjectIds index p - 1; for example, position 1 is
+                        // subjectIds.get(0).
+                        descriptions.add(0, "Selezione");
+                        Context context = newRequestFragment.U();
+                        ArrayAdapter arrayAdapter = new ArrayAdapter(context, (int) R.layout.multiline_spinner_dropdown_item, descriptions);
+                        ((Spinner) allegatoBinding7.subjectSpinner).setAdapter(arrayAdapter);
+                        return;
+                    } else {
+                        // Going back to index 0 resets the subject spinner to its first row and
+                        // makes it unclickable until a category is chosen again.
+                        AllegatoBinding allegatoBinding10 = newRequestFragment.binding;
+                        yR0.t(allegatoBinding10);
+                        ((Spinner) allegatoBinding10.subjectSpinner).setSelection(0);
+                        AllegatoBinding allegatoBinding13 = newRequestFragment.binding;
+                        yR0.t(allegatoBinding13);
+                        ((Spinner) allegatoBinding13.subjectSpinner).setClickable(false);
+                        return;
+                    }
+                } else if (adapterView != null && adapterView.getId() == R.id.edit_ogg2 && i > 0) {
+                    AllegatoBinding allegatoBinding14 = newRequestFragment.binding;
+                    yR0.t(allegatoBinding14);
+                    ((EditText) allegatoBinding14.detailEdit).setEnabled(true);
+                    return;
+                } else {
+                    return;
+                }
+            }
+            // Here the selections cascade: meeting point, then location, then unit. Each level
+            // clears and disables the levels below it, and rebuilds its own list only when the
+            // chosen index changes.
+            case 1: {
+                NuovoAppuntamentoFragment nuovoAppuntamentoFragment = (NuovoAppuntamentoFragment) this.target;
+                if (adapterView != null && adapterView.getId() == R.id.edit_CF_cassetto) {
+                    if (i > 0) {
+                        if (i != nuovoAppuntamentoFragment.selectedPosition) {
+                            ArrayList positions = nuovoAppuntamentoFragment.positions;
+                            String position;
+                            String trimmed;
+                            if (positions != null && (position = (String) positions.get(i)) != null) {
+                                int end = position.length() - 1;
+                                boolean startFound = false;
+                                int start = 0;
+                                while (start <= end) {
+                                    // This is a two-phase trim. First start moves forward while
+                                    // the character is blank. After the first non-blank one, end
+                                    // moves back while blank. For a six-character string whose two
+                                    // outer characters on each side are blank, start stops at 2
+                                    // and end at 3. subSequence(2, 4) then keeps the middle two. A
+                                    // string that is all blank leaves start past end, which gives
+                                    // an empty result.
+                                    boolean blank = yR0.A(position.charAt(!startFound ? start : end), 32) <= 0;
+                                    if (startFound) {
+                                        if (!blank) {
+                                            break;
+                                        }
+                                        end--;
+                                    } else if (blank) {
+                                        start++;
+                                    } else {
+                                        startFound = true;
+                                    }
+                                }
+                                trimmed = position.subSequence(start, end + 1).toString();
+                            } else {
+                                trimmed = null;
+                            }
+                            String[] parts;
+                            // splits the position on "-", dropping trailing empty parts
+                            if (trimmed != null) {
+                                Pattern pattern = Pattern.compile("-");
+                                yR0.v(pattern, "compile(...)");
+                                ev2.v0(0);
+                                Matcher matcher = pattern.matcher(trimmed);
+                                List splitList;
+                                if (!matcher.find()) {
+                                    splitList = q33.M(trimmed.toString());
+                                } else {
+                                    ArrayList found = new ArrayList<>(10);
+                                    int last = 0;
+                                    do {
+                                        last = SingleProjectDetailActivity.addSplitPart(matcher, trimmed, last, found);
+                                    } while (matcher.find());
+                                    SingleProjectDetailActivity.addLastSplitPart(last, trimmed, found);
+                                    splitList = found;
+                                }
+                                List nonEmptyParts;
+                                dropTrailingEmpty: {
+                                    if (!splitList.isEmpty()) {
+                                        // The iterator starts after the last element, so the walk
+                                        // runs from the end toward the front and stops at the
+                                        // first non-empty part it meets.
+                                        ListIterator listIterator = splitList.listIterator(splitList.size());
+                                        while (listIterator.hasPrevious()) {
+                                            if (((String) listIterator.previous()).length() != 0) {
+                                                // Walking back from the end, previous() returns the
+                                                // last non-empty part at index k and leaves
+                                                // nextIndex() at k, so k + 1 leading parts are kept.
+                                                // For example, ["A", "B", "", ""] stops at "B" with
+                                                // nextIndex() 1, so 2 parts are kept.
+                                                nonEmptyParts = bI.X0((Iterable) splitList, listIterator.nextIndex() + 1);
+                                                break dropTrailingEmpty;
+                                            }
+                                        }
+                                    }
+                                    nonEmptyParts = po0.k;
+                                }
+                                parts = (String[]) ((Collection) nonEmptyParts).toArray(new String[0]);
+                            } else {
+                                parts = null;
+                            }
+                            yR0.t(parts);
+                            String cf = parts[0];
+                            ArrayList matricole = new ArrayList();
+                            Iterator iterator = SingleProjectDetailActivity.iteratorOf("iterator(...)", nuovoAppuntamentoFragment.cfPositions);
+                            while (iterator.hasNext()) {
+                                Object next = iterator.next();
+                                yR0.v(next, "next(...)");
+                                PosizioneCFAgenda posizioneCFAgenda = (PosizioneCFAgenda) next;
+                                String agendaCf = posizioneCFAgenda.getCf();
+                                int cfEnd = agendaCf.length() - 1;
+                                boolean cfStartFound = false;
+                                int cfStart = 0;
+                                while (cfStart <= cfEnd) {
+                                    boolean blank = yR0.A(agendaCf.charAt(!cfStartFound ? cfStart : cfEnd), 32) <= 0;
+                                    if (cfStartFound) {
+                                        if (!blank) {
+                                            break;
+                                        }
+                                        cfEnd--;
+                                    } else if (blank) {
+                                        cfStart++;
+                                    } else {
+                                        cfStartFound = true;
+                                    }
+                                }
+                                // Each agenda CF is trimmed before it is compared with the first
+                                // part of the selected position.
+                                if (yR0.n(agendaCf.subSequence(cfStart, cfEnd + 1).toString(), cf)) {
+                                    matricole.add(posizioneCFAgenda.getMatricola() + " - " + posizioneCFAgenda.getDenominazione());
+                                }
+                            }
+                            // The first part is trimmed before it is sent. For example, "ABC -
+                            // 123" splits into "ABC " and " 123", and "ABC" is sent.
+                            int trimEnd = cf.length() - 1;
+                            boolean trimStartFound = false;
+                            int trimStart = 0;
+                            while (trimStart <= trimEnd) {
+                                boolean blank = yR0.A(cf.charAt(!trimStartFound ? trimStart : trimEnd), 32) <= 0;
+                                if (trimStartFound) {
+                                    if (!blank) {
+                                        break;
+                                    }
+                                    trimEnd--;
+                                } else if (blank) {
+                                    trimStart++;
+                                } else {
+                                    trimStartFound = true;
+                                }
+                            }
+                            String trimmedCf = cf.subSequence(trimStart, trimEnd + 1).toString();
+                            ArrayList params = new ArrayList();
+                            params.add(trimmedCf);
+                            params.add(i + "");
+                            nuovoAppuntamentoFragment.task = new BackgroundTask(nuovoAppuntamentoFragment, params, 9).execute(new LG2[0]);
+                            return;
+                        }
+                        AppuntamentoBinding appuntamentoBinding = nuovoAppuntamentoFragment.binding;
+                        yR0.t(appuntamentoBinding);
+                        ((EditText) appuntamentoBinding.positionEdit).setEnabled(true);
+                        AppuntamentoBinding appuntamentoBinding2 = nuovoAppuntamentoFragment.binding;
+                        yR0.t(appuntamentoBinding2);
+                        ((EditText) appuntamentoBinding2.positionEdit).setOnClickListener(new ContactClickHandler(nuovoAppuntamentoFragment, 6));
+                        return;
+                    }
+                    AppuntamentoBinding appuntamentoBinding3 = nuovoAppuntamentoFragment.binding;
+                    yR0.t(appuntamentoBinding3);
+                    ((EditText) appuntamentoBinding3.positionEdit).setText("");
+                    AppuntamentoBinding appuntamentoBinding4 = nuovoAppuntamentoFragment.binding;
+                    yR0.t(appuntamentoBinding4);
+                    ((EditText) appuntamentoBinding4.positionEdit).setEnabled(false);
+                    return;
+                } else if (adapterView != null && adapterView.getId() == R.id.edit_ogg1) {
+                    AppuntamentoBinding appuntamentoBinding5 = nuovoAppuntamentoFragment.binding;
+                    yR0.t(appuntamentoBinding5);
+                    // This works like kind 0. A category spinner with fewer than two rows shows
+                    // the error dialog, here with a different dismiss listener.
+                    if (((Spinner) appuntamentoBinding5.categorySpinner).getAdapter().getCount() < 2) {
+                        Context context = nuovoAppuntamentoFragment.f();
+                        Context activityContext = nuovoAppuntamentoFragment.f();
+                        yR0.t(activityContext);
+                        String string3 = activityContext.getString(R.string.attenzione);
+                        String string4 = nuovoAppuntamentoFragment.p().getString(R.string.msg_errore_generico);
+                        AlertDismissListener dismissListener = new AlertDismissListener(nuovoAppuntamentoFragment, 12);
+                        if (string3 == null) {
+                            string3 = context.getString(R.string.attenzione);
+                        }
+                        String title = string3;
+                        if (string4 == null) {
+                            string4 = context.getString(R.string.MessageDialogError);
+                        }
+                        String message = string4;
+                        xo1 builder = new xo1(context);
+                        G6 alertParams = (G6) builder.m;
+                        alertParams.d = title;
+                        alertParams.f = message;
+                        alertParams.m = false;
+                        builder.z(dismissListener);
+                        Dialog dialog = builder.f();
+                        dialog.setCancelable(false);
+                        dialog.show();
+                        return;
+                    } else if (i > 0) {
+                        AppuntamentoBinding appuntamentoBinding6 = nuovoAppuntamentoFragment.binding;
+                        yR0.t(appuntamentoBinding6);
+                        ((Spinner) appuntamentoBinding6.subjectSpinner).setClickable(true);
+                        // The subject adapter is rebuilt only when there is none yet or the
+                        // category index has changed. Picking the same category again keeps the
+                        // current adapter, so the subject spinner keeps its row.
+                        if (nuovoAppuntamentoFragment.subjectAdapter == null || i != nuovoAppuntamentoFragment.selectedCategory) {
+                            nuovoAppuntamentoFragment.selectedCategory = i;
+                            AppuntamentoBinding appuntamentoBinding7 = nuovoAppuntamentoFragment.binding;
+                            yR0.t(appuntamentoBinding7);
+                            nuovoAppuntamentoFragment.subjectIds = new ArrayList<>();
+                            AppuntamentoBinding appuntamentoBinding8 = nuovoAppuntamentoFragment.binding;
+                            yR0.t(appuntamentoBinding8);
+                            String category = ((Spinner) appuntamentoBinding8.categorySpinner).getSelectedItem().toString();
+                            ArrayList descriptions = new ArrayList();
+                            Iterator iterator = SingleProjectDetailActivity.iteratorOf("iterator(...)", nuovoAppuntamentoFragment.subjects);
+                            while (iterator.hasNext()) {
+                                Object next = iterator.next();
+                                yR0.v(next, "next(...)");
+                                OggettoCassPrev oggettoCassPrev = (OggettoCassPrev) next;
+                                if (yR0.n(category, oggettoCassPrev.getCategoria())) {
+                                    descriptions.add(oggettoCassPrev.getDescrizione());
+                                    ArrayList subjectIds = nuovoAppuntamentoFragment.subjectIds;
+                                    if (subjectIds != null) {
+                                        subjectIds.add(oggettoCassPrev.getId());
+                                    }
+                                }
+                            }
+                            // As in kind 0, the placeholder goes in front after filtering, so
+                            // spinner position p matches subjectIds index p - 1.
+                            descriptions.add(0, "Selezione");
+                            Context context = nuovoAppuntamentoFragment.U();
+                            ArrayAdapter arrayAdapter = new ArrayAdapter(context, (int) R.layout.multiline_spinner_dropdown_item, descriptions);
+                            nuovoAppuntamentoFragment.subjectAdapter = arrayAdapter;
+                            ((Spinner) appuntamentoBinding7.subjectSpinner).setAdapter(arrayAdapter);
+                            return;
+                        }
+                        return;
+                    } else {
+                        AppuntamentoBinding appuntamentoBinding10 = nuovoAppuntamentoFragment.binding;
+                        yR0.t(appuntamentoBinding10);
+                        ((Spinner) appuntamentoBinding10.subjectSpinner).setSelection(0);
+                        AppuntamentoBinding appuntamentoBinding11 = nuovoAppuntamentoFragment.binding;
+                        yR0.t(appuntamentoBinding11);
+                        ((Spinner) appuntamentoBinding11.subjectSpinner).setClickable(false);
+                        return;
+                    }
+                } else if (adapterView != null && adapterView.getId() == R.id.spin_punto_incontro) {
+                    AppuntamentoBinding appuntamentoBinding12 = nuovoAppuntamentoFragment.binding;
+                    yR0.t(appuntamentoBinding12);
+                    // A meeting point spinner with fewer than two rows shows the error dialog,
+                    // just as the category spinner does.
+                    if (((Spinner) appuntamentoBinding12.meetingPointSpinner).getAdapter().getCount() < 2) {
+                        Context context = nuovoAppuntamentoFragment.f();
+                        Context activityContext = nuovoAppuntamentoFragment.f();
+                        yR0.t(activityContext);
+                        String string5 = activityContext.getString(R.string.attenzione);
+                        String string6 = nuovoAppuntamentoFragment.p().getString(R.string.msg_errore_generico);
+                        AlertDismissListener dismissListener = new AlertDismissListener(nuovoAppuntamentoFragment, 13);
+                        if (string5 == null) {
+                            string5 = context.getString(R.string.attenzione);
+                        }
+                        String title = string5;
+                        if (string6 == null) {
+                            string6 = context.getString(R.string.MessageDialogError);
+                        }
+                        String message = string6;
+                        xo1 builder = new xo1(context);
+                        G6 alertParams = (G6) builder.m;
+                        alertParams.d = title;
+                        alertParams.f = message;
+                        alertParams.m = false;
+                        builder.z(dismissListener);
+                        Dialog dialog = builder.f();
+                        dialog.setCancelable(false);
+                        dialog.show();
+                        return;
+                    } else if (i > 0) {
+                        AppuntamentoBinding appuntamentoBinding13 = nuovoAppuntamentoFragment.binding;
+                        yR0.t(appuntamentoBinding13);
+                        ((Spinner) appuntamentoBinding13.locationSpinner).setClickable(true);
+                        AppuntamentoBinding appuntamentoBinding15 = nuovoAppuntamentoFragment.binding;
+                        yR0.t(appuntamentoBinding15);
+                        ((Spinner) appuntamentoBinding15.locationSpinner).setEnabled(true);
+                        // The location list is rebuilt only for a new meeting point index, or when
+                        // no location adapter exists yet. Picking the same point again keeps the
+                        // location adapter.
+                        if (nuovoAppuntamentoFragment.locationAdapter == null || nuovoAppuntamentoFragment.selectedMeetingPoint != i) {
+                            nuovoAppuntamentoFragment.selectedMeetingPoint = i;
+                            AppuntamentoBinding appuntamentoBinding16 = nuovoAppuntamentoFragment.binding;
+                            yR0.t(appuntamentoBinding16);
+                            // When the meeting point changes, the dependent unit and location
+                            // spinners are reset to row 0 and disabled before the new locations
+                            // are built. Only spinners that already have rows are touched.
+                            if (((Spinner) appuntamentoBinding16.unitSpinner).getCount() > 0) {
+                                AppuntamentoBinding appuntamentoBinding17 = nuovoAppuntamentoFragment.binding;
+                                yR0.t(appuntamentoBinding17);
+                                ((Spinner) appuntamentoBinding17.unitSpinner).setSelection(0);
+                                AppuntamentoBinding appuntamentoBinding18 = nuovoAppuntamentoFragment.binding;
+                                yR0.t(appuntamentoBinding18);
+                                ((Spinner) appuntamentoBinding18.unitSpinner).setEnabled(false);
+                            }
+                            AppuntamentoBinding appuntamentoBinding19 = nuovoAppuntamentoFragment.binding;
+                            yR0.t(appuntamentoBinding19);
+                            if (((Spinner) appuntamentoBinding19.locationSpinner).getCount() > 0) {
+                                AppuntamentoBinding appuntamentoBinding20 = nuovoAppuntamentoFragment.binding;
+                                yR0.t(appuntamentoBinding20);
+                                ((Spinner) appuntamentoBinding20.locationSpinner).setSelection(0);
+                                AppuntamentoBinding appuntamentoBinding21 = nuovoAppuntamentoFragment.binding;
+                                yR0.t(appuntamentoBinding21);
+                                ((Spinner) appuntamentoBinding21.locationSpinner).setEnabled(false);
+                            }
+                            ArrayList locations = new ArrayList();
+                            nuovoAppuntamentoFragment.locations = locations;
+                            // The placeholder goes in first, so the contains check below also sees
+                            // it. Each collocazione then appears once, in the order it is first
+                            // met among points whose denominazione equals the selected meeting
+                            // point.
+                            locations.add("Selezione");
+                            Iterator iterator = SingleProjectDetailActivity.iteratorOf("iterator(...)", nuovoAppuntamentoFragment.meetingPoints);
+                            while (iterator.hasNext()) {
+                                Object next = iterator.next();
+                                yR0.v(next, "next(...)");
+                                PuntoIncontroAgenda puntoIncontroAgenda = (PuntoIncontroAgenda) next;
+                                String denominazione = puntoIncontroAgenda.getDenominazione();
+                                AppuntamentoBinding appuntamentoBinding22 = nuovoAppuntamentoFragment.binding;
+                                yR0.t(appuntamentoBinding22);
+                                if (yR0.n(denominazione, ((Spinner) appuntamentoBinding22.meetingPointSpinner).getSelectedItem().toString())) {
+                                    ArrayList currentLocations = nuovoAppuntamentoFragment.locations;
+                                    Boolean contained = currentLocations != null ? Boolean.valueOf(currentLocations.contains(puntoIncontroAgenda.getCollocazione())) : null;
+                                    yR0.t(contained);
+                                    if (!contained.booleanValue()) {
+                                        ArrayList locationsToFill = nuovoAppuntamentoFragment.locations;
+                                        if (locationsToFill != null) {
+                                            locationsToFill.add(puntoIncontroAgenda.getCollocazione());
+                                        }
+                                    }
+                                }
+                            }
+                            Context context = nuovoAppuntamentoFragment.k();
+                            yR0.t(context);
+                            ArrayList locationItems = nuovoAppuntamentoFragment.locations;
+                            yR0.t(locationItems);
+                            nuovoAppuntamentoFragment.locationAdapter = new ArrayAdapter(context, (int) R.layout.multiline_spinner_dropdown_item, locationItems);
+                            AppuntamentoBinding appuntamentoBinding23 = nuovoAppuntamentoFragment.binding;
+                            yR0.t(appuntamentoBinding23);
+                            ArrayAdapter locationAdapter = nuovoAppuntamentoFragment.locationAdapter;
+                            ((Spinner) appuntamentoBinding23.locationSpinner).setAdapter(locationAdapter);
+                            return;
+                        }
+                        return;
+                    } else {
+                        // Going back to index 0 resets and disables the unit and location
+                        // spinners, but only those that already have rows.
+                        AppuntamentoBinding appuntamentoBinding24 = nuovoAppuntamentoFragment.binding;
+                        yR0.t(appuntamentoBinding24);
+                        if (((Spinner) appuntamentoBinding24.unitSpinner).getCount() > 0) {
+                            AppuntamentoBinding appuntamentoBinding25 = nuovoAppuntamentoFragment.binding;
+                            yR0.t(appuntamentoBinding25);
+                            ((Spinner) appuntamentoBinding25.unitSpinner).setSelection(0);
+                            AppuntamentoBinding appuntamentoBinding26 = nuovoAppuntamentoFragment.binding;
+                            yR0.t(appuntamentoBinding26);
+                            ((Spinner) appuntamentoBinding26.unitSpinner).setEnabled(false);
+                        }
+                        AppuntamentoBinding appuntamentoBinding27 = nuovoAppuntamentoFragment.binding;
+                        yR0.t(appuntamentoBinding27);
+                        if (((Spinner) appuntamentoBinding27.locationSpinner).getCount() > 0) {
+                            AppuntamentoBinding appuntamentoBinding28 = nuovoAppuntamentoFragment.binding;
+                            yR0.t(appuntamentoBinding28);
+                            ((Spinner) appuntamentoBinding28.locationSpinner).setSelection(0);
+                            AppuntamentoBinding appuntamentoBinding29 = nuovoAppuntamentoFragment.binding;
+                            yR0.t(appuntamentoBinding29);
+                            ((Spinner) appuntamentoBinding29.locationSpinner).setEnabled(false);
+                            return;
+                        }
+                        return;
+                    }
+                } else if (adapterView != null && adapterView.getId() == R.id.spin_collocazione) {
+                    if (i > 0) {
+                        AppuntamentoBinding appuntamentoBinding30 = nuovoAppuntamentoFragment.binding;
+                        yR0.t(appuntamentoBinding30);
+                        ((Spinner) appuntamentoBinding30.unitSpinner).setClickable(true);
+                        AppuntamentoBinding appuntamentoBinding32 = nuovoAppuntamentoFragment.binding;
+                        yR0.t(appuntamentoBinding32);
+                        ((Spinner) appuntamentoBinding32.unitSpinner).setEnabled(true);
+                        // Units are rebuilt only for a new location index, or when no unit adapter
+                        // exists yet. A unit is collected only when both its denominazione and its
+                        // collocazione match the current meeting point and location selections.
+                        if (nuovoAppuntamentoFragment.unitAdapter == null || nuovoAppuntamentoFragment.selectedLocation != i) {
+                            nuovoAppuntamentoFragment.selectedLocation = i;
+                            nuovoAppuntamentoFragment.units = new ArrayList<>();
+                            Iterator iterator = SingleProjectDetailActivity.iteratorOf("iterator(...)", nuovoAppuntamentoFragment.meetingPoints);
+                            while (iterator.hasNext()) {
+                                Object next = iterator.next();
+                                yR0.v(next, "next(...)");
+                                PuntoIncontroAgenda puntoIncontroAgenda = (PuntoIncontroAgenda) next;
+                                String denominazione = puntoIncontroAgenda.getDenominazione();
+                                AppuntamentoBinding appuntamentoBinding33 = nuovoAppuntamentoFragment.binding;
+                                yR0.t(appuntamentoBinding33);
+                                if (yR0.n(denominazione, ((Spinner) appuntamentoBinding33.meetingPointSpinner).getSelectedItem().toString())) {
+                                    String collocazione = puntoIncontroAgenda.getCollocazione();
+                                    AppuntamentoBinding appuntamentoBinding34 = nuovoAppuntamentoFragment.binding;
+                                    yR0.t(appuntamentoBinding34);
+                                    if (yR0.n(collocazione, ((Spinner) appuntamentoBinding34.locationSpinner).getSelectedItem().toString())) {
+                                        ArrayList currentUnits = nuovoAppuntamentoFragment.units;
+                                        Boolean contained = currentUnits != null ? Boolean.valueOf(currentUnits.contains(puntoIncontroAgenda.getDescrizione())) : null;
+                                        yR0.t(contained);
+                                        if (!contained.booleanValue()) {
+                                            ArrayList unitsToFill = nuovoAppuntamentoFragment.units;
+                                            if (unitsToFill != null) {
+                                                unitsToFill.add(puntoIncontroAgenda.getDescrizione());
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            ArrayList units = nuovoAppuntamentoFragment.units;
+                            if (units != null) {
+                                // The placeholder is inserted after deduplication, so it sits at
+                                // row 0 and every collected descrizione follows it once, in
+                                // first-seen order.
+                                units.add(0, "Selezione");
+                            }
+                            Context context = nuovoAppuntamentoFragment.k();
+                            yR0.t(context);
+                            ArrayList unitItems = nuovoAppuntamentoFragment.units;
+                            yR0.t(unitItems);
+                            nuovoAppuntamentoFragment.unitAdapter = new ArrayAdapter(context, (int) R.layout.multiline_spinner_dropdown_item, unitItems);
+                            AppuntamentoBinding appuntamentoBinding35 = nuovoAppuntamentoFragment.binding;
+                            yR0.t(appuntamentoBinding35);
+                            ArrayAdapter unitAdapter = nuovoAppuntamentoFragment.unitAdapter;
+                            ((Spinner) appuntamentoBinding35.unitSpinner).setAdapter(unitAdapter);
+                            return;
+                        }
+                        return;
+                    }
+                    // With location index 0, only the unit spinner is reset and disabled, and only
+                    // if it has rows.
+                    AppuntamentoBinding appuntamentoBinding36 = nuovoAppuntamentoFragment.binding;
+                    yR0.t(appuntamentoBinding36);
+                    if (((Spinner) appuntamentoBinding36.unitSpinner).getCount() > 0) {
+                        AppuntamentoBinding appuntamentoBinding37 = nuovoAppuntamentoFragment.binding;
+                        yR0.t(appuntamentoBinding37);
+                        ((Spinner) appuntamentoBinding37.unitSpinner).setSelection(0);
+                        AppuntamentoBinding appuntamentoBinding38 = nuovoAppuntamentoFragment.binding;
+                        yR0.t(appuntamentoBinding38);
+                        ((Spinner) appuntamentoBinding38.unitSpinner).setEnabled(false);
+                        return;
+                    }
+                    return;
+                } else if (adapterView != null && adapterView.getId() == R.id.spin_unita) {
+                    // Without a unit, the appointment field is cleared, disabled and made
+                    // unclickable, so no appointment is picked without a unit.
+                    if (i <= 0) {
+                        // selectedUnit is reset to 0 so that the next positive pick always differs
+                        // from it, and its load runs again.
+                        nuovoAppuntamentoFragment.selectedUnit = 0;
+                        AppuntamentoBinding appuntamentoBinding39 = nuovoAppuntamentoFragment.binding;
+                        yR0.t(appuntamentoBinding39);
+                        ((EditText) appuntamentoBinding39.appointmentEdit).setEnabled(false);
+                        AppuntamentoBinding appuntamentoBinding40 = nuovoAppuntamentoFragment.binding;
+                        yR0.t(appuntamentoBinding40);
+                        ((EditText) appuntamentoBinding40.appointmentEdit).setClickable(false);
+                        AppuntamentoBinding appuntamentoBinding41 = nuovoAppuntamentoFragment.binding;
+                        yR0.t(appuntamentoBinding41);
+                        ((EditText) appuntamentoBinding41.appointmentEdit).setText("");
+                        return;
+                    }
+                    AppuntamentoBinding appuntamentoBinding42 = nuovoAppuntamentoFragment.binding;
+                    yR0.t(appuntamentoBinding42);
+                    ((EditText) appuntamentoBinding42.appointmentEdit).setEnabled(true);
+                    AppuntamentoBinding appuntamentoBinding43 = nuovoAppuntamentoFragment.binding;
+                    yR0.t(appuntamentoBinding43);
+                    ((EditText) appuntamentoBinding43.appointmentEdit).setClickable(true);
+                    // The load runs only when the unit index differs from the last one loaded, so
+                    // reselecting the same unit sends no new request.
+                    if (i != nuovoAppuntamentoFragment.selectedUnit) {
+                        nuovoAppuntamentoFragment.selectedUnit = i;
+                        Iterator iterator = SingleProjectDetailActivity.iteratorOf("iterator(...)", nuovoAppuntamentoFragment.meetingPoints);
+                        while (iterator.hasNext()) {
+                            Object next = iterator.next();
+                            yR0.v(next, "next(...)");
+                            PuntoIncontroAgenda puntoIncontroAgenda = (PuntoIncontroAgenda) next;
+                            String denominazione = puntoIncontroAgenda.getDenominazione();
+                            AppuntamentoBinding appuntamentoBinding44 = nuovoAppuntamentoFragment.binding;
+                            yR0.t(appuntamentoBinding44);
+                            if (yR0.n(denominazione, ((Spinner) appuntamentoBinding44.meetingPointSpinner).getSelectedItem().toString())) {
+                                String collocazione = puntoIncontroAgenda.getCollocazione();
+                                AppuntamentoBinding appuntamentoBinding45 = nuovoAppuntamentoFragment.binding;
+                                yR0.t(appuntamentoBinding45);
+                                if (yR0.n(collocazione, ((Spinner) appuntamentoBinding45.locationSpinner).getSelectedItem().toString())) {
+                                    String descrizione = puntoIncontroAgenda.getDescrizione();
+                                    AppuntamentoBinding appuntamentoBinding46 = nuovoAppuntamentoFragment.binding;
+                                    yR0.t(appuntamentoBinding46);
+                                    if (yR0.n(descrizione, ((Spinner) appuntamentoBinding46.unitSpinner).getSelectedItem().toString())) {
+                                        // A point must match the selected meeting point, location
+                                        // and unit on all three fields. If several match, the last
+                                        // one wins. If none match, unitType and unitId keep the
+                                        // values they already had, and those are what get sent.
+                                        nuovoAppuntamentoFragment.unitType = puntoIncontroAgenda.getTipo();
+                                        nuovoAppuntamentoFragment.unitId = puntoIncontroAgenda.getId();
+                                    }
+                                }
+                            }
+                        }
+                        ArrayList params = new ArrayList();
+                        // The request carries unitType and unitId in that order.
+                        params.add(nuovoAppuntamentoFragment.unitType);
+                        params.add(nuovoAppuntamentoFragment.unitId);
+                        nuovoAppuntamentoFragment.task = new BackgroundTask(nuovoAppuntamentoFragment, params, 7).execute(new LG2[0]);
+                        return;
+                    }
+                    return;
+                } else {
+                    return;
+                }
+            }
+            case 2: {
+                yR0.w(adapterView, "arg0");
+                yR0.w(view, "arg1");
+                int id = adapterView.getId();
+                CassettoRicercaFragment cassettoRicercaFragment = (CassettoRicercaFragment) this.target;
+                if (id == R.id.edit_CF_cassetto) {
+                    // Index 0 clears positionText and the field, shows the hint, disables the
+                    // field and marks nothing as loaded.
+                    if (i <= 0) {
+                        CassettoPositionBinding cassettoPositionBinding = cassettoRicercaFragment.binding;
+                        yR0.t(cassettoPositionBinding);
+                        cassettoPositionBinding.positionEdit.setHint(cassettoRicercaFragment.p().getString(R.string.seleziona_posizione));
+                        cassettoRicercaFragment.positionText = "";
+                        CassettoPositionBinding cassettoPositionBinding2 = cassettoRicercaFragment.binding;
+                        yR0.t(cassettoPositionBinding2);
+                        cassettoPositionBinding2.positionEdit.setText(cassettoRicercaFragment.positionText);
+                        CassettoPositionBinding cassettoPositionBinding3 = cassettoRicercaFragment.binding;
+                        yR0.t(cassettoPositionBinding3);
+                        cassettoPositionBinding3.positionEdit.setEnabled(false);
+                        cassettoRicercaFragment.positionLoaded = false;
+                        return;
+                    } else if (i != cassettoRicercaFragment.selectedPosition) {
+                        // The new position is stored before the task starts. Picking the same row
+                        // again then takes the branch below, which only re-enables positionEdit
+                        // and does not reload.
+                        cassettoRicercaFragment.selectedPosition = i;
+                        // When restoringPosition is set, the existing positionText is kept rather
+                        // than cleared. The flag is cleared again just after the task starts, so
+                        // it affects a single reload.
+                        if (!cassettoRicercaFragment.restoringPosition) {
+                            cassettoRicercaFragment.positionText = "";
+                        }
+                        // positionLoaded stays false until the load for the new position
+                        // completes. Any selection of index 0 resets it to false as well.
+                        cassettoRicercaFragment.positionLoaded = false;
+                        ArrayList positions = cassettoRicercaFragment.positions;
+                        String[] parts = null;
+                        String position;
+                        String trimmed;
+                        if (positions != null && (position = (String) positions.get(i)) != null) {
+                            int end = position.length() - 1;
+                            boolean startFound = false;
+                            int start = 0;
+                            while (start <= end) {
+                                boolean blank = yR0.A(position.charAt(!startFound ? start : end), 32) <= 0;
+                                if (startFound) {
+                                    if (!blank) {
+                                        break;
+                                    }
+                                    end--;
+                                } else if (blank) {
+                                    start++;
+                                } else {
+                                    startFound = true;
+                                }
+                            }
+                            trimmed = position.subSequence(start, end + 1).toString();
+                        } else {
+                            trimmed = null;
+                        }
+                        // splits the position on "-", dropping trailing empty parts
+                        if (trimmed != null) {
+                            Pattern pattern = Pattern.compile("-");
+                            yR0.v(pattern, "compile(...)");
+                            ev2.v0(0);
+                            Matcher matcher = pattern.matcher(trimmed);
+                            List splitList;
+                            if (!matcher.find()) {
+                                splitList = q33.M(trimmed.toString());
+                            } else {
+                                ArrayList found = new ArrayList<>(10);
+                                int last = 0;
+                                do {
+                                    last = SingleProjectDetailActivity.addSplitPart(matcher, trimmed, last, found);
+                                } while (matcher.find());
+                                SingleProjectDetailActivity.addLastSplitPart(last, trimmed, found);
+                                splitList = found;
+                            }
+                            List nonEmptyParts;
+                            dropTrailingEmpty: {
+                                if (!splitList.isEmpty()) {
+                                    ListIterator listIterator = splitList.listIterator(splitList.size());
+                                    while (listIterator.hasPrevious()) {
+                                        if (((String) listIterator.previous()).length() != 0) {
+                                            nonEmptyParts = bI.X0((Iterable) splitList, listIterator.nextIndex() + 1);
+                                            break dropTrailingEmpty;
+                                        }
+                                    }
+                                }
+                                nonEmptyParts = po0.k;
+                            }
+                            parts = (String[]) ((Collection) nonEmptyParts).toArray(new String[0]);
+                        }
+                        yR0.t(parts);
+                        ArrayList params = new ArrayList();
+                        // Only the first part of the position is sent, without trimming.
+                        params.add(parts[0]);
+                        cassettoRicercaFragment.task = new BackgroundTask(cassettoRicercaFragment, params).execute(new LG2[0]);
+                        // This is cleared after the task is started, so only the first reload
+                        // after restoring keeps the earlier positionText. Later changes of
+                        // position clear it.
+                        cassettoRicercaFragment.restoringPosition = false;
+                        return;
+                    } else {
+                        CassettoPositionBinding cassettoPositionBinding4 = cassettoRicercaFragment.binding;
+                        yR0.t(cassettoPositionBinding4);
+                        cassettoPositionBinding4.positionEdit.setEnabled(true);
+                        CassettoPositionBinding cassettoPositionBinding5 = cassettoRicercaFragment.binding;
+                        yR0.t(cassettoPositionBinding5);
+                        cassettoPositionBinding5.positionEdit.setOnClickListener(new FilterClickListener(cassettoRicercaFragment, 8));
+                        return;
+                    }
+                } else if (adapterView.getId() == R.id.edit_ogg_1) {
+                    // The counter grows on every event from this spinner, so the first one is
+                    // skipped and only the second and later events change the subject list. This
+                    // includes the selection a Spinner reports on its own when it is first laid
+                    // out.
+                    int selectionCount = cassettoRicercaFragment.subjectSelectionCount + 1;
+                    cassettoRicercaFragment.subjectSelectionCount = selectionCount;
+                    if (selectionCount > 1) {
+                        if (i > 0) {
+                            CassettoPositionBinding cassettoPositionBinding6 = cassettoRicercaFragment.binding;
+                            yR0.t(cassettoPositionBinding6);
+                            cassettoPositionBinding6.subjectSpinner.setClickable(true);
+                            // The subject adapter is rebuilt only when the index differs from
+                            // selectedSubject.
+                            if (i != cassettoRicercaFragment.selectedSubject) {
+                                cassettoRicercaFragment.selectedSubject = i;
+                                CassettoPositionBinding cassettoPositionBinding8 = cassettoRicercaFragment.binding;
+                                yR0.t(cassettoPositionBinding8);
+                                MultilineSpinnerAdapter multilineSpinnerAdapter = CassettoRicercaFragment.buildSubjectAdapter(cassettoRicercaFragment);
+                                cassettoPositionBinding8.subjectSpinner.setAdapter(multilineSpinnerAdapter);
+                                return;
+                            }
+                            return;
+                        }
+                        // For index 0 the subject adapter is rebuilt and moved to row 0, so the
+                        // subject spinner shows its first row and cannot be clicked.
+                        CassettoPositionBinding cassettoPositionBinding9 = cassettoRicercaFragment.binding;
+                        yR0.t(cassettoPositionBinding9);
+                        cassettoPositionBinding9.subjectSpinner.setClickable(false);
+                        CassettoPositionBinding cassettoPositionBinding11 = cassettoRicercaFragment.binding;
+                        yR0.t(cassettoPositionBinding11);
+                        MultilineSpinnerAdapter subjectAdapter = CassettoRicercaFragment.buildSubjectAdapter(cassettoRicercaFragment);
+                        cassettoPositionBinding11.subjectSpinner.setAdapter(subjectAdapter);
+                        CassettoPositionBinding cassettoPositionBinding13 = cassettoRicercaFragment.binding;
+                        yR0.t(cassettoPositionBinding13);
+                        cassettoPositionBinding13.subjectSpinner.setSelection(0);
+                        return;
+                    }
+                    return;
+                } else {
+                    return;
+                }
+            }
+            case 3:
+                // -1 is AdapterView.INVALID_POSITION, so only a real row leads to the list
+                // selection being shown again.
+                if (i != -1) {
+                    Al0 dropDownList = ((yf1) this.target).m;
+                    if (dropDownList != null) {
+                        dropDownList.setListSelectionHidden(false);
+                    }
+                }
+                return;
+            default:
+                ((SearchView) this.target).q(i);
+                return;
+        }
+    }
+
+    @Override // android.widget.AdapterView.OnItemSelectedListener
+    public final void onNothingSelected(AdapterView<?> adapterView) {
+        switch (this.kind) {
+            case 0:
+                yR0.w(adapterView, "arg0");
+                return;
+            case 1:
+                yR0.w(adapterView, "arg0");
+                return;
+            case 2:
+                yR0.w(adapterView, "arg0");
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.core
+
+import it.inps.mobile.app.home.model.customhome.statodomanda.StatoDomandaListaDomandeVO
+import it.inps.mobile.app.servizi.activity.R
+import kotlinx.coroutines.flow.update
+
+suspend fun HomeViewModel.statoDomandaSummary(userFiscalCode: String): String? {
+    val ctx = appContext
+    val hs = homeState
+
+    try {
+        // A missing file or property gives an empty base URL. The fetch still runs, and any
+        // failure falls to the outer catch.
+        val baseUrl = try {
+            val fis = ctx.openFileInput("endpoint.properties")
+            val props = java.util.Properties()
+            props.load(fis)
+            props.getProperty("endpoint_service_gateway_json") ?: ""
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ""
+        }
+
+        val params = java.util.HashMap<String, String>()
+        params["Servizio"] = "StatoDomanda"
+        params["Metodo"] = "CercaDomandePerCodiceFiscale"
+        params["Parametri"] = ""
+
+        val rawResult = HtmlFetcher.fetchWithCache(
+            ctx,
+            baseUrl,
+            params,
+            userFiscalCode
+        )
+
+        val gson = GsonBuilderFactory().create()
+        val vo = gson.fromJson(StatoDomandaListaDomandeVO::class.java, rawResult)
+        val listaDomande = vo.listaDomande
+
+        // Only an empty result clears isLoading here.
+        if (listaDomande.isEmpty()) {
+            hs.update { currentState ->
+                currentState.copy(
+                    isLoading = false
+                )
+            }
+        }
+
+        // The first entry is taken as the latest application.
+        val latest = listaDomande.firstOrNull()
+
+
+
+        // A single space stands in for the date when there is no application.
+        hs.update { cs ->
+            cs.copy(
+                dataPresentazione = latest?.dataPresentazione ?: " "
+            )
+        }
+
+        if (latest != null) {
+            lastError = latest.numeroDomus
+            searchQuery = latest.progressivoIstanza
+
+            return "${latest.nomePrestazione}\nStato domanda: ${latest.statoDomanda.stato}"
+
+        }
+
+        return ctx.getString(R.string.personalizza_home_nessun_dato_disponibile)
+
+
+    } catch (e: Exception) {
+        // Any failure clears isLoading and returns the unavailable message instead of throwing.
+        hs.update { currentState ->
+            currentState.copy(
+                isLoading = false
+            )
+        }
+        return ctx.getString(R.string.personalizza_home_servizio_momentaneamente_non_disponibile)
+    }
+
+
+}

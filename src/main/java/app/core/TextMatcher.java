@@ -1,0 +1,10 @@
+package app.core;
+
+public interface TextMatcher {
+    Object getValue();
+
+    /**
+     * Reports whether the text range from i to i2 matches, given glyphMatch.
+     */
+    boolean matchesRange(CharSequence charSequence, int i, int i2, GlyphMatch glyphMatch);
+}

@@ -1,0 +1,117 @@
+package app.core
+
+import android.content.Context
+import android.util.Log
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import it.inps.mobile.app.servizi.lamiapensione.model.GestioneMobileVO
+import it.inps.mobile.app.servizi.lamiapensione.viewmodel.SimulazioneDisoccupatoState
+import `j$`.time.Instant
+import `j$`.util.DesugarDate
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.Properties
+
+class UnemploymentSimulationViewModel(context: Context, val gestioneMobileVO: GestioneMobileVO?, val codice: String?, val appVersion: String) : BaseViewModel() {
+    val stateFlow: MutableState<SimulazioneDisoccupatoState?> = mutableStateOf(SimulazioneDisoccupatoState(), AlignmentHolder.statePolicy)
+    val endpointValue: String
+    var className: String? = null
+    var gestioneMobile: GestioneMobileVO? = null
+    var maxDate: Date
+    var maxSalary = 0
+    var minDate: Date
+    var minSalary = 0
+    var sessionCount = 0
+    val tag: String = UnemploymentSimulationViewModel::class.java.simpleName
+    init {
+        var endpointValue = ""
+        try {
+            val inputStream = context.openFileInput("endpoint.properties")
+            val properties = Properties()
+            properties.load(inputStream)
+            val property = properties.getProperty("endpoint_lamiapensione_get_gestionemobile")
+            if (property != null) {
+                endpointValue = property
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        this.endpointValue = endpointValue
+        minDate = DesugarDate.from(Instant.now())
+        maxDate = DesugarDate.from(Instant.now())
+        setState(getState().copy(gestioneMobile = gestioneMobileVO))
+        gestioneMobileVO?.getDatiRichiesti()?.let { datiRichiesti ->
+            for (next in datiRichiesti) {
+                if (next.getNome() == "retribuzioneIniziale") {
+                    setState(
+                        getState().copy(
+                            retribuzioneIniziale = next.getValore()
+                        )
+                    )
+                    try {
+                        minSalary = Integer.parseInt(next.getValoreminimo()!!)
+                        maxSalary = Integer.parseInt(next.getValoremassimo()!!)
+                    } catch (e: NumberFormatException) {
+                        Log.d(tag, "numero non valido")
+                        minSalary = 0
+                        maxSalary = 9999999
+                    }
+                }
+                if (next.getNome() == "dataSospensione") {
+                    setState(
+                        getState().copy(
+                            dataSospensione = next.getValore()
+                        )
+                    )
+                    try {
+                        val parse = SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN).parse(next.getValoreminimo()!!)!!
+                        minDate = parse
+                        maxDate = SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN).parse(next.getValoremassimo()!!)!!
+
+                        setState(
+                            getState().copy(
+                                dataMinima = minDate,
+                                dataMassima = maxDate
+                            )
+                        )
+                    } catch (e: Exception) {
+                        if (e !is NumberFormatException && e !is ParseException) throw e
+                        Log.d(tag, "data non valida, valoreminimo " + next.getValoreminimo() + " valoremassimo " + next.getValoremassimo())
+                        Log.e(tag, e.toString())
+                        Analytics.instance.track(
+                            LogEntryFactory.create(
+                                PathBuilder.join(tag, "/init/NumberFormatException"),
+                                null,
+                                6,
+                                null,
+                                e.toString()
+                            )
+                        )
+                        minDate = DesugarDate.from(Instant.now())
+                        maxDate = SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN).parse("01/01/2124")!!
+                        setState(
+                            getState().copy(
+                                dataMinima = minDate,
+                                dataMassima = maxDate
+                            )
+                        )
+                    }
+                }
+                Log.d(tag, "dataMimina: " + minDate)
+                Log.d(tag, "dataMassima: " + maxDate)
+
+            }
+        }
+
+    }
+
+    fun getState(): SimulazioneDisoccupatoState {
+        return stateFlow.value as SimulazioneDisoccupatoState
+    }
+
+    fun setState(simulazioneDisoccupatoState: SimulazioneDisoccupatoState?) {
+        stateFlow.value = simulazioneDisoccupatoState
+    }
+}

@@ -1,0 +1,170 @@
+package app.core;
+
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import it.inps.mobile.app.home.activity.login.LoginActivity;
+import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2;
+
+import java.io.FileInputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Properties;
+
+import app.core.LG2;
+import app.core.RV1;
+import app.core.ev2;
+import app.core.fb1;
+import app.core.o30;
+import app.core.pU2;
+import app.core.qU;
+import app.core.ve1;
+import app.core.yR0;
+
+/**
+ * mode 0 serves LoginActivity and any other mode serves LoginActivityV2. target must match, or the
+ * casts throw.
+ */
+public final class UserMenuCookieTask extends AsyncTask {
+    public final int mode;
+    public final DefaultsHolder target;
+
+    public UserMenuCookieTask(DefaultsHolder target, int mode) {
+        super();
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final Object doInBackground(Object[] params) {
+        LG2 unit = LG2.a;
+        switch (this.mode) {
+            case 0: {
+                yR0.w(params, "params");
+                LoginActivity activity = (LoginActivity) this.target;
+                Log.d(activity.TAG, "doInBackground");
+
+                // If the properties file can't be read or lacks the key, the endpoint stays empty
+                // and the POST still runs. Its failure is only logged.
+                String endpoint = "";
+                try {
+                    FileInputStream stream = activity.openFileInput("endpoint.properties");
+                    Properties properties = new Properties();
+                    properties.load(stream);
+                    String property = properties.getProperty("endpoint_lista_servizi");
+                    if (property != null)
+                        endpoint = property;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                try {
+                    ServicesClient.postForm(endpoint, new HashMap(), activity.getCookie(), "4.1.3", "3");
+
+                    SharedPreferences.Editor editor = PreferencesHelper.getPreferences(activity, "Impostazioni").edit();
+                    // Set only when postForm returns without throwing. On failure the stored flag
+                    // keeps its old value.
+                    editor.putBoolean("isResidenteEstero", true);
+                    editor.apply();
+                } catch (Exception e) {
+                    Log.e(activity.TAG, "errore user menu", e);
+                }
+                break;
+            }
+            default: {
+                yR0.w(params, "params");
+                LoginActivityV2 activity = (LoginActivityV2) this.target;
+                String tag = activity.tag;
+                Log.d(tag, "doInBackground UserMenuCookieTask");
+
+                String endpoint;
+
+                try {
+                    FileInputStream stream = activity.openFileInput("endpoint.properties");
+                    Properties properties = new Properties();
+                    properties.load(stream);
+                    endpoint = properties.getProperty("endpoint_lista_servizi");
+                    if (endpoint == null) {
+                        endpoint = "";
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    endpoint = "";
+                }
+
+                try {
+                    String cookie = ((CacheEntry3) ((fb1) activity.authLazy).getValue()).cookie();
+                    Log.d(tag, "cookie da inviare");
+                    String userTypes = PreferencesHelper.getPreferences(activity, "Impostazioni").getString("KEY_TIPI_UTENTE", "");
+                    // The first dot-separated part of the stored user types is sent along
+                    ServicesClient.postForm(endpoint, new HashMap(), cookie, "4.1.3",
+                            (userTypes.split("\\.").length > 0 ? userTypes.split("\\.") : new String[]{userTypes})[0]);
+
+                    SharedPreferences.Editor editor = PreferencesHelper.getPreferences(activity, "Impostazioni").edit();
+                    // Mode 0 stores true here. This mode stores false.
+                    editor.putBoolean("isResidenteEstero", false);
+                    editor.apply();
+                } catch (Exception e) {
+                    Log.e(tag, "errore user menu", e);
+                }
+            }
+        }
+
+        // Both modes return LG2.a whatever happened. Errors only reach the log.
+        return unit;
+    }
+
+    @Override
+    public final void onPostExecute(Object result) {
+        switch (this.mode) {
+            case 0: {
+                super.onPostExecute(result);
+                LoginActivity activity = (LoginActivity) this.target;
+                SharedPreferences.Editor editor = PreferencesHelper.getPreferences(activity, "Impostazioni").edit();
+                // The cookie header is stored before the next screen task starts.
+                editor.putString("KEY_COOKIE", ServicesClient.cookieHeader());
+                editor.apply();
+                (new ScreenLoadTask(activity)).execute(new LG2[0]);
+                return;
+            }
+            default: {
+                super.onPostExecute(result);
+
+                LoginActivityV2 activity = (LoginActivityV2) this.target;
+                Log.d(activity.tag, "onPostExecute UserMenuCookieTask");
+
+                SharedPreferences.Editor editor = PreferencesHelper.getPreferences(activity, "Impostazioni").edit();
+                editor.putString("KEY_COOKIE", ServicesClient.cookieHeader());
+                editor.apply();
+
+                ArrayList cookies = new ArrayList<>();
+                String string = ServicesClient.cookieHeader();
+                yR0.t(string);
+
+                // The header is split on ";" and each part on "=". Parts without a value are
+                // skipped, so "a=1; b=2; c" yields cookies for a and b only.
+                for (String temp : (List<String>) ev2.y0(string, new String[]{";"}, 6)) {
+                    List split2 = ev2.y0(temp, new String[]{"="}, 6);
+                    if (split2.size() > 1) {
+                        String key = ev2.M0((String) split2.get(0)).toString();
+                        qU cookie = new qU(
+                                key,
+                                ev2.M0((String) split2.get(1)).toString(),
+                                920
+                        );
+
+                        // qU equality decides what counts as a duplicate. The first occurrence
+                        // wins.
+                        if (!cookies.contains(cookie)) {
+                            cookies.add(cookie);
+                        }
+                    }
+                }
+                ve1 scope = pU2.M(activity);
+                RV1.P(scope, o30.m, null, new CookieUpdateCoroutine(activity, cookies, null), 2);
+            }
+        }
+    }
+}

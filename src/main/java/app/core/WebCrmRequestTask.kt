@@ -1,0 +1,6 @@
+package app.core
+
+suspend fun WebCrmRequestTask() {
+    // Only logs the event; no request is built or sent here.
+    NavigationManager.logEvent("WebCRM", "sendRequest")
+}

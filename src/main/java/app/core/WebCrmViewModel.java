@@ -1,0 +1,60 @@
+package app.core;
+
+import android.app.Application;
+import android.content.Context;
+
+import it.inps.mobile.app.servizi.activity.R;
+import it.inps.mobile.app.servizi.webcrm.viewmodel.NuovaRichiestaArgomentoState;
+
+import java.util.List;
+
+/**
+ * Holds the request service settings and step titles and publishes screen state; loading starts as
+ * soon as it is constructed.
+ */
+public final class WebCrmViewModel extends ApplicationViewModel {
+    public final String className;
+    public boolean isLoading;
+    public final String methodName;
+    public final String platform;
+    public final String serviceName;
+    public final String serviceNoAuthName;
+    public final String sessionKey;
+    public final String sgwUrl;
+    public final List steps;
+    public final MutableState2 state;
+
+    public WebCrmViewModel(Context context, String sessionKey, String urlSgw, String servizio, String servizioNoAuth, String metodo) {
+        // context must itself be the Application; any other Context fails this cast.
+        super((Application) context);
+        // sessionKey is not checked and may be null; every other argument must be non-null.
+        NullChecks.checkNotNullParam(context, "context");
+        NullChecks.checkNotNullParam(urlSgw, "urlSgw");
+        NullChecks.checkNotNullParam(servizio, "servizio");
+        NullChecks.checkNotNullParam(servizioNoAuth, "servizioNoAuth");
+        NullChecks.checkNotNullParam(metodo, "metodo");
+        this.sessionKey = sessionKey;
+        this.sgwUrl = urlSgw;
+        this.serviceName = servizio;
+        this.serviceNoAuthName = servizioNoAuth;
+        this.methodName = metodo;
+        this.className = WebCrmViewModel.class.getSimpleName();
+        this.platform = "android";
+        // Step titles come from the webcrm_steps resource array, one entry per element.
+        String[] stringArray = context.getResources().getStringArray(R.array.webcrm_steps);
+        NullChecks.checkNotNullValue(stringArray, "getStringArray(...)");
+        this.steps = CollectionUtils.toList(stringArray);
+        this.state = SignatureUtilsKt.createState(new NuovaRichiestaArgomentoState(), AlignmentCompanion.defaultPolicy);
+        // Starts last, so the task sees every field assigned. isLoading is still its default false
+        // here.
+        new ServiceCallTask(this, this.isLoading).execute(new EmptyParam[0]);
+    }
+
+    public final NuovaRichiestaArgomentoState getState() {
+        return (NuovaRichiestaArgomentoState) this.state.getValue();
+    }
+
+    public final void setState(NuovaRichiestaArgomentoState nuovaRichiestaArgomentoState) {
+        this.state.setValue(nuovaRichiestaArgomentoState);
+    }
+}

@@ -1,0 +1,176 @@
+package it.inps.mobile.app.home.viewmodel
+
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.security.InvalidKeyException
+import java.security.NoSuchAlgorithmException
+import java.util.Date
+import javax.crypto.Cipher
+import javax.crypto.CipherInputStream
+import javax.crypto.CipherOutputStream
+import javax.crypto.NoSuchPaddingException
+import javax.crypto.spec.SecretKeySpec
+
+open class CommonViewModel : ViewModel() {
+    companion object {
+        @JvmStatic
+        fun buildCacheKey(pKey: String): String {
+            val aKey = "KSYW3TCW4IWSH"
+            val sbfile = StringBuilder()
+            val keylen = pKey.length
+            val max = Math.max(keylen, aKey.length)
+            for (i in 0..<max) {
+                if (i < pKey.length) {
+                    sbfile.append(pKey[i])
+                }
+                if (i < aKey.length) {
+                    sbfile.append(aKey[i])
+                }
+            }
+            return sbfile.toString()
+        }
+    }
+
+    fun readCachedFile(c: Context, keyFix: String?, secretKey: String, maxAge: String?, dirServizio: String): String? {
+        // keyFix!! sits outside the try, so a null key throws instead of returning null.
+        val keyCache = buildCacheKey(keyFix!!)
+        try {
+            if (maxAge != null) {
+                // "-1" returns the cached file whatever its age.
+                if (maxAge == "-1") {
+                    val fullPath = c.cacheDir.toString() + "/" + dirServizio + "/" + keyCache
+                    val fis = FileInputStream(fullPath)
+                    //get the key from a string
+                    val skeySpec = SecretKeySpec(
+                        secretKey.toByteArray(Charsets.UTF_8), "AES"
+                    )
+                    //decrypt
+                    val dcipher = Cipher.getInstance("AES")
+                    // The key is the UTF-8 bytes of secretKey. AES accepts only 16, 24 or 32
+                    // bytes; any other length fails init, and the catch turns that into null.
+                    dcipher.init(Cipher.DECRYPT_MODE, skeySpec)
+                    //get the file
+                    val cis = CipherInputStream(fis, dcipher)
+                    val result: ArrayList<Byte> = ArrayList()
+                    var b: Int
+                    while (true) {
+                        b = cis.read()
+                        if (b != -1) {
+                            result.add(b.toByte())
+                        } else {
+                            break
+                        }
+                    }
+                    val byteArray_converted = ByteArray(result.size)
+                    for (j in result.indices) {
+                        byteArray_converted[j] = result[j]
+                    }
+                    //convert to string
+                    val s = String(byteArray_converted, Charsets.UTF_8)
+                    cis.close()
+                    return s
+                }
+            }
+            // A null or empty maxAge means 86400 seconds, one day. It is compared in milliseconds:
+            // 86400 * 1000 = 86400000.
+            val maxAgeString = if (maxAge == null || maxAge == "") "86400" else maxAge
+            val iMaxAge: Int = Integer.parseInt(maxAgeString)
+            val path = c.cacheDir.toString() + "/" + dirServizio
+            val directory = File(path)
+            val c2 = File(path, keyCache)
+            val now = Date()
+            val temp = now.time - c2.lastModified()
+            //se il cache file è scaduto svuoto la directory del servizio
+            if (c2.exists() && temp > iMaxAge * 1000) {
+                if (directory.isDirectory) {
+                    val children = directory.list()
+                    if (children != null) {
+                        for (child in children) {
+                            File(directory, child).delete()
+                        }
+                    }
+                }
+            } else {
+                //prendo il cache file dalla cache
+                val fullPath = c.cacheDir.toString() + "/" + dirServizio + "/" + keyCache
+                val fis = FileInputStream(fullPath)
+                //get the key from a string
+                val skeySpec = SecretKeySpec(
+                    secretKey.toByteArray(Charsets.UTF_8), "AES"
+                )
+                //decrypt
+                val dcipher = Cipher.getInstance("AES")
+                dcipher.init(Cipher.DECRYPT_MODE, skeySpec)
+                //get the file
+                val cis = CipherInputStream(fis, dcipher)
+                val result: ArrayList<Byte> = ArrayList()
+                var b: Int
+                while (true) {
+                    b = cis.read()
+                    if (b != -1) {
+                        result.add(b.toByte())
+                    } else {
+                        break
+                    }
+                }
+                val byteArray_converted = ByteArray(result.size)
+                for (j in result.indices) {
+                    byteArray_converted[j] = result[j]
+                }
+                //convert to string
+                val s = String(byteArray_converted, Charsets.UTF_8)
+                cis.close()
+                return s
+            }
+        } catch (e: Exception) {
+        }
+        return null
+    }
+
+    @Throws(IOException::class, InvalidKeyException::class, NoSuchAlgorithmException::class, NoSuchPaddingException::class)
+    fun writeCachedFile(
+        c: Context, keyFix: String?, testoDaSalvare: String, secretKey: String, dirServizio: String
+    ) {
+        // A null keyFix throws here.
+        val keyCache = buildCacheKey(keyFix!!)
+        //scrivo il cache file
+        val f = File(c.cacheDir, dirServizio)
+        // mkdir creates only the last directory level; cacheDir must already exist.
+        if (!f.exists()) {
+            f.mkdir()
+        }
+
+        //crypt
+        val f2 = File(c.cacheDir.toString() + "/" + dirServizio + "/" + keyCache)
+        // An existing entry is never overwritten, so new text is stored only after readCachedFile
+        // has cleared the directory.
+        if (!f2.exists()) {
+            Log.i("c1", "ok")
+            val fos = FileOutputStream(c.cacheDir.toString() + "/" + dirServizio + "/" + keyCache)
+            //get the key from a string
+            val sKeySpec = SecretKeySpec(
+                secretKey.toByteArray(Charsets.UTF_8), "AES"
+            )
+            //encrypt
+            val ecipher = Cipher.getInstance("AES")
+            ecipher.init(Cipher.ENCRYPT_MODE, sKeySpec)
+            //get the file
+            val cos = CipherOutputStream(fos, ecipher)
+            cos.write(testoDaSalvare.toByteArray(Charsets.UTF_8))
+            cos.flush()
+            cos.close()
+        }
+    }
+
+    fun clearExpiredCache() {
+        viewModelScope.launch {
+        }
+    }
+}

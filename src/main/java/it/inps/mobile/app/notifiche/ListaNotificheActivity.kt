@@ -1,0 +1,129 @@
+package it.inps.mobile.app.notifiche
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.WindowManager
+import androidx.appcompat.widget.AppCompatTextView
+import app.core.ActivityHolder
+import app.core.CallbackAdapter
+import app.core.DefaultsHolder
+import app.core.ListaNotificheBinding
+import app.core.SedeDatabaseHelper
+import app.core.ServiceListAdapter
+import it.inps.mobile.app.model.Notification
+import it.inps.mobile.app.servizi.activity.R
+
+/**
+ * Lists the stored notifications, newest first, and reloads them every time the screen returns to
+ * the foreground.
+ */
+class ListaNotificheActivity : DefaultsHolder() {
+    private val TAG = "ListaNotificheActivity"
+    private var adapter: ServiceListAdapter? = null
+    /**
+     * The adapter keeps this same list instance, so it is cleared and refilled in place rather
+     * than replaced.
+     */
+    private val notifications: ArrayList<Notification> = ArrayList()
+    private val requestCode = 112
+    private val binding: ListaNotificheBinding by lazy(LazyThreadSafetyMode.NONE) { ListaNotificheBinding.inflate(layoutInflater) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        val actionBar = supportActionBar
+        actionBar?.let {
+            it.V()
+            it.setCustomView(R.layout.inpsmobile_title_actionbar)
+            (it.customView.findViewById<View>(R.id.textView1) as AppCompatTextView).text =
+                getString(R.string.gestione_notifiche_per_cf)
+        }
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+        adapter = ServiceListAdapter(
+            notifications,
+            object : CallbackAdapter() {
+                override fun onClickService(index: Int) {
+                    Log.d(TAG, "onClickService->$index")
+                }
+            })
+        binding.serviceList.adapter = adapter
+        ActivityHolder(this)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        menuInflater.inflate(R.menu.menu_notifiche, menu)
+        menu.findItem(R.id.settings)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val id = item.itemId
+
+        // Only the settings item is handled here. Any other item goes to the default handling.
+        return if (id == R.id.settings) {
+            startActivity(Intent(this, NotificheSettingsActivity::class.java))
+            true
+        } else super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * Notifications are read again on each resume, so entries stored while another screen was open
+     * show up here.
+     */
+    override fun onResume() {
+        super.onResume()
+
+        // Creating DatabaseHelper instance
+        notifications.clear()
+        val db = SedeDatabaseHelper(this)
+        // Rows go into a separate list first and are added to the adapter's list in one step,
+        // after the database is closed.
+        val loaded = ArrayList<Notification>()
+        // Descending id order puts the most recently inserted row at the top.
+        val selectQuery = (
+                "SELECT  * FROM " + Notification.TABLE_NAME
+                        + " ORDER BY " + Notification.COLUMN_ID + " DESC"
+                )
+        val sqlDB = db.writableDatabase
+        val c = sqlDB.rawQuery(selectQuery, null)
+
+        // Move to first row
+        if (c.moveToFirst()) {
+            do {
+                val notification = Notification()
+                notification.id = c.getLong(c.getColumnIndex(Notification.COLUMN_ID))
+                notification.titolo = c.getString(c.getColumnIndex(Notification.COLUMN_TITOLO))
+                notification.testo = c.getString(c.getColumnIndex(Notification.COLUMN_TESTO))
+                notification.codeName =
+                    c.getString(c.getColumnIndex(Notification.COLUMN_SERVICE_ID))
+                notification.serviceName =
+                    c.getString(c.getColumnIndex(Notification.COLUMN_SERVICE_NAME))
+                // The flag is stored as text. Only the exact string "true" gives true; any other
+                // value, including null, gives false.
+                notification.isAuthRequired =
+                    c.getString(c.getColumnIndex(Notification.COLUMN_AUTH_REQUIRED)) == "true"
+                notification.timestamp =
+                    c.getString(c.getColumnIndex(Notification.COLUMN_TIMESTAMP))
+                // Add Notification to list
+                loaded.add(notification)
+                Log.d(db.TAG, "getAllNotifications -> $notification")
+            } while (c.moveToNext())
+        }
+        sqlDB.close()
+        notifications.addAll(loaded)
+
+        // The empty-state view is shown only when no row was read.
+        if (notifications.isEmpty()) binding.emptyList.visibility = View.VISIBLE else binding.emptyList.visibility =
+            View.GONE
+        adapter?.notifyDataSetChanged()
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

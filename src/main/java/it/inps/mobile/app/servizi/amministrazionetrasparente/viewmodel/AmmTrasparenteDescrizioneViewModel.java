@@ -1,0 +1,71 @@
+package it.inps.mobile.app.servizi.amministrazionetrasparente.viewmodel;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import it.inps.mobile.app.home.viewmodel.CommonViewModel;
+
+import shared.AmmTrasparenteTask;
+import shared.DefaultDispatcher;
+import shared.LoadServiceTask;
+import shared.PreferencesHelper;
+import shared.RuntimeChecks;
+import shared.StateHolder;
+import shared.StateUtils;
+import shared.TaskParams;
+
+/**
+ * Loads the service description as soon as it is constructed.
+ */
+public final class AmmTrasparenteDescrizioneViewModel extends CommonViewModel {
+
+    public final String appVersion;
+
+    public final StateHolder state;
+
+    public final String tag;
+    public AmmTrasparenteTask task;
+
+    public final String urlSgw;
+    /**
+     * Starts at zero. An int field has no other initial value here.
+     */
+    public int retryCount;
+
+    public final SharedPreferences preferences;
+
+    public final String metodo;
+
+    public final String servizio;
+
+    public final String servizioName;
+
+    public AmmTrasparenteDescrizioneViewModel(Context context, String servizioName, String appVersion, String urlSgw, String servizio, String metodo) {
+        super();
+        // Context and servizioName are not checked and may be null.
+        RuntimeChecks.checkNotNullParameter("appVersion", appVersion);
+        RuntimeChecks.checkNotNullParameter("urlSgw", urlSgw);
+        RuntimeChecks.checkNotNullParameter("servizio", servizio);
+        RuntimeChecks.checkNotNullParameter("metodo", metodo);
+        this.servizioName = servizioName;
+        this.appVersion = appVersion;
+        this.urlSgw = urlSgw;
+        this.servizio = servizio;
+        this.metodo = metodo;
+        this.tag = "AmmTrasparenteDescrizioneViewModel";
+        this.state = StateUtils.createStateFlow(new AmmTrasparenteDescrizioneState(null, false, null, 7, null), DefaultDispatcher.DEFAULT);
+        // Read before LoadServiceTask starts, so preferences are available to code reached from
+        // the task.
+        this.preferences = PreferencesHelper.getPreferences(context, "Impostazioni");
+        // Every field and the state are assigned above, because the task receives this view model.
+        new LoadServiceTask(this, context).execute(new TaskParams[0]);
+    }
+
+    public final AmmTrasparenteDescrizioneState getState() {
+        return (AmmTrasparenteDescrizioneState) this.state.getValue();
+    }
+
+    public final void setState(AmmTrasparenteDescrizioneState ammTrasparenteDescrizioneState) {
+        this.state.setValue(ammTrasparenteDescrizioneState);
+    }
+}

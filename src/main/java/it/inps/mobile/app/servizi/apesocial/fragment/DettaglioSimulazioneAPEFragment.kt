@@ -1,0 +1,123 @@
+package it.inps.mobile.app.servizi.apesocial.fragment
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ListView
+import androidx.appcompat.widget.AppCompatTextView
+import com.google.android.gms.internal.cast.c2_2
+import com.google.gson.reflect.TypeToken
+import ef.SimulazioneAdapter
+import gf.Simulazione
+import it.inps.mobile.app.servizi.activity.R
+import ub.GsonParser
+import x8.AlertDialogBuilder
+import xe.BaseFragment
+import ze.DettaglioSimulazioneApeBinding
+
+class DettaglioSimulazioneAPEFragment : BaseFragment(){
+    private val TAG = DettaglioSimulazioneAPEFragment::class.java.simpleName
+    private var simulazioniAdapter: SimulazioneAdapter? = null
+
+    private val simulazioniKey = "KEYLISTASIMULAZIONI"
+    private val titleKey = "KEYTITOLO"
+    private val noteKey = "KEY_NOTA"
+    private var simulazioni: ArrayList<Simulazione>? = ArrayList()
+    private var title: String? = ""
+    private var note: String? = ""
+    private var binding: DettaglioSimulazioneApeBinding? = null
+
+    companion object{
+        private const val DEFAULT_INT = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Log.d(TAG, "onCreate")
+
+        isConnected()
+
+        arguments?.let {
+            title = it.getString(titleKey)
+
+            val listaSimuTemp = it.getString(simulazioniKey)
+
+            val gson = GsonParser()
+            val type = object : TypeToken<ArrayList<Simulazione>>() {}.type
+            // If this yields a null list, onViewCreated skips the title, info icon and adapter
+            // setup.
+            simulazioni = gson.fromJson(listaSimuTemp, type)
+
+            note = arguments!!.getString(noteKey)
+        }
+    }
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.ape_dettaglio_simulazione_finanziamento, container, false)
+        // Id of the first required child view that is not found
+        var missingId = R.id.imgInfo
+        val imgInfo = c2_2.o<ImageView>(view, R.id.imgInfo)
+        if (imgInfo != null) {
+            missingId = R.id.lvLista
+            val lvLista = c2_2.o<ListView>(view, R.id.lvLista)
+            if (lvLista != null) {
+                missingId = R.id.tvTitolo
+                val tvTitolo = c2_2.o<AppCompatTextView>(view, R.id.tvTitolo)
+                if (tvTitolo != null) {
+                    // The layout root must be a LinearLayout, or this cast throws.
+                    binding = DettaglioSimulazioneApeBinding(view as LinearLayout, imgInfo, lvLista, tvTitolo, 0)
+                    return binding!!.root
+                }
+            }
+        }
+        // Reached only when a lookup fails; missingId was set just before that lookup, so the
+        // message names the first absent view.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropped so the destroyed view is not kept; binding!! is valid only between onCreateView
+        // and onDestroyView.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (binding!!.lvLista as ListView).adapter = simulazioniAdapter
+
+        // With a null or empty list, the title, info icon and adapter are left unset.
+        if (simulazioni != null && simulazioni?.size!! > DEFAULT_INT) {
+
+            // The info icon opens the note only when there is one; otherwise it is hidden but
+            // still takes up its space.
+            if (!note.isNullOrEmpty()) {
+                (binding!!.imgInfo as ImageView).setOnClickListener {
+                    AlertDialogBuilder(requireActivity())
+                        .setMessage(note)
+                        .show()
+                }
+            } else
+                (binding!!.imgInfo as ImageView).visibility = View.INVISIBLE
+
+
+            if(simulazioni?.size!! >0) {
+                (binding!!.tvTitolo as AppCompatTextView).text = title
+
+                // title must be non-null here or the !! throws; a missing title argument leaves it
+                // null.
+                simulazioniAdapter = SimulazioneAdapter(requireActivity(), simulazioni!!, title!!)
+                (binding!!.lvLista as ListView).adapter = simulazioniAdapter
+            }
+
+        }
+
+
+    }
+}

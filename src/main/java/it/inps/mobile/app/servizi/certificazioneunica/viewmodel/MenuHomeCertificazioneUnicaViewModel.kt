@@ -1,0 +1,121 @@
+package it.inps.mobile.app.servizi.certificazioneunica.viewmodel
+
+import android.content.Context
+
+import androidx.lifecycle.ViewModel
+
+import com.google.gson.reflect.TypeToken
+
+import it.inps.mobile.app.servizi.certificazioneunica.model.CertificatoVO
+
+import java.lang.reflect.Type
+import java.util.Properties
+
+import ml.SettingsStore
+
+import nf.ViewModelLogTag
+
+import o4.ApiClient
+
+import o7.StateFlowFactory
+
+import p0.MutableStateHolder
+
+import sf.CertificatiTask
+import sf.DescrizioneTask
+
+class MenuHomeCertificazioneUnicaViewModel(
+    val context: Context,
+    val appVersion: String,
+    val cookie: String,
+) : ViewModel() {
+    val stateHolder: MutableStateHolder<MenuHomeCertificazioneUnicaState> = StateFlowFactory.create(MenuHomeCertificazioneUnicaState())
+
+    val tag = ViewModelLogTag::class.java.simpleName
+    var apiClient: ApiClient? = null
+    var anno: String? = null
+    var loadingCount = 0
+    var certificati: ArrayList<CertificatoVO>? = null
+    val typeCert: Type =
+        object : TypeToken<ArrayList<CertificatoVO>>() {}.type
+
+    val currentState: MenuHomeCertificazioneUnicaState
+        get() = stateHolder.getValue()
+
+    /**
+     * A missing or unreadable file, or an absent key, yields an empty string instead of an
+     * exception. The same holds for the two reads below.
+     */
+    val endpointCertificazione: String = try {
+            val openFileInput = context.openFileInput("endpoint.properties")
+            val properties = Properties()
+            properties.load(openFileInput)
+            val property = properties.getProperty("endpoint_certificazioneunica_get_certificazione") ?: ""
+
+            property
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ""
+        }
+
+    val endpointAnni: String = try {
+            val openFileInput = context.openFileInput("endpoint.properties")
+            val properties = Properties()
+            properties.load(openFileInput)
+            val property = properties.getProperty("endpoint_certificazioneunica_get_anni") ?: ""
+            property
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ""
+        }
+
+    val descrizioneServizio: String = try {
+            val openFileInput = context.openFileInput("endpoint.properties")
+            val properties = Properties()
+            properties.load(openFileInput)
+            val str = properties.getProperty("endpoint_certificazioneunica_descrizione_servizio") ?: ""
+            str
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ""
+        }
+
+    init {
+        CertificatiTask(this).execute()
+        DescrizioneTask(this).execute()
+
+        // The stored preference defaults to false, so the description is shown unless the user has
+        // opted out.
+        updateState(currentState.copy(nonVisualizzareDescrizione = SettingsStore.prefs(context).getBoolean("certificazione_unica_inps_non_visualizzare_descrizione_settings", false)))
+    }
+
+    fun updateState(newState: MenuHomeCertificazioneUnicaState) {
+        stateHolder.setValue(newState)
+    }
+
+    companion object {
+
+        /**
+         * Both counter helpers lock on the view model, so the count and the loading flag change
+         * together when tasks report from different threads.
+         */
+        fun incrementLoading(viewModel: MenuHomeCertificazioneUnicaViewModel) {
+            synchronized(viewModel) {
+                viewModel.loadingCount++
+                viewModel.updateState(viewModel.currentState.copy(loading = true))
+            }
+        }
+
+        /**
+         * Loading stays true until every increment has a matching decrement. For example, two
+         * tasks started give a count of 2, and the first one finishing leaves 1, so loading is
+         * still true.
+         */
+        fun decrementLoading(viewModel: MenuHomeCertificazioneUnicaViewModel) {
+            synchronized(viewModel) {
+                viewModel.loadingCount--
+                viewModel.updateState(viewModel.currentState.copy(loading = viewModel.loadingCount != 0))
+            }
+        }
+    }
+}

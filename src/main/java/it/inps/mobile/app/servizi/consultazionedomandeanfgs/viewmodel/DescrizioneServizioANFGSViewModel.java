@@ -1,0 +1,88 @@
+package it.inps.mobile.app.servizi.consultazionedomandeanfgs.viewmodel;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.Properties;
+
+import o.CommonViewModelBase;
+import o.DataLoader;
+import o.DescrizioneServizioANFGSTask;
+import o.ObservableState;
+import o.PreferencesHelper;
+import o.StateFactory;
+import o.StatePolicy;
+import o.TaskParams;
+
+public final class DescrizioneServizioANFGSViewModel extends CommonViewModelBase {
+
+    public DataLoader dataLoader;
+
+    public String infoText;
+
+    public final Context context;
+
+    public final String versioneApp;
+
+    public final String appName;
+
+    // Mutable state interno
+    public final ObservableState uiState =
+            StateFactory.create(
+                    new DescrizioneServizioANFGSState(null, null, false, 0, null, 31, null),
+                    StatePolicy.DEFAULT
+            );
+
+    // URL endpoint
+    public final String informazioniEndpoint;
+
+    public final SharedPreferences preferences;
+
+    /**
+     * Order: endpoint, then preferences, then the task last, so the fields are set before it runs.
+     */
+    public DescrizioneServizioANFGSViewModel(Context context, String versioneApp, String appName) {
+        super();
+
+        this.context = context;
+        this.versioneApp = versioneApp;
+        this.appName = appName;
+
+        // Carica endpoint
+        String tmp;
+        try {
+            java.io.FileInputStream inputStream = context.openFileInput("endpoint.properties");
+            Properties properties = new Properties();
+            properties.load(inputStream);
+            tmp = properties.getProperty("endpoint_consultazionedomandeanfgs_informazioni");
+            // A missing file or key leaves informazioniEndpoint as "" instead of null or an
+            // exception.
+            tmp = tmp != null ? tmp : "";
+        } catch (Exception e) {
+            e.printStackTrace();
+            tmp = "";
+        }
+        informazioniEndpoint = tmp;
+
+        this.preferences = PreferencesHelper.getPreferences((Context) context, "Impostazioni");
+
+        new DescrizioneServizioANFGSTask(this).execute(new TaskParams[0]);
+    }
+
+    /**
+     * Ottiene lo stato corrente.
+     */
+    public final DescrizioneServizioANFGSState getState() {
+        // The cast holds only while uiState holds DescrizioneServizioANFGSState values, as
+        // setState enforces.
+        return (DescrizioneServizioANFGSState) this.uiState.getValue();
+    }
+
+    /**
+     * Aggiorna lo stato.
+     */
+    public final void setState(DescrizioneServizioANFGSState nuovoStato) {
+        // Replaces the whole state; nothing is merged with the previous value.
+        this.uiState.setValue(nuovoStato);
+    }
+}

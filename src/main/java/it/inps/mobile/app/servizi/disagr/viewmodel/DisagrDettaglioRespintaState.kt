@@ -1,0 +1,27 @@
+package it.inps.mobile.app.servizi.disagr.viewmodel
+
+import androidx.annotation.Keep
+import it.inps.mobile.app.model.Servizio
+import common.Domanda
+import common.DisagrVoce
+import common.DomandaDisagr
+
+/**
+ * listDataChild is a var holding a mutable map, so copy() hands the same map instance to every
+ * derived state.
+ */
+@Keep
+data class DisagrDettaglioRespintaState(
+    val descrizione: String = "",
+    val error: String? = null,
+    val loading: Boolean = false,
+    val progress: Int = 0,
+    val titolo: String? = null,
+    val servizio: Servizio? = null,
+    val domanda: Domanda? = null,
+    var listDataChild: HashMap<String, ArrayList<DisagrVoce>> = hashMapOf(),
+    val domandaSelezionata: DomandaDisagr? = null,
+    val showRecuperiButton: Boolean = false,
+    val showDebitiButton: Boolean = false,
+    val isSessioneTerminata: Boolean = false
+)

@@ -1,0 +1,96 @@
+package it.inps.mobile.app.servizi.esitidomandenaspi.viewmodel;
+
+import android.content.Context;
+
+import it.inps.mobile.app.home.viewmodel.CommonViewModel;
+import it.inps.mobile.app.servizi.esitidomandenaspi.model.DomandaVO;
+
+import java.io.FileInputStream;
+import java.util.Properties;
+
+import common.DeviceInfo;
+import common.DomandaNaspiTask;
+import common.MutableUiState;
+import common.NullChecks;
+import common.StateAdapter;
+import common.StateFlowsKt;
+import common.StateHandle;
+import common.TaskParams;
+
+/**
+ * View model for the payment list of one NASPI application. It loads the application on
+ * construction using the protocol passed in the saved state.
+ */
+public final class ListaPagamentiViewModel extends CommonViewModel {
+
+
+    public final String appName;
+    public final String appVersion;
+    public final String urlToService;
+    public final String nomeServizio;
+    public final String nomeMetodo;
+    public final String tag;
+    public final MutableUiState uiState;
+    public final StateAdapter state;
+    public final String deviceToken;
+    public final String cacheLiveGiornaliera;
+    public final String cacheKey;
+    public final String cacheGroup;
+    public int counter;
+
+
+    /**
+     * context and appName are not null-checked. context is needed for the device token, the
+     * properties file and the task.
+     */
+    public ListaPagamentiViewModel(Context context, String appName, String appVersion, String urlToService, String nomeServizio, String nomeMetodo, StateHandle savedStateHandle) {
+        NullChecks.checkParameter("savedStateHandle", savedStateHandle);
+        NullChecks.checkParameter("appVersion", appVersion);
+        NullChecks.checkParameter("urlToService", urlToService);
+        NullChecks.checkParameter("nomeServizio", nomeServizio);
+        NullChecks.checkParameter("nomeMetodo", nomeMetodo);
+        super();
+        this.appName = appName;
+        this.appVersion = appVersion;
+        this.urlToService = urlToService;
+        this.nomeServizio = nomeServizio;
+        this.nomeMetodo = nomeMetodo;
+        this.tag = "ListaPagamentiViewModel";
+        this.uiState = StateFlowsKt.create(new ListaPagamentiState(null, false, null, 7, null));
+        this.state = new StateAdapter(this.uiState);
+        String deviceToken = DeviceInfo.getDeviceToken(context);
+        this.deviceToken = deviceToken;
+        String string;
+
+        // A missing endpoint.properties, a read error or a parse error all fall back to an empty
+        // cacheLiveGiornaliera. Construction still completes.
+        try {
+            FileInputStream openFileInput = context.openFileInput("endpoint.properties");
+            Properties properties = new Properties();
+            properties.load(openFileInput);
+            String property = properties.getProperty("cache_live_Giornaliera");
+            // A missing key gives an empty string too, so the field is never null.
+            string = property == null ? "" : property;
+        } catch (Exception e) {
+            e.printStackTrace();
+            string = "";
+        }
+        this.cacheLiveGiornaliera = string;
+        this.cacheKey = "ListaPagamentiNASPI";
+        this.cacheGroup = "EsitoDomandeNaspi";
+
+        // Without a "domanda" entry, or with a null protocol, the protocol is empty. The task is
+        // still started with that value.
+        DomandaVO domandaVO = (DomandaVO) savedStateHandle.get("domanda");
+        String protocollo = domandaVO != null ? domandaVO.getProtocollo() : null;
+        if (protocollo == null) {
+            protocollo = "";
+        }
+        // Kept after every assignment, because the task receives this view model while
+        // construction is finishing.
+        new DomandaNaspiTask(this, context, protocollo).execute(new TaskParams[0]);
+
+    }
+
+
+}

@@ -1,0 +1,81 @@
+package it.inps.mobile.app.servizi.esitodomandepensione.viewmodel
+
+import android.content.Context
+import com.google.gson.reflect.TypeToken
+import it.inps.mobile.app.servizi.esitodomandepensione.model.DomandaVO
+import java.util.Properties
+import o.Pj0
+import o.tM0
+import o.tg0
+import o.uM1
+import o.wj1
+
+class DettaglioDomandaEsitoDomandeDiPensioneViewModel(
+    val context: Context,
+    val versioneApp: String,
+    val nomeServizio: String?,
+    savedStateHandle: wj1
+) : uM1() {
+
+    /**
+     * The getter casts the stored value, so only this state type may be written through setState.
+     */
+    private val _state = tM0.H(DettaglioDomandaEsitoDomandeDiPensioneState(), Pj0.H)
+    val state: DettaglioDomandaEsitoDomandeDiPensioneState
+        get() = _state.value as DettaglioDomandaEsitoDomandeDiPensioneState
+
+    var endpointUrl: String? = null
+    var pendingEndpoint: String? = null
+
+    val logTag: String = DettaglioDomandaEsitoDomandeDiPensioneViewModel::class.java.simpleName
+
+    init {
+        // Without a navigation argument this falls back to an empty string
+        val domandaJson = savedStateHandle.b<String>("domandaJson")
+            ?: "".replace("\u00a3\u00a3\u00a3\u00a3", "/")
+
+        // An empty argument skips parsing, leaving domanda and endpointUrl null.
+        if (domandaJson.isNotEmpty()) {
+            val gson = tg0()
+            val domanda: DomandaVO? = gson.d(domandaJson, object : TypeToken<DomandaVO>() {}.type)
+            setState(state.copy(domanda = domanda))
+
+            // Read back from state after the update. Only "02" and "03" prefixes pick a download
+            // key. Any other code, or null, leaves endpointUrl null.
+            val codSituazione = state.domanda?.codSituazione
+
+            if (codSituazione != null && codSituazione.startsWith("02")) {
+                var endpoint = ""
+                // A missing file, unreadable file or absent key leaves the endpoint as an empty
+                // string. Unlike null, that means the lookup was attempted.
+                try {
+                    val inputStream = context.openFileInput("endpoint.properties")
+                    val properties = Properties()
+                    properties.load(inputStream)
+                    endpoint = properties.getProperty("endpoint_esitodomandepensione_download_accoglimento") ?: ""
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                endpointUrl = endpoint
+            } else if (codSituazione != null && codSituazione.startsWith("03")) {
+                var endpoint = ""
+                try {
+                    val inputStream = context.openFileInput("endpoint.properties")
+                    val properties = Properties()
+                    properties.load(inputStream)
+                    endpoint = properties.getProperty("endpoint_esitodomandepensione_download_reiezioni") ?: ""
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                endpointUrl = endpoint
+            }
+        }
+    }
+
+    /**
+     * Replaces the whole state, so callers pass a copy of the current one.
+     */
+    fun setState(state: DettaglioDomandaEsitoDomandeDiPensioneState) {
+        _state.value = state
+    }
+}

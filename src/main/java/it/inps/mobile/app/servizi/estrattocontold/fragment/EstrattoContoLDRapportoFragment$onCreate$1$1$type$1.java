@@ -1,0 +1,13 @@
+package it.inps.mobile.app.servizi.estrattocontold.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import it.inps.mobile.app.servizi.estrattocontold.model.RapportoLavoroDomestico;
+
+/**
+ * Subclassing TypeToken lets Gson read RapportoLavoroDomestico from the generic superclass.
+ */
+public final class EstrattoContoLDRapportoFragment$onCreate$1$1$type$1 extends TypeToken<RapportoLavoroDomestico> {
+    public EstrattoContoLDRapportoFragment$onCreate$1$1$type$1() {
+    }
+}

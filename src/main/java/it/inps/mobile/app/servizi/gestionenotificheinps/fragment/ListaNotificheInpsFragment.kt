@@ -1,0 +1,165 @@
+package it.inps.mobile.app.servizi.gestionenotificheinps.fragment
+
+import android.content.SharedPreferences
+import android.os.AsyncTask
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.activity.addCallback
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.viewbinding.ViewBindings
+import app.core.ActivityHolder
+import app.core.BaseScreenFragment
+import app.core.InputController
+import app.core.ListaNotificheBinding
+import app.core.ObservableList
+import app.core.PreferencesHelper
+import app.core.ScreenLoadTask
+import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.gestionenotificheinps.model.Notifica
+
+class ListaNotificheInpsFragment : BaseScreenFragment() {
+
+    var codiceFiscale: String? = null
+    lateinit var settings: SharedPreferences
+    lateinit var nomeMetodoUpdateStato: String
+    lateinit var nomeMetodo: String
+    lateinit var urlSgw: String
+    var tokenSgw: String? = null
+    var baseUrl: String? = null
+    var listener: InputController? = null
+    var loadTask: AsyncTask<*, *, *>? = null
+    private val tag: String = "ListaNotificheInpsFragment"
+
+    /**
+     * allNotifiche holds the full set; filteredNotifiche is derived from it and rebuilt by
+     * applyFilter.
+     */
+    val allNotifiche = ObservableList<Notifica>()
+    val filteredNotifiche = ObservableList<Notifica>()
+
+    val filtroSelezionato = mutableIntStateOf(0)
+
+    var primoCaricamento = true
+
+    var binding: ListaNotificheBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        requireContext()
+
+        settings = PreferencesHelper.sharedPreferences(requireActivity(), "Impostazioni")
+        // Loading starts in onCreate, before any view exists, so the task cannot assume binding is
+        // set.
+        loadTask = ScreenLoadTask(this).execute()
+
+        // Back finishes the whole activity instead of popping the back stack; the callback is
+        // removed when this fragment's lifecycle ends.
+        requireActivity().onBackPressedDispatcher.addCallback(this) {
+            requireActivity().finish()
+        }
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+    ): View {
+        val view = inflater.inflate(R.layout.gestionenotificheinps_lista_notifiche, container, false)
+        val composeView =
+            ViewBindings.findChildViewById<ComposeView>(view, R.id.compose_view)
+                ?: throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(R.id.compose_view),
+                )
+        val layout = view as LinearLayout
+        binding = ListaNotificheBinding(layout, composeView)
+
+        return layout
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropped so the destroyed view is not retained; onViewCreated's binding!! relies on
+        // onCreateView having set it again.
+        binding = null
+    }
+
+    override fun onViewCreated(
+        view: View,
+    ) {
+        ActivityHolder(requireActivity())
+        binding!!.composeView.apply {
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
+            )
+            setContent {
+                notificheMainScreen(this@ListaNotificheInpsFragment, this@apply)
+            }
+        }
+    }
+
+    /**
+     * Each call rebuilds filteredNotifiche from allNotifiche and never changes allNotifiche.
+     */
+    fun applyFilter(
+        ninRepe: Boolean,
+        ninReteUnitaria: Boolean,
+    ) {
+        Log.d(tag, "filtroSelezionato: ${filtroSelezionato.intValue}")
+        val editor = settings.edit()
+        editor.putInt("filtro_notifiche", 2)
+        editor.apply()
+
+        filtroSelezionato.intValue = when {
+            ninRepe && !ninReteUnitaria -> {
+                // Only Repe (0) is checked
+                0
+            }
+
+            !ninRepe && ninReteUnitaria -> {
+                // Only Rete Unitaria (1) is checked
+                1
+            }
+
+            else -> {
+                // Both or neither are checked
+                2
+            }
+        }
+
+        when (filtroSelezionato.intValue) {
+            0 -> { // REPE: mostra solo notifiche con provenienza mobile
+
+                // Cleared before adding so repeated calls do not stack duplicates.
+                filteredNotifiche.clear()
+
+                // Matching ignores case, so "Mobile" also matches; a null provenienza never
+                // matches and shows only under filter 2.
+                filteredNotifiche.addAll(
+                    allNotifiche.filter { it.provenienza?.lowercase() == "mobile" },
+                )
+            }
+
+            1 -> { // RETE: mostra solo notifiche con provenienza appio
+
+                filteredNotifiche.clear()
+
+                filteredNotifiche.addAll(
+                    allNotifiche.filter { it.provenienza?.lowercase() == "appio" },
+                )
+            }
+
+            2 -> { // TUTTE: reset
+                filteredNotifiche.clear()
+                filteredNotifiche.addAll(allNotifiche)
+            }
+        }
+    }
+
+}

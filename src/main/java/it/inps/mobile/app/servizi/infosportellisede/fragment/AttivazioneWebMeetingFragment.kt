@@ -1,0 +1,458 @@
+package it.inps.mobile.app.servizi.infosportellisede.fragment
+
+import android.content.Context
+import android.os.AsyncTask
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.appcompat.app.AlertController
+import androidx.appcompat.widget.AppCompatEditText
+import com.google.android.gms.internal.cast.c2_2
+import com.google.android.material.button.MaterialButton
+import com.google.gson.reflect.TypeToken
+import it.inps.mobile.app.model.Segnalazione
+import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.infosportellisede.model.AttivazioneWebMeeting
+import java.io.IOException
+import java.util.Locale
+import mi.MeetingResponse
+import mi.TicketResult
+import org.xml.sax.SAXException
+import ub.GsonParser
+import vo.VoidResult
+import xe.BaseFragment
+import xe.SegnalazioneHandler
+import zm.ProgressDialogHelper
+import zm.ServiceClient
+import ze.PensioniItalianeBinding
+import dn.PreferencesHelper
+import li.PrenotazioneTicket
+import x8.AlertDialogBuilder
+import ff.DialogCallbackListener
+import te.ConfirmClickListener
+import ki.ActionListener
+import ih.ReloadClickListener
+import lg.RetryClickListener
+
+class AttivazioneWebMeetingFragment : BaseFragment() {
+    var mobileBookingId: String? = null
+    var binding: PensioniItalianeBinding? = null
+    var loadTask: AsyncTask<VoidResult?, VoidResult?, VoidResult?>? = null
+    private var endpoint: String? = null
+    private var cookie: String? = null
+    private var appVersion: String? = null
+    private var srcPortal: String? = null
+    private var serviceName: String? = null
+    private var serviceMethod: String? = null
+    private var listener: OnWebMeetingListener? = null
+    private var ticket: PrenotazioneTicket? = null
+    private val languageKey: String = "lingua"
+    private var endpointAlt: String? = null
+    private var webMeeting: AttivazioneWebMeeting? = null
+    private var fiscalCode: String? = null
+    private val TAG: String = AttivazioneWebMeetingFragment::class.java.simpleName
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A host that does not implement OnWebMeetingListener fails at attach time, rather than
+        // later when the meeting link is delivered.
+        listener = try {
+            context as OnWebMeetingListener
+        } catch (e: ClassCastException) {
+            throw ClassCastException(context.toString() + " must implement OnDescrizionePrenotazioneListener")
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Log.d(TAG, "onCreate")
+        clearState()
+        val arguments = arguments
+        if (arguments != null) {
+            endpoint = arguments.getString("KEY_ENDPOINT")
+            cookie = arguments.getString("KEY_Cookie")
+            srcPortal = arguments.getString("KEY_SRC_PORTAL")
+            appVersion = arguments.getString("KEY_VERSIONE_APP")
+            serviceName = arguments.getString("KEY_SERVIZIO")
+            serviceMethod = arguments.getString("KEY_METODO")
+            endpointAlt = arguments.getString("KEY_ENDPOINT_1")
+            val ticketJson = arguments.getString("KEY_TICKET")
+            ticket =
+                GsonParser().parse(ticketJson, object : TypeToken<PrenotazioneTicket?>() {}.type)
+        }
+        // The booking lookup starts in onCreate, before any view exists. mobileBookingId is filled
+        // in only when this task finishes with a matching ticket.
+        TicketListLoadTask().execute()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view: View =
+            inflater.inflate(R.layout.infosportellisede_codice_attivazione_web_meeting, container, false)
+        // id of the child view that could not be found, reported on failure
+        var missingId = R.id.btn_avanti
+        val button = c2_2.o(view, R.id.btn_avanti) as MaterialButton?
+        if (button != null) {
+            missingId = R.id.web_meeting_code
+            val codeInput = c2_2.o(view, R.id.web_meeting_code) as AppCompatEditText?
+            if (codeInput != null) {
+                val binding = PensioniItalianeBinding(view as LinearLayout, button, codeInput, 3)
+                this.binding = binding
+                return binding.getRoot()
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /**
+     * binding is non-null only between onCreateView and onDestroyView.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (binding!!.firstView as MaterialButton).setOnClickListener(ConfirmClickListener(13, this))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The binding is dropped so the fragment does not hold the destroyed view hierarchy.
+        binding = null
+    }
+
+    inner class TicketListLoadTask : AsyncTask<VoidResult?, VoidResult?, VoidResult?>() {
+        private var responseBody: String? = null
+        private var hasError = false
+        private var ticketResult: TicketResult? = null
+        private var errorReport: Segnalazione = Segnalazione()
+
+        protected override fun onPreExecute() {
+            super.onPreExecute()
+            Log.d(TAG, "onPreExecute")
+            val activity = activity
+            if (activity != null) {
+                ProgressDialogHelper.newInstance(
+                    activity,
+                    loadTask,
+                    getString(R.string.InfoSportelliSede_caricamento_sportelli_sede),
+                    true
+                ).show(
+                    activity.getSupportFragmentManager(),
+                    "progressDialogFragmentForTask"
+                )
+            }
+            // The fiscal code and language are read on the main thread before the background step.
+            // The empty-string default means a missing key yields an empty code rather than null.
+            val preferences = PreferencesHelper.getPreferences(getActivity()!!)
+            fiscalCode = preferences.getString("textCFperservizi", "")
+            val language: String? = preferences.getString(languageKey, "")
+            ticketResult = TicketResult(fiscalCode!!, language)
+        }
+
+        override fun doInBackground(vararg params: VoidResult?): VoidResult? {
+            Log.d(TAG, "doInBackground")
+            try {
+                // Cancellation is checked both before the network call and before parsing, so a
+                // task cancelled during the call does not parse its result.
+                if (!isCancelled()) {
+                    val variabilibase: MutableMap<String, String> = HashMap()
+                    variabilibase.put(
+                        "codiceFiscale",
+                        fiscalCode!!
+                    )
+                    responseBody = ServiceClient.callService(
+                        endpointAlt,
+                        variabilibase,
+                        cookie,
+                        appVersion,
+                        srcPortal
+                    )
+                    if (!isCancelled()) {
+                        ServiceClient.parseXml(responseBody, ticketResult)
+                    }
+                }
+            } catch (e: IOException) {
+                responseBody = ""
+                hasError = true
+                Log.e(TAG, "IOException", e)
+            } catch (e: SAXException) {
+                try {
+                    val handler: SegnalazioneHandler = SegnalazioneHandler()
+                    ServiceClient.parseXml(responseBody, handler)
+                } catch (ex: Exception) {
+                    hasError = true
+                    Log.e(TAG, "Exception", ex)
+                }
+                Log.e(TAG, "SAXException", e)
+            } catch (e: Exception) {
+                responseBody = ""
+                hasError = true
+                Log.e(TAG, "Exception", e)
+            }
+            // The return value carries nothing. The outcome is passed to onPostExecute through the
+            // task's fields.
+            return VoidResult.INSTANCE
+        }
+
+        protected override fun onCancelled() {
+            super.onCancelled()
+            Log.d(TAG, "onCancelled")
+        }
+
+        protected override fun onPostExecute(result: VoidResult?) {
+            super.onPostExecute(result)
+            Log.d(TAG, "onPostExecute")
+            val activity = activity
+            if (activity != null) {
+                val fragmentManager = activity.getSupportFragmentManager()
+                val transaction = fragmentManager.beginTransaction()
+                // The progress dialog is found by the same tag both tasks use when showing it, and
+                // it is removed before any result dialog appears.
+                val progressDialogFragment = activity.getSupportFragmentManager()
+                    .findFragmentByTag("progressDialogFragmentForTask")
+                if (progressDialogFragment != null) {
+                    transaction.remove(progressDialogFragment)
+                        .commit()
+                }
+                if (hasError) {
+                    val context: Context = activity
+                    val title: String? = getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
+                    val clickListener = ActionListener(this@AttivazioneWebMeetingFragment, 0)
+                    val dialogTitle = title ?: context.getString(R.string.attenzione)
+                    val message = context.getString(R.string.MessageDialogError)
+                    val builder = AlertDialogBuilder(context)
+                    val alertParams: AlertController.AlertParams = builder.params
+                    alertParams.mTitle = dialogTitle
+                    alertParams.mMessage = message
+                    // The dialog is not cancelable, so the user must press Ok to dismiss it.
+                    alertParams.mCancelable = false
+                    builder.setPositiveButton("Ok", clickListener)
+                    builder.create().show()
+                } else {
+                    val items = ticketResult?.items
+                    var ticketList: MutableList<PrenotazioneTicket?>? = null
+                    if (items != null) {
+                        ticketList = ArrayList<PrenotazioneTicket?>()
+                        // Only tickets matching both codice and sportello of the ticket passed in
+                        // the arguments are kept. For example, items (A,1), (A,2), (B,1) with
+                        // ticket (A,2) leave just (A,2). A null element in items throws on the
+                        // non-null assertion.
+                        for (t: PrenotazioneTicket? in items) {
+                            if ((t!!.codice == ticket?.codice)
+                                && (t.sportello == ticket?.sportello)
+                            ) {
+                                ticketList.add(t)
+                            }
+                        }
+                    }
+                    // Only the first match is used. With no match, mobileBookingId keeps its
+                    // previous value, which starts as null.
+                    if (ticketList != null && !ticketList.isEmpty()) {
+                        mobileBookingId = ticketList.get(0)!!.idPrenotazioneMobile
+                        Log.d(TAG, "idPrenotazioneMobile -> " + mobileBookingId)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Sends the SMS pin together with the looked-up booking id and hands the returned Teams link
+     * to the host activity.
+     */
+    inner class WebMeetingActivationTask(val pinSms: String) :
+        AsyncTask<VoidResult?, VoidResult?, VoidResult?>() {
+        private var responseBody: String? = null
+        private var meetingResponse: MeetingResponse = MeetingResponse()
+        private var hasError = false
+        private var errorReport: Segnalazione = Segnalazione()
+        private var hasXmlError = false
+
+        protected override fun onPreExecute() {
+            super.onPreExecute()
+            Log.d(TAG, "onPreExecute")
+            val activity = activity
+            if (activity != null) {
+                ProgressDialogHelper.newInstance(
+                    activity,
+                    loadTask,
+                    getString(R.string.InfoSportelliSede_caricamento_sportelli_sede),
+                    true
+                ).show(
+                    activity.getSupportFragmentManager(),
+                    "progressDialogFragmentForTask"
+                )
+            }
+            meetingResponse = MeetingResponse()
+        }
+
+        override fun doInBackground(vararg params: VoidResult?): VoidResult? {
+            Log.d(TAG, "doInBackground")
+            try {
+                if (!isCancelled()) {
+                    val variabilibase: MutableMap<String, String> = HashMap()
+                    // The parameters go in one "key;value|key;value" string. For example, pin
+                    // 123456 and booking id 42 give "pinSMS;123456|idPrenotazioneMobile;42". If
+                    // the lookup has not set an id yet, Kotlin string concatenation writes the
+                    // literal text "null" in its place.
+                    variabilibase.put(
+                        "Parametri",
+                        "pinSMS;" + pinSms + "|idPrenotazioneMobile;" + mobileBookingId
+                    )
+                    // The service and method names from the arguments take priority, and these
+                    // literals are used only when they are absent.
+                    variabilibase.put(
+                        "Servizio",
+                        serviceName ?: "SportelloTelematico"
+                    )
+                    variabilibase.put(
+                        "Metodo",
+                        serviceMethod ?: "GetTeamsUrlWithPin"
+                    )
+                    // Activation calls endpoint, while the booking lookup calls endpointAlt.
+                    responseBody = ServiceClient.callService(
+                        endpoint,
+                        variabilibase,
+                        cookie,
+                        appVersion,
+                        srcPortal
+                    )
+
+                    if (!isCancelled()) {
+                        ServiceClient.parseXml(responseBody, meetingResponse)
+                        // The tracking event runs only after the response parses without throwing
+                        // and the task has not been cancelled.
+                        ServiceClient.trackEvent(
+                            activity,
+                            "piwik_sportellisede_attiva_webmeeting"
+                        )
+                    }
+                }
+            } catch (e: IOException) {
+                responseBody = ""
+                hasError = true
+                Log.e(TAG, "IOException", e)
+            } catch (e: SAXException) {
+                hasXmlError = true
+                try {
+                    val handler: SegnalazioneHandler = SegnalazioneHandler()
+                    ServiceClient.parseXml(responseBody, handler)
+                    errorReport = handler.segnalazione
+                } catch (ex: Exception) {
+                    hasError = true
+                    Log.e(TAG, "Exception", ex)
+                }
+                Log.e(TAG, "SAXException", e)
+            } catch (e: Exception) {
+                responseBody = ""
+                hasError = true
+                Log.e(TAG, "Exception", e)
+            }
+            return VoidResult.INSTANCE
+        }
+
+        protected override fun onCancelled() {
+            super.onCancelled()
+            Log.d(TAG, "onCancelled")
+        }
+
+        protected override fun onPostExecute(result: VoidResult?) {
+            super.onPostExecute(result)
+            Log.d(TAG, "onPostExecute")
+            val activity = activity
+            if (activity != null) {
+                val fragmentManager = activity.getSupportFragmentManager()
+
+                val transaction = fragmentManager.beginTransaction()
+                val progressDialogFragment = activity.getSupportFragmentManager()
+                    .findFragmentByTag("progressDialogFragmentForTask")
+                if (progressDialogFragment != null) {
+                    transaction.remove(progressDialogFragment)
+                        .commit()
+                }
+                // The error checks run in this order: transport or report failure, then server
+                // error report, then the success path.
+                if (hasError) {
+                    val context: Context = activity
+                    val title: String? = getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
+                    val clickListener = DialogCallbackListener(activity, 18, this@AttivazioneWebMeetingFragment)
+                    val dialogTitle = title ?: context.getString(R.string.attenzione)
+                    val message = context.getString(R.string.MessageDialogError)
+                    val builder = AlertDialogBuilder(context)
+                    val alertParams: AlertController.AlertParams = builder.params
+                    alertParams.mTitle = dialogTitle
+                    alertParams.mMessage = message
+                    alertParams.mCancelable = false
+                    builder.setPositiveButton("Ok", clickListener)
+                    builder.create().show()
+                } else if (hasXmlError) {
+                    val context: Context = activity
+                    val title: String? = getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
+                    val descrizione: String? = errorReport.descrizione
+                    val clickListener = ActionListener(this@AttivazioneWebMeetingFragment, 1)
+                    val dialogTitle = title ?: context.getString(R.string.attenzione)
+                    val message = descrizione ?: context.getString(R.string.MessageDialogError)
+                    val builder = AlertDialogBuilder(context)
+                    val alertParams: AlertController.AlertParams = builder.params
+                    alertParams.mTitle = dialogTitle
+                    alertParams.mMessage = message
+                    alertParams.mCancelable = false
+                    builder.setPositiveButton("Ok", clickListener)
+                    builder.create().show()
+                } else {
+                    // On the success path, a missing meeting gets a dialog with
+                    // RetryClickListener. A meeting without a Teams link gets one with
+                    // ReloadClickListener. Only a non-null link reaches the listener.
+                    webMeeting = meetingResponse.AttivazioneWebMeeting
+                    if (webMeeting == null) {
+                        val builder = AlertDialogBuilder(activity)
+                        val title = getString(R.string.attenzione)
+                        val alertParams: AlertController.AlertParams = builder.params
+                        alertParams.mTitle = title
+                        alertParams.mMessage =
+                            getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)
+                        builder.setPositiveButton(android.R.string.ok, RetryClickListener(activity, 2))
+                        alertParams.mCancelable = false
+                        builder.show()
+                    } else if (webMeeting!!.linkTeams == null) {
+                        val builder = AlertDialogBuilder(activity)
+                        val title = getString(R.string.attenzione)
+                        val alertParams: AlertController.AlertParams = builder.params
+                        alertParams.mTitle = title
+                        alertParams.mMessage =
+                            getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)
+                        builder.setPositiveButton(android.R.string.ok, ReloadClickListener(activity, 1))
+                        alertParams.mCancelable = false
+                        builder.show()
+                    } else {
+                        // These nulls are checked again on local copies because webMeeting is a
+                        // mutable property, which cannot be smart-cast.
+                        val meeting = webMeeting
+                        if (meeting != null) {
+                            val linkTeams = meeting.linkTeams
+                            if (linkTeams != null) {
+                                listener?.onWebMeetingReady(
+                                    linkTeams,
+                                    mobileBookingId ?: "",
+                                    ticket?.flag.toString().lowercase(Locale.ROOT) == "true"
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Implemented by the host activity. isCellulare comes from the ticket flag passed in the
+     * arguments.
+     */
+    interface OnWebMeetingListener {
+        fun onWebMeetingReady(linkTeams: String, idPrenotazioneMobile: String, isCellulare: Boolean)
+    }
+}

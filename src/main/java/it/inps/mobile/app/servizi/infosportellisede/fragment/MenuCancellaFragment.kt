@@ -1,0 +1,307 @@
+package it.inps.mobile.app.servizi.infosportellisede.fragment
+
+import alerts.ErrorDialogListener
+import android.content.Context
+import android.os.AsyncTask
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.q
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.l0_2
+import builders.AlertDialogBuilder
+import callbacks.DialogCallbackListener
+import clicks.ButtonClickListener
+import com.google.android.gms.internal.cast.c2_2
+import com.google.gson.reflect.TypeToken
+import confirm.ConfirmClickListener
+import databinding.InfosportellisedeMenucancellaBinding
+import dialoglisteners.ActionDialogListener
+import dialogs.DialogUtils
+import handlers.CancelOutcome
+import it.inps.mobile.app.model.Segnalazione
+import it.inps.mobile.app.servizi.activity.R
+import json.GsonParser
+import prefs.PreferencesHelper
+import remoteerrors.SegnalazioneHandler
+import services.ProgressDialogHelper
+import services.ServiceClient
+import tickets.PrenotazioneTicket
+import java.io.IOException
+import org.xml.sax.SAXException
+
+/**
+ * Cancel menu for one booked ticket. The ticket arrives as JSON in the arguments, and the
+ * cancellation runs in CancellaTicketTask.
+ */
+class MenuCancellaFragment : AUtilsListaTicket() {
+    val TAG = MenuCancellaFragment::class.java.simpleName
+    var endpoint: String? = null
+    var cookie: String? = null
+    var srcPortal: String? = null
+    var versioneApp: String? = null
+    val keyTicketCreato = "KEY_TICKETCREATO"
+
+    var binding: InfosportellisedeMenucancellaBinding? = null
+    var prenotazione: PrenotazioneTicket? = null
+    var listener: OnAvantiListener? = null
+    var cancellaTask: CancellaTicketTask? = null
+
+    interface OnAvantiListener {
+        fun onBack()
+        fun onAvanti(ticketPrenotato: PrenotazioneTicket?)
+        fun onConfirm()
+    }
+
+    /**
+     * The host activity must implement OnAvantiListener. Otherwise attaching fails with a
+     * ClassCastException that names the context.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        listener = try {
+            context as OnAvantiListener
+        } catch (e: ClassCastException) {
+            throw ClassCastException("${context.toString()} must implement OnAvantiListener")
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Log.d(MenuCancellaFragment::class.java.simpleName, "onCreate")
+        initialize()
+        // Without arguments every field stays null, and the task would send null endpoint and
+        // ticket ids.
+        arguments?.let {
+            endpoint = it.getString("KEY_ENDPOINT")
+            cookie = it.getString("KEY_Cookie")
+            srcPortal = it.getString("KEY_SRC_PORTAL")
+            versioneApp = it.getString("KEY_VERSIONE_APP")
+            val ticket = it.getString(keyTicketCreato)
+            val type = object : TypeToken<PrenotazioneTicket>() {}.type
+            prenotazione = GsonParser().fromJson(ticket, type)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val rootView = inflater.inflate(R.layout.infosportellisede_menucancella, container, false)
+        // id of the child view being looked up, reported if it is missing
+        var id = R.id.iv_arrconaut
+        val ivArrconaut = c2_2.o(rootView, R.id.iv_arrconaut) as ImageView?
+        if (ivArrconaut != null) {
+            id = R.id.iv_tesssanitaria
+            val ivTesssanitaria = c2_2.o(rootView, R.id.iv_tesssanitaria) as ImageView?
+            if (ivTesssanitaria != null) {
+                id = R.id.opzioni
+                val opzioni = c2_2.o(rootView, R.id.opzioni) as AppCompatTextView?
+                if (opzioni != null) {
+                    id = R.id.textView16
+                    val textView16 = c2_2.o(rootView, R.id.textView16) as TextView?
+                    if (textView16 != null) {
+                        id = R.id.tv_conautent
+                        val tvConautent = c2_2.o(rootView, R.id.tv_conautent) as AppCompatTextView?
+                        if (tvConautent != null) {
+                            id = R.id.tv_tesserasan
+                            val tvTesserasan = c2_2.o(rootView, R.id.tv_tesserasan) as AppCompatTextView?
+                            if (tvTesserasan != null) {
+                                // The layout root must be a ConstraintLayout, or this cast throws.
+                                val layout = rootView as ConstraintLayout
+                                val binding = InfosportellisedeMenucancellaBinding(
+                                    layout,
+                                    ivArrconaut,
+                                    ivTesssanitaria,
+                                    opzioni,
+                                    textView16,
+                                    tvConautent,
+                                    tvTesserasan
+                                )
+                                this.binding = binding
+                                return layout
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = rootView.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The binding lives only between onCreateView and onDestroyView, and is cleared so the
+        // fragment does not hold on to a destroyed hierarchy.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The binding is non-null here because onCreateView either set it or threw.
+        binding!!.ivArrconaut.setOnClickListener(ButtonClickListener(24, this))
+
+        binding!!.tvConautent.setOnClickListener(ConfirmClickListener(19, this))
+    }
+
+    /**
+     * This is an inner class, so it reads the fragment's prenotazione, endpoint and cookie. The
+     * failure flags are set in the background and read in onPostExecute.
+     */
+    inner class CancellaTicketTask : AsyncTask<Unit, Unit, Unit>() {
+        var failed = false
+        var parseFailed = false
+        var response: String? = null
+        var parsedResult: CancelOutcome = CancelOutcome()
+        var segnalazione: Segnalazione = Segnalazione()
+
+        override fun onPreExecute() {
+            super.onPreExecute()
+            Log.d(TAG, "onPreExecute")
+            activity?.let { act ->
+                val progressDialog = ProgressDialogHelper.ProgressDialogFactory.newInstance(
+                    act,
+                    cancellaTask,
+                    getString(R.string.InfoSportelliSede_caricamento_sportelli_sede),
+                    true
+                )
+                // The tag is what onPostExecute uses to find and remove this dialog.
+                progressDialog.B0(act.supportFragmentManager, "progressDialogFragmentForTask")
+            }
+            this.parsedResult = CancelOutcome()
+        }
+
+        override fun onCancelled() {
+            super.onCancelled()
+            Log.d(TAG, "onCancelled")
+        }
+
+        override fun doInBackground(vararg params: Unit): Unit {
+            Log.d(TAG, "doInBackground")
+
+            try {
+                // Cancellation is checked before the call and again before parsing. If the task is
+                // cancelled while the call runs, parsedResult stays as newly created.
+                if (!isCancelled) {
+                    // If the fragment is detached, activity!! throws, and the generic catch below
+                    // turns that into failed. A missing stored codice fiscale is sent as "".
+                    val codiceFiscale = PreferencesHelper.getPreferences(activity!!)
+                        .getString("textCFperservizi", "")
+                    val map = HashMap<String, String?>()
+                    // A null ticket yields null values, which this map accepts.
+                    map["idPrenotazione"] = prenotazione?.id
+                    map["idSportello"] = prenotazione?.idSportello
+                    map["codiceFiscale"] = codiceFiscale
+
+                    response = ServiceClient.callService(
+                        endpoint,
+                        map,
+                        cookie,
+                        versioneApp,
+                        srcPortal
+                    )
+
+                    if (!isCancelled) {
+                        ServiceClient.parse(response, parsedResult)
+                    }
+                }
+            } catch (e: IOException) {
+                response = ""
+                failed = true
+                Log.e(TAG, "IOException", e)
+            } catch (e: SAXException) {
+                // The response did not parse as a cancel outcome, so it is parsed again as a
+                // remote error report. If that also throws, failed is set as well and takes
+                // precedence below.
+                parseFailed = true
+                try {
+                    val gestisciErroreRemoto = SegnalazioneHandler()
+                    ServiceClient.parse(response, gestisciErroreRemoto)
+                    segnalazione = gestisciErroreRemoto.segnalazione
+                } catch (e: Exception) {
+                    failed = true
+                    Log.e(TAG, "Exception", e)
+                }
+
+                Log.e(TAG, "SAXException", e)
+            } catch (e: Exception) {
+                response = ""
+                failed = true
+                Log.e(TAG, "Exception", e)
+            }
+
+            return Unit
+        }
+
+        override fun onPostExecute(voidResult: Unit?) {
+            super.onPostExecute(voidResult)
+            Log.d(TAG, "onPostExecute")
+
+            activity?.let { act ->
+                // Removes the progress dialog shown in onPreExecute
+                val fm = act.supportFragmentManager
+                // The progress dialog is removed before any outcome dialog is shown.
+                val transaction = q.c(fm, fm)
+                val progressDialog =
+                    act.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                progressDialog?.let {
+                    transaction.l(it)
+                    transaction.h()
+                }
+
+                // failed is checked before parseFailed, so a failed error-report parse shows the
+                // generic message.
+                if (failed) {
+                    val title: String? = getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
+                    val dialogListener = ErrorDialogListener(act, 24, this@MenuCancellaFragment)
+                    val builder = AlertDialogBuilder(act)
+                    builder.setTitle(title ?: act.getString(R.string.attenzione))
+                    builder.setMessage(act.getString(R.string.MessageDialogError))
+                    builder.setCancelable(false)
+                    DialogUtils.showWithButton(builder, "Ok", dialogListener)
+                    return
+                }
+
+                if (parseFailed) {
+                    val title: String? = getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
+                    val descrizione = segnalazione.descrizione
+                    val dialogListener = DialogCallbackListener(act, 25, this@MenuCancellaFragment)
+                    val builder = AlertDialogBuilder(act)
+                    builder.setTitle(title ?: act.getString(R.string.attenzione))
+                    // The server's description is preferred, and the generic message is used when
+                    // it is absent.
+                    builder.setMessage(descrizione ?: act.getString(R.string.MessageDialogError))
+                    builder.setCancelable(false)
+                    l0_2.g(builder, "Ok", dialogListener)
+                    return
+                }
+
+                // When success is false and neither flag is set, no dialog is shown; only the
+                // progress dialog is removed.
+                if (parsedResult.success) {
+                    // The ticket leaves the local list only after the server reports success.
+                    removeTicketFromLista(prenotazione)
+
+                    val title: String? = getString(R.string.InfoSportelliSede_ticket_cancella_alert_title)
+                    val message: String? =
+                        resources.getString(R.string.InfoSportelliSede_ticket_cancella_alert_msg)
+                    val dialogListener = ActionDialogListener(3, this@MenuCancellaFragment)
+                    val builder = AlertDialogBuilder(act)
+                    builder.setTitle(title ?: act.getString(R.string.attenzione))
+                    builder.setMessage(message ?: act.getString(R.string.MessageDialogError))
+                    builder.setCancelable(false)
+                    builder.r("Ok", dialogListener)
+                    val dialog = builder.a()
+                    dialog.setCancelable(false)
+                    dialog.show()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,307 @@
+package it.inps.mobile.app.servizi.infosportellisede.fragment
+
+import android.app.AlertDialog
+import android.content.Context
+import android.os.AsyncTask
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.activity.q
+import androidx.appcompat.widget.AppCompatTextView
+import builders.AlertDialogBuilder
+import clicks.ButtonClickListener
+import com.google.android.gms.internal.cast.c2_2
+import com.google.gson.reflect.TypeToken
+import databinding.InfosportellisedePrenotaNoauthBinding
+import dialoglisteners.ActionDialogListener
+import dialoglisteners.DismissDialogListener2
+import dialoglisteners.SimpleDialogListener
+import handlers.VerificaCfHandler
+import it.inps.mobile.app.model.Segnalazione
+import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.infosportellisede.model.SportelloSedeVO
+import json.GsonParser
+import remoteerrors.SegnalazioneHandler
+import services.ProgressDialogHelper
+import services.ServiceClient
+import java.io.IOException
+import java.lang.reflect.Type
+import org.xml.sax.SAXException
+
+/**
+ * Booking without authentication. The entered codice fiscale is verified remotely before
+ * onSportelloConfirmed is called.
+ */
+class PrenotaSenzaAuthFragment : AUtilsListaTicket() {
+    val TAG = PrenotaSenzaAuthFragment::class.java.simpleName
+    var endpoint: String? = null
+    var cookie: String? = null
+    var srcPortal: String? = null
+    var versioneApp: String? = null
+    val keySportello = "KEY_SPORTELLO"
+    val keyNomeSede = "KEY_NOMESEDE"
+
+    var binding: InfosportellisedePrenotaNoauthBinding? = null
+    var sportello: SportelloSedeVO? = null
+    var asyncTask: AsyncTask<Unit, Unit, Unit>? = null
+    var listener: OnSportelloSelectedListener? = null
+
+    interface OnSportelloSelectedListener {
+        fun onCancel()
+        fun onSportelloConfirmed(sportello: SportelloSedeVO?, codiceFiscale: String?)
+    }
+
+    /**
+     * The host activity must implement OnSportelloSelectedListener, or attaching throws
+     * ClassCastException.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        listener = try {
+            context as OnSportelloSelectedListener
+        } catch (e: ClassCastException) {
+            throw ClassCastException("${context.toString()} must implement OnAvantiListener")
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        Log.d(PrenotaSenzaAuthFragment::class.java.simpleName, "onCreate")
+        initialize()
+        // Without arguments, endpoint, cookie and sportello stay null.
+        arguments?.let {
+            endpoint = it.getString("KEY_ENDPOINT")
+            versioneApp = it.getString("KEY_VERSIONE_APP")
+            cookie = it.getString("KEY_Cookie")
+            srcPortal = it.getString("KEY_SRC_PORTAL")
+            val sportelloVO = it.getString(keySportello)
+            val type: Type = object : TypeToken<SportelloSedeVO?>() {}.type
+            sportello = GsonParser().fromJson(sportelloVO, type)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val rootView = inflater.inflate(R.layout.infosportellisede_prenota_noauth, container, false)
+        // id of the child view being looked up, reported if it is missing
+        var id = R.id.btn_prenota
+        val btnPrenota = c2_2.o(rootView, R.id.btn_prenota) as Button?
+        if (btnPrenota != null) {
+            id = R.id.et_cf
+            val etCf = c2_2.o(rootView, R.id.et_cf) as EditText?
+            if (etCf != null) {
+                id = R.id.tv_descr
+                val tvDescr = c2_2.o(rootView, R.id.tv_descr) as AppCompatTextView?
+                if (tvDescr != null) {
+                    // The layout root must be a LinearLayout, or this cast throws.
+                    val binding = InfosportellisedePrenotaNoauthBinding(
+                        rootView as LinearLayout,
+                        btnPrenota,
+                        etCf,
+                        tvDescr
+                    )
+                    this.binding = binding
+                    return binding.root
+                }
+            }
+        }
+        val resourceName = rootView.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The binding exists only between onCreateView and onDestroyView.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding!!.btnPrenota.setOnClickListener(
+            ButtonClickListener(
+                25,
+                this
+            )
+        )
+    }
+
+    /**
+     * cf is fixed at construction and copied into codiceFiscale in onPreExecute.
+     */
+    inner class CheckCfTask(val cf: String) : AsyncTask<Unit, Unit, Unit>() {
+        var failed = false
+        var parseFailed = false
+        var response: String? = null
+        var codiceFiscale: String? = null
+        var esito: VerificaCfHandler = VerificaCfHandler()
+        var segnalazione: Segnalazione = Segnalazione()
+
+        override fun onPreExecute() {
+            super.onPreExecute()
+            Log.d(TAG, "onPreExecute")
+            activity?.let { act ->
+                val progressDialog = ProgressDialogHelper.ProgressDialogFactory.newInstance(
+                    act,
+                    asyncTask,
+                    getString(R.string.InfoSportelliSede_caricamento_sportelli_sede),
+                    true
+                )
+                progressDialog.B0(act.supportFragmentManager, "progressDialogFragmentForTask")
+            }
+            this.esito = VerificaCfHandler()
+            // onPreExecute runs before doInBackground, so the !! below sees this value.
+            this.codiceFiscale = this.cf
+        }
+
+        override fun onCancelled() {
+            super.onCancelled()
+            Log.d(TAG, "onCancelled")
+        }
+
+        override fun doInBackground(vararg params: Unit): Unit {
+            Log.d(TAG, "doInBackground")
+
+            try {
+                if (!isCancelled) {
+                    val map = HashMap<String, String>()
+                    map["codiceFiscale"] = this.codiceFiscale!!
+
+                    Log.d("URL", "urlToService -> $endpoint")
+                    Log.d("CF", "codiceFiscale -> ${this.codiceFiscale}")
+
+                    response = ServiceClient.callService(
+                        endpoint,
+                        map,
+                        cookie,
+                        versioneApp,
+                        srcPortal
+                    )
+
+                    Log.d("Response", "responseBody -> $response")
+
+                    // Parsing is skipped if the task was cancelled during the call, but tracking
+                    // still runs. A parse exception skips tracking.
+                    if (!isCancelled) {
+                        ServiceClient.parse(response, esito)
+                    }
+
+                    ServiceClient.track(
+                        activity,
+                        "piwik_infosportellisede_lista_sportelli"
+                    )
+                }
+            } catch (e: IOException) {
+                response = ""
+                failed = true
+                Log.e(TAG, "IOException", e)
+            } catch (e: SAXException) {
+                // The response is not a verification result, so it is parsed as a remote error
+                // report. If that also fails, failed is set too and is handled first below.
+                parseFailed = true
+                try {
+                    val gestisciErroreRemoto = SegnalazioneHandler()
+                    ServiceClient.parse(response, gestisciErroreRemoto)
+                    segnalazione = gestisciErroreRemoto.segnalazione
+                } catch (e: Exception) {
+                    failed = true
+                    Log.e(TAG, "Exception", e)
+                }
+                Log.e(TAG, "SAXException", e)
+            } catch (e: Exception) {
+                response = ""
+                failed = true
+                Log.e(TAG, "Exception", e)
+            }
+
+            return Unit
+        }
+
+        override fun onPostExecute(voidResult: Unit?) {
+            super.onPostExecute(voidResult)
+            Log.d(TAG, "onPostExecute")
+
+            activity?.let { act ->
+                // Removes the progress dialog shown in onPreExecute
+                val fm = act.supportFragmentManager
+                // The progress dialog is removed before any result dialog is shown.
+                val transaction = q.c(fm, fm)
+
+                val progressDialog =
+                    act.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                progressDialog?.let {
+                    transaction.l(it)
+                    transaction.i()
+                }
+
+                // failed wins over parseFailed when both are set.
+                if (failed) {
+                    val title: String? = getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
+                    val dialogListener = SimpleDialogListener(0)
+                    val builder = AlertDialogBuilder(act)
+                    builder.setTitle(title ?: act.getString(R.string.attenzione))
+                    builder.setMessage(act.getString(R.string.MessageDialogError))
+                    builder.setCancelable(false)
+                    builder.r("Ok", dialogListener)
+                    builder.a().show()
+                    return
+                }
+
+                if (parseFailed) {
+                    val title: String? = getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
+                    val descrizione = segnalazione.descrizione
+                    val dialogListener = ActionDialogListener(5, this@PrenotaSenzaAuthFragment)
+                    val builder = AlertDialogBuilder(act)
+                    builder.setTitle(title ?: act.getString(R.string.attenzione))
+                    // The server's description is shown when present, and the generic message
+                    // otherwise.
+                    builder.setMessage(descrizione ?: act.getString(R.string.MessageDialogError))
+                    builder.setCancelable(false)
+                    builder.r("Ok", dialogListener)
+                    builder.a().show()
+                    return
+                }
+
+                val esitoVerifica = esito.esitoVerifica
+                // A response with no verification result gets the generic error dialog.
+                if (esitoVerifica != null) {
+                    // Only "true", in any letter case, confirms the codice fiscale; any other
+                    // value shows the invalid-code dialog.
+                    if (esitoVerifica.verificaCodiceFiscaleApp.equals("true", ignoreCase = true)) {
+                        listener?.onSportelloConfirmed(
+                            sportello,
+                            binding!!.etCf.text.toString()
+                        )
+                    } else {
+                        // Unlike the other dialogs here, this one keeps the default cancelable
+                        // setting.
+                        AlertDialog.Builder(act)
+                            .setTitle(getString(R.string.InfoSportelliSede_attenzione_sportelli_sede))
+                            .setMessage(R.string.InfoSportelliSede_cf_invalid)
+                            .setPositiveButton(R.string.ok, SimpleDialogListener(1))
+                            .show()
+                    }
+                } else {
+                    val title: String? = getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
+                    val message: String? =
+                        resources.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)
+                    val dialogListener = DismissDialogListener2(2)
+                    val builder = AlertDialogBuilder(act)
+                    builder.setTitle(title ?: act.getString(R.string.attenzione))
+                    builder.setMessage(message ?: act.getString(R.string.MessageDialogError))
+                    builder.setCancelable(false)
+                    builder.r("Ok", dialogListener)
+                    val dialog = builder.a()
+                    dialog.setCancelable(false)
+                    dialog.show()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package it.inps.mobile.app.servizi.infosportellisede.viewmodel
+
+import androidx.annotation.Keep
+
+import it.inps.mobile.app.model.DescrizioneServizio
+
+@Keep
+data class DescrizionePrenotazioneState(
+    var error: String? = null,
+    var loading: Boolean = false,
+    var descrizioneServizio: DescrizioneServizio? = null,
+)

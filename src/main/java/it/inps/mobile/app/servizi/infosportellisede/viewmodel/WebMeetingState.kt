@@ -1,0 +1,9 @@
+package it.inps.mobile.app.servizi.infosportellisede.viewmodel
+
+import androidx.annotation.Keep
+
+@Keep
+data class WebMeetingState(
+    var error: String? = null,
+    var loading: Boolean = false,
+)

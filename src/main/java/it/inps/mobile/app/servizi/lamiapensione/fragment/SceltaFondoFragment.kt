@@ -1,0 +1,516 @@
+package it.inps.mobile.app.servizi.lamiapensione.fragment
+
+import android.app.Dialog
+import android.content.Context
+import android.os.AsyncTask
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.Spinner
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.internal.cast.c2_2
+import com.google.gson.reflect.TypeToken
+import it.inps.mobile.app.model.Segnalazione
+import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.lamiapensione.model.DatoRichiestoVO
+import it.inps.mobile.app.servizi.lamiapensione.model.DescrizioniFormVO
+import it.inps.mobile.app.servizi.lamiapensione.model.GestioneMobileVO
+import java.io.IOException
+import org.xml.sax.SAXException
+import ri.ErrorDialogListener
+import ub.GsonParser
+import yi.DatePickerOpener
+import yi.DialogOkListener
+import yi.DialogOkListener2
+import ze.DettaglioRespintaBinding
+import zm.ProgressDialogHelper
+import zm.ServiceClient
+import xe.BaseFragment
+import xe.SegnalazioneHandler
+import x8.AlertDialogBuilder
+import te.ConfirmClickListener
+import zi.Intervallo
+import aj.ResponseHolder
+import aj.DescrizioniResponseHolder
+
+/**
+ * Loads the form descriptions on creation and fills the amount field and fund spinner from
+ * gestioneMobile. SimulazioneTask posts the chosen values and hands the result to the host.
+ */
+class SceltaFondoFragment : BaseFragment() {
+
+    private var binding: DettaglioRespintaBinding? = null
+
+    private var onAvantiListener: OnAvantiListener? = null
+    private var descrizioniTask: AsyncTask<Unit, Unit, Unit>? = null
+    private var endpoint: String? = null
+    private var secondaryEndpoint: String? = null
+    private var cookie: String? = null
+    private var appVersion: String? = null
+    private var srcPortal: String? = null
+    private var descrizioni: DescrizioniFormVO? = null
+    private var gestioneMobile: GestioneMobileVO? = null
+    private var maxValue = 0
+    private var minValue = 0
+    private var retribuzioneIniziale: String? = null
+    private var intervalliAdapter: ArrayAdapter<String>? = null
+    private var listaIntervalli: ArrayList<Intervallo>? = null
+
+    private val TAG = "SceltaFondoFragment"
+
+    /**
+     * Sent as-is as gestioneProiezione whenever listaIntervalli is non-empty.
+     */
+    var gestioneProiezione : String = ""
+
+    interface OnAvantiListener {
+        fun onAvanti(gestioneMobile: GestioneMobileVO)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // The host activity must implement OnAvantiListener. Otherwise attaching fails at once
+        // instead of failing later at onAvanti.
+        onAvantiListener = try {
+            context as OnAvantiListener
+        } catch (e: ClassCastException) {
+            throw ClassCastException(context.toString() + " must implement OnAvantiListener")
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        Log.d(TAG, "onCreate")
+
+        restoreSegnalazione()
+
+        // All values come from string arguments, and KEY_GM holds the GestioneMobileVO as JSON.
+        // Without arguments, every field keeps its null default.
+        if (arguments != null) {
+            endpoint = arguments!!.getString("KEY_ENDPOINT")
+            secondaryEndpoint = arguments!!.getString("KEY_ENDPOINT_1")
+            cookie = arguments!!.getString("KEY_Cookie")
+            srcPortal = arguments!!.getString("KEY_SRC_PORTAL")
+            appVersion = arguments!!.getString("KEY_VERSIONE_APP")
+            val str_gestioneMobile: String? = arguments!!.getString("KEY_GM")
+            val typeGestioneMobile = object : TypeToken<GestioneMobileVO>() {}.type
+            gestioneMobile = GsonParser().fromJson(str_gestioneMobile, typeGestioneMobile)
+        }
+
+        // The task starts before any view exists, so its result can arrive before or after
+        // onCreateView. onPostExecute populates directly when the view is up, and onViewCreated
+        // catches the case where the descriptions arrived first.
+        descrizioniTask = DescrizioniTask()
+        (descrizioniTask as DescrizioniTask).execute()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+
+        // Tracks the ID currently being looked up, so the exception below names the first view
+        // missing from the layout.
+        var viewResourceId : Int = R.id.btnAvanti
+        val v: View = inflater.inflate(R.layout.lamiapensione_sceltafondo, container, false)
+        val btnAvanti = c2_2.o(v, R.id.btnAvanti) as Button?
+        if (btnAvanti != null) {
+            viewResourceId = R.id.et_importo_annuale
+            val etImportoAnnuale = c2_2.o(v, R.id.et_importo_annuale) as EditText?
+            if (etImportoAnnuale != null) {
+                viewResourceId = R.id.iv_info
+                val ivInfo = c2_2.o(v, R.id.iv_info) as ImageView?
+                if (ivInfo != null) {
+                    viewResourceId = R.id.sp_fondo
+                    val spFondo = c2_2.o(v, R.id.sp_fondo) as Spinner?
+                    if (spFondo != null) {
+                        viewResourceId = R.id.tv_descr_sceltafondo
+                        val tvDescrSceltafondo = c2_2.o(v, R.id.tv_descr_sceltafondo) as AppCompatTextView?
+                        if (tvDescrSceltafondo != null) {
+                            // The layout root must be a LinearLayout, otherwise this cast throws.
+                            binding = DettaglioRespintaBinding(v as LinearLayout, btnAvanti, etImportoAnnuale, ivInfo, spFondo, tvDescrSceltafondo, 1)
+                            return binding?.root
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException(
+            "Missing required view with ID: " + v.resources.getResourceName(viewResourceId)
+        )
+    }
+
+    override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
+        (binding!!.btnAvanti as Button).setOnClickListener(DatePickerOpener(this, 2))
+
+        // descrizioni is non-null only after DescrizioniTask succeeded. Without this check, a
+        // result that arrived before the view was created would never be shown.
+        if (descrizioni != null) populateViews()
+    }
+
+    fun populateViews() {
+        var retribuzioneVO: DatoRichiestoVO? = null
+        // gestioneMobile comes from the KEY_GM argument. Without arguments it stays null, and this
+        // loop throws.
+        for (datoRichiestoVO in gestioneMobile!!.datiRichiesti!!) {
+            if (datoRichiestoVO.nome == "retribuzioneIniziale") {
+                try {
+                    // Only a non-numeric bound falls back to the range 0..9999999. If several
+                    // entries share this name, the last one processed sets the bounds.
+                    minValue = datoRichiestoVO.valoreminimo!!.toInt()
+                    maxValue = datoRichiestoVO.valoremassimo!!.toInt()
+                } catch (ex: NumberFormatException) {
+                    Log.d(TAG, "numero non valido")
+                    minValue = 0
+                    maxValue = 9999999
+                }
+                retribuzioneVO = datoRichiestoVO
+                continue
+            }
+            if (datoRichiestoVO.nome == "gestioneProiezione") {
+                var items : ArrayList<String> = ArrayList<String>()
+                // Spinner entries are added in listaIntervalli order, so spinner position i
+                // corresponds to listaIntervalli[i]. A null descrizione throws here.
+                for (intervallo : Intervallo in datoRichiestoVO.listaIntervalli!!) {
+                    items.add(intervallo.descrizione!!)
+                }
+                intervalliAdapter = ArrayAdapter<String>(
+                    requireContext(),
+                    R.layout.multiline_spinner_dropdown_item,
+                    items
+                )
+
+                (binding!!.spFondo as Spinner).setAdapter(intervalliAdapter)
+
+                listaIntervalli = datoRichiestoVO.listaIntervalli
+            }
+        }
+
+        // The amount field is prefilled only when the form contains a retribuzioneIniziale entry.
+        if (retribuzioneVO != null) {
+            (binding!!.etImportoAnnuale as EditText).setText(retribuzioneVO.valore)
+        }
+        (binding!!.tvDescrSceltafondo as AppCompatTextView).text = descrizioni?.sceltaFondoA
+
+        binding!!.ivInfo.setOnClickListener(ConfirmClickListener(29,this))
+    }
+
+    /**
+     * binding is null from here until the next onCreateView. populateViews and onViewCreated
+     * dereference it with !!, so they require a live view.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    /**
+     * Fetches the form descriptions from endpoint with an empty parameter map.
+     */
+    inner class DescrizioniTask :
+        AsyncTask<Unit, Unit, Unit>() {
+        private var response: String? = null
+        private var parsedResult: DescrizioniResponseHolder = DescrizioniResponseHolder()
+        private var segnalazione = Segnalazione()
+        private var hasIoError = false
+        private var hasSaxError = false
+
+        override fun doInBackground(vararg params: Unit): Unit? {
+            Log.d(TAG, "doInBackground")
+            try {
+                // Cancellation is checked before the request and again before parsing. A task
+                // cancelled in between skips parsing, and AsyncTask then calls onCancelled instead
+                // of onPostExecute.
+                if (!isCancelled) {
+                    val formParams: HashMap<String, String> = HashMap()
+                    response = ServiceClient.request(endpoint, formParams, cookie, appVersion, srcPortal)
+                    if (!isCancelled) {
+                        ServiceClient.parse(response, parsedResult)
+                    }
+                }
+            } catch (e: IOException) {
+                response = ""
+                hasIoError = true
+                Log.e(TAG, "IOException", e)
+            } catch (e: SAXException) {
+                hasSaxError = true
+                try {
+                    val segnalazioneHandler = SegnalazioneHandler()
+                    ServiceClient.parse(response, segnalazioneHandler)
+                    segnalazione = segnalazioneHandler.segnalazione
+                } catch (e1: Exception) {
+                    hasIoError = true
+                    Log.e(TAG, "Exception", e1)
+                }
+                Log.e(TAG, "SAXException", e)
+            } catch (e: Exception) {
+                response = ""
+                hasIoError = true
+                Log.e(TAG, "Exception", e)
+            }
+            return Unit
+        }
+
+        override fun onCancelled() {
+            super.onCancelled()
+            Log.d(TAG, "onCancelled")
+        }
+
+        override fun onPostExecute(result: Unit?) {
+            super.onPostExecute(result)
+            Log.d(TAG, "onPostExecute")
+            val activity: FragmentActivity? = activity
+            if (activity != null) {
+                val fragmentManager = activity.supportFragmentManager
+                val fragmentTransaction =
+                    fragmentManager.beginTransaction()
+                val fragment =
+                    activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                // The progress dialog is found by the same tag used in onPreExecute. If nothing
+                // carries that tag, there is nothing to remove.
+                if (fragment != null) {
+                    fragmentTransaction.remove(fragment)
+                    fragmentTransaction.commit()
+                }
+                // An IO failure is reported before a SAX failure, because a failed Segnalazione
+                // parse sets both flags.
+                if (hasIoError) {
+                    val builder = AlertDialogBuilder(activity)
+                    builder.setTitle(activity.getString(R.string.attenzione))
+                    builder.setMessage(activity.getString(R.string.MessageDialogError))
+                    builder.setCancelable(false)
+                    builder.setPositiveButton(
+                        "Ok",
+                        DialogOkListener(
+                            activity,
+                            this@SceltaFondoFragment,
+                            0
+                        ))
+                    builder.create().show()
+                } else if (hasSaxError) {
+                    val builder = AlertDialogBuilder(activity)
+                    builder.setTitle(activity.getString(R.string.attenzione))
+                    builder.setMessage(segnalazione.descrizione ?: activity.getString(R.string.MessageDialogError))
+                    builder.setCancelable(false)
+                    builder.setPositiveButton(
+                        "Ok",
+                        ErrorDialogListener(
+                            activity,
+                            this@SceltaFondoFragment,
+                            2
+                        ))
+                    builder.create().show()
+                } else {
+                    // A parse without errors must produce descrizioniForm, or this throws.
+                    descrizioni = parsedResult.descrizioniForm!!
+                    // Empty strings are treated as a failed load and block populateViews. A null
+                    // value is not equal to "", so it passes this check.
+                    if (descrizioni!!.sceltaFondoA == "" ||
+                        descrizioni!!.informativaImporto == ""
+                    ) {
+                        val builder = AlertDialogBuilder(activity)
+                        builder.setTitle(getString(R.string.attenzione))
+                        builder.setMessage(resources.getString(R.string.msg_errore_generico))
+                        builder.setCancelable(false)
+                        builder.setPositiveButton("Ok", DialogOkListener(activity, this@SceltaFondoFragment, 1))
+                        val dialog: Dialog = builder.create()
+                        dialog.setCancelable(false)
+                        dialog.show()
+                    } else {
+                        populateViews()
+                    }
+                }
+            }
+        }
+
+        override fun onPreExecute() {
+            super.onPreExecute()
+            Log.d(TAG, "onPreExecute")
+            val activity: FragmentActivity? = activity
+            if (activity != null) {
+                ProgressDialogHelper.show(
+                    activity,
+                    descrizioniTask,
+                    getString(R.string.caricamento),
+                    true
+                ).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
+            }
+            // A fresh holder is created on the main thread before doInBackground parses into it.
+            parsedResult = DescrizioniResponseHolder()
+        }
+    }
+
+    /**
+     * Posts paginaRichiesta, retribuzioneIniziale and, when intervals exist, gestioneProiezione to
+     * secondaryEndpoint.
+     */
+    inner class SimulazioneTask :
+        AsyncTask<Unit, Unit, Unit>() {
+        val tipoRichiesta = "simulazione"
+        private var response: String? = null
+        private var parsedResult: ResponseHolder = ResponseHolder()
+        private var segnalazione = Segnalazione()
+        private var hasIoError = false
+        private var hasSaxError = false
+        private var richiestaSimulazione = ""
+
+        override fun doInBackground(vararg params: Unit): Unit? {
+            Log.d(TAG, "doInBackground")
+            try {
+                if (!isCancelled) {
+                    richiestaSimulazione = tipoRichiesta
+                    val formParams: HashMap<String, String> = HashMap()
+                    formParams["paginaRichiesta"] = richiestaSimulazione
+                    // If retribuzioneIniziale has not been set before execute, this throws
+                    // NullPointerException. The generic catch below handles it as hasIoError, so
+                    // the user sees the generic error dialog and no request is sent.
+                    formParams["retribuzioneIniziale"] = retribuzioneIniziale!!
+                    // gestioneProiezione is posted only when the form offered intervals, so a form
+                    // without a spinner never sends the default empty string.
+                    if (listaIntervalli != null && !listaIntervalli!!.isEmpty()) {
+                        formParams["gestioneProiezione"] = this@SceltaFondoFragment.gestioneProiezione
+                    }
+                    response = ServiceClient.request(secondaryEndpoint, formParams, cookie, appVersion, srcPortal)
+                    if (!isCancelled) {
+                        ServiceClient.parse(response, parsedResult)
+                    }
+                }
+            } catch (e: IOException) {
+                response = ""
+                hasIoError = true
+                Log.e(TAG, "IOException", e)
+            } catch (e: SAXException) {
+                hasSaxError = true
+                try {
+                    val segnalazioneHandler = SegnalazioneHandler()
+                    ServiceClient.parse(response, segnalazioneHandler)
+                    segnalazione = segnalazioneHandler.segnalazione
+                } catch (e1: java.lang.Exception) {
+                    hasIoError = true
+                    Log.e(TAG, "Exception", e1)
+                }
+                Log.e(TAG, "SAXException", e)
+            } catch (e: java.lang.Exception) {
+                response = ""
+                hasIoError = true
+                Log.e(TAG, "Exception", e)
+            }
+            return Unit
+        }
+
+        override fun onCancelled() {
+            super.onCancelled()
+            Log.d(TAG, "onCancelled")
+        }
+
+        override fun onPostExecute(result: Unit?) {
+            super.onPostExecute(result)
+            Log.d(TAG, "onPostExecute")
+            val activity: FragmentActivity? = activity
+            if (activity != null) {
+                val fragmentManager = activity.supportFragmentManager
+                val fragmentTransaction =
+                    fragmentManager.beginTransaction()
+                val fragment =
+                    activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                if (fragment != null) {
+                    fragmentTransaction.remove(fragment)
+                    fragmentTransaction.commit()
+                }
+                // An IO failure is reported before a SAX failure, because a failed Segnalazione
+                // parse sets both flags.
+                if (hasIoError) {
+                    val builder = AlertDialogBuilder(activity)
+                    builder.setTitle(activity.getString(R.string.attenzione))
+                    builder.setMessage(activity.getString(R.string.MessageDialogError))
+                    builder.setCancelable(false)
+                    builder.setPositiveButton(
+                        "Ok",
+                        DialogOkListener2(
+                            activity,
+                            this@SceltaFondoFragment,
+                            0
+                        )
+                    )
+                    builder.create().show()
+                } else if (hasSaxError) {
+                    val builder = AlertDialogBuilder(activity)
+                    builder.setTitle(activity.getString(R.string.attenzione))
+                    builder.setMessage(segnalazione.descrizione ?: activity.getString(R.string.MessageDialogError))
+                    builder.setCancelable(false)
+                    builder.setPositiveButton(
+                        "Ok",
+                        DialogOkListener(
+                            activity,
+                            this@SceltaFondoFragment,
+                            2
+                        )
+                    )
+                    builder.create().show()
+                } else {
+                    // A parse without errors must produce gestioneMobile, or this throws.
+                    val serviceResponse: GestioneMobileVO = parsedResult.gestioneMobile!!
+                    // richiestaSimulazione is assigned at the start of doInBackground, so after a
+                    // clean parse it always equals "simulazione". The comparison ignores case.
+                    if (richiestaSimulazione.equals("simulazione", true)) {
+                        // Only a non-empty listaSimulazioni advances through onAvanti. A missing
+                        // or empty list shows the generic error instead.
+                        if (serviceResponse.listaSimulazioni != null &&
+                            serviceResponse.listaSimulazioni!!.size != 0
+                        ) {
+                            // onAvantiListener is set in onAttach. This check covers a result
+                            // delivered without a host.
+                            if (onAvantiListener != null) {
+                                onAvantiListener!!.onAvanti(serviceResponse)
+                            }
+                        } else {
+                            val builder = AlertDialogBuilder(activity)
+                            builder.setTitle(getString(R.string.attenzione))
+                            builder.setMessage(resources.getString(R.string.msg_errore_generico))
+                            builder.setCancelable(false)
+                            builder.setPositiveButton(
+                                "Ok",
+                                DialogOkListener2(
+                                    activity,
+                                    this@SceltaFondoFragment,
+                                    1
+                                )
+                            )
+                            val dialog: Dialog = builder.create()
+                            dialog.setCancelable(false)
+                            dialog.show()
+                        }
+                    }
+                }
+            }
+        }
+
+        override fun onPreExecute() {
+            super.onPreExecute()
+            Log.d(TAG, "onPreExecute")
+            val activity: FragmentActivity? = activity
+            if (activity != null) {
+                ProgressDialogHelper.show(
+                    activity,
+                    descrizioniTask,
+                    getString(R.string.caricamento),
+                    true
+                ).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
+            }
+            // A fresh holder is created on the main thread before doInBackground parses into it.
+            parsedResult = ResponseHolder()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package it.inps.mobile.app.servizi.lavoratoridomestici.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class GetSospensioneAllegato(
+    val exception: Any,
+    val isSuccess: Boolean,
+    val nonSuccessMessage: Any,
+    val value: SospensioneAllegato
+)

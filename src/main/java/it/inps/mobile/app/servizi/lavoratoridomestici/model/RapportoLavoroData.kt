@@ -1,0 +1,16 @@
+package it.inps.mobile.app.servizi.lavoratoridomestici.model
+
+import androidx.annotation.Keep
+import java.io.Serializable
+import shared.JsonField
+
+/**
+ * The annotation targets the backing field, unlike the other models. Serializable holds because
+ * each RapportoLavoro is Serializable.
+ */
+@Keep
+data class RapportoLavoroData(
+
+        @field:JsonField("data")
+        val data: List<RapportoLavoro>
+):Serializable

@@ -1,0 +1,67 @@
+package it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.annullacessazionerapporto
+
+import android.annotation.SuppressLint
+import android.content.Context
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import common.BaseViewModel
+import common.Strings
+
+@SuppressLint("StaticFieldLeak")
+class LavoratoriDomesticiAnnullaCessazioneDettaglioViewModel(
+    private val context: Context?,
+    private val environment: String?,
+    private val urlSgw: String,
+    private val appVersion: String,
+    private val service: String,
+    private val metodo: String,
+    private val  metodoUpdate: String) : BaseViewModel() {
+    private val state = MutableStateFlow(LavoratoriDomesticiAnnullaCessazioneDettaglioState())
+    val uiState = state.asStateFlow()
+
+    private var args: String? by Strings.propertyDelegate()
+
+
+
+
+    /**
+     * Counts loads in flight: loading stays true until every increment has its decrement, so two
+     * starts and one end leave 1.
+     */
+    private var loadingCount = 0
+    companion object{
+        private fun incrementLoading(model: LavoratoriDomesticiAnnullaCessazioneDettaglioViewModel) {
+            // Locking on the model keeps the count and the loading flag changing together across
+            // threads.
+            synchronized(model) {
+                model.loadingCount++
+                model.state.update { it.copy(loading = true) }
+            }
+        }
+        private fun decrementLoading(model: LavoratoriDomesticiAnnullaCessazioneDettaglioViewModel){
+            synchronized(model) {
+                model.loadingCount--
+                model.state.update {
+                    // Loading clears only when the count returns exactly to zero.
+                    it.copy(loading = model.loadingCount != 0)
+                }
+            }
+        }
+    }
+    private val logTag = "LavoratoriDomesticiAnnullaCessazioneDettaglioViewModel"
+
+    // rimuove la segnalazione corrente dallo stato
+    fun clearState(){
+        state.update { it.copy(
+            segnalazione = null
+        ) }
+    }
+
+    val onReload = {
+
+    }
+
+
+
+}

@@ -1,0 +1,15 @@
+package it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.elencodomandeiscrizione
+
+import androidx.annotation.Keep
+
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.DettaglioDomanda
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.Ricevuta
+
+@Keep
+data class LavoratoriDomesticiDomandaIscrizioneState(
+    val error: String? = null,
+    val loading: Boolean = false,
+    val dettaglioDomanda: DettaglioDomanda? = null,
+    val file: Ricevuta? = null,
+    val emptyStateAvaiable: Boolean = false,
+)

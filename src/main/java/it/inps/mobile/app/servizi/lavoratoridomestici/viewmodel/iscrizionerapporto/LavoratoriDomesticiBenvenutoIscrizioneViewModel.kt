@@ -1,0 +1,73 @@
+package it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerapporto
+
+import android.annotation.SuppressLint
+import android.content.Context
+import common.LoadBozzeTask
+import o.Pj0
+import o.rl
+import o.tM0
+
+@SuppressLint("StaticFieldLeak")
+class LavoratoriDomesticiBenvenutoIscrizioneViewModel(
+	val context: Context?,
+	val userToken: String?,
+	val urlSgw: String,
+	val appVersion: String,
+	val service: String,
+	val metodoGetBozze: String,
+	val metodoDeleteBozze: String,
+) : rl() {
+
+	var loadingCount: Int = 0
+
+	fun clearError() {
+		setState(getState().copy(successDelete = false))
+	}
+
+	fun getState(): LavoratoriDomesticiBenvenutoIscrizioneState {
+		return stateFlow.value
+	}
+
+	/**
+	 * Declared above the init block because Kotlin runs initializers in order; the task started
+	 * there gets this view model, and stateFlow must already exist by then.
+	 */
+	val stateFlow = tM0.H(LavoratoriDomesticiBenvenutoIscrizioneState(), Pj0.H)
+
+	val logTag: String = "LavoratoriDomesticiBenvenutoIscrizioneViewModel"
+
+	init {
+		LoadBozzeTask(this, 1).execute()
+	}
+
+	fun setState(state: LavoratoriDomesticiBenvenutoIscrizioneState) {
+		stateFlow.setValue(state)
+	}
+
+	// Counts running requests so that loading stays on until the last one ends
+	fun beginLoading() {
+		synchronized(this@LavoratoriDomesticiBenvenutoIscrizioneViewModel) {
+			loadingCount += 1
+			setState(
+				getState().copy(
+					loading = true
+				)
+			)
+		}
+	}
+
+	/**
+	 * Each call must pair with an earlier beginLoading. For example, after two begins and one end
+	 * the count is 1 and loading stays true; only the last end turns it off.
+	 */
+	fun endLoading() {
+		synchronized(this@LavoratoriDomesticiBenvenutoIscrizioneViewModel) {
+			loadingCount -= 1
+			setState(
+				getState().copy(
+					loading = loadingCount != 0
+				)
+			)
+		}
+	}
+}

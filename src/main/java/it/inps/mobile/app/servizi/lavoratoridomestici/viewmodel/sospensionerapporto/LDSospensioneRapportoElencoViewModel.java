@@ -1,0 +1,98 @@
+package it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.sospensionerapporto;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import java.io.FileInputStream;
+import java.util.Properties;
+
+import o.BaseViewModel;
+import o.CoroutineDispatchers;
+import o.CoroutineHelpers;
+import o.LoadElencoAction;
+import o.MutableUiState;
+import o.ParameterChecks;
+import o.StateAdapter;
+import o.ViewModelScopes;
+
+/**
+ * The Context is kept in a field for the view model's lifetime, hence the lint suppression.
+ */
+@SuppressLint("StaticFieldLeak")
+public final class LDSospensioneRapportoElencoViewModel extends BaseViewModel {
+    public final StateAdapter stateAdapter;
+    public final MutableUiState stateFlow;
+    public final String appVersion;
+    public final Context context;
+    public final String logTag;
+    public final String cassettoEndpoint;
+    public final String authToken;
+    public final String gatewayEndpoint;
+    /**
+     * Starts at 0, the Java default for an int field.
+     */
+    public int pageIndex;
+
+    /**
+     * This view model does not take its endpoints as arguments. It reads them from
+     * endpoint.properties in the app's private files.
+     */
+    public LDSospensioneRapportoElencoViewModel(
+            final Context context,
+            final String authToken,
+            final String appVersion) {
+        ParameterChecks.checkParameter("appVersion", appVersion);
+        
+        String cassettoEndpoint = "";
+        this.context = context;
+        this.authToken = authToken;
+        this.appVersion = appVersion;
+        this.logTag = "LDSospensioneRapportoElencoViewModel";
+        
+        String gatewayEndpoint;
+        // A missing file, a read error or an absent key all leave gatewayEndpoint as "", so the
+        // field is never null.
+        try {
+            FileInputStream fis = context.openFileInput("endpoint.properties");
+            Properties properties = new Properties();
+            properties.load(fis);
+            gatewayEndpoint = properties.getProperty("endpoint_service_gateway_json");
+            if (gatewayEndpoint == null) gatewayEndpoint = "";
+        } catch (Exception e) {
+            e.printStackTrace();
+            gatewayEndpoint = "";
+        }
+        this.gatewayEndpoint = gatewayEndpoint;
+        
+        // The same file is read again for the cassetto key. On any failure, or if the key is
+        // absent, cassettoEndpoint keeps its "" default.
+        try {
+            FileInputStream fis = context.openFileInput("endpoint.properties");
+            Properties properties = new Properties();
+            properties.load(fis);
+            String property = properties.getProperty("sgw_cassettolavoratoridomesticiinps");
+            if (property != null) cassettoEndpoint = property;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        this.cassettoEndpoint = cassettoEndpoint;
+        
+        // The value read here is not used.
+        try {
+            FileInputStream fis = context.openFileInput("endpoint.properties");
+            Properties properties = new Properties();
+            properties.load(fis);
+            properties.getProperty("sgw_cassettolavoratoridomesticiinps_getrapportilavoro");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        
+        // stateFlow and stateAdapter must be assigned before the launch below, because the load
+        // action receives this.
+        this.stateFlow = CoroutineHelpers.mutableUiStateOf(new LDSospensioneRapportoElencoState());
+        this.stateAdapter = new StateAdapter(stateFlow);
+        // The list load runs on the IO dispatcher in this view model's scope, not on the thread
+        // that calls the constructor.
+        CoroutineHelpers.launch(ViewModelScopes.getViewModelScope(this), CoroutineDispatchers.IO, null, new LoadElencoAction(this, null), 2);
+    }
+}

@@ -1,0 +1,19 @@
+package it.inps.mobile.app.servizi.obism.viewmodel;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import common.BaseViewModel;
+import common.PendingAction;
+import common.PreferencesHelper;
+
+public final class DescrizioneServizioObismViewModel extends BaseViewModel {
+    public final SharedPreferences preferences;
+    public PendingAction pendingAction;
+
+    public DescrizioneServizioObismViewModel(Context context) {
+        // Preferences come from the "Impostazioni" file and are fetched once, when the view model
+        // is built.
+        this.preferences = PreferencesHelper.getPreferences(context, "Impostazioni");
+    }
+}

@@ -1,0 +1,42 @@
+package it.inps.mobile.app.servizi.obism.viewmodel
+
+import android.content.Context
+import android.util.Log
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import it.inps.mobile.app.servizi.certificazioneunica.model.CertificatoVO
+import java.util.Properties
+import o.Et1
+import o.aJ1
+import o.nY1
+import o.qJ1
+
+class ListaAnniCertificatiObismViewModel(context: Context, savedStateHandle: Et1, appVersion: String, sessionId: String?) : nY1() {
+    val state = aJ1.H0(ListaAnniCertificatiObismState(), qJ1.a)
+
+    init {
+        // A missing or unreadable endpoint.properties is only logged and does not stop
+        // construction.
+        try {
+            val inStream = context.openFileInput("endpoint.properties")
+            val properties = Properties()
+            properties.load(inStream)
+            properties.getProperty("endpoint_certificazioneunica_get_certificazione")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        // The anonymous subclass keeps the generic ArrayList<CertificatoVO> type for Gson.
+        val typeCertificati =  object : TypeToken<ArrayList<CertificatoVO>>() {
+
+        }.type
+        val listaCertPerAnno: String? = savedStateHandle.b("certificati_anni")
+        val gson = Gson()
+        // With no "certificati_anni" entry, an empty string is parsed. Gson returns null for empty
+        // input, so the list stays null.
+        val certAnni: ArrayList<CertificatoVO>? = gson.fromJson(listaCertPerAnno ?: "", typeCertificati)
+        state.value = state.value.copy(listaCertificatiPerAnno = certAnni)
+
+        Log.i("LISTACERTIFICATIPERANNO", state.value.listaCertificatiPerAnno.toString())
+    }
+}

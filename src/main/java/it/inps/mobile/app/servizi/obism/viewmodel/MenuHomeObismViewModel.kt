@@ -1,0 +1,81 @@
+package it.inps.mobile.app.servizi.obism.viewmodel
+
+import android.content.Context
+import com.google.gson.reflect.TypeToken
+import it.inps.mobile.app.servizi.certificazioneunica.model.CertificatoVO
+import java.util.Properties
+import o.Jw0
+import o.L41
+import o.aJ1
+import o.nY1
+import o.qJ1
+import o.s01
+import o.uV0
+
+class MenuHomeObismViewModel(val context: Context, val appVersion: String, val sessionId: String?):nY1(){
+    val tag = L41::class.java.simpleName
+    val initialized = true
+
+    private val _state = aJ1.H0(MenuHomeObismState(), qJ1.a)
+    /**
+     * Reads and writes go to _state.value, so each assignment replaces the whole state object.
+     */
+    var state: MenuHomeObismState
+        get() = _state.value
+        set(value) {
+            _state.value = value
+        }
+
+    val descriptionText = ""
+    var events: s01? = null
+
+    val certificatiEndpoint: String
+    var attempts: Int = 0
+
+    init{
+        val typeCert = object : TypeToken<ArrayList<CertificatoVO>>() {
+        }
+
+        // Ottengo l'endpoint per caricare la lista dei certificati
+        var endpoint = ""
+        // Read errors are only logged, so the view model is still built without the endpoint.
+        try {
+            val inStream = context.openFileInput("endpoint.properties")
+            val properties = Properties()
+            properties.load(inStream)
+            val property = properties.getProperty("endpoint_obism_lista_certificati")
+            if (property != null) {
+                endpoint = property
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // certificatiEndpoint is a val, so it is assigned once here, after the try, whatever the
+        // outcome of the read.
+        certificatiEndpoint = endpoint
+
+        try {
+            val inStream = context.openFileInput("endpoint.properties")
+            val properties = Properties()
+            properties.load(inStream)
+            properties.getProperty("endpoint_certificazioneunica_get_certificazione")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        try {
+            val inStream = context.openFileInput("endpoint.properties")
+            val properties = Properties()
+            properties.load(inStream)
+            properties.getProperty("endpoint_obism_download_certificato")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        uV0(this).execute()
+
+        // The value comes from the "Impostazioni" preferences and defaults to false when the key
+        // has never been written.
+        state = state.copy(onBackFinish = Jw0.w0(context, "Impostazioni").getBoolean("obism_visualizzare_descrizione_settings", false))
+    }
+}

@@ -1,0 +1,105 @@
+package it.inps.mobile.app.servizi.obism.viewmodel
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import core.LogTagSource
+import it.inps.mobile.app.servizi.obism.model.LinguaVO
+import java.util.Properties
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class SceltaLingueStaticaObismViewModel(val context: Context?,
+    savedStateHandle: SavedStateHandle,
+    val appVersion: String,
+    val environment: String?
+) : ViewModel() {
+
+    val stateFlow: MutableState<SceltaLingueStaticaObismState> = mutableStateOf(SceltaLingueStaticaObismState())
+
+    init {
+        // The context is required
+        context!!
+    }
+
+    val logTag: String = LogTagSource::class.java.simpleName
+    /**
+     * Each endpoint opens and parses endpoint.properties on its own; a missing file or key leaves
+     * an empty string.
+     */
+    val gatewayEndpoint: String = try {
+        // A null context has already thrown in the init block above.
+        val stream = context!!.openFileInput("endpoint.properties")
+        val properties = Properties()
+        properties.load(stream)
+        properties.getProperty("endpoint_service_gateway") ?: ""
+    } catch (e: Exception) {
+        e.printStackTrace()
+        ""
+    }
+    val obismServiceEndpoint: String = try {
+        val stream = context!!.openFileInput("endpoint.properties")
+        val properties = Properties()
+        properties.load(stream)
+        properties.getProperty("sgw_servizio_obism") ?: ""
+    } catch (e: Exception) {
+        e.printStackTrace()
+        ""
+    }
+    val getObismEndpoint: String = try {
+        val stream = context!!.openFileInput("endpoint.properties")
+        val properties = Properties()
+        properties.load(stream)
+        properties.getProperty("sgw_obism_getObisM") ?: ""
+    } catch (e: Exception) {
+        e.printStackTrace()
+        ""
+    }
+
+    var selectedLingua: LinguaVO? = null
+    var scope: Job? = null
+
+    var counter = 0
+
+    fun downloadCertificate(certificate: String) {
+        // Any failure in the launched coroutine clears loading and exposes the exception message
+        // as error.
+        val handler = CoroutineExceptionHandler { _, exception ->
+            setState(getState().copy(loading = false, error = exception.message))
+        }
+        viewModelScope.launch(Dispatchers.IO + handler) {
+            setState(getState().copy(loading = true, error = null))
+        }
+    }
+
+
+
+    fun setState(state: SceltaLingueStaticaObismState) {
+        stateFlow.value = state
+    }
+
+    fun getState(): SceltaLingueStaticaObismState {
+        return stateFlow.value
+    }
+
+
+    /**
+     * Runs after the property initializers above, since Kotlin executes initializers and init
+     * blocks in declaration order.
+     */
+    init {
+        val listaLingue = arrayListOf( LinguaVO("ITA", "Italiano"),
+            LinguaVO("TED", "Tedesco") )
+
+        // A missing key falls back to an empty year instead of failing.
+        val annoScelto = savedStateHandle.get<String>("anno_scelto") ?: ""
+
+        setState(getState().copy(listaLingue = listaLingue, annoScelto = annoScelto))
+    }
+
+}

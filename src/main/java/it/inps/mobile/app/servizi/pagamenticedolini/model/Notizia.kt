@@ -1,0 +1,13 @@
+package it.inps.mobile.app.servizi.pagamenticedolini.model
+
+import androidx.annotation.Keep
+
+/**
+ * Defaults are empty strings and an empty list rather than null.
+ */
+@Keep
+data class Notizia(
+        var codiceEvento: String = "",
+        var descrizioneEvento: String = "",
+        var listaDomande: List<Domanda> = ArrayList()
+)

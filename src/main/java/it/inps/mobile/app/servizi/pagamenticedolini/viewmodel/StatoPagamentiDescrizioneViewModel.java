@@ -1,0 +1,20 @@
+package it.inps.mobile.app.servizi.pagamenticedolini.viewmodel;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import o.PreferencesHelper;
+import o.ViewModelBase;
+
+@SuppressLint({"StaticFieldLeak"})
+public final class StatoPagamentiDescrizioneViewModel extends ViewModelBase
+{
+    public final SharedPreferences preferences;
+    
+    // Opens the "Impostazioni" preferences. The context is used only here and is not kept.
+    public StatoPagamentiDescrizioneViewModel(final Context context) {
+        super();
+        this.preferences = PreferencesHelper.open(context, "Impostazioni");
+    }
+}

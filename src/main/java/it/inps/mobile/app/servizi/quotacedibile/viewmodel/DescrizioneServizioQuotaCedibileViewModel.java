@@ -1,0 +1,98 @@
+package it.inps.mobile.app.servizi.quotacedibile.viewmodel;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import ip.NoParams;
+
+import it.inps.mobile.app.home.viewmodel.CommonViewModel;
+import it.inps.mobile.app.model.DescrizioneServizio;
+
+import java.util.Properties;
+
+import kl.c_2;
+
+import ml.PreferencesProvider;
+
+import o4.ApiClient;
+
+import o7.StateFlowFactory;
+
+import p0.MutableStateHolder;
+
+import vk.QuotaCedibileTask;
+
+import xq.DeviceIdHelper;
+
+public final class DescrizioneServizioQuotaCedibileViewModel extends CommonViewModel {
+    public final String appVersion;
+    public final String cacheKey;
+    public final String cacheKeyPrefix;
+    public final String cacheLiveQuota;
+    public final String classKey;
+    public final Context context;
+    public final String deviceIdentifier;
+    public final String endpointUrl;
+    public final SharedPreferences preferences;
+    public ApiClient repository;
+    public final String serviceId;
+    public DescrizioneServizio descrizioneServizio = null;
+    public final MutableStateHolder stateFlow = StateFlowFactory.create(new DescrizioneServizioQuotaCedibileState(null, null, false, 0, null, null, 63, null));
+    public String currentFilter;
+
+    /**
+     * Each properties key is read in its own load and try block, so a failure on one leaves only
+     * that field as an empty string.
+     */
+    public DescrizioneServizioQuotaCedibileViewModel(Context context, String str, String str2) {
+        super(context);
+        this.context = context;
+        this.appVersion = str;
+        this.serviceId = str2;
+        String property = "";
+        Properties properties = new Properties();
+        try {
+            properties.load(context.openFileInput("endpoint.properties"));
+            String property2 = properties.getProperty("endpoint_quota_cedibile_descrizione_servizio");
+            if (property2 != null) {
+                property = property2;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        this.endpointUrl = property;
+        // The device id is kept in deviceIdentifier after the call to c_2.Q.
+        String deviceId = DeviceIdHelper.getDeviceId(context);
+        c_2.Q(deviceId);
+        this.deviceIdentifier = deviceId;
+        String property3 = "";
+        Properties properties2 = new Properties();
+        try {
+            properties2.load(context.openFileInput("endpoint.properties"));
+            String property4 = properties2.getProperty("cache_live_QuotaCed");
+            if (property4 != null) {
+                property3 = property4;
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        this.cacheLiveQuota = property3;
+        this.classKey = "javaClass";
+        // The prefix matches ListaConveQuotaCedibileViewModel while cacheKey differs ("QuCeFiDesc"
+        // here, "QuCeLiCo" there), keeping the two screens' keys apart.
+        this.cacheKeyPrefix = "QuotCed";
+        this.cacheKey = "QuCeFiDesc";
+        this.preferences = PreferencesProvider.getPreferences(context);
+        // The task starts last, after every final field, including preferences and the cache keys,
+        // has been assigned.
+        new QuotaCedibileTask(this).execute(new NoParams[0]);
+    }
+
+    public final DescrizioneServizioQuotaCedibileState getState() {
+        return (DescrizioneServizioQuotaCedibileState) this.stateFlow.getValue();
+    }
+
+    public final void setState(DescrizioneServizioQuotaCedibileState descrizioneServizioQuotaCedibileState) {
+        this.stateFlow.setValue(descrizioneServizioQuotaCedibileState);
+    }
+}

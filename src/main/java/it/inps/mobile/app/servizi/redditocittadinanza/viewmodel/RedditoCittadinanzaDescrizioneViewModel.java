@@ -1,0 +1,19 @@
+package it.inps.mobile.app.servizi.redditocittadinanza.viewmodel;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import shared.BaseViewModel;
+import shared.PreferenceUtils;
+
+@SuppressLint("StaticFieldLeak")
+public final class RedditoCittadinanzaDescrizioneViewModel extends BaseViewModel {
+    public final SharedPreferences preferences;
+
+    public RedditoCittadinanzaDescrizioneViewModel(Context context) {
+        // The "Impostazioni" preferences are looked up once at construction. The context itself is
+        // not stored.
+        this.preferences = PreferenceUtils.getPreferences(context, "Impostazioni");
+    }
+}

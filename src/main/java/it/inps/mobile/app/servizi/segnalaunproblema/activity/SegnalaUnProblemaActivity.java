@@ -1,0 +1,179 @@
+package it.inps.mobile.app.servizi.segnalaunproblema.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.util.Log;
+
+import java.util.ArrayList;
+
+import shared.ActionBarCompat;
+import shared.ActivityComponentManager;
+import shared.ActivityContent;
+import shared.ActivityContentLambda;
+import shared.ActivityInitializer;
+import shared.ActivitySegnalaUnProblemaBinding;
+import shared.BaseAppCompatActivity;
+import shared.ComposableLambda;
+import shared.CoreUtils;
+import shared.GeneratedComponentManager;
+import shared.InjectionListener;
+import shared.LazyThreadSafetyMode;
+import shared.LazyValue;
+import shared.SavedStateHandleHolder;
+import shared.SupportFunctions;
+import shared.ViewModelFactory;
+
+/**
+ * Lets the user report a problem by email with attachments. The activity finishes when the email
+ * chooser returns.
+ */
+public final class SegnalaUnProblemaActivity extends BaseAppCompatActivity implements GeneratedComponentManager {
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public volatile ActivityComponentManager activityComponentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    public final LazyValue binding;
+    public String sourcePortal;
+    public final int emailRequestCode;
+
+    public SegnalaUnProblemaActivity() {
+        addOnContextAvailableListener(new InjectionListener(this, 29));
+        // Inflated on first getValue with no synchronization (NONE), so it must only be read on
+        // the main thread. The first read is in onCreate.
+        this.binding = SupportFunctions.lazy(LazyThreadSafetyMode.NONE, new ActivityInitializer(this, 17));
+        this.sourcePortal = "";
+        // Links the chooser launch in sendEmailWithAttachments to the check in onActivityResult;
+        // both must use this value.
+        this.emailRequestCode = 199;
+    }
+
+    public final ActivityComponentManager componentManager() {
+        if (activityComponentManager == null) {
+            Object lock;
+            lock = componentManagerLock;
+            synchronized (lock) {
+                if (activityComponentManager == null) {
+                    activityComponentManager = new ActivityComponentManager((Activity) this);
+                }
+            }
+        }
+        return activityComponentManager;
+    }
+
+    /**
+     * Attaches up to three files. Null URIs are skipped, so the list may be empty. If the chooser
+     * cannot be started, the error is only printed and the activity stays open.
+     */
+    public final void sendEmailWithAttachments(Uri uri, Uri uri2, Uri uri3, String str) {
+        Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
+        intent.setData(Uri.parse("mailto:"));
+        intent.setType("plain/text");
+        intent.putExtra("android.intent.extra.EMAIL", new String[]{"support@helpdesk.example"});
+        // The subject is formatted from a string resource with the two values passed as arguments.
+        intent.putExtra("android.intent.extra.SUBJECT",
+                getString(it.inps.mobile.app.servizi.activity.R.string.segnalaunproblema_oggetto_email, "3.22.16", 202406240));
+        ArrayList arrayList = new ArrayList();
+        if (uri != null) {
+            arrayList.add(uri);
+        }
+        if (uri2 != null) {
+            arrayList.add(uri2);
+        }
+        if (uri3 != null) {
+            arrayList.add(uri3);
+        }
+        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
+        intent.putExtra("android.intent.extra.TEXT", str);
+        try {
+            Intent createChooser = Intent.createChooser(intent,
+                    getString(it.inps.mobile.app.servizi.activity.R.string.segnalaunproblema_invia_email_con));
+            // A result for this code closes the activity whatever the outcome.
+            startActivityForResult(createChooser, this.emailRequestCode);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void onCreateInternal(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getApplication() instanceof GeneratedComponentManager
+                && (savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return SupportFunctions.activityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        try {
+            // Any result code, including cancellation, finishes the activity.
+            if (requestCode == this.emailRequestCode) {
+                finish();
+            }
+        } catch (Exception e) {
+            Log.e("SegnalaUnProblemaActivity", "Exception", e);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        onCreateInternal(savedInstanceState);
+        // This is the first read of the lazy binding, so inflation happens here.
+        setContentView(((ActivitySegnalaUnProblemaBinding) this.binding.getValue()).root);
+        BaseBundle extras = getIntent().getExtras();
+        // Without extras, sourcePortal keeps its empty default. A missing key also gives "", and
+        // the value "1" is reset to "".
+        if (extras != null && CoreUtils.areEqual(this.sourcePortal = extras.getString("SRC_PORTAL", ""), "1")) {
+            this.sourcePortal = "";
+        }
+        ActionBarCompat actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            // The action bar is hidden whenever one exists.
+            actionBar.hide();
+        }
+        ActivityContentLambda content = new ActivityContentLambda(this, 1);
+        ActivityContent.setContent(this, new ComposableLambda(-1018460813, true, content));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The holder is null unless the application is a GeneratedComponentManager. Clearing
+        // extras drops them with the activity.
+        SavedStateHandleHolder holder = savedStateHandleHolder;
+        if (holder != null) {
+            holder.extras = null;
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Only request code 1 is handled. An empty result array is ignored, and 0 means the first
+        // permission was granted.
+        if (requestCode == 1 && (grantResults.length != 0)) {
+            if (grantResults[0] == 0) {
+                Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:null"));
+                // The CALL_PHONE permission is checked again right before starting the call. If it
+                // is missing, the method returns without calling.
+                if (CoreUtils.checkSelfPermission(this, "android.permission.CALL_PHONE") != 0) {
+                    return;
+                }
+                startActivity(intent);
+            }
+        }
+    }
+}

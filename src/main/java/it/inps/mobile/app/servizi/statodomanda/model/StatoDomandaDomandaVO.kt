@@ -1,0 +1,19 @@
+package it.inps.mobile.app.servizi.statodomanda.model
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class StatoDomandaDomandaVO(
+    @SerializedName("numeroDomus") val numeroDomus: String = "",
+    @SerializedName("progressivoIstanza") val progressivoIstanza: String = "",
+    @SerializedName("nomePrestazione") val nomePrestazione: String = "",
+    @SerializedName("dataPresentazione") val dataPresentazione: String = "",
+    @SerializedName("numeroProtocollo") val numeroProtocollo: String? = null,
+    @SerializedName("statoDomanda") val statoDomanda: StatoDomandaStatoDomandaVO = StatoDomandaStatoDomandaVO(),
+    @SerializedName("sede") val sede: String = "",
+    @SerializedName("modalitaVisualizzazione") val modalitaVisualizzazione: String = "",
+    @SerializedName("codiceProdottoDomus") val codiceProdottoDomus: String = "",
+    @SerializedName("codiceProceduraDomus") val codiceProceduraDomus: String = "",
+    @SerializedName("codiceStatoDomandaDomus") val codiceStatoDomandaDomus: String = ""
+)

@@ -1,0 +1,50 @@
+package it.inps.mobile.app.servizi.webcrm.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import common.LoadTask
+import common.PreferencesProvider
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class DettaglioComunicazioneEntrataViewModel(
+    val context: Context?,
+    savedStateHandle: SavedStateHandle,
+    val cookies: String?,
+    val urlSgw: String,
+    val servizio: String,
+    metodo: String,
+    metodoSendResponse: String,
+    metodoGetAttachment: String,
+    metodoSetMessageRead: String
+) : ViewModel() {
+
+    private val tag = "DettaglioRichiestaViewModel"
+    private val uiState = MutableStateFlow(DettaglioComunicazioneEntrataState())
+    val stateFlow = uiState.asStateFlow()
+    var rowId: String = ""
+    var requestType: String = ""
+    var codiceUtente: String = ""
+    var codiceFiscale: String = ""
+    val placeholder: String = ""
+
+    init {
+        rowId =  savedStateHandle.get<String>("rowId")?: ""
+        requestType = savedStateHandle.get<String>("requestType")?: ""
+        // Started before codiceUtente and codiceFiscale are filled in below, so they are still
+        // empty at launch.
+        LoadTask(this, 11).execute()
+        val codLong = PreferencesProvider.preferences(context, "Impostazioni")
+        // User data is stored as ';'-separated values
+        val datiUtente = codLong.getString("KEY_DATI_UTENTE", "")
+        // The stored value must hold at least two ';'-separated fields, user code first, then tax
+        // code. The ?: fallback covers only a null value, not a missing field. "123;ABC" gives
+        // "123" and "ABC".
+        codiceUtente = datiUtente?.split(";")?.get(0)?: ""
+        codiceFiscale = datiUtente?.split(";")?.get(1)?: ""
+
+        val codCFPerServizi = PreferencesProvider.preferences(context, "Impostazioni")
+        codCFPerServizi.getString("textCFperservizi", "")
+    }
+}

@@ -1,0 +1,66 @@
+package it.inps.mobile.app.servizi.webcrm.viewmodel
+
+import android.content.Context
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import common.PreferencesProvider
+import common.RequestTask
+import it.inps.mobile.app.servizi.webcrm.model.DatiUtente
+
+class DettaglioRichiestaViewModel(
+    val context: Context?,
+    savedStateHandle: SavedStateHandle,
+    val cookies: String?,
+    val urlSgw: String,
+    val servizio: String,
+    val servizioNoAuth: String,
+    val metodo: String,
+    val metodoSendResponse: String,
+    val metodoGetAttachment: String
+) : ViewModel() {
+
+    private val tag = "DettaglioRichiestaViewModel"
+    private val uiState = mutableStateOf(DettaglioRichiestaState())
+    var rowId: String = ""
+    var requestType: String = ""
+    var codiceUtente: String = ""
+    var codiceFiscale: String = ""
+    var placeholder: String = ""
+    var datiUtente: DatiUtente? = null
+    var codiceFiscalePerServizi: String = ""
+    val accessoConCredenziali: Boolean
+
+    init {
+        rowId = savedStateHandle.get<String>("rowId")?: ""
+        requestType = savedStateHandle.get<String>("requestType")?: ""
+        // Comparing with true turns a missing or null argument into false.
+        accessoConCredenziali = savedStateHandle.get<Boolean>("isAccessoConCredenziali") == true
+        // Must stay after the line above because it reads accessoConCredenziali; the user codes
+        // below are still empty when it starts.
+        RequestTask(this, accessoConCredenziali).execute()
+        val codLong = PreferencesProvider.preferences(context, "Impostazioni")
+        // User data is stored as ';'-separated values
+        val datiUtenteSalvati = codLong.getString("KEY_DATI_UTENTE", "")
+        // The stored value must hold at least two ';'-separated fields, user code first, then tax
+        // code. The ?: fallback covers only a null value, not a missing field.
+        codiceUtente =
+            datiUtenteSalvati?.split(";")
+                ?.get(0) ?: ""
+        codiceFiscale = datiUtenteSalvati?.split(";")
+            ?.get(1) ?: ""
+
+        // An absent key yields the empty default, and a null result also becomes an empty string.
+        codiceFiscalePerServizi =
+            PreferencesProvider.preferences(context, "Impostazioni")
+                .getString("textCFperservizi", "") ?: ""
+    }
+
+    fun getState(): DettaglioRichiestaState {
+        return uiState.value
+    }
+
+    fun setState(state: DettaglioRichiestaState) {
+        uiState.value = state
+    }
+}

@@ -1,0 +1,48 @@
+package it.inps.mobile.app.servizi.webcrm.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import common.PreferencesProvider
+import common.WaitingCountTask
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class HomeConCredenzialiViewModel(
+    val context: Context?,
+    val cookies: String,
+    val urlSgw: String,
+    val servizio: String,
+    val metodo: String,
+    metodoGetWaitingRequestsNumber: String,
+
+    ) : ViewModel() {
+
+    private val tag = "HomeConCredenzialiViewModel"
+    private val uiState = MutableStateFlow(HomeConCredenzialiState())
+    val stateFlow = uiState.asStateFlow()
+    private var codiceUtente: String = ""
+    private var codiceFiscale: String = ""
+
+    init {
+        val codLong = PreferencesProvider.preferences(context, "Impostazioni")
+        // User data is stored as ';'-separated values
+        val datiUtente = codLong.getString("KEY_DATI_UTENTE", "")
+        // The stored value must hold at least two ';'-separated fields: user code, then tax code;
+        // "123;ABC" gives "123" and "ABC".
+        codiceUtente =
+            datiUtente?.split(";")
+                ?.get(0) ?: ""
+        codiceFiscale = datiUtente?.split(";")
+            ?.get(1) ?: ""
+        // Both requests start only after codiceUtente and codiceFiscale are set above.
+        WaitingCountTask(this, 2).execute()
+        WaitingCountTask(this, 3).execute()
+    }
+
+    fun getCodiceUtente(): String {
+        return codiceUtente
+    }
+    fun getCodiceFiscale(): String {
+        return codiceFiscale
+    }
+}

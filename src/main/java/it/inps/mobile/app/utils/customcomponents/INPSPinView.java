@@ -1,0 +1,275 @@
+package it.inps.mobile.app.utils.customcomponents;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Keep;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import it.inps.mobile.app.servizi.activity.R;
+
+import java.util.ArrayList;
+
+import o.NN;
+import o.PinTransformationMethod;
+import o.StringUtils;
+import o.Styleables;
+import o.bI1;
+import o.de0;
+import o.ly1;
+import o.vr0;
+
+@Keep
+public final class INPSPinView extends LinearLayout implements TextWatcher {
+    public static final int $stable = 8;
+    private de0 onLastDigit;
+    private int numOfDigitsAttr;
+    private final int numOfDigits;
+    private final ArrayList<TextInputEditText> textInputEditTextArray;
+    private String numTemp;
+
+    public INPSPinView(Context context) {
+        this(context, null, 0, 0, 0, 30, null);
+        vr0.v("context", context);
+    }
+
+    public INPSPinView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0, 0, 0, 28, null);
+        vr0.v("context", context);
+    }
+
+    public INPSPinView(Context context, AttributeSet attributeSet, int i) {
+        this(context, attributeSet, i, 0, 0, 24, null);
+        vr0.v("context", context);
+    }
+
+    public INPSPinView(Context context, AttributeSet attributeSet, int i, int i2) {
+        this(context, attributeSet, i, i2, 0, 16, null);
+        vr0.v("context", context);
+    }
+
+    public INPSPinView(Context context, AttributeSet attributeSet, int i, int i2, int i3) {
+        super(context, attributeSet, i, i2);
+        vr0.v("context", context);
+        this.numOfDigits = i3;
+        this.numOfDigitsAttr = 5;
+        this.textInputEditTextArray = new ArrayList<>(i3);
+        this.numTemp = "";
+        this.onLastDigit = INPSPinView::defaultOnLastDigit;
+        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, Styleables.inpsPinView, 0, 0);
+        // Recycling in finally releases the array even if reading the attribute throws.
+        try {
+            this.numOfDigitsAttr = obtainStyledAttributes.getInt(0, 5);
+        } finally {
+            obtainStyledAttributes.recycle();
+        }
+        LayoutInflater.from(context).inflate(R.layout.pin_view, (ViewGroup) this, true);
+        View findViewById = findViewById(R.id.codeLayout);
+        vr0.u("findViewById(...)", findViewById);
+        LinearLayout linearLayout = (LinearLayout) findViewById;
+        // With five digits the child at index 5 is dropped, so the boxes stop at index 4.
+        if (i3 == 5) {
+            linearLayout.removeViewAt(5);
+        }
+        int childCount = linearLayout.getChildCount();
+        int i4 = 0;
+        while (i4 < childCount) {
+            View childAt = linearLayout.getChildAt(i4);
+            vr0.u("getChildAt(...)", childAt);
+            // List index i must match child index i; focus moves in handleCodeKey and
+            // afterTextChanged use these indices.
+            if (childAt instanceof TextInputEditText) {
+                this.textInputEditTextArray.add(i4, (TextInputEditText) childAt);
+                this.textInputEditTextArray.get(i4).addTextChangedListener(this);
+                this.textInputEditTextArray.get(i4).setTransformationMethod(PinTransformationMethod.INSTANCE);
+            }
+            // This is copied to an effectively final local so each lambda captures its own box
+            // index.
+            final int index = i4;
+            this.textInputEditTextArray.get(i4).setOnKeyListener((view, keyCode, keyEvent) -> handleCodeKey(index, this, view, keyCode, keyEvent));
+            i4++;
+        }
+        // Focus starts in the first box; an empty list would throw here.
+        this.textInputEditTextArray.get(0).requestFocus();
+    }
+
+    // Bits of the mask select the default value for each optional argument
+    public INPSPinView(Context context, AttributeSet attributeSet, int i, int i2, int i3, int i4, NN nn) {
+        // For example, 30 (2+4+8+16) takes every default, including five digits, while 28 keeps
+        // the given attrs.
+        this(context, (i4 & 2) != 0 ? null : attributeSet, (i4 & 4) != 0 ? 0 : i, (i4 & 8) != 0 ? 0 : i2, (i4 & 16) != 0 ? 5 : i3);
+    }
+
+    /**
+     * Backspace (KEYCODE_DEL, 67) on key-down in any box but the first moves focus to the previous
+     * box, with the cursor at its end. Returning false lets the edit text still handle the delete.
+     */
+    private static final boolean handleCodeKey(int i, INPSPinView iNPSPinView, View view, int i2, KeyEvent keyEvent) {
+        vr0.v("this$0", iNPSPinView);
+        if (i2 == 67 && keyEvent.getAction() == 0 && i != 0) {
+            iNPSPinView.textInputEditTextArray.get(i - 1).requestFocus();
+            iNPSPinView.textInputEditTextArray.get(i - 1).setSelection(iNPSPinView.textInputEditTextArray.get(i - 1).length());
+        }
+        return false;
+    }
+
+    /**
+     * The default listener only returns bI1.a; setOnLastDigitListener replaces it.
+     */
+    public static bI1 defaultOnLastDigit() {
+        return defaultLastDigitCallback();
+    }
+
+    private static final bI1 defaultLastDigitCallback() {
+        return bI1.a;
+    }
+
+    private final void enableCodeEditTexts(boolean z) {
+        int size = this.textInputEditTextArray.size();
+        for (int i = 0; i < size; i++) {
+            this.textInputEditTextArray.get(i).setEnabled(z);
+        }
+    }
+
+    /**
+     * Clearing each box fires afterTextChanged once per box; focus then returns to the first box.
+     */
+    private final void initCodeEditTexts() {
+        int size = this.textInputEditTextArray.size();
+        for (int i = 0; i < size; i++) {
+            this.textInputEditTextArray.get(i).setText("");
+        }
+        this.textInputEditTextArray.get(0).requestFocus();
+    }
+
+    private final void verifyCode(String str) {
+        if (str.length() > 0) {
+            enableCodeEditTexts(false);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        vr0.v("s", editable);
+        if (getCode().length() == this.numOfDigits) {
+            this.onLastDigit.invoke();
+        }
+        ArrayList<Integer> arrayList = new ArrayList();
+        int size = this.textInputEditTextArray.size();
+        for (int i = 0; i < size; i++) {
+            arrayList.add(Integer.valueOf(i));
+        }
+        for (Integer num : arrayList) {
+            int intValue = num.intValue();
+            // Only the box whose editable changed is acted on.
+            if (editable == this.textInputEditTextArray.get(intValue).getEditableText()) {
+                if (ly1.v0(editable)) {
+                    return;
+                }
+                // A box that gains a second character keeps only the newly typed one. With "3" in
+                // the box, typing "5" at the start gives "53", whose last char equals numTemp, so
+                // "5" stays. Typing it at the end gives "35", and "5" stays. The setText call
+                // re-enters here with one character, which then moves focus on.
+                if (editable.length() >= 2) {
+                    String substring = editable.toString().substring(editable.length() - 1, editable.length());
+                    vr0.u("substring(...)", substring);
+                    if (vr0.p(substring, this.numTemp)) {
+                        TextInputEditText textInputEditText = this.textInputEditTextArray.get(intValue);
+                        String substring2 = editable.toString().substring(0, editable.length() - 1);
+                        vr0.u("substring(...)", substring2);
+                        textInputEditText.setText(substring2);
+                    } else {
+                        this.textInputEditTextArray.get(intValue).setText(substring);
+                    }
+                } else if (num.intValue() != this.textInputEditTextArray.size() - 1) {
+                    this.textInputEditTextArray.get(intValue + 1).requestFocus();
+                    this.textInputEditTextArray.get(intValue + 1).setSelection(this.textInputEditTextArray.get(intValue + 1).length());
+                    return;
+                } else {
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // This records the text before every change, including those made by setText, for the
+        // comparison in afterTextChanged.
+        this.numTemp = String.valueOf(charSequence);
+    }
+
+    /**
+     * This joins the trimmed text of all boxes in order; empty boxes add nothing, so the result
+     * can be shorter than numOfDigits.
+     */
+    public final String getCode() {
+        String str = "";
+        int size = this.textInputEditTextArray.size();
+        for (int i = 0; i < size; i++) {
+            String obj = String.valueOf(this.textInputEditTextArray.get(i).getText());
+            // Trim whitespace from both ends of the digit
+            int length = obj.length() - 1;
+            int i2 = 0;
+            boolean z = false;
+            while (i2 <= length) {
+                // Characters at or below code 32, meaning space and control characters, count as
+                // whitespace.
+                boolean z2 = vr0.z(obj.charAt(z ? length : i2), 32) <= 0;
+                if (z) {
+                    if (!z2) {
+                        break;
+                    }
+                    length--;
+                } else if (z2) {
+                    i2++;
+                } else {
+                    z = true;
+                }
+            }
+            str = StringUtils.concat(str, obj.subSequence(i2, length + 1).toString());
+        }
+        return str;
+    }
+
+    public final int getNumOfDigits() {
+        return this.numOfDigits;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    /**
+     * This writes one character per box, so str needs at least as many characters as there are
+     * boxes or charAt throws. Each setText also fires afterTextChanged.
+     */
+    public final void setCode(String str) {
+        vr0.v("code", str);
+        int size = this.textInputEditTextArray.size();
+        for (int i = 0; i < size; i++) {
+            this.textInputEditTextArray.get(i).setText(String.valueOf(str.charAt(i)));
+        }
+    }
+
+    public final void setNumOfDigits(int i) {
+        this.numOfDigitsAttr = i;
+        invalidate();
+        forceLayout();
+        requestLayout();
+    }
+
+    public final void setOnLastDigitListener(de0 de0Var) {
+        vr0.v("block", de0Var);
+        this.onLastDigit = de0Var;
+    }
+}

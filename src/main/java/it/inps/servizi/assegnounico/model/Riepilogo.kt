@@ -1,0 +1,10 @@
+package it.inps.servizi.assegnounico.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class Riepilogo(
+    var contentType: String? = null,
+    var nomeFile:  String? = null,
+    var stream:    String? = null
+): java.io.Serializable

@@ -1,0 +1,57 @@
+package it.inps.servizi.bonusnido.activity
+
+import android.content.Context
+import android.os.Bundle
+
+import it.inps.mobile.app.model.Servizio
+
+import o.Jv1
+import o.Pz1
+import o.Tz
+import o.Uz
+import o.VN
+import o.X10
+import o.an
+import o.fA
+
+/**
+ * Activity per il servizio relativo al Bonus Nido.
+ * Le chiavi di comunicazione dei dati (SRC_PORTAL, KEY_SERVIZIO_SELEZIONATO)
+ * vengono lette dal Bundle dell'intent per l'inizializzazione.
+ */
+class BonusNidoActivity: Tz() {
+
+    // Identificativo del portale di provenienza
+    @JvmField
+    var srcPortal: String = ""
+
+    // Servizio selezionato passato tramite intent
+    @JvmField
+    var servizioSelezionato: Servizio? = null
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        Jv1.a(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        X10.a(this, Pz1(), Pz1())
+
+        super.onCreate(savedInstanceState)
+
+        // Recupero dei dati dall'intent
+        intent.extras?.let { bundle ->
+            srcPortal = bundle.getString("SRC_PORTAL", "")
+            // A source portal value of "1" is treated like a missing one and stored as empty.
+            if (srcPortal == "1") {
+                srcPortal = ""
+            }
+            // Casting to non-null Servizio throws when the key is absent, so onCreate fails; with
+            // no extras at all the field stays null.
+            servizioSelezionato = bundle.getSerializable("KEY_SERVIZIO_SELEZIONATO") as Servizio
+        }
+        VN(this)
+        val content = an(this, 1)
+        Uz.a(this, fA(-1905039931, true, content))
+    }
+}

@@ -1,0 +1,11 @@
+package it.inps.servizi.certificazioneunica.viewmodel;
+
+import com.google.gson.reflect.TypeToken;
+
+import it.inps.servizi.certificazioneunica.model.GetCud;
+
+/**
+ * Captures GetCud as a type token, so Gson can parse the response into that class.
+ */
+public final class ListaAnniCertificatiCertificazioneUnicaViewModel$InitTask$doInBackground$cud$1 extends TypeToken<GetCud> {
+}

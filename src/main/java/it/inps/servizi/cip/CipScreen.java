@@ -1,0 +1,26 @@
+package it.inps.servizi.cip;
+
+import androidx.annotation.Keep;
+
+import o.NN;
+
+/**
+ * Holds a fixed route string. Subclasses must pass it through the public constructor.
+ */
+@Keep
+public abstract class CipScreen {
+    public static final int $stable = 0;
+    private final String route;
+
+    private CipScreen(String route) {
+        this.route = route;
+    }
+
+    public CipScreen(String route, NN marker) {
+        this(route);
+    }
+
+    public final String getRoute() {
+        return this.route;
+    }
+}

@@ -1,0 +1,41 @@
+package it.inps.servizi.durc.activity
+
+import android.content.Context
+import android.os.Bundle
+
+import it.inps.mobile.app.model.Servizio
+
+import o.ActivityContextHelper
+import o.BaseActivity
+import o.ActivityCompose
+import o.ComposableContent
+import o.ActivityLambda
+
+class DurcActivity : BaseActivity() {
+    var srcPortal: String = ""
+    var servizio: Servizio? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val extras: Bundle? = intent.extras
+        // Without extras, srcPortal stays empty and servizio stays null.
+        if (extras != null) {
+            srcPortal = extras.getString("SRC_PORTAL", "")
+            // A SRC_PORTAL of "1" is treated like a missing value, so both leave srcPortal empty.
+            if (srcPortal == "1")
+                srcPortal = ""
+
+            // This non-null cast throws if the extra is missing or not a Servizio.
+            servizio = extras.getSerializable("KEY_SERVIZIO_SELEZIONATO") as Servizio
+        }
+
+        // Sets the Compose content of the screen
+        ActivityCompose.setContent(this, ComposableContent(-707885414, true, ActivityLambda(this, 1)))
+    }
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        ActivityContextHelper.attach(this)
+    }
+}

@@ -1,0 +1,50 @@
+package it.inps.servizi.quotacedibile.activity
+
+import android.content.Context
+import android.os.Bundle
+import it.inps.mobile.app.model.Servizio
+import common.ActivityContent
+import common.BaseActivity
+import common.ComposableContent
+import common.ContextInstaller
+import common.ScreenContent
+import common.WindowBarStyle
+import common.WindowSetup
+
+/**
+ * Attivita ospitante i servizi di quota cedibile
+ */
+class QuotaCedibileActivity : BaseActivity() {
+    /**
+     * Empty when the intent has no portal value or when the value is "1".
+     */
+    var sourcePortal: String = ""
+
+    lateinit var servizioSelezionato: Servizio
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(newBase)
+        // Runs only after super.attachBaseContext, so this activity already has its base context.
+        ContextInstaller.install(this)
+    }
+
+    //==========Ciclo di vita attivita' ============================================================ //
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        WindowSetup.configure(this, WindowBarStyle(), WindowBarStyle())
+        super.onCreate(savedInstanceState)
+        intent.extras?.apply {
+            sourcePortal = getString("KEY_SRC_PORTAL", "")
+            // A portal value of "1" is treated the same as no portal.
+            if (sourcePortal == "1") sourcePortal = ""
+            // Throws if this extra is missing or is not a Servizio. With no extras at all, the
+            // field stays unset and reading it throws.
+            servizioSelezionato =
+                getSerializable("KEY_SERVIZIO_SELEZIONATO") as Servizio
+        }
+        // Sets the Compose content of the activity
+        ActivityContent.setContent(this, ComposableContent(639076951, true, ScreenContent(this, 1)))
+
+    }
+
+}

@@ -1,0 +1,12 @@
+package it.inps.servizi.verificainvalidita.model
+
+import androidx.annotation.Keep
+
+/**
+ * Both fields are non-null and default to empty text, so construction needs no arguments.
+ */
+@Keep
+data class VerbInvDescrizioneServizio(
+    var titolo: String = "",
+    var descrizione: String = ""
+)

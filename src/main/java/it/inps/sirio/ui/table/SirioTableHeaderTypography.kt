@@ -1,0 +1,22 @@
+package it.inps.sirio.ui.table
+
+import androidx.annotation.Keep
+import app.core.ContentState
+
+/**
+ * Tipografie per i componenti Table
+ * @param title Title
+ */
+@Keep
+public data class SirioTableHeaderTypography internal constructor(
+    val title: ContentState,
+) {
+    public companion object {
+        /**
+         * Internal default; the only field, title, takes ContentState.Default.
+         */
+        internal val Default = SirioTableHeaderTypography(
+            title = ContentState.Default,
+        )
+    }
+}

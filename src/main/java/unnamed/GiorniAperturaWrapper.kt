@@ -1,0 +1,16 @@
+package unnamed
+
+import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
+import nl.adaptivity.xmlutil.serialization.XmlElement
+import nl.adaptivity.xmlutil.serialization.XmlSerialName
+
+/**
+ * Holds the GiornoApertura entries under <giorni_apertura>; defaults to null.
+ */
+@Serializable
+@XmlSerialName("giorni_apertura", "", "")
+@Keep
+data class GiorniAperturaWrapper(
+    @XmlElement(true) val giorniApertura: List<GiornoApertura>? = null
+)
