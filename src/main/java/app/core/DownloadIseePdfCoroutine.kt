@@ -8,7 +8,7 @@ import it.inps.mobile.app.servizi.activity.R
 import kotlinx.coroutines.flow.update
 import app.core.DateFormatter
 import app.core.FileStorageProvider
-import app.core.GatewayClient
+
 import app.core.HomeViewModel
 import app.core.PreferencesHelper
 import java.util.Date
@@ -59,7 +59,7 @@ private suspend fun HomeViewModel.downloadIseePdf(bearerToken: String): String {
     val dataForHeader = mapOf(req01, req02, req03)
 
     val jsonStr: String =
-        GatewayClient.fetchWithCache(
+        HtmlFetcher.fetchWithCache(
             context,
             endpointGatewayServizi,
             dataForHeader,

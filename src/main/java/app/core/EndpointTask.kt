@@ -158,10 +158,10 @@ class EndpointTask private constructor(
                         "Parametri" to "dataFine;" + datePlusTenDays + "|cache;1"
                     )
                     // Chiamata al gateway
-                    response = GatewayClient.postForm(endpoint_server, map, la.sessionCookie, "4.1.3", "")
+                    response = InpsHttpClient.postForm(endpoint_server, map, la.sessionCookie, "4.1.3", "")
                     // Parsing is skipped if the task was cancelled while the request was in
                     // flight. The handler was created on the main thread in onPreExecute.
-                    if (!isCancelled) GatewayClient.parseXml(response as String?, (segnalazione as MultiTagSaxHandler?))
+                    if (!isCancelled) InpsHttpClient.parseXml(response as String?, (segnalazione as MultiTagSaxHandler?))
                 } catch (e: IOException) {
                     // IO and generic failures reset response to an empty string. SAX,
                     // parser-configuration and session-termination failures keep the raw reply.
@@ -172,14 +172,14 @@ class EndpointTask private constructor(
                     // result is discarded here; only the log remains.
                     try {
                         val sh = SegnalazioneHandler()
-                        GatewayClient.parseXml(response as String?, sh)
+                        InpsHttpClient.parseXml(response as String?, sh)
                     } catch (ex: Exception) {
                         Log.e(logTag, "Exception", ex)
                     }
                     Log.e(logTag, "SAXException", e)
                 } catch (e: ParserConfigurationException) {
                     Log.e(logTag, "ParserConfigurationException", e)
-                } catch (e: SessioneUtenteTerminataException) {
+                } catch (e: SessionExpiredException) {
                     Log.e(logTag, "SessioneUtenteTerminataException", e)
                 } catch (e: Exception) {
                     response = ""
@@ -202,9 +202,9 @@ class EndpointTask private constructor(
                         )
                         // In modes 1 and 2, logTag holds the raw gateway response body, so the SAX
                         // fallback and the log lines below read the reply from this field.
-                        logTag = GatewayClient.postRequest(vm.endpointServiceGateway, map, vm.appVersion)
+                        logTag = InpsHttpClient.postRequest(vm.endpointServiceGateway, map, vm.appVersion)
                         // If the task was cancelled during the request, the parser stays empty.
-                        if (!isCancelled) GatewayClient.parseXml(logTag, response as AttachmentListParser)
+                        if (!isCancelled) InpsHttpClient.parseXml(logTag, response as AttachmentListParser)
                     }
                 } catch (e: IOException) {
                     // The response is cleared before the log line is built, so the logged response
@@ -227,7 +227,7 @@ class EndpointTask private constructor(
                     // SAX message.
                     try {
                         val sh = SegnalazioneHandler()
-                        GatewayClient.parseXml(logTag, sh)
+                        InpsHttpClient.parseXml(logTag, sh)
                         segnalazione = sh.segnalazione
                         // <<-- Logging -->>
                         AppLogger.instance.logMessage(
@@ -284,9 +284,9 @@ class EndpointTask private constructor(
                             "Parametri" to "flagLettura;1|idAppuntamento;" + loader.idAppuntamento,
                             "Servizio" to (loader.servizio ?: "SportelloTelematico"),
                             "Metodo" to (loader.metodo ?: ""))
-                        logTag = GatewayClient.postRequest(loader.endpoint, map, loader.appVersion)
+                        logTag = InpsHttpClient.postRequest(loader.endpoint, map, loader.appVersion)
                         if (!isCancelled) {
-                            GatewayClient.parseXml(logTag, response as AttachmentListParser)
+                            InpsHttpClient.parseXml(logTag, response as AttachmentListParser)
                             // This runs only when the request completed and parsing raised
                             // nothing. It is launched from the background thread into the
                             // repository's viewModelScope.
@@ -309,7 +309,7 @@ class EndpointTask private constructor(
                 } catch (e: SAXException) {
                     try {
                         val sh = SegnalazioneHandler()
-                        GatewayClient.parseXml(logTag, sh)
+                        InpsHttpClient.parseXml(logTag, sh)
                         segnalazione = sh.segnalazione
                         // <<-- Logging -->>
                         AppLogger.instance.logMessage(

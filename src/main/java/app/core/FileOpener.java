@@ -13,6 +13,9 @@ import it.inps.mobile.app.model.GenericFile;
 
 import java.io.File;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class FileOpener extends GenericFile {
     @Override // it.inps.mobile.app.model.GenericFile
     public final void open(Context context, File file) {
@@ -29,37 +32,37 @@ public final class FileOpener extends GenericFile {
             String type;
             // The first matching extension wins, so the order of these checks decides the type
             // when suffixes overlap.
-            if (StringResolver.endsWith(file, "toString(...)", ".doc", false) || StringResolver.endsWith(file, "toString(...)", ".docx", false)) {
+            if (StringsKt.endsWith(file.toString(), ".doc", false) || StringsKt.endsWith(file.toString(), ".docx", false)) {
                 type = "application/msword";
             } else {
-                if (StringResolver.endsWith(file, "toString(...)", ".pdf", false)) {
+                if (StringsKt.endsWith(file.toString(), ".pdf", false)) {
                     type = "application/pdf";
                 } else {
-                    if (StringResolver.endsWith(file, "toString(...)", ".ppt", false) || StringResolver.endsWith(file, "toString(...)", ".pptx", false)) {
+                    if (StringsKt.endsWith(file.toString(), ".ppt", false) || StringsKt.endsWith(file.toString(), ".pptx", false)) {
                         type = "application/vnd.ms-powerpoint";
                     } else {
-                        if (StringResolver.endsWith(file, "toString(...)", ".xls", false) || StringResolver.endsWith(file, "toString(...)", ".xlsx", false)) {
+                        if (StringsKt.endsWith(file.toString(), ".xls", false) || StringsKt.endsWith(file.toString(), ".xlsx", false)) {
                             type = "application/vnd.ms-excel";
                         } else {
-                            if (StringResolver.endsWith(file, "toString(...)", ".zip", false) || StringResolver.endsWith(file, "toString(...)", ".rar", false)) {
+                            if (StringsKt.endsWith(file.toString(), ".zip", false) || StringsKt.endsWith(file.toString(), ".rar", false)) {
                                 type = "application/x-wav";
                             } else {
-                                if (StringResolver.endsWith(file, "toString(...)", ".rtf", false)) {
+                                if (StringsKt.endsWith(file.toString(), ".rtf", false)) {
                                     type = "application/rtf";
                                 } else {
-                                    if (StringResolver.endsWith(file, "toString(...)", ".wav", false) || StringResolver.endsWith(file, "toString(...)", ".mp3", false)) {
+                                    if (StringsKt.endsWith(file.toString(), ".wav", false) || StringsKt.endsWith(file.toString(), ".mp3", false)) {
                                         type = "audio/x-wav";
                                     } else {
-                                        if (StringResolver.endsWith(file, "toString(...)", ".gif", false)) {
+                                        if (StringsKt.endsWith(file.toString(), ".gif", false)) {
                                             type = "image/gif";
                                         } else {
-                                            if (StringResolver.endsWith(file, "toString(...)", ".jpg", false) || StringResolver.endsWith(file, "toString(...)", ".jpeg", false) || StringResolver.endsWith(file, "toString(...)", ".png", false)) {
+                                            if (StringsKt.endsWith(file.toString(), ".jpg", false) || StringsKt.endsWith(file.toString(), ".jpeg", false) || StringsKt.endsWith(file.toString(), ".png", false)) {
                                                 type = "image/jpeg";
                                             } else {
-                                                if (StringResolver.endsWith(file, "toString(...)", ".txt", false)) {
+                                                if (StringsKt.endsWith(file.toString(), ".txt", false)) {
                                                     type = "text/plain";
                                                 } else {
-                                                    if (StringResolver.endsWith(file, "toString(...)", ".3gp", false) || StringResolver.endsWith(file, "toString(...)", ".mpg", false) || StringResolver.endsWith(file, "toString(...)", ".mpeg", false) || StringResolver.endsWith(file, "toString(...)", ".mpe", false) || StringResolver.endsWith(file, "toString(...)", ".mp4", false) || StringResolver.endsWith(file, "toString(...)", ".avi", false)) {
+                                                    if (StringsKt.endsWith(file.toString(), ".3gp", false) || StringsKt.endsWith(file.toString(), ".mpg", false) || StringsKt.endsWith(file.toString(), ".mpeg", false) || StringsKt.endsWith(file.toString(), ".mpe", false) || StringsKt.endsWith(file.toString(), ".mp4", false) || StringsKt.endsWith(file.toString(), ".avi", false)) {
                                                         type = "video/*";
                                                     } else {
                                                         // An unrecognised extension falls back to a wildcard

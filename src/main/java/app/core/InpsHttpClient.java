@@ -17,6 +17,8 @@ import java.util.Properties;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import javax.xml.parsers.SAXParserFactory;
 
 import okhttp3.FormBody;

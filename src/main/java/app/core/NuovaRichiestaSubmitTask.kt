@@ -38,7 +38,7 @@ class NuovaRichiestaSubmitTask(
                     "Metodo" to viewModel.methodName,
                     "Parametri" to "numero;$numero|type;$type"
                 )
-                response = XmlHttpClient.postForm(
+                response = InpsHttpClient.postForm(
                     viewModel.endpointUrl,
                     parametri,
                     viewModel.sessionToken,
@@ -48,7 +48,7 @@ class NuovaRichiestaSubmitTask(
                 // Checked again after the network call, so a task cancelled during the request
                 // skips parsing.
                 if (!isCancelled) {
-                    XmlHttpClient.parseXml(response, resultHandler)
+                    InpsHttpClient.parseXml(response, resultHandler)
                 }
             }
 
@@ -60,7 +60,7 @@ class NuovaRichiestaSubmitTask(
             // The response is not the expected payload: read it as an error report instead
             try {
                 val handler = SegnalazioneHandler()
-                XmlHttpClient.parseXml(response, handler)
+                InpsHttpClient.parseXml(response, handler)
                 segnalazione = handler.segnalazione
             } catch (e1: Exception) {
                 failed = true

@@ -81,11 +81,11 @@ class PinPrenotazioniTask(viewModel: PrenotazioniViewModel, context: Context
                 val instance = CompositeLoggerEndpoint.instance
                 instance.logEvent(AttributeKeys.createEvent("${viewModel.logTag}/GetPrenotazioniPinTask codiceFiscale: ${fiscalCode}",strUrl,12,null,null))
                 response =
-                    ServiceHttpClient.postForm(strUrl, qp, viewModel.lookupKey, viewModel.appVersion, viewModel.sedeInfo)
+                    InpsHttpClient.postForm(strUrl, qp, viewModel.lookupKey, viewModel.appVersion, viewModel.sedeInfo)
                 // Checked again because cancellation can arrive while the request is in flight. A
                 // cancelled task skips parsing.
                 if (!isCancelled) {
-                    ServiceHttpClient.parseXml(response, result)
+                    InpsHttpClient.parseXml(response, result)
 
                 }
                 CoroutineLauncher.launch(ScopeProvider.scopeOf(viewModel), DispatcherProvider.main) {
@@ -106,7 +106,7 @@ class PinPrenotazioniTask(viewModel: PrenotazioniViewModel, context: Context
             // were parsed.
             try {
                 val segnalazioneHandler = SegnalazioneHandler()
-                ServiceHttpClient.parseXml(response, segnalazioneHandler)
+                InpsHttpClient.parseXml(response, segnalazioneHandler)
                 segnalazione = segnalazioneHandler.segnalazione
                 var instance = CompositeLoggerEndpoint.instance
                 instance.logError("screen;${viewModel.logTag}/GetPrenotazioniPinTask|endpoint;$strUrl|response;${response ?: ""}|exception;${segnalazione.descrizione}")

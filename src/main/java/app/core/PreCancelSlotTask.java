@@ -72,9 +72,9 @@ public final class PreCancelSlotTask extends AsyncTask {
                 Analytics.logger.track(LogEntryFactory.create(tag + "/PreCancellaSlotTask codiceFiscale: " + values[0] + " idSlotPrenotazione: " + values[1], endpoint, 12, null, null));
                 // response is kept in a field so that the SAXException path can parse the same
                 // text again.
-                this.response = XmlHttpClient.postForm(endpoint, hashMap, this$0.credentials, this$0.sessionToken, this$0.requestOptions);
+                this.response = InpsHttpClient.postForm(endpoint, hashMap, this$0.credentials, this$0.sessionToken, this$0.requestOptions);
                 if (!this.isCancelled()) {
-                    XmlHttpClient.parseXml(this.response, this.handler);
+                    InpsHttpClient.parseXml(this.response, this.handler);
                 }
             }
         }
@@ -99,7 +99,7 @@ public final class PreCancelSlotTask extends AsyncTask {
             // the server's report.
             try {
                 final XmlResponseHandler responseHandler = new XmlResponseHandler();
-                XmlHttpClient.parseXml(this.response, responseHandler);
+                InpsHttpClient.parseXml(this.response, responseHandler);
                 this.segnalazione = responseHandler.segnalazione;
                 final AnalyticsSink analytics = Analytics.logger;
                 final String screen = tag + "/PreCancellaSlotTask";

@@ -1,5 +1,6 @@
 package app.core
 
+import files.FileUtils
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
@@ -21,7 +22,7 @@ class RenderReceiptPdfCoroutine(
         val nomeFile = viewModel.pendingItems.get(index).nomeFile
         // A missing file name falls back to one built from the index with a pdf extension.
         val fileName = nomeFile ?: FileNames.fromIndex(index, "pdf")
-        val savedPath = AppUtils3.saveAttachment(context, base64Ricevuta, viewModel.webMeetingEndpoint, ".pdf", fileName, false)
+        val savedPath = FileUtils.saveAttachment(context, base64Ricevuta, viewModel.webMeetingEndpoint, ".pdf", fileName, false)
         val savedPaths = viewModel.bitmapJobs
         val uiState = viewModel.uiState
         if (savedPath == null) {

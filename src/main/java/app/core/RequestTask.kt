@@ -131,7 +131,7 @@ class RequestTask : AsyncTask<Unit, Unit, Unit> {
                 } catch (e: ParserConfigurationException) {
                     hasError = true
                     Log.e(tag, "ParserConfigurationException", e)
-                } catch (e: SessioneUtenteTerminataException) {
+                } catch (e: SessionExpiredException) {
                     sessionExpired = true
                     Log.e(tag, "SessioneUtenteTerminataException", e)
                 } catch (e: Exception) {
@@ -179,7 +179,7 @@ class RequestTask : AsyncTask<Unit, Unit, Unit> {
                         Log.e(tag, "Exception1", e1)
                     }
                     Log.e(tag, "SAXException", e)
-                } catch (e: SessioneUtenteTerminataException) {
+                } catch (e: SessionExpiredException) {
                     sessionExpired = true
                     Log.e(tag, "SessioneUtenteTerminataException")
                 } catch (e: Exception) {
@@ -226,7 +226,7 @@ class RequestTask : AsyncTask<Unit, Unit, Unit> {
                         Log.e(tag, "Exception1", e1)
                     }
                     Log.e(tag, "SAXException", e)
-                } catch (e: SessioneUtenteTerminataException) {
+                } catch (e: SessionExpiredException) {
                     sessionExpired = true
                     Log.e(tag, "SessioneUtenteTerminataException")
                 } catch (e: Exception) {
@@ -268,7 +268,7 @@ class RequestTask : AsyncTask<Unit, Unit, Unit> {
                         Log.e(tag, "Exception1", e1)
                     }
                     Log.e(tag, "SAXException", e)
-                } catch (e: SessioneUtenteTerminataException) {
+                } catch (e: SessionExpiredException) {
                     sessionExpired = true
                     Log.e(tag, "SessioneUtenteTerminataException")
                 } catch (e: Exception) {

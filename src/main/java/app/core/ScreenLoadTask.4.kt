@@ -119,12 +119,12 @@ class ScreenLoadTask(val owner: Any) : AsyncTask<Any, Any, Any>() {
 
             val env = activity.getEnv()
             val code = LoginActivity.DEFAULT_CODE
-            response = ServiceClient.postForm(endpointPncProperties, map, env, "4.1.3", "")
+            response = InpsHttpClient.postForm(endpointPncProperties, map, env, "4.1.3", "")
 
             val handler = callback as UserXmlHandler
             // response is assigned before parsing, so the SAXException handler below can re-read
             // the same body.
-            ServiceClient.parseXml(response!!, handler)
+            InpsHttpClient.parseXml(response!!, handler)
         } catch (e: IOException) {
             response = ""
             failed = true
@@ -136,7 +136,7 @@ class ScreenLoadTask(val owner: Any) : AsyncTask<Any, Any, Any>() {
             xmlError = true
             try {
                 val messaggioXmlHandler = SegnalazioneHandler()
-                ServiceClient.parseXml(response!!, messaggioXmlHandler)
+                InpsHttpClient.parseXml(response!!, messaggioXmlHandler)
                 segnalazione = messaggioXmlHandler.registry
             } catch (ex: Exception) {
                 Log.e(TAG, "Exception", ex)
@@ -236,10 +236,10 @@ class ScreenLoadTask(val owner: Any) : AsyncTask<Any, Any, Any>() {
 
             val env = activity.getEnv()
             val code = LoginActivityV2.DEFAULT_CODE
-            response = ServiceClient.postForm(endpointPncProperties, map, env, "4.1.3", "")
+            response = InpsHttpClient.postForm(endpointPncProperties, map, env, "4.1.3", "")
 
             val handler = callback as UserXmlHandler
-            ServiceClient.parseXml(response!!, handler)
+            InpsHttpClient.parseXml(response!!, handler)
         } catch (e: IOException) {
             // Set to "" rather than left null, so callers can read the response without a null
             // check after a network failure.
@@ -252,7 +252,7 @@ class ScreenLoadTask(val owner: Any) : AsyncTask<Any, Any, Any>() {
             xmlError = true
             try {
                 val messaggioXmlHandler = SegnalazioneHandler()
-                ServiceClient.parseXml(response!!, messaggioXmlHandler)
+                InpsHttpClient.parseXml(response!!, messaggioXmlHandler)
                 segnalazione = messaggioXmlHandler.registry
             } catch (ex: Exception) {
                 Log.e(TAG, "Exception", ex)

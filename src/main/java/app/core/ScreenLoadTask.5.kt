@@ -52,13 +52,13 @@ class ScreenLoadTask(
             // A missing cart id or token throws here. The general catch turns it into failed =
             // true, and no request is sent.
             parameters["token"] = h.token!!
-            response = ServiceHttpClient.postForm(h.endpoint1, parameters, h.cookie, h.appVersion, h.srcPortal)
+            response = InpsHttpClient.postForm(h.endpoint1, parameters, h.cookie, h.appVersion, h.srcPortal)
             // Cancellation is checked again after the post. A cancel during the request still
             // stores the reply but skips the handler. A callback of another type fails the cast
             // and ends in the general catch.
-            if (!isCancelled) ServiceHttpClient.parseXml(response, callback as ResponseXmlHandler)
+            if (!isCancelled) InpsHttpClient.parseXml(response, callback as ResponseXmlHandler)
             // Runs only when nothing above threw, including after a cancel that skipped parsing.
-            ServiceHttpClient.pingEndpoint(h.activity, "piwik_pagamentild_annullacarrello")
+            InpsHttpClient.pingEndpoint(h.activity, "piwik_pagamentild_annullacarrello")
         } catch (e: IOException) {
             response = ""; failed = true; Log.e(tag, "IOException", e)
         } catch (e: SAXException) {
@@ -66,10 +66,10 @@ class ScreenLoadTask(
             // failed is set only if that second read also throws.
             xmlError = true
             try {
-                val h2 = SegnalazioneHandler(); ServiceHttpClient.parseXml(response, h2); segnalazione = h2.segnalazione
+                val h2 = SegnalazioneHandler(); InpsHttpClient.parseXml(response, h2); segnalazione = h2.segnalazione
             } catch (e1: Exception) { failed = true; Log.e(tag, "Exception1", e1) }
             Log.e(tag, "SAXException", e)
-        } catch (e: SessioneUtenteTerminataException) {
+        } catch (e: SessionExpiredException) {
             sessionExpired = true; Log.e(tag, "SessioneUtenteTerminataException")
         } catch (e: Exception) { response = ""; failed = true; Log.e(tag, "Exception", e) }
         return Unit
@@ -84,17 +84,17 @@ class ScreenLoadTask(
             val parameters = HashMap<String, String>()
             parameters["codiceRapportoLavoro"] = h.rapporto?.codiceRapporto!!
             parameters["token"] = h.token!!
-            response = ServiceHttpClient.postForm(h.endpoint, parameters, h.cookie, h.appVersion, h.srcPortal)
-            if (!isCancelled) ServiceHttpClient.parseXml(response, callback as GenericLoadAction)
+            response = InpsHttpClient.postForm(h.endpoint, parameters, h.cookie, h.appVersion, h.srcPortal)
+            if (!isCancelled) InpsHttpClient.parseXml(response, callback as GenericLoadAction)
         } catch (e: IOException) {
             response = ""; failed = true; Log.e(tag, "IOException", e)
         } catch (e: SAXException) {
             xmlError = true
             try {
-                val h2 = SegnalazioneHandler(); ServiceHttpClient.parseXml(response, h2); segnalazione = h2.segnalazione
+                val h2 = SegnalazioneHandler(); InpsHttpClient.parseXml(response, h2); segnalazione = h2.segnalazione
             } catch (e1: Exception) { failed = true; Log.e(tag, "Exception1", e1) }
             Log.e(tag, "SAXException", e)
-        } catch (e: SessioneUtenteTerminataException) {
+        } catch (e: SessionExpiredException) {
             sessionExpired = true; Log.e(tag, "SessioneUtenteTerminataException")
         } catch (e: Exception) { response = ""; failed = true; Log.e(tag, "Exception", e) }
         return Unit
@@ -123,19 +123,19 @@ class ScreenLoadTask(
                 properties.load(fis)
                 endpoint = properties.getProperty("endpoint_pagamentild_trimestre")
             } catch (e: Exception) { e.printStackTrace() }
-            response = ServiceHttpClient.postForm(endpoint ?: "", parameters, h.cookie, h.appVersion, h.srcPortal)
+            response = InpsHttpClient.postForm(endpoint ?: "", parameters, h.cookie, h.appVersion, h.srcPortal)
             // Unlike most routines, this one parses without rechecking isCancelled after the post.
-            ServiceHttpClient.parseXml(response, callback as ServiceXmlHandler)
-            ServiceHttpClient.pingEndpoint(h.activity, "piwik_pagamenti_ld_modificabollettino")
+            InpsHttpClient.parseXml(response, callback as ServiceXmlHandler)
+            InpsHttpClient.pingEndpoint(h.activity, "piwik_pagamenti_ld_modificabollettino")
         } catch (e: IOException) {
             response = ""; failed = true; Log.e(tag, "IOException", e)
         } catch (e: SAXException) {
             xmlError = true
             try {
-                val h2 = SegnalazioneHandler(); ServiceHttpClient.parseXml(response, h2); segnalazione = h2.segnalazione
+                val h2 = SegnalazioneHandler(); InpsHttpClient.parseXml(response, h2); segnalazione = h2.segnalazione
             } catch (e1: Exception) { failed = true; Log.e(tag, "Exception1", e1) }
             Log.e(tag, "SAXException", e)
-        } catch (e: SessioneUtenteTerminataException) {
+        } catch (e: SessionExpiredException) {
             sessionExpired = true; Log.e(tag, "SessioneUtenteTerminataException")
         } catch (e: Exception) { response = ""; failed = true; Log.e(tag, "Exception", e) }
         return Unit
@@ -149,17 +149,17 @@ class ScreenLoadTask(
             if (isCancelled) return Unit
             val parameters = HashMap<String, String>()
             parameters["token"] = h.token ?: ""
-            response = ServiceHttpClient.postForm(h.endpoint, parameters, h.cookie, h.appVersion, h.sourcePortal)
-            if (!isCancelled) ServiceHttpClient.parseXml(response, callback as LavoroDomesticoXmlHandler)
+            response = InpsHttpClient.postForm(h.endpoint, parameters, h.cookie, h.appVersion, h.sourcePortal)
+            if (!isCancelled) InpsHttpClient.parseXml(response, callback as LavoroDomesticoXmlHandler)
         } catch (e: IOException) {
             response = ""; failed = true; Log.e(tag, "IOException", e)
         } catch (e: SAXException) {
             xmlError = true
             try {
-                val h2 = SegnalazioneHandler(); ServiceHttpClient.parseXml(response, h2); segnalazione = h2.segnalazione
+                val h2 = SegnalazioneHandler(); InpsHttpClient.parseXml(response, h2); segnalazione = h2.segnalazione
             } catch (e1: Exception) { failed = true; Log.e(tag, "Exception1", e1) }
             Log.e(tag, "SAXException", e)
-        } catch (e: SessioneUtenteTerminataException) {
+        } catch (e: SessionExpiredException) {
             sessionExpired = true; Log.e(tag, "SessioneUtenteTerminataException")
         } catch (e: Exception) { response = ""; failed = true; Log.e(tag, "Exception", e) }
         return Unit
@@ -174,17 +174,17 @@ class ScreenLoadTask(
             val parameters = HashMap<String, String>()
             parameters["codiceRapportoLavoro"] = h.codiceRapporto!!
             parameters["token"] = h.token!!
-            response = ServiceHttpClient.postForm(h.endpoint, parameters, h.cookie, h.appVersion, h.srcPortal)
-            if (!isCancelled) ServiceHttpClient.parseXml(response, callback as GenericLoadAction)
+            response = InpsHttpClient.postForm(h.endpoint, parameters, h.cookie, h.appVersion, h.srcPortal)
+            if (!isCancelled) InpsHttpClient.parseXml(response, callback as GenericLoadAction)
         } catch (e: IOException) {
             response = ""; failed = true; Log.e(TAG, "IOException", e)
         } catch (e: SAXException) {
             xmlError = true
             try {
-                val h2 = SegnalazioneHandler(); ServiceHttpClient.parseXml(response, h2); segnalazione = h2.segnalazione
+                val h2 = SegnalazioneHandler(); InpsHttpClient.parseXml(response, h2); segnalazione = h2.segnalazione
             } catch (e1: Exception) { failed = true; Log.e(TAG, "Exception1", e1) }
             Log.e(TAG, "SAXException", e)
-        } catch (e: SessioneUtenteTerminataException) {
+        } catch (e: SessionExpiredException) {
             sessionExpired = true; Log.e(TAG, "SessioneUtenteTerminataException")
         } catch (e: Exception) { response = ""; failed = true; Log.e(TAG, "Exception", e) }
         return Unit
@@ -199,17 +199,17 @@ class ScreenLoadTask(
             val parameters = HashMap<String, String>()
             // Fixed identifier. The request carries no token and no owner-supplied parameters.
             parameters["idInformazione"] = "IG001"
-            response = ServiceHttpClient.postForm(h.endpoint, parameters, h.cookie, h.versioneApp, h.srcPortal)
-            ServiceHttpClient.parseXml(response, callback as XmlResponseHandler)
+            response = InpsHttpClient.postForm(h.endpoint, parameters, h.cookie, h.versioneApp, h.srcPortal)
+            InpsHttpClient.parseXml(response, callback as XmlResponseHandler)
         } catch (e: IOException) {
             response = ""; failed = true; Log.e(tag, "IOException", e)
         } catch (e: SAXException) {
             xmlError = true
             try {
-                val h2 = SegnalazioneHandler(); ServiceHttpClient.parseXml(response, h2); segnalazione = h2.segnalazione
+                val h2 = SegnalazioneHandler(); InpsHttpClient.parseXml(response, h2); segnalazione = h2.segnalazione
             } catch (e1: Exception) { failed = true; Log.e(tag, "Exception1", e1) }
             Log.e(tag, "SAXException", e)
-        } catch (e: SessioneUtenteTerminataException) {
+        } catch (e: SessionExpiredException) {
             sessionExpired = true; Log.e(tag, "SessioneUtenteTerminataException")
         } catch (e: Exception) { response = ""; failed = true; Log.e(tag, "Exception", e) }
         return Unit
@@ -226,17 +226,17 @@ class ScreenLoadTask(
             parameters["codiceRapportoLavoro"] = h.rapportoLavoroDomestico?.codiceRapporto ?: ""
             parameters["anno"] = h.anno.toString()
             parameters["numeroTrimestre"] = h.trimestreNumber.toString()
-            response = ServiceHttpClient.postForm(h.endpoint, parameters, h.cookie, h.versioneApp, h.srcPortal)
-            ServiceHttpClient.parseXml(response, callback as PagamentiDettaglioXmlHandler)
+            response = InpsHttpClient.postForm(h.endpoint, parameters, h.cookie, h.versioneApp, h.srcPortal)
+            InpsHttpClient.parseXml(response, callback as PagamentiDettaglioXmlHandler)
         } catch (e: IOException) {
             response = ""; failed = true; Log.e(tag, "IOException", e)
         } catch (e: SAXException) {
             xmlError = true
             try {
-                val h2 = SegnalazioneHandler(); ServiceHttpClient.parseXml(response, h2); segnalazione = h2.segnalazione
+                val h2 = SegnalazioneHandler(); InpsHttpClient.parseXml(response, h2); segnalazione = h2.segnalazione
             } catch (e1: Exception) { failed = true; Log.e(tag, "Exception1", e1) }
             Log.e(tag, "SAXException", e)
-        } catch (e: SessioneUtenteTerminataException) {
+        } catch (e: SessionExpiredException) {
             sessionExpired = true; Log.e(tag, "SessioneUtenteTerminataException")
         } catch (e: Exception) { response = ""; failed = true; Log.e(tag, "Exception", e) }
         return Unit
@@ -255,17 +255,17 @@ class ScreenLoadTask(
             parameters["Metodo"] = h.methodNameAlt
             // This routine and fetchCapDetails send a fixed app version and an empty portal
             // instead of values from the owner.
-            response = ServiceHttpClient.postForm(h.endpoint, parameters, h.cookie, "4.1.3", "")
-            if (!isCancelled) ServiceHttpClient.parseXml(response, callback as SportelloXmlHandler)
+            response = InpsHttpClient.postForm(h.endpoint, parameters, h.cookie, "4.1.3", "")
+            if (!isCancelled) InpsHttpClient.parseXml(response, callback as SportelloXmlHandler)
         } catch (e: IOException) {
             response = ""; failed = true; Log.e(tag, "IOException", e)
         } catch (e: SAXException) {
             xmlError = true
             try {
-                val h2 = SegnalazioneHandler(); ServiceHttpClient.parseXml(response, h2); segnalazione = h2.segnalazione
+                val h2 = SegnalazioneHandler(); InpsHttpClient.parseXml(response, h2); segnalazione = h2.segnalazione
             } catch (e1: Exception) { failed = true; Log.e(tag, "Exception1", e1) }
             Log.e(tag, "SAXException", e)
-        } catch (e: SessioneUtenteTerminataException) {
+        } catch (e: SessionExpiredException) {
             sessionExpired = true; Log.e(tag, "SessioneUtenteTerminataException")
         } catch (e: Exception) { response = ""; failed = true; Log.e(tag, "Exception", e) }
         return Unit
@@ -284,17 +284,17 @@ class ScreenLoadTask(
             // rowId 7 and cap 00100 give "istat;12345|rowId;7|cap;00100". A null field is written
             // as the text "null".
             parameters["Parametri"] = "istat;${h.istat}|rowId;${h.rowId}|cap;${h.cap}"
-            response = ServiceHttpClient.postForm(h.endpoint, parameters, h.cookie, "4.1.3", "")
-            if (!isCancelled) ServiceHttpClient.parseXml(response, callback as SoapResponseHandler)
+            response = InpsHttpClient.postForm(h.endpoint, parameters, h.cookie, "4.1.3", "")
+            if (!isCancelled) InpsHttpClient.parseXml(response, callback as SoapResponseHandler)
         } catch (e: IOException) {
             response = ""; failed = true; Log.e(tag, "IOException", e)
         } catch (e: SAXException) {
             xmlError = true
             try {
-                val h2 = SegnalazioneHandler(); ServiceHttpClient.parseXml(response, h2); segnalazione = h2.segnalazione
+                val h2 = SegnalazioneHandler(); InpsHttpClient.parseXml(response, h2); segnalazione = h2.segnalazione
             } catch (e1: Exception) { failed = true; Log.e(tag, "Exception1", e1) }
             Log.e(tag, "SAXException", e)
-        } catch (e: SessioneUtenteTerminataException) {
+        } catch (e: SessionExpiredException) {
             sessionExpired = true; Log.e(tag, "SessioneUtenteTerminataException")
         } catch (e: Exception) { response = ""; failed = true; Log.e(tag, "Exception", e) }
         return Unit
@@ -318,11 +318,11 @@ class ScreenLoadTask(
             } else {
                 parameters["Parametri"] = "idNotifica;" + (h.notification?.idNotifica ?: "-1") + "|sorgenteId;1"
             }
-            response = ServiceHttpClient.postForm(h.urlSgw, parameters, h.sessionCookie(), h.appVersion, "")
-            if (!isCancelled) ServiceHttpClient.parseXml(response, callback as NotificaXmlHandler)
+            response = InpsHttpClient.postForm(h.urlSgw, parameters, h.sessionCookie(), h.appVersion, "")
+            if (!isCancelled) InpsHttpClient.parseXml(response, callback as NotificaXmlHandler)
             // The analytics ping follows parsing and is skipped whenever an exception was thrown
             // earlier.
-            ServiceHttpClient.pingEndpoint(h, "piwik_gestione_notifiche_metodo_getelenconotifiche")
+            InpsHttpClient.pingEndpoint(h, "piwik_gestione_notifiche_metodo_getelenconotifiche")
         } catch (e: IOException) {
             response = ""; failed = true
             Log.e(tag, "IOException", e)
@@ -332,7 +332,7 @@ class ScreenLoadTask(
         } catch (e: SAXException) {
             xmlError = true
             try {
-                val h2 = SegnalazioneHandler(); ServiceHttpClient.parseXml(response, h2); segnalazione = h2.segnalazione
+                val h2 = SegnalazioneHandler(); InpsHttpClient.parseXml(response, h2); segnalazione = h2.segnalazione
             } catch (e1: Exception) {
                 failed = true; Log.e(tag, "Exception1", e1)
                 // On a failed fallback parse, two reports are sent: this one and the original
@@ -341,7 +341,7 @@ class ScreenLoadTask(
             }
             Log.e(tag, "SAXException", e)
             ErrorReporter.instance.report(LoggerKt.LogArgs(StringUtils.concat(tag, "/GetElencoNotifiche"), null, 6, null, AnimationFactory.describe(e)))
-        } catch (e: SessioneUtenteTerminataException) {
+        } catch (e: SessionExpiredException) {
             sessionExpired = true; Log.e(tag, "SessioneUtenteTerminataException")
         } catch (e: Exception) {
             response = ""; failed = true

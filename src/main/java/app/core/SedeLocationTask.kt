@@ -64,7 +64,7 @@ class SedeLocationTask(
                 results["latitudine"] = "${vm.currentLocation!!.latitude}"
                 results["longitudine"] = "" + vm.currentLocation!!.longitude
 
-                TrackingClient.pingEndpoint(
+                InpsHttpClient.pingEndpoint(
                     this.context,
                     "piwik_infosportellisede_ricerca_sedi"
                 )
@@ -84,7 +84,7 @@ class SedeLocationTask(
             results["latitudine"] = "${vm.startLatitude}"
             results["longitudine"] = "${vm.startLongitude}"
 
-            TrackingClient.pingEndpoint(
+            InpsHttpClient.pingEndpoint(
                 this.context,
                 "piwik_infosportellisede_ricerca_sedi"
             )

@@ -58,7 +58,7 @@ public final class SendAppointmentInfoCoroutine extends tw2 implements vB0 {
         // sent.
         hashMap2.put("Parametri", "idAppuntamento;|idGestioneSportello;" + repository.appointmentParams);
         // The reply from postForm is discarded. This step only sends the request.
-        XmlHttpClient.postForm(repository.endpoint, hashMap2, repository.credentials, repository.sessionToken, repository.requestOptions);
+        InpsHttpClient.postForm(repository.endpoint, hashMap2, repository.credentials, repository.sessionToken, repository.requestOptions);
         return LG2.a;
     }
 }

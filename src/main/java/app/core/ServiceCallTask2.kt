@@ -172,7 +172,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                         "ParserConfigurationException",
                         e
                     )
-                } catch (tf: SessioneUtenteTerminataException) {
+                } catch (tf: SessionExpiredException) {
                     // This branch must stay above the generic Exception catch, which would
                     // otherwise take the session-expired case.
                     this.data = ""
@@ -1265,7 +1265,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 Log.e(j.logTag, "Exception1", e3)
             }
             Log.e(j.logTag, "SAXException", e6)
-        } catch (tf: SessioneUtenteTerminataException) {
+        } catch (tf: SessionExpiredException) {
             sessionExpired = true
             Log.e(j.logTag, "SessioneUtenteTerminataException")
         } catch (e4: Exception) {
@@ -1337,7 +1337,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 failed = true
             }
             e1.printStackTrace()
-        } catch (tf: SessioneUtenteTerminataException) {
+        } catch (tf: SessionExpiredException) {
             sessionExpired = true
         } catch (exception: Exception) {
             exception.printStackTrace()
@@ -1429,7 +1429,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 "screen;" + screen + "|endpoint;" + endpoint + "|response;" + str2 +
                         "|exception;" + stackTrace
             )
-        } catch (tf: SessioneUtenteTerminataException) {
+        } catch (tf: SessionExpiredException) {
             sessionExpired = true
             Log.e(j.logTag, "SessioneUtenteTerminataException")
         } catch (e5: Exception) {
@@ -1491,7 +1491,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 Log.e(j.tag, "Exception1", e3)
             }
             Log.e(j.tag, "SAXException", e6)
-        } catch (tf: SessioneUtenteTerminataException) {
+        } catch (tf: SessionExpiredException) {
             sessionExpired = true
             Log.e(j.tag, "SessioneUtenteTerminataException")
         } catch (e4: Exception) {

@@ -37,7 +37,7 @@ public final class SpidTrackingContinuation extends SuspendLambda implements Fun
         Intrinsics.checkNotNullExpressionValue(trackingString, "getString(...)");
         // The APP_VERSION placeholder is swapped for the fixed "4.1.3", e.g. "x_APP_VERSION"
         // becomes "x_4.1.3".
-        TrackingClient.pingLogin(StringExtensions.replace(trackingString, "APP_VERSION", "4.1.3"));
+        InpsHttpClient.pingLogin(StringExtensions.replace(trackingString, "APP_VERSION", "4.1.3"));
         return Unit.INSTANCE;
     }
 }

@@ -226,7 +226,7 @@ class SportelliAsyncTask : AsyncTask<Unit, Unit, Unit> {
                 NetworkUtils.parseXmlResponse(param, handler)
                 // The ping is recorded only when the parse did not throw and the task was not
                 // cancelled.
-                NetworkUtils.pingEndpoint(context, "piwik_sportellisede_attiva_webmeeting")
+                InpsHttpClient.pingEndpoint(context, "piwik_sportellisede_attiva_webmeeting")
             }
         } catch (iOException: IOException) {
             // The response is reset to empty, so the report below logs an empty body.
@@ -283,7 +283,7 @@ class SportelliAsyncTask : AsyncTask<Unit, Unit, Unit> {
                 }
                 // This ping sits outside the second cancellation check. It runs whenever the parse
                 // did not throw, even if the task was cancelled during the request.
-                NetworkUtils.pingEndpoint(b, "piwik_infosportellisede_news_sede")
+                InpsHttpClient.pingEndpoint(b, "piwik_infosportellisede_news_sede")
             }
         } catch (iOException: IOException) {
             result = ""

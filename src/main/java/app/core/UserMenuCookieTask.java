@@ -61,7 +61,7 @@ public final class UserMenuCookieTask extends AsyncTask {
                 }
 
                 try {
-                    ServicesClient.postForm(endpoint, new HashMap(), activity.getCookie(), "4.1.3", "3");
+                    InpsHttpClient.postForm(endpoint, new HashMap(), activity.getCookie(), "4.1.3", "3");
 
                     SharedPreferences.Editor editor = PreferencesHelper.getPreferences(activity, "Impostazioni").edit();
                     // Set only when postForm returns without throwing. On failure the stored flag
@@ -99,7 +99,7 @@ public final class UserMenuCookieTask extends AsyncTask {
                     Log.d(tag, "cookie da inviare");
                     String userTypes = PreferencesHelper.getPreferences(activity, "Impostazioni").getString("KEY_TIPI_UTENTE", "");
                     // The first dot-separated part of the stored user types is sent along
-                    ServicesClient.postForm(endpoint, new HashMap(), cookie, "4.1.3",
+                    InpsHttpClient.postForm(endpoint, new HashMap(), cookie, "4.1.3",
                             (userTypes.split("\\.").length > 0 ? userTypes.split("\\.") : new String[]{userTypes})[0]);
 
                     SharedPreferences.Editor editor = PreferencesHelper.getPreferences(activity, "Impostazioni").edit();
@@ -124,7 +124,7 @@ public final class UserMenuCookieTask extends AsyncTask {
                 LoginActivity activity = (LoginActivity) this.target;
                 SharedPreferences.Editor editor = PreferencesHelper.getPreferences(activity, "Impostazioni").edit();
                 // The cookie header is stored before the next screen task starts.
-                editor.putString("KEY_COOKIE", ServicesClient.cookieHeader());
+                editor.putString("KEY_COOKIE", InpsHttpClient.cookieHeader());
                 editor.apply();
                 (new ScreenLoadTask(activity)).execute(new LG2[0]);
                 return;
@@ -136,11 +136,11 @@ public final class UserMenuCookieTask extends AsyncTask {
                 Log.d(activity.tag, "onPostExecute UserMenuCookieTask");
 
                 SharedPreferences.Editor editor = PreferencesHelper.getPreferences(activity, "Impostazioni").edit();
-                editor.putString("KEY_COOKIE", ServicesClient.cookieHeader());
+                editor.putString("KEY_COOKIE", InpsHttpClient.cookieHeader());
                 editor.apply();
 
                 ArrayList cookies = new ArrayList<>();
-                String string = ServicesClient.cookieHeader();
+                String string = InpsHttpClient.cookieHeader();
                 yR0.t(string);
 
                 // The header is split on ";" and each part on "=". Parts without a value are

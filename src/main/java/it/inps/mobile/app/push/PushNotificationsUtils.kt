@@ -12,7 +12,7 @@ import it.inps.mobile.app.model.Regione
 import it.inps.mobile.app.servizi.activity.R
 import java.io.BufferedReader
 import java.io.InputStreamReader
-import json.GsonParser
+import com.google.gson.Gson
 import tasks.PendingTask
 import tasks.TaskSource
 
@@ -56,7 +56,7 @@ class PushNotificationsUtils(
             val stream = context.resources.openRawResource(R.raw.province_italiane)
             val listRegioni = BufferedReader(InputStreamReader(stream, Charsets.UTF_8)).use { it.readText() }
             val types = object : TypeToken<List<Regione>>() {}.b
-            val regioni: List<Regione> = GsonParser().fromJson(listRegioni, types)
+            val regioni: List<Regione> = Gson().fromJson(listRegioni, types)
             // A province is matched by full name or abbreviation, and the first match wins.
             val nomeProvincia = regioni.find {
                 it.nome == provincia || it.sigla == provincia

@@ -62,9 +62,9 @@ import listeners.PensionatoResponseClickListener
 import logging.RemoteLogger
 import model.Sede
 import network.ProgressDialogFragment
-import network.ServiceUtils
+import app.core.InpsHttpClient
 import network.SessionHandler
-import network.SessioneUtenteTerminataException
+import app.core.SessionExpiredException
 import notifiche.NotificheHandler
 import org.xml.sax.InputSource
 import org.xml.sax.SAXException
@@ -928,11 +928,11 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
                     e.printStackTrace()
                     ""
                 }
-                response = ServiceUtils.callService(urlService, news, getCookie(), getVersionApp(), "")
+                response = InpsHttpClient.postForm(urlService, news, getCookie(), getVersionApp(), "")
                 // Parsing is skipped when the task was cancelled during the network call, but the
                 // tracking event below is still sent.
-                if (!isCancelled) ServiceUtils.parse(response, listener)
-                ServiceUtils.trackEvent(this@NextMainActivity, "piwik_gestione_notifiche_metodo_getelenconotifiche")
+                if (!isCancelled) InpsHttpClient.parseXml(response, listener)
+                InpsHttpClient.pingEndpoint(this@NextMainActivity, "piwik_gestione_notifiche_metodo_getelenconotifiche")
             } catch (e: IOException) {
                 response = ""
                 Log.e(tag, "IOException", e)
@@ -942,14 +942,14 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
                 // Errors from that second parse are only logged, and the original SAXException is
                 // still logged afterwards.
                 try {
-                    ServiceUtils.parse(response, ErrorResponseHandler())
+                    InpsHttpClient.parseXml(response, ErrorResponseHandler())
                 } catch (e1: Exception) {
                     Log.e(tag, "Exception1", e1)
                     RemoteLogger.log("screen;$tag/GetElencoNotificheTask|endpoint;|response;|exception;${e1.stackTraceToString()}")
                 }
                 Log.e(tag, "SAXException", e)
                 RemoteLogger.log("screen;$tag/GetElencoNotificheTask|endpoint;|response;|exception;${e.stackTraceToString()}")
-            } catch (e: SessioneUtenteTerminataException) {
+            } catch (e: SessionExpiredException) {
                 Log.e(tag, "SessioneUtenteTerminataException")
             } catch (e: Exception) {
                 response = ""
@@ -1047,7 +1047,7 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
                         ""
                     }
                     newsMap["Metodo"] = sgw_metodo_is_pensionato
-                    ServiceUtils.parse(ServiceUtils.callService(urlService, newsMap, getCookie(), getVersionApp(), tipoUtenteSelezionato), listener)
+                    InpsHttpClient.parseXml(InpsHttpClient.postForm(urlService, newsMap, getCookie(), getVersionApp(), tipoUtenteSelezionato), listener)
                 }
             } catch (e: Exception) {
                 // Any failure, including a missing endpoint file, only sets errore. The dialog is

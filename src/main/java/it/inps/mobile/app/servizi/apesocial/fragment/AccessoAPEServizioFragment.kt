@@ -29,7 +29,7 @@ import dates.DateUtils
 import it.inps.mobile.app.servizi.activity.R
 import java.lang.reflect.InvocationTargetException
 import java.util.Calendar
-import json.GsonParser
+import com.google.gson.Gson
 import pickers.CalendarNavigationListener
 
 class AccessoAPEServizioFragment : BaseFragment() {
@@ -85,7 +85,7 @@ class AccessoAPEServizioFragment : BaseFragment() {
             maxDate = maxDateExtra!!
             importoMinimoExtra!!
             nota = notaExtra!!
-            gestioniList = GsonParser().fromJson(gestioni!!,
+            gestioniList = Gson().fromJson(gestioni!!,
                 object : TypeToken<ArrayList<GestioneItem>>() {
                 }.b) as ArrayList<GestioneItem>?
         }

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken
 import ef.SimulazioneAdapter
 import gf.Simulazione
 import it.inps.mobile.app.servizi.activity.R
-import ub.GsonParser
+import com.google.gson.Gson
 import x8.AlertDialogBuilder
 import xe.BaseFragment
 import ze.DettaglioSimulazioneApeBinding
@@ -46,7 +46,7 @@ class DettaglioSimulazioneAPEFragment : BaseFragment(){
 
             val listaSimuTemp = it.getString(simulazioniKey)
 
-            val gson = GsonParser()
+            val gson = Gson()
             val type = object : TypeToken<ArrayList<Simulazione>>() {}.type
             // If this yields a null list, onViewCreated skips the title, info icon and adapter
             // setup.

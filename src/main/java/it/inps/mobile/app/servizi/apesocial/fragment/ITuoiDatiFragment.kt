@@ -46,15 +46,15 @@ import it.inps.mobile.app.servizi.activity.R
 import java.io.IOException
 import java.util.Calendar
 import org.xml.sax.SAXException
-import ub.GsonParser
+import com.google.gson.Gson
 import x8.AlertDialogBuilder
 import xe.BaseFragment
-import xe.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 import ze.TuoiDatiBinding
 import zm.DateUtils
 import zm.ProgressDialogHelper
-import zm.ServiceClient
-import zm.SessionExpiredException
+import app.core.InpsHttpClient
+import app.core.SessionExpiredException
 
 class ITuoiDatiFragment : BaseFragment() {
     val logTag = ITuoiDatiFragment::class.java.simpleName
@@ -281,12 +281,12 @@ class ITuoiDatiFragment : BaseFragment() {
             // The province and state lists arrive as JSON strings in the arguments and are parsed
             // into typed lists.
             val provinceListString = args.getString(provinciaListKey)
-            val gson = GsonParser()
+            val gson = Gson()
             var type = object : TypeToken<ArrayList<ProvinciaItem>>() {}.type
             provinciaList = gson.fromJson(provinceListString, type) as List<ProvinciaItem>?
 
             val statiListString = args.getString(statiListKey)
-            val gson2 = GsonParser()
+            val gson2 = Gson()
             type = object : TypeToken<ArrayList<StatoItem>>() {}.type
             statiList = gson2.fromJson(statiListString, type) as List<StatoItem>?
 
@@ -468,7 +468,7 @@ class ITuoiDatiFragment : BaseFragment() {
                     // concatenated as it is, so a null field is sent as the text "null".
                     params["Parametri"] =
                         "DataNascita;" + fragment.dataNascita + "|Gestione;" + fragment.gestione + "|ImportoPensioneLorda;" + fragment.importoPensione + "|Sesso;" + fragment.sesso
-                    responseXml = ServiceClient.callService(
+                    responseXml = InpsHttpClient.postForm(
                         fragment.endpointUrl,
                         params,
                         fragment.sessionCookie,
@@ -478,7 +478,7 @@ class ITuoiDatiFragment : BaseFragment() {
                     // Cancellation is checked again after the network call, so a task cancelled
                     // while waiting does not parse into the holder.
                     if (!isCancelled) {
-                        ServiceClient.parseResponse(responseXml, responseHolder)
+                        InpsHttpClient.parseXml(responseXml, responseHolder)
                     }
                 }
             } catch (e: IOException) {
@@ -489,7 +489,7 @@ class ITuoiDatiFragment : BaseFragment() {
                 hasSaxError = true
                 try {
                     val segnalazioneHandler = SegnalazioneHandler()
-                    ServiceClient.parseResponse(responseXml, segnalazioneHandler)
+                    InpsHttpClient.parseXml(responseXml, segnalazioneHandler)
                     segnalazione = segnalazioneHandler.segnalazione
                 } catch (ee: Exception) {
                     hasIoError = true
@@ -667,7 +667,7 @@ class ITuoiDatiFragment : BaseFragment() {
                     // This uses the same "Key;value" format. A province without a name is sent as
                     // an empty value.
                     params["Parametri"] = "Provincia;$provinceName"
-                    responseXml = ServiceClient.callService(
+                    responseXml = InpsHttpClient.postForm(
                         fragment.endpointUrl,
                         params,
                         fragment.sessionCookie,
@@ -675,7 +675,7 @@ class ITuoiDatiFragment : BaseFragment() {
                         fragment.srcPortal
                     )
                     if (!isCancelled) {
-                        ServiceClient.parseResponse(responseXml, responseHolder)
+                        InpsHttpClient.parseXml(responseXml, responseHolder)
                     }
                 }
             } catch (e: IOException) {
@@ -686,7 +686,7 @@ class ITuoiDatiFragment : BaseFragment() {
                 hasSaxError = true
                 try {
                     val segnalazioneHandler = SegnalazioneHandler()
-                    ServiceClient.parseResponse(responseXml, segnalazioneHandler)
+                    InpsHttpClient.parseXml(responseXml, segnalazioneHandler)
                     segnalazione = segnalazioneHandler.segnalazione
                 } catch (ee: Exception) {
                     hasIoError = true

@@ -30,8 +30,8 @@ import java.io.IOException
 import org.xml.sax.SAXException
 
 import common.DialogUtils
-import common.SessionExpiredException
-import common.SgwClient
+import app.core.SessionExpiredException
+import app.core.InpsHttpClient
 import databinding.AggiornaModalitaPagamentoBinding
 import formatting.FormatUtils
 import handlers.CountriesResponse
@@ -276,7 +276,7 @@ class AggiornaModalitaPagamentoFragment : BaseFragment() {
                     val parameters = HashMap<String, String>()
                     parameters["Servizio"] = serviceName
                     parameters["Metodo"] = nomeMetodoListaModalitaPagamento
-                    response = SgwClient.sendRequest(
+                    response = InpsHttpClient.postForm(
                             urlSgw,
                             parameters,
                             cookies,
@@ -284,7 +284,7 @@ class AggiornaModalitaPagamentoFragment : BaseFragment() {
                             ""
                     )
                     if (isCancelled.not()) {
-                        SgwClient.parse(response, result)
+                        InpsHttpClient.parseXml(response, result)
                     }
                 }
             } catch (e: IOException) {
@@ -297,7 +297,7 @@ class AggiornaModalitaPagamentoFragment : BaseFragment() {
                 parseError = true
                 try {
                     val xmlHandler = SegnalazioneXmlHandler()
-                    SgwClient.parse(response, xmlHandler)
+                    InpsHttpClient.parseXml(response, xmlHandler)
                     message = xmlHandler.segnalazione
                 } catch (e: Exception) {
                     ioError = true
@@ -459,7 +459,7 @@ class AggiornaModalitaPagamentoFragment : BaseFragment() {
                     val parameters = HashMap<String, String>()
                     parameters["Servizio"] = serviceName
                     parameters["Metodo"] = nomeMetodoListaPaesi
-                    response = SgwClient.sendRequest(
+                    response = InpsHttpClient.postForm(
                             urlSgw,
                             parameters,
                             cookies,
@@ -467,7 +467,7 @@ class AggiornaModalitaPagamentoFragment : BaseFragment() {
                             ""
                     )
                     if (isCancelled.not()) {
-                        SgwClient.parse(response, result)
+                        InpsHttpClient.parseXml(response, result)
                     }
                 }
             } catch (e: IOException) {
@@ -480,7 +480,7 @@ class AggiornaModalitaPagamentoFragment : BaseFragment() {
                 parseError = true
                 try {
                     val xmlHandler = SegnalazioneXmlHandler()
-                    SgwClient.parse(response, xmlHandler)
+                    InpsHttpClient.parseXml(response, xmlHandler)
                     message = xmlHandler.segnalazione
                 } catch (e: Exception) {
                     ioError = true
@@ -631,7 +631,7 @@ class AggiornaModalitaPagamentoFragment : BaseFragment() {
                             "|IbanItalia;${italianIban}" +
                             "|proprietarioIBAN;${args.proprietarioIban}" +
                             "|siglaPaese;$countryCode"
-                    response = SgwClient.sendRequest(
+                    response = InpsHttpClient.postForm(
                             urlSgw,
                             parameters,
                             cookies,
@@ -639,7 +639,7 @@ class AggiornaModalitaPagamentoFragment : BaseFragment() {
                             ""
                     )
                     if (isCancelled.not()) {
-                        SgwClient.parse(response, result)
+                        InpsHttpClient.parseXml(response, result)
                     }
                 }
             } catch (e: IOException) {
@@ -652,7 +652,7 @@ class AggiornaModalitaPagamentoFragment : BaseFragment() {
                 parseError = true
                 try {
                     val xmlHandler = SegnalazioneXmlHandler()
-                    SgwClient.parse(response, xmlHandler)
+                    InpsHttpClient.parseXml(response, xmlHandler)
                     message = xmlHandler.segnalazione
                 } catch (e: Exception) {
                     ioError = true

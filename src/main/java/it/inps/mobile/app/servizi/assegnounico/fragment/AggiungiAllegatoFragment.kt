@@ -56,8 +56,8 @@ import java.io.IOException
 import listeners.ErroreSalvataggioClickListener
 import listeners.SegnalazioneClickListener
 import network.ProgressDialogFragment
-import network.ServiceClient
-import network.SessioneUtenteTerminataException
+import app.core.InpsHttpClient
+import app.core.SessionExpiredException
 import org.xml.sax.SAXException
 import ui.AggiungiAllegatoFragmentArgs
 import ui.BaseFragment
@@ -355,9 +355,9 @@ class AggiungiAllegatoFragment : BaseFragment() {
                 serviceParams["Parametri"] =
                     "tipoSoggetto;" + args.tipoSoggetto + "|idScheda;" + args.idScheda
 
-                response = ServiceClient.callService(urlSgw, serviceParams, cookies, appVersion, "")
+                response = InpsHttpClient.postForm(urlSgw, serviceParams, cookies, appVersion, "")
                 // If the task is cancelled after the call returns, the response is not parsed.
-                if (!isCancelled) ServiceClient.parse(response, responseBody)
+                if (!isCancelled) InpsHttpClient.parseXml(response, responseBody)
             } catch (ioe: IOException) {
                 response = ""
                 failed = true
@@ -366,14 +366,14 @@ class AggiungiAllegatoFragment : BaseFragment() {
                 parseFailed = true
                 try {
                     val jSonErroeReponseHandler = ErroreJsonHandler()
-                    ServiceClient.parse(response, jSonErroeReponseHandler)
+                    InpsHttpClient.parseXml(response, jSonErroeReponseHandler)
                     segnalazione = jSonErroeReponseHandler.segnalazione
                 } catch (e: Exception) {
                     failed = true
                     Log.e(TAG, "Exception1", e)
                 }
                 Log.e(TAG, "SAXException", saxException)
-            } catch (e: SessioneUtenteTerminataException) {
+            } catch (e: SessionExpiredException) {
                 sessionExpired = true
                 Log.e(TAG, "SessioneUtenteTerminataException")
             } catch (e: Exception) {
@@ -512,11 +512,11 @@ class AggiungiAllegatoFragment : BaseFragment() {
                             "|nomeFile;" + documentoSelezionato.fileName +
                             "|stream;" + documentoSelezionato.stream + "|"
 
-                response = ServiceClient.callService(urlSgw, serviceParams, cookies, appVersion, "")
-                if (!isCancelled) ServiceClient.parse(response, esito)
+                response = InpsHttpClient.postForm(urlSgw, serviceParams, cookies, appVersion, "")
+                if (!isCancelled) InpsHttpClient.parseXml(response, esito)
 
                 // Reached only when the call and the parse did not throw.
-                ServiceClient.trackEvent(activity, "piwik_auu_inserisciallegatorichiestosuscheda")
+                InpsHttpClient.pingEndpoint(activity, "piwik_auu_inserisciallegatorichiestosuscheda")
             } catch (ioe: IOException) {
                 response = ""
                 failed = true
@@ -525,14 +525,14 @@ class AggiungiAllegatoFragment : BaseFragment() {
                 parseFailed = true
                 try {
                     val jSonErroeReponseHandler = ErroreJsonHandler()
-                    ServiceClient.parse(response, jSonErroeReponseHandler)
+                    InpsHttpClient.parseXml(response, jSonErroeReponseHandler)
                     segnalazione = jSonErroeReponseHandler.segnalazione
                 } catch (e: Exception) {
                     failed = true
                     Log.e(TAG, "Exception1", e)
                 }
                 Log.e(TAG, "SAXException", saxException)
-            } catch (e: SessioneUtenteTerminataException) {
+            } catch (e: SessionExpiredException) {
                 sessionExpired = true
                 Log.e(TAG, "SessioneUtenteTerminataException")
             } catch (e: Exception) {

@@ -51,8 +51,8 @@ import databinding.FragmentDatiPagamentoBinding
 import dialog.AppAlertDialogBuilder
 import errors.SegnalazioneParser
 import network.ProgressDialogFragment
-import network.ServiceClient
-import network.SessioneUtenteTerminataException
+import app.core.InpsHttpClient
+import app.core.SessionExpiredException
 import parser.ModalitaPagamentoParser
 import parser.PaesiParser
 import theme.InpsTheme
@@ -265,14 +265,14 @@ class DatiPagamentoFragment : BaseFragment() {
                     val map = HashMap<String, String>()
                     map["Servizio"] = serviceName
                     map["Metodo"] = nomeMetodoListaModalitaPagamento
-                    response = ServiceClient.callService(
+                    response = InpsHttpClient.postForm(
                         urlSgw,
                         map,
                         cookies,
                         appVersion,""
                     )
                     if (!isCancelled)
-                        ServiceClient.parse(response, parsedModalita)
+                        InpsHttpClient.parseXml(response, parsedModalita)
                 }
             } catch (e: IOException) {
                 response = ""
@@ -282,14 +282,14 @@ class DatiPagamentoFragment : BaseFragment() {
                 hasParseError = true
                 try {
                     val handler = SegnalazioneParser()
-                    ServiceClient.parse(response, handler)
+                    InpsHttpClient.parseXml(response, handler)
                     segnalazione = handler.segnalazione
                 } catch (e1: Exception) {
                     hasError = true
                     Log.e(logTag, "Exception1", e1)
                 }
                 Log.e(logTag, "SAXException", e)
-            } catch (se: SessioneUtenteTerminataException) {
+            } catch (se: SessionExpiredException) {
                 sessionExpired = true
                 Log.e(logTag, "SessioneUtenteTerminataException")
             } catch (e: Exception) {
@@ -426,13 +426,13 @@ class DatiPagamentoFragment : BaseFragment() {
                     val map = HashMap<String, String>()
                     map["Servizio"] = serviceName
                     map["Metodo"] = nomeMetodoListaPaesi
-                    response = ServiceClient.callService(
+                    response = InpsHttpClient.postForm(
                         urlSgw,
                         map,
                         cookies, appVersion,""
                     )
                     if (!isCancelled)
-                        ServiceClient.parse(response, parsedPaesi)
+                        InpsHttpClient.parseXml(response, parsedPaesi)
                 }
             } catch (e: IOException) {
                 response = ""
@@ -444,14 +444,14 @@ class DatiPagamentoFragment : BaseFragment() {
                 hasParseError = true
                 try {
                     val handler = SegnalazioneParser()
-                    ServiceClient.parse(response, handler)
+                    InpsHttpClient.parseXml(response, handler)
                     segnalazione = handler.segnalazione
                 } catch (e1: Exception) {
                     hasError = true
                     Log.e(logTag, "Exception1", e1)
                 }
                 Log.e(logTag, "SAXException", e)
-            } catch (se: SessioneUtenteTerminataException) {
+            } catch (se: SessionExpiredException) {
                 // Checked after hasError in onPostExecute, so a session expiry only shows its
                 // dialog when no generic error was recorded.
                 sessionExpired = true

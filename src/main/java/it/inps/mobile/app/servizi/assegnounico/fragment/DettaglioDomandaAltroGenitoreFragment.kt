@@ -50,8 +50,8 @@ import ui.AssegnoUnicoViewModel
 import ui.BaseFragment
 import ui.DettaglioDomandaAltroGenitoreFragmentArgs
 import utils.DialogUtils
-import utils.ServiceUtils
-import utils.SessionExpiredException
+import app.core.InpsHttpClient
+import app.core.SessionExpiredException
 import xml.SegnalazioneXmlHandler
 
 import java.io.IOException
@@ -189,18 +189,18 @@ class DettaglioDomandaAltroGenitoreFragment : BaseFragment() {
                     hashMap.put(
                         "Parametri", "idDomanda;" + idMaster
                     )
-                    risposta = ServiceUtils.callService(
+                    risposta = InpsHttpClient.postForm(
                         urlSgw, hashMap, cookies, appVersion,
                         ""
                     )
                     // Once the task is cancelled, the reply is not parsed. AsyncTask then calls
                     // onCancelled instead of onPostExecute, so no dialog is shown for this run.
                     if (!isCancelled) {
-                        ServiceUtils.parse(risposta, risultato)
+                        InpsHttpClient.parseXml(risposta, risultato)
                     }
                     // This is tracked after a completed call even if the task was cancelled
                     // meanwhile. It is skipped when callService throws.
-                    ServiceUtils.trackEvent(getActivity(), "piwik_auu_getdatidomanda")
+                    InpsHttpClient.pingEndpoint(getActivity(), "piwik_auu_getdatidomanda")
                 }
             } catch (e: IOException) {
                 erroreIo = true
@@ -210,7 +210,7 @@ class DettaglioDomandaAltroGenitoreFragment : BaseFragment() {
                 erroreXml = true
                 try {
                     val segnalazioneXmlHandler = SegnalazioneXmlHandler()
-                    ServiceUtils.parse(risposta, segnalazioneXmlHandler)
+                    InpsHttpClient.parseXml(risposta, segnalazioneXmlHandler)
                     segnalazione = segnalazioneXmlHandler.segnalazione
                 } catch (e3: Exception) {
                     erroreIo = true
@@ -348,14 +348,14 @@ class DettaglioDomandaAltroGenitoreFragment : BaseFragment() {
                     hashMap.put(
                         "Parametri", "idDomanda;" + (domanda?.idDomanda ?: "")
                     )
-                    risposta = ServiceUtils.callService(
+                    risposta = InpsHttpClient.postForm(
                         urlSgw, hashMap, cookies, appVersion,
                         ""
                     )
                     // As in DatiDomandaTask, a cancelled run skips parsing and never reaches
                     // onPostExecute.
                     if (!isCancelled) {
-                        ServiceUtils.parse(risposta, risultato)
+                        InpsHttpClient.parseXml(risposta, risultato)
                     }
                 }
             } catch (e: IOException) {
@@ -366,7 +366,7 @@ class DettaglioDomandaAltroGenitoreFragment : BaseFragment() {
                 erroreXml = true
                 try {
                     val segnalazioneXmlHandler = SegnalazioneXmlHandler()
-                    ServiceUtils.parse(risposta, segnalazioneXmlHandler)
+                    InpsHttpClient.parseXml(risposta, segnalazioneXmlHandler)
                     segnalazione = segnalazioneXmlHandler.segnalazione
                 } catch (e3: Exception) {
                     erroreIo = true
@@ -479,12 +479,12 @@ class DettaglioDomandaAltroGenitoreFragment : BaseFragment() {
                         "Parametri",
                         "idDomanda;" + (domanda?.idDomanda ?: "")
                     )
-                    risposta = ServiceUtils.callService(
+                    risposta = InpsHttpClient.postForm(
                         urlSgw, hashMap, cookies, appVersion,
                         ""
                     )
                     if (!isCancelled) {
-                        ServiceUtils.parse(risposta, risultato)
+                        InpsHttpClient.parseXml(risposta, risultato)
                     }
                 }
             } catch (e: IOException) {
@@ -495,7 +495,7 @@ class DettaglioDomandaAltroGenitoreFragment : BaseFragment() {
                 erroreXml = true
                 try {
                     val segnalazioneXmlHandler = SegnalazioneXmlHandler()
-                    ServiceUtils.parse(risposta, segnalazioneXmlHandler)
+                    InpsHttpClient.parseXml(risposta, segnalazioneXmlHandler)
                     segnalazione = segnalazioneXmlHandler.segnalazione
                 } catch (e3: Exception) {
                     erroreIo = true
@@ -569,7 +569,7 @@ class DettaglioDomandaAltroGenitoreFragment : BaseFragment() {
                         val estensione =
                             if (contentType == "File/Pdf") ".pdf" else if (contentType == "image/png") ".png" else ".jpg"
                         // The name falls back to "riepilogo" when the reply carries none.
-                        FileUtils.saveFile(
+                        FileUtils.openAttachment(
                             requireActivity(),
                             riepilogo.stream,
                             "AssegnoTemporaneo",
@@ -632,12 +632,12 @@ class DettaglioDomandaAltroGenitoreFragment : BaseFragment() {
                         "Parametri",
                         "idDomanda;" + (domanda?.idDomanda ?: "")
                     )
-                    risposta = ServiceUtils.callService(
+                    risposta = InpsHttpClient.postForm(
                         urlSgw, hashMap, cookies, appVersion,
                         ""
                     )
                     if (!isCancelled) {
-                        ServiceUtils.parse(risposta, risultato)
+                        InpsHttpClient.parseXml(risposta, risultato)
                     }
                 }
             } catch (e: IOException) {
@@ -648,7 +648,7 @@ class DettaglioDomandaAltroGenitoreFragment : BaseFragment() {
                 erroreXml = true
                 try {
                     val segnalazioneXmlHandler = SegnalazioneXmlHandler()
-                    ServiceUtils.parse(risposta, segnalazioneXmlHandler)
+                    InpsHttpClient.parseXml(risposta, segnalazioneXmlHandler)
                     segnalazione = segnalazioneXmlHandler.segnalazione
                 } catch (e3: Exception) {
                     erroreIo = true
@@ -721,7 +721,7 @@ class DettaglioDomandaAltroGenitoreFragment : BaseFragment() {
                         val estensione =
                             if (contentType == "File/Pdf") ".pdf" else if (contentType == "image/png") ".png" else ".jpg"
                         // The name falls back to "ricevuta" when the reply carries none.
-                        FileUtils.saveFile(
+                        FileUtils.openAttachment(
                             requireActivity(),
                             ricevuta.stream,
                             "AssegnoTemporaneo",

@@ -27,10 +27,10 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import core.DialogUtils
-import core.SessioneUtenteTerminataException
-import core.SgwClient
+import app.core.SessionExpiredException
+import app.core.InpsHttpClient
 import databinding.FragmentBinding
-import files.FileSaver
+import files.FileUtils
 import handlers.SegnalazioneXmlHandler
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
@@ -111,13 +111,13 @@ class DettaglioDomandaRichiedenteFragment : BaseFragment() {
                 otherParams["Metodo"] = nomeMetodo;
                 // Parameters are sent as "name;value", e.g. "idDomanda;12345" for the id 12345.
                 otherParams["Parametri"] = "idDomanda;$idDomanda";
-                responseXml = SgwClient.callService(urlSgw, otherParams, cookies, appVersion, "");
+                responseXml = InpsHttpClient.postForm(urlSgw, otherParams, cookies, appVersion, "");
                 if (!isCancelled) {
                     // Parsing is skipped once cancelled. The tracking event below still fires
                     // whenever the call itself did not throw.
-                    SgwClient.parseResponse(responseXml, parsedResponse);
+                    InpsHttpClient.parseXml(responseXml, parsedResponse);
                 }
-                SgwClient.trackEvent(activity, "piwik_auu_getdatidomanda");
+                InpsHttpClient.pingEndpoint(activity, "piwik_auu_getdatidomanda");
             } catch (e1: IOException) {
                 // The body is cleared so the unusable response from a failed call is not read
                 // later.
@@ -132,14 +132,14 @@ class DettaglioDomandaRichiedenteFragment : BaseFragment() {
                 hasSaxError = true;
                 try {
                     val rootHandler2 = SegnalazioneXmlHandler();
-                    SgwClient.parseResponse(responseXml, rootHandler2);
+                    InpsHttpClient.parseXml(responseXml, rootHandler2);
                     segnalazione = rootHandler2.segnalazione;
                 } catch (e2: Exception) {
                     hasIoError = true;
                     Log.e(TAG, "Exception1", e2)
                 }
                 Log.e(TAG, "SAXException", e1)
-            } catch (e1: SessioneUtenteTerminataException) {
+            } catch (e1: SessionExpiredException) {
                 hasSessionExpired = true;
                 Log.e(TAG, "SessioneUtenteTerminataException")
             } catch (e1: Exception) {
@@ -293,13 +293,13 @@ class DettaglioDomandaRichiedenteFragment : BaseFragment() {
                 // idDomanda comes from the domanda loaded by DettaglioTask. It is sent as an empty
                 // value if that is null.
                 otherParams["Parametri"] = "idDomanda;${domanda?.idDomanda ?: ""}";
-                responseXml = SgwClient.callService(urlSgw, otherParams, cookies, appVersion, "");
+                responseXml = InpsHttpClient.postForm(urlSgw, otherParams, cookies, appVersion, "");
                 // Stops before parsing once cancelled. A cancelled task gets onCancelled instead
                 // of onPostExecute.
                 if (isCancelled) {
                     return
                 }
-                SgwClient.parseResponse(responseXml, parsedResponse);
+                InpsHttpClient.parseXml(responseXml, parsedResponse);
             } catch (e1: IOException) {
                 responseXml = ""
                 hasIoError = true;
@@ -308,14 +308,14 @@ class DettaglioDomandaRichiedenteFragment : BaseFragment() {
                 hasSaxError = true;
                 try {
                     val rootHandler2 = SegnalazioneXmlHandler();
-                    SgwClient.parseResponse(responseXml, rootHandler2);
+                    InpsHttpClient.parseXml(responseXml, rootHandler2);
                     segnalazione = rootHandler2.segnalazione;
                 } catch (e2: Exception) {
                     hasIoError = true;
                     Log.e(TAG, "Exception1", e2)
                 }
                 Log.e(TAG, "SAXException", e1)
-            } catch (e1: SessioneUtenteTerminataException) {
+            } catch (e1: SessionExpiredException) {
                 hasSessionExpired = true;
                 Log.e(TAG, "SessioneUtenteTerminataException")
             } catch (e1: Exception) {
@@ -418,11 +418,11 @@ class DettaglioDomandaRichiedenteFragment : BaseFragment() {
                 otherParams["Servizio"] = serviceName;
                 otherParams["Metodo"] = nomeMetodoRiepilogo;
                 otherParams["Parametri"] = "idDomanda;${domanda?.idDomanda ?: ""}";
-                responseXml = SgwClient.callService(urlSgw, otherParams, cookies, appVersion, "");
+                responseXml = InpsHttpClient.postForm(urlSgw, otherParams, cookies, appVersion, "");
                 if (isCancelled) {
                     return
                 }
-                SgwClient.parseResponse(responseXml, parsedResponse);
+                InpsHttpClient.parseXml(responseXml, parsedResponse);
             } catch (e1: IOException) {
                 responseXml = ""
                 hasIoError = true;
@@ -431,14 +431,14 @@ class DettaglioDomandaRichiedenteFragment : BaseFragment() {
                 hasSaxError = true;
                 try {
                     val rootHandler2 = SegnalazioneXmlHandler();
-                    SgwClient.parseResponse(responseXml, rootHandler2);
+                    InpsHttpClient.parseXml(responseXml, rootHandler2);
                     segnalazione = rootHandler2.segnalazione;
                 } catch (e2: Exception) {
                     hasIoError = true;
                     Log.e(TAG, "Exception1", e2)
                 }
                 Log.e(TAG, "SAXException", e1)
-            } catch (e1: SessioneUtenteTerminataException) {
+            } catch (e1: SessionExpiredException) {
                 hasSessionExpired = true;
                 Log.e(TAG, "SessioneUtenteTerminataException")
             } catch (e1: Exception) {
@@ -498,7 +498,7 @@ class DettaglioDomandaRichiedenteFragment : BaseFragment() {
                     // ".jpg".
                     val extension = if (riepilogo.contentType == "File/Pdf") ".pdf" else if (riepilogo.contentType == "image/png") ".png" else ".jpg"
                     // The file name falls back to "riepilogo" when the server sends none.
-                    FileSaver.saveFile(
+                    FileUtils.openAttachment(
                             requireActivity(),
                             riepilogo.stream,
                             "AssegnoTemporaneo",
@@ -578,11 +578,11 @@ class DettaglioDomandaRichiedenteFragment : BaseFragment() {
                 otherParams["Servizio"] = serviceName;
                 otherParams["Metodo"] = nomeMetodoRicevuta;
                 otherParams["Parametri"] = "idDomanda;${domanda?.idDomanda ?: ""}";
-                responseXml = SgwClient.callService(urlSgw, otherParams, cookies, appVersion, "");
+                responseXml = InpsHttpClient.postForm(urlSgw, otherParams, cookies, appVersion, "");
                 if (isCancelled) {
                     return
                 }
-                SgwClient.parseResponse(responseXml, parsedResponse);
+                InpsHttpClient.parseXml(responseXml, parsedResponse);
             } catch (e1: IOException) {
                 responseXml = ""
                 hasIoError = true;
@@ -591,14 +591,14 @@ class DettaglioDomandaRichiedenteFragment : BaseFragment() {
                 hasSaxError = true;
                 try {
                     val rootHandler2 = SegnalazioneXmlHandler();
-                    SgwClient.parseResponse(responseXml, rootHandler2);
+                    InpsHttpClient.parseXml(responseXml, rootHandler2);
                     segnalazione = rootHandler2.segnalazione;
                 } catch (e2: Exception) {
                     hasIoError = true;
                     Log.e(TAG, "Exception1", e2)
                 }
                 Log.e(TAG, "SAXException", e1)
-            } catch (e1: SessioneUtenteTerminataException) {
+            } catch (e1: SessionExpiredException) {
                 hasSessionExpired = true;
                 Log.e(TAG, "SessioneUtenteTerminataException")
             } catch (e1: Exception) {
@@ -655,7 +655,7 @@ class DettaglioDomandaRichiedenteFragment : BaseFragment() {
                     // The same exact-match mapping as the summary: only "File/Pdf" and "image/png"
                     // are recognised, everything else is saved as ".jpg".
                     val extension = if (ricevuta.contentType == "File/Pdf") ".pdf" else if (ricevuta.contentType == "image/png") ".png" else ".jpg"
-                    FileSaver.saveFile(
+                    FileUtils.openAttachment(
                             requireActivity(),
                             ricevuta.stream,
                             "AssegnoTemporaneo",

@@ -31,8 +31,8 @@ import me.BaseFragment
 import ne.ResultParser
 import ne.SaxResponseHandler
 import pl.DialogUtils
-import pl.SessionExpiredException
-import pl.SgwClient
+import app.core.SessionExpiredException
+import app.core.InpsHttpClient
 import java.io.IOException
 import org.xml.sax.SAXException
 
@@ -122,13 +122,13 @@ class DomandeAltroGenitoreFragment : BaseFragment() {
                     params["Servizio"] = serviceName
                     params["Metodo"] = nomeMetodo
                     params["Parametri"] = "tipoSoggetto;2"
-                    response = SgwClient.callService(urlSgw, params, cookies, appVersion, "")
+                    response = InpsHttpClient.postForm(urlSgw, params, cookies, appVersion, "")
                     // If the task is cancelled after the call returns, parsing is skipped but the
                     // page is still tracked.
                     if (!isCancelled) {
-                        SgwClient.parseResponse(response, parsedResult)
+                        InpsHttpClient.parseXml(response, parsedResult)
                     }
-                    SgwClient.trackPage(activity, "piwik_auu_getelencodomande")
+                    InpsHttpClient.pingEndpoint(activity, "piwik_auu_getelencodomande")
                 }
             } catch (ioe: IOException) {
                 response = ""
@@ -142,7 +142,7 @@ class DomandeAltroGenitoreFragment : BaseFragment() {
                 try {
                     // The response is an error report: read its description
                     val handler = SaxResponseHandler()
-                    SgwClient.parseResponse(response, handler)
+                    InpsHttpClient.parseXml(response, handler)
                     segnalazione = handler.getSegnalazione()
                 } catch (e: Exception) {
                     hasIoError = true

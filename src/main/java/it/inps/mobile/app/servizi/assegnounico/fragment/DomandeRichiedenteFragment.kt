@@ -38,8 +38,8 @@ import parser.ListResponseHandler
 import parser.SaxResponseHandler
 import ui.AppScaffold
 import util.DialogUtils
-import util.SessionExpiredException
-import util.SgwClient
+import app.core.SessionExpiredException
+import app.core.InpsHttpClient
 
 class DomandeRichiedenteFragment : BaseFragment() {
 
@@ -156,7 +156,7 @@ class DomandeRichiedenteFragment : BaseFragment() {
             val activity: FragmentActivity? = activity
             if (activity != null) {
                 val isDialogNotCancelable = true
-                DialogUtils.ProgressDialogHelper.show(
+                DialogUtils.ProgressDialogHelper.newInstance(
                     activity,
                     loadTask,
                     getString(R.string.caricamento),
@@ -180,7 +180,7 @@ class DomandeRichiedenteFragment : BaseFragment() {
                     params.put("Metodo", nomeMetodo)
                     params.put("Parametri", "tipoSoggetto;1")
 
-                    response = SgwClient.sendRequest(
+                    response = InpsHttpClient.postForm(
                         urlSgw,
                         params,
                         cookies,
@@ -191,9 +191,9 @@ class DomandeRichiedenteFragment : BaseFragment() {
                     // Cancellation during the request skips parsing, but the tracking call below
                     // still runs.
                     if (!isCancelled) {
-                        SgwClient.parse(response, parser)
+                        InpsHttpClient.parseXml(response, parser)
                     }
-                    SgwClient.trackPiwik(activity, "piwik_auu_getelencodomande")
+                    InpsHttpClient.pingEndpoint(activity, "piwik_auu_getelencodomande")
                 }
             } catch (e: IOException) {
                 // An empty response marks a failed request. No list is built, because hasError
@@ -207,7 +207,7 @@ class DomandeRichiedenteFragment : BaseFragment() {
                 hasParseError = true
                 try {
                     val handler: SaxResponseHandler = SaxResponseHandler()
-                    SgwClient.parse(response, handler)
+                    InpsHttpClient.parseXml(response, handler)
                     this.segnalazione = handler.getSegnalazione()
                 } catch (e2: Exception) {
                     // If the report cannot be read either, hasError is also set, and onPostExecute

@@ -12,9 +12,9 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.navigation.fragment.navArgs
 import assegnounico.EvidenzeDomandaFragmentArgs
 import assegnounico.EvidenzeDomandaFragmentBase
-import common.ProgressDialogHelper
-import common.SessioneUtenteTerminataException
-import common.SgwClient
+import zm.ProgressDialogHelper
+import app.core.SessionExpiredException
+import app.core.InpsHttpClient
 import databinding.FragmentBinding
 import dialog.AlertDialogBuilder
 import it.inps.mobile.app.model.Segnalazione
@@ -112,7 +112,7 @@ class EvidenzeDomandaFragment : EvidenzeDomandaFragmentBase() {
                         // argument must be present.
                         put("Parametri", "idDomanda;" + viewModel.idDomanda)
                     }
-                    response = SgwClient.callService(
+                    response = InpsHttpClient.postForm(
                         urlSgw,
                         map,
                         cookies,
@@ -122,9 +122,9 @@ class EvidenzeDomandaFragment : EvidenzeDomandaFragmentBase() {
                     // A cancel during the network call skips parsing, and the parser keeps its
                     // empty list.
                     if (!isCancelled) {
-                        SgwClient.parseResponse(response, parser)
+                        InpsHttpClient.parseXml(response, parser)
                     }
-                    SgwClient.trackEvent(
+                    InpsHttpClient.pingEndpoint(
                         activity,
                         "piwik_auu_getelencodomande"
                     )
@@ -140,7 +140,7 @@ class EvidenzeDomandaFragment : EvidenzeDomandaFragmentBase() {
                 hasSaxError = true
                 try {
                     val handler = SaxResponseHandler()
-                    SgwClient.parseResponse(response, handler)
+                    InpsHttpClient.parseXml(response, handler)
                     segnalazione = handler.segnalazione
                 } catch (e1: Exception) {
                     //Error
@@ -148,7 +148,7 @@ class EvidenzeDomandaFragment : EvidenzeDomandaFragmentBase() {
                     Log.e(TAG, "Exception1", e1)
                 }
                 Log.e(TAG, "SAXException", saxError)
-            } catch (terminata: SessioneUtenteTerminataException) {
+            } catch (terminata: SessionExpiredException) {
                 hasSessionExpired = true
                 Log.e(TAG, "SessioneUtenteTerminataException")
             } catch (error: Exception) {

@@ -16,9 +16,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import assegnounico.DichiarazioniViewModel
 import assegnounico.HomeFragmentBase
-import common.ProgressDialogHelper
-import common.SessioneUtenteTerminataException
-import common.SgwClient
+import zm.ProgressDialogHelper
+import app.core.SessionExpiredException
+import app.core.InpsHttpClient
 import databinding.FragmentBinding
 import dialog.AlertDialogBuilder
 import handlers.ActivityDialogListener
@@ -137,9 +137,9 @@ class HomeFragment : HomeFragmentBase() {
                         // The parameter name is followed by an empty value after the separator.
                         put("Parametri", "codiciEtichette;")
                     }
-                    response = SgwClient.callService(urlSgw, map, cookies, appVersion, "")
+                    response = InpsHttpClient.postForm(urlSgw, map, cookies, appVersion, "")
                     if (!isCancelled) {
-                        SgwClient.parseResponse(response, parser)
+                        InpsHttpClient.parseXml(response, parser)
                     }
                 }
             } catch (ioError: IOException) {
@@ -154,7 +154,7 @@ class HomeFragment : HomeFragmentBase() {
                 hasSaxError = true
                 try {
                     val handler = SegnalazioneXmlHandler()
-                    SgwClient.parseResponse(response, handler)
+                    InpsHttpClient.parseXml(response, handler)
                     segnalazione = handler.segnalazione
                 } catch (e1: Exception) {
                     //Error
@@ -162,7 +162,7 @@ class HomeFragment : HomeFragmentBase() {
                     Log.e(TAG, "Exception1", e1)
                 }
                 Log.e(TAG, "SAXException", saxError)
-            } catch (terminata: SessioneUtenteTerminataException) {
+            } catch (terminata: SessionExpiredException) {
                 hasSessionExpired = true
                 Log.e(TAG, "SessioneUtenteTerminataException")
             } catch (error: Exception) {

@@ -33,8 +33,8 @@ import java.util.HashMap
 import org.xml.sax.SAXException
 import parser.ListaXmlHandler
 import util.DialogUtils
-import util.SessionExpiredException
-import util.SgwClient
+import app.core.SessionExpiredException
+import app.core.InpsHttpClient
 
 /**
  * Loads two lists in sequence (disability grades, then household states) and shows each as a radio
@@ -159,7 +159,7 @@ class NuovaDomandaFiglioMaggiorenneFragment : BaseFragment() {
                     requestParams["Servizio"] = serviceName
                     requestParams["Metodo"] = nomeMetodoGradiDisabilita
 
-                    response = SgwClient.callService(
+                    response = InpsHttpClient.postForm(
                         urlSgw,
                         requestParams,
                         cookies,
@@ -168,7 +168,7 @@ class NuovaDomandaFiglioMaggiorenneFragment : BaseFragment() {
                     )
 
                     if (!isCancelled) {
-                        SgwClient.parse(response, parsedResult)
+                        InpsHttpClient.parseXml(response, parsedResult)
                     }
                 }
             } catch (e: IOException) {
@@ -179,7 +179,7 @@ class NuovaDomandaFiglioMaggiorenneFragment : BaseFragment() {
                 hasSaxError = true
                 try {
                     val segnalazioneXmlHandler = SegnalazioneXmlHandler()
-                    SgwClient.parse(response, segnalazioneXmlHandler)
+                    InpsHttpClient.parseXml(response, segnalazioneXmlHandler)
                     segnalazione = segnalazioneXmlHandler.segnalazione
                 } catch (e: Exception) {
                     failed = true
@@ -318,7 +318,7 @@ class NuovaDomandaFiglioMaggiorenneFragment : BaseFragment() {
                     requestParams["Servizio"] = serviceName
                     requestParams["Metodo"] = nomeMetodoStatiNucleo
 
-                    response = SgwClient.callService(
+                    response = InpsHttpClient.postForm(
                         urlSgw,
                         requestParams,
                         cookies,
@@ -328,7 +328,7 @@ class NuovaDomandaFiglioMaggiorenneFragment : BaseFragment() {
 
                     // Skips the parse when the task was cancelled during the call.
                     if (!isCancelled) {
-                        SgwClient.parse(response, parsedResult)
+                        InpsHttpClient.parseXml(response, parsedResult)
                     }
                 }
             } catch (e: IOException) {
@@ -339,7 +339,7 @@ class NuovaDomandaFiglioMaggiorenneFragment : BaseFragment() {
                 hasSaxError = true
                 try {
                     val segnalazioneXmlHandler = SegnalazioneXmlHandler()
-                    SgwClient.parse(response, segnalazioneXmlHandler)
+                    InpsHttpClient.parseXml(response, segnalazioneXmlHandler)
                     segnalazione = segnalazioneXmlHandler.segnalazione
                 } catch (e: Exception) {
                     failed = true

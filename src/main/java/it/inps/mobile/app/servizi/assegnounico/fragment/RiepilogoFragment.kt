@@ -40,12 +40,12 @@ import org.xml.sax.SAXException
 import actions.FragmentDialogListener
 import alerts.ErrorDialogListener
 import common.ProgressDialogFragment
-import common.SessioneUtenteTerminataException
-import common.WebServiceUtils
+import app.core.SessionExpiredException
+import app.core.InpsHttpClient
 import databinding.FragmentRiepilogoBinding
 import listeners.ActivityDialogListener
 import parser.RisultatiDomandaHandler
-import parser.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 import preferences.PreferencesHelper
 import theme.AppTheme
 import ui.AssegnoUnicoViewModel
@@ -228,7 +228,7 @@ class RiepilogoFragment : BaseFragment() {
                                 "numeroFigli;${viewModel.figli.size}|" +
                                 strBuilderDichiarazioniFiglio
 
-                    response = WebServiceUtils.callService(
+                    response = InpsHttpClient.postForm(
                         urlSgw,
                         mParams,
                         cookies,
@@ -238,10 +238,10 @@ class RiepilogoFragment : BaseFragment() {
 
                     // Controllo annullamento asycktask
                     if (!isCancelled) {
-                        WebServiceUtils.parse(response, risultatiHandler)
+                        InpsHttpClient.parseXml(response, risultatiHandler)
                     }
 
-                    WebServiceUtils.trackEvent(
+                    InpsHttpClient.pingEndpoint(
                         activity,
                         "piwik_auu_inseriscidomanda"
                     )
@@ -257,7 +257,7 @@ class RiepilogoFragment : BaseFragment() {
                 hasSaxError = true
                 try {
                     val parser = SegnalazioneHandler()
-                    WebServiceUtils.parse(response, parser)
+                    InpsHttpClient.parseXml(response, parser)
                     segnalazione = parser.buildSegnalazione()
                 } catch (ex: Exception) {
                     hasError = true
@@ -265,7 +265,7 @@ class RiepilogoFragment : BaseFragment() {
                 }
 
                 Log.e(tag, "SAXException", ex)
-            } catch (e: SessioneUtenteTerminataException) {
+            } catch (e: SessionExpiredException) {
                 hasSessionExpired = true
                 Log.e(tag, "SessioneUtenteTerminataException")
             } catch (ex: Exception) {

@@ -37,8 +37,8 @@ import ui.RinunciaDialogListener
 import ui.RinunciaSchedaFragmentArgs
 import ui.SessioneScadutaListener
 import utils.ProgressDialogFragment
-import utils.ServiceUtils
-import utils.SessioneUtenteTerminataException
+import app.core.InpsHttpClient
+import app.core.SessionExpiredException
 
 class RinunciaSchedaFragment : BaseFragment() {
 
@@ -153,11 +153,11 @@ class RinunciaSchedaFragment : BaseFragment() {
                     requestMap["Servizio"] = serviceName
                     requestMap["Metodo"] = nomeMetodoListaMotivi
 
-                    risposta = ServiceUtils.invokeService(urlSgw, requestMap, cookies, appVersion, "")
+                    risposta = InpsHttpClient.postForm(urlSgw, requestMap, cookies, appVersion, "")
                     // Checked again after the network call so a task cancelled in the meantime
                     // does not parse the reply.
                     if (!isCancelled) {
-                        ServiceUtils.parse(risposta, response)
+                        InpsHttpClient.parseXml(risposta, response)
                     }
                 }
             } catch (e: IOException) {
@@ -172,13 +172,13 @@ class RinunciaSchedaFragment : BaseFragment() {
                 // back to the generic error dialog.
                 try {
                     val errorHandler = SegnalazioneParser()
-                    ServiceUtils.parse(risposta, errorHandler)
+                    InpsHttpClient.parseXml(risposta, errorHandler)
                     segnalazione = errorHandler.segnalazione
                 } catch (ex: Exception) {
                     Log.e(TAG, "Exception1", ex)
                     ioError = true
                 }
-            } catch (e: SessioneUtenteTerminataException) {
+            } catch (e: SessionExpiredException) {
                 Log.e(TAG, "SessioneUtenteTerminataException")
                 sessionExpired = true
             } catch (e: Exception) {
@@ -281,11 +281,11 @@ class RinunciaSchedaFragment : BaseFragment() {
 
                     requestMap["Parametri"] = sb.toString()
 
-                    risposta = ServiceUtils.invokeService(urlSgw, requestMap, cookies, appVersion, "")
+                    risposta = InpsHttpClient.postForm(urlSgw, requestMap, cookies, appVersion, "")
                     if (!isCancelled) {
-                        ServiceUtils.parse(risposta, response)
+                        InpsHttpClient.parseXml(risposta, response)
                     }
-                    ServiceUtils.trackEvent(activity, "piwik_auu_rinunciascheda")
+                    InpsHttpClient.pingEndpoint(activity, "piwik_auu_rinunciascheda")
                 }
             } catch (e: IOException) {
                 Log.e(TAG, "IOException", e)
@@ -296,13 +296,13 @@ class RinunciaSchedaFragment : BaseFragment() {
                 saxError = true
                 try {
                     val errorHandler = SegnalazioneParser()
-                    ServiceUtils.parse(risposta, errorHandler)
+                    InpsHttpClient.parseXml(risposta, errorHandler)
                     segnalazione = errorHandler.segnalazione
                 } catch (ex: Exception) {
                     Log.e(TAG, "Exception1", ex)
                     ioError = true
                 }
-            } catch (e: SessioneUtenteTerminataException) {
+            } catch (e: SessionExpiredException) {
                 Log.e(TAG, "SessioneUtenteTerminataException")
                 sessionExpired = true
             } catch (e: Exception) {

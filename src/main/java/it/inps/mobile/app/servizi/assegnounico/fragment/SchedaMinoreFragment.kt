@@ -62,7 +62,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import common.AssegnoUnicoViewModel
 import common.BaseFragment
 import databinding.FragmentSchedaMinoreBinding
-import errori.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.assegnounico.model.Figlio
@@ -74,8 +74,8 @@ import parser.ListaHandler
 import parser.RichiedenteHandler
 import parser.TipiGenitoreHandler
 import sgw.ProgressDialogFragment
-import sgw.SessioneUtenteTerminataException
-import sgw.SgwClient
+import app.core.SessionExpiredException
+import app.core.InpsHttpClient
 import util.HtmlUtils
 
 import java.io.IOException
@@ -360,12 +360,12 @@ class SchedaMinoreFragment : BaseFragment() {
                // Parameters are sent as a "name;value" pair. For example, idMaster 42 gives
                // "idMaster;42".
                map["Parametri"] = "idMaster;" + idMaster
-               this.response = SgwClient.callService(urlSgw, map, cookies, appVersion, "")
+               this.response = InpsHttpClient.postForm(urlSgw, map, cookies, appVersion, "")
                if (!this.isCancelled) {
                   // If the task was cancelled during the network call, parsing is skipped.
                   // AsyncTask then calls onCancelled instead of onPostExecute, so no dialog is
                   // shown.
-                  SgwClient.parse(this.response, handler)
+                  InpsHttpClient.parseXml(this.response, handler)
                }
             }
          } catch (e: IOException) {
@@ -380,7 +380,7 @@ class SchedaMinoreFragment : BaseFragment() {
 
             try {
                val segnalazioneHandler = SegnalazioneHandler()
-               SgwClient.parse(this.response, segnalazioneHandler)
+               InpsHttpClient.parseXml(this.response, segnalazioneHandler)
                this.segnalazione = segnalazioneHandler.segnalazione
             } catch (e2: Exception) {
                this.ioError = true
@@ -388,7 +388,7 @@ class SchedaMinoreFragment : BaseFragment() {
             }
 
             Log.e(TAG, "SAXException", e)
-         } catch (e: SessioneUtenteTerminataException) {
+         } catch (e: SessionExpiredException) {
             this.sessionExpired = true
             Log.e(TAG, "SessioneUtenteTerminataException")
          } catch (e: Exception) {
@@ -496,9 +496,9 @@ class SchedaMinoreFragment : BaseFragment() {
                val map = HashMap<String, String>()
                map["Servizio"] = serviceName
                map["Metodo"] = nomeMetodoGradiDisabilita
-               this.response = SgwClient.callService(urlSgw, map, cookies, appVersion, "")
+               this.response = InpsHttpClient.postForm(urlSgw, map, cookies, appVersion, "")
                if (!this.isCancelled) {
-                  SgwClient.parse(this.response, handler)
+                  InpsHttpClient.parseXml(this.response, handler)
                }
             }
          } catch (e: IOException) {
@@ -510,7 +510,7 @@ class SchedaMinoreFragment : BaseFragment() {
 
             try {
                val segnalazioneHandler = SegnalazioneHandler()
-               SgwClient.parse(this.response, segnalazioneHandler)
+               InpsHttpClient.parseXml(this.response, segnalazioneHandler)
                this.segnalazione = segnalazioneHandler.segnalazione
             } catch (e2: Exception) {
                this.ioError = true
@@ -518,7 +518,7 @@ class SchedaMinoreFragment : BaseFragment() {
             }
 
             Log.e(TAG, "SAXException", e)
-         } catch (e: SessioneUtenteTerminataException) {
+         } catch (e: SessionExpiredException) {
             this.sessionExpired = true
             Log.e(TAG, "SessioneUtenteTerminataException")
          } catch (e: Exception) {
@@ -607,9 +607,9 @@ class SchedaMinoreFragment : BaseFragment() {
                val map = HashMap<String, String>()
                map["Servizio"] = serviceName
                map["Metodo"] = nomeMetodo
-               this.response = SgwClient.callService(urlSgw, map, cookies, appVersion, "")
+               this.response = InpsHttpClient.postForm(urlSgw, map, cookies, appVersion, "")
                if (!this.isCancelled) {
-                  SgwClient.parse(this.response, handler)
+                  InpsHttpClient.parseXml(this.response, handler)
                }
             }
          } catch (e: IOException) {
@@ -621,7 +621,7 @@ class SchedaMinoreFragment : BaseFragment() {
 
             try {
                val segnalazioneHandler = SegnalazioneHandler()
-               SgwClient.parse(this.response, segnalazioneHandler)
+               InpsHttpClient.parseXml(this.response, segnalazioneHandler)
                this.segnalazione = segnalazioneHandler.segnalazione
             } catch (e2: Exception) {
                this.ioError = true
@@ -629,7 +629,7 @@ class SchedaMinoreFragment : BaseFragment() {
             }
 
             Log.e(TAG, "SAXException", e)
-         } catch (e: SessioneUtenteTerminataException) {
+         } catch (e: SessionExpiredException) {
             this.sessionExpired = true
             Log.e(TAG, "SessioneUtenteTerminataException")
          } catch (e: Exception) {
@@ -747,9 +747,9 @@ class SchedaMinoreFragment : BaseFragment() {
                val map = HashMap<String, String>()
                map["Servizio"] = serviceName
                map["Metodo"] = nomeMetodoMotiviGenitoreUnico
-               this.response = SgwClient.callService(urlSgw, map, cookies, appVersion, "")
+               this.response = InpsHttpClient.postForm(urlSgw, map, cookies, appVersion, "")
                if (!this.isCancelled) {
-                  SgwClient.parse(this.response, handler)
+                  InpsHttpClient.parseXml(this.response, handler)
                }
             }
          } catch (e: IOException) {
@@ -761,7 +761,7 @@ class SchedaMinoreFragment : BaseFragment() {
 
             try {
                val segnalazioneHandler = SegnalazioneHandler()
-               SgwClient.parse(this.response, segnalazioneHandler)
+               InpsHttpClient.parseXml(this.response, segnalazioneHandler)
                this.segnalazione = segnalazioneHandler.segnalazione
             } catch (e2: Exception) {
                this.ioError = true
@@ -769,7 +769,7 @@ class SchedaMinoreFragment : BaseFragment() {
             }
 
             Log.e(TAG, "SAXException", e)
-         } catch (e: SessioneUtenteTerminataException) {
+         } catch (e: SessionExpiredException) {
             this.sessionExpired = true
             Log.e(TAG, "SessioneUtenteTerminataException")
          } catch (e: Exception) {
@@ -859,9 +859,9 @@ class SchedaMinoreFragment : BaseFragment() {
                val map = HashMap<String, String>()
                map["Servizio"] = serviceName
                map["Metodo"] = nomeMetodoGetListaTipiGenitore
-               this.response = SgwClient.callService(urlSgw, map, cookies, appVersion, "")
+               this.response = InpsHttpClient.postForm(urlSgw, map, cookies, appVersion, "")
                if (!this.isCancelled) {
-                  SgwClient.parse(this.response, handler)
+                  InpsHttpClient.parseXml(this.response, handler)
                }
             }
          } catch (e: IOException) {
@@ -873,7 +873,7 @@ class SchedaMinoreFragment : BaseFragment() {
 
             try {
                val segnalazioneHandler = SegnalazioneHandler()
-               SgwClient.parse(this.response, segnalazioneHandler)
+               InpsHttpClient.parseXml(this.response, segnalazioneHandler)
                this.segnalazione = segnalazioneHandler.segnalazione
             } catch (e2: Exception) {
                this.ioError = true
@@ -881,7 +881,7 @@ class SchedaMinoreFragment : BaseFragment() {
             }
 
             Log.e(TAG, "SAXException", e)
-         } catch (e: SessioneUtenteTerminataException) {
+         } catch (e: SessionExpiredException) {
             this.sessionExpired = true
             Log.e(TAG, "SessioneUtenteTerminataException")
          } catch (e: Exception) {

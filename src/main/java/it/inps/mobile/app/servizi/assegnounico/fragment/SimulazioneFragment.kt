@@ -50,8 +50,8 @@ import java.io.IOException
 import org.xml.sax.SAXException
 import parser.SimulazioneHandler
 import util.DialogUtils
-import util.SessioneUtenteTerminataException
-import util.SgwClient
+import app.core.SessionExpiredException
+import app.core.InpsHttpClient
 import xml.SegnalazioneXmlHandler
 
 class SimulazioneFragment : BaseFragment() {
@@ -155,17 +155,17 @@ class SimulazioneFragment : BaseFragment() {
                     parametri += "|redditoGenitore1;" + redditoGenitore1.replace(".", ",")
                     parametri += "|redditoGenitore2;" + redditoGenitore2.replace(".", ",")
                     postData["Parametri"] = parametri
-                    xmlResponse = SgwClient.post(urlSgw, postData, cookies, appVersion, "")
+                    xmlResponse = InpsHttpClient.postForm(urlSgw, postData, cookies, appVersion, "")
 
                     // A cancel that arrives during the post skips parsing. parsedResult then stays
                     // empty.
                     if (!isCancelled) {
-                        SgwClient.parse(xmlResponse, parsedResult)
+                        InpsHttpClient.parseXml(xmlResponse, parsedResult)
                     }
 
                     // This runs only when the post and the parse both finish without throwing. It
                     // also runs when the task is cancelled after the post returns.
-                    SgwClient.trackEvent(activity, "piwik_auu_simularata")
+                    InpsHttpClient.pingEndpoint(activity, "piwik_auu_simularata")
                 }
             } catch (e: IOException) {
                 // Clears the response after a network failure so no partial text is kept.
@@ -177,14 +177,14 @@ class SimulazioneFragment : BaseFragment() {
                 try {
                     // The response is a service error report: read its description
                     val parser = SegnalazioneXmlHandler()
-                    SgwClient.parse(xmlResponse, parser)
+                    InpsHttpClient.parseXml(xmlResponse, parser)
                     segnalazione = parser.segnalazione
                 } catch (e: Exception) {
                     this.ioError = true
                     Log.e(logTag, "Exception1", e)
                 }
                 Log.e(logTag, "SAXException", spe)
-            } catch (se: SessioneUtenteTerminataException) {
+            } catch (se: SessionExpiredException) {
                 this.sessionExpired = true
                 Log.e(logTag, "SessioneUtenteTerminataException")
             } catch (e: Exception) {

@@ -60,10 +60,10 @@ import ui.FragmentDialogListener
 import ui.VisualizzaAllegatiFragmentArgs
 
 import utils.ProgressDialogFragment
-import utils.SessioneUtenteTerminataException
-import utils.WebServiceUtils
+import app.core.SessionExpiredException
+import app.core.InpsHttpClient
 
-import xml.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 
 /**
  * Shows the attachments of the request whose idDomanda arrives in the nav args. The list is loaded
@@ -269,13 +269,13 @@ class VisualizzaAllegatiFragment : BaseFragment() {
                     parameters["Parametri"] =
                         "idDomanda;" + navArgs.idDomanda
 
-                    risposta = WebServiceUtils.callWebService(urlSgw,
+                    risposta = InpsHttpClient.postForm(urlSgw,
                         parameters,
                         cookies,
                         appVersion,
                         "")
                     if (!isCancelled) {
-                        WebServiceUtils.parse(risposta, xmlResponse)
+                        InpsHttpClient.parseXml(risposta, xmlResponse)
                     }
                 }
             } catch (ea: IOException) {
@@ -287,14 +287,14 @@ class VisualizzaAllegatiFragment : BaseFragment() {
                 try {
                     val xmlResponse2 =
                         SegnalazioneHandler()
-                    WebServiceUtils.parse(risposta, xmlResponse2)
+                    InpsHttpClient.parseXml(risposta, xmlResponse2)
                     segnalazione = xmlResponse2.segnalazione
                 } catch (ea1: Exception) {
                     Log.e(tag, "Exception1", ea1)
                     erroreGenerico = true
                 }
                 Log.e(tag, "SAXException", ea)
-            } catch (e: SessioneUtenteTerminataException) {
+            } catch (e: SessionExpiredException) {
                 Log.e(tag, "SessioneUtenteTerminataException")
                 sessioneScaduta = true
             } catch (ea1: Exception) {
@@ -424,13 +424,13 @@ class VisualizzaAllegatiFragment : BaseFragment() {
 
                     parameters["Parametri"] = parametro.toString()
 
-                    risposta = WebServiceUtils.callWebService(urlSgw,
+                    risposta = InpsHttpClient.postForm(urlSgw,
                         parameters,
                         cookies,
                         appVersion,
                         "")
                     if (!isCancelled) {
-                        WebServiceUtils.parse(risposta, paymentResponse)
+                        InpsHttpClient.parseXml(risposta, paymentResponse)
                     }
                 }
             } catch (ea: IOException) {
@@ -442,14 +442,14 @@ class VisualizzaAllegatiFragment : BaseFragment() {
                 try {
                     val xmlResponse2 =
                         SegnalazioneHandler()
-                    WebServiceUtils.parse(risposta, xmlResponse2)
+                    InpsHttpClient.parseXml(risposta, xmlResponse2)
                     segnalazione = xmlResponse2.segnalazione
                 } catch (ea1: Exception) {
                     erroreGenerico = true
                     Log.e(tag, "Exception1", ea1)
                 }
                 Log.e(tag, "SAXException", ea)
-            } catch (e: SessioneUtenteTerminataException) {
+            } catch (e: SessionExpiredException) {
                 Log.e(tag, "SessioneUtenteTerminataException")
                 sessioneScaduta = true
             } catch (ea1: Exception) {
@@ -562,13 +562,13 @@ class VisualizzaAllegatiFragment : BaseFragment() {
 
                     parameters["Parametri"] = parametro.toString()
 
-                    risposta = WebServiceUtils.callWebService(urlSgw, parameters, cookies, appVersion, "")
+                    risposta = InpsHttpClient.postForm(urlSgw, parameters, cookies, appVersion, "")
                     if (!isCancelled) {
-                        WebServiceUtils.parse(risposta, paymentResponse)
+                        InpsHttpClient.parseXml(risposta, paymentResponse)
                     }
                     // Tracked only when the call and the parse did not throw. It still runs if the
                     // task was cancelled after the call returned.
-                    WebServiceUtils.trackEvent(activity, "piwik_auu_inserisciallegatogenericosuscheda")
+                    InpsHttpClient.pingEndpoint(activity, "piwik_auu_inserisciallegatogenericosuscheda")
                 }
             } catch (ea: IOException) {
                 risposta = ""
@@ -578,14 +578,14 @@ class VisualizzaAllegatiFragment : BaseFragment() {
                 erroreSegnalazione = true
                 try {
                     val xmlResponse2 = SegnalazioneHandler()
-                    WebServiceUtils.parse(risposta, xmlResponse2)
+                    InpsHttpClient.parseXml(risposta, xmlResponse2)
                     segnalazione = xmlResponse2.segnalazione
                 } catch (ea1: Exception) {
                     Log.e(tag, "Exception1", ea1)
                     erroreGenerico = true
                 }
                 Log.e(tag, "SAXException", ea)
-            } catch (e: SessioneUtenteTerminataException) {
+            } catch (e: SessionExpiredException) {
                 Log.e(tag, "SessioneUtenteTerminataException")
                 sessioneScaduta = true
             } catch (ea1: Exception) {
@@ -653,7 +653,7 @@ class VisualizzaAllegatiFragment : BaseFragment() {
                         }
 
                         // The file name falls back to "riepilogo" when the reply has none.
-                        FileUtils.openDocument(
+                        FileUtils.openAttachment(
                             requireActivity(),
                             paymentResponse.riepilogo?.stream,
                             "AssegnoTemporaneo",

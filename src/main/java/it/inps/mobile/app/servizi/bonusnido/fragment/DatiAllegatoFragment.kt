@@ -51,8 +51,8 @@ import messages.MessageUtils
 import org.xml.sax.SAXException
 import pp.n_2
 import utils.ProgressDialogFragment
-import utils.SessioneUtenteTerminataException
-import utils.WsUtils
+import app.core.SessionExpiredException
+import app.core.InpsHttpClient
 
 /**
  * Form for attaching documents to a domanda. It loads the document types, lets the user pick an
@@ -954,11 +954,11 @@ class DatiAllegatoFragment : BaseFragment() {
                     arguments["Parametri"] = parMessaggiPianoLavoro
 
                     responseXml =
-                        WsUtils
-                            .callWebService(url, arguments, cookies, verApp, src)
-                    WsUtils.parseXml( responseXml, response )
+                        InpsHttpClient
+                            .postForm(url, arguments, cookies, verApp, src)
+                    InpsHttpClient.parseXml( responseXml, response )
                     // Reached only when the call and the parse threw nothing.
-                    WsUtils.trackEvent(
+                    InpsHttpClient.pingEndpoint(
                         q(),
                         "piwik_bonusnido_allegadoc"
                     )
@@ -974,14 +974,14 @@ class DatiAllegatoFragment : BaseFragment() {
                 hasSaxError = true
                 try {
                     val gestioneErroreWs = GestioneErroreWsHandler()
-                    WsUtils.parseXml( responseXml, gestioneErroreWs )
+                    InpsHttpClient.parseXml( responseXml, gestioneErroreWs )
                     segnalazione = gestioneErroreWs.segnalazione
                 } catch (e1: Exception) {
                     hasIoError = true
                     Log.e(logTag, "Exception", e1)
                 }
                 Log.e(logTag, "SAXException", e)
-            } catch(ex: SessioneUtenteTerminataException) {
+            } catch(ex: SessionExpiredException) {
                 sessionExpired = true
                 Log.e(logTag, "SessioneUtenteTerminataException")
             } catch (e: Exception) {
@@ -1185,9 +1185,9 @@ class DatiAllegatoFragment : BaseFragment() {
                     arguments["Metodo"] = tipologieDoc
 
                     responseXml =
-                        WsUtils
-                            .callWebService(url, arguments, cookies, verApp, src)
-                    WsUtils.parseXml( responseXml, response )
+                        InpsHttpClient
+                            .postForm(url, arguments, cookies, verApp, src)
+                    InpsHttpClient.parseXml( responseXml, response )
                 }
             } catch (e: IOException) {
                 responseXml = ""
@@ -1197,7 +1197,7 @@ class DatiAllegatoFragment : BaseFragment() {
                 hasSaxError = true
                 try {
                     val gestioneErroreWs = GestioneErroreWsHandler()
-                    WsUtils.parseXml( responseXml, gestioneErroreWs )
+                    InpsHttpClient.parseXml( responseXml, gestioneErroreWs )
                     segnalazione = gestioneErroreWs.segnalazione
                 } catch (e1: Exception) {
                     hasIoError = true
@@ -1403,9 +1403,9 @@ class DatiAllegatoFragment : BaseFragment() {
                     arguments["Parametri"] = parMessaggiPianoLavoro
 
                     responseXml =
-                        WsUtils
-                            .callWebService(url, arguments, cookies, verApp, src)
-                    WsUtils.parseXml( responseXml, response )
+                        InpsHttpClient
+                            .postForm(url, arguments, cookies, verApp, src)
+                    InpsHttpClient.parseXml( responseXml, response )
                 }
             } catch (e: IOException) {
                 responseXml = ""
@@ -1421,7 +1421,7 @@ class DatiAllegatoFragment : BaseFragment() {
                 // used.
                 try {
                     val gestioneErroreWs = GestioneErroreWsHandler()
-                    WsUtils.parseXml( responseXml, gestioneErroreWs )
+                    InpsHttpClient.parseXml( responseXml, gestioneErroreWs )
                     segnalazione = gestioneErroreWs.segnalazione
                 } catch (e1: Exception) {
                     Log.e(logTag, "Exception", e1)

@@ -18,7 +18,7 @@ import com.google.android.gms.internal.cast.c2_2
 import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.servizi.activity.R
 import tf.CalendarDaysAdapter
-import ub.GsonParser
+import com.google.gson.Gson
 import x8.AlertDialogBuilder
 import xe.BaseFragment
 import ze.CalendarNuovoAppBinding
@@ -95,7 +95,7 @@ class CassettoPrevidenzialeCalendarNuovoAppFragment : BaseFragment() {
             // dates!!.
             date = it.getString(dateKey)!!
             val type = object : TypeToken<ArrayList<String>>() {}.type
-            dates = GsonParser().fromJson(date, type)
+            dates = Gson().fromJson(date, type)
             idPunto = it.getString(idPuntoKey)!!
             tipoPunto = it.getString(tipoPuntoKey)!!
             sede = it.getString(sedeKey)!!

@@ -22,14 +22,14 @@ import uf.FragmentDismissListener
 import vf.Appuntamento
 import wf.CancelResponse
 import xe.BaseFragment
-import xe.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 import ze.CassDettaglioAppuntamentoAgendaBinding
 import ee.ErrorDialogListener
 import ae.DialogUtils
 import x8.b_2
 import zm.ProgressDialogHelper
-import zm.ServiceClient
-import zm.SessionExpiredException
+import app.core.InpsHttpClient
+import app.core.SessionExpiredException
 import java.io.IOException
 import java.util.ArrayList
 import java.util.HashMap
@@ -199,7 +199,7 @@ class CassettoPrevidenzialeDettaglioAppuntamentoChildFragment : BaseFragment() {
                     // as ioError.
                     sendParam["idAppuntamento"] = appointmentIds[0]
 
-                    responseXml = ServiceClient.callService(
+                    responseXml = InpsHttpClient.postForm(
                         endpoint,
                         sendParam,
                         cookie,
@@ -211,7 +211,7 @@ class CassettoPrevidenzialeDettaglioAppuntamentoChildFragment : BaseFragment() {
                     // This checks again after the network call, so a task cancelled mid-request
                     // skips parsing. AsyncTask then calls onCancelled instead of onPostExecute.
                     if (!isCancelled) {
-                        ServiceClient.parse(responseXml, response)
+                        InpsHttpClient.parseXml(responseXml, response)
                     }
                 }
             } catch (e: IOException) {
@@ -225,7 +225,7 @@ class CassettoPrevidenzialeDettaglioAppuntamentoChildFragment : BaseFragment() {
                 parseError = true
                 try {
                     val segnalazioneHandler = SegnalazioneHandler()
-                    ServiceClient.parse(responseXml, segnalazioneHandler)
+                    InpsHttpClient.parseXml(responseXml, segnalazioneHandler)
                     segnalazione = segnalazioneHandler.segnalazione
                 } catch (e1: Exception) {
                     // If the second parse fails too, ioError is set. Because onPostExecute tests

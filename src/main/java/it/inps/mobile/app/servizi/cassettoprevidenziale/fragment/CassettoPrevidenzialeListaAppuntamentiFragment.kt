@@ -23,7 +23,7 @@ import java.util.Calendar
 import java.util.Date
 import tf.AppuntamentiListAdapter
 import tf.GroupedAppuntamentiAdapter
-import ub.GsonParser
+import com.google.gson.Gson
 import vf.Appuntamento
 import vf.DateGroup
 import x8.AlertDialogBuilder
@@ -79,11 +79,11 @@ class CassettoPrevidenzialeListaAppuntamentiFragment : BaseFragment() {
                 val token = object : TypeToken<ArrayList<Int>>() {}
                 // RESULT holds a JSON array of indices into the LISTAPPUNTAMENTI list. Without
                 // arguments both stay null, and onViewCreated then fails on !!.
-                selectedIndices = GsonParser().fromJson(resultJson, token.type)
+                selectedIndices = Gson().fromJson(resultJson, token.type)
                 appuntamentiJson = getString(listKey)
                 val listAppuntamentiToken = object : TypeToken<List<Appuntamento>>() {}
                 appuntamenti =
-                    GsonParser().fromJson(appuntamentiJson, listAppuntamentiToken.type)
+                    Gson().fromJson(appuntamentiJson, listAppuntamentiToken.type)
             }
         }
     }

@@ -35,7 +35,7 @@ import it.inps.mobile.app.servizi.activity.R
 import java.io.File
 import java.io.IOException
 import org.xml.sax.SAXException
-import ub.GsonParser
+import com.google.gson.Gson
 import uf.FragmentClickListener
 import uf.FragmentDialogListener
 import uf.FragmentDismissListener
@@ -51,12 +51,12 @@ import wf.Esito
 import wf.SedeInps
 import x8.AlertDialogBuilder
 import xe.BaseFragment
-import xe.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 import ze.TicketBinding
 import zm.NoOpClickListener
 import zm.ProgressDialogHelper
-import zm.ServiceClient
-import zm.SessionExpiredException
+import app.core.InpsHttpClient
+import app.core.SessionExpiredException
 
 class CassettoPrevidenzialeRispondiFragment : BaseFragment() {
     val TAG = CassettoPrevidenzialeRispondiFragment::class.java.simpleName
@@ -144,7 +144,7 @@ class CassettoPrevidenzialeRispondiFragment : BaseFragment() {
             // handlerDatiContratto is read without !!. Its JSON is parsed into DatiContratto.
             handlerDatiContratto = arguments!!.getString(KEY_HANDLER_DATI_CONTRATTO)
             val type = object : TypeToken<DatiContratto>() {}.type
-            datiContratto = GsonParser().fromJson<Any>(handlerDatiContratto, type) as DatiContratto?
+            datiContratto = Gson().fromJson<Any>(handlerDatiContratto, type) as DatiContratto?
             allegato = ""
         }
         callBack = NoOpClickListener(this@CassettoPrevidenzialeRispondiFragment)
@@ -465,9 +465,9 @@ class CassettoPrevidenzialeRispondiFragment : BaseFragment() {
                     if (this.parametri[1] != "1") {
                         options["idGruppoAllegato"] = esito.idGruppoAllegato
                     }
-                    response = ServiceClient.post(keyAllegati, options, cookie, versioneApp, srcPortal)
+                    response = InpsHttpClient.postForm(keyAllegati, options, cookie, versioneApp, srcPortal)
                     if (!isCancelled) {
-                        ServiceClient.parse(response, esito)
+                        InpsHttpClient.parseXml(response, esito)
                     }
                 }
             } catch (ex: IOException) {
@@ -478,7 +478,7 @@ class CassettoPrevidenzialeRispondiFragment : BaseFragment() {
                 hasSaxError = true
                 try {
                     val xmlHandler = SegnalazioneHandler()
-                    ServiceClient.parse(response, xmlHandler)
+                    InpsHttpClient.parseXml(response, xmlHandler)
                     segnalazione = xmlHandler.segnalazione
                 } catch (ex1: Exception) {
                     hasError = true
@@ -607,9 +607,9 @@ class CassettoPrevidenzialeRispondiFragment : BaseFragment() {
                     // parametri must have 16 entries (indices 0 to 15). Entries 14 and 15 are sent
                     // only when non-empty.
                     options["matricola"] = this.parametri[0]
-                    response = ServiceClient.post(keyDatiSede, options, cookie, versioneApp, srcPortal)
+                    response = InpsHttpClient.postForm(keyDatiSede, options, cookie, versioneApp, srcPortal)
                     if (!isCancelled) {
-                        ServiceClient.parse(response, sedeInps)
+                        InpsHttpClient.parseXml(response, sedeInps)
                     }
                     // The same map is reused for the second request, so "matricola" is sent again
                     // together with the site fields. A cancel after the first post skips its parse
@@ -637,9 +637,9 @@ class CassettoPrevidenzialeRispondiFragment : BaseFragment() {
                     if (this.parametri[15] != "") {
                         options["idTicketPadre"] = this.parametri[15]
                     }
-                    response = ServiceClient.post(keyInvio, options, cookie, versioneApp, srcPortal)
+                    response = InpsHttpClient.postForm(keyInvio, options, cookie, versioneApp, srcPortal)
                     if (!isCancelled) {
-                        ServiceClient.parse(response, esitoInvio)
+                        InpsHttpClient.parseXml(response, esitoInvio)
                     }
                 }
             } catch (ex: IOException) {
@@ -650,7 +650,7 @@ class CassettoPrevidenzialeRispondiFragment : BaseFragment() {
                 hasSaxError = true
                 try {
                     val xmlHandler = SegnalazioneHandler()
-                    ServiceClient.parse(response, xmlHandler)
+                    InpsHttpClient.parseXml(response, xmlHandler)
                     segnalazione = xmlHandler.segnalazione
                 } catch (ex1: Exception) {
                     hasError = true
@@ -775,9 +775,9 @@ class CassettoPrevidenzialeRispondiFragment : BaseFragment() {
                     val options = HashMap<String, Any?>()
                     options["dominio"] = this.parametri[0]
                     options["deprecati"] = this.parametri[1]
-                    response = ServiceClient.post(endpoint, options, cookie, versioneApp, srcPortal)
+                    response = InpsHttpClient.postForm(endpoint, options, cookie, versioneApp, srcPortal)
                     if (!isCancelled) {
-                        ServiceClient.parse(response, domainsResult)
+                        InpsHttpClient.parseXml(response, domainsResult)
                     }
                 }
             } catch (ex: IOException) {
@@ -788,7 +788,7 @@ class CassettoPrevidenzialeRispondiFragment : BaseFragment() {
                 hasSaxError = true
                 try {
                     val xmlHandler = SegnalazioneHandler()
-                    ServiceClient.parse(response, xmlHandler)
+                    InpsHttpClient.parseXml(response, xmlHandler)
                     segnalazione = xmlHandler.segnalazione
                 } catch (ex1: Exception) {
                     hasError = true

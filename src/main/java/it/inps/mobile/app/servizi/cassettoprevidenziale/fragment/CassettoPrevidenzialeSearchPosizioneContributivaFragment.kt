@@ -18,7 +18,7 @@ import java.util.ArrayList
 import s3.ActionExpandListener
 import s3.ActionExpandListenerAdapter
 import tf.TicketResult
-import ub.GsonParser
+import com.google.gson.Gson
 import xe.BaseFragment
 import ze.PensioniItalianeBinding
 
@@ -65,7 +65,7 @@ class CassettoPrevidenzialeSearchPosizioneContributivaFragment : BaseFragment() 
                 // resetList fails on !!.
                 json = this.getString(posKey)
                 val token = object : TypeToken<ArrayList<String>>() {}
-                posizioni = GsonParser().fromJson(json, token.type)
+                posizioni = Gson().fromJson(json, token.type)
             }
         }
     }

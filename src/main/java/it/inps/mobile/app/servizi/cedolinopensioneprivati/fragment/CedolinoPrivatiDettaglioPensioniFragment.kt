@@ -27,11 +27,11 @@ import org.xml.sax.SAXException
 import ub.i_2
 import x8.b_2
 import base.BaseFragment
-import base.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 import databinding.CedolinoPensioniDettaglioBinding
-import utils.ProgressDialogHelper
-import utils.ServiceClient
-import utils.SessionExpiredException
+import zm.ProgressDialogHelper
+import app.core.InpsHttpClient
+import app.core.SessionExpiredException
 import utils.ValueFormatter
 
 /**
@@ -172,7 +172,7 @@ class CedolinoPrivatiDettaglioPensioniFragment : BaseFragment() {
             Log.d(TAG, "onPreExecute")
             val context = activity
             if (context != null) {
-                val fragment = ProgressDialogHelper.ProgressDialogFactory.create(context, loadTask, getString(R.string.caricamento), false)
+                val fragment = ProgressDialogHelper.ProgressDialogFactory.newInstance(context, loadTask, getString(R.string.caricamento), false)
                 // onPostExecute finds and removes the dialog by this same tag.
                 fragment.show(context.supportFragmentManager, "progressDialogFragmentForTask")
             }
@@ -207,13 +207,13 @@ class CedolinoPrivatiDettaglioPensioniFragment : BaseFragment() {
                 postParams[KEY_TIPO_DOCUMENTO] = tipoDocumento!!
 
                 // CHIAMATA WEB SERVICE
-                responseBody = ServiceClient.callWebService(endpoint, postParams, cookie, appVersion, srcPortal)
+                responseBody = InpsHttpClient.postForm(endpoint, postParams, cookie, appVersion, srcPortal)
                 // If the task was cancelled during the call, parsing is skipped, but trackPage
                 // still runs.
                 if (!isCancelled) {
-                    ServiceClient.parseXml(responseBody, responseData)
+                    InpsHttpClient.parseXml(responseBody, responseData)
                 }
-                ServiceClient.trackPage(activity, "piwik_cedolinopensioneprivati_dettagliopensione")
+                InpsHttpClient.pingEndpoint(activity, "piwik_cedolinopensioneprivati_dettagliopensione")
 
             } catch (e: IOException) {
                 // Cleared so a failed call leaves no partial body behind.
@@ -228,7 +228,7 @@ class CedolinoPrivatiDettaglioPensioniFragment : BaseFragment() {
                 // priority in onPostExecute.
                 try {
                     val handler =  SegnalazioneHandler()
-                    ServiceClient.parseXml(responseBody, handler)
+                    InpsHttpClient.parseXml(responseBody, handler)
                     segnalazione = handler.segnalazione
 
                 } catch (e: Exception) {

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.servizi.activity.R
-import ub.GsonParser
+import com.google.gson.Gson
 import xe.BaseFragment
 import yg.DebitiAdapter
 import ze.DisagrDettaglioRecuperiBinding
@@ -42,8 +42,8 @@ class DebitiResiduiErecuperiFragment : BaseFragment() {
 
             // The keys written here must match those read in onCreate; domanda and debiti travel
             // as JSON strings in the arguments.
-            args.putString("KEY_DOMANDA", GsonParser().toJson(domanda))
-            args.putString("KEY_LISTA_DEBITI_RESIDUI_RECUPERI", GsonParser().toJson(debiti))
+            args.putString("KEY_DOMANDA", Gson().toJson(domanda))
+            args.putString("KEY_LISTA_DEBITI_RESIDUI_RECUPERI", Gson().toJson(debiti))
             args.putBoolean("IS_RECUPERO", isRecupero)
             fragment.arguments = args
             return fragment
@@ -59,13 +59,13 @@ class DebitiResiduiErecuperiFragment : BaseFragment() {
         // Without arguments, domanda and debiti stay null and isRecupero stays false.
         if (args != null) {
             var json = args.getString("KEY_DOMANDA")
-            domanda = GsonParser().fromJson(json, object : TypeToken<Domanda>() {}.type)
+            domanda = Gson().fromJson(json, object : TypeToken<Domanda>() {}.type)
 
             isRecupero = args.getBoolean("IS_RECUPERO", false)
 
             json = args.getString("KEY_LISTA_DEBITI_RESIDUI_RECUPERI")
             debiti =
-                GsonParser().fromJson(json, object : TypeToken<List<DebitoResiduo>>() {}.type)
+                Gson().fromJson(json, object : TypeToken<List<DebitoResiduo>>() {}.type)
         }
     }
 

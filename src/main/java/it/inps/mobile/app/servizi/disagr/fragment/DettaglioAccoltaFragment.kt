@@ -24,17 +24,17 @@ import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
 import java.io.IOException
 import org.xml.sax.SAXException
-import ub.GsonParser
+import com.google.gson.Gson
 import x8.AlertDialogBuilder
 import xe.BaseFragment
-import xe.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 import yg.DettaglioAdapter
 import ze.DettaglioRespintaBinding
 import zg.LogTag
 import zg.RetryDialogListener
-import zm.ProgressDialogFactory
-import zm.ServiceClient
-import zm.SessioneUtenteTerminataException
+import zm.ProgressDialogHelper.ProgressDialogFactory
+import app.core.InpsHttpClient
+import app.core.SessionExpiredException
 import zm.ValueFormatter
 
 /**
@@ -108,7 +108,7 @@ class DettaglioAccoltaFragment : BaseFragment() {
             val typeDomanda = object : TypeToken<Domanda>() {
 
             }.type
-            domanda = GsonParser().fromJson(
+            domanda = Gson().fromJson(
                 strDomanda,
                 typeDomanda
             )
@@ -257,15 +257,15 @@ class DettaglioAccoltaFragment : BaseFragment() {
                     parametri["Parametri"] = ("CodicePratica;" + domanda?.codicePratica
                             + "|TipoLiquidazione;" + domanda?.tipoLiquidazione
                             + "|NumeroLiquidazione;" + domanda?.numeroLiquidazione)
-                    xmlResponse = ServiceClient.invocaServizio(
+                    xmlResponse = InpsHttpClient.postForm(
                         endpoint, parametri, cookie, appVersion, srcPortal
                     )
                     if (!isCancelled) {
-                        ServiceClient.parse(xmlResponse, responseParser)
+                        InpsHttpClient.parseXml(xmlResponse, responseParser)
                     }
 
                     val googleTag = "piwik_dsagr_dettaglio_domanda"
-                    ServiceClient.tracciaEvento(activity, googleTag)
+                    InpsHttpClient.pingEndpoint(activity, googleTag)
                 }
             } catch (e: IOException) {
                 // The failed response is cleared so that no partial XML is kept for later use.
@@ -280,14 +280,14 @@ class DettaglioAccoltaFragment : BaseFragment() {
                 hasXmlError = true
                 try {
                     val segnalazioneHandler = SegnalazioneHandler()
-                    ServiceClient.parse(xmlResponse, segnalazioneHandler)
+                    InpsHttpClient.parseXml(xmlResponse, segnalazioneHandler)
                     segnalazione = segnalazioneHandler.segnalazione
                 } catch (e1: Exception) {
                     hasIoError = true
                     Log.e(logTag, "Exception1", e1)
                 }
                 Log.e(logTag, "SAXException", e)
-            } catch (e: SessioneUtenteTerminataException) {
+            } catch (e: SessionExpiredException) {
                 // A session ended on the server side gets its own dialog and no retry.
                 hasSessionExpired = true
                 Log.e(logTag, "SessioneUtenteTerminataException")

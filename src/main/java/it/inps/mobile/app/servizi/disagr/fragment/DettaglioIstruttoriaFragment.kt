@@ -21,17 +21,17 @@ import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
 import java.io.IOException
 import org.xml.sax.SAXException
-import ub.GsonParser
+import com.google.gson.Gson
 import x8.AlertDialogBuilder
 import xe.BaseFragment
-import xe.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 import yg.DettaglioAdapter
 import ze.DettaglioRespintaBinding
 import zg.DettaglioDialogListener
 import zg.LogTag
 import zm.ProgressDialogHelper
-import zm.ServiceClient
-import zm.SessionExpiredException
+import app.core.InpsHttpClient
+import app.core.SessionExpiredException
 import zm.ValueFormatter
 
 /**
@@ -72,7 +72,7 @@ class DettaglioIstruttoriaFragment : BaseFragment() {
             method = arguments.getString("KEY_METODO")!!
             val json = arguments.getString("KEY_DOMANDA")
             val type = object : TypeToken<Domanda>() {}.type
-            domanda = GsonParser().fromJson(json, type)
+            domanda = Gson().fromJson(json, type)
         }
 
         // The order is fixed: 0 requester info, 1 documents, 2 note, 3 attachments.
@@ -303,7 +303,7 @@ class DettaglioIstruttoriaFragment : BaseFragment() {
             Log.d(tag, "onPreExecute")
             val currentActivity = activity
             if (currentActivity != null) {
-                val progressDialogFragment = ProgressDialogHelper.create(
+                val progressDialogFragment = ProgressDialogHelper.newInstance(
                     currentActivity, loadTask, getString(R.string.caricamento), false
                 )
                 progressDialogFragment.show(
@@ -329,9 +329,9 @@ class DettaglioIstruttoriaFragment : BaseFragment() {
                     // sent as the text "null".
                     parameters["Parametri"] =
                         "CodicePratica;${domanda?.codicePratica}|TipoLiquidazione;${domanda?.tipoLiquidazione}|NumeroLiquidazione;${domanda?.numeroLiquidazione}"
-                    responseBody = ServiceClient.request(endpoint, parameters, cookie, appVersion, srcPortal)
-                    if (!isCancelled) ServiceClient.parseResponse(responseBody, parser)
-                    ServiceClient.trackPage(activity, "piwik_dsagr_dettaglio_domanda")
+                    responseBody = InpsHttpClient.postForm(endpoint, parameters, cookie, appVersion, srcPortal)
+                    if (!isCancelled) InpsHttpClient.parseXml(responseBody, parser)
+                    InpsHttpClient.pingEndpoint(activity, "piwik_dsagr_dettaglio_domanda")
                 }
             } catch (e: IOException) {
                 responseBody = ""
@@ -343,7 +343,7 @@ class DettaglioIstruttoriaFragment : BaseFragment() {
                 hasSaxError = true
                 try {
                     val segnalazioneHandler = SegnalazioneHandler()
-                    ServiceClient.parseResponse(responseBody, segnalazioneHandler)
+                    InpsHttpClient.parseXml(responseBody, segnalazioneHandler)
                     segnalazione = segnalazioneHandler.segnalazione
                 } catch (e1: Exception) {
                     hasIoError = true

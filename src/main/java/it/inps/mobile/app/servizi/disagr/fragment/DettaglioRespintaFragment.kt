@@ -21,15 +21,15 @@ import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
 import java.io.IOException
 import org.xml.sax.SAXException
-import ub.GsonParser
+import com.google.gson.Gson
 import xe.BaseFragment
-import xe.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 import ze.DettaglioRespintaFragmentBinding
 import zg.ErrorDialogListener
 import zg.LogTag
 import zm.ProgressDialogHelper
-import zm.ServiceClient
-import zm.SessionExpiredException
+import app.core.InpsHttpClient
+import app.core.SessionExpiredException
 import zm.ValueFormatter
 import x8.AlertDialogBuilder
 import de.DialogClickListener2
@@ -68,7 +68,7 @@ class DettaglioRespintaFragment : BaseFragment() {
 			method = args.getString("KEY_METODO")
 			val DomandaString = args.getString("KEY_DOMANDA")
 			val DomandaType = object : TypeToken<Domanda?>() {}.type
-			pratica = GsonParser().parse(DomandaString, DomandaType) as Domanda?
+			pratica = Gson().parse(DomandaString, DomandaType) as Domanda?
 		}
 		// These five titles are the group keys and their order. buildSections relies on this exact
 		// position of each title.
@@ -406,7 +406,7 @@ class DettaglioRespintaFragment : BaseFragment() {
 					param["Parametri"] = sParametri
 					param["Servizio"] = serviceName!!
 					param["Metodo"] = method!!
-					responseBody = ServiceClient.fetch(
+					responseBody = InpsHttpClient.postForm(
 						endpoint,
 						param,
 						cookie,
@@ -416,9 +416,9 @@ class DettaglioRespintaFragment : BaseFragment() {
 					// If the task was cancelled during the fetch, the response is not parsed, and
 					// onPostExecute is not called.
 					if (!isCancelled) {
-						ServiceClient.parse(responseBody, responseBuffer)
+						InpsHttpClient.parseXml(responseBody, responseBuffer)
 					}
-					ServiceClient.trackScreen(activity, "piwik_dsagr_dettaglio_domanda")
+					InpsHttpClient.pingEndpoint(activity, "piwik_dsagr_dettaglio_domanda")
 				}
 			} catch (e: IOException) {
 				responseBody = ""
@@ -428,7 +428,7 @@ class DettaglioRespintaFragment : BaseFragment() {
 				hasParseError = true
 				try {
 					val fHandler = SegnalazioneHandler()
-					ServiceClient.parse(responseBody, fHandler)
+					InpsHttpClient.parseXml(responseBody, fHandler)
 					segnalazione = fHandler.segnalazione
 				} catch (e1: Exception) {
 					hasError = true

@@ -15,7 +15,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import common.BaseFragment
-import common.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 import databinding.DettaglioDomandaBinding
 import dialogs.DialogClickListener
 import files.PdfFile
@@ -31,8 +31,8 @@ import pp.n_2
 import response.ServiceResponse
 import utils.Base64Util
 import utils.DateUtils
-import utils.ProgressDialogHelper
-import utils.ServiceClient
+import zm.ProgressDialogHelper
+import app.core.InpsHttpClient
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -370,7 +370,7 @@ class DettaglioDomandaFragment : BaseFragment() {
                             cancel(true)
                         }
                     }
-                    responseBody = ServiceClient.sendRequest(
+                    responseBody = InpsHttpClient.postForm(
                         endpoint,
                         parameters,
                         cookie,
@@ -379,8 +379,8 @@ class DettaglioDomandaFragment : BaseFragment() {
                     )
                     // Fills result from the body. A SAXException from here goes to the handler
                     // below, which re-parses the same responseBody.
-                    ServiceClient.parse(responseBody, result)
-                    ServiceClient.trackEvent(activity, "piwik_esitodomandepensione_download_lettera")
+                    InpsHttpClient.parseXml(responseBody, result)
+                    InpsHttpClient.pingEndpoint(activity, "piwik_esitodomandepensione_download_lettera")
                     result?.apply {
                         val documento: Documento? = this.documento
                         if (documento != null) {
@@ -440,7 +440,7 @@ class DettaglioDomandaFragment : BaseFragment() {
                 hasSaxError = true
                 try {
                     val handler = SegnalazioneHandler()
-                    ServiceClient.parse(responseBody, handler)
+                    InpsHttpClient.parseXml(responseBody, handler)
                     segnalazione = handler.segnalazione
                 } catch (e3: Exception) {
                     hasError = true

@@ -14,12 +14,12 @@ import base.BaseFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import common.ProgressDialogFragment
-import common.ServiceClient
-import common.SessionExpiredException
+import app.core.InpsHttpClient
+import app.core.SessionExpiredException
 import databinding.DescrizioneServizioBinding
 import dialogs.DialogUtils
 import formatting.fixHtmlContent
-import handlers.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 import it.inps.mobile.app.model.DescrizioneServizio
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
@@ -124,7 +124,7 @@ class DescrizioneServizioFragment : BaseFragment() {
                     requestParams["Servizio"] = serviceName
                     requestParams["Metodo"] = nomeMetodo
                     responseBody =
-                        ServiceClient.callService(
+                        InpsHttpClient.postForm(
                             urlSgw,
                             requestParams,
                             cookies,
@@ -132,7 +132,7 @@ class DescrizioneServizioFragment : BaseFragment() {
                             additionalParam
                         )
                     if (!isCancelled) {
-                        ServiceClient.parseResponse(responseBody, parserResult)
+                        InpsHttpClient.parseXml(responseBody, parserResult)
                     }
                 }
             } catch (ie: IOException) {
@@ -143,7 +143,7 @@ class DescrizioneServizioFragment : BaseFragment() {
                 hasSaxError = true
                 try {
                     val fragmentSaxParser = SegnalazioneHandler()
-                    ServiceClient.parseResponse(responseBody, fragmentSaxParser)
+                    InpsHttpClient.parseXml(responseBody, fragmentSaxParser)
                     segnalazione = fragmentSaxParser.segnalazione
                 } catch (spe: Exception) {
                     hasError = true

@@ -52,13 +52,13 @@ import java.util.Calendar
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import network.ProgressDialogFragment
-import network.ServiceUtils
-import network.SessionExpiredException
+import app.core.InpsHttpClient
+import app.core.SessionExpiredException
 import org.xml.sax.SAXException
 import parser.ElencoDipendentiHandler
 import parser.EsitoHandler
 import ui.DialogUtils
-import xml.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 
 /**
  * Screen listing employees in two paged lists: those that can still be selected and those already
@@ -297,15 +297,15 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
                             "|FiltroUnita;${filtroSelezionabili.unita}" +
                             "|Ordinamento;" +
                             "|NumPagina;$page"
-                    ServiceUtils.callService(urlSgw, params, cookies, appVersion, sessionId).also { response = it }
+                    InpsHttpClient.postForm(urlSgw, params, cookies, appVersion, sessionId).also { response = it }
                     // Checked again after the network call: a cancellation during the request
                     // skips parsing, and onPostExecute will not run anyway.
                     if (!isCancelled) {
-                        ServiceUtils.parse(response, result)
+                        InpsHttpClient.parseXml(response, result)
                     }
 
                     // Tracked only when the call and the parse finished without an exception.
-                    ServiceUtils.trackPiwik(activity, "piwik_metodo_greenpass_get_elenco_dipendenti_selezionabili")
+                    InpsHttpClient.pingEndpoint(activity, "piwik_metodo_greenpass_get_elenco_dipendenti_selezionabili")
                 }
             } catch (e: SAXException) {
                 // A response that does not fit the list format is parsed again as a Segnalazione,
@@ -313,7 +313,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
                 saxError = true
                 try {
                     SegnalazioneHandler().also { handler ->
-                        ServiceUtils.parse(response, handler)
+                        InpsHttpClient.parseXml(response, handler)
                         segnalazione = handler.segnalazione
                     }
                 } catch (e1: Exception) {
@@ -468,18 +468,18 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
                             "|FiltroUnita;${filtroSelezionati.unita}" +
                             "|Ordinamento;" +
                             "|NumPagina;$page"
-                    ServiceUtils.callService(urlSgw, params, cookies, appVersion, sessionId).also { response = it }
+                    InpsHttpClient.postForm(urlSgw, params, cookies, appVersion, sessionId).also { response = it }
                     if (!isCancelled) {
-                        ServiceUtils.parse(response, result)
+                        InpsHttpClient.parseXml(response, result)
                     }
 
-                    ServiceUtils.trackPiwik(activity, "piwik_metodo_greenpass_get_elenco_dipendenti_selezionati")
+                    InpsHttpClient.pingEndpoint(activity, "piwik_metodo_greenpass_get_elenco_dipendenti_selezionati")
                 }
             } catch (e: SAXException) {
                 saxError = true
                 try {
                     SegnalazioneHandler().also { handler ->
-                        ServiceUtils.parse(response, handler)
+                        InpsHttpClient.parseXml(response, handler)
                         segnalazione = handler.segnalazione
                     }
                 } catch (e1: Exception) {
@@ -612,16 +612,16 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
                     codiciFiscaliDaSelezionare.forEach { c -> codiciFiscaliConvertiti.append("${c}$") }
                     params["Parametri"] = "IDVerifica;${viewModel.idVerifica}" +
                             "|CodiciFiscali;${codiciFiscaliConvertiti}"
-                    ServiceUtils.callService(urlSgw, params, cookies, appVersion, sessionId).also { response = it }
+                    InpsHttpClient.postForm(urlSgw, params, cookies, appVersion, sessionId).also { response = it }
                     if (!isCancelled) {
-                        ServiceUtils.parse(response, result)
+                        InpsHttpClient.parseXml(response, result)
                     }
                 }
             } catch (e: SAXException) {
                 saxError = true
                 try {
                     SegnalazioneHandler().also { handler ->
-                        ServiceUtils.parse(response, handler)
+                        InpsHttpClient.parseXml(response, handler)
                         segnalazione = handler.segnalazione
                     }
                 } catch (e1: Exception) {
@@ -775,16 +775,16 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
                     params["Metodo"] = nomeMetodoSelezionaTutto
                     // No page or filter parameters: the request applies to the whole verification.
                     params["Parametri"] = "IDVerifica;${viewModel.idVerifica}"
-                    ServiceUtils.callService(urlSgw, params, cookies, appVersion, sessionId).also { response = it }
+                    InpsHttpClient.postForm(urlSgw, params, cookies, appVersion, sessionId).also { response = it }
                     if (!isCancelled) {
-                        ServiceUtils.parse(response, result)
+                        InpsHttpClient.parseXml(response, result)
                     }
                 }
             } catch (e: SAXException) {
                 saxError = true
                 try {
                     SegnalazioneHandler().also { handler ->
-                        ServiceUtils.parse(response, handler)
+                        InpsHttpClient.parseXml(response, handler)
                         segnalazione = handler.segnalazione
                     }
                 } catch (e1: Exception) {
@@ -936,16 +936,16 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
                     codiciFiscaliDaDeselezionare.forEach { c -> codiciFiscaliConvertiti.append("${c}$") }
                     params["Parametri"] = "IDVerifica;${viewModel.idVerifica}" +
                             "|CodiciFiscali;${codiciFiscaliConvertiti}"
-                    ServiceUtils.callService(urlSgw, params, cookies, appVersion, sessionId).also { response = it }
+                    InpsHttpClient.postForm(urlSgw, params, cookies, appVersion, sessionId).also { response = it }
                     if (!isCancelled) {
-                        ServiceUtils.parse(response, result)
+                        InpsHttpClient.parseXml(response, result)
                     }
                 }
             } catch (e: SAXException) {
                 saxError = true
                 try {
                     SegnalazioneHandler().also { handler ->
-                        ServiceUtils.parse(response, handler)
+                        InpsHttpClient.parseXml(response, handler)
                         segnalazione = handler.segnalazione
                     }
                 } catch (e1: Exception) {
@@ -1092,16 +1092,16 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
                     params["Servizio"] = serviceName
                     params["Metodo"] = nomeMetodoDeselezionaTutto
                     params["Parametri"] = "IDVerifica;${viewModel.idVerifica}"
-                    ServiceUtils.callService(urlSgw, params, cookies, appVersion, sessionId).also { response = it }
+                    InpsHttpClient.postForm(urlSgw, params, cookies, appVersion, sessionId).also { response = it }
                     if (!isCancelled) {
-                        ServiceUtils.parse(response, result)
+                        InpsHttpClient.parseXml(response, result)
                     }
                 }
             } catch (e: SAXException) {
                 saxError = true
                 try {
                     SegnalazioneHandler().also { handler ->
-                        ServiceUtils.parse(response, handler)
+                        InpsHttpClient.parseXml(response, handler)
                         segnalazione = handler.segnalazione
                     }
                 } catch (e1: Exception) {

@@ -57,14 +57,14 @@ import logging.ErrorReporter
 
 import org.xml.sax.SAXException
 
-import parser.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 
 import ui.BaseFragment
 import ui.ElencoDipendentiVerificatiFragmentArgs
 
 import util.ProgressDialogFragment
-import util.ServiceUtils
-import util.SessioneUtenteTerminataException
+import app.core.InpsHttpClient
+import app.core.SessionExpiredException
 
 class ElencoDipendentiVerificatiFragment : BaseFragment() {
 
@@ -146,15 +146,15 @@ class ElencoDipendentiVerificatiFragment : BaseFragment() {
                     // "IDVerifica;<id>|Ordinamento;|NumPagina;2".
                     parameters["Parametri"] = "IDVerifica;${navArgs.idVerifica}|Ordinamento;|NumPagina;${pageNumber}"
                     response =
-                        ServiceUtils.callService(urlSgw, parameters, cookies, appVersion, sortOrder)
+                        InpsHttpClient.postForm(urlSgw, parameters, cookies, appVersion, sortOrder)
                     // If the task was cancelled during the network call, the response is not
                     // parsed.
                     if (!isCancelled) {
-                        ServiceUtils.parseResponse(response, result)
+                        InpsHttpClient.parseXml(response, result)
                     }
                     // This event is tracked only when the call and the parse complete without
                     // throwing.
-                    ServiceUtils.trackEvent(activity, "piwik_metodo_greenpass_esito")
+                    InpsHttpClient.pingEndpoint(activity, "piwik_metodo_greenpass_esito")
                 }
             } catch (e: IOException) {
                 response = ""
@@ -169,7 +169,7 @@ class ElencoDipendentiVerificatiFragment : BaseFragment() {
                 hasSaxError = true
                 try {
                     val xmdObj = SegnalazioneHandler()
-                    ServiceUtils.parseResponse(response, xmdObj)
+                    InpsHttpClient.parseXml(response, xmdObj)
                     segnalazione = xmdObj.segnalazione
                 } catch (ex: Exception) {
                     hasError = true
@@ -182,7 +182,7 @@ class ElencoDipendentiVerificatiFragment : BaseFragment() {
                 ErrorReporter.log(
                     "screen;$tag/GetElencoDipendentiVerificatiTask|endpoint;|response;|exception;${g0_2.v(e)}"
                 )
-            } catch (e: SessioneUtenteTerminataException) {
+            } catch (e: SessionExpiredException) {
                 sessionExpired = true
                 Log.e(tag, "SessioneUtenteTerminataException")
             } catch (e: Exception) {

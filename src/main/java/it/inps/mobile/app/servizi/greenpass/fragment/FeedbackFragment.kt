@@ -30,8 +30,8 @@ import base.BaseFragment
 import bindings.FeedbackBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import common.ProgressDialogFragment
-import common.SessionExpiredException
-import common.SgwUtils
+import app.core.SessionExpiredException
+import app.core.InpsHttpClient
 import dialogs.DialogUtils
 import handlers.InserimentoFeedbackHandler
 import handlers.UltimoFeedbackHandler
@@ -43,7 +43,7 @@ import java.util.HashMap
 import javax.xml.parsers.ParserConfigurationException
 import org.xml.sax.SAXException
 import prefs.sharedPreferences
-import segnalazioni.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 
 /**
  * The dialog button listeners ignore their dialog and which parameters, so the warning for unused
@@ -203,11 +203,11 @@ class FeedbackFragment : BaseFragment() {
                 arguments["Servizio"] = serviceName
                 arguments["Metodo"] = nomeMetodo
                 arguments["Parametri"] = "applicazione;CZ060_GP50"
-                response = SgwUtils.callService(urlSgw, arguments, cookies, appVersion, "")
+                response = InpsHttpClient.postForm(urlSgw, arguments, cookies, appVersion, "")
                 // se si annulla il task non proseguo con l'esecuzione
                 if (isCancelled) return Unit
                 // parsifico la stringa in arrivo
-                SgwUtils.parseXml(response, feedbackResult)
+                InpsHttpClient.parseXml(response, feedbackResult)
             } catch (e: IOException) {
                 response = ""
                 hasError = true
@@ -216,7 +216,7 @@ class FeedbackFragment : BaseFragment() {
                 hasSaxError = true
                 try {
                     val handler = SegnalazioneHandler()
-                    SgwUtils.parseXml(response, handler)
+                    InpsHttpClient.parseXml(response, handler)
                     segnalazione = handler.segnalazione
                 } catch (e2: Exception) {
                     Log.e(TAG, "Exception", e2)
@@ -342,11 +342,11 @@ class FeedbackFragment : BaseFragment() {
                 // commento "ok" give "applicazione;CZ060_GP50|giudizio;3|commento;ok". The comment
                 // text is appended unchanged.
                 arguments["Parametri"] = "applicazione;CZ060_GP50" + "|" + "giudizio;" + giudizioState.value + "|commento;" + commentoState.value
-                response = SgwUtils.callService(urlSgw, arguments, cookies, appVersion, "")
+                response = InpsHttpClient.postForm(urlSgw, arguments, cookies, appVersion, "")
                 // se si annulla il task non proseguo con l'esecuzione
                 if (isCancelled) return Unit
                 // parsifico la stringa in arrivo
-                SgwUtils.parseXml(response, submitResult)
+                InpsHttpClient.parseXml(response, submitResult)
             } catch (e: IOException) {
                 response = ""
                 hasError = true
@@ -355,7 +355,7 @@ class FeedbackFragment : BaseFragment() {
                 hasSaxError = true
                 try {
                     val handler = SegnalazioneHandler()
-                    SgwUtils.parseXml(response, handler)
+                    InpsHttpClient.parseXml(response, handler)
                     segnalazione = handler.segnalazione
                 } catch (e2: Exception) {
                     Log.e(TAG, "Exception", e2)

@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import ub.GsonParser
+import com.google.gson.Gson
 import xe.BaseFragment
 
 abstract class AUtilsListaTicket : BaseFragment(){
@@ -31,7 +31,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
 
             if (s != null) {
                 val type = object : TypeToken<ArrayList<PrenotazioneTicket?>?>() {}.type
-                tickets = GsonParser().fromJson(s, type)
+                tickets = Gson().fromJson(s, type)
             }
         }
 
@@ -44,7 +44,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
         }
 
         val editor = sh.edit()
-        editor.putString("KEY_LISTA_TICKETS", GsonParser().toJson(tickets))
+        editor.putString("KEY_LISTA_TICKETS", Gson().toJson(tickets))
 
         // Failures of the backup notification are ignored so the save below still happens.
         try {
@@ -62,7 +62,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
 
         if (sh != null) {
             val editor = sh.edit()
-            editor.putString("KEY_LISTA_TICKETS", GsonParser().toJson(list))
+            editor.putString("KEY_LISTA_TICKETS", Gson().toJson(list))
 
             try {
                 val bm = BackupManager(parentActivity)
@@ -82,7 +82,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
 
             if (s != null) {
                 val type = object : TypeToken<ArrayList<PrenotazioneTicket?>?>() {}.type
-                tickets = GsonParser().fromJson(s, type)
+                tickets = Gson().fromJson(s, type)
             }
         }
 
@@ -108,7 +108,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
             it !in list
         }
         val editor = sh.edit()
-        editor.putString("KEY_LISTA_TICKETS", GsonParser().toJson(tickets))
+        editor.putString("KEY_LISTA_TICKETS", Gson().toJson(tickets))
 
         try {
             val bm = BackupManager(parentActivity)
@@ -130,7 +130,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
         val recentTicket = arrayListOf<PrenotazioneTicket>()
         if (s != null) {
             val type = object : TypeToken<ArrayList<PrenotazioneTicket?>?>() {}.type
-            tickets = GsonParser().fromJson(s,type)
+            tickets = Gson().fromJson(s,type)
         }
 
         Log.d("1 - abbiamo", "n ticket-> ${tickets!!.size}")
@@ -172,7 +172,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
 
         if (sh != null) {
             val editor = sh.edit()
-            editor.putString("KEY_LISTA_TICKETS", GsonParser().toJson(recentTicket))
+            editor.putString("KEY_LISTA_TICKETS", Gson().toJson(recentTicket))
 
             try {
                 val bm = BackupManager(parentActivity)
@@ -195,7 +195,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
 
             if (s != null) {
                 val type = object : TypeToken<ArrayList<PrenotazioneTicket?>?>() {}.type
-                tickets = GsonParser().fromJson(s, type)
+                tickets = Gson().fromJson(s, type)
             }
         }
 
@@ -213,7 +213,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
         Log.i("rimosso", "ok")
 
         val editor = sh.edit()
-        editor.putString("KEY_LISTA_TICKETS", GsonParser().toJson(tickets))
+        editor.putString("KEY_LISTA_TICKETS", Gson().toJson(tickets))
 
         try {
             val bm = BackupManager(parentActivity)

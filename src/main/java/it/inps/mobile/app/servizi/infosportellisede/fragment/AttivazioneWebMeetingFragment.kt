@@ -21,12 +21,12 @@ import java.util.Locale
 import mi.MeetingResponse
 import mi.TicketResult
 import org.xml.sax.SAXException
-import ub.GsonParser
+import com.google.gson.Gson
 import vo.VoidResult
 import xe.BaseFragment
-import xe.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 import zm.ProgressDialogHelper
-import zm.ServiceClient
+import app.core.InpsHttpClient
 import ze.PensioniItalianeBinding
 import dn.PreferencesHelper
 import li.PrenotazioneTicket
@@ -81,7 +81,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
             endpointAlt = arguments.getString("KEY_ENDPOINT_1")
             val ticketJson = arguments.getString("KEY_TICKET")
             ticket =
-                GsonParser().parse(ticketJson, object : TypeToken<PrenotazioneTicket?>() {}.type)
+                Gson().parse(ticketJson, object : TypeToken<PrenotazioneTicket?>() {}.type)
         }
         // The booking lookup starts in onCreate, before any view exists. mobileBookingId is filled
         // in only when this task finishes with a matching ticket.
@@ -164,7 +164,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
                         "codiceFiscale",
                         fiscalCode!!
                     )
-                    responseBody = ServiceClient.callService(
+                    responseBody = InpsHttpClient.postForm(
                         endpointAlt,
                         variabilibase,
                         cookie,
@@ -172,7 +172,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
                         srcPortal
                     )
                     if (!isCancelled()) {
-                        ServiceClient.parseXml(responseBody, ticketResult)
+                        InpsHttpClient.parseXml(responseBody, ticketResult)
                     }
                 }
             } catch (e: IOException) {
@@ -182,7 +182,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
             } catch (e: SAXException) {
                 try {
                     val handler: SegnalazioneHandler = SegnalazioneHandler()
-                    ServiceClient.parseXml(responseBody, handler)
+                    InpsHttpClient.parseXml(responseBody, handler)
                 } catch (ex: Exception) {
                     hasError = true
                     Log.e(TAG, "Exception", ex)
@@ -314,7 +314,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
                         serviceMethod ?: "GetTeamsUrlWithPin"
                     )
                     // Activation calls endpoint, while the booking lookup calls endpointAlt.
-                    responseBody = ServiceClient.callService(
+                    responseBody = InpsHttpClient.postForm(
                         endpoint,
                         variabilibase,
                         cookie,
@@ -323,10 +323,10 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
                     )
 
                     if (!isCancelled()) {
-                        ServiceClient.parseXml(responseBody, meetingResponse)
+                        InpsHttpClient.parseXml(responseBody, meetingResponse)
                         // The tracking event runs only after the response parses without throwing
                         // and the task has not been cancelled.
-                        ServiceClient.trackEvent(
+                        InpsHttpClient.pingEndpoint(
                             activity,
                             "piwik_sportellisede_attiva_webmeeting"
                         )
@@ -340,7 +340,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
                 hasXmlError = true
                 try {
                     val handler: SegnalazioneHandler = SegnalazioneHandler()
-                    ServiceClient.parseXml(responseBody, handler)
+                    InpsHttpClient.parseXml(responseBody, handler)
                     errorReport = handler.segnalazione
                 } catch (ex: Exception) {
                     hasError = true

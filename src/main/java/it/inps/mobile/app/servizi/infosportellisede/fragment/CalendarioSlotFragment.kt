@@ -24,7 +24,7 @@ import it.inps.mobile.app.servizi.infosportellisede.model.GiornoAperturaVO
 import it.inps.mobile.app.servizi.infosportellisede.model.GiornoSlotVO
 import it.inps.mobile.app.servizi.infosportellisede.model.OrarioSlotVO
 import it.inps.mobile.app.servizi.infosportellisede.model.SportelloSedeVO
-import json.GsonParser
+import com.google.gson.Gson
 import preferences.PreferencesHelper
 import java.text.DateFormat
 import java.text.ParseException
@@ -80,7 +80,7 @@ class CalendarioSlotFragment : BaseFragment() {
         arguments?.run {
             val sportelloString = getString(keySportello)
             val listType = object : TypeToken<SportelloSedeVO>() {}.type
-            sportello = GsonParser().fromJson(sportelloString, listType)
+            sportello = Gson().fromJson(sportelloString, listType)
 
             idPunto = getString("idPuntoInps") ?: ""
         }  // end arguments letti

@@ -23,12 +23,12 @@ import li.PrenotazioneTicket
 import mi.CancelOutcome
 import org.xml.sax.SAXException
 import te.ConfirmClickListener
-import ub.GsonParser
+import com.google.gson.Gson
 import x8.AlertDialogBuilder
-import xe.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 import ze.FragmentCancellaTesseraBinding
 import zm.ProgressDialogHelper
-import zm.ServiceClient
+import app.core.InpsHttpClient
 
 /**
  * Cancels a booked ticket. The ticket comes from the fragment arguments, the user enters a tax
@@ -97,7 +97,7 @@ class CancellaTesseraSanitariaFragment : AUtilsListaTicket() {
             val persistedPrenotazione = it.getString(keyTicketCreato)
             // The TypeToken supplies the full target type to Gson.
             val itemType = object : TypeToken<PrenotazioneTicket>() {}.type
-            ticket = GsonParser().fromJson(persistedPrenotazione, itemType)
+            ticket = Gson().fromJson(persistedPrenotazione, itemType)
         }
     }
 
@@ -220,7 +220,7 @@ class CancellaTesseraSanitariaFragment : AUtilsListaTicket() {
                 val progressDialogFragmentRef = ProgressDialogHelper.progressDialogRef
                 // The tag must match the one searched in onPostExecute, or the progress dialog is
                 // never removed.
-                val progressDialogFragment = ProgressDialogHelper.getFragmentDialog(activity, preloadTask,
+                val progressDialogFragment = ProgressDialogHelper.newInstance(activity, preloadTask,
                         getString(R.string.InfoSportelliSede_caricamento_sportelli_sede), true)
                 progressDialogFragment.show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
@@ -266,7 +266,7 @@ class CancellaTesseraSanitariaFragment : AUtilsListaTicket() {
 
                 try {
                     val messageHandler = SegnalazioneHandler()
-                    ServiceClient.parse(errorMessage, messageHandler)
+                    InpsHttpClient.parseXml(errorMessage, messageHandler)
                     segnalazione = messageHandler.segnalazione
                 } catch (e: Exception) {
                     hasError = true

@@ -36,13 +36,13 @@ import ki.OkClickListener
 import ki.TipologiaSelectionListener
 import li.PrenotazioneTicket
 import mi.PrenotazioneParser
-import ub.GsonParser
+import com.google.gson.Gson
 import vo.VoidResult
 import x8.AlertDialogBuilder
-import xe.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 import ze.ConfermaPrenotazioneBinding
 import zm.ProgressDialogHelper
-import zm.ServiceClient
+import app.core.InpsHttpClient
 import java.io.IOException
 import java.util.Locale
 import org.xml.sax.SAXException
@@ -129,12 +129,12 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
                     map.put("codiceFiscale", codiceFiscale!!)
                     map.put("email", email)
                     map.put("codiceFiscaleDelegante", codiceFiscaleDelegante)
-                    response = ServiceClient.callService(endpoint, map, cookie, appVersion, srcPortal)
+                    response = InpsHttpClient.postForm(endpoint, map, cookie, appVersion, srcPortal)
                     // If the task is cancelled during the network call, nothing is parsed and
                     // parser.prenotazione() stays null. The tracking event is still sent.
                     if (!isCancelled)
-                        ServiceClient.parseXml(response, parser)
-                    ServiceClient.trackEvent(activity, "piwik_infosportellisede_prenota_slot")
+                        InpsHttpClient.parseXml(response, parser)
+                    InpsHttpClient.pingEndpoint(activity, "piwik_infosportellisede_prenota_slot")
                 }
             } catch (e: IOException) {
                 response = ""
@@ -148,7 +148,7 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
                 hasSaxError = true
                 try {
                     val handler: SegnalazioneHandler = SegnalazioneHandler()
-                    ServiceClient.parseXml(response, handler)
+                    InpsHttpClient.parseXml(response, handler)
                     segnalazione = handler.segnalazione
                 } catch (e2: Exception) {
                     hasIoError = true
@@ -275,9 +275,9 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
             var luogo = arguments.getString("KEY_SPORTELLO_SCELTO")
             // The sportello and the slot arrive as JSON strings in the arguments and are rebuilt
             // through Gson with a TypeToken.
-            selectedSportello = GsonParser().fromJson(luogo, object : TypeToken<SportelloSedeVO?>() {}.type)
+            selectedSportello = Gson().fromJson(luogo, object : TypeToken<SportelloSedeVO?>() {}.type)
             var orario = arguments.getString("KEY_ORARIO_SCELTO")
-            selectedSlot = GsonParser().fromJson(orario, object : TypeToken<OrarioSlotVO?>() {}.type)
+            selectedSlot = Gson().fromJson(orario, object : TypeToken<OrarioSlotVO?>() {}.type)
             prenotazioneSlot =
                 arguments.getSerializable("KEY_SLOT") as PrePrenotazioneSlotVO
             codiceFiscale = arguments.getString("KEY_CF")

@@ -45,9 +45,9 @@ import formatters.TextFormatter
 import prenotazione.PrenotazioneTicket
 import results.CancelOutcome
 import results.TicketResult
-import segnalazioni.SegnalazioneHandler
-import services.ProgressDialogHelper
-import services.ServiceClient
+import app.core.SegnalazioneHandler
+import zm.ProgressDialogHelper
+import app.core.InpsHttpClient
 
 class DettaglioPrenotazAttivaFragment : AUtilsListaTicket() {
 
@@ -136,9 +136,9 @@ class DettaglioPrenotazAttivaFragment : AUtilsListaTicket() {
                     // caught below as a generic exception, which sets hasIoError.
                     val prog = this@DettaglioPrenotazAttivaFragment.ticket!!.progressivoPrenotazione!!.substring(1)
                     params["progressivoPrenotazione"] = prog
-                    response = ServiceClient.fetch(this@DettaglioPrenotazAttivaFragment.endpoint, params, this@DettaglioPrenotazAttivaFragment.cookie, this@DettaglioPrenotazAttivaFragment.appVersion,this@DettaglioPrenotazAttivaFragment.srcPortal)
+                    response = InpsHttpClient.postForm(this@DettaglioPrenotazAttivaFragment.endpoint, params, this@DettaglioPrenotazAttivaFragment.cookie, this@DettaglioPrenotazAttivaFragment.appVersion,this@DettaglioPrenotazAttivaFragment.srcPortal)
                     if (!this@LoadTicketTask.isCancelled) {
-                        ServiceClient.parse(response, this.ticketResult)
+                        InpsHttpClient.parseXml(response, this.ticketResult)
                     }
                 }
             } catch (e: IOException) {
@@ -149,7 +149,7 @@ class DettaglioPrenotazAttivaFragment : AUtilsListaTicket() {
                 hasSegnalazioneError = true
                 try {
                     val parserSegnalazione = SegnalazioneHandler()
-                    ServiceClient.parse(response, parserSegnalazione)
+                    InpsHttpClient.parseXml(response, parserSegnalazione)
                     segnalazione = parserSegnalazione.segnalazione
                 } catch (e2: Exception) {
                     hasIoError = true
@@ -322,9 +322,9 @@ class DettaglioPrenotazAttivaFragment : AUtilsListaTicket() {
                     paramsMap["idPrenotazione"] = this@DettaglioPrenotazAttivaFragment.ticket!!.idPrenotazione
                     val sportelloId = this@DettaglioPrenotazAttivaFragment.ticket!!.idSportello!!
                     paramsMap["idSportello"] = sportelloId
-                    response = ServiceClient.fetch(this@DettaglioPrenotazAttivaFragment.cancelEndpoint, paramsMap, this@DettaglioPrenotazAttivaFragment.cookie, this@DettaglioPrenotazAttivaFragment.appVersion,this@DettaglioPrenotazAttivaFragment.srcPortal)
+                    response = InpsHttpClient.postForm(this@DettaglioPrenotazAttivaFragment.cancelEndpoint, paramsMap, this@DettaglioPrenotazAttivaFragment.cookie, this@DettaglioPrenotazAttivaFragment.appVersion,this@DettaglioPrenotazAttivaFragment.srcPortal)
                     if (!this@CancelTicketTask.isCancelled) {
-                        ServiceClient.parse(response, this.result)
+                        InpsHttpClient.parseXml(response, this.result)
                     }
                 }
             } catch (e: IOException) {
@@ -335,7 +335,7 @@ class DettaglioPrenotazAttivaFragment : AUtilsListaTicket() {
                 hasSegnalazioneError = true
                 try {
                     val parserSegnalazione = SegnalazioneHandler()
-                    ServiceClient.parse(response, parserSegnalazione)
+                    InpsHttpClient.parseXml(response, parserSegnalazione)
                     segnalazione = parserSegnalazione.segnalazione
                 } catch (e2: Exception) {
                     hasIoError = true

@@ -42,18 +42,18 @@ import outcomes.CancelOutcome
 
 import org.xml.sax.SAXException
 
-import json.GsonParser
+import com.google.gson.Gson
 
 import results.VoidResult
 
 import alerts.AlertDialogBuilder
 
-import handlers.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 
 import databinding.TicketDetailBinding
 
-import services.ProgressDialogHelper
-import services.ServiceClient
+import zm.ProgressDialogHelper
+import app.core.InpsHttpClient
 
 /**
  * Fragment di dettaglio di una prenotazione scaduta
@@ -110,7 +110,7 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
             }
             // If no arguments are passed, ticket stays null and onViewCreated fills no views and
             // sets no click listener.
-            ticket = GsonParser().fromJson(ticketJson, typeTicket.type) as PrenotazioneTicket?
+            ticket = Gson().fromJson(ticketJson, typeTicket.type) as PrenotazioneTicket?
         }
     }
 
@@ -241,11 +241,11 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
                     parameters["idSportello"] = ticket?.idSportello!!
                     parameters["codiceFiscale"] = ticket!!.codiceFiscale
 
-                    response = ServiceClient.callService(endpoint, parameters, cookie, appVersion, srcPortal)
+                    response = InpsHttpClient.postForm(endpoint, parameters, cookie, appVersion, srcPortal)
 
                     if (!isCancelled) {
                         //parse
-                        ServiceClient.parse(response, outcome!!)
+                        InpsHttpClient.parseXml(response, outcome!!)
 
                     }
                 }
@@ -258,7 +258,7 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
                 sawSaxError = true
                 try {
                     val segnalazioneHandler = SegnalazioneHandler()
-                    ServiceClient.parse(response, segnalazioneHandler)
+                    InpsHttpClient.parseXml(response, segnalazioneHandler)
                     segnalazione = segnalazioneHandler.segnalazione
                 } catch (ex: Exception) {
                     failed = true

@@ -43,11 +43,11 @@ import mi.TicketListRequest
 import mi.WebMeetingOutcome
 import org.xml.sax.SAXException
 import te.ConfirmClickListener
-import ub.GsonParser
-import xe.SegnalazioneHandler
+import com.google.gson.Gson
+import app.core.SegnalazioneHandler
 import ze.PrenotazSlotBinding
 import zm.ProgressDialogHelper
-import zm.ServiceClient
+import app.core.InpsHttpClient
 
 /**
  * Shows the detail of one booked slot, built from the ticket passed as JSON in the arguments. For
@@ -136,7 +136,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
             val type: Type = object : TypeToken<PrenotazioneTicket>() {
             }.type
             // A missing or unparsable KEY_TICKET leaves ticket null.
-            ticket = GsonParser().fromJson<PrenotazioneTicket?>(ticketJson, type)
+            ticket = Gson().fromJson<PrenotazioneTicket?>(ticketJson, type)
         }
     }
 
@@ -492,7 +492,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                     // CancelSlotTask uses the ticket's code instead.
                     form.put("codiceFiscale", codiceFiscale!!)
                     response =
-                        ServiceClient.callService(
+                        InpsHttpClient.postForm(
                             webMeetingEndpoint,
                             form,
                             cookie,
@@ -503,7 +503,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                     // Cancellation is checked again after the network call, so a cancelled task
                     // skips parsing.
                     if (!this.isCancelled) {
-                        ServiceClient.parse(
+                        InpsHttpClient.parseXml(
                             response,
                             ticketList
                         )
@@ -517,7 +517,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
             } catch (sex: SAXException) {
                 try {
                     val errorHandler = SegnalazioneHandler()
-                    ServiceClient.parse(response, errorHandler)
+                    InpsHttpClient.parseXml(response, errorHandler)
                 } catch (ex: Exception) {
                     hasError = true
                     Log.e(TAG4, "Exception", ex)
@@ -667,7 +667,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                     form.put("idSlotPrenotazione", ticket!!.idSlotPrenotazione)
                     form.put("codiceFiscale", ticket!!.codiceFiscale)
                     response =
-                        ServiceClient.callService(
+                        InpsHttpClient.postForm(
                             cancelEndpoint,
                             form,
                             cookie,
@@ -677,7 +677,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                     // Same check as in LoadTicketTask. A task cancelled during the call leaves
                     // result empty.
                     if (!this.isCancelled) {
-                        ServiceClient.parse(
+                        InpsHttpClient.parseXml(
                             response,
                             result
                         )
@@ -691,7 +691,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                 hasSaxError = true
                 try {
                     val errorHandler = SegnalazioneHandler()
-                    ServiceClient.parse(
+                    InpsHttpClient.parseXml(
                         response,
                         errorHandler
                     )
@@ -844,7 +844,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                     parametri.put("Metodo", metodo ?: "GetTeamsUrlWithPin")
 
                     response =
-                        ServiceClient.callService(
+                        InpsHttpClient.postForm(
                             endpoint,
                             parametri,
                             cookie,
@@ -854,11 +854,11 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                     // The tracking event is sent only after the response parsed without an
                     // exception.
                     if (!this.isCancelled) {
-                        ServiceClient.parse(
+                        InpsHttpClient.parseXml(
                             response,
                             result
                         )
-                        ServiceClient.trackEvent(activity, "piwik_sportellisede_attiva_webmeeting")
+                        InpsHttpClient.pingEndpoint(activity, "piwik_sportellisede_attiva_webmeeting")
                     }
                 }
             } catch (ex: IOException) {
@@ -869,7 +869,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                 hasSaxError = true
                 try {
                     val errorHandler = SegnalazioneHandler()
-                    ServiceClient.parse(
+                    InpsHttpClient.parseXml(
                         response,
                         errorHandler
                     )

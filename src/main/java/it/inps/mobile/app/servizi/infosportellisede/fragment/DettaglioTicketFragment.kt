@@ -15,12 +15,12 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.gms.internal.cast.c2_2
 import com.google.gson.reflect.TypeToken
-import common.ProgressDialogHelper
-import common.ServiceClient
+import zm.ProgressDialogHelper
+import app.core.InpsHttpClient
 import common.ValueFormatter
 import databinding.TicketBinding
 import dialog.AlertDialogBuilder
-import handler.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
 import java.io.IOException
@@ -31,7 +31,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
 import java.util.Locale
-import json.GsonParser
+import com.google.gson.Gson
 import org.xml.sax.SAXException
 import parser.TicketResult
 import prenotazione.PrenotazioneTicket
@@ -94,7 +94,7 @@ class DettaglioTicketFragment : AUtilsListaTicket() {
 
             if (activity != null) {
                 val progressDialogRef = ProgressDialogHelper.progressDialogRef
-                val progressDialogFragment = ProgressDialogHelper.ProgressDialogFactory.create(
+                val progressDialogFragment = ProgressDialogHelper.ProgressDialogFactory.newInstance(
                     activity,
                     loadTask,
                     getString(R.string.InfoSportelliSede_caricamento_sportelli_sede), true
@@ -129,9 +129,9 @@ class DettaglioTicketFragment : AUtilsListaTicket() {
                     // Drops the first character of ticketTypeName, so "A12" is sent as "12"; a
                     // null or empty name throws inside the try and ends up as hasError.
                     data["progressivoPrenotazione"] = ticket?.ticketTypeName?.substring(1)!!
-                    response = ServiceClient.post(endpoint, data, cookie, appVersion, srcPortal)
+                    response = InpsHttpClient.postForm(endpoint, data, cookie, appVersion, srcPortal)
                     if (!isCancelled) {
-                        ServiceClient.parse(response, result)
+                        InpsHttpClient.parseXml(response, result)
                     }
                 }
             } catch (e: IOException) {
@@ -146,7 +146,7 @@ class DettaglioTicketFragment : AUtilsListaTicket() {
                 try {
                     // The server answered with a report instead of a ticket
                     val segnalazioneHandler = SegnalazioneHandler()
-                    ServiceClient.parse(response, segnalazioneHandler)
+                    InpsHttpClient.parseXml(response, segnalazioneHandler)
                     report = segnalazioneHandler.segnalazione
                 } catch (ex: Exception) {
                     hasError = true
@@ -504,7 +504,7 @@ class DettaglioTicketFragment : AUtilsListaTicket() {
                 object :
                     TypeToken<PrenotazioneTicket>() {}.type
 
-            val gsonParser = GsonParser()
+            val gsonParser = Gson()
             // The ticket is read from JSON under KEY_TICKETCREATO; without arguments it stays
             // null.
             ticket = gsonParser.fromJson(jsonTicketCreato, dataTypeList)

@@ -26,11 +26,11 @@ import dialogs.DialogUtils
 import handlers.CancelOutcome
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
-import json.GsonParser
+import com.google.gson.Gson
 import prefs.PreferencesHelper
-import remoteerrors.SegnalazioneHandler
-import services.ProgressDialogHelper
-import services.ServiceClient
+import app.core.SegnalazioneHandler
+import zm.ProgressDialogHelper
+import app.core.InpsHttpClient
 import tickets.PrenotazioneTicket
 import java.io.IOException
 import org.xml.sax.SAXException
@@ -84,7 +84,7 @@ class MenuCancellaFragment : AUtilsListaTicket() {
             versioneApp = it.getString("KEY_VERSIONE_APP")
             val ticket = it.getString(keyTicketCreato)
             val type = object : TypeToken<PrenotazioneTicket>() {}.type
-            prenotazione = GsonParser().fromJson(ticket, type)
+            prenotazione = Gson().fromJson(ticket, type)
         }
     }
 
@@ -199,7 +199,7 @@ class MenuCancellaFragment : AUtilsListaTicket() {
                     map["idSportello"] = prenotazione?.idSportello
                     map["codiceFiscale"] = codiceFiscale
 
-                    response = ServiceClient.callService(
+                    response = InpsHttpClient.postForm(
                         endpoint,
                         map,
                         cookie,
@@ -208,7 +208,7 @@ class MenuCancellaFragment : AUtilsListaTicket() {
                     )
 
                     if (!isCancelled) {
-                        ServiceClient.parse(response, parsedResult)
+                        InpsHttpClient.parseXml(response, parsedResult)
                     }
                 }
             } catch (e: IOException) {
@@ -222,7 +222,7 @@ class MenuCancellaFragment : AUtilsListaTicket() {
                 parseFailed = true
                 try {
                     val gestisciErroreRemoto = SegnalazioneHandler()
-                    ServiceClient.parse(response, gestisciErroreRemoto)
+                    InpsHttpClient.parseXml(response, gestisciErroreRemoto)
                     segnalazione = gestisciErroreRemoto.segnalazione
                 } catch (e: Exception) {
                     failed = true

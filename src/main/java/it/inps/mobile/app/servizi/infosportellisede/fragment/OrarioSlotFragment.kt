@@ -19,8 +19,8 @@ import callbacks.DialogCallbackListener
 import com.google.android.gms.internal.cast.c2_2
 import com.google.android.material.textview.MaterialTextView
 import com.google.gson.reflect.TypeToken
-import common.ProgressDialogHelper
-import common.ServiceClient
+import zm.ProgressDialogHelper
+import app.core.InpsHttpClient
 import databinding.InfosportellisedeDettaglioDataBinding
 import dialogs.AlertDialogBuilder
 import it.inps.mobile.app.model.Segnalazione
@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import json.GsonParser
+import com.google.gson.Gson
 import listeners.ActionDialogListener
 import listeners.CedolinoPensioniDettaglioBinding
 import listeners.DismissDialogListener2
@@ -42,7 +42,7 @@ import listeners.ErroreDialogListener
 import org.xml.sax.SAXException
 import parser.PrePrenotazioneHandler
 import preferences.PreferencesHelper
-import sax.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 
 class OrarioSlotFragment : AUtilsListaTicket(), OrarioSlotAdapter.OnSlotSelectedListener {
 
@@ -102,7 +102,7 @@ class OrarioSlotFragment : AUtilsListaTicket(), OrarioSlotAdapter.OnSlotSelected
 			val sportelloSceltoString = it.getString("KEY_SPORTELLO_SCELTO")
 			// sportelloScelto is read with !! in onViewCreated, so KEY_SPORTELLO_SCELTO must carry
 			// a valid JSON SportelloSedeVO.
-			sportelloScelto = GsonParser().fromJson<SportelloSedeVO?>(sportelloSceltoString, object : TypeToken<SportelloSedeVO>() {}.type)
+			sportelloScelto = Gson().fromJson<SportelloSedeVO?>(sportelloSceltoString, object : TypeToken<SportelloSedeVO>() {}.type)
 
 		}
 
@@ -553,11 +553,11 @@ class OrarioSlotFragment : AUtilsListaTicket(), OrarioSlotAdapter.OnSlotSelected
 					val parameters = HashMap<String, String>()
 					parameters["codiceFiscale"] = codiceFiscale!!
 					parameters["idSlotPrenotazione"] = orarioSlotScelto!!.id
-					xmlPrenota = ServiceClient.callService(endpointGiornaliera, parameters, cookie, versioneApp, srcPortal)
+					xmlPrenota = InpsHttpClient.postForm(endpointGiornaliera, parameters, cookie, versioneApp, srcPortal)
 
 					// parsing della risposta XML
 					if (!isCancelled)
-						ServiceClient.parseXml(xmlPrenota, handler)
+						InpsHttpClient.parseXml(xmlPrenota, handler)
 				}
 			} catch (e: IOException) {
 
@@ -573,7 +573,7 @@ class OrarioSlotFragment : AUtilsListaTicket(), OrarioSlotAdapter.OnSlotSelected
 				erroreSax = true
 				try {
 					val handler = SegnalazioneHandler()
-					ServiceClient.parseXml(xmlPrenota, handler)
+					InpsHttpClient.parseXml(xmlPrenota, handler)
 					segnalazione = handler.segnalazione
 
 				} catch (e1: Exception) {

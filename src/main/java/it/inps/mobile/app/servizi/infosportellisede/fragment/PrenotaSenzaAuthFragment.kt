@@ -25,10 +25,10 @@ import handlers.VerificaCfHandler
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.infosportellisede.model.SportelloSedeVO
-import json.GsonParser
-import remoteerrors.SegnalazioneHandler
-import services.ProgressDialogHelper
-import services.ServiceClient
+import com.google.gson.Gson
+import app.core.SegnalazioneHandler
+import zm.ProgressDialogHelper
+import app.core.InpsHttpClient
 import java.io.IOException
 import java.lang.reflect.Type
 import org.xml.sax.SAXException
@@ -81,7 +81,7 @@ class PrenotaSenzaAuthFragment : AUtilsListaTicket() {
             srcPortal = it.getString("KEY_SRC_PORTAL")
             val sportelloVO = it.getString(keySportello)
             val type: Type = object : TypeToken<SportelloSedeVO?>() {}.type
-            sportello = GsonParser().fromJson(sportelloVO, type)
+            sportello = Gson().fromJson(sportelloVO, type)
         }
     }
 
@@ -176,7 +176,7 @@ class PrenotaSenzaAuthFragment : AUtilsListaTicket() {
                     Log.d("URL", "urlToService -> $endpoint")
                     Log.d("CF", "codiceFiscale -> ${this.codiceFiscale}")
 
-                    response = ServiceClient.callService(
+                    response = InpsHttpClient.postForm(
                         endpoint,
                         map,
                         cookie,
@@ -189,10 +189,10 @@ class PrenotaSenzaAuthFragment : AUtilsListaTicket() {
                     // Parsing is skipped if the task was cancelled during the call, but tracking
                     // still runs. A parse exception skips tracking.
                     if (!isCancelled) {
-                        ServiceClient.parse(response, esito)
+                        InpsHttpClient.parseXml(response, esito)
                     }
 
-                    ServiceClient.track(
+                    InpsHttpClient.pingEndpoint(
                         activity,
                         "piwik_infosportellisede_lista_sportelli"
                     )
@@ -207,7 +207,7 @@ class PrenotaSenzaAuthFragment : AUtilsListaTicket() {
                 parseFailed = true
                 try {
                     val gestisciErroreRemoto = SegnalazioneHandler()
-                    ServiceClient.parse(response, gestisciErroreRemoto)
+                    InpsHttpClient.parseXml(response, gestisciErroreRemoto)
                     segnalazione = gestisciErroreRemoto.segnalazione
                 } catch (e: Exception) {
                     failed = true

@@ -24,7 +24,7 @@ import clicks.SedeClickListener
 import com.google.android.gms.internal.cast.c2_2
 import com.google.gson.reflect.TypeToken
 import common.ProgressDialogFragment
-import common.ServiceClient
+import app.core.InpsHttpClient
 import databinding.SediInteresseBinding
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
@@ -33,12 +33,12 @@ import it.inps.mobile.app.servizi.infosportellisede.model.SedeDiCompetenzaVO
 import it.inps.mobile.app.servizi.infosportellisede.model.SedeVO
 import java.io.IOException
 import java.util.Properties
-import json.GsonParser
+import com.google.gson.Gson
 import listeners.DialogOkFragmentListener
 import org.xml.sax.SAXException
 import preferences.PreferencesHelper
 import ricerca.RicercaSedeHandler
-import segnalazione.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 import selection.PreferredSedeClickListener
 import storage.SedeStorage
 
@@ -99,7 +99,7 @@ class SediInteresseFragment : DialogFragment() {
             val type = object : TypeToken<SedeDiCompetenzaVO>() {}.type
 
             val sedeDiCompetenzaVO =
-                GsonParser().fromJson(sedeCompetenzaJson, type) as SedeDiCompetenzaVO?
+                Gson().fromJson(sedeCompetenzaJson, type) as SedeDiCompetenzaVO?
 
             val cookie = arguments.getString(cookieKey)
 
@@ -383,10 +383,10 @@ class SediInteresseFragment : DialogFragment() {
                     // The stored competenza code is the only POST parameter, sent as codiceSede.
                     mappaParametriPOST["codiceSede"] = fragment.codiceSedeCompetenza!!
 
-                    response = ServiceClient.post(endpoint, mappaParametriPOST, "", fragment.appVersion, "")
+                    response = InpsHttpClient.postForm(endpoint, mappaParametriPOST, "", fragment.appVersion, "")
 
                     if (!isCancelled) {
-                        ServiceClient.parse(response, result)
+                        InpsHttpClient.parseXml(response, result)
                     }
                 }
             } catch (ioe: IOException) {
@@ -401,7 +401,7 @@ class SediInteresseFragment : DialogFragment() {
                 try {
                     val handler = SegnalazioneHandler()
 
-                    ServiceClient.parse(response, handler)
+                    InpsHttpClient.parseXml(response, handler)
 
                     segnalazione = handler.segnalazione
                 } catch (ex: Exception) {

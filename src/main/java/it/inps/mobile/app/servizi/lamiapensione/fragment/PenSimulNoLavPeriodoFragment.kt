@@ -39,16 +39,16 @@ import org.xml.sax.SAXException
 
 import ri.ErrorDialogClickListener
 import te.ConfirmClickListener
-import ub.GsonParser
+import com.google.gson.Gson
 import xe.BaseFragment
-import xe.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 import yi.BackNavigationListener
 import yi.DatePickerOpener
 import x8.AlertDialogBuilder
 import aj.ResponseHolder
 import ze.PenSimulNoLavBinding
 import zm.ProgressDialogHelper
-import zm.ServiceClient
+import app.core.InpsHttpClient
 
 /**
  * Simulazione pensione: data di inizio proiezione e retribuzione iniziale
@@ -135,7 +135,7 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
                         put("dataSospensione", "")
                     }
 
-                    responseXml = ServiceClient.sendRequest(
+                    responseXml = InpsHttpClient.postForm(
                         endpoint,
                         requestParams,
                         cookie,
@@ -144,7 +144,7 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
                     )
 
                     if (!isCancelled) {
-                        ServiceClient.parseXml(responseXml, response)
+                        InpsHttpClient.parseXml(responseXml, response)
                     }
                 }
             } catch (ioe: IOException) {
@@ -156,7 +156,7 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
                 // La risposta non è quella attesa: prova a leggerla come segnalazione di errore
                 try {
                     val segnalazioneHandler = SegnalazioneHandler()
-                    ServiceClient.parseXml(responseXml, segnalazioneHandler)
+                    InpsHttpClient.parseXml(responseXml, segnalazioneHandler)
                     errorReport = segnalazioneHandler.segnalazione
                 } catch (e: Exception) {
                     // This also raises the generic error flag, which onPostExecute checks before
@@ -346,7 +346,7 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
             val strForms = it.getString("DESCRDOMANDE")
             if (strForms != null) {
                 val type = object : TypeToken<DescrizioniFormVO>() {}.type
-                descrizioniForm = GsonParser().fromJson(strForms, type)
+                descrizioniForm = Gson().fromJson(strForms, type)
             }
 
             // KEY_GM is required, because onViewCreated reads datiRichiesti with !!, which throws
@@ -354,7 +354,7 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
             val strGM = it.getString("KEY_GM")
             if (strGM != null) {
                 val type = object : TypeToken<GestioneMobileVO>() {}.type
-                gestioneMobile = GsonParser().fromJson(strGM, type)
+                gestioneMobile = Gson().fromJson(strGM, type)
             }
 
             // The arguments must contain titleKey and messageKey; a missing one throws through !!.

@@ -26,10 +26,10 @@ import java.lang.reflect.Type
 import org.xml.sax.SAXException
 import x8.AlertDialogBuilder
 import xe.BaseFragment
-import xe.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 import ze.LamiapensioneDisoccupatoBinding
 import zm.ProgressDialogHelper
-import zm.ServiceClient
+import app.core.InpsHttpClient
 
 class PensSimulNonLavFragment : BaseFragment() {
 
@@ -214,14 +214,14 @@ class PensSimulNonLavFragment : BaseFragment() {
                 // cancelled task skips the remaining work.
                 if (!isCancelled) {
                     val map: MutableMap<String?, String?> = HashMap()
-                    response = ServiceClient.sendRequest(
+                    response = InpsHttpClient.postForm(
                         fragment.endpoint1, map,
                         fragment.cookie,
                         fragment.versioneApp,
                         fragment.srcPortal
                     )
                     if (!isCancelled) {
-                        ServiceClient.parseInto(
+                        InpsHttpClient.parseXml(
                             response,
                             result
                         )
@@ -239,7 +239,7 @@ class PensSimulNonLavFragment : BaseFragment() {
                 parseError = true
                 try {
                     val segnalazioneHandler = SegnalazioneHandler()
-                    ServiceClient.parseInto(response, segnalazioneHandler)
+                    InpsHttpClient.parseXml(response, segnalazioneHandler)
                     segnalazione = segnalazioneHandler.segnalazione
                 } catch (ex: Exception) {
                     // If the fallback parse also fails, ioError is set too. onPostExecute checks
@@ -396,7 +396,7 @@ class PensSimulNonLavFragment : BaseFragment() {
                     map["retribuzioneIniziale"] = retribuzioneIniziale.toString()
                     map["dataInizioProiezione"] = dataInizioProiezione.toString()
                     map["dataSospensione"] = dataSospensione.toString()
-                    response = ServiceClient.sendRequest(
+                    response = InpsHttpClient.postForm(
                         fragment.endpoint,
                         map,
                         fragment.cookie,
@@ -404,7 +404,7 @@ class PensSimulNonLavFragment : BaseFragment() {
                         fragment.srcPortal
                     )
                     if (!isCancelled) {
-                        ServiceClient.parseInto(response, result)
+                        InpsHttpClient.parseXml(response, result)
                     }
                 }
             } catch (ioe: IOException) {
@@ -417,7 +417,7 @@ class PensSimulNonLavFragment : BaseFragment() {
                 hasParseError = true
                 try {
                     val segnalazioneHandler = SegnalazioneHandler()
-                    ServiceClient.parseInto(response, segnalazioneHandler)
+                    InpsHttpClient.parseXml(response, segnalazioneHandler)
                     segnalazione = segnalazioneHandler.segnalazione
                 } catch (ex: Exception) {
                     hasError = true

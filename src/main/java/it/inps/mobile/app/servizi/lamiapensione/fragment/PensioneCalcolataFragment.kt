@@ -20,13 +20,13 @@ import ki.ActionDialogListener
 import ki.ButtonClickListener
 import ki.DismissDialogListener2
 import ri.AvantiClickListener
-import ub.GsonParser
+import com.google.gson.Gson
 import vo.VoidResult
 import x8.AlertDialogBuilder
 import xe.BaseFragment
 import yi.NoOpClickListener
 import ze.FragmentPensioneCalcolataBinding
-import zm.ServiceClient
+import app.core.InpsHttpClient
 
 class PensioneCalcolataFragment : BaseFragment() {
 
@@ -50,7 +50,7 @@ class PensioneCalcolataFragment : BaseFragment() {
                 val token = object : TypeToken<GestioneMobileVO>() {}
                 // gestioneMobile is set only when the arguments hold "KEY_GM". onViewCreated
                 // dereferences it with !!, so the fragment must be built through newInstance.
-                gestioneMobile = GsonParser().fromJson(gmJSON, token.type)
+                gestioneMobile = Gson().fromJson(gmJSON, token.type)
             }
         }
         // Page tracking runs off the main thread. Its exceptions are caught and logged, so a
@@ -82,7 +82,7 @@ class PensioneCalcolataFragment : BaseFragment() {
             bundle.putString(fragment.messageKey, message)
             // The Bundle carries the value object as a JSON string. onCreate parses it back with a
             // TypeToken for GestioneMobileVO.
-            bundle.putString("KEY_GM", GsonParser().toJson(gm))
+            bundle.putString("KEY_GM", Gson().toJson(gm))
             fragment.arguments = bundle
             return fragment
         }
@@ -253,7 +253,7 @@ class PensioneCalcolataFragment : BaseFragment() {
         override fun doInBackground(vararg params: VoidResult): VoidResult {
             Log.d(PensioneCalcolataFragment::class.java.simpleName, "doInBackground")
             try {
-                ServiceClient.trackPage(
+                InpsHttpClient.pingEndpoint(
                     activity,
                     "piwik_lamiapensione_dettaglio_simulazione"
                 )

@@ -25,13 +25,13 @@ import java.io.IOException
 import org.xml.sax.SAXException
 import listeners.AvantiClickListener
 import listeners.SegnalazioneDialogListener
-import json.GsonParser
+import com.google.gson.Gson
 import results.VoidResult
 import databinding.RetribuzioneInizialeBinding
-import services.ProgressDialogHelper
-import services.ServiceClient
+import zm.ProgressDialogHelper
+import app.core.InpsHttpClient
 import base.BaseFragment
-import base.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 import parsers.DescrizioniHandler
 import parsers.ResponseHolder
 import callbacks.DatePickerOpener
@@ -134,7 +134,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
             if (vo != null) {
                 // The anonymous subclass keeps the generic type at runtime for Gson.
                 val typeToken: TypeToken<*> = object : TypeToken<GestioneMobileVO?>() {}
-                gestioneMobile = GsonParser().fromJson(vo, typeToken.getType()) as GestioneMobileVO
+                gestioneMobile = Gson().fromJson(vo, typeToken.getType()) as GestioneMobileVO
             }
         }
         // loadTask is assigned before execute() because execute() runs onPreExecute synchronously
@@ -190,7 +190,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
                 // cancelled during the request never parses the body.
                 if (!isCancelled) {
                     val requestParams: MutableMap<String, String> = java.util.HashMap()
-                    responseBody = ServiceClient.sendRequest(
+                    responseBody = InpsHttpClient.postForm(
                         endpoint,
                         requestParams,
                         cookie,
@@ -198,7 +198,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
                         srcPortal
                     )
                     if (!isCancelled) {
-                        ServiceClient.parseXml(responseBody, descrizioniHandler)
+                        InpsHttpClient.parseXml(responseBody, descrizioniHandler)
                     }
                 }
             } catch (ioe: IOException) {
@@ -211,7 +211,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
                 // tenta di parsare la segnalazione e proseguire
                 try {
                     val segnalazioneHandler = SegnalazioneHandler()
-                    ServiceClient.parseXml(responseBody, segnalazioneHandler)
+                    InpsHttpClient.parseXml(responseBody, segnalazioneHandler)
                     segnalazione = segnalazioneHandler.segnalazione
                 } catch (e: Exception) {
                     hasError = true
@@ -365,7 +365,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
                     // valoreRetribuzione must be set before this task runs. If it is null, the
                     // resulting exception is caught below and reported as hasError.
                     requestParams["retribuzioneIniziale"] = valoreRetribuzione!!
-                    responseBody = ServiceClient.sendRequest(
+                    responseBody = InpsHttpClient.postForm(
                         simulazioneEndpoint,
                         requestParams,
                         cookie,
@@ -373,7 +373,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
                         srcPortal
                     )
                     if (!isCancelled) {
-                        ServiceClient.parseXml(responseBody, simulazioneHandler)
+                        InpsHttpClient.parseXml(responseBody, simulazioneHandler)
                     }
                 }
             } catch (ioe: IOException) {
@@ -386,7 +386,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
                 // tenta di parsare la segnalazione e proseguire
                 try {
                     val segnalazioneHandler = SegnalazioneHandler()
-                    ServiceClient.parseXml(responseBody, segnalazioneHandler)
+                    InpsHttpClient.parseXml(responseBody, segnalazioneHandler)
                     segnalazione = segnalazioneHandler.segnalazione
                 } catch (e: Exception) {
                     hasError = true

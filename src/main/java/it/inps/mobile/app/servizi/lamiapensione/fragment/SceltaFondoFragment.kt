@@ -26,15 +26,15 @@ import it.inps.mobile.app.servizi.lamiapensione.model.GestioneMobileVO
 import java.io.IOException
 import org.xml.sax.SAXException
 import ri.ErrorDialogListener
-import ub.GsonParser
+import com.google.gson.Gson
 import yi.DatePickerOpener
 import yi.DialogOkListener
 import yi.DialogOkListener2
 import ze.DettaglioRespintaBinding
 import zm.ProgressDialogHelper
-import zm.ServiceClient
+import app.core.InpsHttpClient
 import xe.BaseFragment
-import xe.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 import x8.AlertDialogBuilder
 import te.ConfirmClickListener
 import zi.Intervallo
@@ -104,7 +104,7 @@ class SceltaFondoFragment : BaseFragment() {
             appVersion = arguments!!.getString("KEY_VERSIONE_APP")
             val str_gestioneMobile: String? = arguments!!.getString("KEY_GM")
             val typeGestioneMobile = object : TypeToken<GestioneMobileVO>() {}.type
-            gestioneMobile = GsonParser().fromJson(str_gestioneMobile, typeGestioneMobile)
+            gestioneMobile = Gson().fromJson(str_gestioneMobile, typeGestioneMobile)
         }
 
         // The task starts before any view exists, so its result can arrive before or after
@@ -235,9 +235,9 @@ class SceltaFondoFragment : BaseFragment() {
                 // of onPostExecute.
                 if (!isCancelled) {
                     val formParams: HashMap<String, String> = HashMap()
-                    response = ServiceClient.request(endpoint, formParams, cookie, appVersion, srcPortal)
+                    response = InpsHttpClient.postForm(endpoint, formParams, cookie, appVersion, srcPortal)
                     if (!isCancelled) {
-                        ServiceClient.parse(response, parsedResult)
+                        InpsHttpClient.parseXml(response, parsedResult)
                     }
                 }
             } catch (e: IOException) {
@@ -248,7 +248,7 @@ class SceltaFondoFragment : BaseFragment() {
                 hasSaxError = true
                 try {
                     val segnalazioneHandler = SegnalazioneHandler()
-                    ServiceClient.parse(response, segnalazioneHandler)
+                    InpsHttpClient.parseXml(response, segnalazioneHandler)
                     segnalazione = segnalazioneHandler.segnalazione
                 } catch (e1: Exception) {
                     hasIoError = true
@@ -340,7 +340,7 @@ class SceltaFondoFragment : BaseFragment() {
             Log.d(TAG, "onPreExecute")
             val activity: FragmentActivity? = activity
             if (activity != null) {
-                ProgressDialogHelper.show(
+                ProgressDialogHelper.newInstance(
                     activity,
                     descrizioniTask,
                     getString(R.string.caricamento),
@@ -382,9 +382,9 @@ class SceltaFondoFragment : BaseFragment() {
                     if (listaIntervalli != null && !listaIntervalli!!.isEmpty()) {
                         formParams["gestioneProiezione"] = this@SceltaFondoFragment.gestioneProiezione
                     }
-                    response = ServiceClient.request(secondaryEndpoint, formParams, cookie, appVersion, srcPortal)
+                    response = InpsHttpClient.postForm(secondaryEndpoint, formParams, cookie, appVersion, srcPortal)
                     if (!isCancelled) {
-                        ServiceClient.parse(response, parsedResult)
+                        InpsHttpClient.parseXml(response, parsedResult)
                     }
                 }
             } catch (e: IOException) {
@@ -395,7 +395,7 @@ class SceltaFondoFragment : BaseFragment() {
                 hasSaxError = true
                 try {
                     val segnalazioneHandler = SegnalazioneHandler()
-                    ServiceClient.parse(response, segnalazioneHandler)
+                    InpsHttpClient.parseXml(response, segnalazioneHandler)
                     segnalazione = segnalazioneHandler.segnalazione
                 } catch (e1: java.lang.Exception) {
                     hasIoError = true
@@ -502,7 +502,7 @@ class SceltaFondoFragment : BaseFragment() {
             Log.d(TAG, "onPreExecute")
             val activity: FragmentActivity? = activity
             if (activity != null) {
-                ProgressDialogHelper.show(
+                ProgressDialogHelper.newInstance(
                     activity,
                     descrizioniTask,
                     getString(R.string.caricamento),

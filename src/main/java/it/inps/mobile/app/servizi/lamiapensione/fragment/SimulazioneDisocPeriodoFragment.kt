@@ -35,15 +35,15 @@ import org.xml.sax.SAXException
 import aj.ResponseHolder
 import ri.AvantiClickListener
 import ri.DialogClickListener
-import ub.GsonParser
+import com.google.gson.Gson
 import vo.VoidResult
 import x8.AlertDialogBuilder
 import xe.BaseFragment
-import xe.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 import yi.DatePickerOpener
 import yi.ErrorDialogClickListener
 import zm.ProgressDialogHelper
-import zm.ServiceClient
+import app.core.InpsHttpClient
 
 import ze.FragmentSimulazioneDisocPeriodoBinding
 
@@ -108,12 +108,12 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
             val descrizioniFormString = arguments.getString("KEY_DESCRIZIONI")
             if (descrizioniFormString != null) {
                 val type: Type = object : TypeToken<DescrizioniFormVO>() {}.type
-                descrizioniForm = GsonParser().fromJson(descrizioniFormString, type)
+                descrizioniForm = Gson().fromJson(descrizioniFormString, type)
             }
             val gmString: String? = arguments.getString("KEY_GM")
             if (gmString != null){
                 val type: Type = object : TypeToken<GestioneMobileVO>() {}.type
-                gestioneMobile = GsonParser().fromJson(gmString, type)
+                gestioneMobile = Gson().fromJson(gmString, type)
             }
         }
 
@@ -216,13 +216,13 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
                     parameters["retribuzioneIniziale"] = retribuzioneIniziale!!
                     parameters["dataSospensione"] = ""
 
-                    response = ServiceClient.callService(endpoint, parameters, cookie, versioneApp, srcPortal)
+                    response = InpsHttpClient.postForm(endpoint, parameters, cookie, versioneApp, srcPortal)
 
                     // Cancellation is checked again after the network call, so a task cancelled
                     // mid-call skips parsing. AsyncTask then calls onCancelled instead of
                     // onPostExecute, so no dialog is shown.
                     if (!isCancelled) {
-                        ServiceClient.parseResponse(
+                        InpsHttpClient.parseXml(
                             response, resultHolder
                         )
                     }
@@ -241,7 +241,7 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
                 try {
                     val handler = SegnalazioneHandler()
 
-                    ServiceClient.parseResponse(
+                    InpsHttpClient.parseXml(
                         response, handler
                     )
                     segnalazione = handler.segnalazione

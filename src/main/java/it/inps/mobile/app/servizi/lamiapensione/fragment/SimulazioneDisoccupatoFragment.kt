@@ -38,16 +38,16 @@ import org.xml.sax.SAXException
 import aj.CedolinoXmlHandler
 import lf.DialogClickHandler
 import lg.DialogClickListener
-import ub.GsonParser
+import com.google.gson.Gson
 import vo.VoidResult
 import x8.b_2
 import xe.BaseFragment
-import xe.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 import yi.CartActionListener
 import yi.DatePickerOpener
 import ze.LamiapensioneDisoccupatoBinding
 import zm.ProgressDialogHelper
-import zm.ServiceClient
+import app.core.InpsHttpClient
 
 class SimulazioneDisoccupatoFragment : BaseFragment() {
     private var descrizioniForm: DescrizioniFormVO? = null
@@ -121,7 +121,7 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
                 if (!isCancelled) {
                     val paramsReq = HashMap<String, String>()
                     responseXml =
-                        ServiceClient.callService(
+                        InpsHttpClient.postForm(
                             endpoint,
                             paramsReq,
                             cookie,
@@ -129,7 +129,7 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
                             srcPortal
                         )
                     if (!isCancelled) {
-                        ServiceClient.parseXml(responseXml, xmlHandler)
+                        InpsHttpClient.parseXml(responseXml, xmlHandler)
                     }
                 }
             } catch (e: IOException) {
@@ -143,7 +143,7 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
                 // The response is not the expected form: read it as a service warning
                 try {
                     val segHandler = SegnalazioneHandler()
-                    ServiceClient.parseXml(responseXml, segHandler)
+                    InpsHttpClient.parseXml(responseXml, segHandler)
                     this.warning = segHandler.segnalazione
                 } catch (e: Exception) {
                     hasError = true
@@ -293,7 +293,7 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
             val stringGm = arguments!!.getString("KEY_GM")
             // gestioneMobile is set only here. populateForm dereferences it and its datiRichiesti
             // with !!.
-            gestioneMobile = GsonParser().fromJson(stringGm, object : TypeToken<GestioneMobileVO?>() {}.type)
+            gestioneMobile = Gson().fromJson(stringGm, object : TypeToken<GestioneMobileVO?>() {}.type)
         }
         // The task starts before the view exists, so its result may arrive before or after
         // onCreateView. onViewCreated fills the form again in case the result came first.

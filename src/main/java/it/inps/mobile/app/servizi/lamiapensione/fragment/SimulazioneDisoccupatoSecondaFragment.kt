@@ -24,7 +24,7 @@ import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.lamiapensione.model.DescrizioniFormVO
 import it.inps.mobile.app.servizi.lamiapensione.model.GestioneMobileVO
 import common.BaseFragment
-import common.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 import databinding.LamiapensioneDisoccupatoBinding
 import parser.ResponseHolder
 import util.CedolinoService

@@ -46,19 +46,19 @@ import alert.ErrorDialogClickListener
 import files.PdfFile
 import files.TiffFile
 
-import json.GsonParser
+import com.google.gson.Gson
 
 import dialog.AlertDialogBuilder
 
 import base.BaseFragment
 import base.CalendarItemClickListener
-import base.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 
 import databinding.ListaAnniBinding
 
 import util.Base64Util
-import util.ProgressDialogHelper
-import util.ServiceClient
+import zm.ProgressDialogHelper
+import app.core.InpsHttpClient
 
 class ListaAnniCertificatiFragment : BaseFragment() {
 
@@ -106,7 +106,7 @@ class ListaAnniCertificatiFragment : BaseFragment() {
         versioneApp = argomenti.getString("KEY_VERSIONE_APP")!!
         val listaCertificatoPerAnno: String? = argomenti.getString("KEY_LISTA_CERTIFICATI_X_ANNO")
         val typeToken = object : TypeToken<ArrayList<CertificatoVO>>() {}
-        certificatiPerAnno = GsonParser().fromJson(
+        certificatiPerAnno = Gson().fromJson(
             listaCertificatoPerAnno, typeToken.getType()
         ) as ArrayList<CertificatoVO>?
     }
@@ -153,7 +153,7 @@ class ListaAnniCertificatiFragment : BaseFragment() {
       val currentActivity = activity
       if (null != currentActivity) {
         val progressDialogFragment =
-          ProgressDialogHelper.create(
+          ProgressDialogHelper.newInstance(
             activity, task, getString(R.string.caricamento), true
           )
         progressDialogFragment.show(currentActivity.supportFragmentManager, PROGRESS_DIALOG_FRAGMENT_FOR_TASK)
@@ -170,8 +170,8 @@ class ListaAnniCertificatiFragment : BaseFragment() {
           // reported as an error dialog.
           parameters["anno"] = anno!!
 
-          response = ServiceClient.request(urlToListaLingue, parameters, cookies, versioneApp, srcPortal)
-          ServiceClient.parse(response, lingueResult)
+          response = InpsHttpClient.postForm(urlToListaLingue, parameters, cookies, versioneApp, srcPortal)
+          InpsHttpClient.parseXml(response, lingueResult)
         }
       } catch (e: IOException) {
         response = ""
@@ -184,7 +184,7 @@ class ListaAnniCertificatiFragment : BaseFragment() {
         hasSegnalazione = true
         try {
           val handler = SegnalazioneHandler()
-          ServiceClient.parse(response, handler)
+          InpsHttpClient.parseXml(response, handler)
           segnalazione = handler.segnalazione
         } catch (ee: Exception) {
           hasError = true
@@ -337,7 +337,7 @@ class ListaAnniCertificatiFragment : BaseFragment() {
       val currentActivity = activity
       if (null != currentActivity) {
         val progressDialogFragment =
-          ProgressDialogHelper.create(
+          ProgressDialogHelper.newInstance(
             activity, task, getString(R.string.caricamento), true
           )
         progressDialogFragment.show(currentActivity.supportFragmentManager, PROGRESS_DIALOG_FRAGMENT_FOR_TASK)
@@ -359,8 +359,8 @@ class ListaAnniCertificatiFragment : BaseFragment() {
           // failing.
           parameters["anno"] = anno ?: ""
 
-          response = ServiceClient.request(urlToPDF, parameters, cookies, versioneApp, srcPortal)
-          ServiceClient.parse(response, documentoResult)
+          response = InpsHttpClient.postForm(urlToPDF, parameters, cookies, versioneApp, srcPortal)
+          InpsHttpClient.parseXml(response, documentoResult)
 
           val documento = documentoResult?.documento
 
@@ -412,7 +412,7 @@ class ListaAnniCertificatiFragment : BaseFragment() {
 
           // The event is tracked whenever the response parsed, even if saving the file failed
           // inside the inner try.
-          ServiceClient.trackEvent(activity, "piwik_obism_download_certificato")
+          InpsHttpClient.pingEndpoint(activity, "piwik_obism_download_certificato")
         }
       } catch (e: IOException) {
         response = ""
@@ -422,7 +422,7 @@ class ListaAnniCertificatiFragment : BaseFragment() {
         hasSegnalazione = true
         try {
           val handler = SegnalazioneHandler()
-          ServiceClient.parse(response, handler)
+          InpsHttpClient.parseXml(response, handler)
           segnalazione = handler.segnalazione
         } catch (ee: Exception) {
           hasError = true

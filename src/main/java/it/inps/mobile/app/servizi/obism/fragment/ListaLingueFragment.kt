@@ -28,11 +28,11 @@ import se.PdfFile
 import se.TiffFile
 import xe.BaseFragment
 import xe.CalendarItemClickListener
-import xe.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 import ze.ListaAnniBinding
 import zm.Base64Util
 import zm.ProgressDialogHelper
-import zm.ServiceClient
+import app.core.InpsHttpClient
 
 class ListaLingueFragment : BaseFragment() {
     private val logTag = ListaLingueFragment::class.java.simpleName
@@ -110,7 +110,7 @@ class ListaLingueFragment : BaseFragment() {
             Log.d(logTag, "onPreExecute")
 
             activity?.run {
-                val newFragment = ProgressDialogHelper.create(
+                val newFragment = ProgressDialogHelper.newInstance(
                     this@ListaLingueFragment.activity,
                     loadTask,
                     this@ListaLingueFragment.getString(R.string.caricamento),
@@ -134,7 +134,7 @@ class ListaLingueFragment : BaseFragment() {
                     formData["anno"] = certificateYear
                     formData["lingua"] = language
 
-                    xmlResponse = ServiceClient.fetchDocument(
+                    xmlResponse = InpsHttpClient.postForm(
                         endpoint,
                         formData,
                         cookie,
@@ -143,7 +143,7 @@ class ListaLingueFragment : BaseFragment() {
                     )
                     // A SAXException from this parse goes to the catch below, which reparses the
                     // same xmlResponse as a Segnalazione.
-                    ServiceClient.parseDocument(xmlResponse, response)
+                    InpsHttpClient.parseXml(xmlResponse, response)
 
                     response?.run {
                         val document: Documento? = documento
@@ -183,7 +183,7 @@ class ListaLingueFragment : BaseFragment() {
                             Log.i(logTag, "Save on SD directory")
                         }
                     }
-                    ServiceClient.trackEvent(
+                    InpsHttpClient.pingEndpoint(
                         activity,
                         "piwik_obism_download_certificato"
                     )
@@ -201,7 +201,7 @@ class ListaLingueFragment : BaseFragment() {
                     // If this second parse also fails, hasError is set as well, and onPostExecute
                     // checks hasError first, so the generic error dialog wins over the
                     // segnalazione one.
-                    ServiceClient.parseDocument(xmlResponse, handler1)
+                    InpsHttpClient.parseXml(xmlResponse, handler1)
                     segnalazione = handler1.segnalazione
                 } catch (e1: Exception) {
                     hasError = true

@@ -25,16 +25,16 @@ import java.io.IOException
 import org.xml.sax.SAXException
 import ri.AvantiClickListener
 import ri.ErrorDialogClickListener
-import ub.GsonParser
+import com.google.gson.Gson
 import vo.VoidResult
 import xe.BaseFragment
-import xe.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 import yi.CartActionListener
 import yi.DatePickerOpener
 import yj.PagamentiDatiResult
 import zm.ProgressDialogHelper
-import zm.ServiceClient
-import zm.SessionExpiredException
+import app.core.InpsHttpClient
+import app.core.SessionExpiredException
 import dn.TextFormatter
 import x8.AlertDialogBuilder
 import ze.PagamentiLdDettaglioBinding
@@ -139,12 +139,12 @@ class PagamentiLDDettaglioPagamentoFragment : BaseFragment() {
             val rapportoToken: TypeToken<RapportoLavoroDomestico> =
                 object : TypeToken<RapportoLavoroDomestico>() {}
             rapportoLavoro =
-                ub.GsonParser().fromJson(rapportoJson, rapportoToken.type) as RapportoLavoroDomestico?
+                ub.Gson().fromJson(rapportoJson, rapportoToken.type) as RapportoLavoroDomestico?
             datoreJson = args.getString(datoreKey)
             token = args.getString(tokenKey)
             val datoreToken = object : TypeToken<DatiDatoreLavoroDomestico>() {}
             datoreLavoro =
-                ub.GsonParser().fromJson(datoreJson, datoreToken.type) as DatiDatoreLavoroDomestico?
+                ub.Gson().fromJson(datoreJson, datoreToken.type) as DatiDatoreLavoroDomestico?
 
             val stringTrimestreValue = trimestreValue!!
             // The first character of the quarter value is its number
@@ -303,11 +303,11 @@ class PagamentiLDDettaglioPagamentoFragment : BaseFragment() {
                     parameters.put("anno", anno.toString())
                     parameters.put("numeroTrimestre", numeroTrimestre.toString())
 
-                    responseXml = ServiceClient.request(
+                    responseXml = InpsHttpClient.postForm(
                         endpoint, parameters, cookie, versioneApp, srcPortal
                     )
 
-                    ServiceClient.parse(
+                    InpsHttpClient.parseXml(
                         responseXml, response
                     )
                 }
@@ -322,7 +322,7 @@ class PagamentiLDDettaglioPagamentoFragment : BaseFragment() {
                 try {
                     val segnalazioneHandler: SegnalazioneHandler = SegnalazioneHandler()
 
-                    ServiceClient.parse(
+                    InpsHttpClient.parseXml(
                         responseXml, segnalazioneHandler
                     )
 

@@ -13,7 +13,7 @@ import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.pagamentold.model.DettaglioPeriodo
 import it.inps.mobile.app.servizi.pagamentold.model.PagamentiDettaglio
 import it.inps.mobile.app.servizi.pagamentold.model.PagamentiDettaglioJson
-import json.GsonParser
+import com.google.gson.Gson
 import util.TextFormatter
 
 class PagamentiLDDettaglioPeriodoFragment : BaseFragment() {
@@ -63,15 +63,15 @@ class PagamentiLDDettaglioPeriodoFragment : BaseFragment() {
         arguments?.let { bundle ->
             dettaglioJson = bundle.getString(dettaglioKey)!!
             val dettaglioType = object : TypeToken<PagamentiDettaglio>() {}.type
-            val dettaglio = GsonParser().fromJson<PagamentiDettaglio>(dettaglioJson, dettaglioType)
+            val dettaglio = Gson().fromJson<PagamentiDettaglio>(dettaglioJson, dettaglioType)
 
             periodoJson = bundle.getString(periodoKey)!!
             val periodoType = object : TypeToken<DettaglioPeriodo>() {}.type
-            this.periodo = GsonParser().fromJson<DettaglioPeriodo>(periodoJson, periodoType)
+            this.periodo = Gson().fromJson<DettaglioPeriodo>(periodoJson, periodoType)
 
             pagamentiDettaglioJsonString = bundle.getString(pagamentiJsonKey)!!
             val pagamentiType = object : TypeToken<PagamentiDettaglioJson>() {}.type
-            this.pagamentiDettaglioJson = GsonParser().fromJson<PagamentiDettaglioJson>(pagamentiDettaglioJsonString, pagamentiType)
+            this.pagamentiDettaglioJson = Gson().fromJson<PagamentiDettaglioJson>(pagamentiDettaglioJsonString, pagamentiType)
         }
     }
 

@@ -29,16 +29,16 @@ import java.util.Properties
 
 import org.xml.sax.SAXException
 
-import json.GsonParser
+import com.google.gson.Gson
 
 import base.BaseFragment
-import base.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 
 import databinding.PagamentiLdModificaDatiOreBinding
 
-import common.ProgressDialogHelper
-import common.ServiceClient
-import common.SessionExpiredException
+import zm.ProgressDialogHelper
+import app.core.InpsHttpClient
+import app.core.SessionExpiredException
 
 import dialog.AlertDialogBuilder
 
@@ -157,7 +157,7 @@ class PagamentiLDModBollDatiOreFragment : BaseFragment() {
             pagamentiDettaglioJson = arguments.getString(pagamentiDettaglioJsonKey)
 
             val listType = object : TypeToken<PagamentiDettaglioJson?>() {}.type
-            GsonParser().fromJson(
+            Gson().fromJson(
                 pagamentiDettaglioJson, listType
             )
                     as PagamentiDettaglioJson?
@@ -167,7 +167,7 @@ class PagamentiLDModBollDatiOreFragment : BaseFragment() {
 
             modificaBollettinoJson = arguments.getString(modificaBollettinoKey)
             val listType1 = object : TypeToken<PagamentiDettaglioJsonModificaBollettino?>() {}.type
-            modificaBollettino = GsonParser().fromJson(
+            modificaBollettino = Gson().fromJson(
                 modificaBollettinoJson, listType1
             )
                     as PagamentiDettaglioJsonModificaBollettino?
@@ -431,13 +431,13 @@ class PagamentiLDModBollDatiOreFragment : BaseFragment() {
                     propertiesEndpoint = ""
                 }
 
-                response = ServiceClient.sendRequest(
+                response = InpsHttpClient.postForm(
                     propertiesEndpoint,
                     entity,
                     cookie, versioneApp, srcPortal
                 )
-                ServiceClient.parse(response, result)
-                ServiceClient.trackEvent(
+                InpsHttpClient.parseXml(response, result)
+                InpsHttpClient.pingEndpoint(
                     activity, "piwik_pagamenti_ld_modificabollettino"
                 )
             } catch (e: IOException) { //errori chiamata HTTP
@@ -455,7 +455,7 @@ class PagamentiLDModBollDatiOreFragment : BaseFragment() {
                 // prodotta dallo stesso.
                 try {
                     val handlerSegnalazione = SegnalazioneHandler()
-                    ServiceClient.parse(response, handlerSegnalazione)
+                    InpsHttpClient.parseXml(response, handlerSegnalazione)
                     segnalazione = handlerSegnalazione.segnalazione
                 } catch (e1: Exception) {
                     hasError = true

@@ -26,18 +26,18 @@ import java.io.IOException
 import java.util.HashMap
 import ki.ActionDialogListener
 import ri.AvantiClickListener
-import ub.GsonParser
+import com.google.gson.Gson
 import vo.VoidResult
 import xe.BaseFragment
-import xe.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 import yi.CartActionListener
 import yi.DatePickerOpener
 import yi.NoOpClickListener
 import yj.PagamentiDatiResult
 import ze.PagamentiLdModificaDatiTrimestreBinding
 import zm.ProgressDialogHelper
-import zm.SessionExpiredException
-import zm.ServiceClient
+import app.core.SessionExpiredException
+import app.core.InpsHttpClient
 import ee.DialogOkFragmentListener
 import xj.DialogActionListener
 import x8.AlertDialogBuilder
@@ -156,7 +156,7 @@ class PagamentiLDModBollDatiTrimestreFragment : BaseFragment() {
                 object : TypeToken<DettaglioPeriodo?>() {
                 }
             this.dettaglioPeriodo =
-                GsonParser().fromJson(
+                Gson().fromJson(
                     this.periodoJsonString,
                     typereport.type
                 ) as DettaglioPeriodo?
@@ -166,7 +166,7 @@ class PagamentiLDModBollDatiTrimestreFragment : BaseFragment() {
                 object : TypeToken<PagamentiDettaglio?>() {
                 }
             this.dettaglio =
-                GsonParser().fromJson(
+                Gson().fromJson(
                     this.dettaglioJsonString,
                     typereport2.type
                 ) as PagamentiDettaglio?
@@ -176,7 +176,7 @@ class PagamentiLDModBollDatiTrimestreFragment : BaseFragment() {
                 object : TypeToken<DatiDatoreLavoroDomestico?>() {
                 }
             this.datiDatoreLavoro =
-                GsonParser().fromJson(
+                Gson().fromJson(
                     this.datiDatoreJsonString,
                     typereport3.type
                 ) as DatiDatoreLavoroDomestico?
@@ -186,7 +186,7 @@ class PagamentiLDModBollDatiTrimestreFragment : BaseFragment() {
                 object : TypeToken<PagamentiDettaglioJson?>() {
                 }
             this.pagamentiDettaglioJson =
-                GsonParser().fromJson(
+                Gson().fromJson(
                     this.pagamentiJsonString,
                     typereport4.type
                 ) as PagamentiDettaglioJson?
@@ -198,7 +198,7 @@ class PagamentiLDModBollDatiTrimestreFragment : BaseFragment() {
                 object : TypeToken<PagamentiDettaglioJsonModificaBollettino?>() {
                 }
             this.modificaBollettino =
-                GsonParser().fromJson(
+                Gson().fromJson(
                     this.modificaBollettinoJsonString,
                     typereport5.type
                 ) as PagamentiDettaglioJsonModificaBollettino?
@@ -949,7 +949,7 @@ class PagamentiLDModBollDatiTrimestreFragment : BaseFragment() {
          * The request body is serialized when the task is constructed, not when it runs. Changes
          * to modificaBollettino made after creating the task are not sent.
          */
-        val jsonInput = GsonParser().toJson(modificaBollettino)
+        val jsonInput = Gson().toJson(modificaBollettino)
 
         override fun doInBackground(vararg params: VoidResult): VoidResult {
             val fragment = this@PagamentiLDModBollDatiTrimestreFragment
@@ -974,7 +974,7 @@ class PagamentiLDModBollDatiTrimestreFragment : BaseFragment() {
                 }
                 // Only jsonInput is put in the map sent to the endpoint.
                 map["jsonInput"] = jsonInput
-                response = ServiceClient.sendRequest(
+                response = InpsHttpClient.postForm(
                     fragment.endpoint,
                     map,
                     fragment.cookie,
@@ -984,11 +984,11 @@ class PagamentiLDModBollDatiTrimestreFragment : BaseFragment() {
                 // Cancellation is checked again after the request returns, so a cancelled task
                 // does not fill parserResult. The tracking event below still runs in that case.
                 if (!isCancelled) {
-                    ServiceClient.parseResponse(response, parserResult)
+                    InpsHttpClient.parseXml(response, parserResult)
                 }
                 // The tracking event is recorded after every request that completes without
                 // throwing, whether or not parsing ran.
-                ServiceClient.trackEvent(fragment.activity, "piwik_pagamenti_ld_modificabollettino")
+                InpsHttpClient.pingEndpoint(fragment.activity, "piwik_pagamenti_ld_modificabollettino")
             } catch (e: IOException) {
                 response = ""
                 isError = true
@@ -997,7 +997,7 @@ class PagamentiLDModBollDatiTrimestreFragment : BaseFragment() {
                 isSaxError = true
                 try {
                     val segnalazioneHandler = SegnalazioneHandler()
-                    ServiceClient.parseResponse(response, segnalazioneHandler)
+                    InpsHttpClient.parseXml(response, segnalazioneHandler)
                     segnalazione = segnalazioneHandler.segnalazione
                 } catch (e1: Exception) {
                     isError = true

@@ -28,10 +28,10 @@ import java.io.IOException
 import java.util.Calendar
 import java.util.HashMap
 import org.xml.sax.SAXException
-import ub.GsonParser
+import com.google.gson.Gson
 import vo.VoidResult
 import xe.BaseFragment
-import xe.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 import xj.ErrorDialogListener
 import xj.ErrorMessageDialogListener
 import xj.ExitDialogListener
@@ -40,8 +40,8 @@ import ze.FragmentPagamentiLDResultBinding
 import zm.Base64Util
 import zm.DateUtils
 import zm.ProgressDialogHelper
-import zm.ServiceClient
-import zm.SessionExpiredException
+import app.core.InpsHttpClient
+import app.core.SessionExpiredException
 import se.PdfFile
 import se.TiffFile
 import x8.AlertDialogBuilder
@@ -118,7 +118,7 @@ class PagamentiLDResultFragment : BaseFragment() {
             token = arguments.getString(TOKEN)
             // The TypeToken gives Gson the target type for the JSON result stored under ESITO_KEY.
             val listType = object : TypeToken<PagamentiResult?>() {}.type
-            paymentResult = GsonParser().fromJson<PagamentiResult?>(paymentResultJson, listType)
+            paymentResult = Gson().fromJson<PagamentiResult?>(paymentResultJson, listType)
         }
 
     }
@@ -369,9 +369,9 @@ class PagamentiLDResultFragment : BaseFragment() {
                     // before it is sent.
                     args["idCarrello"] = paymentResult?.identificativoCarrello?.trim()!!
                     args["token"] = token!!
-                    responseXml = ServiceClient.requestDownload(endpoint, args, cookie, appVersion, srcPortal)
+                    responseXml = InpsHttpClient.postForm(endpoint, args, cookie, appVersion, srcPortal)
                     if (!isCancelled) {
-                        ServiceClient.parse(responseXml, downloadResponse)
+                        InpsHttpClient.parseXml(responseXml, downloadResponse)
                     }
                     val document: DownloadDocumentoCP = downloadResponse.documento!!
                     // The receipt arrives as Base64 text in filePDFRicevuta and is decoded to raw
@@ -425,7 +425,7 @@ class PagamentiLDResultFragment : BaseFragment() {
                 // fails, hasIoError is set too, and the generic error dialog is shown instead.
                 try {
                     val handler = SegnalazioneHandler()
-                    ServiceClient.parse(responseXml, handler)
+                    InpsHttpClient.parseXml(responseXml, handler)
                     segnalazione = handler.segnalazione
                 } catch (ex: Exception) {
                     hasIoError = true

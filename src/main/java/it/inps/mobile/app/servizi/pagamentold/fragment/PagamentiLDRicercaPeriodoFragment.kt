@@ -26,17 +26,17 @@ import java.util.LinkedList
 import ki.DismissDialogListener
 import org.xml.sax.SAXException
 import ri.SegnalazioneListener
-import ub.GsonParser
+import com.google.gson.Gson
 import vo.VoidResult
 import x8.AlertDialogBuilder
 import xe.BaseFragment
-import xe.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 import yi.CartActionListener
 import yj.PagamentiXmlHandler
 import ze.PagamentiLdRicercaPeriodoBinding
 import zm.ProgressDialogHelper
-import zm.ServiceClient
-import zm.SessionExpiredException
+import app.core.InpsHttpClient
+import app.core.SessionExpiredException
 
 /**
  * Holds the request headers, the serialized rapporto and datore, and the selected quarter and
@@ -111,14 +111,14 @@ class PagamentiLDRicercaPeriodoFragment : BaseFragment() {
             srcPortal = it.getString("KEY_SRC_PORTAL")
             appVersion = it.getString("KEY_VERSIONE_APP")
             rapportoJson = it.getString(rapportoKey)
-            val gsonRapporto = GsonParser()
+            val gsonRapporto = Gson()
             // The anonymous TypeToken subclass keeps the full type for the JSON parser.
             rapporto = gsonRapporto.fromJson(
                 rapportoJson,
                 object : TypeToken<RapportoLavoroDomestico>() {}.type
             )
             datoreJson = it.getString(datoreKey)
-            val gsonDatore = GsonParser()
+            val gsonDatore = Gson()
             datore = gsonDatore.fromJson(
                 datoreJson,
                 object : TypeToken<DatiDatoreLavoroDomestico>() {}.type
@@ -338,7 +338,7 @@ class PagamentiLDRicercaPeriodoFragment : BaseFragment() {
             Log.d(TAG, "onPreExecute")
             val activity = activity
             if (activity != null) {
-                val newpdf = ProgressDialogHelper.create(
+                val newpdf = ProgressDialogHelper.newInstance(
                     activity,
                     loadTask,
                     getString(R.string.caricamento),
@@ -372,11 +372,11 @@ class PagamentiLDRicercaPeriodoFragment : BaseFragment() {
                     map["token"] = token!!
 
                     responseXml =
-                        ServiceClient.post(endpoint, map, cookie, appVersion, srcPortal)
+                        InpsHttpClient.postForm(endpoint, map, cookie, appVersion, srcPortal)
 
 
                     if (!isCancelled) {
-                        ServiceClient.parse(responseXml, xmlHandler)
+                        InpsHttpClient.parseXml(responseXml, xmlHandler)
                     }
                 }
             } catch (e: IOException) {
@@ -394,7 +394,7 @@ class PagamentiLDRicercaPeriodoFragment : BaseFragment() {
                 // wins.
                 try {
                     val handler = SegnalazioneHandler()
-                    ServiceClient.parse(responseXml, handler)
+                    InpsHttpClient.parseXml(responseXml, handler)
                     segnalazione = handler.segnalazione
                 } catch (e2: java.lang.Exception) {
                     Log.e(TAG, "Exception1", e2)

@@ -32,14 +32,14 @@ import org.xml.sax.SAXException
 import ub.i_2
 import x8.AlertDialogBuilder
 import xe.BaseFragment
-import xe.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 import yj.AnnullaCarrelloHandler
 import yj.ConfermaPagamentoHandler
 import yj.CreaCarrelloHandler
 import ze.FragmentPagamentiLdWebViewBinding
 import zm.ProgressDialogHelper
-import zm.ServiceClient
-import zm.SessionExpiredException
+import app.core.InpsHttpClient
+import app.core.SessionExpiredException
 import zm.WebClient
 
 class PagamentiLDWebViewPagamentoFragment : BaseFragment() {
@@ -230,7 +230,7 @@ class PagamentiLDWebViewPagamentoFragment : BaseFragment() {
                     // JSON array with one object, for example [{"a":1}].
                     map.put("jsonBollettini", jsonBollettini.toString())
 
-                    response = ServiceClient.sendRequest(
+                    response = InpsHttpClient.postForm(
                         endpointCreaCarrello,
                         map,
                         cookie,
@@ -243,13 +243,13 @@ class PagamentiLDWebViewPagamentoFragment : BaseFragment() {
                     // onPostExecute.
                     if (!isCancelled()) {
                         // effettuo il parsing dell'XML che è nella risposta
-                        ServiceClient.parseXml(
+                        InpsHttpClient.parseXml(
                             response,
                             xmlResult
                         )
                     }
 
-                    ServiceClient.trackEvent(
+                    InpsHttpClient.pingEndpoint(
                         getActivity(),
                         "piwik_pagamentild_creacarrello"
                     )
@@ -264,7 +264,7 @@ class PagamentiLDWebViewPagamentoFragment : BaseFragment() {
                 hasSaxError = true
                 try {
                     val segnalazioneHandler = SegnalazioneHandler()
-                    ServiceClient.parseXml(
+                    InpsHttpClient.parseXml(
                         response,
                         segnalazioneHandler
                     )
@@ -452,14 +452,14 @@ class PagamentiLDWebViewPagamentoFragment : BaseFragment() {
                     map.put("idCarrello", pagamentoVo!!.identificativoCarrello)
                     map.put("token", token!!)
 
-                    response = ServiceClient.sendRequest(endpointAnnulla, map, cookie, versioneApp, srcPortal)
+                    response = InpsHttpClient.postForm(endpointAnnulla, map, cookie, versioneApp, srcPortal)
 
                     if (!isCancelled()) {
                         // effettuo il parsing dell'XML che è nella risposta
-                        ServiceClient.parseXml(response, xmlResult)
+                        InpsHttpClient.parseXml(response, xmlResult)
                     }
 
-                    ServiceClient.trackEvent(getActivity(),
+                    InpsHttpClient.pingEndpoint(getActivity(),
                         "piwik_pagamentild_annullacarrello"
                     )
                 }
@@ -471,7 +471,7 @@ class PagamentiLDWebViewPagamentoFragment : BaseFragment() {
                 hasSaxError = true
                 try {
                     val segnalazioneHandler = SegnalazioneHandler()
-                    ServiceClient.parseXml(response, segnalazioneHandler)
+                    InpsHttpClient.parseXml(response, segnalazioneHandler)
                     segnalazione = segnalazioneHandler.segnalazione
                 } catch (e1: Exception) {
                     hasError = true
@@ -647,7 +647,7 @@ class PagamentiLDWebViewPagamentoFragment : BaseFragment() {
 
                     map.put("token", token!!)
 
-                    response = ServiceClient.sendRequest(
+                    response = InpsHttpClient.postForm(
                         endpointConferma,
                         map,
                         cookie,
@@ -657,7 +657,7 @@ class PagamentiLDWebViewPagamentoFragment : BaseFragment() {
 
                     if (!isCancelled()) {
                         // effettuo il parsing dell'XML che è nella risposta
-                        ServiceClient.parseXml(response, xmlResult)
+                        InpsHttpClient.parseXml(response, xmlResult)
                     }
                 }
             } catch (e: IOException) {
@@ -668,7 +668,7 @@ class PagamentiLDWebViewPagamentoFragment : BaseFragment() {
                 hasSaxError = true
                 try {
                     val segnalazioneHandler = SegnalazioneHandler()
-                    ServiceClient.parseXml(response, segnalazioneHandler)
+                    InpsHttpClient.parseXml(response, segnalazioneHandler)
                     segnalazione = segnalazioneHandler.segnalazione
                 } catch (e1: Exception) {
                     hasError = true

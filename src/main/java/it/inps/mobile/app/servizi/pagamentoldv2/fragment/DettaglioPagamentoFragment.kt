@@ -26,16 +26,16 @@ import ih.SessionClickListener
 import org.xml.sax.SAXException
 import bk.CalcoloResult
 import ri.AvantiClickListener
-import ub.GsonParser
+import com.google.gson.Gson
 import vo.VoidResult
 import xe.BaseFragment
-import xe.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 import x8.AlertDialogBuilder
 import yi.CartActionListener
 import ze.DettaglioPagamentoBinding
 import zm.ProgressDialogHelper
-import zm.ServiceClient
-import zm.SessionExpiredException
+import app.core.InpsHttpClient
+import app.core.SessionExpiredException
 
 class DettaglioPagamentoFragment : BaseFragment() {
 
@@ -95,13 +95,13 @@ class DettaglioPagamentoFragment : BaseFragment() {
             annoSelezionato = it.getString(KEY_ANNO)
             rapportoJson = it.getString(KEY_RAPPORTO)
             val rapportoType = object : TypeToken<RapportoLavoroDomestico>() {}
-            rapportoLavoro = GsonParser().fromJson<Any>(rapportoJson, rapportoType.type) as RapportoLavoroDomestico?
+            rapportoLavoro = Gson().fromJson<Any>(rapportoJson, rapportoType.type) as RapportoLavoroDomestico?
             datoreJson = it.getString(KEY_DATORE)
 
             token = it.getString(KEY_TOKEN)
 
             val datoreType = object : TypeToken<DatiDatoreLavoroDomestico?>() {}
-            val datore = GsonParser().fromJson<Any>(datoreJson, datoreType.type) as DatiDatoreLavoroDomestico?
+            val datore = Gson().fromJson<Any>(datoreJson, datoreType.type) as DatiDatoreLavoroDomestico?
             // the first character of the quarter string is its number
             trimestre = trimestreSelezionato!!.substring(0, 1).toInt()
             // Both parses throw on a null or non-numeric value. So whenever arguments are set,
@@ -170,7 +170,7 @@ class DettaglioPagamentoFragment : BaseFragment() {
             val activity = this@DettaglioPagamentoFragment.activity
             if (activity != null) {
                 val fragment =
-                    ProgressDialogHelper.ProgressDialogFactory.create(
+                    ProgressDialogHelper.ProgressDialogFactory.newInstance(
                         activity, task, getString(it.inps.mobile.app.servizi.activity.R.string.caricamento), false
                     )
                 // onPostExecute looks up this same tag to remove the dialog, so the two strings
@@ -201,8 +201,8 @@ class DettaglioPagamentoFragment : BaseFragment() {
                     }
                     queries["anno"] =anno.toString()
                     queries["numeroTrimestre"] = trimestre.toString()
-                    response = ServiceClient.fetch(endpointUrl, queries, cookie, versioneApp, srcPortal)
-                    ServiceClient.parse(response, result)
+                    response = InpsHttpClient.postForm(endpointUrl, queries, cookie, versioneApp, srcPortal)
+                    InpsHttpClient.parseXml(response, result)
                 }
             } catch (e: IOException) {
                 // The response is blanked on I/O and generic failures. Only the SAX path keeps it,
@@ -216,7 +216,7 @@ class DettaglioPagamentoFragment : BaseFragment() {
                 hasSaxError = true
                 try {
                     var segnalazioneHandler = SegnalazioneHandler()
-                    ServiceClient.parse(response, segnalazioneHandler)
+                    InpsHttpClient.parseXml(response, segnalazioneHandler)
                     segnalazione = segnalazioneHandler.segnalazione
                 } catch (e2: Exception) {
                     hasError = true

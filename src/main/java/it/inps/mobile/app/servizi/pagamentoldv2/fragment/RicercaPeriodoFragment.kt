@@ -14,14 +14,14 @@ import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.pagamentoldv2.model.Lavoratore
 import it.inps.mobile.app.servizi.pagamentoldv2.model.RapportoLavoroAttivo
-import ub.GsonParser
+import com.google.gson.Gson
 import xe.BaseFragment
-import xe.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 import yj.ResponseHandler
 import ze.RicercaPeriodoBinding
 import zm.ProgressDialogHelper
-import zm.ServiceClient
-import zm.SessionExpiredException
+import app.core.InpsHttpClient
+import app.core.SessionExpiredException
 import x8.AlertDialogBuilder
 import ri.AvantiClickListener
 import ih.ErrorDialogListener
@@ -101,12 +101,12 @@ class RicercaPeriodoFragment : BaseFragment() {
             rapportoLavoroJson = arguments.getString(keyRapportoLavoro)
             // The worker and employer arrive as JSON strings and are decoded with Gson type
             // tokens; the casts accept a null result.
-            lavoratore = GsonParser().fromJson<Any>(
+            lavoratore = Gson().fromJson<Any>(
                 rapportoLavoroJson,
                 object : TypeToken<Lavoratore>() {}.type
             ) as Lavoratore?
             datoreJson = arguments.getString(keyDatore)
-            datoreLavoro = GsonParser().fromJson<Any>(
+            datoreLavoro = Gson().fromJson<Any>(
                 datoreJson,
                 object : TypeToken<RapportoLavoroAttivo.DatoreLavoro>() {}.type
             ) as RapportoLavoroAttivo.DatoreLavoro?
@@ -287,7 +287,7 @@ class RicercaPeriodoFragment : BaseFragment() {
                     if (token != null) {
                         postData.put("token", token)
                     }
-                    response = ServiceClient.sendRequest(
+                    response = InpsHttpClient.postForm(
                         endpointRapportoLavoro,
                         postData,
                         cookie,
@@ -295,7 +295,7 @@ class RicercaPeriodoFragment : BaseFragment() {
                         srcPortal
                     )
                     if (!isCancelled) {
-                        ServiceClient.parseResponse(response, responseHandler)
+                        InpsHttpClient.parseXml(response, responseHandler)
                     }
                 }
             } catch (e: IOException) {
@@ -310,7 +310,7 @@ class RicercaPeriodoFragment : BaseFragment() {
                 hasSaxError = true
                 try {
                     val segnalazioneHandler = SegnalazioneHandler()
-                    ServiceClient.parseResponse(response, segnalazioneHandler)
+                    InpsHttpClient.parseXml(response, segnalazioneHandler)
                     segnalazione = segnalazioneHandler.segnalazione
                 } catch (e2: java.lang.Exception) {
                     // If the Segnalazione parse also fails, the IO flag is set, and because
@@ -396,7 +396,7 @@ class RicercaPeriodoFragment : BaseFragment() {
                 val staticState = ProgressDialogHelper.progressDialogRef
 
                 // Crea il dialog di avanzamento
-                val progressDialog = ProgressDialogHelper.ProgressDialogFactory.create(
+                val progressDialog = ProgressDialogHelper.ProgressDialogFactory.newInstance(
                     fragmentActivity,
                     fetchTask,
                     getString(R.string.caricamento),

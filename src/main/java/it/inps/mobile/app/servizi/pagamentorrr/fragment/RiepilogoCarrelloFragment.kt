@@ -17,7 +17,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import ek.RataPagamento
 import it.inps.mobile.app.servizi.activity.R
-import ub.GsonParser
 import xe.BaseFragment
 import ze.FragmentRiepilogoCarrelloBinding
 
@@ -66,7 +65,7 @@ class RiepilogoCarrelloFragment : BaseFragment() {
                 val listType = object : TypeToken<List<RataPagamento>>() {}.type
                 // The cast needs the parsed value to be a non-null ArrayList. Any other result
                 // throws here, during onCreate.
-                listaRateSelezionate = GsonParser().fromJson(tempString, listType) as ArrayList<RataPagamento>
+                listaRateSelezionate = Gson().fromJson(tempString, listType) as ArrayList<RataPagamento>
             }
         }
     }

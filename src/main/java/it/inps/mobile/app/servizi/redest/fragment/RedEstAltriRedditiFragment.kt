@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
 import dn.TextFormatter
 import hl.RedditoAltro
 import it.inps.mobile.app.servizi.activity.R
-import ub.GsonParser
+import com.google.gson.Gson
 import xe.BaseFragment
 import ze.CassDettaglioAppuntamentoViewpagerBinding
 
@@ -65,7 +65,7 @@ class RedEstAltriRedditiFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val listType = object : TypeToken<List<RedditoAltro>>() {}.type
-        altriRedditi = GsonParser().fromJson(jsonList, listType)
+        altriRedditi = Gson().fromJson(jsonList, listType)
         // If parsing yields null, the list stays empty and no rows are added.
         altriRedditi?.let {
             val layoutInflater = LayoutInflater.from(q())

@@ -23,8 +23,8 @@ import it.inps.mobile.app.servizi.activity.R
 
 import base.BaseFragment
 import campaign.CampaignItem
-import common.ProgressDialogHelper
-import common.ServiceClient
+import zm.ProgressDialogHelper
+import app.core.InpsHttpClient
 import databinding.RedestDettaglioCampagnaBinding
 import dialog.DialogClickListener
 import parser.CedolinoXmlHandler
@@ -577,7 +577,7 @@ class RedEstDettaglioCampagnaFragment : BaseFragment() {
                     ),
                     result
                 )
-                ServiceClient.trackPage(
+                InpsHttpClient.pingEndpoint(
                     activity,
                     "piwik_redest_dettaglio_campagna"
                 )
@@ -642,7 +642,7 @@ class RedEstDettaglioCampagnaFragment : BaseFragment() {
                 val task = loadTask
                 val string = getString(R.string.caricamento)
                 val progressDialogFragment =
-                    ProgressDialogHelper.ProgressDialogFactory.create(activity, task, string, true)
+                    ProgressDialogHelper.ProgressDialogFactory.newInstance(activity, task, string, true)
                 progressDialogFragment.show(
                     activity.supportFragmentManager,
                     "progressDialogFragmentForTask"

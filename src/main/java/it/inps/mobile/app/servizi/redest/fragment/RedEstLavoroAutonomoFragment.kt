@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
 import dn.TextFormatter
 import hl.RedditoLavoroAutonomo
 import it.inps.mobile.app.servizi.activity.R
-import ub.GsonParser
+import com.google.gson.Gson
 import xe.BaseFragment
 import ze.FragmentRedEstLavoroAutonomoBinding
 
@@ -78,7 +78,7 @@ class RedEstLavoroAutonomoFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val listType = object : TypeToken<List<RedditoLavoroAutonomo>>() {}.type
-        lavoroAutonomo = GsonParser().fromJson(jsonList, listType)
+        lavoroAutonomo = Gson().fromJson(jsonList, listType)
         // If the list is null, both titles keep their layout text and no rows are added.
         if (lavoroAutonomo != null) {
             val layoutInflater = LayoutInflater.from(q())

@@ -14,11 +14,11 @@ import com.google.gson.reflect.TypeToken
 import fl.NewsAdapter
 import hl.NewsItem
 import it.inps.mobile.app.servizi.activity.R
-import ub.GsonParser
+import com.google.gson.Gson
 import vo.VoidResult
 import xe.BaseFragment
 import ze.NewsBinding
-import zm.ServiceClient
+import app.core.InpsHttpClient
 
 /**
  * Shows the news texts passed as a JSON list under the "LISTA" argument and sends one tracking
@@ -78,7 +78,7 @@ class RedEstNewsFragment : BaseFragment() {
         binding!!.tvTitolo.text = getString(R.string.redest_news)
 
         val listType = object : TypeToken<List<NewsItem>>() {}.type
-        val list: List<NewsItem> = GsonParser().fromJson(listJson, listType)
+        val list: List<NewsItem> = Gson().fromJson(listJson, listType)
 
         // Only each item's testo reaches the adapter; all other fields of NewsItem are dropped.
         adapter = NewsAdapter(requireContext(), list.map { it.testo })
@@ -94,7 +94,7 @@ class RedEstNewsFragment : BaseFragment() {
             try {
                 // Any exception is logged and swallowed, so a tracking failure never reaches the
                 // screen.
-                ServiceClient.track(activity, "piwik_redest_news")
+                InpsHttpClient.pingEndpoint(activity, "piwik_redest_news")
             }
             catch (e: Exception) {
                 Log.e(tag, "Exception", e)

@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
 import dn.TextFormatter
 import hl.PensionItem
 import it.inps.mobile.app.servizi.activity.R
-import ub.GsonParser
+import com.google.gson.Gson
 import xe.BaseFragment
 import ze.ListaAnniBinding
 
@@ -64,7 +64,7 @@ class RedEstPensioniEstereFragment : BaseFragment() {
         val type = object : TypeToken<List<PensionItem?>?>() {}.type
         // Parsed on every onViewCreated; when items is null, no rows are added and the container
         // stays empty.
-        items = GsonParser().fromJson(listJson, type)
+        items = Gson().fromJson(listJson, type)
 
         items?.let {
             val inflater = LayoutInflater.from(activity)

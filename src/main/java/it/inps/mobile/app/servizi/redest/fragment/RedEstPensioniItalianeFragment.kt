@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
 import dn.TextFormatter
 import hl.PensionItem
 import it.inps.mobile.app.servizi.activity.R
-import ub.GsonParser
+import com.google.gson.Gson
 import xe.BaseFragment
 import ze.PensioniItalianeBinding
 
@@ -64,7 +64,7 @@ class RedEstPensioniItalianeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val type = object : TypeToken<List<PensionItem?>?>() {}.type
         // When items is null, the loop is skipped and the screen shows an empty list.
-        items = GsonParser().fromJson(listJson, type)
+        items = Gson().fromJson(listJson, type)
 
         items?.let {
             val inflater = LayoutInflater.from(activity)

@@ -22,7 +22,7 @@ import gl.AdobeReaderListener
 import hl.CampaignItem
 import it.inps.mobile.app.servizi.activity.R
 import lf.ItemClickListener
-import ub.GsonParser
+import com.google.gson.Gson
 import x8.AlertDialogBuilder
 import xe.BaseFragment
 import ze.RicercaBinding
@@ -168,7 +168,7 @@ class RedEstRicercaDichiarazioneFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val listType = object : TypeToken<List<CampaignItem>>() {}.type
-        val list: List<CampaignItem> = GsonParser().fromJson(listJson, listType)
+        val list: List<CampaignItem> = Gson().fromJson(listJson, listType)
 
         listaCampagneFiltrate = ArrayList()
         for (item in list) {

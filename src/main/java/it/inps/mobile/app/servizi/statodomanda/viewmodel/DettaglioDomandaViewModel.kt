@@ -10,7 +10,7 @@ import core.ContextUtils
 import core.DettaglioRepository
 import core.FileManager
 import core.SavedStateWrapper
-import core.SessionExpiredException
+import app.core.SessionExpiredException
 import it.inps.mobile.app.home.viewmodel.CommonViewModel
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.statodomanda.model.StatoDomandaDettaglio

@@ -7,7 +7,7 @@ import it.inps.mobile.app.home.viewmodel.CommonViewModel
 import it.inps.mobile.app.servizi.activity.R
 import kotlinx.coroutines.launch
 import shared.ServiceErrorException
-import shared.SessionExpiredException
+import app.core.SessionExpiredException
 import shared.StatoDomandaRepository
 import shared.getAssistedActivity
 import shared.toDomandaItem

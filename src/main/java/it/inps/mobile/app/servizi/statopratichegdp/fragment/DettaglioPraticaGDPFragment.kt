@@ -20,7 +20,7 @@ import actions.FragmentActionListener
 import adapters.DettaglioPraticaAdapter
 
 import base.BaseFragment
-import base.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 
 import databinding.ExpandableListBinding
 
@@ -36,7 +36,7 @@ import it.inps.mobile.app.servizi.statopratichegdp.model.Pratica
 
 import java.io.IOException
 
-import json.GsonParser
+import com.google.gson.Gson
 
 import listeners.DialogButtonListener
 
@@ -46,8 +46,8 @@ import parsers.DettaglioPraticaHandler
 
 import tasks.VoidResult
 
-import utils.ProgressDialogHelper
-import utils.ServiceClient
+import zm.ProgressDialogHelper
+import app.core.InpsHttpClient
 import utils.ValueFormatter
 
 class DettaglioPraticaGDPFragment : BaseFragment() {
@@ -75,7 +75,7 @@ class DettaglioPraticaGDPFragment : BaseFragment() {
             val prattica = args.getString("KEY_PRATICA")
             // Pratica arrives as a JSON string in the arguments and is rebuilt here. When no
             // arguments are given, it stays null.
-            pratica = GsonParser().fromJson<Pratica>(prattica,
+            pratica = Gson().fromJson<Pratica>(prattica,
                     object : TypeToken<Pratica>() {}.getType())
         }
 
@@ -179,14 +179,14 @@ class DettaglioPraticaGDPFragment : BaseFragment() {
 
                     // The page is tracked only after both the call and the parse succeed. Any
                     // exception skips tracking.
-                    responseXml = ServiceClient.callService(endpoint,
+                    responseXml = InpsHttpClient.postForm(endpoint,
                             query,
                             cookie,
                             appVersion,
                             srcPortal)
 
-                    ServiceClient.parse(responseXml, result)
-                    ServiceClient.trackPage(getActivity(), "piwik_exinpdap_statopratiche_dettaglio")
+                    InpsHttpClient.parseXml(responseXml, result)
+                    InpsHttpClient.pingEndpoint(getActivity(), "piwik_exinpdap_statopratiche_dettaglio")
                 }
             } catch (e: IOException) {
                 // The response is cleared so no partial reply is kept after a network failure.
@@ -202,7 +202,7 @@ class DettaglioPraticaGDPFragment : BaseFragment() {
                 hadSegnalazione = true
                 try {
                     val handler = SegnalazioneHandler();
-                    ServiceClient.parse(responseXml, handler)
+                    InpsHttpClient.parseXml(responseXml, handler)
                     segnalazione = handler.segnalazione
                 } catch (e1: Exception) {
                     hadError = true

@@ -15,9 +15,9 @@ import it.inps.mobile.app.servizi.lavoratoridomestici.model.Ricevuta
 import java.io.IOException
 import kotlinx.coroutines.launch
 import org.xml.sax.SAXException
-import p1.FileSaver
-import pl.SgwClient
-import pl.SessionExpiredException
+import files.FileUtils
+import app.core.InpsHttpClient
+import app.core.SessionExpiredException
 import ql.BaseViewModel
 
 /**
@@ -79,7 +79,7 @@ class LavoratoriDomesticiDomandaIscrizioneViewModel(
                     parameters["Metodo"] = metodo
                     parameters["Parametri"] = "rdl;$parametri"
                     responseBody =
-                        SgwClient.sendRequest(urlSgw, parameters, userCode, appVersion, "")
+                        InpsHttpClient.postForm(urlSgw, parameters, userCode, appVersion, "")
                 }
                 viewModelScope.launch { }
             } catch (e: IOException) {
@@ -95,7 +95,7 @@ class LavoratoriDomesticiDomandaIscrizioneViewModel(
                 hasServerError = true
                 try {
                     val handler = SegnalazioneXmlHandler()
-                    SgwClient.parseXml(
+                    InpsHttpClient.parseXml(
                         responseBody,
                         handler
                     )
@@ -188,7 +188,7 @@ class LavoratoriDomesticiDomandaIscrizioneViewModel(
                     parameters["Metodo"] = metodoDownload
                     parameters["Parametri"] = "rdl;$parametri"
                     responseBody =
-                        SgwClient.sendRequest(urlSgw, parameters, userCode, appVersion, "")
+                        InpsHttpClient.postForm(urlSgw, parameters, userCode, appVersion, "")
                 }
                 viewModelScope.launch { }
             } catch (e: IOException) {
@@ -199,7 +199,7 @@ class LavoratoriDomesticiDomandaIscrizioneViewModel(
                 hasServerError = true
                 try {
                     val handler = SegnalazioneXmlHandler()
-                    SgwClient.parseXml(
+                    InpsHttpClient.parseXml(
                         responseBody,
                         handler
                     )

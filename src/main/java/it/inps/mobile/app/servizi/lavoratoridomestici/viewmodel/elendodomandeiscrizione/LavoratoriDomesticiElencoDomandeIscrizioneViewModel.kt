@@ -10,7 +10,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.google.gson.GsonBuilder
-import files.FileSaver
+import files.FileUtils
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.DomandaIscrizione
@@ -19,8 +19,8 @@ import java.io.IOException
 import kotlinx.coroutines.launch
 import org.xml.sax.SAXException
 import parser.SegnalazioneXmlHandler
-import sgw.SessionExpiredException
-import sgw.SgwClient
+import app.core.SessionExpiredException
+import app.core.InpsHttpClient
 
 /**
  * Holds a Context for string lookups and file saving. The application list loads as soon as the
@@ -93,7 +93,7 @@ class LavoratoriDomesticiElencoDomandeIscrizioneViewModel(
                     val parameterList = HashMap<String, String>()
                     parameterList["Servizio"] = service
                     parameterList["Metodo"] = metodo
-                    responseJson = SgwClient.request(urlSgw, parameterList, sessionToken, appVersion, "")
+                    responseJson = InpsHttpClient.postForm(urlSgw, parameterList, sessionToken, appVersion, "")
                 }
 
                 viewModelScope.launch {
@@ -109,7 +109,7 @@ class LavoratoriDomesticiElencoDomandeIscrizioneViewModel(
                 hasSegnalazione = true
                 try {
                     val segnalazioneXmlHandler = SegnalazioneXmlHandler()
-                    SgwClient.parseXml(responseJson, segnalazioneXmlHandler)
+                    InpsHttpClient.parseXml(responseJson, segnalazioneXmlHandler)
                     segnalazione = segnalazioneXmlHandler.segnalazione
                 } catch (e1: Exception) {
                     hasError = true
@@ -196,7 +196,7 @@ class LavoratoriDomesticiElencoDomandeIscrizioneViewModel(
                     parameterList["Metodo"] = metodoDownload
                     // Kotlin string concatenation sends a null domandaId as the text "rdl;null".
                     parameterList["Parametri"] = "rdl;" + domandaId
-                    responseXml = SgwClient.request(urlSgw, parameterList, sessionToken, appVersion, "")
+                    responseXml = InpsHttpClient.postForm(urlSgw, parameterList, sessionToken, appVersion, "")
                 }
 
                 viewModelScope.launch {
@@ -210,7 +210,7 @@ class LavoratoriDomesticiElencoDomandeIscrizioneViewModel(
                 hasSegnalazione = true
                 try {
                     val segnalazioneXmlHandler = SegnalazioneXmlHandler()
-                    SgwClient.parseXml(responseXml, segnalazioneXmlHandler)
+                    InpsHttpClient.parseXml(responseXml, segnalazioneXmlHandler)
                     segnalazione = segnalazioneXmlHandler.segnalazione
                 } catch (e1: Exception) {
                     hasError = true
@@ -250,7 +250,7 @@ class LavoratoriDomesticiElencoDomandeIscrizioneViewModel(
                 uiState = uiState.copy(file = ricevuta)
 
                 // Saved as a .pdf whose name includes the application id.
-                FileSaver.save(context, uiState.file?.documento, "LavoratoriDomestici", ".pdf", "Ricevuta domanda $domandaId")
+                FileUtils.openAttachment(context, uiState.file?.documento, "LavoratoriDomestici", ".pdf", "Ricevuta domanda $domandaId")
 
             }  catch (e: Exception) {
                 hasError = true

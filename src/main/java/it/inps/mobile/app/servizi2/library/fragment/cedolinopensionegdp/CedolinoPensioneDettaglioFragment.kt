@@ -29,7 +29,7 @@ import org.xml.sax.SAXException
 import action.AdobeReaderListener
 import alert.AlertDialogBuilder
 import base.BaseFragment
-import base.SegnalazioneHandler
+import app.core.SegnalazioneHandler
 import callback.DismissListener
 import cedolino.CedolinoPensione
 import databinding.CedolinoPensioneDettaglioBinding
@@ -38,13 +38,13 @@ import dialogs.ErrorDialogListener
 import dialogs.RetryListener
 import files.PdfFile
 import files.TiffFile
-import json.GsonParser
+import com.google.gson.Gson
 import listener.FragmentClickListener
 import parser.ParsedResult
 import util.DateUtils
-import util.ProgressDialogHelper
-import util.ServiceClient
-import util.SessioneUtenteTerminataException
+import zm.ProgressDialogHelper
+import app.core.InpsHttpClient
+import app.core.SessionExpiredException
 import util.ValueFormatter
 
 class CedolinoPensioneDettaglioFragment : BaseFragment() {
@@ -80,7 +80,7 @@ class CedolinoPensioneDettaglioFragment : BaseFragment() {
                 object : TypeToken<CedolinoPensione>() {}
             // cedolino may stay null. onViewCreated then shows R.string.nd for every field, and
             // FetchDetailTask fails on the first non-null assertion below.
-            cedolino = GsonParser().fromJson(cedolinoStr, typeTokenCedolinoPensione.type) as CedolinoPensione?
+            cedolino = Gson().fromJson(cedolinoStr, typeTokenCedolinoPensione.type) as CedolinoPensione?
         }
     }
 
@@ -172,7 +172,7 @@ class CedolinoPensioneDettaglioFragment : BaseFragment() {
                     parameters["anno"] = cedolino?.anno!!
                     parameters["numIscrizione"] = cedolino?.numIscrizione!!
                     responseBody =
-                        ServiceClient.callService(
+                        InpsHttpClient.postForm(
                             endpoint,
                             parameters,
                             cookie,
@@ -183,12 +183,12 @@ class CedolinoPensioneDettaglioFragment : BaseFragment() {
                     // then calls onCancelled instead of onPostExecute, so no result dialog
                     // appears.
                     if (!isCancelled) {
-                        ServiceClient.parseXml(
+                        InpsHttpClient.parseXml(
                             responseBody, parsedResult
                         )
                     }
                     // Only reached when the call and the parse both completed without throwing.
-                    ServiceClient.trackEvent(
+                    InpsHttpClient.pingEndpoint(
                         activity, "piwik_exinpdap_cedolino_dettaglio_download"
                     )
                 }
@@ -204,14 +204,14 @@ class CedolinoPensioneDettaglioFragment : BaseFragment() {
                 saxFailed = true
                 try {
                     val handler = SegnalazioneHandler()
-                    ServiceClient.parseXml(responseBody, handler)
+                    InpsHttpClient.parseXml(responseBody, handler)
                     segnalazione = handler.segnalazione
                 } catch (ex: Exception) {
                     ioFailed = true
                     Log.e(logTag, "Exception1", ex)
                 }
                 Log.e(logTag, "SAXException", e)
-            } catch (e: SessioneUtenteTerminataException) {
+            } catch (e: SessionExpiredException) {
                 sessionExpired = true
                 Log.e(logTag, "SessioneUtenteTerminataException")
             } catch (e: Exception) {
