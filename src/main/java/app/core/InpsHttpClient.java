@@ -141,11 +141,11 @@ public abstract class InpsHttpClient {
      * skipped. Only the text up to a second "=" is kept: "a=b=c" gives value "b". Surrounding
      * spaces stay in the name.
      */
-    public static void addCookiesFromHeader(DefaultHttpClient defaultHttpClient, String cookieString) {
+    public static void addCookiesFromHeader(DefaultHttpClient defaultHttpClient, String cookieString, String host) {
         for (String part : cookieString.split(";")) {
             BasicClientCookie basicClientCookie = part.split("=").length > 1 ? new BasicClientCookie(part.split("=")[0], part.split("=")[1]) : null;
             if (basicClientCookie != null) {
-                basicClientCookie.setDomain("portal.example");
+                basicClientCookie.setDomain(host);
                 basicClientCookie.setPath("/");
                 defaultHttpClient.getCookieStore().addCookie(basicClientCookie);
             }
@@ -210,7 +210,7 @@ public abstract class InpsHttpClient {
             urlEncodedFormEntity.setContentType("application/x-www-form-urlencoded;");
             httpPost.setEntity(urlEncodedFormEntity);
             if (!cookieString.equals("")) {
-                addCookiesFromHeader(defaultHttpClient, cookieString);
+                addCookiesFromHeader(defaultHttpClient, cookieString, httpPost.getURI().getHost());
             }
             HttpResponse response = defaultHttpClient.execute(httpPost);
             String body = EntityUtils.toString(response.getEntity(), "UTF-8");
@@ -273,7 +273,7 @@ public abstract class InpsHttpClient {
             HttpGet httpGet = new HttpGet(url);
             httpGet.setHeader("INPS_PDA_ANDROID", clientHeader);
             if (!cookieString.equals("")) {
-                addCookiesFromHeader(defaultHttpClient, cookieString);
+                addCookiesFromHeader(defaultHttpClient, cookieString, httpGet.getURI().getHost());
             }
             HttpResponse response = defaultHttpClient.execute(httpGet);
             String body = EntityUtils.toString(response.getEntity(), "UTF-8");

@@ -1,0 +1,310 @@
+// Backend stand-in: a small HTTP server on this machine that answers the app's service-gateway
+// calls (form fields Servizio, Metodo, Parametri), its direct URLs (form posts to the paths named
+// by the keys of endpoint.properties), analytics pings, and a plain SPID/CIE/PIN sign-in that sets
+// the session cookie newSCCS. Every answer is computed from the data file (stubs/citizen.json).
+// Start: see README ("Backend stand-in").
+package stubs;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class BackendStub {
+    /** The page the real portal answers with when the session is gone; the client looks for its title. */
+    static final String SIGN_IN_PAGE = "<html><head><title>INPS - Autenticazione</title></head><body>Accedi</body></html>";
+
+    private final JsonObject data;
+    private final HttpServer server;
+    /** Session tokens handed out by a sign-in, until logout. */
+    private final Set<String> sessions = ConcurrentHashMap.newKeySet();
+    /** Submissions and bookings kept per store name, returned by later list calls. */
+    private final Map<String, List<JsonObject>> stores = new ConcurrentHashMap<>();
+    /** Every call received, as "Servizio/Metodo" or the path, newest last. */
+    public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+
+    public BackendStub(JsonObject data, int port) throws IOException {
+        this.data = data;
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    public static BackendStub start(String dataFile, int port) throws IOException {
+        try (Reader r = Files.newBufferedReader(Paths.get(dataFile), StandardCharsets.UTF_8)) {
+            BackendStub stub = new BackendStub(new Gson().fromJson(r, JsonObject.class), port);
+            stub.server.start();
+            return stub;
+        }
+    }
+
+    public int port() { return server.getAddress().getPort(); }
+
+    public String baseUrl() { return "http://127.0.0.1:" + port(); }
+
+    public void stop() { server.stop(0); }
+
+    /** Signs the test citizen in and returns the new session token (what the sign-in pages do). */
+    public String signIn() {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.add(token);
+        return token;
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
+        String file = args.length > 1 ? args[1] : "stubs/citizen.json";
+        BackendStub stub = start(file, port);
+        System.out.println("Backend stand-in on " + stub.baseUrl() + " with " + file);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            Map<String, String> form = formOf(ex);
+            String name = path.startsWith("/") ? path.substring(1) : path;
+            if (name.equals("piwik")) {
+                calls.add("piwik/" + form.get("evento"));
+                send(ex, 200, "text/plain", "", null);
+            } else if (name.equals("endpoint_service_gateway")) {
+                gateway(ex, form);
+            } else if (name.equals("endpoint_login") || name.startsWith("PassiWeb/jsp/spid/accessoMobile.jsp") || name.equals("cie/accesso")) {
+                signInPage(ex, name, form);
+            } else if (name.startsWith("PassiFederazioneWEB/spid/sp/AuthnRequestService") || name.equals("cie/auth")) {
+                calls.add(name);
+                String next = name.startsWith("cie") ? "/cie/accesso" : "/PassiWeb/jsp/spid/accessoMobile.jsp?srcPortal=3";
+                send(ex, 200, "text/html", "<html><head><title>Accesso di prova</title></head><body><p>Utente di prova "
+                        + citizen().get("nome").getAsString() + " " + citizen().get("cognome").getAsString()
+                        + "</p><a id=\"entra\" href=\"" + next + "\">Entra</a></body></html>", null);
+            } else if (name.equals("endpoint_logout") || name.equals("endpoint_logout_gateway")) {
+                calls.add(name);
+                String token = sessionOf(ex);
+                if (token != null) sessions.remove(token);
+                send(ex, 200, "text/xml", wrap("<esito>0</esito>"), "newSCCS=; Path=/; Max-Age=0");
+            } else if (data.getAsJsonObject("direct").has(name)) {
+                calls.add(name);
+                JsonObject call = data.getAsJsonObject("direct").getAsJsonObject(name);
+                answer(ex, call, form);
+            } else {
+                send(ex, 404, "text/plain", "no such address: " + path, null);
+            }
+        } catch (RuntimeException e) {
+            send(ex, 500, "text/plain", String.valueOf(e), null);
+        }
+    }
+
+    private void gateway(HttpExchange ex, Map<String, String> form) throws IOException {
+        String key = form.getOrDefault("Servizio", "") + "/" + form.getOrDefault("Metodo", "");
+        calls.add(key);
+        JsonObject call = data.getAsJsonObject("gateway").getAsJsonObject(key);
+        if (call == null) {
+            send(ex, 200, "text/xml", segnalazione("99", "Servizio o metodo sconosciuto: " + key), null);
+            return;
+        }
+        Map<String, String> params = new LinkedHashMap<>();
+        for (String pair : form.getOrDefault("Parametri", "").split("\\|")) {
+            int i = pair.indexOf(';');
+            if (i > 0) params.put(pair.substring(0, i), pair.substring(i + 1));
+        }
+        answer(ex, call, params);
+    }
+
+    /** Computes one answer from the call's entry in the data file and the request's values. */
+    private void answer(HttpExchange ex, JsonObject call, Map<String, String> params) throws IOException {
+        if (!call.has("auth") || call.get("auth").getAsBoolean()) {
+            if (sessionOf(ex) == null) {
+                send(ex, 200, "text/html", SIGN_IN_PAGE, null);
+                return;
+            }
+        }
+        String kind = call.get("answer").getAsString();
+        String listTag = str(call, "list", "lista");
+        String itemTag = str(call, "item", "elemento");
+        List<JsonObject> records = matching(call, params);
+        String body;
+        switch (kind) {
+            case "fixed":
+                body = wrap(call.get("xml").getAsString());
+                break;
+            case "list": {
+                StringBuilder sb = new StringBuilder("<" + listTag + ">");
+                for (JsonObject r : records) sb.append(element(itemTag, r));
+                body = wrap(sb.append("</").append(listTag).append(">").toString());
+                break;
+            }
+            case "detail":
+                body = records.isEmpty() ? segnalazione("2", "Nessun dato trovato.") : wrap(element(itemTag, records.get(0)));
+                break;
+            case "document":
+                body = records.isEmpty() ? segnalazione("2", "Documento non disponibile.") : wrap(document(call, records.get(0)));
+                break;
+            case "store": {
+                JsonObject kept = new JsonObject();
+                List<JsonObject> store = stores.computeIfAbsent(call.get("store").getAsString(), k -> Collections.synchronizedList(new ArrayList<>()));
+                kept.addProperty("id", String.valueOf(store.size() + 1));
+                params.forEach(kept::addProperty);
+                store.add(kept);
+                body = wrap("<esito>0</esito><id>" + kept.get("id").getAsString() + "</id>");
+                break;
+            }
+            case "error":
+                body = segnalazione(call.get("codice").getAsString(), call.get("descrizione").getAsString());
+                break;
+            default:
+                throw new IllegalStateException("unknown answer " + kind);
+        }
+        send(ex, 200, "text/xml", body, null);
+    }
+
+    /** The call's records (and those kept in its store) whose fields equal every given filter value. */
+    private List<JsonObject> matching(JsonObject call, Map<String, String> params) {
+        List<JsonObject> all = new ArrayList<>();
+        if (call.has("records")) for (JsonElement e : call.getAsJsonArray("records")) all.add(e.getAsJsonObject());
+        if (call.has("from")) all.addAll(stores.getOrDefault(call.get("from").getAsString(), Collections.emptyList()));
+        List<JsonObject> out = new ArrayList<>();
+        JsonArray filter = call.has("filter") ? call.getAsJsonArray("filter") : new JsonArray();
+        for (JsonObject r : all) {
+            boolean ok = true;
+            for (JsonElement f : filter) {
+                String k = f.getAsString();
+                String wanted = params.get(k);
+                if (wanted != null && !wanted.isEmpty() && r.has(k) && !r.get(k).getAsString().equals(wanted)) ok = false;
+            }
+            if (ok) out.add(r);
+        }
+        return out;
+    }
+
+    /** A one-page PDF made from the citizen and the record, Base64 inside the call's tags. */
+    private String document(JsonObject call, JsonObject record) {
+        JsonObject c = citizen();
+        String title = str(record, "titolo", str(call, "titolo", "Documento"));
+        String text = title + " - " + c.get("cognome").getAsString() + " " + c.get("nome").getAsString() + " " + c.get("codiceFiscale").getAsString();
+        String pdf = pdf(text);
+        return "<" + str(call, "item", "documento") + "><nomeFile>" + str(record, "nomeFile", "documento.pdf")
+                + "</nomeFile><estensione>pdf</estensione><" + str(call, "field", "stream") + ">"
+                + Base64.getEncoder().encodeToString(pdf.getBytes(StandardCharsets.ISO_8859_1))
+                + "</" + str(call, "field", "stream") + "></" + str(call, "item", "documento") + ">";
+    }
+
+    static String pdf(String text) {
+        String safe = text.replace("\\", "").replace("(", "").replace(")", "");
+        String stream = "BT /F1 12 Tf 50 750 Td (" + safe + ") Tj ET";
+        String[] objs = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder sb = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objs.length];
+        for (int i = 0; i < objs.length; i++) {
+            offsets[i] = sb.length();
+            sb.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int xref = sb.length();
+        sb.append("xref\n0 ").append(objs.length + 1).append("\n0000000000 65535 f \n");
+        for (int o : offsets) sb.append(String.format("%010d 00000 n \n", o));
+        sb.append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return sb.toString();
+    }
+
+    /** Sign-in pages: the PIN login posts the citizen's fiscal code and PIN; SPID and CIE end on the access page. */
+    private void signInPage(HttpExchange ex, String name, Map<String, String> form) throws IOException {
+        calls.add(name);
+        if (name.equals("endpoint_login")) {
+            String cf = form.getOrDefault("codiceFiscale", "");
+            String pin = form.getOrDefault("pin", "");
+            if (!cf.equalsIgnoreCase(citizen().get("codiceFiscale").getAsString()) || !pin.equals(citizen().get("pin").getAsString())) {
+                send(ex, 200, "text/xml", segnalazione("3", "Codice fiscale o PIN non validi."), null);
+                return;
+            }
+        }
+        String token = signIn();
+        JsonObject c = citizen();
+        send(ex, 200, "text/xml", wrap("<esito>0</esito><utente><codiceFiscale>" + c.get("codiceFiscale").getAsString()
+                + "</codiceFiscale><nome>" + c.get("nome").getAsString() + "</nome><cognome>" + c.get("cognome").getAsString()
+                + "</cognome></utente>"), "newSCCS=" + token + "; Path=/");
+    }
+
+    private JsonObject citizen() { return data.getAsJsonObject("citizen"); }
+
+    /** The session token of the request's newSCCS cookie, when it is a live one. */
+    private String sessionOf(HttpExchange ex) {
+        for (String header : ex.getRequestHeaders().getOrDefault("Cookie", Collections.emptyList())) {
+            for (String part : header.split(";")) {
+                String[] kv = part.trim().split("=", 2);
+                if (kv.length == 2 && kv[0].trim().equals("newSCCS") && sessions.contains(kv[1].trim())) return kv[1].trim();
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, String> formOf(HttpExchange ex) throws IOException {
+        Map<String, String> form = new LinkedHashMap<>();
+        String query = ex.getRequestURI().getRawQuery();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        ex.getRequestBody().transferTo(body);
+        for (String part : ((query == null ? "" : query) + "&" + body.toString(StandardCharsets.UTF_8)).split("&")) {
+            int i = part.indexOf('=');
+            if (i > 0) form.put(URLDecoder.decode(part.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(part.substring(i + 1), StandardCharsets.UTF_8));
+        }
+        return form;
+    }
+
+    private static String element(String tag, JsonObject r) {
+        StringBuilder sb = new StringBuilder("<" + tag + ">");
+        for (Map.Entry<String, JsonElement> e : r.entrySet()) {
+            sb.append('<').append(e.getKey()).append('>').append(escape(e.getValue().getAsString())).append("</").append(e.getKey()).append('>');
+        }
+        return sb.append("</").append(tag).append(">").toString();
+    }
+
+    private static String str(JsonObject o, String key, String fallback) {
+        return o.has(key) ? o.get(key).getAsString() : fallback;
+    }
+
+    static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    static String wrap(String inner) {
+        return "<?xml version=\"1.0\" encoding=\"utf-8\"?><inps><risposta>" + inner + "</risposta></inps>";
+    }
+
+    /** The error form the app parses with SegnalazioneHandler. */
+    static String segnalazione(String codice, String descrizione) {
+        return wrap("<segnalazione><codice>" + codice + "</codice><descrizione>" + escape(descrizione) + "</descrizione></segnalazione>");
+    }
+
+    private static void send(HttpExchange ex, int status, String type, String body, String setCookie) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        if (setCookie != null) ex.getResponseHeaders().add("Set-Cookie", setCookie);
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+}
