@@ -147,7 +147,7 @@ public final class PortalWebViewClient extends WebViewClient {
                         Log.d(tag, "URL pagefinished -> " + url);
                         // Only the SPID mobile access address leads to the save branch. Every
                         // other page just adds to the collected cookies.
-                        if (ev2.Y(url.toString(), "https://serviziweb2.inps.it/PassiWeb/jsp/spid/accessoMobile.jsp", true)) {
+                        if (ev2.Y(url.toString(), activity.getString(R.string.backend_base_url) + "/PassiWeb/jsp/spid/accessoMobile.jsp", true)) {
                             ArrayList cookieList = new ArrayList();
                             Log.i(tag, "Metodo getCookiesList()");
                             Iterator keyIterator = map.keySet().iterator();
