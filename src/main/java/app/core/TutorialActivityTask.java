@@ -6,7 +6,7 @@ import it.inps.mobile.app.home.activity.TutorialActivity;
  * Mode 0 returns the number of tutorial images. Every other mode closes the activity with a
  * result.
  */
-public final class TutorialActivityTask implements ActionCallback3 {
+public final class TutorialActivityTask implements kotlin.jvm.functions.Function0<Object> {
     public final int mode;
     public final TutorialActivity activity;
 
@@ -21,13 +21,13 @@ public final class TutorialActivityTask implements ActionCallback3 {
         TutorialActivity tutorialActivity = activity;
         switch (i) {
             case 0:
-                return tutorialActivity.tutorialImages.size();
+                return tutorialActivity.getTutorialImages().size();
             case 1:
             default:
                 // -1 is Activity.RESULT_OK, so the caller sees a successful result.
                 tutorialActivity.setResult(-1);
                 tutorialActivity.finish();
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

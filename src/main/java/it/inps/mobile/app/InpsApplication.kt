@@ -7,17 +7,15 @@ import io.github.inflationx.calligraphy3.CalligraphyConfig
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor
 import it.inps.mobile.app.servizi.activity.R
 import java.util.Timer
-import app.core.II0
-import app.core.Js
-import app.core.KY0
-import app.core.OL2
-import app.core.WI2
-import app.core.ho
-import app.core.qh
-import app.core.tP0
-import app.core.uP0
+import android.app.Application
+import androidx.appcompat.app.AppCompatDelegate
+import io.github.inflationx.viewpump.ViewPump
+import org.koin.core.KoinApplication
+import org.koin.core.context.GlobalContext
+import org.koin.core.error.KoinAppAlreadyStartedException
+import timber.log.Timber
 
-class InpsApplication : II0() {
+class InpsApplication : Application() {
     val tag : String? = InpsApplication::class.simpleName
 
     /**
@@ -34,26 +32,26 @@ class InpsApplication : II0() {
         super.onCreate()
 
         val appDeclaration = KoinSetup(16, this)
-        // Check and assignment of Js.v share one lock, so a second start throws instead of
+        // Check and registration in GlobalContext share one lock, so a second start throws instead of
         // replacing the first.
-        synchronized(Js.u) {
-            val koinApplication = KY0()
-            if (Js.v != null) {
-                throw ho("A Koin Application has already been started")
+        synchronized(GlobalContext) {
+            val koinApplication = KoinApplication.init()
+            if (GlobalContext.getOrNull() != null) {
+                throw KoinAppAlreadyStartedException("A Koin Application has already been started")
             }
-            Js.v = koinApplication.a
+            GlobalContext.startKoin(koinApplication)
             appDeclaration.invoke(koinApplication)
-            koinApplication.a.l()
+            koinApplication.koin.createEagerInstances()
         }
 
-        uP0.a.h(tP0())
+        Timber.plant(Timber.DebugTree())
         registerActivityLifecycleCallbacks(AppLifecycleCallbacks(this))
 
-        // Forces class initialisation
-        WI2.a
-        qh.j()
+        // Vector drawables from resources and the light theme for every AppCompat screen
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
-        OL2.b = OL2(
+        ViewPump.init(ViewPump.builder().apply {
             arrayListOf(
                 CalligraphyInterceptor(
                     CalligraphyConfig.Builder()
@@ -61,8 +59,8 @@ class InpsApplication : II0() {
                         .setFontAttrId(R.attr.fontPath)
                         .build()
                 )
-            ).toList()
-        )
+            ).toList().forEach { addInterceptor(it) }
+        }.build())
         // First scan runs 10 s after onCreate, then every 10 s on the timer's own thread.
         periodicTimer.schedule(ProcMapsScanner(), 10000, 10000)
     }

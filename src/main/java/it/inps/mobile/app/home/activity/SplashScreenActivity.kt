@@ -7,14 +7,17 @@ import android.os.Bundle
 import android.util.Log
 import android.webkit.CookieManager
 import android.webkit.CookieSyncManager
+import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.lifecycleScope
 import androidx.window.layout.WindowInfoTracker
 import app.core.AttributeKeys
-import app.core.BaseActivity
+import o.BaseActivity
 import app.core.ConfigureConfig
 import app.core.HttpClientSetup
 import app.core.PreferencesHelper
@@ -22,9 +25,8 @@ import app.core.SplashInitializer
 import app.core.StartupCallback
 import app.core.StartupCheck
 import app.core.TutorialCallback
-import app.core.TutorialContract
 import com.scottyab.rootbeer.RootBeerNative
-import app.core.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.RedirectResponseException
@@ -36,7 +38,7 @@ import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpHeaders
-import app.core.HttpMethod
+import io.ktor.http.HttpMethod
 import it.inps.mobile.app.home.MainActivity
 import it.inps.mobile.app.model.Notification
 import it.inps.mobile.app.servizi.activity.R
@@ -52,15 +54,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.core.Eq
-import app.core.QX1
-import app.core.TX
-import app.core.Ww2
-import app.core.ev2
-import app.core.mh2
-import app.core.uP0
-import app.core.vm0
-import app.core.xP1
+import com.scottyab.rootbeer.RootBeer
+import com.scottyab.rootbeer.RootBeerConst
+import com.scottyab.rootbeer.util.QLog
+import timber.log.Timber
 
 class SplashScreenActivity : BaseActivity() {
     companion object {
@@ -74,7 +71,7 @@ class SplashScreenActivity : BaseActivity() {
     private val portalLazy = lazy(SplashInitializer(this, 1))      // index 1
     private val cookieLazy = lazy(SplashInitializer(this, 2))      // index 2
     lateinit var notification: Notification
-    private val tutorialLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(TutorialContract(16, this), TutorialCallback(5))
+    private val tutorialLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TutorialCallback(this))
     val emulatorState: MutableState<Boolean> = mutableStateOf(false)
     val rootState: MutableState<Boolean> = mutableStateOf(false)
     val foldableState: MutableState<Boolean> = mutableStateOf(false)
@@ -88,7 +85,7 @@ class SplashScreenActivity : BaseActivity() {
         try {
             val requestBuilder = HttpRequestBuilder()
             requestBuilder.url(url)
-            Eq.a(requestBuilder, ConfigureConfig(this))
+            requestBuilder.headers(ConfigureConfig(this))
             requestBuilder.method = HttpMethod.Get
             response = HttpStatement(requestBuilder, client).execute()
         } catch (e: RedirectResponseException) {
@@ -143,7 +140,7 @@ class SplashScreenActivity : BaseActivity() {
             val requestBuilder = HttpRequestBuilder()
             requestBuilder.url(logoutText)
             requestBuilder.parameter("xml", "1")
-            requestBuilder.parameter("srcPortal", ev2.e0(portalLazy.value as String))
+            requestBuilder.parameter("srcPortal", portalLazy.value as String)
             requestBuilder.headers {
                 append(HttpHeaders.Cookie, cookieLazy.value as String)
                 append("INPS_PDA_ANDROID", "4.1.3")
@@ -185,14 +182,14 @@ class SplashScreenActivity : BaseActivity() {
 
     // RootBeer logic
     fun checkRoot() {
-        val rootBeer = QX1(3, this)
-        var isRooted = rootBeer.N(ArrayList(Arrays.asList(*TX.b)))
+        val rootBeer = RootBeer(this)
+        var isRooted = rootBeer.detectRootManagementApps()
         // Each check below runs only while every earlier one found nothing, so the first positive
         // check decides the result and the later ones never run.
         if (!isRooted) {
             val dangerousApps = ArrayList<String>()
-            dangerousApps.addAll(Arrays.asList(*TX.c))
-            isRooted = rootBeer.N(dangerousApps) || QX1.K("su")
+            dangerousApps.addAll(Arrays.asList(*RootBeerConst.knownDangerousAppsPackages()))
+            isRooted = rootBeer.detectPotentiallyDangerousApps(dangerousApps.toTypedArray()) || rootBeer.checkForBinary("su")
         }
 
         if (!isRooted) {
@@ -222,7 +219,7 @@ class SplashScreenActivity : BaseActivity() {
                             val value = props[key]
                             val propValue = "[$value]"
                             if (line.contains(propValue)) {
-                                xP1.B("$key = $propValue detected!")
+                                QLog.v("$key = $propValue detected!")
                                 isRooted = true
                             }
                         }
@@ -253,7 +250,7 @@ class SplashScreenActivity : BaseActivity() {
                     // type fstype (options)", so at least 6 are needed. Shorter lines are logged
                     // and skipped.
                     if ((sdkVersion <= Build.VERSION_CODES.M && args.size < 4) || (sdkVersion > Build.VERSION_CODES.M && args.size < 6)) {
-                        xP1.k("Error formatting mount line: ".plus(line))
+                        QLog.e("Error formatting mount line: ".plus(line))
                         continue
                     }
                     val m1: String
@@ -265,7 +262,7 @@ class SplashScreenActivity : BaseActivity() {
                         m1 = args[1]
                         m2 = args[3]
                     }
-                    val pathList = TX.e
+                    val pathList = RootBeerConst.pathsThatShouldNotBeWritable()
                     for (path in pathList) {
                         if (m1.equals(path, ignoreCase = true)) {
                             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
@@ -276,10 +273,10 @@ class SplashScreenActivity : BaseActivity() {
                             }
                             for (opt in m2.split(",")) {
                                 if (opt.equals("rw", ignoreCase = true)) {
-                                    xP1.B("$path path is mounted with rw permissions! $line")
+                                    QLog.v("$path path is mounted with rw permissions! $line")
                                     isRooted = true
                                     // This break leaves only the option loop, so the remaining
-                                    // paths in TX.e are still compared against the same line.
+                                    // paths in the list are still compared against the same line.
                                     break
                                 }
                             }
@@ -313,11 +310,11 @@ class SplashScreenActivity : BaseActivity() {
 
         if (!isRooted) {
             var checkRootNative = false
-            if (!RootBeerNative.a) {
-                xP1.k("We could not load the native library to test for root")
+            if (!RootBeerNative().wasNativeLibraryLoaded()) {
+                QLog.e("We could not load the native library to test for root")
             } else {
-                val pathsToCheck = TX.z()
-                // Each path from TX.z() gets "su" appended, for example prefix + "su".
+                val pathsToCheck = RootBeerConst.getPaths()
+                // Each path from getPaths() gets "su" appended, for example prefix + "su".
                 val suPaths = Array(pathsToCheck.size) { i ->
                     pathsToCheck[i] + "su"
                 }
@@ -331,13 +328,13 @@ class SplashScreenActivity : BaseActivity() {
                 }
             }
             // This assignment replaces isRooted outright. It is reached only when isRooted is
-            // false, so nothing is lost. When RootBeerNative.a is false or the native call throws
+            // false, so nothing is lost. When the native library did not load or the native call throws
             // UnsatisfiedLinkError, this step counts as not rooted.
             isRooted = checkRootNative
         }
 
         if (!isRooted) {
-            isRooted = QX1.K("magisk")
+            isRooted = rootBeer.checkForBinary("magisk")
         }
 
         // StartupCheck runs only when no check flagged root. A rooted device just sets rootState
@@ -401,11 +398,11 @@ class SplashScreenActivity : BaseActivity() {
         }
 
         val inpsPreferences = PreferencesHelper.getPreferences(this, "Impostazioni")
-        uP0.a.a("Remote logging checkRemoteLoggingEnabled")
+        Timber.d("Remote logging checkRemoteLoggingEnabled")
         val isRemoteActive = inpsPreferences.contains("remoteLoggingEndMillis")
         if (isRemoteActive) {
             val endMillis = inpsPreferences.getLong("remoteLoggingEndMillis", 0L)
-            uP0.a.a("Remote logging timestamp found -> %d", endMillis)
+            Timber.d("Remote logging timestamp found -> %d", endMillis)
             // When the end time is still ahead, the reset is scheduled for the remaining time. For
             // example, an end 60,000 ms from now gives a 60,000 ms delay. A past end time drops
             // both remote-logging keys.
@@ -551,7 +548,7 @@ class SplashScreenActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        vm0.a(this, Ww2(-1, -1, 1, mh2.x), Ww2(-1, -1, 1, mh2.x))
+        enableEdgeToEdge(SystemBarStyle.auto(-1, -1), SystemBarStyle.auto(-1, -1))
         super.onCreate(savedInstanceState)
 
         // An emulator skips the root checks and the whole startup sequence, and only emulatorState

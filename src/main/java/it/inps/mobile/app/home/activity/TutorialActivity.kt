@@ -5,13 +5,9 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import app.core.BackPressedCallback
-import app.core.SoftKeyboardController
-import app.core.WindowInsetsControllerApi23
-import app.core.WindowInsetsControllerApi26
-import app.core.WindowInsetsControllerApi30
-import app.core.WindowInsetsControllerApi35
-import app.core.WindowInsetsControllerHelper
 import it.inps.mobile.app.servizi.activity.R
 
 @Suppress("DEPRECATION")
@@ -36,25 +32,14 @@ class TutorialActivity : ComponentActivity() {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
 
-        // Pick the insets controller implementation matching the running API level
+        // The insets controller picks the implementation matching the running API level
         val window = window
         val decorView = window.decorView
-        val softKeyboardController = SoftKeyboardController(decorView)
-        val controller: WindowInsetsControllerHelper = when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM ->
-                WindowInsetsControllerApi35(window, softKeyboardController, 1)
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ->
-                WindowInsetsControllerApi30(window, softKeyboardController, 1)
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ->
-                WindowInsetsControllerApi26(window, softKeyboardController, 0)
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ->
-                WindowInsetsControllerApi23(window, softKeyboardController, 0)
-            else -> WindowInsetsControllerApi30(window, softKeyboardController, 0)
-        }
+        val controller = WindowInsetsControllerCompat(window, decorView)
         // The system bars are hidden first, and only then is the bar behavior applied on the
         // chosen controller.
-        controller.hideSystemBars()
-        controller.applySystemBarsBehavior()
+        controller.hide(WindowInsetsCompat.Type.systemBars())
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
         // The callback is tied to this activity's lifecycle, so it is removed automatically when
         // the activity is destroyed.
