@@ -1,0 +1,82 @@
+package it.inps.mobile.app
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/** Test helpers: the text a window shows (views and Compose semantics), clicks by label. */
+object ScreenText {
+
+    /** Runs the main looper for a while, so frames, coroutines and posted work go on. */
+    fun pump(millis: Long = 200) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    }
+
+    /** Pumps until check() holds or the time runs out (work on other threads included). */
+    fun <T : Any> waitFor(timeoutMillis: Long = 10_000, check: () -> T?): T? {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (System.currentTimeMillis() < end) {
+            check()?.let { return it }
+            pump(50)
+            Thread.sleep(20)
+        }
+        return check()
+    }
+
+    fun texts(root: View): List<String> {
+        val out = ArrayList<String>()
+        walk(root, out)
+        return out
+    }
+
+    private fun walk(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is ViewRootForTest) {
+            nodeTexts(view.semanticsOwner.rootSemanticsNode, out)
+        } else if (view is TextView && view.text.isNotEmpty()) {
+            out.add(view.text.toString())
+        }
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) walk(view.getChildAt(i), out)
+        }
+    }
+
+    private fun nodeTexts(node: SemanticsNode, out: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out.add(it.text) }
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { out.add("[$it]") }
+        node.children.forEach { nodeTexts(it, out) }
+    }
+
+    /** Clicks the first clickable Compose node under root whose text is label; false if none. */
+    fun click(root: View, label: String): Boolean {
+        val node = findClickable(root, label) ?: return false
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        pump()
+        return true
+    }
+
+    private fun findClickable(view: View, label: String): SemanticsNode? {
+        if (view is ViewRootForTest) {
+            findNode(view.semanticsOwner.rootSemanticsNode, label)?.let { return it }
+        }
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) findClickable(view.getChildAt(i), label)?.let { return it }
+        }
+        return null
+    }
+
+    private fun findNode(node: SemanticsNode, label: String): SemanticsNode? {
+        val text = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+        if (text == label && node.config.getOrNull(SemanticsActions.OnClick) != null) return node
+        for (child in node.children) findNode(child, label)?.let { return it }
+        return null
+    }
+}
