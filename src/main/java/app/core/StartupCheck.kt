@@ -4,6 +4,7 @@ import android.app.Activity
 import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
+import it.inps.mobile.network.EndpointSettings
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
@@ -12,17 +13,21 @@ import kotlinx.coroutines.withContext
 
 /**
  * Puts the configuration in the files directory, where every screen reads it: the endpoints
- * (endpoint.properties) and the services list (listaServizi.xml), copied from the settings shipped
- * in the app's assets. Then runs the callback on the main thread. A file the app does not ship
- * stays as it is, and the callers' own handling of a missing file applies.
+ * (endpoint.properties, installed from the shipped settings by EndpointSettings) and the services
+ * list (listaServizi.xml, copied from the app's assets when it ships one). Then runs the callback
+ * on the main thread. A file that cannot be put there stays as it is, and the callers' own
+ * handling of a missing file applies.
  */
 class StartupCheck {
 
     fun run(activity: ComponentActivity, callback: () -> Unit) {
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            for (name in CONFIG_FILES) {
-                copyShipped(activity, name)
+            try {
+                EndpointSettings.install(activity)
+            } catch (e: IOException) {
+                Log.w("StartupCheck", "endpoint settings not installed: ${e.message}")
             }
+            copyShipped(activity, "listaServizi.xml")
             withContext(Dispatchers.Main) {
                 callback()
             }
@@ -37,9 +42,5 @@ class StartupCheck {
         } catch (e: IOException) {
             Log.w("StartupCheck", "$name not shipped: ${e.message}")
         }
-    }
-
-    companion object {
-        private val CONFIG_FILES = listOf("endpoint.properties", "listaServizi.xml")
     }
 }
