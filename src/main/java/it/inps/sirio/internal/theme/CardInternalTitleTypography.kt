@@ -1,14 +1,14 @@
 package it.inps.sirio.internal.theme
 
 import androidx.annotation.Keep
-import app.core.AppTextStyles
-import app.core.ContentState
+import it.inps.sirio.theme.SirioTextStyles
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Maps each title size to one of the shared app text styles.
  */
 @Keep
-enum class CardInternalTitleTypography(val textStyle: ContentState) {
-    NORMAL(AppTextStyles.headlineStyle),
-    SMALL(AppTextStyles.captionStyle)
+enum class CardInternalTitleTypography(val textStyle: TextStyle) {
+    NORMAL(SirioTextStyles.headlineStyle),
+    SMALL(SirioTextStyles.captionStyle)
 }

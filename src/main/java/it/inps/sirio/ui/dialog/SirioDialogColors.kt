@@ -4,6 +4,7 @@ import androidx.annotation.Keep
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
 
+@ExposedCopyVisibility
 @Immutable
 @Keep
 public data class SirioDialogColors private constructor(

@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.Color
  * The constructor is private and the companion internal, so other modules get this value through
  * SirioDropdownColors.Unspecified.
  */
+@ExposedCopyVisibility
 @Immutable
 @Keep
 public data class SirioDropdownItemColors private constructor(

@@ -1,4 +1,4 @@
-package it.inps.sirio.ui.slider
+package it.inps.sirio.ui.appnavigation
 
 import androidx.annotation.Keep
 import androidx.compose.ui.text.TextStyle

@@ -1,8 +1,7 @@
 package it.inps.sirio.ui.tabbar
 
 import androidx.annotation.Keep
-import app.core.ActionCallback3
-import app.core.ButtonShape
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Dati per un item della TabBar
@@ -14,7 +13,7 @@ import app.core.ButtonShape
 @Keep
 public data class SirioTabBarItemData(
     val label: String,
-    val icon: ButtonShape,
+    val icon: ImageVector,
     val badge: Boolean = false,
-    val action: ActionCallback3,
+    val action: () -> Unit,
 )

@@ -1,7 +1,7 @@
 package it.inps.sirio.ui.table
 
 import androidx.annotation.Keep
-import app.core.ContentState
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Tipografie per i componenti Table
@@ -9,14 +9,14 @@ import app.core.ContentState
  */
 @Keep
 public data class SirioTableHeaderTypography internal constructor(
-    val title: ContentState,
+    val title: TextStyle,
 ) {
     public companion object {
         /**
          * Internal default; the only field, title, takes ContentState.Default.
          */
         internal val Default = SirioTableHeaderTypography(
-            title = ContentState.Default,
+            title = TextStyle.Default,
         )
     }
 }
