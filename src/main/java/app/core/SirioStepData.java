@@ -1,5 +1,8 @@
 package app.core;
 
+import it.inps.sirio.ui.stepprogressbar.SirioStepType;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SirioStepData {
     public final SirioStepType type;
     public final String stepText;
@@ -37,6 +40,6 @@ public final class SirioStepData {
         sb.append(this.type);
         sb.append(", stepText=");
         // Produces "SirioStepData(type=..., stepText=...)" with a closing ')'.
-        return ErrorMessageBuilder.buildMessage(sb, this.stepText, ')');
+        return sb.append(this.stepText).append(')').toString();
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Defaults describe a hidden placeholder tile with no number (-1) and no dots.
  */
 @Keep
-internal data class PaginationTileData(
+data class PaginationTileData(
     val number: Int = -1,
     val hidden: Boolean = true,
     val dots: Boolean = false
