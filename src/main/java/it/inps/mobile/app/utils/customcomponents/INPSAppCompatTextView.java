@@ -8,8 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import it.inps.mobile.app.servizi.activity.R;
 
-import o.Styleables;
-import o.vr0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class INPSAppCompatTextView extends AppCompatTextView {
     public boolean required;
@@ -17,13 +16,13 @@ public final class INPSAppCompatTextView extends AppCompatTextView {
 
     public INPSAppCompatTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        vr0.v("context", context);
-        vr0.v("attrs", attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         // This is set to true before the attributes are read, so a view without the attribute gets
         // the first required-field label.
         this.useAltLabel = true;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.inpsAppCompatTextView);
-        vr0.u("obtainStyledAttributes(...)", obtainStyledAttributes);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.INPSAppCompatTextView);
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
         int indexCount = obtainStyledAttributes.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
             int index = obtainStyledAttributes.getIndex(i);
@@ -51,7 +50,7 @@ public final class INPSAppCompatTextView extends AppCompatTextView {
      * text again.
      */
     public final void setObbligatorio(Context context) {
-        vr0.v("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         setText(context.getString(R.string.campo_obbligatorio_ph, getText()));
     }
 }

@@ -19,19 +19,17 @@ import it.inps.mobile.app.servizi.activity.R;
 
 import java.util.ArrayList;
 
-import o.NN;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import o.PinTransformationMethod;
-import o.StringUtils;
-import o.Styleables;
-import o.bI1;
-import o.de0;
-import o.ly1;
-import o.vr0;
 
 @Keep
 public final class INPSPinView extends LinearLayout implements TextWatcher {
     public static final int $stable = 8;
-    private de0 onLastDigit;
+    private Function0 onLastDigit;
     private int numOfDigitsAttr;
     private final int numOfDigits;
     private final ArrayList<TextInputEditText> textInputEditTextArray;
@@ -39,33 +37,33 @@ public final class INPSPinView extends LinearLayout implements TextWatcher {
 
     public INPSPinView(Context context) {
         this(context, null, 0, 0, 0, 30, null);
-        vr0.v("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public INPSPinView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0, 0, 0, 28, null);
-        vr0.v("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public INPSPinView(Context context, AttributeSet attributeSet, int i) {
         this(context, attributeSet, i, 0, 0, 24, null);
-        vr0.v("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public INPSPinView(Context context, AttributeSet attributeSet, int i, int i2) {
         this(context, attributeSet, i, i2, 0, 16, null);
-        vr0.v("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public INPSPinView(Context context, AttributeSet attributeSet, int i, int i2, int i3) {
         super(context, attributeSet, i, i2);
-        vr0.v("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.numOfDigits = i3;
         this.numOfDigitsAttr = 5;
         this.textInputEditTextArray = new ArrayList<>(i3);
         this.numTemp = "";
         this.onLastDigit = INPSPinView::defaultOnLastDigit;
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, Styleables.inpsPinView, 0, 0);
+        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.INPSPinView, 0, 0);
         // Recycling in finally releases the array even if reading the attribute throws.
         try {
             this.numOfDigitsAttr = obtainStyledAttributes.getInt(0, 5);
@@ -74,7 +72,7 @@ public final class INPSPinView extends LinearLayout implements TextWatcher {
         }
         LayoutInflater.from(context).inflate(R.layout.pin_view, (ViewGroup) this, true);
         View findViewById = findViewById(R.id.codeLayout);
-        vr0.u("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         LinearLayout linearLayout = (LinearLayout) findViewById;
         // With five digits the child at index 5 is dropped, so the boxes stop at index 4.
         if (i3 == 5) {
@@ -84,7 +82,7 @@ public final class INPSPinView extends LinearLayout implements TextWatcher {
         int i4 = 0;
         while (i4 < childCount) {
             View childAt = linearLayout.getChildAt(i4);
-            vr0.u("getChildAt(...)", childAt);
+            Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(...)");
             // List index i must match child index i; focus moves in handleCodeKey and
             // afterTextChanged use these indices.
             if (childAt instanceof TextInputEditText) {
@@ -103,7 +101,7 @@ public final class INPSPinView extends LinearLayout implements TextWatcher {
     }
 
     // Bits of the mask select the default value for each optional argument
-    public INPSPinView(Context context, AttributeSet attributeSet, int i, int i2, int i3, int i4, NN nn) {
+    public INPSPinView(Context context, AttributeSet attributeSet, int i, int i2, int i3, int i4, DefaultConstructorMarker nn) {
         // For example, 30 (2+4+8+16) takes every default, including five digits, while 28 keeps
         // the given attrs.
         this(context, (i4 & 2) != 0 ? null : attributeSet, (i4 & 4) != 0 ? 0 : i, (i4 & 8) != 0 ? 0 : i2, (i4 & 16) != 0 ? 5 : i3);
@@ -114,7 +112,7 @@ public final class INPSPinView extends LinearLayout implements TextWatcher {
      * box, with the cursor at its end. Returning false lets the edit text still handle the delete.
      */
     private static final boolean handleCodeKey(int i, INPSPinView iNPSPinView, View view, int i2, KeyEvent keyEvent) {
-        vr0.v("this$0", iNPSPinView);
+        Intrinsics.checkNotNullParameter(iNPSPinView, "this$0");
         if (i2 == 67 && keyEvent.getAction() == 0 && i != 0) {
             iNPSPinView.textInputEditTextArray.get(i - 1).requestFocus();
             iNPSPinView.textInputEditTextArray.get(i - 1).setSelection(iNPSPinView.textInputEditTextArray.get(i - 1).length());
@@ -123,14 +121,14 @@ public final class INPSPinView extends LinearLayout implements TextWatcher {
     }
 
     /**
-     * The default listener only returns bI1.a; setOnLastDigitListener replaces it.
+     * The default listener only returns Unit; setOnLastDigitListener replaces it.
      */
-    public static bI1 defaultOnLastDigit() {
+    public static Unit defaultOnLastDigit() {
         return defaultLastDigitCallback();
     }
 
-    private static final bI1 defaultLastDigitCallback() {
-        return bI1.a;
+    private static final Unit defaultLastDigitCallback() {
+        return Unit.INSTANCE;
     }
 
     private final void enableCodeEditTexts(boolean z) {
@@ -159,7 +157,7 @@ public final class INPSPinView extends LinearLayout implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        vr0.v("s", editable);
+        Intrinsics.checkNotNullParameter(editable, "s");
         if (getCode().length() == this.numOfDigits) {
             this.onLastDigit.invoke();
         }
@@ -172,7 +170,7 @@ public final class INPSPinView extends LinearLayout implements TextWatcher {
             int intValue = num.intValue();
             // Only the box whose editable changed is acted on.
             if (editable == this.textInputEditTextArray.get(intValue).getEditableText()) {
-                if (ly1.v0(editable)) {
+                if (StringsKt.isBlank(editable)) {
                     return;
                 }
                 // A box that gains a second character keeps only the newly typed one. With "3" in
@@ -181,11 +179,11 @@ public final class INPSPinView extends LinearLayout implements TextWatcher {
                 // re-enters here with one character, which then moves focus on.
                 if (editable.length() >= 2) {
                     String substring = editable.toString().substring(editable.length() - 1, editable.length());
-                    vr0.u("substring(...)", substring);
-                    if (vr0.p(substring, this.numTemp)) {
+                    Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+                    if (Intrinsics.areEqual(substring, this.numTemp)) {
                         TextInputEditText textInputEditText = this.textInputEditTextArray.get(intValue);
                         String substring2 = editable.toString().substring(0, editable.length() - 1);
-                        vr0.u("substring(...)", substring2);
+                        Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
                         textInputEditText.setText(substring2);
                     } else {
                         this.textInputEditTextArray.get(intValue).setText(substring);
@@ -224,7 +222,7 @@ public final class INPSPinView extends LinearLayout implements TextWatcher {
             while (i2 <= length) {
                 // Characters at or below code 32, meaning space and control characters, count as
                 // whitespace.
-                boolean z2 = vr0.z(obj.charAt(z ? length : i2), 32) <= 0;
+                boolean z2 = Intrinsics.compare(obj.charAt(z ? length : i2), 32) <= 0;
                 if (z) {
                     if (!z2) {
                         break;
@@ -236,7 +234,7 @@ public final class INPSPinView extends LinearLayout implements TextWatcher {
                     z = true;
                 }
             }
-            str = StringUtils.concat(str, obj.subSequence(i2, length + 1).toString());
+            str = str.concat(obj.subSequence(i2, length + 1).toString());
         }
         return str;
     }
@@ -254,7 +252,7 @@ public final class INPSPinView extends LinearLayout implements TextWatcher {
      * boxes or charAt throws. Each setText also fires afterTextChanged.
      */
     public final void setCode(String str) {
-        vr0.v("code", str);
+        Intrinsics.checkNotNullParameter(str, "code");
         int size = this.textInputEditTextArray.size();
         for (int i = 0; i < size; i++) {
             this.textInputEditTextArray.get(i).setText(String.valueOf(str.charAt(i)));
@@ -268,8 +266,8 @@ public final class INPSPinView extends LinearLayout implements TextWatcher {
         requestLayout();
     }
 
-    public final void setOnLastDigitListener(de0 de0Var) {
-        vr0.v("block", de0Var);
+    public final void setOnLastDigitListener(Function0 de0Var) {
+        Intrinsics.checkNotNullParameter(de0Var, "block");
         this.onLastDigit = de0Var;
     }
 }
