@@ -15,10 +15,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import it.inps.mobile.app.servizi.activity.R
+import java.net.URI
+import stubs.BackendStub
 
 /**
- * Start runner (mvn -B test -Dtest=StartScreen): starts the app as the launcher does, answers the
+ * Start runner (mvn -B test -Dtest=StartScreen): starts the backend stand-in where the app's
+ * backend_base_url setting points, starts the app as the launcher does, answers the
  * splash's dialog as a user going on would, draws the screen shown at the end into
  * target/start-screen.png and prints its text.
  */
@@ -27,13 +32,18 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartScreen {
 
+    private var backend: BackendStub? = null
+
     @After
     fun tearDown() {
         stopKoin()
+        backend?.stop()
     }
 
     @Test
     fun start() {
+        val setting = RuntimeEnvironment.getApplication().getString(R.string.backend_base_url)
+        backend = BackendStub.start("stubs/citizen.json", URI(setting).port)
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         ScreenText.pump()
         var screen: View = splash.window.decorView
