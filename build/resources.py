@@ -240,6 +240,7 @@ def main():
             texts[pkg] = texts.get(pkg, '') + rtxt + '\n'
     for pkg, rtxt in texts.items():
         library_r(pkg, rtxt, ids, fw_ids, rdir)
+    subprocess.run([sys.executable, os.path.join(ROOT, 'build', 'bindings.py'), rdir], check=True)
     # where Robolectric finds the resources, the manifest and the assets
     config = os.path.join(build, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
