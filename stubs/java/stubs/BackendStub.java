@@ -21,6 +21,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -31,6 +32,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Stream;
 
 public final class BackendStub {
     /** The page the real portal answers with when the session is gone; the client looks for its title. */
@@ -52,10 +54,28 @@ public final class BackendStub {
     }
 
     public static BackendStub start(String dataFile, int port) throws IOException {
-        try (Reader r = Files.newBufferedReader(Paths.get(dataFile), StandardCharsets.UTF_8)) {
-            BackendStub stub = new BackendStub(new Gson().fromJson(r, JsonObject.class), port);
-            stub.server.start();
-            return stub;
+        JsonObject data = read(Paths.get(dataFile));
+        // each service's calls, in services/*.json beside the data file, join the same tables
+        Path services = Paths.get(dataFile).resolveSibling("services");
+        if (Files.isDirectory(services)) {
+            try (Stream<Path> files = Files.list(services)) {
+                for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".json")).sorted()::iterator) {
+                    JsonObject part = read(file);
+                    for (String table : new String[] {"gateway", "direct"}) {
+                        if (part.has(table)) part.getAsJsonObject(table).entrySet()
+                                .forEach(e -> data.getAsJsonObject(table).add(e.getKey(), e.getValue()));
+                    }
+                }
+            }
+        }
+        BackendStub stub = new BackendStub(data, port);
+        stub.server.start();
+        return stub;
+    }
+
+    private static JsonObject read(Path file) throws IOException {
+        try (Reader r = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(r, JsonObject.class);
         }
     }
 
