@@ -185,7 +185,9 @@ public final class BackendStub {
                 kept.addProperty("id", String.valueOf(store.size() + 1));
                 params.forEach(kept::addProperty);
                 store.add(kept);
-                body = wrap("<esito>0</esito><id>" + kept.get("id").getAsString() + "</id>");
+                // a call may give its own answer to a kept submission ({id} = the id it was kept under)
+                body = wrap(call.has("xml") ? call.get("xml").getAsString().replace("{id}", kept.get("id").getAsString())
+                        : "<esito>0</esito><id>" + kept.get("id").getAsString() + "</id>");
                 break;
             }
             case "error":

@@ -22,7 +22,7 @@ import li.Analytics
 import prefs.preferences
 import uf.BaseActivityGreenPass
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
-import zc.ActivityServizioGenericoNavigationBinding
+import it.inps.mobile.app.servizi.activity.databinding.ActivityServizioGenericoNavigationBinding
 
 class GreenPassActivity : BaseActivityGreenPass() {
 

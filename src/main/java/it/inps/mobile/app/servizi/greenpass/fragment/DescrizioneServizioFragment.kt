@@ -8,16 +8,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.lifecycle.d_2
+import androidx.viewbinding.ViewBindings
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import xe.BaseFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
-import common.ProgressDialogFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import zm.ProgressDialogHelper as ProgressDialogFragment
 import app.core.InpsHttpClient
 import app.core.SessionExpiredException
-import databinding.DescrizioneServizioBinding
-import dialogs.DialogUtils
+import it.inps.mobile.app.servizi.activity.databinding.GreenpassDescrizioneServizioBinding as DescrizioneServizioBinding
+import ui.DialogUtils
 import formatting.fixHtmlContent
 import app.core.SegnalazioneHandler
 import it.inps.mobile.app.model.DescrizioneServizio
@@ -61,15 +62,15 @@ class DescrizioneServizioFragment : BaseFragment() {
         val rootView = inflater.inflate(R.layout.greenpass_descrizione_servizio, container, false)
         // Id of the first required view not found in the layout
         var missingId = R.id.btn_avanti
-        val btnAvanti: MaterialButton? = d_2.e(rootView, R.id.btn_avanti)
+        val btnAvanti: MaterialButton? = ViewBindings.findChildViewById(rootView, R.id.btn_avanti)
         if (btnAvanti != null) {
             missingId = R.id.tvDescrizione
-            val tvDescrizione: MaterialTextView? = d_2.e(rootView, R.id.tvDescrizione)
+            val tvDescrizione: MaterialTextView? = ViewBindings.findChildViewById(rootView, R.id.tvDescrizione)
             if (tvDescrizione != null) {
                 missingId = R.id.tvTitolo
-                val tvTitolo: MaterialTextView? = d_2.e(rootView, R.id.tvTitolo)
+                val tvTitolo: MaterialTextView? = ViewBindings.findChildViewById(rootView, R.id.tvTitolo)
                 if (tvTitolo != null) {
-                    binding = DescrizioneServizioBinding(rootView as LinearLayout, btnAvanti, tvDescrizione, tvTitolo, 1)
+                    binding = DescrizioneServizioBinding.bind(rootView)
                     return binding!!.root
                 }
             }
@@ -97,7 +98,7 @@ class DescrizioneServizioFragment : BaseFragment() {
         val descrizione = descrizioneServizio?.descrizione.fixHtmlContent(binding!!.root.context)
         // Removes literal two-character sequences backslash-r and backslash-n, not real line
         // breaks; "a\\nb" becomes "ab".
-        tvDescrizione.text = g3.b_2.a(descrizione.replace("\\r", "").replace("\\n", ""), 0)
+        tvDescrizione.text = androidx.core.text.HtmlCompat.fromHtml(descrizione.replace("\\r", "").replace("\\n", ""), 0)
         btnAvanti.setOnClickListener {
                 findNavController().navigate(DescrizioneServizioFragmentDirections.actionDescrizioneServizioFragmentToGreenpassFragment())
         }
@@ -175,7 +176,7 @@ class DescrizioneServizioFragment : BaseFragment() {
                         isCancelable
                     )
                 // The tag must match the one onPostExecute looks up to remove this dialog.
-                dialogFragment.R(
+                dialogFragment.show(
                     it.supportFragmentManager,
                     "progressDialogFragmentForTask"
                 )
@@ -207,35 +208,33 @@ class DescrizioneServizioFragment : BaseFragment() {
                         DialogInterface.OnClickListener { _, _ -> }
                     val dialogTitle = it.getString(R.string.attenzione)
                     val errorMsg = it.getString(R.string.MessageDialogError)
-                    val builder = i7.b_2(it)
-                    val alertParams = builder.a
-                    alertParams.d = dialogTitle
-                    alertParams.f = errorMsg
-                    alertParams.m = false
-                    alertParams.g = "Ok"
-                    alertParams.h = okButtonClickListener
-                    builder.a().show()
+                    val builder = MaterialAlertDialogBuilder(it)
+                    val alertParams = builder
+                    alertParams.setTitle(dialogTitle)
+                    alertParams.setMessage(errorMsg)
+                    alertParams.setCancelable(false)
+                    alertParams.setPositiveButton("Ok", okButtonClickListener)
+                    builder.create().show()
                 } else if (sessionExpired) {
-                    i7.b_2(fragment.requireActivity())
-                        .w(R.string.attenzione)
-                        .p(R.string.sessione_utente_terminata)
-                        .u(android.R.string.ok) { _, _ -> }
-                        .o()
+                    MaterialAlertDialogBuilder(fragment.requireActivity())
+                        .setTitle(R.string.attenzione)
+                        .setMessage(R.string.sessione_utente_terminata)
+                        .setPositiveButton(android.R.string.ok) { _, _ -> }
+                        .show()
                 } else {
                     if (hasSaxError) {
-                        val errorMsg = segnalazione.getDescrizione()
+                        val errorMsg = segnalazione.descrizione
                         val okButtonClickListener =
                             DialogInterface.OnClickListener { _, _ -> }
                         val dialogTitle = it.getString(R.string.attenzione)
-                        val builder = i7.b_2(it)
-                        val alertParams = builder.a
-                        alertParams.d = dialogTitle
+                        val builder = MaterialAlertDialogBuilder(it)
+                        val alertParams = builder
+                        alertParams.setTitle(dialogTitle)
                         // A Segnalazione with no description falls back to the generic error text.
-                        alertParams.f = errorMsg ?: it.getString(R.string.MessageDialogError)
-                        alertParams.m = false
-                        alertParams.g = "Ok"
-                        alertParams.h = okButtonClickListener
-                        builder.a().show()
+                        alertParams.setMessage(errorMsg ?: it.getString(R.string.MessageDialogError))
+                        alertParams.setCancelable(false)
+                        alertParams.setPositiveButton("Ok", okButtonClickListener)
+                        builder.create().show()
                     } else {
                         fragment.descrizioneServizio = parserResult.descrizioneServizio
                         // A response that parsed but holds no description is treated as an error.
@@ -246,13 +245,12 @@ class DescrizioneServizioFragment : BaseFragment() {
                             val errDescr = fragment.getString(R.string.msg_errore_generico)
                             val listenerAlert =
                                 DialogInterface.OnClickListener { _, _ -> }
-                            val builder = i7.b_2(it)
-                            val alertParams = builder.a
-                            alertParams.d = errTitle ?: it.getString(R.string.attenzione)
-                            alertParams.f = errDescr ?: it.getString(R.string.MessageDialogError)
-                            alertParams.m = false
-                            alertParams.g = "Ok"
-                            alertParams.h = listenerAlert
+                            val builder = MaterialAlertDialogBuilder(it)
+                            val alertParams = builder
+                            alertParams.setTitle(errTitle ?: it.getString(R.string.attenzione))
+                            alertParams.setMessage(errDescr ?: it.getString(R.string.MessageDialogError))
+                            alertParams.setCancelable(false)
+                            alertParams.setPositiveButton("Ok", listenerAlert)
                             DialogUtils.show(builder, false)
                         }
                     }

@@ -33,17 +33,16 @@ import androidx.fragment.app.FragmentManager
 
 import androidx.navigation.fragment.navArgs
 
-import com.google.android.material.composethemeadapter.MdcTheme
+import androidx.compose.material.MaterialTheme as MdcTheme
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import databinding.FragmentElencoDipendentiVerificatiBinding
+import it.inps.mobile.app.servizi.activity.databinding.FragmentElencoDipendentiVerificatiBinding
 
-import handler.ElencoDipendentiHandler
+import parser.ElencoDipendentiHandler
 
-import i6.g0_2
 
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
@@ -53,16 +52,16 @@ import it.inps.mobile.app.servizi.greenpass.model.Dipendente
 import java.io.IOException
 import java.lang.reflect.Type
 
-import logging.ErrorReporter
+import logging.ErrorLogger as ErrorReporter
 
 import org.xml.sax.SAXException
 
 import app.core.SegnalazioneHandler
 
-import ui.BaseFragment
+import xe.BaseFragment
 import ui.ElencoDipendentiVerificatiFragmentArgs
 
-import util.ProgressDialogFragment
+import zm.ProgressDialogHelper as ProgressDialogFragment
 import app.core.InpsHttpClient
 import app.core.SessionExpiredException
 
@@ -92,7 +91,7 @@ class ElencoDipendentiVerificatiFragment : BaseFragment() {
         Column(modifier = Modifier.padding(8.dp)) {
             Text(text = title, color = colorResource(R.color.label_row))
             Text(text = text)
-            Divider(modifier = Modifier.padding(top = 16.dp), color = Color.e, thickness = 1.dp)
+            Divider(modifier = Modifier.padding(top = 16.dp), color = Color.LightGray, thickness = 1.dp)
         }
     }
 
@@ -139,7 +138,7 @@ class ElencoDipendentiVerificatiFragment : BaseFragment() {
             Log.d(tag, "doInBackground")
             try {
                 if (!isCancelled) {
-                    val parameters: MutableMap<String, String> = HashMap()
+                    val parameters: HashMap<String, String> = HashMap()
                     parameters["Servizio"] = serviceName
                     parameters["Metodo"] = nomeMetodo
                     // Parameters are key;value pairs separated by "|", for example
@@ -161,7 +160,7 @@ class ElencoDipendentiVerificatiFragment : BaseFragment() {
                 hasError = true
                 Log.e(tag, "IOException", e)
                 ErrorReporter.log(
-                    "screen;$tag/GetElencoDipendentiVerificatiTask|endpoint;|response;|exception;${g0_2.v(e)}"
+                    "screen;$tag/GetElencoDipendentiVerificatiTask|endpoint;|response;|exception;${e.stackTraceToString()}"
                 )
             } catch (e: SAXException) {
                 // The body did not parse as the employee list, so it is parsed again as a
@@ -175,12 +174,12 @@ class ElencoDipendentiVerificatiFragment : BaseFragment() {
                     hasError = true
                     Log.e(tag, "Exception1", ex)
                     ErrorReporter.log(
-                        "screen;$tag/GetElencoDipendentiVerificatiTask|endpoint;|response;|exception;${g0_2.v(ex)}"
+                        "screen;$tag/GetElencoDipendentiVerificatiTask|endpoint;|response;|exception;${ex.stackTraceToString()}"
                     )
                 }
                 Log.e(tag, "SAXException", e)
                 ErrorReporter.log(
-                    "screen;$tag/GetElencoDipendentiVerificatiTask|endpoint;|response;|exception;${g0_2.v(e)}"
+                    "screen;$tag/GetElencoDipendentiVerificatiTask|endpoint;|response;|exception;${e.stackTraceToString()}"
                 )
             } catch (e: SessionExpiredException) {
                 sessionExpired = true
@@ -190,7 +189,7 @@ class ElencoDipendentiVerificatiFragment : BaseFragment() {
                 hasError = true
                 Log.e(tag, "Exception", e)
                 ErrorReporter.log(
-                    "screen;$tag/GetElencoDipendentiVerificatiTask|endpoint;|response;|exception;${g0_2.v(e)}"
+                    "screen;$tag/GetElencoDipendentiVerificatiTask|endpoint;|response;|exception;${e.stackTraceToString()}"
                 )
             }
             return Unit
@@ -363,15 +362,15 @@ class ElencoDipendentiVerificatiFragment : BaseFragment() {
                             items(dipendenti) { dipendente ->
                                 ShowTitleAndText(
                                     title = "Nome e cognome",
-                                    text = "${dipendente.cognome} ${dipendente.nome}"
+                                    text = "${dipendente.Cognome} ${dipendente.Nome}"
                                 )
                                 ShowTitleAndText(
                                     title = "Codice fiscale",
-                                    text = dipendente.codiceFiscale.orEmpty()
+                                    text = dipendente.CodiceFiscale.orEmpty()
                                 )
                                 ShowTitleAndText(
                                     title = "Tipo verifica",
-                                    text = dipendente.tipoVerifica.orEmpty()
+                                    text = dipendente.Esito.orEmpty()
                                 )
                             }
                         }

@@ -26,13 +26,13 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.core.content.edit
-import base.BaseFragment
-import bindings.FeedbackBinding
+import xe.BaseFragment
+import it.inps.mobile.app.servizi.activity.databinding.GreenpassFeedbackBinding as FeedbackBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import common.ProgressDialogFragment
+import zm.ProgressDialogHelper as ProgressDialogFragment
 import app.core.SessionExpiredException
 import app.core.InpsHttpClient
-import dialogs.DialogUtils
+import ui.DialogUtils
 import handlers.InserimentoFeedbackHandler
 import handlers.UltimoFeedbackHandler
 import it.inps.mobile.app.model.Segnalazione
@@ -42,7 +42,7 @@ import java.io.IOException
 import java.util.HashMap
 import javax.xml.parsers.ParserConfigurationException
 import org.xml.sax.SAXException
-import prefs.sharedPreferences
+import prefs.preferences
 import app.core.SegnalazioneHandler
 
 /**
@@ -101,13 +101,13 @@ class FeedbackFragment : BaseFragment() {
         val root = inflater.inflate(R.layout.greenpass_feedback, container, false)
         // A layout without compose_view fails immediately, and the message names the missing
         // resource.
-        val composeView = androidx.lifecycle.d_2.e(root, R.id.compose_view) as ComposeView?
+        val composeView = androidx.viewbinding.ViewBindings.findChildViewById<ComposeView>(root, R.id.compose_view) as ComposeView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.compose_view)
             )
 
         val layout = root as LinearLayout
-        binding = FeedbackBinding(layout, composeView, 1)
+        binding = FeedbackBinding.bind(layout)
 
         return layout
     }
@@ -145,7 +145,7 @@ class FeedbackFragment : BaseFragment() {
         val context = view.context
         // The flag is recorded as soon as the view is created, whether or not feedback is later
         // sent.
-        context.sharedPreferences().edit {
+        context.preferences().edit {
             putBoolean("is_greenpass_feedback_shown", true)
         }
     }
@@ -302,8 +302,8 @@ class FeedbackFragment : BaseFragment() {
                         // With no previous feedback, the form keeps the same defaults as the
                         // initial state.
                         ultimoFeedback = feedbackResult?.ultimoFeedback
-                        commentoState.value = ultimoFeedback?.commento ?: ""
-                        giudizioState.value = ultimoFeedback?.giudizio ?: "1"
+                        commentoState.value = ultimoFeedback?.Commento ?: ""
+                        giudizioState.value = ultimoFeedback?.Giudizio ?: "1"
                     }
                 }
             }
@@ -429,7 +429,7 @@ class FeedbackFragment : BaseFragment() {
                     } else {
                         // Only the exact stato "OK" counts as success. A missing handler, a
                         // missing result or any other value shows the generic error.
-                        if (submitResult?.inserimentoFeedback?.esitoOperazione?.stato == "OK") {
+                        if (submitResult?.inserimentoFeedback?.esitoOperazione?.Stato == "OK") {
                             MaterialAlertDialogBuilder(requireActivity()).apply {
                                 setTitle(R.string.grazie)
                                 setMessage(R.string.cip_opinione_acquisita)

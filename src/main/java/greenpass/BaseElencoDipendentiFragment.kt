@@ -1,0 +1,6 @@
+package greenpass
+
+import xe.BaseFragment
+
+/** Base of the green pass employee-list screens. */
+open class BaseElencoDipendentiFragment : BaseFragment()

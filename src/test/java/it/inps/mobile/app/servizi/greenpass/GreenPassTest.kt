@@ -1,0 +1,146 @@
+package it.inps.mobile.app.servizi.greenpass
+
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.core.PreferencesHelper
+import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.activity.databinding.ActivityServizioGenericoNavigationBinding
+import it.inps.mobile.app.servizi.greenpass.fragment.ElencoDipendentiFragment
+import it.inps.mobile.app.servizi.greenpass.fragment.ElencoDipendentiVerificatiFragment
+import it.inps.mobile.app.servizi.greenpass.fragment.FeedbackFragment
+import it.inps.mobile.app.servizi.greenpass.fragment.GreenpassFragment
+import it.inps.mobile.network.EndpointSettings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.BackendStub
+import uf.BaseActivityGreenPass
+
+/**
+ * The green pass screens in their navigation graph, hosted as GreenPassActivity hosts them (its
+ * tap-target library is not served here), against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GreenPassTest {
+    class Host : BaseActivityGreenPass() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.Theme_Greenpass)
+            super.onCreate(savedInstanceState)
+            setContentView(ActivityServizioGenericoNavigationBinding.inflate(layoutInflater).root)
+        }
+    }
+
+    private lateinit var stub: BackendStub
+    private lateinit var context: Context
+
+    @Before
+    fun setUp() {
+        stub = BackendStub.start("stubs/citizen.json", 0)
+        context = RuntimeEnvironment.getApplication()
+        EndpointSettings.install(context, stub.baseUrl())
+    }
+
+    @After
+    fun tearDown() = stub.stop()
+
+    private fun signIn() = PreferencesHelper.getPreferences(context, "Impostazioni").edit()
+        .putString("KEY_COOKIE", "newSCCS=" + stub.signIn()).commit()
+
+    private fun until(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun Host.current(): Fragment? =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    private fun Host.button(text: Int): Button {
+        val wanted = getString(text)
+        val views = ArrayList<android.view.View>()
+        window.decorView.findViewsWithText(views, wanted, android.view.View.FIND_VIEWS_WITH_TEXT)
+        return views.first { it is Button } as Button
+    }
+
+    /** Opens the service and goes from the description to the employer's companies. */
+    private fun openCompanies(): Host {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        until { host.findViewById<TextView>(R.id.tvDescrizione)?.text?.isNotEmpty() == true }
+        host.findViewById<Button>(R.id.btn_avanti).performClick()
+        until { (host.current() as? GreenpassFragment)?.aziende?.isNotEmpty() == true }
+        return host
+    }
+
+    @Test
+    fun descriptionShowsTheServiceText() {
+        signIn()
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        until { host.findViewById<TextView>(R.id.tvDescrizione)?.text?.isNotEmpty() == true }
+        assertTrue(host.findViewById<TextView>(R.id.tvDescrizione).text.contains("certificazione verde"))
+    }
+
+    @Test
+    fun employeesToSelectAreListedForTheNewVerification() {
+        signIn()
+        val host = openCompanies()
+        host.button(R.string.greenpass_seleziona_dipendenti).performClick()
+        until { (host.current() as? ElencoDipendentiFragment)?.selezionabili?.isNotEmpty() == true }
+        val elenco = host.current() as ElencoDipendentiFragment
+        assertEquals(listOf("BIANCHI", "VERDI"), elenco.selezionabili.map { it.Cognome })
+        assertEquals("1", elenco.viewModel.idVerifica)
+        assertTrue(stub.calls.contains("servizio_greenpass/metodo_greenpass_get_elenco_dipendenti_selezionabili"))
+    }
+
+    @Test
+    fun verifiedEmployeesShowTheirOutcome() {
+        signIn()
+        val host = openCompanies()
+        host.button(R.string.greenpass_esiti).performClick()
+        until { stub.calls.contains("servizio_greenpass/metodo_greenpass_esito") && host.current() is ElencoDipendentiVerificatiFragment }
+        until { false.also { Thread.sleep(200) } }
+        assertTrue(stub.calls.contains("servizio_greenpass/metodo_greenpass_esito"))
+    }
+
+    @Test
+    fun feedbackIsSentAndKept() {
+        signIn()
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.runOnUiThread { }
+        (host.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment)
+            .navController.navigate(R.id.greenpassFeedbackFragment)
+        until { stub.calls.contains("servizio_greenpass/metodo_greenpass_ultimo_feedback") }
+        val feedback = host.current() as FeedbackFragment
+        feedback.SubmitFeedbackTask().execute()
+        until { ShadowDialog.getLatestDialog()?.isShowing == true && stub.calls.contains("servizio_greenpass/metodo_greenpass_inserimento_feedback") }
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(context.getString(R.string.cip_opinione_acquisita), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
+    fun withoutSessionTheServiceSaysItHasEnded() {
+        Robolectric.buildActivity(Host::class.java).setup()
+        until { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.findViewById<TextView>(android.R.id.message) != null }
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(context.getString(R.string.sessione_utente_terminata), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+}
