@@ -86,7 +86,7 @@ class GreenPassTest {
     private fun openCompanies(): Host {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         until { host.findViewById<TextView>(R.id.tvDescrizione)?.text?.isNotEmpty() == true }
-        host.findViewById<Button>(R.id.btn_avanti).performClick()
+        host.findViewById<Button>(R.id.btn_avanti)!!.performClick()
         until { (host.current() as? GreenpassFragment)?.aziende?.isNotEmpty() == true }
         return host
     }
@@ -96,7 +96,7 @@ class GreenPassTest {
         signIn()
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         until { host.findViewById<TextView>(R.id.tvDescrizione)?.text?.isNotEmpty() == true }
-        assertTrue(host.findViewById<TextView>(R.id.tvDescrizione).text.contains("certificazione verde"))
+        assertTrue(host.findViewById<TextView>(R.id.tvDescrizione)!!.text.contains("certificazione verde"))
     }
 
     @Test
@@ -117,15 +117,16 @@ class GreenPassTest {
         val host = openCompanies()
         host.button(R.string.greenpass_esiti).performClick()
         until { stub.calls.contains("servizio_greenpass/metodo_greenpass_esito") && host.current() is ElencoDipendentiVerificatiFragment }
-        until { false.also { Thread.sleep(200) } }
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(stub.calls.contains("servizio_greenpass/metodo_greenpass_esito"))
+        // the list arrived: no error dialog, the screen stays
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true && host.current() is ElencoDipendentiVerificatiFragment)
     }
 
     @Test
     fun feedbackIsSentAndKept() {
         signIn()
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        host.runOnUiThread { }
         (host.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment)
             .navController.navigate(R.id.greenpassFeedbackFragment)
         until { stub.calls.contains("servizio_greenpass/metodo_greenpass_ultimo_feedback") }
