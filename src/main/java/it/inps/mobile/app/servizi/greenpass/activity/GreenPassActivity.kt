@@ -62,7 +62,7 @@ class GreenPassActivity : BaseActivityGreenPass() {
         if (actionbar != null) {
             actionbar.setCustomView(R.layout.inpsmobile_title_actionbar)
             servizio?.also { s ->
-                actionbar.customView.findViewById<AppCompatTextView>(R.id.textView1).text =
+                actionbar.customView.findViewById<AppCompatTextView>(R.id.textView1)!!.text =
                     s.nome
             }
         }
