@@ -15,7 +15,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.error.KoinAppAlreadyStartedException
 import timber.log.Timber
 
-class InpsApplication : Application() {
+open class InpsApplication : Application() {
     val tag : String? = InpsApplication::class.simpleName
 
     /**
