@@ -2,6 +2,18 @@ package app.core;
 
 import android.util.Log;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2;
 import it.inps.mobile.app.home.activity.login.fragment.LoginWithoutSavedPinFragment;
 import it.inps.mobile.app.servizi.activity.R;
@@ -30,26 +42,24 @@ implements ActivityResultCallback {
             default: {
                 ActivityResult activityResult = (ActivityResult) object;
                 Intrinsics.checkNotNullParameter(activityResult, "result");
-                int resultCode = activityResult.resultCode;
-                String tag = fragment.tag;
+                int resultCode = activityResult.getResultCode();
+                String tag = fragment.TAG;
                 // -1 is Activity.RESULT_OK. Any other code only logs "CIE ko".
                 if (resultCode == -1) {
                     Log.i(tag, "CIE ok");
-                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
-                    CoroutineDispatcher dispatcher = Dispatchers.Default;
-                    BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, null, new CieSuccessIoTask(fragment, null), 2);
-                    LoginListener listener = fragment.listener;
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClearUserPinCoroutine(fragment.requireContext()));
+                    TipoLoginInterface listener = fragment.getListener();
                     if (listener != null) {
                         // The listener must be a LoginActivityV2, or this cast throws
                         // ClassCastException.
                         LoginActivityV2 activity = (LoginActivityV2) listener;
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new CieLoginTask(activity, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CieLoginCompletedCoroutine(activity));
                     }
                 } else {
                     Log.e(tag, "CIE ko");
                 }
                 // Written for every CIE result, success or not.
-                AppLogger.logger.info(AttributeKeys.buildLogEntry(StringUtils.concat(tag, "/cieResult"), null, 10, activityResult.toString(), null));
+                Log.i(tag, LogEntry.build((tag + "/cieResult"), null, activityResult.toString(), null));
                 break;
             }
             case 0: {
@@ -59,22 +69,19 @@ implements ActivityResultCallback {
                 // generic error, 1 network, 2 timeout, 3 config, 4 success, 5 user cancelled.
                 // Reordering the enum changes which branch runs.
                 int ordinal = spidResult.getSpidEvent().ordinal();
-                String tag = fragment.tag;
+                String tag = fragment.TAG;
                 switch (ordinal) {
                     case 5: {
-                        AppLogger.logger.info(AttributeKeys.buildLogEntry(StringUtils.concat(tag, "/spidResult/USER_CANCELLED"), null, 10,
+                        Log.i(tag, LogEntry.build((tag + "/spidResult/USER_CANCELLED"), null,
                                 String.valueOf(spidResult.getSpidResponse()), null));
                         break;
                     }
                     case 4: {
-                        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
-                        CoroutineDispatcher dispatcher = Dispatchers.Default;
-                        BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, null, new SpidSuccessIoTask(fragment, null), 2);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClearUserPinCoroutine(fragment.requireContext()));
                         // Both coroutines are tied to the fragment's lifecycle scope. They are
                         // cancelled when the fragment is destroyed.
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new SpidLoginCookieCoroutine(fragment, spidResult, null), 3);
-                        Logger2 logger = AppLogger.logger;
-                        String path = StringUtils.concat(tag, "/spidResult/SUCCESS");
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SpidResultJob(fragment, spidResult, null));
+                                        String path = (tag + "/spidResult/SUCCESS");
                         SpidResponse spidResponse = spidResult.getSpidResponse();
                         List<String> cookies;
                         Integer cookieCount;
@@ -85,54 +92,54 @@ implements ActivityResultCallback {
                         } else {
                             cookieCount = null;
                         }
-                        logger.info(AttributeKeys.buildLogEntry(path, null, 10, cookieCount + " cookies received", null));
+                        Log.i(tag, LogEntry.build(path, null, cookieCount + " cookies received", null));
                         break;
                     }
                     case 3: {
                         // Error branches each show an alert and log at error level. Config and
                         // generic errors share the generic message.
-                        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(fragment.requireContext());
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(fragment.requireContext());
                         dialogBuilder.setTitle(R.string.attenzione);
                         dialogBuilder.setMessage(R.string.msg_errore_generico);
-                        dialogBuilder.setPositiveButton(android.R.string.ok, new DialogAction(23));
+                        dialogBuilder.setPositiveButton(android.R.string.ok, null);
                         dialogBuilder.show();
-                        AppLogger.logger.error(AttributeKeys.buildLogEntry(StringUtils.concat(tag, "/spidResult/SPID_CONFIG_ERROR"), null, 10,
+                        Log.e(tag, LogEntry.build((tag + "/spidResult/SPID_CONFIG_ERROR"), null,
                                 String.valueOf(spidResult.getSpidResponse()), null));
                         break;
                     }
                     case 2: {
-                        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(fragment.requireContext());
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(fragment.requireContext());
                         dialogBuilder.setTitle(R.string.attenzione);
                         dialogBuilder.setMessage(R.string.msg_errore_spid_timeout);
-                        dialogBuilder.setPositiveButton(android.R.string.ok, new DialogAction(22));
+                        dialogBuilder.setPositiveButton(android.R.string.ok, null);
                         dialogBuilder.show();
-                        AppLogger.logger.error(AttributeKeys.buildLogEntry(StringUtils.concat(tag, "/spidResult/SESSION_TIMEOUT"), null, 10,
+                        Log.e(tag, LogEntry.build((tag + "/spidResult/SESSION_TIMEOUT"), null,
                                 String.valueOf(spidResult.getSpidResponse()), null));
                         break;
                     }
                     case 1: {
-                        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(fragment.requireContext());
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(fragment.requireContext());
                         dialogBuilder.setTitle(R.string.attenzione);
                         dialogBuilder.setMessage(R.string.message_no_connection);
-                        dialogBuilder.setPositiveButton(android.R.string.ok, new DialogAction(21));
+                        dialogBuilder.setPositiveButton(android.R.string.ok, null);
                         dialogBuilder.show();
-                        AppLogger.logger.error(AttributeKeys.buildLogEntry(StringUtils.concat(tag, "/spidResult/NETWORK_ERROR"), null, 10,
+                        Log.e(tag, LogEntry.build((tag + "/spidResult/NETWORK_ERROR"), null,
                                 String.valueOf(spidResult.getSpidResponse()), null));
                         break;
                     }
                     case 0: {
-                        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(fragment.requireContext());
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(fragment.requireContext());
                         dialogBuilder.setTitle(R.string.attenzione);
                         dialogBuilder.setMessage(R.string.msg_errore_generico);
-                        dialogBuilder.setPositiveButton(android.R.string.ok, new DialogAction(20));
+                        dialogBuilder.setPositiveButton(android.R.string.ok, null);
                         dialogBuilder.show();
-                        AppLogger.logger.error(AttributeKeys.buildLogEntry(StringUtils.concat(tag, "/spidResult/GENERIC_ERROR"), null, 10,
+                        Log.e(tag, LogEntry.build((tag + "/spidResult/GENERIC_ERROR"), null,
                                 String.valueOf(spidResult.getSpidResponse()), null));
                         break;
                     }
                     default:
                         // An ordinal outside 0 to 5 throws instead of being ignored.
-                        throw new UnmatchedBranchException(0);
+                        throw new NoWhenBranchMatchedException();
                 }
                 break;
             }

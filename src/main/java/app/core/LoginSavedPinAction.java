@@ -2,18 +2,21 @@ package app.core;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.util.Log;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function0;
 
 import it.inps.mobile.app.home.activity.login.fragment.LoginWithSavedPinFragment;
 import it.inps.spid.model.SpidParams;
 
-import app.core.LG2;
-import app.core.RV1;
-import app.core.fh;
-import app.core.iB0;
-import app.core.o30;
-import app.core.pU2;
 
-public final class LoginSavedPinAction implements iB0 {
+public final class LoginSavedPinAction implements Function0<Object> {
     public final int kind;
     public final LoginWithSavedPinFragment fragment;
 
@@ -24,13 +27,13 @@ public final class LoginSavedPinAction implements iB0 {
 
     @Override
     public final Object invoke() {
-        LG2 unit = LG2.a;
+        Unit unit = Unit.INSTANCE;
         LoginWithSavedPinFragment fragment = this.fragment;
         // Each kind runs one unrelated action for the fragment. Kinds above 2 all fall to the
         // default branch.
         switch (this.kind) {
             case 0:
-                fh hostActivity = fragment.f();
+                Activity hostActivity = fragment.getActivity();
                 // Returns null while the fragment has no host activity.
                 if (hostActivity != null) {
                     return PreferencesHelper.getPreferences(hostActivity, "Impostazioni");
@@ -42,20 +45,18 @@ public final class LoginSavedPinAction implements iB0 {
                 // default.
                 return Boolean.valueOf(preferences != null ? preferences.getBoolean("dontUseFingerprint", false) : false);
             case 2:
-                Activity activity = fragment.f();
+                Activity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
                 return unit;
             default:
-                RV1.P(pU2.M(fragment), o30.m, null, new SpidLoginBlock(fragment, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClearUserPinCoroutine(fragment.requireContext()));
                 // The flag is cleared before the log entry and the launch are issued.
-                fragment.biometricAvailable = false;
-                AppLogger appLogger = AppLogger.INSTANCE;
-                StringBuilder sb = new StringBuilder();
-                appLogger.log(AttributeKeys.buildEntry(StringConcat.appendTwo(sb, fragment.tag, "/onViewCreated/btnSpid"), null, 14, null, null));
-                SpidParams spidParams = SpidParamsProvider.create(fragment.U());
-                fragment.activityLauncher.a(spidParams);
+                fragment.setBiometricAvailable(false);
+                Log.i(fragment.TAG, LogEntry.build(fragment.TAG + "/onViewCreated/btnSpid"));
+                SpidParams spidParams = SpidParamsProvider.createSpidParams(fragment.requireContext());
+                fragment.getActivityLauncher().launch(spidParams);
                 return unit;
         }
     }

@@ -1,30 +1,31 @@
 package app.core;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2;
 import it.inps.mobile.app.home.activity.login.fragment.LoginWithSavedPinFragment;
 
-import app.core.Dx1;
-import app.core.Gb;
-import app.core.LG2;
-import app.core.TJ;
-import app.core.bI;
-import app.core.fh;
-import app.core.iU;
-import app.core.qr2;
-import app.core.rV;
-import app.core.sV;
-import app.core.tw2;
-import app.core.vB0;
 
-public final class PinCheckCoroutine extends tw2 implements vB0 {
-    public final Dx1 $onErrorState$inlined;
-    public final Dx1 $onSuccessState$inlined;
-    public final Dx1 $pin$inlined;
+public final class PinCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState $onErrorState$inlined;
+    public final MutableState $onSuccessState$inlined;
+    public final MutableState $pin$inlined;
     public final LoginWithSavedPinFragment this$0;
 
-    public PinCheckCoroutine(LoginWithSavedPinFragment loginWithSavedPinFragment, Dx1 mutableState, Dx1 mutableState2, Dx1 mutableState3, iU continuation) {
+    public PinCheckCoroutine(LoginWithSavedPinFragment loginWithSavedPinFragment, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Continuation continuation) {
         super(2, continuation);
         this.this$0 = loginWithSavedPinFragment;
         this.$pin$inlined = mutableState;
@@ -33,29 +34,29 @@ public final class PinCheckCoroutine extends tw2 implements vB0 {
     }
 
     @Override
-    public final Object h(Object p1, Object p2) {
-        ((PinCheckCoroutine) n((rV) p1, (iU) p2)).q(LG2.a);
-        return LG2.a;
+    public final Object invoke(Object p1, Object p2) {
+        ((PinCheckCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final iU n(Object value, iU continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         PinCheckCoroutine pinCheckCoroutine = new PinCheckCoroutine(this.this$0, this.$pin$inlined, this.$onSuccessState$inlined, this.$onErrorState$inlined, continuation);
         return pinCheckCoroutine;
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         PinCompareResult pinComparePINResult;
-        sV coroutineSuspended = sV.COROUTINE_SUSPENDED;
-        Gb.t(result);
-        qr2 stateValue = this.$pin$inlined;
+        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
+        MutableState stateValue = this.$pin$inlined;
         if (((PinEntryState) stateValue.getValue()).complete) {
             LoginWithSavedPinFragment loginWithSavedPinFragment = this.this$0;
-            fh hostFragment = loginWithSavedPinFragment.T();
-            String str = bI.E0((Iterable) ((PinEntryState) stateValue.getValue()).digits, "", null, null, null, 62);
-            SharedPreferences sharedPreferences = PreferencesHelper.getSharedPreferences(hostFragment, "Impostazioni");
-            SharedPreferences sharedPreferences2 = PreferencesHelper.getSharedPreferences(hostFragment, "Impostazioni");
+            Activity hostFragment = loginWithSavedPinFragment.requireActivity();
+            String str = CollectionsKt.joinToString((Iterable) ((PinEntryState) stateValue.getValue()).digits, "", "", "", -1, "...", null);
+            SharedPreferences sharedPreferences = PreferencesHelper.getPreferences(hostFragment, "Impostazioni");
+            SharedPreferences sharedPreferences2 = PreferencesHelper.getPreferences(hostFragment, "Impostazioni");
             String string = sharedPreferences2.getString("user_pin", null);
             if (string == null) {
                 string = "";
@@ -71,7 +72,7 @@ public final class PinCheckCoroutine extends tw2 implements vB0 {
                     pinComparePINResult = PinCompareResult.WRONG_PIN;
                 } else {
                     // Too many wrong attempts: the saved PIN is discarded
-                    SharedPreferences.Editor edit2 = PreferencesHelper.getSharedPreferences(hostFragment, "Impostazioni").edit();
+                    SharedPreferences.Editor edit2 = PreferencesHelper.getPreferences(hostFragment, "Impostazioni").edit();
                     edit2.remove("user_pin");
                     edit2.remove("user_pin_errors");
                     edit2.apply();
@@ -80,19 +81,19 @@ public final class PinCheckCoroutine extends tw2 implements vB0 {
             }
             int ordinal = pinComparePINResult.ordinal();
             if (ordinal == 0) {
-                LoginPinListener pinListener = loginWithSavedPinFragment.pinListener;
+                LoginWithPinInterface pinListener = loginWithSavedPinFragment.getPinListener();
                 if (pinListener != null) {
-                    ((LoginActivityV2) pinListener).loginWithPin(bI.E0((Iterable) ((PinEntryState) stateValue.getValue()).digits, "", null, null, null, 62), AuthCredentials.AUTH_PIN);
+                    ((LoginActivityV2) pinListener).loginWithPin(CollectionsKt.joinToString((Iterable) ((PinEntryState) stateValue.getValue()).digits, "", "", "", -1, "...", null), AuthCredentials.AUTH_PIN);
                 }
             } else if (ordinal == 1) {
                 this.$onSuccessState$inlined.setValue(Boolean.TRUE);
             } else {
                 if (ordinal != 2) {
-                    throw new TJ(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 this.$onErrorState$inlined.setValue(Boolean.TRUE);
             }
         }
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,11 +7,24 @@ import it.inps.spid.model.SpidResult;
 
 import java.util.List;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Coroutine body that, when run, launches the cookie-handling coroutine on the login activity's
  * scope.
  */
-public final class SpidResultJob extends SuspendLambdaBase implements BinaryFunction {
+public final class SpidResultJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginWithoutSavedPinFragment fragment;
     public final SpidResult result;
 
@@ -19,13 +32,13 @@ public final class SpidResultJob extends SuspendLambdaBase implements BinaryFunc
     public final Object invoke(Object p1, Object p2) {
         // Builds a fresh job for each call rather than reusing this one, then runs it immediately
         // with Unit.
-        SpidResultJob job = (SpidResultJob) create((ScopeHandle) p1, (ContinuationHandle) p2);
-        UnitValue unit = UnitValue.INSTANCE;
+        SpidResultJob job = (SpidResultJob) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
-    public SpidResultJob(LoginWithoutSavedPinFragment fragment, SpidResult result, ContinuationHandle continuation) {
+    public SpidResultJob(LoginWithoutSavedPinFragment fragment, SpidResult result, Continuation continuation) {
         // An arity of 2 matches the two-argument invoke.
         super(2, continuation);
         this.fragment = fragment;
@@ -34,10 +47,10 @@ public final class SpidResultJob extends SuspendLambdaBase implements BinaryFunc
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows if the resume value carries a failure, before any work is done.
-        ResultSupport.throwOnFailure(outcome);
-        LoginListener listener = fragment.listener;
+        ResultKt.throwOnFailure(outcome);
+        TipoLoginInterface listener = fragment.getListener();
         // With no listener attached, nothing is launched and the job still completes with Unit.
         if (listener != null) {
             SpidResponse spidResponse = result.getSpidResponse();
@@ -46,18 +59,17 @@ public final class SpidResultJob extends SuspendLambdaBase implements BinaryFunc
             // The listener must be a LoginActivityV2; otherwise this cast throws
             // ClassCastException.
             LoginActivityV2 activity = (LoginActivityV2) listener;
-            CoroutineLaunch.launch(ActivityScopeProvider.getScope(activity),
-                                   null,
-                                   null,
-                                   new SpidCookieCoroutine(activity, cookies, null),
-                                   3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity),
+                                   EmptyCoroutineContext.INSTANCE,
+                                   CoroutineStart.DEFAULT,
+                                   new SpidCookieCoroutine(activity, cookies));
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SpidResultJob(fragment, result, continuation);
     }
 }

@@ -6,14 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.viewbinding.ViewBindings
 import app.core.BaseFragment
 import app.core.ChoosePinBinding
 import app.core.ChoosePinContent
-import app.core.ComposableFunction
-import app.core.FragmentTransactions
 import app.core.OnFragmentInteractionListener
-import app.core.UtilityRouter
-import app.core.ViewLookup
 import it.inps.mobile.app.servizi.activity.R
 
 /**
@@ -30,7 +28,7 @@ class ChoosePinFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.fragment_choose_pin, container, false)
         // A missing compose_view fails here with the resource name instead of failing later on a
         // null binding.
-        val composeView = ViewLookup.findChildViewById(view, R.id.compose_view) as ComposeView?
+        val composeView = ViewBindings.findChildViewById<ComposeView>(view, R.id.compose_view)
         if (composeView == null) {
             val missingId = view.resources.getResourceName(R.id.compose_view)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
@@ -42,13 +40,10 @@ class ChoosePinFragment : BaseFragment() {
     override fun onViewCreated(view: View) {
         // binding is set in onCreateView, so "!!" relies on that having run first.
         binding!!.composeView.apply {
-            setViewCompositionStrategy(UtilityRouter.INSTANCE)
-            setContent(
-                ComposableFunction(
-                    -76011648,
-                    ChoosePinContent(this@ChoosePinFragment, 1),
-                    true)
-            )
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                    ChoosePinContent(this@ChoosePinFragment)
+            }
         }
     }
 
@@ -56,8 +51,8 @@ class ChoosePinFragment : BaseFragment() {
         super.onAttach(context)
         listener = if (context is OnFragmentInteractionListener) context
         else throw RuntimeException(
-            FragmentTransactions.append(
-                context, " must implement OnFragmentInteractionListener"
+            context.toString() + (
+                " must implement OnFragmentInteractionListener"
             )
         )
     }

@@ -7,30 +7,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.createViewModelLazy
+import androidx.viewbinding.ViewBindings
 import app.core.BaseFragment
-import app.core.BiometricAuthCallback
-import app.core.BiometricHelper
-import app.core.CallbackHolder
+import app.core.SavedPinBiometricCallback
 import app.core.ChoosePinBinding
-import app.core.ComposableFunction
-import app.core.FactoryLambda
-import app.core.FragmentTransactions
-import app.core.GraphicsLayerScope2
 import app.core.LoginSavedPinAction
 import app.core.LoginSavedPinContent
 import app.core.LoginWithPinInterface
-import app.core.PreferenceAccess
-import app.core.PromptBuilder
-import app.core.ResultContract
+import app.core.PreferencesHelper
 import app.core.SavedPinViewModel
-import app.core.SearchExpandListener
 import app.core.SpidCieResultListener
 import app.core.TipoLoginInterface
-import app.core.UtilityRouter
-import app.core.ViewLookup
+import it.inps.spid.SpidContract
 import it.inps.mobile.app.servizi.activity.R
 
 /**
@@ -42,8 +37,9 @@ class LoginWithSavedPinFragment : BaseFragment() {
     var tipoLoginListener: TipoLoginInterface? = null
     var pinListener: LoginWithPinInterface? = null
 
-    val tag: String? = LoginWithSavedPinFragment::class.simpleName
-    val viewModelLazy = GraphicsLayerScope2(SavedPinViewModel::class, FactoryLambda(21, this))
+    @JvmField
+    val TAG: String? = LoginWithSavedPinFragment::class.simpleName
+    val viewModelLazy = createViewModelLazy(SavedPinViewModel::class, { viewModelStore })
 
     val sharedPreferencesLazy: Lazy<Any?> =
         lazy(LoginSavedPinAction(this, 0))
@@ -51,27 +47,27 @@ class LoginWithSavedPinFragment : BaseFragment() {
     val biometricSupportLazy: Lazy<Any?> =
         lazy(LoginSavedPinAction(this, 1))
 
-    lateinit var biometricPrompt: SearchExpandListener
+    lateinit var biometricPrompt: BiometricPrompt
     var biometricAvailable = false
 
     /**
      * The launchers are registered during construction, since result launchers must be registered
      * before the fragment is started.
      */
-    val activityLauncher = registerForResult(
+    val activityLauncher = registerForActivityResult(
+        SpidContract(),
         SpidCieResultListener(
             this,
             0
-        ),
-        ResultContract(8)
+        )::onActivityResult
     )
 
-    val settingsLauncher = registerForResult(
+    val settingsLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
         SpidCieResultListener(
             this,
             1
-        ),
-        ResultContract(5)
+        )::onActivityResult
     )
 
     fun getSharedPreferences(): SharedPreferences? {
@@ -83,7 +79,7 @@ class LoginWithSavedPinFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?
     ): View {
         val view = inflater.inflate(R.layout.fragment_login_with_saved_pin, container, false)
-        val composeView = ViewLookup.findChildViewById(view, R.id.compose_view) as ComposeView?
+        val composeView = ViewBindings.findChildViewById<ComposeView>(view, R.id.compose_view)
         if (composeView == null) {
             val missingId = view.resources.getResourceName(R.id.compose_view)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
@@ -97,18 +93,18 @@ class LoginWithSavedPinFragment : BaseFragment() {
         // The prompt appears on every resume, but only when onViewCreated saw BIOMETRIC_SUCCESS
         // and biometricSupportLazy is false.
         if (biometricAvailable && !(biometricSupportLazy.value as Boolean)) {
-            val promptInfo = PromptBuilder().apply {
-                title =
-                    getString(R.string.accedere_con_impronta)
-                val subtitleText = PreferenceAccess
-                    .get(requireContext(), "Impostazioni")
+            val promptInfo = BiometricPrompt.PromptInfo.Builder().apply {
+                setTitle(
+                    getString(R.string.accedere_con_impronta))
+                val subtitleText = PreferencesHelper
+                    .getPreferences(requireContext(), "Impostazioni")
                     .getString("textCFperservizi", "")
                 // A missing key yields the "" default. The elvis operator only covers a null
                 // stored value.
-                subtitle = subtitleText ?: ""
+                setSubtitle(subtitleText ?: "")
                 // No explicit confirmation tap is asked after a passive biometric match.
-                confirmationRequired = false
-                negativeButtonText = getString(R.string.accedere_con_pin)
+                setConfirmationRequired(false)
+                setNegativeButtonText(getString(R.string.accedere_con_pin))
             }.build()
             // biometricPrompt is lateinit and assigned only in the useBiometricLogin branch.
             // biometricAvailable is true only there, which keeps this access valid.
@@ -122,58 +118,45 @@ class LoginWithSavedPinFragment : BaseFragment() {
         // stays false.
         if (preferences != null && preferences.getBoolean("useBiometricLogin", false)) {
             val context = view.context
-            val biometricHelper = GraphicsLayerScope2(
-                BiometricHelper(
-                    context, 1
-                )
+            val biometricHelper = BiometricManager.from(
+                    context
             )
             val executor = ContextCompat.getMainExecutor(requireContext())
-            val callback = BiometricAuthCallback(1, this)
-            val prompt = SearchExpandListener(17)
-            val activity = hostActivity()
-            val manager = childManager()
-            val promptViewModel = SearchExpandListener.viewModelFor(activity)
-            // With no prompt view model, neither the executor nor the callback is attached.
-            if (promptViewModel != null) {
-                lifecycleRegistry.addObserver(CallbackHolder(promptViewModel))
-            }
-            prompt.fragmentManager = manager
-            if (promptViewModel != null) {
-                promptViewModel.clientExecutor = executor
-                promptViewModel.clientCallback = callback
-            }
+            val callback = SavedPinBiometricCallback(this)
+            // The prompt attaches the executor and the callback to this fragment's lifecycle.
+            val prompt = BiometricPrompt(this, executor, callback)
 
             biometricPrompt = prompt
             // Only BIOMETRIC_SUCCESS enables the prompt. Every other result is only logged.
             when (biometricHelper.canAuthenticate()) {
                 BiometricManager.BIOMETRIC_SUCCESS -> {
                     Log.d(
-                        tag,
+                        TAG,
                         "Il dispositivo supporta l'autenticazione con sistemi biometrici"
                     )
                     biometricAvailable = true
                 }
                 BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE -> {
                     Log.e(
-                        tag,
+                        TAG,
                         "Le funzioni biometriche non sono al momento disponibili"
                     )
                 }
                 BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> {
                     Log.w(
-                        tag,
+                        TAG,
                         "L'utente non ha nessuna impronta registrata nel dispositivo"
                     )
                 }
                 BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE -> {
                     Log.w(
-                        tag,
+                        TAG,
                         "Nessuna funzione biometriche disponibile sul dispositivo"
                     )
                 }
                 else -> {
                     Log.e(
-                        tag,
+                        TAG,
                         "A causa di un errore sconosciuto non è possibile utilizzare l'autenticazione con sistemi biometrici"
                     )
                 }
@@ -181,29 +164,25 @@ class LoginWithSavedPinFragment : BaseFragment() {
         }
         // "!!" relies on onCreateView having set binding.
         binding!!.composeView.apply {
-            setViewCompositionStrategy(UtilityRouter.INSTANCE)
-            setContent(
-                ComposableFunction(
-                    1753435872,
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
                     LoginSavedPinContent(
                         this@LoginWithSavedPinFragment,
                         view,
-                        this,
-                        6
-                    ),
-                    true)
-            )
+                        this
+                    )
+            }
         }
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         tipoLoginListener = if (context is TipoLoginInterface) context else throw RuntimeException(
-            FragmentTransactions.append(context, " must implement TipoLoginInterface")
+            context.toString() + " must implement TipoLoginInterface"
         )
 
         pinListener = if (context is LoginWithPinInterface) context else throw RuntimeException(
-            FragmentTransactions.append(context, " must implement LoginWithPinInterface")
+            context.toString() + " must implement LoginWithPinInterface"
         )
     }
 }

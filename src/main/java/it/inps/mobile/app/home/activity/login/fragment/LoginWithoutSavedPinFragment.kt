@@ -5,17 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.viewbinding.ViewBindings
 import app.core.BaseFragment
-import app.core.ComposableFunction
-import app.core.FragmentTransactions
+import app.core.LoginResultCallback
 import app.core.LoginWithoutPinBinding
 import app.core.LoginWithoutPinContent
-import app.core.LoginWithoutPinLauncher
-import app.core.ResultContract
 import app.core.TipoLoginInterface
-import app.core.UtilityRouter
-import app.core.ViewLookup
+import it.inps.spid.SpidContract
 import it.inps.mobile.app.servizi.activity.R
 
 /**
@@ -24,19 +23,20 @@ import it.inps.mobile.app.servizi.activity.R
 class LoginWithoutSavedPinFragment : BaseFragment() {
 
     var listener: TipoLoginInterface? = null
-    val tag: String? = LoginWithoutSavedPinFragment::class.simpleName
+    @JvmField
+    val TAG: String? = LoginWithoutSavedPinFragment::class.simpleName
 
     /**
      * Both launchers are created during construction, before the fragment is started.
      */
-    val activityLauncher = registerForResult(
-        LoginWithoutPinLauncher(this, 0),
-        ResultContract(8)
+    val activityLauncher = registerForActivityResult(
+        SpidContract(),
+        LoginResultCallback(this, 0)::onActivityResult
     )
 
-    val settingsLauncher = registerForResult(
-        LoginWithoutPinLauncher(this, 1),
-        ResultContract(5)
+    val settingsLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        LoginResultCallback(this, 1)::onActivityResult
     )
 
     var binding: LoginWithoutPinBinding? = null
@@ -49,7 +49,7 @@ class LoginWithoutSavedPinFragment : BaseFragment() {
             container, false
         )
         // A missing compose_view fails immediately, with its resource name in the message.
-        val composeView = ViewLookup.findChildViewById(view, R.id.compose_view) as ComposeView?
+        val composeView = ViewBindings.findChildViewById<ComposeView>(view, R.id.compose_view)
         if (composeView == null) {
             val missingId = view.resources.getResourceName(R.id.compose_view)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
@@ -60,22 +60,19 @@ class LoginWithoutSavedPinFragment : BaseFragment() {
 
     override fun onViewCreated(view: View) {
         (binding!!.content as ComposeView).apply {
-            setViewCompositionStrategy(UtilityRouter.INSTANCE)
-            setContent(
-                ComposableFunction(
-                    -1332226612,
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
                     LoginWithoutPinContent(view,
-                        this@LoginWithoutSavedPinFragment, 1),
-                    true)
-            )
+                        this@LoginWithoutSavedPinFragment)
+            }
         }
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         listener = if (context is TipoLoginInterface) context else throw RuntimeException(
-            FragmentTransactions.append(
-                context, " must implement OnFragmentInteractionListener"
+            context.toString() + (
+                " must implement OnFragmentInteractionListener"
             )
         )
     }

@@ -6,19 +6,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.biometric.BiometricManager
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.createViewModelLazy
+import androidx.viewbinding.ViewBindings
 import app.core.BaseFragment
-import app.core.BiometricHelper
-import app.core.ComposableFunction
-import app.core.FragmentTransactions
-import app.core.GraphicsLayerScope2
 import app.core.PinInteractionListener
-import app.core.UtilityRouter
 import app.core.VerifyPinBinding
 import app.core.VerifyPinContent
 import app.core.VerifyPinViewModel
-import app.core.ViewFinderFactory
-import app.core.ViewLookup
 import it.inps.mobile.app.servizi.activity.R
 
 /**
@@ -26,9 +23,10 @@ import it.inps.mobile.app.servizi.activity.R
  */
 class VerifyPinFragment : BaseFragment() {
 
-    val tag: String = "VerifyPinFragment"
-    val viewModelLazy = GraphicsLayerScope2(
-        VerifyPinViewModel::class, ViewFinderFactory(3, this)
+    @JvmField
+    val TAG: String = "VerifyPinFragment"
+    val viewModelLazy = createViewModelLazy(
+        VerifyPinViewModel::class, { viewModelStore }
     )
 
     var listener: PinInteractionListener? = null
@@ -47,7 +45,7 @@ class VerifyPinFragment : BaseFragment() {
             R.layout.fragment_verify_pin,
             container, false
         )
-        val composeView = ViewLookup.findChildViewById(view, R.id.compose_view) as ComposeView?
+        val composeView = ViewBindings.findChildViewById<ComposeView>(view, R.id.compose_view)
         if (composeView == null) {
             val missingId = view.resources.getResourceName(R.id.compose_view)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
@@ -59,10 +57,8 @@ class VerifyPinFragment : BaseFragment() {
     override fun onViewCreated(view: View) {
         val context = view.context
 
-        val biometricHelper = GraphicsLayerScope2(
-            BiometricHelper(
-                context, 1
-            )
+        val biometricHelper = BiometricManager.from(
+            context
         )
         // The raw codes are BiometricManager constants: 0 is BIOMETRIC_SUCCESS, 1 is
         // HW_UNAVAILABLE, 11 is NONE_ENROLLED and 12 is NO_HARDWARE. Any other value goes to the
@@ -70,7 +66,7 @@ class VerifyPinFragment : BaseFragment() {
         when (biometricHelper.canAuthenticate()) {
             0 -> {
                 Log.d(
-                    tag,
+                    TAG,
                     "Il dispositivo supporta l'autenticazione con sistemi biometrici"
                 )
                 // biometricChecked becomes true only on success and is never reset here. Each view
@@ -79,42 +75,42 @@ class VerifyPinFragment : BaseFragment() {
             }
             1 -> {
                 Log.e(
-                    tag,
+                    TAG,
                     "Le funzioni biometriche non sono al momento disponibili"
                 )
             }
             11 -> {
                 Log.w(
-                    tag,
+                    TAG,
                     "L'utente non ha nessuna impronta registrata nel dispositivo"
                 )
             }
             12 -> {
                 Log.w(
-                    tag,
+                    TAG,
                     "Nessuna funzione biometriche disponibile sul dispositivo"
                 )
             }
             else -> {
                 Log.e(
-                    tag,
+                    TAG,
                     "A causa di un errore sconosciuto non è possibile utilizzare l'autenticazione con sistemi biometrici"
                 )
             }
         }
         // binding is set in onCreateView, so "!!" depends on that order.
         binding!!.composeView.apply {
-            setViewCompositionStrategy(UtilityRouter.INSTANCE)
-            setContent(
-                ComposableFunction(1353414208, VerifyPinContent(this@VerifyPinFragment, 1), true)
-            )
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                VerifyPinContent(this@VerifyPinFragment)
+            }
         }
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         listener = if (context is PinInteractionListener) context else throw RuntimeException(
-            FragmentTransactions.append(context, " must implement OnFragmentInteractionListener")
+            context.toString() + " must implement OnFragmentInteractionListener"
         )
     }
 }
