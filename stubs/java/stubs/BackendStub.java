@@ -42,6 +42,8 @@ public final class BackendStub {
     private final HttpServer server;
     /** Session tokens handed out by a sign-in, until logout. */
     private final Set<String> sessions = ConcurrentHashMap.newKeySet();
+    /** App PINs set on a device: device UUID -> {pin, JWS}. */
+    private final Map<String, String[]> devicePins = new ConcurrentHashMap<>();
     /** Submissions and bookings kept per store name, returned by later list calls. */
     private final Map<String, List<JsonObject>> stores = new ConcurrentHashMap<>();
     /** Every call received, as "Servizio/Metodo" or the path, newest last. */
@@ -117,6 +119,8 @@ public final class BackendStub {
                 send(ex, 200, "text/html", "<html><head><title>Accesso di prova</title></head><body><p>Utente di prova "
                         + citizen().get("nome").getAsString() + " " + citizen().get("cognome").getAsString()
                         + "</p><a id=\"entra\" href=\"" + next + "\">Entra</a></body></html>", null);
+            } else if (name.equals("endpoint_passi_setpin") || name.equals("endpoint_passi_loginmobiletoken") || name.equals("endpoint_pnc")) {
+                devicePin(ex, name, form);
             } else if (name.equals("endpoint_logout") || name.equals("endpoint_logout_gateway")) {
                 calls.add(name);
                 String token = sessionOf(ex);
@@ -268,6 +272,52 @@ public final class BackendStub {
         send(ex, 200, "text/xml", wrap("<esito>0</esito><utente><codiceFiscale>" + c.get("codiceFiscale").getAsString()
                 + "</codiceFiscale><nome>" + c.get("nome").getAsString() + "</nome><cognome>" + c.get("cognome").getAsString()
                 + "</cognome></utente>"), "newSCCS=" + token + "; Path=/");
+    }
+
+    /**
+     * The app PIN of a device: setPin (with a session) keeps the PIN for the device's UUID and
+     * gives back a JWS; the PIN login (MobileCheckLoginUnlock) opens a session for the citizen when
+     * fiscal code, UUID, PIN and JWS match; endpoint_pnc (GetDatiUtenteDaPassi) gives the
+     * signed-in citizen's data.
+     */
+    private void devicePin(HttpExchange ex, String name, Map<String, String> form) throws IOException {
+        calls.add(name);
+        JsonObject c = citizen();
+        if (name.equals("endpoint_passi_loginmobiletoken")) {
+            String[] kept = devicePins.get(form.getOrDefault("UUID", ""));
+            boolean ok = kept != null && kept[0].equals(form.get("pinSblocco")) && kept[1].equals(form.get("JWS"))
+                    && c.get("codiceFiscale").getAsString().equalsIgnoreCase(form.getOrDefault("CF", ""));
+            if (!ok) {
+                send(ex, 200, "text/xml", response("3", "PIN non valido per questo dispositivo.", ""), null);
+                return;
+            }
+            send(ex, 200, "text/xml", response("0", "OK", ""), "newSCCS=" + signIn() + "; Path=/");
+            return;
+        }
+        if (sessionOf(ex) == null) {
+            send(ex, 200, "text/html", SIGN_IN_PAGE, null);
+            return;
+        }
+        if (name.equals("endpoint_passi_setpin")) {
+            String pin = form.getOrDefault("pinSblocco", "");
+            if (!pin.matches("\\d{6}")) {
+                send(ex, 200, "text/xml", response("2", "Il PIN deve avere 6 cifre.", ""), null);
+                return;
+            }
+            String jws = UUID.randomUUID().toString().replace("-", "");
+            devicePins.put(form.getOrDefault("UUID", ""), new String[]{pin, jws});
+            send(ex, 200, "text/xml", response("0", "PIN impostato", "<JWS>" + jws + "</JWS>"), null);
+            return;
+        }
+        send(ex, 200, "text/xml", wrap("<user><codiceFiscale>" + c.get("codiceFiscale").getAsString() + "</codiceFiscale><nome>"
+                + c.get("nome").getAsString() + "</nome><cognome>" + c.get("cognome").getAsString() + "</cognome><indirizzoEmail>"
+                + str(c, "email", "") + "</indirizzoEmail><provinciaDiResidenza>" + str(c, "provinciaDiResidenza", "")
+                + "</provinciaDiResidenza><tipiUtente><tipoUtente>3</tipoUtente></tipiUtente></user>"), null);
+    }
+
+    private static String response(String codice, String descrizione, String more) {
+        return "<?xml version=\"1.0\" encoding=\"utf-8\"?><Response><codice>" + codice + "</codice><descrizione>"
+                + escape(descrizione) + "</descrizione>" + more + "</Response>";
     }
 
     private JsonObject citizen() { return data.getAsJsonObject("citizen"); }
