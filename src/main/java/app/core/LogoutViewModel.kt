@@ -1,7 +1,8 @@
 package app.core
 
 import android.content.Context
-import app.core.HttpClient
+import androidx.lifecycle.ViewModel
+import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.request.get
 import io.ktor.client.request.headers
@@ -9,15 +10,16 @@ import io.ktor.http.HttpHeaders
 import it.inps.mobile.app.home.viewmodel.ProfileScreenState
 import java.util.Properties
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-class LogoutViewModel(private val context: Context) : ViewModelResult() {
+class LogoutViewModel(private val context: Context) : ViewModel() {
     private val tag: String = LogoutViewModel::class.java.simpleName
     private val preferences =
-        SharedPreferencesProvider.get(context, "Impostazioni")
+        PreferencesHelper.getPreferences(context, "Impostazioni")
     private val stateFlow = MutableStateFlow(ProfileScreenState())
-    val stateHolder = StateHolder<ProfileScreenState>(stateFlow)
-    private val listener = LogoutListener(this)
+    val stateHolder: StateFlow<ProfileScreenState> = stateFlow.asStateFlow()
 
     private val userId: String
     private val userCode: String
@@ -34,7 +36,7 @@ class LogoutViewModel(private val context: Context) : ViewModelResult() {
 
     suspend fun logout() {
         // Loading shows before the endpoint file is read or any request starts.
-        stateFlow.update{it.copy(loading = true, showPushPopup = true)}
+        stateFlow.update{it.copy(isLoading = true, isLogoutRequestStarted = true)}
 
         val client = HttpClient {
             install(HttpTimeout) {
@@ -74,7 +76,7 @@ class LogoutViewModel(private val context: Context) : ViewModelResult() {
                 append(
                     "INPS_PDA_ANDROID", "4.1.3"
                 )
-                append("api_key", AppUtils.buildLiteral())
+                append("api_key", ApiKeyProvider.apiKey())
             }
         }
 
@@ -83,14 +85,14 @@ class LogoutViewModel(private val context: Context) : ViewModelResult() {
             headers {
                 append(HttpHeaders.Cookie, preferences.getString("KEY_COOKIE", "") ?: "")
                 append("INPS_PDA_ANDROID", "4.1.3")
-                append("api_key", AppUtils.buildLiteral())
+                append("api_key", ApiKeyProvider.apiKey())
             }
         }
         stateFlow.update{
             it.copy(
-                loading = false,
-                responseJWT = responseJWT.status,
-                responseLogoutGW = responseLogoutGW.status
+                isLoading = false,
+                resultPassi = responseJWT.status,
+                resultGateway = responseLogoutGW.status
             )
         }
         // The timer is cancelled only after both requests have returned a response.

@@ -1,7 +1,7 @@
 package it.inps.mobile.app.home.viewmodel
 
 import androidx.annotation.Keep
-import app.core.HttpStatus
+import io.ktor.http.HttpStatusCode
 import java.io.Serializable
 
 /**
@@ -15,9 +15,9 @@ data class ProfileScreenState(
 
     val isLogoutRequestStarted: Boolean = false,
 
-    val resultPassi: HttpStatus? = null,
+    val resultPassi: HttpStatusCode? = null,
 
-    val resultGateway: HttpStatus? = null,
+    val resultGateway: HttpStatusCode? = null,
 
     val isErroreGenerico: Boolean = false,
 
