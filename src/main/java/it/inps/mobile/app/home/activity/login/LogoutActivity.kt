@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.activity.databinding.ActivityLogoutBinding
 import o.BaseActivity
-import o.PreferencesProvider
+import app.core.PreferencesHelper
 
 class LogoutActivity : BaseActivity() {
     val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityLogoutBinding.inflate(layoutInflater) }
@@ -21,7 +21,7 @@ class LogoutActivity : BaseActivity() {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         val ab = supportActionBar
         if (ab != null) {
-            ab.c0()
+            ab.setDisplayShowCustomEnabled(true)
 
             // crea e renderizza la titlebar
             val layoutId = R.layout.inpsmobile_title_actionbar
@@ -36,7 +36,7 @@ class LogoutActivity : BaseActivity() {
         }
 
         // inserisco i dati in input
-        val pref: SharedPreferences = PreferencesProvider.getPreferences(this, "Impostazioni")
+        val pref: SharedPreferences = PreferencesHelper.getPreferences(this, "Impostazioni")
         val datiUtente: String =
             pref.getString("KEY_DATI_UTENTE", "")
                 ?: ""
@@ -54,7 +54,7 @@ class LogoutActivity : BaseActivity() {
 
         binding.firstButton.setOnClickListener { this.onClickFirst() }
         binding.secondButton.setOnClickListener { this.onClickSecond() }
-        val kip = PreferencesProvider.getPreferences(this, "Impostazioni")
+        val kip = PreferencesHelper.getPreferences(this, "Impostazioni")
         // The checkbox starts from the saved KEY_INFO_PRIVACY flag and defaults to unchecked.
         binding.privacyCheckBox.isChecked = kip.getBoolean("KEY_INFO_PRIVACY", false)
     }
@@ -64,7 +64,7 @@ class LogoutActivity : BaseActivity() {
         Log.i("LogoutActivity", "ondestroy")
         // memorizza la scelta sul flag
         val pref: SharedPreferences =
-            PreferencesProvider.getPreferences(this@LogoutActivity, "Impostazioni")
+            PreferencesHelper.getPreferences(this@LogoutActivity, "Impostazioni")
         val editor = pref.edit()
         editor.putBoolean(
             "KEY_INFO_PRIVACY",

@@ -2,14 +2,11 @@ package it.inps.mobile.app.home.activity.login;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.ToolbarWidgetWrapper;
+import androidx.core.content.ContextCompat;
 
-import eq.DrawableHelper;
-
-import f.ActionBarHandle;
-
-import ge.BaseActivity;
+import o.BaseActivity;
 
 import it.inps.mobile.app.servizi.activity.R;
 
@@ -21,17 +18,15 @@ public final class PinActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_pin);
-        ActionBarHandle actionBarHandle = getActionBarHandle();
+        ActionBar actionBarHandle = getSupportActionBar();
         // The action bar may be absent, so all title and logo changes are skipped when the handle
         // is null.
         if (actionBarHandle != null) {
-            actionBarHandle.hideTitle();
+            actionBarHandle.setDisplayShowTitleEnabled(false);
+            actionBarHandle.setDisplayShowCustomEnabled(true);
             actionBarHandle.setCustomView(R.layout.inpsmobile_title_actionbar);
-            // The cast assumes the toolbar wrapper is a ToolbarWidgetWrapper; any other type
-            // throws ClassCastException.
-            ToolbarWidgetWrapper toolbarWidgetWrapper = (ToolbarWidgetWrapper) actionBarHandle.toolbarWrapper;
-            toolbarWidgetWrapper.d = DrawableHelper.getDrawable(toolbarWidgetWrapper.a.getContext(), R.drawable.logo_inps_bianco);
-            toolbarWidgetWrapper.c();
+            actionBarHandle.setDisplayUseLogoEnabled(true);
+            actionBarHandle.setLogo(ContextCompat.getDrawable(actionBarHandle.getThemedContext(), R.drawable.logo_inps_bianco));
             ((AppCompatTextView) actionBarHandle.getCustomView().findViewById(R.id.textView1)).setText(getString(R.string.app_name_home, "3.21.27"));
             actionBarHandle.getCustomView().setPadding(10, 0, 0, 0);
         }
