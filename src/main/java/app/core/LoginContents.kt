@@ -10,11 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material3.Button
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -35,20 +31,24 @@ import it.inps.mobile.app.home.activity.login.fragment.LoginWithoutSavedPinFragm
 import it.inps.mobile.app.home.activity.login.fragment.SceltaTipoLoginFragment
 import it.inps.mobile.app.home.activity.login.fragment.VerifyPinFragment
 import it.inps.mobile.app.servizi.activity.R
+import it.inps.sirio.theme.SirioTheme
+import it.inps.sirio.ui.button.SirioButton
+import it.inps.sirio.ui.button.SirioButtonSize
+import it.inps.sirio.ui.button.SirioButtonStyle
 import kotlinx.coroutines.launch
 
 /** The login screens' layout: a title, a message and the content below. */
 @Composable
 private fun LoginPage(title: String, message: String?, content: @Composable () -> Unit) {
-    MaterialTheme {
+    SirioTheme(darkTheme = false) {
         Column(
             Modifier.fillMaxSize().padding(24.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Text(title, style = MaterialTheme.typography.headlineSmall)
+            Text(title, style = SirioTheme.typography.headline, color = SirioTheme.colors.text)
             if (message != null) {
                 Spacer(Modifier.height(8.dp))
-                Text(message, style = MaterialTheme.typography.bodyMedium)
+                Text(message, style = SirioTheme.typography.paragraph, color = SirioTheme.colors.text)
             }
             Spacer(Modifier.height(24.dp))
             content()
@@ -62,7 +62,7 @@ fun PinPad(state: MutableState<PinEntryState>) {
     val entry = state.value
     Text(
         (1..entry.length).joinToString(" ") { if (it <= entry.digits.size) "●" else "○" },
-        style = MaterialTheme.typography.headlineMedium
+        style = SirioTheme.typography.headline
     )
     Spacer(Modifier.height(16.dp))
     listOf(listOf("1", "2", "3"), listOf("4", "5", "6"), listOf("7", "8", "9"), listOf("", "0", "⌫")).forEach { row ->
@@ -71,12 +71,13 @@ fun PinPad(state: MutableState<PinEntryState>) {
                 if (key.isEmpty()) {
                     Spacer(Modifier.size(72.dp))
                 } else {
-                    TextButton(
-                        onClick = {
-                            state.value = if (key == "⌫") state.value.removeLast() else state.value.add(key)
-                        },
-                        modifier = Modifier.size(72.dp).semantics { contentDescription = "pin_$key" }
-                    ) { Text(key, style = MaterialTheme.typography.headlineSmall) }
+                    SirioButton(
+                        SirioButtonSize.Large, SirioButtonStyle.Ghost,
+                        modifier = Modifier.size(72.dp).semantics { contentDescription = "pin_$key" },
+                        text = key
+                    ) {
+                        state.value = if (key == "⌫") state.value.removeLast() else state.value.add(key)
+                    }
                 }
             }
         }
@@ -87,15 +88,15 @@ fun PinPad(state: MutableState<PinEntryState>) {
 @Composable
 fun SceltaTipoLoginContent(fragment: SceltaTipoLoginFragment) {
     LoginPage(stringResource(R.string.login_titolo), stringResource(R.string.login_scelta_messaggio)) {
-        Button(
-            onClick = { fragment.findNavController().navigate(R.id.loginWithoutSavedPinFragment) },
-            modifier = Modifier.fillMaxWidth()
-        ) { Text(stringResource(R.string.login_accedi)) }
+        SirioButton(
+            SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = stringResource(R.string.login_accedi),
+            onClick = { fragment.findNavController().navigate(R.id.loginWithoutSavedPinFragment) }
+        )
         Spacer(Modifier.height(12.dp))
-        OutlinedButton(
-            onClick = { fragment.requireActivity().finish() },
-            modifier = Modifier.fillMaxWidth()
-        ) { Text(stringResource(R.string.login_annulla)) }
+        SirioButton(
+            SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.login_annulla),
+            onClick = { fragment.requireActivity().finish() }
+        )
     }
 }
 
@@ -103,10 +104,10 @@ fun SceltaTipoLoginContent(fragment: SceltaTipoLoginFragment) {
 @Composable
 fun LoginWithoutPinContent(view: View, fragment: LoginWithoutSavedPinFragment) {
     LoginPage(stringResource(R.string.login_titolo), stringResource(R.string.login_senza_pin_messaggio)) {
-        Button(
-            onClick = { fragment.activityLauncher.launch(SpidParamsProvider.createSpidParams(view.context)) },
-            modifier = Modifier.fillMaxWidth()
-        ) { Text(stringResource(R.string.login_entra_spid)) }
+        SirioButton(
+            SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = stringResource(R.string.login_entra_spid),
+            onClick = { fragment.activityLauncher.launch(SpidParamsProvider.createSpidParams(view.context)) }
+        )
     }
 }
 
@@ -126,15 +127,15 @@ fun LoginSavedPinContent(fragment: LoginWithSavedPinFragment, view: View, compos
     }
     LoginPage(stringResource(R.string.login_ciao, name ?: ""), message) {
         if (viewModel.invalidPin.value) {
-            Button(
-                onClick = { fragment.findNavController().navigate(R.id.sceltaTipoLoginFragment) },
-                modifier = Modifier.fillMaxWidth()
-            ) { Text(stringResource(R.string.login_accedi)) }
+            SirioButton(
+                SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = stringResource(R.string.login_accedi),
+                onClick = { fragment.findNavController().navigate(R.id.sceltaTipoLoginFragment) }
+            )
         } else {
             PinPad(viewModel.pin)
             Spacer(Modifier.height(12.dp))
-            TextButton(onClick = { LoginSavedPinAction(fragment, 3).invoke() }) {
-                Text(stringResource(R.string.login_entra_spid))
+            SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Ghost, text = stringResource(R.string.login_entra_spid)) {
+                LoginSavedPinAction(fragment, 3).invoke()
             }
         }
     }

@@ -3,7 +3,6 @@ package it.inps.spid.activity
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -84,10 +83,6 @@ class IdentityProviderSelectorActivity : ComponentActivity() {
 
     /** Ends the sign-in when the return page has loaded. */
     inner class SpidWebViewClient : WebViewClient() {
-        override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-            super.onPageStarted(view, url, favicon)
-        }
-
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
             if (url != null && url.startsWith(config.returnUrl.substringBefore('?'))) {

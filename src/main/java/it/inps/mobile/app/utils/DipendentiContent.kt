@@ -9,8 +9,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -18,6 +16,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import it.inps.mobile.app.servizi.activity.R
+import it.inps.sirio.theme.SirioTheme
+import it.inps.sirio.ui.button.SirioButton
+import it.inps.sirio.ui.button.SirioButtonSize
+import it.inps.sirio.ui.button.SirioButtonStyle
 
 /**
  * Shown when the INPS staff app is not installed: says so and offers its store page
@@ -26,20 +28,20 @@ import it.inps.mobile.app.servizi.activity.R
 @Composable
 fun DipendentiContent() {
     val activity = LocalContext.current as Activity
-    MaterialTheme {
+    SirioTheme(darkTheme = false) {
         Column(Modifier.fillMaxSize().padding(24.dp)) {
-            Text(stringResource(R.string.dipendenti_titolo), style = MaterialTheme.typography.headlineSmall)
+            Text(stringResource(R.string.dipendenti_titolo), style = SirioTheme.typography.headline, color = SirioTheme.colors.text)
             Spacer(Modifier.height(8.dp))
-            Text(stringResource(R.string.dipendenti_messaggio))
+            Text(stringResource(R.string.dipendenti_messaggio), style = SirioTheme.typography.paragraph, color = SirioTheme.colors.text)
             Spacer(Modifier.height(24.dp))
-            Button(
+            SirioButton(
+                SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = stringResource(R.string.dipendenti_scarica),
                 onClick = {
                     activity.startActivity(
                         Intent("android.intent.action.VIEW", Uri.parse(activity.getString(R.string.dipendenti_inps_app_url)))
                     )
-                },
-                modifier = Modifier.fillMaxWidth()
-            ) { Text(stringResource(R.string.dipendenti_scarica)) }
+                }
+            )
         }
     }
 }
