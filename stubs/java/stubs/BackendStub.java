@@ -111,11 +111,12 @@ public final class BackendStub {
                 send(ex, 200, "text/plain", "", null);
             } else if (name.equals("endpoint_service_gateway")) {
                 gateway(ex, form);
-            } else if (name.equals("endpoint_login") || name.startsWith("PassiWeb/jsp/spid/accessoMobile.jsp") || name.equals("cie/accesso")) {
+            } else if (name.equals("endpoint_login") || name.startsWith("PassiWeb/jsp/spid/accessoMobile.jsp")) {
                 signInPage(ex, name, form);
             } else if (name.startsWith("PassiFederazioneWEB/spid/sp/AuthnRequestService") || name.equals("cie/auth")) {
                 calls.add(name);
-                String next = name.startsWith("cie") ? "/cie/accesso" : "/PassiWeb/jsp/spid/accessoMobile.jsp?srcPortal=3";
+                // CIE ends on the same access page as SPID: the app's CIE page client waits for it.
+                String next = "/PassiWeb/jsp/spid/accessoMobile.jsp?srcPortal=3";
                 send(ex, 200, "text/html", "<html><head><title>Accesso di prova</title></head><body><p>Utente di prova "
                         + citizen().get("nome").getAsString() + " " + citizen().get("cognome").getAsString()
                         + "</p><a id=\"entra\" href=\"" + next + "\">Entra</a></body></html>", null);

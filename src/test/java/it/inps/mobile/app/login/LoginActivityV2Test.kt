@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubs.BackendStub
 
 /** The login screens against the backend stand-in, driven through their Compose content. */
@@ -121,10 +122,8 @@ class LoginActivityV2Test {
         return next
     }
 
-    @Test
-    fun spidSignInThenNewPinReturnsTheLogin() {
-        val controller = Robolectric.buildActivity(LoginActivityV2::class.java).setup()
-        val activity = controller.get()
+    /** From the login choice through the SPID pages back to the login; [beforeReturn] runs as the return page loads. */
+    private fun signInWithSpid(activity: LoginActivityV2, beforeReturn: () -> Unit = {}) {
         click(activity, context.getString(it.inps.mobile.app.servizi.activity.R.string.login_accedi))
         click(activity, "Entra con SPID")
 
@@ -134,9 +133,17 @@ class LoginActivityV2Test {
         pumpUntil("the provider's pages") { idp.window.decorView.findWebView() != null }
         val webView = idp.window.decorView.findWebView()!!
         val returnPage = browse(shadowOf(webView).lastLoadedUrl)
+        beforeReturn()
         shadowOf(webView).webViewClient.onPageFinished(webView, returnPage)
         assertTrue(idp.isFinishing)
         shadowOf(activity).receiveResult(request.intent, shadowOf(idp).resultCode, shadowOf(idp).resultIntent)
+    }
+
+    @Test
+    fun spidSignInThenNewPinReturnsTheLogin() {
+        val controller = Robolectric.buildActivity(LoginActivityV2::class.java).setup()
+        val activity = controller.get()
+        signInWithSpid(activity)
 
         pumpUntil("the PIN choice") { shows(activity, "Scegli il PIN") }
         assertTrue(prefs.getString("KEY_COOKIE", "")!!.contains("newSCCS="))
@@ -148,6 +155,21 @@ class LoginActivityV2Test {
         assertEquals("0", result(controller).codice)
         assertEquals("246810", prefs.getString("user_pin", ""))
         assertTrue(stub.calls.contains("endpoint_passi_setpin"))
+    }
+
+    @Test
+    fun spidSessionEndedBeforeTheUserDataShowsAnErrorAndAsksNoPin() {
+        val activity = Robolectric.buildActivity(LoginActivityV2::class.java).setup().get()
+        signInWithSpid(activity) {
+            val backend = context.getString(it.inps.mobile.app.servizi.activity.R.string.backend_base_url)
+            val logout = URL(stub.baseUrl() + "/endpoint_logout").openConnection() as HttpURLConnection
+            logout.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(backend))
+            logout.inputStream.readBytes()
+        }
+
+        pumpUntil("the error") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(stub.calls.contains("endpoint_pnc"))
+        assertTrue(!shows(activity, "Scegli il PIN") && !activity.isFinishing)
     }
 
     private fun View.findWebView(): WebView? {
