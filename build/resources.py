@@ -128,6 +128,46 @@ def rewrite(resdir, attrs, fw_names, macro_values, used_ids):
                 open(f, 'w', encoding='utf-8').write(t)
 
 
+def stage_app_res(build):
+    """The app's res/ as aapt v1 takes it: navigation graphs (a type it lacks) go in xml/."""
+    src = os.path.join(ROOT, 'src', 'main', 'res')
+    out = os.path.join(build, 'app-res')
+    shutil.rmtree(out, ignore_errors=True)
+    shutil.copytree(src, out) if os.path.isdir(src) else os.makedirs(out)
+    for folder in os.listdir(out):
+        if folder == 'navigation' or folder.startswith('navigation-'):
+            target = os.path.join(out, 'xml' + folder[len('navigation'):])
+            os.makedirs(target, exist_ok=True)
+            for name in os.listdir(os.path.join(out, folder)):
+                shutil.move(os.path.join(out, folder, name), os.path.join(target, name))
+                NAVIGATION.add(name[:-4])
+            os.rmdir(os.path.join(out, folder))
+    for folder, _, files in os.walk(out):
+        for name in files:
+            if name.endswith('.xml'):
+                path = os.path.join(folder, name)
+                s = open(path, encoding='utf-8').read()
+                t = re.sub(r'@navigation/', '@xml/', s)
+                if t != s:
+                    open(path, 'w', encoding='utf-8').write(t)
+    return out
+
+
+NAVIGATION = set()
+
+
+def add_navigation(rjava):
+    """R.navigation.* for the graphs that aapt put under xml/, with the same ids."""
+    if not NAVIGATION:
+        return
+    s = open(rjava, encoding='utf-8').read()
+    ids = {m.group(1): m.group(2) for m in re.finditer(r'public static final int (\w+)=(0x[0-9a-f]+);', 
+           re.search(r'public static final class xml \{(.*?)\n    \}', s, re.S).group(1))}
+    body = ''.join(f'        public static final int {n}={ids[n]};\n' for n in sorted(NAVIGATION))
+    s = s.replace('    public static final class xml {', '    public static final class navigation {\n' + body + '    }\n    public static final class xml {', 1)
+    open(rjava, 'w', encoding='utf-8').write(s)
+
+
 def table(rjava):
     ids = {}
     cls = None
@@ -205,7 +245,7 @@ def main():
     macro_values = macros([r for *_, r in libres])
     for _, _, _, resdir in libres:
         rewrite(resdir, attrs, fw_names, macro_values, used)
-    app_res = os.path.join(ROOT, 'src', 'main', 'res')
+    app_res = stage_app_res(build)
     ids_dir = os.path.join(build, 'aar-res', 'zz-ids', 'res', 'values')
     os.makedirs(ids_dir, exist_ok=True)
     with open(os.path.join(ids_dir, 'ids.xml'), 'w') as f:
@@ -229,6 +269,8 @@ def main():
     if r.returncode:
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit(r.returncode)
+    for pkg in (APP_PACKAGE, *EXTRA_PACKAGES):
+        add_navigation(os.path.join(rdir, *pkg.split('.'), 'R.java'))
     ids = table(os.path.join(rdir, *APP_PACKAGE.split('.'), 'R.java'))
     fw_ids = {}
     out = subprocess.run(['aapt', 'dump', 'resources', FRAMEWORK], capture_output=True, text=True).stdout
