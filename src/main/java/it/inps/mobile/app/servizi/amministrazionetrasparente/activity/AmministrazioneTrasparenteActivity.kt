@@ -5,27 +5,21 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import it.inps.mobile.app.model.Servizio
-import o.BM1
-import o.C2
-import o.Qc1
-import o.Tz
-import o.Uz
-import o.VN
-import o.YG1
-import o.ce
-import o.dc1
-import o.lA
-import o.pP1
-import o.qP1
-import o.rP1
-import o.sP1
-import o.ye0
+import it.inps.mobile.app.servizi.amministrazionetrasparente.ui.AmmTrasparenteNavigation
 
 /**
  * La [Activity] della sezione "Amministrazione Trasparente".
  */
-class AmministrazioneTrasparenteActivity : Tz(), ye0 {
+class AmministrazioneTrasparenteActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
     @JvmField
     var injected = false
@@ -35,9 +29,9 @@ class AmministrazioneTrasparenteActivity : Tz(), ye0 {
      */
     fun injectOnCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        if (application is ye0) {
-            component = (getComponentManager().c()).also {
-                if (it.d()) { it.p = j() }
+        if (application is GeneratedComponentManager<*>) {
+            component = (getComponentManager().savedStateHandleHolder).also {
+                if (it.isInvalid()) { it.setExtras(defaultViewModelCreationExtras) }
             }
         }
     }
@@ -49,24 +43,24 @@ class AmministrazioneTrasparenteActivity : Tz(), ye0 {
     var srcPortal: String = ""
 
     @JvmField
-    var component: dc1? = null
+    var component: SavedStateHandleHolder? = null
 
     @JvmField
     val componentLock = Any()
 
     @Volatile
     @JvmField
-    var componentManager: C2? = null
+    var componentManager: ActivityComponentManager? = null
 
-    override fun e(): Any {
-        return getComponentManager().e()
+    override fun generatedComponent(): Any {
+        return getComponentManager().generatedComponent()
     }
 
-    fun getComponentManager(): C2 {
+    fun getComponentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = C2(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -78,15 +72,14 @@ class AmministrazioneTrasparenteActivity : Tz(), ye0 {
      * Runs at construction, before onCreate. srcPortal starts empty.
      */
     init {
-        p(ce(this, 4))
         srcPortal = ""
     }
 
-    override fun i(): BM1 {
-        val parentContext = super.i()
-        val wrappedContext = YG1.z(this, parentContext)
-        return wrappedContext
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            val parentContext = super.defaultViewModelProviderFactory
+            return parentContext
+        }
 
     override fun onCreate(b: Bundle?) {
         injectOnCreate(b)
@@ -102,26 +95,17 @@ class AmministrazioneTrasparenteActivity : Tz(), ye0 {
         with(getWindow()) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            val insetsController = getWindow().getDecorView().let { Qc1(it) }
-            val apiLevel = Build.VERSION.SDK_INT
-            // The helper class depends on API level: R and above, then O, then M, then older.
-            val insetsControllerHelper = if (apiLevel >= Build.VERSION_CODES.R) {
-                sP1(getWindow().getInsetsController(), insetsController).also { it.d = getWindow() }
-            } else if (apiLevel >= Build.VERSION_CODES.O) {
-                rP1(getWindow(), insetsController)
-            } else if (apiLevel >= Build.VERSION_CODES.M) {
-                qP1(getWindow(), insetsController)
-            } else {
-                pP1(getWindow(), insetsController)
-            }
+            val insetsController = getWindow().getDecorView()
+            // The controller picks its helper by API level: R and above, then O, then M, then older.
+            val insetsControllerHelper = WindowInsetsControllerCompat(getWindow(), insetsController)
 
-            insetsControllerHelper.F(true)
+            insetsControllerHelper.isAppearanceLightStatusBars = true
 
             window.setStatusBarColor(Color.WHITE)
         }
 
-        VN(this)
-        Uz.a(this, lA.b)
+        enableEdgeToEdge()
+        setContent(null, AmmTrasparenteNavigation.content)
     }
 
 
@@ -130,7 +114,7 @@ class AmministrazioneTrasparenteActivity : Tz(), ye0 {
      */
     override fun onDestroy() {
         super.onDestroy()
-        component?.p = null
+        component?.clear()
     }
 
 

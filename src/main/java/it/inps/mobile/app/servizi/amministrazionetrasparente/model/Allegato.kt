@@ -2,20 +2,20 @@ package it.inps.mobile.app.servizi.amministrazionetrasparente.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import o.Go1
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Allegato(
-    @field:Go1("Dimensione")
+    @field:SerializedName("Dimensione")
     var dimensione: String? = null,
-    @field:Go1("Estensione")
+    @field:SerializedName("Estensione")
     var estensione: String? = null,
-    @field:Go1("IdAllegato")
+    @field:SerializedName("IdAllegato")
     var idAllegato: String? = null,
-    @field:Go1("IsProvvedimento")
+    @field:SerializedName("IsProvvedimento")
     var isProvvedimento: Boolean? = null,
-    @field:Go1("NomeAllegato")
+    @field:SerializedName("NomeAllegato")
     var nomeAllegato: String? = null,
-    @field:Go1("UrlDownloadFE")
+    @field:SerializedName("UrlDownloadFE")
     var urlDownloadFE: String? = null
 ) : Serializable

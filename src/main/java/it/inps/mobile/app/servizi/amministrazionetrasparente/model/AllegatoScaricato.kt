@@ -2,21 +2,21 @@ package it.inps.mobile.app.servizi.amministrazionetrasparente.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import o.Go1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Success is a nullable Boolean, so null is distinct from false and must be checked separately.
  */
 @Keep
 data class AllegatoScaricato(
-    @field:Go1("Blob")
+    @field:SerializedName("Blob")
     var blob: String? = null,
-    @field:Go1("Estensione")
+    @field:SerializedName("Estensione")
     var estensione: String? = null,
-    @field:Go1("Message")
+    @field:SerializedName("Message")
     var message: String? = null,
-    @field:Go1("NomeAllegato")
+    @field:SerializedName("NomeAllegato")
     var nomeAllegato: String? = null,
-    @field:Go1("Success")
+    @field:SerializedName("Success")
     var success: Boolean? = null
 ) : Serializable

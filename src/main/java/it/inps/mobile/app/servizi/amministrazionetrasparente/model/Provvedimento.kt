@@ -2,21 +2,21 @@ package it.inps.mobile.app.servizi.amministrazionetrasparente.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import o.Go1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data is held as a raw String, not a parsed date; any field may be null.
  */
 @Keep
 data class Provvedimento(
-    @field:Go1("Data")
+    @field:SerializedName("Data")
     var data: String? = null,
-    @field:Go1("IdProvvedimento")
+    @field:SerializedName("IdProvvedimento")
     var idProvvedimento: String? = null,
-    @field:Go1("NumeroProv")
+    @field:SerializedName("NumeroProv")
     var numeroProv: String? = null,
-    @field:Go1("Oggetto")
+    @field:SerializedName("Oggetto")
     var oggetto: String? = null,
-    @field:Go1("Tipologia")
+    @field:SerializedName("Tipologia")
     var tipologia: String? = null
 ) : Serializable

@@ -5,14 +5,11 @@ import android.content.SharedPreferences;
 
 import it.inps.mobile.app.home.viewmodel.CommonViewModel;
 
-import shared.AmmTrasparenteTask;
-import shared.DefaultDispatcher;
-import shared.LoadServiceTask;
-import shared.PreferencesHelper;
-import shared.RuntimeChecks;
-import shared.StateHolder;
-import shared.StateUtils;
-import shared.TaskParams;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.SavedStateHandle;
+import app.core.PreferencesHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the service description as soon as it is constructed.
@@ -21,7 +18,7 @@ public final class AmmTrasparenteDescrizioneViewModel extends CommonViewModel {
 
     public final String appVersion;
 
-    public final StateHolder state;
+    public final MutableState state;
 
     public final String tag;
     public AmmTrasparenteTask task;
@@ -43,22 +40,22 @@ public final class AmmTrasparenteDescrizioneViewModel extends CommonViewModel {
     public AmmTrasparenteDescrizioneViewModel(Context context, String servizioName, String appVersion, String urlSgw, String servizio, String metodo) {
         super();
         // Context and servizioName are not checked and may be null.
-        RuntimeChecks.checkNotNullParameter("appVersion", appVersion);
-        RuntimeChecks.checkNotNullParameter("urlSgw", urlSgw);
-        RuntimeChecks.checkNotNullParameter("servizio", servizio);
-        RuntimeChecks.checkNotNullParameter("metodo", metodo);
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(urlSgw, "urlSgw");
+        Intrinsics.checkNotNullParameter(servizio, "servizio");
+        Intrinsics.checkNotNullParameter(metodo, "metodo");
         this.servizioName = servizioName;
         this.appVersion = appVersion;
         this.urlSgw = urlSgw;
         this.servizio = servizio;
         this.metodo = metodo;
         this.tag = "AmmTrasparenteDescrizioneViewModel";
-        this.state = StateUtils.createStateFlow(new AmmTrasparenteDescrizioneState(null, false, null, 7, null), DefaultDispatcher.DEFAULT);
+        this.state = SnapshotStateKt.mutableStateOf(new AmmTrasparenteDescrizioneState(), SnapshotStateKt.structuralEqualityPolicy());
         // Read before LoadServiceTask starts, so preferences are available to code reached from
         // the task.
         this.preferences = PreferencesHelper.getPreferences(context, "Impostazioni");
         // Every field and the state are assigned above, because the task receives this view model.
-        new LoadServiceTask(this, context).execute(new TaskParams[0]);
+        new LoadServiceTask(this, context).execute();
     }
 
     public final AmmTrasparenteDescrizioneState getState() {

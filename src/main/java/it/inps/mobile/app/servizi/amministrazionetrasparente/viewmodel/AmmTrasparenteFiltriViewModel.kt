@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import it.inps.mobile.app.home.viewmodel.CommonViewModel
-import o.BackgroundJob
+import kotlinx.coroutines.Job
 
 class AmmTrasparenteFiltriViewModel(
     context: Context?,
@@ -16,7 +16,7 @@ class AmmTrasparenteFiltriViewModel(
     savedStateHandle: SavedStateHandle
 ) : CommonViewModel() {
 
-    var job: BackgroundJob? = null
+    var job: Job? = null
 
     val filtriState = mutableStateOf(AmmTrasparenteFiltriState())
 

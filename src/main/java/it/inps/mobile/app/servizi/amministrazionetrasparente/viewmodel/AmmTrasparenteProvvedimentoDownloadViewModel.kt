@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import it.inps.mobile.app.home.viewmodel.CommonViewModel
-import o.LoadServiceTask
 
 class AmmTrasparenteProvvedimentoDownloadViewModel(
     context: Context?,

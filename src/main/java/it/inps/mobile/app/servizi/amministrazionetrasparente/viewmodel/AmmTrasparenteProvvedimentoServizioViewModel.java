@@ -4,13 +4,10 @@ import android.content.Context;
 
 import it.inps.mobile.app.home.viewmodel.CommonViewModel;
 
-import shared.DefaultDispatcher;
-import shared.LoadServiceTask;
-import shared.RuntimeChecks;
-import shared.SavedStateStore;
-import shared.StateHolder;
-import shared.StateUtils;
-import shared.TaskParams;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.SavedStateHandle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads one measure, identified by values taken from saved state.
@@ -20,7 +17,7 @@ public final class AmmTrasparenteProvvedimentoServizioViewModel extends CommonVi
     public final String appVersion;
     public final Integer idProvvedimento;
 
-    public final StateHolder state;
+    public final MutableState state;
 
     public final String tag;
 
@@ -35,21 +32,21 @@ public final class AmmTrasparenteProvvedimentoServizioViewModel extends CommonVi
     public final String servizioName;
     public final String tipologiaProvvedimento;
 
-    public AmmTrasparenteProvvedimentoServizioViewModel(Context context, String servizioName, String appVersion, String urlSgw, String servizio, String metodoGetProvvedimento, SavedStateStore savedStateHandle) {
+    public AmmTrasparenteProvvedimentoServizioViewModel(Context context, String servizioName, String appVersion, String urlSgw, String servizio, String metodoGetProvvedimento, SavedStateHandle savedStateHandle) {
         super();
         // Context and servizioName are not checked and may be null.
-        RuntimeChecks.checkNotNullParameter("savedStateHandle", savedStateHandle);
-        RuntimeChecks.checkNotNullParameter("appVersion", appVersion);
-        RuntimeChecks.checkNotNullParameter("urlSgw", urlSgw);
-        RuntimeChecks.checkNotNullParameter("servizio", servizio);
-        RuntimeChecks.checkNotNullParameter("metodoGetProvvedimento", metodoGetProvvedimento);
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(urlSgw, "urlSgw");
+        Intrinsics.checkNotNullParameter(servizio, "servizio");
+        Intrinsics.checkNotNullParameter(metodoGetProvvedimento, "metodoGetProvvedimento");
         this.servizioName = servizioName;
         this.appVersion = appVersion;
         this.urlSgw = urlSgw;
         this.servizio = servizio;
         this.metodoGetProvvedimento = metodoGetProvvedimento;
         this.tag = "AmmTrasparenteProvvedimentoServizioViewModel";
-        this.state = StateUtils.createStateFlow(new AmmTrasparenteProvvedimentoServizioState(null, false, null, 7, null), DefaultDispatcher.DEFAULT);
+        this.state = SnapshotStateKt.mutableStateOf(new AmmTrasparenteProvvedimentoServizioState(), SnapshotStateKt.structuralEqualityPolicy());
         // The stored value must be an Integer, or null; any other type throws ClassCastException
         // during construction.
         this.idProvvedimento = (Integer) savedStateHandle.get("IdProvv");
@@ -57,7 +54,7 @@ public final class AmmTrasparenteProvvedimentoServizioViewModel extends CommonVi
         this.tipologiaProvvedimento = (String) savedStateHandle.get("TipologiaProvvedimento");
         // Started last, so the identifiers and method names are already set when the task receives
         // this view model.
-        new LoadServiceTask(this, context).execute(new TaskParams[0]);
+        new LoadServiceTask(this, context).execute();
     }
 
     public final AmmTrasparenteProvvedimentoServizioState getState() {

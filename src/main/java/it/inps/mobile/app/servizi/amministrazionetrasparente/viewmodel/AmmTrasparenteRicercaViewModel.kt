@@ -3,13 +3,11 @@ package it.inps.mobile.app.servizi.amministrazionetrasparente.viewmodel
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
-import common.InitialLoadTask
-import common.LoadServiceTask
-import common.preferences
+import app.core.PreferencesHelper.getPreferences
 import it.inps.mobile.app.home.viewmodel.CommonViewModel
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.amministrazionetrasparente.model.Provvedimento
-import o.FS0
+import kotlinx.coroutines.Deferred
 
 class AmmTrasparenteRicercaViewModel(
     val context: Context?,
@@ -42,7 +40,7 @@ class AmmTrasparenteRicercaViewModel(
 
     var pendingRequests = 0
 
-    var deferredResult: FS0? = null
+    var deferredResult: Deferred<*>? = null
 
     var requestCount: Int = 0
 
@@ -58,7 +56,7 @@ class AmmTrasparenteRicercaViewModel(
 
     init {
         // onBackFinish defaults to false when the preference is absent.
-        state = state.copy(onBackFinish = preferences(context, "Impostazioni").getBoolean("sgw_amministrazionetrasparente_non_visualizzare_descrizione", false))
+        state = state.copy(onBackFinish = getPreferences(context!!, "Impostazioni").getBoolean("sgw_amministrazionetrasparente_non_visualizzare_descrizione", false))
         LoadServiceTask(this, context).execute()
         InitialLoadTask(this, context).execute()
         // Missing saved keys fall back to empty strings.

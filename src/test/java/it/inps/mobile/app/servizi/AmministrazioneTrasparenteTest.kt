@@ -1,0 +1,73 @@
+package it.inps.mobile.app.servizi
+
+import android.app.Application
+import android.content.Intent
+import it.inps.mobile.app.ScreenText
+import it.inps.mobile.app.servizi.ServiceTestSupport.clickContaining
+import it.inps.mobile.app.servizi.ServiceTestSupport.routed
+import it.inps.mobile.app.servizi.ServiceTestSupport.shows
+import it.inps.mobile.app.servizi.amministrazionetrasparente.activity.AmministrazioneTrasparenteActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.BackendStub
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AmministrazioneTrasparenteTest {
+    private lateinit var stub: BackendStub
+
+    @Before
+    fun setUp() { stub = ServiceTestSupport.start(signedIn = false) }
+
+    @After
+    fun tearDown() = stub.stop()
+
+    private fun open() = Robolectric.buildActivity(AmministrazioneTrasparenteActivity::class.java,
+        routed(AmministrazioneTrasparenteActivity::class.java, "AmministrazioneTrasparente")).setup().get()
+
+    @Test
+    fun descriptionThenListOfMeasures() {
+        val activity = open()
+        assertTrue(shows(activity, "Consulta i provvedimenti pubblicati"))
+        assertTrue(clickContaining(activity, "Prosegui"))
+        assertTrue(shows(activity, "Affidamento del servizio di pulizia"))
+        assertTrue(shows(activity, "Approvazione del bilancio preventivo"))
+    }
+
+    @Test
+    fun filterByTypeSearchesThatType() {
+        val activity = open()
+        assertTrue(clickContaining(activity, "Prosegui"))
+        assertTrue(shows(activity, "Affidamento del servizio di pulizia"))
+        assertTrue(clickContaining(activity, "Filtri"))
+        assertTrue(clickContaining(activity, "Delibera"))
+        assertTrue(clickContaining(activity, "Applica"))
+        assertTrue(shows(activity, "Risultati della ricerca"))
+        assertTrue(shows(activity, "Approvazione del bilancio preventivo"))
+        assertFalse(ScreenText.texts(activity.window.decorView).any { it.contains("Affidamento del servizio di pulizia") })
+    }
+
+    @Test
+    fun measureDetailAndAttachmentDownload() {
+        val activity = open()
+        assertTrue(clickContaining(activity, "Prosegui"))
+        assertTrue(clickContaining(activity, "Affidamento del servizio di pulizia"))
+        assertTrue(shows(activity, "Determinazione n. 12"))
+        assertTrue(clickContaining(activity, "Allegati"))
+        assertTrue(shows(activity, "Documentazione aggiuntiva"))
+        assertTrue(clickContaining(activity, "Capitolato.pdf"))
+        val viewer = ScreenText.waitFor { shadowOf(ServiceTestSupport.context as Application).nextStartedActivity }!!
+        assertEquals(Intent.ACTION_VIEW, viewer.action)
+        assertEquals("application/pdf", viewer.type)
+        assertTrue(stub.calls.contains("sgw_servizio_amministrazionetrasparente/sgw_amministrazionetrasparente_metodo_download_allegato"))
+    }
+}

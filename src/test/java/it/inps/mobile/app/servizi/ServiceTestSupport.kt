@@ -1,0 +1,60 @@
+package it.inps.mobile.app.servizi
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import it.inps.mobile.app.ScreenText
+import it.inps.mobile.app.model.Servizio
+import it.inps.mobile.network.EndpointSettings
+import org.robolectric.RuntimeEnvironment
+import stubs.BackendStub
+
+/** The stand-in, the extras the router gives a service, and clicks on Compose rows by part of their text. */
+object ServiceTestSupport {
+    val context: Context get() = RuntimeEnvironment.getApplication()
+
+    fun start(signedIn: Boolean): BackendStub {
+        val stub = BackendStub.start("stubs/citizen.json", 0)
+        EndpointSettings.install(context, stub.baseUrl())
+        val cookie = if (signedIn) "newSCCS=" + stub.signIn() else ""
+        context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).edit().putString("KEY_COOKIE", cookie).commit()
+        return stub
+    }
+
+    fun <A : Activity> routed(activity: Class<A>, codice: String): Intent = Intent(context, activity)
+        .putExtra("SRC_PORTAL", "1").putExtra("KEY_SERVIZIO_SELEZIONATO", Servizio(codice = codice))
+        .putExtra("KEY_EXTRA_VAL", 0).putExtra("is_from_home_card", false).putExtra("extra_data", "")
+
+    /** Waits until the window shows a text containing part. */
+    fun shows(activity: Activity, part: String): Boolean =
+        (ScreenText.waitFor { if (ScreenText.texts(activity.window.decorView).any { it.contains(part) }) true else null } == true)
+            .also { if (!it) println("screen: " + ScreenText.texts(activity.window.decorView)) }
+
+    /** Clicks the first clickable node whose merged text contains part. */
+    fun clickContaining(activity: Activity, part: String): Boolean {
+        val node = ScreenText.waitFor { find(activity.window.decorView, part) } ?: return false
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        ScreenText.pump()
+        return true
+    }
+
+    private fun find(view: View, part: String): SemanticsNode? {
+        if (view is ViewRootForTest) node(view.semanticsOwner.rootSemanticsNode, part)?.let { return it }
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), part)?.let { return it }
+        return null
+    }
+
+    private fun node(n: SemanticsNode, part: String): SemanticsNode? {
+        val text = n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: ""
+        if (text.contains(part) && n.config.getOrNull(SemanticsActions.OnClick) != null) return n
+        for (c in n.children) node(c, part)?.let { return it }
+        return null
+    }
+}
