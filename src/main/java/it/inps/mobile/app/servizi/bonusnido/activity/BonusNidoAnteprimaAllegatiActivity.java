@@ -6,39 +6,35 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import ge.BaseActivity;
+import o.BaseActivity;
 
-import ie.BonusNidoBinding;
+import it.inps.mobile.app.servizi.activity.databinding.ActivityBonusNidoAnteprimaAllegatiBinding;
 
-import ip.LazyValue;
+import kotlin.Lazy;
 
-import p9.LazyFactory;
-
-import e9.CloseClickListener;
-
-import ld.StateProviderLambda;
+import kotlin.LazyKt;
 
 public final class BonusNidoAnteprimaAllegatiActivity extends BaseActivity {
     public static final int $stable = 0;
-    public final LazyValue binding;
+    public final Lazy binding;
 
     /**
      * Every use below reads the binding through this one lazy value, including the root given to
      * setContentView.
      */
     public BonusNidoAnteprimaAllegatiActivity() {
-        this.binding = LazyFactory.create(new StateProviderLambda(this, 13));
+        this.binding = LazyKt.lazy(() -> ActivityBonusNidoAnteprimaAllegatiBinding.inflate(getLayoutInflater()));
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(((BonusNidoBinding) this.binding.getValue()).root);
-        ((BonusNidoBinding) this.binding.getValue()).closeButton.setOnClickListener(new CloseClickListener(7, this));
+        setContentView(((ActivityBonusNidoAnteprimaAllegatiBinding) this.binding.getValue()).getRoot());
+        ((ActivityBonusNidoAnteprimaAllegatiBinding) this.binding.getValue()).closeButton.setOnClickListener(v -> finish());
         // The image comes from the "uri" extra; FIT_CENTER with adjusted bounds shows the whole
         // picture at its own aspect ratio.
         if (getIntent() != null) {
-            AppCompatImageView appCompatImageView = ((BonusNidoBinding) this.binding.getValue()).image;
+            AppCompatImageView appCompatImageView = ((ActivityBonusNidoAnteprimaAllegatiBinding) this.binding.getValue()).image;
             appCompatImageView.setImageURI(Uri.parse(getIntent().getStringExtra("uri")));
             appCompatImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             appCompatImageView.setAdjustViewBounds(true);
