@@ -2,12 +2,9 @@ package it.inps.mobile.app.servizi
 
 import android.app.Application
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Color
 import android.widget.ImageView
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.bonusnido.activity.BonusNidoAnteprimaAllegatiActivity
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -23,14 +20,14 @@ class BonusNidoAnteprimaAllegatiTest {
     @Test
     fun showsTheChosenPictureAndCloses() {
         val context = ServiceTestSupport.context
-        val file = File(context.cacheDir, "fattura.png")
-        file.outputStream().use { Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val intent = Intent(context, BonusNidoAnteprimaAllegatiActivity::class.java).putExtra("uri", "file://" + file.absolutePath)
+        // a picture the content resolver can open, in place of the photo of a receipt the picker gives
+        val uri = "android.resource://" + context.packageName + "/" + R.drawable.inps_logo_rgb
+        val intent = Intent(context, BonusNidoAnteprimaAllegatiActivity::class.java).putExtra("uri", uri)
         val activity = Robolectric.buildActivity(BonusNidoAnteprimaAllegatiActivity::class.java, intent).setup().get()
-        val image = activity.findViewById<ImageView>(R.id.image)
+        val image = activity.findViewById<ImageView>(R.id.image)!!
         assertNotNull(image.drawable)
         assertEquals(ImageView.ScaleType.FIT_CENTER, image.scaleType)
-        activity.findViewById<ImageView>(R.id.close_button).performClick()
+        activity.findViewById<ImageView>(R.id.close_button)!!.performClick()
         assertTrue(activity.isFinishing)
     }
 }

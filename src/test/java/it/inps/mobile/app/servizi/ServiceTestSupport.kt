@@ -10,7 +10,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.content.FileProvider
 import it.inps.mobile.app.ScreenText
+import org.robolectric.shadows.ShadowDialog
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.network.EndpointSettings
 import org.robolectric.RuntimeEnvironment
@@ -21,6 +23,9 @@ object ServiceTestSupport {
     val context: Context get() = RuntimeEnvironment.getApplication()
 
     fun start(signedIn: Boolean): BackendStub {
+        // FileProvider keeps each authority's roots in a static cache: the files folder of an
+        // earlier test in the same sandbox is not this test's one.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         val stub = BackendStub.start("stubs/citizen.json", 0)
         EndpointSettings.install(context, stub.baseUrl())
         val cookie = if (signedIn) "newSCCS=" + stub.signIn() else ""
@@ -34,12 +39,18 @@ object ServiceTestSupport {
 
     /** Waits until the window shows a text containing part. */
     fun shows(activity: Activity, part: String): Boolean =
-        (ScreenText.waitFor { if (ScreenText.texts(activity.window.decorView).any { it.contains(part) }) true else null } == true)
-            .also { if (!it) println("screen: " + ScreenText.texts(activity.window.decorView)) }
+        (ScreenText.waitFor { if (texts(activity).any { it.contains(part) }) true else null } == true)
+            .also { if (!it) println("screen: " + texts(activity)) }
+
+    /** The activity's window and, when one is showing, the latest dialog's. */
+    private fun roots(activity: Activity): List<View> =
+        listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+
+    fun texts(activity: Activity): List<String> = roots(activity).flatMap { ScreenText.texts(it) }
 
     /** Clicks the first clickable node whose merged text contains part. */
     fun clickContaining(activity: Activity, part: String): Boolean {
-        val node = ScreenText.waitFor { find(activity.window.decorView, part) } ?: return false
+        val node = ScreenText.waitFor { roots(activity).firstNotNullOfOrNull { find(it, part) } } ?: return false
         node.config[SemanticsActions.OnClick].action?.invoke()
         ScreenText.pump()
         return true

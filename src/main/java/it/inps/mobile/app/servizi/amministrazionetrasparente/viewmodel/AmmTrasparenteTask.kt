@@ -4,7 +4,8 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.core.InpsHttpClient
 import app.core.PreferencesHelper
-import app.core.SegnalazioneHandler
+import app.core.XmlRecords
+import app.core.XmlRecords.Record
 import app.core.SessionExpiredException
 import files.FileUtils
 import it.inps.mobile.app.home.viewmodel.CommonViewModel
@@ -15,8 +16,6 @@ import it.inps.mobile.app.servizi.amministrazionetrasparente.model.Provvedimento
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.xml.sax.Attributes
-import org.xml.sax.helpers.DefaultHandler
 
 /**
  * A call of the service to the service gateway (Servizio, Metodo, Parametri), made for one view
@@ -45,48 +44,14 @@ open class AmmTrasparenteTask(val model: CommonViewModel, context: Context?) {
     protected suspend fun call(urlSgw: String, appVersion: String, servizio: String, metodo: String, parametri: String): List<Record> =
         withContext(Dispatchers.IO) {
             val cookie = context?.let { PreferencesHelper.getPreferences(it, "Impostazioni").getString("KEY_COOKIE", "") } ?: ""
-            val xml = InpsHttpClient.postForm(urlSgw, hashMapOf("Servizio" to servizio, "Metodo" to metodo, "Parametri" to parametri), cookie, appVersion, "")
-            if (xml.contains("<segnalazione>")) {
-                val handler = SegnalazioneHandler()
-                InpsHttpClient.parseXml(xml, handler)
-                throw IllegalStateException(handler.segnalazione.descrizione)
-            }
-            RecordHandler().also { InpsHttpClient.parseXml(xml, it) }.records
+            XmlRecords.parse(InpsHttpClient.postForm(urlSgw, hashMapOf("Servizio" to servizio, "Metodo" to metodo, "Parametri" to parametri), cookie, appVersion, ""))
         }
-
-    /** One element of the answer and the text of its child elements, by lower-case name. */
-    class Record(val name: String, val fields: Map<String, String>) {
-        operator fun get(key: String): String? = fields[key.lowercase()]
-    }
-
-    /** Collects every element whose children are plain text elements. */
-    class RecordHandler : DefaultHandler() {
-        val records = ArrayList<Record>()
-        private val open = ArrayList<Pair<String, MutableMap<String, String>>>()
-        private val text = StringBuilder()
-
-        override fun startElement(uri: String?, localName: String?, qName: String?, attributes: Attributes?) {
-            open.add((if (localName.isNullOrEmpty()) qName!! else localName) to LinkedHashMap())
-            text.setLength(0)
-        }
-
-        override fun characters(ch: CharArray, start: Int, length: Int) {
-            text.append(ch, start, length)
-        }
-
-        override fun endElement(uri: String?, localName: String?, qName: String?) {
-            val (name, children) = open.removeAt(open.size - 1)
-            if (children.isEmpty()) open.lastOrNull()?.second?.put(name.lowercase(), text.toString().trim())
-            else records.add(Record(name, children))
-            text.setLength(0)
-        }
-    }
 }
 
-fun provvedimentoOf(r: AmmTrasparenteTask.Record) =
+fun provvedimentoOf(r: XmlRecords.Record) =
     Provvedimento(r["Data"], r["IdProvvedimento"] ?: r["IdProvv"], r["NumeroProv"], r["Oggetto"], r["Tipologia"])
 
-fun allegatoOf(r: AmmTrasparenteTask.Record) =
+fun allegatoOf(r: XmlRecords.Record) =
     Allegato(r["Dimensione"], r["Estensione"], r["IdAllegato"], r["IsProvvedimento"]?.toBoolean(), r["NomeAllegato"], r["UrlDownloadFE"])
 
 /** Loads what the model's screen shows first: the description, or the measure with its attachments. */

@@ -4,19 +4,18 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import o.CassettaPostaleDescrizioneTask;
-import o.CommonViewModelBase;
-import o.CoroutineExtensionsKt;
-import o.MutableUiState;
-import o.PreferencesHelper;
-import o.StateAdapter;
-import o.TaskParams;
+import app.core.PreferencesHelper;
+import it.inps.mobile.app.home.viewmodel.CommonViewModel;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * The ViewModel keeps a Context in a field; the annotation silences the lint warning about it.
  */
 @SuppressLint("StaticFieldLeak")
-public final class CassettaPostaleDescrizioneViewModel extends CommonViewModelBase {
+public final class CassettaPostaleDescrizioneViewModel extends CommonViewModel {
 
     public final Context context;
 
@@ -27,10 +26,10 @@ public final class CassettaPostaleDescrizioneViewModel extends CommonViewModelBa
     public final String urlSgw;
 
     // Mutable state interno
-    public final MutableUiState uiState =
-            CoroutineExtensionsKt.createMutableStateFlow(new CassettaPostaleDescrizioneState(null, false, false, null, null, 31, null));
+    public final MutableStateFlow uiState =
+            StateFlowKt.MutableStateFlow(new CassettaPostaleDescrizioneState());
 
-    public final StateAdapter state;
+    public final StateFlow state;
 
     public final String logTag;
 
@@ -44,10 +43,10 @@ public final class CassettaPostaleDescrizioneViewModel extends CommonViewModelBa
         this.urlSgw = urlSgw;
         // Field initializers run before this body, so uiState already exists when it is wrapped
         // here.
-        this.state = new StateAdapter(uiState);
+        this.state = FlowKt.asStateFlow(uiState);
         this.logTag = "CassettaPostaleDescrizioneViewModel";
         this.preferences = PreferencesHelper.getPreferences(context, "Impostazioni");
         // The task starts last, after context, strings, state and preferences are set.
-        new CassettaPostaleDescrizioneTask(this).execute(new TaskParams[0]);
+        new CassettaPostaleDescrizioneTask(this).execute();
     }
 }

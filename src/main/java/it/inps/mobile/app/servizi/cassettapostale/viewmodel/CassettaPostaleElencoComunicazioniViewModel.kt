@@ -8,9 +8,15 @@ import it.inps.mobile.app.servizi.cassettapostale.model.Documenti
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import o.DocumentRequestTask
-import o.PreferencesProvider
-import o.ViewModelTask
+import androidx.lifecycle.viewModelScope
+import app.core.SessionExpiredException
+import app.core.XmlRecords
+import files.FileUtils
+import it.inps.mobile.app.servizi.cassettapostale.model.ElencoDocumentiCPVO
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.core.PreferencesHelper as PreferencesProvider
 
 /**
  * The context is held in a field, so this view model must not outlive it; the lint warning about
@@ -34,7 +40,7 @@ class CassettaPostaleElencoComunicazioniViewModel(
     val logTag =CassettaPostaleElencoComunicazioniViewModel::class.java.simpleName
 
     init {
-        PreferencesProvider.getPreferences(context, "Impostazioni")
+        PreferencesProvider.getPreferences(context!!, "Impostazioni")
     }
 
     val filePrefix = "INPS_"
@@ -89,6 +95,61 @@ class CassettaPostaleElencoComunicazioniViewModel(
 
     fun resetState() {
         // Only the list is cleared; loading and the other fields keep their values.
-        state.update { it.copy( comunicazioni = null) }
+        state.update { it.copy( elenco = null) }
+    }
+
+    /** Loads the recipient and the list of received communications. */
+    class ViewModelTask(private val model: CassettaPostaleElencoComunicazioniViewModel, private val kind: Int) {
+        fun execute() {
+            model.viewModelScope.launch(Dispatchers.Main) {
+                model.showLoading()
+                try {
+                    val context = model.context!!
+                    val pagina = withContext(Dispatchers.IO) { XmlRecords.post(context, model.urlDescrizione, emptyMap(), model.appVersion) }
+                        .firstOrNull { it["Destinatario"] != null }
+                    val records = withContext(Dispatchers.IO) { XmlRecords.post(context, model.urlSgw, emptyMap(), model.appVersion) }
+                    val documenti = records.filter { it["idLotto"] != null }.map(::documentiOf)
+                    model.state.update {
+                        it.copy(destinatario = pagina?.get("Destinatario"), descrizione = pagina?.get("descrizione"),
+                            elenco = ElencoDocumentiCPVO(pagina?.get("Destinatario"), null, documenti, pagina?.get("TitoloDestinatario"), documenti.size.toString()))
+                    }
+                } catch (e: SessionExpiredException) {
+                    model.state.update { it.copy(isSessioneUtenteTerminata = true) }
+                } catch (e: XmlRecords.SegnalazioneException) {
+                    model.state.update { it.copy(segnalazione = e.message) }
+                } catch (e: Exception) {
+                    Log.e(model.logTag, "elenco", e)
+                    model.state.update { it.copy(error = e.message) }
+                } finally {
+                    model.hideLoading()
+                }
+            }
+        }
+    }
+
+    /** Downloads the document ("1") or its return receipt ("2") of a communication and opens it. */
+    class DocumentRequestTask(private val model: CassettaPostaleElencoComunicazioniViewModel, private val request: ArrayList<String>) {
+        fun execute() {
+            model.viewModelScope.launch(Dispatchers.Main) {
+                model.showLoading()
+                try {
+                    val context = model.context!!
+                    val file = withContext(Dispatchers.IO) {
+                        XmlRecords.post(context, model.urlDownloadFile, mapOf("idLotto" to request[0], "idMissiva" to request[1], "tipoDocumento" to request[2]), model.appVersion)
+                    }.first { it["stream"] != null }
+                    val tiff = file["estensione"].equals("tiff", ignoreCase = true)
+                    val name = model.filePrefix + request[0] + "_" + request[2] + if (tiff) model.tiffExtension else model.pdfExtension
+                    FileUtils.openAttachment(context, file["stream"], model.logTag, if (tiff) "tiff" else "pdf", name)
+                } catch (e: SessionExpiredException) {
+                    model.state.update { it.copy(isSessioneUtenteTerminata = true) }
+                } catch (e: Exception) {
+                    model.state.update { it.copy(error = e.message) }
+                } finally {
+                    model.hideLoading()
+                }
+            }
+        }
     }
 }
+
+fun documentiOf(r: XmlRecords.Record) = Documenti(r["AltroDestinatario"], r["DataInvio"], r["idLotto"], r["idMissiva"], r["indiceDocumento"], r["Oggetto"], r["TipoDocumento"])
