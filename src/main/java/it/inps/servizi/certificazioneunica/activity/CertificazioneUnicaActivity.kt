@@ -9,11 +9,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import it.inps.mobile.app.model.Servizio
-import o.AppModule
+import androidx.activity.enableEdgeToEdge
+import com.google.android.play.core.splitcompat.SplitCompat
 import o.BaseActivity
-import o.DependencyInjector
-import o.LocaleHelper
-import o.ActivityTracker
 
 class CertificazioneUnicaActivity : BaseActivity() {
 
@@ -21,16 +19,16 @@ class CertificazioneUnicaActivity : BaseActivity() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        LocaleHelper.attach(this)
+        SplitCompat.install(this)
     }
 
     lateinit var servizioSelezionato: Servizio
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        // Runs before super.onCreate, so the injector is installed ahead of any setup done in the
-        // base class.
-        DependencyInjector.install(this, AppModule(), AppModule())
+        // Runs before super.onCreate, so the window is set up edge to edge ahead of any setup done
+        // in the base class.
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
 
         val extra = intent.extras
@@ -44,8 +42,6 @@ class CertificazioneUnicaActivity : BaseActivity() {
             // reading it throws.
             servizioSelezionato = extra.getSerializable("KEY_SERVIZIO_SELEZIONATO") as Servizio
         }
-
-        ActivityTracker(this)
 
         this.setContent {
             InpsTheme {

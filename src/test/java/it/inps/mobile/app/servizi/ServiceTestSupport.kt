@@ -42,9 +42,9 @@ object ServiceTestSupport {
         (ScreenText.waitFor { if (texts(activity).any { it.contains(part) }) true else null } == true)
             .also { if (!it) println("screen: " + texts(activity)) }
 
-    /** The activity's window and, when one is showing, the latest dialog's. */
+    /** The latest dialog's window when one is showing (it is on top), then the activity's. */
     private fun roots(activity: Activity): List<View> =
-        listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+        listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
 
     fun texts(activity: Activity): List<String> = roots(activity).flatMap { ScreenText.texts(it) }
 

@@ -7,10 +7,12 @@ import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.servizi.certificazioneunica.model.CertificatoVO
-import nf.ViewModelLogTag
-import o4.ApiClient
-import o7.StateFlowFactory
+import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.viewModelScope
 import java.util.Properties
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ListaAnniCertificatiCertificazioneUnicaViewModel(
     private val context: Context,
@@ -21,8 +23,7 @@ class ListaAnniCertificatiCertificazioneUnicaViewModel(
 
     val descrizioneText = ""
 
-    val state = StateFlowFactory
-        .create(ListaAnniCertificatiCertificazioneUnicaState())
+    val state = MutableStateFlow(ListaAnniCertificatiCertificazioneUnicaState())
 
     /**
      * Backed directly by the StateFlow value; every assignment emits a whole new state.
@@ -33,7 +34,7 @@ class ListaAnniCertificatiCertificazioneUnicaViewModel(
             state.value = value
         }
 
-    private val TAG: String = ViewModelLogTag::class.java.simpleName
+    private val TAG: String = ListaAnniCertificatiCertificazioneUnicaViewModel::class.java.simpleName
     var selectedYear: String? = null
     var selectedUrl: String? = null
 
@@ -71,4 +72,22 @@ class ListaAnniCertificatiCertificazioneUnicaViewModel(
 
     }
 
+    /** Downloads the certificate of the chosen year and opens it in a viewer. */
+    class DownloadTask(private val model: ListaAnniCertificatiCertificazioneUnicaViewModel, private val anno: String) {
+        fun execute() {
+            model.selectedYear = anno
+            model.viewModelScope.launch(Dispatchers.Main) {
+                model.uiState = model.uiState.copy(loading = true, error = null)
+                try {
+                    val client = model.requestClient ?: ApiClient(model.context, model.appVersion).also { model.requestClient = it }
+                    val certificato = withContext(Dispatchers.IO) { client.certificato(model.endpointRequest, anno) }
+                    client.open(certificato, anno)
+                    model.uiState = model.uiState.copy(loading = false)
+                } catch (e: Exception) {
+                    model.retryCount++
+                    model.uiState = model.uiState.copy(loading = false, error = ApiClient.message(model.context, e))
+                }
+            }
+        }
+    }
 }

@@ -11,27 +11,19 @@ import it.inps.mobile.app.servizi.certificazioneunica.model.CertificatoVO
 import java.lang.reflect.Type
 import java.util.Properties
 
-import ml.SettingsStore
+import app.core.PreferencesHelper
 
-import nf.ViewModelLogTag
+import kotlinx.coroutines.flow.MutableStateFlow
 
-import o4.ApiClient
-
-import o7.StateFlowFactory
-
-import p0.MutableStateHolder
-
-import sf.CertificatiTask
-import sf.DescrizioneTask
 
 class MenuHomeCertificazioneUnicaViewModel(
     val context: Context,
     val appVersion: String,
     val cookie: String,
 ) : ViewModel() {
-    val stateHolder: MutableStateHolder<MenuHomeCertificazioneUnicaState> = StateFlowFactory.create(MenuHomeCertificazioneUnicaState())
+    val stateHolder: MutableStateFlow<MenuHomeCertificazioneUnicaState> = MutableStateFlow(MenuHomeCertificazioneUnicaState())
 
-    val tag = ViewModelLogTag::class.java.simpleName
+    val tag = MenuHomeCertificazioneUnicaViewModel::class.java.simpleName
     var apiClient: ApiClient? = null
     var anno: String? = null
     var loadingCount = 0
@@ -40,7 +32,7 @@ class MenuHomeCertificazioneUnicaViewModel(
         object : TypeToken<ArrayList<CertificatoVO>>() {}.type
 
     val currentState: MenuHomeCertificazioneUnicaState
-        get() = stateHolder.getValue()
+        get() = stateHolder.value
 
     /**
      * A missing or unreadable file, or an absent key, yields an empty string instead of an
@@ -86,11 +78,11 @@ class MenuHomeCertificazioneUnicaViewModel(
 
         // The stored preference defaults to false, so the description is shown unless the user has
         // opted out.
-        updateState(currentState.copy(nonVisualizzareDescrizione = SettingsStore.prefs(context).getBoolean("certificazione_unica_inps_non_visualizzare_descrizione_settings", false)))
+        updateState(currentState.copy(onBackFinish = PreferencesHelper.getPreferences(context, "Impostazioni").getBoolean("certificazione_unica_inps_non_visualizzare_descrizione_settings", false)))
     }
 
     fun updateState(newState: MenuHomeCertificazioneUnicaState) {
-        stateHolder.setValue(newState)
+        stateHolder.value = newState
     }
 
     companion object {
