@@ -2,7 +2,7 @@ package it.inps.servizi.cip;
 
 import androidx.annotation.Keep;
 
-import o.NN;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds a fixed route string. Subclasses must pass it through the public constructor.
@@ -16,7 +16,7 @@ public abstract class CipScreen {
         this.route = route;
     }
 
-    public CipScreen(String route, NN marker) {
+    public CipScreen(String route, DefaultConstructorMarker marker) {
         this(route);
     }
 

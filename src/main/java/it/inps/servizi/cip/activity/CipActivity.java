@@ -3,11 +3,11 @@ package it.inps.servizi.cip.activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.compose.ComponentActivityKt;
+import com.google.android.play.core.splitcompat.SplitCompat;
+import it.inps.servizi.cip.ui.CipContent;
+import kotlin.jvm.internal.Intrinsics;
 import o.BaseActivity;
-import o.CipContent;
-import o.ContentHost;
-import o.ContextHelper;
-import o.vr0;
 
 public final class CipActivity extends BaseActivity {
     /**
@@ -15,15 +15,15 @@ public final class CipActivity extends BaseActivity {
      */
     @Override
     public final void attachBaseContext(Context context) {
-        vr0.v("base", context);
+        Intrinsics.checkNotNullParameter(context, "base");
         super.attachBaseContext(context);
-        ContextHelper.attach(this);
+        SplitCompat.install(this);
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         // This activity installs no modules before creation. It only sets its content afterwards.
         super.onCreate(bundle);
-        ContentHost.setContent(this, CipContent.content);
+        ComponentActivityKt.setContent(this, null, CipContent.content);
     }
 }

@@ -1,7 +1,7 @@
 package it.inps.servizi.cip.viewmodel
 
 import androidx.annotation.Keep
-import it.inps.servizi.cip.model.IntegrazioneSalariale
+import it.inps.mobile.app.servizi.consultazioneconguagli.model.IntegrazioneSalariale
 import java.io.Serializable
 
 /**

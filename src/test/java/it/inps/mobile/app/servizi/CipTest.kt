@@ -1,0 +1,106 @@
+package it.inps.mobile.app.servizi
+
+import android.app.Application
+import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import it.inps.mobile.app.ScreenText
+import it.inps.mobile.app.servizi.ServiceTestSupport.clickContaining
+import it.inps.mobile.app.servizi.ServiceTestSupport.routed
+import it.inps.mobile.app.servizi.ServiceTestSupport.shows
+import it.inps.servizi.cip.activity.CipActivity
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.BackendStub
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CipTest {
+    private lateinit var stub: BackendStub
+
+    @Before
+    fun setUp() {
+        stub = ServiceTestSupport.start(signedIn = true)
+        ServiceTestSupport.context.getSharedPreferences("Impostazioni", 0).edit().putString("textCFperservizi", "RSSMRA80A01H501U").commit()
+    }
+
+    @After
+    fun tearDown() = stub.stop()
+
+    private fun open() = Robolectric.buildActivity(CipActivity::class.java, routed(CipActivity::class.java, "EventiConguagli")).setup().get()
+
+    /** Types into the index-th text field of the screen. */
+    private fun type(activity: CipActivity, index: Int, text: String) {
+        val node = ScreenText.waitFor { fields(activity.window.decorView).getOrNull(index) }!!
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        ScreenText.pump()
+    }
+
+    private fun fields(view: View): List<SemanticsNode> {
+        fun collect(n: SemanticsNode, out: MutableList<SemanticsNode>) {
+            if (n.config.getOrNull(SemanticsActions.SetText) != null) out.add(n)
+            n.children.forEach { collect(it, out) }
+        }
+        val out = ArrayList<SemanticsNode>()
+        if (view is ViewRootForTest) collect(view.semanticsOwner.rootSemanticsNode, out)
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) out.addAll(fields(view.getChildAt(i)))
+        return out
+    }
+
+    private fun period(activity: CipActivity, da: String, a: String) {
+        assertTrue(shows(activity, "Consulta le informazioni previdenziali"))
+        assertTrue(clickContaining(activity, "Prosegui"))
+        type(activity, 0, da)
+        type(activity, 1, a)
+    }
+
+    @Test
+    fun informationEventsOfAPeriod() {
+        val activity = open()
+        period(activity, "01/12/2025", "31/01/2026")
+        assertTrue(clickContaining(activity, "Informazioni previdenziali"))
+        assertTrue(shows(activity, "12/2025 - ALFA SRL"))
+        assertTrue(shows(activity, "Eventi e conguagli: Conguaglio di fine anno"))
+    }
+
+    @Test
+    fun wageSupplementsOfAPeriod() {
+        val activity = open()
+        period(activity, "01/10/2025", "31/12/2025")
+        assertTrue(clickContaining(activity, "Integrazioni salariali"))
+        assertTrue(shows(activity, "Cassa integrazione ordinaria - Autorizzata"))
+        assertTrue(shows(activity, "Pagamento del 15/12/2025"))
+    }
+
+    @Test
+    fun periodWithTheDatesSwappedIsRefused() {
+        val activity = open()
+        period(activity, "31/12/2025", "01/10/2025")
+        assertTrue(clickContaining(activity, "Informazioni previdenziali"))
+        assertTrue(shows(activity, "Inserisci due date valide"))
+        assertFalse(stub.calls.any { it.endsWith("get_elenco") })
+    }
+
+    @Test
+    fun feedbackIsSentAndReadBack() {
+        val activity = open()
+        assertTrue(clickContaining(activity, "Lascia un feedback"))
+        assertTrue(clickContaining(activity, "4"))
+        type(activity, 0, "Molto chiaro")
+        assertTrue(clickContaining(activity, "Invia"))
+        assertTrue(shows(activity, "il tuo feedback è stato inviato"))
+        val again = open()
+        assertTrue(clickContaining(again, "Lascia un feedback"))
+        assertTrue(shows(again, "Il tuo ultimo giudizio: 4 - Molto chiaro"))
+    }
+}
