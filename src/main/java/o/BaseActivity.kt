@@ -1,6 +1,7 @@
 package o
 
 import android.content.Context
+import app.core.PreferencesHelper
 import androidx.appcompat.app.AppCompatActivity
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
@@ -12,4 +13,10 @@ open class BaseActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
+
+    /** The signed-in user's session cookie ("" when signed out), sent with the services' calls. */
+    fun getCookie(): String = PreferencesHelper.getPreferences(this, "Impostazioni").getString("KEY_COOKIE", "") ?: ""
+
+    /** The app's version name, sent with the services' calls. */
+    fun getVersionApp(): String = packageManager.getPackageInfo(packageName, 0).versionName ?: ""
 }

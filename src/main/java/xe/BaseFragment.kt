@@ -1,9 +1,18 @@
 package xe
 
+import android.content.Context
+import android.content.Intent
 import androidx.fragment.app.Fragment
 
 /**
  * Base of the services' view fragments (imported by them from several packages). It adds nothing
  * to Fragment yet: each service's fragment does its own loading and dialogs.
  */
-open class BaseFragment : Fragment()
+open class BaseFragment : Fragment() {
+    companion object {
+        /** Whether an app on the device opens PDF documents. */
+        @JvmStatic
+        fun isPdfReaderInstalled(context: Context): Boolean =
+            context.packageManager.queryIntentActivities(Intent(Intent.ACTION_VIEW).setType("application/pdf"), 0).isNotEmpty()
+    }
+}

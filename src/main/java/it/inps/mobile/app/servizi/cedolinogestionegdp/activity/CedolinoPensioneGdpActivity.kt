@@ -10,14 +10,12 @@ import it.inps.mobile.app.servizi.activity.R
 
 import java.util.Properties
 
-import common.ActivityFrameBinding
-import common.BaseActivity
+import it.inps.mobile.app.servizi.activity.databinding.ActivityFrameBinding
+import o.BaseActivity
 import common.CedolinoCallback
 import common.CedolinoHost
 import common.CedolinoListener
-import common.ContextHelper
 import common.UltimoCedolinoFragment
-import o.Mj
 
 /**
  * Single-screen host that shows UltimoCedolinoFragment in R.id.frame, using the endpoint read from
@@ -51,22 +49,20 @@ class CedolinoPensioneGdpActivity : BaseActivity(), CedolinoListener, CedolinoCa
 
 
         // ActionBar setup
-        val actionBar = B();
+        val actionBar = supportActionBar;
         if (actionBar != null) {
-            actionBar.p2()
-            actionBar.n2(R.layout.inpsmobile_title_actionbar)
+            actionBar.setDisplayShowCustomEnabled(true)
+            actionBar.setCustomView(R.layout.inpsmobile_title_actionbar)
 
             val service = selectedService
             if (service != null) {
-                actionBar.j2().findViewById<AppCompatTextView>(R.id.textView1).text =
+                actionBar.customView.findViewById<AppCompatTextView>(R.id.textView1)!!.text =
                     service.nome;
             }
         }
 
 
         val context: Context = this;
-
-        ContextHelper(this);
 
 
         // Stays "" when the file or key is missing, and the fragment then gets an empty endpoint.
@@ -97,9 +93,9 @@ class CedolinoPensioneGdpActivity : BaseActivity(), CedolinoListener, CedolinoCa
         arguments.putString("KEY_VERSIONE_APP", versionApp)
         fragment.arguments = arguments
 
-        val fragmentTransaction = Mj(supportFragmentManager)
-        fragmentTransaction.i(R.id.frame, fragment, null)
-        fragmentTransaction.e(false)
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        fragmentTransaction.replace(R.id.frame, fragment, null)
+        fragmentTransaction.commit()
 
 
     }

@@ -8,7 +8,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.google.android.gms.internal.clearcut.o2_2
+import android.content.ActivityNotFoundException
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import com.google.gson.reflect.TypeToken
 
 import it.inps.mobile.app.model.GenericFile
@@ -26,26 +29,22 @@ import org.apache.http.client.methods.HttpGet
 import org.apache.http.impl.client.DefaultHttpClient
 import org.xml.sax.SAXException
 
-import action.AdobeReaderListener
-import alert.AlertDialogBuilder
-import base.BaseFragment
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import xe.BaseFragment
 import app.core.SegnalazioneHandler
-import callback.DismissListener
 import cedolino.CedolinoPensione
-import databinding.CedolinoPensioneDettaglioBinding
-import dialogs.DialogOkListener
-import dialogs.ErrorDialogListener
-import dialogs.RetryListener
-import files.PdfFile
-import files.TiffFile
+import it.inps.mobile.app.servizi.activity.databinding.CedolinoPensioneDettaglioBinding
+import files.FileUtils
+import it.inps.mobile.app.model.PdfFile
+import it.inps.mobile.app.model.TIFFFile as TiffFile
 import com.google.gson.Gson
-import listener.FragmentClickListener
 import parser.ParsedResult
-import util.DateUtils
+import java.text.SimpleDateFormat
+import java.util.Locale
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 import app.core.SessionExpiredException
-import util.ValueFormatter
+import zm.ValueFormatter
 
 class CedolinoPensioneDettaglioFragment : BaseFragment() {
     private var cedolino: CedolinoPensione? = null
@@ -67,7 +66,7 @@ class CedolinoPensioneDettaglioFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d(logTag, "onCreate")
-        r0()
+        setHasOptionsMenu(true)
         if (arguments != null) {
             // Each of these keys must be present: a missing one throws here. If arguments is null,
             // these lateinit fields stay unset, and the first read in FetchDetailTask throws.
@@ -120,7 +119,7 @@ class CedolinoPensioneDettaglioFragment : BaseFragment() {
             cedolino?.iscrizione,
             getString(R.string.nd)
         )
-        binding.buttonPdf.setOnClickListener(FragmentClickListener(2, this))
+        binding.buttonPdf.setOnClickListener { downloadTask = FetchDetailTask().execute() }
     }
 
     /**
@@ -150,7 +149,7 @@ class CedolinoPensioneDettaglioFragment : BaseFragment() {
                             R.string.caricamento
                         ), false
                     )
-                progressDialog.B0(
+                progressDialog.show(
                     activity.supportFragmentManager,
                     "progressDialogFragmentForTask"
                 )
@@ -236,22 +235,18 @@ class CedolinoPensioneDettaglioFragment : BaseFragment() {
             if (activity != null) {
                 val fm = activity.supportFragmentManager
                 val ft =
-                    androidx.activity.q.c(
-                        fm, fm
-                    )
+                    fm.beginTransaction()
                 // Both tasks show their progress dialog under this same tag, so this removes
                 // whichever one is showing.
                 val prev =
                     activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 if (prev != null) {
-                    ft.l(prev)
-                    ft.h()
+                    ft.remove(prev)
+                    ft.commit()
                 }
                 if (ioFailed) {
                     val errorListener =
-                        DialogOkListener(
-                            activity, this@CedolinoPensioneDettaglioFragment, 1
-                        )
+                        DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     val title = activity.getString(R.string.attenzione)
                     val message = activity.getString(R.string.MessageDialogError)
                     val builder = AlertDialogBuilder(activity)
@@ -265,23 +260,20 @@ class CedolinoPensioneDettaglioFragment : BaseFragment() {
                     dialog.show()
                 } else if (sessionExpired) {
                     AlertDialog.Builder(
-                        i0(),
+                        requireContext(),
                         R.style.Theme_AppCompat_Light_Dialog_Alert_INPS
                     )
                         .setTitle(R.string.attenzione)
                         .setMessage(R.string.sessione_utente_terminata)
                         .setPositiveButton(
                             android.R.string.ok,
-                            RetryListener(
-                                this@CedolinoPensioneDettaglioFragment,
-                                1
-                            )
+                            DialogInterface.OnClickListener { _, _ -> activity.finish() }
                         )
                         .show()
                 } else if (saxFailed) {
                     val failMessage = segnalazione.descrizione
                     val errorListener =
-                        ErrorDialogListener(activity, this@CedolinoPensioneDettaglioFragment)
+                        DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     val title = activity.getString(R.string.attenzione)
                     // Prefers the server's own description when the fallback parse found one.
                     val message =
@@ -300,7 +292,7 @@ class CedolinoPensioneDettaglioFragment : BaseFragment() {
                     // an error, not as a download.
                     if (contentType != null && contentType != "") {
                         pdfUrl = parsedResult.url!!
-                        if (BaseFragment.isPdfReaderInstalled(k0())) {
+                        if (BaseFragment.isPdfReaderInstalled(requireContext())) {
                             // execute() runs PdfDownloadTask.onPreExecute before it returns. The
                             // progress dialog created there therefore receives the downloadTask
                             // value from before this assignment.
@@ -313,23 +305,21 @@ class CedolinoPensioneDettaglioFragment : BaseFragment() {
                                 .setMessage(getString(R.string.message_pdf))
                                 .setPositiveButton(
                                     getString(android.R.string.ok),
-                                    RetryListener(
-                                        this@CedolinoPensioneDettaglioFragment,
-                                        2
-                                    )
+                                    DialogInterface.OnClickListener { _, _ -> downloadTask = PdfDownloadTask().execute() }
                                 )
                                 .setNeutralButton(
                                     getString(R.string.annulla),
-                                    DismissListener(
-                                        12
-                                    )
+                                    DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                                 )
                                 .setNegativeButton(
                                     "Scarica Adobe Reader",
-                                    AdobeReaderListener(
-                                        11,
-                                        this@CedolinoPensioneDettaglioFragment
-                                    )
+                                    DialogInterface.OnClickListener { _, _ ->
+                                        try {
+                                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.adobe.reader")))
+                                        } catch (e: ActivityNotFoundException) {
+                                            Log.e(logTag, "store", e)
+                                        }
+                                    }
                                 )
                                 .create()
                                 .show()
@@ -338,7 +328,7 @@ class CedolinoPensioneDettaglioFragment : BaseFragment() {
                         val errorTitle = getString(R.string.attenzione)
                         val errorMessage = getString(R.string.msg_errore_generico)
                         val errorListener =
-                            DialogOkListener(activity, this@CedolinoPensioneDettaglioFragment, 2)
+                            DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                         var title = errorTitle
                         var message = errorMessage
                         if (errorTitle == null) {
@@ -391,7 +381,7 @@ class CedolinoPensioneDettaglioFragment : BaseFragment() {
                             R.string.caricamento
                         ), false
                     )
-                progressDialog.B0(
+                progressDialog.show(
                     activity
                         .supportFragmentManager, "progressDialogFragmentForTask"
                 )
@@ -413,15 +403,15 @@ class CedolinoPensioneDettaglioFragment : BaseFragment() {
                         Log.i(logTag, "Save on root directory")
                         val dateNow =
                             Calendar.getInstance()
-                        val dateStringDMY = DateUtils.getDate_ddmmyyy(
-                            dateNow
+                        val dateStringDMY = SimpleDateFormat("dd/MM/yyyy", Locale.ITALY).format(
+                            dateNow.time
                         )
                         // The name depends only on the date string with its slashes removed. A
                         // second download with the same date string reuses the name, and
                         // FileOutputStream truncates the earlier file.
                         val fileName = "INPS_CedolinoPensioneGdp_" + dateStringDMY.replace("/", "") + ".pdf"
-                        val customDocumentFolder = o2_2.j(
-                            activity
+                        val customDocumentFolder = FileUtils.getDownloadDir(
+                            activity!!
                         )
                         val file = File(customDocumentFolder, fileName)
                         fos = FileOutputStream(file)
@@ -464,22 +454,16 @@ class CedolinoPensioneDettaglioFragment : BaseFragment() {
             if (activity != null) {
                 val fm = activity.supportFragmentManager
                 val ft =
-                    androidx.activity.q.c(
-                        fm, fm
-                    )
+                    fm.beginTransaction()
                 val prev =
                     activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 if (prev != null) {
-                    ft.l(prev)
-                    ft.h()
+                    ft.remove(prev)
+                    ft.commit()
                 }
                 if (failed) {
                     val errorListener =
-                        DialogOkListener(
-                            activity,
-                            this@CedolinoPensioneDettaglioFragment,
-                            0
-                        )
+                        DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     val title = activity.getString(R.string.attenzione)
                     val message = activity.getString(R.string.MessageDialogError)
                     val builder = AlertDialogBuilder(activity)

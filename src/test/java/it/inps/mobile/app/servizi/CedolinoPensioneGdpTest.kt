@@ -1,0 +1,46 @@
+package it.inps.mobile.app.servizi
+
+import android.app.Application
+import android.widget.TextView
+import it.inps.mobile.app.ScreenText
+import it.inps.mobile.app.servizi.ServiceTestSupport.routed
+import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.cedolinogestionegdp.activity.CedolinoPensioneGdpActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import stubs.BackendStub
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CedolinoPensioneGdpTest {
+    private lateinit var stub: BackendStub
+
+    @Before
+    fun setUp() { stub = ServiceTestSupport.start(signedIn = true) }
+
+    @After
+    fun tearDown() = stub.stop()
+
+    @Test
+    fun latestPayslipThenItsDocumentIsAskedFor() {
+        val activity = Robolectric.buildActivity(CedolinoPensioneGdpActivity::class.java,
+            routed(CedolinoPensioneGdpActivity::class.java, "CedolinoPensioneGdp")).setup().get()
+        val anno = ScreenText.waitFor { activity.findViewById<TextView>(R.id.tvAnno) }!!
+        assertEquals("2026", anno.text.toString())
+        assertEquals("CPDEL", activity.findViewById<TextView>(R.id.tvIscrizione)!!.text.toString())
+        activity.findViewById<TextView>(R.id.buttonPdf)!!.performClick()
+        // no PDF reader on this device: the app says so instead of downloading
+        val dialog = ScreenText.waitFor { ShadowAlertDialog.getLatestAlertDialog() }!!
+        assertTrue(shadowOf(dialog).message.toString().contains("serve un lettore di PDF"))
+        assertTrue(stub.calls.contains("endpoint_cedolino_dettaglio"))
+    }
+}
