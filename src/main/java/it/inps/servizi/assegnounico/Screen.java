@@ -2,8 +2,8 @@ package it.inps.servizi.assegnounico;
 
 import androidx.annotation.Keep;
 
-import o.NN;
-import o.vr0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each screen is a subclass with a fixed route string. Navigation paths are built from that route.
@@ -21,7 +21,7 @@ public abstract class Screen {
      * The only constructor subclasses can reach. The marker argument is ignored and only the route
      * is kept.
      */
-    public Screen(String route, NN marker) {
+    public Screen(String route, DefaultConstructorMarker marker) {
         this(route);
     }
 
@@ -34,7 +34,7 @@ public abstract class Screen {
      * with args "a", "b" gives "home/a/b". With no args the route is returned unchanged.
      */
     public final String withArgs(String... args) {
-        vr0.v("args", args);
+        Intrinsics.checkNotNullParameter(args, "args");
         StringBuilder sb = new StringBuilder();
         sb.append(this.route);
         int length = args.length;
@@ -42,7 +42,7 @@ public abstract class Screen {
             sb.append("/" + args[i]);
         }
         String result = sb.toString();
-        vr0.u("toString(...)", result);
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 }

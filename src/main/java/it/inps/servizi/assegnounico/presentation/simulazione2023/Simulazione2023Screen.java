@@ -2,7 +2,7 @@ package it.inps.servizi.assegnounico.presentation.simulazione2023;
 
 import androidx.annotation.Keep;
 
-import o.NN;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds a fixed route string. It has no argument builder, so callers must append any path segments
@@ -17,7 +17,7 @@ public abstract class Simulazione2023Screen {
         this.route = route;
     }
 
-    public Simulazione2023Screen(String route, NN marker) {
+    public Simulazione2023Screen(String route, DefaultConstructorMarker marker) {
         this(route);
     }
 
