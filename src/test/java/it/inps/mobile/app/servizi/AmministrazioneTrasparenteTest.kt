@@ -29,7 +29,7 @@ class AmministrazioneTrasparenteTest {
     fun setUp() { stub = ServiceTestSupport.start(signedIn = false) }
 
     @After
-    fun tearDown() = stub.stop()
+    fun tearDown() = ServiceTestSupport.stop(stub)
 
     private fun open() = Robolectric.buildActivity(AmministrazioneTrasparenteActivity::class.java,
         routed(AmministrazioneTrasparenteActivity::class.java, "AmministrazioneTrasparente")).setup().get()

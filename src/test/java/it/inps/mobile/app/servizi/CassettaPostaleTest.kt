@@ -28,7 +28,7 @@ class CassettaPostaleTest {
     fun setUp() { stub = ServiceTestSupport.start(signedIn = true) }
 
     @After
-    fun tearDown() = stub.stop()
+    fun tearDown() = ServiceTestSupport.stop(stub)
 
     private fun open() = Robolectric.buildActivity(CassettaPostaleActivity::class.java, routed(CassettaPostaleActivity::class.java, "CassettaPostale")).setup().get()
 

@@ -28,7 +28,7 @@ class CedolinoPensioneGdpTest {
     fun setUp() { stub = ServiceTestSupport.start(signedIn = true) }
 
     @After
-    fun tearDown() = stub.stop()
+    fun tearDown() = ServiceTestSupport.stop(stub)
 
     @Test
     fun latestPayslipThenItsDocumentIsAskedFor() {

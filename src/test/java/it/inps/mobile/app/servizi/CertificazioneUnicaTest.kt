@@ -25,7 +25,7 @@ class CertificazioneUnicaTest {
     private var stub: BackendStub? = null
 
     @After
-    fun tearDown() { stub?.stop() }
+    fun tearDown() = ServiceTestSupport.stop(stub)
 
     private fun open(signedIn: Boolean): CertificazioneUnicaActivity {
         stub = ServiceTestSupport.start(signedIn)

@@ -35,7 +35,7 @@ class CipTest {
     }
 
     @After
-    fun tearDown() = stub.stop()
+    fun tearDown() = ServiceTestSupport.stop(stub)
 
     private fun open() = Robolectric.buildActivity(CipActivity::class.java, routed(CipActivity::class.java, "EventiConguagli")).setup().get()
 

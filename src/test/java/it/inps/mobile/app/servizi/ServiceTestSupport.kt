@@ -23,14 +23,24 @@ object ServiceTestSupport {
     val context: Context get() = RuntimeEnvironment.getApplication()
 
     fun start(signedIn: Boolean): BackendStub {
-        // FileProvider keeps each authority's roots in a static cache: the files folder of an
-        // earlier test in the same sandbox is not this test's one.
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+        clearFileProviderRoots()
         val stub = BackendStub.start("stubs/citizen.json", 0)
         EndpointSettings.install(context, stub.baseUrl())
         val cookie = if (signedIn) "newSCCS=" + stub.signIn() else ""
         context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).edit().putString("KEY_COOKIE", cookie).commit()
         return stub
+    }
+
+    /** Stops the stand-in and leaves no file roots of this test behind. */
+    fun stop(stub: BackendStub?) {
+        stub?.stop()
+        clearFileProviderRoots()
+    }
+
+    // FileProvider keeps each authority's roots in a static cache: the files folder of an earlier
+    // test in the same sandbox is not the next test's one.
+    private fun clearFileProviderRoots() {
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
     fun <A : Activity> routed(activity: Class<A>, codice: String): Intent = Intent(context, activity)
