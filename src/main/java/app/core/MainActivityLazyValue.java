@@ -3,13 +3,18 @@ package app.core;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+
 import it.inps.mobile.app.home.MainActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The variant picks the value: 0 is the cookie handler, 1 the stored cookie string, anything else
+ * The variant picks the value: 0 is the in-app update manager, 1 the stored cookie string, anything else
  * the notification-list flag.
  */
-public final class MainActivityLazyValue implements ActionCallback3 {
+public final class MainActivityLazyValue implements Function0<Object> {
     public final int variant;
     public final MainActivity activity;
 
@@ -26,30 +31,17 @@ public final class MainActivityLazyValue implements ActionCallback3 {
         switch (i) {
             case 0:
                 Context context = mainActivity;
-                int i2 = MainActivity.stable;
-                CookieJarComponent component;
-                // Lazily creates the shared component on first use.
-                synchronized (CookieJarComponentHolder.class) {
-                    if (CookieJarComponentHolder.instance == null) {
-                        Context applicationContext;
-                        // The application context is preferred, and the given context is the
-                        // fallback when it is null.
-                        ContextModule module = new ContextModule((applicationContext = context.getApplicationContext()) != null ? applicationContext
-                                : context, false);
-                        CookieJarComponentHolder.instance = new CookieJarComponent(module);
-                    }
-                    component = CookieJarComponentHolder.instance;
-                }
-                CookieJarHandler handler = (CookieJarHandler) component.handlerProvider.get();
+                // The application context is preferred, and the given context is the fallback
+                // when it is null.
+                Context applicationContext = context.getApplicationContext();
+                AppUpdateManager handler = AppUpdateManagerFactory.create(applicationContext != null ? applicationContext : context);
                 Intrinsics.checkNotNullExpressionValue(handler, "create(...)");
                 return handler;
             case 1:
-                int i3 = MainActivity.stable;
                 String string = PreferencesHelper.getPreferences(mainActivity, "Impostazioni").getString("KEY_COOKIE", "");
                 // A null stored value becomes "", so callers never get null.
                 return string == null ? "" : string;
             default:
-                int i4 = MainActivity.stable;
                 Intent intent = mainActivity.getIntent();
                 // A missing intent or a missing extra both count as false.
                 if (intent != null && intent.getBooleanExtra("from_lista_notifiche", false)) {

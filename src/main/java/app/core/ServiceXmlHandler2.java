@@ -67,10 +67,9 @@ public final class ServiceXmlHandler2 extends DefaultHandler {
         reportTag = "segnalazione";
         text = new StringBuilder();
         userTypes = new ArrayList<>();
-        category = new Category(null, null, 3, null);
-        service = new Servizio(null, null, null, null, null, false, null, null, null, null, false, null, null, false,
-                16383, null);
-        theme = new Tema(null, null, 3, null);
+        category = new Category();
+        service = new Servizio();
+        theme = new Tema();
         services = new ArrayList<>();
         categories = new ArrayList<>();
         themes = new ArrayList<>();
@@ -149,7 +148,7 @@ public final class ServiceXmlHandler2 extends DefaultHandler {
                     // The finished category is stored and replaced, so later names are not written
                     // into the stored object.
                     categories.add(this.category);
-                    this.category = new Category(null, null, 3, null);
+                    this.category = new Category();
                     this.inCategory = false;
                 } else if (userTypesTag.equalsIgnoreCase(str2)) {
                     // A copy is stored and a new list is started, so the next service's user types
@@ -159,11 +158,10 @@ public final class ServiceXmlHandler2 extends DefaultHandler {
                     this.inUserTypes = false;
                 } else if (serviceTag.equalsIgnoreCase(str2)) {
                     services.add(this.service);
-                    this.service = new Servizio(null, null, null, null, null, false, null, null, null, null, false,
-                            null, null, false, 16383, null);
+                    this.service = new Servizio();
                 } else if (themeTag.equalsIgnoreCase(str2)) {
                     themes.add(this.theme);
-                    this.theme = new Tema(null, null, 3, null);
+                    this.theme = new Tema();
                 } else if (levelTag.equalsIgnoreCase(str2)) {
                     this.levels.add(this.text.toString());
                 } else if (classificationTag.equalsIgnoreCase(str2)) {

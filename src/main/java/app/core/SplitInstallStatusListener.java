@@ -6,24 +6,25 @@ import android.content.Intent;
 import android.util.Log;
 
 import it.inps.mobile.app.model.Servizio;
-import app.core.jV2;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
 
 /**
  * Reacts only to updates whose session id matches the owner's, so updates from other install
  * sessions are ignored. Statuses without a case here are also ignored.
  */
-public final class SplitInstallStatusListener implements StatusListener {
+public final class SplitInstallStatusListener implements SplitInstallStateUpdatedListener {
     public final Activity activity;
     public final String className;
     public final Integer extraValue;
     public final ProgressDialog progressDialog;
     public final String sourcePortal;
     public final Servizio servizio;
-    public final Continuation2 owner;
+    public final InstallSession owner;
     public final boolean fromHomeCard;
     public final String extraData;
 
-    public SplitInstallStatusListener(Continuation2 dFServiceLocator, ProgressDialog progressDialog, Activity activity, String className, String sourcePortal, Servizio servizio, Integer extraValue, boolean fromHomeCard, String extraData) {
+    public SplitInstallStatusListener(InstallSession dFServiceLocator, ProgressDialog progressDialog, Activity activity, String className, String sourcePortal, Servizio servizio, Integer extraValue, boolean fromHomeCard, String extraData) {
         this.owner = dFServiceLocator;
         this.progressDialog = progressDialog;
         this.activity = activity;
@@ -36,31 +37,18 @@ public final class SplitInstallStatusListener implements StatusListener {
     }
 
     @Override
-    public final void onStateChanged(Object update) {
-        // The cast throws ClassCastException if any other update type is passed in.
-        jV2 splitInstallSessionState = (jV2) update;
+    public final void onStateUpdate(SplitInstallSessionState update) {
+        SplitInstallSessionState splitInstallSessionState = update;
         // Only react to updates of the session started by the owner
-        if (splitInstallSessionState.a_2 == owner.sessionId) {
+        if (splitInstallSessionState.sessionId() == owner.sessionId) {
             Intent intent;
-            switch (splitInstallSessionState.b) {
+            switch (splitInstallSessionState.status()) {
                 // UNKNOWN, FAILED and CANCELED are each logged and then launch an error coroutine.
                 // Only case 5 starts the target activity.
                 case 0:
                     Log.d("BaseServiceLocator", "SplitInstallSessionStatus.UNKNOWN");
-                    AppLogger.logger.log(
-                            LogEntryFactory.create("BaseServiceLocator",
-                                    null,
-                                    Log.ERROR,
-                                    null,
-                                    "SplitInstallSessionStatus.UNKNOWN")
-                    );
-                    CoroutineLauncher.launch(
-                            AppCoroutineScope.INSTANCE,
-                            null,
-                            null,
-                            new DynamicFeatureErrorCoroutine3(2, null),
-                            3
-                    );
+                    Log.e("BaseServiceLocator", "SplitInstallSessionStatus.UNKNOWN");
+                    DynamicFeatureError.show(activity);
                     break;
                 case 2:
                     progressDialog.show();
@@ -70,9 +58,9 @@ public final class SplitInstallStatusListener implements StatusListener {
                     // the activity fails.
                     progressDialog.hide();
                     try {
-                        // Class.forName throws when className names no loadable class. That is
-                        // caught below and takes the error path instead of crashing.
-                        intent = new Intent(activity, Class.forName(className));
+                        // The activity is named by its class name, so the intent is built even for
+                        // a service whose activity is not in this build.
+                        intent = new Intent().setClassName(activity, className);
                         intent.putExtra("SRC_PORTAL", sourcePortal);
                         intent.putExtra("KEY_SERVIZIO_SELEZIONATO", servizio);
                         intent.putExtra("KEY_EXTRA_VAL", extraValue);
@@ -85,58 +73,21 @@ public final class SplitInstallStatusListener implements StatusListener {
                         activity.startActivityForResult(intent, 403);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Logger logger2 = AppLogger.logger;
                         // getMessage may return null, hence the fixed fallback text.
                         String message = e.getMessage();
-                        logger2.logException(
-                                LogEntryFactory.create("BaseServiceLocator",
-                                        null,
-                                        Log.ERROR,
-                                        null,
-                                        message == null ? "Exception - No message" : message)
-                        );
-                        CoroutineLauncher.launch(
-                                AppCoroutineScope.INSTANCE,
-                                null,
-                                null,
-                                new DynamicFeatureErrorCoroutine2(2, null),
-                                3
-                        );
+                        Log.e("BaseServiceLocator", message == null ? "Exception - No message" : message);
+                        DynamicFeatureError.show(activity);
                     }
                     break;
                 case 6:
                     Log.d("BaseServiceLocator", "SplitInstallSessionStatus.FAILED");
-                    AppLogger.logger.log(
-                            LogEntryFactory.create("BaseServiceLocator",
-                                    null,
-                                    Log.ERROR,
-                                    null,
-                                    "SplitInstallSessionStatus.FAILED")
-                    );
-                    CoroutineLauncher.launch(
-                            AppCoroutineScope.INSTANCE,
-                            null,
-                            null,
-                            new DynamicFeatureErrorTask(2, null),
-                            3
-                    );
+                    Log.e("BaseServiceLocator", "SplitInstallSessionStatus.FAILED");
+                    DynamicFeatureError.show(activity);
                     break;
                 case 7:
                     Log.d("BaseServiceLocator", "SplitInstallSessionStatus.CANCELED");
-                    AppLogger.logger.log(
-                            LogEntryFactory.create("BaseServiceLocator",
-                                    null,
-                                    Log.ERROR,
-                                    null,
-                                    "SplitInstallSessionStatus.CANCELED")
-                    );
-                    CoroutineLauncher.launch(
-                            AppCoroutineScope.INSTANCE,
-                            null,
-                            null,
-                            new FeatureErrorCoroutine(2, null),
-                            3
-                    );
+                    Log.e("BaseServiceLocator", "SplitInstallSessionStatus.CANCELED");
+                    DynamicFeatureError.show(activity);
                     break;
             }
         }

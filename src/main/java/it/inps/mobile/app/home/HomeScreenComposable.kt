@@ -2,33 +2,27 @@ package it.inps.mobile.app.home
 
 import android.app.Activity
 import android.content.Context
-import common.ActivityHelper
+import androidx.compose.runtime.Composer
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
+import androidx.navigation.NavHostController
 import app.core.ColorResources
-import common.ComposableScreen
-import common.ComposeGroups
-import common.ComposerState
-import common.ComposerValues
-import common.ContextInitializer
-import common.CreationExtrasDefaults
-import app.core.HomeViewModel
-import common.InitializerFactoryBuilder
 import common.LeMiePrenotazioniLambda
-import app.core.NavigationController
-import common.ViewModelFactoryOwner
-import common.ViewModelOwner
-import common.ViewModels
+import it.inps.mobile.app.home.viewmodel.HomeViewModel
 
 /**
  * Navigation destination for the home screen. The view model is keyed "home_viewmodel" in the
  * given owner's store, so the same instance returns while that store lives.
  */
 class HomeScreenComposable(private val context: Context,
-                           private val viewModelStoreOwner: ViewModelOwner,
-                           private val callbacks: NavigationController) : ComposableScreen {
-    override fun Content(navGraphScope: Any?, navBackStackEntry: Any?, composer: Any?, changed: Any?): Any? {
+                           private val viewModelStoreOwner: ViewModelStoreOwner,
+                           private val callbacks: NavHostController) {
+    fun Content(navGraphScope: Any?, navBackStackEntry: Any?, composer: Any?, changed: Any?): Any? {
         val activity = context as Activity
-        ActivityHelper(activity)
-        val composerState = composer as ComposerState
+        val composerState = composer as Composer
 
         // Remembered initializer of the home view model, renewed when the context changes
         composerState.startReplaceGroup(1999667744)
@@ -36,24 +30,25 @@ class HomeScreenComposable(private val context: Context,
         // Otherwise the remembered instance is reused.
         val contextChanged = composerState.changed(context)
         var initializer = composerState.rememberedValue()
-        val empty = ComposerValues.EMPTY
+        val empty = Composer.Empty
         if (contextChanged || initializer === empty) {
-            initializer = ContextInitializer(context, 4)
+            initializer = { _: Any? -> HomeViewModel(context.applicationContext) }
             composerState.updateRememberedValue(initializer)
         }
-        val viewModelInitializer = initializer as (Any?) -> Any?
-        composerState.end(false)
+        @Suppress("UNCHECKED_CAST")
+        val viewModelInitializer = initializer as (Any?) -> HomeViewModel
+        composerState.endReplaceGroup()
 
         composerState.startReplaceableGroup(419377738)
         val modelClass = HomeViewModel::class
-        val builder = InitializerFactoryBuilder(0)
+        val builder = InitializerViewModelFactoryBuilder()
         builder.addInitializer(HomeViewModel::class, viewModelInitializer)
         val factory = builder.build()
         val owner = viewModelStoreOwner
         // Owners that supply no default creation extras get empty extras.
-        val extras = if (owner is ViewModelFactoryOwner) owner.getDefaultViewModelCreationExtras() else CreationExtrasDefaults.EMPTY
-        val model = ViewModels.get(modelClass, owner, "home_viewmodel", factory, extras, composerState)
-        composerState.end(false)
+        val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
+        val model = ViewModelProvider.create(owner.viewModelStore, factory, extras)["home_viewmodel", modelClass]
+        composerState.endReplaceableGroup()
         val vm = model as HomeViewModel
 
         composerState.startReplaceGroup(1999675377)
@@ -69,14 +64,16 @@ class HomeScreenComposable(private val context: Context,
         val onFirstAction = firstAction as () -> Unit
         // The second callback's change check runs in its own group, so its remembered slot is
         // separate from the first.
-        val secondChanged = ComposeGroups.nextGroupChanged(composerState, false, 1999679834, navigation)
+        composerState.endReplaceGroup()
+        composerState.startReplaceGroup(1999679834)
+        val secondChanged = composerState.changed(navigation)
         var secondAction = composerState.rememberedValue()
         if (secondChanged || secondAction === empty) {
             secondAction = LeMiePrenotazioniLambda(navigation, 12)
             composerState.updateRememberedValue(secondAction)
         }
         val onSecondAction = secondAction as () -> Unit
-        composerState.end(false)
+        composerState.endReplaceGroup()
         ColorResources.HomeScreen(vm, onFirstAction, onSecondAction, composerState, 0)
         return Unit
     }

@@ -7,61 +7,46 @@ import android.os.Bundle
 import android.util.Log
 import android.webkit.CookieManager
 import android.webkit.CookieSyncManager
-import com.google.android.play.core.install.zza
-import com.google.firebase.messaging.FirebaseMessaging
-import common.ActivityHelper
-import common.ActivityLazyInit
-import common.ApiClient
-import common.ApiClients
-import common.ApiResponse
-import common.AppPreferences
-import common.BarStyle
-import common.BaseComponentActivity
-import common.Checks
-import common.ClientConfigurator
-import common.ComponentManager
-import common.ComponentProvider
-import common.ComposableBlock
-import common.ComposeHost
-import common.ContextListener
-import common.Coroutines
-import common.DarkModeDetector
-import common.FactoryProviders
-import common.InstallError
-import common.IpSyncTask
-import common.LifecycleScopes
-import common.MainContent
-import common.PlayLogger
-import common.PopupBuilder
-import common.PopupButtons
-import common.PopupParams
-import common.RequestBuilder
-import common.RequestMethods
-import common.RequestParams
-import common.RequestStatement
-import common.RequestUrls
-import common.ResultCallback
-import common.ResultContracts
-import common.ResultLauncher
-import common.ServiceCall
+import androidx.activity.ComponentActivity
+import androidx.activity.SystemBarStyle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.core.MainActivityLazyValue
+import app.core.PreferencesHelper
 import app.core.ServiceLauncher
-import common.ServiziHandler
+import app.core.ServiceXmlHandler2
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.firebase.messaging.FirebaseMessaging
+import common.MainContent
 import common.SmartTvPlatform
-import common.StateHolder
-import common.SystemBars
-import common.TaskListener
-import common.TaskResults
-import common.TaskSource
 import common.TopicCallback
 import common.UpdateInfoCallback
-import common.UpdateManager
-import common.UpdateService
-import common.UpdateStateListener
-import common.UpdateTask
-import common.ViewModelFactory
-import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.parameter
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.activity.R
+import kotlinx.coroutines.launch
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.io.Reader
@@ -76,13 +61,13 @@ import org.xml.sax.InputSource
  * ComponentManager.
  */
 class MainActivity :
-    BaseComponentActivity(),
-    UpdateStateListener,
-    ComponentProvider {
-    private var component: StateHolder? = null
+    ComponentActivity(),
+    InstallStateUpdatedListener,
+    GeneratedComponentManagerHolder {
+    private var component: SavedStateHandleHolder? = null
 
     @Volatile
-    private var activityComponentManager: ComponentManager? = null
+    private var activityComponentManager: ActivityComponentManager? = null
 
     private val lock = Any()
     var initialized = false
@@ -94,9 +79,10 @@ class MainActivity :
     init {
         // Add an OnContextAvailableListener to our Activity so we'll be
         // notified when it is created.
-        addOnContextAvailableListener(
-            ContextListener(this, 7)
-        )
+        addOnContextAvailableListener {
+            // Nothing in this activity is injected: the listener only marks it initialized.
+            initialized = true
+        }
 
         serviceCode = ""
     }
@@ -105,7 +91,7 @@ class MainActivity :
      * Each of these lazies is computed once, on first access, and kept for the life of the
      * activity.
      */
-    private val updateManagerLazy: Lazy<Any?> = lazy(ActivityLazyInit(this, 0))
+    private val updateManagerLazy: Lazy<Any?> = lazy(MainActivityLazyValue(this, 0))
 
     /**
      * Result launchers must be registered while the activity is being constructed, before it
@@ -113,30 +99,29 @@ class MainActivity :
      */
     private val mWriteScopedStoragePermissionLauncher =
         registerForActivityResult(
-            ResultContracts(28),
-            ResultCallback(4)
-        ) as ResultLauncher
+            ActivityResultContracts.RequestPermission()
+        ) { granted -> Log.d("MainActivity", "POST_NOTIFICATIONS granted=$granted") } as ActivityResultLauncher<String>
 
-    private val cookie: Lazy<Any?> = lazy(ActivityLazyInit(this, 1))
-    private val needIpSync: Lazy<Any?> = lazy(ActivityLazyInit(this, 2))
+    private val cookie: Lazy<Any?> = lazy(MainActivityLazyValue(this, 1))
+    private val needIpSync: Lazy<Any?> = lazy(MainActivityLazyValue(this, 2))
 
-    val client: ApiClient = ApiClients.create(ClientConfigurator(29))
+    val client: HttpClient = HttpClient()
 
     init {
-        registerForActivityResult(ResultContracts(29), ResultCallback(5))
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result -> Log.d("MainActivity", "update flow result=${result.resultCode}") }
     }
 
     override fun generatedComponent(): Any {
         return this.componentManager().generatedComponent()
     }
 
-    fun componentManager(): ComponentManager {
+    override fun componentManager(): ActivityComponentManager {
         if (this.activityComponentManager == null) {
             synchronized(
                 this.lock
             ) {
                 if (this.activityComponentManager == null) {
-                    this.activityComponentManager = ComponentManager(
+                    this.activityComponentManager = ActivityComponentManager(
                         this
                     )
                 }
@@ -154,18 +139,18 @@ class MainActivity :
 
         // A state holder exists only when the application is a ComponentProvider. Otherwise
         // component stays null, and the assignment in onDestroyInternal does nothing.
-        if (this.application is ComponentProvider) {
-            val holder = componentManager().stateHolder()
+        if (this.application is GeneratedComponentManager<*>) {
+            val holder = componentManager().savedStateHandleHolder
             component = holder
-            if (holder.needsExtras()) {
-                holder.extras = getDefaultViewModelCreationExtras()
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
 
     fun clearCookies() {
         val editor =
-            AppPreferences.open(this, "Impostazioni").edit()
+            PreferencesHelper.getPreferences(this, "Impostazioni").edit()
         editor.remove("KEY_COOKIE")
         editor.apply()
 
@@ -187,8 +172,8 @@ class MainActivity :
         }
     }
 
-    fun getUpdateManager(): UpdateManager {
-        return updateManagerLazy.value as UpdateManager
+    fun getUpdateManager(): AppUpdateManager {
+        return updateManagerLazy.value as AppUpdateManager
     }
 
     /**
@@ -197,7 +182,7 @@ class MainActivity :
     fun onDestroyInternal() {
         super.onDestroy()
 
-        component?.extras = null
+        component?.clear()
     }
 
     /**
@@ -208,7 +193,7 @@ class MainActivity :
         onDestroyInternal()
         val updateManager = getUpdateManager()
         synchronized(updateManager) {
-            updateManager.listeners.unregister(this)
+            updateManager.unregisterListener(this)
         }
     }
 
@@ -235,9 +220,9 @@ class MainActivity :
             servizio = Servizio(
                 "INPS Smart TV",
                 param,
-                null,
-                null,
-                null,
+                "",
+                "",
+                "",
                 true,
                 null,
                 arrayListOf(
@@ -249,11 +234,11 @@ class MainActivity :
             )
         }
 
-        val cookie: String = AppPreferences.open(this, "Impostazioni")
+        val cookie: String = PreferencesHelper.getPreferences(this, "Impostazioni")
             .getString("KEY_COOKIE", "") ?: ""
         // Recupera tipiUtente da SharedPreferences
         val tipi: String =
-            AppPreferences.open(this, "Impostazioni")
+            PreferencesHelper.getPreferences(this, "Impostazioni")
                 .getString("KEY_TIPI_UTENTE", "")!!
         // The user types are dot-separated, and trailing empty pieces are dropped: "1.3." gives
         // ["1", "3"]. If splitting leaves nothing, the raw string is used as the single code.
@@ -278,7 +263,7 @@ class MainActivity :
             }
             if (chosenPermission != null) {
                 Log.d("MainActivity", "servizio scelto -> " + param)
-                ServiceLauncher(22).avviaServizio(
+                ServiceLauncher(22).routeService(
                     servizio,
                     this,
                     chosenPermission,
@@ -290,67 +275,45 @@ class MainActivity :
                 // outside it.
                 val title = getString(R.string.attenzione)
                 val message = resources.getString(R.string.msg_errore_accesso_servizio);
-                val buttons = PopupButtons(24)
-                val popupFactory = PopupBuilder(this)
-                (popupFactory.params as PopupParams).run {
-                    this.title = title ?: getString(R.string.attenzione)
-                    this.message = message ?: getString(R.string.MessageDialogError)
-                    shouldDismissOnClickOutside = false
+                val popupFactory = AlertDialog.Builder(this)
+                popupFactory.run {
+                    setTitle(title ?: getString(R.string.attenzione))
+                    setMessage(message ?: getString(R.string.MessageDialogError))
+                    setCancelable(false)
                 }
-                popupFactory.setButtons(buttons)
+                popupFactory.setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
                 popupFactory.create().show()
             }
         } else if (!servizio.isAuthRequired) {
             Log.d("MainActivity", "servizio scelto -> " + param)
 
-            ServiceLauncher(22).avviaServizio(servizio, this, "", extraParams, false)
+            ServiceLauncher(22).routeService(servizio, this, "", extraParams, false)
         } else if (!cookie.contains("newSCCS")) {
-            val intent = Intent(this, LoginActivityV2::class.java)
+            val intent = Intent().setClassName(this, "it.inps.mobile.app.home.activity.login.activity.LoginActivityV2")
             startActivityForResult(intent, 112)
         }
     }
 
     // Handles install state updates.
-    override fun onStateUpdate(state: Any) {
+    override fun onStateUpdate(state: InstallState) {
         // State 11 requests completeUpdate and stops listening, so completion is requested only
         // once. State 4 is forwarded to onInstalled. Every other state is ignored.
-        when ((state as zza).a) {
-            11 -> {
-                // Download completed: complete the update and stop listening.
-                val updateManager = getUpdateManager()
-                val packageName = updateManager.context.packageName
-                val service = updateManager.service
-                val connection = service.connection
-                // With no bound connection the call fails with InstallError(-9). The error is
-                // logged only if PlayCore logging is enabled at ERROR (6).
-                if (connection == null) {
-                    val args = arrayOf<Any>(-9)
-                    val logger = UpdateService.LOGGER
-                    if (Log.isLoggable("PlayCore", 6)) {
-                        Log.e("PlayCore", PlayLogger.format(logger.tag, "onError(%d)", args))
-                    }
-                    TaskResults.failed(InstallError(-9))
-                } else {
-                    val args = arrayOf<Any>(packageName)
-                    UpdateService.LOGGER.info("completeUpdate(%s)", args)
-                    val source = TaskSource()
-                    val call = ServiceCall(service, source, source, packageName, 1)
-                    // The call is wrapped and posted to the connection's handler, so it runs on
-                    // that handler's thread, not the caller's.
-                    val posted = ServiceCall(connection, source, source, call, 2)
-                    connection.handler().post(posted)
-                }
+        when (state.installStatus()) {
+            InstallStatus.DOWNLOADED -> {
+                // Download completed: complete the update and stop listening. Without Play the
+                // request fails and its task carries the error.
+                getUpdateManager().completeUpdate()
                 val currentManager = getUpdateManager()
-                synchronized(currentManager) { currentManager.listeners.unregister(this) }
+                synchronized(currentManager) { currentManager.unregisterListener(this) }
             }
-            4 -> run { getUpdateManager().onInstalled(this) }
+            InstallStatus.INSTALLED -> run { getUpdateManager().unregisterListener(this) }
         }
     }
 
     /**
      * Calls the logout endpoint and always clears the stored cookies.
      */
-    suspend fun logout(client: ApiClient): ApiResponse? {
+    suspend fun logout(client: HttpClient): HttpResponse? {
         // The finally block clears cookies whether the request succeeds, throws or has no
         // endpoint. Any exception in the request yields null.
         return try {
@@ -368,21 +331,21 @@ class MainActivity :
                 }
 
                 // -- Build request
-                val requestBuilder = RequestBuilder().apply {
-                    RequestUrls.setUrl(this, endpointLogout)
+                val requestBuilder = HttpRequestBuilder().apply {
+                    url(endpointLogout)
 
-                    RequestParams.add(this, "xml", "1")
-                    RequestParams.add(this, "srcPortal", "")
+                    parameter("xml", "1")
+                    parameter("srcPortal", "")
                     // Reads the lazily cached cookie, which is taken once on first access and not
                     // refreshed after clearCookies.
                     headers.append("Cookie", cookie.value as String)
                     headers.append("INPS_PDA_ANDROID", "4.1.3")
 
-                    setMethod(RequestMethods.DEFAULT)
+                    method = HttpMethod.Post
                 }
 
                 // -- Chiamata a disconnessione
-                RequestStatement(requestBuilder, client).execute()
+                HttpStatement(requestBuilder, client).execute()
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -392,8 +355,12 @@ class MainActivity :
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
-        return FactoryProviders.activityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+        // Hilt's factory needs the application's generated component; without one the plain
+        // factory serves.
+        if (application !is GeneratedComponentManager<*>) return super.defaultViewModelProviderFactory
+        return DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -402,7 +369,6 @@ class MainActivity :
         // Only a successful login, answering request 112, retries the service stored in
         // serviceCode.
         if(requestCode == 112 && resultCode == RESULT_OK) {
-            ActivityHelper(this)
             abrirServizio(serviceCode)
         }
     }
@@ -412,8 +378,7 @@ class MainActivity :
      * subscription, QR handling, update check, notification permission, IP sync and content.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        val detector = DarkModeDetector.DEFAULT
-        SystemBars.enableEdgeToEdge(this, BarStyle(-1, -1, 1, detector), BarStyle(-1, -1, 1, detector))
+        enableEdgeToEdge(SystemBarStyle.auto(-1, -1), SystemBarStyle.auto(-1, -1))
         onCreateInternal(savedInstanceState)
 
         val topicCallback = TopicCallback(this, 0)
@@ -437,10 +402,10 @@ class MainActivity :
             try {
                 // Exceptions thrown at call time are logged here. The asynchronous subscription
                 // result goes to the TaskListener.
-                val firebaseMessaging = FirebaseMessaging.c()
+                val firebaseMessaging = FirebaseMessaging.getInstance()
                 firebaseMessaging
-                    .i(endpointNomeTopic)
-                    .b(TaskListener(12, topicCallback))
+                    .subscribeToTopic(endpointNomeTopic)
+                    .addOnCompleteListener(topicCallback)
             } catch (e: Exception) {
                 Log.e(tag, "subscribe failed: exception=" + e.message)
             }
@@ -484,7 +449,7 @@ class MainActivity :
                     val xmlReader = saxParser.xmlReader
 
                     // create new handler instance
-                    val handler: ServiziHandler = ServiziHandler()
+                    val handler: ServiceXmlHandler2 = ServiceXmlHandler2()
 
                     // set handler
                     xmlReader.contentHandler = handler
@@ -497,7 +462,7 @@ class MainActivity :
                     xmlReader.parse(inputSource)
                     // If reading or parsing fails, servizi stays as it was, so abrirServizio falls
                     // back to the built-in smart TV service.
-                    servizi = handler.servizi
+                    servizi = handler.services
 
                 } catch (e: Exception) {
                     Log.e("MainActivity", "errore lettura", e)
@@ -516,36 +481,15 @@ class MainActivity :
             }
         }
 
-        // Requests the update info; without a bound service the task fails with error -9.
-        val updateManager = getUpdateManager()
-        val packageName = updateManager.context.packageName
-        val service = updateManager.service
-        val connection = service.connection
-        // Only the success result of this task is observed, through the listener below.
-        val appUpdateInfoTask: UpdateTask
-        if (connection == null) {
-            val args = arrayOf<Any>(-9)
-            val logger = UpdateService.LOGGER
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore", PlayLogger.format(logger.tag, "onError(%d)", args))
-            }
-            appUpdateInfoTask = TaskResults.failed(InstallError(-9))
-        } else {
-            val args = arrayOf<Any>(packageName)
-            UpdateService.LOGGER.info("requestUpdateInfo(%s)", args)
-            val source = TaskSource()
-            val call = ServiceCall(service, source, packageName, source)
-            val posted = ServiceCall(connection, source, source, call, 2)
-            connection.handler().post(posted)
-            appUpdateInfoTask = source.task
-        }
+        // Requests the update info; without Play the task fails and no update is offered.
+        val appUpdateInfoTask = getUpdateManager().appUpdateInfo
 
         val updateInfoCallback = UpdateInfoCallback(19, this)
-        appUpdateInfoTask.addSuccessListener(TaskListener(10, updateInfoCallback))
+        appUpdateInfoTask.addOnSuccessListener(updateInfoCallback)
 
         // check notification permission
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (Checks.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     this,
                     "android.permission.POST_NOTIFICATIONS"
                 ) !=
@@ -558,12 +502,13 @@ class MainActivity :
             }
         }
 
-        // needIpSync is evaluated once. When true, the sync is launched in this activity's
-        // lifecycle scope.
+        // needIpSync (opened from the notifications list) is evaluated once. When true, the
+        // session logout is launched in this activity's lifecycle scope.
         if (needIpSync.value as Boolean)
-            Coroutines.launch(LifecycleScopes.of(this), null, null, IpSyncTask(2, null), 3)
+            lifecycleScope.launch { logout(client) }
 
         val content = MainContent(5, this)
-        ComposeHost.setContent(this, ComposableBlock(-690361277, content, true))
+        @Suppress("UNCHECKED_CAST")
+        setContent(null, composableLambdaInstance(-690361277, true, content) as @Composable () -> Unit)
     }
 }

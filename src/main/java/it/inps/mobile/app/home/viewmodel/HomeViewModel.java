@@ -2,11 +2,12 @@ package it.inps.mobile.app.home.viewmodel;
 
 import android.content.Context;
 
-import shared.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+
 import shared.WebMeetingFlow;
 import shared.WebMeetingProvider;
 
-public final class HomeViewModel extends BaseViewModel {
+public final class HomeViewModel extends ViewModel {
 
     public final WebMeetingFlow hasWebMeetingState;
 

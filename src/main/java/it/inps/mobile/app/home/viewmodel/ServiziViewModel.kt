@@ -10,8 +10,8 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import javax.xml.parsers.SAXParserFactory
 import org.xml.sax.InputSource
-import o.ServiziXmlHandler
-import o.open
+import app.core.PreferencesHelper
+import app.core.ServiceXmlHandler2
 
 class ServiziViewModel(private val context: Context,
 ) : ViewModel() {
@@ -32,7 +32,7 @@ class ServiziViewModel(private val context: Context,
     private fun loadServizi(): List<Servizio>{
 
         // leggo i servizi preferiti
-        val preferenze = context.open("Preferiti")
+        val preferenze = PreferencesHelper.getPreferences(context, "Preferiti")
         val preferiti = (preferenze.getStringSet(
             "preferiti",
             emptySet()
@@ -68,12 +68,12 @@ class ServiziViewModel(private val context: Context,
 
             val reader = parser.xmlReader
 
-            val handler = ServiziXmlHandler()
+            val handler = ServiceXmlHandler2()
             reader.contentHandler = handler
 
             reader.parse(inputSource)
 
-            val lista = handler.servizi
+            val lista = handler.services
             // Sorting uses Servizio's own ordering, so the list order follows its compareTo.
             lista.sort()
             servizi = lista.toMutableList()

@@ -1,0 +1,70 @@
+package app.core
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import it.inps.mobile.app.home.MainActivity
+import it.inps.mobile.app.home.viewmodel.HomeViewModel
+import it.inps.mobile.app.servizi.activity.R
+
+/**
+ * The home tab: a card for each service the home offers directly (they open through the same
+ * login gate and router as the services list), a notice when a web meeting is booked, and the way
+ * to the full services list.
+ */
+object ColorResources {
+    /** Service codes of the home cards, in display order, with their titles. */
+    val HOME_CARDS = listOf(
+        "CassettaPostale" to R.string.home_card_cassetta_postale,
+        "PagamentiECedolini" to R.string.home_card_pagamenti,
+        "StatoDomanda" to R.string.home_card_stato_domanda,
+        "EsitiDomandeNaspi" to R.string.home_card_naspi,
+        "EventiConguagli" to R.string.home_card_cip,
+    )
+
+    fun HomeScreen(vm: HomeViewModel, onAllServices: () -> Unit, onPersonalize: () -> Unit, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { Home(vm, onAllServices) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    @Composable
+    private fun Home(vm: HomeViewModel, onAllServices: () -> Unit) {
+        val context = LocalContext.current
+        val hasWebMeeting by vm.hasWebMeetingState.collectAsState()
+        Column(
+            Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Text(stringResource(R.string.home_titolo), style = MaterialTheme.typography.headlineSmall)
+            if (hasWebMeeting) {
+                Text(stringResource(R.string.home_web_meeting), style = MaterialTheme.typography.bodyMedium)
+            }
+            for ((codice, titolo) in HOME_CARDS) {
+                Card(Modifier.fillMaxWidth().clickable { (context as MainActivity).abrirServizio(codice) }) {
+                    Text(stringResource(titolo), Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
+                }
+            }
+            Button(onClick = onAllServices, modifier = Modifier.fillMaxWidth()) {
+                Text(stringResource(R.string.home_tutti_i_servizi))
+            }
+        }
+    }
+}

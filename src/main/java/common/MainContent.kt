@@ -1,0 +1,92 @@
+package common
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import it.inps.mobile.app.home.HomeScreenComposable
+import it.inps.mobile.app.home.InpsScreen
+import it.inps.mobile.app.home.MainActivity
+import it.inps.mobile.app.home.ServiziScreenComposable
+import it.inps.mobile.app.servizi.activity.R
+
+/**
+ * Content of the home activity: the bottom tabs and the NavHost of the home destinations, plus the
+ * "session ended" notice when the activity was opened with extra "timeout_scaduto".
+ */
+class MainContent(private val kind: Int, private val activity: MainActivity) : (Composer, Int) -> Unit {
+    private val body: @Composable () -> Unit = { Shell(activity) }
+
+    override fun invoke(composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, changed)
+    }
+}
+
+@Composable
+private fun Shell(activity: MainActivity) {
+    val navController = rememberNavController()
+    var selectedTab by remember { mutableIntStateOf(0) }
+    // The extra is read only when the state is first built.
+    var sessionExpired by remember { mutableStateOf(activity.intent.getBooleanExtra("timeout_scaduto", false)) }
+    MaterialTheme {
+        Scaffold(
+            bottomBar = {
+                NavigationBar {
+                    NavigationBarItem(
+                        selected = selectedTab == 0,
+                        onClick = {
+                            selectedTab = 0
+                            navController.navigate(InpsScreen.HomeScreen) { launchSingleTop = true }
+                        },
+                        icon = { Text("⌂") },
+                        label = { Text(stringResource(R.string.tab_home)) },
+                    )
+                    NavigationBarItem(
+                        selected = selectedTab == 4,
+                        onClick = {
+                            selectedTab = 4
+                            navController.navigate(InpsScreen.ServiziScreen) { launchSingleTop = true }
+                        },
+                        icon = { Text("☰") },
+                        label = { Text(stringResource(R.string.servizi_home)) },
+                    )
+                }
+            },
+        ) { padding ->
+            NavHost(navController, startDestination = InpsScreen.HomeScreen, modifier = Modifier.padding(padding)) {
+                composable<InpsScreen.HomeScreen> { entry ->
+                    HomeScreenComposable(activity, activity, navController).Content(this, entry, currentComposer, 0)
+                }
+                composable<InpsScreen.ServiziScreen> { entry ->
+                    ServiziScreenComposable(activity, activity, navController).Content(this, entry, currentComposer, 0)
+                }
+            }
+        }
+        if (sessionExpired) {
+            AlertDialog(
+                onDismissRequest = { sessionExpired = false },
+                title = { Text(stringResource(R.string.attenzione)) },
+                text = { Text(stringResource(R.string.sessione_utente_terminata)) },
+                confirmButton = { TextButton(onClick = { sessionExpired = false }) { Text(stringResource(android.R.string.ok)) } },
+            )
+        }
+    }
+}
