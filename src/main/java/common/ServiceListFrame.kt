@@ -57,7 +57,7 @@ private fun ServiceList(vm: ServiziViewModel) {
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).testTag("cerca_servizio"),
         )
         LazyColumn(Modifier.fillMaxSize()) {
-            items(servizi, key = { it.codice }) { servizio ->
+            items(servizi) { servizio ->
                 ListItem(
                     headlineContent = { Text(servizio.nome ?: servizio.codice) },
                     trailingContent = if (servizio.preferito) {

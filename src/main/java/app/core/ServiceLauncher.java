@@ -35,8 +35,9 @@ public final class ServiceLauncher {
     public static void launchService(Activity context, String key, String className, Servizio servizio,
                                        String srcPortal, Integer valExtra, boolean isFromHomeCard, String extraData) {
         // Every service module is built into this app: the local testing manager answers which
-        // modules are installed from the app's own package (its fused-modules metadata).
-        SplitInstallManager fmInstallManager = FakeSplitInstallManagerFactory.create(context);
+        // modules are installed from the app's own package (its fused-modules metadata), and
+        // looks for further module splits in the app's local_testing folder.
+        SplitInstallManager fmInstallManager = FakeSplitInstallManagerFactory.createNewInstance(context, context.getExternalFilesDir("local_testing"));
 
         InstallSession dialog = new InstallSession();
 

@@ -374,12 +374,59 @@ class MainActivity :
     }
 
     /**
+     * Reads the services catalogue that abrirServizio looks codes up in: the bundled list or the
+     * downloaded listaServizi.xml, as R.bool.lista_servizi_internal says.
+     */
+    private fun loadServizi() {
+        try {
+            val targetStream: InputStream
+            if (resources.getBoolean(R.bool.lista_servizi_internal)) {
+                Log.d("MainActivity", "Apertura lista servizi locale")
+                targetStream = resources.openRawResource(R.raw.lista_servizi)
+            } else {
+                Log.d("MainActivity", "Apertura lista servizi remota")
+                targetStream = openFileInput("listaServizi.xml")
+            }
+
+
+            // create SAX parser factory
+            val spf = SAXParserFactory.newInstance()
+
+            // get new SAX parser
+            val saxParser = spf.newSAXParser()
+
+            // get XML reader
+            val xmlReader = saxParser.xmlReader
+
+            // create new handler instance
+            val handler: ServiceXmlHandler2 = ServiceXmlHandler2()
+
+            // set handler
+            xmlReader.contentHandler = handler
+
+            // create input source from streaming data
+            val targetReader: Reader = InputStreamReader(targetStream)
+            val inputSource: InputSource = InputSource(targetReader)
+
+            // parse the data
+            xmlReader.parse(inputSource)
+            // If reading or parsing fails, servizi stays as it was, so abrirServizio falls
+            // back to the built-in smart TV service.
+            servizi = handler.services
+
+        } catch (e: Exception) {
+            Log.e("MainActivity", "errore lettura", e)
+        }
+    }
+
+    /**
      * Edge-to-edge is set before the base onCreate runs. The steps then go in order: topic
      * subscription, QR handling, update check, notification permission, IP sync and content.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge(SystemBarStyle.auto(-1, -1), SystemBarStyle.auto(-1, -1))
         onCreateInternal(savedInstanceState)
+        loadServizi()
 
         val topicCallback = TopicCallback(this, 0)
 
@@ -428,45 +475,6 @@ class MainActivity :
                 SmartTvPlatform.ANDROID
             }
             if (codeSmartTV) {
-                try {
-                    val targetStream: InputStream
-                    if (resources.getBoolean(R.bool.lista_servizi_internal)) {
-                        Log.d("MainActivity", "Apertura lista servizi locale")
-                        targetStream = resources.openRawResource(R.raw.lista_servizi)
-                    } else {
-                        Log.d("MainActivity", "Apertura lista servizi remota")
-                        targetStream = openFileInput("listaServizi.xml")
-                    }
-
-
-                    // create SAX parser factory
-                    val spf = SAXParserFactory.newInstance()
-
-                    // get new SAX parser
-                    val saxParser = spf.newSAXParser()
-
-                    // get XML reader
-                    val xmlReader = saxParser.xmlReader
-
-                    // create new handler instance
-                    val handler: ServiceXmlHandler2 = ServiceXmlHandler2()
-
-                    // set handler
-                    xmlReader.contentHandler = handler
-
-                    // create input source from streaming data
-                    val targetReader: Reader = InputStreamReader(targetStream)
-                    val inputSource: InputSource = InputSource(targetReader)
-
-                    // parse the data
-                    xmlReader.parse(inputSource)
-                    // If reading or parsing fails, servizi stays as it was, so abrirServizio falls
-                    // back to the built-in smart TV service.
-                    servizi = handler.services
-
-                } catch (e: Exception) {
-                    Log.e("MainActivity", "errore lettura", e)
-                }
                 // Everything after the first "codeTV=": "x?codeTV=AB12&platform=tizen" gives
                 // "AB12&platform=tizen". The "0" default never applies, because this branch
                 // requires the marker.

@@ -1,0 +1,150 @@
+package it.inps.mobile.app.home
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.time.Duration
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+// The application class belongs to the start part; the home runs on the plain one here.
+@Config(application = android.app.Application::class, qualifiers = "w411dp-h891dp")
+class MainActivityTest {
+
+    private fun start(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        // On API 33+ the home first asks for the notification permission.
+        assertEquals(
+            "android.content.pm.action.REQUEST_PERMISSIONS",
+            shadowOf(activity).nextStartedActivityForResult.intent.action,
+        )
+        shadowOf(activity).nextStartedActivity
+        return activity
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    private fun root(activity: Activity): SemanticsNode {
+        fun find(v: View): RootForTest? = v as? RootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode
+    }
+
+    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+
+    private fun texts(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
+
+    private fun screenTexts(activity: Activity) = all(root(activity)).flatMap { texts(it) }
+
+    private fun click(activity: Activity, text: String) {
+        all(root(activity)).last { text in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** Opens the services tab and narrows the list with the search field. */
+    private fun search(activity: Activity, query: String) {
+        click(activity, "Servizi")
+        all(root(activity)).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(query))
+        idle()
+    }
+
+    private fun prefs(name: String) =
+        RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE)
+
+    @Test
+    fun opensOnTheHome() {
+        val texts = screenTexts(start())
+        assertTrue(texts.toString(), "Benvenuto in INPS mobile" in texts)
+        assertTrue("Cassetta Postale" in texts)
+    }
+
+    @Test
+    fun servicesTabListsTheCatalogue() {
+        val activity = start()
+        click(activity, "Servizi")
+        val texts = screenTexts(activity)
+        assertTrue(texts.toString(), "Cassetta Postale" in texts)
+        assertTrue("Esiti Domande Disoccupazione Agricola" in texts)
+    }
+
+    @Test
+    fun publicServiceStartsItsActivityThroughTheRouter() {
+        val activity = start()
+        search(activity, "Sportelli di Sede")
+        click(activity, "Sportelli di Sede")
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(
+            "it.inps.mobile.app.servizi.infosportellisede.activity.InfoSportelliSedeActivity",
+            started.intent.component!!.className,
+        )
+        assertEquals(403, started.requestCode)
+    }
+
+    @Test
+    fun moduleServiceStartsOnceItsModuleIsInstalled() {
+        val activity = start()
+        search(activity, "Simulatore")
+        click(activity, "Simulatore Reddito/Pensione di Cittadinanza")
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("it.inps.servizi.simulatorerdc.activity.SimulatoreRDCActivity", started.intent.component!!.className)
+        assertEquals("SimulatoreRDCPDC", (started.intent.getSerializableExtra("KEY_SERVIZIO_SELEZIONATO") as it.inps.mobile.app.model.Servizio).codice)
+    }
+
+    @Test
+    fun authServiceWithoutSessionAsksForLogin() {
+        val activity = start()
+        click(activity, "Cassetta Postale")
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("it.inps.mobile.app.home.activity.login.activity.LoginActivityV2", started.intent.component!!.className)
+        assertEquals(112, started.requestCode)
+    }
+
+    @Test
+    fun authServiceWithSessionOpensForAMatchingUserType() {
+        prefs("Impostazioni").edit().putString("KEY_COOKIE", "JSESSIONID=1; newSCCS=abc").putString("KEY_TIPI_UTENTE", "3.").commit()
+        val activity = start()
+        click(activity, "Cassetta Postale")
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("it.inps.mobile.app.servizi.cassettapostale.activity.CassettaPostaleActivity", started.intent.component!!.className)
+        assertEquals("3", started.intent.getStringExtra("SRC_PORTAL"))
+    }
+
+    @Test
+    fun authServiceWithSessionRefusesAnotherUserType() {
+        prefs("Impostazioni").edit().putString("KEY_COOKIE", "newSCCS=abc").putString("KEY_TIPI_UTENTE", "7.").commit()
+        val activity = start()
+        click(activity, "Cassetta Postale")
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!
+        assertEquals("Il servizio non è disponibile per il tuo profilo utente.", message.text.toString())
+    }
+
+    @Test
+    fun favouritesAreMarkedInTheList() {
+        prefs("Preferiti").edit().putStringSet("preferiti", setOf("InfoSportelliSede")).commit()
+        val activity = start()
+        search(activity, "Sportelli di Sede")
+        assertTrue(all(root(activity)).any { "Sportelli di Sede" in texts(it) && "★" in texts(it) })
+    }
+}
