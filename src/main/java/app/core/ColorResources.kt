@@ -12,6 +12,9 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import android.content.Intent
+import it.inps.mobile.app.home.activity.InfoActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
@@ -26,8 +29,8 @@ import it.inps.mobile.app.servizi.activity.R
 
 /**
  * The home tab: a card for each service the home offers directly (they open through the same
- * login gate and router as the services list), a notice when a web meeting is booked, and the way
- * to the full services list.
+ * login gate and router as the services list), a notice when a web meeting is booked, the way
+ * to the full services list and the information page.
  */
 object ColorResources {
     /** Service codes of the home cards, in display order, with their titles. */
@@ -64,6 +67,9 @@ object ColorResources {
             }
             Button(onClick = onAllServices, modifier = Modifier.fillMaxWidth()) {
                 Text(stringResource(R.string.home_tutti_i_servizi))
+            }
+            TextButton(onClick = { context.startActivity(Intent(context, InfoActivity::class.java)) }) {
+                Text(stringResource(R.string.home_info))
             }
         }
     }

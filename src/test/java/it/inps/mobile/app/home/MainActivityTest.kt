@@ -147,4 +147,17 @@ class MainActivityTest {
         search(activity, "Sportelli di Sede")
         assertTrue(all(root(activity)).any { "Sportelli di Sede" in texts(it) && "★" in texts(it) })
     }
+
+    @Test
+    fun infoOpensFromTheHomeAndCloses() {
+        val activity = start()
+        click(activity, "Informazioni sull'app")
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(it.inps.mobile.app.home.activity.InfoActivity::class.java.name, intent.component!!.className)
+        val info = Robolectric.buildActivity(it.inps.mobile.app.home.activity.InfoActivity::class.java, intent).setup().get()
+        idle()
+        assertTrue(screenTexts(info).toString(), "Informazioni" in screenTexts(info))
+        click(info, "Chiudi")
+        assertTrue(info.isFinishing)
+    }
 }
