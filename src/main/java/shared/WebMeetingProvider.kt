@@ -2,13 +2,11 @@ package shared
 
 import android.content.Context
 import android.util.Log
+import app.core.InpsHttpClient
 import app.core.PreferencesHelper
 import com.google.gson.Gson
 import it.inps.mobile.app.home.viewmodel.`HomeViewModel$hasWebMeeting$2$type$1`
 import it.inps.mobile.app.servizi.sportellotelematico.model.WebMeeting
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import java.util.Properties
 
 /**
@@ -27,15 +25,8 @@ class WebMeetingProvider(private val context: Context, private val kind: Int) : 
             val servizio = properties.getProperty("servizio_sportellisede_webmeeting") ?: ""
             val metodo = properties.getProperty("metodo_sportellisede_elenco_webMeeting") ?: ""
             if (endpoint.isEmpty()) return false
-            val body = "Servizio=" + URLEncoder.encode(servizio, "UTF-8") + "&Metodo=" + URLEncoder.encode(metodo, "UTF-8")
-            val connection = URL(endpoint).openConnection() as HttpURLConnection
-            connection.requestMethod = "POST"
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            connection.setRequestProperty("Cookie", cookie)
-            connection.setRequestProperty("INPS_PDA_ANDROID", "4.1")
-            connection.outputStream.use { it.write(body.toByteArray()) }
-            val text = connection.inputStream.bufferedReader().use { it.readText() }
+            val params = hashMapOf("Servizio" to servizio, "Metodo" to metodo)
+            val text = InpsHttpClient.postForm(endpoint, params, cookie, "4.1", "")
             val type = `HomeViewModel$hasWebMeeting$2$type$1`().type
             val meetings: List<WebMeeting>? = Gson().fromJson(text, type)
             !meetings.isNullOrEmpty()

@@ -19,6 +19,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.core.HttpClientSetup
 import app.core.MainActivityLazyValue
 import app.core.PreferencesHelper
 import app.core.ServiceLauncher
@@ -105,7 +106,7 @@ class MainActivity :
     private val cookie: Lazy<Any?> = lazy(MainActivityLazyValue(this, 1))
     private val needIpSync: Lazy<Any?> = lazy(MainActivityLazyValue(this, 2))
 
-    val client: HttpClient = HttpClient()
+    val client: HttpClient = HttpClient(HttpClientSetup(29))
 
     init {
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result -> Log.d("MainActivity", "update flow result=${result.resultCode}") }

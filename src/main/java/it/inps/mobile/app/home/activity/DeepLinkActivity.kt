@@ -4,22 +4,20 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import app.core.CassettoBinding
-import app.core.DefaultsHolder
 import app.core.PreferencesHelper
 import app.core.ServiceLauncher
-import app.core.ViewBindingFactory
-import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
 import it.inps.mobile.app.home.model.DeepLink
 import it.inps.mobile.app.model.Servizio
+import it.inps.mobile.app.servizi.activity.databinding.ActivityDeepLinkBinding
+import o.BaseActivity
 import java.util.Date
 import java.util.Properties
 import java.util.concurrent.TimeUnit
 
 @Suppress("DEPRECATION")
-class DeepLinkActivity : DefaultsHolder() {
+class DeepLinkActivity : BaseActivity() {
 
-    val binding: CassettoBinding by lazy(LazyThreadSafetyMode.NONE) { ViewBindingFactory.create(this) }
+    val binding: ActivityDeepLinkBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityDeepLinkBinding.inflate(layoutInflater) }
 
     val loginRequestCode = 193
 
@@ -67,7 +65,7 @@ class DeepLinkActivity : DefaultsHolder() {
         val session = sessionCookie
         // With no stored timestamp the default 0 makes the elapsed time the whole epoch span,
         // which exceeds any timeout.
-        val millis = PreferencesHelper.getSharedPreferences(this, "Impostazioni")
+        val millis = PreferencesHelper.getPreferences(this, "Impostazioni")
             .getLong("last_timer_action", 0L)
         val diff = Date().time - millis
         val diffSeconds = TimeUnit.MILLISECONDS.toSeconds(diff)
@@ -85,7 +83,7 @@ class DeepLinkActivity : DefaultsHolder() {
         // Example: timeout "600" with the last action 660 s ago gives 660 > 600, so the timer
         // restarts now and the session counts as expired.
         if (diffSeconds > Integer.parseInt(timeout)) {
-            PreferencesHelper.getSharedPreferences(this, "Impostazioni").edit()
+            PreferencesHelper.getPreferences(this, "Impostazioni").edit()
                 .putLong("last_timer_action", Date().time).apply()
             sessioneScaduta = ""
         }
@@ -100,7 +98,7 @@ class DeepLinkActivity : DefaultsHolder() {
         // onActivityResult.
         if (servizioSelezionato.isAuthRequired && !sessioneScaduta!!.contains("newSCCS")) {
             startActivityForResult(
-                Intent(this, LoginActivityV2::class.java),
+                Intent().setClassName(this, "it.inps.mobile.app.home.activity.login.activity.LoginActivityV2"),
                 loginRequestCode,
             )
         }
