@@ -12,13 +12,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import it.inps.mobile.app.home.HomeScreenComposable
@@ -43,7 +44,9 @@ class MainContent(private val kind: Int, private val activity: MainActivity) : (
 @Composable
 private fun Shell(activity: MainActivity) {
     val navController = rememberNavController()
-    var selectedTab by remember { mutableIntStateOf(0) }
+    val currentEntry by navController.currentBackStackEntryAsState()
+    // The selected tab follows the shown destination, however it was reached.
+    val onServizi = currentEntry?.destination?.hasRoute<InpsScreen.ServiziScreen>() == true
     // The extra is read only when the state is first built.
     var sessionExpired by remember { mutableStateOf(activity.intent.getBooleanExtra("timeout_scaduto", false)) }
     MaterialTheme {
@@ -51,18 +54,16 @@ private fun Shell(activity: MainActivity) {
             bottomBar = {
                 NavigationBar {
                     NavigationBarItem(
-                        selected = selectedTab == 0,
+                        selected = !onServizi,
                         onClick = {
-                            selectedTab = 0
                             navController.navigate(InpsScreen.HomeScreen) { launchSingleTop = true }
                         },
                         icon = { Text("⌂") },
                         label = { Text(stringResource(R.string.tab_home)) },
                     )
                     NavigationBarItem(
-                        selected = selectedTab == 4,
+                        selected = onServizi,
                         onClick = {
-                            selectedTab = 4
                             navController.navigate(InpsScreen.ServiziScreen) { launchSingleTop = true }
                         },
                         icon = { Text("☰") },
