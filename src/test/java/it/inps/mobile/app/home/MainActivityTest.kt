@@ -167,4 +167,20 @@ class MainActivityTest {
         click(info, "Chiudi")
         assertTrue(info.isFinishing)
     }
+
+    @Test
+    fun smartTvQrCodeOpensTheSmartTvServiceWithThePairingCode() {
+        prefs("Impostazioni").edit().putString("KEY_COOKIE", "newSCCS=abc").putString("KEY_TIPI_UTENTE", "1.").commit()
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("dataStringQrCode", "https://app.example/tv?codeTV=AB12&platform=tizen")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        idle()
+        // The service opens during onCreate, beside the notification permission request.
+        val started = listOf(shadowOf(activity).nextStartedActivityForResult, shadowOf(activity).nextStartedActivityForResult)
+            .single { it.intent.component != null }
+        assertEquals(403, started.requestCode)
+        assertEquals("it.inps.mobile.app.servizi.smarttv.activity.SmartTvActivity", started.intent.component!!.className)
+        assertEquals("AB12&platform=tizen", started.intent.getStringExtra("association_code_from_qr"))
+        assertEquals("TIZEN", started.intent.getStringExtra("smart_tv_platform"))
+    }
 }
