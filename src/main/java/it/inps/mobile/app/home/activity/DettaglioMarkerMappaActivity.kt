@@ -8,8 +8,8 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import it.inps.mobile.app.servizi.activity.R
-import xc.BaseActivity
-import zc.DettaglioMarkerBinding
+import it.inps.mobile.app.servizi.activity.databinding.DettaglioMarkerBinding
+import o.BaseActivity
 
 class DettaglioMarkerMappaActivity : BaseActivity() {
 
@@ -38,7 +38,7 @@ class DettaglioMarkerMappaActivity : BaseActivity() {
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             setCustomView(R.layout.inpsmobile_title_actionbar)
-            val titleView = customView.findViewById<AppCompatTextView>(R.id.textView1)
+            val titleView = customView.findViewById<AppCompatTextView>(R.id.textView1)!!
             titleView.text="Mappa"
         }
         // Every extra is optional, and any missing one stays null.
