@@ -45,6 +45,7 @@ import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
+import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.activity.R
 import kotlinx.coroutines.launch
@@ -290,7 +291,7 @@ class MainActivity :
 
             ServiceLauncher(22).routeService(servizio, this, "", extraParams, false)
         } else if (!cookie.contains("newSCCS")) {
-            val intent = Intent().setClassName(this, "it.inps.mobile.app.home.activity.login.activity.LoginActivityV2")
+            val intent = Intent(this, LoginActivityV2::class.java)
             startActivityForResult(intent, 112)
         }
     }

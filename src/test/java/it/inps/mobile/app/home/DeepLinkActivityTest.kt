@@ -56,7 +56,7 @@ class DeepLinkActivityTest {
 
     @Test
     fun sessionIdleBeyondTheTimeoutAsksForLogin() {
-        session("newSCCS=abc", Date().time - 60_000)
+        session("newSCCS=abc", Date().time - 1_000_000)
         val activity = open(DeepLink("StatoDomanda", "Stato Domanda", true, "7"))
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals("it.inps.mobile.app.home.activity.login.activity.LoginActivityV2", started.intent.component!!.className)

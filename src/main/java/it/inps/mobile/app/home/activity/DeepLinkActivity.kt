@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import app.core.PreferencesHelper
 import app.core.ServiceLauncher
+import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
 import it.inps.mobile.app.home.model.DeepLink
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.activity.databinding.ActivityDeepLinkBinding
@@ -98,7 +99,7 @@ class DeepLinkActivity : BaseActivity() {
         // onActivityResult.
         if (servizioSelezionato.isAuthRequired && !sessioneScaduta!!.contains("newSCCS")) {
             startActivityForResult(
-                Intent().setClassName(this, "it.inps.mobile.app.home.activity.login.activity.LoginActivityV2"),
+                Intent(this, LoginActivityV2::class.java),
                 loginRequestCode,
             )
         }
