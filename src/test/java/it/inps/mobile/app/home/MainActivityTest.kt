@@ -125,6 +125,13 @@ class MainActivityTest {
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals("it.inps.mobile.app.home.activity.login.activity.LoginActivityV2", started.intent.component!!.className)
         assertEquals(112, started.requestCode)
+        // A successful sign-in reopens the chosen service.
+        prefs("Impostazioni").edit().putString("KEY_COOKIE", "newSCCS=abc").putString("KEY_TIPI_UTENTE", "1.").commit()
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
+        assertEquals(
+            "it.inps.mobile.app.servizi.cassettapostale.activity.CassettaPostaleActivity",
+            shadowOf(activity).nextStartedActivityForResult.intent.component!!.className,
+        )
     }
 
     @Test
