@@ -43,7 +43,8 @@ public final class SplitInstallStatusListener implements SplitInstallStateUpdate
         if (splitInstallSessionState.sessionId() == owner.sessionId) {
             Intent intent;
             switch (splitInstallSessionState.status()) {
-                // UNKNOWN, FAILED and CANCELED are each logged and then launch an error coroutine.
+                // UNKNOWN, FAILED and CANCELED are each logged and then tell the user the service
+                // could not be opened.
                 // Only case 5 starts the target activity.
                 case 0:
                     Log.d("BaseServiceLocator", "SplitInstallSessionStatus.UNKNOWN");

@@ -492,6 +492,7 @@ class MainActivity :
         }
 
         // Requests the update info; without Play the task fails and no update is offered.
+        // Only the success result of this task is observed, through the listener below.
         val appUpdateInfoTask = getUpdateManager().appUpdateInfo
 
         val updateInfoCallback = UpdateInfoCallback(19, this)
