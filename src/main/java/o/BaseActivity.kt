@@ -19,4 +19,8 @@ open class BaseActivity : AppCompatActivity() {
 
     /** The app's version name, sent with the services' calls. */
     fun getVersionApp(): String = packageManager.getPackageInfo(packageName, 0).versionName ?: ""
+
+    /** The same cookie, under the name the home's callers use. */
+    val sessionCookie: String?
+        get() = getCookie()
 }
