@@ -23,7 +23,8 @@ import stubs.BackendStub
 
 /**
  * Start runner (mvn -B test -Dtest=StartScreen): starts the backend stand-in where the app's
- * backend_base_url setting points, starts the app as the launcher does, answers the
+ * backend_base_url setting points, starts the app as the launcher does (a first run, or with
+ * -Dstart.run=later a later one), answers the
  * splash's dialog as a user going on would, draws the screen shown at the end into
  * target/start-screen.png and prints its text.
  */
@@ -44,6 +45,11 @@ class StartScreen {
     fun start() {
         val setting = RuntimeEnvironment.getApplication().getString(R.string.backend_base_url)
         backend = BackendStub.start("stubs/citizen.json", URI(setting).port)
+        if (System.getProperty("start.run") == "later") {
+            // a later run: the tutorial was shown on the first one
+            RuntimeEnvironment.getApplication().getSharedPreferences("Impostazioni", android.content.Context.MODE_PRIVATE)
+                .edit().putBoolean("KEY_TUTORIAL", true).commit()
+        }
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         ScreenText.pump()
         var screen: View = splash.window.decorView
