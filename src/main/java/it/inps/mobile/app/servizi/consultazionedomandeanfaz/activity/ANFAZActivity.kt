@@ -4,17 +4,15 @@ import android.os.Bundle
 
 import it.inps.mobile.app.model.Servizio
 
-import common.ActivityConfig
-import common.ActivityContent
-import common.CPortalActivity
-import common.ScreenContent
-import common.TraceableActivity
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
 
 /**
  * Classe View che consente di consultare le domande ANF.
- * Utilizza il comportamento di base definito nella classe [CPortalActivity].
+ * Utilizza il comportamento di base definito nella classe [ComponentActivity].
  */
-class ANFAZActivity : CPortalActivity(0) {
+class ANFAZActivity : ComponentActivity(0) {
 
     /** Valore di SRC_PORTAL passato via extras; vuoto se vale "1" */
     var srcPortal = ""
@@ -24,7 +22,7 @@ class ANFAZActivity : CPortalActivity(0) {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, so configuration is in place before base initialisation.
-        TraceableActivity.configure(this, ActivityConfig(), ActivityConfig())
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
 
         val extras = intent.extras
@@ -40,7 +38,7 @@ class ANFAZActivity : CPortalActivity(0) {
         }
 
         // Shown after the extras are read, so srcPortal already holds its final value.
-        ActivityContent.show(this, ScreenContent.root)
+        setContent(content = ScreenContent.root)
     }
 
     interface Marker

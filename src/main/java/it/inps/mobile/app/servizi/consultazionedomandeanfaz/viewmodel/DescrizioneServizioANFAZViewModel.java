@@ -6,17 +6,18 @@ import it.inps.mobile.app.home.viewmodel.CommonViewModel;
 
 import java.util.Properties;
 
-import o.CoroutineExtensionsKt;
-import o.DataStoreSource;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import android.content.SharedPreferences;
 import o.DescrizioneServizioANFAZLoadBlock;
-import o.ObservableState;
-import o.StateFactory;
-import o.StatePolicy;
-import o.ViewModelScopeKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.ViewModelKt;
 
 public final class DescrizioneServizioANFAZViewModel extends CommonViewModel {
 
-    public final DataStoreSource dataStoreSource;
+    public final SharedPreferences dataStoreSource;
 
     public final String servizioId;
 
@@ -25,10 +26,10 @@ public final class DescrizioneServizioANFAZViewModel extends CommonViewModel {
     public final String logTag = "DescrizioneServizioANFAZViewModel";
 
     // Mutable state interno
-    public final ObservableState uiState =
-            StateFactory.create(
-                    new DescrizioneServizioANFAZState(null, false, null, null, 15, null),
-                    StatePolicy.DEFAULT
+    public final MutableState uiState =
+            SnapshotStateKt.mutableStateOf(
+                    new DescrizioneServizioANFAZState(),
+                    SnapshotStateKt.structuralEqualityPolicy()
             );
 
     // URL endpoints
@@ -40,7 +41,7 @@ public final class DescrizioneServizioANFAZViewModel extends CommonViewModel {
      * Each endpoint is read on its own: a missing file, parse error or absent key gives "" for
      * that endpoint only, and the constructor does not throw.
      */
-    public DescrizioneServizioANFAZViewModel(Context context, DataStoreSource dataStoreSource,
+    public DescrizioneServizioANFAZViewModel(Context context, SharedPreferences dataStoreSource,
                                               String servizioId, String appVersion) {
         super();
 
@@ -89,12 +90,11 @@ public final class DescrizioneServizioANFAZViewModel extends CommonViewModel {
         consultaDomAnfEndpoint = tmp;
 
         // Avvia la coroutine nello scope del ViewModel
-        CoroutineExtensionsKt.launchCoroutine(
-                ViewModelScopeKt.viewModelScope(this),
-                null,
-                null,
-                new DescrizioneServizioANFAZLoadBlock(this, context, null),
-                3
+        BuildersKt.launch(
+                ViewModelKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new DescrizioneServizioANFAZLoadBlock(this, context, null)
         );
     }
 

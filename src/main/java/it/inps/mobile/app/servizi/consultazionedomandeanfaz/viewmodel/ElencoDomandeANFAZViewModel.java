@@ -7,15 +7,15 @@ import it.inps.mobile.app.servizi.consultazionedomandeanfaz.model.DomandaRichied
 
 import java.util.Properties;
 
-import o.CoroutineExtensionsKt;
-import o.DataStoreSource;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import android.content.SharedPreferences;
 import o.ElencoDomandeANFAZLoadBlock;
 import o.ElencoDomandeANFAZTask;
-import o.ObservableState;
-import o.StateFactory;
-import o.StatePolicy;
-import o.TaskParams;
-import o.ViewModelScopeKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * The constructor starts two loads: a coroutine in the ViewModel scope and ElencoDomandeANFAZTask.
@@ -24,7 +24,7 @@ public final class ElencoDomandeANFAZViewModel extends CommonViewModel {
 
     public DomandaRichiedenteVO domandaSelezionata;
 
-    public final DataStoreSource dataStoreSource;
+    public final SharedPreferences dataStoreSource;
 
     public final String servizioId;
 
@@ -33,10 +33,10 @@ public final class ElencoDomandeANFAZViewModel extends CommonViewModel {
     public final String logTag = "ElencoDomandeANFAZViewModel";
 
     // Mutable state interno
-    public final ObservableState uiState =
-            StateFactory.create(
-                    new ElencoDomandeANFAZState(null, false, null, 7, null),
-                    StatePolicy.DEFAULT
+    public final MutableState uiState =
+            SnapshotStateKt.mutableStateOf(
+                    new ElencoDomandeANFAZState(),
+                    SnapshotStateKt.structuralEqualityPolicy()
             );
 
     /**
@@ -53,7 +53,7 @@ public final class ElencoDomandeANFAZViewModel extends CommonViewModel {
      * Each endpoint is read on its own: a missing file, parse error or absent key gives "" for
      * that endpoint only, and the constructor does not throw.
      */
-    public ElencoDomandeANFAZViewModel(Context context, DataStoreSource dataStoreSource,
+    public ElencoDomandeANFAZViewModel(Context context, SharedPreferences dataStoreSource,
                                         String servizioId, String appVersion) {
         super();
 
@@ -101,17 +101,16 @@ public final class ElencoDomandeANFAZViewModel extends CommonViewModel {
         consultaDomAnfEndpoint = tmp;
 
         // Avvia la coroutine nello scope del ViewModel
-        CoroutineExtensionsKt.launchCoroutine(
-                ViewModelScopeKt.viewModelScope(this),
-                null,
-                null,
-                new ElencoDomandeANFAZLoadBlock(this, null),
-                3
+        BuildersKt.launch(
+                ViewModelKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new ElencoDomandeANFAZLoadBlock(this, null)
         );
 
         // Started after all endpoints are assigned, so they are already set if the task reads
         // them.
-        new ElencoDomandeANFAZTask(this, context).execute(new TaskParams[0]);
+        new ElencoDomandeANFAZTask(this, context).execute(new Void[0]);
     }
 
     /**
