@@ -5,9 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import dagger.hilt.android.AndroidEntryPoint
 import it.inps.mobile.app.model.Servizio
-import o.ActivityHelper
-import o.Pz1
-import o.X10
+import androidx.activity.enableEdgeToEdge
 
 @AndroidEntryPoint
 class ANFGSActivity : ComponentActivity() {
@@ -16,7 +14,7 @@ class ANFGSActivity : ComponentActivity() {
     private var selectedService: Servizio? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        X10.a(this, Pz1(), Pz1())
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
 
         val extras = this.intent.extras
@@ -31,8 +29,6 @@ class ANFGSActivity : ComponentActivity() {
             // The cast is non-null, so extras lacking this key make onCreate throw.
             this.selectedService = extras.getSerializable("KEY_SERVIZIO_SELEZIONATO") as Servizio
         }
-
-        ActivityHelper(this)
 
         val activity = this
 

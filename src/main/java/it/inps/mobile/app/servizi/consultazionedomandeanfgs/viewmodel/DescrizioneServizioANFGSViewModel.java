@@ -5,18 +5,16 @@ import android.content.SharedPreferences;
 
 import java.util.Properties;
 
-import o.CommonViewModelBase;
-import o.DataLoader;
+import it.inps.mobile.app.home.viewmodel.CommonViewModel;
+import android.os.AsyncTask;
 import o.DescrizioneServizioANFGSTask;
-import o.ObservableState;
-import o.PreferencesHelper;
-import o.StateFactory;
-import o.StatePolicy;
-import o.TaskParams;
+import androidx.compose.runtime.MutableState;
+import app.core.PreferencesHelper;
+import androidx.compose.runtime.SnapshotStateKt;
 
-public final class DescrizioneServizioANFGSViewModel extends CommonViewModelBase {
+public final class DescrizioneServizioANFGSViewModel extends CommonViewModel {
 
-    public DataLoader dataLoader;
+    public AsyncTask dataLoader;
 
     public String infoText;
 
@@ -27,10 +25,10 @@ public final class DescrizioneServizioANFGSViewModel extends CommonViewModelBase
     public final String appName;
 
     // Mutable state interno
-    public final ObservableState uiState =
-            StateFactory.create(
-                    new DescrizioneServizioANFGSState(null, null, false, 0, null, 31, null),
-                    StatePolicy.DEFAULT
+    public final MutableState uiState =
+            SnapshotStateKt.mutableStateOf(
+                    new DescrizioneServizioANFGSState(),
+                    SnapshotStateKt.structuralEqualityPolicy()
             );
 
     // URL endpoint
@@ -66,7 +64,7 @@ public final class DescrizioneServizioANFGSViewModel extends CommonViewModelBase
 
         this.preferences = PreferencesHelper.getPreferences((Context) context, "Impostazioni");
 
-        new DescrizioneServizioANFGSTask(this).execute(new TaskParams[0]);
+        new DescrizioneServizioANFGSTask(this).execute(new Void[0]);
     }
 
     /**

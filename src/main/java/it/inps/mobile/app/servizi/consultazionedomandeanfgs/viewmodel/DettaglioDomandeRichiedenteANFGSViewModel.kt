@@ -11,10 +11,10 @@ import java.util.Properties
 import javax.inject.Inject
 import javax.inject.Named
 import o.DettaglioLoader
-import o.FS0
+import kotlinx.coroutines.Job
 
 class DettaglioDomandeRichiedenteANFGSViewModel @Inject constructor(
-    @ApplicationContext private val context: Context?,
+    @ApplicationContext val context: Context?,
     @Named("appVersion") private val versioneApp: String,
     @Named("appPlatform") private val appPlatform: String?,
     savedStateHandle: SavedStateHandle
@@ -55,7 +55,7 @@ class DettaglioDomandeRichiedenteANFGSViewModel @Inject constructor(
         }
     }
 
-    var job: FS0? = null
+    var job: Job? = null
     var progressCounter: Int? = null
 
     var protocolNumber: String = ""
@@ -167,6 +167,7 @@ class DettaglioDomandeRichiedenteANFGSViewModel @Inject constructor(
      * set when the loader starts.
      */
     init {
+        protocolNumber = savedStateHandle.get<String>("numProtocollo") ?: ""
         DettaglioLoader(this).execute()
     }
 }

@@ -4,22 +4,22 @@ import android.content.Context
 
 import java.util.Properties
 
-import o.FS0
-import o.NU
-import o.Pj0
-import o.eJ0
-import o.gs
-import o.tM0
-import o.uM1
+import kotlinx.coroutines.Job
+import o.InformazioniANFGSTask
+import androidx.compose.runtime.structuralEqualityPolicy
+import app.core.PreferencesHelper
+import o.ListaDomandeANFGSTask
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
 
 class ListaDomandeRichiedenteANFGSViewModel(val context: Context, val versioneApp: String, val origine: String?) :
-    uM1() {
-    var navigator: FS0? = null
+    ViewModel() {
+    var navigator: Job? = null
 
     var contenuto: String? = null
 
     private val stateFlow =
-        tM0.H(ListaDomandeRichiedenteANFGSState(), Pj0.H)
+        mutableStateOf(ListaDomandeRichiedenteANFGSState(), structuralEqualityPolicy())
 
     val listaDomandeEndpoint: String
 
@@ -64,14 +64,14 @@ class ListaDomandeRichiedenteANFGSViewModel(val context: Context, val versioneAp
         }
         this.informazioniEndpoint = informazioniEndpoint
         var state = getState().copy(
-            onBackFinish = eJ0.x(context, "Impostazioni")
+            onBackFinish = PreferencesHelper.getPreferences(context, "Impostazioni")
                 .getBoolean("disagr_non_visualizzare_descrizione_settings", false)
         )
 
         setState(state)
         // Both tasks start last, after the endpoints and the initial state are assigned.
-        gs(this).execute()
-        NU(this).execute()
+        ListaDomandeANFGSTask(this).execute()
+        InformazioniANFGSTask(this).execute()
     }
 
     fun decrementProgress() {

@@ -4,27 +4,22 @@ import android.os.Bundle
 
 import it.inps.mobile.app.model.Servizio
 
-import o.BM1
-import o.C2
-import o.Pz1
-import o.Tz
-import o.Uz
-import o.VN
-import o.W
-import o.X10
-import o.YG1
-import o.ce
-import o.dc1
-import o.fA
-import o.ye0
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
-class ANFLDActivity : Tz(), ye0 {
+class ANFLDActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     val lock: Any = Any()
 
-    var hiltDelegate: dc1? = null
+    var hiltDelegate: SavedStateHandleHolder? = null
 
     @Volatile
-    var componentManager: C2? = null
+    var componentManager: ActivityComponentManager? = null
 
     var injected: Boolean = false
 
@@ -33,11 +28,11 @@ class ANFLDActivity : Tz(), ye0 {
     private var portalSource: String? = ""
 
     init {
-        p(ce(this, 3))
+        addOnContextAvailableListener { injected = true }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        X10.a(this, Pz1(), Pz1())
+        enableEdgeToEdge()
         initHilt(savedInstanceState)
         val extras = getIntent().getExtras()
         if (extras != null) {
@@ -50,28 +45,27 @@ class ANFLDActivity : Tz(), ye0 {
             // If extras exist but this key is missing, the cast to non-null Servizio throws.
             servizio = extras.getSerializable("KEY_SERVIZIO_SELEZIONATO") as Servizio
         }
-        VN(this)
-        Uz.a(this, fA(1363223624, true, W(this, 1)))
+        setContent { ANFLDView(this) }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         if (hiltDelegate != null) {
             // Clears the reference the delegate holds once the activity is destroyed.
-            hiltDelegate!!.p = null
+            hiltDelegate!!.clear()
         }
     }
 
-    override fun i(): BM1 {
-        return YG1.z(this, super.i())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     }
 
     // lazily creates the component manager, double-checked under the lock
-    fun componentManager(): C2 {
+    override fun componentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = C2(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -79,18 +73,18 @@ class ANFLDActivity : Tz(), ye0 {
     }
 
     private fun initHilt(savedInstanceState: Bundle?) {
-        // super.onCreate runs here, after X10.a and before the intent extras are read.
+        // super.onCreate runs here, after enableEdgeToEdge and before the intent extras are read.
         super.onCreate(savedInstanceState)
-        // The delegate is set up only when the application implements ye0.
-        if (application is ye0) {
-            hiltDelegate = componentManager().c()
-            if (hiltDelegate!!.d()) {
-                hiltDelegate!!.p = j()
+        // The delegate is set up only when the application implements GeneratedComponentManagerHolder.
+        if (application is GeneratedComponentManagerHolder) {
+            hiltDelegate = componentManager().savedStateHandleHolder
+            if (hiltDelegate!!.isInvalid) {
+                hiltDelegate!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
 
-    override fun e(): Any {
-        return componentManager().e()
+    override fun generatedComponent(): Any {
+        return componentManager().generatedComponent()
     }
 }

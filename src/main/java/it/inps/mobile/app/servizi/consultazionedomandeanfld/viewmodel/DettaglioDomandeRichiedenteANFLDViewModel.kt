@@ -3,12 +3,12 @@ package it.inps.mobile.app.servizi.consultazionedomandeanfld.viewmodel
 import android.content.Context
 import it.inps.mobile.app.servizi.consultazionedomandeanfld.model.DettaglioDomandaRichiedenteVO
 import java.util.Properties
-import o.FS0
+import kotlinx.coroutines.Job
 import o.LoadDettaglioDomandaTask
-import o.Pj0
-import o.tM0
-import o.uM1
-import o.wj1
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.SavedStateHandle
 
 /**
  * Reads its five endpoints from endpoint.properties, then starts loading the request detail as
@@ -18,8 +18,8 @@ class DettaglioDomandeRichiedenteANFLDViewModel(
     val context: Context,
     val versioneApp: String,
     val serviceId: String?,
-    savedStateHandle: wj1
-) : uM1() {
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
 
     val logTag = "DettaglioDomandeRichiedenteANFLDViewModel"
     var integerSelection: Int? = null
@@ -35,7 +35,7 @@ class DettaglioDomandeRichiedenteANFLDViewModel(
     val accoglimentoEndpoint: String
     val reiezioneEndpoint: String
 
-    var task: FS0? = null
+    var task: Job? = null
     var requestId = ""
 
     var currentFilter = ""
@@ -44,7 +44,7 @@ class DettaglioDomandeRichiedenteANFLDViewModel(
 
     var dettaglioDomanda = DettaglioDomandaRichiedenteVO()
 
-    val _uiState = tM0.H(DettaglioDomandeRichiedenteANFLDState(), Pj0.H)
+    val _uiState = mutableStateOf(DettaglioDomandeRichiedenteANFLDState(), structuralEqualityPolicy())
 
     /**
      * Typed view of _uiState. Every state change in this class goes through this setter, so
@@ -105,6 +105,7 @@ class DettaglioDomandeRichiedenteANFLDViewModel(
             ""
         }
 
+        requestId = savedStateHandle.get<String>("numProtocollo") ?: ""
         // Runs last so every endpoint val is already assigned when the task receives this.
         LoadDettaglioDomandaTask(this).execute()
     }

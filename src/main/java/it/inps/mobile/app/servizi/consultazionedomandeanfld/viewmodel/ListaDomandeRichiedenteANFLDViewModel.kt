@@ -2,24 +2,24 @@ package it.inps.mobile.app.servizi.consultazionedomandeanfld.viewmodel
 
 import android.content.Context
 import java.util.Properties
-import o.FS0
+import kotlinx.coroutines.Job
 import o.LoadDomandeTask
 import o.LoadInformazioniTask
-import o.Pj0
-import o.eJ0
-import o.tM0
-import o.uM1
+import androidx.compose.runtime.structuralEqualityPolicy
+import app.core.PreferencesHelper
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
 
 class ListaDomandeRichiedenteANFLDViewModel(
     val context: Context,
     val versioneApp: String,
     val serviceId: String?
-) : uM1() {
+) : ViewModel() {
 
-    val uiState = tM0.H(ListaDomandeRichiedenteANFLDState(), Pj0.H)
+    val uiState = mutableStateOf(ListaDomandeRichiedenteANFLDState(), structuralEqualityPolicy())
     val domandeEndpoint: String
     val informazioniEndpoint: String
-    var loadJob: FS0? = null
+    var loadJob: Job? = null
     var filterText: String? = null
 
     var state: ListaDomandeRichiedenteANFLDState
@@ -50,7 +50,7 @@ class ListaDomandeRichiedenteANFLDViewModel(
         // The saved setting defaults to false when it was never stored. It is applied before the
         // loads start.
         state = state.copy(
-            onBackFinish = eJ0.x(context, "Impostazioni")
+            onBackFinish = PreferencesHelper.getPreferences(context, "Impostazioni")
                 .getBoolean("servizio_consultazione_domande_anf_ld_non_visualizzare_descrizione_settings", false)
         )
         // Both loads start together. Through incrementProgress and decrementProgress, loading
