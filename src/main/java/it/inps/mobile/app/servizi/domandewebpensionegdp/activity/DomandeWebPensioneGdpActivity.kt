@@ -9,11 +9,10 @@ import it.inps.mobile.app.servizi.domandewebpensionegdp.model.DomandaPensione
 import it.inps.mobile.app.servizi.activity.R
 import java.io.FileInputStream
 import java.util.Properties
-import xc.BaseActivity
+import o.BaseActivity
 import ve.DomandeListFragment
 import ve.DomandeDettaglioFragment
-import zc.ActivityBinding
-import li.Analytics
+import it.inps.mobile.app.servizi.activity.databinding.ActivityDomandeWebPensioneGdpBinding
 
 /**
  * Activity per la consultazione delle domande web di pensione.
@@ -28,8 +27,8 @@ class DomandeWebPensioneGdpActivity : BaseActivity(), DomandeListFragment.Listen
     /**
      * Binding per visualizzazioni UI
      */
-    private val binding: ActivityBinding by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityBinding.inflate(layoutInflater)
+    private val binding: ActivityDomandeWebPensioneGdpBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityDomandeWebPensioneGdpBinding.inflate(layoutInflater)
     }
 
     /**
@@ -106,8 +105,6 @@ class DomandeWebPensioneGdpActivity : BaseActivity(), DomandeListFragment.Listen
      * properties file and falls back to an empty string in the same way.
      */
     override fun onDomandaSelected(domanda: DomandaPensione) {
-        Analytics(this)
-
         val endpoint = try {
             val inputStream: FileInputStream = openFileInput("endpoint.properties")
             val props = Properties()
