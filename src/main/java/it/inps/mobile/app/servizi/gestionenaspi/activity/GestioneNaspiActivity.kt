@@ -7,22 +7,21 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 
-import bn.ActivityInitializer
+import androidx.core.os.bundleOf
+import androidx.navigation.Navigation
+import androidx.navigation.ui.NavigationUI
 
-import eq.NavigationSetup
 
-import ie.GestionenaspiActivityBinding
+import it.inps.mobile.app.servizi.activity.databinding.GestionenaspiActivityBinding
 
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.activity.R
 
-import ka.ControllerLookup
 
-import p9.BundleUtils
 
-import td.BaseActivity
+import o.BaseActivity
 
-class GestioneNaspiActivity : BaseActivity(9) {
+class GestioneNaspiActivity : BaseActivity() {
     val viewBinding = lazy { GestionenaspiActivityBinding.inflate(layoutInflater) }
     lateinit var navController: NavController
     var descrizione: String? = null
@@ -44,7 +43,7 @@ class GestioneNaspiActivity : BaseActivity(9) {
 
         }
         with(supportActionBar) {
-            this?.I0()
+            this?.setDisplayShowCustomEnabled(true)
             this?.setCustomView(R.layout.inpsmobile_title_actionbar)
             // The title is set only when a Servizio arrived with the extras.
             servizio?.let {
@@ -55,20 +54,19 @@ class GestioneNaspiActivity : BaseActivity(9) {
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container).let {
                 (it as NavHostFragment).navController
             }
-        val startDestination = navController.navInflater.inflate(R.navigation.navigation_gestione_naspi)
+        val startDestination = navController.navInflater.inflate(R.xml.navigation_gestione_naspi)
         // These become the start destination's arguments. The defaults above apply only when
         // extras exist, and with no extras both values are null.
-        val args = BundleUtils.of("descrizione" to descrizione, "link" to link)
+        val args = bundleOf("descrizione" to descrizione, "link" to link)
 
         navController.setGraph(startDestination, args)
-        NavigationSetup.bind(this, navController)
+        NavigationUI.setupActionBarWithNavController(this, navController)
         // The keyboard stays hidden when the screen opens, even if a field would take focus.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        ActivityInitializer(this)
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        return ControllerLookup.findNavController(this, R.id.nav_host_fragment_container).navigateUp().let {
+        return Navigation.findNavController(this, R.id.nav_host_fragment_container).navigateUp().let {
             if (!it) { // if the nav controller can't navigate up, fall back to the default handling
                 super.onSupportNavigateUp()
             } else it

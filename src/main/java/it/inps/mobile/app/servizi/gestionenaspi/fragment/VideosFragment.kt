@@ -11,23 +11,22 @@ import androidx.navigation.NavArgsLazy
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 
-import e3.ViewFinder
+import android.content.Intent
+import android.net.Uri
+import androidx.viewbinding.ViewBindings
 
-import e9.VideoClickListener
 
-import ie.VideosFragmentBinding
+import it.inps.mobile.app.servizi.activity.databinding.GestionenaspiVideosFragmentBinding
 
 import it.inps.mobile.app.servizi.activity.R
 
-import kh.BaseFragment
-import kh.VideoViewModel
+import xe.BaseFragment
 
-import od.ProducerFactory
 
 class VideosFragment : BaseFragment(){
 
-    var binding: VideosFragmentBinding? = null
-    val viewModel by NavArgsLazy(VideoViewModel::class, ProducerFactory(3, this))
+    var binding: GestionenaspiVideosFragmentBinding? = null
+    val viewModel by NavArgsLazy(VideosFragmentArgs::class) { requireArguments() }
 
 
     companion object {
@@ -43,13 +42,13 @@ class VideosFragment : BaseFragment(){
         val view = inflater.inflate(R.layout.gestionenaspi_videos_fragment, container, false)
         // resolve the required child views; the id of the first missing one is reported
         var id = R.id.tv_descrizione
-        val tvDescrizione = ViewFinder.findChildViewById<MaterialTextView>(view, R.id.tv_descrizione)
+        val tvDescrizione = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.tv_descrizione)
         if (tvDescrizione != null) {
             id = R.id.video_card
-            val videoCard = ViewFinder.findChildViewById<MaterialCardView>(view, R.id.video_card)
+            val videoCard = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.video_card)
             if (videoCard != null) {
                 // The layout root must be a LinearLayout, or the cast throws.
-                val newBinding = VideosFragmentBinding(view as LinearLayout, tvDescrizione, videoCard, 1)
+                val newBinding = GestionenaspiVideosFragmentBinding.bind(view as LinearLayout)
                 binding = newBinding
                 return newBinding.root
             }
@@ -69,6 +68,6 @@ class VideosFragment : BaseFragment(){
         val binding = binding!!
         (binding.tvDescrizione as MaterialTextView).text = viewModel.descrizione
 
-        (binding.videoCard as MaterialCardView).setOnClickListener(VideoClickListener(17, this))
+        (binding.videoCard as MaterialCardView).setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(viewModel.link))) }
     }
 }
