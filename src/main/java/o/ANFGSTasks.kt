@@ -18,7 +18,7 @@ class DescrizioneServizioANFGSTask(private val viewModel: DescrizioneServizioANF
     override fun onPreExecute() { viewModel.setState(viewModel.state.copy(loading = true)) }
 
     override fun doInBackground(vararg params: Void?): Any = try {
-        RecordsHandler.parse(ServiceCall.direct(viewModel.context, viewModel.informazioniEndpoint, HashMap(), viewModel.versioneApp, ""), "informazioni").fields["descrizione"] ?: ""
+        RecordsHandler.parse(ServiceCall.direct(viewModel.context, viewModel.informazioniEndpoint, HashMap(), viewModel.versioneApp, ""), "informazioni").first()["descrizione"] ?: ""
     } catch (e: Exception) { Exception(e.message ?: e.toString()) }
 
     override fun onPostExecute(result: Any) {
@@ -53,7 +53,7 @@ class InformazioniANFGSTask(private val viewModel: ListaDomandeRichiedenteANFGSV
     override fun onPreExecute() { viewModel.incrementProgress() }
 
     override fun doInBackground(vararg params: Void?): String? = try {
-        RecordsHandler.parse(ServiceCall.direct(viewModel.context, viewModel.informazioniEndpoint, HashMap(), viewModel.versioneApp, viewModel.origine ?: ""), "informazioni").fields["descrizione"]
+        RecordsHandler.parse(ServiceCall.direct(viewModel.context, viewModel.informazioniEndpoint, HashMap(), viewModel.versioneApp, viewModel.origine ?: ""), "informazioni").first()["descrizione"]
     } catch (e: Exception) { null }
 
     override fun onPostExecute(result: String?) {

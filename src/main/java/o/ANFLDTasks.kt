@@ -22,7 +22,7 @@ class DescrizioneServizioANFLDTask(private val viewModel: DescrizioneServizioANF
     override fun onPreExecute() { viewModel.setState(viewModel.state.copy(loading = true)) }
 
     override fun doInBackground(vararg params: Void?): Any = try {
-        RecordsHandler.parse(ServiceCall.direct(viewModel.context, viewModel.informazioniEndpoint, HashMap(), viewModel.versioneApp, ""), "informazioni").fields["descrizione"] ?: ""
+        RecordsHandler.parse(ServiceCall.direct(viewModel.context, viewModel.informazioniEndpoint, HashMap(), viewModel.versioneApp, ""), "informazioni").first()["descrizione"] ?: ""
     } catch (e: Exception) { Exception(e.message ?: e.toString()) }
 
     override fun onPostExecute(result: Any) {
@@ -57,7 +57,7 @@ class LoadInformazioniTask(private val viewModel: ListaDomandeRichiedenteANFLDVi
     override fun onPreExecute() { viewModel.incrementProgress() }
 
     override fun doInBackground(vararg params: Void?): String? = try {
-        RecordsHandler.parse(ServiceCall.direct(viewModel.context, viewModel.informazioniEndpoint, HashMap(), viewModel.versioneApp, ""), "informazioni").fields["descrizione"]
+        RecordsHandler.parse(ServiceCall.direct(viewModel.context, viewModel.informazioniEndpoint, HashMap(), viewModel.versioneApp, ""), "informazioni").first()["descrizione"]
     } catch (e: Exception) { null }
 
     override fun onPostExecute(result: String?) {

@@ -29,7 +29,7 @@ class DescrizioneServizioANFAZLoadBlock(
             try {
                 val xml = ServiceCall.gateway(context, viewModel.serviceGatewayEndpoint, viewModel.consultaDomAnfEndpoint,
                     viewModel.descrizioneServizioEndpoint, "", viewModel.appVersion, srcPortal)
-                val fields = RecordsHandler.parse(xml, "descrizioneServizio").fields
+                val fields = RecordsHandler.parse(xml, "descrizioneServizio").first()
                 DescrizioneServizio(fields["titolo"] ?: "", fields["descrizione"] ?: "") to null
             } catch (e: Exception) {
                 null to (e.message ?: e.toString())

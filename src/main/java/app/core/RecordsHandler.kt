@@ -44,6 +44,9 @@ class RecordsHandler(private val itemTag: String) : DefaultHandler() {
         content.setLength(0)
     }
 
+    /** The first record, or the loose fields when the answer has no record. */
+    fun first(): Map<String, String> = records.firstOrNull() ?: fields
+
     companion object {
         /** The records named [itemTag] in [xml]; a `<segnalazione>` answer throws its description. */
         @JvmStatic

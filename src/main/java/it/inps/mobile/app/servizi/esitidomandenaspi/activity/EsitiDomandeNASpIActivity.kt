@@ -4,24 +4,22 @@ import android.os.Bundle
 import android.util.Log
 import android.view.WindowManager
 import it.inps.mobile.app.model.Servizio
-import o.ActivityDelegate
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import o.BaseActivity
-import o.C2
-import o.EsitiDomandeController
-import o.Pz1
-import o.Uz
-import o.ViewModelProviderFactoryProvider
-import o.X10
-import o.nB
-import o.ye0
 import java.util.Properties
 
-class EsitiDomandeNASpIActivity : BaseActivity(),  ye0<Any?> {
+class EsitiDomandeNASpIActivity : BaseActivity(),  GeneratedComponentManagerHolder {
     val logTag: String = "EsitiDomandeNASpIActivity"
     var sourcePortal = ""
 
     init {
-        p {
+        addOnContextAvailableListener {
             if (!injected) {
                 injected = true
             }
@@ -29,7 +27,7 @@ class EsitiDomandeNASpIActivity : BaseActivity(),  ye0<Any?> {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        X10.a(this, Pz1(), Pz1())
+        enableEdgeToEdge()
         onCreateBase(savedInstanceState)
 
         this.intent.extras?.let {
@@ -94,9 +92,7 @@ class EsitiDomandeNASpIActivity : BaseActivity(),  ye0<Any?> {
             Log.e(logTag, "error -> ${e.message}")
         }
 
-        Uz.a(this, nB.b)
-
-        EsitiDomandeController(this)
+        setContent { EsitiDomandeNASpIScreen(this) }
     }
 
     var injected = false
@@ -104,36 +100,36 @@ class EsitiDomandeNASpIActivity : BaseActivity(),  ye0<Any?> {
     override fun onDestroy() {
         super.onDestroy()
         // Drops the host set in onCreateBase so the delegate no longer points at this activity.
-        activityDelegate?.host = null
+        activityDelegate?.clear()
     }
 
     val componentLock = Any()
-    var activityDelegate: ActivityDelegate? = null
+    var activityDelegate: SavedStateHandleHolder? = null
 
     /**
-     * Calls super.onCreate first; the delegate exists only when the application implements ye0.
+     * Calls super.onCreate first; the delegate exists only when the application implements GeneratedComponentManagerHolder.
      */
     fun onCreateBase(bundle: Bundle?) {
         super.onCreate(bundle)
-        if ((application is ye0<*>)) {
-            val activityDelegate: ActivityDelegate =
-                componentManager().c()
+        if ((application is GeneratedComponentManagerHolder)) {
+            val activityDelegate: SavedStateHandleHolder =
+                componentManager().savedStateHandleHolder
             this.activityDelegate = activityDelegate
-            if (activityDelegate.needsHost()) activityDelegate.host = j()
+            if (activityDelegate.isInvalid) activityDelegate.setExtras(defaultViewModelCreationExtras)
         }
     }
 
-    final override fun e(): Any? {
-        return componentManager().e()
+    final override fun generatedComponent(): Any {
+        return componentManager().generatedComponent()
     }
 
     @Volatile
-    var componentManager: C2? = null
-    fun componentManager(): C2 {
+    var componentManager: ActivityComponentManager? = null
+    override fun componentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = C2(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -143,8 +139,8 @@ class EsitiDomandeNASpIActivity : BaseActivity(),  ye0<Any?> {
     /**
      * Wraps the superclass factory instead of replacing it.
      */
-    override fun i() = ViewModelProviderFactoryProvider.createFactory(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = DefaultViewModelFactories.getActivityFactory(
         this,
-        super.i()
+        super.defaultViewModelProviderFactory
     )
 }

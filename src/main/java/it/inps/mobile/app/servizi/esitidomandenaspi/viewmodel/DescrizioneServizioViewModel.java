@@ -5,11 +5,11 @@ import android.content.Context;
 import it.inps.mobile.app.home.viewmodel.CommonViewModel;
 
 import o.LoadServiceTask;
-import o.MutableUiState;
-import o.StateAdapter;
-import o.StateFlowsKt;
-import o.TaskParams;
-import o.vr0;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts loading as soon as it is built, so each new instance triggers its own background load.
@@ -23,9 +23,9 @@ public final class DescrizioneServizioViewModel extends CommonViewModel {
 
   public final String nomeServizio;
 
-  public final StateAdapter uiState;
+  public final StateFlow<DescrizioneServizioState> uiState;
 
-  public final MutableUiState state;
+  public final MutableStateFlow<DescrizioneServizioState> state;
 
   public final String serviceCode;
 
@@ -35,22 +35,22 @@ public final class DescrizioneServizioViewModel extends CommonViewModel {
 
   public DescrizioneServizioViewModel(final Context context, final String serviceCode, final String appVersion,
       final String urlToService, final String nomeServizio, final String nomeMetodo) {
-    vr0.v("appVersion", appVersion);
-    vr0.v("urlToService", urlToService);
-    vr0.v("nomeServizio", nomeServizio);
-    vr0.v("nomeMetodo", nomeMetodo);
+    Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+    Intrinsics.checkNotNullParameter(urlToService, "urlToService");
+    Intrinsics.checkNotNullParameter(nomeServizio, "nomeServizio");
+    Intrinsics.checkNotNullParameter(nomeMetodo, "nomeMetodo");
     this.serviceCode = serviceCode;
     this.appVersion = appVersion;
     this.urlToService = urlToService;
     this.nomeServizio = nomeServizio;
     this.nomeMetodo = nomeMetodo;
     // serviceCode is stored without the vr0.v call the other strings get.
-    MutableUiState mutableUiState = StateFlowsKt.newMutableState(
-        new DescrizioneServizioState(null, false, null, 7, null));
+    MutableStateFlow<DescrizioneServizioState> mutableUiState = StateFlowKt.MutableStateFlow(
+        new DescrizioneServizioState());
     this.state = mutableUiState;
     // Wraps the same instance held in state, so both fields refer to one underlying state.
-    this.uiState = new StateAdapter(mutableUiState);
+    this.uiState = FlowKt.asStateFlow(mutableUiState);
     // Loads the service description in the background
-    new LoadServiceTask(this, context).execute(new TaskParams[0]);
+    new LoadServiceTask(this, context).execute(new Void[0]);
   }
 }

@@ -10,11 +10,11 @@ import java.util.Properties;
 import common.DeviceInfo;
 import common.ElencoDomandeInfoTask;
 import common.ElencoDomandeListTask;
-import common.MutableUiState;
-import common.NullChecks;
-import common.StateAdapter;
-import common.StateFlowsKt;
-import common.TaskParams;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * View model for the list of NASPI applications. Construction reads the cache lifetime and starts
@@ -30,8 +30,8 @@ public final class ElencoDomandeViewModel extends CommonViewModel {
     public final String nomeMetodo;
     public final String nomeMetodoDescrizioneServizio;
     public final String tag;
-    public final MutableUiState uiState;
-    public final StateAdapter state;
+    public final MutableStateFlow<ElencoDomandeState> uiState;
+    public final StateFlow<ElencoDomandeState> state;
     public final String deviceToken;
     public final String cacheLiveGiornaliera;
     public final String cacheKey;
@@ -44,12 +44,12 @@ public final class ElencoDomandeViewModel extends CommonViewModel {
      * properties file and both tasks.
      */
     public ElencoDomandeViewModel(Context context, String appName, String appVersion, String urlToService, String nomeServizio, String nomeMetodo, String nomeMetodoDescrizioneServizio) {
-        NullChecks.checkParameter("appVersion", appVersion);
-        NullChecks.checkParameter("urlToService", urlToService);
-        NullChecks.checkParameter("nomeServizio", nomeServizio);
-        NullChecks.checkParameter("nomeMetodo", nomeMetodo);
-        NullChecks.checkParameter("nomeMetodoDescrizioneServizio", nomeMetodoDescrizioneServizio);
         super();
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(urlToService, "urlToService");
+        Intrinsics.checkNotNullParameter(nomeServizio, "nomeServizio");
+        Intrinsics.checkNotNullParameter(nomeMetodo, "nomeMetodo");
+        Intrinsics.checkNotNullParameter(nomeMetodoDescrizioneServizio, "nomeMetodoDescrizioneServizio");
         this.appName = appName;
         this.appVersion = appVersion;
         this.urlToService = urlToService;
@@ -57,8 +57,8 @@ public final class ElencoDomandeViewModel extends CommonViewModel {
         this.nomeMetodo = nomeMetodo;
         this.nomeMetodoDescrizioneServizio = nomeMetodoDescrizioneServizio;
         this.tag = "ElencoDomandeViewModel";
-        this.uiState = StateFlowsKt.create(new ElencoDomandeState(null, false, null, null, 15, null));
-        this.state = new StateAdapter(this.uiState);
+        this.uiState = StateFlowKt.MutableStateFlow(new ElencoDomandeState());
+        this.state = FlowKt.asStateFlow(this.uiState);
 
         String deviceToken = DeviceInfo.getDeviceToken(context);
         this.deviceToken = deviceToken;
@@ -84,9 +84,9 @@ public final class ElencoDomandeViewModel extends CommonViewModel {
 
         // Both tasks are started one after the other with the same view model and context. They
         // run only after every field above is set.
-        new ElencoDomandeInfoTask(this, context).execute(new TaskParams[0]);
+        new ElencoDomandeInfoTask(this, context).execute(new Void[0]);
 
-        new ElencoDomandeListTask(this, context).execute(new TaskParams[0]);
+        new ElencoDomandeListTask(this, context).execute(new Void[0]);
     }
 
 

@@ -10,12 +10,12 @@ import java.util.Properties;
 
 import common.DeviceInfo;
 import common.DomandaNaspiTask;
-import common.MutableUiState;
-import common.NullChecks;
-import common.StateAdapter;
-import common.StateFlowsKt;
-import common.StateHandle;
-import common.TaskParams;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * View model for the payment list of one NASPI application. It loads the application on
@@ -30,8 +30,8 @@ public final class ListaPagamentiViewModel extends CommonViewModel {
     public final String nomeServizio;
     public final String nomeMetodo;
     public final String tag;
-    public final MutableUiState uiState;
-    public final StateAdapter state;
+    public final MutableStateFlow<ListaPagamentiState> uiState;
+    public final StateFlow<ListaPagamentiState> state;
     public final String deviceToken;
     public final String cacheLiveGiornaliera;
     public final String cacheKey;
@@ -43,21 +43,21 @@ public final class ListaPagamentiViewModel extends CommonViewModel {
      * context and appName are not null-checked. context is needed for the device token, the
      * properties file and the task.
      */
-    public ListaPagamentiViewModel(Context context, String appName, String appVersion, String urlToService, String nomeServizio, String nomeMetodo, StateHandle savedStateHandle) {
-        NullChecks.checkParameter("savedStateHandle", savedStateHandle);
-        NullChecks.checkParameter("appVersion", appVersion);
-        NullChecks.checkParameter("urlToService", urlToService);
-        NullChecks.checkParameter("nomeServizio", nomeServizio);
-        NullChecks.checkParameter("nomeMetodo", nomeMetodo);
+    public ListaPagamentiViewModel(Context context, String appName, String appVersion, String urlToService, String nomeServizio, String nomeMetodo, SavedStateHandle savedStateHandle) {
         super();
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(urlToService, "urlToService");
+        Intrinsics.checkNotNullParameter(nomeServizio, "nomeServizio");
+        Intrinsics.checkNotNullParameter(nomeMetodo, "nomeMetodo");
         this.appName = appName;
         this.appVersion = appVersion;
         this.urlToService = urlToService;
         this.nomeServizio = nomeServizio;
         this.nomeMetodo = nomeMetodo;
         this.tag = "ListaPagamentiViewModel";
-        this.uiState = StateFlowsKt.create(new ListaPagamentiState(null, false, null, 7, null));
-        this.state = new StateAdapter(this.uiState);
+        this.uiState = StateFlowKt.MutableStateFlow(new ListaPagamentiState());
+        this.state = FlowKt.asStateFlow(this.uiState);
         String deviceToken = DeviceInfo.getDeviceToken(context);
         this.deviceToken = deviceToken;
         String string;
@@ -88,7 +88,7 @@ public final class ListaPagamentiViewModel extends CommonViewModel {
         }
         // Kept after every assignment, because the task receives this view model while
         // construction is finishing.
-        new DomandaNaspiTask(this, context, protocollo).execute(new TaskParams[0]);
+        new DomandaNaspiTask(this, context, protocollo).execute(new Void[0]);
 
     }
 
