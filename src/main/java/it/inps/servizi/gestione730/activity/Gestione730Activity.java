@@ -4,25 +4,24 @@ import android.content.Context;
 import android.os.Bundle;
 
 import common.Gestione730Content;
-import o.Jv1;
-import o.Pz1;
-import o.Tz;
-import o.Uz;
-import o.X10;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.compose.ComponentActivityKt;
+import com.google.android.play.core.splitcompat.SplitCompat;
 
-public final class Gestione730Activity extends Tz {
+public final class Gestione730Activity extends ComponentActivity {
     @Override
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        Jv1.a(this);
+        SplitCompat.installActivity(this);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // X10.a runs before super.onCreate, so its effect is in place when the base class creates
         // the activity.
-        X10.a(this, new Pz1(), new Pz1());
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
-        Uz.a(this, Gestione730Content.root);
+        ComponentActivityKt.setContent(this, null, Gestione730Content.root);
     }
 }
