@@ -54,7 +54,7 @@ class GestioneNaspiActivity : BaseActivity() {
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container).let {
                 (it as NavHostFragment).navController
             }
-        val startDestination = navController.navInflater.inflate(R.xml.navigation_gestione_naspi)
+        val startDestination = navController.navInflater.inflate(R.navigation.navigation_gestione_naspi)
         // These become the start destination's arguments. The defaults above apply only when
         // extras exist, and with no extras both values are null.
         val args = bundleOf("descrizione" to descrizione, "link" to link)
