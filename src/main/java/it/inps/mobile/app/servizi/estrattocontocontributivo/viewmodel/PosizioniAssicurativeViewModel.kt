@@ -12,7 +12,7 @@ class PosizioniAssicurativeViewModel(
     val serviceCode: String?,
     val urlToService: String,
     val urlDownloadDoc: String,
-    override val tempoMassimoFile: String,
+    val tempoMassimoFile: String,
 ): CommonViewModel() {
     val logTag = PosizioniAssicurativeViewModel::class.java.simpleName
     private val state = mutableStateOf(PosizioniAssicurativeState())
