@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import java.io.Serializable
 
-import o.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each JsonField name is the wire key; every field defaults to null.
@@ -12,16 +12,16 @@ import o.JsonField
 @Keep
 data class DurcStazioneAppaltante (
 
-    @field: JsonField("id")
+    @field: SerializedName("id")
     var id: String ?= null,
 
-    @field: JsonField("codiceFiscale")
+    @field: SerializedName("codiceFiscale")
     var codiceFiscale: String ?= null,
 
-    @field: JsonField("ragioneSociale")
+    @field: SerializedName("ragioneSociale")
     var ragioneSociale: String ?= null,
 
-    @field: JsonField("abilitazionePec")
+    @field: SerializedName("abilitazionePec")
     var abilitazionePec: Boolean ?= null
 
 ) : Serializable

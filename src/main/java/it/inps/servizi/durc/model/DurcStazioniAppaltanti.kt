@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import java.io.Serializable
 
-import o.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * stazioniAppaltanti defaults to null, not an empty list.
@@ -12,7 +12,7 @@ import o.JsonField
 @Keep
 data class DurcStazioniAppaltanti (
 
-    @field: JsonField("stazioniAppaltanti")
+    @field: SerializedName("stazioniAppaltanti")
     var stazioniAppaltanti: ArrayList<DurcStazioneAppaltante> ?= null
 
 ) : Serializable

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import java.io.Serializable
 
-import o.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The wire key codicefiscaleAzienda uses a lowercase f, unlike codiceFiscale elsewhere.
@@ -12,13 +12,13 @@ import o.JsonField
 @Keep
 data class PostStazioniAppaltantiDurcInput (
 
-    @field: JsonField("codicefiscaleAzienda")
+    @field: SerializedName("codicefiscaleAzienda")
     var codicefiscaleAzienda: String ?= null,
 
-    @field: JsonField("richiedente")
+    @field: SerializedName("richiedente")
     var richiedente: RichiedenteDurc ?= null,
 
-    @field: JsonField("idStazApp")
+    @field: SerializedName("idStazApp")
     var idStazApp: String ?= null
 
 ) : Serializable

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import java.io.Serializable
 
-import o.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * These fields have no defaults, so every constructor argument must be passed, even when null.
@@ -12,19 +12,19 @@ import o.JsonField
 @Keep
 data class PostStazioniAppaltantiDurcOutput (
 
-    @field: JsonField("result")
+    @field: SerializedName("result")
     var result: String?,
 
-    @field: JsonField("description")
+    @field: SerializedName("description")
     var description: String?,
 
-    @field: JsonField("status")
+    @field: SerializedName("status")
     var status: String?,
 
-    @field: JsonField("errorCode")
+    @field: SerializedName("errorCode")
     var errorCode: String?,
 
-    @field: JsonField("errorMessage")
+    @field: SerializedName("errorMessage")
     var errorMessage: String?
 
 ) : Serializable

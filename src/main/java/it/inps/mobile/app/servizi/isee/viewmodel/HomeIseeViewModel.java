@@ -2,16 +2,15 @@ package it.inps.mobile.app.servizi.isee.viewmodel;
 
 import android.content.Context;
 
-import o.AppDefaults;
-import o.BaseViewModel;
-import o.MutableValue;
-import o.StateFactory;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.ViewModel;
 
-public final class HomeIseeViewModel extends BaseViewModel {
+public final class HomeIseeViewModel extends ViewModel {
     public HomeIseeViewModel(Context context) {
         // The Context parameter is not used. The state always starts from a fresh HomeIseeState.
-        this.uiState = StateFactory.createMutableState(new HomeIseeState(null, 1, null), AppDefaults.policy);
+        this.uiState = SnapshotStateKt.mutableStateOf(new HomeIseeState(), SnapshotStateKt.structuralEqualityPolicy());
     }
 
-    public final MutableValue uiState;
+    public final MutableState uiState;
 }
