@@ -1,6 +1,6 @@
 package it.inps.mobile.app.servizi.consultazionedomandeanfaz
 
-import it.inps.mobile.app.servizi.ServiceTestSupport
+import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.consultazionedomandeanfaz.activity.ANFAZActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class ANFAZActivityTest : ServiceTestSupport() {
+class ANFAZActivityTest : ServiceTestBase() {
 
     @Test
     fun descriptionThenListThenDetail() {

@@ -2,7 +2,7 @@ package it.inps.mobile.app.servizi.consultazionedomandeanfgs
 
 import android.content.Intent
 import it.inps.mobile.app.ScreenText
-import it.inps.mobile.app.servizi.ServiceTestSupport
+import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.consultazionedomandeanfgs.activity.ANFGSActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class ANFGSActivityTest : ServiceTestSupport() {
+class ANFGSActivityTest : ServiceTestBase() {
 
     private fun openList(): ANFGSActivity {
         val activity = launch(ANFGSActivity::class.java, "ConsultazioneDomandeAnfGs")

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.widget.TextView
 import it.inps.mobile.app.ScreenText
-import it.inps.mobile.app.servizi.ServiceTestSupport
+import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.domandewebpensionegdp.activity.DomandeWebPensioneGdpActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class DomandeWebPensioneGdpActivityTest : ServiceTestSupport() {
+class DomandeWebPensioneGdpActivityTest : ServiceTestBase() {
 
     private fun clickText(activity: DomandeWebPensioneGdpActivity, text: String) {
         val views = ArrayList<android.view.View>()

@@ -1,6 +1,6 @@
 package it.inps.mobile.app.servizi.esitidomandenaspi
 
-import it.inps.mobile.app.servizi.ServiceTestSupport
+import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.esitidomandenaspi.activity.EsitiDomandeNASpIActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class EsitiDomandeNASpIActivityTest : ServiceTestSupport() {
+class EsitiDomandeNASpIActivityTest : ServiceTestBase() {
 
     private fun openApplication(): EsitiDomandeNASpIActivity {
         val activity = launch(EsitiDomandeNASpIActivity::class.java, "EsitiDomandeNaspi")

@@ -3,7 +3,7 @@ package it.inps.mobile.app.servizi.estrattocontocontributivo
 import android.app.Application
 import android.content.Intent
 import it.inps.mobile.app.ScreenText
-import it.inps.mobile.app.servizi.ServiceTestSupport
+import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.estrattocontocontributivo.activity.EstrattoContoContrActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class EstrattoContoContrActivityTest : ServiceTestSupport() {
+class EstrattoContoContrActivityTest : ServiceTestBase() {
 
     @Test
     fun positionStatementDownloaded() {

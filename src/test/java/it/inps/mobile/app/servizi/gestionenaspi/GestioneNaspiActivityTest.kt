@@ -2,7 +2,7 @@ package it.inps.mobile.app.servizi.gestionenaspi
 
 import android.content.Intent
 import it.inps.mobile.app.ScreenText
-import it.inps.mobile.app.servizi.ServiceTestSupport
+import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.gestionenaspi.activity.GestioneNaspiActivity
 import org.junit.Assert.assertEquals
@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class GestioneNaspiActivityTest : ServiceTestSupport() {
+class GestioneNaspiActivityTest : ServiceTestBase() {
 
     @Test
     fun videoCardOpensTheGuide() {

@@ -1,0 +1,54 @@
+package it.inps.mobile.app.servizi
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import it.inps.mobile.app.ScreenText
+import it.inps.mobile.app.model.Servizio
+import it.inps.mobile.network.EndpointSettings
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import stubs.BackendStub
+
+/** Services tests: the backend stand-in, a signed-in citizen, a service started as the router starts it. */
+abstract class ServiceTestBase {
+    lateinit var stub: BackendStub
+    val context: Context get() = RuntimeEnvironment.getApplication()
+
+    @org.junit.Before
+    fun startStub() {
+        // FileProvider keeps each authority's roots in a static cache: drop the previous test's folders
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+        stub = BackendStub.start("stubs/citizen.json", 0)
+        EndpointSettings.install(context, stub.baseUrl())
+        context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).edit()
+            .putString("KEY_COOKIE", "; newSCCS=" + stub.signIn()).commit()
+    }
+
+    @org.junit.After
+    fun stopStub() {
+        stub.stop()
+        org.koin.core.context.stopKoin()
+    }
+
+    /** The extras ServiceLauncher.launchService gives a service. */
+    fun <T : Activity> launch(type: Class<T>, codice: String, extras: Intent.() -> Unit = {}): T {
+        val intent = Intent(context, type)
+            .putExtra("SRC_PORTAL", "1")
+            .putExtra("KEY_SERVIZIO_SELEZIONATO", Servizio(nome = codice, codice = codice, isAuthRequired = true))
+            .putExtra("KEY_EXTRA_VAL", 0)
+            .putExtra("is_from_home_card", false)
+            .putExtra("extra_data", "")
+        intent.extras()
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    fun texts(activity: Activity) = ScreenText.texts(activity.window.decorView)
+
+    /** Waits until the screen shows [text] (or a text containing it); returns all the texts. */
+    fun waitText(activity: Activity, text: String): List<String> =
+        ScreenText.waitFor { texts(activity).takeIf { t -> t.any { it.contains(text) } } }
+            ?: throw AssertionError("\"$text\" not shown: " + texts(activity) + " calls " + stub.calls)
+
+    fun click(activity: Activity, label: String) = ScreenText.click(activity.window.decorView, label)
+}
