@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
 import it.inps.mobile.app.model.Notification;
+import kotlin.jvm.internal.Intrinsics;
 import it.inps.mobile.app.servizi.infosportellisede.model.ContattoVO;
 import it.inps.mobile.app.servizi.infosportellisede.model.SedeVO;
 
@@ -23,7 +24,7 @@ public final class SedeDatabaseHelper extends SQLiteOpenHelper {
     public SedeDatabaseHelper(Context context) {
         super(context, "inps_mobile_local_db", (SQLiteDatabase.CursorFactory) null, 4);
         this.TAG = SedeDatabaseHelper.class.getSimpleName();
-        Intrinsics.w(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.pathPrefix = "P";
         this.pathSuffix = "R";
     }
@@ -32,7 +33,7 @@ public final class SedeDatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         // String.valueOf turns a null type into the text "null" for the bind argument.
         Cursor rawQuery = writableDatabase.rawQuery("SELECT * FROM sedi WHERE type = ?", new String[]{String.valueOf(type)});
-        Intrinsics.v(rawQuery, "rawQuery(...)");
+        Intrinsics.checkNotNullExpressionValue(rawQuery, "rawQuery(...)");
         // Only the first matching row is read. It is turned into a SedeVO before the database is
         // closed.
         SedeVO sedeVO = rawQuery.moveToFirst() ? new SedeVO(rawQuery) : null;
@@ -58,13 +59,13 @@ public final class SedeDatabaseHelper extends SQLiteOpenHelper {
         // fields.
         if (sedeVO.getContatti() != null) {
             ContattoVO contatti = sedeVO.getContatti();
-            Intrinsics.t(contatti);
+            Intrinsics.checkNotNull(contatti);
             contentValues.put("fax", contatti.getFax());
             ContattoVO contatti2 = sedeVO.getContatti();
-            Intrinsics.t(contatti2);
+            Intrinsics.checkNotNull(contatti2);
             contentValues.put("telefono", contatti2.getTelefono());
             ContattoVO contatti3 = sedeVO.getContatti();
-            Intrinsics.t(contatti3);
+            Intrinsics.checkNotNull(contatti3);
             contentValues.put("indirizzo", contatti3.getIndirizzo());
         } else {
             contentValues.put("fax", sedeVO.getFax());
@@ -83,14 +84,14 @@ public final class SedeDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public final void onCreate(SQLiteDatabase db) {
-        Intrinsics.w(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         db.execSQL("CREATE TABLE IF NOT EXISTS sedi(id INTEGER PRIMARY KEY AUTOINCREMENT,denominazione TEXT,codiceSede TEXT,gestioneSportelli TEXT,sportelliPrenotabili TEXT,latitudine TEXT,longitudine TEXT,raggio TEXT,ufficioDistaccato TEXT,provincia TEXT,denominazioneProvincia TEXT,santoPatrono TEXT,telefono TEXT,fax TEXT,indirizzo TEXT,type TEXT,giorniApertura TEXT,timestamp DATETIME DEFAULT CURRENT_TIMESTAMP,idPuntoINPS TEXT)");
         db.execSQL(Notification.Companion.getCREATE_TABLE());
     }
 
     @Override
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        Intrinsics.w(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         // The body runs once per version step, so going from 1 to 4 runs it three times.
         while (true) {
             oldVersion++;

@@ -1,5 +1,6 @@
 package it.inps.mobile.app.push
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.ContentValues
@@ -14,7 +15,6 @@ import it.inps.mobile.app.home.activity.SplashScreenActivity
 import it.inps.mobile.app.model.Notification
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.gestionenotificheinps.activity.MostraNotificheInpsActivity
-import app.core.ReceiverCompat
 import app.core.SedeDatabaseHelper
 import java.security.SecureRandom
 import java.util.Date
@@ -34,10 +34,10 @@ class PushNotificationsService : FirebaseMessagingService() {
         // existing one, so doing it per message is harmless.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            ReceiverCompat.prepareChannel()
-            val channel = ReceiverCompat.createChannel(
+            val channel = NotificationChannel(
                 channelId,
-                this@PushNotificationsService.getString(R.string.app_canale_notifiche_oreo)
+                this@PushNotificationsService.getString(R.string.app_canale_notifiche_oreo),
+                NotificationManager.IMPORTANCE_DEFAULT
             )
 
             val nm = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -85,7 +85,7 @@ class PushNotificationsService : FirebaseMessagingService() {
             // insert returns -1 on failure, yet the notification is still posted.
             val result = writableDatabase.insert(Notification.TABLE_NAME, null, values)
             writableDatabase.close()
-            Log.d(helper.tag, "insertNotification -> $notification")
+            Log.d(helper.TAG, "insertNotification -> $notification")
 
             Log.d(logTag, "saveNotification -> $result")
 
