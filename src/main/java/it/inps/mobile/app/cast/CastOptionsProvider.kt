@@ -4,20 +4,19 @@ import android.content.Context
 import android.text.TextUtils
 import it.inps.mobile.app.servizi.activity.R
 import java.util.Locale
-import app.core.HB1
-import app.core.IB1
-import app.core.XV2
-import app.core.h71
-import app.core.nD
-import app.core.oD
-import app.core.qD
+import com.google.android.gms.cast.LaunchOptions
+import com.google.android.gms.cast.framework.CastOptions
+import com.google.android.gms.cast.framework.OptionsProvider
+import com.google.android.gms.cast.framework.SessionProvider
+import com.google.android.gms.cast.framework.media.CastMediaOptions
+import com.google.android.gms.cast.framework.media.NotificationOptions
 
-class CastOptionsProvider {
-    fun getCastOptions(context: Context): oD {
+class CastOptionsProvider : OptionsProvider {
+    override fun getCastOptions(context: Context): CastOptions {
         val namespaces = ArrayList<String>()
         namespaces.add("urn:x-cast:it.inps.app.tvsmart")
 
-        val notificationBuilder = HB1()
+        val notificationBuilder = NotificationOptions.Builder()
         val buttonActions = listOf(
             "com.google.android.gms.cast.framework.action.SKIP_NEXT",
             "com.google.android.gms.cast.framework.action.TOGGLE_PLAYBACK",
@@ -43,54 +42,42 @@ class CastOptionsProvider {
                 throw IllegalArgumentException("Index $index in compatActionIndices out of range: [0, $size]")
             }
         }
-        notificationBuilder.a = ArrayList(buttonActions)
         // Only the first two indices are kept, matching the count checked above.
-        notificationBuilder.b = compactIndices.copyOf(2)
-        val notificationOptions: IB1 = notificationBuilder.a()
-        HB1().a()
+        notificationBuilder.setActions(ArrayList(buttonActions), compactIndices.copyOf(2))
+        val notificationOptions: NotificationOptions = notificationBuilder.build()
+        NotificationOptions.Builder().build()
 
-        val mediaOptions = nD(
-            "com.google.android.gms.cast.framework.media.MediaIntentReceiver",
-            null,
-            null,
-            notificationOptions,
-            false,
-            true
-        )
+        val mediaOptions = CastMediaOptions.Builder()
+            .setMediaIntentReceiverClassName("com.google.android.gms.cast.framework.media.MediaIntentReceiver")
+            .setNotificationOptions(notificationOptions)
+            .build()
 
-        val launchOptions = h71()
-        launchOptions.m = true
+        val launchOptions = LaunchOptions.Builder()
+        launchOptions.setAndroidReceiverCompatible(true)
         ArrayList<String>()
         val locale = Locale.getDefault()
-        qD.a
+        launchOptions.setLocale(locale)
         locale.language
         TextUtils.isEmpty(locale.country)
         TextUtils.isEmpty(locale.variant)
         val extraNamespaces = ArrayList<String>()
 
-        return oD(
-            context.getString(R.string.app_id_cast),
-            namespaces,
-            false,
-            launchOptions,
-            true,
-            mediaOptions,
-            true,
-            0.05000000074505806,
-            false,
-            false,
-            false,
-            extraNamespaces,
-            true,
-            0,
-            false
-        )
+        return CastOptions.Builder()
+            .setReceiverApplicationId(context.getString(R.string.app_id_cast))
+            .setSupportedNamespaces(namespaces)
+            .setStopReceiverApplicationWhenEndingSession(false)
+            .setLaunchOptions(launchOptions.build())
+            .setResumeSavedSession(true)
+            .setCastMediaOptions(mediaOptions)
+            .setEnableReconnectionService(true)
+            .setVolumeDeltaBeforeIceCreamSandwich(0.05000000074505806)
+            .build()
     }
 
     /**
      * Null means no session providers beyond the default one.
      */
-    fun getAdditionalSessionProviders(appContext: Context): List<XV2>? {
+    override fun getAdditionalSessionProviders(appContext: Context): List<SessionProvider>? {
         return null
     }
 }

@@ -7,22 +7,22 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.core.ActivityHolder
-import app.core.ComposeHolder
-import app.core.DefaultsHolder
 import app.core.NotificheSettingsScreen
 import app.core.NotificheViewModel
 import app.core.PreferencesHelper
 import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.activity.databinding.ActivityNotificheSettingsBinding
+import o.BaseActivity
 import java.io.FileInputStream
 import java.util.Properties
 
 /**
  * Hosts the Compose notification settings screen inside a view-based activity.
  */
-class NotificheSettingsActivity : DefaultsHolder() {
+class NotificheSettingsActivity : BaseActivity() {
     private val TAG = "NotificheSettingsActivity"
-    private val binding: ComposeHolder by lazy(LazyThreadSafetyMode.NONE) {
-        ComposeHolder.inflate(
+    private val binding: ActivityNotificheSettingsBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityNotificheSettingsBinding.inflate(
             layoutInflater
         )
     }
@@ -81,7 +81,7 @@ class NotificheSettingsActivity : DefaultsHolder() {
         prefs.getString("notficheCF", "")
 
         supportActionBar?.setTitle(R.string.gestione_notifiche_per_cf)
-        supportActionBar?.S()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.composeContent.apply {
             // The composition is disposed when the view leaves the window or is released from a
             // pool, so it lives no longer than the view.
