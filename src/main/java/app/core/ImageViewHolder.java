@@ -1,15 +1,14 @@
 package app.core;
 
-import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ImageViewHolder extends BaseViewHolder {
-    public final DispatchHolder binding;
+import it.inps.mobile.app.servizi.activity.databinding.ItemProviderBinding;
 
-    /**
-     * The binding's primary view must be an ImageView, or this cast throws.
-     */
-    public ImageViewHolder(DispatchHolder binding) {
-       super((ImageView)binding.primary);
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
+    public final ItemProviderBinding binding;
+
+    public ImageViewHolder(ItemProviderBinding binding) {
+       super(binding.getRoot());
         this.binding = binding;
     }
 }

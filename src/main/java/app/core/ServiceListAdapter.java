@@ -6,12 +6,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 import it.inps.mobile.app.model.Notification;
 import it.inps.mobile.app.servizi.activity.R;
+import it.inps.mobile.app.servizi.activity.databinding.ItemProviderBinding;
+import it.inps.mobile.app.servizi.activity.databinding.ItemRowNotificaBinding;
 import it.inps.spid.model.IdentityProvider;
 
 import java.text.SimpleDateFormat;
@@ -19,12 +24,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * One class serves two lists. Kind 0 comes from the provider constructor and shows
  * IdentityProvider logos. Kind 1 comes from the notification constructor and shows Notification
  * rows. The kind fixes how items and callback are cast.
  */
-public final class ServiceListAdapter extends RecyclerAdapter {
+public final class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int adapterKind;
     public final Object callback;
     public final List items;
@@ -46,10 +54,10 @@ public final class ServiceListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.adapterKind) {
             case 0:
-                Checks.checkParameter(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 // The root of item_provider must itself be the ImageView, since it is cast
                 // directly.
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_provider, viewGroup, false);
@@ -57,25 +65,25 @@ public final class ServiceListAdapter extends RecyclerAdapter {
                     throw new NullPointerException("rootView");
                 }
                 ImageView imageView = (ImageView) inflate;
-                return new ImageViewHolder(new DispatchHolder(27, imageView, imageView));
+                return new ImageViewHolder(ItemProviderBinding.bind(imageView));
             default:
-                Checks.checkParameter(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_row_notifica, viewGroup, false);
                 // i2 holds the id currently being looked up, so the exception below names the
                 // first view that is missing.
                 int i2 = R.id.btn_vai_al_servizio;
-                MaterialButton materialButton = (MaterialButton) ViewFinder.findChild(inflate2, R.id.btn_vai_al_servizio);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate2, R.id.btn_vai_al_servizio);
                 if (materialButton != null) {
                     i2 = R.id.tv_data_notifica;
-                    MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChild(inflate2, R.id.tv_data_notifica);
+                    MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate2, R.id.tv_data_notifica);
                     if (materialTextView != null) {
                         i2 = R.id.tv_nome_servizio;
-                        MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findChild(inflate2, R.id.tv_nome_servizio);
+                        MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate2, R.id.tv_nome_servizio);
                         if (materialTextView2 != null) {
                             i2 = R.id.tv_testo_notifica;
-                            MaterialTextView materialTextView3 = (MaterialTextView) ViewFinder.findChild(inflate2, R.id.tv_testo_notifica);
+                            MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(inflate2, R.id.tv_testo_notifica);
                             if (materialTextView3 != null) {
-                                return new NotificationViewHolder(new CalendarBinding((MaterialCardView) inflate2, materialButton, materialTextView, materialTextView2, materialTextView3));
+                                return new NotificationViewHolder(ItemRowNotificaBinding.bind(inflate2));
                             }
                         }
                     }
@@ -86,7 +94,7 @@ public final class ServiceListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         String formattedDate;
         switch (this.adapterKind) {
             case 0:
@@ -97,10 +105,10 @@ public final class ServiceListAdapter extends RecyclerAdapter {
                 String idpParameter = ((IdentityProvider) this.items.get(i)).getIdpParameter();
                 // The check runs at bind time, so a provider with a null idpParameter fails when
                 // its row is shown.
-                Checks.checkParameter(idpParameter, "idpParameter");
+                Intrinsics.checkNotNullParameter(idpParameter, "idpParameter");
                 ProviderCallback providerCallback = (ProviderCallback) this.callback;
-                Checks.checkParameter(providerCallback, "callback");
-                ImageView imageView = (ImageView) imageViewHolder.binding.secondary;
+                Intrinsics.checkNotNullParameter(providerCallback, "callback");
+                ImageView imageView = (ImageView) imageViewHolder.binding.getRoot();
                 imageView.setImageResource(logo);
                 imageView.setContentDescription(accessibilityName);
                 // The listener keeps the callback and the idpParameter captured when the row was
@@ -112,16 +120,16 @@ public final class ServiceListAdapter extends RecyclerAdapter {
                 // The listener receives the position as it was at bind time.
                 holder.itemView.setOnClickListener(new NotificationClickListener(this, i));
                 Object obj = this.items.get(i);
-                Checks.checkExpression(obj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 Notification notification = (Notification) obj;
-                CalendarBinding binding2 = holder.binding;
-                TextView serviceNameView = (MaterialTextView) binding2.serviceNameView;
+                ItemRowNotificaBinding binding2 = holder.binding;
+                TextView serviceNameView = (MaterialTextView) binding2.tvNomeServizio;
                 String serviceName = notification.getServiceName();
-                View card = (MaterialCardView) binding2.card;
-                serviceNameView.setText(SignatureUtilsKt.getStringOrNd(card.getContext(), serviceName));
+                View card = (MaterialCardView) binding2.getRoot();
+                serviceNameView.setText(StringOrNdKt.getStringOrNd(card.getContext(), serviceName));
                 String testo = notification.getTesto();
-                String shortText = StringUtils2.substringByDelimiter(testo, " ", testo);
-                ((MaterialTextView) binding2.textView).setText(SignatureUtilsKt.getStringOrNd(card.getContext(), shortText));
+                String shortText = StringsKt.substringBefore(testo, " ", testo);
+                ((MaterialTextView) binding2.tvTestoNotifica).setText(StringOrNdKt.getStringOrNd(card.getContext(), shortText));
                 try {
                     // The timestamp must be a decimal string of epoch milliseconds. It is
                     // formatted as dd/MM/yyyy in the device time zone.
@@ -131,11 +139,11 @@ public final class ServiceListAdapter extends RecyclerAdapter {
                     // instead.
                     formattedDate = card.getContext().getString(R.string.nd);
                 }
-                ((MaterialTextView) binding2.dateView).setText(formattedDate);
+                ((MaterialTextView) binding2.tvDataNotifica).setText(formattedDate);
                 // Only a code name equal to "GestioneNaspi" gets the video label. Every other
                 // value gets the service label.
-                String string = Checks.areEqual(notification.getCodeName(), "GestioneNaspi") ? card.getContext().getString(R.string.vai_al_video) : card.getContext().getString(R.string.vai_al_servizio);
-                MaterialButton materialButton = (MaterialButton) binding2.button;
+                String string = Intrinsics.areEqual(notification.getCodeName(), "GestioneNaspi") ? card.getContext().getString(R.string.vai_al_video) : card.getContext().getString(R.string.vai_al_servizio);
+                MaterialButton materialButton = (MaterialButton) binding2.btnVaiAlServizio;
                 materialButton.setText(string);
                 return;
         }
@@ -143,7 +151,7 @@ public final class ServiceListAdapter extends RecyclerAdapter {
 
     public ServiceListAdapter(ArrayList listaNotifiche, ClickHandler callback) {
         this.adapterKind = 1;
-        Checks.checkParameter(listaNotifiche, "listaNotifiche");
+        Intrinsics.checkNotNullParameter(listaNotifiche, "listaNotifiche");
         this.items = listaNotifiche;
         this.callback = callback;
     }

@@ -1,11 +1,17 @@
 package it.inps.spid.model
 
+import it.inps.mobile.app.servizi.activity.R
 import java.io.Serializable
 
 /**
  * One SPID identity provider: its name as shown and the query text that selects it.
  */
 data class IdentityProvider(val name: String, val uri: String) : Serializable {
+
+    /** A provider list's row (app.core.ServiceListAdapter): the logo's description, the logo, what a tap hands back. */
+    val accessibilityName: String get() = name
+    val logo: Int get() = R.drawable.ic_spid_idp
+    val idpParameter: String get() = uri
 
     class Builder {
         private val list = ArrayList<IdentityProvider>()

@@ -9,19 +9,19 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatTextView
 import app.core.ActivityHolder
-import app.core.CallbackAdapter
-import app.core.DefaultsHolder
-import app.core.ListaNotificheBinding
+import app.core.ClickHandler
 import app.core.SedeDatabaseHelper
 import app.core.ServiceListAdapter
 import it.inps.mobile.app.model.Notification
 import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.activity.databinding.ListaNotificheBinding
+import o.BaseActivity
 
 /**
  * Lists the stored notifications, newest first, and reloads them every time the screen returns to
  * the foreground.
  */
-class ListaNotificheActivity : DefaultsHolder() {
+class ListaNotificheActivity : BaseActivity() {
     private val TAG = "ListaNotificheActivity"
     private var adapter: ServiceListAdapter? = null
     /**
@@ -37,7 +37,7 @@ class ListaNotificheActivity : DefaultsHolder() {
         setContentView(binding.root)
         val actionBar = supportActionBar
         actionBar?.let {
-            it.V()
+            it.setDisplayShowCustomEnabled(true)
             it.setCustomView(R.layout.inpsmobile_title_actionbar)
             (it.customView.findViewById<View>(R.id.textView1) as AppCompatTextView).text =
                 getString(R.string.gestione_notifiche_per_cf)
@@ -45,7 +45,7 @@ class ListaNotificheActivity : DefaultsHolder() {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         adapter = ServiceListAdapter(
             notifications,
-            object : CallbackAdapter() {
+            object : ClickHandler() {
                 override fun onClickService(index: Int) {
                     Log.d(TAG, "onClickService->$index")
                 }
