@@ -14,11 +14,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import app.core.ActivityHolder
-import app.core.DefaultsHolder
-import app.core.MostraNotificaBinding
 import app.core.ServiceLauncher
-import app.core.StringUtils2
-import app.core.StringUtils3
 import app.core.getStringOrNd
 import it.inps.mobile.app.home.activity.SplashScreenActivity
 import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
@@ -26,13 +22,15 @@ import it.inps.mobile.app.home.model.DeepLink
 import it.inps.mobile.app.model.Notification
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.activity.databinding.MostraNotificaBinding
+import o.BaseActivity
 import java.util.Locale
 
 /**
  * Shows either a single notification or a deep-link target. The root stays invisible until
  * aggiornaView has filled it.
  */
-class MostraNotificaActivity : DefaultsHolder() {
+class MostraNotificaActivity : BaseActivity() {
     private val TAG = "MostraNotificaActivity"
     private var service: Servizio? = null
     private val requestCode = 112
@@ -109,8 +107,7 @@ class MostraNotificaActivity : DefaultsHolder() {
             when {
                 notification?.codeName == null -> binding.buttonService.visibility = View.GONE
                 notification?.codeName!!.isEmpty() -> binding.buttonService.visibility = View.GONE
-                else -> if (StringUtils3.contains(
-                        notification?.codeName,
+                else -> if (notification?.codeName!!.contains(
                         "store",
                         true
                     )
@@ -180,7 +177,7 @@ class MostraNotificaActivity : DefaultsHolder() {
         Log.d(TAG, "startServizio")
         if (!service?.isAuthRequired!!) {
             finish()
-            ServiceLauncher(22).routeService(
+            ServiceLauncher.routeService(ServiceLauncher(22),
                 service,
                 this,
                 "",
@@ -189,9 +186,9 @@ class MostraNotificaActivity : DefaultsHolder() {
                 null,
                 requestCode
             )
-        } else if (StringUtils2.contains(getCookie(), "newSCCS", false)) {
+        } else if (getCookie().contains("newSCCS", false)) {
             finish()
-            ServiceLauncher(22).routeService(
+            ServiceLauncher.routeService(ServiceLauncher(22),
                 service, this, emptyText, null, false, null, requestCode
             )
         } else {
