@@ -1,7 +1,7 @@
 package app.core;
 
 import it.inps.mobile.app.servizi.sportellotelematico.model.Allegato;
-import app.core.yR0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public final class AttachmentListParser extends DefaultHandler {
     @Override
     public final void characters(char[] ch, int start, int length) throws SAXException {
         // SAX may split one text node over several calls, so the text is appended, never assigned.
-        yR0.w(ch, "ch");
+        Intrinsics.checkNotNullParameter(ch, "ch");
         super.characters(ch, start, length);
         StringBuilder sb = this.currentText;
         // Text that arrives before the first start element has no buffer and is dropped.
@@ -46,9 +46,9 @@ public final class AttachmentListParser extends DefaultHandler {
 
     @Override
     public final void endElement(String uri, String localName, String qName) throws SAXException {
-        yR0.w(uri, "uri");
-        yR0.w(localName, "localName");
-        yR0.w(qName, "qName");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(localName, "localName");
+        Intrinsics.checkNotNullParameter(qName, "qName");
         super.endElement(uri, localName, qName);
 
         // Closing the citizen list clears the flag, so any attachment after it goes to the officer
@@ -67,7 +67,7 @@ public final class AttachmentListParser extends DefaultHandler {
                     // A field tag met before any attachment start tag fails here instead of being
                     // dropped.
                     if (allegato == null) {
-                        yR0.m0("allegato");
+                        Intrinsics.throwUninitializedPropertyAccessException("allegato");
                         throw null;
                     }
                     StringBuilder sb = this.currentText;
@@ -77,7 +77,7 @@ public final class AttachmentListParser extends DefaultHandler {
                 } else if (localName.equalsIgnoreCase(this.citizenCodeTag)) {
                     Allegato allegato2 = this.attachment;
                     if (allegato2 == null) {
-                        yR0.m0("allegato");
+                        Intrinsics.throwUninitializedPropertyAccessException("allegato");
                         throw null;
                     }
                     StringBuilder sb2 = this.currentText;
@@ -85,7 +85,7 @@ public final class AttachmentListParser extends DefaultHandler {
                 } else if (localName.equalsIgnoreCase(this.nameTag)) {
                     Allegato allegato3 = this.attachment;
                     if (allegato3 == null) {
-                        yR0.m0("allegato");
+                        Intrinsics.throwUninitializedPropertyAccessException("allegato");
                         throw null;
                     }
                     StringBuilder sb3 = this.currentText;
@@ -93,7 +93,7 @@ public final class AttachmentListParser extends DefaultHandler {
                 } else if (localName.equalsIgnoreCase(this.sizeTag)) {
                     Allegato allegato4 = this.attachment;
                     if (allegato4 == null) {
-                        yR0.m0("allegato");
+                        Intrinsics.throwUninitializedPropertyAccessException("allegato");
                         throw null;
                     }
                     StringBuilder sb4 = this.currentText;
@@ -101,7 +101,7 @@ public final class AttachmentListParser extends DefaultHandler {
                 } else if (localName.equalsIgnoreCase(this.conformityFlagTag)) {
                     Allegato allegato5 = this.attachment;
                     if (allegato5 == null) {
-                        yR0.m0("allegato");
+                        Intrinsics.throwUninitializedPropertyAccessException("allegato");
                         throw null;
                     }
                     StringBuilder sb5 = this.currentText;
@@ -109,7 +109,7 @@ public final class AttachmentListParser extends DefaultHandler {
                 } else if (localName.equalsIgnoreCase(this.uploadDateTag)) {
                     Allegato allegato6 = this.attachment;
                     if (allegato6 == null) {
-                        yR0.m0("allegato");
+                        Intrinsics.throwUninitializedPropertyAccessException("allegato");
                         throw null;
                     }
                     StringBuilder sb6 = this.currentText;
@@ -117,7 +117,7 @@ public final class AttachmentListParser extends DefaultHandler {
                 } else if (localName.equalsIgnoreCase(this.protocolIdTag)) {
                     Allegato allegato7 = this.attachment;
                     if (allegato7 == null) {
-                        yR0.m0("allegato");
+                        Intrinsics.throwUninitializedPropertyAccessException("allegato");
                         throw null;
                     }
                     StringBuilder sb7 = this.currentText;
@@ -125,7 +125,7 @@ public final class AttachmentListParser extends DefaultHandler {
                 } else if (localName.equalsIgnoreCase(this.postSessionFlagTag)) {
                     Allegato allegato8 = this.attachment;
                     if (allegato8 == null) {
-                        yR0.m0("allegato");
+                        Intrinsics.throwUninitializedPropertyAccessException("allegato");
                         throw null;
                     }
                     StringBuilder sb8 = this.currentText;
@@ -138,7 +138,7 @@ public final class AttachmentListParser extends DefaultHandler {
                 ArrayList arrayList = this.citizenAttachments;
                 Allegato allegato9 = this.attachment;
                 if (allegato9 == null) {
-                    yR0.m0("allegato");
+                    Intrinsics.throwUninitializedPropertyAccessException("allegato");
                     throw null;
                 }
                 arrayList.add(allegato9);
@@ -147,7 +147,7 @@ public final class AttachmentListParser extends DefaultHandler {
                 ArrayList arrayList2 = this.officerAttachments;
                 Allegato allegato10 = this.attachment;
                 if (allegato10 == null) {
-                    yR0.m0("allegato");
+                    Intrinsics.throwUninitializedPropertyAccessException("allegato");
                     throw null;
                 }
                 arrayList2.add(allegato10);
@@ -158,10 +158,10 @@ public final class AttachmentListParser extends DefaultHandler {
     @Override
     public final void startElement(String uri, String localName, String qName, Attributes attributes)
             throws SAXException {
-        yR0.w(uri, "uri");
-        yR0.w(localName, "localName");
-        yR0.w(qName, "qName");
-        yR0.w(attributes, "attributes");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(localName, "localName");
+        Intrinsics.checkNotNullParameter(qName, "qName");
+        Intrinsics.checkNotNullParameter(attributes, "attributes");
         super.startElement(uri, localName, qName, attributes);
         // Each start tag opens a fresh buffer, which the matching end tag reads.
         this.currentText = new StringBuilder();
@@ -178,7 +178,7 @@ public final class AttachmentListParser extends DefaultHandler {
         } else if (localName.equalsIgnoreCase(this.attachmentTag)) {
             // A new object per attachment keeps entries already added from being overwritten by
             // later fields.
-            this.attachment = new Allegato(null, null, null, null, null, null, null, null, 255, null);
+            this.attachment = new Allegato();
         }
     }
 }

@@ -15,6 +15,8 @@ import it.inps.mobile.app.servizi.webcrm.model.InfoPrivacy;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import kotlin.text.StringsKt;
+
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
@@ -208,11 +210,11 @@ public final class AttivazioneWebMeetingXmlHandler extends DefaultHandler {
 				super.endElement(uri, localName, qName);
 				// Mode 3 collects two plain strings: CodiceSede text goes to target and NomeSede
 				// text to targetTag, replacing their empty starting values.
-				if (StringUtils3.matches(localName, this.rootTag, true)) {
+				if (StringsKt.equals(localName, this.rootTag, true)) {
 					this.target = String.valueOf(this.buffer);
 					return;
 				} else {
-					if (StringUtils3.matches(localName, this.serviceInfo, true)) {
+					if (StringsKt.equals(localName, this.serviceInfo, true)) {
 						this.targetTag = String.valueOf(this.buffer);
 						return;
 					}
@@ -244,7 +246,7 @@ public final class AttivazioneWebMeetingXmlHandler extends DefaultHandler {
 					// The COVID flag in the Impostazioni preferences is rewritten at every
 					// SportelliSede. It is set when the Italian text mentions COVID-19 and removed
 					// otherwise, so an earlier true does not linger.
-					if (StringUtils2.contains(this.serviceInfo, "COVID-19", false)) {
+					if (StringsKt.contains(this.serviceInfo, "COVID-19", false)) {
 						editor.putBoolean("COVID", true);
 						editor.apply();
 					} else {
@@ -286,13 +288,13 @@ public final class AttivazioneWebMeetingXmlHandler extends DefaultHandler {
 					}
 					return;
 				}
-				if (StringUtils3.matches(localName, this.serviceInfoDe, true)) {
+				if (StringsKt.equals(localName, this.serviceInfoDe, true)) {
 					return;
 				}
 				return;
 			case 6:
 				super.endElement(uri, localName, qName);
-				if (StringUtils3.matches(localName, this.serviceInfoDe, true)) {
+				if (StringsKt.equals(localName, this.serviceInfoDe, true)) {
 					InfoPrivacy infoPrivacy = (InfoPrivacy) this.target;
 					if (infoPrivacy != null) {
 						StringBuilder sb = this.buffer;
@@ -301,7 +303,7 @@ public final class AttivazioneWebMeetingXmlHandler extends DefaultHandler {
 					}
 					return;
 				}
-				if (StringUtils3.matches(localName, (String) this.targetTag, true)) {
+				if (StringsKt.equals(localName, (String) this.targetTag, true)) {
 					InfoPrivacy infoPrivacy = (InfoPrivacy) this.target;
 					if (infoPrivacy != null) {
 						StringBuilder sb = this.buffer;
@@ -316,7 +318,7 @@ public final class AttivazioneWebMeetingXmlHandler extends DefaultHandler {
 				// Each anno element yields one Certificato: its text becomes the year and the
 				// object is appended to the list. If the GetAnniDisponibili root never opened, the
 				// list is null and the Certificato is dropped.
-				if (StringUtils3.matches(localName, this.serviceInfo, true)) {
+				if (StringsKt.equals(localName, this.serviceInfo, true)) {
 					Certificato certificato = (Certificato) this.targetTag;
 					if (certificato != null) {
 						certificato.setAnno(String.valueOf(this.buffer));
@@ -333,7 +335,7 @@ public final class AttivazioneWebMeetingXmlHandler extends DefaultHandler {
 				return;
 			case 8:
 				super.endElement(uri, localName, qName);
-				if (StringUtils3.matches(localName, this.serviceInfoDe, true)) {
+				if (StringsKt.equals(localName, this.serviceInfoDe, true)) {
 					Esito esito = (Esito) this.target;
 					if (esito != null) {
 						StringBuilder sb = this.buffer;
@@ -342,7 +344,7 @@ public final class AttivazioneWebMeetingXmlHandler extends DefaultHandler {
 					}
 					return;
 				}
-				if (StringUtils3.matches(localName, (String) this.targetTag, true)) {
+				if (StringsKt.equals(localName, (String) this.targetTag, true)) {
 					Esito esito = (Esito) this.target;
 					if (esito != null) {
 						StringBuilder sb = this.buffer;
@@ -354,7 +356,7 @@ public final class AttivazioneWebMeetingXmlHandler extends DefaultHandler {
 				return;
 			default:
 				super.endElement(uri, localName, qName);
-				if (StringUtils3.matches(localName, this.serviceInfo, true)) {
+				if (StringsKt.equals(localName, this.serviceInfo, true)) {
 					EsitoAbilitaNotifiche esitoAbilitaNotifiche = (EsitoAbilitaNotifiche) this.target;
 					if (esitoAbilitaNotifiche != null) {
 						esitoAbilitaNotifiche.setCodiceEsitoInserimentoDevice(String.valueOf(this.buffer));
@@ -362,7 +364,7 @@ public final class AttivazioneWebMeetingXmlHandler extends DefaultHandler {
 					}
 					return;
 				}
-				if (StringUtils3.matches(localName, this.serviceInfoDe, true)) {
+				if (StringsKt.equals(localName, this.serviceInfoDe, true)) {
 					EsitoAbilitaNotifiche esitoAbilitaNotifiche = (EsitoAbilitaNotifiche) this.target;
 					if (esitoAbilitaNotifiche != null) {
 						esitoAbilitaNotifiche.setDescrizioneEsitoInserimentoDevice(String.valueOf(this.buffer));
@@ -389,7 +391,7 @@ public final class AttivazioneWebMeetingXmlHandler extends DefaultHandler {
 				if (localName.equalsIgnoreCase(this.serviceInfo)) {
 					// Opening the result element replaces the object built by the constructor, so
 					// only the last such element's values survive.
-					this.target = new AbilitaPersistenzaInElencoPrenotazioniDaCfAM(null, null, 3, null);
+					this.target = new AbilitaPersistenzaInElencoPrenotazioniDaCfAM();
 					return;
 				}
 				return;
@@ -400,7 +402,7 @@ public final class AttivazioneWebMeetingXmlHandler extends DefaultHandler {
 					throw new SAXException();
 				}
 				if (localName.equalsIgnoreCase(this.serviceInfo)) {
-					this.target = new AttivazioneWebMeeting(null, null, 3, null);
+					this.target = new AttivazioneWebMeeting();
 					return;
 				}
 				return;
@@ -411,14 +413,14 @@ public final class AttivazioneWebMeetingXmlHandler extends DefaultHandler {
 					throw new SAXException();
 				}
 				if (localName.equalsIgnoreCase(this.serviceInfo)) {
-					this.target = new it.inps.mobile.app.servizi.infosportellisede.model.AttivazioneWebMeeting(null, null, 3, null);
+					this.target = new it.inps.mobile.app.servizi.infosportellisede.model.AttivazioneWebMeeting();
 					return;
 				}
 				return;
 			case 3:
 				super.startElement(uri, localName, qName, attributes);
 				this.buffer = new StringBuilder();
-				if (StringUtils3.matches(localName, this.serviceInfoDe, true)) {
+				if (StringsKt.equals(localName, this.serviceInfoDe, true)) {
 					throw new SAXException();
 				}
 				return;
@@ -429,48 +431,48 @@ public final class AttivazioneWebMeetingXmlHandler extends DefaultHandler {
 					throw new SAXException();
 				}
 				if (localName.equalsIgnoreCase("SportelliSede")) {
-					this.target = new DescrizioneServizio(null, null, 3, null);
+					this.target = new DescrizioneServizio();
 					return;
 				}
 				return;
 			case 5:
 				super.startElement(uri, localName, qName, attributes);
 				this.buffer = new StringBuilder();
-				if (StringUtils3.matches(localName, (String) this.targetTag, true)) {
+				if (StringsKt.equals(localName, (String) this.targetTag, true)) {
 					throw new SAXException();
 				}
-				if (StringUtils3.matches(localName, this.rootTag, true)) {
-					this.target = new AiutoPage(null, null, 3, null);
+				if (StringsKt.equals(localName, this.rootTag, true)) {
+					this.target = new AiutoPage();
 					return;
 				}
 				return;
 			case 6:
 				super.startElement(uri, localName, qName, attributes);
 				this.buffer = new StringBuilder();
-				if (StringUtils3.matches(localName, this.rootTag, true)) {
+				if (StringsKt.equals(localName, this.rootTag, true)) {
 					throw new SAXException();
 				}
-				if (StringUtils3.matches(localName, this.serviceInfo, true)) {
-					this.target = new InfoPrivacy(null, null, 3, null);
+				if (StringsKt.equals(localName, this.serviceInfo, true)) {
+					this.target = new InfoPrivacy();
 					return;
 				}
 				return;
 			case 7:
 				super.startElement(uri, localName, qName, attributes);
 				this.buffer = new StringBuilder();
-				if (StringUtils3.matches(localName, this.serviceInfoDe, true)) {
+				if (StringsKt.equals(localName, this.serviceInfoDe, true)) {
 					throw new SAXException();
 				}
-				if (StringUtils3.matches(localName, this.rootTag, true)) {
+				if (StringsKt.equals(localName, this.rootTag, true)) {
 					// The list is created when the root opens; anno elements seen before it are
 					// not collected.
 					this.target = new ArrayList();
 					return;
 				} else {
-					if (StringUtils3.matches(localName, this.serviceInfo, true)) {
+					if (StringsKt.equals(localName, this.serviceInfo, true)) {
 						// A fresh Certificato for each anno element, held in targetTag until that
 						// element closes.
-						this.targetTag = new Certificato(null, null, 3, null);
+						this.targetTag = new Certificato();
 						return;
 					}
 					return;
@@ -478,22 +480,22 @@ public final class AttivazioneWebMeetingXmlHandler extends DefaultHandler {
 			case 8:
 				super.startElement(uri, localName, qName, attributes);
 				this.buffer = new StringBuilder();
-				if (StringUtils3.matches(localName, this.rootTag, true)) {
+				if (StringsKt.equals(localName, this.rootTag, true)) {
 					throw new SAXException();
 				}
-				if (StringUtils3.matches(localName, this.serviceInfo, true)) {
-					this.target = new Esito(null, null, 3, null);
+				if (StringsKt.equals(localName, this.serviceInfo, true)) {
+					this.target = new Esito();
 					return;
 				}
 				return;
 			default:
 				super.startElement(uri, localName, qName, attributes);
 				this.buffer = new StringBuilder();
-				if (StringUtils3.matches(localName, (String) this.targetTag, true)) {
+				if (StringsKt.equals(localName, (String) this.targetTag, true)) {
 					throw new SAXException();
 				}
-				if (StringUtils3.matches(localName, this.rootTag, true)) {
-					this.target = new EsitoAbilitaNotifiche(null, null, 3, null);
+				if (StringsKt.equals(localName, this.rootTag, true)) {
+					this.target = new EsitoAbilitaNotifiche();
 					return;
 				}
 				return;
@@ -563,7 +565,7 @@ public final class AttivazioneWebMeetingXmlHandler extends DefaultHandler {
 				this.serviceInfo = "AbilitaPersistenzaInElencoPrenotazioniDaCfAM";
 				this.serviceInfoDe = "esito";
 				this.targetTag = "descrizione_esito";
-				this.target = new AbilitaPersistenzaInElencoPrenotazioniDaCfAM(null, null, 3, null);
+				this.target = new AbilitaPersistenzaInElencoPrenotazioniDaCfAM();
 				return;
 		}
 	}

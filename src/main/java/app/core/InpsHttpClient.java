@@ -93,7 +93,10 @@ public abstract class InpsHttpClient {
      */
     public static void parseXml(String xml, DefaultHandler defaultHandler) {
         try {
-            XMLReader xmlReader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
+            SAXParserFactory factory = SAXParserFactory.newInstance();
+            // the app's handlers match tags on localName, which only a namespace-aware parser fills
+            factory.setNamespaceAware(true);
+            XMLReader xmlReader = factory.newSAXParser().getXMLReader();
             // external entities in server responses are never resolved
             xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
             xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);

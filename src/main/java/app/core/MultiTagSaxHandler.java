@@ -10,6 +10,9 @@ import it.inps.mobile.app.servizi.webcrm.model.inpsrisponde.InformativaPrivacyVO
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
@@ -108,7 +111,7 @@ public final class MultiTagSaxHandler extends DefaultHandler {
                 this.current = "flagConformitaPostSessione";
                 // A flags object exists from the start, so flag tags seen before any
                 // getOperazioniPossibili still have a target.
-                this.collection = new OperazioniPossibili((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 63, null);
+                this.collection = new OperazioniPossibili();
             }
             case 5 -> {
                 this.itemTag = "RicevutaPagamento";
@@ -140,52 +143,52 @@ public final class MultiTagSaxHandler extends DefaultHandler {
                 this.text = new StringBuilder();
                 // A Segnalazione start stops parsing before anything inside it is read; the caller
                 // receives the SAXException.
-                if (lv2.O(localName, this.capturedValue, true)) {
+                if (StringsKt.equals(localName, this.capturedValue, true)) {
                     throw new SAXException();
                 }
 
-                if (lv2.O(localName, this.itemTag, true)) {
+                if (StringsKt.equals(localName, this.itemTag, true)) {
                     this.current = new PuntoIncontroAgenda();
                 }
                 break;
             case 1:
                 super.startElement(uri, localName, qName, attributes);
                 this.text = new StringBuilder();
-                if (lv2.O(localName, this.capturedValue, true)) {
+                if (StringsKt.equals(localName, this.capturedValue, true)) {
                     throw new SAXException();
                 }
 
                 // Each InpsRisponde start replaces both objects, so only the last such block's
                 // text survives.
-                if (lv2.O(localName, this.descTag, true)) {
-                    this.current = new DescrizioneServizio((String) null, (String) null, 3, null);
-                    this.collection = new InformativaPrivacyVO((String) null, (String) null, (String) null, (String) null, 15, null);
+                if (StringsKt.equals(localName, this.descTag, true)) {
+                    this.current = new DescrizioneServizio();
+                    this.collection = new InformativaPrivacyVO();
                 }
                 break;
             case 2:
                 super.startElement(uri, localName, qName, attributes);
                 this.text = new StringBuilder();
-                if (lv2.O(localName, this.itemTag, true)) {
+                if (StringsKt.equals(localName, this.itemTag, true)) {
                     throw new SAXException();
                 }
 
-                if (lv2.O(localName, this.idTag, true)) {
-                    this.current = new WebMeeting((String) null, (String) null, (String) null, (String) null, (String) null, 31, null);
+                if (StringsKt.equals(localName, this.idTag, true)) {
+                    this.current = new WebMeeting();
                 }
                 break;
             case 3:
                 super.startElement(uri, localName, qName, attributes);
                 this.text = new StringBuilder();
-                if (lv2.O(localName, this.itemTag, true)) {
+                if (StringsKt.equals(localName, this.itemTag, true)) {
                     throw new SAXException();
                 }
 
-                if (lv2.O(localName, this.idTag, true)) {
+                if (StringsKt.equals(localName, this.idTag, true)) {
                     // Each list tag starts a fresh list, and items added to an earlier list are no
                     // longer reachable from this handler.
                     this.collection = new ArrayList();
-                } else if (lv2.O(localName, this.nameTag, true)) {
-                    this.current = new RiferimentoPratica((String) null, (String) null, (String) null, (String) null, (String) null, 31, null);
+                } else if (StringsKt.equals(localName, this.nameTag, true)) {
+                    this.current = new RiferimentoPratica();
                 }
                 break;
             case 4:
@@ -198,20 +201,20 @@ public final class MultiTagSaxHandler extends DefaultHandler {
                 if (localName.equalsIgnoreCase(this.idTag)) {
                     // Each getOperazioniPossibili start replaces the flags object, discarding
                     // values set before it.
-                    this.collection = new OperazioniPossibili((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 63, null);
+                    this.collection = new OperazioniPossibili();
                 }
                 break;
             default:
                 super.startElement(uri, localName, qName, attributes);
                 this.text = new StringBuilder();
                 // The RicevutaPagamento start itself only resets the buffer.
-                if (!lv2.O(localName, this.itemTag, true)) {
-                    if (lv2.O(localName, this.typeTag, true)) {
+                if (!StringsKt.equals(localName, this.itemTag, true)) {
+                    if (StringsKt.equals(localName, this.typeTag, true)) {
                         // Each Ritorno start replaces the list of string entries.
                         this.collection = new ArrayList();
-                    } else if (lv2.O(localName, this.placeTag, true)) {
-                        this.current = new DownloadDocumentoCP((String) null, (String) null, 3, null);
-                    } else if (lv2.O(localName, this.descTag, true)) {
+                    } else if (StringsKt.equals(localName, this.placeTag, true)) {
+                        this.current = new DownloadDocumentoCP();
+                    } else if (StringsKt.equals(localName, this.descTag, true)) {
                         // In this kind the abort tag is segnalazione.
                         throw new SAXException();
                     }
@@ -233,30 +236,30 @@ public final class MultiTagSaxHandler extends DefaultHandler {
                 super.endElement(uri, localName, qName);
                 // An item is added only if a PuntoIncontro start created one. current is kept
                 // afterwards and is replaced by the next PuntoIncontro start.
-                if (lv2.O(localName, this.itemTag, true) && this.current != null) {
+                if (StringsKt.equals(localName, this.itemTag, true) && this.current != null) {
                     ArrayList list = (ArrayList) this.collection;
                     list.add(this.current);
-                } else if (lv2.O(localName, this.idTag, true)) {
+                } else if (StringsKt.equals(localName, this.idTag, true)) {
                     item = this.current;
                     if ((PuntoIncontroAgenda) item != null) {
                         ((PuntoIncontroAgenda) item).setId(String.valueOf(this.text));
                     }
-                } else if (lv2.O(localName, this.nameTag, true)) {
+                } else if (StringsKt.equals(localName, this.nameTag, true)) {
                     item = this.current;
                     if ((PuntoIncontroAgenda) item != null) {
                         ((PuntoIncontroAgenda) item).setDenominazione(String.valueOf(this.text));
                     }
-                } else if (lv2.O(localName, this.descTag, true)) {
+                } else if (StringsKt.equals(localName, this.descTag, true)) {
                     item = this.current;
                     if ((PuntoIncontroAgenda) item != null) {
                         ((PuntoIncontroAgenda) item).setDescrizione(String.valueOf(this.text));
                     }
-                } else if (lv2.O(localName, this.typeTag, true)) {
+                } else if (StringsKt.equals(localName, this.typeTag, true)) {
                     item = this.current;
                     if ((PuntoIncontroAgenda) item != null) {
                         ((PuntoIncontroAgenda) item).setTipo(String.valueOf(this.text));
                     }
-                } else if (lv2.O(localName, this.placeTag, true)) {
+                } else if (StringsKt.equals(localName, this.placeTag, true)) {
                     item = this.current;
                     if ((PuntoIncontroAgenda) item != null) {
                         ((PuntoIncontroAgenda) item).setCollocazione(String.valueOf(this.text));
@@ -268,29 +271,29 @@ public final class MultiTagSaxHandler extends DefaultHandler {
                 break;
             case 1:
                 super.endElement(uri, localName, qName);
-                if (lv2.O(localName, this.itemTag, true)) {
+                if (StringsKt.equals(localName, this.itemTag, true)) {
                     item = this.current;
                     if ((DescrizioneServizio) item != null) {
                         ((DescrizioneServizio) item).setDescrizione(String.valueOf(this.text));
                     }
-                } else if (lv2.O(localName, this.idTag, true)) {
+                } else if (StringsKt.equals(localName, this.idTag, true)) {
                     // The four title and text tags fill the InformativaPrivacyVO in collection,
                     // while testo fills the DescrizioneServizio in current.
                     item = this.collection;
                     if ((InformativaPrivacyVO) item != null) {
                         ((InformativaPrivacyVO) item).setPrimoTitolo(String.valueOf(this.text));
                     }
-                } else if (lv2.O(localName, this.typeTag, true)) {
+                } else if (StringsKt.equals(localName, this.typeTag, true)) {
                     item = this.collection;
                     if ((InformativaPrivacyVO) item != null) {
                         ((InformativaPrivacyVO) item).setSecondoTitolo(String.valueOf(this.text));
                     }
-                } else if (lv2.O(localName, this.nameTag, true)) {
+                } else if (StringsKt.equals(localName, this.nameTag, true)) {
                     item = this.collection;
                     if ((InformativaPrivacyVO) item != null) {
                         ((InformativaPrivacyVO) item).setPrimaDescrizione(String.valueOf(this.text));
                     }
-                } else if (lv2.O(localName, this.placeTag, true)) {
+                } else if (StringsKt.equals(localName, this.placeTag, true)) {
                     item = this.collection;
                     if ((InformativaPrivacyVO) item != null) {
                         ((InformativaPrivacyVO) item).setSecondaDescrizione(String.valueOf(this.text));
@@ -299,32 +302,32 @@ public final class MultiTagSaxHandler extends DefaultHandler {
                 break;
             case 2:
                 super.endElement(uri, localName, qName);
-                if (lv2.O(localName, this.nameTag, true)) {
+                if (StringsKt.equals(localName, this.nameTag, true)) {
                     item = this.current;
                     if ((WebMeeting) item != null) {
                         ((WebMeeting) item).setCfUtente(String.valueOf(this.text));
                     }
-                } else if (lv2.O(localName, this.typeTag, true)) {
+                } else if (StringsKt.equals(localName, this.typeTag, true)) {
                     item = this.current;
                     if ((WebMeeting) item != null) {
                         ((WebMeeting) item).setIdAppuntamento(String.valueOf(this.text));
                     }
-                } else if (lv2.O(localName, this.placeTag, true)) {
+                } else if (StringsKt.equals(localName, this.placeTag, true)) {
                     item = this.current;
                     if ((WebMeeting) item != null) {
                         ((WebMeeting) item).setData(String.valueOf(this.text));
                     }
-                } else if (lv2.O(localName, this.descTag, true)) {
+                } else if (StringsKt.equals(localName, this.descTag, true)) {
                     item = this.current;
                     if ((WebMeeting) item != null) {
                         ((WebMeeting) item).setNomeSportello(String.valueOf(this.text));
                     }
-                } else if (lv2.O(localName, this.capturedValue, true)) {
+                } else if (StringsKt.equals(localName, this.capturedValue, true)) {
                     item = this.current;
                     if ((WebMeeting) item != null) {
                         ((WebMeeting) item).setEsito(String.valueOf(this.text));
                     }
-                } else if (lv2.O(localName, this.idTag, true)) {
+                } else if (StringsKt.equals(localName, this.idTag, true)) {
                     // The WebMeeting is listed only when ElencoWebMeetingClass closes, after its
                     // fields have been set.
                     item = this.current;
@@ -335,7 +338,7 @@ public final class MultiTagSaxHandler extends DefaultHandler {
                 break;
             case 3:
                 super.endElement(uri, localName, qName);
-                if (lv2.O(localName, this.typeTag, true)) {
+                if (StringsKt.equals(localName, this.typeTag, true)) {
                     item = this.current;
                     if ((RiferimentoPratica) item != null) {
                         RiferimentoPratica practice = (RiferimentoPratica) item;
@@ -348,7 +351,7 @@ public final class MultiTagSaxHandler extends DefaultHandler {
 
                         practice.setTestoPratica(value);
                     }
-                } else if (lv2.O(localName, this.placeTag, true)) {
+                } else if (StringsKt.equals(localName, this.placeTag, true)) {
                     item = this.current;
                     if ((RiferimentoPratica) item != null) {
                         RiferimentoPratica practice = (RiferimentoPratica) item;
@@ -361,7 +364,7 @@ public final class MultiTagSaxHandler extends DefaultHandler {
 
                         practice.setTipoPratica(value);
                     }
-                } else if (lv2.O(localName, this.descTag, true)) {
+                } else if (StringsKt.equals(localName, this.descTag, true)) {
                     item = this.current;
                     if ((RiferimentoPratica) item != null) {
                         RiferimentoPratica practice = (RiferimentoPratica) item;
@@ -374,7 +377,7 @@ public final class MultiTagSaxHandler extends DefaultHandler {
 
                         practice.setRegExpr(value);
                     }
-                } else if (lv2.O(localName, this.capturedValue, true)) {
+                } else if (StringsKt.equals(localName, this.capturedValue, true)) {
                     item = this.current;
                     if ((RiferimentoPratica) item != null) {
                         RiferimentoPratica practice = (RiferimentoPratica) item;
@@ -387,7 +390,7 @@ public final class MultiTagSaxHandler extends DefaultHandler {
 
                         practice.setPlaceholder(value);
                     }
-                } else if (lv2.O(localName, this.nameTag, true)) {
+                } else if (StringsKt.equals(localName, this.nameTag, true)) {
                     item = this.current;
                     if ((RiferimentoPratica) item != null) {
                         ArrayList list = (ArrayList) this.collection;
@@ -466,11 +469,11 @@ public final class MultiTagSaxHandler extends DefaultHandler {
             default:
                 super.endElement(uri, localName, qName);
                 // Closing Ritorno keeps its list so the close of RicevutaPagamento can attach it.
-                if (lv2.O(localName, this.typeTag, true)) {
+                if (StringsKt.equals(localName, this.typeTag, true)) {
                     break;
                 }
 
-                if (lv2.O(localName, this.nameTag, true)) {
+                if (StringsKt.equals(localName, this.nameTag, true)) {
                     item = this.collection;
                     if ((ArrayList) item != null) {
                         // Each string entry is trimmed before it is listed. For example, " ab "
@@ -482,7 +485,7 @@ public final class MultiTagSaxHandler extends DefaultHandler {
 
                         // strip leading and trailing characters not above ' '
                         while (startIndex <= endIndex) {
-                            boolean blank = yR0.A(raw.charAt(!startFound ? startIndex : endIndex), 32) <= 0;
+                            boolean blank = Intrinsics.compare(raw.charAt(!startFound ? startIndex : endIndex), 32) <= 0;
                             if (!startFound) {
                                 if (!blank) {
                                     startFound = true;
@@ -501,7 +504,7 @@ public final class MultiTagSaxHandler extends DefaultHandler {
 
                         ((ArrayList) item).add(raw.subSequence(startIndex, endIndex + 1).toString());
                     }
-                } else if (lv2.O(localName, this.idTag, true)) {
+                } else if (StringsKt.equals(localName, this.idTag, true)) {
                     // filePDF text is trimmed the same way and stored in capturedValue rather than
                     // on the document.
                     String raw = String.valueOf(this.text);
@@ -511,7 +514,7 @@ public final class MultiTagSaxHandler extends DefaultHandler {
 
                     // strip leading and trailing characters not above ' '
                     while (startIndex <= endIndex) {
-                        boolean blank = yR0.A(raw.charAt(!startFound ? startIndex : endIndex), 32) <= 0;
+                        boolean blank = Intrinsics.compare(raw.charAt(!startFound ? startIndex : endIndex), 32) <= 0;
                         if (!startFound) {
                             if (!blank) {
                                 startFound = true;
@@ -529,7 +532,7 @@ public final class MultiTagSaxHandler extends DefaultHandler {
                     }
 
                     this.capturedValue = raw.subSequence(startIndex, endIndex + 1).toString();
-                } else if (yR0.n(localName, this.itemTag)) {
+                } else if (Intrinsics.areEqual(localName, this.itemTag)) {
                     item = this.current;
                     if ((DownloadDocumentoCP) item != null) {
                         ((DownloadDocumentoCP) item).setValue_DataPDF(this.capturedValue);

@@ -2,18 +2,17 @@ package it.inps.mobile.app.servizi.sportellotelematico.activity
 
 import android.app.Activity
 import android.os.Bundle
-import app.core.AppUtils
-import app.core.BarStyle
-import app.core.BaseComponentActivity
+import androidx.activity.ComponentActivity as BaseComponentActivity
+import androidx.activity.SystemBarStyle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.core.ComponentInjector
-import app.core.ComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
 import app.core.ComposeContentDefaults
-import app.core.ComposeContentSetter
-import app.core.EdgeToEdgeHelper
-import app.core.GeneratedComponentOwner
-import app.core.SavedStateHolder
-import app.core.SystemBarStyleDefaults
-import app.core.ViewModelFactory
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as SavedStateHolder
+import dagger.hilt.internal.GeneratedComponentManagerHolder as GeneratedComponentOwner
 
 class SportelloTelematicoActivity : BaseComponentActivity(), GeneratedComponentOwner {
     @JvmField
@@ -40,16 +39,16 @@ class SportelloTelematicoActivity : BaseComponentActivity(), GeneratedComponentO
 
     override fun generatedComponent(): Any = componentManager().generatedComponent()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelFactory =
-        AppUtils.activityViewModelFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val style = SystemBarStyleDefaults.DEFAULT
-        EdgeToEdgeHelper.enable(this, BarStyle(-1, -1, 1, style), BarStyle(-1, -1, 1, style))
+        val style = SystemBarStyle.light(-1, -1)
+        enableEdgeToEdge(style, style)
         // This calls super.onCreate itself, so it must run before setContent, and super.onCreate
         // must not be called again here.
         createWithSavedState(savedInstanceState)
-        ComposeContentSetter.setContent(this, ComposeContentDefaults.CONTENT)
+        setContent(content = ComposeContentDefaults.CONTENT)
     }
 
     override fun onDestroy() {
@@ -58,14 +57,14 @@ class SportelloTelematicoActivity : BaseComponentActivity(), GeneratedComponentO
         if (holder != null) {
             // Releases the creation extras handed over in createWithSavedState once the activity
             // is destroyed.
-            holder.extras = null
+            holder.clear()
         }
     }
 
     /**
      * Lazily creates the component manager using double-checked locking.
      */
-    fun componentManager(): ComponentManager {
+    override fun componentManager(): ComponentManager {
         if (manager == null) {
             synchronized(managerLock) {
                 if (manager == null) {
@@ -84,10 +83,10 @@ class SportelloTelematicoActivity : BaseComponentActivity(), GeneratedComponentO
         // If the application is not a GeneratedComponentOwner, savedStateHolder stays null and
         // onDestroy has nothing to clear.
         if (application is GeneratedComponentOwner) {
-            val holder = componentManager().savedStateHolder()
+            val holder = componentManager().getSavedStateHandleHolder()
             savedStateHolder = holder
             if (holder.isInvalid()) {
-                holder.extras = getDefaultViewModelCreationExtras()
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }

@@ -1,7 +1,6 @@
 package it.inps.mobile.app.servizi.sportellotelematico.model
 
-import app.core.ActionCallback3
-import app.core.DialogType
+import it.inps.sirio.ui.dialog.SirioDialogType
 
 /**
  * Positive callback is required; the neutral button is optional; dismiss handler is mandatory.
@@ -9,13 +8,13 @@ import app.core.DialogType
 class SirioDialogModel(
     val title: String,
     val text: String,
-    val semantic: DialogType,
+    val semantic: SirioDialogType,
 
     val positiveButtonText: String? = null,
-    val onPositive: ActionCallback3,
+    val onPositive: () -> Unit,
 
     val neutralButtonText: String? = null,
-    val onNeutral: ActionCallback3? = null,
+    val onNeutral: (() -> Unit)? = null,
 
     val onDismiss: () -> Unit
 )

@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import it.inps.mobile.app.home.viewmodel.CommonViewModel
 import it.inps.mobile.app.servizi.sportellotelematico.model.AttivazioneWebMeeting
-import o.rB0
-import o.tH1
-import o.xC1
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import java.io.FileInputStream
 import java.util.Properties
 
@@ -18,7 +18,7 @@ class AttivazioneWebMeetingViewModel(context: Context?, userKey: String?, appVer
     val appVersion: String
     val tag: String
     var attivazioneWebMeeting: AttivazioneWebMeeting? = null
-    val stateFlow: tH1<AttivazioneWebMeetingState>
+    val stateFlow: MutableState<AttivazioneWebMeetingState>
     val endpointGateway: String
     val servizioWebMeeting: String
     val getTeamsUrlMethod: String
@@ -29,7 +29,7 @@ class AttivazioneWebMeetingViewModel(context: Context?, userKey: String?, appVer
         this.userKey = userKey
         this.appVersion = appVersion
         this.tag = "AttivazioneWebMeetingViewModel"
-        this.stateFlow = xC1.S(AttivazioneWebMeetingState(), rB0.T)
+        this.stateFlow = mutableStateOf(AttivazioneWebMeetingState(), structuralEqualityPolicy())
         // Each value reopens endpoint.properties. Any failure gives an empty string, including a
         // null context, and no default name replaces it.
         this.endpointGateway = try {

@@ -3,16 +3,16 @@ package it.inps.mobile.app.servizi.sportellotelematico.viewmodel
 import android.content.Context
 import it.inps.mobile.app.home.viewmodel.CommonViewModel
 import o.ElencoWebMeetingTask
-import o.rB0
-import o.tH1
-import o.xC1
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import java.io.FileInputStream
 import java.util.Properties
 
 class ElencoWebMeetingViewModel(context: Context?, userKey: String?, appVersion: String) : CommonViewModel() {
     val userKey: String?
     val appVersion: String
-    val stateFlow: tH1<ElencoWebMeetingState>
+    val stateFlow: MutableState<ElencoWebMeetingState>
     val endpointGateway: String
     val servizioWebMeeting: String
     val elencoWebMeetingMethod: String
@@ -20,7 +20,7 @@ class ElencoWebMeetingViewModel(context: Context?, userKey: String?, appVersion:
     init {
         this.userKey = userKey
         this.appVersion = appVersion
-        this.stateFlow = xC1.S(ElencoWebMeetingState(), rB0.T)
+        this.stateFlow = mutableStateOf(ElencoWebMeetingState(), structuralEqualityPolicy())
         // Each value reopens endpoint.properties. Failures, including a null context, give an
         // empty string, and none of these values has a default.
         this.endpointGateway = try {

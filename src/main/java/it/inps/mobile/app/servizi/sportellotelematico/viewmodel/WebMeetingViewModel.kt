@@ -3,16 +3,16 @@ package it.inps.mobile.app.servizi.sportellotelematico.viewmodel
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import it.inps.mobile.app.home.viewmodel.CommonViewModel
-import o.rB0
-import o.tH1
-import o.xC1
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import java.io.FileInputStream
 import java.util.Properties
 
 class WebMeetingViewModel(context: Context?, userKey: String?, appVersion: String, savedStateHandle: SavedStateHandle) : CommonViewModel() {
     val userKey: String?
     val appVersion: String
-    val stateFlow: tH1<WebMeetingState>
+    val stateFlow: MutableState<WebMeetingState>
     val endpointGateway: String
     val servizioWebMeeting: String
     val aggiornaStatoMethod: String
@@ -22,7 +22,7 @@ class WebMeetingViewModel(context: Context?, userKey: String?, appVersion: Strin
     init {
         this.userKey = userKey
         this.appVersion = appVersion
-        this.stateFlow = xC1.S(WebMeetingState(), rB0.T)
+        this.stateFlow = mutableStateOf(WebMeetingState(), structuralEqualityPolicy())
         // Each value reopens endpoint.properties. A missing file, key or context yields an empty
         // string with no default.
         this.endpointGateway = try {

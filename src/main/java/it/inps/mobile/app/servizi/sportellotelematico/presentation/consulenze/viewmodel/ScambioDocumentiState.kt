@@ -1,7 +1,7 @@
 package it.inps.mobile.app.servizi.sportellotelematico.presentation.consulenze.viewmodel
 
 import androidx.annotation.Keep
-import app.core.ObservableList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import it.inps.mobile.app.servizi.sportellotelematico.model.AbilitaPersistenzaInElencoPrenotazioniDaCfAM
 import it.inps.mobile.app.servizi.sportellotelematico.model.Allegato
 import it.inps.mobile.app.servizi.sportellotelematico.model.EsitoMeeting
@@ -20,7 +20,7 @@ data class ScambioDocumentiState(
     var messaggio: SirioDialogModel? = null,
     var showBadge : Boolean = false,
     var elencoAllegatiFunzionario: List<Allegato> = emptyList(),
-    var elencoAllegatiCittadino: ObservableList = ObservableList(),
+    var elencoAllegatiCittadino: SnapshotStateList<Allegato> = SnapshotStateList(),
     var operazioniPossibili: OperazioniPossibili? = null,
     var esitoMeeting: EsitoMeeting? = null,
     var abilitaPersistenzaInElencoPrenotazioniDaCfAM: AbilitaPersistenzaInElencoPrenotazioniDaCfAM? = null

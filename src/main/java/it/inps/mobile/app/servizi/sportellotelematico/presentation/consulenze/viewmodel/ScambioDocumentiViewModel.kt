@@ -15,16 +15,16 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import o.DocumentiLoadTask
 import o.PollingTask
-import o.rB0
-import o.tH1
-import o.xC1
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import java.io.FileInputStream
 import java.util.Properties
 import java.util.Timer
 
 /**
  * Holds the document-exchange screen state. Construction reads endpoints, starts the first load
- * and starts polling every 5 seconds. The polling thread keeps running until d() cancels it.
+ * and starts polling every 5 seconds. The polling thread keeps running until onCleared() cancels it.
  */
 class ScambioDocumentiViewModel(context: Context?, userKey: String?, appVersion: String, savedStateHandle: SavedStateHandle) : CommonViewModel() {
     val context: Context?
@@ -56,7 +56,7 @@ class ScambioDocumentiViewModel(context: Context?, userKey: String?, appVersion:
     var availableOperations: OperazioniPossibili
     var meetingResult: EsitoMeeting
     var deleteRequest: DeleteFile
-    val loadingFlow: tH1<Boolean>
+    val loadingFlow: MutableState<Boolean>
 
     init {
         this.context = context
@@ -164,7 +164,7 @@ class ScambioDocumentiViewModel(context: Context?, userKey: String?, appVersion:
         this.availableOperations = OperazioniPossibili()
         this.meetingResult = EsitoMeeting()
         this.deleteRequest = DeleteFile()
-        this.loadingFlow = xC1.S(false, rB0.T)
+        this.loadingFlow = mutableStateOf(false, structuralEqualityPolicy())
         // An empty or "null" argument becomes "placeholder"; a "placeholder" argument becomes empty.
         val idAppuntamento = savedStateHandle.get<String>("idAppuntamento")
         // A missing argument gives an empty id here, not null as in the web meeting view models.
@@ -187,7 +187,7 @@ class ScambioDocumentiViewModel(context: Context?, userKey: String?, appVersion:
      * Pending polls are discarded, but a poll already running finishes. This timer cannot be
      * rescheduled afterwards.
      */
-    override fun d() {
+    override fun onCleared() {
         this.timer.cancel()
     }
 
@@ -205,7 +205,7 @@ class ScambioDocumentiViewModel(context: Context?, userKey: String?, appVersion:
             // Locking the model keeps the counter and isLoading changing together.
             synchronized(model) {
                 model.activeRequests++
-                model.state.update { it.copy(isLoading = true) }
+                model.state.update { it.copy(loading = true) }
             }
         }
 
@@ -216,7 +216,7 @@ class ScambioDocumentiViewModel(context: Context?, userKey: String?, appVersion:
             // unmatched call drops the count below zero, and loading then stays on.
             synchronized(model) {
                 model.activeRequests--
-                model.state.update { it.copy(isLoading = model.activeRequests != 0) }
+                model.state.update { it.copy(loading = model.activeRequests != 0) }
             }
         }
     }

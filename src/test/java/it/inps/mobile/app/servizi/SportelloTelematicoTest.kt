@@ -1,0 +1,79 @@
+package it.inps.mobile.app.servizi
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import it.inps.mobile.app.ScreenText
+import it.inps.mobile.app.ScreenText.waitFor
+import it.inps.mobile.app.servizi.sportellotelematico.activity.SportelloTelematicoActivity
+import it.inps.mobile.network.EndpointSettings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.BackendStub
+
+/** The online counter against the backend stand-in, signed in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SportelloTelematicoTest {
+    private lateinit var stub: BackendStub
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        stub = BackendStub.start("stubs/citizen.json", 0)
+        EndpointSettings.install(context, stub.baseUrl())
+        context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).edit()
+            .putString("KEY_COOKIE", "newSCCS=" + stub.signIn()).commit()
+    }
+
+    @After
+    fun tearDown() = stub.stop()
+
+    private fun start() = Robolectric.buildActivity(SportelloTelematicoActivity::class.java).setup().get()
+
+    private fun shown(activity: SportelloTelematicoActivity, text: String) =
+        waitFor { ScreenText.texts(activity.window.decorView).takeIf { it.contains(text) } }
+
+    @Test
+    fun listsTheVideoAppointments() {
+        val activity = start()
+        assertNotNull(shown(activity, "Sede di Roma Eur"))
+        assertTrue(ScreenText.texts(activity.window.decorView).contains("Data 03/02/2026 09:00"))
+    }
+
+    @Test
+    fun joiningAnAppointmentOpensItsMeetingAndRecordsTheStart() {
+        val activity = start()
+        shown(activity, "Sede di Roma Eur")
+        assertTrue(ScreenText.click(activity.window.decorView, "Sede di Roma Eur, Data 20/01/2026 10:30, Prenotato"))
+        assertNotNull(shown(activity, "Partecipa alla videochiamata"))
+        ScreenText.click(activity.window.decorView, "Partecipa alla videochiamata")
+        val opened = waitFor { shadowOf(activity).peekNextStartedActivity() }
+        assertEquals(Intent.ACTION_VIEW, opened!!.action)
+        assertEquals("https://meeting.example/join/A100", opened.dataString)
+        assertTrue(stub.calls.contains("servizio_sportellisede_webmeeting/metodo_sportellisede_aggiorna_stato"))
+    }
+
+    @Test
+    fun documentExchangeShowsBothListsOfTheConsultation() {
+        val activity = start()
+        shown(activity, "Sede di Roma Eur")
+        ScreenText.click(activity.window.decorView, "Sede di Roma Eur, Data 20/01/2026 10:30, Prenotato")
+        shown(activity, "Scambio documenti")
+        ScreenText.click(activity.window.decorView, "Scambio documenti")
+        assertNotNull(shown(activity, "Modulo da firmare.pdf"))
+        val texts = ScreenText.texts(activity.window.decorView)
+        assertTrue(texts.contains("Documento identita.pdf"))
+        assertTrue(texts.contains("Conforme"))
+    }
+}
