@@ -109,7 +109,7 @@ public final class BackendStub {
             if (name.equals("piwik")) {
                 calls.add("piwik/" + form.get("evento"));
                 send(ex, 200, "text/plain", "", null);
-            } else if (name.equals("endpoint_service_gateway")) {
+            } else if (name.equals("endpoint_service_gateway") || name.equals("endpoint_service_gateway_json")) {
                 gateway(ex, form);
             } else if (name.equals("endpoint_login") || name.startsWith("PassiWeb/jsp/spid/accessoMobile.jsp")) {
                 signInPage(ex, name, form);
@@ -198,6 +198,26 @@ public final class BackendStub {
             case "error":
                 body = segnalazione(call.get("codice").getAsString(), call.get("descrizione").getAsString());
                 break;
+            case "json": {
+                // JSON gateway: the first matching record's "body", or the call's fixed "body"
+                if (!call.has("records")) {
+                    send(ex, 200, "application/json", call.get("body").toString(), null);
+                } else if (records.isEmpty()) {
+                    send(ex, 200, "text/xml", segnalazione("2", "Nessun dato trovato."), null);
+                } else {
+                    send(ex, 200, "application/json", records.get(0).get("body").toString(), null);
+                }
+                return;
+            }
+            case "jsonList": {
+                // JSON gateway list: {"<list>": [matching records], ...the call's "fields"}
+                JsonObject out = call.has("fields") ? call.getAsJsonObject("fields").deepCopy() : new JsonObject();
+                JsonArray items = new JsonArray();
+                records.forEach(items::add);
+                out.add(listTag, items);
+                send(ex, 200, "application/json", out.toString(), null);
+                return;
+            }
             default:
                 throw new IllegalStateException("unknown answer " + kind);
         }

@@ -3,6 +3,7 @@ package app.core
 import android.content.Context
 import androidx.activity.contextaware.OnContextAvailableListener
 import it.inps.mobile.app.servizi.sportellotelematico.activity.SportelloTelematicoActivity
+import it.inps.mobile.app.servizi.statodomanda.activity.StatoDomandaActivity
 
 /**
  * The injection step of the app's Hilt-style activities, run once their context is available.
@@ -12,6 +13,7 @@ import it.inps.mobile.app.servizi.sportellotelematico.activity.SportelloTelemati
 class ComponentInjector(private val owner: Any, private val kind: Int) : OnContextAvailableListener {
     override fun onContextAvailable(context: Context) {
         when (kind) {
+            3 -> (owner as StatoDomandaActivity).injected = true
             11 -> (owner as SportelloTelematicoActivity).injected = true
         }
     }

@@ -6,21 +6,16 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import common.ActivityContextListener
-import common.LogEntry
-import common.Logger
-import common.ScreenSetup
+import androidx.activity.compose.setContent
+import androidx.core.view.WindowInsetsControllerCompat
+import app.core.ComponentInjector as ActivityContextListener
 import common.ScreenSetupValues
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager as C2
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as dc1
+import dagger.hilt.internal.GeneratedComponentManager as ye0
 import it.inps.mobile.app.model.Servizio
-import o.C2
-import o.Qc1
-import o.YG1
-import o.dc1
-import o.pP1
-import o.qP1
-import o.rP1
-import o.sP1
-import o.ye0
+import timber.log.Timber
 
 class StatoDomandaActivity : AppCompatActivity(), ye0<Any> {
     private val tag: String = "StatoDomandaActivity"
@@ -45,16 +40,16 @@ class StatoDomandaActivity : AppCompatActivity(), ye0<Any> {
         return this.componentManager!!
     }
 
-    override fun e(): Any = getComponentManager().e()
+    override fun generatedComponent(): Any = getComponentManager().generatedComponent()
 
     init {
         addOnContextAvailableListener(ActivityContextListener(this, 3))
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        YG1.z(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(
             this,
-            super.getDefaultViewModelProviderFactory(),
+            super.defaultViewModelProviderFactory,
         )
 
     fun injectActivity(bundle: Bundle?) {
@@ -64,9 +59,9 @@ class StatoDomandaActivity : AppCompatActivity(), ye0<Any> {
 
         // The holder is only set when the application implements ye0; otherwise it stays null.
         if (this.application is ye0<*>) {
-            this.componentHolder = getComponentManager().c().apply {
-                if (this.d()) {
-                    this.p = defaultViewModelCreationExtras
+            this.componentHolder = getComponentManager().getSavedStateHandleHolder().apply {
+                if (this.isInvalid()) {
+                    this.setExtras(defaultViewModelCreationExtras)
                 }
             }
         }
@@ -94,25 +89,17 @@ class StatoDomandaActivity : AppCompatActivity(), ye0<Any> {
 
         // Dark status bar icons on the white status bar
         window.decorView.let { decorView ->
-            val insets = Qc1(decorView)
-            when {
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> sP1(window.insetsController, insets).apply {
-                    this.d = window
-                }
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> rP1(window, insets)
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> qP1(window, insets)
-                else -> pP1(window, insets)
-            }
-        }.F(true)
+            WindowInsetsControllerCompat(window, decorView)
+        }.isAppearanceLightStatusBars = true
         window.statusBarColor = Color.WHITE
-        ScreenSetup.configure(this, ScreenSetupValues.DEFAULT)
-        Logger.log(LogEntry.create("$tag/onCreate"))
+        setContent(content = ScreenSetupValues.DEFAULT)
+        Timber.d("$tag/onCreate")
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Clears the creation extras so the holder does not keep them after the activity is
         // destroyed.
-        componentHolder?.p = null
+        componentHolder?.clear()
     }
 }

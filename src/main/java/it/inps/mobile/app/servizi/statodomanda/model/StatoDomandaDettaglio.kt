@@ -8,15 +8,15 @@ import androidx.annotation.Keep
  */
 @Keep
 data class StatoDomandaDettaglio(
-    val codiceFiscale: String,
+    val cfRichiedente: String,
     val protocollo: String,
-    val numeroDomanda: String,
+    val domusKey: String,
     val dataPresentazione: String,
-    val dataUltimaMovimentazione: String,
-    val sede: String,
-    val modalitaPresentazione: String,
-    val nomePrestazione: String,
-    val patronatoDomanda: String,
-    val esitoDomanda: String,
-    val hasPdf: Boolean
+    val ultimaVariazione: String,
+    val sedeInps: String,
+    val motivoPresentazione: String,
+    val denominazioneRichiedente: String,
+    val siglaPatronatoRichiedente: String,
+    val statoInterno: String,
+    val annullabile: Boolean
 )

@@ -1,69 +1,69 @@
 package it.inps.mobile.app.servizi.statodomanda.model
 
 import androidx.annotation.Keep
-import o.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class StatoDomandaDettaglioVO(
-    @JsonName("prodotto")
+    @SerializedName("prodotto")
     val prodotto: String?,
-    @JsonName("nomeCompleto")
+    @SerializedName("nomeCompleto")
     val nomeCompleto: String?,
-    @JsonName("dataPresentazione")
+    @SerializedName("dataPresentazione")
     val dataPresentazione: Long?,
-    @JsonName("numeroDomus")
+    @SerializedName("numeroDomus")
     val numeroDomus: String?,
-    @JsonName("progressivoIstanza")
+    @SerializedName("progressivoIstanza")
     val progressivoIstanza: Int?,
-    @JsonName("numeroProtocollo")
+    @SerializedName("numeroProtocollo")
     val numeroProtocollo: String?,
-    @JsonName("siglaPatronato")
+    @SerializedName("siglaPatronato")
     val siglaPatronato: String?,
-    @JsonName("modalitaPresentazione")
+    @SerializedName("modalitaPresentazione")
     val modalitaPresentazione: String?,
-    @JsonName("listaStati")
+    @SerializedName("listaStati")
     val listaStati: List<Stato>?,
 
-    @JsonName("alert")
+    @SerializedName("alert")
     val alert: List<Alert>?,
-    @JsonName("adempimenti")
+    @SerializedName("adempimenti")
     val adempimenti: List<Adempimento>?,
-    @JsonName("listaStoricoStati")
+    @SerializedName("listaStoricoStati")
     val listaStoricoStati: List<StoricoStato>?,
-    @JsonName("ultimoPagamento")
+    @SerializedName("ultimoPagamento")
     val ultimoPagamento: Any?,
-    @JsonName("listaPagamenti")
+    @SerializedName("listaPagamenti")
     val listaPagamenti: List<Any?>?,
-    @JsonName("alertPagamenti")
+    @SerializedName("alertPagamenti")
     val alertPagamenti: String?,
-    @JsonName("datiSpecifici")
+    @SerializedName("datiSpecifici")
     val datiSpecifici: String?,
-    @JsonName("altriDati")
+    @SerializedName("altriDati")
     val altriDati: List<AltroDato>?,
-    @JsonName("codiceFiscaleTitolareDomanda")
+    @SerializedName("codiceFiscaleTitolareDomanda")
     val codiceFiscaleTitolareDomanda: String?,
-    @JsonName("scopeStatoCorrente")
+    @SerializedName("scopeStatoCorrente")
     val scopeStatoCorrente: String?,
-    @JsonName("codiceProdottoDomus")
+    @SerializedName("codiceProdottoDomus")
     val codiceProdottoDomus: String?,
-    @JsonName("codiceProceduraDomus")
+    @SerializedName("codiceProceduraDomus")
     val codiceProceduraDomus: Int?,
-    @JsonName("codiceStatoDomandaDomus")
+    @SerializedName("codiceStatoDomandaDomus")
     val codiceStatoDomandaDomus: String?,
-    @JsonName("alertDocumentiDomanda")
+    @SerializedName("alertDocumentiDomanda")
     val alertDocumentiDomanda: AlertDocumentiDomanda?,
-    @JsonName("codiceProdotto")
+    @SerializedName("codiceProdotto")
     val codiceProdotto: String?,
-    @JsonName("codiceSottoprodotto")
+    @SerializedName("codiceSottoprodotto")
     val codiceSottoprodotto: String?,
-    @JsonName("mostraInstantFeedback")
+    @SerializedName("mostraInstantFeedback")
     val mostraInstantFeedback: Boolean?,
-    @JsonName("modalitaVisualizzazione")
+    @SerializedName("modalitaVisualizzazione")
     val modalitaVisualizzazione: String?,
-    @JsonName("errore")
+    @SerializedName("errore")
     val errore: Boolean,
-    @JsonName("messaggioErrore")
+    @SerializedName("messaggioErrore")
     val messaggioErrore: String?,
-    @JsonName("codiceErrore")
+    @SerializedName("codiceErrore")
     val codiceErrore: String?
 )

@@ -1,7 +1,7 @@
 package it.inps.mobile.app.servizi.statodomanda.model
 
 import androidx.annotation.Keep
-import o.Go1
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults here: every field must be passed to the constructor. Only messaggioErrore may be
@@ -10,10 +10,10 @@ import o.Go1
 @Keep
 data class StatoDomandaListaDomandeVO (
 
-    @Go1("listaDomande")
+    @SerializedName("listaDomande")
     val listaDomande: List<StatoDomandaDomandaVO>,
-    @Go1("messaggioErrore")
+    @SerializedName("messaggioErrore")
     val messaggioErrore: String?,
-    @Go1("errore")
+    @SerializedName("errore")
     val errore: Boolean
 )

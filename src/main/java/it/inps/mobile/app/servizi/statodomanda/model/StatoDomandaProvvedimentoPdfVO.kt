@@ -1,18 +1,18 @@
 package it.inps.mobile.app.servizi.statodomanda.model
 
 import androidx.annotation.Keep
-import o.Go1
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each field defaults to an empty string. The Go1 values start with an uppercase letter, unlike
+ * Each field defaults to an empty string. The SerializedName values start with an uppercase letter, unlike
  * the property names.
  */
 @Keep
 data class StatoDomandaProvvedimentoPdfVO(
-    @Go1("CodiceRitorno")
+    @SerializedName("CodiceRitorno")
     val codiceRitorno: String = "",
-    @Go1("Messaggio")
+    @SerializedName("Messaggio")
     val messaggio: String = "",
-    @Go1("DocumentoPDF")
+    @SerializedName("DocumentoPDF")
     val documentoPDF: String = ""
 )

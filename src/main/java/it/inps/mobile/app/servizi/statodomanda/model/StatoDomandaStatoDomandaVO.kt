@@ -1,17 +1,17 @@
 package it.inps.mobile.app.servizi.statodomanda.model
 
 import androidx.annotation.Keep
-import o.Go1
+import com.google.gson.annotations.SerializedName
 
 /**
  * dataAggiornamento is a String here, while StoricoStato holds its date, dataStato, as a Long.
  */
 @Keep
 data class StatoDomandaStatoDomandaVO(
-    @Go1("dataAggiornamento")
+    @SerializedName("dataAggiornamento")
     val dataAggiornamento: String = "",
-    @Go1("stato")
+    @SerializedName("stato")
     val stato: String = "",
-    @Go1("sottostato")
+    @SerializedName("sottostato")
     val sottostato: String = ""
 )

@@ -1,19 +1,19 @@
 package it.inps.mobile.app.servizi.statodomanda.model
 
 import androidx.annotation.Keep
-import o.Go1
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults here: all four fields must be passed to the constructor, and none may be null.
  */
 @Keep
 data class StoricoStato(
-    @Go1("dataStato")
+    @SerializedName("dataStato")
     val dataStato: Long,
-    @Go1("stato")
+    @SerializedName("stato")
     val stato: String,
-    @Go1("sottostato")
+    @SerializedName("sottostato")
     val sottostato: String,
-    @Go1("note")
+    @SerializedName("note")
     val note: String
 )

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import core.ApiException
 import core.AppUtils
 import core.ContextUtils
+import core.domandaKey
 import core.DettaglioRepository
 import core.FileManager
 import core.SavedStateWrapper
@@ -91,8 +92,8 @@ class DettaglioDomandaViewModel(
             model.domandaId,
             model.appVersion,
             domandaKey,
-            model::decryptFile,
-            model::encryptFile,
+            model::readCachedFile,
+            model::writeCachedFile,
             pdfKey = model.savedState.pdfKey,
             pdfIv = model.savedState.pdfIv
         )

@@ -42,18 +42,18 @@ class ElencoDomandeViewModel(context: Context, private val userId: String, priva
         // With no assisted activity, an empty idInps is sent.
         val idInps = getAssistedActivity(context)?.idInps.orEmpty()
 
-        val result = repository.getListaDomande(userId, appVersion, idInps, ::decryptFile, ::encryptFile)
+        val result = repository.getListaDomande(userId, appVersion, idInps, ::readCachedFile, ::writeCachedFile)
 
         // On failure only message changes, and any domande already shown stay.
         result.exceptionOrNull()?.let { throwable ->
             uiState.value =  when (throwable) {
                 is SessionExpiredException -> {
-                    getState().copy(message = context.getString(R.string.sessione_utente_terminata))
+                    getState().copy(error = context.getString(R.string.sessione_utente_terminata))
                 }
                 is ServiceErrorException -> {
-                    getState().copy(message = throwable.message ?: context.getString(R.string.msg_errore_generico))
+                    getState().copy(error = throwable.message ?: context.getString(R.string.msg_errore_generico))
                 }
-                else -> getState().copy(message = throwable.message ?: context.getString(R.string.msg_errore_generico))
+                else -> getState().copy(error = throwable.message ?: context.getString(R.string.msg_errore_generico))
             }
         }
 
@@ -62,11 +62,11 @@ class ElencoDomandeViewModel(context: Context, private val userId: String, priva
             uiState.value = when {
                 // An empty list shows the generic message even when errore is set, because this
                 // check comes first; messaggioErrore is used only with a non-empty list.
-                value.listaDomande.isEmpty() -> getState().copy(message = context.getString(R.string.msg_errore_generico))
-                value.errore -> getState().copy(message = value.messaggioErrore)
+                value.listaDomande.isEmpty() -> getState().copy(error = context.getString(R.string.msg_errore_generico))
+                value.errore -> getState().copy(error = value.messaggioErrore)
                 else -> {
                     val domande = value.listaDomande.map { it.toDomandaItem() }
-                    getState().copy(domande = domande)
+                    getState().copy(listaDomandeRichiedente = domande)
                 }
             }
         }
