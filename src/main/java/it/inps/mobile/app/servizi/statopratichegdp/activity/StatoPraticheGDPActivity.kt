@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
-import base.BaseActivity
-import databinding.ActivityBinding
+import o.BaseActivity
+import it.inps.mobile.app.servizi.activity.databinding.StatopraticheGdpActivityBinding as ActivityBinding
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.activity.R
 import java.io.FileInputStream
@@ -46,7 +46,7 @@ class StatoPraticheGDPActivity : BaseActivity(), ListaCallbacks, DettaglioCallba
             actionBar.setDisplayShowCustomEnabled(true)
             actionBar.setCustomView(R.layout.inpsmobile_title_actionbar)
             servizio?.let {
-                actionBar.customView.findViewById<AppCompatTextView>(R.id.textView1).text = it.nome
+                actionBar.customView.findViewById<AppCompatTextView>(R.id.textView1)?.text = it.nome
             }
         }
 

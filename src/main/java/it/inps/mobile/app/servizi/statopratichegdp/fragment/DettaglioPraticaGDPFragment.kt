@@ -10,16 +10,14 @@ import android.view.ViewGroup
 import android.widget.ExpandableListView
 import android.widget.LinearLayout
 
-import androidx.activity.q
-
-import com.google.android.gms.internal.cast.c2_2
+import androidx.viewbinding.ViewBindings
 import com.google.gson.reflect.TypeToken
 
 import actions.FragmentActionListener
 
 import adapters.DettaglioPraticaAdapter
 
-import base.BaseFragment
+import xe.BaseFragment
 import app.core.SegnalazioneHandler
 
 import databinding.ExpandableListBinding
@@ -28,7 +26,7 @@ import details.CedolinoXmlHandler
 import details.DettaglioGroup
 import details.DettaglioItem
 
-import dialogs.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
@@ -44,7 +42,7 @@ import org.xml.sax.SAXException
 
 import parsers.DettaglioPraticaHandler
 
-import tasks.VoidResult
+import kotlin.Unit as VoidResult
 
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
@@ -65,7 +63,7 @@ class DettaglioPraticaGDPFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d(logTag, "onCreate")
-        r0()
+        retainInstance = true
         val args = arguments
         if (args != null) {
             endpoint = args.getString("KEY_ENDPOINT")
@@ -87,7 +85,7 @@ class DettaglioPraticaGDPFragment : BaseFragment() {
         val rootView = inflater.inflate(R.layout.statopratiche_gdp_dettaglio_iter, container, false)
         // The layout must contain expandableListView1. If it does not, this fails fast with the
         // resource name in the message.
-        val expandableListView: ExpandableListView? = c2_2.o(rootView, R.id.expandableListView1)
+        val expandableListView: ExpandableListView? = ViewBindings.findChildViewById(rootView, R.id.expandableListView1)
         if (expandableListView == null) {
             val resourceName = rootView.resources.getResourceName(R.id.expandableListView1)
             throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -100,7 +98,7 @@ class DettaglioPraticaGDPFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        P = true
+        super.onDestroyView()
         // The view reference is dropped together with the view. Anything that runs later must not
         // assume binding is set.
         binding = null
@@ -254,12 +252,12 @@ class DettaglioPraticaGDPFragment : BaseFragment() {
                 // The progress dialog is found by the same tag used in onPreExecute, and both tags
                 // must stay equal. When no dialog was shown, for example because the activity was
                 // null at that point, nothing is removed.
-                val ft = q.c(fm, fm)
+                val ft = fm.beginTransaction()
                 val progressBarTag = "progressDialogFragmentForTask"
                 val prev = activity.supportFragmentManager.findFragmentByTag(progressBarTag)
                 if (prev != null) {
-                    ft.l(prev)
-                    ft.h()
+                    ft.remove(prev)
+                    ft.commit()
                 }
 
                 // show message
@@ -267,13 +265,12 @@ class DettaglioPraticaGDPFragment : BaseFragment() {
                     val OnClickListener = DialogButtonListener(activity, this@DettaglioPraticaGDPFragment,0)
                     val val_titolo = activity.getString(R.string.attenzione)
                     val val_messaggio = activity.getString(R.string.MessageDialogError)
-                    val dialogBuilder = AlertDialogBuilder(activity)
-                    val params = dialogBuilder.a
-                    params.d = val_titolo
-                    params.f = val_messaggio
-                    params.m = false
-                    dialogBuilder.r("Ok", OnClickListener)
-                    val dialog = dialogBuilder.a()
+                    val dialogBuilder = AlertDialog.Builder(activity)
+                    dialogBuilder.setTitle(val_titolo)
+                    dialogBuilder.setMessage(val_messaggio)
+                    dialogBuilder.setCancelable(false)
+                    dialogBuilder.setPositiveButton("Ok", OnClickListener)
+                    val dialog = dialogBuilder.create()
                     dialog.show()
                 } else if (hadSegnalazione) {
                     Log.d(logTag, "segnalazione")
@@ -284,13 +281,12 @@ class DettaglioPraticaGDPFragment : BaseFragment() {
                     // When the server gives no description, the generic error message is shown
                     // instead.
                     val messaggio = descrizione ?: activity.getString(R.string.MessageDialogError)
-                    val dialogBuilder = AlertDialogBuilder(activity)
-                    val params = dialogBuilder.a
-                    params.d = titolo
-                    params.f = messaggio
-                    params.m = false
-                    dialogBuilder.r("Ok", onClickListener)
-                    dialogBuilder.a().show()
+                    val dialogBuilder = AlertDialog.Builder(activity)
+                    dialogBuilder.setTitle(titolo)
+                    dialogBuilder.setMessage(messaggio)
+                    dialogBuilder.setCancelable(false)
+                    dialogBuilder.setPositiveButton("Ok", onClickListener)
+                    dialogBuilder.create().show()
                 } else {
                     // this.result is the handler filled in doInBackground, not the onPostExecute
                     // parameter of the same name.
@@ -299,15 +295,14 @@ class DettaglioPraticaGDPFragment : BaseFragment() {
                         val val1 = getString(R.string.attenzione)
                         val val2 = getString(R.string.statopratiche_msg_err_lista_vuota)
                         val OnClickListener = DialogButtonListener(activity, this@DettaglioPraticaGDPFragment,1)
-                        val dialogBuilder = AlertDialogBuilder(activity)
+                        val dialogBuilder = AlertDialog.Builder(activity)
                         val titolo = val1 ?: activity.getString(R.string.attenzione)
                         val messaggio = val2 ?: activity.getString(R.string.MessageDialogError)
-                        val params = dialogBuilder.a
-                        params.d = titolo
-                        params.f = messaggio
-                        params.m = false
-                        dialogBuilder.r("Ok", OnClickListener)
-                        val dialog = dialogBuilder.a()
+                        dialogBuilder.setTitle(titolo)
+                        dialogBuilder.setMessage(messaggio)
+                        dialogBuilder.setCancelable(false)
+                        dialogBuilder.setPositiveButton("Ok", OnClickListener)
+                        val dialog = dialogBuilder.create()
                         // Not cancelable, so the dialog can only be closed through its Ok
                         // listener.
                         dialog.setCancelable(false)
@@ -371,7 +366,7 @@ class DettaglioPraticaGDPFragment : BaseFragment() {
 
                         // expand the first two groups
                         view.expandGroup(FIRST_GROUP_INDEX, true)
-                        if (view.getCount() > 1)
+                        if (view.expandableListAdapter.groupCount > 1)
                             view.expandGroup(1, true)
                     }
                 }
