@@ -6,8 +6,8 @@ import android.util.Log
 import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.commit
-import base.BaseActivity
-import databinding.ActivityBinding
+import o.BaseActivity
+import it.inps.mobile.app.servizi.activity.databinding.VerificaInvActivityBinding as ActivityBinding
 import fragment.BarcodeScanListener
 import fragment.DescrizioneServizioFragment
 import fragment.DescrizioneServizioListener
@@ -18,8 +18,8 @@ import fragment.VerificaInvListener
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.activity.R
 import java.util.Properties
-import utils.ActivityInitializer
-import x7.m_2
+import setup.ActivityInitializer
+import com.google.android.gms.vision.barcode.Barcode as m_2
 
 class VerificaInvActivity : BaseActivity(), DescrizioneServizioListener, EsitoVerificaListener, BarcodeScanListener,
     VerificaCodiceListener, VerificaInvListener {
@@ -71,7 +71,7 @@ class VerificaInvActivity : BaseActivity(), DescrizioneServizioListener, EsitoVe
                         val frangmentEsitoVerInvalidita = EsitoVerificaInvaliditaFragment.newInstance(
                             urlGateway, getVersionApp(), srcPortal,
                             getCookie(), nomeServizio, nomeMetodo, ambito,
-                            barcode?.q, null
+                            barcode?.rawValue, null
                         )
                         // State loss is allowed because this result can arrive before the activity
                         // resumes, when a normal commit would throw. The back stack lets back
@@ -81,7 +81,7 @@ class VerificaInvActivity : BaseActivity(), DescrizioneServizioListener, EsitoVe
                             replace(R.id.frame, frangmentEsitoVerInvalidita, "EsitoVerificaInvaliditaFragment")
                             addToBackStack(null)
                         }
-                        Log.d(tag, "Barcode read: " + barcode?.q)
+                        Log.d(tag, "Barcode read: " + barcode?.rawValue)
                     } else {
                         Log.d(tag, "No barcode captured, intent data is null")
                     }
@@ -96,7 +96,7 @@ class VerificaInvActivity : BaseActivity(), DescrizioneServizioListener, EsitoVe
     override fun onBackPressed() {
         val fragmentEsitoVerifIvalid =
             supportFragmentManager.findFragmentByTag("EsitoVerificaInvaliditaFragment") as EsitoVerificaInvaliditaFragment?
-        if (fragmentEsitoVerifIvalid != null && fragmentEsitoVerifIvalid.F()) {
+        if (fragmentEsitoVerifIvalid != null && fragmentEsitoVerifIvalid.isVisible) {
             // Relaunches with the same intent and extras, so the flow restarts at the description
             // fragment instead of popping the back stack.
             finish()
@@ -121,17 +121,17 @@ class VerificaInvActivity : BaseActivity(), DescrizioneServizioListener, EsitoVe
             val serivizioSelezionatoId = extras.getInt("KEY_EXTRA_VAL", 0)
         }
         setContentView(binding.value.root)
-        val actionBar = I()
+        val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.I0()
-            actionBar.G0(R.layout.inpsmobile_title_actionbar)
+            actionBar.setDisplayShowCustomEnabled(true)
+            actionBar.setCustomView(R.layout.inpsmobile_title_actionbar)
             val servizio = servizioSelezionato
             // The title is set only when a service was passed; otherwise the custom bar keeps its
             // layout text.
             if (servizio != null) {
-                val customView = actionBar.C0()
+                val customView = actionBar.customView
                 val tx_titolo = customView.findViewById<AppCompatTextView>(R.id.textView1)
-                tx_titolo.text = servizio.getNome()
+                tx_titolo?.text = servizio.nome
             }
         }
 

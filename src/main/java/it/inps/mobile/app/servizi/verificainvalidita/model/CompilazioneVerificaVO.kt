@@ -2,8 +2,6 @@ package it.inps.mobile.app.servizi.verificainvalidita.model
 
 import android.text.TextUtils
 import androidx.annotation.Keep
-import it.inps.servizi.verificainvalidita.model.ArticoloVO
-import it.inps.servizi.verificainvalidita.model.CategoriaInvaliditaVO
 import it.inps.servizi.verificainvalidita.model.GiudizioVO
 import java.io.Serializable
 import java.util.ArrayList

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.media.session.v_2;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -15,11 +14,13 @@ import android.view.ScaleGestureDetector;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.vision.h2_2;
-import com.google.android.gms.internal.vision.h3_2;
-
-import activityperm.ActivityPermissions;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.vision.MultiProcessor;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 import actions.DialogActionListener;
 
@@ -29,17 +30,11 @@ import barcodescan.CaptureGestureListener;
 import barcodescan.FrameProcessor;
 import barcodescan.ScaleListener;
 
-import contextperm.ContextPermissions;
-
 import it.inps.mobile.app.servizi.activity.R;
 
 import java.io.IOException;
 
 import permissionui.PermissionRequestListener;
-
-import playservices.PlayServicesChecker;
-
-import processing.TrackingProcessor;
 
 import tracking.BarcodeTrackerFactory;
 
@@ -83,7 +78,7 @@ public final class BarcodeCaptureActivity extends AppCompatActivity implements B
 
         // Check for the camera permission before accessing the camera.  If the
         // permission is not granted yet, request permission.
-        int rc = ContextPermissions.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int rc = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         // The camera source is only built here when the permission is already held. Otherwise
         // detector stays null until onRequestPermissionsResult builds it, and onResume does not
         // start a camera until then.
@@ -94,8 +89,8 @@ public final class BarcodeCaptureActivity extends AppCompatActivity implements B
             String[] permissions = new String[]{Manifest.permission.CAMERA};
             // Without a rationale to show, the permission is requested at once. With one, the
             // request waits for a tap on the top layout.
-            if (!ActivityPermissions.shouldShowRationale(this, Manifest.permission.CAMERA)) {
-                ActivityPermissions.requestPermissions(this, permissions, RC_HANDLE_CAMERA_PERM);
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+                ActivityCompat.requestPermissions(this, permissions, RC_HANDLE_CAMERA_PERM);
             } else {
                 PermissionRequestListener listener = new PermissionRequestListener(this, 9, permissions);
                 findViewById(R.id.topLayout).setOnClickListener(listener);
@@ -115,25 +110,16 @@ public final class BarcodeCaptureActivity extends AppCompatActivity implements B
         Context context = getApplicationContext();
 
         // The detector hands its results to a processor that creates a tracker for each barcode.
-        h2_2 options = new h2_2();
-        h3_2 barcodeDetector = new h3_2(context, options);
-        v_2 barcodeFactory = new v_2(barcodeDetector, 0);
+        BarcodeDetector barcodeFactory = new BarcodeDetector.Builder(context).build();
         BarcodeTrackerFactory graphicBarcode = new BarcodeTrackerFactory(overlay, this);
-        TrackingProcessor processor = new TrackingProcessor(null);
-        processor.trackerFactory = graphicBarcode;
+        MultiProcessor<Barcode> processor = new MultiProcessor.Builder<>(graphicBarcode).build();
 
         // Replace the processor already attached to the detector, releasing it first.
-        synchronized (barcodeFactory.p) {
-            TrackingProcessor previous = (TrackingProcessor) barcodeFactory.q;
-            if (previous != null) {
-                previous.release();
-            }
-            barcodeFactory.q = processor;
-        }
+        barcodeFactory.setProcessor(processor);
 
-        // A null from d() means the detector cannot run yet. Low storage is reported because it is
+        // A detector that is not operational cannot run yet. Low storage is reported because it is
         // checked as a likely cause.
-        if (((h3_2) barcodeFactory.r).d() == null) {
+        if (!barcodeFactory.isOperational()) {
             Log.w(TAG, "Detector dependencies are not yet available.");
             // With a null receiver, registerReceiver only returns the current sticky broadcast, so
             // a non-null result means the storage-low state is in effect.
@@ -174,8 +160,8 @@ public final class BarcodeCaptureActivity extends AppCompatActivity implements B
 
         // The Play services dialog does not stop the camera start below; both happen in the same
         // onResume.
-        PlayServicesChecker api = PlayServicesChecker.INSTANCE;
-        int code = api.checkAvailability(getApplicationContext());
+        GoogleApiAvailability api = GoogleApiAvailability.getInstance();
+        int code = api.isGooglePlayServicesAvailable(getApplicationContext());
         // A non-zero code means Play services are not usable as installed.
         if (code != 0) {
             api.getErrorDialog(this, code, RC_HANDLE_GMS, null).show();
@@ -198,7 +184,7 @@ public final class BarcodeCaptureActivity extends AppCompatActivity implements B
                 synchronized (failedSource.cameraLock) {
                     failedSource.stop();
                     FrameProcessor frameProcessor = failedSource.frameProcessor;
-                    frameProcessor.detector.x();
+                    frameProcessor.detector.release();
                     frameProcessor.detector = null;
                 }
                 detector = null;
@@ -240,7 +226,7 @@ public final class BarcodeCaptureActivity extends AppCompatActivity implements B
                 synchronized (cameraSource.cameraLock) {
                     cameraSource.stop();
                     FrameProcessor frameProcessor = cameraSource.frameProcessor;
-                    frameProcessor.detector.x();
+                    frameProcessor.detector.release();
                     frameProcessor.detector = null;
                 }
                 p.cameraSource = null;
