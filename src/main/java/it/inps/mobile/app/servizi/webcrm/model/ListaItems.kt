@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.core.JsonMapper
+import com.google.gson.Gson as JsonMapper
 import java.io.Serializable
 
 @Keep

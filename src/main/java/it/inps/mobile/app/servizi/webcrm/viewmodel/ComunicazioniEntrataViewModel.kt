@@ -3,6 +3,7 @@ package it.inps.mobile.app.servizi.webcrm.viewmodel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import common.LoadTask
+import it.inps.mobile.app.servizi.webcrm.model.Message
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -14,11 +15,11 @@ class ComunicazioniEntrataViewModel(
     val cookies: String,
     val urlSgw: String,
     val servizio: String,
-    metodo: String
+    val metodo: String
 ) : ViewModel() {
 
     private val tag = "StoricoRichiesteViewModel"
-    private val uiState = MutableStateFlow(ComunicazioniEntrataState())
+    internal val uiState = MutableStateFlow(ComunicazioniEntrataState())
     val stateFlow = uiState.asStateFlow()
 
     /**

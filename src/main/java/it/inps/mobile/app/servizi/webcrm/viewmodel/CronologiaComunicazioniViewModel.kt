@@ -20,7 +20,7 @@ class CronologiaComunicazioniViewModel(
 ) : ViewModel() {
 
     private val tag = "CronologiaComunicazioniViewModel"
-    private val uiState = MutableStateFlow(CronologiaComunicazioniState())
+    internal val uiState = MutableStateFlow(CronologiaComunicazioniState())
     val stateFlow = uiState.asStateFlow()
     var rowId: String = ""
     var requestType: String = ""

@@ -14,13 +14,13 @@ class DescrizioneServizioViewModel(
 ) : ViewModel() {
 
     private val tag = "DescrizioneServizioViewModel"
-    private val uiState = mutableStateOf(DescrizioneServizioState())
+    internal val uiState = mutableStateOf(DescrizioneServizioState())
 
     var isInfoPrivacy: Boolean = false
 
     init {
         // The task starts at construction, before any caller can read getState().
-        DescrizioneServizioTask(this).execute()
+        LoadTask(this).execute()
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import common.LoadTask
-import common.PreferencesProvider
+import app.core.PreferencesHelper as PreferencesProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -14,14 +14,14 @@ class DettaglioComunicazioneEntrataViewModel(
     val cookies: String?,
     val urlSgw: String,
     val servizio: String,
-    metodo: String,
+    val metodo: String,
     metodoSendResponse: String,
     metodoGetAttachment: String,
     metodoSetMessageRead: String
 ) : ViewModel() {
 
     private val tag = "DettaglioRichiestaViewModel"
-    private val uiState = MutableStateFlow(DettaglioComunicazioneEntrataState())
+    internal val uiState = MutableStateFlow(DettaglioComunicazioneEntrataState())
     val stateFlow = uiState.asStateFlow()
     var rowId: String = ""
     var requestType: String = ""
@@ -35,7 +35,7 @@ class DettaglioComunicazioneEntrataViewModel(
         // Started before codiceUtente and codiceFiscale are filled in below, so they are still
         // empty at launch.
         LoadTask(this, 11).execute()
-        val codLong = PreferencesProvider.preferences(context, "Impostazioni")
+        val codLong = PreferencesProvider.getPreferences(context!!, "Impostazioni")
         // User data is stored as ';'-separated values
         val datiUtente = codLong.getString("KEY_DATI_UTENTE", "")
         // The stored value must hold at least two ';'-separated fields, user code first, then tax
@@ -44,7 +44,7 @@ class DettaglioComunicazioneEntrataViewModel(
         codiceUtente = datiUtente?.split(";")?.get(0)?: ""
         codiceFiscale = datiUtente?.split(";")?.get(1)?: ""
 
-        val codCFPerServizi = PreferencesProvider.preferences(context, "Impostazioni")
+        val codCFPerServizi = PreferencesProvider.getPreferences(context!!, "Impostazioni")
         codCFPerServizi.getString("textCFperservizi", "")
     }
 }

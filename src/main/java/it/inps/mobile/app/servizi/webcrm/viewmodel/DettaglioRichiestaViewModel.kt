@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import common.PreferencesProvider
+import app.core.PreferencesHelper as PreferencesProvider
 import common.RequestTask
 import it.inps.mobile.app.servizi.webcrm.model.DatiUtente
 
@@ -39,7 +39,7 @@ class DettaglioRichiestaViewModel(
         // Must stay after the line above because it reads accessoConCredenziali; the user codes
         // below are still empty when it starts.
         RequestTask(this, accessoConCredenziali).execute()
-        val codLong = PreferencesProvider.preferences(context, "Impostazioni")
+        val codLong = PreferencesProvider.getPreferences(context!!, "Impostazioni")
         // User data is stored as ';'-separated values
         val datiUtenteSalvati = codLong.getString("KEY_DATI_UTENTE", "")
         // The stored value must hold at least two ';'-separated fields, user code first, then tax
@@ -52,7 +52,7 @@ class DettaglioRichiestaViewModel(
 
         // An absent key yields the empty default, and a null result also becomes an empty string.
         codiceFiscalePerServizi =
-            PreferencesProvider.preferences(context, "Impostazioni")
+            PreferencesProvider.getPreferences(context!!, "Impostazioni")
                 .getString("textCFperservizi", "") ?: ""
     }
 

@@ -2,7 +2,7 @@ package it.inps.mobile.app.servizi.webcrm.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import common.PreferencesProvider
+import app.core.PreferencesHelper as PreferencesProvider
 import common.WaitingCountTask
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,18 +13,18 @@ class HomeConCredenzialiViewModel(
     val urlSgw: String,
     val servizio: String,
     val metodo: String,
-    metodoGetWaitingRequestsNumber: String,
+    val metodoGetWaitingRequestsNumber: String,
 
     ) : ViewModel() {
 
     private val tag = "HomeConCredenzialiViewModel"
-    private val uiState = MutableStateFlow(HomeConCredenzialiState())
+    internal val uiState = MutableStateFlow(HomeConCredenzialiState())
     val stateFlow = uiState.asStateFlow()
     private var codiceUtente: String = ""
     private var codiceFiscale: String = ""
 
     init {
-        val codLong = PreferencesProvider.preferences(context, "Impostazioni")
+        val codLong = PreferencesProvider.getPreferences(context!!, "Impostazioni")
         // User data is stored as ';'-separated values
         val datiUtente = codLong.getString("KEY_DATI_UTENTE", "")
         // The stored value must hold at least two ';'-separated fields: user code, then tax code;

@@ -14,7 +14,7 @@ class NuovaRichiestaArgomentoViewModel(
 ): ViewModel() {
 
     private val tag = "NuovaRichiestaArgomentoViewModel"
-    private val uiState  = mutableStateOf(NuovaRichiestaArgomentoState())
+    internal val uiState  = mutableStateOf(NuovaRichiestaArgomentoState())
 
     init {
         // Always uses AccessFlags.DEFAULT; this screen takes no access flag from its caller.

@@ -37,21 +37,21 @@ class NuovaRichiestaSedeContattiViewModel(
     fun getRegioni(): List<String> {
         // Distinct regions in first-seen order; entries with a null regione are skipped. Regions
         // [A, B, A, null] give [A, B].
-        return sedi.mapNotNull { it.regione }.toSet().toList()
+        return sedi.mapNotNull { it.Regione }.toSet().toList()
     }
 
     fun getProvinceByRegione(regione: String): List<String> {
 
         // Distinct provinces of one region in first-seen order; null provinces are skipped.
-        return sedi.filter { it.regione == regione }
-            .mapNotNull { it.provincia }.toSet().toList()
+        return sedi.filter { it.Regione == regione }
+            .mapNotNull { it.Provincia }.toSet().toList()
     }
 
     fun getSedi(regione: String, provincia: String): ArrayList<Sede> {
 
         // Matches both region and province and returns a new list, so callers changing it leave
         // sedi unchanged.
-        return ArrayList(sedi.filter { it.regione == regione && it.provincia == provincia })
+        return ArrayList(sedi.filter { it.Regione == regione && it.Provincia == provincia })
     }
 
     fun getState(): NuovaRichiestaSedeContattiState {

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import common.StoricoTask
+import it.inps.mobile.app.servizi.webcrm.model.Request
 
 class StoricoRichiesteViewModel(
     val context: Context,

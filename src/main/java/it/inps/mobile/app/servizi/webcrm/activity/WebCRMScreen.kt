@@ -1,0 +1,160 @@
+package it.inps.mobile.app.servizi.webcrm.activity
+
+import android.content.Context
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+import app.core.PreferencesHelper
+import common.SendRequestTask
+import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.webcrm.model.DatiUtente
+import it.inps.mobile.app.servizi.webcrm.model.Riepilogo
+import it.inps.mobile.app.servizi.webcrm.model.Topic
+import it.inps.mobile.app.servizi.webcrm.viewmodel.ComunicazioniEntrataViewModel
+import it.inps.mobile.app.servizi.webcrm.viewmodel.DettaglioRichiestaViewModel
+import it.inps.mobile.app.servizi.webcrm.viewmodel.HomeConCredenzialiViewModel
+import it.inps.mobile.app.servizi.webcrm.viewmodel.NuovaRichiestaArgomentoViewModel
+import it.inps.mobile.app.servizi.webcrm.viewmodel.NuovaRichiestaRiepilogoViewModel
+import it.inps.mobile.app.servizi.webcrm.viewmodel.StoricoRichiesteViewModel
+import it.inps.sirio.theme.SirioTheme
+import it.inps.sirio.ui.button.SirioButton
+import it.inps.sirio.ui.button.SirioButtonSize
+import it.inps.sirio.ui.button.SirioButtonStyle
+import java.util.Properties
+
+private fun Context.endpoint(key: String): String = try {
+    openFileInput("endpoint.properties").use { Properties().apply { load(it) } }.getProperty(key) ?: ""
+} catch (e: Exception) {
+    ""
+}
+
+/**
+ * Contact requests: the signed-in home (last request, requests waiting for the citizen), the
+ * requests' history and detail, the communications received, and a new request (topic, text, send).
+ */
+@Composable
+fun WebCRMScreen() {
+    val context = LocalContext.current
+    val cookies = PreferencesHelper.getPreferences(context, "Impostazioni").getString("KEY_COOKIE", "").orEmpty()
+    val url = context.endpoint("endpoint_service_gateway")
+    val servizio = context.endpoint("sgw_servizio_webcrm")
+    val servizioNoAuth = context.endpoint("sgw_servizio_webcrm_noauth")
+    val nav = rememberNavController()
+    SirioTheme {
+        NavHost(nav, startDestination = "Home") {
+            composable("Home") {
+                val model = viewModel {
+                    HomeConCredenzialiViewModel(context, cookies, url, servizio, context.endpoint("sgw_webcrm_get_last_request"), "getWaitingRequestsNumber_BO")
+                }
+                val state by model.stateFlow.collectAsState()
+                Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+                    Text(stringResource(R.string.webcrm_title))
+                    if (state.isSessioneUtenteTerminata) Text(stringResource(R.string.webcrm_sessione_terminata))
+                    state.error?.let { Text(it) }
+                    state.ultimaRichiesta?.let {
+                        Text(stringResource(R.string.webcrm_ultima_richiesta))
+                        Text(it.Oggetto.orEmpty())
+                        Text(it.Stato.orEmpty())
+                    }
+                    state.waitingRequestsNumber?.let { Text(stringResource(R.string.webcrm_in_attesa, it.WaitingRequestsNumber.orEmpty())) }
+                    SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, text = stringResource(R.string.webcrm_nuova_richiesta)) { nav.navigate("NuovaRichiesta") }
+                    SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, text = stringResource(R.string.webcrm_storico)) { nav.navigate("Storico") }
+                    SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, text = stringResource(R.string.webcrm_comunicazioni)) { nav.navigate("Comunicazioni") }
+                }
+            }
+            composable("Storico") {
+                val model = viewModel { StoricoRichiesteViewModel(context, cookies, url, servizio, context.endpoint("sgw_webcrm_get_request_list")) }
+                val state = model.getState()
+                Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+                    Text(stringResource(R.string.webcrm_storico))
+                    state.error?.let { Text(it) }
+                    state.listaRichieste.orEmpty().forEach { r ->
+                        Column(Modifier.fillMaxWidth().padding(vertical = 8.dp).clickable {
+                            nav.navigate("Dettaglio/" + r.Row_Id.orEmpty() + "/" + r.RequestType.orEmpty().ifEmpty { "-" })
+                        }) {
+                            Text(r.Oggetto.orEmpty())
+                            Text(r.NumeroRichiesta.orEmpty() + " " + r.Stato.orEmpty())
+                        }
+                    }
+                }
+            }
+            composable("Dettaglio/{rowId}/{requestType}", arguments = listOf(
+                navArgument("isAccessoConCredenziali") { type = NavType.BoolType; defaultValue = true })) {
+                val model = viewModel {
+                    DettaglioRichiestaViewModel(context, createSavedStateHandle(), cookies, url, servizio, servizioNoAuth,
+                        context.endpoint("sgw_webcrm_get_request_details"), context.endpoint("sgw_webcrm_send_response"),
+                        context.endpoint("sgw_webcrm_get_attachment"))
+                }
+                val state = model.getState()
+                Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+                    state.error?.let { Text(it) }
+                    state.dettaglioRichiesta?.let { d ->
+                        Text(d.Oggetto.orEmpty())
+                        Text(d.NumeroRichiesta.orEmpty() + " " + d.Stato.orEmpty())
+                        Text(d.TestoRichiesta.orEmpty())
+                        d.Risposta1Liv?.let { Text(stringResource(R.string.webcrm_risposta) + ": " + it) }
+                    }
+                }
+            }
+            composable("Comunicazioni") {
+                val model = viewModel { ComunicazioniEntrataViewModel(context, cookies, url, servizio, "getRequestListByStatus_BO") }
+                val state by model.stateFlow.collectAsState()
+                Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+                    Text(stringResource(R.string.webcrm_comunicazioni))
+                    state.error?.let { Text(it) }
+                    state.listaRichieste.orEmpty().forEach { c ->
+                        Column(Modifier.padding(vertical = 8.dp)) {
+                            Text(c.Oggetto.orEmpty())
+                            Text(c.DataOraInvio.orEmpty() + " " + c.Stato.orEmpty())
+                        }
+                    }
+                }
+            }
+            composable("NuovaRichiesta") {
+                val argomenti = viewModel { NuovaRichiestaArgomentoViewModel(cookies, url, servizio, servizioNoAuth, context.endpoint("sgw_webcrm_get_topic_list")) }
+                val riepilogo = viewModel { NuovaRichiestaRiepilogoViewModel(context, cookies, url, servizio, servizioNoAuth, context.endpoint("sgw_webcrm_send_request")) }
+                var topic by remember { mutableStateOf<Topic?>(null) }
+                var testo by remember { mutableStateOf("") }
+                val state = argomenti.getState()
+                Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+                    Text(stringResource(R.string.webcrm_argomento))
+                    state.message?.let { Text(it) }
+                    riepilogo.getState().error?.let { Text(it) }
+                    state.listaTopic.orEmpty().forEach { t ->
+                        Text((if (t == topic) "● " else "○ ") + t.OggettoWEB.orEmpty(), Modifier.padding(vertical = 6.dp).clickable { topic = t })
+                    }
+                    TextField(testo, { testo = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.webcrm_testo)) })
+                    SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, text = stringResource(R.string.webcrm_invia)) {
+                        val cf = PreferencesHelper.getPreferences(context, "Impostazioni").getString("KEY_DATI_UTENTE", "").orEmpty().split(";").getOrNull(1)
+                        riepilogo.riepilogo = Riepilogo(datiUtente = DatiUtente(codiceFiscale = cf), oggetto = topic?.OggettoWEB,
+                            idTripla = topic?.RowIdTripla, testoRichiesta = testo)
+                        SendRequestTask(riepilogo) { nav.navigate("Storico") { popUpTo("Home") } }.execute()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package it.inps.mobile.app.servizi
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import it.inps.mobile.app.ScreenText
+import it.inps.mobile.app.ScreenText.waitFor
+import it.inps.mobile.app.model.Servizio
+import it.inps.mobile.app.servizi.webcrm.activity.WebCRMActivity
+import it.inps.mobile.network.EndpointSettings
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.BackendStub
+
+/** Contact requests against the backend stand-in, signed in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WebCrmTest {
+    private lateinit var stub: BackendStub
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        stub = BackendStub.start("stubs/citizen.json", 0)
+        EndpointSettings.install(context, stub.baseUrl())
+        context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).edit()
+            .putString("KEY_COOKIE", "newSCCS=" + stub.signIn()).putString("KEY_DATI_UTENTE", "U123;RSSMRA80A01H501U").commit()
+    }
+
+    @After
+    fun tearDown() = stub.stop()
+
+    private fun start(): WebCRMActivity {
+        val intent = Intent(context, WebCRMActivity::class.java)
+            .putExtra("SRC_PORTAL", "1").putExtra("KEY_SERVIZIO_SELEZIONATO", Servizio(codice = "WebCRM"))
+        return Robolectric.buildActivity(WebCRMActivity::class.java, intent).setup().get()
+    }
+
+    private fun shown(activity: WebCRMActivity, text: String) =
+        waitFor(20_000) { ScreenText.texts(activity.window.decorView).takeIf { it.contains(text) } }
+
+    @Test
+    fun homeShowsTheLastRequestAndTheRequestsWaiting() {
+        val activity = start()
+        assertNotNull(shown(activity, "Pensione: informazioni sul pagamento"))
+        assertNotNull(shown(activity, "Richieste in attesa di una tua risposta: 1"))
+    }
+
+    @Test
+    fun historyOpensARequestWithItsReply() {
+        val activity = start()
+        shown(activity, "Le mie richieste")
+        ScreenText.click(activity.window.decorView, "Le mie richieste")
+        assertNotNull(shown(activity, "RIC-2025-0307 Chiusa"))
+        ScreenText.click(activity.window.decorView, "Certificazione Unica: duplicato, RIC-2025-0307 Chiusa")
+        assertNotNull(shown(activity, "Risposta: La CU 2025 è disponibile nel servizio dedicato."))
+    }
+
+    @Test
+    fun communicationsReceivedAreListed() {
+        val activity = start()
+        shown(activity, "Comunicazioni ricevute")
+        ScreenText.click(activity.window.decorView, "Comunicazioni ricevute")
+        assertNotNull(shown(activity, "Documentazione da integrare"))
+    }
+
+    @Test
+    fun aNewRequestIsSentKeptAndShownInTheHistory() {
+        val activity = start()
+        shown(activity, "Nuova richiesta")
+        ScreenText.click(activity.window.decorView, "Nuova richiesta")
+        assertNotNull(shown(activity, "○ Pensioni"))
+        ScreenText.click(activity.window.decorView, "○ Pensioni")
+        typeText(activity, "Vorrei sapere lo stato della mia domanda.")
+        ScreenText.click(activity.window.decorView, "Invia richiesta")
+        assertNotNull(shown(activity, "Pensioni"))
+        assertNotNull(shown(activity, "Certificazione Unica: duplicato"))
+        assertTrue(stub.calls.contains("sgw_servizio_webcrm/sgw_webcrm_send_request"))
+    }
+
+    private fun typeText(activity: WebCRMActivity, text: String) {
+        val root = activity.window.decorView
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsActions.SetText) != null) node else node.children.firstNotNullOfOrNull { find(it) }
+        val owner = generateSequence(listOf(root)) { views -> views.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } }.orEmpty() }.takeIf { it.isNotEmpty() } }
+            .flatten().filterIsInstance<androidx.compose.ui.platform.ViewRootForTest>().first()
+        find(owner.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        ScreenText.pump()
+    }
+}
