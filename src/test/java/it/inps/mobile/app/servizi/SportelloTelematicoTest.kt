@@ -1,6 +1,5 @@
 package it.inps.mobile.app.servizi
 
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import it.inps.mobile.app.ScreenText
@@ -18,12 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.BackendStub
 
 /** The online counter against the backend stand-in, signed in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SportelloTelematicoTest {
     private lateinit var stub: BackendStub
     private val context: Context get() = RuntimeEnvironment.getApplication()

@@ -1,6 +1,5 @@
 package it.inps.mobile.app.servizi
 
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.widget.ListView
@@ -20,13 +19,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.BackendStub
 
 /** Public-employee files against the backend stand-in, signed in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class StatoPraticheGdpTest {
     private lateinit var stub: BackendStub
     private val context: Context get() = RuntimeEnvironment.getApplication()

@@ -1,7 +1,6 @@
 package it.inps.mobile.app.servizi
 
 import android.Manifest
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import com.google.android.gms.vision.barcode.Barcode
@@ -24,12 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.BackendStub
 
 /** Report check against the backend stand-in: description, scanner up to the camera, outcome. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class VerificaInvaliditaTest {
     private lateinit var stub: BackendStub
     private val context: Context get() = RuntimeEnvironment.getApplication()

@@ -1,6 +1,5 @@
 package it.inps.mobile.app.servizi
 
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
@@ -22,12 +21,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import stubs.BackendStub
 
 /** Contact requests against the backend stand-in, signed in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WebCrmTest {
     private lateinit var stub: BackendStub
     private val context: Context get() = RuntimeEnvironment.getApplication()
