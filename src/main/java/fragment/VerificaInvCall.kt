@@ -27,7 +27,7 @@ internal fun verificaInvCall(url: String, servizio: String, metodo: String, para
 }
 
 /** Collects the text of each leaf element by name (the last one wins). */
-internal class LeafHandler : DefaultHandler() {
+class LeafHandler : DefaultHandler() {
     val values = HashMap<String, String>()
     private val text = StringBuilder()
     override fun startElement(uri: String?, localName: String, qName: String?, attributes: org.xml.sax.Attributes?) {

@@ -2,10 +2,12 @@ package it.inps.mobile.app.servizi
 
 import android.content.Context
 import android.content.Intent
+import files.FileUtils
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.ScreenText.waitFor
 import it.inps.mobile.app.servizi.sportellotelematico.activity.SportelloTelematicoActivity
 import it.inps.mobile.network.EndpointSettings
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -62,7 +64,7 @@ class SportelloTelematicoTest {
     }
 
     @Test
-    fun documentExchangeShowsBothListsOfTheConsultation() {
+    fun documentExchangeShowsBothListsAndOpensADownloadedDocument() {
         val activity = start()
         shown(activity, "Sede di Roma Eur")
         ScreenText.click(activity.window.decorView, "Sede di Roma Eur, Data 20/01/2026 10:30, Prenotato")
@@ -72,5 +74,10 @@ class SportelloTelematicoTest {
         val texts = ScreenText.texts(activity.window.decorView)
         assertTrue(texts.contains("Documento identita.pdf"))
         assertTrue(texts.contains("Conforme"))
+        ScreenText.click(activity.window.decorView, "Modulo da firmare.pdf, Inviato il 20/01/2026 10:40")
+        val viewer = waitFor { shadowOf(activity.application).nextStartedActivity }!!
+        assertEquals(Intent.ACTION_VIEW, viewer.action)
+        assertEquals("application/pdf", viewer.type)
+        assertTrue(File(FileUtils.getDownloadDir(context), "Modulo da firmare.pdf").readText(Charsets.ISO_8859_1).startsWith("%PDF"))
     }
 }
