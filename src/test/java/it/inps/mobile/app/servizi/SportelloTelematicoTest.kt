@@ -2,6 +2,7 @@ package it.inps.mobile.app.servizi
 
 import android.content.Context
 import android.content.Intent
+import androidx.core.content.FileProvider
 import files.FileUtils
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.ScreenText.waitFor
@@ -36,7 +37,12 @@ class SportelloTelematicoTest {
     }
 
     @After
-    fun tearDown() = stub.stop()
+    fun tearDown() {
+        stub.stop()
+        // FileProvider keeps each authority's roots in a static cache; the next test's app has other
+        // folders, so the roots of this one must not stay there
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+    }
 
     private fun start() = Robolectric.buildActivity(SportelloTelematicoActivity::class.java).setup().get()
 
