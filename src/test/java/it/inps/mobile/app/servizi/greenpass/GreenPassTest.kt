@@ -1,16 +1,16 @@
 package it.inps.mobile.app.servizi.greenpass
 
-import android.app.Application
 import android.content.Context
-import android.os.Bundle
+import android.content.Intent
 import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.core.PreferencesHelper
+import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.activity.R
-import it.inps.mobile.app.servizi.activity.databinding.ActivityServizioGenericoNavigationBinding
+import it.inps.mobile.app.servizi.greenpass.activity.GreenPassActivity
 import it.inps.mobile.app.servizi.greenpass.fragment.ElencoDipendentiFragment
 import it.inps.mobile.app.servizi.greenpass.fragment.ElencoDipendentiVerificatiFragment
 import it.inps.mobile.app.servizi.greenpass.fragment.FeedbackFragment
@@ -26,26 +26,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.BackendStub
-import uf.BaseActivityGreenPass
 
-/**
- * The green pass screens in their navigation graph, hosted as GreenPassActivity hosts them (its
- * tap-target library is not served here), against the backend stand-in.
- */
+/** The green pass service, started as the program starts it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class GreenPassTest {
-    class Host : BaseActivityGreenPass() {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.Theme_Greenpass)
-            super.onCreate(savedInstanceState)
-            setContentView(ActivityServizioGenericoNavigationBinding.inflate(layoutInflater).root)
-        }
-    }
-
     private lateinit var stub: BackendStub
     private lateinit var context: Context
 
@@ -71,11 +57,18 @@ class GreenPassTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun Host.current(): Fragment? =
+    private fun start() = Robolectric.buildActivity(
+        GreenPassActivity::class.java,
+        Intent(context, GreenPassActivity::class.java)
+            .putExtra("SRC_PORTAL", "1")
+            .putExtra("KEY_SERVIZIO_SELEZIONATO", Servizio(nome = "Green pass", codice = "GreenPass", isAuthRequired = true))
+    ).setup().get()
+
+    private fun GreenPassActivity.current(): Fragment? =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
 
-    private fun Host.button(text: Int): Button {
+    private fun GreenPassActivity.button(text: Int): Button {
         val wanted = getString(text)
         val views = ArrayList<android.view.View>()
         window.decorView.findViewsWithText(views, wanted, android.view.View.FIND_VIEWS_WITH_TEXT)
@@ -83,8 +76,8 @@ class GreenPassTest {
     }
 
     /** Opens the service and goes from the description to the employer's companies. */
-    private fun openCompanies(): Host {
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+    private fun openCompanies(): GreenPassActivity {
+        val host = start()
         until { host.findViewById<TextView>(R.id.tvDescrizione)?.text?.isNotEmpty() == true }
         host.findViewById<Button>(R.id.btn_avanti)!!.performClick()
         until { (host.current() as? GreenpassFragment)?.aziende?.isNotEmpty() == true }
@@ -94,7 +87,7 @@ class GreenPassTest {
     @Test
     fun descriptionShowsTheServiceText() {
         signIn()
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val host = start()
         until { host.findViewById<TextView>(R.id.tvDescrizione)?.text?.isNotEmpty() == true }
         assertTrue(host.findViewById<TextView>(R.id.tvDescrizione)!!.text.contains("certificazione verde"))
     }
@@ -126,7 +119,7 @@ class GreenPassTest {
     @Test
     fun feedbackIsSentAndKept() {
         signIn()
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val host = start()
         (host.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment)
             .navController.navigate(R.id.greenpassFeedbackFragment)
         until { stub.calls.contains("servizio_greenpass/metodo_greenpass_ultimo_feedback") }
@@ -139,7 +132,7 @@ class GreenPassTest {
 
     @Test
     fun withoutSessionTheServiceSaysItHasEnded() {
-        Robolectric.buildActivity(Host::class.java).setup()
+        start()
         until { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.findViewById<TextView>(android.R.id.message) != null }
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertEquals(context.getString(R.string.sessione_utente_terminata), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
