@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.annotation.Keep
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import nl.adaptivity.xmlutil.serialization.XmlElement
 import nl.adaptivity.xmlutil.serialization.XmlSerialName
@@ -12,5 +13,5 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 @XmlSerialName("giorni_apertura", "", "")
 @Keep
 data class GiorniAperturaWrapper(
-    @XmlElement(true) val giorniApertura: List<GiornoApertura>? = null
+    @XmlElement(true) @SerialName("GiornoApertura") val giorniApertura: List<GiornoApertura>? = null
 )

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.annotation.Keep
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import nl.adaptivity.xmlutil.serialization.XmlElement
 import nl.adaptivity.xmlutil.serialization.XmlSerialName
@@ -14,9 +15,9 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 @Keep
 data class GiornoApertura(
     @XmlElement(true) val mattina: String? = null,
-    @XmlElement(true) val orarioMattinaApertura: String? = null,
-    @XmlElement(true) val orarioMattinaChiusura: String? = null,
-    @XmlElement(true) val orarioPomeriggioApertura: String? = null,
-    @XmlElement(true) val orarioPomeriggioChiusura: String? = null,
+    @XmlElement(true) @SerialName("orario_mattina_apertura") val orarioMattinaApertura: String? = null,
+    @XmlElement(true) @SerialName("orario_mattina_chiusura") val orarioMattinaChiusura: String? = null,
+    @XmlElement(true) @SerialName("orario_pomeriggio_apertura") val orarioPomeriggioApertura: String? = null,
+    @XmlElement(true) @SerialName("orario_pomeriggio_chiusura") val orarioPomeriggioChiusura: String? = null,
     @XmlElement(true) val pomeriggio: String? = null
 )

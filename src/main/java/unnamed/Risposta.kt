@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.annotation.Keep
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import nl.adaptivity.xmlutil.serialization.XmlElement
 import nl.adaptivity.xmlutil.serialization.XmlSerialName
@@ -9,5 +10,5 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 @Serializable
 @Keep
 data class Risposta(
-    @XmlElement(true) val sportelliSede: SportelliSede? = null
+    @XmlElement(true) @SerialName("SportelliSede") val sportelliSede: SportelliSede? = null
 )

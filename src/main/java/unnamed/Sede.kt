@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.annotation.Keep
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import nl.adaptivity.xmlutil.serialization.XmlElement
 import nl.adaptivity.xmlutil.serialization.XmlSerialName
@@ -14,23 +15,23 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 @Keep
 data class Sede(
     @XmlElement(true)
-    val extensionData: String? = null,
+    @SerialName("ExtensionData") val extensionData: String? = null,
     @XmlElement(true)
-    val codiceSede: String? = null,
+    @SerialName("codice_sede") val codiceSede: String? = null,
     @XmlElement(true)
     val contatti: Contatti? = null,
     @XmlElement(true)
     val denominazione: String? = null,
     @XmlElement(true)
-    val gestioneSportelli: String? = null,
+    @SerialName("gestione_sportelli") val gestioneSportelli: String? = null,
     @XmlElement(true)
-    val giorniApertura: GiorniAperturaWrapper,
+    @SerialName("giorni_apertura") val giorniApertura: GiorniAperturaWrapper,
     @XmlElement(true)
-    val latitudineSede: String? = null,
+    @SerialName("latitudine_sede") val latitudineSede: String? = null,
     @XmlElement(true)
-    val longitudineSede: String? = null,
+    @SerialName("longitudine_sede") val longitudineSede: String? = null,
     @XmlElement(true)
-    val prenotabileDaApp: String? = null,
+    @SerialName("prenotabile_da_app") val prenotabileDaApp: String? = null,
 ) {
     companion object
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.annotation.Keep
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import nl.adaptivity.xmlutil.serialization.XmlElement
 import nl.adaptivity.xmlutil.serialization.XmlSerialName
@@ -13,7 +14,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 @Keep
 data class SediList(
     @XmlElement(true)
-    val sede: kotlin.collections.List<Sede>,
+    @SerialName("Sede") val sede: kotlin.collections.List<Sede>,
 ) {
     companion object
 }

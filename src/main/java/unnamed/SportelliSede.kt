@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.annotation.Keep
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import nl.adaptivity.xmlutil.serialization.XmlElement
 import nl.adaptivity.xmlutil.serialization.XmlSerialName
@@ -13,7 +14,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 @XmlSerialName(value = "SportelliSede", namespace = "", prefix = "")
 data class SportelliSede(
     @XmlElement(true)
-    val sedi: Sedi? = null,
+    @SerialName("Sedi") val sedi: Sedi? = null,
 ) {
     companion object
 }
