@@ -3,7 +3,7 @@ package it.inps.mobile.app.servizi.infosportellisede.model
 import android.content.Context
 import androidx.annotation.Keep
 import it.inps.mobile.app.servizi.activity.R
-import util.getStringOrNd
+import app.core.getStringOrNd
 
 @Keep
 data class SedeRegioneVO(

@@ -3,13 +3,13 @@ package it.inps.mobile.app.servizi.infosportellisede.model
 import android.database.Cursor
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
-import app.core.JsonMapper
+import com.google.gson.Gson
 import it.inps.mobile.app.model.mappepoi.VOMaps
 import kotlinx.serialization.Serializable
 
 @Serializable
 @Keep
-class SedeVO : VOMaps() {
+class SedeVO : VOMaps {
 
     var denominazione: String? = null
 
@@ -83,7 +83,7 @@ class SedeVO : VOMaps() {
 
         giorniAperturaJson = cursor.getString(cursor.getColumnIndex(COLUMN_GIORNI_APERTURA))
         // assigned directly so the stored JSON is kept as read from the database
-        giorniApertura = JsonMapper().fromJson(
+        giorniApertura = Gson().fromJson(
             giorniAperturaJson,
             object : TypeToken<ArrayList<GiornoAperturaVO>>() {}.type
         ) as ArrayList<GiornoAperturaVO>?
@@ -106,7 +106,7 @@ class SedeVO : VOMaps() {
      */
     fun setGiorniApertura(giorniApertura: ArrayList<GiornoAperturaVO>?) {
         this.giorniApertura = giorniApertura
-        giorniAperturaJson = JsonMapper().toJson(giorniApertura)
+        giorniAperturaJson = Gson().toJson(giorniApertura)
     }
 
     companion object {

@@ -1,9 +1,7 @@
 package it.inps.mobile.app.servizi.infosportellisede.model
 
 import androidx.annotation.Keep
-import app.core.ActionCallback3
-import app.core.DialogAction
-import app.core.DialogType
+import it.inps.sirio.ui.dialog.SirioDialogType
 import java.io.Serializable
 
 /**
@@ -14,10 +12,10 @@ import java.io.Serializable
 class SirioDialogModel(
     val title: String,
     val text: String,
-    val semantic: DialogType,
+    val semantic: SirioDialogType,
     val positiveButtonText: String? = null,
-    val onPositive: DialogAction,
+    val onPositive: () -> Unit,
     val neutralButtonText: String? = null,
-    val onNeutral: DialogAction? = null,
-    val onDismiss: ActionCallback3
+    val onNeutral: (() -> Unit)? = null,
+    val onDismiss: () -> Unit
 ):Serializable

@@ -1,8 +1,7 @@
 package it.inps.mobile.app.servizi.infosportellisede.model
 
 import androidx.annotation.Keep
-import app.core.ActionCallback3
-import app.core.DialogType
+import it.inps.sirio.ui.dialog.SirioDialogType
 import java.io.Serializable
 
 /**
@@ -12,6 +11,6 @@ import java.io.Serializable
 class SportelliSedeAlertDialog(
     var title : String = "",
     var message : String = "",
-    var semantic: DialogType = DialogType.INFO,
-    var onDismiss : ActionCallback3? = null,
+    var semantic: SirioDialogType = SirioDialogType.INFO,
+    var onDismiss : (() -> Unit)? = null,
 ):Serializable
