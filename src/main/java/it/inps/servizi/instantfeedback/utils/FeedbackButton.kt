@@ -4,13 +4,12 @@ import androidx.annotation.Keep
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.core.ActionCallback3
-import app.core.AppUiUtils
-import app.core.ButtonSize
-import app.core.ButtonStyle
-import app.core.IconCatalog
-import app.core.SirioButtonDefaults
+import androidx.compose.ui.res.stringResource
 import it.inps.mobile.app.servizi.activity.R
+import it.inps.sirio.ui.button.SirioButton
+import it.inps.sirio.ui.button.SirioButtonSize
+import it.inps.sirio.ui.button.SirioButtonStyle
+import it.inps.sirio.utils.SirioIconSource
 
 /**
  * Always full width, medium size, with the feedback icon and label; callers choose only the style
@@ -19,15 +18,15 @@ import it.inps.mobile.app.servizi.activity.R
 @Keep
 @Composable
 fun FeedbackButton(
-    style: ButtonStyle = ButtonStyle.Primary,
-    onClick: ActionCallback3
+    style: SirioButtonStyle = SirioButtonStyle.Primary,
+    onClick: () -> Unit
 ){
-    SirioButtonDefaults.Button(
+    SirioButton(
         modifier = Modifier.fillMaxWidth(),
-        label = AppUiUtils.getStringResource(R.string.inserimentofeedback_lascia_opinione),
-        size = ButtonSize.Medium,
+        text = stringResource(R.string.inserimentofeedback_lascia_opinione),
+        size = SirioButtonSize.Medium,
         style = style,
-        actionCallback = onClick,
-        iconButton = IconCatalog.feedbackIcon
+        onClick = onClick,
+        icon = SirioIconSource.Resource(R.drawable.ic_message)
     )
 }
