@@ -4,8 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.android.material.timepicker.g_2
-import serialization.JsonSerializer
+import com.google.gson.Gson
 import java.io.Serializable
 
 @Keep
@@ -20,7 +19,7 @@ data class DescrizioniFormVO(
 
     // JSON form of this object, URI-encoded
     override fun toString(): String {
-        return Uri.encode(JsonSerializer().toJson(this))
+        return Uri.encode(Gson().toJson(this))
     }
 
     /**
@@ -44,6 +43,13 @@ data class DescrizioniFormVO(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<DescrizioniFormVO> = g_2(8)
+        val CREATOR: Parcelable.Creator<DescrizioniFormVO> = object : Parcelable.Creator<DescrizioniFormVO> {
+            override fun createFromParcel(source: Parcel) = DescrizioniFormVO(
+                source.readString(), source.readString(), source.readString(),
+                source.readString(), source.readString(), source.readString()
+            )
+
+            override fun newArray(size: Int): Array<DescrizioniFormVO?> = arrayOfNulls(size)
+        }
     }
 }

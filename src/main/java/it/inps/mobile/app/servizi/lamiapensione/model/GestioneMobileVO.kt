@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.core.No1
+import com.google.gson.Gson
 import java.io.Serializable
 
 /**
@@ -27,8 +27,8 @@ data class GestioneMobileVO(
      * component.
      */
     override fun toString(): String {
-        val gson = No1()
-        return Uri.encode(gson.i(this))
+        val gson = Gson()
+        return Uri.encode(gson.toJson(this))
     }
 
     override fun describeContents(): Int {

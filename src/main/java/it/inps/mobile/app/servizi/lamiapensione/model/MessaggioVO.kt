@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.core.JsonMapper
+import com.google.gson.Gson
 import java.io.Serializable
 
 @Keep
@@ -31,7 +31,7 @@ data class MessaggioVO(
     /**
      * Returns the JSON form percent-encoded by Uri.encode, not raw JSON.
      */
-    override fun toString(): String = Uri.encode(JsonMapper().toJson(this))
+    override fun toString(): String = Uri.encode(Gson().toJson(this))
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
