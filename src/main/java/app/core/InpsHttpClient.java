@@ -93,7 +93,10 @@ public abstract class InpsHttpClient {
      */
     public static void parseXml(String xml, DefaultHandler defaultHandler) {
         try {
-            XMLReader xmlReader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
+            SAXParserFactory factory = SAXParserFactory.newInstance();
+            // handlers read localName, which the parser gives only with namespaces on (as on Android)
+            factory.setNamespaceAware(true);
+            XMLReader xmlReader = factory.newSAXParser().getXMLReader();
             // external entities in server responses are never resolved
             xmlReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
             xmlReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);

@@ -11,6 +11,9 @@ import it.inps.mobile.app.servizi.lamiapensione.model.VoceVO;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
@@ -137,7 +140,7 @@ public final class LaMiaPensioneHandler extends DefaultHandler {
 
         // Tags shared by several objects (Descrizione, Valore) go to the first owner that is set;
         // when an owner is missing, the check falls through to the next one.
-        if (StringUtils3.matchesTag(localName, tagMessaggi, true)) {
+        if (StringsKt.equals(localName, tagMessaggi, true)) {
             if (gestione != null) {
                 gestione.setMessaggi(messaggi);
                 return;
@@ -145,20 +148,20 @@ public final class LaMiaPensioneHandler extends DefaultHandler {
         }
         // An entry is added only if its list exists. When the container's start tag never came,
         // the entry is silently dropped.
-        if (StringUtils3.matchesTag(localName, tagMessaggio, true)) {
+        if (StringsKt.equals(localName, tagMessaggio, true)) {
             if (messaggi != null) {
                 Intrinsics.checkNotNull(messaggio);
                 messaggi.add(messaggio);
                 return;
             }
         }
-        if (StringUtils3.matchesTag(localName, tagDatiRichiestiInput, true)) {
+        if (StringsKt.equals(localName, tagDatiRichiestiInput, true)) {
             if (gestione != null) {
                 gestione.setDatiRichiesti(datiRichiesti);
                 return;
             }
         }
-        if (StringUtils3.matchesTag(localName, tagDatoRichiesto, true)) {
+        if (StringsKt.equals(localName, tagDatoRichiesto, true)) {
             if (datiRichiesti != null) {
                 Intrinsics.checkNotNull(datoRichiesto);
                 datiRichiesti.add(datoRichiesto);
@@ -166,11 +169,11 @@ public final class LaMiaPensioneHandler extends DefaultHandler {
             }
         }
         // Titolo and Tipologia are stored only on messaggio and are ignored otherwise.
-        if (StringUtils3.matchesTag(localName, tagTitolo, true)) {
+        if (StringsKt.equals(localName, tagTitolo, true)) {
             if (messaggio != null) {
                 messaggio.setTitolo(String.valueOf(textBuffer));
             }
-        } else if (StringUtils3.matchesTag(localName, tagTipologia, true)) {
+        } else if (StringsKt.equals(localName, tagTipologia, true)) {
             if (messaggio != null) {
                 messaggio.setTipologia(String.valueOf(textBuffer));
             }
@@ -179,143 +182,143 @@ public final class LaMiaPensioneHandler extends DefaultHandler {
             // postilla and finally informazioni, in that order, and the first non-null owner takes
             // it. Only intervallo, voce, legenda and postilla are set back to null when their list
             // closes. The others stay first in line for the rest of the document.
-            if (StringUtils3.matchesTag(localName, tagDescrizione, true)) {
+            if (StringsKt.equals(localName, tagDescrizione, true)) {
                 if (messaggio != null) {
                     messaggio.setDescrizione(String.valueOf(textBuffer));
                     return;
                 }
             }
-            if (StringUtils3.matchesTag(localName, tagDescrizione, true)) {
+            if (StringsKt.equals(localName, tagDescrizione, true)) {
                 if (intervallo != null) {
                     intervallo.setDescrizione(String.valueOf(textBuffer));
                     return;
                 }
             }
             // ID is stored only on intervallo and is ignored otherwise.
-            if (StringUtils3.matchesTag(localName, tagId, true)) {
+            if (StringsKt.equals(localName, tagId, true)) {
                 if (intervallo != null) {
                     intervallo.setId(String.valueOf(textBuffer));
                     return;
                 }
             }
-            if (StringUtils3.matchesTag(localName, tagFlagNonSimulabile, true)) {
+            if (StringsKt.equals(localName, tagFlagNonSimulabile, true)) {
                 if (gestione != null) {
                     gestione.setFlagPensioneNoSimulabile(String.valueOf(textBuffer));
                 }
-            } else if (StringUtils3.matchesTag(localName, tagFlagNonSimulabileMsg, true)) {
+            } else if (StringsKt.equals(localName, tagFlagNonSimulabileMsg, true)) {
                 if (gestione != null) {
                     gestione.setFlagPensioneNoSimulabileMsg(String.valueOf(textBuffer));
                 }
-            } else if (StringUtils3.matchesTag(localName, tagNome, true)) {
+            } else if (StringsKt.equals(localName, tagNome, true)) {
                 if (datoRichiesto != null) {
                     datoRichiesto.setNome(String.valueOf(textBuffer));
                 }
             } else {
-                if (StringUtils3.matchesTag(localName, tagDescrizione, true)) {
+                if (StringsKt.equals(localName, tagDescrizione, true)) {
                     if (datoRichiesto != null) {
                         datoRichiesto.setDescrizione(String.valueOf(textBuffer));
                         return;
                     }
                 }
-                if (StringUtils3.matchesTag(localName, tagObbligatorio, true)) {
+                if (StringsKt.equals(localName, tagObbligatorio, true)) {
                     if (datoRichiesto != null) {
                         datoRichiesto.setObbligatorio(String.valueOf(textBuffer));
                     }
-                } else if (StringUtils3.matchesTag(localName, tagTipoInput, true)) {
+                } else if (StringsKt.equals(localName, tagTipoInput, true)) {
                     if (datoRichiesto != null) {
                         datoRichiesto.setTipoinput(String.valueOf(textBuffer));
                     }
-                } else if (StringUtils3.matchesTag(localName, tagTipoValore, true)) {
+                } else if (StringsKt.equals(localName, tagTipoValore, true)) {
                     if (datoRichiesto != null) {
                         datoRichiesto.setTipovalore(String.valueOf(textBuffer));
                     }
                 } else {
                     // Valore goes to the first non-null of datoRichiesto, voce, legenda and
                     // postilla, tried in that order.
-                    if (StringUtils3.matchesTag(localName, tagValore, true)) {
+                    if (StringsKt.equals(localName, tagValore, true)) {
                         if (datoRichiesto != null) {
                             datoRichiesto.setValore(String.valueOf(textBuffer));
                             return;
                         }
                     }
-                    if (StringUtils3.matchesTag(localName, tagValoreMinimo, true)) {
+                    if (StringsKt.equals(localName, tagValoreMinimo, true)) {
                         if (datoRichiesto != null) {
                             datoRichiesto.setValoreminimo(String.valueOf(textBuffer));
                         }
-                    } else if (StringUtils3.matchesTag(localName, tagValoreMassimo, true)) {
+                    } else if (StringsKt.equals(localName, tagValoreMassimo, true)) {
                         if (datoRichiesto != null) {
                             datoRichiesto.setValoremassimo(String.valueOf(textBuffer));
                         }
                     } else {
-                        if (StringUtils3.matchesTag(localName, tagValore, true)) {
+                        if (StringsKt.equals(localName, tagValore, true)) {
                             if (voce != null) {
                                 voce.setValore(String.valueOf(textBuffer));
                                 return;
                             }
                         }
-                        if (StringUtils3.matchesTag(localName, tagDescrizione, true)) {
+                        if (StringsKt.equals(localName, tagDescrizione, true)) {
                             if (voce != null) {
                                 voce.setDescrizione(String.valueOf(textBuffer));
                                 return;
                             }
                         }
-                        if (StringUtils3.matchesTag(localName, tagVoce, true)) {
+                        if (StringsKt.equals(localName, tagVoce, true)) {
                             if (voci != null) {
                                 Intrinsics.checkNotNull(voce);
                                 voci.add(voce);
                                 return;
                             }
                         }
-                        if (StringUtils3.matchesTag(localName, tagValore, true)) {
+                        if (StringsKt.equals(localName, tagValore, true)) {
                             if (legenda != null) {
                                 legenda.setValore(String.valueOf(textBuffer));
                                 return;
                             }
                         }
-                        if (StringUtils3.matchesTag(localName, tagDescrizione, true)) {
+                        if (StringsKt.equals(localName, tagDescrizione, true)) {
                             if (legenda != null) {
                                 legenda.setDescrizione(String.valueOf(textBuffer));
                                 return;
                             }
                         }
-                        if (StringUtils3.matchesTag(localName, tagLegenda, true)) {
+                        if (StringsKt.equals(localName, tagLegenda, true)) {
                             if (legende != null) {
                                 Intrinsics.checkNotNull(legenda);
                                 legende.add(legenda);
                                 return;
                             }
                         }
-                        if (StringUtils3.matchesTag(localName, tagValore, true)) {
+                        if (StringsKt.equals(localName, tagValore, true)) {
                             if (postilla != null) {
                                 postilla.setValore(String.valueOf(textBuffer));
                                 return;
                             }
                         }
-                        if (StringUtils3.matchesTag(localName, tagDescrizione, true)) {
+                        if (StringsKt.equals(localName, tagDescrizione, true)) {
                             if (postilla != null) {
                                 postilla.setDescrizione(String.valueOf(textBuffer));
                                 return;
                             }
                         }
-                        if (StringUtils3.matchesTag(localName, tagPostilla, true)) {
+                        if (StringsKt.equals(localName, tagPostilla, true)) {
                             if (postille != null) {
                                 Intrinsics.checkNotNull(postilla);
                                 postille.add(postilla);
                                 return;
                             }
                         }
-                        if (StringUtils3.matchesTag(localName, tagNomeCasoSpeciale, true)) {
+                        if (StringsKt.equals(localName, tagNomeCasoSpeciale, true)) {
                             if (gestione != null) {
                                 gestione.setNomeCasoSpeciale(String.valueOf(textBuffer));
                             }
-                        } else if (StringUtils3.matchesTag(localName, tagInformazioni, true)) {
+                        } else if (StringsKt.equals(localName, tagInformazioni, true)) {
                             if (gestione != null) {
                                 gestione.setListaInformazioni(informazioni);
                             }
                             // Cleared even when gestione is missing. After this, a Descrizione can
                             // no longer become an information line.
                             inInformazioni = false;
-                        } else if (StringUtils3.matchesTag(localName, tagDescrizione, true) && inInformazioni) {
+                        } else if (StringsKt.equals(localName, tagDescrizione, true) && inInformazioni) {
                             if (informazioni != null) {
                                 informazioni.add(String.valueOf(textBuffer));
                             }
@@ -323,7 +326,7 @@ public final class LaMiaPensioneHandler extends DefaultHandler {
                             // Voci is closed only while a simulazione is current. Clearing voci
                             // and voce stops later Valore and Descrizione from going to the last
                             // voce.
-                            if (StringUtils3.matchesTag(localName, tagVoci, true)) {
+                            if (StringsKt.equals(localName, tagVoci, true)) {
                                 if (simulazione != null) {
                                     if (voci != null) {
                                         simulazione.setListaVoci(voci);
@@ -333,7 +336,7 @@ public final class LaMiaPensioneHandler extends DefaultHandler {
                                     return;
                                 }
                             }
-                            if (StringUtils3.matchesTag(localName, tagTipoSimulazione, true)) {
+                            if (StringsKt.equals(localName, tagTipoSimulazione, true)) {
                                 if (simulazione != null) {
                                     simulazione.setTipoSimulazione(String.valueOf(textBuffer));
                                     return;
@@ -342,26 +345,26 @@ public final class LaMiaPensioneHandler extends DefaultHandler {
                             // The finished list is handed to gestione before a new one takes its
                             // place. Clearing simulazione makes later TipoSimulazione and Voci
                             // closings no-ops.
-                            if (StringUtils3.matchesTag(localName, tagSimulazioni, true)) {
+                            if (StringsKt.equals(localName, tagSimulazioni, true)) {
                                 if (gestione != null) {
                                     gestione.setListaSimulazioni(simulazioni);
                                 }
                                 simulazioni = new ArrayList();
                                 simulazione = null;
-                            } else if (StringUtils3.matchesTag(localName, tagLegende, true)) {
+                            } else if (StringsKt.equals(localName, tagLegende, true)) {
                                 if (gestione != null) {
                                     gestione.setListaLegende(legende);
                                 }
                                 legende = null;
                                 legenda = null;
-                            } else if (StringUtils3.matchesTag(localName, tagPostille, true)) {
+                            } else if (StringsKt.equals(localName, tagPostille, true)) {
                                 if (gestione != null) {
                                     gestione.setListaPostille(postille);
                                 }
                                 postille = null;
                                 postilla = null;
                             } else {
-                                if (StringUtils3.matchesTag(localName, tagSimulazione, true)) {
+                                if (StringsKt.equals(localName, tagSimulazione, true)) {
                                     if (simulazioni != null) {
                                         Intrinsics.checkNotNull(simulazione);
                                         simulazioni.add(simulazione);
@@ -371,13 +374,13 @@ public final class LaMiaPensioneHandler extends DefaultHandler {
                                 // Hands the ranges to the current datoRichiesto. Clearing
                                 // intervallo stops later ID and Descrizione from reaching the last
                                 // range.
-                                if (StringUtils3.matchesTag(localName, tagIntervalloValori, true)) {
+                                if (StringsKt.equals(localName, tagIntervalloValori, true)) {
                                     if (datoRichiesto != null) {
                                         datoRichiesto.setListaIntervalli(intervalli);
                                     }
                                     intervalli = null;
                                     intervallo = null;
-                                } else if (StringUtils3.matchesTag(localName, tagIntervallo, true)) {
+                                } else if (StringsKt.equals(localName, tagIntervallo, true)) {
                                     if (intervalli != null) {
                                         Intrinsics.checkNotNull(intervallo);
                                         intervalli.add(intervallo);
@@ -400,73 +403,73 @@ public final class LaMiaPensioneHandler extends DefaultHandler {
 
         // Any Segnalazione element, at any depth, stops the parse with a SAXException that has no
         // message. Whatever was built before it stays in the fields.
-        if (StringUtils3.matchesTag(localName, tagSegnalazione, true)) {
+        if (StringsKt.equals(localName, tagSegnalazione, true)) {
             throw new SAXException();
         }
         // gestione exists only after the root opens. Values whose element closes before that are
         // dropped.
-        if (StringUtils3.matchesTag(localName, tagRoot, true)) {
-            gestione = new GestioneMobileVO(null, null, null, null, null, null, null, null, null, 511, null);
+        if (StringsKt.equals(localName, tagRoot, true)) {
+            gestione = new GestioneMobileVO();
             return;
         }
-        if (StringUtils3.matchesTag(localName, tagMessaggi, true)) {
+        if (StringsKt.equals(localName, tagMessaggi, true)) {
             messaggi = new ArrayList();
             return;
         }
-        if (StringUtils3.matchesTag(localName, tagIntervalloValori, true)) {
+        if (StringsKt.equals(localName, tagIntervalloValori, true)) {
             intervalli = new ArrayList();
             return;
         }
-        if (StringUtils3.matchesTag(localName, tagMessaggio, true)) {
-            messaggio = new MessaggioVO(null, null, null, 7, null);
+        if (StringsKt.equals(localName, tagMessaggio, true)) {
+            messaggio = new MessaggioVO();
             return;
         }
-        if (StringUtils3.matchesTag(localName, tagDatiRichiestiInput, true)) {
+        if (StringsKt.equals(localName, tagDatiRichiestiInput, true)) {
             datiRichiesti = new ArrayList();
             return;
         }
-        if (StringUtils3.matchesTag(localName, tagDatoRichiesto, true)) {
-            datoRichiesto = new DatoRichiestoVO(null, null, null, null, null, null, null, null, null, 511, null);
+        if (StringsKt.equals(localName, tagDatoRichiesto, true)) {
+            datoRichiesto = new DatoRichiestoVO();
             return;
         }
-        if (StringUtils3.matchesTag(localName, tagSimulazione, true)) {
-            simulazione = new SimulazioneVO(null, null, null, 7, null);
+        if (StringsKt.equals(localName, tagSimulazione, true)) {
+            simulazione = new SimulazioneVO();
             return;
         }
-        if (StringUtils3.matchesTag(localName, tagVoce, true)) {
-            voce = new VoceVO(null, null, 3, null);
+        if (StringsKt.equals(localName, tagVoce, true)) {
+            voce = new VoceVO();
             return;
         }
-        if (StringUtils3.matchesTag(localName, tagLegenda, true)) {
-            legenda = new LegendaVO(null, null, 3, null);
+        if (StringsKt.equals(localName, tagLegenda, true)) {
+            legenda = new LegendaVO();
             return;
         }
-        if (StringUtils3.matchesTag(localName, tagLegende, true)) {
+        if (StringsKt.equals(localName, tagLegende, true)) {
             legende = new ArrayList();
             return;
         }
-        if (StringUtils3.matchesTag(localName, tagPostilla, true)) {
-            postilla = new PostillaVO(null, null, 3, null);
+        if (StringsKt.equals(localName, tagPostilla, true)) {
+            postilla = new PostillaVO();
             return;
         }
-        if (StringUtils3.matchesTag(localName, tagPostille, true)) {
+        if (StringsKt.equals(localName, tagPostille, true)) {
             postille = new ArrayList();
             return;
         }
-        if (StringUtils3.matchesTag(localName, tagVoci, true)) {
+        if (StringsKt.equals(localName, tagVoci, true)) {
             voci = new ArrayList();
             return;
         }
-        if (StringUtils3.matchesTag(localName, tagInformazioni, true)) {
+        if (StringsKt.equals(localName, tagInformazioni, true)) {
             informazioni = new ArrayList();
             inInformazioni = true;
             return;
         }
         // This also replaces the constructor's list, so entries from an earlier Simulazioni block
         // are not carried over.
-        if (StringUtils3.matchesTag(localName, tagSimulazioni, true)) {
+        if (StringsKt.equals(localName, tagSimulazioni, true)) {
             simulazioni = new ArrayList();
-        } else if (StringUtils3.matchesTag(localName, tagIntervallo, true)) {
+        } else if (StringsKt.equals(localName, tagIntervallo, true)) {
             intervallo = new IntervalloFondoVO();
         }
     }

@@ -4,10 +4,9 @@ import android.content.Context
 import it.inps.mobile.app.home.viewmodel.CommonViewModel
 import it.inps.mobile.app.servizi.lamiapensione.model.GestioneMobileVO
 import java.util.Properties
-import o.EagerStartMode
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import o.GestioneMobileTask
-import o.MutableStateHolder
-import o.StateFlowFactory
 
 class DescrizioneServizioViewModel(
     context: Context,
@@ -18,8 +17,8 @@ class DescrizioneServizioViewModel(
 ) : CommonViewModel() {
     val logTag = "DescrizioneServizioViewModel"
     @JvmField
-    val uiState: MutableStateHolder<DescrizioneServizioState> =
-        StateFlowFactory.create(DescrizioneServizioState(), EagerStartMode.DEFAULT)
+    val uiState: MutableState<DescrizioneServizioState> =
+        mutableStateOf(DescrizioneServizioState())
     var gestioneMobile: GestioneMobileVO? = null
     val gestioneMobileUrl: String
     val menuItem: String = "homepage"
