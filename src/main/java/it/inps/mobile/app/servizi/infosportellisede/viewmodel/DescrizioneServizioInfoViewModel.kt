@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import androidx.compose.runtime.mutableStateOf
 import it.inps.mobile.app.home.viewmodel.CommonViewModel
 import o.InfoSportelliLoadTask
-import o.PreferencesProvider
+import app.core.PreferencesHelper
 import java.util.Locale
 import java.util.Properties
 
@@ -43,12 +43,12 @@ class DescrizioneServizioInfoViewModel(
     }
 
     init {
-        val settingsPrefs = PreferencesProvider.getPreferences(context, "Impostazioni")
+        val settingsPrefs = PreferencesHelper.getPreferences(context, "Impostazioni")
         val language = settingsPrefs.getString("lingua", "")
 
         setState(
             getState().copy(
-                language = language
+                linguaShared = language
             )
         )
 
