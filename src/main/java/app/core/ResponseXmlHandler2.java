@@ -10,6 +10,9 @@ import it.inps.mobile.app.servizi.webcrm.model.RichiestaComunicazioneEntrata;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
@@ -46,6 +49,11 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
      * Only 2 selects the request-list tag names; every other value, including 0 and 1, gets the
      * appointment names. Mode 1 ignores these names except rootTag, which it compares with "de".
      */
+    /** Mode 1: the counters of the office, collected under SportelliSede. */
+    public final ArrayList<SportelloSedeVO> getSportelli() {
+        return (ArrayList<SportelloSedeVO>) subjectTag;
+    }
+
     public ResponseXmlHandler2(int i) {
         super();
 
@@ -140,70 +148,70 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
 
                 // Mode 0: text for these names before the first appointment start is dropped,
                 // since current is still null then.
-                boolean obj = StringUtils3.equals(p1, this.listTag, p2);
+                boolean obj = StringsKt.equals(p1, this.listTag, p2);
                 if (obj) {
                     Appuntamento obj4 = (Appuntamento) current;
                     if (obj4 != null) {
                         obj4.setIdAppuntamento(String.valueOf(textBuffer));
                     }
                 } else {
-                    obj = StringUtils3.equals(p1, (String) this.statusTag, p2);
+                    obj = StringsKt.equals(p1, (String) this.statusTag, p2);
                     if (obj) {
                         Appuntamento obj2 = (Appuntamento) current;
                         if (obj2 != null) {
                             obj2.setSede(String.valueOf(textBuffer));
                         }
                     } else {
-                        obj = StringUtils3.equals(p1, (String) this.protocolTag, p2);
+                        obj = StringsKt.equals(p1, (String) this.protocolTag, p2);
                         if (obj) {
                             Appuntamento obj3 = (Appuntamento) current;
                             if (obj3 != null) {
                                 obj3.setDataAppuntamento(String.valueOf(textBuffer));
                             }
                         } else {
-                            obj = StringUtils3.equals(p1, (String) this.readDateTag, p2);
+                            obj = StringsKt.equals(p1, (String) this.readDateTag, p2);
                             if (obj) {
                                 Appuntamento obj6 = (Appuntamento) current;
                                 if (obj6 != null) {
                                     obj6.setOraAppuntamento(String.valueOf(textBuffer));
                                 }
                             } else {
-                                obj = StringUtils3.equals(p1, (String) this.dateTag, p2);
+                                obj = StringsKt.equals(p1, (String) this.dateTag, p2);
                                 if (obj) {
                                     Appuntamento obj7 = (Appuntamento) current;
                                     if (obj7 != null) {
                                         obj7.setMatrAzienda(String.valueOf(textBuffer));
                                     }
                                 } else {
-                                    obj = StringUtils3.equals(p1, (String) this.userIdTag, p2);
+                                    obj = StringsKt.equals(p1, (String) this.userIdTag, p2);
                                     if (obj) {
                                         Appuntamento obj8 = (Appuntamento) current;
                                         if (obj8 != null) {
                                             obj8.setPuntoIncontro(String.valueOf(textBuffer));
                                         }
                                     } else {
-                                        obj = StringUtils3.equals(p1, (String) this.subjectTag, p2);
+                                        obj = StringsKt.equals(p1, (String) this.subjectTag, p2);
                                         if (obj) {
                                             Appuntamento obj9 = (Appuntamento) current;
                                             if (obj9 != null) {
                                                 obj9.setOggettoAppuntamento(String.valueOf(textBuffer));
                                             }
                                         } else {
-                                            obj = StringUtils3.equals(p1, (String) this.keyTag, p2);
+                                            obj = StringsKt.equals(p1, (String) this.keyTag, p2);
                                             if (obj) {
                                                 Appuntamento obj10 = (Appuntamento) current;
                                                 if (obj10 != null) {
                                                     obj10.setCodiceSedeInps(String.valueOf(textBuffer));
                                                 }
                                             } else {
-                                                obj = StringUtils3.equals(p1, (String) this.numberTag, p2);
+                                                obj = StringsKt.equals(p1, (String) this.numberTag, p2);
                                                 if (obj) {
                                                     Appuntamento obj12 = (Appuntamento) current;
                                                     if (obj12 != null) {
                                                         obj12.setStato(String.valueOf(textBuffer));
                                                     }
                                                 } else {
-                                                    obj = StringUtils3.equals(p1, (String) this.codeTag, p2);
+                                                    obj = StringsKt.equals(p1, (String) this.codeTag, p2);
                                                     if (obj) {
                                                         Appuntamento obj13 = (Appuntamento) current;
                                                         if (obj13 != null) {
@@ -215,7 +223,7 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
                                                         // without that element every appointment is parsed
                                                         // and then dropped. The matching rootTag start must
                                                         // have created current.
-                                                        obj = StringUtils3.equals(p1, this.rootTag, p2);
+                                                        obj = StringsKt.equals(p1, this.rootTag, p2);
                                                         if (obj) {
                                                             ArrayList obj16 = results;
                                                             if (obj16 != null) {
@@ -489,69 +497,69 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
 
                 // Request-list layout: fields are set only once a listTag start has created
                 // current; a null buffer gives null here, not the text "null".
-                if (StringUtils3.equals(str10, this.keyTag, true)) {
+                if (StringsKt.equals(str10, this.keyTag, true)) {
                     RichiestaComunicazioneEntrata obj15 = (RichiestaComunicazioneEntrata) current;
                     if (obj15 != null) {
                         obj15.setRow_Id(textBuffer != null ? textBuffer.toString() : null);
                     }
                 } else {
-                    boolean obj16 = StringUtils3.equals(str10, (String) this.statusTag, true);
+                    boolean obj16 = StringsKt.equals(str10, (String) this.statusTag, true);
                     if (obj16) {
                         RichiestaComunicazioneEntrata obj17 = (RichiestaComunicazioneEntrata) current;
                         if (obj17 != null) {
                             obj17.setStato(textBuffer != null ? textBuffer.toString() : null);
                         }
                     } else {
-                        obj16 = StringUtils3.equals(str10, (String) this.subjectTag, true);
+                        obj16 = StringsKt.equals(str10, (String) this.subjectTag, true);
                         if (obj16) {
                             RichiestaComunicazioneEntrata obj18 = (RichiestaComunicazioneEntrata) current;
                             if (obj18 != null) {
                                 obj18.setOggetto(textBuffer != null ? textBuffer.toString() : null);
                             }
                         } else {
-                            obj16 = StringUtils3.equals(str10, (String) this.dateTag, true);
+                            obj16 = StringsKt.equals(str10, (String) this.dateTag, true);
                             if (obj16) {
                                 RichiestaComunicazioneEntrata obj21 = (RichiestaComunicazioneEntrata) current;
                                 if (obj21 != null) {
                                     obj21.setDataOraInvio(textBuffer != null ? textBuffer.toString() : null);
                                 }
                             } else {
-                                obj16 = StringUtils3.equals(str10, (String) this.protocolTag, true);
+                                obj16 = StringsKt.equals(str10, (String) this.protocolTag, true);
                                 if (obj16) {
                                     RichiestaComunicazioneEntrata obj22 = (RichiestaComunicazioneEntrata) current;
                                     if (obj22 != null) {
                                         obj22.setProtocollo(textBuffer != null ? textBuffer.toString() : null);
                                     }
                                 } else {
-                                    obj16 = StringUtils3.equals(str10, (String) this.numberTag, true);
+                                    obj16 = StringsKt.equals(str10, (String) this.numberTag, true);
                                     if (obj16) {
                                         RichiestaComunicazioneEntrata obj25 = (RichiestaComunicazioneEntrata) current;
                                         if (obj25 != null) {
                                             obj25.setNumeroRichiesta(textBuffer != null ? textBuffer.toString() : null);
                                         }
                                     } else {
-                                        obj16 = StringUtils3.equals(str10, (String) this.readDateTag, true);
+                                        obj16 = StringsKt.equals(str10, (String) this.readDateTag, true);
                                         if (obj16) {
                                             RichiestaComunicazioneEntrata obj26 = (RichiestaComunicazioneEntrata) current;
                                             if (obj26 != null) {
                                                 obj26.setDataLettura(textBuffer != null ? textBuffer.toString() : null);
                                             }
                                         } else {
-                                            obj16 = StringUtils3.equals(str10, (String) this.userIdTag, true);
+                                            obj16 = StringsKt.equals(str10, (String) this.userIdTag, true);
                                             if (obj16) {
                                                 RichiestaComunicazioneEntrata obj27 = (RichiestaComunicazioneEntrata) current;
                                                 if (obj27 != null) {
                                                     obj27.setIdSUTD(textBuffer != null ? textBuffer.toString() : null);
                                                 }
                                             } else {
-                                                obj16 = StringUtils3.equals(str10, (String) this.typeTag, true);
+                                                obj16 = StringsKt.equals(str10, (String) this.typeTag, true);
                                                 if (obj16) {
                                                     RichiestaComunicazioneEntrata comunicazioneEntrata = (RichiestaComunicazioneEntrata) current;
                                                     if (comunicazioneEntrata != null) {
                                                         comunicazioneEntrata.setIdSUTD(textBuffer != null ? textBuffer.toString() : null);
                                                     }
                                                 } else {
-                                                    obj16 = StringUtils3.equals(str10, (String) this.codeTag, true);
+                                                    obj16 = StringsKt.equals(str10, (String) this.codeTag, true);
                                                     if (obj16) {
                                                         RichiestaComunicazioneEntrata richiestaComunicazioneEntrata = (RichiestaComunicazioneEntrata) current;
                                                         if (richiestaComunicazioneEntrata != null) {
@@ -560,7 +568,7 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
                                                     } else {
                                                         // Only a closing listTag adds the request, and only
                                                         // after an operationName start has opened results.
-                                                        obj16 = StringUtils3.equals(str10, this.listTag, true);
+                                                        obj16 = StringsKt.equals(str10, this.listTag, true);
                                                         if (obj16) {
                                                             RichiestaComunicazioneEntrata obj35 = (RichiestaComunicazioneEntrata) current;
                                                             if (obj35 != null) {
@@ -602,11 +610,11 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
                 textBuffer = new StringBuilder();
                 // An element named like typeTag ends the parse by throwing, so such a response
                 // yields no result.
-                if (StringUtils3.equals(str4, (String) this.typeTag, true)) {
+                if (StringsKt.equals(str4, (String) this.typeTag, true)) {
                     throw new SAXException();
-                } else if (StringUtils3.equals(str4, this.rootTag, true)) {
-                    this.current = (new Appuntamento(null, null, null, null, null, null, null, null, null, null, 1023, null));
-                } else if (StringUtils3.equals(str4, this.operationName, true)) {
+                } else if (StringsKt.equals(str4, this.rootTag, true)) {
+                    this.current = (new Appuntamento());
+                } else if (StringsKt.equals(str4, this.operationName, true)) {
                     // A second operationName start replaces the list and loses the appointments
                     // gathered so far.
                     this.results = (new ArrayList<>());
@@ -634,17 +642,17 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
                 if (p1.equalsIgnoreCase("giorni_apertura")) {
                     results = new ArrayList<>();
                 } else if (p1.equalsIgnoreCase("GiornoApertura")) {
-                    userIdTag = new GiornoAperturaVO(null, null, null, null, null, null, 63, null );
+                    userIdTag = new GiornoAperturaVO();
                 } else if (p1.equalsIgnoreCase("Sportello")) {
-                    codeTag = new SportelloSedeVO(null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, 262143, null);
+                    codeTag = new SportelloSedeVO();
                 } else if (p1.equalsIgnoreCase("SportelliSede")) {
                     subjectTag = new ArrayList<SportelloSedeVO>();
                 } else if (p1.equalsIgnoreCase("GiorniConSlot")) {
                     numberTag = new ArrayList<GiornoSlotVO>();
                 } else if (p1.equalsIgnoreCase("GiornoConSlot")) {
-                    typeTag = new GiornoSlotVO(null, null, null, 7, null);
+                    typeTag = new GiornoSlotVO();
                 } else if (p1.equalsIgnoreCase("Slot")) {
-                    current = new OrarioSlotVO(null, null, null, null, 15, null);
+                    current = new OrarioSlotVO();
                 } else if (p1.equalsIgnoreCase("ElencoSlot")) {
                     statusTag = new ArrayList<OrarioSlotVO>();
                 } else if (p1.equalsIgnoreCase("categorie")) {
@@ -658,14 +666,14 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
                 super.startElement(str, str2, str3, attributes);
 
                 textBuffer = new StringBuilder();
-                if (StringUtils3.equals(str4, this.rootTag, true)) {
+                if (StringsKt.equals(str4, this.rootTag, true)) {
                     // Same pattern: rootTag start throws, operationName start opens or replaces
                     // results, and listTag start opens a new request.
                     throw new SAXException();
-                } else if (StringUtils3.equals(str4, this.operationName, true)) {
+                } else if (StringsKt.equals(str4, this.operationName, true)) {
                     this.results = (new ArrayList<>());
-                } else if (StringUtils3.equals(str4, this.listTag, true)) {
-                    this.current = (new RichiestaComunicazioneEntrata(null, null, null, null, null, null, null, null, null, null, 1023, null));
+                } else if (StringsKt.equals(str4, this.listTag, true)) {
+                    this.current = (new RichiestaComunicazioneEntrata());
                 }
                 return;
         }

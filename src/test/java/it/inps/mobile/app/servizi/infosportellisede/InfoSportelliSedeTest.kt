@@ -1,9 +1,12 @@
 package it.inps.mobile.app.servizi.infosportellisede
 
 import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import it.inps.mobile.app.servizi.infosportellisede.viewmodel.PuntiInpsOrariViewModel
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.DescrizioneServizioInfoViewModel
 import it.inps.mobile.network.EndpointSettings
 import org.junit.After
+import it.inps.mobile.app.servizi.activity.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -13,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.BackendStub
 
-/** The offices service's description, loaded from the stand-in without signing in. */
+/** The offices service against the stand-in, without signing in: description, an office's counters. */
 @RunWith(RobolectricTestRunner::class)
 class InfoSportelliSedeTest {
     private lateinit var stub: BackendStub
@@ -27,14 +30,45 @@ class InfoSportelliSedeTest {
     @After
     fun tearDown() = stub.stop()
 
-    @Test
-    fun descriptionIsLoaded() {
-        val vm = DescrizioneServizioInfoViewModel(RuntimeEnvironment.getApplication(), "InfoSportelliSede", "4.0")
+    private fun until(loading: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
-        while (vm.getState().loading && System.currentTimeMillis() < end) {
+        while (loading() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    @Test
+    fun descriptionIsLoaded() {
+        val vm = DescrizioneServizioInfoViewModel(RuntimeEnvironment.getApplication(), "InfoSportelliSede", "4.0")
+        until { vm.getState().loading }
         assertEquals("Sportelli e sedi INPS", vm.getState().descrizioneServizio?.titolo)
+    }
+
+    /** The route PuntiInpsOrari/{santoPatrono}/.../{codiceSede}/{sportelliPrenotabili}/{idPuntoINPS}. */
+    private fun counters(codiceSede: String, idPuntoINPS: String) = PuntiInpsOrariViewModel(
+        RuntimeEnvironment.getApplication(), "", "4.0",
+        SavedStateHandle(mapOf("santoPatrono" to "placeholder", "contattiFax" to "06 000", "contattiTelefono" to "06 111",
+            "indirizzoPuntoInps" to "Via Roma 1", "codiceSede" to codiceSede, "sportelliPrenotabili" to "1", "idPuntoINPS" to idPuntoINPS))
+    ).also { vm -> until { vm.uiState.loading } }
+
+    @Test
+    fun officeCountersAreListedByOfficeCode() {
+        val vm = counters("7000", "placeholder")
+        assertEquals(listOf("Prestazioni e servizi", "Consulenza previdenziale"), vm.uiState.listaSportelli.map { it.denominazione })
+        assertEquals("", vm.uiState.santoPatrono)
+        assertEquals("Via Roma 1", vm.uiState.indirizzoPuntoInps)
+    }
+
+    @Test
+    fun inpsPointCountersAreListedById() {
+        val vm = counters("placeholder", "P10")
+        assertEquals(listOf("Punto INPS Municipio"), vm.uiState.listaSportelli.map { it.denominazione })
+    }
+
+    @Test
+    fun officeWithoutCountersShowsTheError() {
+        val vm = counters("9999", "placeholder")
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede), vm.uiState.error)
     }
 }

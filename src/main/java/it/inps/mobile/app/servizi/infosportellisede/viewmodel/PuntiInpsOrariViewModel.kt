@@ -4,11 +4,10 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import it.inps.mobile.app.home.viewmodel.CommonViewModel
 import java.util.Properties
-import o.EagerStartMode
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import app.core.PreferencesHelper
 import o.ListaSportelliTask
-import o.MutableStateHolder
-import o.PreferencesProvider
-import o.StateFlowFactory
 
 /**
  * Holds the counter list and details for a punto INPS. Contact and office fields come from
@@ -23,7 +22,7 @@ class PuntiInpsOrariViewModel (
     val userCode: String
     val appVersion: String
     val logTag: String
-    val uiStateHolder: MutableStateHolder = StateFlowFactory.stateOf(PuntiInpsOrariState(), EagerStartMode.DEFAULT)
+    val uiStateHolder: MutableState<PuntiInpsOrariState> = mutableStateOf(PuntiInpsOrariState())
     var uiState: PuntiInpsOrariState
         get() = uiStateHolder.value as PuntiInpsOrariState
         set(value) {
@@ -61,7 +60,7 @@ class PuntiInpsOrariViewModel (
             ""
         }
         // An absent "lingua" key gives "".
-        this.language = PreferencesProvider.getPreferences(context, "Impostazioni").getString("lingua", ""
+        this.language = PreferencesHelper.getPreferences(context, "Impostazioni").getString("lingua", ""
         )
 
         var currentUiState = uiState
@@ -124,7 +123,7 @@ class PuntiInpsOrariViewModel (
             santoPatrono = santoPatrono,
             contattiFax = contattiFax,
             contattiTelefono = contattiTelefono,
-            indirizzoPuntoINPS = indirizzoPuntoINPS,
+            indirizzoPuntoInps = indirizzoPuntoINPS,
             codiceSede = codiceSede,
             sportelliPrenotabili = sportelliPrenotabili,
             idPuntoINPS = idPuntoINPS
