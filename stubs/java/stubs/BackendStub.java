@@ -164,6 +164,10 @@ public final class BackendStub {
             }
         }
         String kind = call.get("answer").getAsString();
+        if (call.has("json") && call.get("json").getAsBoolean()) {
+            json(ex, call, kind, params);
+            return;
+        }
         String listTag = str(call, "list", "lista");
         String itemTag = str(call, "item", "elemento");
         List<JsonObject> records = matching(call, params);
@@ -202,6 +206,50 @@ public final class BackendStub {
                 throw new IllegalStateException("unknown answer " + kind);
         }
         send(ex, 200, "text/xml", body, null);
+    }
+
+    /**
+     * The same answers as JSON, for the calls whose callers parse the body with Gson: a list is an
+     * array of the matching records, a detail the first one, a document an object holding the PDF
+     * in Base64 under the call's "field", a store the kept record's id.
+     */
+    private void json(HttpExchange ex, JsonObject call, String kind, Map<String, String> params) throws IOException {
+        List<JsonObject> records = matching(call, params);
+        JsonElement body;
+        switch (kind) {
+            case "list": {
+                JsonArray array = new JsonArray();
+                records.forEach(array::add);
+                body = array;
+                break;
+            }
+            case "detail":
+                body = records.isEmpty() ? new JsonObject() : records.get(0);
+                break;
+            case "document": {
+                JsonObject doc = new JsonObject();
+                if (!records.isEmpty()) {
+                    JsonObject c = citizen();
+                    String text = str(records.get(0), "titolo", str(call, "titolo", "Documento")) + " - " + c.get("cognome").getAsString()
+                            + " " + c.get("nome").getAsString() + " " + c.get("codiceFiscale").getAsString();
+                    doc.addProperty(str(call, "field", "base64"), Base64.getEncoder().encodeToString(pdf(text).getBytes(StandardCharsets.ISO_8859_1)));
+                }
+                body = doc;
+                break;
+            }
+            case "store": {
+                List<JsonObject> store = stores.computeIfAbsent(call.get("store").getAsString(), k -> Collections.synchronizedList(new ArrayList<>()));
+                JsonObject kept = new JsonObject();
+                kept.addProperty("id", String.valueOf(store.size() + 1));
+                params.forEach(kept::addProperty);
+                store.add(kept);
+                body = kept;
+                break;
+            }
+            default:
+                body = call.has("body") ? call.get("body") : new JsonObject();
+        }
+        send(ex, 200, "application/json", body.toString(), null);
     }
 
     /** The call's records (and those kept in its store) whose fields equal every given filter value. */

@@ -8,58 +8,59 @@ import it.inps.mobile.app.model.Servizio;
 import java.util.Iterator;
 import java.util.List;
 
-import o.ActivityComponentLoader;
-import o.ActivityFactoryHelper;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import o.BaseActivity;
-import o.Checks;
-import o.ComponentDelegate;
-import o.ComponentHolder;
-import o.ComposeHelper;
 import o.ContextReadyListener;
-import o.LazyValue;
 import o.ServiceNavigator;
 import o.ServicesContentDefinitions;
 import o.ServicesSupplier;
-import o.ViewModelFactory;
 
-public final class LavoratoriDomesticiActivity extends BaseActivity implements ComponentHolder {
-    public ComponentDelegate stateHolder;
-    public volatile ActivityComponentLoader activityComponent;
+public final class LavoratoriDomesticiActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+    public SavedStateHandleHolder stateHolder;
+    public volatile ActivityComponentManager activityComponent;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public final LazyValue services;
+    public final Lazy services;
 
     public static final int DEFAULT_CODE = 0;
 
     public LavoratoriDomesticiActivity() {
-        addContextListener(new ContextReadyListener(this, 22));
+        addOnContextAvailableListener(new ContextReadyListener(this, 22));
         // The supplier builds the service list lazily, on the first getValue call, not at
         // construction.
-        this.services = new LazyValue(new ServicesSupplier(16, this));
+        this.services = LazyKt.lazy(new ServicesSupplier(16, this));
     }
 
     public final void initOnCreate(Bundle bundle) {
         super.onCreate(bundle);
         // stateHolder is set only when the application implements ComponentHolder, so onDestroy
         // must null-check it.
-        if ((getApplication() instanceof ComponentHolder) && (this.stateHolder = getActivityComponent().create()).isReady()) {
-            this.stateHolder.state = getActivityState();
+        if ((getApplication() instanceof GeneratedComponentManagerHolder) && (this.stateHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.stateHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
-    public final Object getComponent() {
-        return getActivityComponent().getComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final ActivityComponentLoader getActivityComponent() {
+    public final ActivityComponentManager componentManager() {
         // This is the same double-checked locking as in the other activities, giving one loader
         // per activity instance.
         if (this.activityComponent == null) {
             synchronized (this.componentLock) {
                 if (this.activityComponent == null) {
-                    this.activityComponent = new ActivityComponentLoader((Activity) this);
+                    this.activityComponent = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -67,22 +68,22 @@ public final class LavoratoriDomesticiActivity extends BaseActivity implements C
     }
 
     @Override
-    public final ViewModelFactory getViewModelFactory() {
-        return ActivityFactoryHelper.createFactory(this, super.getViewModelFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         initOnCreate(savedInstanceState);
-        ComposeHelper.setContent(this, ServicesContentDefinitions.defaultContent);
+        ComponentActivityKt.setContent(this, null, ServicesContentDefinitions.defaultContent);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ComponentDelegate componentDelegate = this.stateHolder;
+        SavedStateHandleHolder componentDelegate = this.stateHolder;
         if (componentDelegate != null) {
-            componentDelegate.state = null;
+            componentDelegate.clear();
         }
     }
 
@@ -96,13 +97,13 @@ public final class LavoratoriDomesticiActivity extends BaseActivity implements C
             if (!it.hasNext()) {
                 // When nothing matches, including when the list is empty, a Servizio with all
                 // defaults is opened instead of returning early.
-                next = new Servizio(null, null, null, null, null, false, null, null, null, null, false, null, 4095, null);
+                next = new Servizio();
                 break;
             } else {
                 next = it.next();
                 // The cast assumes every element is a Servizio; any other element type throws
                 // ClassCastException.
-                if (Checks.equal(((Servizio) next).getCodice(), code)) {
+                if (Intrinsics.areEqual(((Servizio) next).getCodice(), code)) {
                     break;
                 }
             }

@@ -1,15 +1,15 @@
 package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
-import o.Go1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both documents default to null, so either one may be left unset.
  */
 @Keep
 data class AggiornaDocumento(
-    @Go1("documentoRiconoscimento")
+    @SerializedName("documentoRiconoscimento")
     var documentoRiconoscimento: AnagraficaDocumentoRiconoscimento? = null,
-    @Go1("permessoSoggiorno")
+    @SerializedName("permessoSoggiorno")
     var permessoSoggiorno: AnagraficaPermessoDiSoggiorno? = null
 )

@@ -2,7 +2,7 @@ package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import o.Go1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable, so every nested Anagrafica type must also be Serializable, or serializing throws
@@ -11,14 +11,14 @@ import o.Go1
  */
 @Keep
 data class Anagrafica(
-    @Go1("codiceFiscale") val codiceFiscale: String = "",
-    @Go1("cognome") val cognome: String = "",
-    @Go1("nome") val nome: String = "",
-    @Go1("cittadinanza") val cittadinanza: String = "",
-    @Go1("luogoResidenza") val luogoResidenza: AnagraficaLuogoResidenza,
-    @Go1("luogoDomicilio") val luogoDomicilio: AnagraficaLuogoDomicilio,
-    @Go1("documentoRiconoscimento") val documentoRiconoscimento: AnagraficaDocumentoRiconoscimento,
-    @Go1("permessoSoggiorno") val permessoSoggiorno: AnagraficaPermessoDiSoggiorno,
-    @Go1("delegato") val delegato: AnagraficaDelegato,
-    @Go1("datiNascita") val datiNascita: AnagraficaDatiNascita
+    @SerializedName("codiceFiscale") val codiceFiscale: String = "",
+    @SerializedName("cognome") val cognome: String = "",
+    @SerializedName("nome") val nome: String = "",
+    @SerializedName("cittadinanza") val cittadinanza: String = "",
+    @SerializedName("luogoResidenza") val luogoResidenza: AnagraficaLuogoResidenza,
+    @SerializedName("luogoDomicilio") val luogoDomicilio: AnagraficaLuogoDomicilio,
+    @SerializedName("documentoRiconoscimento") val documentoRiconoscimento: AnagraficaDocumentoRiconoscimento,
+    @SerializedName("permessoSoggiorno") val permessoSoggiorno: AnagraficaPermessoDiSoggiorno,
+    @SerializedName("delegato") val delegato: AnagraficaDelegato,
+    @SerializedName("datiNascita") val datiNascita: AnagraficaDatiNascita
 ) : Serializable

@@ -2,15 +2,15 @@ package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import o.Go1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string; the date is stored as a plain String.
  */
 @Keep
 data class AnagraficaDatiNascita(
-    @Go1("data") val data: String = "",
-    @Go1("luogo") val luogo: String = "",
-    @Go1("provincia") val provincia: String = "",
-    @Go1("sesso") val sesso: String = ""
+    @SerializedName("data") val data: String = "",
+    @SerializedName("luogo") val luogo: String = "",
+    @SerializedName("provincia") val provincia: String = "",
+    @SerializedName("sesso") val sesso: String = ""
 ) : Serializable

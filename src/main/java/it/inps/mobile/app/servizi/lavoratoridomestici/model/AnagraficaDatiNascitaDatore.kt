@@ -2,19 +2,19 @@ package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import o.Go1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields default to empty strings, so absent values read as "", never null.
  */
 @Keep
 data class AnagraficaDatiNascitaDatore(
-    @Go1("data")
+    @SerializedName("data")
     val data: String = "",
-    @Go1("luogo")
+    @SerializedName("luogo")
     val luogo: String = "",
-    @Go1("provincia")
+    @SerializedName("provincia")
     val provincia: String = "",
-    @Go1("sesso")
+    @SerializedName("sesso")
     val sesso: String = ""
 ) : Serializable

@@ -2,7 +2,7 @@ package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import o.Go1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Text fields default to null, but the six nested objects have no defaults and must be passed;
@@ -10,24 +10,24 @@ import o.Go1
  */
 @Keep
 data class AnagraficaDatore(
-    @Go1("codiceFiscale")
+    @SerializedName("codiceFiscale")
     val codiceFiscale: String? = null,
-    @Go1("cognome")
+    @SerializedName("cognome")
     val cognome: String? = null,
-    @Go1("nome")
+    @SerializedName("nome")
     val nome: String? = null,
-    @Go1("cittadinanza")
+    @SerializedName("cittadinanza")
     val cittadinanza: String? = null,
-    @Go1("luogoResidenza")
+    @SerializedName("luogoResidenza")
     val luogoResidenza: AnagraficaLuogoResidenzaDatore,
-    @Go1("luogoDomicilio")
+    @SerializedName("luogoDomicilio")
     val luogoDomicilio: AnagraficaLuogoDomicilioDatore,
-    @Go1("documentoRiconoscimento")
+    @SerializedName("documentoRiconoscimento")
     val documentoRiconoscimento: AnagraficaDocumentoRiconoscimentoDatore,
-    @Go1("permessoSoggiorno")
+    @SerializedName("permessoSoggiorno")
     val permessoSoggiorno: AnagraficaPermessoDiSoggiornoDatore,
-    @Go1("delegato")
+    @SerializedName("delegato")
     val delegato: AnagraficaDelegatoDatore,
-    @Go1("datiNascita")
+    @SerializedName("datiNascita")
     val datiNascita: AnagraficaDatiNascitaDatore
 ) : Serializable

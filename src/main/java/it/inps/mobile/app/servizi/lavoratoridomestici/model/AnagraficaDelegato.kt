@@ -2,19 +2,19 @@ package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import o.Go1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike AnagraficaDelegatoDatore, fields are non-null and default to empty strings.
  */
 @Keep
 data class AnagraficaDelegato(
-    @Go1("codiceFiscale")
+    @SerializedName("codiceFiscale")
     val codiceFiscale: String = "",
-    @Go1("cognome")
+    @SerializedName("cognome")
     val cognome: String = "",
-    @Go1("nome")
+    @SerializedName("nome")
     val nome: String = "",
-    @Go1("dataInizioValiditaDelega")
+    @SerializedName("dataInizioValiditaDelega")
     val dataInizioValiditaDelega: String = ""
 ) : Serializable

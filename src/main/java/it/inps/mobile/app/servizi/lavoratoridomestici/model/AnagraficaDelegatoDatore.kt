@@ -2,19 +2,19 @@ package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import o.Go1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as AnagraficaDelegato, but nullable and defaulting to null, not "".
  */
 @Keep
 data class AnagraficaDelegatoDatore(
-    @Go1("codiceFiscale")
+    @SerializedName("codiceFiscale")
     val codiceFiscale: String? = null,
-    @Go1("cognome")
+    @SerializedName("cognome")
     val cognome: String? = null,
-    @Go1("nome")
+    @SerializedName("nome")
     val nome: String? = null,
-    @Go1("dataInizioValiditaDelega")
+    @SerializedName("dataInizioValiditaDelega")
     val dataInizioValiditaDelega: String? = null
 ) : Serializable

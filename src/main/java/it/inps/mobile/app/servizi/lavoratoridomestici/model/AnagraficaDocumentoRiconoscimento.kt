@@ -1,7 +1,7 @@
 package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
-import o.Go1
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,7 +9,7 @@ import java.io.Serializable
  */
 @Keep
 data class AnagraficaDocumentoRiconoscimento(
-    @field:Go1("tipo") var tipo: Int? = null,
-    @field:Go1("numero") var numero: String? = null,
-    @field:Go1("dataScadenza") var dataScadenza: String? = null
+    @field:SerializedName("tipo") var tipo: Int? = null,
+    @field:SerializedName("numero") var numero: String? = null,
+    @field:SerializedName("dataScadenza") var dataScadenza: String? = null
 ) : Serializable

@@ -1,7 +1,7 @@
 package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
-import o.Go1
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,8 +9,8 @@ import java.io.Serializable
  */
 @Keep
 data class AnagraficaDocumentoRiconoscimentoDatore(
-    @field:Go1("tipo") var tipo: String? = null,
-    @field:Go1("numero") var numero: String? = null,
-    @field:Go1("dataScadenza") var dataScadenza: String? = null,
-    @field:Go1("rilasciataDa") var rilasciataDa: String? = null
+    @field:SerializedName("tipo") var tipo: String? = null,
+    @field:SerializedName("numero") var numero: String? = null,
+    @field:SerializedName("dataScadenza") var dataScadenza: String? = null,
+    @field:SerializedName("rilasciataDa") var rilasciataDa: String? = null
 ) : Serializable

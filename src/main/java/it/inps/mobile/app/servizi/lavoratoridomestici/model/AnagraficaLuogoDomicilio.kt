@@ -1,7 +1,7 @@
 package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
-import o.Go1
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,10 +10,10 @@ import java.io.Serializable
  */
 @Keep
 data class AnagraficaLuogoDomicilio(
-    @field:Go1("presso") val presso: String = "",
-    @field:Go1("indirizzo") val indirizzo: String = "",
-    @field:Go1("civico") val civico: String = "",
-    @field:Go1("cap") val cap: String = "",
-    @field:Go1("comune") val comune: String = "",
-    @field:Go1("provincia") val provincia: String = ""
+    @field:SerializedName("presso") val presso: String = "",
+    @field:SerializedName("indirizzo") val indirizzo: String = "",
+    @field:SerializedName("civico") val civico: String = "",
+    @field:SerializedName("cap") val cap: String = "",
+    @field:SerializedName("comune") val comune: String = "",
+    @field:SerializedName("provincia") val provincia: String = ""
 ) : Serializable

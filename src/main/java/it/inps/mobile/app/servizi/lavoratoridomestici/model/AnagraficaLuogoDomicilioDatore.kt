@@ -1,7 +1,7 @@
 package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
-import o.Go1
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,10 +10,10 @@ import java.io.Serializable
  */
 @Keep
 data class AnagraficaLuogoDomicilioDatore(
-    @field:Go1("presso") val presso: String? = null,
-    @field:Go1("indirizzo") val indirizzo: String? = null,
-    @field:Go1("civico") val civico: String? = null,
-    @field:Go1("cap") val cap: String? = null,
-    @field:Go1("comune") val comune: String? = null,
-    @field:Go1("provincia") val provincia: String? = null
+    @field:SerializedName("presso") val presso: String? = null,
+    @field:SerializedName("indirizzo") val indirizzo: String? = null,
+    @field:SerializedName("civico") val civico: String? = null,
+    @field:SerializedName("cap") val cap: String? = null,
+    @field:SerializedName("comune") val comune: String? = null,
+    @field:SerializedName("provincia") val provincia: String? = null
 ) : Serializable

@@ -2,7 +2,7 @@ package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import o.Go1
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so a partial address is valid. The property provincia is paired with
@@ -11,22 +11,22 @@ import o.Go1
 @Keep
 data class AnagraficaLuogoResidenzaDatore(
 
-    @field:Go1("presso")
+    @field:SerializedName("presso")
     val presso: String? = null,
 
-    @field:Go1("indirizzo")
+    @field:SerializedName("indirizzo")
     val indirizzo: String? = null,
 
-    @field:Go1("civico")
+    @field:SerializedName("civico")
     val civico: String? = null,
 
-    @field:Go1("cap")
+    @field:SerializedName("cap")
     val cap: String? = null,
 
-    @field:Go1("comune")
+    @field:SerializedName("comune")
     val comune: String? = null,
 
-    @field:Go1("Provincia")
+    @field:SerializedName("Provincia")
     val provincia: String? = null
 
 ) : Serializable

@@ -2,7 +2,7 @@ package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import o.Go1
+import com.google.gson.annotations.SerializedName
 
 /**
  * The three codice fields are Int? here, not strings. codiceQuestura is val, so unlike the other
@@ -10,16 +10,16 @@ import o.Go1
  */
 @Keep
 data class AnagraficaPermessoDiSoggiorno(
-    @field:Go1("codiceTipologia")
+    @field:SerializedName("codiceTipologia")
     var codiceTipologia: Int? = null,
-    @field:Go1("numero")
+    @field:SerializedName("numero")
     var numero: String? = null,
-    @field:Go1("codiceMotivo")
+    @field:SerializedName("codiceMotivo")
     var codiceMotivo: Int? = null,
-    @field:Go1("codiceQuestura")
+    @field:SerializedName("codiceQuestura")
     val codiceQuestura: Int? = null,
-    @field:Go1("dataScadenza")
+    @field:SerializedName("dataScadenza")
     var dataScadenza: String? = null,
-    @field:Go1("dataRichiesta")
+    @field:SerializedName("dataRichiesta")
     var dataRichiesta: String? = null
 ) : Serializable

@@ -2,7 +2,7 @@ package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import o.Go1
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property codiceTipologia is paired with "tipo" and is String?, unlike
@@ -10,16 +10,16 @@ import o.Go1
  */
 @Keep
 data class AnagraficaPermessoDiSoggiornoDatore(
-    @field:Go1("tipo")
+    @field:SerializedName("tipo")
     var codiceTipologia: String? = null,
-    @field:Go1("numero")
+    @field:SerializedName("numero")
     var numero: String? = null,
-    @field:Go1("dataScadenza")
+    @field:SerializedName("dataScadenza")
     var dataScadenza: String? = null,
-    @field:Go1("rilasciataDa")
+    @field:SerializedName("rilasciataDa")
     var rilasciataDa: String? = null,
-    @field:Go1("dataRichiesta")
+    @field:SerializedName("dataRichiesta")
     var dataRichiesta: String? = null,
-    @field:Go1("motivoPermesso")
+    @field:SerializedName("motivoPermesso")
     var motivoPermesso: String? = null
 ) : Serializable

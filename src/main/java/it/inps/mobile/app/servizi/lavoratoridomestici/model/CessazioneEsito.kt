@@ -2,7 +2,7 @@ package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import o.Go1
+import com.google.gson.annotations.SerializedName
 
 /**
  * value has no default and must always be given. isSuccess may be null, which is distinct from
@@ -10,12 +10,12 @@ import o.Go1
  */
 @Keep
 data class CessazioneEsito(
-    @field:Go1("isSuccess")
+    @field:SerializedName("isSuccess")
     val isSuccess: Boolean? = null,
-    @field:Go1("value")
+    @field:SerializedName("value")
     val value: Result,
-    @field:Go1("nonSuccessMessage")
+    @field:SerializedName("nonSuccessMessage")
     val nonSuccessMessage: String = "",
-    @field:Go1("exception")
+    @field:SerializedName("exception")
     val exception: String = ""
 ) : Serializable

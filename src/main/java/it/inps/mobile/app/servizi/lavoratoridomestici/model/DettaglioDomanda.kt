@@ -2,48 +2,48 @@ package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import o.Go1
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DettaglioDomanda(
-    @Go1("codiceRapportoLavoro")
+    @SerializedName("codiceRapportoLavoro")
     val rdl: String,
-    @Go1("codiceFiscale")
+    @SerializedName("codiceFiscale")
     val codiceFiscale: String? = null,
-    @Go1("codiceMansione")
+    @SerializedName("codiceMansione")
     val codiceMansione: String? =null,
-    @Go1("codiceTipologiaContratto")
+    @SerializedName("codiceTipologiaContratto")
     val codiceTipologiaContratto: String? = null,
-    @Go1("codiceRetribuzioneBase")
+    @SerializedName("codiceRetribuzioneBase")
     val codiceRetribuzioneBase: String? = null,
-    @Go1("datore")
+    @SerializedName("datore")
     val datore: DettaglioDomandaDatore,
-    @Go1("lavoratore")
+    @SerializedName("lavoratore")
     val lavoratore: DettaglioDomandaLavoratore,
-    @Go1("mansione")
+    @SerializedName("mansione")
     val mansione: String = "",
-    @Go1("tipologiaContratto")
+    @SerializedName("tipologiaContratto")
     val tipologiaContratto: String = "",
-    @Go1("retribuzioneBase")
+    @SerializedName("retribuzioneBase")
     val retribuzioneBase: String = "",
-    @Go1("importoRetribuzione")
+    @SerializedName("importoRetribuzione")
     val importoRetribuzione: Float,
-    @Go1("oreSettimanali")
+    @SerializedName("oreSettimanali")
     val oreSettimanali: Int,
-    @Go1("isLuogoLavoroResidenza")
+    @SerializedName("isLuogoLavoroResidenza")
     val isLuogoLavoroResidenza: Boolean,
-    @Go1("isServizioContinuato")
+    @SerializedName("isServizioContinuato")
     val isServizioContinuato: Boolean,
-    @Go1("isConiuge")
+    @SerializedName("isConiuge")
     val isConiuge: Boolean,
-    @Go1("isParente")
+    @SerializedName("isParente")
     val isParente: Boolean,
-    @Go1("isConvivente")
+    @SerializedName("isConvivente")
     val isConvivente: Boolean,
-    @Go1("isInvalidoConAssegno")
+    @SerializedName("isInvalidoConAssegno")
     val isInvalidoConAssegno: Boolean,
-    @Go1("isSacerdote")
+    @SerializedName("isSacerdote")
     val isSacerdote: Boolean,
-    @Go1("isAvvisiPagoPA")
+    @SerializedName("isAvvisiPagoPA")
     val isAvvisiPagoPA: Boolean,
 ) : Serializable

@@ -2,21 +2,21 @@ package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import o.Go1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property defaults to an empty string, so building with no arguments leaves none null.
  */
 @Keep
 data class DettaglioDomandaDatore(
-    @Go1("codiceFiscale")
+    @SerializedName("codiceFiscale")
     val codiceFiscale: String = "",
-    @Go1("cognome")
+    @SerializedName("cognome")
     val cognome: String = "",
-    @Go1("nome")
+    @SerializedName("nome")
     val nome: String = "",
-    @Go1("indirizzo")
+    @SerializedName("indirizzo")
     val indirizzo: String = "",
-    @Go1("citta")
+    @SerializedName("citta")
     val citta: String = ""
 ) : Serializable

@@ -1,7 +1,7 @@
 package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
-import o.Go1
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,11 +10,11 @@ import java.io.Serializable
  */
 @Keep
 data class DettaglioDomandaLavoratore(
-    @Go1("codiceFiscale") val codiceFiscale: String = "",
-    @Go1("cognome") val cognome: String = "",
-    @Go1("nome") val nome: String = "",
-    @Go1("indirizzo") val indirizzo: String = "",
-    @Go1("citta") val citta: String = "",
-    @Go1("dataInizioValiditaDelega") val dataInizioValiditaDelega: String = ""
+    @SerializedName("codiceFiscale") val codiceFiscale: String = "",
+    @SerializedName("cognome") val cognome: String = "",
+    @SerializedName("nome") val nome: String = "",
+    @SerializedName("indirizzo") val indirizzo: String = "",
+    @SerializedName("citta") val citta: String = "",
+    @SerializedName("dataInizioValiditaDelega") val dataInizioValiditaDelega: String = ""
     ) : Serializable {
 }

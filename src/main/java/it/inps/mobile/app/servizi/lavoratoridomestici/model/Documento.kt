@@ -1,7 +1,7 @@
 package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
-import o.Go1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, starts as null and can be reassigned, so readers must null-check each
@@ -9,8 +9,8 @@ import o.Go1
  */
 @Keep
 data class Documento(
-    @Go1("codiceTipologia") var codiceTipologia: Int? = null,
-    @Go1("numero") var numero:String? =null,
-    @Go1("dataScadenza") var dataScadenza:String? =null
+    @SerializedName("codiceTipologia") var codiceTipologia: Int? = null,
+    @SerializedName("numero") var numero:String? =null,
+    @SerializedName("dataScadenza") var dataScadenza:String? =null
 
 )

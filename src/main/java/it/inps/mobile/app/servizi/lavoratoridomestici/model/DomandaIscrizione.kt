@@ -1,7 +1,7 @@
 package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
-import o.Go1
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,9 +10,9 @@ import java.io.Serializable
  */
 @Keep
 data class DomandaIscrizione(
-    @Go1("codiceRapportoLavoro") val codiceRapportoLavoro: String = "",
-    @Go1("codiceFiscale") val cf: String = "",
-    @Go1("nome") val nome: String = "",
-    @Go1("cognome") val cognome: String = "",
-    @Go1("stato") val stato: String = ""
+    @SerializedName("codiceRapportoLavoro") val codiceRapportoLavoro: String = "",
+    @SerializedName("codiceFiscale") val cf: String = "",
+    @SerializedName("nome") val nome: String = "",
+    @SerializedName("cognome") val cognome: String = "",
+    @SerializedName("stato") val stato: String = ""
 ) : Serializable

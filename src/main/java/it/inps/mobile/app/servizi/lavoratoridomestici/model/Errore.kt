@@ -1,14 +1,14 @@
 package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
-import o.Go1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same three fields as Error, but nullable, mutable and defaulting to empty strings.
  */
 @Keep
 data class Errore(
-    @Go1("name") var name: String? = "",
-    @Go1("message") var message: String? = "",
-    @Go1("reason") var reason: String? = ""
+    @SerializedName("name") var name: String? = "",
+    @SerializedName("message") var message: String? = "",
+    @SerializedName("reason") var reason: String? = ""
                  )

@@ -1,7 +1,7 @@
 package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
-import common.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only certificato and file may be omitted: certificato defaults to an empty string, file to null.
@@ -9,19 +9,19 @@ import common.JsonName
 @Keep
 data class JsonInputSospensioneLD(
 
-    @field:JsonName("rdl")
+    @field:SerializedName("rdl")
     var rdl: String,
 
-    @field:JsonName("annoTrimestre")
+    @field:SerializedName("annoTrimestre")
     var annoTrimestre: String,
 
-    @field:JsonName("motivoSospensione")
+    @field:SerializedName("motivoSospensione")
     var motivoSospensione: String,
 
-    @field:JsonName("certificato")
+    @field:SerializedName("certificato")
     var certificato: String? = "",
 
 
-    @field:JsonName("file")
+    @field:SerializedName("file")
     var file: FileSospensioneLD? = null
 )

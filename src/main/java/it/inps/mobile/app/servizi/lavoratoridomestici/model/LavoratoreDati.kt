@@ -1,7 +1,7 @@
 package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
-import common.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so a no-argument constructor exists; readers must
@@ -10,33 +10,33 @@ import common.JsonName
 @Keep
 data class LavoratoreDati(
 
-    @field:JsonName("codiceFiscale")
+    @field:SerializedName("codiceFiscale")
     var codiceFiscale: String? = null,
 
-    @field:JsonName("cognome")
+    @field:SerializedName("cognome")
     var cognome: String? = null,
 
-    @field:JsonName("nome")
+    @field:SerializedName("nome")
     var nome: String? = null,
 
-    @field:JsonName("dataNascita")
+    @field:SerializedName("dataNascita")
     var dataNascita: String? = null,
 
-    @field:JsonName("luogoNascita")
+    @field:SerializedName("luogoNascita")
     var luogoNascita: String? = null,
 
-    @field:JsonName("provinciaNascita")
+    @field:SerializedName("provinciaNascita")
     var provinciaNascita: String? = null,
 
-    @field:JsonName("codiceCittadinanza")
+    @field:SerializedName("codiceCittadinanza")
     var codiceCittadinanza: String? = null,
 
-    @field:JsonName("genere")
+    @field:SerializedName("genere")
     var genere: String? = null,
 
-    @field:JsonName("documento")
+    @field:SerializedName("documento")
     var documento: Documento? = null,
 
-    @field:JsonName("permessoSoggiorno")
+    @field:SerializedName("permessoSoggiorno")
     var permessoSoggiorno: PermessoSoggiorno? = null
 )

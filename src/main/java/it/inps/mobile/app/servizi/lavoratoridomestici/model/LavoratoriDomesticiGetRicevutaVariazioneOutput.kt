@@ -1,13 +1,13 @@
 package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
-import common.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one nullable base64 string, null unless set.
  */
 @Keep
 data class LavoratoriDomesticiGetRicevutaVariazioneOutput(
-    @field:JsonName("base64")
+    @field:SerializedName("base64")
     val base64: String? = null
 )

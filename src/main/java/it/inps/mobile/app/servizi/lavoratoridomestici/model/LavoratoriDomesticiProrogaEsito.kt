@@ -1,15 +1,15 @@
 package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
-import o.Go1
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
 @Keep
-data class LavoratoriDomesticiProrogaEsito(@field:Go1("errors") val errors: ArrayList<LavoratoriDomesticiProrogaError>? = null,
-                                           @field:Go1("type") val type: String? = null,
-                                           @field:Go1("title") val title: String? = null,
-                                           @field:Go1("status") val status: Int? = null,
-                                           @field:Go1("detail") val detail: String? = null,
-                                           @field:Go1("instance") val instance: String? = null
+data class LavoratoriDomesticiProrogaEsito(@field:SerializedName("errors") val errors: ArrayList<LavoratoriDomesticiProrogaError>? = null,
+                                           @field:SerializedName("type") val type: String? = null,
+                                           @field:SerializedName("title") val title: String? = null,
+                                           @field:SerializedName("status") val status: Int? = null,
+                                           @field:SerializedName("detail") val detail: String? = null,
+                                           @field:SerializedName("instance") val instance: String? = null
 ) : Serializable

@@ -1,17 +1,17 @@
 package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
-import o.Go1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, giving a no-argument constructor; any address part may be absent.
  */
 @Keep
 data class LuogoLavoro(
-    @field:Go1("indirizzo") var indirizzo: String? = null,
-    @field:Go1("civico") var civico: String? = null,
-    @field:Go1("cap") var cap: String? = null,
-    @field:Go1("comune") var comune: String? = null,
-    @field:Go1("provincia") var provincia: String? = null,
-    @field:Go1("presso") var presso: String? = null
+    @field:SerializedName("indirizzo") var indirizzo: String? = null,
+    @field:SerializedName("civico") var civico: String? = null,
+    @field:SerializedName("cap") var cap: String? = null,
+    @field:SerializedName("comune") var comune: String? = null,
+    @field:SerializedName("provincia") var provincia: String? = null,
+    @field:SerializedName("presso") var presso: String? = null
 )

@@ -2,7 +2,7 @@ package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import shared.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so the class can be built with no arguments. Only dataCessazione
@@ -10,21 +10,21 @@ import shared.JsonField
  */
 @Keep
 data class RapportoLavoro(
-    @JsonField("tipo")
+    @SerializedName("tipo")
     val tipo:String="",
-    @JsonField("codiceRapportoLavoro")
+    @SerializedName("codiceRapportoLavoro")
     var codiceRapportoLavoro :Long = 0 ,
-    @JsonField("codiceFiscale")
+    @SerializedName("codiceFiscale")
     val codiceFiscale :String="",
-    @JsonField("nome")
+    @SerializedName("nome")
     val nome :String="",
-    @JsonField("cognome")
+    @SerializedName("cognome")
     val cognome :String="",
-    @JsonField("stato")
+    @SerializedName("stato")
     val stato:String="",
-    @JsonField("dataPresentazione")
+    @SerializedName("dataPresentazione")
     var dataPresentazione:String="",
-    @JsonField("dataCessazione")
+    @SerializedName("dataCessazione")
     var dataCessazione:String?=null
     ):Serializable{
 

@@ -2,7 +2,7 @@ package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import shared.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation targets the backing field, unlike the other models. Serializable holds because
@@ -11,6 +11,6 @@ import shared.JsonField
 @Keep
 data class RapportoLavoroData(
 
-        @field:JsonField("data")
+        @field:SerializedName("data")
         val data: List<RapportoLavoro>
 ):Serializable

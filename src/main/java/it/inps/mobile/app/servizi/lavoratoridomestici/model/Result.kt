@@ -1,16 +1,16 @@
 package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
-import shared.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both keys are capitalised, and either value stays null when not set.
  */
 @Keep
 data class Result(
-    @JsonField("Status")
+    @SerializedName("Status")
     val status: String?=null,
-    @JsonField("Result")
+    @SerializedName("Result")
     val result:Long?=null
 
 )

@@ -1,13 +1,13 @@
 package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
-import shared.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Bound to the base64 key, so documento holds encoded text, not bytes.
  */
 @Keep
 data class Ricevuta(
-        @JsonField("base64")
+        @SerializedName("base64")
         val documento:String = ""
 )

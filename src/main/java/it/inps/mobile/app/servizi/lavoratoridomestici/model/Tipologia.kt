@@ -2,15 +2,15 @@ package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import shared.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * A code paired with its description. Both default to empty strings.
  */
 @Keep
 data class Tipologia(
-    @JsonField("codice")
+    @SerializedName("codice")
     val codice: String = "",
-    @JsonField("descrizione")
+    @SerializedName("descrizione")
     val descrizione: String = ""
     ):Serializable

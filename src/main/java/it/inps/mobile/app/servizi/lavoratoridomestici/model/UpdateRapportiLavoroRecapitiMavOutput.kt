@@ -1,13 +1,13 @@
 package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
-import shared.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response keys are capitalised, unlike the request keys, and absent keys stay null.
  */
 @Keep
 data class UpdateRapportiLavoroRecapitiMavOutput(
-    @JsonName("Codice") var codice: String? = null,
-    @JsonName("Descrizione") var descrizione: String? = null
+    @SerializedName("Codice") var codice: String? = null,
+    @SerializedName("Descrizione") var descrizione: String? = null
 )

@@ -2,14 +2,14 @@ package it.inps.mobile.app.servizi.lavoratoridomestici.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import shared.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class UpdateRapportiLavoroSedeLavoroInput(
-    @JsonName("rdl") var rdl: String? = null,
-    @JsonName("indirizzo") var indirizzo: String? = null,
-    @JsonName("cap") var cap: String? = null,
-    @JsonName("comune") var comune: String? = null,
-    @JsonName("provincia") var provincia: String? = null,
-    @JsonName("numeroCivico") var numeroCivico: String? = null
+    @SerializedName("rdl") var rdl: String? = null,
+    @SerializedName("indirizzo") var indirizzo: String? = null,
+    @SerializedName("cap") var cap: String? = null,
+    @SerializedName("comune") var comune: String? = null,
+    @SerializedName("provincia") var provincia: String? = null,
+    @SerializedName("numeroCivico") var numeroCivico: String? = null
 ) : Serializable

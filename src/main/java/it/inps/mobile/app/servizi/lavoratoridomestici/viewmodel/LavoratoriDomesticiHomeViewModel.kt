@@ -2,19 +2,19 @@ package it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel
 
 import android.annotation.SuppressLint
 import android.content.Context
-import o.Pj0
-import o.PreferencesUtils
-import o.rl
-import o.tM0
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.lifecycle.ViewModel
+import app.core.PreferencesHelper
 import java.util.Locale
 
 @SuppressLint("StaticFieldLeak")
-class LavoratoriDomesticiHomeViewModel(context: Context) : rl() {
+class LavoratoriDomesticiHomeViewModel(context: Context) : ViewModel() {
 
-	val state = tM0.H(LavoratoriDomesticiHomeState(), Pj0.H)
+	val state = mutableStateOf(LavoratoriDomesticiHomeState(), structuralEqualityPolicy())
 
 	init {
-		val preferencesImpostazioni = PreferencesUtils.getPreferences(context, "Impostazioni")
+		val preferencesImpostazioni = PreferencesHelper.getPreferences(context, "Impostazioni")
 		val userInfo = preferencesImpostazioni.getString("KEY_DATI_UTENTE", "")
 		// If the preference is missing or parsing fails, name stays empty.
 		var name = ""

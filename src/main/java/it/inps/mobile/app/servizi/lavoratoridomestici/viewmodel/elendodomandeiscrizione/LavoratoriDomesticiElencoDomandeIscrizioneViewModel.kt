@@ -8,7 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import o.BaseViewModel
 import com.google.gson.GsonBuilder
 import files.FileUtils
 import it.inps.mobile.app.model.Segnalazione
@@ -18,7 +18,7 @@ import it.inps.mobile.app.servizi.lavoratoridomestici.model.Ricevuta
 import java.io.IOException
 import kotlinx.coroutines.launch
 import org.xml.sax.SAXException
-import parser.SegnalazioneXmlHandler
+import app.core.SegnalazioneHandler
 import app.core.SessionExpiredException
 import app.core.InpsHttpClient
 
@@ -40,7 +40,7 @@ class LavoratoriDomesticiElencoDomandeIscrizioneViewModel(
     private val logTag = "LavoratoriDomesticiElencoDomandeIscrizioneViewModel"
 
     /**
-     * Counts tasks started but not yet finished, so isLoading stays true until every overlapping
+     * Counts tasks started but not yet finished, so loading stays true until every overlapping
      * task has ended.
      */
     private var loadingCount = 0
@@ -52,17 +52,17 @@ class LavoratoriDomesticiElencoDomandeIscrizioneViewModel(
      * The second ends (count 0) and loading turns off.
      */
     private fun beginLoading() {
-        // The counter and isLoading are updated together under one lock, so they cannot disagree.
+        // The counter and loading are updated together under one lock, so they cannot disagree.
         synchronized(this) {
             loadingCount++
-            uiState = uiState.copy(isLoading = true)
+            uiState = uiState.copy(loading = true)
         }
     }
 
     private  fun endLoading() {
         synchronized(this) {
             loadingCount--
-            uiState = uiState.copy(isLoading = (loadingCount != 0))
+            uiState = uiState.copy(loading = (loadingCount != 0))
         }
     }
 
@@ -108,7 +108,7 @@ class LavoratoriDomesticiElencoDomandeIscrizioneViewModel(
                 // message, unless reading the report fails, which makes it a generic error.
                 hasSegnalazione = true
                 try {
-                    val segnalazioneXmlHandler = SegnalazioneXmlHandler()
+                    val segnalazioneXmlHandler = SegnalazioneHandler()
                     InpsHttpClient.parseXml(responseJson, segnalazioneXmlHandler)
                     segnalazione = segnalazioneXmlHandler.segnalazione
                 } catch (e1: Exception) {
@@ -143,7 +143,7 @@ class LavoratoriDomesticiElencoDomandeIscrizioneViewModel(
                     // The body must be a JSON array of DomandaIscrizione. A parse failure turns
                     // into the generic error message.
                     val domande = gson.fromJson(responseJson, Array<DomandaIscrizione>::class.java).toList()
-                    uiState = uiState.copy(domande = domande)
+                    uiState = uiState.copy(domandaIscrizione = domande)
                 }  catch (e: Exception) {
                     Log.e(logTag, "Exception", e)
                     hasError = true
@@ -159,11 +159,11 @@ class LavoratoriDomesticiElencoDomandeIscrizioneViewModel(
             // At most one message is shown. A generic error wins over session expiry, which wins
             // over a server report.
             if (hasError) {
-                uiState = uiState.copy(errorMessage = context.getString(R.string.msg_errore_generico))
+                uiState = uiState.copy(error = context.getString(R.string.msg_errore_generico))
             } else if (sessionExpired) {
-                uiState = uiState.copy(errorMessage = context.getString(R.string.sessione_utente_terminata))
+                uiState = uiState.copy(error = context.getString(R.string.sessione_utente_terminata))
             } else if (hasSegnalazione) {
-                uiState = uiState.copy(errorMessage = segnalazione.descrizione)
+                uiState = uiState.copy(error = segnalazione.descrizione)
             }
         }
     }
@@ -209,7 +209,7 @@ class LavoratoriDomesticiElencoDomandeIscrizioneViewModel(
             } catch (e: SAXException) {
                 hasSegnalazione = true
                 try {
-                    val segnalazioneXmlHandler = SegnalazioneXmlHandler()
+                    val segnalazioneXmlHandler = SegnalazioneHandler()
                     InpsHttpClient.parseXml(responseXml, segnalazioneXmlHandler)
                     segnalazione = segnalazioneXmlHandler.segnalazione
                 } catch (e1: Exception) {
@@ -257,11 +257,11 @@ class LavoratoriDomesticiElencoDomandeIscrizioneViewModel(
             }
 
             if (hasError) {
-                uiState = uiState.copy(errorMessage = context.getString(R.string.msg_errore_generico))
+                uiState = uiState.copy(error = context.getString(R.string.msg_errore_generico))
             } else if (sessionExpired) {
-                uiState = uiState.copy(errorMessage = context.getString(R.string.sessione_utente_terminata))
+                uiState = uiState.copy(error = context.getString(R.string.sessione_utente_terminata))
             } else if (hasSegnalazione) {
-                uiState = uiState.copy(errorMessage = segnalazione.descrizione)
+                uiState = uiState.copy(error = segnalazione.descrizione)
             }
         }
     }

@@ -1,0 +1,131 @@
+package o
+
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.core.PreferencesHelper
+import it.inps.mobile.app.model.Servizio
+import it.inps.mobile.app.servizi.lavoratoridomestici.activity.LavoratoriDomesticiActivity
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.LavoratoriDomesticiHomeViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.elendodomandeiscrizione.LavoratoriDomesticiElencoDomandeIscrizioneViewModel
+import it.inps.sirio.theme.SirioTheme
+import it.inps.sirio.ui.button.SirioButton
+import it.inps.sirio.ui.button.SirioButtonSize
+import it.inps.sirio.ui.button.SirioButtonStyle
+import it.inps.sirio.ui.titlebar.SirioTitleBar
+import java.util.Properties
+
+/**
+ * The screens of the Lavoro domestico service (LavoratoriDomesticiActivity): the hub with the
+ * employer's name and the domestic-work services, and the list of registration applications with
+ * their receipts. The view models get the gateway address and the Servizio/Metodo names from
+ * endpoint.properties.
+ */
+object ServicesContentDefinitions {
+    @JvmField
+    val defaultContent: @Composable () -> Unit = { SirioTheme { LavoratoriDomesticiNavHost() } }
+
+    const val APP_VERSION = "4.1.3"
+
+    /** The value of a key of endpoint.properties, "" when the file or the key is missing. */
+    @JvmStatic
+    fun endpoint(context: Context, key: String): String = try {
+        context.openFileInput("endpoint.properties").use { Properties().apply { load(it) } }.getProperty(key, "")
+    } catch (e: Exception) {
+        ""
+    }
+
+    /** The session cookie kept at sign-in. */
+    @JvmStatic
+    fun cookie(context: Context): String =
+        PreferencesHelper.getPreferences(context, "Impostazioni").getString("KEY_COOKIE", "") ?: ""
+}
+
+private fun <T : ViewModel> factory(create: () -> T) = object : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <V : ViewModel> create(modelClass: Class<V>): V = create() as V
+}
+
+@Composable
+private fun LavoratoriDomesticiNavHost() {
+    val navController = rememberNavController()
+    NavHost(navController, startDestination = "home") {
+        composable("home") { LavoratoriDomesticiHome(onElencoDomande = { navController.navigate("elencoDomandeIscrizione") }) }
+        composable("elencoDomandeIscrizione") { ElencoDomandeIscrizione() }
+    }
+}
+
+@Composable
+private fun LavoratoriDomesticiHome(onElencoDomande: () -> Unit) {
+    val context = LocalContext.current
+    val activity = context as LavoratoriDomesticiActivity
+    val model: LavoratoriDomesticiHomeViewModel = viewModel(factory = factory { LavoratoriDomesticiHomeViewModel(context) })
+    val state = model.state.value
+    @Suppress("UNCHECKED_CAST")
+    val services = remember { activity.services.value as List<Servizio> }
+    Column(Modifier.fillMaxSize()) {
+        SirioTitleBar(title = "Lavoro domestico", subtitle = if (state.name.isNullOrEmpty()) null else "Ciao ${state.name}")
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Elenco domande di iscrizione", onClick = onElencoDomande)
+            for (servizio in services) {
+                SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = servizio.nome) {
+                    activity.openServiceByCode(servizio.codice)
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun ElencoDomandeIscrizione() {
+    val context = LocalContext.current
+    val model: LavoratoriDomesticiElencoDomandeIscrizioneViewModel = viewModel(factory = factory {
+        LavoratoriDomesticiElencoDomandeIscrizioneViewModel(
+            context,
+            ServicesContentDefinitions.cookie(context),
+            ServicesContentDefinitions.endpoint(context, "endpoint_service_gateway"),
+            ServicesContentDefinitions.APP_VERSION,
+            ServicesContentDefinitions.endpoint(context, "sgw_servizio_lavoratoridomestici"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_elenco_domande_iscrizione"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_ricevuta_domanda_iscrizione")
+        )
+    })
+    val state = model.uiState
+    Column(Modifier.fillMaxSize()) {
+        SirioTitleBar(title = "Elenco domande di iscrizione")
+        if (state.loading) CircularProgressIndicator(Modifier.padding(16.dp))
+        state.error?.let { Text(it, Modifier.padding(16.dp)) }
+        val domande = state.domandaIscrizione
+        if (domande != null && domande.isEmpty()) Text("Nessuna domanda presente", Modifier.padding(16.dp))
+        LazyColumn(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            items(domande.orEmpty()) { domanda ->
+                Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                    Text("${domanda.nome} ${domanda.cognome}")
+                    Text(domanda.cf)
+                    Text("Rapporto ${domanda.codiceRapportoLavoro} - ${domanda.stato}")
+                    SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, text = "Scarica ricevuta") {
+                        model.ReceiptTask(context, domanda.codiceRapportoLavoro).execute()
+                    }
+                }
+            }
+        }
+    }
+}
