@@ -3,28 +3,28 @@ package it.inps.servizi.obism.activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.compose.ComponentActivityKt;
+import com.google.android.play.core.splitcompat.SplitCompat;
+
 import common.ObisMActivitySetup;
 import common.ObisMContent;
-import o.Jv1;
-import o.Pz1;
-import o.Tz;
-import o.Uz;
-import o.X10;
 
-public final class ObisMActivity extends Tz {
+public final class ObisMActivity extends ComponentActivity {
 
     @Override
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        Jv1.a(this);
+        SplitCompat.installActivity(this);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        X10.a(this, new Pz1(), new Pz1());
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         // The setup object is built after super.onCreate and before Uz.a sets the root content.
         new ObisMActivitySetup(this);
-        Uz.a(this, ObisMContent.root);
+        ComponentActivityKt.setContent(this, null, ObisMContent.root);
     }
 }

@@ -6,13 +6,13 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.servizi.certificazioneunica.model.CertificatoVO
 import java.util.Properties
-import o.Et1
-import o.aJ1
-import o.nY1
-import o.qJ1
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 
-class ListaAnniCertificatiObismViewModel(context: Context, savedStateHandle: Et1, appVersion: String, sessionId: String?) : nY1() {
-    val state = aJ1.H0(ListaAnniCertificatiObismState(), qJ1.a)
+class ListaAnniCertificatiObismViewModel(context: Context, savedStateHandle: SavedStateHandle, appVersion: String, sessionId: String?) : ViewModel() {
+    val state = mutableStateOf(ListaAnniCertificatiObismState(), structuralEqualityPolicy())
 
     init {
         // A missing or unreadable endpoint.properties is only logged and does not stop
@@ -30,7 +30,7 @@ class ListaAnniCertificatiObismViewModel(context: Context, savedStateHandle: Et1
         val typeCertificati =  object : TypeToken<ArrayList<CertificatoVO>>() {
 
         }.type
-        val listaCertPerAnno: String? = savedStateHandle.b("certificati_anni")
+        val listaCertPerAnno: String? = savedStateHandle.get("certificati_anni")
         val gson = Gson()
         // With no "certificati_anni" entry, an empty string is parsed. Gson returns null for empty
         // input, so the list stays null.

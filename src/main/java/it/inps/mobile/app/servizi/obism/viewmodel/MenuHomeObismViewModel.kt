@@ -4,19 +4,18 @@ import android.content.Context
 import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.servizi.certificazioneunica.model.CertificatoVO
 import java.util.Properties
-import o.Jw0
-import o.L41
-import o.aJ1
-import o.nY1
-import o.qJ1
-import o.s01
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.lifecycle.ViewModel
+import app.core.PreferencesHelper
+import kotlinx.coroutines.Job
 import o.uV0
 
-class MenuHomeObismViewModel(val context: Context, val appVersion: String, val sessionId: String?):nY1(){
-    val tag = L41::class.java.simpleName
+class MenuHomeObismViewModel(val context: Context, val appVersion: String, val sessionId: String?):ViewModel(){
+    val tag = MenuHomeObismViewModel::class.java.simpleName
     val initialized = true
 
-    private val _state = aJ1.H0(MenuHomeObismState(), qJ1.a)
+    private val _state = mutableStateOf(MenuHomeObismState(), structuralEqualityPolicy())
     /**
      * Reads and writes go to _state.value, so each assignment replaces the whole state object.
      */
@@ -27,7 +26,7 @@ class MenuHomeObismViewModel(val context: Context, val appVersion: String, val s
         }
 
     val descriptionText = ""
-    var events: s01? = null
+    var events: Job? = null
 
     val certificatiEndpoint: String
     var attempts: Int = 0
@@ -76,6 +75,6 @@ class MenuHomeObismViewModel(val context: Context, val appVersion: String, val s
 
         // The value comes from the "Impostazioni" preferences and defaults to false when the key
         // has never been written.
-        state = state.copy(onBackFinish = Jw0.w0(context, "Impostazioni").getBoolean("obism_visualizzare_descrizione_settings", false))
+        state = state.copy(onBackFinish = PreferencesHelper.getPreferences(context, "Impostazioni").getBoolean("obism_visualizzare_descrizione_settings", false))
     }
 }

@@ -6,7 +6,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import core.LogTagSource
+import app.core.InpsHttpClient
+import app.core.PreferencesHelper
+import app.core.SegnalazioneHandler
+import app.core.SessionExpiredException
+import files.FileUtils
+import it.inps.mobile.app.servizi.activity.R
+import org.xml.sax.SAXException
+import parser.DocumentoResult
 import it.inps.mobile.app.servizi.obism.model.LinguaVO
 import java.util.Properties
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -27,7 +34,7 @@ class SceltaLingueStaticaObismViewModel(val context: Context?,
         context!!
     }
 
-    val logTag: String = LogTagSource::class.java.simpleName
+    val logTag: String = SceltaLingueStaticaObismViewModel::class.java.simpleName
     /**
      * Each endpoint opens and parses endpoint.properties on its own; a missing file or key leaves
      * an empty string.
@@ -74,6 +81,28 @@ class SceltaLingueStaticaObismViewModel(val context: Context?,
         }
         viewModelScope.launch(Dispatchers.IO + handler) {
             setState(getState().copy(loading = true, error = null))
+            // The certificate of the chosen year in the chosen language, through the gateway
+            // (getObisM); a server report comes back instead of the document.
+            val cookie = PreferencesHelper.getPreferences(context!!, "Impostazioni").getString("KEY_COOKIE", "") ?: ""
+            val parametri = hashMapOf("Servizio" to obismServiceEndpoint, "Metodo" to getObismEndpoint, "Parametri" to "anno;${getState().annoScelto}|lingua;$certificate")
+            val xml = try {
+                InpsHttpClient.postForm(gatewayEndpoint, parametri, cookie, appVersion, "")
+            } catch (e: SessionExpiredException) {
+                setState(getState().copy(loading = false, error = context.getString(R.string.sessione_utente_terminata)))
+                return@launch
+            }
+            val documento = DocumentoResult()
+            try {
+                InpsHttpClient.parseXml(xml, documento)
+            } catch (e: SAXException) {
+                val segnalazione = SegnalazioneHandler()
+                InpsHttpClient.parseXml(xml, segnalazione)
+                setState(getState().copy(loading = false, error = segnalazione.segnalazione.descrizione))
+                return@launch
+            }
+            InpsHttpClient.pingEndpoint(context, "piwik_obism_download_certificato")
+            FileUtils.openAttachment(context, documento.documento?.contenuto, "ObisM", documento.documento?.estensione, documento.documento?.nome ?: "")
+            setState(getState().copy(loading = false))
         }
     }
 

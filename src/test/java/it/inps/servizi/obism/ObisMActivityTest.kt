@@ -1,0 +1,51 @@
+package it.inps.servizi.obism
+
+import android.app.Application
+import files.FileUtils
+import it.inps.mobile.app.ScreenText
+import it.inps.mobile.app.ScreenText.waitFor
+import it.inps.mobile.app.servizi.ServiceTestSupport
+import it.inps.servizi.obism.activity.ObisMActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ObisMActivityTest {
+    private val support = ServiceTestSupport()
+
+    @After
+    fun tearDown() = support.stub.stop()
+
+    private fun openYear(anno: String): android.view.View {
+        support.signIn()
+        val root = support.open(ObisMActivity::class.java, "ObisM").window.decorView
+        assertNotNull(waitFor { ScreenText.texts(root).firstOrNull { it == anno } })
+        assertTrue(ScreenText.click(root, anno))
+        assertNotNull(waitFor { ScreenText.texts(root).firstOrNull { it == "Tedesco" } })
+        return root
+    }
+
+    @Test
+    fun certificateOfAYearIsDownloadedInTheChosenLanguage() {
+        val root = openYear("2025")
+        assertTrue(ScreenText.click(root, "Italiano"))
+        val pdf = waitFor { FileUtils.getDownloadDir(support.context).listFiles()?.firstOrNull { it.name == "ObisM_2025_ITA.pdf" } }
+        assertTrue(pdf!!.readText(Charsets.ISO_8859_1).contains("Certificato di pensione ObisM 2025"))
+        assertTrue(support.calls().contains("piwik/piwik_obism_download_certificato"))
+    }
+
+    @Test
+    fun aMissingCertificateShowsTheServerReport() {
+        val root = openYear("2026")
+        assertTrue(ScreenText.click(root, "Tedesco"))
+        assertNotNull(waitFor { ScreenText.texts(root).firstOrNull { it == "Documento non disponibile." } })
+        assertEquals("sgw_servizio_obism/sgw_obism_getObisM", support.calls().last())
+    }
+}
