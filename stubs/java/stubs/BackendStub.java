@@ -210,8 +210,10 @@ public final class BackendStub {
 
     /**
      * The same answers as JSON, for the calls whose callers parse the body with Gson: a list is an
-     * array of the matching records, a detail the first one, a document an object holding the PDF
-     * in Base64 under the call's "field", a store the kept record's id.
+     * array of the matching records (inside an object under the call's "list" name when it has
+     * one), a detail the first one, a document an object holding the PDF in Base64 under the call's
+     * "field", a store the kept record's id. A detail or document with no match is the XML
+     * segnalazione, as the gateway answers errors.
      */
     private void json(HttpExchange ex, JsonObject call, String kind, Map<String, String> params) throws IOException {
         List<JsonObject> records = matching(call, params);
@@ -220,15 +222,28 @@ public final class BackendStub {
             case "list": {
                 JsonArray array = new JsonArray();
                 records.forEach(array::add);
-                body = array;
+                if (call.has("list")) {
+                    JsonObject wrapper = new JsonObject();
+                    wrapper.add(call.get("list").getAsString(), array);
+                    body = wrapper;
+                } else {
+                    body = array;
+                }
                 break;
             }
             case "detail":
-                body = records.isEmpty() ? new JsonObject() : records.get(0);
+                if (records.isEmpty()) {
+                    send(ex, 200, "text/xml", segnalazione("2", "Nessun dato trovato."), null);
+                    return;
+                }
+                body = records.get(0);
                 break;
             case "document": {
                 JsonObject doc = new JsonObject();
-                if (!records.isEmpty()) {
+                if (records.isEmpty()) {
+                    send(ex, 200, "text/xml", segnalazione("2", "Documento non disponibile."), null);
+                    return;
+                } else {
                     JsonObject c = citizen();
                     String text = str(records.get(0), "titolo", str(call, "titolo", "Documento")) + " - " + c.get("cognome").getAsString()
                             + " " + c.get("nome").getAsString() + " " + c.get("codiceFiscale").getAsString();

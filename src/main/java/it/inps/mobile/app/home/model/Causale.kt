@@ -1,15 +1,15 @@
 package it.inps.mobile.app.home.model
 
 import androidx.annotation.Keep
-import annotations.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Causale(
 
-    @JsonName("codice")
+    @SerializedName("codice")
     var codice: String? = null,
 
-    @JsonName("descrizione")
+    @SerializedName("descrizione")
     var descrizione: String? = null
 
 )

@@ -1,13 +1,13 @@
 package it.inps.mobile.app.home.model
 
 import androidx.annotation.Keep
-import app.core.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Esito(
-    @JsonName("codice")
+    @SerializedName("codice")
     var codice: Int? = null,
 
-    @JsonName("descrizione")
+    @SerializedName("descrizione")
     var descrizione: String? = null
 )

@@ -1,15 +1,15 @@
 package it.inps.mobile.app.home.model
 
 import androidx.annotation.Keep
-import app.core.mf2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null and may be absent, so check them before use.
  */
 @Keep
 data class ListaPagamenti(
-    @mf2("esito")
+    @SerializedName("esito")
     var esito: Esito? = null,
-    @mf2("listaPagamentoMovimentazione")
+    @SerializedName("listaPagamentoMovimentazione")
     var listaPagamentoMovimentazione: List<PagamentoMovimentazione>? = null
 )

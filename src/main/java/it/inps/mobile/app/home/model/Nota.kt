@@ -1,7 +1,7 @@
 package it.inps.mobile.app.home.model
 
 import androidx.annotation.Keep
-import app.core.FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nota con una descrizione.
@@ -11,6 +11,6 @@ data class Nota(
         /**
          * Descrizione della nota.
          */
-        @FieldName("descrizione")
+        @SerializedName("descrizione")
         var descrizione: String? = null
 )

@@ -6,34 +6,30 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import o.ActivityCallback;
-import o.BaseComponentActivity;
+import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import o.ContextReadyListener;
 import o.CedoliniContent;
-import o.ComponentHolder;
-import o.ComponentProvider;
-import o.ComposeContent;
-import o.DecorViewHandle;
-import o.InsetsControllerApi23;
-import o.InsetsControllerApi26;
-import o.InsetsControllerApi30;
-import o.InsetsControllerImpl;
-import o.InsetsControllerLegacy;
-import o.SavedStateHolder;
-import o.ViewModelCreator;
-import o.ViewModelCreators;
 
 /**
  * Activity for the pay-slip payments screen. It exposes its component through a holder that is
  * created on first use.
  */
-public final class PagamentiCedoliniActivity extends BaseComponentActivity implements ComponentProvider {
+public final class PagamentiCedoliniActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
     /**
      * This is volatile so the double-checked creation in getComponentManager hands other threads a
      * fully built holder.
      */
-    public volatile ComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
-    public SavedStateHolder peer;
+    public SavedStateHandleHolder peer;
     public boolean injected;
 
     public PagamentiCedoliniActivity() {
@@ -42,7 +38,7 @@ public final class PagamentiCedoliniActivity extends BaseComponentActivity imple
         this.injected = false;
         final int n = 25;
         // Registered at construction, before any lifecycle callback of this activity runs.
-        this.addContextListener(new ActivityCallback(this, n));
+        this.addOnContextAvailableListener(new ContextReadyListener(this, n));
     }
 
     /**
@@ -53,19 +49,19 @@ public final class PagamentiCedoliniActivity extends BaseComponentActivity imple
         super.onCreate(bundle);
         // peer is assigned only when the application check passes. Otherwise it stays null and
         // onDestroy skips it.
-        if (this.getApplication() instanceof ComponentProvider && (this.peer = this.getComponentManager().savedStateHolder()).needsExtras()) {
-            this.peer.extras = this.creationExtras();
+        if (this.getApplication() instanceof GeneratedComponentManagerHolder && (this.peer = this.componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.peer.setExtras(this.getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
-    public final Object component() {
-        return this.getComponentManager().component();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     @Override
-    public final ViewModelCreator viewModelCreator() {
-        return ViewModelCreators.forActivity(this, super.viewModelCreator());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -78,50 +74,47 @@ public final class PagamentiCedoliniActivity extends BaseComponentActivity imple
         this.getWindow().addFlags(Integer.MIN_VALUE);
         final Window window = this.getWindow();
         final View decorView = this.getWindow().getDecorView();
-        final DecorViewHandle decorHandle = new DecorViewHandle(decorView);
-        InsetsControllerImpl controller;
+        WindowInsetsControllerCompat controller;
         // Picks the insets controller for the running platform level. From API 30 it wraps the
         // window's own controller.
         if (Build.VERSION.SDK_INT >= 30) {
-            final InsetsControllerApi30 api30 = new InsetsControllerApi30(window.getInsetsController(), decorHandle);
-            controller = api30;
-            api30.window = window;
+            controller = new WindowInsetsControllerCompat(window, decorView);
         }
         else if (Build.VERSION.SDK_INT >= 26) {
-            controller = new InsetsControllerApi26(window, decorHandle);
+            controller = new WindowInsetsControllerCompat(window, decorView);
         }
         else if (Build.VERSION.SDK_INT >= 23) {
-            controller = new InsetsControllerApi23(window, decorHandle);
+            controller = new WindowInsetsControllerCompat(window, decorView);
         }
         else {
-            controller = new InsetsControllerLegacy(window, decorHandle);
+            controller = new WindowInsetsControllerCompat(window, decorView);
         }
         // dark status bar icons on the white status bar
-        controller.setLightStatusBars(true);
+        controller.setAppearanceLightStatusBars(true);
         // -1 is 0xFFFFFFFF, opaque white.
         this.getWindow().setStatusBarColor(-1);
-        ComposeContent.setContent(this, CedoliniContent.root);
+        ComponentActivityKt.setContent(this, null, CedoliniContent.root);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
         // The local copy makes the null check and the write act on the same holder.
-        final SavedStateHolder peer = this.peer;
+        final SavedStateHandleHolder peer = this.peer;
         if (peer != null) {
-            peer.extras = null;
+            peer.clear();
         }
     }
 
     /**
      * Double-checked locking builds the holder at most once, on first call.
      */
-    public final ComponentHolder getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             final Object componentLock = this.componentLock;
             synchronized (componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentHolder((Activity) this);
+                    this.componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }

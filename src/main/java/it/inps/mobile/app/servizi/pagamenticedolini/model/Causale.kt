@@ -1,7 +1,7 @@
 package it.inps.mobile.app.servizi.pagamenticedolini.model
 
 import androidx.annotation.Keep
-import o.Go1
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property defaults to null, so a no-argument constructor exists and absent values stay
@@ -10,9 +10,9 @@ import o.Go1
 @Keep
 data class Causale(
 
-	@field:Go1("codice")
+	@field:SerializedName("codice")
 	var codice: String? = null,
 
-	@field:Go1("descrizione")
+	@field:SerializedName("descrizione")
 	var descrizione: String? = null
 )

@@ -1,16 +1,16 @@
 package it.inps.mobile.app.servizi.pagamenticedolini.model
 
 import androidx.annotation.Keep
-import o.Go1
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CedolinoInpdapPuro(
-	@field:Go1("codFisc")
+	@field:SerializedName("codFisc")
 	var codFisc: String? = null,
 
-	@field:Go1("iscrizione")
+	@field:SerializedName("iscrizione")
 	var iscrizione: String? = null,
 
-	@field:Go1("contenuto")
+	@field:SerializedName("contenuto")
 	var contenuto: String? = null
 )

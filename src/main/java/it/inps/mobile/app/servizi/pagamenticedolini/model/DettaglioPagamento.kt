@@ -1,7 +1,8 @@
 package it.inps.mobile.app.servizi.pagamenticedolini.model
 
 import androidx.annotation.Keep
-import o.Go1
+import com.google.gson.annotations.SerializedName
+import it.inps.mobile.app.home.model.Esito
 
 /**
  * It is responsible to define the DettaglioPagamento object
@@ -9,42 +10,42 @@ import o.Go1
 @Keep
 data class DettaglioPagamento(
 
-	@field:Go1("esito")
+	@field:SerializedName("esito")
 	var esito: Esito? = null,
 
-	@field:Go1("mandatoUfficioPagatore")
+	@field:SerializedName("mandatoUfficioPagatore")
 	var mandatoUfficioPagatore: MandatoUfficioPagatore? = null,
 
-	@field:Go1("listaVoceContabile")
+	@field:SerializedName("listaVoceContabile")
 	var listaVoceContabile: List<VoceContabile>? = null,
 
-	@field:Go1("importoTotaleMandato")
+	@field:SerializedName("importoTotaleMandato")
 	var importoTotaleMandato: String? = null,
 
-	@field:Go1("importoEstesoTotaleMandato")
+	@field:SerializedName("importoEstesoTotaleMandato")
 	var importoEstesoTotaleMandato: String? = null,
 
-	@field:Go1("anno")
+	@field:SerializedName("anno")
 	var anno: String? = null,
 
-	@field:Go1("mese")
+	@field:SerializedName("mese")
 	var mese: String? = null,
 
-	@field:Go1("progressivo")
+	@field:SerializedName("progressivo")
 	var progressivo: String? = null,
 
-	@field:Go1("chiaveMandato")
+	@field:SerializedName("chiaveMandato")
 	var chiaveMandato: String? = null,
 
-	@field:Go1("descrizioneCausale")
+	@field:SerializedName("descrizioneCausale")
 	var descrizioneCausale: String? = null,
 
-	@field:Go1("dataValuta")
+	@field:SerializedName("dataValuta")
 	var dataValuta: String? = null,
 
-	@field:Go1("labelMandatoPagamento")
+	@field:SerializedName("labelMandatoPagamento")
 	var labelMandatoPagamento: String? = null,
 
-	@field:Go1("notaServizio")
+	@field:SerializedName("notaServizio")
 	var notaServizio: String? = null
 )

@@ -1,17 +1,17 @@
 package it.inps.mobile.app.servizi.pagamenticedolini.model
 
 import androidx.annotation.Keep
-import o.Go1
+import com.google.gson.annotations.SerializedName
 
 /**
  * abi, cab and iban stay strings so leading zeros in bank codes survive, and each may be null.
  */
 @Keep
 data class VoceUfficioPagatore(
-    @Go1("abi")              var abi: String? = null,
-    @Go1("cab")              var cab: String? = null,
-    @Go1("iban")             var iban: String? = null,
-    @Go1("ufficioPagatore") var ufficioPagatore: String? = null,
-    @Go1("label")           var label: String? = null,
-    @Go1("labelIban")  var labelIban: String? = null
+    @SerializedName("abi")              var abi: String? = null,
+    @SerializedName("cab")              var cab: String? = null,
+    @SerializedName("iban")             var iban: String? = null,
+    @SerializedName("ufficioPagatore") var ufficioPagatore: String? = null,
+    @SerializedName("label")           var label: String? = null,
+    @SerializedName("labelIban")  var labelIban: String? = null
 )

@@ -1,7 +1,7 @@
 package it.inps.mobile.app.servizi.pagamenticedolini.viewmodel
 
 import androidx.annotation.Keep
-import it.inps.mobile.app.servizi.pagamenticedolini.model.ListaPagamenti
+import it.inps.mobile.app.home.model.ListaPagamenti
 
 @Keep
 data class StatoPagamentiElencoTuttiPagamentiState (

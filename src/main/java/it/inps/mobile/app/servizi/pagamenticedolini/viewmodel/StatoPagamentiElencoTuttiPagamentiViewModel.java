@@ -3,13 +3,12 @@ package it.inps.mobile.app.servizi.pagamenticedolini.viewmodel;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import o.DelegatedProperty;
-import o.NamedPropertyReference;
-import o.ObservableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+
 import o.ServizioViewModel;
-import o.StateHolders;
-import o.StatePolicies;
-import o.TaskParams;
 import o.TuttiPagamentiTask;
 import o.ViewModelAction;
 
@@ -17,7 +16,7 @@ import o.ViewModelAction;
 public final class StatoPagamentiElencoTuttiPagamentiViewModel extends ServizioViewModel
 {
     // Single-entry table describing the "anno" property, filled by the static initializer.
-    public static final DelegatedProperty[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
     public final String anno;
     public final Context context;
     public final ViewModelAction retryAction;
@@ -26,7 +25,7 @@ public final class StatoPagamentiElencoTuttiPagamentiViewModel extends ServizioV
     public final String appVersion;
     public final String serviceName;
     public final String method;
-    public final ObservableState state;
+    public final MutableState state;
     public final String tag;
     
     public StatoPagamentiElencoTuttiPagamentiViewModel(final Context context, final String anno, final String sgwUrl, final String appVersion, final String serviceName, final String method) {
@@ -40,10 +39,10 @@ public final class StatoPagamentiElencoTuttiPagamentiViewModel extends ServizioV
         this.tag = "StatoPagamentiElencoTuttiPagamentiViewModel";
         // Starts from default values, which the screen shows until the loading task replaces the
         // state.
-        this.state = StateHolders.create(new StatoPagamentiElencoTuttiPagamentiState(null, false, null, null, false, false, 63, null), StatePolicies.DEFAULT);
+        this.state = SnapshotStateKt.mutableStateOf(new StatoPagamentiElencoTuttiPagamentiState(), SnapshotStateKt.structuralEqualityPolicy());
         this.retryAction = new ViewModelAction(this, 17);
         // Loading begins in the constructor, so every new instance fetches the list again.
-        new TuttiPagamentiTask(this).execute(new TaskParams[0]);
+        new TuttiPagamentiTask(this).execute(new Void[0]);
     }
     
     // The cast relies on the holder only ever holding StatoPagamentiElencoTuttiPagamentiState
@@ -57,7 +56,7 @@ public final class StatoPagamentiElencoTuttiPagamentiViewModel extends ServizioV
     }
     
     static {
-        final NamedPropertyReference property = new NamedPropertyReference(StatoPagamentiElencoTuttiPagamentiViewModel.class, "anno", "getAnno()Ljava/lang/String;", 0);
-        $$delegatedProperties = new DelegatedProperty[] { property };
+        final PropertyReference1Impl property = new PropertyReference1Impl(StatoPagamentiElencoTuttiPagamentiViewModel.class, "anno", "getAnno()Ljava/lang/String;", 0);
+        $$delegatedProperties = new KProperty[] { property };
     }
 }

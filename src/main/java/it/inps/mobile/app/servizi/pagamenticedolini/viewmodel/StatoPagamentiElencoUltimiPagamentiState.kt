@@ -1,7 +1,7 @@
 package it.inps.mobile.app.servizi.pagamenticedolini.viewmodel
 
 import androidx.annotation.Keep
-import it.inps.mobile.app.servizi.pagamenticedolini.model.PagamentoMovimentazione
+import it.inps.mobile.app.home.model.PagamentoMovimentazione
 
 /**
  * A null listaPagamenti is distinct from an empty list: it starts null until a list is set.

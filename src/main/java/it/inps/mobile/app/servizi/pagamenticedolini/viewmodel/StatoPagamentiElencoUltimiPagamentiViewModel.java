@@ -17,12 +17,11 @@ import javax.crypto.CipherInputStream;
 import javax.crypto.CipherOutputStream;
 import javax.crypto.spec.SecretKeySpec;
 
-import o.ObservableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import java.nio.charset.StandardCharsets;
+
 import o.ServizioViewModel;
-import o.StateHolders;
-import o.StatePolicies;
-import o.TaskParams;
-import o.TextEncoding;
 import o.UltimiPagamentiTask;
 
 @SuppressLint({"StaticFieldLeak"})
@@ -35,7 +34,7 @@ public final class StatoPagamentiElencoUltimiPagamentiViewModel extends Servizio
     public final String appVersion;
     public final String serviceName;
     public final String method;
-    public final ObservableState state;
+    public final MutableState state;
     public final String tag;
     public final String tempName;
     public final String fileKey;
@@ -49,11 +48,11 @@ public final class StatoPagamentiElencoUltimiPagamentiViewModel extends Servizio
         this.serviceName = serviceName;
         this.method = method;
         this.tag = "StatoPagamentiElencoUltimiPagamentiViewModel";
-        this.state = StateHolders.create(new StatoPagamentiElencoUltimiPagamentiState(null, false, null, false, false, 31, null), StatePolicies.DEFAULT);
+        this.state = SnapshotStateKt.mutableStateOf(new StatoPagamentiElencoUltimiPagamentiState(), SnapshotStateKt.structuralEqualityPolicy());
         this.tempName = "Temp1";
         this.fileKey = "PagECed";
         // Loading begins in the constructor, so every new instance fetches the list again.
-        new UltimiPagamentiTask(this).execute(new TaskParams[0]);
+        new UltimiPagamentiTask(this).execute(new Void[0]);
     }
     
     // Reads and decrypts a cached entry; returns null when it is missing, expired or unreadable.
@@ -68,7 +67,7 @@ public final class StatoPagamentiElencoUltimiPagamentiViewModel extends Servizio
                 final FileInputStream input = new FileInputStream(context.getCacheDir() + "/" + dirServizio + "/" + fileName);
                 // The key bytes must be derived exactly as in writeCache. AES accepts only 16, 24
                 // or 32 byte keys; any other length makes init throw, and the method returns null.
-                final SecretKeySpec keySpec = new SecretKeySpec(secret.getBytes(TextEncoding.DEFAULT_CHARSET), "AES");
+                final SecretKeySpec keySpec = new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "AES");
                 final Cipher cipher = Cipher.getInstance("AES");
                 cipher.init(Cipher.DECRYPT_MODE, keySpec);
                 final CipherInputStream cipherInput = new CipherInputStream(input, cipher);
@@ -87,7 +86,7 @@ public final class StatoPagamentiElencoUltimiPagamentiViewModel extends Servizio
                     bytes[i] = list.get(i);
                 }
                 cipherInput.close();
-                return new String(bytes, TextEncoding.DEFAULT_CHARSET);
+                return new String(bytes, StandardCharsets.UTF_8);
             }
             // expiry in seconds, one day when not given
             final int seconds = Integer.parseInt((expiry == null || expiry.equals("")) ? "86400" : expiry);
@@ -98,7 +97,7 @@ public final class StatoPagamentiElencoUltimiPagamentiViewModel extends Servizio
             // returns null.
             if (!file.exists() || age <= seconds * 1000) {
                 final FileInputStream input = new FileInputStream(cacheDir + "/" + dirServizio + "/" + fileName);
-                final SecretKeySpec keySpec = new SecretKeySpec(secret.getBytes(TextEncoding.DEFAULT_CHARSET), "AES");
+                final SecretKeySpec keySpec = new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "AES");
                 final Cipher cipher = Cipher.getInstance("AES");
                 cipher.init(Cipher.DECRYPT_MODE, keySpec);
                 final CipherInputStream cipherInput = new CipherInputStream(input, cipher);
@@ -115,7 +114,7 @@ public final class StatoPagamentiElencoUltimiPagamentiViewModel extends Servizio
                     bytes[i] = list.get(i);
                 }
                 cipherInput.close();
-                return new String(bytes, TextEncoding.DEFAULT_CHARSET);
+                return new String(bytes, StandardCharsets.UTF_8);
             }
             // expired: empty the service cache directory
             final File directory = new File(cacheDir + "/" + dirServizio);
@@ -148,7 +147,7 @@ public final class StatoPagamentiElencoUltimiPagamentiViewModel extends Servizio
             if (!new File(cacheDir + "/" + dirServizio + "/" + fileName).exists()) {
                 Log.i("c1", "ok");
                 final FileOutputStream output = new FileOutputStream(cacheDir + "/" + dirServizio + "/" + fileName);
-                final Charset charset = TextEncoding.DEFAULT_CHARSET;
+                final Charset charset = StandardCharsets.UTF_8;
                 // The key must match the one readCache derives, or reading back fails.
                 final SecretKeySpec keySpec = new SecretKeySpec(secret.getBytes(charset), "AES");
                 final Cipher cipher = Cipher.getInstance("AES");

@@ -2,7 +2,7 @@ package it.inps.mobile.app.servizi.pagamenticedolini.viewmodel
 
 import androidx.annotation.Keep
 import it.inps.mobile.app.servizi.pagamenticedolini.model.DettaglioPagamento
-import it.inps.mobile.app.servizi.pagamenticedolini.model.PagamentoMovimentazione
+import it.inps.mobile.app.home.model.PagamentoMovimentazione
 
 /**
  * isPensionato stays null unless the pensionato preference is true. Unlike the list states,

@@ -10,16 +10,16 @@ import android.os.Looper
 import android.util.Log
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import it.inps.mobile.app.servizi.pagamenticedolini.model.PagamentoMovimentazione
+import it.inps.mobile.app.home.model.PagamentoMovimentazione
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import app.core.PreferencesHelper
 import o.BaseViewModel
 import o.MandatoPagamentoTask
 import o.ObservableDelegate
-import o.PrefsUtils
 
 /**
  * Suppressed because the view model keeps a Context field.
@@ -40,7 +40,7 @@ class StatoPagamentiMandatoPagamentoViewModel(
     var pagamento: Any by ObservableDelegate(PagamentoMovimentazione(), this, 18)
 
     init {
-        val preferences = PrefsUtils.getPreferences(context, "Impostazioni")
+        val preferences = PreferencesHelper.getPreferences(context, "Impostazioni")
             // A true preference only sets isPensionato. A false preference leaves it null and
             // starts the task instead.
             if (preferences.getBoolean("KEY_ISPENSIONATO", false)){

@@ -2,14 +2,14 @@ package it.inps.mobile.app.servizi.pagamenticedolini.viewmodel
 
 import android.annotation.SuppressLint
 import android.content.Context
-import common.BaseViewModel
-import common.EqualityPolicy
-import common.StateFactory
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import o.BaseViewModel
 
 @SuppressLint("StaticFieldLeak")
 class StatoPagamentiSelezionaAnnoViewModel(val context: Context) : BaseViewModel() {
 
-    val state = StateFactory.create(StatoPagamentiSelezionaAnnoState(), EqualityPolicy.STRUCTURAL)
+    val state = mutableStateOf(StatoPagamentiSelezionaAnnoState(), structuralEqualityPolicy())
 
     // Numero di caricamenti in corso
     private var loadingCount = 0
@@ -22,7 +22,7 @@ class StatoPagamentiSelezionaAnnoViewModel(val context: Context) : BaseViewModel
     fun beginLoading() {
 
         loadingCount++
-        state.value = state.value.copy(null, isLoadingPagamentiSelezionaAnno = true)
+        state.value = state.value.copy(null, loading = true)
     }
 
     @Synchronized
@@ -30,7 +30,7 @@ class StatoPagamentiSelezionaAnnoViewModel(val context: Context) : BaseViewModel
         // The flag stays on while any beginLoading is unmatched: two begins and one end leave the
         // count at 1, still loading.
         loadingCount--
-        state.value = state.value.copy(isLoadingPagamentiSelezionaAnno = loadingCount != 0)
+        state.value = state.value.copy(loading = loadingCount != 0)
     }
 
 }

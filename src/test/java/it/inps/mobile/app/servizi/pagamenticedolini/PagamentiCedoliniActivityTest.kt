@@ -1,0 +1,53 @@
+package it.inps.mobile.app.servizi.pagamenticedolini
+
+import android.app.Application
+import it.inps.mobile.app.ScreenText
+import it.inps.mobile.app.ScreenText.waitFor
+import it.inps.mobile.app.servizi.ServiceTestSupport
+import it.inps.mobile.app.servizi.pagamenticedolini.activity.PagamentiCedoliniActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PagamentiCedoliniActivityTest {
+    private val support = ServiceTestSupport()
+
+    @After
+    fun tearDown() = support.stub.stop()
+
+    private fun open(): android.view.View {
+        support.signIn()
+        return support.open(PagamentiCedoliniActivity::class.java, "PagamentiECedolini").window.decorView
+    }
+
+    private fun shows(root: android.view.View, text: String) = assertNotNull(text, waitFor { ScreenText.texts(root).firstOrNull { it == text } })
+
+    @Test
+    fun latestPaymentsOpenTheirDetail() {
+        val root = open()
+        shows(root, "02/2026 - Pensione di vecchiaia")
+        assertTrue(ScreenText.click(root, "01/2026 - Pensione di vecchiaia, 1.262,10 € - valuta 02/01/2026"))
+        shows(root, "Stato: Pagato")
+        assertTrue(ScreenText.texts(root).contains("Importo totale: 1.262,10 €"))
+        assertTrue(ScreenText.texts(root).contains("Rivalutazione annuale applicata.\n"))
+    }
+
+    @Test
+    fun paymentsOfAnEarlierYearAndADetailTheServerLacks() {
+        val root = open()
+        shows(root, "02/2026 - Pensione di vecchiaia")
+        assertTrue(ScreenText.click(root, "Tutti i pagamenti"))
+        assertTrue(ScreenText.click(root, "2025"))
+        shows(root, "12/2025 - Pensione di vecchiaia")
+        assertTrue(ScreenText.click(root, "12/2025 - Pensione di vecchiaia, 1.250,40 € - valuta 01/12/2025"))
+        shows(root, "Nessun dato trovato.")
+        assertEquals("sgw_nuovo_servizio_pagamenti_cedolini/sgw_metodo_nuovo_pagamenti_cedolini_dettaglio_pagamenti", support.calls().last())
+    }
+}
