@@ -57,8 +57,9 @@ private fun ObisMNavHost() {
     NavHost(navController, startDestination = "menu") {
         composable("menu") {
             val model: MenuHomeObismViewModel = viewModel(factory = factory { MenuHomeObismViewModel(activity, setup.appVersion, setup.sessionId) })
+            val loading = model.state.loading
             val certificati = uV0.certificati[model]
-            LaunchedEffect(certificati) {
+            LaunchedEffect(loading, certificati) {
                 if (certificati != null) {
                     uV0.certificati.remove(model)
                     navController.navigate("anni/" + URLEncoder.encode(Gson().toJson(certificati), "UTF-8"))
@@ -66,7 +67,7 @@ private fun ObisMNavHost() {
             }
             Column(Modifier.fillMaxSize()) {
                 SirioTitleBar(title = "Certificato di pensione ObisM")
-                if (model.state.loading) CircularProgressIndicator(Modifier.padding(16.dp))
+                if (loading) CircularProgressIndicator(Modifier.padding(16.dp))
                 model.state.error?.let { Text(it, Modifier.padding(16.dp)) }
             }
         }

@@ -2,7 +2,6 @@ package o
 
 import android.os.AsyncTask
 import android.util.Log
-import androidx.compose.runtime.mutableStateMapOf
 import app.core.InpsHttpClient
 import app.core.SegnalazioneHandler
 import app.core.SessionExpiredException
@@ -12,12 +11,13 @@ import it.inps.mobile.app.servizi.obism.viewmodel.MenuHomeObismViewModel
 import org.xml.sax.Attributes
 import org.xml.sax.SAXException
 import org.xml.sax.helpers.DefaultHandler
+import java.util.WeakHashMap
 
 /**
  * Loads the ObisM certificates of the signed-in pensioner (endpoint_obism_lista_certificati) for
  * MenuHomeObismViewModel: `<certificato><id>..</id><anno>..</anno></certificato>` items, or a
  * `<segnalazione>` whose text becomes the state's error. The list is kept in [certificati] under
- * the view model until the screen takes it.
+ * the view model, before the state change that redraws the screen, until the screen takes it.
  */
 @Suppress("DEPRECATION")
 class uV0(private val model: MenuHomeObismViewModel) : AsyncTask<Unit, Unit, Unit>() {
@@ -81,6 +81,6 @@ class uV0(private val model: MenuHomeObismViewModel) : AsyncTask<Unit, Unit, Uni
     companion object {
         /** Loaded lists by view model, read (and removed) by the ObisM home screen. */
         @JvmField
-        val certificati = mutableStateMapOf<MenuHomeObismViewModel, ArrayList<CertificatoVO>>()
+        val certificati: MutableMap<MenuHomeObismViewModel, ArrayList<CertificatoVO>> = WeakHashMap()
     }
 }

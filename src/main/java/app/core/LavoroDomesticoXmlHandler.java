@@ -5,6 +5,9 @@ import it.inps.mobile.app.servizi.pagamentold.model.RapportoLavoroDomestico;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
@@ -60,7 +63,7 @@ public final class LavoroDomesticoXmlHandler extends DefaultHandler {
         super.endElement(str, str2, str3);
         // The datore checks come first, so when inDatore and inLavoratore are both set the datore
         // wins.
-        if (StringUtils3.equalsIgnoreCase(str2, this.nomeTag, true) && this.inDatore) {
+        if (StringsKt.equals(str2, this.nomeTag, true) && this.inDatore) {
             DatiDatoreLavoroDomestico datiDatoreLavoroDomestico = this.currentDatore;
             if (datiDatoreLavoroDomestico != null) {
                 datiDatoreLavoroDomestico.setNome(String.valueOf(this.text));
@@ -68,7 +71,7 @@ public final class LavoroDomesticoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.cognomeTag, true) && this.inDatore) {
+        if (StringsKt.equals(str2, this.cognomeTag, true) && this.inDatore) {
             DatiDatoreLavoroDomestico datiDatoreLavoroDomestico2 = this.currentDatore;
             if (datiDatoreLavoroDomestico2 != null) {
                 datiDatoreLavoroDomestico2.setCognome(String.valueOf(this.text));
@@ -76,7 +79,7 @@ public final class LavoroDomesticoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.codiceFiscaleTag, true) && this.inDatore) {
+        if (StringsKt.equals(str2, this.codiceFiscaleTag, true) && this.inDatore) {
             DatiDatoreLavoroDomestico datiDatoreLavoroDomestico3 = this.currentDatore;
             if (datiDatoreLavoroDomestico3 != null) {
                 datiDatoreLavoroDomestico3.setCodiceFiscale(String.valueOf(this.text));
@@ -84,7 +87,7 @@ public final class LavoroDomesticoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.nomeTag, true) && this.inLavoratore) {
+        if (StringsKt.equals(str2, this.nomeTag, true) && this.inLavoratore) {
             RapportoLavoroDomestico rapportoLavoroDomestico = this.currentRapporto;
             if (rapportoLavoroDomestico != null) {
                 rapportoLavoroDomestico.setNomeLavoratore(String.valueOf(this.text));
@@ -92,7 +95,7 @@ public final class LavoroDomesticoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.cognomeTag, true) && this.inLavoratore) {
+        if (StringsKt.equals(str2, this.cognomeTag, true) && this.inLavoratore) {
             RapportoLavoroDomestico rapportoLavoroDomestico2 = this.currentRapporto;
             if (rapportoLavoroDomestico2 != null) {
                 rapportoLavoroDomestico2.setCognomeLavoratore(String.valueOf(this.text));
@@ -100,7 +103,7 @@ public final class LavoroDomesticoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.codiceFiscaleTag, true) && this.inLavoratore) {
+        if (StringsKt.equals(str2, this.codiceFiscaleTag, true) && this.inLavoratore) {
             RapportoLavoroDomestico rapportoLavoroDomestico3 = this.currentRapporto;
             if (rapportoLavoroDomestico3 != null) {
                 rapportoLavoroDomestico3.setCodiceFiscale(String.valueOf(this.text));
@@ -108,7 +111,7 @@ public final class LavoroDomesticoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.dataInizioRapportoTag, true) && this.inDataInizio) {
+        if (StringsKt.equals(str2, this.dataInizioRapportoTag, true) && this.inDataInizio) {
             RapportoLavoroDomestico rapportoLavoroDomestico4 = this.currentRapporto;
             if (rapportoLavoroDomestico4 != null) {
                 rapportoLavoroDomestico4.setDataInizioRapporto(String.valueOf(this.text));
@@ -116,7 +119,7 @@ public final class LavoroDomesticoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.codiceTag, true) && this.inSede) {
+        if (StringsKt.equals(str2, this.codiceTag, true) && this.inSede) {
             RapportoLavoroDomestico rapportoLavoroDomestico5 = this.currentRapporto;
             if (rapportoLavoroDomestico5 != null) {
                 rapportoLavoroDomestico5.setCodiceInps(String.valueOf(this.text));
@@ -124,7 +127,7 @@ public final class LavoroDomesticoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.descrizioneTag, true) && this.inSede) {
+        if (StringsKt.equals(str2, this.descrizioneTag, true) && this.inSede) {
             RapportoLavoroDomestico rapportoLavoroDomestico6 = this.currentRapporto;
             if (rapportoLavoroDomestico6 != null) {
                 rapportoLavoroDomestico6.setDescrizioneInps(String.valueOf(this.text));
@@ -132,7 +135,7 @@ public final class LavoroDomesticoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.codiceRapportoTag, true) && this.inCodiceRapporto) {
+        if (StringsKt.equals(str2, this.codiceRapportoTag, true) && this.inCodiceRapporto) {
             RapportoLavoroDomestico rapportoLavoroDomestico7 = this.currentRapporto;
             if (rapportoLavoroDomestico7 != null) {
                 rapportoLavoroDomestico7.setCodiceRapporto(String.valueOf(this.text));
@@ -143,7 +146,7 @@ public final class LavoroDomesticoXmlHandler extends DefaultHandler {
         // The end of each rapportiLavoro closes one record. currentRapporto is never null once
         // rapporti exists, because pagamentild creates both, so the check passes. Without a
         // pagamentild start the record is dropped.
-        if (StringUtils3.equalsIgnoreCase(str2, this.rapportiLavoroTag, true)) {
+        if (StringsKt.equals(str2, this.rapportiLavoroTag, true)) {
             RapportoLavoroDomestico rapportoLavoroDomestico8 = this.currentRapporto;
             if (rapportoLavoroDomestico8 != null) {
                 rapportoLavoroDomestico8.setIscessato(false);
@@ -156,19 +159,19 @@ public final class LavoroDomesticoXmlHandler extends DefaultHandler {
             }
             // A fresh object is needed so the next record's fields do not overwrite the one just
             // stored.
-            this.currentRapporto = new RapportoLavoroDomestico(null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, 32767, null);
+            this.currentRapporto = new RapportoLavoroDomestico();
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.datoreLavoroTag, true)) {
+        if (StringsKt.equals(str2, this.datoreLavoroTag, true)) {
             this.inDatore = false;
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.dataInizioRapportoTag, true)) {
+        if (StringsKt.equals(str2, this.dataInizioRapportoTag, true)) {
             this.inDataInizio = false;
             return;
         }
         // dataFineRapporto needs no flag; its start tag only resets the buffer.
-        if (StringUtils3.equalsIgnoreCase(str2, this.dataFineRapportoTag, true)) {
+        if (StringsKt.equals(str2, this.dataFineRapportoTag, true)) {
             RapportoLavoroDomestico rapportoLavoroDomestico10 = this.currentRapporto;
             if (rapportoLavoroDomestico10 != null) {
                 rapportoLavoroDomestico10.setDataFineRapporto(String.valueOf(this.text));
@@ -176,7 +179,7 @@ public final class LavoroDomesticoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.lavoratoreTag, true)) {
+        if (StringsKt.equals(str2, this.lavoratoreTag, true)) {
             this.inLavoratore = false;
         }
     }
@@ -186,38 +189,38 @@ public final class LavoroDomesticoXmlHandler extends DefaultHandler {
         super.startElement(str, str2, str3, attributes);
         this.text = new StringBuilder();
         // A Segnalazione element stops parsing at once with a SAXException.
-        if (StringUtils3.equalsIgnoreCase(str2, this.segnalazioneTag, true)) {
+        if (StringsKt.equals(str2, this.segnalazioneTag, true)) {
             throw new SAXException();
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.datoreLavoroTag, true)) {
+        if (StringsKt.equals(str2, this.datoreLavoroTag, true)) {
             this.inDatore = true;
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.dataInizioRapportoTag, true)) {
+        if (StringsKt.equals(str2, this.dataInizioRapportoTag, true)) {
             this.inDataInizio = true;
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.dataFineRapportoTag, true)) {
+        if (StringsKt.equals(str2, this.dataFineRapportoTag, true)) {
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.lavoratoreTag, true)) {
+        if (StringsKt.equals(str2, this.lavoratoreTag, true)) {
             this.inLavoratore = true;
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.codiceRapportoTag, true)) {
+        if (StringsKt.equals(str2, this.codiceRapportoTag, true)) {
             this.inCodiceRapporto = true;
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.rapportiLavoroAttiviTag, true)) {
+        if (StringsKt.equals(str2, this.rapportiLavoroAttiviTag, true)) {
             // This discards any fields already set on the current record.
-            this.currentRapporto = new RapportoLavoroDomestico(null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, 32767, null);
-        } else if (StringUtils3.equalsIgnoreCase(str2, this.sedeInpsTag, true)) {
+            this.currentRapporto = new RapportoLavoroDomestico();
+        } else if (StringsKt.equals(str2, this.sedeInpsTag, true)) {
             this.inSede = true;
-        } else if (StringUtils3.equalsIgnoreCase(str2, this.pagamentldTag, true)) {
+        } else if (StringsKt.equals(str2, this.pagamentldTag, true)) {
             // A pagamentild start resets the list and both models, so earlier content is lost.
             this.rapporti = new ArrayList<>();
-            this.currentRapporto = new RapportoLavoroDomestico(null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, 32767, null);
-            this.currentDatore = new DatiDatoreLavoroDomestico(null, null, null, null, 15, null);
+            this.currentRapporto = new RapportoLavoroDomestico();
+            this.currentDatore = new DatiDatoreLavoroDomestico();
         }
     }
 }

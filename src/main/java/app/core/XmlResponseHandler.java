@@ -8,6 +8,9 @@ import it.inps.mobile.app.servizi.webcrm.model.WaitingRequestsNumber;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
@@ -189,17 +192,17 @@ public final class XmlResponseHandler extends DefaultHandler {
                 // Mode 0 keeps the rootTag and containerTag texts and joins them when itemTag
                 // closes, so both must close before itemTag within each entry. For example, texts
                 // "C1" and "D1" add "C1 - D1".
-                if (lv2.O(localName, this.rootTag, true)) {
+                if (StringsKt.equals(localName, this.rootTag, true)) {
                     this.labelTag = String.valueOf(this.textBuffer);
                     return;
                 }
-                if (lv2.O(localName, this.containerTag, true)) {
+                if (StringsKt.equals(localName, this.containerTag, true)) {
                     this.current = String.valueOf(this.textBuffer);
                     return;
                 }
                 // Values carry over between entries, so an entry that lacks one of the two
                 // elements reuses the previous text, or "" for the first entry.
-                if (lv2.O(localName, this.itemTag, true)) {
+                if (StringsKt.equals(localName, this.itemTag, true)) {
                     ((ArrayList) this.target).add(this.labelTag + " - " + ((String) this.current));
                     return;
                 }
@@ -209,9 +212,9 @@ public final class XmlResponseHandler extends DefaultHandler {
                 // In mode 1, rootTag, labelTag and fieldTag texts go onto the entry opened by
                 // containerTag. They are skipped while no entry is open, and the entry is appended
                 // when containerTag closes.
-                if (!lv2.O(localName, this.rootTag, true)) {
-                    if (!lv2.O(localName, this.labelTag, true)) {
-                        if (lv2.O(localName, this.fieldTag, true)) {
+                if (!StringsKt.equals(localName, this.rootTag, true)) {
+                    if (!StringsKt.equals(localName, this.labelTag, true)) {
+                        if (StringsKt.equals(localName, this.fieldTag, true)) {
                             PosizioneCFAgenda posizione = (PosizioneCFAgenda) this.current;
                             if (posizione != null) {
                                 posizione.setDenominazione(String.valueOf(this.textBuffer));
@@ -219,10 +222,10 @@ public final class XmlResponseHandler extends DefaultHandler {
                             }
                             return;
                         }
-                        if (lv2.O(localName, this.containerTag, true)) {
+                        if (StringsKt.equals(localName, this.containerTag, true)) {
                             ArrayList arrayList = (ArrayList) this.target;
                             Object obj = this.current;
-                            Intrinsics.t(obj);
+                            Intrinsics.checkNotNull(obj);
                             // The added object stays in current, so a field that closes after this
                             // and before the next containerTag opens changes the entry already in
                             // the list.
@@ -248,11 +251,11 @@ public final class XmlResponseHandler extends DefaultHandler {
                 super.endElement(uri, localName, qname);
                 // No return here, so the next check still runs. That matters only if a tag name
                 // equals rootTag.
-                if (lv2.O(localName, this.rootTag, true)) {
+                if (StringsKt.equals(localName, this.rootTag, true)) {
                     this.target = String.valueOf(this.textBuffer);
                 }
                 // Whichever of these three tags closes last decides current.
-                if (lv2.O(localName, this.containerTag, true) || lv2.O(localName, this.fieldTag, true) || lv2.O(localName, this.labelTag, true)) {
+                if (StringsKt.equals(localName, this.containerTag, true) || StringsKt.equals(localName, this.fieldTag, true) || StringsKt.equals(localName, this.labelTag, true)) {
                     this.current = String.valueOf(this.textBuffer);
                     return;
                 }
@@ -262,7 +265,7 @@ public final class XmlResponseHandler extends DefaultHandler {
                 this.current = Boolean.FALSE;
                 // Mode 3 fills the AiutoPage created when containerTag opened; text from elements
                 // that close before that is dropped.
-                if (Intrinsics.n(localName, this.rootTag)) {
+                if (Intrinsics.areEqual(localName, this.rootTag)) {
                     AiutoPage aiutoPage = (AiutoPage) this.target;
                     if (aiutoPage != null) {
                         aiutoPage.setTesto(String.valueOf(this.textBuffer));
@@ -270,7 +273,7 @@ public final class XmlResponseHandler extends DefaultHandler {
                     }
                     return;
                 }
-                if (lv2.O(localName, this.itemTag, true)) {
+                if (StringsKt.equals(localName, this.itemTag, true)) {
                     AiutoPage aiutoPage = (AiutoPage) this.target;
                     if (aiutoPage != null) {
                         aiutoPage.setToken(String.valueOf(this.textBuffer));
@@ -278,7 +281,7 @@ public final class XmlResponseHandler extends DefaultHandler {
                     }
                     return;
                 }
-                if (lv2.O(localName, this.fieldTag, true)) {
+                if (StringsKt.equals(localName, this.fieldTag, true)) {
                     AiutoPage aiutoPage = (AiutoPage) this.target;
                     if (aiutoPage != null) {
                         aiutoPage.setCodiceEsito(String.valueOf((Boolean) this.current));
@@ -292,9 +295,9 @@ public final class XmlResponseHandler extends DefaultHandler {
                 // In mode 4, fieldTag and labelTag texts go onto the Motivazione opened by
                 // itemTag. It is appended when itemTag closes, and dropped if containerTag never
                 // opened, because the list is created only there.
-                if (!lv2.O(localName, this.fieldTag, true)) {
-                    if (!lv2.O(localName, this.labelTag, true)) {
-                        if (lv2.O(localName, this.itemTag, true)) {
+                if (!StringsKt.equals(localName, this.fieldTag, true)) {
+                    if (!StringsKt.equals(localName, this.labelTag, true)) {
+                        if (StringsKt.equals(localName, this.itemTag, true)) {
                             Motivazione motivazione = (Motivazione) this.current;
                             if (motivazione != null && ((ArrayList) this.target) != null) {
                                 ((ArrayList) this.target).add(motivazione);
@@ -325,21 +328,21 @@ public final class XmlResponseHandler extends DefaultHandler {
                 // name to match, not parsed text.
                 UltimaDomanda ultimaDomanda = (UltimaDomanda) this.target;
                 if (ultimaDomanda != null) {
-                    if (lv2.O(localName, this.itemTag, true)) {
+                    if (StringsKt.equals(localName, this.itemTag, true)) {
                         StringBuilder sb = this.textBuffer;
                         ultimaDomanda.setDataVariazioneStato(sb != null ? sb.toString() : null);
                         return;
                     }
-                    if (lv2.O(localName, this.fieldTag, true)) {
+                    if (StringsKt.equals(localName, this.fieldTag, true)) {
                         StringBuilder sb = this.textBuffer;
                         ultimaDomanda.setProtocollo(sb != null ? sb.toString() : null);
                         return;
-                    } else if (lv2.O(localName, this.labelTag, true)) {
+                    } else if (StringsKt.equals(localName, this.labelTag, true)) {
                         StringBuilder sb = this.textBuffer;
                         ultimaDomanda.setStatoDomanda(sb != null ? sb.toString() : null);
                         return;
                     } else {
-                        if (lv2.O(localName, (String) this.current, true)) {
+                        if (StringsKt.equals(localName, (String) this.current, true)) {
                             ultimaDomanda.setUltimoImportoNettoPagato(String.valueOf(this.textBuffer));
                             return;
                         }
@@ -351,7 +354,7 @@ public final class XmlResponseHandler extends DefaultHandler {
                 super.endElement(uri, localName, qname);
                 // Mode 6 follows the mode 5 pattern: fields are set only on the object created at
                 // containerTag, and current holds the fourth tag name.
-                if (lv2.O(localName, this.itemTag, true)) {
+                if (StringsKt.equals(localName, this.itemTag, true)) {
                     WaitingRequestsNumber waitingRequestsNumber = (WaitingRequestsNumber) this.target;
                     if (waitingRequestsNumber != null) {
                         StringBuilder sb = this.textBuffer;
@@ -360,7 +363,7 @@ public final class XmlResponseHandler extends DefaultHandler {
                     }
                     return;
                 }
-                if (lv2.O(localName, this.fieldTag, true)) {
+                if (StringsKt.equals(localName, this.fieldTag, true)) {
                     WaitingRequestsNumber waitingRequestsNumber = (WaitingRequestsNumber) this.target;
                     if (waitingRequestsNumber != null) {
                         StringBuilder sb = this.textBuffer;
@@ -369,7 +372,7 @@ public final class XmlResponseHandler extends DefaultHandler {
                     }
                     return;
                 }
-                if (lv2.O(localName, this.labelTag, true)) {
+                if (StringsKt.equals(localName, this.labelTag, true)) {
                     WaitingRequestsNumber waitingRequestsNumber = (WaitingRequestsNumber) this.target;
                     if (waitingRequestsNumber != null) {
                         StringBuilder sb = this.textBuffer;
@@ -378,7 +381,7 @@ public final class XmlResponseHandler extends DefaultHandler {
                     }
                     return;
                 }
-                if (lv2.O(localName, (String) this.current, true)) {
+                if (StringsKt.equals(localName, (String) this.current, true)) {
                     WaitingRequestsNumber waitingRequestsNumber = (WaitingRequestsNumber) this.target;
                     if (waitingRequestsNumber != null) {
                         StringBuilder sb = this.textBuffer;
@@ -400,27 +403,27 @@ public final class XmlResponseHandler extends DefaultHandler {
                 // In each mode one tag stops the parse with a bare SAXException: fieldTag in mode
                 // 0, itemTag in modes 1 and 2, labelTag in mode 3, and rootTag in modes 4 to 6.
                 // Whatever target holds at that point is left as it is.
-                if (lv2.O(localName, this.fieldTag, true)) {
+                if (StringsKt.equals(localName, this.fieldTag, true)) {
                     throw new SAXException();
                 }
                 break;
             case 1:
                 super.startElement(uri, localName, qname, attributes);
                 this.textBuffer = new StringBuilder();
-                if (lv2.O(localName, this.itemTag, true)) {
+                if (StringsKt.equals(localName, this.itemTag, true)) {
                     throw new SAXException();
                 }
-                if (lv2.O(localName, this.containerTag, true)) {
+                if (StringsKt.equals(localName, this.containerTag, true)) {
                     // A new entry is created for each containerTag. The previous entry reached the
                     // list only if its containerTag closed.
-                    this.current = new PosizioneCFAgenda(null, null, null, 7, null);
+                    this.current = new PosizioneCFAgenda();
                     break;
                 }
                 break;
             case 2:
                 super.startElement(uri, localName, qname, attributes);
                 this.textBuffer = new StringBuilder();
-                if (lv2.O(localName, this.itemTag, true)) {
+                if (StringsKt.equals(localName, this.itemTag, true)) {
                     throw new SAXException();
                 }
                 break;
@@ -429,54 +432,54 @@ public final class XmlResponseHandler extends DefaultHandler {
                 // Set to TRUE at every start tag; endElement sets it back to FALSE.
                 this.current = Boolean.TRUE;
                 this.textBuffer = new StringBuilder();
-                if (lv2.O(localName, this.labelTag, true)) {
+                if (StringsKt.equals(localName, this.labelTag, true)) {
                     throw new SAXException();
                 }
-                if (lv2.O(localName, this.containerTag, true)) {
+                if (StringsKt.equals(localName, this.containerTag, true)) {
                     // Replaces any earlier AiutoPage, so target keeps only the values of the last
                     // containerTag.
-                    this.target = new AiutoPage(null, null, null, null, 15, null);
+                    this.target = new AiutoPage();
                     break;
                 }
                 break;
             case 4:
                 super.startElement(uri, localName, qname, attributes);
                 this.textBuffer = new StringBuilder();
-                if (lv2.O(localName, this.rootTag, true)) {
+                if (StringsKt.equals(localName, this.rootTag, true)) {
                     throw new SAXException();
                 }
-                if (lv2.O(localName, this.containerTag, true)) {
+                if (StringsKt.equals(localName, this.containerTag, true)) {
                     // Opening containerTag again discards the items collected so far.
                     this.target = new ArrayList();
                     break;
-                } else if (lv2.O(localName, this.itemTag, true)) {
-                    this.current = new Motivazione(null, null, 3, null);
+                } else if (StringsKt.equals(localName, this.itemTag, true)) {
+                    this.current = new Motivazione();
                     break;
                 }
                 break;
             case 5:
                 super.startElement(uri, localName, qname, attributes);
                 this.textBuffer = new StringBuilder();
-                if (lv2.O(localName, this.rootTag, true)) {
+                if (StringsKt.equals(localName, this.rootTag, true)) {
                     throw new SAXException();
                 }
-                if (lv2.O(localName, this.containerTag, true)) {
+                if (StringsKt.equals(localName, this.containerTag, true)) {
                     // Each containerTag start replaces the previous object, so only the last one
                     // is kept.
-                    this.target = new UltimaDomanda(null, null, null, null, 15, null);
+                    this.target = new UltimaDomanda();
                     break;
                 }
                 break;
             default:
                 super.startElement(uri, localName, qname, attributes);
                 this.textBuffer = new StringBuilder();
-                if (lv2.O(localName, this.rootTag, true)) {
+                if (StringsKt.equals(localName, this.rootTag, true)) {
                     throw new SAXException();
                 }
-                if (lv2.O(localName, this.containerTag, true)) {
+                if (StringsKt.equals(localName, this.containerTag, true)) {
                     // Each containerTag start replaces the previous object, so only the last one
                     // is kept.
-                    this.target = new WaitingRequestsNumber(null, null, null, null, 15, null);
+                    this.target = new WaitingRequestsNumber();
                     break;
                 }
                 break;

@@ -4,15 +4,16 @@ import android.content.Context;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
-import common.PagamentiLDContent;
-import o.Jv1;
-import o.Pz1;
-import o.Tz;
-import o.Uz;
-import o.X10;
-import o.fA;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import com.google.android.play.core.splitcompat.SplitCompat;
 
-public final class PagamentiLDActivity extends Tz {
+import common.PagamentiLDContent;
+import kotlin.jvm.functions.Function2;
+
+public final class PagamentiLDActivity extends ComponentActivity {
 
     public String token;
     public String codRdl;
@@ -27,12 +28,12 @@ public final class PagamentiLDActivity extends Tz {
     @Override
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        Jv1.a(this);
+        SplitCompat.installActivity(this);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        X10.a(this, new Pz1(), new Pz1());
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
 
         BaseBundle extras = getIntent().getExtras();
@@ -47,6 +48,6 @@ public final class PagamentiLDActivity extends Tz {
         }
 
         PagamentiLDContent content = new PagamentiLDContent(this, 1);
-        Uz.a(this, new fA(-1652949044, true, content));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-1652949044, true, content));
     }
 }
