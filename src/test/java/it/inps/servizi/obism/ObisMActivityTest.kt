@@ -21,7 +21,7 @@ class ObisMActivityTest {
     private val support = ServiceTestSupport()
 
     @After
-    fun tearDown() = support.stub.stop()
+    fun tearDown() = support.stop()
 
     private fun openYear(anno: String): android.view.View {
         support.signIn()

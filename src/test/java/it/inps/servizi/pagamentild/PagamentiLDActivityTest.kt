@@ -20,7 +20,7 @@ class PagamentiLDActivityTest {
     private val support = ServiceTestSupport()
 
     @After
-    fun tearDown() = support.stub.stop()
+    fun tearDown() = support.stop()
 
     @Test
     fun informationThenTheActiveRelationshipsWithTheToken() {
@@ -37,7 +37,7 @@ class PagamentiLDActivityTest {
     @Test
     fun aNotificationForARelationshipGoesStraightToTheListAndAnEndedSessionIsSaid() {
         val root = support.open(PagamentiLDActivity::class.java, "PagamentiLD") { putExtra("codRdl", "RDL0001") }.window.decorView
-        assertNotNull(waitFor { ScreenText.texts(root).firstOrNull { it == "La sessione è scaduta. Accedere di nuovo." } })
+        assertNotNull(waitFor { ScreenText.texts(root).firstOrNull { it == "La sessione è terminata. Accedere di nuovo." } })
         support.signIn()
         val again = support.open(PagamentiLDActivity::class.java, "PagamentiLD") { putExtra("codRdl", "RDL0001") }.window.decorView
         assertNotNull(waitFor { ScreenText.texts(again).firstOrNull { it == "LAURA BIANCHI" } })

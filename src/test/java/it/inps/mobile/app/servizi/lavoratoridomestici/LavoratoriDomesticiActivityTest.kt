@@ -21,7 +21,7 @@ class LavoratoriDomesticiActivityTest {
     private val support = ServiceTestSupport()
 
     @After
-    fun tearDown() = support.stub.stop()
+    fun tearDown() = support.stop()
 
     @Test
     fun hubGreetsTheEmployerAndListsTheApplicationsWithTheirReceipt() {

@@ -20,7 +20,7 @@ class PagamentiCedoliniActivityTest {
     private val support = ServiceTestSupport()
 
     @After
-    fun tearDown() = support.stub.stop()
+    fun tearDown() = support.stop()
 
     private fun open(): android.view.View {
         support.signIn()
