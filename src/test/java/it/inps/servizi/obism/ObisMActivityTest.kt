@@ -4,7 +4,7 @@ import android.app.Application
 import files.FileUtils
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.ScreenText.waitFor
-import it.inps.mobile.app.servizi.ServiceTestSupport
+import it.inps.mobile.app.servizi.ServiceSession
 import it.inps.servizi.obism.activity.ObisMActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ObisMActivityTest {
-    private val support = ServiceTestSupport()
+    private val support = ServiceSession()
 
     @After
     fun tearDown() = support.stop()

@@ -3,7 +3,7 @@ package it.inps.servizi.pagamentild
 import android.app.Application
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.ScreenText.waitFor
-import it.inps.mobile.app.servizi.ServiceTestSupport
+import it.inps.mobile.app.servizi.ServiceSession
 import it.inps.servizi.pagamentild.activity.PagamentiLDActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PagamentiLDActivityTest {
-    private val support = ServiceTestSupport()
+    private val support = ServiceSession()
 
     @After
     fun tearDown() = support.stop()

@@ -3,7 +3,7 @@ package it.inps.mobile.app.servizi.lavoratoridomestici
 import android.app.Application
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.ScreenText.waitFor
-import it.inps.mobile.app.servizi.ServiceTestSupport
+import it.inps.mobile.app.servizi.ServiceSession
 import it.inps.mobile.app.servizi.lavoratoridomestici.activity.LavoratoriDomesticiActivity
 import files.FileUtils
 import org.junit.After
@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LavoratoriDomesticiActivityTest {
-    private val support = ServiceTestSupport()
+    private val support = ServiceSession()
 
     @After
     fun tearDown() = support.stop()

@@ -3,7 +3,7 @@ package it.inps.mobile.app.servizi.pagamenticedolini
 import android.app.Application
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.ScreenText.waitFor
-import it.inps.mobile.app.servizi.ServiceTestSupport
+import it.inps.mobile.app.servizi.ServiceSession
 import it.inps.mobile.app.servizi.pagamenticedolini.activity.PagamentiCedoliniActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PagamentiCedoliniActivityTest {
-    private val support = ServiceTestSupport()
+    private val support = ServiceSession()
 
     @After
     fun tearDown() = support.stop()
