@@ -2,6 +2,7 @@ package it.inps.servizi.pagamentild
 
 import android.app.Application
 import it.inps.mobile.app.ScreenText
+import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.ScreenText.waitFor
 import it.inps.mobile.app.servizi.ServiceSession
 import it.inps.servizi.pagamentild.activity.PagamentiLDActivity
@@ -37,7 +38,7 @@ class PagamentiLDActivityTest {
     @Test
     fun aNotificationForARelationshipGoesStraightToTheListAndAnEndedSessionIsSaid() {
         val root = support.open(PagamentiLDActivity::class.java, "PagamentiLD") { putExtra("codRdl", "RDL0001") }.window.decorView
-        assertNotNull(waitFor { ScreenText.texts(root).firstOrNull { it == "La sessione è terminata. Accedere di nuovo." } })
+        assertNotNull(waitFor { ScreenText.texts(root).firstOrNull { it == support.context.getString(R.string.sessione_utente_terminata) } })
         support.signIn()
         val again = support.open(PagamentiLDActivity::class.java, "PagamentiLD") { putExtra("codRdl", "RDL0001") }.window.decorView
         assertNotNull(waitFor { ScreenText.texts(again).firstOrNull { it == "LAURA BIANCHI" } })
