@@ -6,27 +6,23 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import shared.ActivityComponentManager;
-import shared.ActivityContent;
-import shared.BaseComponentActivity;
-import shared.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.activity.ComponentActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
 import shared.InjectionListener;
-import shared.InsetsControllerImpl;
-import shared.InsetsControllerImpl20;
-import shared.InsetsControllerImpl23;
-import shared.InsetsControllerImpl26;
-import shared.InsetsControllerImpl30;
-import shared.KeyboardController;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 import shared.PensamiComposables;
-import shared.SavedStateHandleHolder;
-import shared.SupportFunctions;
-import shared.ViewModelFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Hosts the Pensami screen. The component manager is created lazily, and the window is set up for
  * a white status bar with dark icons.
  */
-public final class PensamiActivity extends BaseComponentActivity implements GeneratedComponentManager {
+public final class PensamiActivity extends ComponentActivity implements GeneratedComponentManager {
     public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager activityComponentManager;
     public final Object componentManagerLock = new Object();
@@ -44,7 +40,7 @@ public final class PensamiActivity extends BaseComponentActivity implements Gene
         super.onCreate(savedInstanceState);
         if (getApplication() instanceof GeneratedComponentManager
                 && (savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-            savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -54,8 +50,8 @@ public final class PensamiActivity extends BaseComponentActivity implements Gene
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return SupportFunctions.activityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -67,26 +63,24 @@ public final class PensamiActivity extends BaseComponentActivity implements Gene
         getWindow().addFlags(Integer.MIN_VALUE);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        KeyboardController keyboardController = new KeyboardController(decorView);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
-        InsetsControllerImpl insetsController;
-        // getInsetsController is only available from API 30. The window is assigned to the
-        // controller after it is built.
+        WindowInsetsControllerCompat insetsController;
+        // getInsetsController is only available from API 30.
         if (sdkInt >= 30) {
-            InsetsControllerImpl30 controller30 = new InsetsControllerImpl30(window.getInsetsController(), keyboardController);
+            WindowInsetsControllerCompat controller30 = new WindowInsetsControllerCompat(window, decorView);
             insetsController = controller30;
-            controller30.window = window;
         } else {
             // Below API 30, the implementation is chosen by level: 26 and up, 23 and up, then the
             // fallback.
-            insetsController = sdkInt >= 26 ? new InsetsControllerImpl26(window, keyboardController)
-                    : sdkInt >= 23 ? new InsetsControllerImpl23(window, keyboardController)
-                    : new InsetsControllerImpl20(window, keyboardController);
+            insetsController = sdkInt >= 26 ? new WindowInsetsControllerCompat(window, decorView)
+                    : sdkInt >= 23 ? new WindowInsetsControllerCompat(window, decorView)
+                    : new WindowInsetsControllerCompat(window, decorView);
         }
         insetsController.setAppearanceLightStatusBars(true);
         getWindow().setStatusBarColor(-1);
         // Content is set last, after the window flags and bar colours are in place.
-        ActivityContent.setContent(this, PensamiComposables.content);
+        ComponentActivityKt.setContent(this, null, PensamiComposables.content);
     }
 
     @Override
@@ -95,7 +89,7 @@ public final class PensamiActivity extends BaseComponentActivity implements Gene
         // The local copy lets the null check and the write act on the same reference.
         SavedStateHandleHolder holder = savedStateHandleHolder;
         if (holder != null) {
-            holder.extras = null;
+            holder.clear();
         }
     }
 

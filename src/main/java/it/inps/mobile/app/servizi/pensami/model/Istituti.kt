@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.Gson
 
 @Keep
@@ -48,8 +49,8 @@ data class Istituti(
         parcel.readString().toString(),
         parcel.readInt() != 0,
         (0 until parcel.readInt()).mapTo(ArrayList<Gestioni>()) { Gestioni.CREATOR.createFromParcel(parcel) },
-        (0 until parcel.readInt()).mapTo(ArrayList<Soggetto>()) { Soggetto.CREATOR.createFromParcel(parcel) },
-        (0 until parcel.readInt()).mapTo(ArrayList<Soggetto>()) { Soggetto.CREATOR.createFromParcel(parcel) }) {
+        (0 until parcel.readInt()).mapTo(ArrayList<Soggetto>()) { parcelableCreator<Soggetto>().createFromParcel(parcel) },
+        (0 until parcel.readInt()).mapTo(ArrayList<Soggetto>()) { parcelableCreator<Soggetto>().createFromParcel(parcel) }) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.Gson
 
 @Keep
@@ -60,14 +61,14 @@ data class PensamiDatiSelezionatiModel(
         ArrayList<RiscattiLaurea>().apply {
             val size = parcel.readInt()
             for (i in 0 until size) {
-                add(RiscattiLaurea.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<RiscattiLaurea>().createFromParcel(parcel))
             }
         },
         parcel.readInt().let {
-            if (it == 1) Soggetto.CREATOR.createFromParcel(parcel) else null
+            if (it == 1) parcelableCreator<Soggetto>().createFromParcel(parcel) else null
         },
         parcel.readInt().let {
-            if (it == 1) Soggetto.CREATOR.createFromParcel(parcel) else null
+            if (it == 1) parcelableCreator<Soggetto>().createFromParcel(parcel) else null
         }
     )
 

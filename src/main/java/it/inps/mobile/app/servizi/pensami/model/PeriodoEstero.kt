@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import o.tg0
+import com.google.gson.Gson
 
 @Keep
 data class PeriodoEstero(
@@ -48,8 +48,8 @@ data class PeriodoEstero(
     }
 
     override fun toString(): String {
-        val gson = tg0()
-        val json = gson.g(this)
+        val gson = Gson()
+        val json = gson.toJson(this)
         return Uri.encode(json)
     }
 

@@ -31,17 +31,17 @@ data class Scenario(
 ) : Parcelable {
     // Reads the fields in the same order as writeToParcel writes them
     constructor(p
-    :android.os.Parcel ):this(requisitiPensione= p.readString(), descrizionePensione= p.readString(), dataDecorrenza= p.readString(), dataMaturazioneDiritto= p.readString(), codiceTipoPensione= p.readString(), informative= run {
+    :android.os.Parcel ):this(requisitiPensione= p.readString(), descrizionePensione= p.readString(), dataDecorrenza= p.readString(), dataMaturazioneDiritto= p.readString(), codiceTipoPensione= p.readString(), informative= kotlin.run {
           val readInt = p.readInt()
           val arrayListSize: Int = readInt
           // A zero count gives an empty list because 0..-1 is an empty range; a negative count
           // makes this constructor throw.
           val arrayList: java.util.ArrayList<Informative> = java.util.ArrayList<Informative>(arrayListSize)
           for(i in 0..arrayListSize-1){
-            arrayList.add(run{ Informative(p) })
+            arrayList.add(kotlin.run{ Informative(p) })
           }
           arrayList
-      }, valutabilita= p.readString(), rispettaRequisiti= run { if (p.readInt() != 0) p.readInt() != 0 else null }, requisitoAnagrafico= run  { if (p.readInt() != 0) Requisito(p) else null }, requisitoContributivo= run  { if (p.readInt() != 0) Requisito(p) else null }, tipologiaCalcolo= p.readString(), studioContribuzione= p.readString(), gestioni= run  { if (p.readInt() != 0) Gestioni(p) else null }, finestraTemporale= run  { if (p.readInt() != 0) FinestraTemporale(p) else null } )
+      }, valutabilita= p.readString(), rispettaRequisiti= kotlin.run { if (p.readInt() != 0) p.readInt() != 0 else null }, requisitoAnagrafico= kotlin.run  { if (p.readInt() != 0) Requisito(p) else null }, requisitoContributivo= kotlin.run  { if (p.readInt() != 0) Requisito(p) else null }, tipologiaCalcolo= p.readString(), studioContribuzione= p.readString(), gestioni= kotlin.run  { if (p.readInt() != 0) Gestioni(p) else null }, finestraTemporale= kotlin.run  { if (p.readInt() != 0) FinestraTemporale.createFromParcel(p) else null } )
 
     /**
      * True only for valutabilita "V" when the maturation date is before the current moment. The

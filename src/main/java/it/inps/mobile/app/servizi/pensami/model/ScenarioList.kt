@@ -12,7 +12,7 @@ data class ScenarioList(
 
 ) : Parcelable {
     constructor(p
-    : android.os.Parcel):this(run  { 
+    : android.os.Parcel):this(kotlin.run  { 
       val readInt = p.readInt()
       // writeToParcel always writes the size with no null flag, so 0 here just means an empty
       // list.
@@ -20,7 +20,7 @@ data class ScenarioList(
         val arrayListSize: Int = readInt
         val arrayList: java.util.ArrayList<Scenario> = java.util.ArrayList<Scenario>(arrayListSize)
         for(i in 0..arrayListSize-1){
-          arrayList.add(run{ Scenario(p) })
+          arrayList.add(kotlin.run{ Scenario(p) })
         }
         arrayList
       }

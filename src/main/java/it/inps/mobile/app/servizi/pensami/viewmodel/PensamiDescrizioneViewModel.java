@@ -4,16 +4,15 @@ import android.content.Context;
 
 import it.inps.mobile.app.home.viewmodel.CommonViewModel;
 
-import shared.MutableValue;
-import shared.StateFactory;
-import shared.StatePolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class PensamiDescrizioneViewModel extends CommonViewModel {
-    public final MutableValue state;
+    public final MutableState state;
 
     public PensamiDescrizioneViewModel(Context context) {
         super();
         // The initial state is a fresh PensamiDescrizioneState. The context is not kept.
-        this.state = StateFactory.mutableStateOf(new PensamiDescrizioneState(null, 1, null), StatePolicy.DEFAULT);
+        this.state = SnapshotStateKt.mutableStateOf(new PensamiDescrizioneState(), SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -6,27 +6,23 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import shared.ActivityComponentManager;
-import shared.ActivityContent;
-import shared.BaseComponentActivity;
-import shared.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.activity.ComponentActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
 import shared.InjectionListener;
-import shared.InsetsControllerImpl;
-import shared.InsetsControllerImpl20;
-import shared.InsetsControllerImpl23;
-import shared.InsetsControllerImpl26;
-import shared.InsetsControllerImpl30;
-import shared.KeyboardController;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
 import shared.ReddCittadinanzaComposables;
-import shared.SavedStateHandleHolder;
-import shared.SupportFunctions;
-import shared.ViewModelFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Hosts the Reddito di Cittadinanza screen. The component manager is created lazily, and the
  * status bar is white with dark icons.
  */
-public final class ReddCittadinanzaActivity extends BaseComponentActivity implements GeneratedComponentManager {
+public final class ReddCittadinanzaActivity extends ComponentActivity implements GeneratedComponentManager {
     public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager activityComponentManager;
     public final Object componentManagerLock = new Object();
@@ -44,7 +40,7 @@ public final class ReddCittadinanzaActivity extends BaseComponentActivity implem
         super.onCreate(savedInstanceState);
         if (getApplication() instanceof GeneratedComponentManager
                 && (savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-            savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -54,8 +50,8 @@ public final class ReddCittadinanzaActivity extends BaseComponentActivity implem
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return SupportFunctions.activityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -67,27 +63,25 @@ public final class ReddCittadinanzaActivity extends BaseComponentActivity implem
         getWindow().addFlags(Integer.MIN_VALUE);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        KeyboardController keyboardController = new KeyboardController(decorView);
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
-        InsetsControllerImpl insetsController;
-        // From API 30 the platform insets controller is used, and its window is set after
-        // construction.
+        WindowInsetsControllerCompat insetsController;
+        // From API 30 the platform insets controller is used.
         if (sdkInt >= 30) {
-            InsetsControllerImpl30 controller30 = new InsetsControllerImpl30(window.getInsetsController(), keyboardController);
+            WindowInsetsControllerCompat controller30 = new WindowInsetsControllerCompat(window, decorView);
             insetsController = controller30;
-            controller30.window = window;
         } else {
             // Older levels fall through the 26 and 23 thresholds to the oldest implementation.
-            insetsController = sdkInt >= 26 ? new InsetsControllerImpl26(window, keyboardController)
-                    : sdkInt >= 23 ? new InsetsControllerImpl23(window, keyboardController)
-                    : new InsetsControllerImpl20(window, keyboardController);
+            insetsController = sdkInt >= 26 ? new WindowInsetsControllerCompat(window, decorView)
+                    : sdkInt >= 23 ? new WindowInsetsControllerCompat(window, decorView)
+                    : new WindowInsetsControllerCompat(window, decorView);
         }
         // Light status bar appearance gives dark icons, to match the white (-1, 0xFFFFFFFF) colour
         // set next.
         insetsController.setAppearanceLightStatusBars(true);
         getWindow().setStatusBarColor(-1);
         // Content is set only after the window setup, so the first frame uses the final bar style.
-        ActivityContent.setContent(this, ReddCittadinanzaComposables.content);
+        ComponentActivityKt.setContent(this, null, ReddCittadinanzaComposables.content);
     }
 
     @Override
@@ -97,7 +91,7 @@ public final class ReddCittadinanzaActivity extends BaseComponentActivity implem
         // extras drops them with the activity.
         SavedStateHandleHolder holder = savedStateHandleHolder;
         if (holder != null) {
-            holder.extras = null;
+            holder.clear();
         }
     }
 

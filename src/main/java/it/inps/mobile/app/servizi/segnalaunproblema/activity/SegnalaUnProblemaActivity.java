@@ -10,27 +10,27 @@ import android.util.Log;
 import java.util.ArrayList;
 
 import shared.ActionBarCompat;
-import shared.ActivityComponentManager;
-import shared.ActivityContent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.activity.compose.ComponentActivityKt;
 import shared.ActivityContentLambda;
 import shared.ActivityInitializer;
 import shared.ActivitySegnalaUnProblemaBinding;
-import shared.BaseAppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import shared.ComposableLambda;
 import shared.CoreUtils;
-import shared.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import shared.InjectionListener;
 import shared.LazyThreadSafetyMode;
 import shared.LazyValue;
-import shared.SavedStateHandleHolder;
-import shared.SupportFunctions;
-import shared.ViewModelFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Lets the user report a problem by email with attachments. The activity finishes when the email
  * chooser returns.
  */
-public final class SegnalaUnProblemaActivity extends BaseAppCompatActivity implements GeneratedComponentManager {
+public final class SegnalaUnProblemaActivity extends AppCompatActivity implements GeneratedComponentManager {
     public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager activityComponentManager;
     public final Object componentManagerLock = new Object();
@@ -101,7 +101,7 @@ public final class SegnalaUnProblemaActivity extends BaseAppCompatActivity imple
         super.onCreate(savedInstanceState);
         if (getApplication() instanceof GeneratedComponentManager
                 && (savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-            savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -111,8 +111,8 @@ public final class SegnalaUnProblemaActivity extends BaseAppCompatActivity imple
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return SupportFunctions.activityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class SegnalaUnProblemaActivity extends BaseAppCompatActivity imple
             actionBar.hide();
         }
         ActivityContentLambda content = new ActivityContentLambda(this, 1);
-        ActivityContent.setContent(this, new ComposableLambda(-1018460813, true, content));
+        ComponentActivityKt.setContent(this, null, new ComposableLambda(-1018460813, true, content));
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class SegnalaUnProblemaActivity extends BaseAppCompatActivity imple
         // extras drops them with the activity.
         SavedStateHandleHolder holder = savedStateHandleHolder;
         if (holder != null) {
-            holder.extras = null;
+            holder.clear();
         }
     }
 

@@ -10,10 +10,10 @@ import it.inps.mobile.app.servizi.pensami.model.PensamiDatiSelezionatiModel
 class PensamiPeriodiEsteriViewModel(
     context: Context,
     private val baseUrl: String?,
-    private val urlSgw: String,
-    private val appVersion: String,
-    private val serviceName: String,
-    private val catalogoPaesiEsteri: String,
+    val urlSgw: String,
+    val appVersion: String,
+    val serviceName: String,
+    val catalogoPaesiEsteri: String,
     savedStateHandle: SavedStateHandle
 ) : CommonViewModel() {
 

@@ -19,7 +19,7 @@ class PensamiRiscattiLaureaViewModel(context: Context?, serviceCode: String?, ur
             // are never null after init. The key names must match what the caller stores.
             this@PensamiRiscattiLaureaViewModel.uiState.value = uiState.value.copy(
                 pensamiDatiSelezionati = get("pensamiDatiSelezionati") ?: PensamiDatiSelezionatiModel(),
-                istitutoPrincipale = get("istitutoPrincipale") ?: Istituti(),
+                istitutoSelezionato = get("istitutoPrincipale") ?: Istituti(),
                 istitutoInoccupato = get("istitutoInoccupato") ?: Istituti()
             )
 

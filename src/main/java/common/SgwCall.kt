@@ -1,0 +1,61 @@
+package common
+
+import android.content.Context
+import app.core.InpsHttpClient
+import app.core.PreferencesHelper
+import app.core.SegnalazioneHandler
+import org.xml.sax.Attributes
+import org.xml.sax.helpers.DefaultHandler
+import java.util.Properties
+
+/**
+ * One service-gateway call (form fields Servizio, Metodo, Parametri as k;v|k;v) and the records of
+ * its XML answer: each element named as the record becomes a map of its child elements' text.
+ */
+object SgwCall {
+    @JvmStatic
+    fun properties(context: Context): Properties =
+        Properties().apply { context.openFileInput("endpoint.properties").use { load(it) } }
+
+    @JvmStatic
+    fun cookie(context: Context): String =
+        PreferencesHelper.getPreferences(context, "Impostazioni").getString("KEY_COOKIE", "") ?: ""
+
+    @JvmStatic
+    fun post(context: Context, url: String, servizio: String, metodo: String, parametri: Map<String, String?>, appVersion: String): String {
+        val params = HashMap<String, String>()
+        params["Servizio"] = servizio
+        params["Metodo"] = metodo
+        params["Parametri"] = parametri.entries.joinToString("|") { it.key + ";" + (it.value ?: "") }
+        return InpsHttpClient.postForm(url, params, cookie(context), appVersion, "")
+    }
+
+    /** The description of the answer's <segnalazione>, or null when there is none. */
+    @JvmStatic
+    fun error(xml: String): String? {
+        val handler = SegnalazioneHandler()
+        InpsHttpClient.parseXml(xml, handler)
+        return handler.segnalazione.takeIf { it.codice != "-1" }?.descrizione
+    }
+
+    @JvmStatic
+    fun records(xml: String, item: String): List<Map<String, String>> {
+        val out = ArrayList<Map<String, String>>()
+        InpsHttpClient.parseXml(xml, object : DefaultHandler() {
+            var current: MutableMap<String, String>? = null
+            val text = StringBuilder()
+            override fun startElement(uri: String?, localName: String?, qName: String?, attributes: Attributes?) {
+                if ((if (localName.isNullOrEmpty()) qName else localName) == item) current = LinkedHashMap()
+                text.setLength(0)
+            }
+            override fun characters(ch: CharArray, start: Int, length: Int) { text.append(ch, start, length) }
+            override fun endElement(uri: String?, localName: String?, qName: String?) {
+                val name = if (localName.isNullOrEmpty()) qName else localName
+                if (name == item) { current?.let { out.add(it) }; current = null }
+                else current?.put(name ?: "", text.toString().trim())
+                text.setLength(0)
+            }
+        })
+        return out
+    }
+}
