@@ -49,12 +49,12 @@ class PuntiPagRetiAmicheActivity  : BaseServizioActivity(), PuntiPagRetiListener
         }
 
         setContentView(R.layout.activity_servizio_generico)
-        actionBarHandle?.apply {
-            enableCustomView()
+        supportActionBar?.apply {
+            setDisplayShowCustomEnabled(true)
             setCustomView(R.layout.inpsmobile_title_actionbar)
 
             servizioSelezionato?.let {
-                getCustomView().findViewById<AppCompatTextView>(R.id.textView1).text =
+                getCustomView().findViewById<AppCompatTextView>(R.id.textView1)!!.text =
                     it.nome
             }
         }

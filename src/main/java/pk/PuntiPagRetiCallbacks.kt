@@ -1,0 +1,6 @@
+package pk
+
+/** Opens the list of the payment points near the user. */
+interface PuntiPagRetiCallbacks {
+    fun showPuntiFragment()
+}
