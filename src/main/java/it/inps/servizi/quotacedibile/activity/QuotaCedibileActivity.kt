@@ -3,13 +3,13 @@ package it.inps.servizi.quotacedibile.activity
 import android.content.Context
 import android.os.Bundle
 import it.inps.mobile.app.model.Servizio
-import common.ActivityContent
-import common.BaseActivity
-import common.ComposableContent
-import common.ContextInstaller
+import android.graphics.Color
+import androidx.activity.SystemBarStyle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import com.google.android.play.core.splitcompat.SplitCompat
 import common.ScreenContent
-import common.WindowBarStyle
-import common.WindowSetup
+import o.BaseActivity
 
 /**
  * Attivita ospitante i servizi di quota cedibile
@@ -25,13 +25,13 @@ class QuotaCedibileActivity : BaseActivity() {
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(newBase)
         // Runs only after super.attachBaseContext, so this activity already has its base context.
-        ContextInstaller.install(this)
+        SplitCompat.installActivity(this)
     }
 
     //==========Ciclo di vita attivita' ============================================================ //
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        WindowSetup.configure(this, WindowBarStyle(), WindowBarStyle())
+        enableEdgeToEdge(SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT), SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT))
         super.onCreate(savedInstanceState)
         intent.extras?.apply {
             sourcePortal = getString("KEY_SRC_PORTAL", "")
@@ -43,7 +43,7 @@ class QuotaCedibileActivity : BaseActivity() {
                 getSerializable("KEY_SERVIZIO_SELEZIONATO") as Servizio
         }
         // Sets the Compose content of the activity
-        ActivityContent.setContent(this, ComposableContent(639076951, true, ScreenContent(this, 1)))
+        setContent { ScreenContent(this, 1) }
 
     }
 

@@ -6,6 +6,7 @@ import it.inps.mobile.app.servizi.ServiceScreen.shows
 import it.inps.mobile.app.servizi.ServiceScreen.type
 import files.FileUtils
 import org.junit.After
+import org.koin.core.context.stopKoin
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +19,10 @@ class PensamiTest {
     private val stub: BackendStub = ServiceScreen.stub(signedIn = false)
 
     @After
-    fun tearDown() = stub.stop()
+    fun tearDown() {
+        stub.stop()
+        stopKoin()
+    }
 
     @Test
     fun simulationShowsTheScenariosAndDownloadsTheReport() {

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.puntipagretiamiche.activity.PuntiPagRetiAmicheActivity
 import org.junit.After
+import org.koin.core.context.stopKoin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +26,10 @@ class PuntiPagRetiAmicheTest {
     private val stub = ServiceScreen.stub(signedIn = false)
 
     @After
-    fun tearDown() = stub.stop()
+    fun tearDown() {
+        stub.stop()
+        stopKoin()
+    }
 
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
     private inline fun <reified T : TextView> find(a: PuntiPagRetiAmicheActivity, text: String): T =

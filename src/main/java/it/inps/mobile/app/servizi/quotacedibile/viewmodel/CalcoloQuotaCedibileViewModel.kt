@@ -6,16 +6,15 @@ import it.inps.mobile.app.home.viewmodel.CommonViewModel
 import it.inps.mobile.app.model.DescrizioneServizio
 import java.io.InputStream
 import java.util.Properties
-import ml.PreferencesUtils
-import o4.ApiClient
-import o7.StateFlowFactory
+import app.core.PreferencesHelper
+import androidx.compose.runtime.mutableStateOf
 import vg.DescrizioneServizioTask
 import xq.DeviceInfoUtils
 
-class CalcoloQuotaCedibileViewModel(val appContext: Context, val versioneApp: String, val appInfo : String?) : CommonViewModel(appContext) {
+class CalcoloQuotaCedibileViewModel(val appContext: Context, val versioneApp: String, val appInfo : String?) : CommonViewModel() {
     var descrizioneServizio: DescrizioneServizio? = null
-    lateinit var quotaTask:ApiClient
-    val state = StateFlowFactory.create<CalcoloQuotaCedibileState>(CalcoloQuotaCedibileState())
+    lateinit var quotaTask:QuotaCedibileTask
+    val state = mutableStateOf<CalcoloQuotaCedibileState>(CalcoloQuotaCedibileState())
     var selectedOption: String? = null
     var pendingValue : String? = null
     var pendingTitle : String? = null
@@ -110,8 +109,8 @@ class CalcoloQuotaCedibileViewModel(val appContext: Context, val versioneApp: St
      * onBackFinish is stored, before either task starts.
      */
     init {
-        PreferencesUtils.getSharedPreferences(appContext)
-        setState(getState().copy(onBackFinish = PreferencesUtils.getSharedPreferences(appContext).getBoolean("servizio_quota_cedibile_non_visualizzare_descrizione_settings",false)))
+        PreferencesHelper.getPreferences(appContext, "Impostazioni")
+        setState(getState().copy(onBackFinish = PreferencesHelper.getPreferences(appContext, "Impostazioni").getBoolean("servizio_quota_cedibile_non_visualizzare_descrizione_settings",false)))
         QuotaCedibileTask(this).execute()
         DescrizioneServizioTask(this).execute()
     }

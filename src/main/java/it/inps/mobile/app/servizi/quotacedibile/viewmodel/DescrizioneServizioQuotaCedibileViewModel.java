@@ -3,22 +3,20 @@ package it.inps.mobile.app.servizi.quotacedibile.viewmodel;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import ip.NoParams;
 
 import it.inps.mobile.app.home.viewmodel.CommonViewModel;
 import it.inps.mobile.app.model.DescrizioneServizio;
 
 import java.util.Properties;
 
-import kl.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ml.PreferencesProvider;
+import app.core.PreferencesHelper;
 
-import o4.ApiClient;
 
-import o7.StateFlowFactory;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import p0.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 
 import vk.QuotaCedibileTask;
 
@@ -34,10 +32,10 @@ public final class DescrizioneServizioQuotaCedibileViewModel extends CommonViewM
     public final String deviceIdentifier;
     public final String endpointUrl;
     public final SharedPreferences preferences;
-    public ApiClient repository;
+    public QuotaCedibileTask repository;
     public final String serviceId;
     public DescrizioneServizio descrizioneServizio = null;
-    public final MutableStateHolder stateFlow = StateFlowFactory.create(new DescrizioneServizioQuotaCedibileState(null, null, false, 0, null, null, 63, null));
+    public final MutableState stateFlow = SnapshotStateKt.mutableStateOf(new DescrizioneServizioQuotaCedibileState(), SnapshotStateKt.structuralEqualityPolicy());
     public String currentFilter;
 
     /**
@@ -45,7 +43,7 @@ public final class DescrizioneServizioQuotaCedibileViewModel extends CommonViewM
      * that field as an empty string.
      */
     public DescrizioneServizioQuotaCedibileViewModel(Context context, String str, String str2) {
-        super(context);
+        super();
         this.context = context;
         this.appVersion = str;
         this.serviceId = str2;
@@ -63,7 +61,7 @@ public final class DescrizioneServizioQuotaCedibileViewModel extends CommonViewM
         this.endpointUrl = property;
         // The device id is kept in deviceIdentifier after the call to c_2.Q.
         String deviceId = DeviceIdHelper.getDeviceId(context);
-        c_2.Q(deviceId);
+        Intrinsics.checkNotNull(deviceId);
         this.deviceIdentifier = deviceId;
         String property3 = "";
         Properties properties2 = new Properties();
@@ -82,10 +80,10 @@ public final class DescrizioneServizioQuotaCedibileViewModel extends CommonViewM
         // here, "QuCeLiCo" there), keeping the two screens' keys apart.
         this.cacheKeyPrefix = "QuotCed";
         this.cacheKey = "QuCeFiDesc";
-        this.preferences = PreferencesProvider.getPreferences(context);
+        this.preferences = PreferencesHelper.getPreferences(context, "Impostazioni");
         // The task starts last, after every final field, including preferences and the cache keys,
         // has been assigned.
-        new QuotaCedibileTask(this).execute(new NoParams[0]);
+        new QuotaCedibileTask(this).execute();
     }
 
     public final DescrizioneServizioQuotaCedibileState getState() {

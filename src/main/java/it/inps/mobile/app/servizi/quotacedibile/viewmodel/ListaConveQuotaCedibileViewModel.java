@@ -2,22 +2,20 @@ package it.inps.mobile.app.servizi.quotacedibile.viewmodel;
 
 import android.content.Context;
 
-import ip.NoParams;
 
 import it.inps.mobile.app.home.viewmodel.CommonViewModel;
 
 import java.util.ArrayList;
 import java.util.Properties;
 
-import kl.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ml.PreferencesProvider;
+import app.core.PreferencesHelper;
 
-import o4.ApiClient;
 
-import o7.StateFlowFactory;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import p0.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 
 import vk.QuotaCedibileTask;
 
@@ -36,9 +34,9 @@ public final class ListaConveQuotaCedibileViewModel extends CommonViewModel {
      * Null after construction; nothing in the constructor fills it.
      */
     public ArrayList convenzionati;
-    public ApiClient repository;
+    public QuotaCedibileTask repository;
     public final String serviceId;
-    public final MutableStateHolder stateFlow = StateFlowFactory.create(new ListaConveQuotaCedibileState(null, null, false, 0, null, null, null, 127, null));
+    public final MutableState stateFlow = SnapshotStateKt.mutableStateOf(new ListaConveQuotaCedibileState(), SnapshotStateKt.structuralEqualityPolicy());
     public String currentFilter;
 
     /**
@@ -46,7 +44,7 @@ public final class ListaConveQuotaCedibileViewModel extends CommonViewModel {
      * loads; either can end up empty without stopping construction.
      */
     public ListaConveQuotaCedibileViewModel(Context context, String str, String str2) {
-        super(context);
+        super();
         this.context = context;
         this.appVersion = str;
         this.serviceId = str2;
@@ -63,7 +61,7 @@ public final class ListaConveQuotaCedibileViewModel extends CommonViewModel {
         }
         this.endpointUrl = property;
         String deviceId = DeviceIdHelper.getDeviceId(context);
-        c_2.Q(deviceId);
+        Intrinsics.checkNotNull(deviceId);
         this.deviceIdentifier = deviceId;
         String property3 = "";
         Properties properties2 = new Properties();
@@ -82,9 +80,9 @@ public final class ListaConveQuotaCedibileViewModel extends CommonViewModel {
         // apart.
         this.cacheKeyPrefix = "QuotCed";
         this.cacheKey = "QuCeLiCo";
-        PreferencesProvider.getPreferences(context);
+        PreferencesHelper.getPreferences(context, "Impostazioni");
         // The task starts last, after the endpoint, device id and cache keys are set.
-        new QuotaCedibileTask(this).execute(new NoParams[0]);
+        new QuotaCedibileTask(this).execute();
     }
 
     public final ListaConveQuotaCedibileState getState() {

@@ -1,0 +1,42 @@
+package it.inps.mobile.app.servizi
+
+import it.inps.mobile.app.ScreenText
+import it.inps.mobile.app.servizi.ServiceScreen.shows
+import it.inps.servizi.quotacedibile.activity.QuotaCedibileActivity
+import org.junit.After
+import org.koin.core.context.stopKoin
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class QuotaCedibileTest {
+    private val stub = ServiceScreen.stub(signedIn = true)
+
+    @After
+    fun tearDown() {
+        stub.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun showsTheShareAndFiltersTheLenders() {
+        val activity = ServiceScreen.launch(QuotaCedibileActivity::class.java, "QuotaCedibile", auth = true).get()
+        assertTrue(shows(activity, "Quota cedibile mensile: € 316,02"))
+        assertTrue(shows(activity, "Consulta la quota della pensione"))
+        assertTrue(ScreenText.click(ServiceScreen.root(activity), "Finanziarie convenzionate"))
+        assertTrue(shows(activity, "Finanziaria Prova S.r.l."))
+        ServiceScreen.type(activity, "Cerca per nome", "banca")
+        assertTrue(shows(activity, "Banca Esempio S.p.A."))
+        assertFalse(ScreenText.texts(ServiceScreen.root(activity)).any { it.contains("Finanziaria Prova") })
+    }
+
+    @Test
+    fun withoutSessionTheShareIsRefused() {
+        ServiceScreen.context.getSharedPreferences("Impostazioni", 0).edit().putString("KEY_COOKIE", "").commit()
+        val activity = ServiceScreen.launch(QuotaCedibileActivity::class.java, "QuotaCedibile", auth = true).get()
+        assertTrue(shows(activity, "Sessione scaduta"))
+    }
+}
