@@ -4,16 +4,16 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import shared.BaseViewModel;
-import shared.PreferenceUtils;
+import androidx.lifecycle.ViewModel;
+import app.core.PreferencesHelper;
 
 @SuppressLint("StaticFieldLeak")
-public final class RedditoCittadinanzaDescrizioneViewModel extends BaseViewModel {
+public final class RedditoCittadinanzaDescrizioneViewModel extends ViewModel {
     public final SharedPreferences preferences;
 
     public RedditoCittadinanzaDescrizioneViewModel(Context context) {
         // The "Impostazioni" preferences are looked up once at construction. The context itself is
         // not stored.
-        this.preferences = PreferenceUtils.getPreferences(context, "Impostazioni");
+        this.preferences = PreferencesHelper.getPreferences(context, "Impostazioni");
     }
 }

@@ -5,25 +5,24 @@ import android.content.Context;
 
 import it.inps.mobile.app.servizi.redditocittadinanza.model.RCDomandaVO;
 
-import shared.BaseViewModel;
-import shared.MutableUiState;
-import shared.Property;
+import androidx.lifecycle.ViewModel;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.reflect.KProperty;
 import shared.PropertyDelegate;
-import shared.PropertyReference;
-import shared.PropertyReferences;
-import shared.ReflectionProvider;
-import shared.ReflectionSupport;
-import shared.StateAdapter;
-import shared.StateFlowsKt;
-import shared.StringUtils;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.text.StringsKt;
 
 @SuppressLint("StaticFieldLeak")
-public final class RedditoCittadinanzaEsitiMeseViewModel extends BaseViewModel {
+public final class RedditoCittadinanzaEsitiMeseViewModel extends ViewModel {
     /**
      * Order matters: domanda, mese, progressivo. Only progressivo is registered as a mutable
      * property.
      */
-    public static final Property[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
 
     public final Context context;
     public final String token;
@@ -35,8 +34,8 @@ public final class RedditoCittadinanzaEsitiMeseViewModel extends BaseViewModel {
      * Initial empty state. stateFlow wraps this same uiState, so observers see every update made
      * through it.
      */
-    public final MutableUiState uiState = StateFlowsKt.create(new RedditoCittadinanzaEsitiMeseState(null, false, null, null, null, null, 63, null));
-    public final StateAdapter stateFlow = new StateAdapter(uiState);
+    public final MutableStateFlow uiState = StateFlowKt.MutableStateFlow(new RedditoCittadinanzaEsitiMeseState());
+    public final StateFlow stateFlow = FlowKt.asStateFlow(uiState);
     public final String tag = "RedditoCittadinanzaEsitiMeseViewModel";
     public final String separator;
     public final PropertyDelegate domanda;
@@ -44,12 +43,12 @@ public final class RedditoCittadinanzaEsitiMeseViewModel extends BaseViewModel {
     public final PropertyDelegate progressivo;
 
     static {
-        PropertyReference domandaProperty = new PropertyReference(RedditoCittadinanzaEsitiMeseViewModel.class, "domanda", "getDomanda()Ljava/lang/Object;", 0);
-        ReflectionProvider factory = ReflectionSupport.factory;
-        PropertyReference meseProperty = new PropertyReference(RedditoCittadinanzaEsitiMeseViewModel.class, "mese", "getMese()Ljava/lang/String;", 0);
-        delegatedProperties = new Property[]{domandaProperty, meseProperty,
-                PropertyReferences.mutableProperty(RedditoCittadinanzaEsitiMeseViewModel.class, "progressivo", "getProgressivo()Ljava/lang/String;",
-                0, factory)};
+        MutablePropertyReference1Impl domandaProperty = new MutablePropertyReference1Impl(RedditoCittadinanzaEsitiMeseViewModel.class, "domanda", "getDomanda()Ljava/lang/Object;", 0);
+        ReflectionFactory factory = new ReflectionFactory();
+        MutablePropertyReference1Impl meseProperty = new MutablePropertyReference1Impl(RedditoCittadinanzaEsitiMeseViewModel.class, "mese", "getMese()Ljava/lang/String;", 0);
+        delegatedProperties = new KProperty[]{domandaProperty, meseProperty,
+                factory.mutableProperty1(new MutablePropertyReference1Impl(RedditoCittadinanzaEsitiMeseViewModel.class, "progressivo", "getProgressivo()Ljava/lang/String;",
+                0))};
     }
 
     /**
@@ -71,10 +70,10 @@ public final class RedditoCittadinanzaEsitiMeseViewModel extends BaseViewModel {
         this.serviceName = serviceName;
         this.metodo = metodo;
         // URL-encoded pipe for one environment, plain pipe otherwise
-        this.separator = StringUtils.equals("prod", "demo", true) ? "%7C" : "|";
+        this.separator = StringsKt.equals("prod", "demo", true) ? "%7C" : "|";
         // domanda starts from an empty RCDomandaVO. mese and progressivo are told apart by the
         // values 1 and 2.
-        RCDomandaVO rCDomandaVO = new RCDomandaVO(null, null, null, null, null, null, null, null, null, null, null, 2047, null);
+        RCDomandaVO rCDomandaVO = new RCDomandaVO();
         this.domanda = new PropertyDelegate(rCDomandaVO, this);
         this.mese = new PropertyDelegate(this, 1);
         this.progressivo = new PropertyDelegate(this, 2);

@@ -3,15 +3,15 @@ package it.inps.mobile.app.servizi.redditocittadinanza.viewmodel;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import shared.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 import shared.ListaDomandeTask;
-import shared.MutableUiState;
-import shared.StateAdapter;
-import shared.StateFlowsKt;
-import shared.TaskParams;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 @SuppressLint("StaticFieldLeak")
-public final class RedditoCittadinanzaListaDomandeViewModel extends BaseViewModel {
+public final class RedditoCittadinanzaListaDomandeViewModel extends ViewModel {
 
     public final Context context;
     public final String token;
@@ -22,8 +22,8 @@ public final class RedditoCittadinanzaListaDomandeViewModel extends BaseViewMode
     /**
      * Starts from an empty state. stateFlow below exposes the same object.
      */
-    public final MutableUiState uiState = StateFlowsKt.create(new RedditoCittadinanzaListaDomandeState(null, false, null, 7, null));
-    public final StateAdapter stateFlow = new StateAdapter(uiState);
+    public final MutableStateFlow uiState = StateFlowKt.MutableStateFlow(new RedditoCittadinanzaListaDomandeState());
+    public final StateFlow stateFlow = FlowKt.asStateFlow(uiState);
     public final String tag = "RedditoCittadinanzaListaDomandeViewModel";
 
     public RedditoCittadinanzaListaDomandeViewModel(
@@ -43,6 +43,6 @@ public final class RedditoCittadinanzaListaDomandeViewModel extends BaseViewMode
         this.metodo = metodo;
         // The request starts from the constructor, so every field it may read must already be
         // assigned. Each new instance fetches the list once.
-        new ListaDomandeTask(this).execute(new TaskParams[0]);
+        new ListaDomandeTask(this).execute();
     }
 }

@@ -7,32 +7,33 @@ import it.inps.mobile.app.servizi.redditocittadinanza.model.RCDomandaVO;
 
 import java.net.URLEncoder;
 
-import shared.BaseViewModel;
-import shared.Gson;
-import shared.MutableUiState;
-import shared.Property;
-import shared.PropertyReference;
-import shared.StateAdapter;
-import shared.StateFlowsKt;
+import androidx.lifecycle.ViewModel;
+import com.google.gson.Gson;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 import shared.ViewModelAction;
 
 @SuppressLint("StaticFieldLeak")
-public final class RedditoCittadinanzaListaMesiViewModel extends BaseViewModel {
-    public static final Property[] delegatedProperties;
+public final class RedditoCittadinanzaListaMesiViewModel extends ViewModel {
+    public static final KProperty[] delegatedProperties;
     /**
      * Empty initial state. stateFlow exposes this same uiState.
      */
-    public final MutableUiState uiState = StateFlowsKt.create(new RedditoCittadinanzaListaMesiState(null, false, null, null, 15, null));
-    public final StateAdapter stateFlow = new StateAdapter(uiState);
+    public final MutableStateFlow uiState = StateFlowKt.MutableStateFlow(new RedditoCittadinanzaListaMesiState());
+    public final StateFlow stateFlow = FlowKt.asStateFlow(uiState);
     public final ViewModelAction domanda;
 
     static {
-        PropertyReference domandaProperty = new PropertyReference(RedditoCittadinanzaListaMesiViewModel.class, "domanda", "getDomanda()Ljava/lang/Object;", 0);
-        delegatedProperties = new Property[]{domandaProperty};
+        MutablePropertyReference1Impl domandaProperty = new MutablePropertyReference1Impl(RedditoCittadinanzaListaMesiViewModel.class, "domanda", "getDomanda()Ljava/lang/Object;", 0);
+        delegatedProperties = new KProperty[]{domandaProperty};
     }
 
     public RedditoCittadinanzaListaMesiViewModel(Context context) {
-        RCDomandaVO rCDomandaVO = new RCDomandaVO(null, null, null, null, null, null, null, null, null, null, null, 2047, null);
+        RCDomandaVO rCDomandaVO = new RCDomandaVO();
         // domanda begins as an empty RCDomandaVO.
         this.domanda = new ViewModelAction(rCDomandaVO, this, 16);
     }
