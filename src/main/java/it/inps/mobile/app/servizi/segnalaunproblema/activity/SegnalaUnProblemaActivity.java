@@ -9,19 +9,19 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import shared.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import androidx.activity.compose.ComponentActivityKt;
 import shared.ActivityContentLambda;
-import shared.ActivityInitializer;
-import shared.ActivitySegnalaUnProblemaBinding;
+import it.inps.mobile.app.servizi.activity.databinding.ActivitySegnalaUnProblemaBinding;
 import androidx.appcompat.app.AppCompatActivity;
-import shared.ComposableLambda;
-import shared.CoreUtils;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 import dagger.hilt.internal.GeneratedComponentManager;
 import shared.InjectionListener;
-import shared.LazyThreadSafetyMode;
-import shared.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
@@ -35,7 +35,7 @@ public final class SegnalaUnProblemaActivity extends AppCompatActivity implement
     public volatile ActivityComponentManager activityComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final LazyValue binding;
+    public final Lazy binding;
     public String sourcePortal;
     public final int emailRequestCode;
 
@@ -43,7 +43,7 @@ public final class SegnalaUnProblemaActivity extends AppCompatActivity implement
         addOnContextAvailableListener(new InjectionListener(this, 29));
         // Inflated on first getValue with no synchronization (NONE), so it must only be read on
         // the main thread. The first read is in onCreate.
-        this.binding = SupportFunctions.lazy(LazyThreadSafetyMode.NONE, new ActivityInitializer(this, 17));
+        this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> ActivitySegnalaUnProblemaBinding.inflate(getLayoutInflater()));
         this.sourcePortal = "";
         // Links the chooser launch in sendEmailWithAttachments to the check in onActivityResult;
         // both must use this value.
@@ -132,20 +132,20 @@ public final class SegnalaUnProblemaActivity extends AppCompatActivity implement
     public final void onCreate(Bundle savedInstanceState) {
         onCreateInternal(savedInstanceState);
         // This is the first read of the lazy binding, so inflation happens here.
-        setContentView(((ActivitySegnalaUnProblemaBinding) this.binding.getValue()).root);
+        setContentView(((ActivitySegnalaUnProblemaBinding) this.binding.getValue()).getRoot());
         BaseBundle extras = getIntent().getExtras();
         // Without extras, sourcePortal keeps its empty default. A missing key also gives "", and
         // the value "1" is reset to "".
-        if (extras != null && CoreUtils.areEqual(this.sourcePortal = extras.getString("SRC_PORTAL", ""), "1")) {
+        if (extras != null && Intrinsics.areEqual(this.sourcePortal = extras.getString("SRC_PORTAL", ""), "1")) {
             this.sourcePortal = "";
         }
-        ActionBarCompat actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // The action bar is hidden whenever one exists.
             actionBar.hide();
         }
         ActivityContentLambda content = new ActivityContentLambda(this, 1);
-        ComponentActivityKt.setContent(this, null, new ComposableLambda(-1018460813, true, content));
+        ComponentActivityKt.setContent(this, null, content.content);
     }
 
     @Override
@@ -169,7 +169,7 @@ public final class SegnalaUnProblemaActivity extends AppCompatActivity implement
                 Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:null"));
                 // The CALL_PHONE permission is checked again right before starting the call. If it
                 // is missing, the method returns without calling.
-                if (CoreUtils.checkSelfPermission(this, "android.permission.CALL_PHONE") != 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != 0) {
                     return;
                 }
                 startActivity(intent);

@@ -9,7 +9,7 @@ import androidx.annotation.Keep
 import java.io.Serializable
 
 import common.ParcelCreator
-import o.tg0
+import com.google.gson.Gson
 
 @Keep
 data class AltreProblematicheVO(
@@ -24,7 +24,7 @@ data class AltreProblematicheVO(
 
     // URL-encoded JSON form of this object
     override fun toString(): String {
-        return Uri.encode(tg0().g(this))
+        return Uri.encode(Gson().toJson(this))
     }
 
     /**
