@@ -1,0 +1,43 @@
+package it.inps.mobile.app.servizi
+
+import it.inps.mobile.app.ScreenText
+import it.inps.mobile.app.servizi.ServiceScreen.shows
+import it.inps.mobile.app.servizi.ServiceScreen.type
+import it.inps.servizi.simulatorerdc.activity.SimulatoreRDCActivity
+import org.junit.After
+import org.koin.core.context.stopKoin
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SimulatoreRdcTest {
+    private val stub = ServiceScreen.stub(signedIn = false)
+
+    @After
+    fun tearDown() {
+        stub.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun simulationShowsTheOutcomeAndItsDetail() {
+        val activity = ServiceScreen.launch(SimulatoreRDCActivity::class.java, "SimulatoreRDCPDC").get()
+        val root = ServiceScreen.root(activity)
+        assertTrue(shows(activity, "Verifica se il tuo nucleo"))
+        ScreenText.click(root, "Simula il reddito di cittadinanza")
+        type(activity, "Componenti del nucleo", "3")
+        ScreenText.click(root, "Simula")
+        assertTrue(shows(activity, "Compila tutti i campi con valori numerici."))
+        assertFalse(stub.calls.contains("sgw_servizio_simulatorerdcpdc/sgw_simulatorerdcpdc_metodo_simula"))
+        type(activity, "Valore ISEE (€)", "5000")
+        type(activity, "Reddito familiare annuo (€)", "7000")
+        ScreenText.click(root, "Simula")
+        assertTrue(shows(activity, "Esito: Requisiti posseduti"))
+        assertTrue(shows(activity, "Importo mensile stimato: € 500,00"))
+        ScreenText.click(root, "Vedi il dettaglio")
+        assertTrue(shows(activity, "ISEE inferiore alla soglia"))
+    }
+}
