@@ -4,12 +4,12 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import dagger.hilt.android.AndroidEntryPoint
 import it.inps.mobile.app.model.Servizio
-import o.ActivityInitializer
-import o.ComponentBaseActivity
+import androidx.activity.ComponentActivity
+import bn.ActivityInitializer
 import o.SimulazioneCalcoloContent
 
 @AndroidEntryPoint
-class SimulazioneCalcoloContrActivity : ComponentBaseActivity() {
+class SimulazioneCalcoloContrActivity : ComponentActivity() {
 
     var srcPortal: String = ""
     private var servizioSelezionato: Servizio? = null

@@ -3,15 +3,15 @@ package it.inps.mobile.app.servizi.simulazionecalcolocontr.viewmodel;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import o.PreferencesUtils;
-import o.uM1;
+import app.core.PreferencesHelper;
+import androidx.lifecycle.ViewModel;
 
-public final class DescrizioneServizioSimulazioneCalcoloLDViewModel extends uM1 {
+public final class DescrizioneServizioSimulazioneCalcoloLDViewModel extends ViewModel {
     public final SharedPreferences preferences;
 
     public DescrizioneServizioSimulazioneCalcoloLDViewModel(Context context) {
         // Preferences under the name "Impostazioni" are fetched once here and kept for the view
         // model's life.
-        this.preferences = PreferencesUtils.getSharedPreferences(context, "Impostazioni");
+        this.preferences = PreferencesHelper.getPreferences(context, "Impostazioni");
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import o.PreferencesHelper
+import app.core.PreferencesHelper
 
 class QuesitiSimulazioneCalcoloLDViewModel(context : Context, savedStateHandle: SavedStateHandle) : ViewModel()  {
 
@@ -23,7 +23,7 @@ class QuesitiSimulazioneCalcoloLDViewModel(context : Context, savedStateHandle: 
      * null.
      */
     init {
-        PreferencesHelper.init(context, "Impostazioni")
+        PreferencesHelper.getPreferences(context, "Impostazioni")
 
         // Funzione di caricamento
         val newState = getState().copy(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import o.LoadDataTask
-import o.PreferencesHelper
+import app.core.PreferencesHelper
 
 class RiepilogoSimulazionCalcoloLDViewModel(context: Context,savedStateHandle: SavedStateHandle) : ViewModel() {
     val uiState = mutableStateOf(RiepilogoSimulazionCalcoloLDState())
@@ -18,7 +18,7 @@ class RiepilogoSimulazionCalcoloLDViewModel(context: Context,savedStateHandle: S
      * rather than "false".
      */
     init {
-        PreferencesHelper.init(context, "Impostazioni")
+        PreferencesHelper.getPreferences(context, "Impostazioni")
 
         // Funzione di caricamento
         val newState = uiState.value.copy(
