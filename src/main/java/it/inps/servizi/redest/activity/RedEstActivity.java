@@ -3,27 +3,31 @@ package it.inps.servizi.redest.activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import common.RedEstContent;
-import o.Jv1;
-import o.Pz1;
-import o.Tz;
-import o.Uz;
-import o.X10;
+import android.graphics.Color;
 
-public final class RedEstActivity extends Tz {
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
+import androidx.activity.compose.ComponentActivityKt;
+
+import com.google.android.play.core.splitcompat.SplitCompat;
+
+import common.RedEstContent;
+
+public final class RedEstActivity extends ComponentActivity {
 
     @Override
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        Jv1.a(this);
+        SplitCompat.installActivity(this);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Called before super.onCreate so its effect is in place when the base class creates the
         // activity.
-        X10.a(this, new Pz1(), new Pz1());
+        EdgeToEdge.enable(this, SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT), SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT));
         super.onCreate(savedInstanceState);
-        Uz.a(this, RedEstContent.root);
+        ComponentActivityKt.setContent(this, null, RedEstContent.root);
     }
 }

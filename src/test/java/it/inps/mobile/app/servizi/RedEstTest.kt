@@ -1,0 +1,35 @@
+package it.inps.mobile.app.servizi
+
+import it.inps.mobile.app.ScreenText
+import it.inps.mobile.app.servizi.ServiceScreen.shows
+import it.inps.servizi.redest.activity.RedEstActivity
+import org.junit.After
+import org.koin.core.context.stopKoin
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RedEstTest {
+    private val stub = ServiceScreen.stub(signedIn = true)
+
+    @After
+    fun tearDown() {
+        stub.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun campaignDetailShowsTheDeclaredIncomes() {
+        val activity = ServiceScreen.launch(RedEstActivity::class.java, "RedEst", auth = true).get()
+        val root = ServiceScreen.root(activity)
+        assertTrue(shows(activity, "Campagna RED Est 2026 aperta."))
+        assertTrue(shows(activity, "Campagna 2025 (redditi 2024) - chiusa"))
+        ScreenText.click(root, "Campagna 2026 (redditi 2025)")
+        assertTrue(shows(activity, "ROSSI MARIO (RSSMRA80A01H501U)"))
+        assertTrue(shows(activity, "Pensione estera (SPAGNA): € 3.100,00"))
+        assertTrue(shows(activity, "Affitti: € 2.400,00"))
+        assertTrue(stub.calls.contains("piwik/piwik_redest_dettaglio_campagna"))
+    }
+}
