@@ -20,7 +20,7 @@ class PensamiTest {
 
     @After
     fun tearDown() {
-        stub.stop()
+        ServiceTestSupport.stop(stub)
         stopKoin()
     }
 

@@ -27,7 +27,7 @@ class PuntiPagRetiAmicheTest {
 
     @After
     fun tearDown() {
-        stub.stop()
+        ServiceTestSupport.stop(stub)
         stopKoin()
     }
 

@@ -16,7 +16,7 @@ class RedEstTest {
 
     @After
     fun tearDown() {
-        stub.stop()
+        ServiceTestSupport.stop(stub)
         stopKoin()
     }
 

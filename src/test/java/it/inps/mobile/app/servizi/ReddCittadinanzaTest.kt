@@ -17,7 +17,7 @@ class ReddCittadinanzaTest {
 
     @After
     fun tearDown() {
-        stub.stop()
+        ServiceTestSupport.stop(stub)
         stopKoin()
     }
 

@@ -20,7 +20,7 @@ class SegnalaUnProblemaTest {
 
     @After
     fun tearDown() {
-        stub.stop()
+        ServiceTestSupport.stop(stub)
         stopKoin()
     }
 

@@ -2,7 +2,6 @@ package it.inps.mobile.app.servizi
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -12,31 +11,19 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import it.inps.mobile.app.ScreenText
-import it.inps.mobile.app.model.Servizio
-import it.inps.mobile.network.EndpointSettings
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import stubs.BackendStub
 
-/** Starts a service activity as the router does, against the backend stand-in. */
+/** Starts a service activity as the router does (ServiceTestSupport), and types into Compose fields. */
 object ServiceScreen {
     val context: Context get() = RuntimeEnvironment.getApplication()
 
-    fun stub(signedIn: Boolean): BackendStub {
-        val stub = BackendStub.start("stubs/citizen.json", 0)
-        EndpointSettings.install(context, stub.baseUrl())
-        val cookie = if (signedIn) "newSCCS=" + stub.signIn() else ""
-        context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).edit().putString("KEY_COOKIE", cookie).commit()
-        return stub
-    }
+    fun stub(signedIn: Boolean): BackendStub = ServiceTestSupport.start(signedIn)
 
-    fun <T : Activity> launch(type: Class<T>, codice: String, auth: Boolean = false): ActivityController<T> {
-        val intent = Intent(context, type)
-            .putExtra("SRC_PORTAL", "1")
-            .putExtra("KEY_SERVIZIO_SELEZIONATO", Servizio(nome = codice, codice = codice, isAuthRequired = auth))
-        return Robolectric.buildActivity(type, intent).setup()
-    }
+    fun <T : Activity> launch(type: Class<T>, codice: String, auth: Boolean = false): ActivityController<T> =
+        Robolectric.buildActivity(type, ServiceTestSupport.routed(type, codice)).setup()
 
     fun root(activity: Activity): View = activity.window.decorView
 

@@ -18,7 +18,7 @@ class SimulatoreRdcTest {
 
     @After
     fun tearDown() {
-        stub.stop()
+        ServiceTestSupport.stop(stub)
         stopKoin()
     }
 

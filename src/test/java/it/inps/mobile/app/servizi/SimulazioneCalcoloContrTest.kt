@@ -17,7 +17,7 @@ class SimulazioneCalcoloContrTest {
 
     @After
     fun tearDown() {
-        stub.stop()
+        ServiceTestSupport.stop(stub)
         stopKoin()
     }
 

@@ -160,7 +160,7 @@ class PuntiPagRetiAmicheActivity  : BaseServizioActivity(), PuntiPagRetiListener
             e.printStackTrace()
         }
         val activity = this@PuntiPagRetiAmicheActivity
-        val versione: String = activity.versionApp
+        val versione: String = activity.getVersionApp()
         val transitionFragment = PuntiPagRetiFragment()
         val bundle = Bundle()
         bundle.putString("KEY_ENDPOINT_2", endpointPunti)
