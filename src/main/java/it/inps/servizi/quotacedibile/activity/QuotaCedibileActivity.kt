@@ -34,7 +34,7 @@ class QuotaCedibileActivity : BaseActivity() {
         enableEdgeToEdge(SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT), SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT))
         super.onCreate(savedInstanceState)
         intent.extras?.apply {
-            sourcePortal = getString("KEY_SRC_PORTAL", "")
+            sourcePortal = getString("SRC_PORTAL", "")
             // A portal value of "1" is treated the same as no portal.
             if (sourcePortal == "1") sourcePortal = ""
             // Throws if this extra is missing or is not a Servizio. With no extras at all, the
