@@ -29,7 +29,7 @@ class PensamiTest {
         val activity = ServiceScreen.launch(PensamiActivity::class.java, "Pensami").get()
         val root = ServiceScreen.root(activity)
         assertTrue(ScreenText.click(root, "Inizia la simulazione"))
-        assertTrue(shows(activity, "Lavoratore dipendente privato") || throw AssertionError(ScreenText.texts(root).toString() + stub.calls))
+        assertTrue(ScreenText.texts(root).toString() + stub.calls, shows(activity, "Lavoratore dipendente privato"))
         ScreenText.click(root, "Uomo")
         type(activity, "Data di nascita (aaaa-mm-gg)", "1980-01-01")
         type(activity, "Data primo contributo (aaaa-mm-gg)", "2003-09-01")

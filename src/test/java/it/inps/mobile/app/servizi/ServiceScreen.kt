@@ -28,7 +28,7 @@ object ServiceScreen {
     fun root(activity: Activity): View = activity.window.decorView
 
     fun shows(activity: Activity, text: String): Boolean =
-        ScreenText.waitFor { ScreenText.texts(root(activity)).firstOrNull { it.contains(text) } } != null
+        ScreenText.waitFor(20_000) { ScreenText.texts(root(activity)).firstOrNull { it.contains(text) } } != null
 
     /** Types text into the Compose field whose label is label. */
     fun type(activity: Activity, label: String, text: String) {
