@@ -47,6 +47,8 @@ private fun Shell(activity: MainActivity) {
     val currentEntry by navController.currentBackStackEntryAsState()
     // The selected tab follows the shown destination, however it was reached.
     val onServizi = currentEntry?.destination?.hasRoute<InpsScreen.ServiziScreen>() == true
+    val onNews = currentEntry?.destination?.hasRoute<InpsScreen.NewsScreen>() == true
+    val onMaps = currentEntry?.destination?.hasRoute<InpsScreen.MapsScreen>() == true
     // The extra is read only when the state is first built.
     var sessionExpired by remember { mutableStateOf(activity.intent.getBooleanExtra("timeout_scaduto", false)) }
     MaterialTheme {
@@ -54,12 +56,28 @@ private fun Shell(activity: MainActivity) {
             bottomBar = {
                 NavigationBar {
                     NavigationBarItem(
-                        selected = !onServizi,
+                        selected = !onServizi && !onNews && !onMaps,
                         onClick = {
                             navController.navigate(InpsScreen.HomeScreen) { launchSingleTop = true }
                         },
                         icon = { Text("⌂") },
                         label = { Text(stringResource(R.string.tab_home)) },
+                    )
+                    NavigationBarItem(
+                        selected = onNews,
+                        onClick = {
+                            navController.navigate(InpsScreen.NewsScreen) { launchSingleTop = true }
+                        },
+                        icon = { Text("✉") },
+                        label = { Text(stringResource(R.string.tab_news)) },
+                    )
+                    NavigationBarItem(
+                        selected = onMaps,
+                        onClick = {
+                            navController.navigate(InpsScreen.MapsScreen) { launchSingleTop = true }
+                        },
+                        icon = { Text("⌖") },
+                        label = { Text(stringResource(R.string.tab_maps)) },
                     )
                     NavigationBarItem(
                         selected = onServizi,
@@ -76,6 +94,8 @@ private fun Shell(activity: MainActivity) {
                 composable<InpsScreen.HomeScreen> { entry ->
                     HomeScreenComposable(activity, activity, navController).Content(this, entry, currentComposer, 0)
                 }
+                composable<InpsScreen.NewsScreen> { NewsTab(activity) }
+                composable<InpsScreen.MapsScreen> { MapsTab(activity) }
                 composable<InpsScreen.ServiziScreen> { entry ->
                     ServiziScreenComposable(activity, activity, navController).Content(this, entry, currentComposer, 0)
                 }

@@ -45,6 +45,12 @@ data class News(
 ) : Parcelable, Comparable<Any?> {
 
     /**
+     * L'indirizzo della pagina della news
+     */
+    val referenceUrl: String?
+        get() = link
+
+    /**
      * Restituisce la descrizione del body, null se la tipologia è 1
      */
     fun getDescrizione(): String? {

@@ -16,7 +16,7 @@ class MainSharedViewModel(
 ) : ViewModel() {
 
     private val tag = "MainSharedViewModel"
-    private val state = MutableStateFlow(
+    internal val state = MutableStateFlow(
         MainSharedState()
     )
     val stateFlow: StateFlow<MainSharedState> = state.asStateFlow()

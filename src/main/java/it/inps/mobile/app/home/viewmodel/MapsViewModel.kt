@@ -9,12 +9,11 @@ import java.io.IOException
 import java.util.Properties
 import kotlinx.coroutines.delay
 import o.ApiRequest
-import o.LogFormatter
-import o.Logger
+import app.core.LogEntry
+import com.android.volley.DefaultRetryPolicy
+import logging.ErrorLogger
 import o.MapsResponseListener
-import o.RetryPolicy
 import o.VolleySingleton
-import o.asString
 
 class MapsViewModel(
     private val context: Context
@@ -96,13 +95,12 @@ class MapsViewModel(
 
         } catch (e: IOException) {
             e.printStackTrace()
-            Logger.log(
-                LogFormatter.format(
+            ErrorLogger.log(
+                LogEntry.build(
                     "MapsViewModel getListaIndirizzi",
                     null,
-                    6,
                     null,
-                    "IOException: " + e.asString()
+                    "IOException: " + e.stackTraceToString()
                 )
             )
         }
@@ -111,7 +109,7 @@ class MapsViewModel(
         setState(
             getState().copy(
                 searching = false,
-                addresses = addressList?.toList() ?: emptyList()
+                listaIndirizziCercati = addressList?.toList() ?: emptyList()
             )
         )
 
@@ -152,7 +150,7 @@ class MapsViewModel(
         )
 
         val requestQueue = VolleySingleton.getInstance(context).requestQueue
-        jsonRequest.retryPolicy = RetryPolicy(0.0f, 10000, 0)
+        jsonRequest.retryPolicy = DefaultRetryPolicy(10000, 0, 0.0f)
         // Cached entries are dropped so every pan or zoom triggers a real download.
         requestQueue.cache.clear()
         requestQueue.add(jsonRequest)

@@ -23,6 +23,6 @@ class DettaglioNewsViewModel(val context: Context) : ViewModel() {
     /**
      * Holds a News of six empty strings until one is assigned.
      */
-    var news: News by Delegates.observable(News("", "", "", "", "", "")) { _, _, _ -> }
+    var news: News by Delegates.observable(News(0, "", "", "", "", "")) { _, _, _ -> }
 
 }
