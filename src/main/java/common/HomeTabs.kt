@@ -91,7 +91,7 @@ internal fun MapsTab(activity: MainActivity) {
             modifier = Modifier.fillMaxWidth(),
         )
         Button(onClick = { place = null; scope.launch { vm.searchAddresses(query) } }, Modifier.padding(vertical = 8.dp)) {
-            Text(stringResource(R.string.maps_cerca_indirizzo))
+            Text(stringResource(R.string.maps_cerca))
         }
         if (state.searching) CircularProgressIndicator()
         LazyColumn {
