@@ -8,6 +8,7 @@ import com.android.volley.toolbox.Volley
  * The one Volley request queue of the app, made on first use from the application context.
  */
 class VolleySingleton private constructor(context: Context) {
+    @JvmField
     val requestQueue: RequestQueue = Volley.newRequestQueue(context.applicationContext)
 
     companion object {

@@ -5,25 +5,25 @@ import android.util.Log;
 
 import androidx.lifecycle.ViewModel;
 
-import fb.ResponseLambda;
+import o.NewsXmlResponseListener;
 
-import hn.NewsClient;
-import hn.NewsRequest;
+import o.VolleySingleton;
+import o.ApiRequest;
 
 import java.util.HashMap;
 import java.util.Properties;
 
-import m5.m_2;
+import com.android.volley.RequestQueue;
 
-import o7.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import p0.MutableStateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Requests the news list as soon as it is constructed and exposes the result through state.
  */
 public final class NewsViewModel extends ViewModel {
-    public final MutableStateHolder state = StateFlowFactory.create(new NewsState(null, false, null, 7, null));
+    public final MutableStateFlow<NewsState> state = StateFlowKt.MutableStateFlow(new NewsState());
 
     public NewsViewModel(Context context) {
         Properties properties = new Properties();
@@ -44,11 +44,11 @@ public final class NewsViewModel extends ViewModel {
         hashMap2.put("Servizio", "InpsAppUfficioStampa");
         hashMap2.put("Metodo", "ComunicatiNews");
         // Both callbacks are built from the same code and this view model.
-        NewsRequest newsRequest = new NewsRequest(str, new ResponseLambda(3, this), new ResponseLambda(3, this), hashMap2, hashMap, context);
-        m_2 requestQueue = NewsClient.getInstance(context).requestQueue;
-        requestQueue.f.a();
+        ApiRequest newsRequest = new ApiRequest(str, new NewsXmlResponseListener(this), new NewsXmlResponseListener(this), hashMap2, hashMap, context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).requestQueue;
+        requestQueue.getCache().clear();
         // Each new instance queues one request, so recreating the view model downloads the news
         // again.
-        requestQueue.a(newsRequest);
+        requestQueue.add(newsRequest);
     }
 }
