@@ -1,0 +1,98 @@
+package it.inps.mobile.app.servizi
+
+import android.app.Application
+import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import it.inps.mobile.app.ScreenText
+import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
+import it.inps.mobile.app.servizi.ServiceTestSupport.clickContaining
+import it.inps.mobile.app.servizi.ServiceTestSupport.routed
+import it.inps.mobile.app.servizi.ServiceTestSupport.shows
+import it.inps.servizi.assegnounico.activity.AssegnoUnicoActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.BackendStub
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AssegnoUnicoTest {
+    private var stub: BackendStub? = null
+
+    @After
+    fun tearDown() = ServiceTestSupport.stop(stub)
+
+    private fun open(signedIn: Boolean): AssegnoUnicoActivity {
+        stub = ServiceTestSupport.start(signedIn)
+        return Robolectric.buildActivity(AssegnoUnicoActivity::class.java, routed(AssegnoUnicoActivity::class.java, "AssegnoUnico")).setup().get()
+    }
+
+    private fun type(activity: AssegnoUnicoActivity, index: Int, text: String) {
+        val node = ScreenText.waitFor { fields(activity.window.decorView).getOrNull(index) }!!
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        ScreenText.pump()
+    }
+
+    private fun fields(view: View): List<SemanticsNode> {
+        fun collect(n: SemanticsNode, out: MutableList<SemanticsNode>) {
+            if (n.config.getOrNull(SemanticsActions.SetText) != null) out.add(n)
+            n.children.forEach { collect(it, out) }
+        }
+        val out = ArrayList<SemanticsNode>()
+        if (view is ViewRootForTest) collect(view.semanticsOwner.rootSemanticsNode, out)
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) out.addAll(fields(view.getChildAt(i)))
+        return out
+    }
+
+    @Test
+    fun guestSeesTheLabelsAndIsSentToSignIn() {
+        val activity = open(signedIn = false)
+        assertTrue(shows(activity, "Calcola in pochi passi l'importo mensile"))
+        assertTrue(clickContaining(activity, "Accedi al servizio"))
+        assertEquals(LoginActivityV2::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
+    fun signedInUserReadsTheDescriptionAndAcceptsTheDeclarations() {
+        val activity = open(signedIn = true)
+        assertTrue(clickContaining(activity, "Accedi al servizio"))
+        assertTrue(shows(activity, "sostegno economico alle famiglie"))
+        assertTrue(clickContaining(activity, "Prosegui"))
+        assertTrue(clickContaining(activity, "informativa sul trattamento"))
+        assertTrue(clickContaining(activity, "corrisponde al vero"))
+        assertTrue(clickContaining(activity, "Prosegui"))
+        assertTrue(shows(activity, "Domande presentate come richiedente"))
+    }
+
+    @Test
+    fun simulationShowsTheAmountForTheFamily() {
+        val activity = open(signedIn = false)
+        assertTrue(clickContaining(activity, "Simula l'importo mensile"))
+        type(activity, 0, "2")
+        assertTrue(clickContaining(activity, "Sono in possesso di un ISEE"))
+        assertTrue(clickContaining(activity, "Calcola"))
+        assertTrue(shows(activity, "Importo mensile stimato: 378,40 euro"))
+    }
+
+    @Test
+    fun applicationsAsApplicant() {
+        val activity = open(signedIn = true)
+        assertTrue(clickContaining(activity, "Accedi al servizio"))
+        assertTrue(clickContaining(activity, "Prosegui"))
+        assertTrue(clickContaining(activity, "informativa sul trattamento"))
+        assertTrue(clickContaining(activity, "corrisponde al vero"))
+        assertTrue(clickContaining(activity, "Prosegui"))
+        assertTrue(clickContaining(activity, "come richiedente"))
+        assertTrue(shows(activity, "Domanda AUU-2025-000123 del 15/02/2025 - Accolta"))
+    }
+}
