@@ -5,21 +5,18 @@ import android.os.Bundle
 
 import it.inps.mobile.app.model.Servizio
 
-import o.Jv1
-import o.Pz1
-import o.Tz
-import o.Uz
-import o.VN
-import o.X10
-import o.an
-import o.fA
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import com.google.android.play.core.splitcompat.SplitCompat
+import it.inps.servizi.bonusnido.ui.BonusNidoContent
+import o.BaseActivity
 
 /**
  * Activity per il servizio relativo al Bonus Nido.
  * Le chiavi di comunicazione dei dati (SRC_PORTAL, KEY_SERVIZIO_SELEZIONATO)
  * vengono lette dal Bundle dell'intent per l'inizializzazione.
  */
-class BonusNidoActivity: Tz() {
+class BonusNidoActivity: BaseActivity() {
 
     // Identificativo del portale di provenienza
     @JvmField
@@ -31,11 +28,11 @@ class BonusNidoActivity: Tz() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        Jv1.a(this)
+        SplitCompat.install(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        X10.a(this, Pz1(), Pz1())
+        enableEdgeToEdge()
 
         super.onCreate(savedInstanceState)
 
@@ -50,8 +47,8 @@ class BonusNidoActivity: Tz() {
             // no extras at all the field stays null.
             servizioSelezionato = bundle.getSerializable("KEY_SERVIZIO_SELEZIONATO") as Servizio
         }
-        VN(this)
-        val content = an(this, 1)
-        Uz.a(this, fA(-1905039931, true, content))
+        enableEdgeToEdge()
+        val content = BonusNidoContent.content
+        setContent(null, content)
     }
 }
