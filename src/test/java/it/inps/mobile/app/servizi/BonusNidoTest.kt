@@ -1,0 +1,49 @@
+package it.inps.mobile.app.servizi
+
+import android.app.Application
+import it.inps.mobile.app.servizi.ServiceTestSupport.clickContaining
+import it.inps.mobile.app.servizi.ServiceTestSupport.routed
+import it.inps.mobile.app.servizi.ServiceTestSupport.shows
+import it.inps.servizi.bonusnido.activity.BonusNidoActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.BackendStub
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BonusNidoTest {
+    private lateinit var stub: BackendStub
+
+    @Before
+    fun setUp() {
+        stub = ServiceTestSupport.start(signedIn = true)
+    }
+
+    @After
+    fun tearDown() = ServiceTestSupport.stop(stub)
+
+    private fun open() = Robolectric.buildActivity(BonusNidoActivity::class.java, routed(BonusNidoActivity::class.java, "BonusNido")).setup().get()
+
+    @Test
+    fun descriptionAndApplications() {
+        val activity = open()
+        assertTrue(shows(activity, "rimborsa le rette dei nidi"))
+        assertTrue(clickContaining(activity, "Le tue domande"))
+        assertTrue(shows(activity, "2025 - LUCA ROSSI (Accolta)"))
+    }
+
+    @Test
+    fun applicationDataWithItsMonths() {
+        val activity = open()
+        assertTrue(clickContaining(activity, "Le tue domande"))
+        assertTrue(clickContaining(activity, "LUCA ROSSI"))
+        assertTrue(shows(activity, "Asilo nido: Nido Il Girasole"))
+        assertTrue(shows(activity, "Gennaio: 272,72 euro, Pagato il 15/02/2025"))
+    }
+}
