@@ -16,6 +16,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -33,10 +34,12 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.core.PreferencesHelper
+import files.FileUtils
 import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.servizi.assegnounico.Screen
 import it.inps.servizi.assegnounico.model.SimulazioneArgs
+import it.inps.servizi.assegnounico.viewmodel.DettaglioDomandaViewModel
 import it.inps.servizi.assegnounico.viewmodel.DomandeViewModel
 import it.inps.servizi.assegnounico.viewmodel.HomeViewModel
 import it.inps.servizi.assegnounico.viewmodel.SimulazioneViewModel
@@ -62,6 +65,7 @@ object AssegnoUnicoContent {
     object Simulazione : Screen("simulazione", null)
     object Menu : Screen("menu", null)
     object Domande : Screen("domande", null)
+    object Dettaglio : Screen("dettaglio", null)
 
     @Composable
     private fun Graph() {
@@ -119,9 +123,38 @@ object AssegnoUnicoContent {
                     Text(stringResource(R.string.assegnounico_elencodomande_modificadati))
                     if (!state.loading && state.elencoDomande?.isEmpty() == true) Text(stringResource(R.string.assegnounico_nessuna_domanda))
                     state.elencoDomande?.forEach { d ->
-                        Text(stringResource(R.string.assegnounico_domanda, d.IdDomanda ?: "", d.DataPresentazione ?: "", d.StatoMaster ?: ""), style = MaterialTheme.typography.titleSmall)
+                        SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(),
+                            text = stringResource(R.string.assegnounico_domanda, d.IdDomanda ?: "", d.DataPresentazione ?: "", d.StatoMaster ?: "")) {
+                            nav.navigate(Dettaglio.withArgs(d.IdDomanda ?: ""))
+                        }
                         d.Schede?.forEach { s -> Text(stringResource(R.string.assegnounico_scheda, s.CFFiglio ?: "", s.DescrizioneStatoDomanda ?: "", s.NumeroProtocollo ?: "")) }
                         HorizontalDivider()
+                    }
+                }
+            }
+            composable(Dettaglio.route + "/{idDomanda}") { entry ->
+                val id = entry.arguments?.getString("idDomanda") ?: ""
+                val vm = viewModel<DettaglioDomandaViewModel>(factory = viewModelFactory { initializer { DettaglioDomandaViewModel(context, id) } })
+                val state by vm.state.collectAsState()
+                // A document that arrived is saved and opened once.
+                val documento = state.riepilogo?.let { Triple(it.contentType, it.stream, it.nomeFile ?: "riepilogo") }
+                    ?: state.ricevuta?.let { Triple(it.contentType, it.stream, it.nomeFile ?: "ricevuta") }
+                LaunchedEffect(documento) {
+                    if (documento != null) {
+                        // "File/Pdf" gives ".pdf", "image/png" gives ".png", anything else ".jpg".
+                        val extension = if (documento.first == "File/Pdf") ".pdf" else if (documento.first == "image/png") ".png" else ".jpg"
+                        FileUtils.openAttachment(context, documento.second, "AssegnoTemporaneo", extension, documento.third)
+                        vm.aperto()
+                    }
+                }
+                Page(stringResource(R.string.assegnounico_dettaglio_domanda), state.loading, errore(state.segnalazione, state.error)) {
+                    state.dettaglioDomanda?.let { d ->
+                        Text(stringResource(R.string.assegnounico_dettaglio, d.IdDomanda ?: "", d.NumeroProtocollo ?: "", d.DataPresentazione ?: "", d.StatoDomanda ?: ""))
+                        Text(stringResource(R.string.assegnounico_pagamento, d.ModalitaPagamento ?: "", d.Iban ?: ""))
+                        Text(stringResource(R.string.assegnounico_allegati), style = MaterialTheme.typography.titleSmall)
+                        state.elencoAllegati?.forEach { a -> Text((a.DescrizioneBreve ?: "") + " - " + (a.NomeFile ?: "")) }
+                        SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_scarica_riepilogo)) { vm.documento(false) }
+                        SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_scarica_ricevuta)) { vm.documento(true) }
                     }
                 }
             }

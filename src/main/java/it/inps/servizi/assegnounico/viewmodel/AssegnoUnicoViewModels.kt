@@ -7,8 +7,13 @@ import app.core.InpsHttpClient
 import app.core.PreferencesHelper
 import app.core.SessionExpiredException
 import app.core.XmlRecords
+import it.inps.mobile.app.servizi.assegnounico.model.ElencoAllegati
 import it.inps.mobile.app.servizi.assegnounico.model.Etichette
+import it.inps.servizi.assegnounico.model.DettaglioDomanda
+import it.inps.servizi.assegnounico.model.DettaglioDomandaRichiedenteArgs
 import it.inps.servizi.assegnounico.model.Domanda
+import it.inps.servizi.assegnounico.model.Ricevuta
+import it.inps.servizi.assegnounico.model.Riepilogo
 import it.inps.servizi.assegnounico.model.Simulazione
 import it.inps.servizi.assegnounico.model.SimulazioneArgs
 import java.io.ByteArrayInputStream
@@ -157,4 +162,58 @@ class DomandeViewModel(context: Context, tipoSoggetto: String) : ViewModel() {
         }
         return null
     }
+}
+
+/**
+ * One application: its data, then its attachments; on request its summary or its receipt, a
+ * document in Base64 that is saved and opened.
+ */
+class DettaglioDomandaViewModel(context: Context, idDomanda: String) : ViewModel() {
+    private val gateway = AssegnoUnicoGateway(context)
+    val state = MutableStateFlow(DettaglioDomandaRichiedenteState(loading = true, args = DettaglioDomandaRichiedenteArgs(idDomanda = idDomanda)))
+
+    init {
+        viewModelScope.launch {
+            try {
+                val d = withContext(Dispatchers.IO) {
+                    gateway.records("sgw_metodo_assegnounico_dettaglio_domanda", "idDomanda;$idDomanda").also { gateway.ping("piwik_auu_getdatidomanda") }
+                }.firstOrNull { it["IdDomanda"] != null }
+                // A reply without the application is the generic error and loads no attachments.
+                if (d == null) {
+                    state.update { it.copy(loading = false, error = "vuoto") }
+                    return@launch
+                }
+                val dettaglio = DettaglioDomanda(d["IdDomanda"], d["NumeroProtocollo"], d["DataPresentazione"], d["StatoDomanda"], d["ModalitaPagamento"], d["Iban"])
+                val allegati = withContext(Dispatchers.IO) { gateway.records("sgw_metodo_assegnounico_elenco_allegati", "idDomanda;$idDomanda") }
+                    .filter { it["IdAllegato"] != null }
+                    .map { ElencoAllegati(it["DescrizioneBreve"], it["DescrizioneEstesa"], it["IdAllegato"], it["IdDomanda"], it["IdMaster"], it["IdScheda"], it["NomeFile"], it["Tag"]) }
+                state.update { it.copy(loading = false, dettaglioDomanda = dettaglio, elencoAllegati = allegati) }
+            } catch (e: Exception) {
+                val f = failureOf(e)
+                state.update { it.copy(loading = false, segnalazione = f.segnalazione, error = if (f.segnalazione == null) (if (f.sessione) "sessione" else e.javaClass.simpleName) else null) }
+            }
+        }
+    }
+
+    /** The summary (ricevuta = false) or the receipt of the application. */
+    fun documento(ricevuta: Boolean) {
+        val idDomanda = state.value.dettaglioDomanda?.IdDomanda ?: ""
+        state.update { it.copy(loading = true, error = null, segnalazione = null) }
+        viewModelScope.launch {
+            try {
+                val r = withContext(Dispatchers.IO) {
+                    gateway.records(if (ricevuta) "sgw_metodo_assegnounico_ricevuta" else "sgw_metodo_assegnounico_riepilogo", "idDomanda;$idDomanda")
+                }.firstOrNull { it["stream"] != null }
+                if (r == null) state.update { it.copy(loading = false, error = "vuoto") }
+                else if (ricevuta) state.update { it.copy(loading = false, ricevuta = Ricevuta(r["contentType"], r["nomeFile"], r["stream"])) }
+                else state.update { it.copy(loading = false, riepilogo = Riepilogo(r["contentType"], r["nomeFile"], r["stream"])) }
+            } catch (e: Exception) {
+                val f = failureOf(e)
+                state.update { it.copy(loading = false, segnalazione = f.segnalazione, error = if (f.segnalazione == null) (if (f.sessione) "sessione" else e.javaClass.simpleName) else null) }
+            }
+        }
+    }
+
+    /** Forgets a document once it has been opened. */
+    fun aperto() = state.update { it.copy(ricevuta = null, riepilogo = null) }
 }

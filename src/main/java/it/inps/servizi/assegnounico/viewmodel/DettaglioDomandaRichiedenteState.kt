@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import it.inps.servizi.assegnounico.model.DettaglioDomanda
 import it.inps.servizi.assegnounico.model.DettaglioDomandaRichiedenteArgs
 import it.inps.servizi.assegnounico.model.Domanda
-import it.inps.servizi.assegnounico.model.ElencoAllegati
+import it.inps.mobile.app.servizi.assegnounico.model.ElencoAllegati
 import it.inps.servizi.assegnounico.model.Ricevuta
 import it.inps.servizi.assegnounico.model.Riepilogo
 

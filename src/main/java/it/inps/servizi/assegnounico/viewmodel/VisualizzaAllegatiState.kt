@@ -2,7 +2,7 @@ package it.inps.servizi.assegnounico.viewmodel
 
 import androidx.annotation.Keep
 
-import it.inps.servizi.assegnounico.model.ElencoAllegati
+import it.inps.mobile.app.servizi.assegnounico.model.ElencoAllegati
 import it.inps.servizi.assegnounico.model.Evidenza
 import it.inps.servizi.assegnounico.model.VisualizzaAllegatoArgs
 

@@ -1,6 +1,7 @@
 package it.inps.mobile.app.servizi
 
 import android.app.Application
+import android.content.Intent
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -13,6 +14,7 @@ import it.inps.mobile.app.servizi.ServiceTestSupport.clickContaining
 import it.inps.mobile.app.servizi.ServiceTestSupport.routed
 import it.inps.mobile.app.servizi.ServiceTestSupport.shows
 import it.inps.servizi.assegnounico.activity.AssegnoUnicoActivity
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -84,15 +86,32 @@ class AssegnoUnicoTest {
         assertTrue(shows(activity, "Importo mensile stimato: 378,40 euro"))
     }
 
-    @Test
-    fun applicationsAsApplicant() {
-        val activity = open(signedIn = true)
+    private fun domande(activity: AssegnoUnicoActivity, come: String) {
         assertTrue(clickContaining(activity, "Accedi al servizio"))
         assertTrue(clickContaining(activity, "Prosegui"))
         assertTrue(clickContaining(activity, "informativa sul trattamento"))
         assertTrue(clickContaining(activity, "corrisponde al vero"))
         assertTrue(clickContaining(activity, "Prosegui"))
-        assertTrue(clickContaining(activity, "come richiedente"))
+        assertTrue(clickContaining(activity, come))
+    }
+
+    @Test
+    fun applicationsAsApplicant() {
+        val activity = open(signedIn = true)
+        domande(activity, "come richiedente")
         assertTrue(shows(activity, "Domanda AUU-2025-000123 del 15/02/2025 - Accolta"))
+    }
+
+    @Test
+    fun applicationDetailAndReceipt() {
+        val activity = open(signedIn = true)
+        domande(activity, "come altro genitore")
+        assertTrue(clickContaining(activity, "AUU-2025-000456"))
+        assertTrue(shows(activity, "protocollo INPS.AUU.2025.0000456, presentata il 03/03/2025: In istruttoria"))
+        assertTrue(clickContaining(activity, "Scarica la ricevuta"))
+        val viewer = ScreenText.waitFor { shadowOf(ServiceTestSupport.context as Application).nextStartedActivity }!!
+        assertEquals(Intent.ACTION_VIEW, viewer.action)
+        assertEquals("application/pdf", viewer.type)
+        assertTrue(File(ServiceTestSupport.context.filesDir, "downloaded/Ricevuta_AUU-2025-000456.pdf").readText(Charsets.ISO_8859_1).contains("Ricevuta della domanda AUU-2025-000456"))
     }
 }
