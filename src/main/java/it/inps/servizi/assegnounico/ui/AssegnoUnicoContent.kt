@@ -41,6 +41,7 @@ import it.inps.servizi.assegnounico.Screen
 import it.inps.servizi.assegnounico.model.SimulazioneArgs
 import it.inps.servizi.assegnounico.viewmodel.DettaglioDomandaViewModel
 import it.inps.servizi.assegnounico.viewmodel.DomandeViewModel
+import it.inps.servizi.assegnounico.viewmodel.EvidenzeViewModel
 import it.inps.servizi.assegnounico.viewmodel.HomeViewModel
 import it.inps.servizi.assegnounico.viewmodel.SimulazioneViewModel
 import it.inps.sirio.theme.SirioTheme
@@ -66,6 +67,7 @@ object AssegnoUnicoContent {
     object Menu : Screen("menu", null)
     object Domande : Screen("domande", null)
     object Dettaglio : Screen("dettaglio", null)
+    object Evidenze : Screen("evidenze", null)
 
     @Composable
     private fun Graph() {
@@ -153,9 +155,19 @@ object AssegnoUnicoContent {
                         Text(stringResource(R.string.assegnounico_pagamento, d.ModalitaPagamento ?: "", d.Iban ?: ""))
                         Text(stringResource(R.string.assegnounico_allegati), style = MaterialTheme.typography.titleSmall)
                         state.elencoAllegati?.forEach { a -> Text((a.DescrizioneBreve ?: "") + " - " + (a.NomeFile ?: "")) }
+                        SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_evidenze)) { nav.navigate(Evidenze.withArgs(id)) }
                         SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_scarica_riepilogo)) { vm.documento(false) }
                         SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_scarica_ricevuta)) { vm.documento(true) }
                     }
+                }
+            }
+            composable(Evidenze.route + "/{idDomanda}") { entry ->
+                val id = entry.arguments?.getString("idDomanda") ?: ""
+                val vm = viewModel<EvidenzeViewModel>(factory = viewModelFactory { initializer { EvidenzeViewModel(context, id) } })
+                val state by vm.state.collectAsState()
+                Page(stringResource(R.string.assegnounico_evidenze), state.loading, errore(state.segnalazione, state.error)) {
+                    if (!state.loading && state.listaEvidenze?.isEmpty() == true) Text(stringResource(R.string.assegnounico_nessuna_evidenza))
+                    state.listaEvidenze?.forEach { Text(it.TipoEvidenza ?: "") }
                 }
             }
             composable(Simulazione.route) {

@@ -9,6 +9,7 @@ import app.core.SessionExpiredException
 import app.core.XmlRecords
 import it.inps.mobile.app.servizi.assegnounico.model.ElencoAllegati
 import it.inps.mobile.app.servizi.assegnounico.model.Etichette
+import it.inps.mobile.app.servizi.assegnounico.model.Evidenza
 import it.inps.servizi.assegnounico.model.DettaglioDomanda
 import it.inps.servizi.assegnounico.model.DettaglioDomandaRichiedenteArgs
 import it.inps.servizi.assegnounico.model.Domanda
@@ -216,4 +217,24 @@ class DettaglioDomandaViewModel(context: Context, idDomanda: String) : ViewModel
 
     /** Forgets a document once it has been opened. */
     fun aperto() = state.update { it.copy(ricevuta = null, riepilogo = null) }
+}
+
+/** The notes ("evidenze") the office left on one application. */
+class EvidenzeViewModel(context: Context, idDomanda: String) : ViewModel() {
+    private val gateway = AssegnoUnicoGateway(context)
+    val state = MutableStateFlow(EvidenzeState(loading = true, idDomanda = idDomanda))
+
+    init {
+        viewModelScope.launch {
+            try {
+                val evidenze = withContext(Dispatchers.IO) {
+                    gateway.records("sgw_metodo_assegnounico_evidenze", "idDomanda;$idDomanda").also { gateway.ping("piwik_auu_getelencodomande") }
+                }.filter { it["TipoEvidenza"] != null }.map { Evidenza(it["TipoEvidenza"]) }
+                state.update { it.copy(loading = false, listaEvidenze = evidenze) }
+            } catch (e: Exception) {
+                val f = failureOf(e)
+                state.update { it.copy(loading = false, segnalazione = f.segnalazione, error = if (f.segnalazione == null) (if (f.sessione) "sessione" else e.javaClass.simpleName) else null) }
+            }
+        }
+    }
 }

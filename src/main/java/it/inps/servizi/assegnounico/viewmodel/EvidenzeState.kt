@@ -1,7 +1,7 @@
 package it.inps.servizi.assegnounico.viewmodel
 
 import androidx.annotation.Keep
-import it.inps.servizi.assegnounico.model.Evidenza
+import it.inps.mobile.app.servizi.assegnounico.model.Evidenza
 
 /**
  * Immutable snapshot; a default EvidenzeState() has no list, no error and loading false.

@@ -3,7 +3,7 @@ package it.inps.servizi.assegnounico.viewmodel
 import androidx.annotation.Keep
 
 import it.inps.mobile.app.servizi.assegnounico.model.ElencoAllegati
-import it.inps.servizi.assegnounico.model.Evidenza
+import it.inps.mobile.app.servizi.assegnounico.model.Evidenza
 import it.inps.servizi.assegnounico.model.VisualizzaAllegatoArgs
 
 /**

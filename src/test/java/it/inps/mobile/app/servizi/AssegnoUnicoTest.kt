@@ -114,4 +114,13 @@ class AssegnoUnicoTest {
         assertEquals("application/pdf", viewer.type)
         assertTrue(File(ServiceTestSupport.context.filesDir, "downloaded/Ricevuta_AUU-2025-000456.pdf").readText(Charsets.ISO_8859_1).contains("Ricevuta della domanda AUU-2025-000456"))
     }
+
+    @Test
+    fun notesOnAnApplication() {
+        val activity = open(signedIn = true)
+        domande(activity, "come altro genitore")
+        assertTrue(clickContaining(activity, "AUU-2025-000456"))
+        assertTrue(clickContaining(activity, "Evidenze della domanda"))
+        assertTrue(shows(activity, "Manca il consenso dell'altro genitore"))
+    }
 }
