@@ -1,0 +1,126 @@
+package it.inps.mobile.app.servizi
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import it.inps.mobile.app.ScreenText
+import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
+import it.inps.mobile.app.servizi.ServiceTestSupport.clickContaining
+import it.inps.mobile.app.servizi.ServiceTestSupport.routed
+import it.inps.mobile.app.servizi.ServiceTestSupport.shows
+import it.inps.servizi.assegnounico.activity.AssegnoUnicoActivity
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.BackendStub
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AssegnoUnicoTest {
+    private var stub: BackendStub? = null
+
+    @After
+    fun tearDown() = ServiceTestSupport.stop(stub)
+
+    private fun open(signedIn: Boolean): AssegnoUnicoActivity {
+        stub = ServiceTestSupport.start(signedIn)
+        return Robolectric.buildActivity(AssegnoUnicoActivity::class.java, routed(AssegnoUnicoActivity::class.java, "AssegnoUnico")).setup().get()
+    }
+
+    private fun type(activity: AssegnoUnicoActivity, index: Int, text: String) {
+        val node = ScreenText.waitFor { fields(activity.window.decorView).getOrNull(index) }!!
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        ScreenText.pump()
+    }
+
+    private fun fields(view: View): List<SemanticsNode> {
+        fun collect(n: SemanticsNode, out: MutableList<SemanticsNode>) {
+            if (n.config.getOrNull(SemanticsActions.SetText) != null) out.add(n)
+            n.children.forEach { collect(it, out) }
+        }
+        val out = ArrayList<SemanticsNode>()
+        if (view is ViewRootForTest) collect(view.semanticsOwner.rootSemanticsNode, out)
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) out.addAll(fields(view.getChildAt(i)))
+        return out
+    }
+
+    @Test
+    fun guestSeesTheLabelsAndIsSentToSignIn() {
+        val activity = open(signedIn = false)
+        assertTrue(shows(activity, "Calcola in pochi passi l'importo mensile"))
+        assertTrue(clickContaining(activity, "Accedi al servizio"))
+        assertEquals(LoginActivityV2::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
+    fun signedInUserReadsTheDescriptionAndAcceptsTheDeclarations() {
+        val activity = open(signedIn = true)
+        assertTrue(clickContaining(activity, "Accedi al servizio"))
+        assertTrue(shows(activity, "sostegno economico alle famiglie"))
+        assertTrue(clickContaining(activity, "Prosegui"))
+        assertTrue(clickContaining(activity, "informativa sul trattamento"))
+        assertTrue(clickContaining(activity, "corrisponde al vero"))
+        assertTrue(clickContaining(activity, "Prosegui"))
+        assertTrue(shows(activity, "Domande presentate come richiedente"))
+    }
+
+    @Test
+    fun simulationShowsTheAmountForTheFamily() {
+        val activity = open(signedIn = false)
+        assertTrue(clickContaining(activity, "Simula l'importo mensile"))
+        type(activity, 0, "2")
+        assertTrue(clickContaining(activity, "Sono in possesso di un ISEE"))
+        assertTrue(clickContaining(activity, "Calcola"))
+        assertTrue(shows(activity, "Importo mensile stimato: 378,40 euro"))
+    }
+
+    private fun domande(activity: AssegnoUnicoActivity, come: String) {
+        assertTrue(clickContaining(activity, "Accedi al servizio"))
+        assertTrue(clickContaining(activity, "Prosegui"))
+        assertTrue(clickContaining(activity, "informativa sul trattamento"))
+        assertTrue(clickContaining(activity, "corrisponde al vero"))
+        assertTrue(clickContaining(activity, "Prosegui"))
+        assertTrue(clickContaining(activity, come))
+    }
+
+    @Test
+    fun applicationsAsApplicant() {
+        val activity = open(signedIn = true)
+        domande(activity, "come richiedente")
+        assertTrue(shows(activity, "Domanda AUU-2025-000123 del 15/02/2025 - Accolta"))
+    }
+
+    @Test
+    fun applicationDetailAndReceipt() {
+        val activity = open(signedIn = true)
+        domande(activity, "come altro genitore")
+        assertTrue(clickContaining(activity, "AUU-2025-000456"))
+        assertTrue(shows(activity, "protocollo INPS.AUU.2025.0000456, presentata il 03/03/2025: In istruttoria"))
+        assertTrue(clickContaining(activity, "Scarica la ricevuta"))
+        val viewer = ScreenText.waitFor { shadowOf(ServiceTestSupport.context as Application).nextStartedActivity }!!
+        assertEquals(Intent.ACTION_VIEW, viewer.action)
+        assertEquals("application/pdf", viewer.type)
+        assertTrue(File(ServiceTestSupport.context.filesDir, "downloaded/Ricevuta_AUU-2025-000456.pdf").readText(Charsets.ISO_8859_1).contains("Ricevuta della domanda AUU-2025-000456"))
+    }
+
+    @Test
+    fun notesOnAnApplication() {
+        val activity = open(signedIn = true)
+        domande(activity, "come altro genitore")
+        assertTrue(clickContaining(activity, "AUU-2025-000456"))
+        assertTrue(clickContaining(activity, "Evidenze della domanda"))
+        assertTrue(shows(activity, "Manca il consenso dell'altro genitore"))
+    }
+}
