@@ -4,7 +4,7 @@ import android.os.AsyncTask
 import app.core.RecordsHandler
 import app.core.ServiceCall
 import files.FileUtils
-import it.inps.mobile.app.servizi.consultazionedomandeanfld.model.DettaglioDomandaRichiedenteVO
+import it.inps.mobile.app.servizi.consultazionedomandeanfgs.model.DettaglioDomandaRichiedenteVO
 import it.inps.mobile.app.servizi.consultazionedomandeanfld.model.DomandaRichiedenteVO
 import it.inps.mobile.app.servizi.consultazionedomandeanfld.viewmodel.DescrizioneServizioANFLDViewModel
 import it.inps.mobile.app.servizi.consultazionedomandeanfld.viewmodel.DettaglioDomandeRichiedenteANFLDViewModel

@@ -1,7 +1,7 @@
 package it.inps.mobile.app.servizi.consultazionedomandeanfld.viewmodel
 
 import android.content.Context
-import it.inps.mobile.app.servizi.consultazionedomandeanfld.model.DettaglioDomandaRichiedenteVO
+import it.inps.mobile.app.servizi.consultazionedomandeanfgs.model.DettaglioDomandaRichiedenteVO
 import java.util.Properties
 import kotlinx.coroutines.Job
 import o.LoadDettaglioDomandaTask
