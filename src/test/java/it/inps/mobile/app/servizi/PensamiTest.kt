@@ -2,8 +2,8 @@ package it.inps.mobile.app.servizi
 
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.pensami.activity.PensamiActivity
-import it.inps.mobile.app.servizi.ServiceScreen.shows
-import it.inps.mobile.app.servizi.ServiceScreen.type
+import it.inps.mobile.app.servizi.ServiceTestSupport.shows
+import it.inps.mobile.app.servizi.ServiceTestSupport.type
 import files.FileUtils
 import org.junit.After
 import org.koin.core.context.stopKoin
@@ -16,7 +16,7 @@ import stubs.BackendStub
 
 @RunWith(RobolectricTestRunner::class)
 class PensamiTest {
-    private val stub: BackendStub = ServiceScreen.stub(signedIn = false)
+    private val stub: BackendStub = ServiceTestSupport.stub(signedIn = false)
 
     @After
     fun tearDown() {
@@ -26,8 +26,8 @@ class PensamiTest {
 
     @Test
     fun simulationShowsTheScenariosAndDownloadsTheReport() {
-        val activity = ServiceScreen.launch(PensamiActivity::class.java, "Pensami").get()
-        val root = ServiceScreen.root(activity)
+        val activity = ServiceTestSupport.launch(PensamiActivity::class.java, "Pensami").get()
+        val root = ServiceTestSupport.root(activity)
         assertTrue(ScreenText.click(root, "Inizia la simulazione"))
         assertTrue(ScreenText.texts(root).toString() + stub.calls, shows(activity, "Lavoratore dipendente privato"))
         ScreenText.click(root, "Uomo")

@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner
 class PremioNascitaAnteprimaAllegatiTest {
     @Test
     fun previewShowsTheAttachmentAndCloses() {
-        val uri = Uri.parse("android.resource://" + ServiceScreen.context.packageName + "/" + android.R.drawable.ic_menu_camera)
-        val intent = Intent(ServiceScreen.context, PremioNascitaAnteprimaAllegatiActivity::class.java)
+        val uri = Uri.parse("android.resource://" + ServiceTestSupport.context.packageName + "/" + android.R.drawable.ic_menu_camera)
+        val intent = Intent(ServiceTestSupport.context, PremioNascitaAnteprimaAllegatiActivity::class.java)
             .putExtra("uri", uri.toString())
         val activity = Robolectric.buildActivity(PremioNascitaAnteprimaAllegatiActivity::class.java, intent).setup().get()
         val image = activity.findViewById<ImageView>(R.id.image)!!

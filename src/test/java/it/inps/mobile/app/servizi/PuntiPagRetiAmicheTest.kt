@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PuntiPagRetiAmicheTest {
-    private val stub = ServiceScreen.stub(signedIn = false)
+    private val stub = ServiceTestSupport.stub(signedIn = false)
 
     @After
     fun tearDown() {
@@ -37,11 +37,11 @@ class PuntiPagRetiAmicheTest {
 
     @Test
     fun nearbyPointsAreListedAndOpenDirections() {
-        shadowOf(ServiceScreen.context as android.app.Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val manager = ServiceScreen.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(ServiceTestSupport.context as android.app.Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = ServiceTestSupport.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.9; longitude = 12.5; time = 1 })
-        val activity = ServiceScreen.launch(PuntiPagRetiAmicheActivity::class.java, "PuntiPagRetiAmiche").get()
+        val activity = ServiceTestSupport.launch(PuntiPagRetiAmicheActivity::class.java, "PuntiPagRetiAmiche").get()
 
         find<Button>(activity, "Cerca").performClick()
         assertTrue(ScreenText.texts(activity.window.decorView).contains("Scegli almeno una rete."))

@@ -1,7 +1,7 @@
 package it.inps.mobile.app.servizi
 
 import it.inps.mobile.app.ScreenText
-import it.inps.mobile.app.servizi.ServiceScreen.shows
+import it.inps.mobile.app.servizi.ServiceTestSupport.shows
 import it.inps.servizi.quotacedibile.activity.QuotaCedibileActivity
 import org.junit.After
 import org.koin.core.context.stopKoin
@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class QuotaCedibileTest {
-    private val stub = ServiceScreen.stub(signedIn = true)
+    private val stub = ServiceTestSupport.stub(signedIn = true)
 
     @After
     fun tearDown() {
@@ -23,20 +23,20 @@ class QuotaCedibileTest {
 
     @Test
     fun showsTheShareAndFiltersTheLenders() {
-        val activity = ServiceScreen.launch(QuotaCedibileActivity::class.java, "QuotaCedibile", auth = true).get()
+        val activity = ServiceTestSupport.launch(QuotaCedibileActivity::class.java, "QuotaCedibile").get()
         assertTrue(shows(activity, "Quota cedibile mensile: € 316,02"))
         assertTrue(shows(activity, "Consulta la quota della pensione"))
-        assertTrue(ScreenText.click(ServiceScreen.root(activity), "Finanziarie convenzionate"))
+        assertTrue(ScreenText.click(ServiceTestSupport.root(activity), "Finanziarie convenzionate"))
         assertTrue(shows(activity, "Finanziaria Prova S.r.l."))
-        ServiceScreen.type(activity, "Cerca per nome", "banca")
+        ServiceTestSupport.type(activity, "Cerca per nome", "banca")
         assertTrue(shows(activity, "Banca Esempio S.p.A."))
-        assertFalse(ScreenText.texts(ServiceScreen.root(activity)).any { it.contains("Finanziaria Prova") })
+        assertFalse(ScreenText.texts(ServiceTestSupport.root(activity)).any { it.contains("Finanziaria Prova") })
     }
 
     @Test
     fun withoutSessionTheShareIsRefused() {
-        ServiceScreen.context.getSharedPreferences("Impostazioni", 0).edit().putString("KEY_COOKIE", "").commit()
-        val activity = ServiceScreen.launch(QuotaCedibileActivity::class.java, "QuotaCedibile", auth = true).get()
+        ServiceTestSupport.context.getSharedPreferences("Impostazioni", 0).edit().putString("KEY_COOKIE", "").commit()
+        val activity = ServiceTestSupport.launch(QuotaCedibileActivity::class.java, "QuotaCedibile").get()
         assertTrue(shows(activity, "Sessione scaduta"))
     }
 }

@@ -1,7 +1,7 @@
 package it.inps.mobile.app.servizi
 
 import it.inps.mobile.app.ScreenText
-import it.inps.mobile.app.servizi.ServiceScreen.shows
+import it.inps.mobile.app.servizi.ServiceTestSupport.shows
 import it.inps.servizi.redest.activity.RedEstActivity
 import org.junit.After
 import org.koin.core.context.stopKoin
@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class RedEstTest {
-    private val stub = ServiceScreen.stub(signedIn = true)
+    private val stub = ServiceTestSupport.stub(signedIn = true)
 
     @After
     fun tearDown() {
@@ -22,8 +22,8 @@ class RedEstTest {
 
     @Test
     fun campaignDetailShowsTheDeclaredIncomes() {
-        val activity = ServiceScreen.launch(RedEstActivity::class.java, "RedEst", auth = true).get()
-        val root = ServiceScreen.root(activity)
+        val activity = ServiceTestSupport.launch(RedEstActivity::class.java, "RedEst").get()
+        val root = ServiceTestSupport.root(activity)
         assertTrue(shows(activity, "Campagna RED Est 2026 aperta."))
         assertTrue(shows(activity, "Campagna 2025 (redditi 2024) - chiusa"))
         ScreenText.click(root, "Campagna 2026 (redditi 2025)")

@@ -1,7 +1,7 @@
 package it.inps.mobile.app.servizi
 
 import it.inps.mobile.app.ScreenText
-import it.inps.mobile.app.servizi.ServiceScreen.shows
+import it.inps.mobile.app.servizi.ServiceTestSupport.shows
 import it.inps.mobile.app.servizi.redditocittadinanza.activity.ReddCittadinanzaActivity
 import org.junit.After
 import org.koin.core.context.stopKoin
@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ReddCittadinanzaTest {
-    private val stub = ServiceScreen.stub(signedIn = true)
+    private val stub = ServiceTestSupport.stub(signedIn = true)
 
     @After
     fun tearDown() {
@@ -23,8 +23,8 @@ class ReddCittadinanzaTest {
 
     @Test
     fun applicationMonthShowsItsOutcome() {
-        val activity = ServiceScreen.launch(ReddCittadinanzaActivity::class.java, "RedditoCittadinanza", auth = true).get()
-        val root = ServiceScreen.root(activity)
+        val activity = ServiceTestSupport.launch(ReddCittadinanzaActivity::class.java, "RedditoCittadinanza").get()
+        val root = ServiceTestSupport.root(activity)
         assertTrue(shows(activity, "Domanda INPS-RDC-2023-0001"))
         assertTrue(ScreenText.click(root, ScreenText.texts(root).first { it.startsWith("Domanda INPS") }))
         assertTrue(shows(activity, "Maggio 2023"))

@@ -2,7 +2,7 @@ package it.inps.mobile.app.servizi
 
 import android.content.Intent
 import it.inps.mobile.app.ScreenText
-import it.inps.mobile.app.servizi.ServiceScreen.shows
+import it.inps.mobile.app.servizi.ServiceTestSupport.shows
 import it.inps.mobile.app.servizi.segnalaunproblema.activity.SegnalaUnProblemaActivity
 import org.junit.After
 import org.koin.core.context.stopKoin
@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SegnalaUnProblemaTest {
-    private val stub = ServiceScreen.stub(signedIn = false)
+    private val stub = ServiceTestSupport.stub(signedIn = false)
 
     @After
     fun tearDown() {
@@ -26,8 +26,8 @@ class SegnalaUnProblemaTest {
 
     @Test
     fun adviceThenReportByEmail() {
-        val activity = ServiceScreen.launch(SegnalaUnProblemaActivity::class.java, "SegnalaUnProblema").get()
-        val root = ServiceScreen.root(activity)
+        val activity = ServiceTestSupport.launch(SegnalaUnProblemaActivity::class.java, "SegnalaUnProblema").get()
+        val root = ServiceTestSupport.root(activity)
         assertTrue(shows(activity, "Altri problemi con l'app"))
         ScreenText.click(root, "Altri problemi con l'app")
         assertTrue(shows(activity, "Non ricevo le notifiche"))
@@ -37,7 +37,7 @@ class SegnalaUnProblemaTest {
         ScreenText.click(root, "Invia")
         assertTrue(shows(activity, "Scrivi la descrizione del problema."))
         assertNull(shadowOf(activity).nextStartedActivity)
-        ServiceScreen.type(activity, "Descrivi il problema", "Nessuna notifica da ieri")
+        ServiceTestSupport.type(activity, "Descrivi il problema", "Nessuna notifica da ieri")
         ScreenText.click(root, "Invia")
         val chooser = shadowOf(activity).nextStartedActivityForResult
         assertEquals(199, chooser.requestCode)

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.model.Servizio
-import it.inps.mobile.network.EndpointSettings
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import stubs.BackendStub
@@ -17,17 +16,12 @@ abstract class ServiceTestBase {
 
     @org.junit.Before
     fun startStub() {
-        // FileProvider keeps each authority's roots in a static cache: drop the previous test's folders
-        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
-        stub = BackendStub.start("stubs/citizen.json", 0)
-        EndpointSettings.install(context, stub.baseUrl())
-        context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).edit()
-            .putString("KEY_COOKIE", "; newSCCS=" + stub.signIn()).commit()
+        stub = ServiceTestSupport.start(signedIn = true)
     }
 
     @org.junit.After
     fun stopStub() {
-        stub.stop()
+        ServiceTestSupport.stop(stub)
         org.koin.core.context.stopKoin()
     }
 

@@ -10,15 +10,18 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.core.content.FileProvider
 import it.inps.mobile.app.ScreenText
 import org.robolectric.shadows.ShadowDialog
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.network.EndpointSettings
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import stubs.BackendStub
 
-/** The stand-in, the extras the router gives a service, and clicks on Compose rows by part of their text. */
+/** The stand-in, a service started with the extras the router gives, clicks on Compose rows by part of their text and typing into Compose fields. */
 object ServiceTestSupport {
     val context: Context get() = RuntimeEnvironment.getApplication()
 
@@ -47,9 +50,16 @@ object ServiceTestSupport {
         .putExtra("SRC_PORTAL", "1").putExtra("KEY_SERVIZIO_SELEZIONATO", Servizio(codice = codice))
         .putExtra("KEY_EXTRA_VAL", 0).putExtra("is_from_home_card", false).putExtra("extra_data", "")
 
+    fun stub(signedIn: Boolean): BackendStub = start(signedIn)
+
+    fun <T : Activity> launch(type: Class<T>, codice: String): ActivityController<T> =
+        Robolectric.buildActivity(type, routed(type, codice)).setup()
+
+    fun root(activity: Activity): View = activity.window.decorView
+
     /** Waits until the window shows a text containing part. */
     fun shows(activity: Activity, part: String): Boolean =
-        (ScreenText.waitFor { if (texts(activity).any { it.contains(part) }) true else null } == true)
+        (ScreenText.waitFor(20_000) { if (texts(activity).any { it.contains(part) }) true else null } == true)
             .also { if (!it) println("screen: " + texts(activity)) }
 
     /** The latest dialog's window when one is showing (it is on top), then the activity's. */
@@ -76,6 +86,26 @@ object ServiceTestSupport {
         val text = n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: ""
         if (text.contains(part) && n.config.getOrNull(SemanticsActions.OnClick) != null) return n
         for (c in n.children) node(c, part)?.let { return it }
+        return null
+    }
+
+    /** Types text into the Compose field whose label is label. */
+    fun type(activity: Activity, label: String, text: String) {
+        val node = field(root(activity), label) ?: throw AssertionError("no field $label")
+        node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+        ScreenText.pump()
+    }
+
+    private fun field(view: View, label: String): SemanticsNode? {
+        if (view is ViewRootForTest) fieldNode(view.semanticsOwner.rootSemanticsNode, label)?.let { return it }
+        if (view is ViewGroup) for (i in 0 until view.childCount) field(view.getChildAt(i), label)?.let { return it }
+        return null
+    }
+
+    private fun fieldNode(node: SemanticsNode, label: String): SemanticsNode? {
+        val texts = node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
+        if (label in texts && node.config.getOrNull(SemanticsActions.SetText) != null) return node
+        for (child in node.children) fieldNode(child, label)?.let { return it }
         return null
     }
 }

@@ -1,8 +1,8 @@
 package it.inps.mobile.app.servizi
 
 import it.inps.mobile.app.ScreenText
-import it.inps.mobile.app.servizi.ServiceScreen.shows
-import it.inps.mobile.app.servizi.ServiceScreen.type
+import it.inps.mobile.app.servizi.ServiceTestSupport.shows
+import it.inps.mobile.app.servizi.ServiceTestSupport.type
 import it.inps.servizi.simulatorerdc.activity.SimulatoreRDCActivity
 import org.junit.After
 import org.koin.core.context.stopKoin
@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SimulatoreRdcTest {
-    private val stub = ServiceScreen.stub(signedIn = false)
+    private val stub = ServiceTestSupport.stub(signedIn = false)
 
     @After
     fun tearDown() {
@@ -24,8 +24,8 @@ class SimulatoreRdcTest {
 
     @Test
     fun simulationShowsTheOutcomeAndItsDetail() {
-        val activity = ServiceScreen.launch(SimulatoreRDCActivity::class.java, "SimulatoreRDCPDC").get()
-        val root = ServiceScreen.root(activity)
+        val activity = ServiceTestSupport.launch(SimulatoreRDCActivity::class.java, "SimulatoreRDCPDC").get()
+        val root = ServiceTestSupport.root(activity)
         assertTrue(shows(activity, "Verifica se il tuo nucleo"))
         ScreenText.click(root, "Simula il reddito di cittadinanza")
         type(activity, "Componenti del nucleo", "3")

@@ -1,8 +1,8 @@
 package it.inps.mobile.app.servizi
 
 import it.inps.mobile.app.ScreenText
-import it.inps.mobile.app.servizi.ServiceScreen.shows
-import it.inps.mobile.app.servizi.ServiceScreen.type
+import it.inps.mobile.app.servizi.ServiceTestSupport.shows
+import it.inps.mobile.app.servizi.ServiceTestSupport.type
 import it.inps.mobile.app.servizi.simulazionecalcolocontr.activity.SimulazioneCalcoloContrActivity
 import org.junit.After
 import org.koin.core.context.stopKoin
@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SimulazioneCalcoloContrTest {
-    private val stub = ServiceScreen.stub(signedIn = false)
+    private val stub = ServiceTestSupport.stub(signedIn = false)
 
     @After
     fun tearDown() {
@@ -23,8 +23,8 @@ class SimulazioneCalcoloContrTest {
 
     @Test
     fun openEndedContractContributionsFromTheRateTable() {
-        val activity = ServiceScreen.launch(SimulazioneCalcoloContrActivity::class.java, "SimulazioneCalcoloLD").get()
-        val root = ServiceScreen.root(activity)
+        val activity = ServiceTestSupport.launch(SimulazioneCalcoloContrActivity::class.java, "SimulazioneCalcoloLD").get()
+        val root = ServiceTestSupport.root(activity)
         assertTrue(ScreenText.click(root, "Avanti"))
         ScreenText.click(root, "Calcola")
         assertTrue(shows(activity, "Compila i campi obbligatori."))
