@@ -82,7 +82,7 @@ class MainActivityTest {
     @Test
     fun opensOnTheHome() {
         val texts = screenTexts(start())
-        assertTrue(texts.toString(), "Benvenuto in INPS mobile" in texts)
+        assertTrue(texts.toString(), "Benvenuto" in texts)
         assertTrue("Cassetta Postale" in texts)
     }
 

@@ -46,7 +46,7 @@ fun EsitiDomandeNASpIScreen(activity: EsitiDomandeNASpIActivity) {
         Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState())) {
             val d = domanda
             if (d == null) {
-                val vm = viewModel { ElencoDomandeViewModel(context, "INPS mobile", "4.1.3", url, servizio,
+                val vm = viewModel { ElencoDomandeViewModel(context, context.getString(it.inps.mobile.app.servizi.activity.R.string.app_name), "4.1.3", url, servizio,
                     p.getProperty("sgw_metodo_naspi_elenco_domande", ""), p.getProperty("sgw_metodo_naspi_get_descrizione", "")) }
                 val s by vm.state.collectAsState()
                 s.descrizioneServizio?.let { Text(it.titolo, style = MaterialTheme.typography.titleLarge); Text(it.descrizione) }
@@ -58,7 +58,7 @@ fun EsitiDomandeNASpIScreen(activity: EsitiDomandeNASpIActivity) {
                 }
             } else when (pagina) {
                 "dettaglio" -> {
-                    val vm = viewModel(key = "dettaglio_${d.protocollo}") { DettaglioDomandaViewModel(context, "INPS mobile", "4.1.3", url, servizio,
+                    val vm = viewModel(key = "dettaglio_${d.protocollo}") { DettaglioDomandaViewModel(context, context.getString(it.inps.mobile.app.servizi.activity.R.string.app_name), "4.1.3", url, servizio,
                         p.getProperty("sgw_metodo_naspi_dettaglio_domanda", ""), handle()) }
                     val s by vm.state.collectAsState()
                     if (s.loading) CircularProgressIndicator()
@@ -75,7 +75,7 @@ fun EsitiDomandeNASpIScreen(activity: EsitiDomandeNASpIActivity) {
                     Button(onClick = { pagina = "" }) { Text("Indietro") }
                 }
                 "pagamenti" -> {
-                    val vm = viewModel(key = "pagamenti_${d.protocollo}") { ListaPagamentiViewModel(context, "INPS mobile", "4.1.3", url, servizio,
+                    val vm = viewModel(key = "pagamenti_${d.protocollo}") { ListaPagamentiViewModel(context, context.getString(it.inps.mobile.app.servizi.activity.R.string.app_name), "4.1.3", url, servizio,
                         p.getProperty("sgw_metodo_naspi_lista_pagamenti", ""), handle()) }
                     val s by vm.state.collectAsState()
                     if (s.loading) CircularProgressIndicator()
@@ -85,7 +85,7 @@ fun EsitiDomandeNASpIScreen(activity: EsitiDomandeNASpIActivity) {
                     Button(onClick = { pagina = "" }) { Text("Indietro") }
                 }
                 "prospetto", "precedenti" -> {
-                    val vm = viewModel(key = "prospetto_${d.protocollo}") { ProspettoCalcoloViewModel(context, "INPS mobile", "4.1.3", url, servizio,
+                    val vm = viewModel(key = "prospetto_${d.protocollo}") { ProspettoCalcoloViewModel(context, context.getString(it.inps.mobile.app.servizi.activity.R.string.app_name), "4.1.3", url, servizio,
                         p.getProperty("sgw_metodo_naspi_prospetto_calcolo", ""), handle()) }
                     val s by vm.state.collectAsState()
                     if (s.loading) CircularProgressIndicator()
