@@ -3,23 +3,25 @@ package it.inps.servizi.premionascita.activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import common.PremioNascitaContent;
-import o.Jv1;
-import o.Tz;
-import o.Uz;
+import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComponentActivityKt;
 
-public final class PremioNascitaActivity extends Tz {
+import com.google.android.play.core.splitcompat.SplitCompat;
+
+import common.PremioNascitaContent;
+
+public final class PremioNascitaActivity extends ComponentActivity {
 
     @Override
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        Jv1.a(this);
+        SplitCompat.installActivity(this);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The content is set only after super.onCreate has run.
-        Uz.a(this, PremioNascitaContent.root);
+        ComponentActivityKt.setContent(this, null, PremioNascitaContent.root);
     }
 }

@@ -2,7 +2,7 @@ package it.inps.servizi.statopratichegdp.viewmodel
 
 import androidx.annotation.Keep
 import it.inps.mobile.app.model.Servizio
-import it.inps.servizi.statopratichegdp.model.Pratica
+import it.inps.mobile.app.servizi.statopratichegdp.model.Pratica
 import it.inps.servizi.statopratichegdp.model.PraticaVacanzaStudioVO
 import java.io.Serializable
 

@@ -2,7 +2,7 @@ package it.inps.servizi.statopratichegdp.viewmodel;
 
 import com.google.gson.reflect.TypeToken;
 
-import it.inps.servizi.statopratichegdp.model.Pratica;
+import it.inps.mobile.app.servizi.statopratichegdp.model.Pratica;
 
 /**
  * The subclass captures Pratica as a runtime type for Gson.

@@ -2,39 +2,43 @@ package it.inps.servizi.statopratichegdp.viewmodel;
 
 import android.app.Application;
 
-import it.inps.servizi.statopratichegdp.model.Pratica;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelKt;
+
+import com.google.gson.Gson;
+
+import it.inps.mobile.app.servizi.statopratichegdp.model.Pratica;
 import it.inps.servizi.statopratichegdp.model.PraticaVacanzaStudioVO;
 
 import common.DettaglioPraticaGdpLoad;
-import o.GY;
-import o.XV;
-import o.Zb1;
-import o.fa;
-import o.la1;
-import o.mc;
-import o.tg0;
-import o.uw1;
-import o.wj1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class DettaglioPraticaGdpViewModel extends mc {
+public final class DettaglioPraticaGdpViewModel extends AndroidViewModel {
 
     public PraticaVacanzaStudioVO praticaVacanzaStudio;
 
     public final String tag = DettaglioPraticaGdpViewModel.class.getSimpleName();
 
-    public final uw1 _uiState = la1.i(new DettaglioPraticaGdpState(false, null, false, null, null, null, 63, null));
-    public final Zb1 uiState = new Zb1(_uiState);
+    public final MutableStateFlow<DettaglioPraticaGdpState> _uiState = StateFlowKt.MutableStateFlow(new DettaglioPraticaGdpState(false, null, false, null, null, null));
+    public final StateFlow<DettaglioPraticaGdpState> uiState = FlowKt.asStateFlow(_uiState);
 
     public final Pratica pratica;
 
-    public DettaglioPraticaGdpViewModel(Application application, wj1 savedStateHandle) {
+    public DettaglioPraticaGdpViewModel(Application application, SavedStateHandle savedStateHandle) {
         super(application);
-        tg0 gson = new tg0();
-        String json = (String) savedStateHandle.b("pratica");
+        Gson gson = new Gson();
+        String json = (String) savedStateHandle.get("pratica");
         // A missing "pratica" entry is parsed as an empty string, not passed on as null.
-        pratica = (Pratica) gson.d(XV.m(json == null ? "" : json), new DettaglioPraticaGdpViewModel$1().b);
+        pratica = (Pratica) gson.fromJson(json == null ? "" : json, new DettaglioPraticaGdpViewModel$1().getType());
 
         // Loading starts from the constructor, after pratica has already been assigned.
-        la1.H(fa.M(this), GY.c, null, new DettaglioPraticaGdpLoad(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DettaglioPraticaGdpLoad(this, null));
     }
 }
