@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatTextView
-import com.google.android.gms.internal.cast.c2_2
+import androidx.viewbinding.ViewBindings
 import com.google.gson.reflect.TypeToken
 import dn.TextFormatter
 import hl.RedditoAltro
 import it.inps.mobile.app.servizi.activity.R
 import com.google.gson.Gson
 import xe.BaseFragment
-import ze.CassDettaglioAppuntamentoViewpagerBinding
+import it.inps.mobile.app.servizi.activity.databinding.RedestAltriRedditiBinding as CassDettaglioAppuntamentoViewpagerBinding
 
 /**
  * Elenco degli altri redditi Red/Est.
@@ -36,7 +36,7 @@ class RedEstAltriRedditiFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         Log.d(logTag, "onCreate")
 
-        r0()
+        retainInstance = true
         arguments?.let {
             // Kept as a string and parsed in onViewCreated, so every recreated view parses it
             // again and rebuilds its rows.
@@ -49,12 +49,12 @@ class RedEstAltriRedditiFragment : BaseFragment() {
         // The layout root must be a ScrollView. Any other root type throws ClassCastException
         // here.
         val root = view as ScrollView
-        val llAltriRedditi = c2_2.o(view, R.id.llAltriRedditi) as LinearLayout?
+        val llAltriRedditi = ViewBindings.findChildViewById<View>(view, R.id.llAltriRedditi) as LinearLayout?
         if (llAltriRedditi == null) {
             val resourceName = view.resources.getResourceName(R.id.llAltriRedditi)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        binding = CassDettaglioAppuntamentoViewpagerBinding(root, root, llAltriRedditi)
+        binding = CassDettaglioAppuntamentoViewpagerBinding.bind(root)
         return root
     }
 
@@ -68,7 +68,7 @@ class RedEstAltriRedditiFragment : BaseFragment() {
         altriRedditi = Gson().fromJson(jsonList, listType)
         // If parsing yields null, the list stays empty and no rows are added.
         altriRedditi?.let {
-            val layoutInflater = LayoutInflater.from(q())
+            val layoutInflater = LayoutInflater.from(activity)
             for (altro in it) {
                 val importoEstero = altro.importoEstero
                 val importoItalia = altro.importoItalia
@@ -81,9 +81,9 @@ class RedEstAltriRedditiFragment : BaseFragment() {
                     false
                 )
                 with(row) {
-                    val tvTitolo = findViewById<AppCompatTextView>(R.id.tvTitolo)
-                    val tvEstero = findViewById<AppCompatTextView>(R.id.tvEstero)
-                    val tvItalia = findViewById<AppCompatTextView>(R.id.tvItalia)
+                    val tvTitolo = findViewById<AppCompatTextView>(R.id.tvTitolo)!!
+                    val tvEstero = findViewById<AppCompatTextView>(R.id.tvEstero)!!
+                    val tvItalia = findViewById<AppCompatTextView>(R.id.tvItalia)!!
 
                     // Every field goes through TextFormatter with the row view's own context.
                     tvTitolo.text = TextFormatter.format(tvTitolo.context, tipoReddito)

@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatTextView
-import com.google.android.gms.internal.cast.c2_2
+import androidx.viewbinding.ViewBindings
 import com.google.gson.reflect.TypeToken
 import dn.TextFormatter
 import hl.RedditoLavoroAutonomo
 import it.inps.mobile.app.servizi.activity.R
 import com.google.gson.Gson
 import xe.BaseFragment
-import ze.FragmentRedEstLavoroAutonomoBinding
+import it.inps.mobile.app.servizi.activity.databinding.RedestRedditiLavoroAutonomoBinding as FragmentRedEstLavoroAutonomoBinding
 
 /**
  * Elenco dei redditi da lavoro autonomo Red/Est, con i titoli di consuntivo e preventivo.
@@ -36,7 +36,7 @@ class RedEstLavoroAutonomoFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         Log.d(logTag, "onCreate")
 
-        r0()
+        retainInstance = true
 
         arguments?.let {
             jsonList = it.getString(listKey)
@@ -48,20 +48,18 @@ class RedEstLavoroAutonomoFragment : BaseFragment() {
         val root = view as ScrollView
         // id of the first required view that is missing, reported by the exception below
         var missingId = R.id.llReddLavAutonomo
-        val llReddLavAutonomo = c2_2.o(view, R.id.llReddLavAutonomo) as LinearLayout?
+        val llReddLavAutonomo = ViewBindings.findChildViewById<View>(view, R.id.llReddLavAutonomo) as LinearLayout?
         if (llReddLavAutonomo != null) {
             missingId = R.id.tvTitolo0
-            val tvTitolo0 = c2_2.o(view, R.id.tvTitolo0) as AppCompatTextView?
+            val tvTitolo0 = ViewBindings.findChildViewById<View>(view, R.id.tvTitolo0) as AppCompatTextView?
             if (tvTitolo0 != null) {
-                missingId = R.id.tvTitolo1
-                val tvTitolo1 = c2_2.o(view, R.id.tvTitolo1) as AppCompatTextView?
+                missingId = R.id.tvTitoloConsuntivo
+                val tvTitolo1 = ViewBindings.findChildViewById<View>(view, R.id.tvTitoloConsuntivo) as AppCompatTextView?
                 if (tvTitolo1 != null) {
-                    missingId = R.id.tvTitolo2
-                    val tvTitolo2 = c2_2.o(view, R.id.tvTitolo2) as AppCompatTextView?
+                    missingId = R.id.tvTitoloPreventivo
+                    val tvTitolo2 = ViewBindings.findChildViewById<View>(view, R.id.tvTitoloPreventivo) as AppCompatTextView?
                     if (tvTitolo2 != null) {
-                        binding = FragmentRedEstLavoroAutonomoBinding(
-                            root, root, llReddLavAutonomo, tvTitolo0, tvTitolo1, tvTitolo2
-                        )
+                        binding = FragmentRedEstLavoroAutonomoBinding.bind(root)
                         return root
                     }
                 }
@@ -81,18 +79,18 @@ class RedEstLavoroAutonomoFragment : BaseFragment() {
         lavoroAutonomo = Gson().fromJson(jsonList, listType)
         // If the list is null, both titles keep their layout text and no rows are added.
         if (lavoroAutonomo != null) {
-            val layoutInflater = LayoutInflater.from(q())
+            val layoutInflater = LayoutInflater.from(activity)
             binding!!.let {
                 // Both titles are derived from the first entry's anno, so the list must hold at
                 // least one entry. With an empty list, get(0) throws.
                 val annoConsuntivo = lavoroAutonomo?.get(0)?.anno
-                val stringatitolo = y(R.string.redest_consuntivo, TextFormatter.format(it.tvTitoloConsuntivo.context, annoConsuntivo) )
+                val stringatitolo = getString(R.string.redest_consuntivo, TextFormatter.format(it.tvTitoloConsuntivo.context, annoConsuntivo) )
                 it.tvTitoloConsuntivo.text = stringatitolo
 
                 // The preventivo title uses the year after the consuntivo one. An anno of N gives
                 // N + 1.
                 val titoloPreventivo = try {
-                    y(R.string.redest_preventivo, Integer.parseInt(lavoroAutonomo!![0].anno) + 1)
+                    getString(R.string.redest_preventivo, Integer.parseInt(lavoroAutonomo!![0].anno) + 1)
                 } catch (e: NumberFormatException) {
                     Log.e("Redditi lavoro auto.", "errore", e)
                     ""
@@ -113,12 +111,12 @@ class RedEstLavoroAutonomoFragment : BaseFragment() {
                         false
                     )
                     with(row) {
-                        val tvDal = findViewById<AppCompatTextView>(R.id.tvDal1)
-                        val tvAl = findViewById<AppCompatTextView>(R.id.tvAl1)
-                        val tvImpEstero1 = findViewById<AppCompatTextView>(R.id.tvImpEstero1)
-                        val tvImpEstero2 = findViewById<AppCompatTextView>(R.id.tvImpEstero2)
-                        val tvImpItalia1 = findViewById<AppCompatTextView>(R.id.tvImpItalia1)
-                        val tvImpItalia2 = findViewById<AppCompatTextView>(R.id.tvImpItalia2)
+                        val tvDal = findViewById<AppCompatTextView>(R.id.tvDal1)!!
+                        val tvAl = findViewById<AppCompatTextView>(R.id.tvAl1)!!
+                        val tvImpEstero1 = findViewById<AppCompatTextView>(R.id.tvImpEstero1)!!
+                        val tvImpEstero2 = findViewById<AppCompatTextView>(R.id.tvImpEstero2)!!
+                        val tvImpItalia1 = findViewById<AppCompatTextView>(R.id.tvImpItalia1)!!
+                        val tvImpItalia2 = findViewById<AppCompatTextView>(R.id.tvImpItalia2)!!
 
                         tvDal.text = TextFormatter.format(tvDal.context, dal)
                         tvAl.text = TextFormatter.format(tvAl.context, al)

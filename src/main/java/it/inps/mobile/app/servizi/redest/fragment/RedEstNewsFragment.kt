@@ -9,15 +9,15 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ListView
 import androidx.appcompat.widget.AppCompatTextView
-import com.google.android.gms.internal.cast.c2_2
+import androidx.viewbinding.ViewBindings
 import com.google.gson.reflect.TypeToken
 import fl.NewsAdapter
 import hl.NewsItem
 import it.inps.mobile.app.servizi.activity.R
 import com.google.gson.Gson
-import vo.VoidResult
+import kotlin.Unit as VoidResult
 import xe.BaseFragment
-import ze.NewsBinding
+import it.inps.mobile.app.servizi.activity.databinding.RedestNewsBinding as NewsBinding
 import app.core.InpsHttpClient
 
 /**
@@ -39,7 +39,7 @@ class RedEstNewsFragment : BaseFragment() {
 
         Log.d(tag, "onCreate")
 
-        r0()
+        retainInstance = true
 
         arguments?.let {
             listJson = it.getString(bundleKey)
@@ -53,12 +53,12 @@ class RedEstNewsFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.redest_news, container, false)
         // Id of the first required child that is missing
         var missingId = R.id.lvLista
-        val lvLista = c2_2.o(view, R.id.lvLista) as ListView?
+        val lvLista = ViewBindings.findChildViewById<View>(view, R.id.lvLista) as ListView?
         if (lvLista != null) {
             missingId = R.id.tvTitolo
-            val tvTitolo = c2_2.o(view, R.id.tvTitolo) as AppCompatTextView?
+            val tvTitolo = ViewBindings.findChildViewById<View>(view, R.id.tvTitolo) as AppCompatTextView?
             if (tvTitolo != null) {
-                binding = NewsBinding(view as LinearLayout, lvLista, tvTitolo, 2)
+                binding = NewsBinding.bind(view as LinearLayout)
                 return binding!!.root
             }
         }
@@ -99,7 +99,7 @@ class RedEstNewsFragment : BaseFragment() {
             catch (e: Exception) {
                 Log.e(tag, "Exception", e)
             }
-            return VoidResult.INSTANCE
+            return VoidResult
         }
     }
 }

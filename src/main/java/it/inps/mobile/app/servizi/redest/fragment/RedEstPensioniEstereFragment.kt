@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatTextView
-import com.google.android.gms.internal.cast.c2_2
+import androidx.viewbinding.ViewBindings
 import com.google.gson.reflect.TypeToken
 import dn.TextFormatter
 import hl.PensionItem
 import it.inps.mobile.app.servizi.activity.R
 import com.google.gson.Gson
 import xe.BaseFragment
-import ze.ListaAnniBinding
+import it.inps.mobile.app.servizi.activity.databinding.RedestRedditiPensioniEstereBinding as ListaAnniBinding
 
 /**
  * Adds one inflated row per PensionItem from the "LISTA" JSON argument to llPensioniEstere.
@@ -34,7 +34,7 @@ class RedEstPensioniEstereFragment : BaseFragment() {
 
         Log.d(tag, "onCreate")
 
-        r0()
+        retainInstance = true
 
         arguments?.let {
             listJson = it.getString(bundleKey)
@@ -46,12 +46,12 @@ class RedEstPensioniEstereFragment : BaseFragment() {
         // The layout root must be a ScrollView, because the cast fails otherwise; it is passed
         // twice because the binding takes the root and the scroll view separately.
         val scrollView = view as ScrollView
-        val llPensioniEstere = c2_2.o(view, R.id.llPensioniEstere) as LinearLayout?
+        val llPensioniEstere = ViewBindings.findChildViewById<View>(view, R.id.llPensioniEstere) as LinearLayout?
         if (llPensioniEstere == null) {
             val resourceName = view.resources.getResourceName(R.id.llPensioniEstere)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        binding = ListaAnniBinding(scrollView, scrollView, llPensioniEstere)
+        binding = ListaAnniBinding.bind(scrollView)
         return binding!!.root
     }
 
@@ -79,22 +79,22 @@ class RedEstPensioniEstereFragment : BaseFragment() {
                 // only once, by addView below.
                 val table = inflater.inflate(R.layout.redest_redditi_pensioni_estere_row, binding!!.llPensioniEstere, false)
 
-                table.findViewById<AppCompatTextView>(R.id.tvTitolo).run {
+                table.findViewById<AppCompatTextView>(R.id.tvTitolo)!!.run {
                     // The title row wraps stato in the redest_stato string; the other fields go
                     // through TextFormatter unchanged.
                     text = getString(R.string.redest_stato, TextFormatter.format(context, stato))
                 }
 
-                table.findViewById<AppCompatTextView>(R.id.tvEnteEstero).run {
+                table.findViewById<AppCompatTextView>(R.id.tvEnteEstero)!!.run {
                     text = TextFormatter.format(context, ente)
                 }
-                table.findViewById<AppCompatTextView>(R.id.tvMatricola).run {
+                table.findViewById<AppCompatTextView>(R.id.tvMatricola)!!.run {
                     text = TextFormatter.format(context, mat)
                 }
-                table.findViewById<AppCompatTextView>(R.id.tvImpAnnuo).run {
+                table.findViewById<AppCompatTextView>(R.id.tvImpAnnuo)!!.run {
                     text = TextFormatter.format(context, imp)
                 }
-                table.findViewById<AppCompatTextView>(R.id.tvMesi).run {
+                table.findViewById<AppCompatTextView>(R.id.tvMesi)!!.run {
                     text = TextFormatter.format(context, mesi)
                 }
 

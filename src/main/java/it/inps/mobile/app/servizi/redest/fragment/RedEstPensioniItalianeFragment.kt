@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatTextView
-import com.google.android.gms.internal.cast.c2_2
+import androidx.viewbinding.ViewBindings
 import com.google.gson.reflect.TypeToken
 import dn.TextFormatter
 import hl.PensionItem
 import it.inps.mobile.app.servizi.activity.R
 import com.google.gson.Gson
 import xe.BaseFragment
-import ze.PensioniItalianeBinding
+import it.inps.mobile.app.servizi.activity.databinding.RedestPensioniItalianeBinding as PensioniItalianeBinding
 
 /**
  * Adds one inflated row per PensionItem from the "LISTA" JSON argument to llPensioni, showing
@@ -35,7 +35,7 @@ class RedEstPensioniItalianeFragment : BaseFragment() {
 
         Log.d(tag, "onCreate")
 
-        r0()
+        retainInstance = true
 
         arguments?.let {
             listJson = it.getString(bundleKey)
@@ -47,12 +47,12 @@ class RedEstPensioniItalianeFragment : BaseFragment() {
         // The layout root must be a ScrollView, because the cast fails otherwise; the binding
         // receives it as both root and scroll view.
         val scrollView = view as ScrollView
-        val llPensioni = c2_2.o(view, R.id.llPensioni) as LinearLayout?
+        val llPensioni = ViewBindings.findChildViewById<View>(view, R.id.llPensioni) as LinearLayout?
         if (llPensioni == null) {
             val resourceName = view.resources.getResourceName(R.id.llPensioni)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        binding = PensioniItalianeBinding(scrollView, scrollView, llPensioni)
+        binding = PensioniItalianeBinding.bind(scrollView)
         return binding!!.root
     }
 
@@ -77,16 +77,16 @@ class RedEstPensioniItalianeFragment : BaseFragment() {
                 // Not attached on inflate so that addView below is the only place the row joins
                 // the container.
                 val table = inflater.inflate(R.layout.redest_pensioni_italiane_row_table, binding!!.llPensioni, false)
-                table.findViewById<AppCompatTextView>(R.id.idSede).run {
+                table.findViewById<AppCompatTextView>(R.id.idSede)!!.run {
                     text = TextFormatter.format(context, sede)
                 }
-                table.findViewById<AppCompatTextView>(R.id.idCat).run {
+                table.findViewById<AppCompatTextView>(R.id.idCat)!!.run {
                     text = TextFormatter.format(context, cat)
                 }
-                table.findViewById<AppCompatTextView>(R.id.idCert).run {
+                table.findViewById<AppCompatTextView>(R.id.idCert)!!.run {
                     text = TextFormatter.format(context, cert)
                 }
-                table.findViewById<AppCompatTextView>(R.id.idEnte).run {
+                table.findViewById<AppCompatTextView>(R.id.idEnte)!!.run {
                     text = TextFormatter.format(context, ente)
                 }
 

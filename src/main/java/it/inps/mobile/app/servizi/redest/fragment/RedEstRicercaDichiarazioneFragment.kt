@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import androidx.appcompat.widget.SearchView
 import androidx.core.view.MenuItemCompat
-import com.google.android.gms.internal.cast.c2_2
+import androidx.viewbinding.ViewBindings
 import com.google.gson.reflect.TypeToken
 import dn.TextFormatter
 import fl.CampaignAdapter
@@ -23,9 +23,9 @@ import hl.CampaignItem
 import it.inps.mobile.app.servizi.activity.R
 import lf.ItemClickListener
 import com.google.gson.Gson
-import x8.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import xe.BaseFragment
-import ze.RicercaBinding
+import it.inps.mobile.app.servizi.activity.databinding.RedestRicercadichiarazioneBinding as RicercaBinding
 
 /**
  * Lists only active campaigns and lets the user filter them with the search menu; the hosting
@@ -99,8 +99,8 @@ class RedEstRicercaDichiarazioneFragment : BaseFragment() {
 
         Log.d(tag, "onCreate")
 
-        p0()
-        r0()
+        setHasOptionsMenu(true)
+        retainInstance = true
 
         arguments?.let {
             listJson = it.getString(bundleKey)
@@ -152,12 +152,12 @@ class RedEstRicercaDichiarazioneFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.redest_ricercadichiarazione, container, false)
-        val listaDichiarazioni = c2_2.o(view, R.id.listaDichiarazioni) as ListView?
+        val listaDichiarazioni = ViewBindings.findChildViewById<View>(view, R.id.listaDichiarazioni) as ListView?
         if (listaDichiarazioni == null) {
             val resourceName = view.resources.getResourceName(R.id.listaDichiarazioni)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        binding = RicercaBinding(view as LinearLayout, listaDichiarazioni, 2)
+        binding = RicercaBinding.bind(view as LinearLayout)
         return binding!!.root
     }
 
