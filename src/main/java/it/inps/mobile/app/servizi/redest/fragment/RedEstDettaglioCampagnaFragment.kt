@@ -21,16 +21,16 @@ import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
 
-import base.BaseFragment
-import campaign.CampaignItem
+import xe.BaseFragment
+import hl.CampaignItem
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
-import databinding.RedestDettaglioCampagnaBinding
+import it.inps.mobile.app.servizi.activity.databinding.RedestDettagliocampagnaBinding as RedestDettaglioCampagnaBinding
 import dialog.DialogClickListener
 import parser.CedolinoXmlHandler
 import response.FamigliaResult
-import util.PreferencesHelper
-import util.TextFormatter
+import app.core.PreferencesHelper
+import dn.TextFormatter
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -78,7 +78,7 @@ class RedEstDettaglioCampagnaFragment : BaseFragment() {
         currentBinding.tvAnno.text = TextFormatter.format(currentBinding.tvAnno.context, campagna?.annoCampagna)
         // preferences is null when the fragment has no activity. The fiscal code then reaches the
         // formatter as null. A missing key gives an empty string.
-        val preferences = activity?.let { PreferencesHelper.getPreferences(it) }
+        val preferences = activity?.let { PreferencesHelper.getPreferences(it, "Impostazioni") }
         currentBinding.tvCF.text = TextFormatter.format(
             currentBinding.tvCF.context,
             preferences?.getString("textCFperservizi", "")
@@ -122,7 +122,7 @@ class RedEstDettaglioCampagnaFragment : BaseFragment() {
                     visibleCount--
                 }
             }
-            (row.findViewById(R.id.tvRow) as TextView).text = label
+            (row.findViewById<TextView>(R.id.tvRow) as TextView).text = label
             // Each row stores its global index (0..27), not its position inside this section.
             // Hidden rows still get a tag and a listener.
             row.tag = index
@@ -162,7 +162,7 @@ class RedEstDettaglioCampagnaFragment : BaseFragment() {
                     visibleCount--
                 }
             }
-            (row.findViewById(R.id.tvRow) as TextView).text = label
+            (row.findViewById<TextView>(R.id.tvRow) as TextView).text = label
             row.tag = index
             currentBinding.llConiugeItems.addView(row)
             row.setOnClickListener(clickListener)
@@ -198,7 +198,7 @@ class RedEstDettaglioCampagnaFragment : BaseFragment() {
                     visibleCount--
                 }
             }
-            (row.findViewById(R.id.tvRow) as TextView).text = label
+            (row.findViewById<TextView>(R.id.tvRow) as TextView).text = label
             row.tag = index
             currentBinding.llPrimoFiglioItems.addView(row)
             row.setOnClickListener(clickListener)
@@ -234,7 +234,7 @@ class RedEstDettaglioCampagnaFragment : BaseFragment() {
                     visibleCount--
                 }
             }
-            (row.findViewById(R.id.tvRow) as TextView).text = label
+            (row.findViewById<TextView>(R.id.tvRow) as TextView).text = label
             row.tag = index
             currentBinding.llSecondoFiglioItems.addView(row)
             row.setOnClickListener(clickListener)
@@ -270,7 +270,7 @@ class RedEstDettaglioCampagnaFragment : BaseFragment() {
                     visibleCount--
                 }
             }
-            (row.findViewById(R.id.tvRow) as TextView).text = label
+            (row.findViewById<TextView>(R.id.tvRow) as TextView).text = label
             row.tag = index
             currentBinding.llTerzoFiglioItems.addView(row)
             row.setOnClickListener(clickListener)
@@ -306,7 +306,7 @@ class RedEstDettaglioCampagnaFragment : BaseFragment() {
                     visibleCount--
                 }
             }
-            (row.findViewById(R.id.tvRow) as TextView).text = label
+            (row.findViewById<TextView>(R.id.tvRow) as TextView).text = label
             row.tag = index
             currentBinding.llQuartoFiglioItems.addView(row)
             row.setOnClickListener(clickListener)
@@ -342,7 +342,7 @@ class RedEstDettaglioCampagnaFragment : BaseFragment() {
                     visibleCount--
                 }
             }
-            (row.findViewById(R.id.tvRow) as TextView).text = label
+            (row.findViewById<TextView>(R.id.tvRow) as TextView).text = label
             row.tag = index
             currentBinding.llQuintoFiglioItems.addView(row)
             row.setOnClickListener(clickListener)
@@ -371,7 +371,7 @@ class RedEstDettaglioCampagnaFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d(TAG, "onCreate")
-        r0()
+        retainInstance = true
         val arguments = this.arguments
         if (arguments != null) {
             endpoint = arguments.getString("KEY_ENDPOINT")
@@ -448,7 +448,7 @@ class RedEstDettaglioCampagnaFragment : BaseFragment() {
                                                                         if (tvCF != null) {
                                                                             missingId = R.id.tvTitolo
                                                                             if (scrollView.findViewById(missingId) as AppCompatTextView? != null) {
-                                                                                binding = RedestDettaglioCampagnaBinding(scrollView, llConiuge, llConiugeItems, llPrimoFiglio, llPrimoFiglioItems, llQuartoFiglio, llQuartoFiglioItems, llQuintoFiglio, llQuintoFiglioItems, llSecondoFiglio, llSecondoFiglioItems, llTerzoFiglio, llTerzoFiglioItems, llTitolare, llTitolareItems, tvAnno, tvCF)
+                                                                                binding = RedestDettaglioCampagnaBinding.bind(scrollView)
                                                                                 // This is reached only when every view was found,
                                                                                 // including llPeriodoCampagna and tvTitolo, which
                                                                                 // are checked but not kept in the binding.
@@ -567,8 +567,8 @@ class RedEstDettaglioCampagnaFragment : BaseFragment() {
                 hashMap.put("redEstRientrato", campagna?.redEstRientrato ?: "")
                 hashMap.put("soggettoCoinvolto", campagna?.soggettoCoinvolto ?: "")
                 // result is passed in here, and its famiglia is read in onPostExecute.
-                ServiceClient.send(
-                    ServiceClient.buildRequest(
+                runCatching { InpsHttpClient.parseXml(
+                    InpsHttpClient.postForm(
                         endpoint,
                         hashMap,
                         cookie,
@@ -576,7 +576,7 @@ class RedEstDettaglioCampagnaFragment : BaseFragment() {
                         srcPortal
                     ),
                     result
-                )
+                ) }
                 InpsHttpClient.pingEndpoint(
                     activity,
                     "piwik_redest_dettaglio_campagna"
