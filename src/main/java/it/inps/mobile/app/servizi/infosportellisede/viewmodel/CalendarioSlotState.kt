@@ -6,7 +6,7 @@ import it.inps.mobile.app.servizi.infosportellisede.model.SportelloSedeVO
 
 import java.util.HashSet
 
-import app.core.CalendarDay
+import com.prolificinteractive.materialcalendarview.CalendarDay
 
 /**
  * copy() keeps the same HashSet instances, so adding a day to a set in a copy also changes the

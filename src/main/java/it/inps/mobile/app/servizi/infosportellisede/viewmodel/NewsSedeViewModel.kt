@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import it.inps.mobile.app.home.viewmodel.CommonViewModel
 import java.util.Properties
-import o.EagerStartMode
-import o.MutableStateHolder
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import o.NewsSedeTask
-import o.PreferencesProvider
-import o.StateFlowFactory
+import app.core.PreferencesHelper
 
 /**
  * Loads the news for the office whose code arrives as the "codiceSede" navigation argument.
@@ -22,7 +22,7 @@ class NewsSedeViewModel(
     val userCode: String
     val appVersion: String
     val logTag: String
-    val uiStateHolder: MutableStateHolder = StateFlowFactory.stateOf(NewsSedeState(), EagerStartMode.DEFAULT)
+    val uiStateHolder: MutableState<Any> = mutableStateOf(NewsSedeState(), structuralEqualityPolicy())
     var uiState: NewsSedeState
         get() = uiStateHolder.value as NewsSedeState
         set(value) {
@@ -47,7 +47,7 @@ class NewsSedeViewModel(
             ex.printStackTrace()
             ""
         }
-        PreferencesProvider.getPreferences(context, "Impostazioni").getString("lingua","")
+        PreferencesHelper.getPreferences(context, "Impostazioni").getString("lingua","")
         //Initialisation via codiceSede obtained from savedStateHandle
         val rawCodiceSede = savedStateHandle.get<String>("codiceSede")
         val codiceSede = when {
