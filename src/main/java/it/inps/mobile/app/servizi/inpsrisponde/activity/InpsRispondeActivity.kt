@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView
 
 import bn.ActivityInitializer
 
-import com.google.android.gms.internal.cast.h1_2
 
 import di.OptionCallback
 import di.ToListaFragment
@@ -27,11 +26,10 @@ import di.VerificaFragment
 import di.SollecitoFragment
 import di.LineaInpsFragment
 
-import fn.LogSink
 
-import ge.BaseActivity
+import o.BaseActivity
 
-import ie.ActivityBinding
+import it.inps.mobile.app.servizi.activity.databinding.ActivityFrameBinding as ActivityBinding
 
 import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
 import it.inps.mobile.app.servizi.activity.R
@@ -39,7 +37,8 @@ import it.inps.mobile.app.servizi.activity.R
 import java.io.FileInputStream
 import java.util.Properties
 
-import ml.Prefs
+import app.core.PreferencesHelper
+import timber.log.Timber
 
 import xq.RequestFactory
 
@@ -80,7 +79,7 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
         // A cookie without "newSCCS" is treated as having no session, so an authenticated request
         // first opens the login; the Home fragment is then shown from onActivityResult under
         // requestCodeLogin.
-        if (isAuth && !cookie.contains("newSCCS")) {
+        if (isAuth && !getCookie().contains("newSCCS")) {
             startActivityForResult(
                 Intent(this, LoginActivityV2::class.java),
                 requestCodeLogin
@@ -116,7 +115,7 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
             ""
         }
 
-        val propertyCookie = cookie
+        val propertyCookie = getCookie()
 
         val endpoint = if (propertyCookie.contains("newSCCS")) {
             ActivityInitializer(this)
@@ -140,11 +139,11 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
                 ""
             }
         }
-        val cookie = cookie
+        val cookie = getCookie()
 
         // Arguments are positional, so their order must match the factory's parameter list.
         val sollecitoFragment: SollecitoFragment = RequestFactory.newSollecitoFragment(
-            endpoint, manifest, cookie, versionApp, srcPortal, CF, protocollo, idRichiesta, conPin
+            endpoint, manifest, cookie, getVersionApp(), srcPortal, CF, protocollo, idRichiesta, conPin
         )
         // Unlike the commitAllowingStateLoss paths, commit() throws IllegalStateException if this
         // runs after the activity state has been saved.
@@ -157,19 +156,19 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
         // Stored before branching because goToRicSollecito and goToLineaInps later pass this flag
         // on to their fragments.
         conPin = conPIN
-        val CFproperty = Prefs.get(this).getString("textCFperservizi", "")
+        val CFproperty = PreferencesHelper.getPreferences(this, "Impostazioni").getString("textCFperservizi", "")
         when (option) {
             1 -> {
                 if (conPIN) {
                     // Without a "newSCCS" session the login is started first, and onActivityResult
                     // continues to the screen matching this request code.
-                    if (!cookie.contains("newSCCS")) {
+                    if (!getCookie().contains("newSCCS")) {
                         startActivityForResult(
                             Intent(this, LoginActivityV2::class.java),
                             requestCodeList
                         )
                     } else {
-                        showVerifica(CFproperty, cookie, true)
+                        showVerifica(CFproperty, getCookie(), true)
                     }
                 } else {
                     // Access without PIN passes an empty fiscal code and an empty cookie.
@@ -181,13 +180,13 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
             }
             2 -> {
                 if (conPIN) {
-                    if (!cookie.contains("newSCCS")) {
+                    if (!getCookie().contains("newSCCS")) {
                         startActivityForResult(
                             Intent(this, LoginActivityV2::class.java),
                             requestCodeVerifica
                         )
                     } else {
-                        showRispondeForm(CFproperty, cookie, true)
+                        showRispondeForm(CFproperty, getCookie(), true)
                     }
                 } else {
                     showRispondeForm(
@@ -199,7 +198,7 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
             }
             3 -> {
                 if (conPIN) {
-                    if (!cookie.contains("newSCCS")) {
+                    if (!getCookie().contains("newSCCS")) {
                         startActivityForResult(
                             Intent(this, LoginActivityV2::class.java),
                             requestCodeRisponde
@@ -238,8 +237,8 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
 
         // Current values are captured once so the bundle holds a consistent snapshot of the
         // activity fields.
-        val cookie = cookie
-        val versionApp = versionApp
+        val cookie = getCookie()
+        val versionApp = getVersionApp()
         val srcPortal = srcPortal
         val conPin = conPin
 
@@ -453,13 +452,13 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
 
 
         // An absent saved fiscal code becomes an empty string rather than null.
-        val prevCf = Prefs.get(this).getString("textCFperservizi", "") ?: ""
+        val prevCf = PreferencesHelper.getPreferences(this, "Impostazioni").getString("textCFperservizi", "") ?: ""
         val listaFragment = ListaFragment()
         val bundle = Bundle()
         bundle.putStringArrayList("KEY_ENDPOINT", endpoints)
-        bundle.putString("KEY_Cookie", cookie)
+        bundle.putString("KEY_Cookie", getCookie())
         bundle.putString("KEY_SRC_PORTAL", srcPortal)
-        bundle.putString("KEY_VERSIONE_APP", versionApp)
+        bundle.putString("KEY_VERSIONE_APP", getVersionApp())
         bundle.putBoolean("KEY_AUTENTICATO", isAuth)
         bundle.putString("KEYCF", prevCf)
         listaFragment.arguments = bundle
@@ -520,13 +519,13 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
         // 2 and 3 reach when a session already exists.
         if (requestCode == requestCodeList) {
             if (resultCode == RESULT_OK) {
-                val prevCf = Prefs.get(this).getString("textCFperservizi", "")
-                showVerifica(prevCf, cookie, true)
+                val prevCf = PreferencesHelper.getPreferences(this, "Impostazioni").getString("textCFperservizi", "")
+                showVerifica(prevCf, getCookie(), true)
             }
         } else if (requestCode == requestCodeVerifica) {
             if (resultCode == RESULT_OK) {
-                val prevCf = Prefs.get(this).getString("textCFperservizi", "")
-                showRispondeForm(prevCf, cookie, true)
+                val prevCf = PreferencesHelper.getPreferences(this, "Impostazioni").getString("textCFperservizi", "")
+                showRispondeForm(prevCf, getCookie(), true)
             }
         } else if (requestCode == requestCodeRisponde) {
             if (resultCode == RESULT_OK) {
@@ -573,24 +572,24 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
             setDisplayShowCustomEnabled(true)
             setCustomView(R.layout.inpsmobile_title_actionbar)
             customView.findViewById<AppCompatTextView>(R.id.textView1)
-                .text = getString(R.string.inpsrisponde_titolo)
+                ?.text = getString(R.string.inpsrisponde_titolo)
         }
 
         // Values 1, 2 and 3 open the same screens as selectOption without adding them to the back
         // stack, so Back from the first screen leaves the activity.
         when (extraVal) {
             1 -> {
-                val prevCf = Prefs.get(this).getString("textCFperservizi", "")
-                showVerifica(prevCf, cookie, false )
+                val prevCf = PreferencesHelper.getPreferences(this, "Impostazioni").getString("textCFperservizi", "")
+                showVerifica(prevCf, getCookie(), false )
             }
             2 -> {
-                val prevCf = Prefs.get(this).getString("textCFperservizi", "")
-                showRispondeForm(prevCf, cookie, false )
+                val prevCf = PreferencesHelper.getPreferences(this, "Impostazioni").getString("textCFperservizi", "")
+                showRispondeForm(prevCf, getCookie(), false )
             }
             3 -> {
                 // Authentication here depends only on whether the cookie already carries
                 // "newSCCS"; no login is started.
-                showListaArgomenti(cookie.contains("newSCCS"),false)
+                showListaArgomenti(getCookie().contains("newSCCS"),false)
             }
 
             else -> {
@@ -625,9 +624,9 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
                 // description endpoint.
                 bundle.putString("KEY_ENDPOINT", endpointProp)
                 bundle.putString("KEY_ENDPOINT_1", endpoint)
-                bundle.putString("KEY_Cookie", cookie)
+                bundle.putString("KEY_Cookie", getCookie())
                 bundle.putString("KEY_SRC_PORTAL", srcPortal)
-                bundle.putString("KEY_VERSIONE_APP", versionApp)
+                bundle.putString("KEY_VERSIONE_APP", getVersionApp())
                 informazioniPrivacyFragment.arguments = bundle
                 // The initial fragment is not added to the back stack.
                 supportFragmentManager.beginTransaction()
@@ -638,7 +637,7 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
         // Keeps the soft keyboard closed when the activity opens, even if a field takes focus.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         ActivityInitializer(this)
-        LogSink.d(h1_2.q("$tag/onCreate", null, null, null, 14))
+        Timber.d("$tag/onCreate")
 
     }
 
