@@ -20,7 +20,7 @@ import o.BaseActivity
 import xe.BaseFragment
 
 /**
- * Base of the INPS Risponde screens: a scrolling column of texts, fields and buttons, and the
+ * Base of the questions-and-answers service's screens: a scrolling column of texts, fields and buttons, and the
  * backend calls (form posts read as records) made off the main thread.
  */
 abstract class RispondeBaseFragment : BaseFragment() {

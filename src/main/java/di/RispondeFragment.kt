@@ -5,7 +5,7 @@ import android.view.View
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.inpsrisponde.model.RichiestaVO
 
-/** The user's requests (INPS Risponde and Linea INPS); a request opens its detail. */
+/** The user's requests (questions and phone-line requests); a request opens its detail. */
 class RispondeFragment : RispondeBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

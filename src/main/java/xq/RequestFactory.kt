@@ -3,7 +3,7 @@ package xq
 import android.os.Bundle
 import di.SollecitoFragment
 
-/** Builds the INPS Risponde screens that take many arguments. */
+/** Builds the questions-and-answers screens that take many arguments. */
 object RequestFactory {
 
     /** The reminder of a request: [endpoint] looks the request up, [endpointSollecito] sends the reminder. */
