@@ -7,11 +7,11 @@ import androidx.lifecycle.SavedStateHandle
 import it.inps.mobile.app.home.viewmodel.CommonViewModel
 import it.inps.mobile.app.servizi.infosportellisede.model.SedeVO
 import java.util.Properties
-import o.EagerStartMode
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import o.LocationHelper
-import o.MutableStateHolder
 import o.PoiCountTask
-import o.StateFlowFactory
 
 /**
  * View model for the map screen. Coordinates and the nearby flag come from navigation arguments in
@@ -26,7 +26,7 @@ class MapsInfoViewModel(
 
     val appVersion: String = appVersion
     val logTag = "MapsInfoViewModel"
-    val uiStateHolder: MutableStateHolder = StateFlowFactory.stateOf(MapsInfoState(), EagerStartMode.DEFAULT)
+    val uiStateHolder: MutableState<Any> = mutableStateOf(MapsInfoState(), structuralEqualityPolicy())
     var uiState: MapsInfoState
         get() = uiStateHolder.value as MapsInfoState
         set(value) {
