@@ -13,7 +13,8 @@ import it.inps.mobile.app.servizi.gestionenotificheinps.fragment.ListaNotificheI
 import it.inps.mobile.app.servizi.gestionenotificheinps.model.Notifica
 import it.inps.mobile.app.servizi.webcrm.model.SedeCompetenza
 import java.util.Locale
-import android.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
+import zm.ProgressDialogHelper.ProgressDialogFactory
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
@@ -32,11 +33,9 @@ import android.widget.CompoundButton
 import android.widget.Spinner
 import androidx.appcompat.widget.AppCompatTextView
 import it.inps.mobile.app.servizi.cassettoprevidenziale.model.OggettoCassPrev
-import it.inps.mobile.app.servizi.pagamentorrr.model.AiutoPage
 import it.inps.mobile.app.servizi.webcrm.model.InfoPrivacy
 import it.inps.mobile.app.servizi.webcrm.model.RichiestaComunicazioneEntrata
 import kotlinx.coroutines.flow.update
-import app.core.bI
 import it.inps.mobile.app.servizi.webcrm.viewmodel.ComunicazioniEntrataState
 import it.inps.mobile.app.servizi.webcrm.viewmodel.CronologiaComunicazioniState
 import it.inps.mobile.app.servizi.webcrm.viewmodel.DatiUtenteState
@@ -171,7 +170,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
         // progress fragment.
         act?.let {
             val fm = act.supportFragmentManager
-            var trans = FragmentHelpers.beginTransaction(fm, fm)
+            var trans = fm.beginTransaction()
             // Removes the progress dialog fragment left by the task
             val previousFragment = act.supportFragmentManager
                 .findFragmentByTag("progressDialogFragmentForTask")
@@ -188,15 +187,15 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 val clickListener = ErrorDialogListener(act, listaNotificheInps, 0)
                 val dialogTitle = act.getString(R.string.attenzione)
                 val errorMessage = act.getString(R.string.MessageDialogError)
-                val alertDialogBuilder = AlertDialogBuilder(act)
-                val params = alertDialogBuilder.params as DialogParams
-                params.title = dialogTitle
-                params.message = errorMessage
-                params.cancelable = false
+                val alertDialogBuilder = AlertDialog.Builder(act)
+                val params = alertDialogBuilder
+                params.setTitle(dialogTitle)
+                params.setMessage(errorMessage)
+                params.setCancelable(false)
                 alertDialogBuilder.setOnDismissListener(clickListener)
                 alertDialogBuilder.create().show()
             } else if (sessionExpired) {
-                val builder = AlertDialogBuilder(act)
+                val builder = AlertDialog.Builder(act)
                 builder.setTitle(R.string.attenzione)
                 builder.setMessage(R.string.sessione_utente_terminata)
                 builder.setPositiveButton(
@@ -215,11 +214,11 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 }
                 val clickListener = ErrorDialogListener(act, listaNotificheInps, 1)
                 val dialogTitle = act.getString(R.string.attenzione)
-                val alertDialogBuilder = AlertDialogBuilder(act)
-                val params = alertDialogBuilder.params as DialogParams
-                params.title = dialogTitle
-                params.message = errorMessage
-                params.cancelable = false
+                val alertDialogBuilder = AlertDialog.Builder(act)
+                val params = alertDialogBuilder
+                params.setTitle(dialogTitle)
+                params.setMessage(errorMessage)
+                params.setCancelable(false)
                 alertDialogBuilder.setOnDismissListener(clickListener)
                 alertDialogBuilder.create().show()
             } else {
@@ -228,7 +227,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 val xmlHandler = callback as NotificaXmlHandler
                 val response = xmlHandler.notifiche
                 val notificheList: List<Notifica> =
-                    (if (response != null) ListUtils.toList(response) else EmptyItemList.INSTANCE) as List<Notifica>
+                    (if (response != null) response.toList() else emptyList()) as List<Notifica>
                 val notificheAll = listaNotificheInps.allNotifiche
                 notificheAll.clear()
                 notificheAll.addAll(notificheList)
@@ -284,7 +283,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
         val act = paymentFragment.activity
         act?.let {
             val fm = act.supportFragmentManager
-            var trans = FragmentHelpers.beginTransaction(fm, fm)
+            var trans = fm.beginTransaction()
             // Removes the progress dialog fragment left by the task
             val previousFragment = act.supportFragmentManager
                 .findFragmentByTag("progressDialogFragmentForTask")
@@ -296,15 +295,15 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 val clickListener = PaymentErrorDialogListener(act, paymentFragment, 0)
                 val dialogTitle = act.getString(R.string.attenzione)
                 val errorMessage = act.getString(R.string.MessageDialogError)
-                val alertDialogBuilder = AlertDialogBuilder(act)
-                val params = alertDialogBuilder.params as DialogParams
-                params.title = dialogTitle
-                params.message = errorMessage
-                params.cancelable = false
+                val alertDialogBuilder = AlertDialog.Builder(act)
+                val params = alertDialogBuilder
+                params.setTitle(dialogTitle)
+                params.setMessage(errorMessage)
+                params.setCancelable(false)
                 alertDialogBuilder.setOnDismissListener(clickListener)
                 alertDialogBuilder.create().show()
             } else if (sessionExpired) {
-                val builder = DialogBuilder(
+                val builder = AlertDialog.Builder(
                     paymentFragment.requireContext(),
                     R.style.Theme_AppCompat_Light_Dialog_Alert_INPS
                 )
@@ -324,11 +323,11 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 }
                 val clickListener = PaymentErrorDialogListener(act, paymentFragment, 1)
                 val dialogTitle = act.getString(R.string.attenzione)
-                val alertDialogBuilder = AlertDialogBuilder(act)
-                val params = alertDialogBuilder.params as DialogParams
-                params.title = dialogTitle
-                params.message = errorMessage
-                params.cancelable = false
+                val alertDialogBuilder = AlertDialog.Builder(act)
+                val params = alertDialogBuilder
+                params.setTitle(dialogTitle)
+                params.setMessage(errorMessage)
+                params.setCancelable(false)
                 alertDialogBuilder.setOnDismissListener(clickListener)
                 alertDialogBuilder.create().show()
             } else {
@@ -349,11 +348,11 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                     if (errorMessage == null) {
                         finalError = act.getString(R.string.MessageDialogError)
                     }
-                    val alertDialogBuilder = AlertDialogBuilder(act)
-                    val params = alertDialogBuilder.params as DialogParams
-                    params.title = correctTitle
-                    params.message = finalError
-                    params.cancelable = false
+                    val alertDialogBuilder = AlertDialog.Builder(act)
+                    val params = alertDialogBuilder
+                    params.setTitle(correctTitle)
+                    params.setMessage(finalError)
+                    params.setCancelable(false)
                     alertDialogBuilder.setOnDismissListener(clickListener)
                     val alertDialog = alertDialogBuilder.create()
                     // The dialog is made non-cancelable on the built dialog as well as in the
@@ -380,11 +379,11 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 val errorMessage = act.getString(R.string.MessageDialogError)
                 val clickListener = LoginDialogClickListener(act, 0)
                 val dialogTitle = act.getString(R.string.attenzione)
-                val alertDialogBuilder = AlertDialogBuilder(act)
-                val params = alertDialogBuilder.params as DialogParams
-                params.title = dialogTitle
-                params.message = errorMessage
-                params.cancelable = false
+                val alertDialogBuilder = AlertDialog.Builder(act)
+                val params = alertDialogBuilder
+                params.setTitle(dialogTitle)
+                params.setMessage(errorMessage)
+                params.setCancelable(false)
                 alertDialogBuilder.setOnDismissListener(clickListener)
                 val alertDialog = alertDialogBuilder.create()
                 // In this branch the activity is told about the failure before the dialog is
@@ -399,16 +398,16 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 }
                 val clickListener = LoginDialogClickListener(act, 1)
                 val dialogTitle = act.getString(R.string.attenzione)
-                val alertDialogBuilder = AlertDialogBuilder(act)
-                val params = alertDialogBuilder.params as DialogParams
-                params.title = dialogTitle
-                params.message = errorMessage
-                params.cancelable = false
+                val alertDialogBuilder = AlertDialog.Builder(act)
+                val params = alertDialogBuilder
+                params.setTitle(dialogTitle)
+                params.setMessage(errorMessage)
+                params.setCancelable(false)
                 alertDialogBuilder.setOnDismissListener(clickListener)
                 alertDialogBuilder.create().show()
                 act.onLoginFailed()
             } else if (sessionExpired) {
-                val builder = AlertDialogBuilder(act)
+                val builder = AlertDialog.Builder(act)
                 builder.setTitle(R.string.attenzione)
                 builder.setMessage(R.string.sessione_utente_terminata)
                 builder.setPositiveButton(android.R.string.ok, LoginDialogClickListener(act, 2))
@@ -493,11 +492,11 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 val errorMessage = act.getString(R.string.MessageDialogError)
                 val clickListener = RetryClickListener(act, 1)
                 val dialogTitle = act.getString(R.string.attenzione)
-                val alertDialogBuilder = AlertDialogBuilder(act)
-                val params = alertDialogBuilder.params as DialogParams
-                params.title = dialogTitle
-                params.message = errorMessage
-                params.cancelable = false
+                val alertDialogBuilder = AlertDialog.Builder(act)
+                val params = alertDialogBuilder
+                params.setTitle(dialogTitle)
+                params.setMessage(errorMessage)
+                params.setCancelable(false)
                 alertDialogBuilder.setOnDismissListener(clickListener)
                 val alertDialog = alertDialogBuilder.create()
                 act.onLoginFailed()
@@ -510,16 +509,16 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 }
                 val clickListener = RetryClickListener(act, 2)
                 val dialogTitle = act.getString(R.string.attenzione)
-                val alertDialogBuilder = AlertDialogBuilder(act)
-                val params = alertDialogBuilder.params as DialogParams
-                params.title = dialogTitle
-                params.message = errorMessage
-                params.cancelable = false
+                val alertDialogBuilder = AlertDialog.Builder(act)
+                val params = alertDialogBuilder
+                params.setTitle(dialogTitle)
+                params.setMessage(errorMessage)
+                params.setCancelable(false)
                 alertDialogBuilder.setOnDismissListener(clickListener)
                 alertDialogBuilder.create().show()
                 act.onLoginFailed()
             } else if (sessionExpired) {
-                val builder = AlertDialogBuilder(act)
+                val builder = AlertDialog.Builder(act)
                 builder.setTitle(R.string.attenzione)
                 builder.setMessage(R.string.sessione_utente_terminata)
                 builder.setPositiveButton(android.R.string.ok, RetryClickListener(act, 3))
@@ -591,15 +590,15 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
             val clickListener = MostraErrorListener(act, act, 0)
             val dialogTitle = act.getString(R.string.attenzione)
             val errorMessage = act.getString(R.string.MessageDialogError)
-            val alertDialogBuilder = AlertDialogBuilder(act)
-            val params = alertDialogBuilder.params as DialogParams
-            params.title = dialogTitle
-            params.message = errorMessage
-            params.cancelable = false
+            val alertDialogBuilder = AlertDialog.Builder(act)
+            val params = alertDialogBuilder
+            params.setTitle(dialogTitle)
+            params.setMessage(errorMessage)
+            params.setCancelable(false)
             alertDialogBuilder.setOnDismissListener(clickListener)
             alertDialogBuilder.create().show()
         } else if (sessionExpired) {
-            val builder = AlertDialogBuilder(act)
+            val builder = AlertDialog.Builder(act)
             builder.setTitle(R.string.attenzione)
             builder.setMessage(R.string.sessione_utente_terminata)
             builder.setPositiveButton(android.R.string.ok, DialogOkListener(10, act))
@@ -612,18 +611,18 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
             }
             val clickListener = MostraErrorListener(act, act, 1)
             val dialogTitle = act.getString(R.string.attenzione)
-            val alertDialogBuilder = AlertDialogBuilder(act)
-            val params = alertDialogBuilder.params as DialogParams
-            params.title = dialogTitle
-            params.message = errorMessage
-            params.cancelable = false
+            val alertDialogBuilder = AlertDialog.Builder(act)
+            val params = alertDialogBuilder
+            params.setTitle(dialogTitle)
+            params.setMessage(errorMessage)
+            params.setCancelable(false)
             alertDialogBuilder.setOnDismissListener(clickListener)
             alertDialogBuilder.create().show()
         } else {
 
             val response = (callback as NotificaXmlHandler).notifiche
             val list: List<Notifica> =
-                (if (response != null) ListUtils.toList(response) else EmptyItemList.INSTANCE) as List<Notifica>
+                (if (response != null) response.toList() else emptyList()) as List<Notifica>
             // A missing notification id is compared as -1, so it never matches
             val list1: List<Notifica> = (list.filter { n ->
                 n.idPNC?.trim()?.toString() == (act.notification?.idNotifica ?: -1)
@@ -632,7 +631,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
             // The value is true only when at least one notification matched the id shown by this
             // activity, and false when the list is empty or nothing matched.
             act.loadingState.value = list1.isNotEmpty()
-            act.notifica = ListUtils.first(list1) as Notifica?
+            act.notifica = list1.first() as Notifica?
 
         }
     }
@@ -708,21 +707,18 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
  * dialog or update follows.
  */
 private fun applyConfigResult(result: Any?) {
-        // A result that is not a TaskResult makes this cast throw before anything else runs; null
+        // A result that is not a Unit makes this cast throw before anything else runs; null
         // passes.
-        super.onPostExecute(result as TaskResult?)
+        super.onPostExecute(result as Unit?)
         val fragment = owner as PagamentiLDDettaglioPagamentoFragment
         Log.d(fragment.TAG, "onPostExecute")
         val activity = fragment.getHostActivity()
         if (activity != null) {
-            val fragmentManager = activity.supportFragmentManager()
-            val fragmentTransaction = FragmentTransactions.beginTransaction(
-                fragmentManager,
-                fragmentManager
-            )
+            val fragmentManager = activity.supportFragmentManager
+            val fragmentTransaction = fragmentManager.beginTransaction()
             // Only a fragment registered under this exact tag is removed. The progress dialog goes
             // before any error dialog or data update, so the two are never on screen together.
-            val prev = activity.supportFragmentManager()
+            val prev = activity.supportFragmentManager
                 .findFragmentByTag("progressDialogFragmentForTask")
             if (prev != null) {
                 // Remove progress dialog for task
@@ -736,16 +732,16 @@ private fun applyConfigResult(result: Any?) {
                     ErrorDialogListener2(activity, fragment, 0)
                 val title = activity.getString(R.string.attenzione)
                 val message = activity.getString(R.string.MessageDialogError)
-                val b = DialogBuilder(activity)
-                val params = b.params as DialogParams
-                params.title = title
-                params.message = message
-                params.cancelable = false
-                b.setListener(clickListener)
+                val b = AlertDialog.Builder(activity)
+                val params = b
+                params.setTitle(title)
+                params.setMessage(message)
+                params.setCancelable(false)
+                b.setPositiveButton(android.R.string.ok, clickListener)
                 val dialog = b.create()
                 dialog.show()
             } else if (sessionExpired) {
-                val builder = ClientCallback(
+                val builder = AlertDialog.Builder(
                     fragment.requireContext(),
                     R.style.Theme_AppCompat_Light_Dialog_Alert_INPS
                 )
@@ -768,12 +764,12 @@ private fun applyConfigResult(result: Any?) {
                 } else {
                     message
                 }
-                val b = DialogBuilder(activity)
-                val params = b.params as DialogParams
-                params.title = title
-                params.message = message
-                params.cancelable = false
-                b.setListener(clickListener)
+                val b = AlertDialog.Builder(activity)
+                val params = b
+                params.setTitle(title)
+                params.setMessage(message)
+                params.setCancelable(false)
+                b.setPositiveButton(android.R.string.ok, clickListener)
                 val dialog = b.create()
                 dialog.show()
             } else {
@@ -798,12 +794,12 @@ private fun applyConfigResult(result: Any?) {
                         ErrorDialogListener2(activity, fragment, 2)
                     val dialogTitle = title ?: activity.getString(R.string.attenzione)
                     val dialogMessage = message ?: activity.getString(R.string.MessageDialogError)
-                    val b = DialogBuilder(activity)
-                    val params = b.params as DialogParams
-                    params.title = dialogTitle
-                    params.message = dialogMessage
-                    params.cancelable = false
-                    b.setListener(clickListener)
+                    val b = AlertDialog.Builder(activity)
+                    val params = b
+                    params.setTitle(dialogTitle)
+                    params.setMessage(dialogMessage)
+                    params.setCancelable(false)
+                    b.setPositiveButton(android.R.string.ok, clickListener)
                     val dialog = b.create()
                     // Besides params.cancelable, the built dialog itself is made non-cancelable,
                     // so the back key does not close it.
@@ -820,17 +816,14 @@ private fun applyConfigResult(result: Any?) {
  * target with both testo and token present.
  */
 private fun applyAiutoResult(result: Any?) {
-        super.onPostExecute(result as TaskResult?)
+        super.onPostExecute(result as Unit?)
         val fragment = owner as PagamentiDettaglioFragmentDettaglioHost?
         Log.d(fragment!!.TAG, "onPostExecute")
         val activity = fragment.getHostActivity()
         if (activity != null) {
-            val fragmentManager = activity.supportFragmentManager()
-            val fragmentTransaction = FragmentTransactions.beginTransaction(
-                fragmentManager,
-                fragmentManager
-            )
-            val prev = activity.supportFragmentManager()
+            val fragmentManager = activity.supportFragmentManager
+            val fragmentTransaction = fragmentManager.beginTransaction()
+            val prev = activity.supportFragmentManager
                 .findFragmentByTag("progressDialogFragmentForTask")
             if (prev != null) {
                 // Remove progress dialog for task
@@ -842,16 +835,16 @@ private fun applyAiutoResult(result: Any?) {
                     DetailErrorListener(activity, fragment, 0)
                 val title = activity.getString(R.string.attenzione)
                 val message = activity.getString(R.string.MessageDialogError)
-                val b = DialogBuilder(activity)
-                val params = b.params as DialogParams
-                params.title = title
-                params.message = message
-                params.cancelable = false
-                b.setListener(clickListener)
+                val b = AlertDialog.Builder(activity)
+                val params = b
+                params.setTitle(title)
+                params.setMessage(message)
+                params.setCancelable(false)
+                b.setPositiveButton(android.R.string.ok, clickListener)
                 val dialog = b.create()
                 dialog.show()
             } else if (sessionExpired) {
-                val builder = ClientCallback(
+                val builder = AlertDialog.Builder(
                     fragment.requireContext(),
                     R.style.Theme_AppCompat_Light_Dialog_Alert_INPS
                 )
@@ -872,12 +865,12 @@ private fun applyAiutoResult(result: Any?) {
                 } else {
                     message
                 }
-                val b = DialogBuilder(activity)
-                val params = b.params as DialogParams
-                params.title = title
-                params.message = message
-                params.cancelable = false
-                b.setListener(clickListener)
+                val b = AlertDialog.Builder(activity)
+                val params = b
+                params.setTitle(title)
+                params.setMessage(message)
+                params.setCancelable(false)
+                b.setPositiveButton(android.R.string.ok, clickListener)
                 val dialog = b.create()
                 dialog.show()
             } else {
@@ -895,12 +888,12 @@ private fun applyAiutoResult(result: Any?) {
                         DetailErrorListener(activity, fragment, 2)
                     val dialogTitle = title ?: activity.getString(R.string.attenzione)
                     val dialogMessage = message ?: activity.getString(R.string.MessageDialogError)
-                    val b = DialogBuilder(activity)
-                    val params = b.params as DialogParams
-                    params.title = dialogTitle
-                    params.message = dialogMessage
-                    params.cancelable = false
-                    b.setListener(clickListener)
+                    val b = AlertDialog.Builder(activity)
+                    val params = b
+                    params.setTitle(dialogTitle)
+                    params.setMessage(dialogMessage)
+                    params.setCancelable(false)
+                    b.setPositiveButton(android.R.string.ok, clickListener)
                     val dialog = b.create()
                     dialog.setCancelable(false)
                     dialog.show()
@@ -915,17 +908,14 @@ private fun applyAiutoResult(result: Any?) {
  * cookie is copied whatever the items are.
  */
 private fun applyPaymentInfoResult(result: Any?) {
-        super.onPostExecute(result as TaskResult?)
+        super.onPostExecute(result as Unit?)
         val fragment = owner as GenericTaskFragment?
         Log.d(fragment!!.TAG, "onPostExecute")
         val activity = fragment.getHostActivity()
         if (activity != null) {
-            val fragmentManager = activity.supportFragmentManager()
-            val fragmentTransaction = FragmentTransactions.beginTransaction(
-                fragmentManager,
-                fragmentManager
-            )
-            val prev = activity.supportFragmentManager()
+            val fragmentManager = activity.supportFragmentManager
+            val fragmentTransaction = fragmentManager.beginTransaction()
+            val prev = activity.supportFragmentManager
                 .findFragmentByTag("progressDialogFragmentForTask")
             if (prev != null) {
                 // Remove progress dialog for task
@@ -937,16 +927,16 @@ private fun applyPaymentInfoResult(result: Any?) {
                     GenericTaskErrorListener(activity, fragment, 0)
                 val title = activity.getString(R.string.attenzione)
                 val message = activity.getString(R.string.MessageDialogError)
-                val b = DialogBuilder(activity)
-                val params = b.params as DialogParams
-                params.title = title
-                params.message = message
-                params.cancelable = false
-                b.setListener(clickListener)
+                val b = AlertDialog.Builder(activity)
+                val params = b
+                params.setTitle(title)
+                params.setMessage(message)
+                params.setCancelable(false)
+                b.setPositiveButton(android.R.string.ok, clickListener)
                 val dialog = b.create()
                 dialog.show()
             } else if (sessionExpired) {
-                val builder = ClientCallback(
+                val builder = AlertDialog.Builder(
                     fragment.requireContext(),
                     R.style.Theme_AppCompat_Light_Dialog_Alert_INPS
                 )
@@ -967,12 +957,12 @@ private fun applyPaymentInfoResult(result: Any?) {
                 } else {
                     message
                 }
-                val b = DialogBuilder(activity)
-                val params = b.params as DialogParams
-                params.title = title
-                params.message = message
-                params.cancelable = false
-                b.setListener(clickListener)
+                val b = AlertDialog.Builder(activity)
+                val params = b
+                params.setTitle(title)
+                params.setMessage(message)
+                params.setCancelable(false)
+                b.setPositiveButton(android.R.string.ok, clickListener)
                 val dialog = b.create()
                 dialog.show()
             } else {
@@ -987,12 +977,12 @@ private fun applyPaymentInfoResult(result: Any?) {
                     GenericTaskErrorListener(activity, fragment, 2)
                 val dialogTitle = title ?: activity.getString(R.string.attenzione)
                 val dialogMessage = message ?: activity.getString(R.string.MessageDialogError)
-                val b = DialogBuilder(activity)
-                val params = b.params as DialogParams
-                params.title = dialogTitle
-                params.message = dialogMessage
-                params.cancelable = false
-                b.setListener(clickListener)
+                val b = AlertDialog.Builder(activity)
+                val params = b
+                params.setTitle(dialogTitle)
+                params.setMessage(dialogMessage)
+                params.setCancelable(false)
+                b.setPositiveButton(android.R.string.ok, clickListener)
                 val dialog = b.create()
                 dialog.setCancelable(false)
                 val items = fragment.items
@@ -1026,17 +1016,14 @@ private fun applyPaymentInfoResult(result: Any?) {
  * datiDatore.
  */
 private fun applyDocumentListResult(result: Any?) {
-        super.onPostExecute(result as TaskResult?)
+        super.onPostExecute(result as Unit?)
         val fragment = owner as RapportiLavoroDomesticoFragment?
         Log.d(fragment!!.TAG, "onPostExecute")
         val activity = fragment.getHostActivity()
         if (activity != null) {
-            val fragmentManager = activity.supportFragmentManager()
-            val fragmentTransaction = FragmentTransactions.beginTransaction(
-                fragmentManager,
-                fragmentManager
-            )
-            val prev = activity.supportFragmentManager()
+            val fragmentManager = activity.supportFragmentManager
+            val fragmentTransaction = fragmentManager.beginTransaction()
+            val prev = activity.supportFragmentManager
                 .findFragmentByTag("progressDialogFragmentForTask")
             if (prev != null) {
                 // Remove progress dialog for task
@@ -1052,16 +1039,16 @@ private fun applyDocumentListResult(result: Any?) {
                     )
                 val title = activity.getString(R.string.attenzione)
                 val message = activity.getString(R.string.MessageDialogError)
-                val b = DialogBuilder(activity)
-                val params = b.params as DialogParams
-                params.title = title
-                params.message = message
-                params.cancelable = false
-                b.setListener(clickListener)
+                val b = AlertDialog.Builder(activity)
+                val params = b
+                params.setTitle(title)
+                params.setMessage(message)
+                params.setCancelable(false)
+                b.setPositiveButton(android.R.string.ok, clickListener)
                 val dialog = b.create()
                 dialog.show()
             } else if (sessionExpired) {
-                val builder = ClientCallback(
+                val builder = AlertDialog.Builder(
                     fragment.requireContext(),
                     R.style.Theme_AppCompat_Light_Dialog_Alert_INPS
                 )
@@ -1086,12 +1073,12 @@ private fun applyDocumentListResult(result: Any?) {
                 } else {
                     message
                 }
-                val b = DialogBuilder(activity)
-                val params = b.params as DialogParams
-                params.title = title
-                params.message = message
-                params.cancelable = false
-                b.setListener(clickListener)
+                val b = AlertDialog.Builder(activity)
+                val params = b
+                params.setTitle(title)
+                params.setMessage(message)
+                params.setCancelable(false)
+                b.setPositiveButton(android.R.string.ok, clickListener)
                 val dialog = b.create()
                 dialog.show()
             } else {
@@ -1108,12 +1095,12 @@ private fun applyDocumentListResult(result: Any?) {
                     )
                 val dialogTitle = title ?: activity.getString(R.string.attenzione)
                 val dialogMessage = message ?: activity.getString(R.string.MessageDialogError)
-                val b = DialogBuilder(activity)
-                val params = b.params as DialogParams
-                params.title = dialogTitle
-                params.message = dialogMessage
-                params.cancelable = false
-                b.setListener(clickListener)
+                val b = AlertDialog.Builder(activity)
+                val params = b
+                params.setTitle(dialogTitle)
+                params.setMessage(dialogMessage)
+                params.setCancelable(false)
+                b.setPositiveButton(android.R.string.ok, clickListener)
                 val dialog = b.create()
                 dialog.setCancelable(false)
                 // The list is filled only when sostituti is non-empty and datiDatore is set. A
@@ -1138,17 +1125,14 @@ private fun applyDocumentListResult(result: Any?) {
  * display label per loaded item.
  */
 private fun applyPaymentListResult(result: Any?) {
-        super.onPostExecute(result as TaskResult?)
+        super.onPostExecute(result as Unit?)
         val fragment = owner as HoursEditFragment?
         Log.d(fragment!!.TAG, "onPostExecute")
         val activity = fragment.getHostActivity()
         if (activity != null) {
-            val fragmentManager = activity.supportFragmentManager()
-            val fragmentTransaction = FragmentTransactions.beginTransaction(
-                fragmentManager,
-                fragmentManager
-            )
-            val prev = activity.supportFragmentManager()
+            val fragmentManager = activity.supportFragmentManager
+            val fragmentTransaction = fragmentManager.beginTransaction()
+            val prev = activity.supportFragmentManager
                 .findFragmentByTag("progressDialogFragmentForTask")
             if (prev != null) {
                 // Remove progress dialog for task
@@ -1160,12 +1144,12 @@ private fun applyPaymentListResult(result: Any?) {
                     HoursEditErrorListener(activity, fragment, 0)
                 val title = activity.getString(R.string.attenzione)
                 val message = activity.getString(R.string.MessageDialogError)
-                val b = DialogBuilder(activity)
-                val params = b.params as DialogParams
-                params.title = title
-                params.message = message
-                params.cancelable = false
-                b.setListener(clickListener)
+                val b = AlertDialog.Builder(activity)
+                val params = b
+                params.setTitle(title)
+                params.setMessage(message)
+                params.setCancelable(false)
+                b.setPositiveButton(android.R.string.ok, clickListener)
                 val dialog = b.create()
                 dialog.show()
             } else if (sessionExpired) {
@@ -1192,12 +1176,12 @@ private fun applyPaymentListResult(result: Any?) {
                 } else {
                     message
                 }
-                val b = DialogBuilder(activity)
-                val params = b.params as DialogParams
-                params.title = title
-                params.message = message
-                params.cancelable = false
-                b.setListener(clickListener)
+                val b = AlertDialog.Builder(activity)
+                val params = b
+                params.setTitle(title)
+                params.setMessage(message)
+                params.setCancelable(false)
+                b.setPositiveButton(android.R.string.ok, clickListener)
                 val dialog = b.create()
                 dialog.show()
             } else {
@@ -1239,12 +1223,12 @@ private fun applyPaymentListResult(result: Any?) {
                         HoursEditErrorListener(activity, fragment, 2)
                     val dialogTitle = title ?: activity.getString(R.string.attenzione)
                     val dialogMessage = message ?: activity.getString(R.string.MessageDialogError)
-                    val b = DialogBuilder(activity)
-                    val params = b.params as DialogParams
-                    params.title = dialogTitle
-                    params.message = dialogMessage
-                    params.cancelable = false
-                    b.setListener(clickListener)
+                    val b = AlertDialog.Builder(activity)
+                    val params = b
+                    params.setTitle(dialogTitle)
+                    params.setMessage(dialogMessage)
+                    params.setCancelable(false)
+                    b.setPositiveButton(android.R.string.ok, clickListener)
                     val dialog = b.create()
                     dialog.setCancelable(false)
                     dialog.show()
@@ -1259,17 +1243,14 @@ private fun applyPaymentListResult(result: Any?) {
  * dialog here; with no flag set, the progress dialog is removed and nothing else follows.
  */
 private fun applyStatusResult(result: Any?) {
-        super.onPostExecute(result as TaskResult?)
+        super.onPostExecute(result as Unit?)
         val fragment = owner as LavoroDomesticoRicercaFragment?
         Log.d(fragment!!.TAG, "onPostExecute")
         val activity = fragment.getHostActivity()
         if (activity != null) {
-            val fragmentManager = activity.supportFragmentManager()
-            val fragmentTransaction = FragmentTransactions.beginTransaction(
-                fragmentManager,
-                fragmentManager
-            )
-            val prev = activity.supportFragmentManager()
+            val fragmentManager = activity.supportFragmentManager
+            val fragmentTransaction = fragmentManager.beginTransaction()
+            val prev = activity.supportFragmentManager
                 .findFragmentByTag("progressDialogFragmentForTask")
             if (prev != null) {
                 // Remove progress dialog for task
@@ -1285,16 +1266,16 @@ private fun applyStatusResult(result: Any?) {
                     )
                 val title = activity.getString(R.string.attenzione)
                 val message = activity.getString(R.string.MessageDialogError)
-                val b = DialogBuilder(activity)
-                val params = b.params as DialogParams
-                params.title = title
-                params.message = message
-                params.cancelable = false
-                b.setListener(clickListener)
+                val b = AlertDialog.Builder(activity)
+                val params = b
+                params.setTitle(title)
+                params.setMessage(message)
+                params.setCancelable(false)
+                b.setPositiveButton(android.R.string.ok, clickListener)
                 val dialog = b.create()
                 dialog.show()
             } else if (sessionExpired) {
-                val builder = ClientCallback(
+                val builder = AlertDialog.Builder(
                     fragment.requireContext(),
                     R.style.Theme_AppCompat_Light_Dialog_Alert_INPS
                 )
@@ -1319,12 +1300,12 @@ private fun applyStatusResult(result: Any?) {
                 } else {
                     message
                 }
-                val b = DialogBuilder(activity)
-                val params = b.params as DialogParams
-                params.title = title
-                params.message = message
-                params.cancelable = false
-                b.setListener(clickListener)
+                val b = AlertDialog.Builder(activity)
+                val params = b
+                params.setTitle(title)
+                params.setMessage(message)
+                params.setCancelable(false)
+                b.setPositiveButton(android.R.string.ok, clickListener)
                 val dialog = b.create()
                 dialog.show()
             }
@@ -1337,17 +1318,14 @@ private fun applyStatusResult(result: Any?) {
  * the response, not on any loaded list.
  */
 private fun applyCodeResult(result: Any?) {
-        super.onPostExecute(result as TaskResult?)
+        super.onPostExecute(result as Unit?)
         val fragment = owner as PagamentiDettaglioFragment?
         Log.d(fragment!!.TAG, "onPostExecute")
         val activity = fragment.getHostActivity()
         if (activity != null) {
-            val fragmentManager = activity.supportFragmentManager()
-            val fragmentTransaction = FragmentTransactions.beginTransaction(
-                fragmentManager,
-                fragmentManager
-            )
-            val prev = activity.supportFragmentManager()
+            val fragmentManager = activity.supportFragmentManager
+            val fragmentTransaction = fragmentManager.beginTransaction()
+            val prev = activity.supportFragmentManager
                 .findFragmentByTag("progressDialogFragmentForTask")
             if (prev != null) {
                 // Remove progress dialog for task
@@ -1359,12 +1337,12 @@ private fun applyCodeResult(result: Any?) {
                     DialogCallback(activity, fragment, 0)
                 val title = activity.getString(R.string.attenzione)
                 val message = activity.getString(R.string.MessageDialogError)
-                val b = DialogBuilder(activity)
-                val params = b.params as DialogParams
-                params.title = title
-                params.message = message
-                params.cancelable = false
-                b.setListener(clickListener)
+                val b = AlertDialog.Builder(activity)
+                val params = b
+                params.setTitle(title)
+                params.setMessage(message)
+                params.setCancelable(false)
+                b.setPositiveButton(android.R.string.ok, clickListener)
                 val dialog = b.create()
                 dialog.show()
             } else if (sessionExpired) {
@@ -1392,12 +1370,12 @@ private fun applyCodeResult(result: Any?) {
                 } else {
                     message
                 }
-                val b = DialogBuilder(activity)
-                val params = b.params as DialogParams
-                params.title = title
-                params.message = message
-                params.cancelable = false
-                b.setListener(clickListener)
+                val b = AlertDialog.Builder(activity)
+                val params = b
+                params.setTitle(title)
+                params.setMessage(message)
+                params.setCancelable(false)
+                b.setPositiveButton(android.R.string.ok, clickListener)
                 val dialog = b.create()
                 dialog.show()
             } else {
@@ -1413,12 +1391,12 @@ private fun applyCodeResult(result: Any?) {
                         DialogClickListener(fragment, 3)
                     val dialogTitle = title ?: activity.getString(R.string.attenzione)
                     val dialogMessage = message ?: activity.getString(R.string.MessageDialogError)
-                    val b = DialogBuilder(activity)
-                    val params = b.params as DialogParams
-                    params.title = dialogTitle
-                    params.message = dialogMessage
-                    params.cancelable = false
-                    b.setListener(clickListener)
+                    val b = AlertDialog.Builder(activity)
+                    val params = b
+                    params.setTitle(dialogTitle)
+                    params.setMessage(dialogMessage)
+                    params.setCancelable(false)
+                    b.setPositiveButton(android.R.string.ok, clickListener)
                     val dialog = b.create()
                     dialog.setCancelable(false)
                     dialog.show()
@@ -1440,17 +1418,14 @@ private fun applyCodeResult(result: Any?) {
  * ReportLoadAction.
  */
 private fun applyGatewayResult(result: Any?) {
-        super.onPostExecute(result as TaskResult?)
+        super.onPostExecute(result as Unit?)
         val fragment = owner as PagamentoResultFragment?
         Log.d(fragment!!.TAG, "onPostExecute")
         val activity = fragment.getHostActivity()
         if (activity != null) {
-            val fragmentManager = activity.supportFragmentManager()
-            val fragmentTransaction = FragmentTransactions.beginTransaction(
-                fragmentManager,
-                fragmentManager
-            )
-            val prev = activity.supportFragmentManager()
+            val fragmentManager = activity.supportFragmentManager
+            val fragmentTransaction = fragmentManager.beginTransaction()
+            val prev = activity.supportFragmentManager
                 .findFragmentByTag("progressDialogFragmentForTask")
             if (prev != null) {
                 // Remove progress dialog for task
@@ -1468,16 +1443,16 @@ private fun applyGatewayResult(result: Any?) {
                     )
                 val title = activity.getString(R.string.attenzione)
                 val message = activity.getString(R.string.MessageDialogError)
-                val b = DialogBuilder(activity)
-                val params = b.params as DialogParams
-                params.title = title
-                params.message = message
-                params.cancelable = false
-                b.setListener(clickListener)
+                val b = AlertDialog.Builder(activity)
+                val params = b
+                params.setTitle(title)
+                params.setMessage(message)
+                params.setCancelable(false)
+                b.setPositiveButton(android.R.string.ok, clickListener)
                 val dialog = b.create()
                 dialog.show()
             } else if (sessionExpired) {
-                val builder = ClientCallback(
+                val builder = AlertDialog.Builder(
                     fragment.requireContext(),
                     R.style.Theme_AppCompat_Light_Dialog_Alert_INPS
                 )
@@ -1502,12 +1477,12 @@ private fun applyGatewayResult(result: Any?) {
                 } else {
                     message
                 }
-                val b = DialogBuilder(activity)
-                val params = b.params as DialogParams
-                params.title = title
-                params.message = message
-                params.cancelable = false
-                b.setListener(clickListener)
+                val b = AlertDialog.Builder(activity)
+                val params = b
+                params.setTitle(title)
+                params.setMessage(message)
+                params.setCancelable(false)
+                b.setPositiveButton(android.R.string.ok, clickListener)
                 val dialog = b.create()
                 dialog.show()
             } else {
@@ -1525,12 +1500,12 @@ private fun applyGatewayResult(result: Any?) {
                         )
                     val dialogTitle = title ?: activity.getString(R.string.attenzione)
                     val dialogMessage = message ?: activity.getString(R.string.MessageDialogError)
-                    val b = DialogBuilder(activity)
-                    val params = b.params as DialogParams
-                    params.title = dialogTitle
-                    params.message = dialogMessage
-                    params.cancelable = false
-                    b.setListener(clickListener)
+                    val b = AlertDialog.Builder(activity)
+                    val params = b
+                    params.setTitle(dialogTitle)
+                    params.setMessage(dialogMessage)
+                    params.setCancelable(false)
+                    b.setPositiveButton(android.R.string.ok, clickListener)
                     val dialog = b.create()
                     dialog.setCancelable(false)
                     dialog.show()
@@ -1939,9 +1914,9 @@ private fun applyGatewayResult(result: Any?) {
             // Only this load method reports failures to logger as well as to Log.
             logger.log(
                 ErrorReport.build(
-                    StringUtils.withTag(h.logTag, "/GetElencoNotificheTask IOException"),
+                    h.logTag + "/GetElencoNotificheTask IOException",
                     h.urlSgw,
-                    exception = AnimationFactory.stackTraceOf(e)
+                    exception = Log.getStackTraceString(e)
                 )
             )
         } catch (e: SAXException) {
@@ -1955,13 +1930,13 @@ private fun applyGatewayResult(result: Any?) {
                 Log.e(h.logTag, "Exception1", e1)
                 // This report and the SAXException report below include the raw response text.
                 logger.log(
-                    ("screen;" + StringUtils.withTag(h.logTag, "/GetElencoNotificheTask Exception parsing Segnalazione")
+                    ("screen;" + h.logTag + "/GetElencoNotificheTask Exception parsing Segnalazione"
                             + "|endpoint;" + h.urlSgw + "|response;" + (response ?: "")
-                            + "|exception;" + AnimationFactory.stackTraceOf(e1))
+                            + "|exception;" + Log.getStackTraceString(e1))
                 )
             }
             Log.e(h.logTag, "SAXException", e)
-            logger.log(("screen;" + StringUtils.withTag(h.logTag, "/GetElencoNotificheTask SAXException") + "|endpoint;" + h.urlSgw + "|response;" + (response ?: "") + "|exception;" + AnimationFactory.stackTraceOf(e)))
+            logger.log(("screen;" + h.logTag + "/GetElencoNotificheTask SAXException" + "|endpoint;" + h.urlSgw + "|response;" + (response ?: "") + "|exception;" + Log.getStackTraceString(e)))
         } catch (tf: SessionExpiredException) {
             sessionExpired = true
             Log.e(h.logTag, "SessioneUtenteTerminataException")
@@ -1971,9 +1946,9 @@ private fun applyGatewayResult(result: Any?) {
             Log.e(h.logTag, "Exception", e)
             logger.log(
                 ErrorReport.build(
-                    StringUtils.withTag(h.logTag, "/GetElencoNotificheTask Exception"),
+                    h.logTag + "/GetElencoNotificheTask Exception",
                     h.urlSgw,
-                    exception = AnimationFactory.stackTraceOf(e)
+                    exception = Log.getStackTraceString(e)
                 )
             )
         }
@@ -2556,7 +2531,7 @@ private fun applyGatewayResult(result: Any?) {
             Log.e(tag, "IOException", e)
             // Only this routine also sends failures to ErrorReporter, tagged with the owner tag
             // plus "/GetElencoNotifiche". Session expiry is logged but not reported.
-            ErrorReporter.instance.report(LoggerKt.LogArgs(StringUtils.concat(tag, "/GetElencoNotifiche"), null, 6, null, AnimationFactory.describe(e)))
+            ErrorReporter.instance.report(LoggerKt.LogArgs(tag + "/GetElencoNotifiche", null, 6, null, Log.getStackTraceString(e)))
         } catch (e: SAXException) {
             xmlError = true
             try {
@@ -2565,16 +2540,16 @@ private fun applyGatewayResult(result: Any?) {
                 failed = true; Log.e(tag, "Exception1", e1)
                 // On a failed fallback parse, two reports are sent: this one and the original
                 // SAXException below.
-                ErrorReporter.instance.report(LoggerKt.LogArgs(StringUtils.concat(tag, "/GetElencoNotifiche"), null, 6, null, AnimationFactory.describe(e1)))
+                ErrorReporter.instance.report(LoggerKt.LogArgs(tag + "/GetElencoNotifiche", null, 6, null, Log.getStackTraceString(e1)))
             }
             Log.e(tag, "SAXException", e)
-            ErrorReporter.instance.report(LoggerKt.LogArgs(StringUtils.concat(tag, "/GetElencoNotifiche"), null, 6, null, AnimationFactory.describe(e)))
+            ErrorReporter.instance.report(LoggerKt.LogArgs(tag + "/GetElencoNotifiche", null, 6, null, Log.getStackTraceString(e)))
         } catch (e: SessionExpiredException) {
             sessionExpired = true; Log.e(tag, "SessioneUtenteTerminataException")
         } catch (e: Exception) {
             response = ""; failed = true
             Log.e(tag, "Exception", e)
-            ErrorReporter.instance.report(LoggerKt.LogArgs(StringUtils.concat(tag, "/GetElencoNotifiche"), null, 6, null, AnimationFactory.describe(e)))
+            ErrorReporter.instance.report(LoggerKt.LogArgs(tag + "/GetElencoNotifiche", null, 6, null, Log.getStackTraceString(e)))
         }
         return Unit
     }
@@ -2939,7 +2914,7 @@ private fun applyGatewayResult(result: Any?) {
                 // to the fragment manager.
                 if (ft_activity != null) {
                     val ft_fm = ft_activity.fragmentManager()
-                    val ft = FragmentTransactions.beginTransaction(ft_fm, ft_fm)
+                    val ft = ft_fm.beginTransaction()
                     // The progress dialog must come off before any result dialog is shown. The
                     // transaction is committed only when that dialog is found, so a missing one
                     // costs nothing.
@@ -2961,16 +2936,16 @@ private fun applyGatewayResult(result: Any?) {
                             DescriptionErrorListener(ft_activity, sf, 0)
                         val title = ft_activity.getString(R.string.attenzione)
                         val message = ft_activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialogBuilder(ft_activity)
-                        val params = builder.params as DialogParams
-                        params.title = title
-                        params.message = message
-                        params.cancelable = false
-                        builder.setOkListener(gl)
+                        val builder = AlertDialog.Builder(ft_activity)
+                        val params = builder
+                        params.setTitle(title)
+                        params.setMessage(message)
+                        params.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, gl)
                         builder.create().show()
                     } else if (sessionExpired) {
                         val activity = sf.requireHostActivity()
-                        val dialogBuilder = DialogBuilder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                        val dialogBuilder = AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                         dialogBuilder.setTitle(R.string.attenzione)
                         dialogBuilder.setMessage(R.string.sessione_utente_terminata)
                         // The number passed to GenericOkListener differs per owner: 6 here, 2, 4
@@ -2987,12 +2962,12 @@ private fun applyGatewayResult(result: Any?) {
                         )
                         val err_title = ft_activity.getString(R.string.attenzione)
                         val msg = descrizione ?: ft_activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialogBuilder(ft_activity)
-                        val params = builder.params as DialogParams
-                        params.title = err_title
-                        params.message = msg
-                        params.cancelable = false
-                        builder.setOkListener(ok)
+                        val builder = AlertDialog.Builder(ft_activity)
+                        val params = builder
+                        params.setTitle(err_title)
+                        params.setMessage(msg)
+                        params.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, ok)
                         builder.create().show()
                     } else {
                         val page = (callback as AttivazioneWebMeetingXmlHandler).response as AiutoPage?
@@ -3014,12 +2989,12 @@ private fun applyGatewayResult(result: Any?) {
                                 ft_activity, sf,
                                 2
                             )
-                            val builder = AlertDialogBuilder(ft_activity)
-                            val params = builder.params as DialogParams
-                            params.title = errTitle ?: ft_activity.getString(R.string.attenzione)
-                            params.message = errMsg ?: ft_activity.getString(R.string.MessageDialogError)
-                            params.cancelable = false
-                            builder.setOkListener(okErr)
+                            val builder = AlertDialog.Builder(ft_activity)
+                            val params = builder
+                            params.setTitle(errTitle ?: ft_activity.getString(R.string.attenzione))
+                            params.setMessage(errMsg ?: ft_activity.getString(R.string.MessageDialogError))
+                            params.setCancelable(false)
+                            builder.setPositiveButton(android.R.string.ok, okErr)
                             val box = builder.create()
                             // Set on both the builder and the dialog, so back and outside taps do
                             // not close it. Only the OK listener ends it.
@@ -3038,7 +3013,7 @@ private fun applyGatewayResult(result: Any?) {
                 val ft_activity = cf.hostActivity()
                 if (ft_activity != null) {
                     val ft_fm = ft_activity.fragmentManager()
-                    val ft = FragmentTransactions.beginTransaction(ft_fm, ft_fm)
+                    val ft = ft_fm.beginTransaction()
                     val prev =
                         ft_activity.fragmentManager().findFragmentByTag("progressDialogFragmentForTask")
                     if (prev != null) {
@@ -3050,16 +3025,16 @@ private fun applyGatewayResult(result: Any?) {
                         val gl = ContactErrorListener(ft_activity, cf, 0)
                         val title = ft_activity.getString(R.string.attenzione)
                         val message = ft_activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialogBuilder(ft_activity)
-                        val params = builder.params as DialogParams
-                        params.title = title
-                        params.message = message
-                        params.cancelable = false
-                        builder.setOkListener(gl)
+                        val builder = AlertDialog.Builder(ft_activity)
+                        val params = builder
+                        params.setTitle(title)
+                        params.setMessage(message)
+                        params.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, gl)
                         builder.create().show()
                     } else if (sessionExpired) {
                         val activity = cf.requireHostActivity()
-                        val dialogBuilder = DialogBuilder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                        val dialogBuilder = AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                         dialogBuilder.setTitle(R.string.attenzione)
                         dialogBuilder.setMessage(R.string.sessione_utente_terminata)
                         dialogBuilder.setPositiveButton(android.R.string.ok, GenericOkListener(2, cf))
@@ -3072,12 +3047,12 @@ private fun applyGatewayResult(result: Any?) {
                         )
                         val err_title = ft_activity.getString(R.string.attenzione)
                         val msg = descrizione ?: ft_activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialogBuilder(ft_activity)
-                        val params = builder.params as DialogParams
-                        params.title = err_title
-                        params.message = msg
-                        params.cancelable = false
-                        builder.setOkListener(ok)
+                        val builder = AlertDialog.Builder(ft_activity)
+                        val params = builder
+                        params.setTitle(err_title)
+                        params.setMessage(msg)
+                        params.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, ok)
                         builder.create().show()
                     } else {
                         // params is replaced before the emptiness test, so a null or empty result
@@ -3218,12 +3193,12 @@ private fun applyGatewayResult(result: Any?) {
                                 ft_activity, cf,
                                 2
                             )
-                            val builder = AlertDialogBuilder(ft_activity)
-                            val params = builder.params as DialogParams
-                            params.title = errTitle ?: ft_activity.getString(R.string.attenzione)
-                            params.message = errMsg ?: ft_activity.getString(R.string.MessageDialogError)
-                            params.cancelable = false
-                            builder.setOkListener(okErr)
+                            val builder = AlertDialog.Builder(ft_activity)
+                            val params = builder
+                            params.setTitle(errTitle ?: ft_activity.getString(R.string.attenzione))
+                            params.setMessage(errMsg ?: ft_activity.getString(R.string.MessageDialogError))
+                            params.setCancelable(false)
+                            builder.setPositiveButton(android.R.string.ok, okErr)
                             val box = builder.create()
                             box.setCancelable(false)
                             box.show()
@@ -3240,7 +3215,7 @@ private fun applyGatewayResult(result: Any?) {
                 val ft_activity = mf.hostActivity()
                 if (ft_activity != null) {
                     val ft_fm = ft_activity.fragmentManager()
-                    val ft = FragmentTransactions.beginTransaction(ft_fm, ft_fm)
+                    val ft = ft_fm.beginTransaction()
                     val prev =
                         ft_activity.fragmentManager().findFragmentByTag("progressDialogFragmentForTask")
                     if (prev != null) {
@@ -3255,16 +3230,16 @@ private fun applyGatewayResult(result: Any?) {
                         )
                         val title = ft_activity.getString(R.string.attenzione)
                         val message = ft_activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialogBuilder(ft_activity)
-                        val params = builder.params as DialogParams
-                        params.title = title
-                        params.message = message
-                        params.cancelable = false
-                        builder.setOkListener(gl)
+                        val builder = AlertDialog.Builder(ft_activity)
+                        val params = builder
+                        params.setTitle(title)
+                        params.setMessage(message)
+                        params.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, gl)
                         builder.create().show()
                     } else if (sessionExpired) {
                         val activity = mf.requireHostActivity()
-                        val dialogBuilder = DialogBuilder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                        val dialogBuilder = AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                         dialogBuilder.setTitle(R.string.attenzione)
                         dialogBuilder.setMessage(R.string.sessione_utente_terminata)
                         dialogBuilder.setPositiveButton(android.R.string.ok, GenericOkListener(4, mf))
@@ -3277,12 +3252,12 @@ private fun applyGatewayResult(result: Any?) {
                         )
                         val err_title = ft_activity.getString(R.string.attenzione)
                         val msg = descrizione ?: ft_activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialogBuilder(ft_activity)
-                        val params = builder.params as DialogParams
-                        params.title = err_title
-                        params.message = msg
-                        params.cancelable = false
-                        builder.setOkListener(ok)
+                        val builder = AlertDialog.Builder(ft_activity)
+                        val params = builder
+                        params.setTitle(err_title)
+                        params.setMessage(msg)
+                        params.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, ok)
                         builder.create().show()
                     } else {
                         val xml_collector: XmlTagCollector = callback as XmlTagCollector
@@ -3297,12 +3272,12 @@ private fun applyGatewayResult(result: Any?) {
                                 ft_activity, mf,
                                 2
                             )
-                            val builder = AlertDialogBuilder(ft_activity)
-                            val params = builder.params as DialogParams
-                            params.title = errTitle ?: ft_activity.getString(R.string.attenzione)
-                            params.message = errMsg ?: ft_activity.getString(R.string.MessageDialogError)
-                            params.cancelable = false
-                            builder.setOkListener(okErr)
+                            val builder = AlertDialog.Builder(ft_activity)
+                            val params = builder
+                            params.setTitle(errTitle ?: ft_activity.getString(R.string.attenzione))
+                            params.setMessage(errMsg ?: ft_activity.getString(R.string.MessageDialogError))
+                            params.setCancelable(false)
+                            builder.setPositiveButton(android.R.string.ok, okErr)
                             val box = builder.create()
                             box.setCancelable(false)
                             box.show()
@@ -3321,7 +3296,7 @@ private fun applyGatewayResult(result: Any?) {
                 val ft_activity = rf.hostActivity()
                 if (ft_activity != null) {
                     val ft_fm = ft_activity.fragmentManager()
-                    val ft = FragmentTransactions.beginTransaction(ft_fm, ft_fm)
+                    val ft = ft_fm.beginTransaction()
                     val prev =
                         ft_activity.fragmentManager().findFragmentByTag("progressDialogFragmentForTask")
                     if (prev != null) {
@@ -3338,12 +3313,12 @@ private fun applyGatewayResult(result: Any?) {
                             AllegatoDialogListener(ft_activity, rf, 3)
                         val aptitle2: String = ft_activity.getString(R.string.attenzione)
                         val apmessage2: String = ft_activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialogBuilder(ft_activity)
-                        val params = builder.params as DialogParams
-                        params.title = aptitle2
-                        params.message = apmessage2
-                        params.cancelable = false
-                        builder.setOkListener(ok2)
+                        val builder = AlertDialog.Builder(ft_activity)
+                        val params = builder
+                        params.setTitle(aptitle2)
+                        params.setMessage(apmessage2)
+                        params.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, ok2)
                         builder.create().show()
                     } else if (sessionExpired) {
                         val act = rf.requireHostActivity()
@@ -3366,12 +3341,12 @@ private fun applyGatewayResult(result: Any?) {
                             )
                         val title = ft_activity.getString(R.string.attenzione)
                         val msg = descrizione ?: ft_activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialogBuilder(ft_activity)
-                        val params = builder.params as DialogParams
-                        params.title = title
-                        params.message = msg
-                        params.cancelable = false
-                        builder.setOkListener(ok2)
+                        val builder = AlertDialog.Builder(ft_activity)
+                        val params = builder
+                        params.setTitle(title)
+                        params.setMessage(msg)
+                        params.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, ok2)
                         builder.create().show()
                     }
                 }
@@ -3385,7 +3360,7 @@ private fun applyGatewayResult(result: Any?) {
                 val ft_activity = rf.hostActivity()
                 if (ft_activity != null) {
                     val ft_fm = ft_activity.fragmentManager()
-                    val ft = FragmentTransactions.beginTransaction(ft_fm, ft_fm)
+                    val ft = ft_fm.beginTransaction()
                     val prev =
                         ft_activity.fragmentManager().findFragmentByTag("progressDialogFragmentForTask")
                     if (prev != null) {
@@ -3398,12 +3373,12 @@ private fun applyGatewayResult(result: Any?) {
                             AllegatoDialogListener(ft_activity, rf, 7)
                         val aptitle2: String = ft_activity.getString(R.string.attenzione)
                         val apmessage2: String = ft_activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialogBuilder(ft_activity)
-                        val params = builder.params as DialogParams
-                        params.title = aptitle2
-                        params.message = apmessage2
-                        params.cancelable = false
-                        builder.setOkListener(ok2)
+                        val builder = AlertDialog.Builder(ft_activity)
+                        val params = builder
+                        params.setTitle(aptitle2)
+                        params.setMessage(apmessage2)
+                        params.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, ok2)
                         builder.create().show()
                     } else if (sessionExpired) {
                         val act = rf.requireHostActivity()
@@ -3424,12 +3399,12 @@ private fun applyGatewayResult(result: Any?) {
                             )
                         val title = ft_activity.getString(R.string.attenzione)
                         val msg = descrizione ?: ft_activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialogBuilder(ft_activity)
-                        val params = builder.params as DialogParams
-                        params.title = title
-                        params.message = msg
-                        params.cancelable = false
-                        builder.setOkListener(ok2)
+                        val builder = AlertDialog.Builder(ft_activity)
+                        val params = builder
+                        params.setTitle(title)
+                        params.setMessage(msg)
+                        params.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, ok2)
                         builder.create().show()
                     } else {
                         val irh = callback as XmlResponseHandler
@@ -3451,12 +3426,12 @@ private fun applyGatewayResult(result: Any?) {
                                 ft_activity, rf,
                                 9
                             )
-                            val builder = AlertDialogBuilder(ft_activity)
-                            val params = builder.params as DialogParams
-                            params.title = errTitle ?: ft_activity.getString(R.string.attenzione)
-                            params.message = errMsg ?: ft_activity.getString(R.string.MessageDialogError)
-                            params.cancelable = false
-                            builder.setOkListener(okErr)
+                            val builder = AlertDialog.Builder(ft_activity)
+                            val params = builder
+                            params.setTitle(errTitle ?: ft_activity.getString(R.string.attenzione))
+                            params.setMessage(errMsg ?: ft_activity.getString(R.string.MessageDialogError))
+                            params.setCancelable(false)
+                            builder.setPositiveButton(android.R.string.ok, okErr)
                             val box = builder.create()
                             box.setCancelable(false)
                             box.show()
@@ -3482,7 +3457,7 @@ private fun applyGatewayResult(result: Any?) {
                 val ft_activity = af.hostActivity()
                 if (ft_activity != null) {
                     val ft_fm = ft_activity.fragmentManager()
-                    val ft = FragmentTransactions.beginTransaction(ft_fm, ft_fm)
+                    val ft = ft_fm.beginTransaction()
                     val prev =
                         ft_activity.fragmentManager().findFragmentByTag("progressDialogFragmentForTask")
                     if (prev != null) {
@@ -3498,12 +3473,12 @@ private fun applyGatewayResult(result: Any?) {
                             ErrorDialogListener(ft_activity, af, 12)
                         val apptitle2 = ft_activity.getString(R.string.attenzione)
                         val appmessage2: String = ft_activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialogBuilder(ft_activity)
-                        val params = builder.params as DialogParams
-                        params.title = apptitle2
-                        params.message = appmessage2
-                        params.cancelable = false
-                        builder.setOkListener(ok2)
+                        val builder = AlertDialog.Builder(ft_activity)
+                        val params = builder
+                        params.setTitle(apptitle2)
+                        params.setMessage(appmessage2)
+                        params.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, ok2)
                         builder.create().show()
                     } else if (sessionExpired) {
                         val act = af.requireHostActivity()
@@ -3521,12 +3496,12 @@ private fun applyGatewayResult(result: Any?) {
                             ErrorDialogListener(ft_activity, af, 13)
                         val title = ft_activity.getString(R.string.attenzione)
                         val msg = descrizione ?: ft_activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialogBuilder(ft_activity)
-                        val params = builder.params as DialogParams
-                        params.title = title
-                        params.message = msg
-                        params.cancelable = false
-                        builder.setOkListener(ok2)
+                        val builder = AlertDialog.Builder(ft_activity)
+                        val params = builder
+                        params.setTitle(title)
+                        params.setMessage(msg)
+                        params.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, ok2)
                         builder.create().show()
                     } else {
                         val irh = callback as XmlResponseHandler
@@ -3538,12 +3513,12 @@ private fun applyGatewayResult(result: Any?) {
                             val okErr = ErrorDialogListener(
                                 ft_activity, af, 14
                             )
-                            val builder = AlertDialogBuilder(ft_activity)
-                            val params = builder.params as DialogParams
-                            params.title = errTitle ?: ft_activity.getString(R.string.attenzione)
-                            params.message = errMsg ?: ft_activity.getString(R.string.MessageDialogError)
-                            params.cancelable = false
-                            builder.setOkListener(okErr)
+                            val builder = AlertDialog.Builder(ft_activity)
+                            val params = builder
+                            params.setTitle(errTitle ?: ft_activity.getString(R.string.attenzione))
+                            params.setMessage(errMsg ?: ft_activity.getString(R.string.MessageDialogError))
+                            params.setCancelable(false)
+                            builder.setPositiveButton(android.R.string.ok, okErr)
                             val box = builder.create()
                             box.setCancelable(false)
                             box.show()
@@ -3563,7 +3538,7 @@ private fun applyGatewayResult(result: Any?) {
                 val ft_activity = af.hostActivity()
                 if (ft_activity != null) {
                     val ft_fm = ft_activity.fragmentManager()
-                    val ft = FragmentTransactions.beginTransaction(ft_fm, ft_fm)
+                    val ft = ft_fm.beginTransaction()
                     val prev =
                         ft_activity.fragmentManager().findFragmentByTag("progressDialogFragmentForTask")
                     if (prev != null) {
@@ -3576,12 +3551,12 @@ private fun applyGatewayResult(result: Any?) {
                             ErrorDialogListener(ft_activity, af, 15)
                         val title2 = ft_activity.getString(R.string.attenzione)
                         val message2: String = ft_activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialogBuilder(ft_activity)
-                        val params = builder.params as DialogParams
-                        params.title = title2
-                        params.message = message2
-                        params.cancelable = false
-                        builder.setOkListener(ok2)
+                        val builder = AlertDialog.Builder(ft_activity)
+                        val params = builder
+                        params.setTitle(title2)
+                        params.setMessage(message2)
+                        params.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, ok2)
                         builder.create().show()
                     } else if (sessionExpired) {
                         val act = af.requireHostActivity()
@@ -3599,12 +3574,12 @@ private fun applyGatewayResult(result: Any?) {
                             ErrorDialogListener(ft_activity, af, 16)
                         val title = ft_activity.getString(R.string.attenzione)
                         val msg = descrizione ?: ft_activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialogBuilder(ft_activity)
-                        val params = builder.params as DialogParams
-                        params.title = title
-                        params.message = msg
-                        params.cancelable = false
-                        builder.setOkListener(ok2)
+                        val builder = AlertDialog.Builder(ft_activity)
+                        val params = builder
+                        params.setTitle(title)
+                        params.setMessage(msg)
+                        params.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, ok2)
                         builder.create().show()
                     } else {
                         af.listaSelezionate = (callback as ServiceXmlHandler).items
@@ -3616,12 +3591,12 @@ private fun applyGatewayResult(result: Any?) {
                             val okErr = ErrorDialogListener(
                                 ft_activity, af, 17
                             )
-                            val builder = AlertDialogBuilder(ft_activity)
-                            val params = builder.params as DialogParams
-                            params.title = errTitle ?: ft_activity.getString(R.string.attenzione)
-                            params.message = errMsg ?: ft_activity.getString(R.string.MessageDialogError)
-                            params.cancelable = false
-                            builder.setOkListener(okErr)
+                            val builder = AlertDialog.Builder(ft_activity)
+                            val params = builder
+                            params.setTitle(errTitle ?: ft_activity.getString(R.string.attenzione))
+                            params.setMessage(errMsg ?: ft_activity.getString(R.string.MessageDialogError))
+                            params.setCancelable(false)
+                            builder.setPositiveButton(android.R.string.ok, okErr)
                             val box = builder.create()
                             box.setCancelable(false)
                             box.show()
@@ -3679,7 +3654,7 @@ private fun applyGatewayResult(result: Any?) {
                     vm.stateFlow.update {
                         val results = (callback as SegnalazioniResult).results
                         // A null results value yields a null list, not an empty one.
-                        it.copy(false, if (results != null) bI.c1(results) else null, null, false, false, false)
+                        it.copy(false, if (results != null) results.toList() else null, null, false, false, false)
                     }
                     // Reads back the state just written. items keeps its earlier value when the
                     // list came back null.
@@ -3842,7 +3817,7 @@ private fun applyGatewayResult(result: Any?) {
                 val ft_activity = bcf.hostActivity()
                 if (ft_activity != null) {
                     val ft_fm = ft_activity.fragmentManager()
-                    val ft = FragmentTransactions.beginTransaction(ft_fm, ft_fm)
+                    val ft = ft_fm.beginTransaction()
                     val prev =
                         ft_activity.fragmentManager().findFragmentByTag("progressDialogFragmentForTask")
                     if (prev != null) {
@@ -3856,16 +3831,16 @@ private fun applyGatewayResult(result: Any?) {
                         )
                         val aptitle = ft_activity.getString(R.string.attenzione)
                         val apmessage = ft_activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialogBuilder(ft_activity)
-                        val params = builder.params as DialogParams
-                        params.title = aptitle
-                        params.message = apmessage
-                        params.cancelable = false
-                        builder.setOkListener(gl)
+                        val builder = AlertDialog.Builder(ft_activity)
+                        val params = builder
+                        params.setTitle(aptitle)
+                        params.setMessage(apmessage)
+                        params.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, gl)
                         builder.create().show()
                     } else if (sessionExpired) {
                         val activity = bcf.requireHostActivity()
-                        val dialogBuilder = DialogBuilder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                        val dialogBuilder = AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                         dialogBuilder.setTitle(R.string.attenzione)
                         dialogBuilder.setMessage(R.string.sessione_utente_terminata)
                         // Code 17 identifies this fragment to the shared OK listener.
@@ -3878,12 +3853,12 @@ private fun applyGatewayResult(result: Any?) {
                         )
                         val err_title = ft_activity.getString(R.string.attenzione)
                         val msg = descrizione ?: ft_activity.getString(R.string.MessageDialogError)
-                        val alBuilder = AlertDialogBuilder(ft_activity)
-                        val params = alBuilder.params as DialogParams
-                        params.title = err_title
-                        params.message = msg
-                        params.cancelable = false
-                        alBuilder.setOkListener(ok)
+                        val alBuilder = AlertDialog.Builder(ft_activity)
+                        val params = alBuilder
+                        params.setTitle(err_title)
+                        params.setMessage(msg)
+                        params.setCancelable(false)
+                        alBuilder.setPositiveButton(android.R.string.ok, ok)
                         alBuilder.create().show()
                     } else {
                         val wsd = callback as PagamentiRateHandler
@@ -3900,12 +3875,12 @@ private fun applyGatewayResult(result: Any?) {
                             val okErr = InstallmentErrorListener(
                                 ft_activity, bcf, 2
                             )
-                            val builder = AlertDialogBuilder(ft_activity)
-                            val params = builder.params as DialogParams
-                            params.title = errTitle ?: ft_activity.getString(R.string.attenzione)
-                            params.message = errMsg ?: ft_activity.getString(R.string.MessageDialogError)
-                            params.cancelable = false
-                            builder.setOkListener(okErr)
+                            val builder = AlertDialog.Builder(ft_activity)
+                            val params = builder
+                            params.setTitle(errTitle ?: ft_activity.getString(R.string.attenzione))
+                            params.setMessage(errMsg ?: ft_activity.getString(R.string.MessageDialogError))
+                            params.setCancelable(false)
+                            builder.setPositiveButton(android.R.string.ok, okErr)
                             val box = builder.create()
                             box.setCancelable(false)
                             box.show()
@@ -3938,7 +3913,7 @@ private fun applyGatewayResult(result: Any?) {
                 Log.d(h.tag, "onPreExecute")
                 (h).activity?.let { activity ->
                     (h).loadTask.let { task -> 
-                        ProgressDialogFactory.create(activity, task, h.getString(R.string.caricamento), true)
+                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), true)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
@@ -3953,7 +3928,7 @@ private fun applyGatewayResult(result: Any?) {
                 Log.d(h.tag, "onPreExecute")
                 (h).activity?.let { activity ->
                     (h).loadTask.let { task -> 
-                        ProgressDialogFactory.create(activity, task, h.getString(R.string.caricamento), false)
+                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), false)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
@@ -3965,7 +3940,7 @@ private fun applyGatewayResult(result: Any?) {
                 Log.d(h.tag, "onPreExecute")
                 (h).activity?.let { activity ->
                     (h).menuTask.let { task -> 
-                        ProgressDialogFactory.create(activity, task, h.getString(R.string.caricamento), false)
+                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), false)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
@@ -3977,7 +3952,7 @@ private fun applyGatewayResult(result: Any?) {
                 Log.d(h.TAG, "onPreExecute")
                 (h).activity?.let { activity ->
                     (h).loadTask.let { task -> 
-                        ProgressDialogFactory.create(activity, task, h.getString(R.string.caricamento), false)
+                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), false)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
@@ -3990,7 +3965,7 @@ private fun applyGatewayResult(result: Any?) {
                 Log.d(h.TAG, "onPreExecute")
                 (h).activity?.let { activity ->
                     (h).loadTask.let { task -> 
-                        ProgressDialogFactory.create(activity, task, h.getString(R.string.caricamento), false)
+                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), false)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
@@ -4004,7 +3979,7 @@ private fun applyGatewayResult(result: Any?) {
                 Log.d(h.tag, "onPreExecute")
                 (h).activity?.let { activity ->
                     (h).taskCorrente.let { task -> 
-                        ProgressDialogFactory.create(activity, task, h.getString(R.string.caricamento), false)
+                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), false)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
@@ -4016,7 +3991,7 @@ private fun applyGatewayResult(result: Any?) {
                 Log.d(h.tag, "onPreExecute")
                 (h).activity?.let { activity ->
                     (h).taskCorrente.let { task -> 
-                        ProgressDialogFactory.create(activity, task, h.getString(R.string.caricamento), false)
+                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), false)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
@@ -4073,7 +4048,7 @@ private fun applyGatewayResult(result: Any?) {
                 Log.d(h.tag, "papolo")
                 (h).activity?.let { activity ->
                     (h).loadTask.let { task -> 
-                        ProgressDialogFactory.create(activity, task, h.getString(R.string.caricamento), true)
+                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), true)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
@@ -4088,7 +4063,7 @@ private fun applyGatewayResult(result: Any?) {
                 Log.d(h.tag, "onPreExecute")
                 (h).activity?.let { activity ->
                     (h).loadTask.let { task -> 
-                        ProgressDialogFactory.create(activity, task, h.getString(R.string.caricamento), false)
+                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), false)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
@@ -4100,7 +4075,7 @@ private fun applyGatewayResult(result: Any?) {
                 Log.d(h.logTag, "onPreExecute")
                 // The owner is the activity itself, so unlike the fragment kinds there is no null
                 // activity to skip. The dialog is shown whenever this branch runs.
-                ProgressDialogFactory.create(h, h.loadTask, h.getString(R.string.caricamento), true)
+                ProgressDialogFactory.newInstance(h, h.loadTask, h.getString(R.string.caricamento), true)
                     .show(h.supportFragmentManager, "progressDialogFragmentForTask")
                 callback = NotificaXmlHandler(h)
             }
@@ -4124,7 +4099,7 @@ private fun applyGatewayResult(result: Any?) {
                 Log.d(h.TAG, "onPreExecute")
                 h.activity?.let { activity ->
                     h.loadTask.let { task -> 
-                        ProgressDialogFactory.create(activity, task, h.getString(R.string.caricamento), false)
+                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), false)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
@@ -4136,7 +4111,7 @@ private fun applyGatewayResult(result: Any?) {
                 Log.d(h.TAG, "onPreExecute")
                 h.activity?.let { activity ->
                     h.loadTask.let { task -> 
-                        ProgressDialogFactory.create(activity, task, h.getString(R.string.caricamento), true)
+                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), true)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
@@ -4148,7 +4123,7 @@ private fun applyGatewayResult(result: Any?) {
                 Log.d(h.tag, "onPreExecute")
                 h.activity?.let { activity ->
                     h.loadTask.let { task -> 
-                        ProgressDialogFactory.create(activity, task, h.getString(R.string.caricamento), false)
+                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), false)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
@@ -4160,7 +4135,7 @@ private fun applyGatewayResult(result: Any?) {
                 Log.d(h.tag, "onPreExecute")
                 (h).activity?.let { activity ->
                     (h).loadTask.let { task -> 
-                        ProgressDialogFactory.create(activity, task, h.getString(R.string.caricamento), false)
+                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), false)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
@@ -4173,7 +4148,7 @@ private fun applyGatewayResult(result: Any?) {
                 // Kind 24 gives the dialog a null task, while the other fragment kinds pass a task
                 // field of their owner.
                 h.activity?.let { activity ->
-                    ProgressDialogFactory.create(activity, null, h.getString(R.string.caricamento), false)
+                    ProgressDialogFactory.newInstance(activity, null, h.getString(R.string.caricamento), false)
                         .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                 } 
                 callback = ServiceXmlHandler(1)
@@ -4184,7 +4159,7 @@ private fun applyGatewayResult(result: Any?) {
                 Log.d(h.tag, "onPreExecute")
                 (h).activity?.let { activity ->
                     (h).datoreTask.let { task -> 
-                        ProgressDialogFactory.create(activity, task, h.getString(R.string.caricamento), false)
+                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), false)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
@@ -4196,7 +4171,7 @@ private fun applyGatewayResult(result: Any?) {
                 Log.d(h.logTag, "onPreExecute")
                 h.activity?.let { activity ->
                     h.loadTask.let { task -> 
-                        ProgressDialogFactory.create(activity, task, h.getString(R.string.caricamento), false)
+                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), false)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
@@ -4208,7 +4183,7 @@ private fun applyGatewayResult(result: Any?) {
                 Log.d(h.logTag, "onPreExecute")
                 h.activity?.let { activity ->
                     h.loadTask.let { task -> 
-                        ProgressDialogFactory.create(activity, task, h.getString(R.string.caricamento), false)
+                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), false)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
@@ -4220,7 +4195,7 @@ private fun applyGatewayResult(result: Any?) {
                 Log.d(h.tag, "onPreExecute")
                 h.activity?.let { activity ->
                     h.loadTask.let { task -> 
-                        ProgressDialogFactory.create(activity, task, h.getString(R.string.caricamento), false)
+                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), false)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
