@@ -4,31 +4,29 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import app.core.ActivityHolder
-import app.core.AppUtils
-import app.core.ComponentHolder
-import app.core.ComponentManager
-import app.core.ConnectionHolder
-import app.core.ContentTypeHelper
-import app.core.ContextAvailableListener
-import app.core.DefaultsHolder
-import app.core.NavigationHelper
-import app.core.ServiziBinding
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.activity.databinding.GestionenotificheinpsActivityBinding
+import o.BaseActivity
 
 /**
  * Screen hosting the notifications navigation graph; owns a lazily created ComponentManager.
  */
-class GestioneNotificheInpsActivity : DefaultsHolder, ComponentHolder {
-    var stateHelper: ConnectionHolder? = null
+class GestioneNotificheInpsActivity : BaseActivity, GeneratedComponentManager<Any> {
+    var stateHelper: SavedStateHandleHolder? = null
     /**
      * Volatile so a thread taking the unlocked fast path in componentManager sees a fully built
      * instance.
      */
     @Volatile
-    var componentManagerInstance: ComponentManager? = null
+    var componentManagerInstance: ActivityComponentManager? = null
     val lock = Any()
     var injected = false
 
@@ -36,22 +34,20 @@ class GestioneNotificheInpsActivity : DefaultsHolder, ComponentHolder {
         var serviziList: List<*>? = null
     }
 
-    constructor() {
-        addOnContextAvailableListener(ContextAvailableListener(this, 2))
-    }
+    constructor()
 
     override fun onSupportNavigateUp(): Boolean {
-        return NavigationHelper.of(this).isHandled() || super.onSupportNavigateUp()
+        return findNavController(R.id.nav_host_fragment_container).navigateUp() || super.onSupportNavigateUp()
     }
 
-    val componentManager: ComponentManager
+    val componentManager: ActivityComponentManager
         get() {
             if (componentManagerInstance == null) {
                 synchronized (lock) {
                     // Second check under the lock stops two threads each creating a
                     // ComponentManager; the outer check skips locking once it is set.
                     if (componentManagerInstance == null) {
-                        componentManagerInstance = ComponentManager(this)
+                        componentManagerInstance = ActivityComponentManager(this)
                     }
                 }
             }
@@ -64,28 +60,29 @@ class GestioneNotificheInpsActivity : DefaultsHolder, ComponentHolder {
      */
     fun performOnCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        if (application is ComponentHolder) {
-            stateHelper = componentManager.stateHelper()
+        if (application is GeneratedComponentManager<*>) {
+            stateHelper = componentManager.savedStateHandleHolder
             // The listener is attached only while the helper is enabled.
-            if (stateHelper!!.isEnabled) {
-                stateHelper!!.listener = defaultViewModelCreationExtras
+            if (stateHelper!!.isInvalid()) {
+                stateHelper!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
 
-    override fun getGeneratedComponent(): Any {
-        return componentManager.getGeneratedComponent()
+    override fun generatedComponent(): Any {
+        return componentManager.generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val factory = super.getDefaultViewModelProviderFactory()
-        return AppUtils.createFactory(this, factory)
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+        val factory = super.defaultViewModelProviderFactory
+        return factory
     }
 
     /**
      * Unsynchronized lazy; the first access happens in onCreate on the main thread.
      */
-    val binding: ServiziBinding by lazy(LazyThreadSafetyMode.NONE) { ServiziBinding.inflate(layoutInflater) }
+    val binding: GestionenotificheinpsActivityBinding by lazy(LazyThreadSafetyMode.NONE) { GestionenotificheinpsActivityBinding.inflate(layoutInflater) }
 
     override fun onCreate(bundle: Bundle?) {
         performOnCreate(bundle)
@@ -106,7 +103,7 @@ class GestioneNotificheInpsActivity : DefaultsHolder, ComponentHolder {
         val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment?)!!.navController
         try {
             // A failure to attach is only logged, and the screen still opens.
-            ContentTypeHelper.attach(this, navController)
+            NavigationUI.setupActionBarWithNavController(this, navController)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -120,7 +117,7 @@ class GestioneNotificheInpsActivity : DefaultsHolder, ComponentHolder {
         // Detaches the listener set in performOnCreate so the helper no longer points into this
         // activity.
         if (stateHelper != null) {
-            stateHelper!!.listener = null
+            stateHelper!!.clear()
         }
     }
 }
