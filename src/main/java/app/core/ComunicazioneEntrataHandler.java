@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.text.StringsKt;
+
 import it.inps.mobile.app.servizi.webcrm.model.AllegatoRichiestaComunicazioneEntrata;
 import it.inps.mobile.app.servizi.webcrm.model.DettaglioRichiestaComunicazioneEntrata;
 import it.inps.mobile.app.servizi.webcrm.model.ListaAllegatiComunicazioneEntrata;
@@ -67,7 +69,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
         String string = null;
         // text holds only characters since the most recent start tag, so values are read correctly
         // only for leaf elements.
-        if (StringUtils3.equalsIgnoreCase(str2, this.dataLetturaTag, true)) {
+        if (StringsKt.equals(str2, this.dataLetturaTag, true)) {
             DettaglioRichiestaComunicazioneEntrata dettaglioRichiestaComunicazioneEntrata = this.detail;
             if (dettaglioRichiestaComunicazioneEntrata != null) {
                 StringBuilder sb = this.text;
@@ -76,7 +78,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.dataOraInvioTag, true)) {
+        if (StringsKt.equals(str2, this.dataOraInvioTag, true)) {
             DettaglioRichiestaComunicazioneEntrata dettaglioRichiestaComunicazioneEntrata2 = this.detail;
             if (dettaglioRichiestaComunicazioneEntrata2 != null) {
                 StringBuilder sb2 = this.text;
@@ -85,7 +87,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.oggettoTag, true)) {
+        if (StringsKt.equals(str2, this.oggettoTag, true)) {
             DettaglioRichiestaComunicazioneEntrata dettaglioRichiestaComunicazioneEntrata3 = this.detail;
             if (dettaglioRichiestaComunicazioneEntrata3 != null) {
                 StringBuilder sb3 = this.text;
@@ -94,7 +96,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.protocolloTag, true)) {
+        if (StringsKt.equals(str2, this.protocolloTag, true)) {
             DettaglioRichiestaComunicazioneEntrata dettaglioRichiestaComunicazioneEntrata4 = this.detail;
             if (dettaglioRichiestaComunicazioneEntrata4 != null) {
                 StringBuilder sb4 = this.text;
@@ -103,7 +105,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.sedeTag, true)) {
+        if (StringsKt.equals(str2, this.sedeTag, true)) {
             DettaglioRichiestaComunicazioneEntrata dettaglioRichiestaComunicazioneEntrata5 = this.detail;
             if (dettaglioRichiestaComunicazioneEntrata5 != null) {
                 StringBuilder sb5 = this.text;
@@ -112,7 +114,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.statoTag, true)) {
+        if (StringsKt.equals(str2, this.statoTag, true)) {
             DettaglioRichiestaComunicazioneEntrata dettaglioRichiestaComunicazioneEntrata6 = this.detail;
             if (dettaglioRichiestaComunicazioneEntrata6 != null) {
                 StringBuilder sb6 = this.text;
@@ -121,7 +123,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.testoComunicazioneTag, true)) {
+        if (StringsKt.equals(str2, this.testoComunicazioneTag, true)) {
             DettaglioRichiestaComunicazioneEntrata dettaglioRichiestaComunicazioneEntrata7 = this.detail;
             if (dettaglioRichiestaComunicazioneEntrata7 != null) {
                 StringBuilder sb7 = this.text;
@@ -130,7 +132,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.testoRispostaTag, true)) {
+        if (StringsKt.equals(str2, this.testoRispostaTag, true)) {
             DettaglioRichiestaComunicazioneEntrata dettaglioRichiestaComunicazioneEntrata8 = this.detail;
             if (dettaglioRichiestaComunicazioneEntrata8 != null) {
                 StringBuilder sb8 = this.text;
@@ -139,7 +141,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.tipoComunicazioneTag, true)) {
+        if (StringsKt.equals(str2, this.tipoComunicazioneTag, true)) {
             DettaglioRichiestaComunicazioneEntrata dettaglioRichiestaComunicazioneEntrata9 = this.detail;
             if (dettaglioRichiestaComunicazioneEntrata9 != null) {
                 StringBuilder sb9 = this.text;
@@ -148,7 +150,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.flagComunicazioneSempliceTag, true)) {
+        if (StringsKt.equals(str2, this.flagComunicazioneSempliceTag, true)) {
             DettaglioRichiestaComunicazioneEntrata dettaglioRichiestaComunicazioneEntrata10 = this.detail;
             if (dettaglioRichiestaComunicazioneEntrata10 != null) {
                 StringBuilder sb10 = this.text;
@@ -157,7 +159,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.idSutdTag, true)) {
+        if (StringsKt.equals(str2, this.idSutdTag, true)) {
             DettaglioRichiestaComunicazioneEntrata dettaglioRichiestaComunicazioneEntrata11 = this.detail;
             if (dettaglioRichiestaComunicazioneEntrata11 != null) {
                 StringBuilder sb11 = this.text;
@@ -166,7 +168,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.codiceStatoTag, true)) {
+        if (StringsKt.equals(str2, this.codiceStatoTag, true)) {
             DettaglioRichiestaComunicazioneEntrata dettaglioRichiestaComunicazioneEntrata12 = this.detail;
             if (dettaglioRichiestaComunicazioneEntrata12 != null) {
                 StringBuilder sb12 = this.text;
@@ -175,7 +177,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.identificativoPraticaTag, true)) {
+        if (StringsKt.equals(str2, this.identificativoPraticaTag, true)) {
             DettaglioRichiestaComunicazioneEntrata dettaglioRichiestaComunicazioneEntrata13 = this.detail;
             if (dettaglioRichiestaComunicazioneEntrata13 != null) {
                 StringBuilder sb13 = this.text;
@@ -185,7 +187,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             return;
         }
         // The generic id tag is read only into the current attachment, never into the detail.
-        if (StringUtils3.equalsIgnoreCase(str2, this.idTag, true)) {
+        if (StringsKt.equals(str2, this.idTag, true)) {
             AllegatoRichiestaComunicazioneEntrata allegatoRichiestaComunicazioneEntrata = this.attachment;
             if (allegatoRichiestaComunicazioneEntrata != null) {
                 StringBuilder sb14 = this.text;
@@ -194,7 +196,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.activityIdTag, true)) {
+        if (StringsKt.equals(str2, this.activityIdTag, true)) {
             AllegatoRichiestaComunicazioneEntrata allegatoRichiestaComunicazioneEntrata2 = this.attachment;
             if (allegatoRichiestaComunicazioneEntrata2 != null) {
                 StringBuilder sb15 = this.text;
@@ -203,7 +205,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.fileExtTag, true)) {
+        if (StringsKt.equals(str2, this.fileExtTag, true)) {
             AllegatoRichiestaComunicazioneEntrata allegatoRichiestaComunicazioneEntrata3 = this.attachment;
             if (allegatoRichiestaComunicazioneEntrata3 != null) {
                 StringBuilder sb16 = this.text;
@@ -212,7 +214,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.fileNameTag, true)) {
+        if (StringsKt.equals(str2, this.fileNameTag, true)) {
             AllegatoRichiestaComunicazioneEntrata allegatoRichiestaComunicazioneEntrata4 = this.attachment;
             if (allegatoRichiestaComunicazioneEntrata4 != null) {
                 StringBuilder sb17 = this.text;
@@ -221,7 +223,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.fileSizeTag, true)) {
+        if (StringsKt.equals(str2, this.fileSizeTag, true)) {
             AllegatoRichiestaComunicazioneEntrata allegatoRichiestaComunicazioneEntrata5 = this.attachment;
             if (allegatoRichiestaComunicazioneEntrata5 != null) {
                 StringBuilder sb18 = this.text;
@@ -230,7 +232,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.typeTag, true)) {
+        if (StringsKt.equals(str2, this.typeTag, true)) {
             AllegatoRichiestaComunicazioneEntrata allegatoRichiestaComunicazioneEntrata6 = this.attachment;
             if (allegatoRichiestaComunicazioneEntrata6 != null) {
                 StringBuilder sb19 = this.text;
@@ -244,7 +246,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
         }
         // The finished attachment is added on its closing tag. The field is not reset, so
         // attachment tags that follow still write into this object, which stays in the list.
-        if (StringUtils3.equalsIgnoreCase(str2, this.arrayAllegatiRichiestaTag, true)) {
+        if (StringsKt.equals(str2, this.arrayAllegatiRichiestaTag, true)) {
             AllegatoRichiestaComunicazioneEntrata allegatoRichiestaComunicazioneEntrata7 = this.attachment;
             if (allegatoRichiestaComunicazioneEntrata7 != null) {
                 this.requestAttachments.add(allegatoRichiestaComunicazioneEntrata7);
@@ -252,7 +254,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.arrayAllegatiRispostaTag, true)) {
+        if (StringsKt.equals(str2, this.arrayAllegatiRispostaTag, true)) {
             AllegatoRichiestaComunicazioneEntrata allegatoRichiestaComunicazioneEntrata8 = this.attachment;
             if (allegatoRichiestaComunicazioneEntrata8 != null) {
                 this.responseAttachments.add(allegatoRichiestaComunicazioneEntrata8);
@@ -262,7 +264,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
         }
         // Hands both handler lists to the attachment list, then links that list to the detail; if
         // dettagliRichiesta_BO has not started yet, the link is skipped.
-        if (StringUtils3.equalsIgnoreCase(str2, this.allegatiTag, true)) {
+        if (StringsKt.equals(str2, this.allegatiTag, true)) {
             ListaAllegatiComunicazioneEntrata listaAllegatiComunicazioneEntrata = this.attachmentList;
             if (listaAllegatiComunicazioneEntrata != null) {
                 listaAllegatiComunicazioneEntrata.setListaAllegatiRichiesta(this.requestAttachments);
@@ -284,26 +286,26 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
         this.text = new StringBuilder();
         // A Segnalazione element aborts the parse with a message-less SAXException; objects
         // already built stay in the fields.
-        if (StringUtils3.equalsIgnoreCase(str2, this.segnalazioneTag, true)) {
+        if (StringsKt.equals(str2, this.segnalazioneTag, true)) {
             throw new SAXException();
         }
         // A later dettagliRichiesta_BO start replaces the detail, and the previous one receives no
         // further values.
-        if (StringUtils3.equalsIgnoreCase(str2, this.dettaglioTag, true)) {
+        if (StringsKt.equals(str2, this.dettaglioTag, true)) {
             // The mask 16383 has the 14 low bits set, one per null argument, so every field takes
             // its default; the attachment list uses 3 (2 bits) and attachments use 63 (6 bits) the
             // same way.
-            this.detail = new DettaglioRichiestaComunicazioneEntrata(null, null, null, null, null, null, null, null, null, null, null, null, null, null, 16383, null);
+            this.detail = new DettaglioRichiestaComunicazioneEntrata();
             return;
         }
         // Each of these tags gets a fresh object on start; both attachment kinds share the
         // attachment field, so only one attachment is open at a time.
-        if (StringUtils3.equalsIgnoreCase(str2, this.allegatiTag, true)) {
-            this.attachmentList = new ListaAllegatiComunicazioneEntrata(null, null, 3, null);
-        } else if (StringUtils3.equalsIgnoreCase(str2, this.arrayAllegatiRichiestaTag, true)) {
-            this.attachment = new AllegatoRichiestaComunicazioneEntrata(null, null, null, null, null, null, 63, null);
-        } else if (StringUtils3.equalsIgnoreCase(str2, this.arrayAllegatiRispostaTag, true)) {
-            this.attachment = new AllegatoRichiestaComunicazioneEntrata(null, null, null, null, null, null, 63, null);
+        if (StringsKt.equals(str2, this.allegatiTag, true)) {
+            this.attachmentList = new ListaAllegatiComunicazioneEntrata();
+        } else if (StringsKt.equals(str2, this.arrayAllegatiRichiestaTag, true)) {
+            this.attachment = new AllegatoRichiestaComunicazioneEntrata();
+        } else if (StringsKt.equals(str2, this.arrayAllegatiRispostaTag, true)) {
+            this.attachment = new AllegatoRichiestaComunicazioneEntrata();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.text.StringsKt;
+
 import it.inps.mobile.app.servizi.webcrm.model.Allegato;
 import it.inps.mobile.app.servizi.webcrm.model.CronologiaComunicazione;
 
@@ -55,7 +57,7 @@ public final class ComunicazioneSaxHandler extends DefaultHandler {
         super.endElement(str, str2, str3);
         // Matching uses localName, which SAX leaves empty unless namespace processing is on.
         // Branches are exclusive, and the first matching name wins.
-        if (StringUtils3.equalsIgnoreCase(str2, this.dataInterazioneTag, true)) {
+        if (StringsKt.equals(str2, this.dataInterazioneTag, true)) {
             CronologiaComunicazione.Interazione interazione = this.modelInterazione;
             // Interaction fields seen before any arrayInterazioni start have no target and are
             // dropped.
@@ -66,7 +68,7 @@ public final class ComunicazioneSaxHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.numProtocolloTag, true)) {
+        if (StringsKt.equals(str2, this.numProtocolloTag, true)) {
             CronologiaComunicazione.Interazione interazione2 = this.modelInterazione;
             if (interazione2 != null) {
                 StringBuilder sb2 = this.text;
@@ -75,7 +77,7 @@ public final class ComunicazioneSaxHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.sedeTag, true)) {
+        if (StringsKt.equals(str2, this.sedeTag, true)) {
             CronologiaComunicazione.Interazione interazione3 = this.modelInterazione;
             if (interazione3 != null) {
                 StringBuilder sb3 = this.text;
@@ -84,7 +86,7 @@ public final class ComunicazioneSaxHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.testoTag, true)) {
+        if (StringsKt.equals(str2, this.testoTag, true)) {
             CronologiaComunicazione.Interazione interazione4 = this.modelInterazione;
             if (interazione4 != null) {
                 StringBuilder sb4 = this.text;
@@ -93,7 +95,7 @@ public final class ComunicazioneSaxHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.tipoInterazioneTag, true)) {
+        if (StringsKt.equals(str2, this.tipoInterazioneTag, true)) {
             CronologiaComunicazione.Interazione interazione5 = this.modelInterazione;
             if (interazione5 != null) {
                 StringBuilder sb5 = this.text;
@@ -102,7 +104,7 @@ public final class ComunicazioneSaxHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.idTag, true)) {
+        if (StringsKt.equals(str2, this.idTag, true)) {
             Allegato allegato = this.allegato;
             // Attachment fields are kept only once an arrayAllegati start has created an Allegato.
             if (allegato != null) {
@@ -112,7 +114,7 @@ public final class ComunicazioneSaxHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.activityIdTag, true)) {
+        if (StringsKt.equals(str2, this.activityIdTag, true)) {
             Allegato allegato2 = this.allegato;
             if (allegato2 != null) {
                 StringBuilder sb7 = this.text;
@@ -121,7 +123,7 @@ public final class ComunicazioneSaxHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.fileExtTag, true)) {
+        if (StringsKt.equals(str2, this.fileExtTag, true)) {
             Allegato allegato3 = this.allegato;
             if (allegato3 != null) {
                 StringBuilder sb8 = this.text;
@@ -130,7 +132,7 @@ public final class ComunicazioneSaxHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.fileNameTag, true)) {
+        if (StringsKt.equals(str2, this.fileNameTag, true)) {
             Allegato allegato4 = this.allegato;
             if (allegato4 != null) {
                 StringBuilder sb9 = this.text;
@@ -139,7 +141,7 @@ public final class ComunicazioneSaxHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.fileSizeTag, true)) {
+        if (StringsKt.equals(str2, this.fileSizeTag, true)) {
             Allegato allegato5 = this.allegato;
             if (allegato5 != null) {
                 StringBuilder sb10 = this.text;
@@ -148,7 +150,7 @@ public final class ComunicazioneSaxHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.typeTag, true)) {
+        if (StringsKt.equals(str2, this.typeTag, true)) {
             Allegato allegato6 = this.allegato;
             if (allegato6 != null) {
                 StringBuilder sb11 = this.text;
@@ -159,7 +161,7 @@ public final class ComunicazioneSaxHandler extends DefaultHandler {
         }
         // Closing arrayAllegati appends the current attachment to the list of the interaction
         // being built.
-        if (StringUtils3.equalsIgnoreCase(str2, this.attachmentsTag, true)) {
+        if (StringsKt.equals(str2, this.attachmentsTag, true)) {
             Allegato allegato7 = this.allegato;
             if (allegato7 != null) {
                 this.listaAllegati.add(allegato7);
@@ -167,10 +169,10 @@ public final class ComunicazioneSaxHandler extends DefaultHandler {
             }
             return;
         }
-        if (!StringUtils3.equalsIgnoreCase(str2, this.interactionsTag, true)) {
+        if (!StringsKt.equals(str2, this.interactionsTag, true)) {
             // listaInterazioni is final and only ever appended to, so one handler must parse
             // exactly one document.
-            if (StringUtils3.equalsIgnoreCase(str2, this.historyTag, true)) {
+            if (StringsKt.equals(str2, this.historyTag, true)) {
                 CronologiaComunicazione cronologiaComunicazione = this.model;
                 if (cronologiaComunicazione != null) {
                     cronologiaComunicazione.setListaInterazioni(this.listaInterazioni);
@@ -195,20 +197,20 @@ public final class ComunicazioneSaxHandler extends DefaultHandler {
         super.startElement(str, str2, str3, attributes);
         this.text = new StringBuilder();
         // A Segnalazione element stops parsing at once with a SAXException.
-        if (StringUtils3.equalsIgnoreCase(str2, this.segnalazioneTag, true)) {
+        if (StringsKt.equals(str2, this.segnalazioneTag, true)) {
             throw new SAXException();
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.historyTag, true)) {
+        if (StringsKt.equals(str2, this.historyTag, true)) {
             // model stays null until this tag starts, so closing the history without it sets
             // nothing.
-            this.model = new CronologiaComunicazione(null, 1, null);
+            this.model = new CronologiaComunicazione();
             return;
         }
-        if (StringUtils3.equalsIgnoreCase(str2, this.interactionsTag, true)) {
+        if (StringsKt.equals(str2, this.interactionsTag, true)) {
             this.listaAllegati = new ArrayList<>();
-            this.modelInterazione = new CronologiaComunicazione.Interazione(null, null, null, null, null, null, 63, null);
-        } else if (StringUtils3.equalsIgnoreCase(str2, this.attachmentsTag, true)) {
-            this.allegato = new Allegato(null, null, null, null, null, null, 63, null);
+            this.modelInterazione = new CronologiaComunicazione.Interazione();
+        } else if (StringsKt.equals(str2, this.attachmentsTag, true)) {
+            this.allegato = new Allegato();
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 
 import org.xml.sax.Attributes;
@@ -44,61 +47,61 @@ public final class ContactDataHandler extends DefaultHandler
         super.endElement(s, s2, s3);
         // The key stored is always the fixed spelling written here, whatever form s2 had when it
         // matched.
-        if (lv2.O(s2, "CF", true)) {
+        if (StringsKt.equals(s2, "CF", true)) {
             results.put("CF", String.valueOf(buffer));
         }
-        else if (lv2.O(s2, "CAP", true)) {
+        else if (StringsKt.equals(s2, "CAP", true)) {
             results.put("CAP", String.valueOf(buffer));
         }
-        else if (lv2.O(s2, "COGNOME", true)) {
+        else if (StringsKt.equals(s2, "COGNOME", true)) {
             results.put("COGNOME", String.valueOf(buffer));
         }
-        else if (lv2.O(s2, "Comune", true)) {
+        else if (StringsKt.equals(s2, "Comune", true)) {
             results.put("Comune", String.valueOf(buffer));
         }
-        else if (lv2.O(s2, "EMAIL", true)) {
+        else if (StringsKt.equals(s2, "EMAIL", true)) {
             results.put("EMAIL", String.valueOf(buffer));
         }
-        else if (lv2.O(s2, "EmailCertificata", true)) {
+        else if (StringsKt.equals(s2, "EmailCertificata", true)) {
             results.put("EmailCertificata", String.valueOf(buffer));
         }
-        else if (lv2.O(s2, "EmailCertificataPerComunicazioniDispositive", true)) {
+        else if (StringsKt.equals(s2, "EmailCertificataPerComunicazioniDispositive", true)) {
             results.put("EmailCertificataPerComunicazioniDispositive", String.valueOf(buffer));
         }
-        else if (lv2.O(s2, "EmailPEC", true)) {
+        else if (StringsKt.equals(s2, "EmailPEC", true)) {
             results.put("EmailPEC", String.valueOf(buffer));
         }
-        else if (lv2.O(s2, "FAX", true)) {
+        else if (StringsKt.equals(s2, "FAX", true)) {
             results.put("FAX", String.valueOf(buffer));
         }
-        else if (lv2.O(s2, "Indirizzo", true)) {
+        else if (StringsKt.equals(s2, "Indirizzo", true)) {
             results.put("Indirizzo", String.valueOf(buffer));
         }
-        else if (lv2.O(s2, "InvioEmail", true)) {
+        else if (StringsKt.equals(s2, "InvioEmail", true)) {
             results.put("InvioEmail", String.valueOf(buffer));
         }
-        else if (lv2.O(s2, "InvioEmailAgenda", true)) {
+        else if (StringsKt.equals(s2, "InvioEmailAgenda", true)) {
             results.put("InvioEmailAgenda", String.valueOf(buffer));
         }
-        else if (lv2.O(s2, "NOME", true)) {
+        else if (StringsKt.equals(s2, "NOME", true)) {
             results.put("NOME", String.valueOf(buffer));
         }
-        else if (lv2.O(s2, "Provincia", true)) {
+        else if (StringsKt.equals(s2, "Provincia", true)) {
             results.put("Provincia", String.valueOf(buffer));
         }
-        else if (lv2.O(s2, "SMS", true)) {
+        else if (StringsKt.equals(s2, "SMS", true)) {
             results.put("SMS", String.valueOf(buffer));
         }
-        else if (lv2.O(s2, "SMSAgenda", true)) {
+        else if (StringsKt.equals(s2, "SMSAgenda", true)) {
             results.put("SMSAgenda", String.valueOf(buffer));
         }
-        else if (lv2.O(s2, "TELEFONO", true)) {
+        else if (StringsKt.equals(s2, "TELEFONO", true)) {
             results.put("TELEFONO", String.valueOf(buffer));
         }
-        else if (lv2.O(s2, "CELLULARE", true)) {
+        else if (StringsKt.equals(s2, "CELLULARE", true)) {
             results.put("CELLULARE", String.valueOf(buffer));
         }
-        else if (lv2.O(s2, tagDatiContatto, true) || lv2.O(s2, tagDatiContattoAgenda, true)) {
+        else if (StringsKt.equals(s2, tagDatiContatto, true) || StringsKt.equals(s2, tagDatiContattoAgenda, true)) {
             results.put("isDatiContatto", "true");
         }
     }
@@ -110,7 +113,7 @@ public final class ContactDataHandler extends DefaultHandler
         // child's start tag. For the leaf elements above, that is all of their text.
         buffer = new StringBuilder();
         // A report element stops the parsing
-        if (yR0.n(s2, tagSegnalazione)) {
+        if (Intrinsics.areEqual(s2, tagSegnalazione)) {
             // Values collected before this point stay in results after the exception ends the
             // parse.
             throw new SAXException();

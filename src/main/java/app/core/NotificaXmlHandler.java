@@ -8,6 +8,8 @@ import it.inps.mobile.app.servizi.gestionenotificheinps.model.Notifica;
 
 import java.util.ArrayList;
 
+import kotlin.text.StringsKt;
+
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
@@ -79,42 +81,42 @@ public final class NotificaXmlHandler extends DefaultHandler {
     @Override
     public final void endElement(String uri, String localName, String qName) throws SAXException {
         super.endElement(uri, localName, qName);
-        if (TextCompare.same(localName, emptyTag, true)) {
+        if (StringsKt.equals(localName, emptyTag, true)) {
             Notifica notifica = this.currentNotifica;
             if (notifica != null) {
                 notifica.setIdPNC(((this.textBuffer != null) ? this.textBuffer.toString() : null));
             }
-        } else if (TextCompare.same(localName, this.idVistaTag, true)) {
+        } else if (StringsKt.equals(localName, this.idVistaTag, true)) {
             Notifica notifica = this.currentNotifica;
             if (notifica != null) {
                 notifica.setIdVista(((this.textBuffer != null) ? this.textBuffer.toString() : null));
             }
-        } else if (TextCompare.same(localName, this.titoloTag, true)) {
+        } else if (StringsKt.equals(localName, this.titoloTag, true)) {
             Notifica notifica = this.currentNotifica;
             if (notifica != null) {
                 notifica.setTitolo(((this.textBuffer != null) ? this.textBuffer.toString() : null));
             }
-        } else if (TextCompare.same(localName, this.testoTag, true)) {
+        } else if (StringsKt.equals(localName, this.testoTag, true)) {
             Notifica notifica = this.currentNotifica;
             if (notifica != null) {
                 notifica.setTesto(((this.textBuffer != null) ? this.textBuffer.toString() : null));
             }
-        } else if (TextCompare.same(localName, this.linkTag, true)) {
+        } else if (StringsKt.equals(localName, this.linkTag, true)) {
             Notifica notifica = this.currentNotifica;
             if (notifica != null) {
                 notifica.setLink(((this.textBuffer != null) ? this.textBuffer.toString() : null));
             }
-        } else if (TextCompare.same(localName, this.descrizioneTag, true)) {
+        } else if (StringsKt.equals(localName, this.descrizioneTag, true)) {
             Notifica notifica = this.currentNotifica;
             if (notifica != null) {
                 notifica.setDescrizoneStato(((this.textBuffer != null) ? this.textBuffer.toString() : null));
             }
-        } else if (TextCompare.same(localName, this.idStatoTag, true)) {
+        } else if (StringsKt.equals(localName, this.idStatoTag, true)) {
             Notifica notifica = this.currentNotifica;
             if (notifica != null) {
                 notifica.setIdStato(((this.textBuffer != null) ? this.textBuffer.toString() : null));
             }
-        } else if (TextCompare.same(localName, this.codenameTag, true)) {
+        } else if (StringsKt.equals(localName, this.codenameTag, true)) {
             String statoNotifica = ((this.textBuffer != null) ? this.textBuffer.toString() : null);
 
             Notifica notifica = this.currentNotifica;
@@ -127,51 +129,51 @@ public final class NotificaXmlHandler extends DefaultHandler {
             if (notifica2 != null) {
                 Context context = this.context;
                 String prefsFileName = "servizi";
-                SharedPreferences sharedPreferences = PreferenceStore.get(context, prefsFileName);
+                SharedPreferences sharedPreferences = PreferencesHelper.getPreferences(context, prefsFileName);
                 String defaultValue = context.getString(R.string.app_name);
                 notifica2.setServiceName(sharedPreferences.getString(statoNotifica, defaultValue));
             }
-        } else if (TextCompare.same(localName, this.dataTag, true)) {
+        } else if (StringsKt.equals(localName, this.dataTag, true)) {
             Notifica notifica = this.currentNotifica;
             if (notifica != null) {
                 notifica.setDataNotifica(((this.textBuffer != null) ? this.textBuffer.toString() : null));
             }
-        } else if (TextCompare.same(localName, this.provenienzaTag, true)) {
+        } else if (StringsKt.equals(localName, this.provenienzaTag, true)) {
             Notifica notifica = this.currentNotifica;
             if (notifica != null) {
                 notifica.setProvenienza(((this.textBuffer != null) ? this.textBuffer.toString() : null));
             }
-        } else if (TextCompare.same(localName, this.cfDatoreTag, true)) {
+        } else if (StringsKt.equals(localName, this.cfDatoreTag, true)) {
             Notifica.DatiPagamento datiPagamento = this.currentPayment;
             if (datiPagamento != null) {
                 datiPagamento.setCfDatoreLavoro(((this.textBuffer != null) ? this.textBuffer.toString() : null));
             }
-        } else if (TextCompare.same(localName, this.cfLavoratoreTag, true)) {
+        } else if (StringsKt.equals(localName, this.cfLavoratoreTag, true)) {
             Notifica.DatiPagamento datiPagamento = this.currentPayment;
             if (datiPagamento != null) {
                 datiPagamento.setCfLavoratore(((this.textBuffer != null) ? this.textBuffer.toString() : null));
             }
-        } else if (TextCompare.same(localName, this.codiceRdlTag, true)) {
+        } else if (StringsKt.equals(localName, this.codiceRdlTag, true)) {
             Notifica.DatiPagamento datiPagamento = this.currentPayment;
             if (datiPagamento != null) {
                 datiPagamento.setCodiceRdl(((this.textBuffer != null) ? this.textBuffer.toString() : null));
             }
-        } else if (TextCompare.same(localName, this.annoTag, true)) {
+        } else if (StringsKt.equals(localName, this.annoTag, true)) {
             Notifica.DatiPagamento datiPagamento = this.currentPayment;
             if (datiPagamento != null) {
                 datiPagamento.setAnno(((this.textBuffer != null) ? this.textBuffer.toString() : null));
             }
-        } else if (TextCompare.same(localName, this.trimestreTag, true)) {
+        } else if (StringsKt.equals(localName, this.trimestreTag, true)) {
             Notifica.DatiPagamento datiPagamento = this.currentPayment;
             if (datiPagamento != null) {
                 datiPagamento.setTrimestre(((this.textBuffer != null) ? this.textBuffer.toString() : null));
             }
-        } else if (TextCompare.same(localName, this.paymentTag, true)) {
+        } else if (StringsKt.equals(localName, this.paymentTag, true)) {
             Notifica notifica = this.currentNotifica;
             if (notifica != null) {
                 notifica.setDatiPagamento(this.currentPayment);
             }
-        } else if (TextCompare.same(localName, this.itemTag, true)) {
+        } else if (StringsKt.equals(localName, this.itemTag, true)) {
             Notifica notifica = this.currentNotifica;
             if (notifica != null) {
                 ArrayList list = this.notifiche;
@@ -186,15 +188,15 @@ public final class NotificaXmlHandler extends DefaultHandler {
     public final void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
         super.startElement(uri, localName, qName, attributes);
         this.textBuffer = new StringBuilder();
-        if (TextCompare.same(localName, this.rootTag, true)) {
+        if (StringsKt.equals(localName, this.rootTag, true)) {
             throw new SAXException();
         }
-        if (TextCompare.same(localName, this.listTag, true)) {
+        if (StringsKt.equals(localName, this.listTag, true)) {
             this.notifiche = new ArrayList();
-        } else if (TextCompare.same(localName, this.itemTag, true)) {
-            this.currentNotifica = new Notifica(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null);
-        } else if (TextCompare.same(localName, this.paymentTag, true)) {
-            this.currentPayment = new Notifica.DatiPagamento(null, null, null, null, null, 31, null);
+        } else if (StringsKt.equals(localName, this.itemTag, true)) {
+            this.currentNotifica = new Notifica();
+        } else if (StringsKt.equals(localName, this.paymentTag, true)) {
+            this.currentPayment = new Notifica.DatiPagamento();
         }
     }
 }

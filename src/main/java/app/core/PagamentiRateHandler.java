@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import it.inps.mobile.app.servizi.pagamentorrr.model.RataPagamento;
 
 import java.util.ArrayList;
@@ -89,67 +92,67 @@ public final class PagamentiRateHandler extends DefaultHandler {
     public final void endElement(String uri, String localName, String name) throws SAXException {
         super.endElement(uri, localName, name);
 
-        if (StringUtils3.matchesTag(localName, tagCodeLine, true)) {
+        if (StringsKt.equals(localName, tagCodeLine, true)) {
             if (rata != null) {
                 rata.setCodeLine(String.valueOf(textBuffer));
             }
             return;
         }
-        if (StringUtils3.matchesTag(localName, tagImporto, true)) {
+        if (StringsKt.equals(localName, tagImporto, true)) {
             if (rata != null) {
                 rata.setImporto(String.valueOf(textBuffer));
             }
             return;
         }
-        if (StringUtils3.matchesTag(localName, tagNumeroRata, true)) {
+        if (StringsKt.equals(localName, tagNumeroRata, true)) {
             if (rata != null) {
                 rata.setNumeroRata(String.valueOf(textBuffer));
             }
             return;
         }
-        if (StringUtils3.matchesTag(localName, tagTipoRata, true)) {
+        if (StringsKt.equals(localName, tagTipoRata, true)) {
             if (rata != null) {
                 rata.setTipoRata(String.valueOf(textBuffer));
             }
             return;
         }
-        if (StringUtils3.matchesTag(localName, tagAnnoScadenza, true) && inScadenza) {
+        if (StringsKt.equals(localName, tagAnnoScadenza, true) && inScadenza) {
             if (rata != null) {
                 rata.setDataScadenza_anno(String.valueOf(textBuffer));
             }
             return;
         }
-        if (StringUtils3.matchesTag(localName, tagGiornoScadenza, true) && inScadenza) {
+        if (StringsKt.equals(localName, tagGiornoScadenza, true) && inScadenza) {
             if (rata != null) {
                 rata.setDataScadenza_giorno(String.valueOf(textBuffer));
             }
             return;
         }
-        if (StringUtils3.matchesTag(localName, tagMeseScadenza, true) && inScadenza) {
+        if (StringsKt.equals(localName, tagMeseScadenza, true) && inScadenza) {
             if (rata != null) {
                 rata.setDataScadenza_mese(String.valueOf(textBuffer));
             }
             return;
         }
-        if (StringUtils3.matchesTag(localName, tagMillisecondiScadenza, true) && inScadenza) {
+        if (StringsKt.equals(localName, tagMillisecondiScadenza, true) && inScadenza) {
             if (rata != null) {
                 rata.setDataScadenza_millisecondi(String.valueOf(textBuffer));
             }
             return;
         }
-        if (StringUtils3.matchesTag(localName, tagMinutiScadenza, true) && inScadenza) {
+        if (StringsKt.equals(localName, tagMinutiScadenza, true) && inScadenza) {
             if (rata != null) {
                 rata.setDataScadenza_minuti(String.valueOf(textBuffer));
             }
             return;
         }
-        if (StringUtils3.matchesTag(localName, tagOreScadenza, true) && inScadenza) {
+        if (StringsKt.equals(localName, tagOreScadenza, true) && inScadenza) {
             if (rata != null) {
                 rata.setDataScadenza_ore(String.valueOf(textBuffer));
             }
             return;
         }
-        if (StringUtils3.matchesTag(localName, tagSecondiScadenza, true) && inScadenza) {
+        if (StringsKt.equals(localName, tagSecondiScadenza, true) && inScadenza) {
             if (rata != null) {
                 rata.setDataScadenza_secondi(String.valueOf(textBuffer));
             }
@@ -157,64 +160,64 @@ public final class PagamentiRateHandler extends DefaultHandler {
         }
         // rata is not cleared here, so fields arriving between items still land on the last one.
         // Items that close before the root opens are dropped, because rate is still null.
-        if (StringUtils3.matchesTag(localName, tagItem, true)) {
+        if (StringsKt.equals(localName, tagItem, true)) {
             if (rate != null) {
                 Intrinsics.checkNotNull(rata);
                 rate.add(rata);
             }
             return;
         }
-        if (StringUtils3.matchesTag(localName, tagAnnoPagamento, true) && inPagamento) {
+        if (StringsKt.equals(localName, tagAnnoPagamento, true) && inPagamento) {
             if (rata != null) {
                 rata.setDataPagamento_anno(String.valueOf(textBuffer));
             }
             return;
         }
-        if (StringUtils3.matchesTag(localName, tagGiornoPagamento, true) && inPagamento) {
+        if (StringsKt.equals(localName, tagGiornoPagamento, true) && inPagamento) {
             if (rata != null) {
                 rata.setDataPagamento_giorno(String.valueOf(textBuffer));
             }
             return;
         }
-        if (StringUtils3.matchesTag(localName, tagMesePagamento, true) && inPagamento) {
+        if (StringsKt.equals(localName, tagMesePagamento, true) && inPagamento) {
             if (rata != null) {
                 rata.setDataPagamento_mese(String.valueOf(textBuffer));
             }
             return;
         }
-        if (StringUtils3.matchesTag(localName, tagMillisecondiPagamento, true) && inPagamento) {
+        if (StringsKt.equals(localName, tagMillisecondiPagamento, true) && inPagamento) {
             if (rata != null) {
                 rata.setDataPagamento_millisecondi(String.valueOf(textBuffer));
             }
             return;
         }
-        if (StringUtils3.matchesTag(localName, tagMinutiPagamento, true) && inPagamento) {
+        if (StringsKt.equals(localName, tagMinutiPagamento, true) && inPagamento) {
             if (rata != null) {
                 rata.setDataPagamento_minuti(String.valueOf(textBuffer));
             }
             return;
         }
-        if (StringUtils3.matchesTag(localName, tagOrePagamento, true) && inPagamento) {
+        if (StringsKt.equals(localName, tagOrePagamento, true) && inPagamento) {
             if (rata != null) {
                 rata.setDataPagamento_ore(String.valueOf(textBuffer));
             }
             return;
         }
-        if (StringUtils3.matchesTag(localName, tagSecondiPagamento, true) && inPagamento) {
+        if (StringsKt.equals(localName, tagSecondiPagamento, true) && inPagamento) {
             if (rata != null) {
                 rata.setDataPagamento_secondi(String.valueOf(textBuffer));
             }
             return;
         }
-        if (StringUtils3.matchesTag(localName, tagDataPagamento, true)) {
+        if (StringsKt.equals(localName, tagDataPagamento, true)) {
             inPagamento = false;
             return;
         }
-        if (StringUtils3.matchesTag(localName, tagDataScadenza, true)) {
+        if (StringsKt.equals(localName, tagDataScadenza, true)) {
             inScadenza = false;
             return;
         }
-        StringUtils3.matchesTag(localName, tagRate, true);
+        StringsKt.equals(localName, tagRate, true);
     }
 
     @Override
@@ -224,21 +227,21 @@ public final class PagamentiRateHandler extends DefaultHandler {
         // from one element to the next.
         textBuffer = new StringBuilder();
 
-        if (StringUtils3.matchesTag(localName, tagSegnalazione, true)) {
+        if (StringsKt.equals(localName, tagSegnalazione, true)) {
             // Any Segnalazione element stops the parse with a SAXException that has no message.
             throw new SAXException();
         }
-        if (StringUtils3.matchesTag(localName, tagRoot, true)) {
+        if (StringsKt.equals(localName, tagRoot, true)) {
             // A second root element would replace the list and lose the items already collected.
             rate = new ArrayList();
-        } else if (StringUtils3.matchesTag(localName, tagDataPagamento, true)) {
+        } else if (StringsKt.equals(localName, tagDataPagamento, true)) {
             inPagamento = true;
-        } else if (StringUtils3.matchesTag(localName, tagDataScadenza, true)) {
+        } else if (StringsKt.equals(localName, tagDataScadenza, true)) {
             inScadenza = true;
-        } else if (StringUtils3.matchesTag(localName, tagItem, true)) {
+        } else if (StringsKt.equals(localName, tagItem, true)) {
             // A new RataPagamento is made at every item start, so list entries are distinct
             // objects.
-            rata = new RataPagamento(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 262143, null);
+            rata = new RataPagamento();
         }
     }
 }

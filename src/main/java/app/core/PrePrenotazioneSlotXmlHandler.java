@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.text.StringsKt;
+
 import it.inps.mobile.app.servizi.infosportellisede.model.CategoriaSportelloVO;
 import it.inps.mobile.app.servizi.infosportellisede.model.PrePrenotazioneSlotVO;
 import it.inps.mobile.app.servizi.infosportellisede.model.ServizioSportelloVO;
@@ -151,56 +153,56 @@ public final class PrePrenotazioneSlotXmlHandler extends DefaultHandler {
                 StringBuilder sb = this.characterBuffer;
                 // In mode 1 every field tag writes into the Sede opened by the last arrayPosition
                 // start. Before the first one, currentEntry is null and the text is dropped.
-                if (StringUtils3.equalsIgnoreCase(str2, this.firstFieldTag, true)) {
+                if (StringsKt.equals(str2, this.firstFieldTag, true)) {
                     Sede sede = (Sede) this.currentEntry;
                     if (sede != null) {
                         sede.setCodiceSede(sb != null ? sb.toString() : null);
                         return;
                     }
                     return;
-                } else if (StringUtils3.equalsIgnoreCase(str2, this.secondFieldTag, true)) {
+                } else if (StringsKt.equals(str2, this.secondFieldTag, true)) {
                     Sede sede2 = (Sede) this.currentEntry;
                     if (sede2 != null) {
                         sede2.setNomeSede(sb != null ? sb.toString() : null);
                         return;
                     }
                     return;
-                } else if (StringUtils3.equalsIgnoreCase(str2, (String) this.thirdField, true)) {
+                } else if (StringsKt.equals(str2, (String) this.thirdField, true)) {
                     Sede sede3 = (Sede) this.currentEntry;
                     if (sede3 != null) {
                         sede3.setRegione(sb != null ? sb.toString() : null);
                         return;
                     }
                     return;
-                } else if (StringUtils3.equalsIgnoreCase(str2, (String) this.fourthField, true)) {
+                } else if (StringsKt.equals(str2, (String) this.fourthField, true)) {
                     Sede sede4 = (Sede) this.currentEntry;
                     if (sede4 != null) {
                         sede4.setProvincia(sb != null ? sb.toString() : null);
                         return;
                     }
                     return;
-                } else if (StringUtils3.equalsIgnoreCase(str2, (String) this.fifthField, true)) {
+                } else if (StringsKt.equals(str2, (String) this.fifthField, true)) {
                     Sede sede5 = (Sede) this.currentEntry;
                     if (sede5 != null) {
                         sede5.setSede(sb != null ? sb.toString() : null);
                         return;
                     }
                     return;
-                } else if (StringUtils3.equalsIgnoreCase(str2, (String) this.sixthField, true)) {
+                } else if (StringsKt.equals(str2, (String) this.sixthField, true)) {
                     Sede sede6 = (Sede) this.currentEntry;
                     if (sede6 != null) {
                         sede6.setIndirizzo(sb != null ? sb.toString() : null);
                         return;
                     }
                     return;
-                } else if (StringUtils3.equalsIgnoreCase(str2, (String) this.seventhField, true)) {
+                } else if (StringsKt.equals(str2, (String) this.seventhField, true)) {
                     Sede sede7 = (Sede) this.currentEntry;
                     if (sede7 != null) {
                         sede7.setRowIdSede(sb != null ? sb.toString() : null);
                         return;
                     }
                     return;
-                } else if (StringUtils3.equalsIgnoreCase(str2, this.itemTag, true)) {
+                } else if (StringsKt.equals(str2, this.itemTag, true)) {
                     Sede sede8 = (Sede) this.currentEntry;
                     if (sede8 != null) {
                         ((ArrayList) this.entries).add(sede8);
@@ -390,14 +392,14 @@ public final class PrePrenotazioneSlotXmlHandler extends DefaultHandler {
                 // On closing datiRichiesta, the Richiesta built so far is attached to the
                 // RicercaRichiesta opened by the container tag. Without that container the record
                 // is dropped.
-                if (StringUtils3.equalsIgnoreCase(str2, this.itemTag, true)) {
+                if (StringsKt.equals(str2, this.itemTag, true)) {
                     RicercaRichiesta ricercaRichiesta = (RicercaRichiesta) this.currentEntry;
                     if (ricercaRichiesta != null) {
                         ricercaRichiesta.setDatiRichiesta((Richiesta) this.entries);
                         return;
                     }
                     return;
-                } else if (StringUtils3.equalsIgnoreCase(str2, this.firstFieldTag, true)) {
+                } else if (StringsKt.equals(str2, this.firstFieldTag, true)) {
                     // Field tags write into the Richiesta created by the latest datiRichiesta
                     // start. Before one exists, the text is ignored.
                     Richiesta richiesta = (Richiesta) this.entries;
@@ -406,42 +408,42 @@ public final class PrePrenotazioneSlotXmlHandler extends DefaultHandler {
                         return;
                     }
                     return;
-                } else if (StringUtils3.equalsIgnoreCase(str2, this.secondFieldTag, true)) {
+                } else if (StringsKt.equals(str2, this.secondFieldTag, true)) {
                     Richiesta richiesta2 = (Richiesta) this.entries;
                     if (richiesta2 != null) {
                         richiesta2.setDataOraApertura(sb != null ? sb.toString() : null);
                         return;
                     }
                     return;
-                } else if (StringUtils3.equalsIgnoreCase(str2, (String) this.thirdField, true)) {
+                } else if (StringsKt.equals(str2, (String) this.thirdField, true)) {
                     Richiesta richiesta3 = (Richiesta) this.entries;
                     if (richiesta3 != null) {
                         richiesta3.setOggetto(sb != null ? sb.toString() : null);
                         return;
                     }
                     return;
-                } else if (StringUtils3.equalsIgnoreCase(str2, (String) this.fourthField, true)) {
+                } else if (StringsKt.equals(str2, (String) this.fourthField, true)) {
                     Richiesta richiesta4 = (Richiesta) this.entries;
                     if (richiesta4 != null) {
                         richiesta4.setNumeroRichiesta(sb != null ? sb.toString() : null);
                         return;
                     }
                     return;
-                } else if (StringUtils3.equalsIgnoreCase(str2, (String) this.fifthField, true)) {
+                } else if (StringsKt.equals(str2, (String) this.fifthField, true)) {
                     Richiesta richiesta5 = (Richiesta) this.entries;
                     if (richiesta5 != null) {
                         richiesta5.setProtocollo(sb != null ? sb.toString() : null);
                         return;
                     }
                     return;
-                } else if (StringUtils3.equalsIgnoreCase(str2, (String) this.sixthField, true)) {
+                } else if (StringsKt.equals(str2, (String) this.sixthField, true)) {
                     Richiesta richiesta6 = (Richiesta) this.entries;
                     if (richiesta6 != null) {
                         richiesta6.setStato(sb != null ? sb.toString() : null);
                         return;
                     }
                     return;
-                } else if (StringUtils3.equalsIgnoreCase(str2, (String) this.seventhField, true)) {
+                } else if (StringsKt.equals(str2, (String) this.seventhField, true)) {
                     Richiesta richiesta7 = (Richiesta) this.entries;
                     if (richiesta7 != null) {
                         richiesta7.setRequestType(sb != null ? sb.toString() : null);
@@ -472,10 +474,10 @@ public final class PrePrenotazioneSlotXmlHandler extends DefaultHandler {
                 } else if (str2.equalsIgnoreCase((String) this.thirdField)) {
                     // A fresh receipt is created per element, so values from the previous one
                     // never carry into the next.
-                    this.currentEntry = new RicevutaDiProtocollo(null, null, 3, null);
+                    this.currentEntry = new RicevutaDiProtocollo();
                     return;
                 } else if (str2.equalsIgnoreCase(this.secondFieldTag)) {
-                    this.seventhField = new RicevuteDiProtocollo(null, null, 3, null);
+                    this.seventhField = new RicevuteDiProtocollo();
                     return;
                 } else {
                     return;
@@ -483,13 +485,13 @@ public final class PrePrenotazioneSlotXmlHandler extends DefaultHandler {
             case 1:
                 super.startElement(str, str2, str3, attributes);
                 this.characterBuffer = new StringBuilder();
-                if (StringUtils3.equalsIgnoreCase(str2, this.rootTag, true)) {
+                if (StringsKt.equals(str2, this.rootTag, true)) {
                     throw new SAXException();
-                } else if (StringUtils3.equalsIgnoreCase(str2, this.containerTag, true)) {
+                } else if (StringsKt.equals(str2, this.containerTag, true)) {
                     this.entries = new ArrayList();
                     return;
-                } else if (StringUtils3.equalsIgnoreCase(str2, this.itemTag, true)) {
-                    this.currentEntry = new Sede(null, null, null, null, null, null, null, 127, null);
+                } else if (StringsKt.equals(str2, this.itemTag, true)) {
+                    this.currentEntry = new Sede();
                     return;
                 } else {
                     return;
@@ -502,7 +504,7 @@ public final class PrePrenotazioneSlotXmlHandler extends DefaultHandler {
                 if (str2.equalsIgnoreCase("Segnalazione")) {
                     throw new SAXException();
                 } else if (str2.equalsIgnoreCase("PreConfermaSlot")) {
-                    this.thirdField = new PrePrenotazioneSlotVO(null, null, null, null, null, null, 63, null);
+                    this.thirdField = new PrePrenotazioneSlotVO();
                     return;
                 } else if (str2.equalsIgnoreCase("categorie")) {
                     this.entries = new ArrayList();
@@ -511,16 +513,16 @@ public final class PrePrenotazioneSlotXmlHandler extends DefaultHandler {
                     this.fourthField = new ArrayList();
                     return;
                 } else if (str2.equalsIgnoreCase("categoriaSportello")) {
-                    this.sixthField = new CategoriaSportelloVO(null, null, null, 7, null);
+                    this.sixthField = new CategoriaSportelloVO();
                     return;
                 } else if (str2.equalsIgnoreCase("servizio")) {
-                    this.fifthField = new ServizioSportelloVO(null, null, 3, null);
+                    this.fifthField = new ServizioSportelloVO();
                     return;
                 } else if (str2.equalsIgnoreCase("tipologieServizioErogato")) {
                     this.currentEntry = new ArrayList();
                     return;
                 } else if (str2.equalsIgnoreCase("tipologiaServizioErogato")) {
-                    this.seventhField = new TipologiaServizioErogato(null, null, null, 7, null);
+                    this.seventhField = new TipologiaServizioErogato();
                     return;
                 } else {
                     return;
@@ -528,15 +530,15 @@ public final class PrePrenotazioneSlotXmlHandler extends DefaultHandler {
             default:
                 super.startElement(str, str2, str3, attributes);
                 this.characterBuffer = new StringBuilder();
-                if (StringUtils3.equalsIgnoreCase(str2, this.rootTag, true)) {
+                if (StringsKt.equals(str2, this.rootTag, true)) {
                     throw new SAXException();
-                } else if (StringUtils3.equalsIgnoreCase(str2, this.containerTag, true)) {
+                } else if (StringsKt.equals(str2, this.containerTag, true)) {
                     // Each container start creates a new search result, discarding any earlier
                     // one.
-                    this.currentEntry = new RicercaRichiesta(null, 1, null);
+                    this.currentEntry = new RicercaRichiesta();
                     return;
-                } else if (StringUtils3.equalsIgnoreCase(str2, this.itemTag, true)) {
-                    this.entries = new Richiesta(null, null, null, null, null, null, null, null, 255, null);
+                } else if (StringsKt.equals(str2, this.itemTag, true)) {
+                    this.entries = new Richiesta();
                     return;
                 } else {
                     return;
@@ -593,9 +595,9 @@ public final class PrePrenotazioneSlotXmlHandler extends DefaultHandler {
                 this.fifthField = "base64Ricevuta";
                 // Mode 0 preallocates its result objects, so endElement can cast and use them
                 // without null checks.
-                this.sixthField = new Esito(null, null, 3, null);
-                this.seventhField = new RicevuteDiProtocollo(null, null, 3, null);
-                this.currentEntry = new RicevutaDiProtocollo(null, null, 3, null);
+                this.sixthField = new Esito();
+                this.seventhField = new RicevuteDiProtocollo();
+                this.currentEntry = new RicevutaDiProtocollo();
                 this.entries = new ArrayList();
                 return;
         }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
@@ -46,7 +48,7 @@ public final class ResponseXmlHandler extends DefaultHandler {
     public ResponseXmlHandler(String attachmentNumber) {
         super();
         mode = 3;
-        Checks.checkParameterNotNull(attachmentNumber, "numeroAllegato");
+        Intrinsics.checkNotNullParameter(attachmentNumber, "numeroAllegato");
         valueElement = "IdGruppoAllegati";
         blockElement = "segnalazione";
         result = "";
@@ -66,7 +68,7 @@ public final class ResponseXmlHandler extends DefaultHandler {
         super.endElement(uri, localName, qName);
         // In mode 2 the value is read from the block element instead of the value element.
         String element = mode == 2 ? blockElement : valueElement;
-        if (StringCompare.equals(localName, element, true)) {
+        if (StringsKt.equals(localName, element, true)) {
             result = String.valueOf(buffer);
         }
     }
@@ -79,11 +81,11 @@ public final class ResponseXmlHandler extends DefaultHandler {
         buffer = new StringBuilder();
         // Throwing stops the parse once the stop element is reached.
         String stopElement = mode == 2 ? valueElement : blockElement;
-        if (StringCompare.equals(localName, stopElement, true)) {
+        if (StringsKt.equals(localName, stopElement, true)) {
             throw new SAXException();
         }
         // Clearing the result means a stop inside an open UrlPdf element leaves it empty.
-        if (mode == 1 && StringCompare.equals(localName, valueElement, true)) {
+        if (mode == 1 && StringsKt.equals(localName, valueElement, true)) {
             result = "";
         }
     }

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import it.inps.mobile.app.servizi.cassettoprevidenziale.model.OggettoCassPrev;
 import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO;
 import it.inps.mobile.app.servizi.webcrm.model.Topic;
@@ -153,33 +156,33 @@ public final class ServiceXmlHandler extends DefaultHandler {
                 super.endElement(uri, localName, qName);
                 // Closing either record tag appends the current record, and the return skips the
                 // field checks below.
-                if (StringUtils3.equals(localName, primaryTag, true)) {
+                if (StringsKt.equals(localName, primaryTag, true)) {
                     OggettoCassPrev item = (OggettoCassPrev) current;
                     if (item != null) {
                         items.add(item);
                         return;
                     }
                 }
-                if (StringUtils3.equals(localName, secondaryTag, true)) {
+                if (StringsKt.equals(localName, secondaryTag, true)) {
                     OggettoCassPrev item = (OggettoCassPrev) current;
                     if (item != null) {
                         items.add(item);
                         return;
                     }
                 }
-                if (StringUtils3.equals(localName, idTag, true)) {
+                if (StringsKt.equals(localName, idTag, true)) {
                     OggettoCassPrev item = (OggettoCassPrev) current;
                     if (item != null) {
                         // String.valueOf would turn a null builder into "null". Here text is
                         // non-null because a start tag always precedes an end tag.
                         item.setId(String.valueOf(text));
                     }
-                } else if (StringUtils3.equals(localName, callerCf, true)) {
+                } else if (StringsKt.equals(localName, callerCf, true)) {
                     OggettoCassPrev item = (OggettoCassPrev) current;
                     if (item != null) {
                         item.setDescrizione(String.valueOf(text));
                     }
-                } else if (StringUtils3.equals(localName, categoryTag, true)) {
+                } else if (StringsKt.equals(localName, categoryTag, true)) {
                     OggettoCassPrev item = (OggettoCassPrev) current;
                     if (item != null) {
                         item.setCategoria(String.valueOf(text));
@@ -190,42 +193,42 @@ public final class ServiceXmlHandler extends DefaultHandler {
             case 1: {
                 super.endElement(uri, localName, qName);
                 // The map keys are the element names themselves, "codice" and "denominazione".
-                if (StringUtils3.equals(localName, primaryTag, true)) {
+                if (StringsKt.equals(localName, primaryTag, true)) {
                     ((HashMap) current).put(primaryTag, String.valueOf(text));
-                } else if (StringUtils3.equals(localName, secondaryTag, true)) {
+                } else if (StringsKt.equals(localName, secondaryTag, true)) {
                     ((HashMap) current).put(secondaryTag, String.valueOf(text));
-                } else if (StringUtils3.equals(localName, categoryTag, true)) {
+                } else if (StringsKt.equals(localName, categoryTag, true)) {
                     // Maps closed before pagamentild starts are not kept, because items is still
                     // null then.
                     if (items != null) {
                         items.add((HashMap) current);
                     }
                 } else {
-                    StringUtils3.equals(localName, callerCf, true);
+                    StringsKt.equals(localName, callerCf, true);
                 }
                 break;
             }
             case 2: {
                 super.endElement(uri, localName, qName);
-                if (StringUtils3.equals(localName, callerCf, true)) {
+                if (StringsKt.equals(localName, callerCf, true)) {
                     Topic topic = (Topic) current;
                     if (topic != null) {
                         StringBuilder sb = this.text;
                         topic.setRowIdTripla(sb != null ? sb.toString() : null);
                     }
-                } else if (StringUtils3.equals(localName, categoryTag, true)) {
+                } else if (StringsKt.equals(localName, categoryTag, true)) {
                     Topic topic = (Topic) current;
                     if (topic != null) {
                         StringBuilder sb = this.text;
                         topic.setOggettoWEB(sb != null ? sb.toString() : null);
                     }
-                } else if (StringUtils3.equals(localName, segnalazioneTag, true)) {
+                } else if (StringsKt.equals(localName, segnalazioneTag, true)) {
                     Topic topic = (Topic) current;
                     if (topic != null) {
                         StringBuilder sb = this.text;
                         topic.setTagWEB(sb != null ? sb.toString() : null);
                     }
-                } else if (StringUtils3.equals(localName, idTag, true)) {
+                } else if (StringsKt.equals(localName, idTag, true)) {
                     // The Topic created at the opening array tag is appended at its closing tag,
                     // but only once getTopicList has created the list.
                     Topic topic = (Topic) current;
@@ -387,26 +390,26 @@ public final class ServiceXmlHandler extends DefaultHandler {
                 this.text = new StringBuilder();
                 // An element named like segnalazioneTag aborts the whole parse with a bare
                 // SAXException.
-                if (StringUtils3.equals(localName, segnalazioneTag, true)) {
+                if (StringsKt.equals(localName, segnalazioneTag, true)) {
                     throw new SAXException();
                 }
-                if (StringUtils3.equals(localName, primaryTag, true)) {
-                    this.current = new OggettoCassPrev(null, null, null, 7, null);
-                } else if (StringUtils3.equals(localName, secondaryTag, true)) {
-                    this.current = new OggettoCassPrev(null, null, null, 7, null);
+                if (StringsKt.equals(localName, primaryTag, true)) {
+                    this.current = new OggettoCassPrev();
+                } else if (StringsKt.equals(localName, secondaryTag, true)) {
+                    this.current = new OggettoCassPrev();
                 }
                 break;
             case 1:
                 super.startElement(uri, localName, qName, attributes);
                 this.text = new StringBuilder();
-                if (StringUtils3.equals(localName, segnalazioneTag, true)) {
+                if (StringsKt.equals(localName, segnalazioneTag, true)) {
                     throw new SAXException();
                 }
-                if (StringUtils3.equals(localName, categoryTag, true)) {
+                if (StringsKt.equals(localName, categoryTag, true)) {
                     // Each associazioni start begins a new map. A map already appended to items is
                     // not affected.
                     this.current = new HashMap<>();
-                } else if (StringUtils3.equals(localName, idTag, true)) {
+                } else if (StringsKt.equals(localName, idTag, true)) {
                     this.items = new ArrayList<>();
                 }
                 break;
@@ -414,14 +417,14 @@ public final class ServiceXmlHandler extends DefaultHandler {
                 super.startElement(uri, localName, qName, attributes);
                 this.text = new StringBuilder();
                 // In mode 2, Segnalazione is held in primaryTag, so this is the abort check.
-                if (StringUtils3.equals(localName, primaryTag, true)) {
+                if (StringsKt.equals(localName, primaryTag, true)) {
                     throw new SAXException();
                 }
-                if (StringUtils3.equals(localName, secondaryTag, true)) {
+                if (StringsKt.equals(localName, secondaryTag, true)) {
                     this.items = new ArrayList<>();
-                } else if (StringUtils3.equals(localName, idTag, true)) {
+                } else if (StringsKt.equals(localName, idTag, true)) {
                     // One Topic per array element; it is appended when that element closes.
-                    this.current = new Topic(null, null, null, 7, null);
+                    this.current = new Topic();
                 }
                 break;
             default:

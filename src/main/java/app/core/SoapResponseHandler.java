@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.text.StringsKt;
+
 import it.inps.mobile.app.home.model.customhome.estrattocontocontributivo.DocumentoPdfVO;
 import it.inps.mobile.app.servizi.cassettoprevidenziale.model.Mittente;
 import it.inps.mobile.app.servizi.cassettoprevidenziale.model.Stato;
@@ -97,7 +99,7 @@ public final class SoapResponseHandler extends DefaultHandler {
                 this.fourthTag = "nome";
                 this.value = "docstream";
                 this.text = new StringBuilder();
-                this.result = new DocumentoPdfVO(null, null, null, 7, null);
+                this.result = new DocumentoPdfVO();
                 return;
             case 7:
                 this.firstTag = "Segnalazione";
@@ -193,19 +195,19 @@ public final class SoapResponseHandler extends DefaultHandler {
                 super.endElement(uri, localName, name);
                 // CodiceSede goes to result and NomeSede to value, and a later occurrence of
                 // either overwrites the earlier one.
-                if (StringUtils3.equalsIgnoreCase(localName, this.firstTag, true)) {
+                if (StringsKt.equals(localName, this.firstTag, true)) {
                     this.result = String.valueOf(this.text);
                     break;
-                } else if (StringUtils3.equalsIgnoreCase(localName, this.secondTag, true)) {
+                } else if (StringsKt.equals(localName, this.secondTag, true)) {
                     this.value = String.valueOf(this.text);
                     break;
                 } else {
-                    StringUtils3.equalsIgnoreCase(localName, this.thirdTag, true);
+                    StringsKt.equals(localName, this.thirdTag, true);
                     break;
                 }
             case 1:
                 super.endElement(uri, localName, name);
-                if (StringUtils3.equalsIgnoreCase(localName, this.thirdTag, true)) {
+                if (StringsKt.equals(localName, this.thirdTag, true)) {
                     // result stays null until addAttachment_Output starts, so values closing
                     // before that are dropped.
                     AddAttachment addAttachment = (AddAttachment) this.result;
@@ -213,13 +215,13 @@ public final class SoapResponseHandler extends DefaultHandler {
                         StringBuilder builder = this.text;
                         addAttachment.setEsito(builder != null ? builder.toString() : null);
                     }
-                } else if (StringUtils3.equalsIgnoreCase(localName, this.fourthTag, true)) {
+                } else if (StringsKt.equals(localName, this.fourthTag, true)) {
                     AddAttachment addAttachment2 = (AddAttachment) this.result;
                     if (addAttachment2 != null) {
                         StringBuilder builder2 = this.text;
                         addAttachment2.setDescrizioneEsito(builder2 != null ? builder2.toString() : null);
                     }
-                } else if (StringUtils3.equalsIgnoreCase(localName, (String) this.value, true)) {
+                } else if (StringsKt.equals(localName, (String) this.value, true)) {
                     AddAttachment addAttachment3 = (AddAttachment) this.result;
                     if (addAttachment3 != null) {
                         StringBuilder builder3 = this.text;
@@ -230,7 +232,7 @@ public final class SoapResponseHandler extends DefaultHandler {
                 break;
             case 2:
                 super.endElement(uri, localName, name);
-                if (StringUtils3.equalsIgnoreCase(localName, this.firstTag, true)) {
+                if (StringsKt.equals(localName, this.firstTag, true)) {
                     // Closing MittenteRichiesta adds the item built since its start tag. value is
                     // not cleared, so it still refers to that item afterwards.
                     Mittente mittente = (Mittente) this.value;
@@ -238,13 +240,13 @@ public final class SoapResponseHandler extends DefaultHandler {
                         ((ArrayList) this.result).add(mittente);
                         break;
                     }
-                } else if (StringUtils3.equalsIgnoreCase(localName, this.secondTag, true)) {
+                } else if (StringsKt.equals(localName, this.secondTag, true)) {
                     Mittente mittente2 = (Mittente) this.value;
                     if (mittente2 != null) {
                         mittente2.setId(String.valueOf(this.text));
                         break;
                     }
-                } else if (StringUtils3.equalsIgnoreCase(localName, this.thirdTag, true)) {
+                } else if (StringsKt.equals(localName, this.thirdTag, true)) {
                     Mittente mittente3 = (Mittente) this.value;
                     if (mittente3 != null) {
                         mittente3.setDescrizione(String.valueOf(this.text));
@@ -257,33 +259,33 @@ public final class SoapResponseHandler extends DefaultHandler {
                 // One string is built per PosizioneContributivaBE: PosizioneContributiva replaces
                 // value, then RagioneSociale appends to it. For example, "123" then "ABC" gives
                 // "123 - ABC". If RagioneSociale comes first, its text is overwritten.
-                if (StringUtils3.equalsIgnoreCase(localName, this.secondTag, true)) {
+                if (StringsKt.equals(localName, this.secondTag, true)) {
                     this.value = String.valueOf(this.text);
                     break;
-                } else if (StringUtils3.equalsIgnoreCase(localName, this.firstTag, true)) {
+                } else if (StringsKt.equals(localName, this.firstTag, true)) {
                     this.value = ((String) this.value) + " - " + ((Object) this.text);
                     break;
-                } else if (StringUtils3.equalsIgnoreCase(localName, this.thirdTag, true)) {
+                } else if (StringsKt.equals(localName, this.thirdTag, true)) {
                     ((ArrayList) this.result).add((String) this.value);
                     break;
                 }
                 break;
             case 4:
                 super.endElement(uri, localName, name);
-                if (StringUtils3.equalsIgnoreCase(localName, this.firstTag, true)) {
+                if (StringsKt.equals(localName, this.firstTag, true)) {
                     // Same pattern as mode 2, with a Stato built from StatoRichiesta.
                     Stato stato = (Stato) this.value;
                     if (stato != null) {
                         ((ArrayList) this.result).add(stato);
                         break;
                     }
-                } else if (StringUtils3.equalsIgnoreCase(localName, this.secondTag, true)) {
+                } else if (StringsKt.equals(localName, this.secondTag, true)) {
                     Stato stato2 = (Stato) this.value;
                     if (stato2 != null) {
                         stato2.setId(String.valueOf(this.text));
                         break;
                     }
-                } else if (StringUtils3.equalsIgnoreCase(localName, this.thirdTag, true)) {
+                } else if (StringsKt.equals(localName, this.thirdTag, true)) {
                     Stato stato3 = (Stato) this.value;
                     if (stato3 != null) {
                         stato3.setDescrizione(String.valueOf(this.text));
@@ -293,19 +295,19 @@ public final class SoapResponseHandler extends DefaultHandler {
                 break;
             case 5:
                 super.endElement(uri, localName, name);
-                if (StringUtils3.equalsIgnoreCase(localName, this.thirdTag, true)) {
+                if (StringsKt.equals(localName, this.thirdTag, true)) {
                     SedeCompetenza sedeCompetenza = (SedeCompetenza) this.result;
                     if (sedeCompetenza != null) {
                         StringBuilder builder4 = this.text;
                         sedeCompetenza.setNomeSede(builder4 != null ? builder4.toString() : null);
                     }
-                } else if (StringUtils3.equalsIgnoreCase(localName, this.fourthTag, true)) {
+                } else if (StringsKt.equals(localName, this.fourthTag, true)) {
                     SedeCompetenza sedeCompetenza2 = (SedeCompetenza) this.result;
                     if (sedeCompetenza2 != null) {
                         StringBuilder builder5 = this.text;
                         sedeCompetenza2.setIndirizzoSede(builder5 != null ? builder5.toString() : null);
                     }
-                } else if (StringUtils3.equalsIgnoreCase(localName, (String) this.value, true)) {
+                } else if (StringsKt.equals(localName, (String) this.value, true)) {
                     SedeCompetenza sedeCompetenza3 = (SedeCompetenza) this.result;
                     if (sedeCompetenza3 != null) {
                         StringBuilder builder6 = this.text;
@@ -369,43 +371,43 @@ public final class SoapResponseHandler extends DefaultHandler {
             case 0:
                 super.startElement(uri, localName, name, attributes);
                 this.text = new StringBuilder();
-                if (StringUtils3.equalsIgnoreCase(localName, this.fourthTag, true)) {
+                if (StringsKt.equals(localName, this.fourthTag, true)) {
                     throw new SAXException();
                 }
                 break;
             case 1:
                 super.startElement(uri, localName, name, attributes);
                 this.text = new StringBuilder();
-                if (StringUtils3.equalsIgnoreCase(localName, this.firstTag, true)) {
+                if (StringsKt.equals(localName, this.firstTag, true)) {
                     throw new SAXException();
                 }
-                if (StringUtils3.equalsIgnoreCase(localName, this.secondTag, true)) {
+                if (StringsKt.equals(localName, this.secondTag, true)) {
                     // A new container starts a fresh object, so a second addAttachment_Output
                     // replaces the first.
-                    this.result = new AddAttachment(null, null, null, 7, null);
+                    this.result = new AddAttachment();
                     break;
                 }
                 break;
             case 2:
                 super.startElement(uri, localName, name, attributes);
                 this.text = new StringBuilder();
-                if (StringUtils3.equalsIgnoreCase(localName, this.fourthTag, true)) {
+                if (StringsKt.equals(localName, this.fourthTag, true)) {
                     throw new SAXException();
                 }
-                if (StringUtils3.equalsIgnoreCase(localName, this.firstTag, true)) {
+                if (StringsKt.equals(localName, this.firstTag, true)) {
                     // Starts a new Mittente, which joins result only when MittenteRichiesta
                     // closes.
-                    this.value = new Mittente(null, null, 3, null);
+                    this.value = new Mittente();
                     break;
                 }
                 break;
             case 3:
                 super.startElement(uri, localName, name, attributes);
                 this.text = new StringBuilder();
-                if (StringUtils3.equalsIgnoreCase(localName, this.fourthTag, true)) {
+                if (StringsKt.equals(localName, this.fourthTag, true)) {
                     throw new SAXException();
                 }
-                if (StringUtils3.equalsIgnoreCase(localName, this.thirdTag, true)) {
+                if (StringsKt.equals(localName, this.thirdTag, true)) {
                     // Clears the previous entry so each PosizioneContributivaBE starts from "".
                     this.value = "";
                     break;
@@ -414,22 +416,22 @@ public final class SoapResponseHandler extends DefaultHandler {
             case 4:
                 super.startElement(uri, localName, name, attributes);
                 this.text = new StringBuilder();
-                if (StringUtils3.equalsIgnoreCase(localName, this.fourthTag, true)) {
+                if (StringsKt.equals(localName, this.fourthTag, true)) {
                     throw new SAXException();
                 }
-                if (StringUtils3.equalsIgnoreCase(localName, this.firstTag, true)) {
-                    this.value = new Stato(null, null, 3, null);
+                if (StringsKt.equals(localName, this.firstTag, true)) {
+                    this.value = new Stato();
                     break;
                 }
                 break;
             case 5:
                 super.startElement(uri, localName, name, attributes);
                 this.text = new StringBuilder();
-                if (StringUtils3.equalsIgnoreCase(localName, this.firstTag, true)) {
+                if (StringsKt.equals(localName, this.firstTag, true)) {
                     throw new SAXException();
                 }
-                if (StringUtils3.equalsIgnoreCase(localName, this.secondTag, true)) {
-                    this.result = new SedeCompetenza(null, null, null, 7, null);
+                if (StringsKt.equals(localName, this.secondTag, true)) {
+                    this.result = new SedeCompetenza();
                     break;
                 }
                 break;
@@ -443,7 +445,7 @@ public final class SoapResponseHandler extends DefaultHandler {
                 if (localNameLowerCase.equals(this.secondTag)) {
                     // Replaces the constructor's placeholder; with several getpdf elements only
                     // the last is kept.
-                    this.result = new DocumentoPdfVO(null, null, null, 7, null);
+                    this.result = new DocumentoPdfVO();
                     break;
                 }
                 break;
@@ -455,7 +457,7 @@ public final class SoapResponseHandler extends DefaultHandler {
                 }
                 if (localName.equalsIgnoreCase(this.secondTag)) {
                     // Creates the object that the mode 7 branch of endElement fills.
-                    this.result = new VerificaOTP(null, null, null, 7, null);
+                    this.result = new VerificaOTP();
                     break;
                 }
                 break;

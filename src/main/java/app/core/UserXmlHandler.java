@@ -4,6 +4,7 @@ import it.inps.mobile.app.home.model.User;
 
 import java.util.ArrayList;
 
+import kotlin.text.StringsKt;
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
@@ -60,54 +61,54 @@ public final class UserXmlHandler extends DefaultHandler {
     @Override
     public final void endElement(String namespace, String tagName, String qName) throws SAXException {
         super.endElement(namespace, tagName, qName);
-        if (StringUtils3.textEquals(tagName, nomeTag, true)) {
+        if (StringsKt.equals(tagName, nomeTag, true)) {
             if (currentUser != null) {
                 User user = currentUser;
                 user.setNome(getTextContent());
             }
-        } else if (StringUtils3.textEquals(tagName, cognomeTag, true)) {
+        } else if (StringsKt.equals(tagName, cognomeTag, true)) {
             if (currentUser != null) {
                 User user3 = currentUser;
                 user3.setCognome(getTextContent());
             }
-        } else if (StringUtils3.textEquals(tagName, codiceFiscaleTag, true)) {
+        } else if (StringsKt.equals(tagName, codiceFiscaleTag, true)) {
             if (currentUser != null) {
                 User user4 = currentUser;
                 user4.setCf(getTextContent());
             }
-        } else if (StringUtils3.textEquals(tagName, codiceEsitoTag, true)) {
+        } else if (StringsKt.equals(tagName, codiceEsitoTag, true)) {
             if (currentUser != null) {
                 User user5 = currentUser;
                 user5.setCodiceInserimentoCF(getTextContent());
             }
-        } else if (StringUtils3.textEquals(tagName, cellulareTag, true)) {
+        } else if (StringsKt.equals(tagName, cellulareTag, true)) {
             if (currentUser != null) {
                 User user6 = currentUser;
                 user6.setCellulare(getTextContent());
             }
-        } else if (StringUtils3.textEquals(tagName, telefonoCasaTag, true)) {
+        } else if (StringsKt.equals(tagName, telefonoCasaTag, true)) {
             if (currentUser != null) {
                 User user7 = currentUser;
                 user7.setTelefonoCasa(getTextContent());
             }
-        } else if (StringUtils3.textEquals(tagName, indirizzoEmailTag, true)) {
+        } else if (StringsKt.equals(tagName, indirizzoEmailTag, true)) {
             if (currentUser != null) {
                 User user8 = currentUser;
                 user8.setEmail(getTextContent());
             }
-        } else if (StringUtils3.textEquals(tagName, provinciaTag, true)) {
+        } else if (StringsKt.equals(tagName, provinciaTag, true)) {
             if (currentUser != null) {
                 User user9 = currentUser;
                 user9.setProvinciaDiResidenza(getTextContent());
             }
-        } else if (StringUtils3.textEquals(tagName, tipoUtenteTag, true)) {
+        } else if (StringsKt.equals(tagName, tipoUtenteTag, true)) {
             // The value is collected even without a current user. Non-blank text that is not an
             // integer throws NumberFormatException out of the parser.
             String textContent = getTextContent();
-            if (!StringUtils2.isBlank(textContent)) {
+            if (!StringsKt.isBlank(textContent)) {
                 tipiUtenti.add(Integer.parseInt(textContent));
             }
-        } else if (StringUtils3.textEquals(tagName, tipiUtenteTag, true) && currentUser != null) {
+        } else if (StringsKt.equals(tagName, tipiUtenteTag, true) && currentUser != null) {
             // The list is assigned only when the tipiUtente element closes.
             User user10 = currentUser;
             user10.setTipiUtente(tipiUtenti);
@@ -121,13 +122,13 @@ public final class UserXmlHandler extends DefaultHandler {
         // what followed the most recent start tag, not a parent's full content.
         this.userStr = new StringBuilder();
         // A Segnalazione element aborts the parsing.
-        if (StringUtils3.textEquals(tagName, segnalazioneTag, true)) {
+        if (StringsKt.equals(tagName, segnalazioneTag, true)) {
             throw new SAXException();
         }
-        if (StringUtils3.textEquals(tagName, userTag, true)) {
+        if (StringsKt.equals(tagName, userTag, true)) {
             // Each user start tag replaces the previous instance, so only the last user element
             // survives.
-            this.currentUser = new User(null, null, null, null, null, null, null, null, null, 511, null);
+            this.currentUser = new User();
         }
     }
 }

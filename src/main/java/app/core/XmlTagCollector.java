@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 
+import kotlin.text.StringsKt;
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
@@ -85,7 +86,7 @@ public final class XmlTagCollector extends DefaultHandler {
         switch (this.mode) {
             case 0:
                 super.endElement(urn, name, qName);
-                if (StringUtils3.equals(name, collectTag, true)) {
+                if (StringsKt.equals(name, collectTag, true)) {
                 // The buffer is replaced at every start tag. For an element with children, only
                 // the text after the last nested start tag is recorded.
                 this.values.add(String.valueOf(this.text));
@@ -93,16 +94,16 @@ public final class XmlTagCollector extends DefaultHandler {
                 break;
             case 1:
                 super.endElement(urn, name, qName);
-                if (StringUtils3.equals(name, collectTag, true)) {
+                if (StringsKt.equals(name, collectTag, true)) {
                 this.values.add(String.valueOf(this.text));
                 }
                 break;
             default:
                 super.endElement(urn, name, qName);
-                if (StringUtils3.equals(name, collectTag, true)) {
+                if (StringsKt.equals(name, collectTag, true)) {
                 String value = String.valueOf(this.text);
                 // Blank values are skipped here only. Modes 0 and 1 keep them.
-                if (!StringUtils2.isBlank(value)) {
+                if (!StringsKt.isBlank(value)) {
                     this.values.add(value);
                 }
                 }
@@ -121,7 +122,7 @@ public final class XmlTagCollector extends DefaultHandler {
             case 0:
                 super.startElement(urn, name, qName, attrs);
                 this.text = new StringBuilder();
-                if (StringUtils3.equals(name, this.stopTag, true)) {
+                if (StringsKt.equals(name, this.stopTag, true)) {
                 SAXException it = new SAXException();
                     throw it;
                 }
@@ -129,7 +130,7 @@ public final class XmlTagCollector extends DefaultHandler {
             case 1:
                 super.startElement(urn, name, qName, attrs);
                 this.text = new StringBuilder();
-                if (StringUtils3.equals(name, this.stopTag, true)) {
+                if (StringsKt.equals(name, this.stopTag, true)) {
                 SAXException it = new SAXException();
                     throw it;
                 }
@@ -137,7 +138,7 @@ public final class XmlTagCollector extends DefaultHandler {
             default:
                 super.startElement(urn, name, qName, attrs);
                 this.text = new StringBuilder();
-                if (StringUtils3.equals(name, this.stopTag, true)) {
+                if (StringsKt.equals(name, this.stopTag, true)) {
                 SAXException it = new SAXException();
                     throw it;
                 }
