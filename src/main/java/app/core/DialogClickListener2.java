@@ -1,14 +1,15 @@
 package app.core;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.DialogInterface;
 import android.util.Log;
 
 public final class DialogClickListener2 implements DialogInterface.OnClickListener {
     public final int index;
-    public final HostFragment host;
+    public final FragmentActivity host;
     public final PagamentoResultFragment owner;
 
-    public DialogClickListener2(HostFragment host, PagamentoResultFragment owner, int index) {
+    public DialogClickListener2(FragmentActivity host, PagamentoResultFragment owner, int index) {
         this.index = index;
         this.host = host;
         this.owner = owner;
@@ -20,23 +21,23 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         // 1 and 3 log segnalazione, and anything else logs erroreGenerico.
         switch (index) {
             case 0:
-                host.getNavigator().navigateBack();
+                host.getOnBackPressedDispatcher().onBackPressed();
                 Log.i(owner.logTag, "errorService");
                 break;
             case 1:
-                host.getNavigator().navigateBack();
+                host.getOnBackPressedDispatcher().onBackPressed();
                 Log.i(owner.logTag, "segnalazione");
                 break;
             case 2:
-                host.getNavigator().navigateBack();
+                host.getOnBackPressedDispatcher().onBackPressed();
                 Log.i(owner.logTag, "errorService");
                 break;
             case 3:
-                host.getNavigator().navigateBack();
+                host.getOnBackPressedDispatcher().onBackPressed();
                 Log.i(owner.logTag, "segnalazione");
                 break;
             default:
-                host.getNavigator().navigateBack();
+                host.getOnBackPressedDispatcher().onBackPressed();
                 Log.i(owner.logTag, "erroreGenerico");
                 break;
         }

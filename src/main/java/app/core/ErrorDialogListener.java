@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.DialogInterface;
 import android.util.Log;
 
@@ -9,13 +10,13 @@ import android.util.Log;
  */
 public final class ErrorDialogListener implements DialogInterface.OnClickListener {
     public final int action;
-    public final HostFragment owner;
+    public final FragmentActivity owner;
     public final NuovoAppuntamentoFragment config;
 
     /**
      * Only the tag field of config is read by this listener.
      */
-    public ErrorDialogListener(HostFragment owner, NuovoAppuntamentoFragment config, int action) {
+    public ErrorDialogListener(FragmentActivity owner, NuovoAppuntamentoFragment config, int action) {
         this.action = action;
         this.owner = owner;
         this.config = config;
@@ -31,101 +32,101 @@ public final class ErrorDialogListener implements DialogInterface.OnClickListene
         // happens before logging.
         switch (this.action) {
             case 0:
-                this.owner.getNavigator().navigateBack();
+                this.owner.getOnBackPressedDispatcher().onBackPressed();
                 Log.i(this.config.tag, "errorService");
                 return;
             case 1:
-                this.owner.getNavigator().navigateBack();
+                this.owner.getOnBackPressedDispatcher().onBackPressed();
                 Log.i(this.config.tag, "segnalazione");
                 return;
             case 2:
-                this.owner.getNavigator().navigateBack();
+                this.owner.getOnBackPressedDispatcher().onBackPressed();
                 Log.i(this.config.tag, "erroreGenerico");
                 return;
             case 3:
-                this.owner.getNavigator().navigateBack();
+                this.owner.getOnBackPressedDispatcher().onBackPressed();
                 Log.i(this.config.tag, "errorService");
                 return;
             case 4:
-                this.owner.getNavigator().navigateBack();
+                this.owner.getOnBackPressedDispatcher().onBackPressed();
                 Log.i(this.config.tag, "segnalazione");
                 return;
             case 5:
-                this.owner.getNavigator().navigateBack();
+                this.owner.getOnBackPressedDispatcher().onBackPressed();
                 Log.i(this.config.tag, "erroreGenerico");
                 return;
             case 6:
-                this.owner.getNavigator().navigateBack();
+                this.owner.getOnBackPressedDispatcher().onBackPressed();
                 Log.i(this.config.tag, "errorService");
                 return;
             case 7:
-                this.owner.getNavigator().navigateBack();
+                this.owner.getOnBackPressedDispatcher().onBackPressed();
                 Log.i(this.config.tag, "segnalazione");
                 return;
             case 8:
-                this.owner.getNavigator().navigateBack();
+                this.owner.getOnBackPressedDispatcher().onBackPressed();
                 Log.i(this.config.tag, "erroreGenerico");
                 return;
             case 9:
-                this.owner.getNavigator().navigateBack();
+                this.owner.getOnBackPressedDispatcher().onBackPressed();
                 Log.i(this.config.tag, "errorService");
                 return;
             case 10:
-                this.owner.getNavigator().navigateBack();
+                this.owner.getOnBackPressedDispatcher().onBackPressed();
                 Log.i(this.config.tag, "segnalazione");
                 return;
             case 11:
-                this.owner.getNavigator().navigateBack();
+                this.owner.getOnBackPressedDispatcher().onBackPressed();
                 Log.i(this.config.tag, "erroreGenerico");
                 return;
             case 12:
-                this.owner.getNavigator().navigateBack();
+                this.owner.getOnBackPressedDispatcher().onBackPressed();
                 Log.i(this.config.tag, "errorService");
                 return;
             case 13:
-                this.owner.getNavigator().navigateBack();
+                this.owner.getOnBackPressedDispatcher().onBackPressed();
                 Log.i(this.config.tag, "segnalazione");
                 return;
             case 14:
-                this.owner.getNavigator().navigateBack();
+                this.owner.getOnBackPressedDispatcher().onBackPressed();
                 Log.i(this.config.tag, "erroreGenerico");
                 return;
             case 15:
-                this.owner.getNavigator().navigateBack();
+                this.owner.getOnBackPressedDispatcher().onBackPressed();
                 Log.i(this.config.tag, "errorService");
                 return;
             case 16:
-                this.owner.getNavigator().navigateBack();
+                this.owner.getOnBackPressedDispatcher().onBackPressed();
                 Log.i(this.config.tag, "segnalazione");
                 return;
             case 17:
-                this.owner.getNavigator().navigateBack();
+                this.owner.getOnBackPressedDispatcher().onBackPressed();
                 Log.i(this.config.tag, "erroreGenerico");
                 return;
             case 18:
-                this.owner.getNavigator().navigateBack();
+                this.owner.getOnBackPressedDispatcher().onBackPressed();
                 Log.i(this.config.tag, "errorService");
                 return;
             case 19:
-                this.owner.getNavigator().navigateBack();
+                this.owner.getOnBackPressedDispatcher().onBackPressed();
                 Log.i(this.config.tag, "segnalazione");
                 return;
             case 20:
-                this.owner.getNavigator().navigateBack();
+                this.owner.getOnBackPressedDispatcher().onBackPressed();
                 Log.i(this.config.tag, "erroreGenerico");
                 return;
             case 21:
-                this.owner.getNavigator().navigateBack();
+                this.owner.getOnBackPressedDispatcher().onBackPressed();
                 Log.i(this.config.tag, "errorService");
                 return;
             case 22:
-                this.owner.getNavigator().navigateBack();
+                this.owner.getOnBackPressedDispatcher().onBackPressed();
                 Log.i(this.config.tag, "segnalazione");
                 return;
             // Any action above 22, or any negative action, lands here. It navigates back and logs
             // erroreGenerico, so the handler always closes the screen.
             default:
-                this.owner.getNavigator().navigateBack();
+                this.owner.getOnBackPressedDispatcher().onBackPressed();
                 Log.i(this.config.tag, "erroreGenerico");
                 return;
         }

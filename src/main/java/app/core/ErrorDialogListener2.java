@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.DialogInterface;
 import android.util.Log;
 
@@ -9,10 +10,10 @@ import android.util.Log;
  */
 public final class ErrorDialogListener2 implements DialogInterface.OnClickListener {
     public final int kind;
-    public final HostFragment host;
+    public final FragmentActivity host;
     public final PagamentiLDDettaglioPagamentoFragment fragment;
 
-    public ErrorDialogListener2(HostFragment hostFragment, PagamentiLDDettaglioPagamentoFragment pagamentiLDDettaglioPagamentoFragment, int i) {
+    public ErrorDialogListener2(FragmentActivity hostFragment, PagamentiLDDettaglioPagamentoFragment pagamentiLDDettaglioPagamentoFragment, int i) {
         this.kind = i;
         this.host = hostFragment;
         this.fragment = pagamentiLDDettaglioPagamentoFragment;
@@ -22,15 +23,15 @@ public final class ErrorDialogListener2 implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                this.host.getNavigator().goBack();
+                this.host.getOnBackPressedDispatcher().onBackPressed();
                 Log.i(this.fragment.TAG, "errorService");
                 return;
             case 1:
-                this.host.getNavigator().goBack();
+                this.host.getOnBackPressedDispatcher().onBackPressed();
                 Log.i(this.fragment.TAG, "segnalazione");
                 return;
             default:
-                this.host.getNavigator().goBack();
+                this.host.getOnBackPressedDispatcher().onBackPressed();
                 Log.i(this.fragment.TAG, "erroreGenerico");
                 return;
         }
