@@ -4044,8 +4044,8 @@ private fun applyGatewayResult(result: Any?) {
             13 -> {
                 super.onPreExecute()
                 val h = owner as ListaNotificheInpsFragment
-                Log.d(h.tag, "onPreExecute")
-                Log.d(h.tag, "papolo")
+                Log.d(h.logTag, "onPreExecute")
+                Log.d(h.logTag, "papolo")
                 (h).activity?.let { activity ->
                     (h).loadTask.let { task -> 
                         ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), true)

@@ -10,20 +10,20 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.activity.addCallback
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.viewbinding.ViewBindings
 import app.core.ActivityHolder
-import app.core.BaseScreenFragment
+import app.core.BaseFragment
 import app.core.InputController
-import app.core.ListaNotificheBinding
-import app.core.ObservableList
 import app.core.PreferencesHelper
 import app.core.ScreenLoadTask
 import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.activity.databinding.GestionenotificheinpsListaNotificheBinding
 import it.inps.mobile.app.servizi.gestionenotificheinps.model.Notifica
 
-class ListaNotificheInpsFragment : BaseScreenFragment() {
+class ListaNotificheInpsFragment : BaseFragment() {
 
     var codiceFiscale: String? = null
     lateinit var settings: SharedPreferences
@@ -34,27 +34,27 @@ class ListaNotificheInpsFragment : BaseScreenFragment() {
     var baseUrl: String? = null
     var listener: InputController? = null
     var loadTask: AsyncTask<*, *, *>? = null
-    private val tag: String = "ListaNotificheInpsFragment"
+    val logTag: String = "ListaNotificheInpsFragment"
 
     /**
      * allNotifiche holds the full set; filteredNotifiche is derived from it and rebuilt by
      * applyFilter.
      */
-    val allNotifiche = ObservableList<Notifica>()
-    val filteredNotifiche = ObservableList<Notifica>()
+    val allNotifiche = SnapshotStateList<Notifica>()
+    val filteredNotifiche = SnapshotStateList<Notifica>()
 
     val filtroSelezionato = mutableIntStateOf(0)
 
     var primoCaricamento = true
 
-    var binding: ListaNotificheBinding? = null
+    var binding: GestionenotificheinpsListaNotificheBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         requireContext()
 
-        settings = PreferencesHelper.sharedPreferences(requireActivity(), "Impostazioni")
+        settings = PreferencesHelper.getPreferences(requireActivity(), "Impostazioni")
         // Loading starts in onCreate, before any view exists, so the task cannot assume binding is
         // set.
         loadTask = ScreenLoadTask(this).execute()
@@ -78,7 +78,7 @@ class ListaNotificheInpsFragment : BaseScreenFragment() {
                     "Missing required view with ID: " + view.resources.getResourceName(R.id.compose_view),
                 )
         val layout = view as LinearLayout
-        binding = ListaNotificheBinding(layout, composeView)
+        binding = GestionenotificheinpsListaNotificheBinding.bind(layout)
 
         return layout
     }
@@ -111,7 +111,7 @@ class ListaNotificheInpsFragment : BaseScreenFragment() {
         ninRepe: Boolean,
         ninReteUnitaria: Boolean,
     ) {
-        Log.d(tag, "filtroSelezionato: ${filtroSelezionato.intValue}")
+        Log.d(logTag, "filtroSelezionato: ${filtroSelezionato.intValue}")
         val editor = settings.edit()
         editor.putInt("filtro_notifiche", 2)
         editor.apply()
@@ -142,7 +142,7 @@ class ListaNotificheInpsFragment : BaseScreenFragment() {
                 // Matching ignores case, so "Mobile" also matches; a null provenienza never
                 // matches and shows only under filter 2.
                 filteredNotifiche.addAll(
-                    allNotifiche.filter { it.provenienza?.lowercase() == "mobile" },
+                    allNotifiche.filter { it.Provenienza?.lowercase() == "mobile" },
                 )
             }
 
@@ -151,7 +151,7 @@ class ListaNotificheInpsFragment : BaseScreenFragment() {
                 filteredNotifiche.clear()
 
                 filteredNotifiche.addAll(
-                    allNotifiche.filter { it.provenienza?.lowercase() == "appio" },
+                    allNotifiche.filter { it.Provenienza?.lowercase() == "appio" },
                 )
             }
 
