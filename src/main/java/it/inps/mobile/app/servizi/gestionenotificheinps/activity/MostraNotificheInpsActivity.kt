@@ -16,12 +16,20 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -29,12 +37,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.core.ActivityHolder
-import app.core.AppIcon
-import app.core.AppScaffold
-import app.core.AppText
-import app.core.AppTopAppBar
-import app.core.AppTopAppBarText
-import app.core.HiltActivityBase
 import app.core.PreferencesHelper
 import app.core.ScreenLoadTask
 import app.core.ServiceLauncher
@@ -46,12 +48,14 @@ import it.inps.mobile.app.servizi.gestionenotificheinps.model.Notifica
 import it.inps.mobile.app.servizi.pagamentold.activity.PagamentiLDActivity
 import java.io.Serializable
 import java.util.Date
+import o.BaseActivity
 
 /**
  * Shows one notification, loading it with the existing session when recent, otherwise after a
  * login.
  */
-class MostraNotificheInpsActivity : HiltActivityBase(1) {
+@OptIn(ExperimentalMaterial3Api::class)
+class MostraNotificheInpsActivity : BaseActivity() {
     var notification: Notification? = null
     var notifica: Notifica? = null
 
@@ -113,8 +117,8 @@ class MostraNotificheInpsActivity : HiltActivityBase(1) {
 
                     ServiceLauncher(22).navigateToInternalService(
                         Servizio(
-                            serviceName = notifica?.serviceName ?: getString(R.string.app_name),
-                            codename = notifica?.codename ?: "",
+                            nome = notifica?.serviceName ?: getString(R.string.app_name),
+                            codice = notifica?.Codename ?: "",
                             isAuthRequired = notification?.isAuthRequired ?: true
                         ),
                         this,
@@ -167,7 +171,7 @@ class MostraNotificheInpsActivity : HiltActivityBase(1) {
             this.notification = b.getSerializable("notification") as Notification?
         }
 
-        val prefs = PreferencesHelper.openPreferences(this, "Impostazioni")
+        val prefs = PreferencesHelper.getPreferences(this, "Impostazioni")
         // Defaults to now, so with no stored pause the elapsed time is 0 and a present cookie is
         // reused.
         val pauseTimestamp = prefs.getLong("pauseTimestamp", Date().time)
@@ -192,25 +196,24 @@ class MostraNotificheInpsActivity : HiltActivityBase(1) {
         // recompose the title and body.
         setContent {
 
-                AppScaffold(
+                Scaffold(
                     modifier = Modifier
                         .fillMaxSize(),
                     topBar = {
-                        AppTopAppBar(
+                        CenterAlignedTopAppBar(
                             title = {
-                                AppTopAppBarText(
+                                Text(
                                     text = stringResource(id = R.string.notifiche),
                                     color = MaterialTheme.colorScheme.onPrimary,
                                     textAlign = TextAlign.Center,
                                 )
                             },
                             navigationIcon = {
-                                AppIcon(
-                                    drawableId = R.drawable.app_ic_home_white,
+                                IconButton(
                                     onClick = {
                                         onBackPressedDispatcher.onBackPressed()
                                     },
-                                )
+                                ) { Icon(painterResource(R.drawable.app_ic_home_white), null, tint = MaterialTheme.colorScheme.onPrimary) }
                             },
                         )
                     },
@@ -233,16 +236,15 @@ class MostraNotificheInpsActivity : HiltActivityBase(1) {
                                     modifier = Modifier
                                         .padding(horizontal = 12.dp, vertical = 10.dp)
                                 ) {
-                                    AppIcon(
-                                        drawableId = R.drawable.ic_action_notifiche,
+                                    Icon(
+                                        painterResource(R.drawable.ic_action_notifiche), null,
                                         modifier = Modifier
                                             .fillMaxWidth(),
-                                        onClick = {},
-                                        adaptIconToPrimaryColor = true
+                                        tint = MaterialTheme.colorScheme.primary
                                     )
                                     Spacer(modifier = Modifier.height(10.dp))
-                                    AppText(
-                                        text = notifica?.title ?: "",
+                                    Text(
+                                        text = notifica?.Titolo ?: "",
                                         modifier = Modifier
                                             .fillMaxWidth(),
                                         color = Color.Black,
@@ -252,8 +254,8 @@ class MostraNotificheInpsActivity : HiltActivityBase(1) {
                                         )
                                     )
                                     Spacer(modifier = Modifier.height(20.dp))
-                                    AppText(
-                                        text = notifica?.body ?: "",
+                                    Text(
+                                        text = notifica?.Testo ?: "",
                                         modifier = Modifier
                                             .fillMaxWidth(),
                                         color = Color.Black,
