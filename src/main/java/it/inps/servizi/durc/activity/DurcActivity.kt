@@ -5,11 +5,10 @@ import android.os.Bundle
 
 import it.inps.mobile.app.model.Servizio
 
-import o.ActivityContextHelper
+import androidx.activity.compose.setContent
+import com.google.android.play.core.splitcompat.SplitCompat
+import it.inps.servizi.durc.ui.DurcContent
 import o.BaseActivity
-import o.ActivityCompose
-import o.ComposableContent
-import o.ActivityLambda
 
 class DurcActivity : BaseActivity() {
     var srcPortal: String = ""
@@ -31,11 +30,11 @@ class DurcActivity : BaseActivity() {
         }
 
         // Sets the Compose content of the screen
-        ActivityCompose.setContent(this, ComposableContent(-707885414, true, ActivityLambda(this, 1)))
+        setContent(null, DurcContent.content)
     }
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        ActivityContextHelper.attach(this)
+        SplitCompat.install(this)
     }
 }
