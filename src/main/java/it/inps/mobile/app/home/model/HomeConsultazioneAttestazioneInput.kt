@@ -1,7 +1,7 @@
 package it.inps.mobile.app.home.model
 
 import androidx.annotation.Keep
-import app.core.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,6 +10,6 @@ import java.io.Serializable
 @Keep
 data class HomeConsultazioneAttestazioneInput (
 
-    @JsonName("CodiceFiscale")
+    @SerializedName("CodiceFiscale")
     var cf: String? = null,
 ): Serializable

@@ -1,7 +1,7 @@
 package it.inps.mobile.app.home.model
 
 import androidx.annotation.Keep
-import app.core.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,15 +10,15 @@ import java.io.Serializable
 @Keep
 data class HomeConsultazioneAttestazioneOutput (
 
-    @JsonName("filePDF")
+    @SerializedName("filePDF")
     var filePDF: String? = null,
 
-    @JsonName("errorCode")
+    @SerializedName("errorCode")
     var errorCode: String? = null,
 
-    @JsonName("errorMessage")
+    @SerializedName("errorMessage")
     var errorMessage: String? = null,
 
-    @JsonName("userMessage")
+    @SerializedName("userMessage")
     var userMessage: String? = null,
 ): Serializable

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
-import common.ActivityConsultazioneIseeBinding
-import common.BaseActivity
-import common.ScreenTracker
+import app.core.ActivityHolder
+import it.inps.mobile.app.servizi.activity.databinding.ActivityConsultazioneIseeBinding
+import o.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.activity.R
@@ -57,7 +57,7 @@ class ConsultazioneIseeActivity : BaseActivity() {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
 
         supportActionBar?.let { it.hide() }
-        ScreenTracker(this@ConsultazioneIseeActivity)
+        ActivityHolder(this@ConsultazioneIseeActivity)
     }
 
 }

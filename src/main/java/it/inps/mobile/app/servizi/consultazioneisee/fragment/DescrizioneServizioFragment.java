@@ -9,17 +9,18 @@ import android.widget.LinearLayout;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import common.BaseFragment;
-import common.ClassRefs;
-import common.ComposableBlock;
-import common.ComposeGenericoBinding;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 import common.DescrizioneServizioViewModel;
 import common.FragmentContent;
-import common.FragmentProvider;
-import common.NullChecks;
-import common.SharedInstances;
-import common.ViewFinder;
-import common.ViewModelDelegate;
+import it.inps.mobile.app.servizi.activity.databinding.FragmentLayoutComposeGenericoBinding;
+import kotlin.Lazy;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import xe.BaseFragment;
 import it.inps.mobile.app.servizi.activity.R;
 
 /**
@@ -27,9 +28,9 @@ import it.inps.mobile.app.servizi.activity.R;
  * obtained through a delegate that receives this fragment.
  */
 public final class DescrizioneServizioFragment extends BaseFragment {
-    public ComposeGenericoBinding binding;
+    public FragmentLayoutComposeGenericoBinding binding;
     public final String tag = DescrizioneServizioFragment.class.getSimpleName();
-    public final ViewModelDelegate viewModel;
+    public final Lazy viewModel;
     public String descrizione;
     public String codiceFiscale;
     public String nomeServizio;
@@ -39,20 +40,20 @@ public final class DescrizioneServizioFragment extends BaseFragment {
     public AsyncTask task;
 
     public DescrizioneServizioFragment() {
-        this.viewModel = new ViewModelDelegate(ClassRefs.of(DescrizioneServizioViewModel.class), 3 , new FragmentProvider(0,this));
+        this.viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(DescrizioneServizioViewModel.class), () -> getViewModelStore(), this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.checkParameter("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated with attachToRoot false, so the caller attaches the returned root. The root
         // must be a LinearLayout because it is cast to one below.
         View inflate = layoutInflater.inflate(R.layout.fragment_layout_compose_generico, viewGroup, false);
-        ComposeView composeView = (ComposeView) ViewFinder.findChild(inflate, R.id.compose_view);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(inflate, R.id.compose_view);
         if (composeView != null) {
-            this.binding = new ComposeGenericoBinding((LinearLayout) inflate, composeView);
+            this.binding = FragmentLayoutComposeGenericoBinding.bind(inflate);
             LinearLayout linearLayout = (LinearLayout) inflate;
-            NullChecks.checkResult("getRoot(...)", linearLayout);
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
             return linearLayout;
         }
         // Reached only when the layout has no compose_view child. The message includes the
@@ -62,7 +63,7 @@ public final class DescrizioneServizioFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         // The binding exists only between onCreateView and onDestroyView. After this,
         // onViewCreated needs a fresh onCreateView to set it again.
         this.binding = null;
@@ -70,12 +71,12 @@ public final class DescrizioneServizioFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        NullChecks.checkParameter("view", view);
-        ComposeGenericoBinding sVar = this.binding;
+        Intrinsics.checkNotNullParameter(view, "view");
+        FragmentLayoutComposeGenericoBinding sVar = this.binding;
         // onCreateView runs first and assigns the binding, so a null here means no view was
         // created for this fragment.
-        NullChecks.checkPresent(sVar);
-        ((ComposeView) sVar.composeView).setViewCompositionStrategy(SharedInstances.compositionStrategy);
-        ((ComposeView) sVar.composeView).setContent(new ComposableBlock(392480185, true, new FragmentContent(this, 2)));
+        Intrinsics.checkNotNull(sVar);
+        ((ComposeView) sVar.composeView).setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
+        ((ComposeView) sVar.composeView).setContent((Function2) ComposableLambdaKt.composableLambdaInstance(392480185, true, new FragmentContent(this, 2)));
     }
 }

@@ -24,6 +24,8 @@ import it.inps.mobile.app.ui.theme.InpsMobileTheme
 import it.inps.mobile.app.utils.activity
 import it.inps.mobile.app.utils.home
 import it.inps.mobile.app.utils.homeActivity
+import it.inps.mobile.app.utils.link
+import it.inps.mobile.app.utils.sottoServizi
 import it.inps.mobile.app.utils.safeNavigateTo
 
 @AndroidEntryPoint
@@ -45,7 +47,7 @@ class EsitoDomandePensioneActivity : ComponentActivity() {
         ViewModelProvider(this)
 
         setContent {
-            val viewModel = viewModel<EsitoDomandePensioneViewModel>()
+            val viewModel = viewModel<EsitoDomandePensioneViewModel>(factory = EsitoDomandePensioneViewModel.factory(application))
 
             // Keyed on a constant, so this runs once when first composed, not on every
             // recomposition. The mode is set before the request so the fetch uses it.

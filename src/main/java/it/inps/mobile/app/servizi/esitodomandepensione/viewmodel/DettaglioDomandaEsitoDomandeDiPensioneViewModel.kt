@@ -4,23 +4,23 @@ import android.content.Context
 import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.servizi.esitodomandepensione.model.DomandaVO
 import java.util.Properties
-import o.Pj0
-import o.tM0
-import o.tg0
-import o.uM1
-import o.wj1
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.google.gson.Gson
 
 class DettaglioDomandaEsitoDomandeDiPensioneViewModel(
     val context: Context,
     val versioneApp: String,
     val nomeServizio: String?,
-    savedStateHandle: wj1
-) : uM1() {
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
 
     /**
      * The getter casts the stored value, so only this state type may be written through setState.
      */
-    private val _state = tM0.H(DettaglioDomandaEsitoDomandeDiPensioneState(), Pj0.H)
+    private val _state = mutableStateOf<Any>(DettaglioDomandaEsitoDomandeDiPensioneState(), structuralEqualityPolicy())
     val state: DettaglioDomandaEsitoDomandeDiPensioneState
         get() = _state.value as DettaglioDomandaEsitoDomandeDiPensioneState
 
@@ -31,13 +31,13 @@ class DettaglioDomandaEsitoDomandeDiPensioneViewModel(
 
     init {
         // Without a navigation argument this falls back to an empty string
-        val domandaJson = savedStateHandle.b<String>("domandaJson")
+        val domandaJson = savedStateHandle.get<String>("domandaJson")
             ?: "".replace("\u00a3\u00a3\u00a3\u00a3", "/")
 
         // An empty argument skips parsing, leaving domanda and endpointUrl null.
         if (domandaJson.isNotEmpty()) {
-            val gson = tg0()
-            val domanda: DomandaVO? = gson.d(domandaJson, object : TypeToken<DomandaVO>() {}.type)
+            val gson = Gson()
+            val domanda: DomandaVO? = gson.fromJson(domandaJson, object : TypeToken<DomandaVO>() {}.type)
             setState(state.copy(domanda = domanda))
 
             // Read back from state after the update. Only "02" and "03" prefixes pick a download

@@ -2,19 +2,19 @@ package it.inps.mobile.app.servizi.esitodomandepensione.viewmodel
 
 import android.content.Context
 import common.ListaDomandeTask
-import common.PreferencesUtils
+import app.core.PreferencesHelper
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.lifecycle.ViewModel
 import java.util.Properties
-import o.Pj0
-import o.tM0
-import o.uM1
 
 class ListaDomandeEsitoDomandeDiPensioneViewModel(
     val context: Context,
     val versioneApp: String,
     val nomeServizio: String?
-) : uM1() {
+) : ViewModel() {
 
-    private val _state = tM0.H(ListaDomandeEsitoDomandeDiPensioneState(), Pj0.H)
+    private val _state = mutableStateOf<Any>(ListaDomandeEsitoDomandeDiPensioneState(), structuralEqualityPolicy())
     val state: ListaDomandeEsitoDomandeDiPensioneState
         get() = _state.value as ListaDomandeEsitoDomandeDiPensioneState
 
@@ -40,7 +40,7 @@ class ListaDomandeEsitoDomandeDiPensioneViewModel(
         // onBackFinish reads false when the preference was never saved.
         setState(
             state.copy(
-                onBackFinish = PreferencesUtils.getPreferences(context, "Impostazioni")
+                onBackFinish = PreferencesHelper.getPreferences(context, "Impostazioni")
                     .getBoolean("servizio_esito_domande_pensione_non_visualizzare_descrizione_settings", false)
             )
         )
