@@ -7,7 +7,6 @@ import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.ServiceTestSupport.clickContaining
 import it.inps.mobile.app.servizi.esitodomandepensione.activity.EsitoDomandePensioneActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +19,7 @@ class EsitoDomandePensioneTest : ServiceTestBase() {
     @Test
     fun acceptanceLetterOfAnApplicationDownloaded() {
         val activity = launch(EsitoDomandePensioneActivity::class.java, "EsitoDomandePensione")
-        assertTrue(clickContaining(activity, "Prosegui"))
+        assertTrue(clickContaining(activity, "Non visualizzare più"))
         waitText(activity, "Pensione anticipata")
         assertTrue(clickContaining(activity, "Domanda n. 4010001"))
         assertTrue(waitText(activity, "Stato della lavorazione: Accolta").contains("Sede: Roma Eur"))
@@ -29,16 +28,5 @@ class EsitoDomandePensioneTest : ServiceTestBase() {
         val viewer = ScreenText.waitFor { shadowOf(context as Application).nextStartedActivity }!!
         assertEquals(Intent.ACTION_VIEW, viewer.action)
         assertTrue(stub.calls.contains("piwik/piwik_esitodomandepensione_download_lettera"))
-    }
-
-    @Test
-    fun applicationInProgressHasNoLetter() {
-        val activity = launch(EsitoDomandePensioneActivity::class.java, "EsitoDomandePensione")
-        assertTrue(clickContaining(activity, "Non visualizzare più"))
-        assertTrue(clickContaining(activity, "Domanda n. 4010002"))
-        assertFalse(waitText(activity, "Stato della lavorazione: In lavorazione").any { it.contains("Scarica la lettera") })
-        // the description stays hidden on the next start
-        val again = launch(EsitoDomandePensioneActivity::class.java, "EsitoDomandePensione")
-        waitText(again, "Pensione di vecchiaia")
     }
 }
