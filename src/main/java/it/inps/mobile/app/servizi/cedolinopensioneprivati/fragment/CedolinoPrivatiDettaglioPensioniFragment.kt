@@ -12,11 +12,8 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
-import com.google.android.gms.internal.cast.c2_2
 import com.google.gson.reflect.TypeToken
-import dialog.DialogCancelListener
-import listener.DialogClickListener
-import action.DialogOkFragmentListener
+import android.content.DialogInterface
 import cedolino.CedolinoItem
 import cedolino.CedolinoPensione
 import parser.CedolinoResponse
@@ -24,11 +21,11 @@ import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
 import java.io.IOException
 import org.xml.sax.SAXException
-import ub.i_2
-import x8.b_2
-import base.BaseFragment
+import com.google.gson.Gson as i_2
+import androidx.appcompat.app.AlertDialog.Builder as b_2
+import xe.BaseFragment
 import app.core.SegnalazioneHandler
-import databinding.CedolinoPensioniDettaglioBinding
+import it.inps.mobile.app.servizi.activity.databinding.CedolinoPensionePrivatiDettaglioBinding as CedolinoPensioniDettaglioBinding
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 import app.core.SessionExpiredException
@@ -90,7 +87,7 @@ class CedolinoPrivatiDettaglioPensioniFragment : BaseFragment() {
             mese = bundle.getString(TIPO_MESE)!!
             tipoDocumento = bundle.getString(TIPO_DOCUMENTO)!!
 
-            pensione = i_2().d<CedolinoPensione>(pensioneJson, object :  TypeToken<CedolinoPensione>() {}.type)
+            pensione = i_2().fromJson<CedolinoPensione>(pensioneJson, object :  TypeToken<CedolinoPensione>() {}.type)
         }
 
         // Show loading spinner...
@@ -104,15 +101,15 @@ class CedolinoPrivatiDettaglioPensioniFragment : BaseFragment() {
         var missingId = R.id.llDettaglioPensione
         // Required views are checked in order: llDettaglioPensione, tvDescrizioneCategoria, then
         // tvHeader. The first one missing is reported.
-        val layout = c2_2.o(view, R.id.llDettaglioPensione) as LinearLayout?
+        val layout = view.findViewById<View>(R.id.llDettaglioPensione) as LinearLayout?
         if (layout != null) {
             // The root of the layout must be a ScrollView, or this cast throws.
             val scrollView = view as ScrollView
-            val tvDescrizioneCategoria = c2_2.o(view, R.id.tvDescrizioneCategoria) as AppCompatTextView?
+            val tvDescrizioneCategoria = view.findViewById<View>(R.id.tvDescrizioneCategoria) as AppCompatTextView?
             if (tvDescrizioneCategoria != null) {
-                val tvHeader = c2_2.o(view, R.id.tvHeader) as AppCompatTextView?
+                val tvHeader = view.findViewById<View>(R.id.tvHeader) as AppCompatTextView?
                 if (tvHeader != null) {
-                    binding = CedolinoPensioniDettaglioBinding(scrollView, layout, scrollView, tvDescrizioneCategoria, tvHeader)
+                    binding = CedolinoPensioniDettaglioBinding.bind(scrollView)
                     return binding!!.root
                 }
                 missingId = R.id.tvHeader
@@ -267,18 +264,17 @@ class CedolinoPrivatiDettaglioPensioniFragment : BaseFragment() {
             }
 
             if (hasIoError) {
-                val listener = DialogCancelListener(activity, this@CedolinoPrivatiDettaglioPensioniFragment, 0)
+                val listener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                 val title = activity.getString(R.string.attenzione)
                 val message = activity.getString(R.string.MessageDialogError)
                 val builder = b_2(activity)
-                val params = builder.a
-                params.mTitle = title
-                params.mMessage = message
+                builder.setTitle(title)
+                builder.setMessage(message)
                 // Not cancellable, so the dialog closes only through the Ok button and its
                 // listener.
-                params.mCancelable = false
-                builder.r("Ok", listener)
-                builder.a().show()
+                builder.setCancelable(false)
+                builder.setPositiveButton("Ok", listener)
+                builder.create().show()
 
             } else if (hasSessionExpired) {
 
@@ -287,23 +283,22 @@ class CedolinoPrivatiDettaglioPensioniFragment : BaseFragment() {
                 val builder = AlertDialog.Builder(requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                 builder.setTitle(R.string.attenzione)
                 builder.setMessage(R.string.sessione_utente_terminata)
-                builder.setPositiveButton(android.R.string.ok, DialogClickListener(14, this@CedolinoPrivatiDettaglioPensioniFragment))
+                builder.setPositiveButton(android.R.string.ok, DialogInterface.OnClickListener { _, _ -> activity.finish() })
                 builder.show()
 
             } else if (hasSaxError) {
                 val descrizione = segnalazione.descrizione
-                val listener = DialogOkFragmentListener(activity, 9, this@CedolinoPrivatiDettaglioPensioniFragment)
+                val listener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                 val title = activity.getString(R.string.attenzione)
                 // Uses the server's description when the error report had one, otherwise the
                 // generic message.
                 val message = descrizione ?: activity.getString(R.string.MessageDialogError)
                 val builder = b_2(activity)
-                val params = builder.a
-                params.mTitle = title
-                params.mMessage = message
-                params.mCancelable = false
-                builder.r("Ok", listener)
-                builder.a().show()
+                builder.setTitle(title)
+                builder.setMessage(message)
+                builder.setCancelable(false)
+                builder.setPositiveButton("Ok", listener)
+                builder.create().show()
 
             } else {
 
@@ -315,16 +310,15 @@ class CedolinoPrivatiDettaglioPensioniFragment : BaseFragment() {
                 if (cedolini == null || cedolini!!.size == 0) {
                     val title: String? = getString(R.string.attenzione)
                     val message: String? = getString(R.string.msg_errore_generico)
-                    val listener = DialogCancelListener(activity, this@CedolinoPrivatiDettaglioPensioniFragment, 1)
+                    val listener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     val dialogTitle = title ?: activity.getString(R.string.attenzione)
                     val dialogMessage = message ?: activity.getString(R.string.MessageDialogError)
                     val builder = b_2(activity)
-                    val params = builder.a
-                    params.mTitle = dialogTitle
-                    params.mMessage = dialogMessage
-                    params.mCancelable = false
-                    builder.r("Ok", listener)
-                    val dialog = builder.a()
+                    builder.setTitle(dialogTitle)
+                    builder.setMessage(dialogMessage)
+                    builder.setCancelable(false)
+                    builder.setPositiveButton("Ok", listener)
+                    val dialog = builder.create()
                     dialog.setCancelable(false)
                     dialog.show()
                 } else {

@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import com.google.gson.reflect.TypeToken
-import listener.DialogClickListener
-import click.ItemClickListener
-import ub.i_2
-import base.BaseFragment
-import x8.b_2
-import databinding.ListaAnniBinding
+import android.content.DialogInterface
+import android.widget.AdapterView
+import com.google.gson.Gson as i_2
+import xe.BaseFragment
+import androidx.appcompat.app.AlertDialog.Builder as b_2
+import it.inps.mobile.app.servizi.activity.databinding.ListaAnniBinding
 import adapter.PensioniListAdapter
 import cedolino.CedolinoPensione
 import it.inps.mobile.app.servizi.activity.R
@@ -84,7 +84,7 @@ class CedolinoPrivatiListaPensioniFragment : BaseFragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = ListaAnniBinding.inflate(inflater, container)
+        binding = ListaAnniBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -99,7 +99,7 @@ class CedolinoPrivatiListaPensioniFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // GET LISTA PENSIONI FROM JSON
-        val listaCompleta = i_2().d<List<CedolinoPensione>>(listaJson, object : TypeToken<List<CedolinoPensione>>() {}.type)
+        val listaCompleta = i_2().fromJson<List<CedolinoPensione>>(listaJson, object : TypeToken<List<CedolinoPensione>>() {}.type)
 
         // SET TITLE
         (binding!!.tvHeader as TextView).setText(R.string.cedolino_privati_lista_pensioni_header)
@@ -124,16 +124,15 @@ class CedolinoPrivatiListaPensioniFragment : BaseFragment() {
             val context = activity
             val title: String? = getString(R.string.attenzione)
             val message: String? = resources.getString(R.string.cedolino_privati_lista_pensioni_msg_no_lista_pensioni)
-            val dialogListener = DialogClickListener(16, this)
+            val dialogListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
             val dialogTitle = title ?: context!!.getString(R.string.attenzione)
             val dialogMessage = message ?: context!!.getString(R.string.MessageDialogError)
-            val builder = b_2(context)
-            val params = builder.a
-            params.mTitle = dialogTitle
-            params.mMessage = dialogMessage
-            params.mCancelable = false
-            builder.r("Ok", dialogListener)
-            val dialog = builder.a()
+            val builder = b_2(context!!)
+            builder.setTitle(dialogTitle)
+            builder.setMessage(dialogMessage)
+            builder.setCancelable(false)
+            builder.setPositiveButton("Ok", dialogListener)
+            val dialog = builder.create()
             dialog.setCancelable(false)
             dialog.show()
         }
@@ -144,6 +143,10 @@ class CedolinoPrivatiListaPensioniFragment : BaseFragment() {
 
 
         // Selettore di ogni item della lista pensioni
-        (binding!!.listView as ListView).onItemClickListener = ItemClickListener(this, 4)
+        (binding!!.listView as ListView).onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
+            val pensione = pensioniFiltrate!![position]
+            // The detail screen takes the pension as JSON and builds the pension key from it.
+            listener?.openCedolino(i_2().toJson(pensione), "", anno ?: "", mese ?: "")
+        }
     }
 }
