@@ -2,8 +2,7 @@ package it.inps.servizi.certificazioneunica.model;
 
 import androidx.annotation.Keep;
 
-import o.DocumentoCompanion;
-import o.vr0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * contenuto and estensione stay null until set. Only nome has a default value.
@@ -46,7 +45,11 @@ public final class Documento {
 
     public final void setNome(String nome) {
         // Called before assignment, so the field is not changed if the call throws.
-        vr0.v("<set-?>", nome);
+        Intrinsics.checkNotNullParameter(nome, "<set-?>");
         this.nome = nome;
+    }
+
+    /** The Kotlin companion: it holds only the constants above. */
+    public static final class DocumentoCompanion {
     }
 }

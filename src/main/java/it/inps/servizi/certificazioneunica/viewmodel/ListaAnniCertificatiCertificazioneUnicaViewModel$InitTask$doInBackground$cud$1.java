@@ -2,7 +2,7 @@ package it.inps.servizi.certificazioneunica.viewmodel;
 
 import com.google.gson.reflect.TypeToken;
 
-import it.inps.servizi.certificazioneunica.model.GetCud;
+import it.inps.mobile.app.home.model.customhome.certificazioneunica.GetCud;
 
 /**
  * Captures GetCud as a type token, so Gson can parse the response into that class.
