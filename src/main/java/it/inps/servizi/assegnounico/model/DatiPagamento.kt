@@ -1,6 +1,8 @@
 package it.inps.servizi.assegnounico.model
 
 import androidx.annotation.Keep
+import it.inps.mobile.app.servizi.assegnounico.model.ModalitaPagamento
+import it.inps.mobile.app.servizi.assegnounico.model.Paese
 import java.io.Serializable
 
 /**

@@ -12,4 +12,14 @@ data class DettaglioDomanda(
     var StatoDomanda: String? = null,
     var ModalitaPagamento: String? = null,
     var Iban: String? = null
-) : Serializable
+) : Serializable {
+    /** One child's card (scheda) of an application, as the card lists give it. */
+    @Keep
+    data class DettaglioScheda(
+        var idScheda: String? = null,
+        var minore: String? = null,
+        var tipoGenitore: String? = null,
+        var fkTipoGenitore: String? = null,
+        var nomeGenitore: String? = null
+    ) : Serializable
+}

@@ -3,8 +3,8 @@ package it.inps.servizi.assegnounico.viewmodel
 import androidx.annotation.Keep
 import it.inps.servizi.assegnounico.model.AggiornaModalitaPagamentoArgs
 import it.inps.servizi.assegnounico.model.DatiPagamento
-import it.inps.servizi.assegnounico.model.ModalitaPagamento
-import it.inps.servizi.assegnounico.model.Paese
+import it.inps.mobile.app.servizi.assegnounico.model.ModalitaPagamento
+import it.inps.mobile.app.servizi.assegnounico.model.Paese
 
 /**
  * Both lists start with one "Seleziona" entry built with null values, so they are never empty by

@@ -3,8 +3,8 @@ package it.inps.servizi.assegnounico.viewmodel
 import androidx.annotation.Keep
 import it.inps.servizi.assegnounico.model.AggiungiAllegatoArgs
 import it.inps.servizi.assegnounico.model.DocumentoDaAllegare
-import it.inps.servizi.assegnounico.model.DocumentoSelezionato
-import it.inps.servizi.assegnounico.model.Evidenza
+import it.inps.mobile.app.servizi.assegnounico.model.DocumentoSelezionato
+import it.inps.mobile.app.servizi.assegnounico.model.Evidenza
 import java.util.ArrayList
 
 /**

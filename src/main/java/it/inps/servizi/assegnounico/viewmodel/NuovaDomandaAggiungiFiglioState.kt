@@ -3,7 +3,7 @@ package it.inps.servizi.assegnounico.viewmodel
 import androidx.annotation.Keep
 import it.inps.servizi.assegnounico.model.DettaglioDomanda
 import it.inps.servizi.assegnounico.model.Figlio
-import it.inps.servizi.assegnounico.model.Lista
+import it.inps.mobile.app.servizi.assegnounico.model.Lista
 import it.inps.servizi.assegnounico.model.Richiedente
 import it.inps.servizi.assegnounico.model.TipoGenitore
 
@@ -36,7 +36,7 @@ data class NuovaDomandaAggiungiFiglioState(
     val listaMotiviGenitoreUnico: List<Lista>? = null,
 
     // Tipi di genitore per le select, con la voce iniziale "Seleziona"
-    val arrayTipiGenitori: List<TipoGenitore> = listOf(TipoGenitore(descrizione = "Seleziona")),
+    val arrayTipiGenitori: List<TipoGenitore> = listOf(TipoGenitore(Descrizione = "Seleziona")),
 
     // Figli della domanda
     val figli: ArrayList<Figlio>? = null,

@@ -2,7 +2,7 @@ package it.inps.servizi.assegnounico.viewmodel
 
 import androidx.annotation.Keep
 import it.inps.servizi.assegnounico.model.Figlio
-import it.inps.servizi.assegnounico.model.Lista
+import it.inps.mobile.app.servizi.assegnounico.model.Lista
 
 // Stato della UI della schermata NuovaDomandaFiglioMaggiorenne
 @Keep

@@ -1,7 +1,7 @@
 package it.inps.servizi.assegnounico.viewmodel
 
 import androidx.annotation.Keep
-import it.inps.servizi.assegnounico.model.Lista
+import it.inps.mobile.app.servizi.assegnounico.model.Lista
 
 /**
  * Motives list starts with a single placeholder entry whose id is "-1".

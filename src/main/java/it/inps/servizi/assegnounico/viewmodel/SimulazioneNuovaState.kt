@@ -1,7 +1,7 @@
 package it.inps.servizi.assegnounico.viewmodel
 
 import androidx.annotation.Keep
-import it.inps.servizi.assegnounico.model.Lista
+import it.inps.mobile.app.servizi.assegnounico.model.Lista
 
 /**
  * The list starts with a single "Seleziona" entry, so it is non-empty by default.
