@@ -25,7 +25,16 @@ import app.core.PreferencesHelper
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.lavoratoridomestici.activity.LavoratoriDomesticiActivity
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.LavoratoriDomesticiHomeViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.cessazionerapporto.LavoratoriDomesticiCessazioneDettaglioViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.cessazionerapporto.LavoratoriDomesticiCessazioneElencoState
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.cessazionerapporto.LavoratoriDomesticiCessazioneElencoViewModel
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.elendodomandeiscrizione.LavoratoriDomesticiElencoDomandeIscrizioneViewModel
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.material3.OutlinedTextField
 import it.inps.sirio.theme.SirioTheme
 import it.inps.sirio.ui.button.SirioButton
 import it.inps.sirio.ui.button.SirioButtonSize
@@ -68,13 +77,15 @@ private fun <T : ViewModel> factory(create: () -> T) = object : ViewModelProvide
 private fun LavoratoriDomesticiNavHost() {
     val navController = rememberNavController()
     NavHost(navController, startDestination = "home") {
-        composable("home") { LavoratoriDomesticiHome(onElencoDomande = { navController.navigate("elencoDomandeIscrizione") }) }
+        composable("home") { LavoratoriDomesticiHome(onElencoDomande = { navController.navigate("elencoDomandeIscrizione") }, onOpen = { navController.navigate(it) }) }
         composable("elencoDomandeIscrizione") { ElencoDomandeIscrizione() }
+        composable("cessazioneElenco") { CessazioneElenco { navController.navigate("cessazioneDettaglio/" + it) } }
+        composable("cessazioneDettaglio/{rdl}") { CessazioneDettaglio(it.arguments?.getString("rdl")?.toLongOrNull() ?: 0) }
     }
 }
 
 @Composable
-private fun LavoratoriDomesticiHome(onElencoDomande: () -> Unit) {
+private fun LavoratoriDomesticiHome(onElencoDomande: () -> Unit, onOpen: (String) -> Unit) {
     val context = LocalContext.current
     val activity = context as LavoratoriDomesticiActivity
     val model: LavoratoriDomesticiHomeViewModel = viewModel(factory = factory { LavoratoriDomesticiHomeViewModel(context) })
@@ -85,6 +96,7 @@ private fun LavoratoriDomesticiHome(onElencoDomande: () -> Unit) {
         SirioTitleBar(title = "Lavoro domestico", subtitle = if (state.name.isNullOrEmpty()) null else "Ciao ${state.name}")
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Elenco domande di iscrizione", onClick = onElencoDomande)
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Cessazione rapporto di lavoro") { onOpen("cessazioneElenco") }
             for (servizio in services) {
                 SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = servizio.nome) {
                     activity.openServiceByCode(servizio.codice)
@@ -125,6 +137,79 @@ private fun ElencoDomandeIscrizione() {
                         model.ReceiptTask(context, domanda.codiceRapportoLavoro).execute()
                     }
                 }
+            }
+        }
+    }
+}
+
+@Composable
+private fun CessazioneElenco(onRapporto: (Long) -> Unit) {
+    val context = LocalContext.current
+    val model: LavoratoriDomesticiCessazioneElencoViewModel = viewModel(factory = factory {
+        LavoratoriDomesticiCessazioneElencoViewModel(
+            context,
+            ServicesContentDefinitions.cookie(context),
+            ServicesContentDefinitions.endpoint(context, "endpoint_service_gateway"),
+            ServicesContentDefinitions.APP_VERSION,
+            ServicesContentDefinitions.endpoint(context, "sgw_servizio_lavoratoridomestici"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_elenco_rapporti_cessazione")
+        )
+    })
+    @Suppress("UNCHECKED_CAST")
+    val state = (model.stateAdapter as kotlinx.coroutines.flow.StateFlow<LavoratoriDomesticiCessazioneElencoState>).collectAsState().value
+    Column(Modifier.fillMaxSize()) {
+        SirioTitleBar(title = "Cessazione rapporto di lavoro")
+        if (state.loading) CircularProgressIndicator(Modifier.padding(16.dp))
+        (state.segnalazione ?: state.error)?.let { Text(it, Modifier.padding(16.dp)) }
+        if (state.emptyStateAvaiable) Text("Nessun rapporto di lavoro attivo", Modifier.padding(16.dp))
+        LazyColumn(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            items(state.data?.data.orEmpty()) { rapporto ->
+                Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                    Text("${rapporto.nome} ${rapporto.cognome}")
+                    Text("Rapporto ${rapporto.codiceRapportoLavoro} - ${rapporto.stato}")
+                    SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, text = "Cessa rapporto ${rapporto.codiceRapportoLavoro}") {
+                        onRapporto(rapporto.codiceRapportoLavoro)
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun CessazioneDettaglio(rdl: Long) {
+    val context = LocalContext.current
+    val model: LavoratoriDomesticiCessazioneDettaglioViewModel = viewModel(factory = factory {
+        LavoratoriDomesticiCessazioneDettaglioViewModel(
+            context,
+            PreferencesHelper.getPreferences(context, "Impostazioni").getString("KEY_DATI_UTENTE", "")?.substringAfter(';'),
+            ServicesContentDefinitions.endpoint(context, "endpoint_service_gateway"),
+            ServicesContentDefinitions.APP_VERSION,
+            ServicesContentDefinitions.endpoint(context, "sgw_servizio_lavoratoridomestici"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_dettaglio_rapporto"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_motivi_cessazione"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_cessazione_rapporto")
+        )
+    })
+    LaunchedEffect(rdl) { model.load(CessazioneArgs(rdl)) }
+    val state = model.viewState.collectAsState().value
+    var motivo by remember { mutableStateOf<MotivoCessazione?>(null) }
+    var data by remember { mutableStateOf("") }
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SirioTitleBar(title = "Cessazione rapporto $rdl")
+        if (state.loading) CircularProgressIndicator()
+        (state.segnalazione ?: state.error)?.let { Text(it) }
+        state.rapportoDiLavoro?.let { Text("${it.nome} ${it.cognome} - dal ${it.dataInizio}") }
+        if (state.esito == true) {
+            Text("Cessazione del rapporto $rdl inviata")
+        } else {
+            Text("Motivo della cessazione")
+            for (m in state.listaMotivi.filter { it.codice.isNotEmpty() }) {
+                SirioButton(SirioButtonSize.Medium, if (motivo == m) SirioButtonStyle.Primary else SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = m.descrizione) { motivo = m }
+            }
+            OutlinedTextField(data, { data = it }, Modifier.fillMaxWidth(), label = { Text("Data di cessazione") })
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Invia cessazione") {
+                motivo?.let { model.inviaCessazione(it, data) }
             }
         }
     }

@@ -3,45 +3,45 @@ package it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.annullacessazio
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import o.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import o.BaseViewModel;
 import o.LoadTask;
-import o.MutableUiState;
-import o.ServiceViewModel;
-import o.StateAdapter;
-import o.StateFlowsKt;
-import o.TaskParams;
 
 @SuppressLint({"StaticFieldLeak"})
-public final class LavoratoriDomesticiAnnullaCessazioneElencoViewModel extends ServiceViewModel {
+public final class LavoratoriDomesticiAnnullaCessazioneElencoViewModel extends BaseViewModel {
     public final String identifier;
     public final String sgwUrl;
     public final String appVersion;
     public final String service;
     public final String method;
-    public final MutableUiState uiState;
+    public final MutableStateFlow uiState;
     public int retryCount;
-    public final StateAdapter stateWrapper;
+    public final StateFlow stateWrapper;
     public final String tag;
 
     // entityId is the only parameter not passed to Checks.requireParam.
     public LavoratoriDomesticiAnnullaCessazioneElencoViewModel(Context context, String entityId, String urlSgw, String appVersion, String service, String metodo) {
-        Checks.requireParam("urlSgw", urlSgw);
-        Checks.requireParam("appVersion", appVersion);
-        Checks.requireParam("service", service);
-        Checks.requireParam("metodo", metodo);
+        Intrinsics.checkNotNullParameter(urlSgw, "urlSgw");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(service, "service");
+        Intrinsics.checkNotNullParameter(metodo, "metodo");
         this.identifier = entityId;
         this.sgwUrl = urlSgw;
         this.appVersion = appVersion;
         this.service = service;
         this.method = metodo;
-        // One MutableUiState backs both uiState and stateWrapper, so both refer to the same state
+        // One MutableStateFlow backs both uiState and stateWrapper, so both refer to the same state
         // object.
-        MutableUiState createUiState = StateFlowsKt.createUiState(new LavoratoriDomesticiAnnullaCessazioneElencoState(null, null, false, null, false, 31, null));
+        MutableStateFlow createUiState = StateFlowKt.MutableStateFlow(new LavoratoriDomesticiAnnullaCessazioneElencoState());
         this.uiState = createUiState;
-        this.stateWrapper = new StateAdapter(createUiState);
+        this.stateWrapper = FlowKt.asStateFlow(createUiState);
         this.tag = "LavoratoriDomesticiCessazioneElencoStateViewModel";
         // Loading starts only after every field is assigned. The context is passed only to the
         // task and is not kept in a field.
-        new LoadTask(this, context).execute(new TaskParams[0]);
+        new LoadTask(this, context).execute(new Void[0]);
     }
 }

@@ -3,13 +3,13 @@ package it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.cessazionerappo
 import android.annotation.SuppressLint;
 import android.content.Context;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import o.BaseViewModel;
-import o.CoroutineHelpers;
 import o.LoadTask;
-import o.MutableUiState;
-import o.ParameterChecks;
-import o.StateAdapter;
-import o.TaskParams;
 
 /**
  * The Context is passed to LoadTask instead of being kept in a field. The annotation silences the
@@ -19,8 +19,8 @@ import o.TaskParams;
 public final class LavoratoriDomesticiCessazioneElencoViewModel extends BaseViewModel {
     public final String appVersion;
     public int currentPage;
-    public final StateAdapter stateAdapter;
-    public final MutableUiState stateFlow;
+    public final StateFlow stateAdapter;
+    public final MutableStateFlow stateFlow;
     public final String sgwUrl;
     public final String service;
     public final String authToken;
@@ -36,22 +36,22 @@ public final class LavoratoriDomesticiCessazioneElencoViewModel extends BaseView
             final String metodo) {
         // Every string argument except authToken goes through ParameterChecks before any field is
         // assigned.
-        ParameterChecks.checkParameter("urlSgw", urlSgw);
-        ParameterChecks.checkParameter("appVersion", appVersion);
-        ParameterChecks.checkParameter("service", service);
-        ParameterChecks.checkParameter("metodo", metodo);
+        Intrinsics.checkNotNullParameter(urlSgw, "urlSgw");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(service, "service");
+        Intrinsics.checkNotNullParameter(metodo, "metodo");
         
         this.authToken = authToken;
         this.sgwUrl = urlSgw;
         this.appVersion = appVersion;
         this.service = service;
         this.methodName = metodo;
-        this.stateFlow = CoroutineHelpers.mutableUiStateOf(new LavoratoriDomesticiCessazioneElencoState());
-        this.stateAdapter = new StateAdapter(stateFlow);
+        this.stateFlow = StateFlowKt.MutableStateFlow(new LavoratoriDomesticiCessazioneElencoState());
+        this.stateAdapter = FlowKt.asStateFlow(stateFlow);
         this.logTag = "LavoratoriDomesticiCessazioneElencoStateViewModel";
         
         // The list load starts as soon as the view model is built. Keep it last, so every field,
         // including stateFlow and stateAdapter, is set before the task receives this.
-        new LoadTask(this, context).execute(new TaskParams[0]);
+        new LoadTask(this, context).execute(new Void[0]);
     }
 }
