@@ -3,7 +3,7 @@ package it.inps.servizi.gestionenotifichelavoratoridomestici.activity
 import android.content.Context
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import it.inps.mobile.app.activity.BaseActivity
+import o.BaseActivity
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.util.LocaleHelper
 

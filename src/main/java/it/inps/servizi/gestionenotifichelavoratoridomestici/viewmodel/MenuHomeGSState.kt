@@ -4,7 +4,6 @@ import androidx.annotation.Keep
 import it.inps.mobile.app.model.Servizio
 import java.io.Serializable
 import common.VoceServizio
-import common.ListUtils
 
 /**
  * Serializing throws at runtime unless each stored Servizio and VoceServizio is itself
@@ -16,7 +15,7 @@ data class MenuHomeGSState(
     val servizio: Servizio? = null,
     val loading: Boolean = false,
     val error: String? = null,
-    val listaServizi: List<VoceServizio>? = ListUtils.listOf(
+    val listaServizi: List<VoceServizio>? = listOf(
         VoceServizio().apply {
             /**
              * A fresh state starts with this single entry, not an empty list.
