@@ -1,7 +1,6 @@
 package it.inps.servizi.pagamentild.model
 
 import androidx.annotation.Keep
-import o.de0
 
 /**
  * Unlike PagamentiDettaglio, nothing has a default, so callers must supply all three fields.
@@ -10,6 +9,6 @@ import o.de0
 data class PagamentiLDAlertDialog(
     var title: String,
     var message: String,
-    var positiveButton: de0
+    var positiveButton: () -> Unit
 
 )

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import it.inps.servizi.pagamentild.model.DatiDatoreLavoroDomestico
 import it.inps.servizi.pagamentild.model.PagamentiDettaglio
 import it.inps.servizi.pagamentild.model.PagamentiDettaglioJson
-import it.inps.servizi.pagamentild.model.RapportoLavoroDomestico
+import it.inps.mobile.app.servizi.pagamentold.model.RapportoLavoroDomestico
 import java.io.Serializable
 
 /* data class to expose the screen state to the ui */

@@ -1,7 +1,7 @@
 package it.inps.servizi.pagamentild.viewmodel
 
 import androidx.annotation.Keep
-import it.inps.servizi.pagamentild.model.PagamentiResult
+import it.inps.mobile.app.servizi.pagamentold.model.PagamentiResult
 import java.io.Serializable
 
 /**

@@ -1,7 +1,7 @@
 package it.inps.servizi.pagamentild.viewmodel
 
 import androidx.annotation.Keep
-import it.inps.servizi.pagamentild.model.RapportoLavoroDomestico
+import it.inps.mobile.app.servizi.pagamentold.model.RapportoLavoroDomestico
 import java.io.Serializable
 
 @Keep

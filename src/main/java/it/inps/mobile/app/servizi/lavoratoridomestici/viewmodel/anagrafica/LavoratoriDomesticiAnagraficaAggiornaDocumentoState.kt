@@ -3,7 +3,7 @@ package it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.anagrafica
 import androidx.annotation.Keep
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.AggiornaDocumento
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.Tipologia
-import o.TipologiaDefaults
+
 
 /**
  * Each list starts with one placeholderList entry until the real values are loaded.
@@ -14,7 +14,7 @@ data class LavoratoriDomesticiAnagraficaAggiornaDocumentoState(
 	val loading: Boolean = false,
 	val dialogSuccess: Boolean = false,
 	val documento: AggiornaDocumento = AggiornaDocumento(),
-	val listaPermessi:  List<Tipologia> = TipologiaDefaults.placeholderList("null", "Seleziona"),
-	val listaMotivi:  List<Tipologia> = TipologiaDefaults.placeholderList("null", "Seleziona"),
-	val listaDocumenti:  List<Tipologia> = TipologiaDefaults.placeholderList("null", "Seleziona")
+	val listaPermessi:  List<Tipologia> = listOf(Tipologia("null", "Seleziona")),
+	val listaMotivi:  List<Tipologia> = listOf(Tipologia("null", "Seleziona")),
+	val listaDocumenti:  List<Tipologia> = listOf(Tipologia("null", "Seleziona"))
 )

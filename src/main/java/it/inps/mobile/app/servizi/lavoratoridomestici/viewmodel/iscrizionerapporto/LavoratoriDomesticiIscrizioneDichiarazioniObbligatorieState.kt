@@ -3,7 +3,7 @@ package it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerappo
 import androidx.annotation.Keep
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.Lavoratore
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.Tipologia
-import o.TipologiaLists
+
 
 /**
  * listaParentele defaults from the string "null", not a Kotlin null, with the label "Seleziona".
@@ -14,5 +14,5 @@ data class LavoratoriDomesticiIscrizioneDichiarazioniObbligatorieState(
 	val loading: Boolean = false,
 	val bozza: Lavoratore = Lavoratore(),
 	val successUpdate: Boolean = false,
-	val listaParentele: List<Tipologia> = TipologiaLists.of("null", "Seleziona")
+	val listaParentele: List<Tipologia> = listOf(Tipologia("null", "Seleziona"))
 )

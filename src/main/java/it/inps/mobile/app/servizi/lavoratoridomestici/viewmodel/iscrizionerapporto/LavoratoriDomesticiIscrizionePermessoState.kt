@@ -3,7 +3,7 @@ package it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerappo
 import androidx.annotation.Keep
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.Lavoratore
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.Tipologia
-import o.TipologiaLists
+
 
 /**
  * bozza is a var, so reassigning it on an existing instance changes its equals and hashCode. Each
@@ -15,7 +15,7 @@ data class LavoratoriDomesticiIscrizionePermessoState(
 	val loading: Boolean = false,
 	var bozza: Lavoratore = Lavoratore(),
 	val successUpdate: Boolean = false,
-	val listaPermessi: List<Tipologia> = TipologiaLists.of("null", "Seleziona"),
-	val listaMotivi: List<Tipologia> = TipologiaLists.of("null", "Seleziona"),
-	val listaQuesture: List<Tipologia> = TipologiaLists.of("null", "Seleziona"),
+	val listaPermessi: List<Tipologia> = listOf(Tipologia("null", "Seleziona")),
+	val listaMotivi: List<Tipologia> = listOf(Tipologia("null", "Seleziona")),
+	val listaQuesture: List<Tipologia> = listOf(Tipologia("null", "Seleziona")),
 )

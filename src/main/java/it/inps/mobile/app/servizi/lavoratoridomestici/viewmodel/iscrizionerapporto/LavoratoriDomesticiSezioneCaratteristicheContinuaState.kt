@@ -3,7 +3,7 @@ package it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerappo
 import androidx.annotation.Keep
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.Lavoratore
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.Tipologia
-import o.Lists
+
 
 @Keep
 data class LavoratoriDomesticiSezioneCaratteristicheContinuaState(
@@ -11,6 +11,6 @@ data class LavoratoriDomesticiSezioneCaratteristicheContinuaState(
     val loading: Boolean = false,
     val bozza: Lavoratore = Lavoratore(),
     val successUpdate: Boolean = false,
-    val listaMansioni: List<Tipologia> = Lists.listOfTipologia("null", "Seleziona"),
-    val listaContratti: List<Tipologia> = Lists.listOfTipologia("null", "Seleziona")
+    val listaMansioni: List<Tipologia> = listOf(Tipologia("null", "Seleziona")),
+    val listaContratti: List<Tipologia> = listOf(Tipologia("null", "Seleziona"))
 )

@@ -10,7 +10,7 @@ import it.inps.mobile.app.servizi.lavoratoridomestici.model.GetSospensioneInfo
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.ListaAnnoTrimestre
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.ListaMotiviSospensione
 
-import shared.PostModificaSospensioneItem
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.PostSospensioneItem as PostModificaSospensioneItem
 
 @Keep
 data class LDModificaSospensioneRapportoState(

@@ -1,7 +1,7 @@
 package it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.variazionedatirapporto
 
 import androidx.annotation.Keep
-import common.DettaglioDomanda
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.DettaglioDomanda
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.RapportoLavoro
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.Tipologia
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.TipologiaCapEComune

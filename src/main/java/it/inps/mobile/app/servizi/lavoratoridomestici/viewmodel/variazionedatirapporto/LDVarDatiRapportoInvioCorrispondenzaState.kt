@@ -2,7 +2,7 @@ package it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.variazionedatir
 
 import androidx.annotation.Keep
 
-import common.DettaglioDomanda
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.DettaglioDomanda
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.RapportoLavoro
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.Tipologia
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.TipologiaCapEComune

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.RapportoLavoro
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.Tipologia
 
-import common.DettaglioDomanda
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.DettaglioDomanda
 
 /**
  * DIP - VARIAZIONE DATI RAPPORTO - MANSIONE/ORARIO/RETRIB.

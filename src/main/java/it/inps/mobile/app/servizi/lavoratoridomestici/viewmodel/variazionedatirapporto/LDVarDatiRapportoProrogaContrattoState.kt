@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.RapportoLavoro
 
-import common.DettaglioDomanda
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.DettaglioDomanda
 
 /**
  * PROROGA CONTRATTO A TERMINE - STATE del ViewModel

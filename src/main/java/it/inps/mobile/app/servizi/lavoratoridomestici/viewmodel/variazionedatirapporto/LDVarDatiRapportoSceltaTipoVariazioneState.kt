@@ -2,7 +2,7 @@ package it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.variazionedatir
 
 import androidx.annotation.Keep
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.RapportoLavoro
-import common.DettaglioDomanda
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.DettaglioDomanda
 
 @Keep
 data class LDVarDatiRapportoSceltaTipoVariazioneState(
