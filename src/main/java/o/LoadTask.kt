@@ -13,6 +13,8 @@ import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.annullacessazion
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.annullacessazionerapporto.LavoratoriDomesticiAnnullaCessazioneElencoViewModel
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.cessazionerapporto.LavoratoriDomesticiCessazioneElencoState
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.cessazionerapporto.LavoratoriDomesticiCessazioneElencoViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.variazionedatirapporto.LDVarDatiRapportoElencoState
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.variazionedatirapporto.LDVarDatiRapportoElencoViewModel
 
 /**
  * Loads a domestic-work relationship list at the gateway (Servizio/Metodo of the owner view model)
@@ -22,12 +24,14 @@ import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.cessazionerappor
 class LoadTask(private val owner: Any, private val context: Context? = null) : AsyncTask<Void, Void, String?>() {
     private var segnalazione: String? = null
     private var error: String? = null
+    private var expired = false
 
     private class Request(val url: String, val token: String?, val version: String, val service: String, val method: String)
 
     private val request: Request? = when (owner) {
         is LavoratoriDomesticiCessazioneElencoViewModel -> Request(owner.sgwUrl, owner.authToken, owner.appVersion, owner.service, owner.methodName)
         is LavoratoriDomesticiAnnullaCessazioneElencoViewModel -> Request(owner.sgwUrl, owner.identifier, owner.appVersion, owner.service, owner.method)
+        is LDVarDatiRapportoElencoViewModel -> Request(owner.sgwUrl, owner.authToken, owner.appVersion, owner.service, owner.method)
         else -> null
     }
 
@@ -42,6 +46,7 @@ class LoadTask(private val owner: Any, private val context: Context? = null) : A
                 null
             } else body
         } catch (e: SessionExpiredException) {
+            expired = true
             error = context?.getString(R.string.sessione_utente_terminata) ?: ""
             null
         } catch (e: Exception) {
@@ -71,6 +76,7 @@ class LoadTask(private val owner: Any, private val context: Context? = null) : A
                 LavoratoriDomesticiCessazioneElencoState(error, segnalazione, loading, data, empty)
             is LavoratoriDomesticiAnnullaCessazioneElencoViewModel -> owner.uiState.value =
                 LavoratoriDomesticiAnnullaCessazioneElencoState(error, segnalazione, loading, data, empty)
+            is LDVarDatiRapportoElencoViewModel -> owner.setState(LDVarDatiRapportoElencoState(segnalazione ?: error, loading, data, empty, expired))
         }
     }
 }

@@ -35,6 +35,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.compose.material3.OutlinedTextField
+import androidx.lifecycle.createSavedStateHandle
+import android.net.Uri
+import com.google.gson.Gson
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.variazionedatirapporto.LDVarDatiRapportoElencoState
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.variazionedatirapporto.LDVarDatiRapportoElencoViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.variazionedatirapporto.LDVarDatiRapportoQuestionarioViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.variazionedatirapporto.LDVarDatiRapportoSceltaTipoVariazioneViewModel
 import it.inps.sirio.theme.SirioTheme
 import it.inps.sirio.ui.button.SirioButton
 import it.inps.sirio.ui.button.SirioButtonSize
@@ -80,6 +87,9 @@ private fun LavoratoriDomesticiNavHost() {
         composable("home") { LavoratoriDomesticiHome(onElencoDomande = { navController.navigate("elencoDomandeIscrizione") }, onOpen = { navController.navigate(it) }) }
         composable("elencoDomandeIscrizione") { ElencoDomandeIscrizione() }
         composable("cessazioneElenco") { CessazioneElenco { navController.navigate("cessazioneDettaglio/" + it) } }
+        composable("variazioneElenco") { VariazioneElenco { navController.navigate("variazioneScelta/" + it) } }
+        composable("variazioneScelta/{rdl}") { VariazioneScelta { rdl, dettaglio -> navController.navigate("variazioneQuestionario/$rdl/$dettaglio") } }
+        composable("variazioneQuestionario/{rdl}/{dettaglio_domanda}") { VariazioneQuestionario() }
         composable("cessazioneDettaglio/{rdl}") { CessazioneDettaglio(it.arguments?.getString("rdl")?.toLongOrNull() ?: 0) }
     }
 }
@@ -97,6 +107,7 @@ private fun LavoratoriDomesticiHome(onElencoDomande: () -> Unit, onOpen: (String
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Elenco domande di iscrizione", onClick = onElencoDomande)
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Cessazione rapporto di lavoro") { onOpen("cessazioneElenco") }
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Variazione dati rapporto di lavoro") { onOpen("variazioneElenco") }
             for (servizio in services) {
                 SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = servizio.nome) {
                     activity.openServiceByCode(servizio.codice)
@@ -211,6 +222,104 @@ private fun CessazioneDettaglio(rdl: Long) {
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Invia cessazione") {
                 motivo?.let { model.inviaCessazione(it, data) }
             }
+        }
+    }
+}
+
+/** A navigation argument as the view models read it: JSON with "/" written "££", URI-encoded for the route. */
+private fun navArgument(value: Any): String = Uri.encode(Gson().toJson(value).replace("/", "££"))
+
+@Composable
+private fun VariazioneElenco(onRapporto: (String) -> Unit) {
+    val context = LocalContext.current
+    val model: LDVarDatiRapportoElencoViewModel = viewModel(factory = factory {
+        LDVarDatiRapportoElencoViewModel(
+            context,
+            ServicesContentDefinitions.cookie(context),
+            ServicesContentDefinitions.endpoint(context, "endpoint_service_gateway"),
+            ServicesContentDefinitions.APP_VERSION,
+            ServicesContentDefinitions.endpoint(context, "sgw_servizio_lavoratoridomestici"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_elenco_rapporti_variazione"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_update_questionario"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_update_sede_lavoro"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_update_altri_dati"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_update_recapiti_mav")
+        )
+    })
+    val state = model.state
+    Column(Modifier.fillMaxSize()) {
+        SirioTitleBar(title = "Variazione dati rapporto di lavoro")
+        if (state.loading) CircularProgressIndicator(Modifier.padding(16.dp))
+        state.error?.let { Text(it, Modifier.padding(16.dp)) }
+        if (state.emptyStateAvaiable) Text("Nessun rapporto di lavoro attivo", Modifier.padding(16.dp))
+        LazyColumn(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            items(state.data?.data.orEmpty()) { rapporto ->
+                Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                    Text("${rapporto.nome} ${rapporto.cognome}")
+                    SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, text = "Varia rapporto ${rapporto.codiceRapportoLavoro}") {
+                        onRapporto(navArgument(rapporto))
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun VariazioneScelta(onQuestionario: (String, String) -> Unit) {
+    val context = LocalContext.current
+    val model: LDVarDatiRapportoSceltaTipoVariazioneViewModel = viewModel {
+        LDVarDatiRapportoSceltaTipoVariazioneViewModel(
+            context, "",
+            ServicesContentDefinitions.endpoint(context, "endpoint_service_gateway"),
+            ServicesContentDefinitions.APP_VERSION,
+            ServicesContentDefinitions.endpoint(context, "sgw_servizio_lavoratoridomestici"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_dettaglio_domanda"),
+            createSavedStateHandle()
+        )
+    }
+    val state = model.getUiState()
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SirioTitleBar(title = "Rapporto ${state.rdl?.codiceRapportoLavoro ?: ""}")
+        if (state.loading) CircularProgressIndicator()
+        state.error?.let { Text(it) }
+        state.dettaglioDomanda?.let { dettaglio ->
+            Text("Mansione: ${dettaglio.mansione}")
+            Text("Contratto: ${dettaglio.tipologiaContratto}")
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Questionario") {
+                onQuestionario(navArgument(state.rdl!!), navArgument(dettaglio))
+            }
+        }
+    }
+}
+
+@Composable
+private fun VariazioneQuestionario() {
+    val context = LocalContext.current
+    val model: LDVarDatiRapportoQuestionarioViewModel = viewModel {
+        LDVarDatiRapportoQuestionarioViewModel(
+            context, "",
+            ServicesContentDefinitions.endpoint(context, "endpoint_service_gateway"),
+            ServicesContentDefinitions.APP_VERSION,
+            ServicesContentDefinitions.endpoint(context, "sgw_servizio_lavoratoridomestici"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_dettaglio_domanda"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_update_questionario"),
+            createSavedStateHandle()
+        )
+    }
+    val state = model.getState()
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SirioTitleBar(title = "Questionario rapporto ${state.rdl?.codiceRapportoLavoro ?: ""}")
+        if (state.loading) CircularProgressIndicator()
+        state.error?.let { Text(it) }
+        if (state.esito) {
+            Text("Variazione del rapporto ${state.rdl?.codiceRapportoLavoro} inviata")
+        } else {
+            Text("Il servizio continua presso lo stesso datore?")
+            SirioButton(SirioButtonSize.Medium, if (state.servizioContinuato == true) SirioButtonStyle.Primary else SirioButtonStyle.Secondary, text = "Servizio continuato") { model.setServizioContinuato(true) }
+            Text("Il datore di lavoro è un sacerdote?")
+            SirioButton(SirioButtonSize.Medium, if (state.datoreSacerdote == false) SirioButtonStyle.Primary else SirioButtonStyle.Secondary, text = "Datore non sacerdote") { model.setDatoreSacerdote(false) }
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Invia questionario") { model.inviaQuestionario() }
         }
     }
 }

@@ -3,13 +3,11 @@ package it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.variazionedatir
 import android.annotation.SuppressLint;
 import android.content.Context;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.jvm.internal.Intrinsics;
 import o.BaseViewModel;
 import o.LoadTask;
-import o.ObservableState;
-import o.ObservableStates;
-import o.ParameterChecks;
-import o.StatePolicies;
-import o.TaskParams;
 
 /**
  * The context field keeps the Context for the whole life of the view model, hence the lint
@@ -18,7 +16,7 @@ import o.TaskParams;
 @SuppressLint("StaticFieldLeak")
 public final class LDVarDatiRapportoElencoViewModel extends BaseViewModel {
     public final Context context;
-    public final ObservableState stateFlow;
+    public final MutableState stateFlow;
     public final String sgwUrl;
     public final String service;
     public final String authToken;
@@ -43,14 +41,14 @@ public final class LDVarDatiRapportoElencoViewModel extends BaseViewModel {
             final String metodoUpdateRecMav) {
         // All nine string arguments except authToken go through ParameterChecks before any field
         // is assigned.
-        ParameterChecks.checkParameter("urlSgw", urlSgw);
-        ParameterChecks.checkParameter("appVersion", appVersion);
-        ParameterChecks.checkParameter("service", service);
-        ParameterChecks.checkParameter("metodo", metodo);
-        ParameterChecks.checkParameter("metodoUpdateQuestionario", metodoUpdateQuestionario);
-        ParameterChecks.checkParameter("metodoUpdateRappLavSede", metodoUpdateRappLavSede);
-        ParameterChecks.checkParameter("metodoUpdateAltriDati", metodoUpdateAltriDati);
-        ParameterChecks.checkParameter("metodoUpdateRecMav", metodoUpdateRecMav);
+        Intrinsics.checkNotNullParameter(urlSgw, "urlSgw");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(service, "service");
+        Intrinsics.checkNotNullParameter(metodo, "metodo");
+        Intrinsics.checkNotNullParameter(metodoUpdateQuestionario, "metodoUpdateQuestionario");
+        Intrinsics.checkNotNullParameter(metodoUpdateRappLavSede, "metodoUpdateRappLavSede");
+        Intrinsics.checkNotNullParameter(metodoUpdateAltriDati, "metodoUpdateAltriDati");
+        Intrinsics.checkNotNullParameter(metodoUpdateRecMav, "metodoUpdateRecMav");
         
         this.context = context;
         this.authToken = authToken;
@@ -58,12 +56,12 @@ public final class LDVarDatiRapportoElencoViewModel extends BaseViewModel {
         this.appVersion = appVersion;
         this.service = service;
         this.method = metodo;
-        this.stateFlow = ObservableStates.create(new LDVarDatiRapportoElencoState(), StatePolicies.DEFAULT);
+        this.stateFlow = SnapshotStateKt.mutableStateOf(new LDVarDatiRapportoElencoState(), SnapshotStateKt.structuralEqualityPolicy());
         this.logTag = "LavoratoriDomesticiCessazioneElencoStateViewModel";
         
         // The load starts from the constructor. Keep it after stateFlow is assigned, because the
         // task receives this.
-        new LoadTask(this, context).execute(new TaskParams[0]);
+        new LoadTask(this, context).execute(new Void[0]);
     }
     
     /**

@@ -9,9 +9,16 @@ import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.servizi.activity.R
+import androidx.lifecycle.viewModelScope
+import app.core.InpsHttpClient
+import app.core.SegnalazioneHandler
+import app.core.SessionExpiredException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import o.ServicesContentDefinitions
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.RapportoLavoro
-import common.DettaglioDomanda
-import common.Hashing
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.DettaglioDomanda
 
 @SuppressLint("StaticFieldLeak")
 class LDVarDatiRapportoQuestionarioViewModel(
@@ -61,7 +68,7 @@ class LDVarDatiRapportoQuestionarioViewModel(
                 )
             )
         else
-            setState(getState().copy(dettaglioDomanda = Hashing.normalize(Gson().fromJson(
+            setState(getState().copy(dettaglioDomanda = (Gson().fromJson(
                 dettaglioDomandaJson, object :
                     TypeToken<DettaglioDomanda>() {}.type))))
 
@@ -82,5 +89,31 @@ class LDVarDatiRapportoQuestionarioViewModel(
      */
     fun setState(state: LDVarDatiRapportoQuestionarioState) {
         this.state.value = state
+    }
+
+    fun setServizioContinuato(value: Boolean) = setState(getState().copy(servizioContinuato = value))
+
+    fun setDatoreSacerdote(value: Boolean) = setState(getState().copy(datoreSacerdote = value))
+
+    /** Sends the answers of the questionnaire for the relationship; esito turns true once the gateway keeps them. */
+    fun inviaQuestionario() {
+        val rdl = getState().rdl ?: return
+        viewModelScope.launch {
+            setState(getState().copy(loading = true))
+            val parametri = "rdl;${rdl.codiceRapportoLavoro}|servizioContinuato;${getState().servizioContinuato}|datoreSacerdote;${getState().datoreSacerdote}"
+            val next = withContext(Dispatchers.IO) {
+                try {
+                    val body = InpsHttpClient.postForm(urlSgw, hashMapOf("Servizio" to service, "Metodo" to metodoUpdateQuestionario, "Parametri" to parametri), ServicesContentDefinitions.cookie(context), appVersion, "")
+                    if (body.trimStart().startsWith("<")) getState().copy(error = SegnalazioneHandler().also { InpsHttpClient.parseXml(body, it) }.segnalazione.descrizione)
+                    else getState().copy(esito = true)
+                } catch (e: SessionExpiredException) {
+                    getState().copy(isSessioneUtenteTerminata = true, error = context.getString(R.string.sessione_utente_terminata))
+                } catch (e: Exception) {
+                    Log.e(tag, "inviaQuestionario", e)
+                    getState().copy(error = context.getString(R.string.msg_errore_generico))
+                }
+            }
+            setState(next.copy(loading = false))
+        }
     }
 }
