@@ -36,6 +36,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.compose.material3.OutlinedTextField
 import androidx.lifecycle.createSavedStateHandle
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.sospensionerapporto.LDSospensioneRapportoElencoState
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.sospensionerapporto.LDSospensioneRapportoElencoViewModel
 import android.net.Uri
 import com.google.gson.Gson
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.variazionedatirapporto.LDVarDatiRapportoElencoState
@@ -87,6 +89,7 @@ private fun LavoratoriDomesticiNavHost() {
         composable("home") { LavoratoriDomesticiHome(onElencoDomande = { navController.navigate("elencoDomandeIscrizione") }, onOpen = { navController.navigate(it) }) }
         composable("elencoDomandeIscrizione") { ElencoDomandeIscrizione() }
         composable("cessazioneElenco") { CessazioneElenco { navController.navigate("cessazioneDettaglio/" + it) } }
+        composable("sospensioneElenco") { SospensioneElenco() }
         composable("variazioneElenco") { VariazioneElenco { navController.navigate("variazioneScelta/" + it) } }
         composable("variazioneScelta/{rdl}") { VariazioneScelta { rdl, dettaglio -> navController.navigate("variazioneQuestionario/$rdl/$dettaglio") } }
         composable("variazioneQuestionario/{rdl}/{dettaglio_domanda}") { VariazioneQuestionario() }
@@ -108,6 +111,7 @@ private fun LavoratoriDomesticiHome(onElencoDomande: () -> Unit, onOpen: (String
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Elenco domande di iscrizione", onClick = onElencoDomande)
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Cessazione rapporto di lavoro") { onOpen("cessazioneElenco") }
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Variazione dati rapporto di lavoro") { onOpen("variazioneElenco") }
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Sospensione rapporto di lavoro") { onOpen("sospensioneElenco") }
             for (servizio in services) {
                 SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = servizio.nome) {
                     activity.openServiceByCode(servizio.codice)
@@ -320,6 +324,32 @@ private fun VariazioneQuestionario() {
             Text("Il datore di lavoro è un sacerdote?")
             SirioButton(SirioButtonSize.Medium, if (state.datoreSacerdote == false) SirioButtonStyle.Primary else SirioButtonStyle.Secondary, text = "Datore non sacerdote") { model.setDatoreSacerdote(false) }
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Invia questionario") { model.inviaQuestionario() }
+        }
+    }
+}
+
+@Composable
+private fun SospensioneElenco() {
+    val context = LocalContext.current
+    val model: LDSospensioneRapportoElencoViewModel = viewModel(factory = factory {
+        LDSospensioneRapportoElencoViewModel(context, ServicesContentDefinitions.cookie(context), ServicesContentDefinitions.APP_VERSION)
+    })
+    @Suppress("UNCHECKED_CAST")
+    val state = (model.stateAdapter as kotlinx.coroutines.flow.StateFlow<LDSospensioneRapportoElencoState>).collectAsState().value
+    Column(Modifier.fillMaxSize()) {
+        SirioTitleBar(title = "Sospensione rapporto di lavoro")
+        if (state.isLoading) CircularProgressIndicator(Modifier.padding(16.dp))
+        state.errore?.let { Text(it, Modifier.padding(16.dp)) }
+        if (state.isErroreGenerico) Text(context.getString(it.inps.mobile.app.servizi.activity.R.string.msg_errore_generico), Modifier.padding(16.dp))
+        if (state.isSessioneUtenteTerminata) Text(context.getString(it.inps.mobile.app.servizi.activity.R.string.sessione_utente_terminata), Modifier.padding(16.dp))
+        LazyColumn(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            items(state.rapportoLavoroClass?.value.orEmpty()) { rapporto ->
+                val campi = rapporto as? Map<*, *> ?: emptyMap<Any, Any>()
+                Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                    Text("${campi["nome"] ?: ""} ${campi["cognome"] ?: ""}")
+                    Text("Rapporto ${campi["codiceRapportoLavoro"] ?: ""} - ${campi["stato"] ?: ""}")
+                }
+            }
         }
     }
 }

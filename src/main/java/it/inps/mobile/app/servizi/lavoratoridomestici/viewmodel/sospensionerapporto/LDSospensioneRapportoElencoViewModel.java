@@ -6,22 +6,25 @@ import android.content.Context;
 import java.io.FileInputStream;
 import java.util.Properties;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import o.BaseViewModel;
-import o.CoroutineDispatchers;
-import o.CoroutineHelpers;
 import o.LoadElencoAction;
-import o.MutableUiState;
-import o.ParameterChecks;
-import o.StateAdapter;
-import o.ViewModelScopes;
 
 /**
  * The Context is kept in a field for the view model's lifetime, hence the lint suppression.
  */
 @SuppressLint("StaticFieldLeak")
 public final class LDSospensioneRapportoElencoViewModel extends BaseViewModel {
-    public final StateAdapter stateAdapter;
-    public final MutableUiState stateFlow;
+    public final StateFlow stateAdapter;
+    public final MutableStateFlow stateFlow;
     public final String appVersion;
     public final Context context;
     public final String logTag;
@@ -41,7 +44,7 @@ public final class LDSospensioneRapportoElencoViewModel extends BaseViewModel {
             final Context context,
             final String authToken,
             final String appVersion) {
-        ParameterChecks.checkParameter("appVersion", appVersion);
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
         
         String cassettoEndpoint = "";
         this.context = context;
@@ -89,10 +92,10 @@ public final class LDSospensioneRapportoElencoViewModel extends BaseViewModel {
         
         // stateFlow and stateAdapter must be assigned before the launch below, because the load
         // action receives this.
-        this.stateFlow = CoroutineHelpers.mutableUiStateOf(new LDSospensioneRapportoElencoState());
-        this.stateAdapter = new StateAdapter(stateFlow);
+        this.stateFlow = StateFlowKt.MutableStateFlow(new LDSospensioneRapportoElencoState());
+        this.stateAdapter = FlowKt.asStateFlow(stateFlow);
         // The list load runs on the IO dispatcher in this view model's scope, not on the thread
         // that calls the constructor.
-        CoroutineHelpers.launch(ViewModelScopes.getViewModelScope(this), CoroutineDispatchers.IO, null, new LoadElencoAction(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadElencoAction(this, null));
     }
 }
