@@ -1,14 +1,25 @@
 package o
 
 import android.content.Context
+import android.os.AsyncTask
+import com.google.gson.Gson
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.AnagraficaDatore
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerapporto.LavoratoriDomesticiIscrizioneRiepilogoViewModel
 import it.inps.mobile.app.servizi.simulazionecalcolocontr.viewmodel.RiepilogoSimulazionCalcoloLDViewModel
 
 /**
- * Readies the summary of the contribution simulation: the hourly pay in the Italian form with two
- * decimals (8.5 → "8,50") and the hours as a whole number.
+ * Readies a summary. For the contribution simulation: the hourly pay in the Italian form with two
+ * decimals (8.5 → "8,50") and the hours as a whole number. For the registration of a domestic-work
+ * relationship: reads the employer's personal data (metodoRicercaCFDatore) in the background.
  */
-class LoadDataTask(private val viewModel: RiepilogoSimulazionCalcoloLDViewModel, context: Context) {
+class LoadDataTask private constructor(private val viewModel: RiepilogoSimulazionCalcoloLDViewModel?, private val riepilogo: LavoratoriDomesticiIscrizioneRiepilogoViewModel?) {
+    constructor(viewModel: RiepilogoSimulazionCalcoloLDViewModel, context: Context) : this(viewModel, null)
+
+    constructor(riepilogo: LavoratoriDomesticiIscrizioneRiepilogoViewModel) : this(null, riepilogo)
+
     fun execute() {
+        riepilogo?.let { DatoreTask(it).execute(); return }
+        val viewModel = viewModel ?: return
         val state = viewModel.uiState.value
         val paga = state.pagaOraria?.replace(",", ".")?.toDoubleOrNull()
         viewModel.uiState.value = state.copy(
@@ -16,5 +27,20 @@ class LoadDataTask(private val viewModel: RiepilogoSimulazionCalcoloLDViewModel,
             pagaOraria = paga?.let { String.format(java.util.Locale.ITALY, "%.2f", it) } ?: state.pagaOraria,
             oreRetribuite = state.oreRetribuite?.toDoubleOrNull()?.toInt()?.toString() ?: state.oreRetribuite
         )
+    }
+
+    private class DatoreTask(private val model: LavoratoriDomesticiIscrizioneRiepilogoViewModel) : AsyncTask<Void, Void, GatewayJson>() {
+        override fun onPreExecute() = model.startLoading()
+
+        override fun doInBackground(vararg params: Void?): GatewayJson =
+            GatewayJson.post(model.context, model.urlSgw, model.sessionKey, model.appVersion, model.service, model.metodoRicercaCFDatore, "")
+
+        override fun onPostExecute(result: GatewayJson) {
+            model.stopLoading()
+            model.setState(
+                if (result.body == null) model.getState().copy(error = result.error)
+                else model.getState().copy(anagraficaDatore = Gson().fromJson(result.body, AnagraficaDatore::class.java))
+            )
+        }
     }
 }

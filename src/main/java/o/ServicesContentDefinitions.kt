@@ -36,6 +36,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.compose.material3.OutlinedTextField
 import androidx.lifecycle.createSavedStateHandle
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.Lavoratore
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerapporto.LavoratoriDomesticiBenvenutoIscrizioneViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerapporto.LavoratoriDomesticiIscrizioneRiepilogoViewModel
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.sospensionerapporto.LDSospensioneRapportoElencoState
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.sospensionerapporto.LDSospensioneRapportoElencoViewModel
 import android.net.Uri
@@ -85,7 +88,11 @@ private fun <T : ViewModel> factory(create: () -> T) = object : ViewModelProvide
 @Composable
 private fun LavoratoriDomesticiNavHost() {
     val navController = rememberNavController()
+    // the draft chosen on the welcome screen, handed to the summary
+    val bozza = remember { androidx.compose.runtime.mutableStateOf<Lavoratore?>(null) }
     NavHost(navController, startDestination = "home") {
+        composable("iscrizioneBenvenuto") { IscrizioneBenvenuto { bozza.value = it; navController.navigate("iscrizioneRiepilogo") } }
+        composable("iscrizioneRiepilogo") { IscrizioneRiepilogo(bozza.value) }
         composable("home") { LavoratoriDomesticiHome(onElencoDomande = { navController.navigate("elencoDomandeIscrizione") }, onOpen = { navController.navigate(it) }) }
         composable("elencoDomandeIscrizione") { ElencoDomandeIscrizione() }
         composable("cessazioneElenco") { CessazioneElenco { navController.navigate("cessazioneDettaglio/" + it) } }
@@ -112,6 +119,7 @@ private fun LavoratoriDomesticiHome(onElencoDomande: () -> Unit, onOpen: (String
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Cessazione rapporto di lavoro") { onOpen("cessazioneElenco") }
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Variazione dati rapporto di lavoro") { onOpen("variazioneElenco") }
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Sospensione rapporto di lavoro") { onOpen("sospensioneElenco") }
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Iscrizione rapporto di lavoro") { onOpen("iscrizioneBenvenuto") }
             for (servizio in services) {
                 SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = servizio.nome) {
                     activity.openServiceByCode(servizio.codice)
@@ -350,6 +358,66 @@ private fun SospensioneElenco() {
                     Text("Rapporto ${campi["codiceRapportoLavoro"] ?: ""} - ${campi["stato"] ?: ""}")
                 }
             }
+        }
+    }
+}
+
+@Composable
+private fun IscrizioneBenvenuto(onRiepilogo: (Lavoratore) -> Unit) {
+    val context = LocalContext.current
+    val model: LavoratoriDomesticiBenvenutoIscrizioneViewModel = viewModel(factory = factory {
+        LavoratoriDomesticiBenvenutoIscrizioneViewModel(
+            context,
+            ServicesContentDefinitions.cookie(context),
+            ServicesContentDefinitions.endpoint(context, "endpoint_service_gateway"),
+            ServicesContentDefinitions.APP_VERSION,
+            ServicesContentDefinitions.endpoint(context, "sgw_servizio_lavoratoridomestici"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_get_bozze"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_delete_bozze")
+        )
+    })
+    val state = model.getState()
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SirioTitleBar(title = "Iscrizione rapporto di lavoro")
+        if (state.loading) CircularProgressIndicator()
+        state.error?.let { Text(it) }
+        if (state.successDelete) Text("Bozza eliminata")
+        state.bozza?.let { bozza ->
+            Text("Bozza: ${bozza.lavoratore?.nome} ${bozza.lavoratore?.cognome}")
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Riepilogo domanda") { onRiepilogo(bozza) }
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = "Elimina bozza") { model.deleteBozza() }
+        }
+    }
+}
+
+@Composable
+private fun IscrizioneRiepilogo(bozza: Lavoratore?) {
+    val context = LocalContext.current
+    val model: LavoratoriDomesticiIscrizioneRiepilogoViewModel = viewModel(factory = factory {
+        LavoratoriDomesticiIscrizioneRiepilogoViewModel(
+            context,
+            ServicesContentDefinitions.cookie(context),
+            ServicesContentDefinitions.endpoint(context, "endpoint_service_gateway"),
+            ServicesContentDefinitions.APP_VERSION,
+            ServicesContentDefinitions.endpoint(context, "sgw_servizio_lavoratoridomestici"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_post_domande"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_ricerca_cf_datore"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_mansioni"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_contratti"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_retribuzioni")
+        ).also { it.setBozza(bozza) }
+    })
+    val state = model.getState()
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SirioTitleBar(title = "Riepilogo domanda")
+        if (state.loading) CircularProgressIndicator()
+        state.error?.let { Text(it) }
+        state.anagraficaDatore?.let { Text("Datore di lavoro: ${it.nome} ${it.cognome}") }
+        state.bozza?.let { Text("Lavoratore: ${it.lavoratore?.nome} ${it.lavoratore?.cognome} dal ${it.dataInizio}") }
+        if (state.success) {
+            Text("Domanda inviata: rapporto n. ${state.numeroRDL}")
+        } else {
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Invia domanda") { model.inviaDomanda() }
         }
     }
 }

@@ -3,9 +3,9 @@ package it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerappo
 import android.annotation.SuppressLint
 import android.content.Context
 import common.LoadBozzeTask
-import o.Pj0
-import o.rl
-import o.tM0
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.lifecycle.ViewModel
 
 @SuppressLint("StaticFieldLeak")
 class LavoratoriDomesticiBenvenutoIscrizioneViewModel(
@@ -16,7 +16,7 @@ class LavoratoriDomesticiBenvenutoIscrizioneViewModel(
 	val service: String,
 	val metodoGetBozze: String,
 	val metodoDeleteBozze: String,
-) : rl() {
+) : ViewModel() {
 
 	var loadingCount: Int = 0
 
@@ -32,7 +32,7 @@ class LavoratoriDomesticiBenvenutoIscrizioneViewModel(
 	 * Declared above the init block because Kotlin runs initializers in order; the task started
 	 * there gets this view model, and stateFlow must already exist by then.
 	 */
-	val stateFlow = tM0.H(LavoratoriDomesticiBenvenutoIscrizioneState(), Pj0.H)
+	val stateFlow = mutableStateOf(LavoratoriDomesticiBenvenutoIscrizioneState(), structuralEqualityPolicy())
 
 	val logTag: String = "LavoratoriDomesticiBenvenutoIscrizioneViewModel"
 
@@ -41,7 +41,7 @@ class LavoratoriDomesticiBenvenutoIscrizioneViewModel(
 	}
 
 	fun setState(state: LavoratoriDomesticiBenvenutoIscrizioneState) {
-		stateFlow.setValue(state)
+		stateFlow.value = state
 	}
 
 	// Counts running requests so that loading stays on until the last one ends
@@ -69,5 +69,10 @@ class LavoratoriDomesticiBenvenutoIscrizioneViewModel(
 				)
 			)
 		}
+	}
+
+	/** Deletes the saved draft, to start a new registration. */
+	fun deleteBozza() {
+		LoadBozzeTask(this, 2).execute()
 	}
 }

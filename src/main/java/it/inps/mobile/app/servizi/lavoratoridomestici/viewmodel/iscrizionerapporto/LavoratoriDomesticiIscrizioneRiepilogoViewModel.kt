@@ -4,15 +4,17 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.Lavoratore
+import androidx.lifecycle.ViewModel
+import android.os.AsyncTask
+import kotlinx.coroutines.MainScope
+import o.GatewayJson
 import o.LoadDataTask
-import o.Strings
-import o.rl
 
 @SuppressLint("StaticFieldLeak")
-class LavoratoriDomesticiIscrizioneRiepilogoViewModel (val context: Context?, val sessionKey: String?, val urlSgw: String, val appVersion: String, val service: String, val metodoPostDomande: String, val metodoRicercaCFDatore: String, val metodoMansioni: String, val metodoContratti: String, val metodoRetribuzioni: String) : rl() {
+class LavoratoriDomesticiIscrizioneRiepilogoViewModel (val context: Context?, val sessionKey: String?, val urlSgw: String, val appVersion: String, val service: String, val metodoPostDomande: String, val metodoRicercaCFDatore: String, val metodoMansioni: String, val metodoContratti: String, val metodoRetribuzioni: String) : ViewModel() {
     private val mutableState = mutableStateOf(LavoratoriDomesticiIscrizioneRiepilogoState())
     val tag = LavoratoriDomesticiIscrizioneRiepilogoViewModel::class.java.simpleName
-    val scope = Strings.createScope()
+    val scope = MainScope()
 
     // number of loads currently running; loading stays true until it drops to zero
     var activeLoads: Int = 0
@@ -55,5 +57,22 @@ class LavoratoriDomesticiIscrizioneRiepilogoViewModel (val context: Context?, va
 
     fun getState(): LavoratoriDomesticiIscrizioneRiepilogoState {
         return mutableState.value
+    }
+
+    /** Sends the registration of the draft (metodoPostDomande); the kept application's number becomes numeroRDL. */
+    fun inviaDomanda() {
+        val bozza = getState().bozza ?: return
+        startLoading()
+        @Suppress("DEPRECATION")
+        object : AsyncTask<Void, Void, GatewayJson>() {
+            override fun doInBackground(vararg params: Void?) = GatewayJson.post(context, urlSgw, sessionKey, appVersion, service, metodoPostDomande,
+                "codiceFiscaleLavoratore;${bozza.lavoratore?.codiceFiscale}|codiceMansione;${bozza.codiceMansione}|dataInizio;${bozza.dataInizio}|oreSettimanali;${bozza.oreSettimanali}")
+
+            override fun onPostExecute(result: GatewayJson) {
+                stopLoading()
+                val numero = result.body?.let { com.google.gson.JsonParser.parseString(it).asJsonObject.get("id")?.asString }
+                setState(if (numero != null) getState().copy(success = true, numeroRDL = numero) else getState().copy(failure = true, error = result.error))
+            }
+        }.execute()
     }
 }
