@@ -36,6 +36,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.compose.material3.OutlinedTextField
 import androidx.lifecycle.createSavedStateHandle
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.elendodomandeiscrizione.LavoratoriDomesticiDomandaIscrizioneViewModel
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.Lavoratore
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerapporto.LavoratoriDomesticiBenvenutoIscrizioneViewModel
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerapporto.LavoratoriDomesticiIscrizioneRiepilogoViewModel
@@ -94,7 +95,8 @@ private fun LavoratoriDomesticiNavHost() {
         composable("iscrizioneBenvenuto") { IscrizioneBenvenuto { bozza.value = it; navController.navigate("iscrizioneRiepilogo") } }
         composable("iscrizioneRiepilogo") { IscrizioneRiepilogo(bozza.value) }
         composable("home") { LavoratoriDomesticiHome(onElencoDomande = { navController.navigate("elencoDomandeIscrizione") }, onOpen = { navController.navigate(it) }) }
-        composable("elencoDomandeIscrizione") { ElencoDomandeIscrizione() }
+        composable("elencoDomandeIscrizione") { ElencoDomandeIscrizione { navController.navigate("domandaIscrizione/" + it) } }
+        composable("domandaIscrizione/{rdl}") { DomandaIscrizione(it.arguments?.getString("rdl").orEmpty()) }
         composable("cessazioneElenco") { CessazioneElenco { navController.navigate("cessazioneDettaglio/" + it) } }
         composable("sospensioneElenco") { SospensioneElenco() }
         composable("variazioneElenco") { VariazioneElenco { navController.navigate("variazioneScelta/" + it) } }
@@ -130,7 +132,7 @@ private fun LavoratoriDomesticiHome(onElencoDomande: () -> Unit, onOpen: (String
 }
 
 @Composable
-private fun ElencoDomandeIscrizione() {
+private fun ElencoDomandeIscrizione(onDettaglio: (String) -> Unit) {
     val context = LocalContext.current
     val model: LavoratoriDomesticiElencoDomandeIscrizioneViewModel = viewModel(factory = factory {
         LavoratoriDomesticiElencoDomandeIscrizioneViewModel(
@@ -158,6 +160,9 @@ private fun ElencoDomandeIscrizione() {
                     Text("Rapporto ${domanda.codiceRapportoLavoro} - ${domanda.stato}")
                     SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, text = "Scarica ricevuta") {
                         model.ReceiptTask(context, domanda.codiceRapportoLavoro).execute()
+                    }
+                    SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, text = "Dettaglio domanda ${domanda.codiceRapportoLavoro}") {
+                        onDettaglio(domanda.codiceRapportoLavoro)
                     }
                 }
             }
@@ -418,6 +423,34 @@ private fun IscrizioneRiepilogo(bozza: Lavoratore?) {
             Text("Domanda inviata: rapporto n. ${state.numeroRDL}")
         } else {
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Invia domanda") { model.inviaDomanda() }
+        }
+    }
+}
+
+@Composable
+private fun DomandaIscrizione(rdl: String) {
+    val context = LocalContext.current
+    val model: LavoratoriDomesticiDomandaIscrizioneViewModel = viewModel(factory = factory {
+        LavoratoriDomesticiDomandaIscrizioneViewModel(
+            context,
+            ServicesContentDefinitions.cookie(context),
+            ServicesContentDefinitions.endpoint(context, "endpoint_service_gateway"),
+            ServicesContentDefinitions.APP_VERSION,
+            ServicesContentDefinitions.endpoint(context, "sgw_servizio_lavoratoridomestici"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_dettaglio_domanda"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_ricevuta_domanda_iscrizione")
+        )
+    })
+    LaunchedEffect(rdl) { model.caricaDettaglio(rdl) }
+    val state = model.uiState
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SirioTitleBar(title = "Domanda $rdl")
+        if (state.loading) CircularProgressIndicator()
+        state.error?.let { Text(it) }
+        state.dettaglioDomanda?.let { domanda ->
+            Text("Mansione: ${domanda.mansione}")
+            Text("Contratto: ${domanda.tipologiaContratto}")
+            SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, text = "Scarica ricevuta della domanda") { model.ReceiptTask().execute() }
         }
     }
 }

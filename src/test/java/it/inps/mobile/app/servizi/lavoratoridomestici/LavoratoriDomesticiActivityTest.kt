@@ -41,5 +41,9 @@ class LavoratoriDomesticiActivityTest {
         assertNotNull(receipt)
         assertTrue(receipt!!.readText(Charsets.ISO_8859_1).startsWith("%PDF"))
         assertEquals("sgw_servizio_lavoratoridomestici/sgw_lavoratoridomestici_ricevuta_domanda_iscrizione", support.calls().last())
+
+        assertTrue(ScreenText.click(root, "Dettaglio domanda RDL0002"))
+        assertNotNull(waitFor { ScreenText.texts(root).firstOrNull { it == "Contratto: Tempo indeterminato" } })
+        assertTrue(ScreenText.texts(root).contains("Mansione: Assistente familiare"))
     }
 }

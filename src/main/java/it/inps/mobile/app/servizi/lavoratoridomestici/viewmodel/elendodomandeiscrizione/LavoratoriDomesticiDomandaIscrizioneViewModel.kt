@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.AsyncTask
 import android.util.Log
-import androidx.activity.q
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
-import bb.JsonParserBuilder
-import ee.SegnalazioneXmlHandler
+import com.google.gson.GsonBuilder
+import app.core.SegnalazioneHandler
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.DettaglioDomanda
@@ -18,7 +18,7 @@ import org.xml.sax.SAXException
 import files.FileUtils
 import app.core.InpsHttpClient
 import app.core.SessionExpiredException
-import ql.BaseViewModel
+import o.BaseViewModel
 
 /**
  * Loads one registration application's detail and can download its receipt, both through
@@ -35,7 +35,7 @@ class LavoratoriDomesticiDomandaIscrizioneViewModel(
     private val metodoDownload: String
 ) : BaseViewModel() {
 
-    private val stateHolder = q.x(LavoratoriDomesticiDomandaIscrizioneState())
+    private val stateHolder = mutableStateOf(LavoratoriDomesticiDomandaIscrizioneState())
     /**
      * The holder is untyped, so reads cast back; only setState writes it, so the cast holds.
      */
@@ -45,6 +45,14 @@ class LavoratoriDomesticiDomandaIscrizioneViewModel(
     }
 
     private var parametri = ""
+
+    val uiState: LavoratoriDomesticiDomandaIscrizioneState get() = getState()
+
+    /** Reads the application of the given relationship code. */
+    fun caricaDettaglio(rdl: String) {
+        parametri = rdl
+        DettaglioTask().execute()
+    }
     private val logTag = LavoratoriDomesticiDomandaIscrizioneViewModel::class.java.simpleName
     // Number of requests currently running; loading stays true while it is not zero
     private var activeRequests = 0
@@ -94,7 +102,7 @@ class LavoratoriDomesticiDomandaIscrizioneViewModel(
                 // wins.
                 hasServerError = true
                 try {
-                    val handler = SegnalazioneXmlHandler()
+                    val handler = SegnalazioneHandler()
                     InpsHttpClient.parseXml(
                         responseBody,
                         handler
@@ -125,10 +133,10 @@ class LavoratoriDomesticiDomandaIscrizioneViewModel(
                 // empty marks a caught failure; both skip parsing.
                 if (responseBody != null && responseBody != "")
                 {
-                    val parser = JsonParserBuilder().build()
+                    val parser = GsonBuilder().create()
                     setState(
                         getState().copy(
-                            dettaglioDomanda = parser.parse(DettaglioDomanda::class.java,responseBody)
+                            dettaglioDomanda = parser.fromJson(responseBody, DettaglioDomanda::class.java)
                         )
                     )
                 }
@@ -198,7 +206,7 @@ class LavoratoriDomesticiDomandaIscrizioneViewModel(
             } catch (e: SAXException) {
                 hasServerError = true
                 try {
-                    val handler = SegnalazioneXmlHandler()
+                    val handler = SegnalazioneHandler()
                     InpsHttpClient.parseXml(
                         responseBody,
                         handler
@@ -226,20 +234,20 @@ class LavoratoriDomesticiDomandaIscrizioneViewModel(
             try {
                 // There is no emptiness check here; any parse or save failure is caught and
                 // reported as a generic error.
-                val parser = JsonParserBuilder().build()
+                val parser = GsonBuilder().create()
                 setState(
                     getState().copy(
-                        file = parser.parse(Ricevuta::class.java,responseBody)
+                        file = parser.fromJson(responseBody, Ricevuta::class.java)
                     )
                 )
                 // Reads documento back from the state just set, so the saved PDF matches the
                 // parsed receipt.
-                FileSaver.saveBase64File(
-                    context = context,
-                    base64Data = getState().file?.documento,
-                    fileName = "LavoratoriDomestici",
-                    fileExtension = ".pdf",
-                    tempFileNamePrefix = "Ricevuta domanda $parametri"
+                FileUtils.openAttachment(
+                    context,
+                    getState().file?.documento,
+                    "LavoratoriDomestici",
+                    ".pdf",
+                    "Ricevuta domanda $parametri"
                 )
             } catch (e: Exception) {
                 hasError = true
