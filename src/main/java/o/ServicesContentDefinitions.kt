@@ -36,6 +36,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.compose.material3.OutlinedTextField
 import androidx.lifecycle.createSavedStateHandle
+import common.AnnullaCessazioneDettaglioArgs
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.annullacessazionerapporto.LavoratoriDomesticiAnnullaCessazioneDettaglioViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.annullacessazionerapporto.LavoratoriDomesticiAnnullaCessazioneElencoState
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.annullacessazionerapporto.LavoratoriDomesticiAnnullaCessazioneElencoViewModel
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.elendodomandeiscrizione.LavoratoriDomesticiDomandaIscrizioneViewModel
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.Lavoratore
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerapporto.LavoratoriDomesticiBenvenutoIscrizioneViewModel
@@ -98,6 +102,8 @@ private fun LavoratoriDomesticiNavHost() {
         composable("elencoDomandeIscrizione") { ElencoDomandeIscrizione { navController.navigate("domandaIscrizione/" + it) } }
         composable("domandaIscrizione/{rdl}") { DomandaIscrizione(it.arguments?.getString("rdl").orEmpty()) }
         composable("cessazioneElenco") { CessazioneElenco { navController.navigate("cessazioneDettaglio/" + it) } }
+        composable("annullaCessazioneElenco") { AnnullaCessazioneElenco { navController.navigate("annullaCessazioneDettaglio/" + it) } }
+        composable("annullaCessazioneDettaglio/{rdl}") { AnnullaCessazioneDettaglio(it.arguments?.getString("rdl")?.toLongOrNull() ?: 0) }
         composable("sospensioneElenco") { SospensioneElenco() }
         composable("variazioneElenco") { VariazioneElenco { navController.navigate("variazioneScelta/" + it) } }
         composable("variazioneScelta/{rdl}") { VariazioneScelta { rdl, dettaglio -> navController.navigate("variazioneQuestionario/$rdl/$dettaglio") } }
@@ -119,6 +125,7 @@ private fun LavoratoriDomesticiHome(onElencoDomande: () -> Unit, onOpen: (String
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Elenco domande di iscrizione", onClick = onElencoDomande)
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Cessazione rapporto di lavoro") { onOpen("cessazioneElenco") }
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Annullamento cessazione rapporto") { onOpen("annullaCessazioneElenco") }
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Variazione dati rapporto di lavoro") { onOpen("variazioneElenco") }
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Sospensione rapporto di lavoro") { onOpen("sospensioneElenco") }
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Iscrizione rapporto di lavoro") { onOpen("iscrizioneBenvenuto") }
@@ -452,5 +459,63 @@ private fun DomandaIscrizione(rdl: String) {
             Text("Contratto: ${domanda.tipologiaContratto}")
             SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, text = "Scarica ricevuta della domanda") { model.ReceiptTask().execute() }
         }
+    }
+}
+
+@Composable
+private fun AnnullaCessazioneElenco(onRapporto: (Long) -> Unit) {
+    val context = LocalContext.current
+    val model: LavoratoriDomesticiAnnullaCessazioneElencoViewModel = viewModel(factory = factory {
+        LavoratoriDomesticiAnnullaCessazioneElencoViewModel(
+            context,
+            ServicesContentDefinitions.cookie(context),
+            ServicesContentDefinitions.endpoint(context, "endpoint_service_gateway"),
+            ServicesContentDefinitions.APP_VERSION,
+            ServicesContentDefinitions.endpoint(context, "sgw_servizio_lavoratoridomestici"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_elenco_rapporti_cessati")
+        )
+    })
+    @Suppress("UNCHECKED_CAST")
+    val state = (model.stateWrapper as kotlinx.coroutines.flow.StateFlow<LavoratoriDomesticiAnnullaCessazioneElencoState>).collectAsState().value
+    Column(Modifier.fillMaxSize()) {
+        SirioTitleBar(title = "Annullamento cessazione rapporto")
+        if (state.loading) CircularProgressIndicator(Modifier.padding(16.dp))
+        (state.segnalazione ?: state.error)?.let { Text(it, Modifier.padding(16.dp)) }
+        if (state.emptyStateAvaiable) Text("Nessun rapporto di lavoro cessato", Modifier.padding(16.dp))
+        LazyColumn(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            items(state.data?.data.orEmpty()) { rapporto ->
+                Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                    Text("${rapporto.nome} ${rapporto.cognome} - cessato il ${rapporto.dataCessazione}")
+                    SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, text = "Annulla cessazione ${rapporto.codiceRapportoLavoro}") {
+                        onRapporto(rapporto.codiceRapportoLavoro)
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun AnnullaCessazioneDettaglio(rdl: Long) {
+    val context = LocalContext.current
+    val model: LavoratoriDomesticiAnnullaCessazioneDettaglioViewModel = viewModel(factory = factory {
+        LavoratoriDomesticiAnnullaCessazioneDettaglioViewModel(
+            context, "",
+            ServicesContentDefinitions.endpoint(context, "endpoint_service_gateway"),
+            ServicesContentDefinitions.APP_VERSION,
+            ServicesContentDefinitions.endpoint(context, "sgw_servizio_lavoratoridomestici"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_dettaglio_rapporto"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_annulla_cessazione")
+        )
+    })
+    LaunchedEffect(rdl) { model.load(AnnullaCessazioneDettaglioArgs(rdl)) }
+    val state = model.uiState.collectAsState().value
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SirioTitleBar(title = "Annullamento cessazione $rdl")
+        if (state.loading) CircularProgressIndicator()
+        (state.segnalazione ?: state.error)?.let { Text(it) }
+        state.rapportoDiLavoro?.let { Text("${it.nome} ${it.cognome} - dal ${it.dataInizio}") }
+        if (state.esito == true) Text("Annullamento della cessazione del rapporto $rdl inviato")
+        else SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Conferma annullamento") { model.annullaCessazione() }
     }
 }

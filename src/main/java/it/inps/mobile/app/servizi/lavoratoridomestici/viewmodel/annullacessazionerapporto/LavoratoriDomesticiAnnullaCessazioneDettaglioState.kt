@@ -2,7 +2,7 @@ package it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.annullacessazio
 
 import androidx.annotation.Keep
 import common.AnnullaCessazioneDettaglioArgs
-import common.RapportoDiLavoro
+import o.RapportoDiLavoro
 
 @Keep
 data class LavoratoriDomesticiAnnullaCessazioneDettaglioState(

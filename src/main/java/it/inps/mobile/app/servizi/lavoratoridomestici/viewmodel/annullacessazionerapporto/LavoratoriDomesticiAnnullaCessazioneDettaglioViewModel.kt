@@ -5,8 +5,16 @@ import android.content.Context
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import common.BaseViewModel
-import common.Strings
+import o.BaseViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import common.AnnullaCessazioneDettaglioArgs
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import o.GatewayJson
+import o.RapportoDiLavoro
+import o.ServicesContentDefinitions
 
 @SuppressLint("StaticFieldLeak")
 class LavoratoriDomesticiAnnullaCessazioneDettaglioViewModel(
@@ -20,7 +28,7 @@ class LavoratoriDomesticiAnnullaCessazioneDettaglioViewModel(
     private val state = MutableStateFlow(LavoratoriDomesticiAnnullaCessazioneDettaglioState())
     val uiState = state.asStateFlow()
 
-    private var args: String? by Strings.propertyDelegate()
+    private var args: String? = null
 
 
 
@@ -64,4 +72,29 @@ class LavoratoriDomesticiAnnullaCessazioneDettaglioViewModel(
 
 
 
+
+    /** Loads the ended relationship (Parametri "rdl;<code>"). */
+    fun load(args: AnnullaCessazioneDettaglioArgs) {
+        state.update { it.copy(args = args) }
+        viewModelScope.launch {
+            incrementLoading(this@LavoratoriDomesticiAnnullaCessazioneDettaglioViewModel)
+            val result = withContext(Dispatchers.IO) { call(metodo, "rdl;" + args.codiceRapportoLavoro) }
+            state.update { it.copy(segnalazione = result.error, rapportoDiLavoro = result.body?.let { json -> Gson().fromJson(json, RapportoDiLavoro::class.java) }) }
+            decrementLoading(this@LavoratoriDomesticiAnnullaCessazioneDettaglioViewModel)
+        }
+    }
+
+    /** Cancels the ending of the relationship; esito turns true once the gateway keeps it. */
+    fun annullaCessazione() {
+        val rdl = state.value.args?.codiceRapportoLavoro ?: return
+        viewModelScope.launch {
+            incrementLoading(this@LavoratoriDomesticiAnnullaCessazioneDettaglioViewModel)
+            val result = withContext(Dispatchers.IO) { call(metodoUpdate, "rdl;$rdl") }
+            state.update { it.copy(segnalazione = result.error, esito = result.body != null) }
+            decrementLoading(this@LavoratoriDomesticiAnnullaCessazioneDettaglioViewModel)
+        }
+    }
+
+    private fun call(method: String, parametri: String) =
+        GatewayJson.post(context, urlSgw, context?.let { ServicesContentDefinitions.cookie(it) }, appVersion, service, method, parametri)
 }
