@@ -25,7 +25,33 @@ import app.core.PreferencesHelper
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.lavoratoridomestici.activity.LavoratoriDomesticiActivity
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.LavoratoriDomesticiHomeViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.cessazionerapporto.LavoratoriDomesticiCessazioneDettaglioViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.cessazionerapporto.LavoratoriDomesticiCessazioneElencoState
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.cessazionerapporto.LavoratoriDomesticiCessazioneElencoViewModel
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.elendodomandeiscrizione.LavoratoriDomesticiElencoDomandeIscrizioneViewModel
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.material3.OutlinedTextField
+import androidx.lifecycle.createSavedStateHandle
+import common.AnnullaCessazioneDettaglioArgs
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.annullacessazionerapporto.LavoratoriDomesticiAnnullaCessazioneDettaglioViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.annullacessazionerapporto.LavoratoriDomesticiAnnullaCessazioneElencoState
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.annullacessazionerapporto.LavoratoriDomesticiAnnullaCessazioneElencoViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.elendodomandeiscrizione.LavoratoriDomesticiDomandaIscrizioneViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.Lavoratore
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerapporto.LavoratoriDomesticiBenvenutoIscrizioneViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerapporto.LavoratoriDomesticiIscrizioneRiepilogoViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.sospensionerapporto.LDSospensioneRapportoElencoState
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.sospensionerapporto.LDSospensioneRapportoElencoViewModel
+import android.net.Uri
+import com.google.gson.Gson
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.variazionedatirapporto.LDVarDatiRapportoElencoState
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.variazionedatirapporto.LDVarDatiRapportoElencoViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.variazionedatirapporto.LDVarDatiRapportoQuestionarioViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.variazionedatirapporto.LDVarDatiRapportoSceltaTipoVariazioneViewModel
 import it.inps.sirio.theme.SirioTheme
 import it.inps.sirio.ui.button.SirioButton
 import it.inps.sirio.ui.button.SirioButtonSize
@@ -67,14 +93,27 @@ private fun <T : ViewModel> factory(create: () -> T) = object : ViewModelProvide
 @Composable
 private fun LavoratoriDomesticiNavHost() {
     val navController = rememberNavController()
+    // the draft chosen on the welcome screen, handed to the summary
+    val bozza = remember { androidx.compose.runtime.mutableStateOf<Lavoratore?>(null) }
     NavHost(navController, startDestination = "home") {
-        composable("home") { LavoratoriDomesticiHome(onElencoDomande = { navController.navigate("elencoDomandeIscrizione") }) }
-        composable("elencoDomandeIscrizione") { ElencoDomandeIscrizione() }
+        composable("iscrizioneBenvenuto") { IscrizioneBenvenuto { bozza.value = it; navController.navigate("iscrizioneRiepilogo") } }
+        composable("iscrizioneRiepilogo") { IscrizioneRiepilogo(bozza.value) }
+        composable("home") { LavoratoriDomesticiHome(onElencoDomande = { navController.navigate("elencoDomandeIscrizione") }, onOpen = { navController.navigate(it) }) }
+        composable("elencoDomandeIscrizione") { ElencoDomandeIscrizione { navController.navigate("domandaIscrizione/" + it) } }
+        composable("domandaIscrizione/{rdl}") { DomandaIscrizione(it.arguments?.getString("rdl").orEmpty()) }
+        composable("cessazioneElenco") { CessazioneElenco { navController.navigate("cessazioneDettaglio/" + it) } }
+        composable("annullaCessazioneElenco") { AnnullaCessazioneElenco { navController.navigate("annullaCessazioneDettaglio/" + it) } }
+        composable("annullaCessazioneDettaglio/{rdl}") { AnnullaCessazioneDettaglio(it.arguments?.getString("rdl")?.toLongOrNull() ?: 0) }
+        composable("sospensioneElenco") { SospensioneElenco() }
+        composable("variazioneElenco") { VariazioneElenco { navController.navigate("variazioneScelta/" + it) } }
+        composable("variazioneScelta/{rdl}") { VariazioneScelta { rdl, dettaglio -> navController.navigate("variazioneQuestionario/$rdl/$dettaglio") } }
+        composable("variazioneQuestionario/{rdl}/{dettaglio_domanda}") { VariazioneQuestionario() }
+        composable("cessazioneDettaglio/{rdl}") { CessazioneDettaglio(it.arguments?.getString("rdl")?.toLongOrNull() ?: 0) }
     }
 }
 
 @Composable
-private fun LavoratoriDomesticiHome(onElencoDomande: () -> Unit) {
+private fun LavoratoriDomesticiHome(onElencoDomande: () -> Unit, onOpen: (String) -> Unit) {
     val context = LocalContext.current
     val activity = context as LavoratoriDomesticiActivity
     val model: LavoratoriDomesticiHomeViewModel = viewModel(factory = factory { LavoratoriDomesticiHomeViewModel(context) })
@@ -85,6 +124,11 @@ private fun LavoratoriDomesticiHome(onElencoDomande: () -> Unit) {
         SirioTitleBar(title = "Lavoro domestico", subtitle = if (state.name.isNullOrEmpty()) null else "Ciao ${state.name}")
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Elenco domande di iscrizione", onClick = onElencoDomande)
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Cessazione rapporto di lavoro") { onOpen("cessazioneElenco") }
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Annullamento cessazione rapporto") { onOpen("annullaCessazioneElenco") }
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Variazione dati rapporto di lavoro") { onOpen("variazioneElenco") }
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Sospensione rapporto di lavoro") { onOpen("sospensioneElenco") }
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Iscrizione rapporto di lavoro") { onOpen("iscrizioneBenvenuto") }
             for (servizio in services) {
                 SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = servizio.nome) {
                     activity.openServiceByCode(servizio.codice)
@@ -95,7 +139,7 @@ private fun LavoratoriDomesticiHome(onElencoDomande: () -> Unit) {
 }
 
 @Composable
-private fun ElencoDomandeIscrizione() {
+private fun ElencoDomandeIscrizione(onDettaglio: (String) -> Unit) {
     val context = LocalContext.current
     val model: LavoratoriDomesticiElencoDomandeIscrizioneViewModel = viewModel(factory = factory {
         LavoratoriDomesticiElencoDomandeIscrizioneViewModel(
@@ -124,8 +168,354 @@ private fun ElencoDomandeIscrizione() {
                     SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, text = "Scarica ricevuta") {
                         model.ReceiptTask(context, domanda.codiceRapportoLavoro).execute()
                     }
+                    SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, text = "Dettaglio domanda ${domanda.codiceRapportoLavoro}") {
+                        onDettaglio(domanda.codiceRapportoLavoro)
+                    }
                 }
             }
         }
+    }
+}
+
+@Composable
+private fun CessazioneElenco(onRapporto: (Long) -> Unit) {
+    val context = LocalContext.current
+    val model: LavoratoriDomesticiCessazioneElencoViewModel = viewModel(factory = factory {
+        LavoratoriDomesticiCessazioneElencoViewModel(
+            context,
+            ServicesContentDefinitions.cookie(context),
+            ServicesContentDefinitions.endpoint(context, "endpoint_service_gateway"),
+            ServicesContentDefinitions.APP_VERSION,
+            ServicesContentDefinitions.endpoint(context, "sgw_servizio_lavoratoridomestici"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_elenco_rapporti_cessazione")
+        )
+    })
+    @Suppress("UNCHECKED_CAST")
+    val state = (model.stateAdapter as kotlinx.coroutines.flow.StateFlow<LavoratoriDomesticiCessazioneElencoState>).collectAsState().value
+    Column(Modifier.fillMaxSize()) {
+        SirioTitleBar(title = "Cessazione rapporto di lavoro")
+        if (state.loading) CircularProgressIndicator(Modifier.padding(16.dp))
+        (state.segnalazione ?: state.error)?.let { Text(it, Modifier.padding(16.dp)) }
+        if (state.emptyStateAvaiable) Text("Nessun rapporto di lavoro attivo", Modifier.padding(16.dp))
+        LazyColumn(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            items(state.data?.data.orEmpty()) { rapporto ->
+                Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                    Text("${rapporto.nome} ${rapporto.cognome}")
+                    Text("Rapporto ${rapporto.codiceRapportoLavoro} - ${rapporto.stato}")
+                    SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, text = "Cessa rapporto ${rapporto.codiceRapportoLavoro}") {
+                        onRapporto(rapporto.codiceRapportoLavoro)
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun CessazioneDettaglio(rdl: Long) {
+    val context = LocalContext.current
+    val model: LavoratoriDomesticiCessazioneDettaglioViewModel = viewModel(factory = factory {
+        LavoratoriDomesticiCessazioneDettaglioViewModel(
+            context,
+            PreferencesHelper.getPreferences(context, "Impostazioni").getString("KEY_DATI_UTENTE", "")?.substringAfter(';'),
+            ServicesContentDefinitions.endpoint(context, "endpoint_service_gateway"),
+            ServicesContentDefinitions.APP_VERSION,
+            ServicesContentDefinitions.endpoint(context, "sgw_servizio_lavoratoridomestici"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_dettaglio_rapporto"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_motivi_cessazione"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_cessazione_rapporto")
+        )
+    })
+    LaunchedEffect(rdl) { model.load(CessazioneArgs(rdl)) }
+    val state = model.viewState.collectAsState().value
+    var motivo by remember { mutableStateOf<MotivoCessazione?>(null) }
+    var data by remember { mutableStateOf("") }
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SirioTitleBar(title = "Cessazione rapporto $rdl")
+        if (state.loading) CircularProgressIndicator()
+        (state.segnalazione ?: state.error)?.let { Text(it) }
+        state.rapportoDiLavoro?.let { Text("${it.nome} ${it.cognome} - dal ${it.dataInizio}") }
+        if (state.esito == true) {
+            Text("Cessazione del rapporto $rdl inviata")
+        } else {
+            Text("Motivo della cessazione")
+            for (m in state.listaMotivi.filter { it.codice.isNotEmpty() }) {
+                SirioButton(SirioButtonSize.Medium, if (motivo == m) SirioButtonStyle.Primary else SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = m.descrizione) { motivo = m }
+            }
+            OutlinedTextField(data, { data = it }, Modifier.fillMaxWidth(), label = { Text("Data di cessazione") })
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Invia cessazione") {
+                motivo?.let { model.inviaCessazione(it, data) }
+            }
+        }
+    }
+}
+
+/** A navigation argument as the view models read it: JSON with "/" written "££", URI-encoded for the route. */
+private fun navArgument(value: Any): String = Uri.encode(Gson().toJson(value).replace("/", "££"))
+
+@Composable
+private fun VariazioneElenco(onRapporto: (String) -> Unit) {
+    val context = LocalContext.current
+    val model: LDVarDatiRapportoElencoViewModel = viewModel(factory = factory {
+        LDVarDatiRapportoElencoViewModel(
+            context,
+            ServicesContentDefinitions.cookie(context),
+            ServicesContentDefinitions.endpoint(context, "endpoint_service_gateway"),
+            ServicesContentDefinitions.APP_VERSION,
+            ServicesContentDefinitions.endpoint(context, "sgw_servizio_lavoratoridomestici"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_elenco_rapporti_variazione"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_update_questionario"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_update_sede_lavoro"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_update_altri_dati"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_update_recapiti_mav")
+        )
+    })
+    val state = model.state
+    Column(Modifier.fillMaxSize()) {
+        SirioTitleBar(title = "Variazione dati rapporto di lavoro")
+        if (state.loading) CircularProgressIndicator(Modifier.padding(16.dp))
+        state.error?.let { Text(it, Modifier.padding(16.dp)) }
+        if (state.emptyStateAvaiable) Text("Nessun rapporto di lavoro attivo", Modifier.padding(16.dp))
+        LazyColumn(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            items(state.data?.data.orEmpty()) { rapporto ->
+                Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                    Text("${rapporto.nome} ${rapporto.cognome}")
+                    SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, text = "Varia rapporto ${rapporto.codiceRapportoLavoro}") {
+                        onRapporto(navArgument(rapporto))
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun VariazioneScelta(onQuestionario: (String, String) -> Unit) {
+    val context = LocalContext.current
+    val model: LDVarDatiRapportoSceltaTipoVariazioneViewModel = viewModel {
+        LDVarDatiRapportoSceltaTipoVariazioneViewModel(
+            context, "",
+            ServicesContentDefinitions.endpoint(context, "endpoint_service_gateway"),
+            ServicesContentDefinitions.APP_VERSION,
+            ServicesContentDefinitions.endpoint(context, "sgw_servizio_lavoratoridomestici"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_dettaglio_domanda"),
+            createSavedStateHandle()
+        )
+    }
+    val state = model.getUiState()
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SirioTitleBar(title = "Rapporto ${state.rdl?.codiceRapportoLavoro ?: ""}")
+        if (state.loading) CircularProgressIndicator()
+        state.error?.let { Text(it) }
+        state.dettaglioDomanda?.let { dettaglio ->
+            Text("Mansione: ${dettaglio.mansione}")
+            Text("Contratto: ${dettaglio.tipologiaContratto}")
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Questionario") {
+                onQuestionario(navArgument(state.rdl!!), navArgument(dettaglio))
+            }
+        }
+    }
+}
+
+@Composable
+private fun VariazioneQuestionario() {
+    val context = LocalContext.current
+    val model: LDVarDatiRapportoQuestionarioViewModel = viewModel {
+        LDVarDatiRapportoQuestionarioViewModel(
+            context, "",
+            ServicesContentDefinitions.endpoint(context, "endpoint_service_gateway"),
+            ServicesContentDefinitions.APP_VERSION,
+            ServicesContentDefinitions.endpoint(context, "sgw_servizio_lavoratoridomestici"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_dettaglio_domanda"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_update_questionario"),
+            createSavedStateHandle()
+        )
+    }
+    val state = model.getState()
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SirioTitleBar(title = "Questionario rapporto ${state.rdl?.codiceRapportoLavoro ?: ""}")
+        if (state.loading) CircularProgressIndicator()
+        state.error?.let { Text(it) }
+        if (state.esito) {
+            Text("Variazione del rapporto ${state.rdl?.codiceRapportoLavoro} inviata")
+        } else {
+            Text("Il servizio continua presso lo stesso datore?")
+            SirioButton(SirioButtonSize.Medium, if (state.servizioContinuato == true) SirioButtonStyle.Primary else SirioButtonStyle.Secondary, text = "Servizio continuato") { model.setServizioContinuato(true) }
+            Text("Il datore di lavoro è un sacerdote?")
+            SirioButton(SirioButtonSize.Medium, if (state.datoreSacerdote == false) SirioButtonStyle.Primary else SirioButtonStyle.Secondary, text = "Datore non sacerdote") { model.setDatoreSacerdote(false) }
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Invia questionario") { model.inviaQuestionario() }
+        }
+    }
+}
+
+@Composable
+private fun SospensioneElenco() {
+    val context = LocalContext.current
+    val model: LDSospensioneRapportoElencoViewModel = viewModel(factory = factory {
+        LDSospensioneRapportoElencoViewModel(context, ServicesContentDefinitions.cookie(context), ServicesContentDefinitions.APP_VERSION)
+    })
+    @Suppress("UNCHECKED_CAST")
+    val state = (model.stateAdapter as kotlinx.coroutines.flow.StateFlow<LDSospensioneRapportoElencoState>).collectAsState().value
+    Column(Modifier.fillMaxSize()) {
+        SirioTitleBar(title = "Sospensione rapporto di lavoro")
+        if (state.isLoading) CircularProgressIndicator(Modifier.padding(16.dp))
+        state.errore?.let { Text(it, Modifier.padding(16.dp)) }
+        if (state.isErroreGenerico) Text(context.getString(it.inps.mobile.app.servizi.activity.R.string.msg_errore_generico), Modifier.padding(16.dp))
+        if (state.isSessioneUtenteTerminata) Text(context.getString(it.inps.mobile.app.servizi.activity.R.string.sessione_utente_terminata), Modifier.padding(16.dp))
+        LazyColumn(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            items(state.rapportoLavoroClass?.value.orEmpty()) { rapporto ->
+                val campi = rapporto as? Map<*, *> ?: emptyMap<Any, Any>()
+                Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                    Text("${campi["nome"] ?: ""} ${campi["cognome"] ?: ""}")
+                    Text("Rapporto ${campi["codiceRapportoLavoro"] ?: ""} - ${campi["stato"] ?: ""}")
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun IscrizioneBenvenuto(onRiepilogo: (Lavoratore) -> Unit) {
+    val context = LocalContext.current
+    val model: LavoratoriDomesticiBenvenutoIscrizioneViewModel = viewModel(factory = factory {
+        LavoratoriDomesticiBenvenutoIscrizioneViewModel(
+            context,
+            ServicesContentDefinitions.cookie(context),
+            ServicesContentDefinitions.endpoint(context, "endpoint_service_gateway"),
+            ServicesContentDefinitions.APP_VERSION,
+            ServicesContentDefinitions.endpoint(context, "sgw_servizio_lavoratoridomestici"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_get_bozze"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_delete_bozze")
+        )
+    })
+    val state = model.getState()
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SirioTitleBar(title = "Iscrizione rapporto di lavoro")
+        if (state.loading) CircularProgressIndicator()
+        state.error?.let { Text(it) }
+        if (state.successDelete) Text("Bozza eliminata")
+        state.bozza?.let { bozza ->
+            Text("Bozza: ${bozza.lavoratore?.nome} ${bozza.lavoratore?.cognome}")
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Riepilogo domanda") { onRiepilogo(bozza) }
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = "Elimina bozza") { model.deleteBozza() }
+        }
+    }
+}
+
+@Composable
+private fun IscrizioneRiepilogo(bozza: Lavoratore?) {
+    val context = LocalContext.current
+    val model: LavoratoriDomesticiIscrizioneRiepilogoViewModel = viewModel(factory = factory {
+        LavoratoriDomesticiIscrizioneRiepilogoViewModel(
+            context,
+            ServicesContentDefinitions.cookie(context),
+            ServicesContentDefinitions.endpoint(context, "endpoint_service_gateway"),
+            ServicesContentDefinitions.APP_VERSION,
+            ServicesContentDefinitions.endpoint(context, "sgw_servizio_lavoratoridomestici"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_post_domande"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_ricerca_cf_datore"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_mansioni"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_contratti"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_retribuzioni")
+        ).also { it.setBozza(bozza) }
+    })
+    val state = model.getState()
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SirioTitleBar(title = "Riepilogo domanda")
+        if (state.loading) CircularProgressIndicator()
+        state.error?.let { Text(it) }
+        state.anagraficaDatore?.let { Text("Datore di lavoro: ${it.nome} ${it.cognome}") }
+        state.bozza?.let { Text("Lavoratore: ${it.lavoratore?.nome} ${it.lavoratore?.cognome} dal ${it.dataInizio}") }
+        if (state.success) {
+            Text("Domanda inviata: rapporto n. ${state.numeroRDL}")
+        } else {
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Invia domanda") { model.inviaDomanda() }
+        }
+    }
+}
+
+@Composable
+private fun DomandaIscrizione(rdl: String) {
+    val context = LocalContext.current
+    val model: LavoratoriDomesticiDomandaIscrizioneViewModel = viewModel(factory = factory {
+        LavoratoriDomesticiDomandaIscrizioneViewModel(
+            context,
+            ServicesContentDefinitions.cookie(context),
+            ServicesContentDefinitions.endpoint(context, "endpoint_service_gateway"),
+            ServicesContentDefinitions.APP_VERSION,
+            ServicesContentDefinitions.endpoint(context, "sgw_servizio_lavoratoridomestici"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_dettaglio_domanda"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_ricevuta_domanda_iscrizione")
+        )
+    })
+    LaunchedEffect(rdl) { model.caricaDettaglio(rdl) }
+    val state = model.uiState
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SirioTitleBar(title = "Domanda $rdl")
+        if (state.loading) CircularProgressIndicator()
+        state.error?.let { Text(it) }
+        state.dettaglioDomanda?.let { domanda ->
+            Text("Mansione: ${domanda.mansione}")
+            Text("Contratto: ${domanda.tipologiaContratto}")
+            SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, text = "Scarica ricevuta della domanda") { model.ReceiptTask().execute() }
+        }
+    }
+}
+
+@Composable
+private fun AnnullaCessazioneElenco(onRapporto: (Long) -> Unit) {
+    val context = LocalContext.current
+    val model: LavoratoriDomesticiAnnullaCessazioneElencoViewModel = viewModel(factory = factory {
+        LavoratoriDomesticiAnnullaCessazioneElencoViewModel(
+            context,
+            ServicesContentDefinitions.cookie(context),
+            ServicesContentDefinitions.endpoint(context, "endpoint_service_gateway"),
+            ServicesContentDefinitions.APP_VERSION,
+            ServicesContentDefinitions.endpoint(context, "sgw_servizio_lavoratoridomestici"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_elenco_rapporti_cessati")
+        )
+    })
+    @Suppress("UNCHECKED_CAST")
+    val state = (model.stateWrapper as kotlinx.coroutines.flow.StateFlow<LavoratoriDomesticiAnnullaCessazioneElencoState>).collectAsState().value
+    Column(Modifier.fillMaxSize()) {
+        SirioTitleBar(title = "Annullamento cessazione rapporto")
+        if (state.loading) CircularProgressIndicator(Modifier.padding(16.dp))
+        (state.segnalazione ?: state.error)?.let { Text(it, Modifier.padding(16.dp)) }
+        if (state.emptyStateAvaiable) Text("Nessun rapporto di lavoro cessato", Modifier.padding(16.dp))
+        LazyColumn(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            items(state.data?.data.orEmpty()) { rapporto ->
+                Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                    Text("${rapporto.nome} ${rapporto.cognome} - cessato il ${rapporto.dataCessazione}")
+                    SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, text = "Annulla cessazione ${rapporto.codiceRapportoLavoro}") {
+                        onRapporto(rapporto.codiceRapportoLavoro)
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun AnnullaCessazioneDettaglio(rdl: Long) {
+    val context = LocalContext.current
+    val model: LavoratoriDomesticiAnnullaCessazioneDettaglioViewModel = viewModel(factory = factory {
+        LavoratoriDomesticiAnnullaCessazioneDettaglioViewModel(
+            context, "",
+            ServicesContentDefinitions.endpoint(context, "endpoint_service_gateway"),
+            ServicesContentDefinitions.APP_VERSION,
+            ServicesContentDefinitions.endpoint(context, "sgw_servizio_lavoratoridomestici"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_dettaglio_rapporto"),
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_annulla_cessazione")
+        )
+    })
+    LaunchedEffect(rdl) { model.load(AnnullaCessazioneDettaglioArgs(rdl)) }
+    val state = model.uiState.collectAsState().value
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SirioTitleBar(title = "Annullamento cessazione $rdl")
+        if (state.loading) CircularProgressIndicator()
+        (state.segnalazione ?: state.error)?.let { Text(it) }
+        state.rapportoDiLavoro?.let { Text("${it.nome} ${it.cognome} - dal ${it.dataInizio}") }
+        if (state.esito == true) Text("Annullamento della cessazione del rapporto $rdl inviato")
+        else SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Conferma annullamento") { model.annullaCessazione() }
     }
 }
