@@ -14,6 +14,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -25,6 +26,10 @@ import androidx.navigation.compose.rememberNavController
 import it.inps.mobile.app.home.HomeScreenComposable
 import it.inps.mobile.app.home.InpsScreen
 import it.inps.mobile.app.home.MainActivity
+import it.inps.mobile.app.home.ProfileScreen
+import app.core.PreferencesHelper
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import it.inps.mobile.app.home.ServiziScreenComposable
 import it.inps.mobile.app.servizi.activity.R
 
@@ -41,6 +46,7 @@ class MainContent(private val kind: Int, private val activity: MainActivity) : (
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun Shell(activity: MainActivity) {
     val navController = rememberNavController()
@@ -50,9 +56,22 @@ private fun Shell(activity: MainActivity) {
     val onNews = currentEntry?.destination?.hasRoute<InpsScreen.NewsScreen>() == true
     val onMaps = currentEntry?.destination?.hasRoute<InpsScreen.MapsScreen>() == true
     // The extra is read only when the state is first built.
+    val scope = rememberCoroutineScope()
+    val preferences = PreferencesHelper.getPreferences(activity, "Impostazioni")
+    // The avatar opens the profile while a session is held (cookie with newSCCS).
+    val signedIn = preferences.getString("KEY_COOKIE", "")?.contains("newSCCS") == true
     var sessionExpired by remember { mutableStateOf(activity.intent.getBooleanExtra("timeout_scaduto", false)) }
     MaterialTheme {
         Scaffold(
+            topBar = {
+                if (signedIn && currentEntry?.destination?.hasRoute<InpsScreen.HomeScreen>() == true) {
+                    TopAppBar(title = {}, actions = {
+                        TextButton(onClick = { navController.navigate(InpsScreen.ProfiloScreen) }) {
+                            Text(stringResource(R.string.profilo_titolo))
+                        }
+                    })
+                }
+            },
             bottomBar = {
                 NavigationBar {
                     NavigationBarItem(
@@ -98,6 +117,9 @@ private fun Shell(activity: MainActivity) {
                 composable<InpsScreen.MapsScreen> { MapsTab(activity) }
                 composable<InpsScreen.ServiziScreen> { entry ->
                     ServiziScreenComposable(activity, activity, navController).Content(this, entry, currentComposer, 0)
+                }
+                composable<InpsScreen.ProfiloScreen> { entry ->
+                    ProfileScreen(activity, scope, preferences, navController, activity).invoke(this, entry)
                 }
             }
         }
