@@ -29,7 +29,10 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import it.inps.mobile.app.home.MainActivity
 import it.inps.mobile.app.home.activity.news.activity.DettaglioNewsActivity
+import it.inps.mobile.app.home.viewmodel.ContattaciViewModel
 import it.inps.mobile.app.home.viewmodel.MainSharedViewModel
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import it.inps.mobile.app.home.viewmodel.MapsViewModel
 import it.inps.mobile.app.servizi.activity.R
 import kotlinx.coroutines.launch
@@ -114,6 +117,36 @@ internal fun MapsTab(activity: MainActivity) {
                         Text(sede.contatti?.indirizzo ?: "")
                     }
                     HorizontalDivider()
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Contact tab: the description of the INPS answering service and its privacy notice, as the
+ * backend gives them.
+ */
+@Composable
+internal fun ContattaciTab(activity: MainActivity) {
+    val vm = remember(activity) {
+        ViewModelProvider.create(activity.viewModelStore, viewModelFactory {
+            initializer { ContattaciViewModel(activity.applicationContext) }
+        })["contattaci_viewmodel", ContattaciViewModel::class]
+    }
+    val state = vm.getState()
+    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
+        Text(stringResource(R.string.tab_contattaci), style = MaterialTheme.typography.headlineSmall)
+        when {
+            state.loading -> CircularProgressIndicator(Modifier.padding(24.dp))
+            state.error != null -> Text(state.error, Modifier.padding(vertical = 16.dp))
+            else -> {
+                state.descrizioneServizio?.let { Text(it.descrizione, Modifier.padding(vertical = 16.dp)) }
+                state.informativaPrivacy?.let { privacy ->
+                    Text(privacy.primoTitolo, style = MaterialTheme.typography.titleMedium)
+                    Text(privacy.primaDescrizione, Modifier.padding(vertical = 8.dp))
+                    Text(privacy.secondoTitolo, style = MaterialTheme.typography.titleMedium)
+                    Text(privacy.secondaDescrizione, Modifier.padding(vertical = 8.dp))
                 }
             }
         }

@@ -55,6 +55,7 @@ private fun Shell(activity: MainActivity) {
     val onServizi = currentEntry?.destination?.hasRoute<InpsScreen.ServiziScreen>() == true
     val onNews = currentEntry?.destination?.hasRoute<InpsScreen.NewsScreen>() == true
     val onMaps = currentEntry?.destination?.hasRoute<InpsScreen.MapsScreen>() == true
+    val onContattaci = currentEntry?.destination?.hasRoute<InpsScreen.ContattaciScreen>() == true
     // The extra is read only when the state is first built.
     val scope = rememberCoroutineScope()
     val preferences = PreferencesHelper.getPreferences(activity, "Impostazioni")
@@ -75,7 +76,7 @@ private fun Shell(activity: MainActivity) {
             bottomBar = {
                 NavigationBar {
                     NavigationBarItem(
-                        selected = !onServizi && !onNews && !onMaps,
+                        selected = !onServizi && !onNews && !onMaps && !onContattaci,
                         onClick = {
                             navController.navigate(InpsScreen.HomeScreen) { launchSingleTop = true }
                         },
@@ -98,6 +99,15 @@ private fun Shell(activity: MainActivity) {
                         icon = { Text("⌖") },
                         label = { Text(stringResource(R.string.tab_maps)) },
                     )
+                    // Tab 3 of the home's navigation action (app/core ScreenNavigationAction index 2).
+                    NavigationBarItem(
+                        selected = onContattaci,
+                        onClick = {
+                            navController.navigate(InpsScreen.ContattaciScreen) { launchSingleTop = true }
+                        },
+                        icon = { Text("☎") },
+                        label = { Text(stringResource(R.string.tab_contattaci)) },
+                    )
                     NavigationBarItem(
                         selected = onServizi,
                         onClick = {
@@ -115,6 +125,7 @@ private fun Shell(activity: MainActivity) {
                 }
                 composable<InpsScreen.NewsScreen> { NewsTab(activity) }
                 composable<InpsScreen.MapsScreen> { MapsTab(activity) }
+                composable<InpsScreen.ContattaciScreen> { ContattaciTab(activity) }
                 composable<InpsScreen.ServiziScreen> { entry ->
                     ServiziScreenComposable(activity, activity, navController).Content(this, entry, currentComposer, 0)
                 }

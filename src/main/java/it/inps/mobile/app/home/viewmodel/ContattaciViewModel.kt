@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import o.LoadTask
-import o.PreferencesProvider
+import app.core.PreferencesHelper
 import java.util.Properties
 
 class ContattaciViewModel(val context: Context) : ViewModel() {
@@ -36,7 +36,7 @@ class ContattaciViewModel(val context: Context) : ViewModel() {
         viewModelScope.launch {
         }
 
-        cookie = PreferencesProvider.getPreferences(context, "Impostazioni").getString("KEY_COOKIE", "") ?: ""
+        cookie = PreferencesHelper.getPreferences(context, "Impostazioni").getString("KEY_COOKIE", "") ?: ""
 
         // Each property reopens endpoint.properties from the app files directory. A missing file
         // or key gives "".
