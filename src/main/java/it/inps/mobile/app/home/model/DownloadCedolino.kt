@@ -1,14 +1,14 @@
 package it.inps.mobile.app.home.model
 
 import androidx.annotation.Keep
-import app.core.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DownloadCedolino (
 
-    @JsonName("esito")
+    @SerializedName("esito")
     var esito: Esito? = null,
 
-    @JsonName("cedolino")
+    @SerializedName("cedolino")
     var cedolino: String? = null,
 )

@@ -1,7 +1,7 @@
 package it.inps.mobile.app.home.model
 
 import androidx.annotation.Keep
-import app.core.mf2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string except numeroProtocollo, which is null when absent. A
@@ -9,26 +9,26 @@ import app.core.mf2
  */
 @Keep
 data class StatoDomandaDomandaVO(
-    @mf2("numeroDomus")
+    @SerializedName("numeroDomus")
     val numeroDomus: String = "",
-    @mf2("progressivoIstanza")
+    @SerializedName("progressivoIstanza")
     val progressivoIstanza: String = "",
-    @mf2("nomePrestazione")
+    @SerializedName("nomePrestazione")
     val nomePrestazione: String = "",
-    @mf2("dataPresentazione")
+    @SerializedName("dataPresentazione")
     val dataPresentazione: String = "",
-    @mf2("numeroProtocollo")
+    @SerializedName("numeroProtocollo")
     val numeroProtocollo: String? = null,
-    @mf2("statoDomanda")
+    @SerializedName("statoDomanda")
     val statoDomanda: StatoDomandaStatoDomandaVO = StatoDomandaStatoDomandaVO(),
-    @mf2("sede")
+    @SerializedName("sede")
     val sede: String = "",
-    @mf2("modalitaVisualizzazione")
+    @SerializedName("modalitaVisualizzazione")
     val modalitaVisualizzazione: String = "",
-    @mf2("codiceProdottoDomus")
+    @SerializedName("codiceProdottoDomus")
     val codiceProdottoDomus: String = "",
-    @mf2("codiceProceduraDomus")
+    @SerializedName("codiceProceduraDomus")
     val codiceProceduraDomus: String = "",
-    @mf2("codiceStatoDomandaDomus")
+    @SerializedName("codiceStatoDomandaDomus")
     val codiceStatoDomandaDomus: String = "",
 )

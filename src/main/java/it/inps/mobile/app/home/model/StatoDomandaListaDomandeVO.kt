@@ -1,17 +1,17 @@
 package it.inps.mobile.app.home.model
 
 import androidx.annotation.Keep
-import app.core.mf2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults here, so all three values must be supplied. Only messaggioErrore may be null.
  */
 @Keep
 data class StatoDomandaListaDomandeVO(
-    @mf2("listaDomande")
+    @SerializedName("listaDomande")
     val listaDomande: List<StatoDomandaDomandaVO>,
-    @mf2("messaggioErrore")
+    @SerializedName("messaggioErrore")
     val messaggioErrore: String?,
-    @mf2("errore")
+    @SerializedName("errore")
     val errore: Boolean,
 )

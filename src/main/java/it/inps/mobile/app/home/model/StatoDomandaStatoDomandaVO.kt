@@ -1,17 +1,17 @@
 package it.inps.mobile.app.home.model
 
 import androidx.annotation.Keep
-import app.core.mf2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields default to empty strings, so a default instance carries a blank state.
  */
 @Keep
 data class StatoDomandaStatoDomandaVO(
-    @mf2("dataAggiornamento")
+    @SerializedName("dataAggiornamento")
     val dataAggiornamento: String = "",
-    @mf2("stato")
+    @SerializedName("stato")
     val stato: String = "",
-    @mf2("sottostato")
+    @SerializedName("sottostato")
     val sottostato: String = "",
 )

@@ -1,8 +1,8 @@
 package it.inps.mobile.app.home.viewmodel
 
 import androidx.annotation.Keep
-import it.inps.mobile.app.servizi.esitodomandepensione.model.DomandaVO
-import it.inps.mobile.app.servizi.estrattocontocontributivo.model.PosizioneAssicurativaVO
+import it.inps.mobile.app.home.model.DomandaVO
+import it.inps.mobile.app.home.model.PosizioneAssicurativaVO
 import it.inps.mobile.app.servizi.infosportellisede.model.SirioDialogModel
 import it.inps.mobile.app.servizi.statodomanda.model.StatoDomandaElenco
 import java.io.Serializable

@@ -1,12 +1,12 @@
 package it.inps.mobile.app.home.viewmodel
 
 import androidx.annotation.Keep
-import it.inps.mobile.app.servizi.esitodomandepensione.model.DomandaVO
-import it.inps.mobile.app.servizi.estrattocontocontributivo.model.PosizioneAssicurativaVO
+import it.inps.mobile.app.home.model.DomandaVO
+import it.inps.mobile.app.home.model.PosizioneAssicurativaVO
 import it.inps.mobile.app.servizi.infosportellisede.model.SirioDialogModel
 import it.inps.mobile.app.servizi.pagamenticedolini.model.DettaglioPagamento
-import it.inps.mobile.app.servizi.pagamenticedolini.model.ListaPagamenti
-import it.inps.mobile.app.servizi.pagamenticedolini.model.PagamentoMovimentazione
+import it.inps.mobile.app.home.model.ListaPagamenti
+import it.inps.mobile.app.home.model.PagamentoMovimentazione
 import java.io.Serializable
 
 /**

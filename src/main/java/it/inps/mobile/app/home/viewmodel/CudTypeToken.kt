@@ -1,7 +1,7 @@
 package it.inps.mobile.app.home.viewmodel
 
 import com.google.gson.reflect.TypeToken
-import it.inps.mobile.app.servizi.certificazioneunica.model.GetCud
+import it.inps.mobile.app.home.model.customhome.certificazioneunica.GetCud
 
 /**
  * Subclassing TypeToken lets Gson recover GetCud as the deserialization target.

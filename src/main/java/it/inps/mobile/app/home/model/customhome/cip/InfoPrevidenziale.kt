@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 
 import java.io.Serializable
 
-import app.core.JsonMapper
+import com.google.gson.Gson
 
 @Keep
 data class InfoPrevidenziale(
@@ -21,7 +21,7 @@ data class InfoPrevidenziale(
 
     // URI-encoded JSON form, so the object can be passed as a navigation argument
     override fun toString(): String {
-        return Uri.encode(JsonMapper().toJson(this))
+        return Uri.encode(Gson().toJson(this))
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

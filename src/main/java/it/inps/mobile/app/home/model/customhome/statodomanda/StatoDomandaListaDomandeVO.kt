@@ -3,7 +3,7 @@ package it.inps.mobile.app.home.model.customhome.statodomanda
 import androidx.annotation.Keep
 import it.inps.mobile.app.home.model.StatoDomandaDomandaVO
 import java.io.Serializable
-import app.core.mf2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only messaggioErrore may be null; listaDomande and errore have no defaults and must always be
@@ -11,10 +11,10 @@ import app.core.mf2
  */
 @Keep
 data class StatoDomandaListaDomandeVO(
-    @mf2("listaDomande")
+    @SerializedName("listaDomande")
     val listaDomande: List<StatoDomandaDomandaVO>,
-    @mf2("messaggioErrore")
+    @SerializedName("messaggioErrore")
     val messaggioErrore: String?,
-    @mf2("errore")
+    @SerializedName("errore")
     val errore: Boolean
 ): Serializable

@@ -2,15 +2,15 @@ package it.inps.mobile.app.home.presentation.pintelefonico.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import app.core.mf2
+import com.google.gson.annotations.SerializedName
 
 /**
  * pin is non-null with no default, while expirationDate may be absent.
  */
 @Keep
 data class PinTelefonico(
-    @mf2("expirationDate")
+    @SerializedName("expirationDate")
     val expirationDate: String?,
-    @mf2("pin")
+    @SerializedName("pin")
     val pin: String
 ): Serializable
