@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import o.LoadTask
-import o.PreferencesProvider
-import o.ServiziXmlHandler
+import app.core.PreferencesHelper
+import app.core.ServiceXmlHandler2
 import org.xml.sax.InputSource
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -50,7 +50,7 @@ class AreaPersonaleViewModel(context: Context) : ViewModel() {
                     updatedInList.add(it)
                 }
 
-                model.mutableState.update { currentState -> currentState.copy(isLoading = false, preferredServices = updatedInList.toList()) }
+                model.mutableState.update { currentState -> currentState.copy(loading = false, listaPerAdapter = updatedInList.toList()) }
             } else {
                 // With no matches, model.servizi itself is sorted in place and every service is
                 // published.
@@ -61,13 +61,13 @@ class AreaPersonaleViewModel(context: Context) : ViewModel() {
                 model.servizi.forEach {
                     updatedInList.add(it)
                 }
-                model.mutableState.update { currentState -> currentState.copy(isLoading = false, preferredServices = updatedInList.toList()) }
+                model.mutableState.update { currentState -> currentState.copy(loading = false, listaPerAdapter = updatedInList.toList()) }
             }
         }
     }
 
     fun showError(message: String) {
-        mutableState.update { currentState -> currentState.copy(isLoading = false, error = message) }
+        mutableState.update { currentState -> currentState.copy(loading = false, error = message) }
     }
 
     /**
@@ -75,7 +75,7 @@ class AreaPersonaleViewModel(context: Context) : ViewModel() {
      */
     init {
         var stream: InputStream? = null
-        val handler: ServiziXmlHandler
+        val handler: ServiceXmlHandler2
         Log.e("TAG", "lettura lista servizi")
         val listaServizi: List<Servizio> = try {
             // The lista_servizi_internal flag decides between the bundled raw resource and
@@ -93,10 +93,10 @@ class AreaPersonaleViewModel(context: Context) : ViewModel() {
             val spf = SAXParserFactory.newInstance()
             val sp = spf.newSAXParser()
             val xr = sp.xmlReader
-            handler = ServiziXmlHandler()
+            handler = ServiceXmlHandler2()
             xr.contentHandler = handler
             xr.parse(inSource)
-            val lst = handler.servizi
+            val lst = handler.services
             lst.sort()
             lst
         } catch (e: Exception) {
@@ -111,7 +111,7 @@ class AreaPersonaleViewModel(context: Context) : ViewModel() {
             ArrayList()
         }
         cookie =
-            PreferencesProvider.getPreferences(context, "Impostazioni").getString(
+            PreferencesHelper.getPreferences(context, "Impostazioni").getString(
                 "KEY_COOKIE", ""
             )
                 ?: ""
