@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.text.StringsKt;
+
 import it.inps.mobile.app.servizi.webcrm.model.Attachment;
 
 import org.xml.sax.Attributes;
@@ -60,7 +62,7 @@ public final class AttachmentXmlHandler extends DefaultHandler {
                 if (StringsKt.equals(localName, attachmentTag, true)) {
                     // A later attachment element replaces the earlier object, so only the last one
                     // is kept.
-                    this.currentAttachment = new Attachment(null, null, null, null, null, 31, null);
+                    this.currentAttachment = new Attachment();
                 }
                 return;
             default:
@@ -70,7 +72,7 @@ public final class AttachmentXmlHandler extends DefaultHandler {
                     throw new SAXException();
                 }
                 if (StringsKt.equals(localName, attachmentTag, true)) {
-                    this.currentAttachment = new Attachment(null, null, null, null, null, 31, null);
+                    this.currentAttachment = new Attachment();
                 }
                 return;
         }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import it.inps.mobile.app.servizi.sportellotelematico.model.DeleteFile;
 
 import org.xml.sax.Attributes;
@@ -48,7 +50,7 @@ public final class DeleteFileXmlHandler extends DefaultHandler {
         // element's content in several calls.
         switch (this.type) {
             case 0:
-                Intrinsics.w(cArr, "ch");
+                Intrinsics.checkNotNullParameter(cArr, "ch");
                 super.characters(cArr, i, i2);
                 StringBuilder sb = this.text;
                 if (sb != null) {
@@ -57,7 +59,7 @@ public final class DeleteFileXmlHandler extends DefaultHandler {
                 }
                 return;
             default:
-                Intrinsics.w(cArr, "ch");
+                Intrinsics.checkNotNullParameter(cArr, "ch");
                 super.characters(cArr, i, i2);
                 StringBuilder sb2 = this.text;
                 if (sb2 != null) {
@@ -73,9 +75,9 @@ public final class DeleteFileXmlHandler extends DefaultHandler {
         switch (this.type) {
             case 0:
                 try {
-                    Intrinsics.w(str, "uri");
-                    Intrinsics.w(str2, "localName");
-                    Intrinsics.w(str3, "qName");
+                    Intrinsics.checkNotNullParameter(str, "uri");
+                    Intrinsics.checkNotNullParameter(str2, "localName");
+                    Intrinsics.checkNotNullParameter(str3, "qName");
                     super.endElement(str, str2, str3);
                     // A Codice or Descrizione element that comes before any DeleteFile element
                     // stops parsing with an exception.
@@ -89,7 +91,7 @@ public final class DeleteFileXmlHandler extends DefaultHandler {
                             deleteFile.setCodice(sb != null ? sb.toString() : null);
                             return;
                         } else {
-                            Intrinsics.m0("deleteFile");
+                            Intrinsics.throwUninitializedPropertyAccessException("deleteFile");
                             throw null;
                         }
                     } else if (str2.equalsIgnoreCase(this.descrizioneTag)) {
@@ -99,7 +101,7 @@ public final class DeleteFileXmlHandler extends DefaultHandler {
                             deleteFile2.setDescrizione(sb2 != null ? sb2.toString() : null);
                             return;
                         } else {
-                            Intrinsics.m0("deleteFile");
+                            Intrinsics.throwUninitializedPropertyAccessException("deleteFile");
                             throw null;
                         }
                     } else {
@@ -114,9 +116,9 @@ public final class DeleteFileXmlHandler extends DefaultHandler {
                 }
             default:
                 try {
-                    Intrinsics.w(str, "uri");
-                    Intrinsics.w(str2, "localName");
-                    Intrinsics.w(str3, "qName");
+                    Intrinsics.checkNotNullParameter(str, "uri");
+                    Intrinsics.checkNotNullParameter(str2, "localName");
+                    Intrinsics.checkNotNullParameter(str3, "qName");
                     super.endElement(str, str2, str3);
                     if (str2.equalsIgnoreCase(this.codiceTag)) {
                         DeleteFile deleteFile3 = this.deleteFile;
@@ -125,7 +127,7 @@ public final class DeleteFileXmlHandler extends DefaultHandler {
                             deleteFile3.setCodice(sb3 != null ? sb3.toString() : null);
                             return;
                         } else {
-                            Intrinsics.m0("deleteFile");
+                            Intrinsics.throwUninitializedPropertyAccessException("deleteFile");
                             throw null;
                         }
                     } else if (str2.equalsIgnoreCase(this.descrizioneTag)) {
@@ -135,7 +137,7 @@ public final class DeleteFileXmlHandler extends DefaultHandler {
                             deleteFile4.setDescrizione(sb4 != null ? sb4.toString() : null);
                             return;
                         } else {
-                            Intrinsics.m0("deleteFile");
+                            Intrinsics.throwUninitializedPropertyAccessException("deleteFile");
                             throw null;
                         }
                     } else {
@@ -152,10 +154,10 @@ public final class DeleteFileXmlHandler extends DefaultHandler {
     public final void startElement(String str, String str2, String str3, Attributes attributes) throws SAXException {
         switch (this.type) {
             case 0:
-                Intrinsics.w(str, "uri");
-                Intrinsics.w(str2, "localName");
-                Intrinsics.w(str3, "qName");
-                Intrinsics.w(attributes, "attributes");
+                Intrinsics.checkNotNullParameter(str, "uri");
+                Intrinsics.checkNotNullParameter(str2, "localName");
+                Intrinsics.checkNotNullParameter(str3, "qName");
+                Intrinsics.checkNotNullParameter(attributes, "attributes");
                 super.startElement(str, str2, str3, attributes);
                 // A fresh buffer for each start tag drops the text of earlier elements, including
                 // whitespace between tags.
@@ -168,22 +170,22 @@ public final class DeleteFileXmlHandler extends DefaultHandler {
                 } else if (str2.equalsIgnoreCase(this.deleteFileTag)) {
                     // Each DeleteFile start tag replaces the earlier object, so only the last one
                     // in the document is kept.
-                    this.deleteFile = new DeleteFile(null, null, 3, null);
+                    this.deleteFile = new DeleteFile();
                     return;
                 } else {
                     return;
                 }
             default:
-                Intrinsics.w(str, "uri");
-                Intrinsics.w(str2, "localName");
-                Intrinsics.w(str3, "qName");
-                Intrinsics.w(attributes, "attributes");
+                Intrinsics.checkNotNullParameter(str, "uri");
+                Intrinsics.checkNotNullParameter(str2, "localName");
+                Intrinsics.checkNotNullParameter(str3, "qName");
+                Intrinsics.checkNotNullParameter(attributes, "attributes");
                 super.startElement(str, str2, str3, attributes);
                 this.text = new StringBuilder();
                 if (str2.equalsIgnoreCase(this.segnalazioneTag)) {
                     throw new SAXException();
                 } else if (str2.equalsIgnoreCase(this.deleteFileTag)) {
-                    this.deleteFile = new DeleteFile(null, null, 3, null);
+                    this.deleteFile = new DeleteFile();
                     return;
                 } else {
                     return;

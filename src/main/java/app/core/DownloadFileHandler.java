@@ -163,7 +163,7 @@ public final class DownloadFileHandler extends DefaultHandler {
                 if (localName.equalsIgnoreCase(this.fileTag)) {
                     // Each fileTag start replaces downloadFile, so with several file elements only
                     // the last one is kept.
-                    this.downloadFile = new DownloadFile(null, null, null, null, 15, null);
+                    this.downloadFile = new DownloadFile();
                     break;
                 }
                 break;
@@ -174,7 +174,7 @@ public final class DownloadFileHandler extends DefaultHandler {
                     throw new SAXException();
                 }
                 if (localName.equalsIgnoreCase(this.fileTag)) {
-                    this.downloadFile = new DownloadFile(null, null, null, null, 15, null);
+                    this.downloadFile = new DownloadFile();
                     break;
                 }
                 break;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import it.inps.mobile.app.servizi.infosportellisede.model.ContattoVO;
 import it.inps.mobile.app.servizi.infosportellisede.model.GiornoAperturaVO;
 import it.inps.mobile.app.servizi.infosportellisede.model.SedeVO;
@@ -205,12 +207,12 @@ public final class SedeXmlHandler extends DefaultHandler {
             return;
         }
         if (localName.equalsIgnoreCase("contatti")) {
-            this.contatto = new ContattoVO(null, null, null, null, null, 31, null);
+            this.contatto = new ContattoVO();
             this.inContatti = true;
         } else if (localName.equalsIgnoreCase("giorni_apertura")) {
             this.giorniApertura = new ArrayList();
         } else if (localName.equalsIgnoreCase("GiornoApertura")) {
-            this.giornoApertura = new GiornoAperturaVO(null, null, null, null, null, null, 63, null);
+            this.giornoApertura = new GiornoAperturaVO();
         }
     }
 }

@@ -1,8 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import it.inps.mobile.app.servizi.sportellotelematico.model.UploadFile;
 
-import app.core.yR0;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
@@ -41,7 +42,7 @@ public final class UploadFileXmlHandler extends DefaultHandler {
     public void characters(char[] ch, int start, int length) throws SAXException {
         switch (this.mode) {
             case 0:
-                yR0.w(ch, "");
+                Intrinsics.checkNotNullParameter(ch, "");
                 super.characters(ch, start, length);
                 StringBuilder sb = this.textBuffer;
                 if (sb != null) {
@@ -50,7 +51,7 @@ public final class UploadFileXmlHandler extends DefaultHandler {
                 }
                 return;
             default:
-                yR0.w(ch, "");
+                Intrinsics.checkNotNullParameter(ch, "");
                 super.characters(ch, start, length);
                 StringBuilder sb2 = this.textBuffer;
                 if (sb2 != null) {
@@ -65,9 +66,9 @@ public final class UploadFileXmlHandler extends DefaultHandler {
     public void endElement(String uri, String localName, String qName) throws SAXException {
         switch (this.mode) {
             case 0:
-                yR0.w(uri, "uri");
-                yR0.w(localName, "localName");
-                yR0.w(qName, "qName");
+                Intrinsics.checkNotNullParameter(uri, "uri");
+                Intrinsics.checkNotNullParameter(localName, "localName");
+                Intrinsics.checkNotNullParameter(qName, "qName");
                 super.endElement(uri, localName, qName);
                 if (localName.equalsIgnoreCase(this.codiceTag)) {
                     UploadFile uploadFile = this.uploadFile;
@@ -75,7 +76,7 @@ public final class UploadFileXmlHandler extends DefaultHandler {
                         uploadFile.setCodice(this.textBuffer != null ? this.textBuffer.toString() : null);
                         return;
                     } else {
-                        yR0.m0("uploadFile");
+                        Intrinsics.throwUninitializedPropertyAccessException("uploadFile");
                         throw null;
                     }
                 } else if (localName.equalsIgnoreCase(this.descrizioneTag)) {
@@ -84,16 +85,16 @@ public final class UploadFileXmlHandler extends DefaultHandler {
                         uploadFile2.setDescrizione(this.textBuffer != null ? this.textBuffer.toString() : null);
                         return;
                     } else {
-                        yR0.m0("uploadFile");
+                        Intrinsics.throwUninitializedPropertyAccessException("uploadFile");
                         throw null;
                     }
                 } else {
                     return;
                 }
             default:
-                yR0.w(uri, "uri");
-                yR0.w(localName, "localName");
-                yR0.w(qName, "qName");
+                Intrinsics.checkNotNullParameter(uri, "uri");
+                Intrinsics.checkNotNullParameter(localName, "localName");
+                Intrinsics.checkNotNullParameter(qName, "qName");
                 super.endElement(uri, localName, qName);
                 if (localName.equalsIgnoreCase(this.codiceTag)) {
                     UploadFile uploadFile3 = this.uploadFile;
@@ -101,7 +102,7 @@ public final class UploadFileXmlHandler extends DefaultHandler {
                         uploadFile3.setCodice(this.textBuffer != null ? this.textBuffer.toString() : null);
                         return;
                     } else {
-                        yR0.m0("uploadFile");
+                        Intrinsics.throwUninitializedPropertyAccessException("uploadFile");
                         throw null;
                     }
                 } else if (localName.equalsIgnoreCase(this.descrizioneTag)) {
@@ -110,7 +111,7 @@ public final class UploadFileXmlHandler extends DefaultHandler {
                         uploadFile4.setDescrizione(this.textBuffer != null ? this.textBuffer.toString() : null);
                         return;
                     } else {
-                        yR0.m0("uploadFile");
+                        Intrinsics.throwUninitializedPropertyAccessException("uploadFile");
                         throw null;
                     }
                 } else {
@@ -123,31 +124,31 @@ public final class UploadFileXmlHandler extends DefaultHandler {
     public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
         switch (this.mode) {
             case 0:
-                yR0.w(uri, "uri");
-                yR0.w(localName, "localName");
-                yR0.w(qName, "qName");
-                yR0.w(attributes, "attributes");
+                Intrinsics.checkNotNullParameter(uri, "uri");
+                Intrinsics.checkNotNullParameter(localName, "localName");
+                Intrinsics.checkNotNullParameter(qName, "qName");
+                Intrinsics.checkNotNullParameter(attributes, "attributes");
                 super.startElement(uri, localName, qName, attributes);
                 this.textBuffer = new StringBuilder();
                 if (localName.equalsIgnoreCase(this.rootTag)) {
                     throw new SAXException();
                 } else if (localName.equalsIgnoreCase(this.itemTag)) {
-                    this.uploadFile = new UploadFile(null, null, 3, null);
+                    this.uploadFile = new UploadFile();
                     return;
                 } else {
                     return;
                 }
             default:
-                yR0.w(uri, "uri");
-                yR0.w(localName, "localName");
-                yR0.w(qName, "qName");
-                yR0.w(attributes, "attributes");
+                Intrinsics.checkNotNullParameter(uri, "uri");
+                Intrinsics.checkNotNullParameter(localName, "localName");
+                Intrinsics.checkNotNullParameter(qName, "qName");
+                Intrinsics.checkNotNullParameter(attributes, "attributes");
                 super.startElement(uri, localName, qName, attributes);
                 this.textBuffer = new StringBuilder();
                 if (localName.equalsIgnoreCase(this.rootTag)) {
                     throw new SAXException();
                 } else if (localName.equalsIgnoreCase(this.itemTag)) {
-                    this.uploadFile = new UploadFile(null, null, 3, null);
+                    this.uploadFile = new UploadFile();
                     return;
                 } else {
                     return;

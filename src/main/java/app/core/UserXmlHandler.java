@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.text.StringsKt;
+
 import it.inps.mobile.app.home.model.User;
 
 import java.util.ArrayList;
