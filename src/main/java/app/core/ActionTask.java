@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -24,7 +27,6 @@ import app.core.Dx1;
 import app.core.GQ1;
 import app.core.Gd1;
 import app.core.Jj1;
-import app.core.LG2;
 import app.core.MB0;
 import app.core.No1;
 import app.core.OB0;
@@ -37,11 +39,10 @@ import app.core.sB0;
 import app.core.tE2;
 import app.core.vB0;
 import app.core.yE2;
-import app.core.yR0;
 
 /**
  * One deferred action chosen by kind. The types of first and second depend on kind, and cases with
- * no result return LG2.a.
+ * no result return Unit.INSTANCE.
  */
 public final class ActionTask implements iB0 {
     public final int kind;
@@ -68,7 +69,7 @@ public final class ActionTask implements iB0 {
                     List list = Collections.emptyList();
                     ComputationLambda computation = new ComputationLambda(0, this);
                     Bj1 storageManager = Jj1.e;
-                    yR0.v(storageManager, "NO_LOCKS");
+                    Intrinsics.v(storageManager, "NO_LOCKS");
                     return Cm0.K0(list, new Gd1(storageManager, computation), typeAttributes, typeConstructor, false);
                 }
             case 1:
@@ -78,10 +79,10 @@ public final class ActionTask implements iB0 {
                     // fixed label "Risposta".
                     if (richiestaComunicazioneEntrata.getRow_Id() != null) {
                         String row_Id = richiestaComunicazioneEntrata.getRow_Id();
-                        yR0.t(row_Id);
+                        Intrinsics.t(row_Id);
                         ((vB0) this.second).h(row_Id, "Risposta");
                     }
-                    return LG2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 // In this case and the next, the wrapped action is not run while the state reports
@@ -89,17 +90,17 @@ public final class ActionTask implements iB0 {
                 if (!((DescrizionePrenotazioneState) this.first).getLoading()) {
                     ((iB0) this.second).invoke();
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             case 3:
                 if (!((DescrizioneServizioInfoState) this.first).getLoading()) {
                     ((iB0) this.second).invoke();
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             case 4:
                 if (((DescrizioneServizioState) this.first).getAvvertenza() != null) {
                     ((Dx1) this.second).setValue(Boolean.TRUE);
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             case 5:
                 {
                     DettaglioPrenotazSlotState dettaglioPrenotazSlotState = (DettaglioPrenotazSlotState) this.second;
@@ -120,14 +121,14 @@ public final class ActionTask implements iB0 {
                         }
                     }
                     ((vB0) this.first).h(idPrenotazioneMobile, idTicket);
-                    return LG2.a;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 ((DettaglioPrenotazSlotState) this.first).getBtnCancellaOnClick().invoke((Context) this.second);
-                return LG2.a;
+                return Unit.INSTANCE;
             case 7:
                 ((sB0) this.first).invoke((String) this.second);
-                return LG2.a;
+                return Unit.INSTANCE;
             case 8:
                 {
                     qn2 results = new qn2();
@@ -144,18 +145,18 @@ public final class ActionTask implements iB0 {
                     Intent intent = new Intent(context, DettaglioNewsActivity.class);
                     intent.putExtra("KEY_ARTICOLO_SELEZIONATO", (News) this.second);
                     context.startActivity(intent);
-                    return LG2.a;
+                    return Unit.INSTANCE;
                 }
             case 10:
                 {
                     SharedPreferences sharedPreferences = GQ1.r((Context) this.first);
-                    yR0.v(sharedPreferences, "getDefaultSharedPreferences(...)");
+                    Intrinsics.v(sharedPreferences, "getDefaultSharedPreferences(...)");
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("servizi_home", new No1().i((List) ((Dx1) this.second).getValue()));
                     // apply() returns before the write reaches disk. Each run replaces the value
                     // stored under "servizi_home".
                     editor.apply();
-                    return LG2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -163,12 +164,12 @@ public final class ActionTask implements iB0 {
                     // Both fields must be non-null, or nothing is sent.
                     if (richiesta.getRow_Id() != null && richiesta.getRequestType() != null) {
                         String row_Id2 = richiesta.getRow_Id();
-                        yR0.t(row_Id2);
+                        Intrinsics.t(row_Id2);
                         String requestType = richiesta.getRequestType();
-                        yR0.t(requestType);
+                        Intrinsics.t(requestType);
                         ((vB0) this.second).h(row_Id2, requestType);
                     }
-                    return LG2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -17,7 +19,6 @@ import app.core.l20;
 import app.core.o30;
 import app.core.pU2;
 import app.core.ve1;
-import app.core.yR0;
 
 /**
  * Callback dell'autenticazione biometrica.
@@ -48,7 +49,7 @@ public final class BiometricAuthCallback extends l20 {
         switch (this.mode) {
             case 0:
                 LoginActivity loginActivity = (LoginActivity) this.owner;
-                yR0.w(charSequence, "errString");
+                Intrinsics.checkNotNullParameter(charSequence, "errString");
                 if (i == 7) {
                     Log.w(loginActivity.TAG, "Troppi tentativi errati, le credenziali verranno cancellate");
                     loginActivity.clearStoredCredentials();
@@ -61,7 +62,7 @@ public final class BiometricAuthCallback extends l20 {
                 }
             default:
                 LoginWithSavedPinFragment loginWithSavedPinFragment = (LoginWithSavedPinFragment) this.owner;
-                yR0.w(charSequence, "errString");
+                Intrinsics.checkNotNullParameter(charSequence, "errString");
                 if (i == 7) {
                     Log.w(loginWithSavedPinFragment.TAG, "Troppi tentativi errati, le credenziali verranno cancellate");
                     // With no preferences available, nothing is cleared and the callback simply
@@ -107,7 +108,7 @@ public final class BiometricAuthCallback extends l20 {
         String obj;
         Object obj2 = this.owner;
         int i = this.mode;
-        yR0.w(dqVar, "result");
+        Intrinsics.checkNotNullParameter(dqVar, "result");
         switch (i) {
             case 0:
                 LoginActivity loginActivity = (LoginActivity) obj2;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import it.inps.mobile.app.servizi.activity.R;
@@ -8,11 +10,9 @@ import it.inps.mobile.app.servizi.pagamentold.model.PagamentiDettaglioJsonModifi
 
 import java.util.ArrayList;
 
-import app.core.LG2;
 import app.core.MA0;
 import app.core.Vn;
 import app.core.rA0;
-import app.core.yR0;
 
 /**
  * Click handler shared by three controls of PagamentiLdModificaTrimestreFragment. The int given at
@@ -91,11 +91,11 @@ public final class BollettinoClickListener implements View.OnClickListener {
                 // with offsets 0, 5 and 10. For example, secondoMese3 maps to 5 + 3 = 8 and
                 // terzoMese4 maps to 10 + 4 = 14, so valori must hold at least 15 entries.
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding = pagamentiLdModificaTrimestreFragment2.binding;
-                yR0.t(pagamentiLdModificaTrimestreBinding);
+                Intrinsics.t(pagamentiLdModificaTrimestreBinding);
                 // Each cell's state is taken from its view tag, not from any other view property.
                 // The "green" outcome is the only one that marks the week as selected; every other
                 // outcome takes the else branch.
-                if (yR0.n(pagamentiLdModificaTrimestreBinding.primoMese0.getTag(), "green")) {
+                if (Intrinsics.areEqual(pagamentiLdModificaTrimestreBinding.primoMese0.getTag(), "green")) {
                     // valori and the week state in modificaBollettino are written in the same
                     // branch, so the two stay in step for weeks 0 to 3 of each month. valori holds
                     // the strings "true" and "false", not booleans.
@@ -116,8 +116,8 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     }
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding2 = pagamentiLdModificaTrimestreFragment2.binding;
-                yR0.t(pagamentiLdModificaTrimestreBinding2);
-                if (yR0.n(pagamentiLdModificaTrimestreBinding2.primoMese1.getTag(), "green")) {
+                Intrinsics.t(pagamentiLdModificaTrimestreBinding2);
+                if (Intrinsics.areEqual(pagamentiLdModificaTrimestreBinding2.primoMese1.getTag(), "green")) {
                     pagamentiLdModificaTrimestreFragment2.valori[1] = "true";
                     PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino3 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                     if (pagamentiDettaglioJsonModificaBollettino3 != null) {
@@ -131,8 +131,8 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     }
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding3 = pagamentiLdModificaTrimestreFragment2.binding;
-                yR0.t(pagamentiLdModificaTrimestreBinding3);
-                if (yR0.n(pagamentiLdModificaTrimestreBinding3.primoMese2.getTag(), "green")) {
+                Intrinsics.t(pagamentiLdModificaTrimestreBinding3);
+                if (Intrinsics.areEqual(pagamentiLdModificaTrimestreBinding3.primoMese2.getTag(), "green")) {
                     pagamentiLdModificaTrimestreFragment2.valori[2] = "true";
                     PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino5 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                     if (pagamentiDettaglioJsonModificaBollettino5 != null) {
@@ -146,8 +146,8 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     }
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding4 = pagamentiLdModificaTrimestreFragment2.binding;
-                yR0.t(pagamentiLdModificaTrimestreBinding4);
-                if (yR0.n(pagamentiLdModificaTrimestreBinding4.primoMese3.getTag(), "green")) {
+                Intrinsics.t(pagamentiLdModificaTrimestreBinding4);
+                if (Intrinsics.areEqual(pagamentiLdModificaTrimestreBinding4.primoMese3.getTag(), "green")) {
                     pagamentiLdModificaTrimestreFragment2.valori[3] = "true";
                     PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino7 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                     if (pagamentiDettaglioJsonModificaBollettino7 != null) {
@@ -164,8 +164,8 @@ public final class BollettinoClickListener implements View.OnClickListener {
                 // valori[4] is always written, but the model is touched only when the first
                 // month's list holds 5 or more weeks.
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding5 = pagamentiLdModificaTrimestreFragment2.binding;
-                yR0.t(pagamentiLdModificaTrimestreBinding5);
-                if (yR0.n(pagamentiLdModificaTrimestreBinding5.primoMese4.getTag(), "green")) {
+                Intrinsics.t(pagamentiLdModificaTrimestreBinding5);
+                if (Intrinsics.areEqual(pagamentiLdModificaTrimestreBinding5.primoMese4.getTag(), "green")) {
                     pagamentiLdModificaTrimestreFragment2.valori[4] = "true";
                     PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino9 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                     if (pagamentiDettaglioJsonModificaBollettino9 != null) {
@@ -181,7 +181,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     } else {
                         num5 = null;
                     }
-                    yR0.t(num5);
+                    Intrinsics.t(num5);
                     // With exactly 4 weeks in the list, valori[4] is still set to "true" while the
                     // model is left unchanged. With 5 or more weeks, index 4 is marked selected.
                     if (num5.intValue() >= 5) {
@@ -206,7 +206,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     } else {
                         num6 = null;
                     }
-                    yR0.t(num6);
+                    Intrinsics.t(num6);
                     if (num6.intValue() >= 5) {
                         PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino12 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                         if (pagamentiDettaglioJsonModificaBollettino12 != null) {
@@ -215,10 +215,10 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     }
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding6 = pagamentiLdModificaTrimestreFragment2.binding;
-                yR0.t(pagamentiLdModificaTrimestreBinding6);
+                Intrinsics.t(pagamentiLdModificaTrimestreBinding6);
                 // The second month starts at valori[5]. Its weeks go to
                 // setStatoSettimanaSecondoMese with week indexes 0 to 4, not 5 to 9.
-                if (yR0.n(pagamentiLdModificaTrimestreBinding6.secondoMese0.getTag(), "green")) {
+                if (Intrinsics.areEqual(pagamentiLdModificaTrimestreBinding6.secondoMese0.getTag(), "green")) {
                     pagamentiLdModificaTrimestreFragment2.valori[5] = "true";
                     PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino13 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                     if (pagamentiDettaglioJsonModificaBollettino13 != null) {
@@ -232,8 +232,8 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     }
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding7 = pagamentiLdModificaTrimestreFragment2.binding;
-                yR0.t(pagamentiLdModificaTrimestreBinding7);
-                if (yR0.n(pagamentiLdModificaTrimestreBinding7.secondoMese1.getTag(), "green")) {
+                Intrinsics.t(pagamentiLdModificaTrimestreBinding7);
+                if (Intrinsics.areEqual(pagamentiLdModificaTrimestreBinding7.secondoMese1.getTag(), "green")) {
                     pagamentiLdModificaTrimestreFragment2.valori[6] = "true";
                     PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino15 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                     if (pagamentiDettaglioJsonModificaBollettino15 != null) {
@@ -247,8 +247,8 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     }
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding8 = pagamentiLdModificaTrimestreFragment2.binding;
-                yR0.t(pagamentiLdModificaTrimestreBinding8);
-                if (yR0.n(pagamentiLdModificaTrimestreBinding8.secondoMese2.getTag(), "green")) {
+                Intrinsics.t(pagamentiLdModificaTrimestreBinding8);
+                if (Intrinsics.areEqual(pagamentiLdModificaTrimestreBinding8.secondoMese2.getTag(), "green")) {
                     pagamentiLdModificaTrimestreFragment2.valori[7] = "true";
                     PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino17 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                     if (pagamentiDettaglioJsonModificaBollettino17 != null) {
@@ -262,8 +262,8 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     }
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding9 = pagamentiLdModificaTrimestreFragment2.binding;
-                yR0.t(pagamentiLdModificaTrimestreBinding9);
-                if (yR0.n(pagamentiLdModificaTrimestreBinding9.secondoMese3.getTag(), "green")) {
+                Intrinsics.t(pagamentiLdModificaTrimestreBinding9);
+                if (Intrinsics.areEqual(pagamentiLdModificaTrimestreBinding9.secondoMese3.getTag(), "green")) {
                     pagamentiLdModificaTrimestreFragment2.valori[8] = "true";
                     PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino19 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                     if (pagamentiDettaglioJsonModificaBollettino19 != null) {
@@ -279,8 +279,8 @@ public final class BollettinoClickListener implements View.OnClickListener {
                 // The fifth week of the second month is valori[9]. Its model write is guarded by
                 // the size of getSettimaneSecondoMese(), not by the first month's list.
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding10 = pagamentiLdModificaTrimestreFragment2.binding;
-                yR0.t(pagamentiLdModificaTrimestreBinding10);
-                if (yR0.n(pagamentiLdModificaTrimestreBinding10.secondoMese4.getTag(), "green")) {
+                Intrinsics.t(pagamentiLdModificaTrimestreBinding10);
+                if (Intrinsics.areEqual(pagamentiLdModificaTrimestreBinding10.secondoMese4.getTag(), "green")) {
                     pagamentiLdModificaTrimestreFragment2.valori[9] = "true";
                     PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino21 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                     if (pagamentiDettaglioJsonModificaBollettino21 != null) {
@@ -295,7 +295,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     } else {
                         num3 = null;
                     }
-                    yR0.t(num3);
+                    Intrinsics.t(num3);
                     if (num3.intValue() >= 5) {
                         PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino22 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                         if (pagamentiDettaglioJsonModificaBollettino22 != null) {
@@ -315,7 +315,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     } else {
                         num4 = null;
                     }
-                    yR0.t(num4);
+                    Intrinsics.t(num4);
                     if (num4.intValue() >= 5) {
                         PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino24 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                         if (pagamentiDettaglioJsonModificaBollettino24 != null) {
@@ -326,8 +326,8 @@ public final class BollettinoClickListener implements View.OnClickListener {
                 // The third month starts at valori[10] and uses setStatoSettimanaTerzoMese with
                 // week indexes 0 to 4.
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding11 = pagamentiLdModificaTrimestreFragment2.binding;
-                yR0.t(pagamentiLdModificaTrimestreBinding11);
-                if (yR0.n(pagamentiLdModificaTrimestreBinding11.terzoMese0.getTag(), "green")) {
+                Intrinsics.t(pagamentiLdModificaTrimestreBinding11);
+                if (Intrinsics.areEqual(pagamentiLdModificaTrimestreBinding11.terzoMese0.getTag(), "green")) {
                     pagamentiLdModificaTrimestreFragment2.valori[10] = "true";
                     PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino25 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                     if (pagamentiDettaglioJsonModificaBollettino25 != null) {
@@ -341,8 +341,8 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     }
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding12 = pagamentiLdModificaTrimestreFragment2.binding;
-                yR0.t(pagamentiLdModificaTrimestreBinding12);
-                if (yR0.n(pagamentiLdModificaTrimestreBinding12.terzoMese1.getTag(), "green")) {
+                Intrinsics.t(pagamentiLdModificaTrimestreBinding12);
+                if (Intrinsics.areEqual(pagamentiLdModificaTrimestreBinding12.terzoMese1.getTag(), "green")) {
                     pagamentiLdModificaTrimestreFragment2.valori[11] = "true";
                     PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino27 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                     if (pagamentiDettaglioJsonModificaBollettino27 != null) {
@@ -356,8 +356,8 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     }
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding13 = pagamentiLdModificaTrimestreFragment2.binding;
-                yR0.t(pagamentiLdModificaTrimestreBinding13);
-                if (yR0.n(pagamentiLdModificaTrimestreBinding13.terzoMese2.getTag(), "green")) {
+                Intrinsics.t(pagamentiLdModificaTrimestreBinding13);
+                if (Intrinsics.areEqual(pagamentiLdModificaTrimestreBinding13.terzoMese2.getTag(), "green")) {
                     pagamentiLdModificaTrimestreFragment2.valori[12] = "true";
                     PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino29 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                     if (pagamentiDettaglioJsonModificaBollettino29 != null) {
@@ -371,8 +371,8 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     }
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding14 = pagamentiLdModificaTrimestreFragment2.binding;
-                yR0.t(pagamentiLdModificaTrimestreBinding14);
-                if (yR0.n(pagamentiLdModificaTrimestreBinding14.terzoMese3.getTag(), "green")) {
+                Intrinsics.t(pagamentiLdModificaTrimestreBinding14);
+                if (Intrinsics.areEqual(pagamentiLdModificaTrimestreBinding14.terzoMese3.getTag(), "green")) {
                     pagamentiLdModificaTrimestreFragment2.valori[13] = "true";
                     PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino31 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                     if (pagamentiDettaglioJsonModificaBollettino31 != null) {
@@ -388,8 +388,8 @@ public final class BollettinoClickListener implements View.OnClickListener {
                 // terzoMese4 writes valori[14], the last slot used. Its model write depends on the
                 // size of getSettimaneTerzoMese() being 5 or more.
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding15 = pagamentiLdModificaTrimestreFragment2.binding;
-                yR0.t(pagamentiLdModificaTrimestreBinding15);
-                if (yR0.n(pagamentiLdModificaTrimestreBinding15.terzoMese4.getTag(), "green")) {
+                Intrinsics.t(pagamentiLdModificaTrimestreBinding15);
+                if (Intrinsics.areEqual(pagamentiLdModificaTrimestreBinding15.terzoMese4.getTag(), "green")) {
                     pagamentiLdModificaTrimestreFragment2.valori[14] = "true";
                     PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino33 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                     if (pagamentiDettaglioJsonModificaBollettino33 != null) {
@@ -404,7 +404,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     } else {
                         num2 = null;
                     }
-                    yR0.t(num2);
+                    Intrinsics.t(num2);
                     if (num2.intValue() >= 5) {
                         PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino34 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                         if (pagamentiDettaglioJsonModificaBollettino34 != null) {
@@ -424,7 +424,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     } else {
                         num = null;
                     }
-                    yR0.t(num);
+                    Intrinsics.t(num);
                     if (num.intValue() >= 5) {
                         PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino36 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                         if (pagamentiDettaglioJsonModificaBollettino36 != null) {
@@ -443,7 +443,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                 // reads the new value, so one click always sends all cells the same way.
                 pagamentiLdModificaTrimestreFragment3.pagamentoAttivo = !pagamentiLdModificaTrimestreFragment3.pagamentoAttivo;
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding16 = pagamentiLdModificaTrimestreFragment3.binding;
-                yR0.t(pagamentiLdModificaTrimestreBinding16);
+                Intrinsics.t(pagamentiLdModificaTrimestreBinding16);
                 // Only clickable cells are changed. A cell that is not clickable keeps its current
                 // tag and gets no performClick, so its state in valori and the model is not
                 // changed by this path.
@@ -452,15 +452,15 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     // "green" when it has just become false.
                     if (pagamentiLdModificaTrimestreFragment3.pagamentoAttivo) {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding17 = pagamentiLdModificaTrimestreFragment3.binding;
-                        yR0.t(pagamentiLdModificaTrimestreBinding17);
+                        Intrinsics.t(pagamentiLdModificaTrimestreBinding17);
                         pagamentiLdModificaTrimestreBinding17.primoMese0.setTag("blank");
                     } else {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding18 = pagamentiLdModificaTrimestreFragment3.binding;
-                        yR0.t(pagamentiLdModificaTrimestreBinding18);
+                        Intrinsics.t(pagamentiLdModificaTrimestreBinding18);
                         pagamentiLdModificaTrimestreBinding18.primoMese0.setTag("green");
                     }
                     PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding19 = pagamentiLdModificaTrimestreFragment3.binding;
-                    yR0.t(pagamentiLdModificaTrimestreBinding19);
+                    Intrinsics.t(pagamentiLdModificaTrimestreBinding19);
                     // The tag is set before performClick, so the click listener attached to this
                     // cell runs with the new tag already in place. performClick runs that listener
                     // synchronously on this thread.
@@ -470,232 +470,232 @@ public final class BollettinoClickListener implements View.OnClickListener {
                 // two and three, then week 1, and so on. In valori terms the order is 0, 5, 10, 1,
                 // 6, 11, 2, 7, 12, 3, 8, 13, 4, 9, 14.
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding20 = pagamentiLdModificaTrimestreFragment3.binding;
-                yR0.t(pagamentiLdModificaTrimestreBinding20);
+                Intrinsics.t(pagamentiLdModificaTrimestreBinding20);
                 if (pagamentiLdModificaTrimestreBinding20.secondoMese0.isClickable()) {
                     if (pagamentiLdModificaTrimestreFragment3.pagamentoAttivo) {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding21 = pagamentiLdModificaTrimestreFragment3.binding;
-                        yR0.t(pagamentiLdModificaTrimestreBinding21);
+                        Intrinsics.t(pagamentiLdModificaTrimestreBinding21);
                         pagamentiLdModificaTrimestreBinding21.secondoMese0.setTag("blank");
                     } else {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding22 = pagamentiLdModificaTrimestreFragment3.binding;
-                        yR0.t(pagamentiLdModificaTrimestreBinding22);
+                        Intrinsics.t(pagamentiLdModificaTrimestreBinding22);
                         pagamentiLdModificaTrimestreBinding22.secondoMese0.setTag("green");
                     }
                     PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding23 = pagamentiLdModificaTrimestreFragment3.binding;
-                    yR0.t(pagamentiLdModificaTrimestreBinding23);
+                    Intrinsics.t(pagamentiLdModificaTrimestreBinding23);
                     pagamentiLdModificaTrimestreBinding23.secondoMese0.performClick();
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding24 = pagamentiLdModificaTrimestreFragment3.binding;
-                yR0.t(pagamentiLdModificaTrimestreBinding24);
+                Intrinsics.t(pagamentiLdModificaTrimestreBinding24);
                 if (pagamentiLdModificaTrimestreBinding24.terzoMese0.isClickable()) {
                     if (pagamentiLdModificaTrimestreFragment3.pagamentoAttivo) {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding25 = pagamentiLdModificaTrimestreFragment3.binding;
-                        yR0.t(pagamentiLdModificaTrimestreBinding25);
+                        Intrinsics.t(pagamentiLdModificaTrimestreBinding25);
                         pagamentiLdModificaTrimestreBinding25.terzoMese0.setTag("blank");
                     } else {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding26 = pagamentiLdModificaTrimestreFragment3.binding;
-                        yR0.t(pagamentiLdModificaTrimestreBinding26);
+                        Intrinsics.t(pagamentiLdModificaTrimestreBinding26);
                         pagamentiLdModificaTrimestreBinding26.terzoMese0.setTag("green");
                     }
                     PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding27 = pagamentiLdModificaTrimestreFragment3.binding;
-                    yR0.t(pagamentiLdModificaTrimestreBinding27);
+                    Intrinsics.t(pagamentiLdModificaTrimestreBinding27);
                     pagamentiLdModificaTrimestreBinding27.terzoMese0.performClick();
                 }
                 // Week 1 of each month is handled here after all of week 0. Any listener that
                 // reads several cells therefore sees some cells already changed and others not yet
                 // changed.
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding28 = pagamentiLdModificaTrimestreFragment3.binding;
-                yR0.t(pagamentiLdModificaTrimestreBinding28);
+                Intrinsics.t(pagamentiLdModificaTrimestreBinding28);
                 if (pagamentiLdModificaTrimestreBinding28.primoMese1.isClickable()) {
                     if (pagamentiLdModificaTrimestreFragment3.pagamentoAttivo) {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding29 = pagamentiLdModificaTrimestreFragment3.binding;
-                        yR0.t(pagamentiLdModificaTrimestreBinding29);
+                        Intrinsics.t(pagamentiLdModificaTrimestreBinding29);
                         pagamentiLdModificaTrimestreBinding29.primoMese1.setTag("blank");
                     } else {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding30 = pagamentiLdModificaTrimestreFragment3.binding;
-                        yR0.t(pagamentiLdModificaTrimestreBinding30);
+                        Intrinsics.t(pagamentiLdModificaTrimestreBinding30);
                         pagamentiLdModificaTrimestreBinding30.primoMese1.setTag("green");
                     }
                     PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding31 = pagamentiLdModificaTrimestreFragment3.binding;
-                    yR0.t(pagamentiLdModificaTrimestreBinding31);
+                    Intrinsics.t(pagamentiLdModificaTrimestreBinding31);
                     pagamentiLdModificaTrimestreBinding31.primoMese1.performClick();
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding32 = pagamentiLdModificaTrimestreFragment3.binding;
-                yR0.t(pagamentiLdModificaTrimestreBinding32);
+                Intrinsics.t(pagamentiLdModificaTrimestreBinding32);
                 if (pagamentiLdModificaTrimestreBinding32.secondoMese1.isClickable()) {
                     if (pagamentiLdModificaTrimestreFragment3.pagamentoAttivo) {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding33 = pagamentiLdModificaTrimestreFragment3.binding;
-                        yR0.t(pagamentiLdModificaTrimestreBinding33);
+                        Intrinsics.t(pagamentiLdModificaTrimestreBinding33);
                         pagamentiLdModificaTrimestreBinding33.secondoMese1.setTag("blank");
                     } else {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding34 = pagamentiLdModificaTrimestreFragment3.binding;
-                        yR0.t(pagamentiLdModificaTrimestreBinding34);
+                        Intrinsics.t(pagamentiLdModificaTrimestreBinding34);
                         pagamentiLdModificaTrimestreBinding34.secondoMese1.setTag("green");
                     }
                     PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding35 = pagamentiLdModificaTrimestreFragment3.binding;
-                    yR0.t(pagamentiLdModificaTrimestreBinding35);
+                    Intrinsics.t(pagamentiLdModificaTrimestreBinding35);
                     pagamentiLdModificaTrimestreBinding35.secondoMese1.performClick();
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding36 = pagamentiLdModificaTrimestreFragment3.binding;
-                yR0.t(pagamentiLdModificaTrimestreBinding36);
+                Intrinsics.t(pagamentiLdModificaTrimestreBinding36);
                 if (pagamentiLdModificaTrimestreBinding36.terzoMese1.isClickable()) {
                     if (pagamentiLdModificaTrimestreFragment3.pagamentoAttivo) {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding37 = pagamentiLdModificaTrimestreFragment3.binding;
-                        yR0.t(pagamentiLdModificaTrimestreBinding37);
+                        Intrinsics.t(pagamentiLdModificaTrimestreBinding37);
                         pagamentiLdModificaTrimestreBinding37.terzoMese1.setTag("blank");
                     } else {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding38 = pagamentiLdModificaTrimestreFragment3.binding;
-                        yR0.t(pagamentiLdModificaTrimestreBinding38);
+                        Intrinsics.t(pagamentiLdModificaTrimestreBinding38);
                         pagamentiLdModificaTrimestreBinding38.terzoMese1.setTag("green");
                     }
                     PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding39 = pagamentiLdModificaTrimestreFragment3.binding;
-                    yR0.t(pagamentiLdModificaTrimestreBinding39);
+                    Intrinsics.t(pagamentiLdModificaTrimestreBinding39);
                     pagamentiLdModificaTrimestreBinding39.terzoMese1.performClick();
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding40 = pagamentiLdModificaTrimestreFragment3.binding;
-                yR0.t(pagamentiLdModificaTrimestreBinding40);
+                Intrinsics.t(pagamentiLdModificaTrimestreBinding40);
                 if (pagamentiLdModificaTrimestreBinding40.primoMese2.isClickable()) {
                     if (pagamentiLdModificaTrimestreFragment3.pagamentoAttivo) {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding41 = pagamentiLdModificaTrimestreFragment3.binding;
-                        yR0.t(pagamentiLdModificaTrimestreBinding41);
+                        Intrinsics.t(pagamentiLdModificaTrimestreBinding41);
                         pagamentiLdModificaTrimestreBinding41.primoMese2.setTag("blank");
                     } else {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding42 = pagamentiLdModificaTrimestreFragment3.binding;
-                        yR0.t(pagamentiLdModificaTrimestreBinding42);
+                        Intrinsics.t(pagamentiLdModificaTrimestreBinding42);
                         pagamentiLdModificaTrimestreBinding42.primoMese2.setTag("green");
                     }
                     PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding43 = pagamentiLdModificaTrimestreFragment3.binding;
-                    yR0.t(pagamentiLdModificaTrimestreBinding43);
+                    Intrinsics.t(pagamentiLdModificaTrimestreBinding43);
                     pagamentiLdModificaTrimestreBinding43.primoMese2.performClick();
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding44 = pagamentiLdModificaTrimestreFragment3.binding;
-                yR0.t(pagamentiLdModificaTrimestreBinding44);
+                Intrinsics.t(pagamentiLdModificaTrimestreBinding44);
                 if (pagamentiLdModificaTrimestreBinding44.secondoMese2.isClickable()) {
                     if (pagamentiLdModificaTrimestreFragment3.pagamentoAttivo) {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding45 = pagamentiLdModificaTrimestreFragment3.binding;
-                        yR0.t(pagamentiLdModificaTrimestreBinding45);
+                        Intrinsics.t(pagamentiLdModificaTrimestreBinding45);
                         pagamentiLdModificaTrimestreBinding45.secondoMese2.setTag("blank");
                     } else {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding46 = pagamentiLdModificaTrimestreFragment3.binding;
-                        yR0.t(pagamentiLdModificaTrimestreBinding46);
+                        Intrinsics.t(pagamentiLdModificaTrimestreBinding46);
                         pagamentiLdModificaTrimestreBinding46.secondoMese2.setTag("green");
                     }
                     PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding47 = pagamentiLdModificaTrimestreFragment3.binding;
-                    yR0.t(pagamentiLdModificaTrimestreBinding47);
+                    Intrinsics.t(pagamentiLdModificaTrimestreBinding47);
                     pagamentiLdModificaTrimestreBinding47.secondoMese2.performClick();
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding48 = pagamentiLdModificaTrimestreFragment3.binding;
-                yR0.t(pagamentiLdModificaTrimestreBinding48);
+                Intrinsics.t(pagamentiLdModificaTrimestreBinding48);
                 if (pagamentiLdModificaTrimestreBinding48.terzoMese2.isClickable()) {
                     if (pagamentiLdModificaTrimestreFragment3.pagamentoAttivo) {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding49 = pagamentiLdModificaTrimestreFragment3.binding;
-                        yR0.t(pagamentiLdModificaTrimestreBinding49);
+                        Intrinsics.t(pagamentiLdModificaTrimestreBinding49);
                         pagamentiLdModificaTrimestreBinding49.terzoMese2.setTag("blank");
                     } else {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding50 = pagamentiLdModificaTrimestreFragment3.binding;
-                        yR0.t(pagamentiLdModificaTrimestreBinding50);
+                        Intrinsics.t(pagamentiLdModificaTrimestreBinding50);
                         pagamentiLdModificaTrimestreBinding50.terzoMese2.setTag("green");
                     }
                     PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding51 = pagamentiLdModificaTrimestreFragment3.binding;
-                    yR0.t(pagamentiLdModificaTrimestreBinding51);
+                    Intrinsics.t(pagamentiLdModificaTrimestreBinding51);
                     pagamentiLdModificaTrimestreBinding51.terzoMese2.performClick();
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding52 = pagamentiLdModificaTrimestreFragment3.binding;
-                yR0.t(pagamentiLdModificaTrimestreBinding52);
+                Intrinsics.t(pagamentiLdModificaTrimestreBinding52);
                 if (pagamentiLdModificaTrimestreBinding52.primoMese3.isClickable()) {
                     if (pagamentiLdModificaTrimestreFragment3.pagamentoAttivo) {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding53 = pagamentiLdModificaTrimestreFragment3.binding;
-                        yR0.t(pagamentiLdModificaTrimestreBinding53);
+                        Intrinsics.t(pagamentiLdModificaTrimestreBinding53);
                         pagamentiLdModificaTrimestreBinding53.primoMese3.setTag("blank");
                     } else {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding54 = pagamentiLdModificaTrimestreFragment3.binding;
-                        yR0.t(pagamentiLdModificaTrimestreBinding54);
+                        Intrinsics.t(pagamentiLdModificaTrimestreBinding54);
                         pagamentiLdModificaTrimestreBinding54.primoMese3.setTag("green");
                     }
                     PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding55 = pagamentiLdModificaTrimestreFragment3.binding;
-                    yR0.t(pagamentiLdModificaTrimestreBinding55);
+                    Intrinsics.t(pagamentiLdModificaTrimestreBinding55);
                     pagamentiLdModificaTrimestreBinding55.primoMese3.performClick();
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding56 = pagamentiLdModificaTrimestreFragment3.binding;
-                yR0.t(pagamentiLdModificaTrimestreBinding56);
+                Intrinsics.t(pagamentiLdModificaTrimestreBinding56);
                 if (pagamentiLdModificaTrimestreBinding56.secondoMese3.isClickable()) {
                     if (pagamentiLdModificaTrimestreFragment3.pagamentoAttivo) {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding57 = pagamentiLdModificaTrimestreFragment3.binding;
-                        yR0.t(pagamentiLdModificaTrimestreBinding57);
+                        Intrinsics.t(pagamentiLdModificaTrimestreBinding57);
                         pagamentiLdModificaTrimestreBinding57.secondoMese3.setTag("blank");
                     } else {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding58 = pagamentiLdModificaTrimestreFragment3.binding;
-                        yR0.t(pagamentiLdModificaTrimestreBinding58);
+                        Intrinsics.t(pagamentiLdModificaTrimestreBinding58);
                         pagamentiLdModificaTrimestreBinding58.secondoMese3.setTag("green");
                     }
                     PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding59 = pagamentiLdModificaTrimestreFragment3.binding;
-                    yR0.t(pagamentiLdModificaTrimestreBinding59);
+                    Intrinsics.t(pagamentiLdModificaTrimestreBinding59);
                     pagamentiLdModificaTrimestreBinding59.secondoMese3.performClick();
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding60 = pagamentiLdModificaTrimestreFragment3.binding;
-                yR0.t(pagamentiLdModificaTrimestreBinding60);
+                Intrinsics.t(pagamentiLdModificaTrimestreBinding60);
                 if (pagamentiLdModificaTrimestreBinding60.terzoMese3.isClickable()) {
                     if (pagamentiLdModificaTrimestreFragment3.pagamentoAttivo) {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding61 = pagamentiLdModificaTrimestreFragment3.binding;
-                        yR0.t(pagamentiLdModificaTrimestreBinding61);
+                        Intrinsics.t(pagamentiLdModificaTrimestreBinding61);
                         pagamentiLdModificaTrimestreBinding61.terzoMese3.setTag("blank");
                     } else {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding62 = pagamentiLdModificaTrimestreFragment3.binding;
-                        yR0.t(pagamentiLdModificaTrimestreBinding62);
+                        Intrinsics.t(pagamentiLdModificaTrimestreBinding62);
                         pagamentiLdModificaTrimestreBinding62.terzoMese3.setTag("green");
                     }
                     PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding63 = pagamentiLdModificaTrimestreFragment3.binding;
-                    yR0.t(pagamentiLdModificaTrimestreBinding63);
+                    Intrinsics.t(pagamentiLdModificaTrimestreBinding63);
                     pagamentiLdModificaTrimestreBinding63.terzoMese3.performClick();
                 }
                 // The fifth-week cells are handled last. The same clickable check applies to them,
                 // and it does not depend on how many weeks the model lists hold.
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding64 = pagamentiLdModificaTrimestreFragment3.binding;
-                yR0.t(pagamentiLdModificaTrimestreBinding64);
+                Intrinsics.t(pagamentiLdModificaTrimestreBinding64);
                 if (pagamentiLdModificaTrimestreBinding64.primoMese4.isClickable()) {
                     if (pagamentiLdModificaTrimestreFragment3.pagamentoAttivo) {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding65 = pagamentiLdModificaTrimestreFragment3.binding;
-                        yR0.t(pagamentiLdModificaTrimestreBinding65);
+                        Intrinsics.t(pagamentiLdModificaTrimestreBinding65);
                         pagamentiLdModificaTrimestreBinding65.primoMese4.setTag("blank");
                     } else {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding66 = pagamentiLdModificaTrimestreFragment3.binding;
-                        yR0.t(pagamentiLdModificaTrimestreBinding66);
+                        Intrinsics.t(pagamentiLdModificaTrimestreBinding66);
                         pagamentiLdModificaTrimestreBinding66.primoMese4.setTag("green");
                     }
                     PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding67 = pagamentiLdModificaTrimestreFragment3.binding;
-                    yR0.t(pagamentiLdModificaTrimestreBinding67);
+                    Intrinsics.t(pagamentiLdModificaTrimestreBinding67);
                     pagamentiLdModificaTrimestreBinding67.primoMese4.performClick();
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding68 = pagamentiLdModificaTrimestreFragment3.binding;
-                yR0.t(pagamentiLdModificaTrimestreBinding68);
+                Intrinsics.t(pagamentiLdModificaTrimestreBinding68);
                 if (pagamentiLdModificaTrimestreBinding68.secondoMese4.isClickable()) {
                     if (pagamentiLdModificaTrimestreFragment3.pagamentoAttivo) {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding69 = pagamentiLdModificaTrimestreFragment3.binding;
-                        yR0.t(pagamentiLdModificaTrimestreBinding69);
+                        Intrinsics.t(pagamentiLdModificaTrimestreBinding69);
                         pagamentiLdModificaTrimestreBinding69.secondoMese4.setTag("blank");
                     } else {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding70 = pagamentiLdModificaTrimestreFragment3.binding;
-                        yR0.t(pagamentiLdModificaTrimestreBinding70);
+                        Intrinsics.t(pagamentiLdModificaTrimestreBinding70);
                         pagamentiLdModificaTrimestreBinding70.secondoMese4.setTag("green");
                     }
                     PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding71 = pagamentiLdModificaTrimestreFragment3.binding;
-                    yR0.t(pagamentiLdModificaTrimestreBinding71);
+                    Intrinsics.t(pagamentiLdModificaTrimestreBinding71);
                     pagamentiLdModificaTrimestreBinding71.secondoMese4.performClick();
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding72 = pagamentiLdModificaTrimestreFragment3.binding;
-                yR0.t(pagamentiLdModificaTrimestreBinding72);
+                Intrinsics.t(pagamentiLdModificaTrimestreBinding72);
                 if (pagamentiLdModificaTrimestreBinding72.terzoMese4.isClickable()) {
                     if (pagamentiLdModificaTrimestreFragment3.pagamentoAttivo) {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding73 = pagamentiLdModificaTrimestreFragment3.binding;
-                        yR0.t(pagamentiLdModificaTrimestreBinding73);
+                        Intrinsics.t(pagamentiLdModificaTrimestreBinding73);
                         pagamentiLdModificaTrimestreBinding73.terzoMese4.setTag("blank");
                     } else {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding74 = pagamentiLdModificaTrimestreFragment3.binding;
-                        yR0.t(pagamentiLdModificaTrimestreBinding74);
+                        Intrinsics.t(pagamentiLdModificaTrimestreBinding74);
                         pagamentiLdModificaTrimestreBinding74.terzoMese4.setTag("green");
                     }
                     PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding75 = pagamentiLdModificaTrimestreFragment3.binding;
-                    yR0.t(pagamentiLdModificaTrimestreBinding75);
+                    Intrinsics.t(pagamentiLdModificaTrimestreBinding75);
                     pagamentiLdModificaTrimestreBinding75.terzoMese4.performClick();
                     // This return is reached only when terzoMese4 is clickable. Both exits end the
                     // toggle path after all 15 cells have been considered.

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -36,13 +40,13 @@ public final class CaseLambda implements Function1 {
             }
             case 1: {
                 AnyState it = (AnyState)obj;
-                Intrinsics.w(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // True for every state except HalfExpanded.
                 return it != AnyState.HalfExpanded;
             }
             case 2: {
                 DiModule $this$module = (DiModule)obj;
-                Intrinsics.w($this$module, "$this$module");
+                Intrinsics.checkNotNullParameter($this$module, "$this$module");
 
                 // Registers four singletons at the root qualifier. Each is built by
                 // DispatchLambda3 with ids 15, 16, 17 and 18 in turn.
@@ -70,7 +74,7 @@ public final class CaseLambda implements Function1 {
             }
             case 3: {
                 EncodingConfig $this$install = (EncodingConfig)obj;
-                Intrinsics.w($this$install, "$this$install");
+                Intrinsics.checkNotNullParameter($this$install, "$this$install");
                 // Same body as case 8: the encoding config is switched off.
                 $this$install.enabled = false;
                 Unit instance = Unit.INSTANCE;
@@ -78,12 +82,12 @@ public final class CaseLambda implements Function1 {
             }
             case 4: {
                 NegotiationConfig $this$install = (NegotiationConfig)obj;
-                Intrinsics.w($this$install, "$this$install");
+                Intrinsics.checkNotNullParameter($this$install, "$this$install");
                 // The JSON format is configured by case 5 of this same class.
                 JsonFormat converter = JsonFactory.create(new CaseLambda(5));
                 int i = JsonSupport.flags;
                 ContentType contentType = ContentTypes.applicationJson;
-                Intrinsics.w(contentType, "contentType");
+                Intrinsics.checkNotNullParameter(contentType, "contentType");
                 JsonConverter customConfig = new JsonConverter(converter);
                 // A content type that matches itself gets the default matcher. Otherwise a matcher
                 // bound to this content type is built.
@@ -95,7 +99,7 @@ public final class CaseLambda implements Function1 {
             }
             case 5: {
                 ConfigBuilder $this$Json = (ConfigBuilder)obj;
-                Intrinsics.w($this$Json, "$this$Json");
+                Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
                 $this$Json.loading = true;
                 $this$Json.clickable = true;
                 $this$Json.visible = false;
@@ -105,7 +109,7 @@ public final class CaseLambda implements Function1 {
             }
             case 6: {
                 ConfigScope $this$engine = (ConfigScope)obj;
-                Intrinsics.w($this$engine, "$this$engine");
+                Intrinsics.checkNotNullParameter($this$engine, "$this$engine");
                 // Socket and connect timeouts share the same value of 60000.
                 $this$engine.socketTimeout = 60000;
                 $this$engine.connectTimeout = 60000;
@@ -114,7 +118,7 @@ public final class CaseLambda implements Function1 {
             }
             case 7: {
                 HttpInstallConfig $this$install = (HttpInstallConfig)obj;
-                Intrinsics.w($this$install, "$this$install");
+                Intrinsics.checkNotNullParameter($this$install, "$this$install");
                 $this$install.logger = new AppUtils3(17);
                 $this$install.level = LogLevel.NONE;
                 Unit instance = Unit.INSTANCE;
@@ -122,25 +126,25 @@ public final class CaseLambda implements Function1 {
             }
             case 8: {
                 EncodingConfig $this$install = (EncodingConfig)obj;
-                Intrinsics.w($this$install, "$this$install");
+                Intrinsics.checkNotNullParameter($this$install, "$this$install");
                 $this$install.enabled = false;
                 Unit instance = Unit.INSTANCE;
                 return instance;
             }
             case 9: {
                 String it = (String)obj;
-                Intrinsics.w(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Only checks for an empty string. A string of spaces still returns true.
                 return it.length() > 0;
             }
             case 10: {
                 SerialDescriptorBuilder $this$buildSerialDescriptor = (SerialDescriptorBuilder)obj;
-                Intrinsics.w($this$buildSerialDescriptor, "$this$buildSerialDescriptor");
+                Intrinsics.checkNotNullParameter($this$buildSerialDescriptor, "$this$buildSerialDescriptor");
                 // Elements are declared in order: text first, then element.
                 SerialDescriptorBuilder.element($this$buildSerialDescriptor, "text", StringSerializer.b, 12);
                 ListKind collectionKind = ListKind.INSTANCE;
                 SerialDescriptor[] typeParams = new SerialDescriptor[0];
-                if (StringUtils2.isBlank("element")) {
+                if (StringsKt.isBlank("element")) {
                     throw new IllegalArgumentException("Blank serial names are prohibited");
                 } else if (collectionKind.equals(ClassKind.INSTANCE)) {
                     throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
@@ -158,7 +162,7 @@ public final class CaseLambda implements Function1 {
             }
             case 11: {
                 SerialDescriptorBuilder $this$buildSerialDescriptor = (SerialDescriptorBuilder)obj;
-                Intrinsics.w($this$buildSerialDescriptor, "$this$buildSerialDescriptor");
+                Intrinsics.checkNotNullParameter($this$buildSerialDescriptor, "$this$buildSerialDescriptor");
                 SerialDescriptorBuilder.element($this$buildSerialDescriptor, "type", StringSerializer.b, 12);
                 // Two elements, type then value, in this order.
                 SerialDescriptorBuilder.element($this$buildSerialDescriptor, "value", XmlSerializers.descriptor, 12);
@@ -168,43 +172,43 @@ public final class CaseLambda implements Function1 {
             case 12: {
                 // Cases 12 to 17 and 27 check the string for null and do nothing else.
                 String it = (String)obj;
-                Intrinsics.w(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Unit instance = Unit.INSTANCE;
                 return instance;
             }
             case 13: {
                 String it = (String)obj;
-                Intrinsics.w(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Unit instance = Unit.INSTANCE;
                 return instance;
             }
             case 14: {
                 String it = (String)obj;
-                Intrinsics.w(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Unit instance = Unit.INSTANCE;
                 return instance;
             }
             case 15: {
                 String it = (String)obj;
-                Intrinsics.w(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Unit instance = Unit.INSTANCE;
                 return instance;
             }
             case 16: {
                 String it = (String)obj;
-                Intrinsics.w(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Unit instance = Unit.INSTANCE;
                 return instance;
             }
             case 17: {
                 String it = (String)obj;
-                Intrinsics.w(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Unit instance = Unit.INSTANCE;
                 return instance;
             }
             case 18: {
                 Context context = (Context)obj;
-                Intrinsics.w(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // A text view with at most two lines and an end ellipsis, in the app font at 14
                 // sp.
                 Typeface tfTitilliumWeb = FontLoader.getFont(context, R.font.titillium_web);
@@ -219,13 +223,13 @@ public final class CaseLambda implements Function1 {
             case 19: {
                 // Cases 19, 20 and 24 check the pair for null and do nothing else.
                 LayoutPair it = (LayoutPair)obj;
-                Intrinsics.w(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Unit instance = Unit.INSTANCE;
                 return instance;
             }
             case 20: {
                 LayoutPair it = (LayoutPair)obj;
-                Intrinsics.w(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Unit instance = Unit.INSTANCE;
                 return instance;
             }
@@ -298,13 +302,13 @@ public final class CaseLambda implements Function1 {
             }
             case 24: {
                 LayoutPair it = (LayoutPair)obj;
-                Intrinsics.w(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Unit instance = Unit.INSTANCE;
                 return instance;
             }
             case 25: {
                 Servizio servizio = (Servizio)obj;
-                Intrinsics.w(servizio, "servizio");
+                Intrinsics.checkNotNullParameter(servizio, "servizio");
                 // Maps a Servizio to its code.
                 return servizio.getCodice();
             }
@@ -316,13 +320,13 @@ public final class CaseLambda implements Function1 {
             }
             case 27: {
                 String it = (String)obj;
-                Intrinsics.w(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Unit instance = Unit.INSTANCE;
                 return instance;
             }
             case 28: {
                 IgnorableWhitespaceEvent ev0 = (IgnorableWhitespaceEvent)obj;
-                Intrinsics.w(ev0, "ev");
+                Intrinsics.checkNotNullParameter(ev0, "ev");
                 // Case 28 and the default share this logic. Only ordinal 3 is wrapped in comment
                 // markers, so text x becomes "<!--x-->". Any other event returns its text
                 // unchanged.
@@ -334,7 +338,7 @@ public final class CaseLambda implements Function1 {
             }
             default: {
                 IgnorableWhitespaceEvent ev = (IgnorableWhitespaceEvent)obj;
-                Intrinsics.w(ev, "ev");
+                Intrinsics.checkNotNullParameter(ev, "ev");
                 String text = ev.text;
                 switch (ev.eventType.ordinal()) {
                     case 3:

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.content.Context;
 
 import it.inps.mobile.app.model.Servizio;
@@ -29,7 +32,6 @@ import app.core.JD0;
 import app.core.Jw;
 import app.core.KP;
 import app.core.LG1;
-import app.core.LG2;
 import app.core.LP;
 import app.core.Lf;
 import app.core.Lp;
@@ -67,13 +69,12 @@ import app.core.vB0;
 import app.core.vp1;
 import app.core.wB0;
 import app.core.xO;
-import app.core.yR0;
 import app.core.zu0;
 
 /**
  * Composable content lambdas chosen by kind. first is the scope or item, second is the composer,
  * and third is the change-flags int. captured holds the value each case closed over. Every case
- * returns LG2.a.
+ * returns Unit.INSTANCE.
  */
 public final class ComposableBlock implements wB0 {
     public final int kind;
@@ -88,7 +89,7 @@ public final class ComposableBlock implements wB0 {
     public final Object f(Object first, Object second, Object third) {
         bD2 empty = NP.a;
         Av1 companion = Av1.k;
-        LG2 unit = LG2.a;
+        LG2 unit = Unit.INSTANCE;
         Object captured = this.captured;
         switch (this.kind) {
             case 0:
@@ -96,7 +97,7 @@ public final class ComposableBlock implements wB0 {
                     If scope = (If) first;
                     OP composer = (OP) second;
                     ((Number) third).intValue();
-                    yR0.w(scope, "$this$AnimatedVisibility");
+                    Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
                     Dv1 fillWidth = androidx.compose.foundation.layout.c.s(androidx.compose.foundation.layout.c.e(companion, 1.0F));
                     VP composerImpl = (VP) composer;
                     // The theme is read twice, and each read sits in its own X/q(false) pair with
@@ -137,7 +138,7 @@ public final class ComposableBlock implements wB0 {
                     xO setCompoundKey = KP.j;
                     // The compound key is written only when O is set or the stored value differs
                     // from compoundKey.
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKey)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKey)) {
                         Lf.v(compoundKey, composerImpl, compoundKey, setCompoundKey);
                     }
                     GQ1.C(materialized, composer, KP.d);
@@ -153,7 +154,7 @@ public final class ComposableBlock implements wB0 {
                     If scope = (If) first;
                     OP composer = (OP) second;
                     ((Number) third).intValue();
-                    yR0.w(scope, "$this$AnimatedVisibility");
+                    Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
                     Av1 companion1 = Av1.k;
                     Dv1 boxModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.a.b(pU2.z(androidx.compose.foundation.layout.c.e(companion1,
                             1.0F), I72.a(5)), AppPalette.infoBackground, h63.d), 16);
@@ -174,7 +175,7 @@ public final class ComposableBlock implements wB0 {
                     GQ1.C(rowPolicy, composer, KP.g);
                     GQ1.C(localMap, composer, KP.f);
                     xO setCompoundKey = KP.j;
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKey)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKey)) {
                         Lf.v(compoundKey, composerImpl, compoundKey, setCompoundKey);
                     }
                     GQ1.C(materialized, composer, KP.d);
@@ -194,12 +195,12 @@ public final class ComposableBlock implements wB0 {
                     // 1. A null count or exactly "3" shows the limit message instead. A
                     // non-numeric value makes parseInt throw NumberFormatException.
                     if ((dettaglioRichiesta != null ? dettaglioRichiesta.getNumeroRisposta() : null) != null
-                            && !yR0.n(dettaglioRichiestaState.getDettaglioRichiesta().getNumeroRisposta(), "3")) {
+                            && !Intrinsics.areEqual(dettaglioRichiestaState.getDettaglioRichiesta().getNumeroRisposta(), "3")) {
                         // The two branches open groups with different keys. Each closes its own
                         // group with q(false) before the text is emitted.
                         composerImpl.X(159416837);
                         String numeroRisposta = dettaglioRichiestaState.getDettaglioRichiesta().getNumeroRisposta();
-                        yR0.t(numeroRisposta);
+                        Intrinsics.t(numeroRisposta);
                         int remaining = 3 - Integer.parseInt(numeroRisposta);
                         // remaining serves both as the plural quantity and as the format argument.
                         text = QP1.E(R.plurals.webcrm_rispondi_inps_info, remaining, new Object[]{remaining}, composer);
@@ -218,7 +219,7 @@ public final class ComposableBlock implements wB0 {
                     Servizio it = (Servizio) first;
                     OP composer = (OP) second;
                     ((Number) third).intValue();
-                    yR0.w(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // The service card has a fixed height of 265.
                     Dv1 heightModifier = androidx.compose.foundation.layout.c.g(companion, 265);
                     String nome = it.getNome();
@@ -252,7 +253,7 @@ public final class ComposableBlock implements wB0 {
                     LG1 paddingValues = (LG1) first;
                     OP composer = (OP) second;
                     int changed = ((Number) third).intValue();
-                    yR0.w(paddingValues, "paddingValues");
+                    Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
                     // When the bits 6 of changed are clear, f(paddingValues) adds 4 or 2. The body
                     // is skipped only if the masked value is 18 and C() holds. For example,
                     // changed 16 with f false gives 18 and can skip, while changed 0 gives 2 and
@@ -286,7 +287,7 @@ public final class ComposableBlock implements wB0 {
                         GQ1.C(columnPolicy, composerImpl, KP.g);
                         GQ1.C(localMap, composerImpl, KP.f);
                         xO setCompoundKey = KP.j;
-                        if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKey)) {
+                        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKey)) {
                             Lf.v(compoundKey, composerImpl, compoundKey, setCompoundKey);
                         }
                         GQ1.C(materialized, composerImpl, KP.d);
@@ -312,7 +313,7 @@ public final class ComposableBlock implements wB0 {
                                 } else {
                                     idPNC = null;
                                 }
-                                yR0.t(idPNC);
+                                Intrinsics.t(idPNC);
                                 Notifica notifica4 = mostraNotificheInpsActivity.notifica;
                                 String idVista;
                                 if (notifica4 != null) {
@@ -320,7 +321,7 @@ public final class ComposableBlock implements wB0 {
                                 } else {
                                     idVista = null;
                                 }
-                                yR0.t(idVista);
+                                Intrinsics.t(idVista);
                                 mostraNotificheInpsActivity.loadTask = new ServiceTask(mostraNotificheInpsActivity, idPNC, idVista).execute(new LG2[0]);
                             }
                         }
@@ -346,10 +347,10 @@ public final class ComposableBlock implements wB0 {
                                     Notifica current = mostraNotificheInpsActivity.notifica;
                                     // An item matches when either its idPNC or its idVista equals
                                     // the current notification's value.
-                                    if (!yR0.n(idPNC2, current != null ? current.getIdPNC() : null)) {
+                                    if (!Intrinsics.areEqual(idPNC2, current != null ? current.getIdPNC() : null)) {
                                         String idVista2 = item.getIdVista();
                                         Notifica current2 = mostraNotificheInpsActivity.notifica;
-                                        if (!yR0.n(idVista2, current2 != null ? current2.getIdVista() : null)) {
+                                        if (!Intrinsics.areEqual(idVista2, current2 != null ? current2.getIdVista() : null)) {
                                             continue;
                                         }
                                     }
@@ -377,7 +378,7 @@ public final class ComposableBlock implements wB0 {
                         xO setLocalMap = KP.f;
                         GQ1.C(localMap, composerImpl, setLocalMap);
                         xO setCompoundKey = KP.j;
-                        if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKey)) {
+                        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKey)) {
                             Lf.v(compoundKey, composerImpl, compoundKey, setCompoundKey);
                         }
                         xO setModifier = KP.d;
@@ -416,7 +417,7 @@ public final class ComposableBlock implements wB0 {
                         }
                         GQ1.C(rowPolicy, composerImpl, setMeasurePolicy);
                         GQ1.C(localMap2, composerImpl, setLocalMap);
-                        if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKey2)) {
+                        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKey2)) {
                             Lf.v(compoundKey2, composerImpl, compoundKey2, setCompoundKey);
                         }
                         GQ1.C(materialized2, composerImpl, setModifier);
@@ -445,7 +446,7 @@ public final class ComposableBlock implements wB0 {
                     Ob1 stickyHeader = (Ob1) first;
                     OP composer = (OP) second;
                     int changed = ((Number) third).intValue();
-                    yR0.w(stickyHeader, "$this$stickyHeader");
+                    Intrinsics.checkNotNullParameter(stickyHeader, "$this$stickyHeader");
                     // The body is skipped only when the bits 0x11 of changed equal 16 and C()
                     // holds. A value of 16 can skip, while 17 or 0 always composes.
                     if ((changed & 0x11) == 16) {
@@ -465,7 +466,7 @@ public final class ComposableBlock implements wB0 {
                     If scope = (If) first;
                     OP composer = (OP) second;
                     ((Number) third).intValue();
-                    yR0.w(scope, "$this$AnimatedVisibility");
+                    Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
                     Dv1 fillWidth = androidx.compose.foundation.layout.c.e(companion, 1.0F);
                     R72 rowPolicy = Q72.b(kj.a, JD0.w, composer, 0);
                     VP composerImpl = (VP) composer;
@@ -483,7 +484,7 @@ public final class ComposableBlock implements wB0 {
                     GQ1.C(rowPolicy, composer, KP.g);
                     GQ1.C(localMap, composer, KP.f);
                     xO setCompoundKey = KP.j;
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKey)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKey)) {
                         Lf.v(compoundKey, composerImpl, compoundKey, setCompoundKey);
                     }
                     GQ1.C(materialized, composer, KP.d);

@@ -1,9 +1,11 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import it.inps.mobile.app.servizi.activity.R;
 import app.core.GI;
 import app.core.Gr;
-import app.core.LG2;
 import app.core.OA2;
 import app.core.OP;
 import app.core.OW2;
@@ -13,7 +15,6 @@ import app.core.dP1;
 import app.core.kj;
 import app.core.vB0;
 import app.core.vp1;
-import app.core.yR0;
 
 /* Composable lambda bodies; the variant chosen at construction selects which content is emitted. */
 public final class ComposableLambdas2 implements vB0 {
@@ -121,9 +122,9 @@ public final class ComposableLambdas2 implements vB0 {
             // modifier. Every node in this class uses this same order.
             ViewFinder.set(box, composer, ThemeTokens.SET_MEASURE_POLICY);
             ViewFinder.set(currentCompositionLocalMap, composer, ThemeTokens.SET_COMPOSITION_LOCALS);
-            // The hash is written when O is true, or when yR0.n() returns false for N() against
+            // The hash is written when O is true, or when Intrinsics.areEqual() returns false for N() against
             // the captured value. In all other cases the write is skipped.
-            if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKeyHash)) {
                 KeyHashUpdater.update(compoundKeyHash, composerImpl, compoundKeyHash, ThemeTokens.SET_COMPOSITE_KEY_HASH);
             }
             ViewFinder.set(modifier2, composer, ThemeTokens.SET_MODIFIER);
@@ -147,7 +148,7 @@ public final class ComposableLambdas2 implements vB0 {
             }
             ViewFinder.set(policy, composer, ThemeTokens.SET_MEASURE_POLICY);
             ViewFinder.set(compositionLocalMap, composer, ThemeTokens.SET_COMPOSITION_LOCALS);
-            if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKeyHash2)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKeyHash2)) {
                 KeyHashUpdater.update(compoundKeyHash2, composerImpl, compoundKeyHash2, ThemeTokens.SET_COMPOSITE_KEY_HASH);
             }
             ViewFinder.set(modifier4, composer, ThemeTokens.SET_MODIFIER);
@@ -167,8 +168,8 @@ public final class ComposableLambdas2 implements vB0 {
         } else {
             ((VP) composer).R();
         }
-        // Every path, the skipped one included, returns the same LG2.a value.
-        return LG2.a;
+        // Every path, the skipped one included, returns the same Unit.INSTANCE value.
+        return Unit.INSTANCE;
     }
 
     /**
@@ -182,7 +183,7 @@ public final class ComposableLambdas2 implements vB0 {
         } else {
             ((VP) composer).R();
         }
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -196,7 +197,7 @@ public final class ComposableLambdas2 implements vB0 {
         } else {
             ((VP) composer).R();
         }
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -210,7 +211,7 @@ public final class ComposableLambdas2 implements vB0 {
         } else {
             ((VP) composer).R();
         }
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -231,7 +232,7 @@ public final class ComposableLambdas2 implements vB0 {
                 } else {
                     ((VP) composer).R();
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             case 1:
                 OP composer2 = (OP) obj;
                 int changed2 = ((Number) obj2).intValue();
@@ -240,7 +241,7 @@ public final class ComposableLambdas2 implements vB0 {
                 } else {
                     ((VP) composer2).R();
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             // Variant 2 builds the same two nested nodes as the accent loading layout. Only the
             // indicator color differs: the PRIMARY constant here instead of the colorAccent
             // resource.
@@ -268,7 +269,7 @@ public final class ComposableLambdas2 implements vB0 {
                     }
                     ViewFinder.set(box, composer3, ThemeTokens.SET_MEASURE_POLICY);
                     ViewFinder.set(localMap, composer3, ThemeTokens.SET_COMPOSITION_LOCALS);
-                    if (composerImpl3.O || !yR0.n(composerImpl3.N(), compoundKeyHash)) {
+                    if (composerImpl3.O || !Intrinsics.areEqual(composerImpl3.N(), compoundKeyHash)) {
                         KeyHashUpdater.update(compoundKeyHash, composerImpl3, compoundKeyHash, ThemeTokens.SET_COMPOSITE_KEY_HASH);
                     }
                     ViewFinder.set(modifier2, composer3, ThemeTokens.SET_MODIFIER);
@@ -287,7 +288,7 @@ public final class ComposableLambdas2 implements vB0 {
                     }
                     ViewFinder.set(policy3, composer3, ThemeTokens.SET_MEASURE_POLICY);
                     ViewFinder.set(compositionLocalMap, composer3, ThemeTokens.SET_COMPOSITION_LOCALS);
-                    if (composerImpl3.O || !yR0.n(composerImpl3.N(), compoundKeyHash2)) {
+                    if (composerImpl3.O || !Intrinsics.areEqual(composerImpl3.N(), compoundKeyHash2)) {
                         KeyHashUpdater.update(compoundKeyHash2, composerImpl3, compoundKeyHash2, ThemeTokens.SET_COMPOSITE_KEY_HASH);
                     }
                     ViewFinder.set(modifier4, composer3, ThemeTokens.SET_MODIFIER);
@@ -305,7 +306,7 @@ public final class ComposableLambdas2 implements vB0 {
                 } else {
                     ((VP) composer3).R();
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             case 3:
                 OP composer4 = (OP) obj;
                 int changed4 = ((Number) obj2).intValue();
@@ -334,7 +335,7 @@ public final class ComposableLambdas2 implements vB0 {
                     }
                     ViewFinder.set(box2, composer4, ThemeTokens.SET_MEASURE_POLICY);
                     ViewFinder.set(localMap2, composer4, ThemeTokens.SET_COMPOSITION_LOCALS);
-                    if (composerImpl4.O || !yR0.n(composerImpl4.N(), compoundKeyHash3)) {
+                    if (composerImpl4.O || !Intrinsics.areEqual(composerImpl4.N(), compoundKeyHash3)) {
                         KeyHashUpdater.update(compoundKeyHash3, composerImpl4, compoundKeyHash3, ThemeTokens.SET_COMPOSITE_KEY_HASH);
                     }
                     ViewFinder.set(modifier6, composer4, ThemeTokens.SET_MODIFIER);
@@ -353,7 +354,7 @@ public final class ComposableLambdas2 implements vB0 {
                     }
                     ViewFinder.set(policy4, composer4, ThemeTokens.SET_MEASURE_POLICY);
                     ViewFinder.set(compositionLocalMap2, composer4, ThemeTokens.SET_COMPOSITION_LOCALS);
-                    if (composerImpl4.O || !yR0.n(composerImpl4.N(), compoundKeyHash4)) {
+                    if (composerImpl4.O || !Intrinsics.areEqual(composerImpl4.N(), compoundKeyHash4)) {
                         KeyHashUpdater.update(compoundKeyHash4, composerImpl4, compoundKeyHash4, ThemeTokens.SET_COMPOSITE_KEY_HASH);
                     }
                     ViewFinder.set(modifier8, composer4, ThemeTokens.SET_MODIFIER);
@@ -367,7 +368,7 @@ public final class ComposableLambdas2 implements vB0 {
                     composerImpl4.q(true);
                     composerImpl4.q(true);
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             // Variant 4 has the same nested box and row, but it shows the loading text through
             // CaptionText, without the 14 sp size or the medium weight set in the sibling
             // variants.
@@ -395,7 +396,7 @@ public final class ComposableLambdas2 implements vB0 {
                     }
                     ViewFinder.set(box3, composer5, ThemeTokens.SET_MEASURE_POLICY);
                     ViewFinder.set(localMap3, composer5, ThemeTokens.SET_COMPOSITION_LOCALS);
-                    if (composerImpl5.O || !yR0.n(composerImpl5.N(), compoundKeyHash5)) {
+                    if (composerImpl5.O || !Intrinsics.areEqual(composerImpl5.N(), compoundKeyHash5)) {
                         KeyHashUpdater.update(compoundKeyHash5, composerImpl5, compoundKeyHash5, ThemeTokens.SET_COMPOSITE_KEY_HASH);
                     }
                     ViewFinder.set(modifier10, composer5, ThemeTokens.SET_MODIFIER);
@@ -414,7 +415,7 @@ public final class ComposableLambdas2 implements vB0 {
                     }
                     ViewFinder.set(policy5, composer5, ThemeTokens.SET_MEASURE_POLICY);
                     ViewFinder.set(compositionLocalMap3, composer5, ThemeTokens.SET_COMPOSITION_LOCALS);
-                    if (composerImpl5.O || !yR0.n(composerImpl5.N(), compoundKeyHash6)) {
+                    if (composerImpl5.O || !Intrinsics.areEqual(composerImpl5.N(), compoundKeyHash6)) {
                         KeyHashUpdater.update(compoundKeyHash6, composerImpl5, compoundKeyHash6, ThemeTokens.SET_COMPOSITE_KEY_HASH);
                     }
                     ViewFinder.set(modifier12, composer5, ThemeTokens.SET_MODIFIER);
@@ -428,7 +429,7 @@ public final class ComposableLambdas2 implements vB0 {
                 } else {
                     ((VP) composer5).R();
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             // Variant 5 colors the indicator with the SECONDARY constant. Everything else matches
             // variant 3.
             case 5:
@@ -455,7 +456,7 @@ public final class ComposableLambdas2 implements vB0 {
                     }
                     ViewFinder.set(box4, composer6, ThemeTokens.SET_MEASURE_POLICY);
                     ViewFinder.set(localMap4, composer6, ThemeTokens.SET_COMPOSITION_LOCALS);
-                    if (composerImpl6.O || !yR0.n(composerImpl6.N(), compoundKeyHash7)) {
+                    if (composerImpl6.O || !Intrinsics.areEqual(composerImpl6.N(), compoundKeyHash7)) {
                         KeyHashUpdater.update(compoundKeyHash7, composerImpl6, compoundKeyHash7, ThemeTokens.SET_COMPOSITE_KEY_HASH);
                     }
                     ViewFinder.set(modifier14, composer6, ThemeTokens.SET_MODIFIER);
@@ -474,7 +475,7 @@ public final class ComposableLambdas2 implements vB0 {
                     }
                     ViewFinder.set(policy6, composer6, ThemeTokens.SET_MEASURE_POLICY);
                     ViewFinder.set(compositionLocalMap4, composer6, ThemeTokens.SET_COMPOSITION_LOCALS);
-                    if (composerImpl6.O || !yR0.n(composerImpl6.N(), compoundKeyHash8)) {
+                    if (composerImpl6.O || !Intrinsics.areEqual(composerImpl6.N(), compoundKeyHash8)) {
                         KeyHashUpdater.update(compoundKeyHash8, composerImpl6, compoundKeyHash8, ThemeTokens.SET_COMPOSITE_KEY_HASH);
                     }
                     ViewFinder.set(modifier16, composer6, ThemeTokens.SET_MODIFIER);
@@ -490,7 +491,7 @@ public final class ComposableLambdas2 implements vB0 {
                 } else {
                     ((VP) composer6).R();
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             // Variant 6 emits a single card with fixed content and container colors and opens no
             // node of its own.
             case 6:
@@ -501,7 +502,7 @@ public final class ComposableLambdas2 implements vB0 {
                 } else {
                     ((VP) composer7).R();
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             // Variant 7 opens only one column node, so a single q(true) closes it.
             case 7:
                 OP composer8 = (OP) obj;
@@ -522,7 +523,7 @@ public final class ComposableLambdas2 implements vB0 {
                     }
                     ViewFinder.set(columnPolicy, composer8, ThemeTokens.SET_MEASURE_POLICY);
                     ViewFinder.set(localMap5, composer8, ThemeTokens.SET_COMPOSITION_LOCALS);
-                    if (composerImpl8.O || !yR0.n(composerImpl8.N(), compoundKeyHash9)) {
+                    if (composerImpl8.O || !Intrinsics.areEqual(composerImpl8.N(), compoundKeyHash9)) {
                         KeyHashUpdater.update(compoundKeyHash9, composerImpl8, compoundKeyHash9, ThemeTokens.SET_COMPOSITE_KEY_HASH);
                     }
                     ViewFinder.set(modifier18, composer8, ThemeTokens.SET_MODIFIER);
@@ -533,7 +534,7 @@ public final class ComposableLambdas2 implements vB0 {
                 } else {
                     ((VP) composer8).R();
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             // Variants 8 and 10 both call OA2.a with false and flag 54. They differ only in the
             // second argument.
             case 8:
@@ -544,7 +545,7 @@ public final class ComposableLambdas2 implements vB0 {
                 } else {
                     ((VP) composer9).R();
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             // Variant 9 builds the same column as variant 7 but renders through ContentTypeHelper
             // instead of launching an effect.
             case 9:
@@ -566,7 +567,7 @@ public final class ComposableLambdas2 implements vB0 {
                     }
                     ViewFinder.set(columnPolicy2, composer10, ThemeTokens.SET_MEASURE_POLICY);
                     ViewFinder.set(localMap6, composer10, ThemeTokens.SET_COMPOSITION_LOCALS);
-                    if (composerImpl10.O || !yR0.n(composerImpl10.N(), compoundKeyHash10)) {
+                    if (composerImpl10.O || !Intrinsics.areEqual(composerImpl10.N(), compoundKeyHash10)) {
                         KeyHashUpdater.update(compoundKeyHash10, composerImpl10, compoundKeyHash10, ThemeTokens.SET_COMPOSITE_KEY_HASH);
                     }
                     ViewFinder.set(modifier20, composer10, ThemeTokens.SET_MODIFIER);
@@ -576,7 +577,7 @@ public final class ComposableLambdas2 implements vB0 {
                 } else {
                     ((VP) composer10).R();
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             case 10:
                 OP composer11 = (OP) obj;
                 int changed11 = ((Number) obj2).intValue();
@@ -585,7 +586,7 @@ public final class ComposableLambdas2 implements vB0 {
                 } else {
                     ((VP) composer11).R();
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             case 11:
                 OP composer12 = (OP) obj;
                 int changed12 = ((Number) obj2).intValue();
@@ -594,7 +595,7 @@ public final class ComposableLambdas2 implements vB0 {
                 } else {
                     ((VP) composer12).R();
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             // Variants 12 and 13 emit the same info icon, using cd_info_spid as its content
             // description.
             case 12:
@@ -605,7 +606,7 @@ public final class ComposableLambdas2 implements vB0 {
                 } else {
                     ((VP) composer13).R();
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             case 13:
                 OP composer14 = (OP) obj;
                 int changed14 = ((Number) obj2).intValue();
@@ -614,7 +615,7 @@ public final class ComposableLambdas2 implements vB0 {
                 } else {
                     ((VP) composer14).R();
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             case 14:
                 OP composer15 = (OP) obj;
                 int changed15 = ((Number) obj2).intValue();
@@ -639,7 +640,7 @@ public final class ComposableLambdas2 implements vB0 {
                     }
                     ViewFinder.set(box5, composer15, ThemeTokens.SET_MEASURE_POLICY);
                     ViewFinder.set(localMap7, composer15, ThemeTokens.SET_COMPOSITION_LOCALS);
-                    if (composerImpl15.O || !yR0.n(composerImpl15.N(), compoundKeyHash11)) {
+                    if (composerImpl15.O || !Intrinsics.areEqual(composerImpl15.N(), compoundKeyHash11)) {
                         KeyHashUpdater.update(compoundKeyHash11, composerImpl15, compoundKeyHash11, ThemeTokens.SET_COMPOSITE_KEY_HASH);
                     }
                     ViewFinder.set(modifier22, composer15, ThemeTokens.SET_MODIFIER);
@@ -658,7 +659,7 @@ public final class ComposableLambdas2 implements vB0 {
                     }
                     ViewFinder.set(policy7, composer15, ThemeTokens.SET_MEASURE_POLICY);
                     ViewFinder.set(localMap8, composer15, ThemeTokens.SET_COMPOSITION_LOCALS);
-                    if (composerImpl15.O || !yR0.n(composerImpl15.N(), compoundKeyHash12)) {
+                    if (composerImpl15.O || !Intrinsics.areEqual(composerImpl15.N(), compoundKeyHash12)) {
                         KeyHashUpdater.update(compoundKeyHash12, composerImpl15, compoundKeyHash12, ThemeTokens.SET_COMPOSITE_KEY_HASH);
                     }
                     ViewFinder.set(modifier24, composer15, ThemeTokens.SET_MODIFIER);
@@ -674,7 +675,7 @@ public final class ComposableLambdas2 implements vB0 {
                 } else {
                     ((VP) composer15).R();
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             case 15:
                 OP composer17 = (OP) obj;
                 int changed16 = ((Number) obj2).intValue();
@@ -683,7 +684,7 @@ public final class ComposableLambdas2 implements vB0 {
                 } else {
                     ((VP) composer17).R();
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             case 16:
                 OP composer18 = (OP) obj;
                 int changed17 = ((Number) obj2).intValue();
@@ -708,7 +709,7 @@ public final class ComposableLambdas2 implements vB0 {
                     }
                     ViewFinder.set(box6, composer18, ThemeTokens.SET_MEASURE_POLICY);
                     ViewFinder.set(localMap9, composer18, ThemeTokens.SET_COMPOSITION_LOCALS);
-                    if (composerImpl18.O || !yR0.n(composerImpl18.N(), compoundKeyHash13)) {
+                    if (composerImpl18.O || !Intrinsics.areEqual(composerImpl18.N(), compoundKeyHash13)) {
                         KeyHashUpdater.update(compoundKeyHash13, composerImpl18, compoundKeyHash13, ThemeTokens.SET_COMPOSITE_KEY_HASH);
                     }
                     ViewFinder.set(modifier26, composer18, ThemeTokens.SET_MODIFIER);
@@ -727,7 +728,7 @@ public final class ComposableLambdas2 implements vB0 {
                     }
                     ViewFinder.set(policy8, composer18, ThemeTokens.SET_MEASURE_POLICY);
                     ViewFinder.set(compositionLocalMap5, composer18, ThemeTokens.SET_COMPOSITION_LOCALS);
-                    if (composerImpl18.O || !yR0.n(composerImpl18.N(), compoundKeyHash14)) {
+                    if (composerImpl18.O || !Intrinsics.areEqual(composerImpl18.N(), compoundKeyHash14)) {
                         KeyHashUpdater.update(compoundKeyHash14, composerImpl18, compoundKeyHash14, ThemeTokens.SET_COMPOSITE_KEY_HASH);
                     }
                     ViewFinder.set(modifier28, composer18, ThemeTokens.SET_MODIFIER);
@@ -743,7 +744,7 @@ public final class ComposableLambdas2 implements vB0 {
                 } else {
                     ((VP) composer18).R();
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             case 17:
                 OP composer19 = (OP) obj;
                 int changed18 = ((Number) obj2).intValue();
@@ -752,7 +753,7 @@ public final class ComposableLambdas2 implements vB0 {
                 } else {
                     ((VP) composer19).R();
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             case 18:
                 OP composer20 = (OP) obj;
                 int changed19 = ((Number) obj2).intValue();
@@ -777,7 +778,7 @@ public final class ComposableLambdas2 implements vB0 {
                     }
                     ViewFinder.set(box7, composer20, ThemeTokens.SET_MEASURE_POLICY);
                     ViewFinder.set(localMap10, composer20, ThemeTokens.SET_COMPOSITION_LOCALS);
-                    if (composerImpl20.O || !yR0.n(composerImpl20.N(), compoundKeyHash15)) {
+                    if (composerImpl20.O || !Intrinsics.areEqual(composerImpl20.N(), compoundKeyHash15)) {
                         KeyHashUpdater.update(compoundKeyHash15, composerImpl20, compoundKeyHash15, ThemeTokens.SET_COMPOSITE_KEY_HASH);
                     }
                     ViewFinder.set(modifier30, composer20, ThemeTokens.SET_MODIFIER);
@@ -796,7 +797,7 @@ public final class ComposableLambdas2 implements vB0 {
                     }
                     ViewFinder.set(policy9, composer20, ThemeTokens.SET_MEASURE_POLICY);
                     ViewFinder.set(compositionLocalMap6, composer20, ThemeTokens.SET_COMPOSITION_LOCALS);
-                    if (composerImpl20.O || !yR0.n(composerImpl20.N(), compoundKeyHash16)) {
+                    if (composerImpl20.O || !Intrinsics.areEqual(composerImpl20.N(), compoundKeyHash16)) {
                         KeyHashUpdater.update(compoundKeyHash16, composerImpl20, compoundKeyHash16, ThemeTokens.SET_COMPOSITE_KEY_HASH);
                     }
                     ViewFinder.set(modifier32, composer20, ThemeTokens.SET_MODIFIER);
@@ -812,7 +813,7 @@ public final class ComposableLambdas2 implements vB0 {
                 } else {
                     ((VP) composer20).R();
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             case 19:
                 OP composer21 = (OP) obj;
                 int changed20 = ((Number) obj2).intValue();
@@ -821,7 +822,7 @@ public final class ComposableLambdas2 implements vB0 {
                 } else {
                     ((VP) composer21).R();
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             case 20:
                 OP composer22 = (OP) obj;
                 int changed21 = ((Number) obj2).intValue();
@@ -846,7 +847,7 @@ public final class ComposableLambdas2 implements vB0 {
                     }
                     ViewFinder.set(box8, composer22, ThemeTokens.SET_MEASURE_POLICY);
                     ViewFinder.set(localMap11, composer22, ThemeTokens.SET_COMPOSITION_LOCALS);
-                    if (composerImpl22.O || !yR0.n(composerImpl22.N(), compoundKeyHash17)) {
+                    if (composerImpl22.O || !Intrinsics.areEqual(composerImpl22.N(), compoundKeyHash17)) {
                         KeyHashUpdater.update(compoundKeyHash17, composerImpl22, compoundKeyHash17, ThemeTokens.SET_COMPOSITE_KEY_HASH);
                     }
                     ViewFinder.set(modifier34, composer22, ThemeTokens.SET_MODIFIER);
@@ -865,7 +866,7 @@ public final class ComposableLambdas2 implements vB0 {
                     }
                     ViewFinder.set(policy10, composer22, ThemeTokens.SET_MEASURE_POLICY);
                     ViewFinder.set(compositionLocalMap7, composer22, ThemeTokens.SET_COMPOSITION_LOCALS);
-                    if (composerImpl22.O || !yR0.n(composerImpl22.N(), compoundKeyHash18)) {
+                    if (composerImpl22.O || !Intrinsics.areEqual(composerImpl22.N(), compoundKeyHash18)) {
                         KeyHashUpdater.update(compoundKeyHash18, composerImpl22, compoundKeyHash18, ThemeTokens.SET_COMPOSITE_KEY_HASH);
                     }
                     ViewFinder.set(modifier36, composer22, ThemeTokens.SET_MODIFIER);
@@ -881,7 +882,7 @@ public final class ComposableLambdas2 implements vB0 {
                 } else {
                     ((VP) composer22).R();
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             case 21:
                 OP composer23 = (OP) obj;
                 int changed22 = ((Number) obj2).intValue();
@@ -890,7 +891,7 @@ public final class ComposableLambdas2 implements vB0 {
                 } else {
                     ((VP) composer23).R();
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             // Variant 22 uses the shared loadingContent() body. A change there affects only this
             // variant, not the inline copies.
             case 22:
@@ -903,7 +904,7 @@ public final class ComposableLambdas2 implements vB0 {
                 } else {
                     ((VP) composer25).R();
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             case 24:
                 OP composer26 = (OP) obj;
                 int changed25 = ((Number) obj2).intValue();
@@ -912,7 +913,7 @@ public final class ComposableLambdas2 implements vB0 {
                 } else {
                     ((VP) composer26).R();
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             case 25:
                 OP composer27 = (OP) obj;
                 int changed26 = ((Number) obj2).intValue();
@@ -921,7 +922,7 @@ public final class ComposableLambdas2 implements vB0 {
                 } else {
                     ((VP) composer27).R();
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             // Variants 26 to 28 hand off to the private title helpers above.
             case 26:
                 Object objPensioneVecchiaiaContent = pensioneVecchiaiaContent(obj, obj2);
@@ -942,7 +943,7 @@ public final class ComposableLambdas2 implements vB0 {
                 } else {
                     ((VP) composer28).R();
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
         }
     }
 }

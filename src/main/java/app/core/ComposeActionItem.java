@@ -1,7 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+
 import it.inps.sirio.ui.appnavigation.SirioAppNavigationItemData;
-import app.core.LG2;
 import app.core.OP;
 import app.core.vB0;
 
@@ -37,11 +38,11 @@ public final class ComposeActionItem implements vB0 {
     // The lowest bit of changedFlags is always set before the flags go through interleaveBits.
     // defaultFlags passes through unchanged.
     ComposeWidgetsA.a(this.title, this.primaryItem, this.secondaryItem, this.tertiaryItem, composer, AppSupportUtils.interleaveBits(this.changedFlags | 1), this.defaultFlags);
-    return LG2.a;
+    return Unit.INSTANCE;
    default:
     ((Integer) obj2).getClass();
     ComposeWidgetsB.c(this.title, this.primaryItem, this.secondaryItem, this.tertiaryItem, composer, AppSupportUtils.interleaveBits(this.changedFlags | 1), this.defaultFlags);
-    return LG2.a;
+    return Unit.INSTANCE;
   }
  }
 }

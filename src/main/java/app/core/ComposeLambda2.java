@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import it.inps.mobile.app.servizi.activity.R;
 
 import java.util.WeakHashMap;
@@ -85,7 +88,7 @@ public final class ComposeLambda2 extends LambdaBase implements ComposeFunction3
                 ItemScope itemScope = (ItemScope) modifier;
                 Composer current = (Composer) composer;
                 int flags = ((Number) intercept).intValue();
-                Intrinsics.w(itemScope, "$this$item");
+                Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 // Mask 81 covers bits 0, 4 and 6, and the early exit needs exactly bit 4 of these:
                 // 16 or 18 exit, while 80 or 17 go on to place the spacer.
                 if ((flags & 81) == 16 && ((ComposerImpl) current).C()) {
@@ -212,7 +215,7 @@ public final class ComposeLambda2 extends LambdaBase implements ComposeFunction3
                 SnapLayoutInfo layoutInfo = (SnapLayoutInfo) modifier;
                 int index = ((Number) composer).intValue();
                 int target = ((Number) intercept).intValue();
-                Intrinsics.w(layoutInfo, "layoutInfo");
+                Intrinsics.checkNotNullParameter(layoutInfo, "layoutInfo");
                 // The target is first kept within one step of index, then within the item range.
                 // Example: index 5, target 9 and 6 items give 6, then 5.
                 return Integer.valueOf(MathUtils.coerceIn(MathUtils.coerceIn(target, index - 1, index + 1), 0, layoutInfo.listState.getLayoutInfo().totalItemsCount - 1));
@@ -223,7 +226,7 @@ public final class ComposeLambda2 extends LambdaBase implements ComposeFunction3
                 ValueMatcher valueMatcher = (ValueMatcher) modifier;
                 Composer current = (Composer) composer;
                 ((Number) intercept).intValue();
-                Intrinsics.w(valueMatcher, "$this$null");
+                Intrinsics.checkNotNullParameter(valueMatcher, "$this$null");
                 ((ComposerImpl) current).Y(-788763339);
                 ChangeSpec spec = AnimationFactory.spring(0.0f, null, 7);
                 ((ComposerImpl) current).q(false);
@@ -233,7 +236,7 @@ public final class ComposeLambda2 extends LambdaBase implements ComposeFunction3
                 ValueMatcher valueMatcher = (ValueMatcher) modifier;
                 Composer current = (Composer) composer;
                 ((Number) intercept).intValue();
-                Intrinsics.w(valueMatcher, "$this$null");
+                Intrinsics.checkNotNullParameter(valueMatcher, "$this$null");
                 ((ComposerImpl) current).Y(87515116);
                 ChangeSpec spec = AnimationFactory.spring(0.0f, null, 7);
                 ((ComposerImpl) current).q(false);
@@ -243,7 +246,7 @@ public final class ComposeLambda2 extends LambdaBase implements ComposeFunction3
                 ValueMatcher valueMatcher = (ValueMatcher) modifier;
                 Composer current = (Composer) composer;
                 ((Number) intercept).intValue();
-                Intrinsics.w(valueMatcher, "$this$null");
+                Intrinsics.checkNotNullParameter(valueMatcher, "$this$null");
                 ((ComposerImpl) current).Y(-1508839441);
                 ChangeSpec spec = AnimationFactory.spring(0.0f, null, 7);
                 ((ComposerImpl) current).q(false);
@@ -253,7 +256,7 @@ public final class ComposeLambda2 extends LambdaBase implements ComposeFunction3
                 ValueMatcher valueMatcher = (ValueMatcher) modifier;
                 Composer current = (Composer) composer;
                 ((Number) intercept).intValue();
-                Intrinsics.w(valueMatcher, "$this$null");
+                Intrinsics.checkNotNullParameter(valueMatcher, "$this$null");
                 ((ComposerImpl) current).Y(-439090190);
                 ChangeSpec spec = AnimationFactory.spring(0.0f, null, 7);
                 ((ComposerImpl) current).q(false);

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -25,7 +28,6 @@ import app.core.Jw;
 import app.core.KP;
 import app.core.Kp;
 import app.core.Kp0;
-import app.core.LG2;
 import app.core.LP;
 import app.core.Lf;
 import app.core.Mp;
@@ -136,7 +138,7 @@ public final class ComposeScreenLambda2 extends g71 implements vB0 {
                 // Only the low two bits of the second argument count here. For example, 6 & 3
                 // gives 2.
                 int changedFlags = ((Number) obj2).intValue() & 3;
-                LG2 unit = LG2.a;
+                LG2 unit = Unit.INSTANCE;
                 // When those bits equal 2 and composerImpl.C() holds, only R() runs and nothing is
                 // emitted on this pass.
                 if (changedFlags == 2) {
@@ -146,7 +148,7 @@ public final class ComposeScreenLambda2 extends g71 implements vB0 {
                         return unit;
                     }
                 }
-                // Written with LG2.a on every pass that is not skipped, before any content is
+                // Written with Unit.INSTANCE on every pass that is not skipped, before any content is
                 // emitted.
                 this.dateState.setValue(unit);
                 VP composerImpl = (VP) composer;
@@ -178,7 +180,7 @@ public final class ComposeScreenLambda2 extends g71 implements vB0 {
                 xO setCompositeKey = KP.j;
                 // The composite key is written only when composerImpl.O is set or when the stored
                 // value no longer equals the key.
-                if (composerImpl.O || !yR0.n(composerImpl.N(), Integer.valueOf(titleKey))) {
+                if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), Integer.valueOf(titleKey))) {
                     Lf.v(titleKey, composerImpl, titleKey, setCompositeKey);
                 }
                 xO setModifier = KP.d;
@@ -198,7 +200,7 @@ public final class ComposeScreenLambda2 extends g71 implements vB0 {
                 }
                 GQ1.C(contentPolicy, composerImpl, setMeasurePolicy);
                 GQ1.C(contentLocals, composerImpl, setLocals);
-                if (composerImpl.O || !yR0.n(composerImpl.N(), Integer.valueOf(contentKey))) {
+                if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), Integer.valueOf(contentKey))) {
                     Lf.v(contentKey, composerImpl, contentKey, setCompositeKey);
                 }
                 GQ1.C(contentMaterialized, composerImpl, setModifier);
@@ -264,7 +266,7 @@ public final class ComposeScreenLambda2 extends g71 implements vB0 {
                 }
                 GQ1.C(buttonsPolicy, composerImpl, setMeasurePolicy);
                 GQ1.C(buttonsLocals, composerImpl, setLocals);
-                if (composerImpl.O || !yR0.n(composerImpl.N(), Integer.valueOf(buttonsKey))) {
+                if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), Integer.valueOf(buttonsKey))) {
                     Lf.v(buttonsKey, composerImpl, buttonsKey, setCompositeKey);
                 }
                 GQ1.C(buttonsMaterialized, composerImpl, setModifier);
@@ -309,7 +311,7 @@ public final class ComposeScreenLambda2 extends g71 implements vB0 {
                 } else {
                     composerImpl.X(1000300511);
                     TicketVO ticket2 = dettaglioPrenotazSlotState.getTicket();
-                    if (yR0.n(ticket2 != null ? ticket2.getTipologiaServizioErogato() : null, "W")) {
+                    if (Intrinsics.areEqual(ticket2 != null ? ticket2.getTipologiaServizioErogato() : null, "W")) {
                         String webMeetingLabel = AppUiUtils.L(R.string.infosportellisede_attiva_web_meeting, composerImpl);
                         ButtonStyle2 buttonStyle = ButtonStyle2.Primary;
                         ButtonSize buttonSize = ButtonSize.Medium;
@@ -394,7 +396,7 @@ public final class ComposeScreenLambda2 extends g71 implements vB0 {
                     xO setLocals = KP.f;
                     GQ1.C(titleLocals, composerImpl, setLocals);
                     xO setCompositeKey = KP.j;
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), Integer.valueOf(titleKey))) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), Integer.valueOf(titleKey))) {
                         Lf.v(titleKey, composerImpl, titleKey, setCompositeKey);
                     }
                     xO setModifier = KP.d;
@@ -415,7 +417,7 @@ public final class ComposeScreenLambda2 extends g71 implements vB0 {
                     }
                     GQ1.C(contentPolicy, composerImpl, setMeasurePolicy);
                     GQ1.C(contentLocals, composerImpl, setLocals);
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), Integer.valueOf(contentKey))) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), Integer.valueOf(contentKey))) {
                         Lf.v(contentKey, composerImpl, contentKey, setCompositeKey);
                     }
                     GQ1.C(contentMaterialized, composerImpl, setModifier);
@@ -454,7 +456,7 @@ public final class ComposeScreenLambda2 extends g71 implements vB0 {
                     }
                     GQ1.C(importoPolicy, composerImpl, setMeasurePolicy);
                     GQ1.C(importoLocals, composerImpl, setLocals);
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), Integer.valueOf(importoKey))) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), Integer.valueOf(importoKey))) {
                         Lf.v(importoKey, composerImpl, importoKey, setCompositeKey);
                     }
                     GQ1.C(importoMaterialized, composerImpl, setModifier);
@@ -536,7 +538,7 @@ public final class ComposeScreenLambda2 extends g71 implements vB0 {
                     }
                     GQ1.C(buttonPolicy, composerImpl, setMeasurePolicy);
                     GQ1.C(buttonLocals, composerImpl, setLocals);
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), Integer.valueOf(buttonKey))) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), Integer.valueOf(buttonKey))) {
                         Lf.v(buttonKey, composerImpl, buttonKey, setCompositeKey);
                     }
                     GQ1.C(buttonMaterialized, composerImpl, setModifier);
@@ -573,8 +575,8 @@ public final class ComposeScreenLambda2 extends g71 implements vB0 {
                     composerImpl.q(true);
                     composerImpl.q(false);
                 }
-                // Both the skipped path and the drawn path return LG2.a.
-                return LG2.a;
+                // Both the skipped path and the drawn path return Unit.INSTANCE.
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import androidx.compose.foundation.layout.FillElement;
@@ -276,7 +278,7 @@ public final class ComposeScreenLambda3 implements ComposeFunction3 {
             ComposeSetter setKeyHash = ThemeTokens.setCompositeKeyHash;
             // The key hash is written only on insertion or when the stored value differs from the
             // current one.
-            if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), boxKeyHash)) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), boxKeyHash)) {
                 StringUtils.updateCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash);
             }
             ComposeSetter setModifier = ThemeTokens.setModifier;
@@ -298,7 +300,7 @@ public final class ComposeScreenLambda3 implements ComposeFunction3 {
             }
             ViewFinder.update(columnPolicy, composerImpl, setMeasurePolicy);
             ViewFinder.update(columnLocals, composerImpl, setLocalMap);
-            if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
                 StringUtils.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
             }
             ViewFinder.update(columnModifier, composerImpl, setModifier);
@@ -325,7 +327,7 @@ public final class ComposeScreenLambda3 implements ComposeFunction3 {
             }
             ViewFinder.update(headerPolicy, composerImpl, setMeasurePolicy);
             ViewFinder.update(headerLocals, composerImpl, setLocalMap);
-            if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), headerKeyHash)) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), headerKeyHash)) {
                 StringUtils.updateCompositeKeyHash(headerKeyHash, composerImpl, headerKeyHash, setKeyHash);
             }
             ViewFinder.update(headerModifier, composerImpl, setModifier);
@@ -344,7 +346,7 @@ public final class ComposeScreenLambda3 implements ComposeFunction3 {
             }
             ViewFinder.update(greetingRowPolicy, composerImpl, setMeasurePolicy);
             ViewFinder.update(greetingRowLocals, composerImpl, setLocalMap);
-            if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), greetingRowKeyHash)) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), greetingRowKeyHash)) {
                 StringUtils.updateCompositeKeyHash(greetingRowKeyHash, composerImpl, greetingRowKeyHash, setKeyHash);
             }
             ViewFinder.update(greetingRowModifier, composerImpl, setModifier);
@@ -428,7 +430,7 @@ public final class ComposeScreenLambda3 implements ComposeFunction3 {
             }
             ViewFinder.update(areaPolicy, composerImpl, setMeasurePolicy);
             ViewFinder.update(areaLocals, composerImpl, setLocalMap);
-            if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), areaKeyHash)) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), areaKeyHash)) {
                 StringUtils.updateCompositeKeyHash(areaKeyHash, composerImpl, areaKeyHash, setKeyHash);
             }
             ViewFinder.update(areaModifier, composerImpl, setModifier);
@@ -461,7 +463,7 @@ public final class ComposeScreenLambda3 implements ComposeFunction3 {
             }
             ViewFinder.update(linkRowPolicy, composerImpl, setMeasurePolicy);
             ViewFinder.update(linkRowLocals, composerImpl, setLocalMap);
-            if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), linkRowKeyHash)) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), linkRowKeyHash)) {
                 StringUtils.updateCompositeKeyHash(linkRowKeyHash, composerImpl, linkRowKeyHash, setKeyHash);
             }
             ViewFinder.update(linkRowModifier, composerImpl, setModifier);
@@ -491,8 +493,8 @@ public final class ComposeScreenLambda3 implements ComposeFunction3 {
                     Servizio servizio = (Servizio) item;
                     // Codes are compared exactly, so any other code, spelling or letter case is
                     // left out. The view model's order is kept in the filtered list.
-                    if (!Checks.areEqual(servizio.getCodice(), "Pensami")
-                            && !Checks.areEqual(servizio.getCodice(), "AssegnoUnico")) {
+                    if (!Intrinsics.areEqual(servizio.getCodice(), "Pensami")
+                            && !Intrinsics.areEqual(servizio.getCodice(), "AssegnoUnico")) {
                         continue;
                     }
                     publicServices.add(item);
@@ -607,7 +609,7 @@ public final class ComposeScreenLambda3 implements ComposeFunction3 {
             ViewFinder.update(boxPolicy, composer, ThemeTokens.setMeasurePolicy);
             ViewFinder.update(locals, composer, ThemeTokens.setLocalMap);
             ComposeSetter setKeyHash = ThemeTokens.setCompositeKeyHash;
-            if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), keyHash)) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                 StringUtils.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
             }
             ViewFinder.update(boxModifier, composer, ThemeTokens.setModifier);
@@ -782,7 +784,7 @@ public final class ComposeScreenLambda3 implements ComposeFunction3 {
         ViewFinder.update(columnPolicy, composerImpl, ThemeTokens.setMeasurePolicy);
         ViewFinder.update(locals, composerImpl, ThemeTokens.setLocalMap);
         ComposeSetter setKeyHash = ThemeTokens.setCompositeKeyHash;
-        if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), keyHash)) {
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
             StringUtils.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
         }
         ViewFinder.update(columnModifier, composerImpl, ThemeTokens.setModifier);

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.location.Location;
 
 import com.google.android.gms.maps.model.CameraPosition;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -50,26 +53,26 @@ public final class ComposeUiLambda implements sB0 {
                 RV1.P((Fu) this.extra, null, null, new DragStartCoroutine(emptyCallback, null), 3);
                 ((Dx1) this.argument).setValue(emptyCallback);
                 ((DispatchLambda2) this.target).invoke(animationCallback);
-                return LG2.a;
+                return Unit.INSTANCE;
             case 2:
                 md1 listScope = (md1) obj;
-                yR0.w(listScope, "$this$LazyColumn");
+                Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
                 IX0.p(listScope, null, DefaultsHolder.secondaryKey, 3);
                 ElencoWebMeetingState elencoWebMeetingState = (ElencoWebMeetingState) this.target;
                 IX0.q(listScope, elencoWebMeetingState.getElencoWebMeeting().size(), new uK(-1852194939, new ComposeScreenLambda(elencoWebMeetingState, (Context) this.state, (sB0) this.argument, (vB0) this.extra), true), 6);
-                return LG2.a;
+                return Unit.INSTANCE;
             case 3:
                 String str = (String) obj;
-                yR0.w(str, "text");
+                Intrinsics.checkNotNullParameter(str, "text");
                 FormState formState = (FormState) this.argument;
                 SedeViewModel sedeViewModel = (SedeViewModel) this.target;
                 // The entered text goes to the view-model task, which runs with an empty argument
                 // array.
                 new ViewModelTask(sedeViewModel, (Context) this.state, str, new DeferredAction(formState, sedeViewModel, (My1) this.extra, 9)).execute(new LG2[0]);
-                return LG2.a;
+                return Unit.INSTANCE;
             case 4:
                 md1 listScope2 = (md1) obj;
-                yR0.w(listScope2, "$this$LazyColumn");
+                Intrinsics.checkNotNullParameter(listScope2, "$this$LazyColumn");
                 LeMiePrenotazioniState leMiePrenotazioniState = (LeMiePrenotazioniState) this.target;
                 Context context = (Context) this.argument;
                 // Unauthenticated users get one extra item above the fixed header.
@@ -83,29 +86,29 @@ public final class ComposeUiLambda implements sB0 {
                 } else {
                     IX0.p(listScope2, null, SharedKeys.second, 3);
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             case 5:
-                yR0.w((LatLngHolder) obj, "it");
+                Intrinsics.checkNotNullParameter((LatLngHolder) obj, "it");
                 RV1.P((Fu) this.extra, null, null, new SelectSedeCoroutine((InfoSportelliMapViewModel) this.target, (sB0) this.state, (Sede) this.argument, null), 3);
-                return LG2.a;
+                return Unit.INSTANCE;
             case 6:
-                yR0.w((T3) obj, "it");
+                Intrinsics.checkNotNullParameter((T3) obj, "it");
                 DateFormatter.handleResult((Context) this.target, (StateHolder) this.argument, (EffectCallback) this.extra, new ComposeStateCallbacks((Dx1) this.state, 12));
-                return LG2.a;
+                return Unit.INSTANCE;
             case 7:
                 md1 listScope3 = (md1) obj;
-                yR0.w(listScope3, "$this$LazyColumn");
+                Intrinsics.checkNotNullParameter(listScope3, "$this$LazyColumn");
                 IX0.p(listScope3, null, new uK(-1356318916, new OrarioSlotLambda((OrarioSlotState) this.target, (Dx1) this.state, (vB0) this.argument, (Context) this.extra), true), 3);
                 IX0.p(listScope3, null, TweenSpecHolder2.TWEEN_SPEC, 3);
-                return LG2.a;
+                return Unit.INSTANCE;
             case 8:
-                yR0.w((LayoutPair) obj, "it");
+                Intrinsics.checkNotNullParameter((LayoutPair) obj, "it");
                 ((Dx1) this.state).setValue(Boolean.FALSE);
                 ((vB0) this.target).h((Context) this.argument, (Fm1) this.extra);
-                return LG2.a;
+                return Unit.INSTANCE;
             case 9:
                 md1 listScope4 = (md1) obj;
-                yR0.w(listScope4, "$this$LazyColumn");
+                Intrinsics.checkNotNullParameter(listScope4, "$this$LazyColumn");
                 IX0.E(listScope4, ServiceKeys.keyC);
                 List<Richiesta> listaRichieste = ((AttachmentRepository) this.state).getState().getListaRichieste();
                 // A null list and an empty list are handled differently. Null shows an item plus
@@ -121,7 +124,7 @@ public final class ComposeUiLambda implements sB0 {
                     IX0.p(listScope4, null, new uK(1412428328, new ActionItemContent((iB0) this.target, 1), true), 3);
                     IX0.p(listScope4, null, new uK(935141609, new ActionItemContent((iB0) this.extra, 2), true), 3);
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             default:
                 // True marks the state and navigates to "home_con_credenziali". False starts
                 // LoginActivityV2 through the launcher in argument instead.
@@ -131,7 +134,7 @@ public final class ComposeUiLambda implements sB0 {
                 } else {
                     ((Fm1) this.argument).a(new Intent((Context) this.extra, (Class<?>) LoginActivityV2.class));
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,15 +1,16 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import it.inps.mobile.app.servizi.activity.R;
 
 import app.core.Gr;
-import app.core.LG2;
 import app.core.OP;
 import app.core.VP;
 import app.core.cR1;
 import app.core.dP1;
 import app.core.sB0;
-import app.core.yR0;
 
 public final class ContentComposable extends LambdaBase implements SuspendFunction2 {
     public final int tag;
@@ -62,7 +63,7 @@ public final class ContentComposable extends LambdaBase implements SuspendFuncti
                     }
                     ComposeApplier.emitNode$animation_core_release(measurePolicy, (VP) composer, ThemeTokens.g);
                     ComposeApplier.emitNode$animation_core_release(currentCompositionLocalScope, (VP) composer, ThemeTokens.f);
-                    if (((VP) composer).O || !yR0.n(((VP) composer).N(), currentCompositeKeyHash)) {
+                    if (((VP) composer).O || !Intrinsics.areEqual(((VP) composer).N(), currentCompositeKeyHash)) {
                         StringUtils.v(currentCompositeKeyHash, (VP) composer, currentCompositeKeyHash, ThemeTokens.j);
                     }
                     ComposeApplier.emitNode$animation_core_release(materializedModifier, (VP) composer, ThemeTokens.d);
@@ -74,13 +75,13 @@ public final class ContentComposable extends LambdaBase implements SuspendFuncti
                     ((VP) composer).R();
                 }
 
-                return LG2.a;
+                return Unit.INSTANCE;
             default:
                 OP composer2 = (OP) obj;
                 ((Number) obj2).intValue();
                 int recompositionKey = AppSupportUtils.interleaveBits(49);
                 cR1.b(this.modifier, this.content, composer2, recompositionKey);
-                return LG2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.os.Build;
 import android.webkit.WebSettings;
@@ -14,9 +17,7 @@ import java.util.List;
 import app.core.AP;
 import app.core.Dx1;
 import app.core.Ky1;
-import app.core.LG2;
 import app.core.sB0;
-import app.core.yR0;
 
 import unnamed.StringConcat;
 
@@ -53,7 +54,7 @@ public final class DeferredAction2 implements sB0 {
 
     @Override
     public final Object invoke(Object arg) {
-        LG2 unit = LG2.a;
+        LG2 unit = Unit.INSTANCE;
         Object captured = this.context;
         switch (this.mode) {
             // Mode 0: context must be a CieActivity and arg the Context that hosts the WebView.
@@ -81,7 +82,7 @@ public final class DeferredAction2 implements sB0 {
                 webView.setWebViewClient(new CieWebViewClient(activity, composeCallback, argumentsState, dataState));
 
                 // When this check fails, no page is loaded and only dataState is enabled.
-                if (yR0.a0(activity)) {
+                if (Intrinsics.a0(activity)) {
                     // Below API 23 no request is made. The error flag is set and the
                     // cie_no_api_support text is shown instead.
                     if (Build.VERSION.SDK_INT >= 23) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.DescrizionePrenotazioneState;
@@ -18,8 +20,8 @@ public final class DescrizionePrenotazioneViewModel extends BaseViewModel {
     public final UJ1 uiState;
 
     public DescrizionePrenotazioneViewModel(Context context, String sessionId, String clientId, String deviceToken, String appVersion) {
-        Intrinsics.w(context, "context");
-        Intrinsics.w(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
         this.sessionId = sessionId;
         this.clientId = clientId;
         this.deviceToken = deviceToken;

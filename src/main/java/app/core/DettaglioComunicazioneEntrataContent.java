@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import androidx.compose.foundation.layout.FillElement;
@@ -290,7 +292,7 @@ public final class DettaglioComunicazioneEntrataContent implements ComposeFuncti
             ComposeSetter composeSetter3 = ThemeTokens.setCompositeKeyHash;
             // The compound key hash is written only on first insertion or when the stored value
             // differs, so an unchanged hash is not set again on each recomposition.
-            if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), offset)) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), offset)) {
                 CompositeKeys.update(offset, composerImpl, offset, composeSetter3);
             }
 
@@ -314,7 +316,7 @@ public final class DettaglioComunicazioneEntrataContent implements ComposeFuncti
 
             ViewFinder.set(columnMeasurePolicy, composerImpl, composeSetter);
             ViewFinder.set(currentCompositionLocalMap2, composerImpl, composeSetter2);
-            if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), offset2)) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), offset2)) {
                 CompositeKeys.update(offset2, composerImpl, offset2, composeSetter3);
             }
 
@@ -336,7 +338,7 @@ public final class DettaglioComunicazioneEntrataContent implements ComposeFuncti
 
             ViewFinder.set(headerRowPolicy, composerImpl, composeSetter);
             ViewFinder.set(currentCompositionLocalMap3, composerImpl, composeSetter2);
-            if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), offset3)) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), offset3)) {
                 CompositeKeys.update(offset3, composerImpl, offset3, composeSetter3);
             }
 
@@ -374,7 +376,7 @@ public final class DettaglioComunicazioneEntrataContent implements ComposeFuncti
 
             ViewFinder.set(columnMeasurePolicy3, composerImpl, composeSetter);
             ViewFinder.set(currentCompositionLocalMap4, composerImpl, composeSetter2);
-            if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), offset4)) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), offset4)) {
                 CompositeKeys.update(offset4, composerImpl, offset4, composeSetter3);
             }
 
@@ -400,7 +402,7 @@ public final class DettaglioComunicazioneEntrataContent implements ComposeFuncti
 
             ViewFinder.set(columnMeasurePolicyCard, composerImpl, composeSetter);
             ViewFinder.set(currentCompositionLocalMap5, composerImpl, composeSetter2);
-            if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), offsetComponent)) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), offsetComponent)) {
                 CompositeKeys.update(offsetComponent, composerImpl, offsetComponent, composeSetter3);
             }
 
@@ -423,7 +425,7 @@ public final class DettaglioComunicazioneEntrataContent implements ComposeFuncti
 
             ViewFinder.set(scaricaRowPolicy, composerImpl, composeSetter);
             ViewFinder.set(currentCompositionLocalMap6, composerImpl, composeSetter2);
-            if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), offset5)) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), offset5)) {
                 CompositeKeys.update(offset5, composerImpl, offset5, composeSetter3);
             }
 
@@ -703,7 +705,7 @@ public final class DettaglioComunicazioneEntrataContent implements ComposeFuncti
                 // both need a non-blank idSUTD and test the same comparison with opposite results.
                 // So at most one of the two panels is visible, and neither is when idSUTD is null
                 // or blank.
-                isInAttesaDiRisposta = Checks.areEqual(
+                isInAttesaDiRisposta = Intrinsics.areEqual(
                         dettaglioRichiesta16 != null ? dettaglioRichiesta16.getStato() : null,
                         "In attesa di risposta");
             } else {
@@ -726,7 +728,7 @@ public final class DettaglioComunicazioneEntrataContent implements ComposeFuncti
                 // True only when idSUTD is non-blank and the state differs from "In attesa di
                 // risposta", which includes a null state. The name covers only the first half of
                 // that condition.
-                isSutdLinkNotBlank = !Checks.areEqual(
+                isSutdLinkNotBlank = !Intrinsics.areEqual(
                         dettaglioRichiesta18 != null ? dettaglioRichiesta18.getStato() : null,
                         "In attesa di risposta");
             } else {

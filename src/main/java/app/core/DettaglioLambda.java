@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import it.inps.mobile.app.servizi.activity.R;
 import it.inps.mobile.app.servizi.gestionenotificheinps.fragment.DettaglioNotificaFragment;
 import it.inps.mobile.app.servizi.gestionenotificheinps.model.Notifica;
@@ -49,7 +52,7 @@ public final class DettaglioLambda implements ComposeFunction2 {
                         lowerCase = provenienza.toLowerCase(Locale.ROOT);
                         Intrinsics.v(lowerCase, "toLowerCase(...)");
                     }
-                    String p = Intrinsics.n(lowerCase, "appio") ? dettaglioNotificaFragment.q(R.string.gestionenotificheinps_provenienza_appio) : dettaglioNotificaFragment.q(R.string.gestionenotificheinps_provenienza_mobile);
+                    String p = Intrinsics.areEqual(lowerCase, "appio") ? dettaglioNotificaFragment.q(R.string.gestionenotificheinps_provenienza_appio) : dettaglioNotificaFragment.q(R.string.gestionenotificheinps_provenienza_mobile);
                     String ok2 = AppUiUtils.getStringResource(R.string.ok, composer);
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     composerImpl.X(-114951749);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import androidx.compose.foundation.layout.FillElement;
@@ -235,7 +237,7 @@ public final class DettaglioRichiestaScreen implements ComposeFunction3 {
             NodeSetter composeSetter = UiNodeSetters.setCompositeKeyHash;
             // The key hash is written to the node only on insertion or when it differs from the
             // value remembered in this slot. Recompositions with the same hash make no node write.
-            if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), Integer.valueOf(iE))) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(iE))) {
                 KeyHashUpdater.update(iE, composerImpl, iE, composeSetter);
             }
             NodeSetter composeSetter2 = UiNodeSetters.setModifier;
@@ -259,7 +261,7 @@ public final class DettaglioRichiestaScreen implements ComposeFunction3 {
             }
             ComposableLaunchedEffect2.update(columnPolicyA, composerImpl, measureBlocks);
             ComposableLaunchedEffect2.update(compositeContext2, composerImpl, composeCallback);
-            if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), Integer.valueOf(iE2))) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(iE2))) {
                 KeyHashUpdater.update(iE2, composerImpl, iE2, composeSetter);
             }
             ComposableLaunchedEffect2.update(modifierD3, composerImpl, composeSetter2);
@@ -278,7 +280,7 @@ public final class DettaglioRichiestaScreen implements ComposeFunction3 {
             }
             ComposableLaunchedEffect2.update(rowPolicyB, composerImpl, measureBlocks);
             ComposableLaunchedEffect2.update(compositeContext3, composerImpl, composeCallback);
-            if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), Integer.valueOf(iE3))) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(iE3))) {
                 KeyHashUpdater.update(iE3, composerImpl, iE3, composeSetter);
             }
             ComposableLaunchedEffect2.update(modifierD5, composerImpl, composeSetter2);
@@ -310,7 +312,7 @@ public final class DettaglioRichiestaScreen implements ComposeFunction3 {
             }
             ComposableLaunchedEffect2.update(columnPolicyA2, composerImpl, measureBlocks);
             ComposableLaunchedEffect2.update(compositeContext4, composerImpl, composeCallback);
-            if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), Integer.valueOf(iE4))) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(iE4))) {
                 KeyHashUpdater.update(iE4, composerImpl, iE4, composeSetter);
             }
             ComposableLaunchedEffect2.update(modifierD6, composerImpl, composeSetter2);
@@ -330,7 +332,7 @@ public final class DettaglioRichiestaScreen implements ComposeFunction3 {
             }
             ComposableLaunchedEffect2.update(columnPolicyA3, composerImpl, measureBlocks);
             ComposableLaunchedEffect2.update(compositeContext5, composerImpl, composeCallback);
-            if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), Integer.valueOf(iE5))) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(iE5))) {
                 KeyHashUpdater.update(iE5, composerImpl, iE5, composeSetter);
             }
             ComposableLaunchedEffect2.update(modifierD8, composerImpl, composeSetter2);
@@ -349,7 +351,7 @@ public final class DettaglioRichiestaScreen implements ComposeFunction3 {
             }
             ComposableLaunchedEffect2.update(rowPolicyB2, composerImpl, measureBlocks);
             ComposableLaunchedEffect2.update(compositeContext6, composerImpl, composeCallback);
-            if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), Integer.valueOf(iE6))) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(iE6))) {
                 KeyHashUpdater.update(iE6, composerImpl, iE6, composeSetter);
             }
             ComposableLaunchedEffect2.update(modifierD9, composerImpl, composeSetter2);
@@ -577,7 +579,7 @@ public final class DettaglioRichiestaScreen implements ComposeFunction3 {
             }
             ComposableLaunchedEffect2.update(rowPolicyB3, composerImpl, measureBlocks);
             ComposableLaunchedEffect2.update(compositeContext7, composerImpl, composeCallback);
-            if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), Integer.valueOf(iE7))) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(iE7))) {
                 KeyHashUpdater.update(iE7, composerImpl, iE7, composeSetter);
             }
             ComposableLaunchedEffect2.update(modifierD11, composerImpl, composeSetter2);

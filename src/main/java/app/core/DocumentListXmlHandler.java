@@ -1,12 +1,13 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import it.inps.mobile.app.home.model.customhome.cassettapostale.Documenti;
 import it.inps.mobile.app.home.model.customhome.cassettapostale.ElencoDocumenti;
 
 import java.util.ArrayList;
 
 import app.core.lv2;
-import app.core.yR0;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
@@ -191,7 +192,7 @@ public final class DocumentListXmlHandler extends DefaultHandler {
         this.foundTag = true;
         // ElencoDocumenti starts a fresh block by clearing the header and per-document values.
         // listaDocumenti, stringhe and elencoDoc are left as they are.
-        if (yR0.n(localName, this.elencoDocTag)) {
+        if (Intrinsics.areEqual(localName, this.elencoDocTag)) {
             this.destinatario = "";
             this.titolo = "";
             this.altro = "";
@@ -204,16 +205,16 @@ public final class DocumentListXmlHandler extends DefaultHandler {
             this.numEle = "";
             return;
         }
-        if (yR0.n(localName, this.ritornoTag)) {
+        if (Intrinsics.areEqual(localName, this.ritornoTag)) {
             this.stringhe = new ArrayList<>();
             return;
         }
-        if (yR0.n(localName, this.listaDocTag)) {
-            this.documento = new Documenti(null, null, null, null, null, null, null, 127, null);
-        } else if (yR0.n(localName, this.ldocTag)) {
+        if (Intrinsics.areEqual(localName, this.listaDocTag)) {
+            this.documento = new Documenti();
+        } else if (Intrinsics.areEqual(localName, this.ldocTag)) {
             this.listaDocumenti = new ArrayList<>();
-        } else if (yR0.n(localName, this.rispostaTag)) {
-            this.elencoDoc = new ElencoDocumenti(null, null, null, null, null, 31, null);
+        } else if (Intrinsics.areEqual(localName, this.rispostaTag)) {
+            this.elencoDoc = new ElencoDocumenti();
         } else if (lv2.O(localName, this.segnalazTag, true)) {
             throw new SAXException();
         }

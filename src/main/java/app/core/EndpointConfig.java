@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
@@ -108,7 +111,7 @@ public final class EndpointConfig extends LogSink {
         Intrinsics.checkNotNullParameter(str2, "message");
         // Only non-blank messages containing "screen" are sent on. All other messages are dropped
         // silently.
-        if (StringUtils2.isBlank(str2) || !StringUtils2.contains(str2, "screen", false)) {
+        if (StringsKt.isBlank(str2) || !StringUtils2.contains(str2, "screen", false)) {
             return;
         }
         CalendarBinding calendarBinding = new CalendarBinding();

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.content.Context;
 
 import it.inps.mobile.app.servizi.activity.R;
@@ -7,7 +9,6 @@ import it.inps.mobile.app.servizi.activity.R;
 import java.util.List;
 
 import app.core.Dx1;
-import app.core.LG2;
 import app.core.NP;
 import app.core.OP;
 import app.core.RX2;
@@ -105,6 +106,6 @@ public final class ExposedDropdownContent implements wB0 {
                         0x6030 | changed << 15 & 0x70000, 12);
             }
         }
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 }

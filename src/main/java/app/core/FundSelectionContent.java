@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.content.Context;
 
 import it.inps.mobile.app.servizi.activity.R;
@@ -9,7 +12,6 @@ import java.util.ArrayList;
 
 import app.core.Dx1;
 import app.core.Gr;
-import app.core.LG2;
 import app.core.OP;
 import app.core.VP;
 import app.core.ZQ1;
@@ -17,7 +19,6 @@ import app.core.cR1;
 import app.core.dP1;
 import app.core.kj;
 import app.core.sB0;
-import app.core.yR0;
 
 public final class FundSelectionContent extends LambdaBase implements SuspendFunction2 {
     public final ArrayList fundOptions;
@@ -68,7 +69,7 @@ public final class FundSelectionContent extends LambdaBase implements SuspendFun
             }
             ComposeApplier.emitNode$animation_core_release(measurePolicy, (VP) composer, ThemeTokens.g);
             ComposeApplier.emitNode$animation_core_release(currentCompositionLocalScope, (VP) composer, ThemeTokens.f);
-            if (((VP) composer).O || !yR0.n(((VP) composer).N(), currentCompositeKeyHash)) {
+            if (((VP) composer).O || !Intrinsics.areEqual(((VP) composer).N(), currentCompositeKeyHash)) {
                 StringUtils.v(currentCompositeKeyHash, (VP) composer, currentCompositeKeyHash, ThemeTokens.j);
             }
             ComposeApplier.emitNode$animation_core_release(titleMaterialized, (VP) composer, ThemeTokens.d);
@@ -87,7 +88,7 @@ public final class FundSelectionContent extends LambdaBase implements SuspendFun
             }
             ComposeApplier.emitNode$animation_core_release(columnPolicy, (VP) composer, ThemeTokens.g);
             ComposeApplier.emitNode$animation_core_release(columnLocalScope, (VP) composer, ThemeTokens.f);
-            if (((VP) composer).O || !yR0.n(((VP) composer).N(), columnKeyHash)) {
+            if (((VP) composer).O || !Intrinsics.areEqual(((VP) composer).N(), columnKeyHash)) {
                 StringUtils.v(columnKeyHash, (VP) composer, columnKeyHash, ThemeTokens.j);
             }
             ComposeApplier.emitNode$animation_core_release(contentMaterialized, (VP) composer, ThemeTokens.d);
@@ -109,7 +110,7 @@ public final class FundSelectionContent extends LambdaBase implements SuspendFun
             }
             ComposeApplier.emitNode$animation_core_release(amountPolicy, (VP) composer, ThemeTokens.g);
             ComposeApplier.emitNode$animation_core_release(amountLocalScope, (VP) composer, ThemeTokens.f);
-            if (((VP) composer).O || !yR0.n(((VP) composer).N(), amountKeyHash)) {
+            if (((VP) composer).O || !Intrinsics.areEqual(((VP) composer).N(), amountKeyHash)) {
                 StringUtils.v(amountKeyHash, (VP) composer, amountKeyHash, ThemeTokens.j);
             }
             ComposeApplier.emitNode$animation_core_release(amountMaterialized, (VP) composer, ThemeTokens.d);
@@ -168,7 +169,7 @@ public final class FundSelectionContent extends LambdaBase implements SuspendFun
             }
             ComposeApplier.emitNode$animation_core_release(buttonPolicy, (VP) composer, ThemeTokens.g);
             ComposeApplier.emitNode$animation_core_release(buttonLocalScope, (VP) composer, ThemeTokens.f);
-            if (((VP) composer).O || !yR0.n(((VP) composer).N(), buttonKeyHash)) {
+            if (((VP) composer).O || !Intrinsics.areEqual(((VP) composer).N(), buttonKeyHash)) {
                 StringUtils.v(buttonKeyHash, (VP) composer, buttonKeyHash, ThemeTokens.j);
             }
             ComposeApplier.emitNode$animation_core_release(buttonMaterialized, (VP) composer, ThemeTokens.d);
@@ -180,6 +181,6 @@ public final class FundSelectionContent extends LambdaBase implements SuspendFun
             ((VP) composer).R();
         }
 
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 }

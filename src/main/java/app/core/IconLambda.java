@@ -1,9 +1,10 @@
 package app.core;
 
+import kotlin.Unit;
+
 import it.inps.sirio.utils.SirioIconSource;
 import app.core.Au0;
 import app.core.Gb;
-import app.core.LG2;
 import app.core.OP;
 import app.core.SK1;
 import app.core.iB0;
@@ -60,13 +61,13 @@ public final class IconLambda implements vB0 {
                 int e = Gb.x(this.changedFlags | 1);
                 iB0 onClick = (iB0) this.action;
                 SK1.e((SirioIconSource) this.icon, this.color, this.size, this.contentDescription, onClick, composer, e, i);
-                return LG2.a;
+                return Unit.INSTANCE;
             default:
                 OP composer2 = (OP) obj;
                 ((Number) obj2).intValue();
                 int i2 = this.flags;
                 SK1.f((Au0) this.icon, (Integer) this.action, this.color, this.size, this.contentDescription, composer2, Gb.x(this.changedFlags | 1), i2);
-                return LG2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,17 +1,18 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import it.inps.sirio.utils.SirioIconSource;
 
 import app.core.GI;
 import app.core.Gr;
-import app.core.LG2;
 import app.core.NP;
 import app.core.OP;
 import app.core.R72;
 import app.core.VP;
 import app.core.kj;
 import app.core.vp1;
-import app.core.yR0;
 
 /**
  * Card body: a column holding a header row (optional icon plus headline), an optional title and
@@ -73,14 +74,14 @@ public final class IconTextCard implements ComposeFunction3 {
         HorizontalAlignModifier horizontalAlignModifier = (HorizontalAlignModifier) scope;
         OP composer = (OP) composerObject;
         int changed = ((Number) changedObject).intValue();
-        yR0.w(horizontalAlignModifier, "$this$Card");
+        Intrinsics.checkNotNullParameter(horizontalAlignModifier, "$this$Card");
         // 17 is 0b10001, so this holds when bit 4 is set and bit 0 is clear. Only then, and only
         // if C() also returns true, R() runs and nothing below is emitted.
         if ((changed & 17) == 16) {
             VP skipComposer = (VP) composer;
             if (skipComposer.C()) {
                 skipComposer.R();
-                return LG2.a;
+                return Unit.INSTANCE;
             }
         }
         ModifierCompanion modifierCompanion = ModifierCompanion.instance;
@@ -109,7 +110,7 @@ public final class IconTextCard implements ComposeFunction3 {
         ComposeSetter setKeyHash = ThemeTokens.setCompositeKeyHash;
         // The hash is written when O is true or when the stored value differs from the captured
         // one.
-        if (composerImpl.O || !yR0.n(composerImpl.N(), columnKeyHash)) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), columnKeyHash)) {
             StringUtils.updateKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
         }
         ViewFinder.set(columnMaterialized, composer, ThemeTokens.setModifier);
@@ -128,7 +129,7 @@ public final class IconTextCard implements ComposeFunction3 {
         }
         ViewFinder.set(headerPolicy, composer, ThemeTokens.setMeasurePolicy);
         ViewFinder.set(headerLocals, composer, ThemeTokens.setLocals);
-        if (composerImpl.O || !yR0.n(composerImpl.N(), headerKeyHash)) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), headerKeyHash)) {
             StringUtils.updateKeyHash(headerKeyHash, composerImpl, headerKeyHash, setKeyHash);
         }
         ViewFinder.set(headerMaterialized, composer, ThemeTokens.setModifier);
@@ -167,7 +168,7 @@ public final class IconTextCard implements ComposeFunction3 {
             }
             ViewFinder.set(iconBoxPolicy, composer, ThemeTokens.setMeasurePolicy);
             ViewFinder.set(iconLocals, composer, ThemeTokens.setLocals);
-            if (composerImpl.O || !yR0.n(composerImpl.N(), iconKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), iconKeyHash)) {
                 StringUtils.updateKeyHash(iconKeyHash, composerImpl, iconKeyHash, setKeyHash);
             }
             ViewFinder.set(iconMaterialized, composer, ThemeTokens.setModifier);
@@ -225,7 +226,7 @@ public final class IconTextCard implements ComposeFunction3 {
         }
         ViewFinder.set(footerPolicy, composer, ThemeTokens.setMeasurePolicy);
         ViewFinder.set(footerLocals, composer, ThemeTokens.setLocals);
-        if (composerImpl.O || !yR0.n(composerImpl.N(), footerKeyHash)) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), footerKeyHash)) {
             StringUtils.updateKeyHash(footerKeyHash, composerImpl, footerKeyHash, setKeyHash);
         }
         ViewFinder.set(footerMaterialized, composer, ThemeTokens.setModifier);
@@ -258,12 +259,12 @@ public final class IconTextCard implements ComposeFunction3 {
             }
             ViewFinder.set(extraPolicy, composer, ThemeTokens.setMeasurePolicy);
             ViewFinder.set(extraLocals, composer, ThemeTokens.setLocals);
-            if (composerImpl.O || !yR0.n(composerImpl.N(), extraKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), extraKeyHash)) {
                 StringUtils.updateKeyHash(extraKeyHash, composerImpl, extraKeyHash, setKeyHash);
             }
             ViewFinder.set(extraMaterialized, composer, ThemeTokens.setModifier);
             String extraLabel = this.extraText;
-            yR0.t(extraLabel);
+            Intrinsics.t(extraLabel);
             ContentState actionStyle = AppTextStyles.action;
             // The link text and its optional icon use the accent colours rather than the text
             // colours.
@@ -310,7 +311,7 @@ public final class IconTextCard implements ComposeFunction3 {
             }
             ViewFinder.set(secondaryBoxPolicy, composer, ThemeTokens.setMeasurePolicy);
             ViewFinder.set(secondaryLocals, composer, ThemeTokens.setLocals);
-            if (composerImpl.O || !yR0.n(composerImpl.N(), secondaryKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), secondaryKeyHash)) {
                 StringUtils.updateKeyHash(secondaryKeyHash, composerImpl, secondaryKeyHash, setKeyHash);
             }
             ViewFinder.set(secondaryMaterialized, composer, ThemeTokens.setModifier);
@@ -346,7 +347,7 @@ public final class IconTextCard implements ComposeFunction3 {
             }
             ViewFinder.set(actionBoxPolicy, composer, ThemeTokens.setMeasurePolicy);
             ViewFinder.set(actionLocals, composer, ThemeTokens.setLocals);
-            if (composerImpl.O || !yR0.n(composerImpl.N(), actionKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), actionKeyHash)) {
                 StringUtils.updateKeyHash(actionKeyHash, composerImpl, actionKeyHash, setKeyHash);
             }
             ViewFinder.set(actionMaterialized, composer, ThemeTokens.setModifier);
@@ -354,6 +355,6 @@ public final class IconTextCard implements ComposeFunction3 {
             composerImpl.q(true);
         }
         StringUtils.endNodes(composerImpl, false, true, true);
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 }

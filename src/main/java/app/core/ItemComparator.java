@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import it.inps.mobile.app.home.model.News;
@@ -16,7 +18,6 @@ import java.util.Map;
 
 import javax.xml.namespace.QName;
 
-import app.core.yR0;
 
 /**
  * A single comparator serving many element types: mode picks the cast and the key. Elements that
@@ -60,7 +61,7 @@ public final class ItemComparator implements Comparator {
                     String lowerCase = null;
                     if (nome != null) {
                         lowerCase = nome.toLowerCase(Locale.ROOT);
-                        yR0.v(lowerCase, "toLowerCase(...)");
+                        Intrinsics.v(lowerCase, "toLowerCase(...)");
                     }
                     Servizio servizio2 = (Servizio) b;
                     String nome2 = servizio2.getNome();
@@ -75,7 +76,7 @@ public final class ItemComparator implements Comparator {
                     String lowerCase3 = null;
                     if (nome3 != null) {
                         lowerCase3 = nome3.toLowerCase(Locale.ROOT);
-                        yR0.v(lowerCase3, "toLowerCase(...)");
+                        Intrinsics.v(lowerCase3, "toLowerCase(...)");
                     }
                     Servizio servizio4 = (Servizio) b;
                     String nome4 = servizio4.getNome();
@@ -87,7 +88,7 @@ public final class ItemComparator implements Comparator {
                     String lowerCase5 = null;
                     if (nome5 != null) {
                         lowerCase5 = nome5.toLowerCase(Locale.ROOT);
-                        yR0.v(lowerCase5, "toLowerCase(...)");
+                        Intrinsics.v(lowerCase5, "toLowerCase(...)");
                     }
                     Servizio servizio6 = (Servizio) b;
                     String nome6 = servizio6.getNome();
@@ -114,7 +115,7 @@ public final class ItemComparator implements Comparator {
                     String lowerCase7 = "";
                     if (nome7 != null) {
                         lowerCase7 = nome7.toLowerCase(Locale.ROOT);
-                        yR0.v(lowerCase7, "toLowerCase(...)");
+                        Intrinsics.v(lowerCase7, "toLowerCase(...)");
                     }
                     Servizio servizio8 = (Servizio) b;
                     String nome8 = servizio8.getNome();

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -452,7 +456,7 @@ public final class LambdaDispatcher implements Function1 {
                         sedeVO.setLatitudine(sede.getLatitudineSede());
                         sedeVO.setGestioneSportelli(sede.getGestioneSportelli());
                         sedeVO.setGiorniAperturaJson(new JsonMapper().toJson(sede.getGiorniApertura().getGiorniApertura()));
-                        ContattoVO contattoVO = new ContattoVO(null, null, null, null, null, 31, null);
+                        ContattoVO contattoVO = new ContattoVO();
                         // A sede without contatti still produces a ContattoVO, with address, phone
                         // and fax all null.
                         Contatti contatti = sede.getContatti();

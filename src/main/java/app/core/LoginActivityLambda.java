@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import it.inps.mobile.app.home.activity.login.LoginActivity;
 
 /**

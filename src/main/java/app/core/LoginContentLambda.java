@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.view.View;
 
@@ -31,7 +34,6 @@ import app.core.KP;
 import app.core.Kp;
 import app.core.Kp0;
 import app.core.LG1;
-import app.core.LG2;
 import app.core.LP;
 import app.core.Lf;
 import app.core.Lp;
@@ -71,7 +73,6 @@ import app.core.vB0;
 import app.core.vp1;
 import app.core.wB0;
 import app.core.xO;
-import app.core.yR0;
 import app.core.zp1;
 
 /**
@@ -132,7 +133,7 @@ public final class LoginContentLambda implements wB0 {
 
     /**
      * The three arguments are cast differently for each form, so arguments that do not match
-     * caseIndex fail with ClassCastException. The method always returns LG2.a.
+     * caseIndex fail with ClassCastException. The method always returns Unit.INSTANCE.
      */
     @Override
     public final Object f(Object scope, Object composerObject, Object changedObject) {
@@ -145,14 +146,14 @@ public final class LoginContentLambda implements wB0 {
         // Value that N() returns when nothing is stored in the current slot. Each remembered
         // lambda below is built only then, or when its keys change, and is then stored with h0.
         bD2 empty = NP.a;
-        LG2 unit = LG2.a;
+        LG2 unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0:
                 {
                     LG1 contentPadding = (LG1) scope;
                     OP composer = (OP) composerObject;
                     int changed = ((Number) changedObject).intValue();
-                    yR0.w(contentPadding, "it");
+                    Intrinsics.checkNotNullParameter(contentPadding, "it");
                     // Skips the content when the inputs did not change.
                     if ((((changed & 6) == 0 ? changed | (((VP) composer).f(contentPadding) ? 4 : 2) : changed) & 0x13) == 18) {
                         // Example: changed = 16 with f(contentPadding) false gives 18, so the body
@@ -193,7 +194,7 @@ public final class LoginContentLambda implements wB0 {
                     GQ1.C(columnLocals, composer, setLocals);
                     xO setHash = KP.j;
                     // The hash is written only on insert or when the stored value differs.
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), columnHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), columnHash)) {
                         Lf.v(columnHash, composerImpl, columnHash, setHash);
                     }
                     xO setModifier = KP.d;
@@ -228,7 +229,7 @@ public final class LoginContentLambda implements wB0 {
                     }
                     GQ1.C(pinRowPolicy, composer, setMeasurePolicy);
                     GQ1.C(pinRowLocals, composer, setLocals);
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), pinRowHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), pinRowHash)) {
                         Lf.v(pinRowHash, composerImpl, pinRowHash, setHash);
                     }
                     GQ1.C(pinRowMaterialized, composer, setModifier);
@@ -351,7 +352,7 @@ public final class LoginContentLambda implements wB0 {
                     xO rowSetLocals = KP.f;
                     GQ1.C(alternativesRowLocals, composer, rowSetLocals);
                     xO rowSetHash = KP.j;
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), alternativesRowHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), alternativesRowHash)) {
                         Lf.v(alternativesRowHash, composerImpl, alternativesRowHash, rowSetHash);
                     }
                     xO rowSetModifier = KP.d;
@@ -370,7 +371,7 @@ public final class LoginContentLambda implements wB0 {
                     }
                     GQ1.C(buttonsPolicy, composer, rowSetMeasurePolicy);
                     GQ1.C(buttonsLocals, composer, rowSetLocals);
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), buttonsHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), buttonsHash)) {
                         Lf.v(buttonsHash, composerImpl, buttonsHash, rowSetHash);
                     }
                     GQ1.C(buttonsMaterialized, composer, rowSetModifier);
@@ -457,7 +458,7 @@ public final class LoginContentLambda implements wB0 {
                     Nr boxScope = (Nr) scope;
                     OP composer = (OP) composerObject;
                     int changed = ((Number) changedObject).intValue();
-                    yR0.w(boxScope, "$this$BoxWithConstraints");
+                    Intrinsics.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
                     // Skips the content when the inputs did not change.
                     if ((changed & 0x11) == 16) {
                         VP skippingComposer = (VP) composer;
@@ -542,7 +543,7 @@ public final class LoginContentLambda implements wB0 {
                         GQ1.C(boxPolicy, composerImpl, KP.g);
                         GQ1.C(boxLocals, composerImpl, KP.f);
                         xO setHash = KP.j;
-                        if (composerImpl.O || !yR0.n(composerImpl.N(), boxHash)) {
+                        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), boxHash)) {
                             Lf.v(boxHash, composerImpl, boxHash, setHash);
                         }
                         GQ1.C(boxMaterialized, composerImpl, KP.d);

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.app.Dialog;
 
 import it.inps.mobile.app.home.activity.login.LoginActivity;
@@ -21,7 +24,7 @@ public final class LoginErrorDialogCoroutine extends tw2 implements vB0 {
     @Override
     public final Object h(Object obj, Object obj2) {
         // Each call builds a fresh instance for the given continuation and runs its body.
-        return ((LoginErrorDialogCoroutine) n((rV) obj, (iU) obj2)).q(LG2.a);
+        return ((LoginErrorDialogCoroutine) n((rV) obj, (iU) obj2)).q(Unit.INSTANCE);
     }
 
     @Override
@@ -52,7 +55,7 @@ public final class LoginErrorDialogCoroutine extends tw2 implements vB0 {
             // The dialog builder's s() result is returned as this coroutine's result.
             return dialogBuilder.s();
         }
-        yR0.m0("login");
+        Intrinsics.throwUninitializedPropertyAccessException("login");
         throw null;
     }
 }

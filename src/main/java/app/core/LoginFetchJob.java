@@ -1,14 +1,15 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import it.inps.mobile.app.home.activity.login.fragment.LoginWithoutSavedPinFragment;
 import it.inps.mobile.app.servizi.activity.R;
-import app.core.LG2;
 import app.core.iU;
 import app.core.rV;
 import app.core.sV;
 import app.core.tw2;
 import app.core.vB0;
-import app.core.yR0;
 
 public final class LoginFetchJob extends tw2 implements vB0 {
     public final LoginWithoutSavedPinFragment $fragment;
@@ -21,7 +22,7 @@ public final class LoginFetchJob extends tw2 implements vB0 {
     @Override
     public final Object h(Object coroutineScope, Object continuation) {
         // Each run builds a new job from the given continuation through n, then executes q.
-        return ((LoginFetchJob) n((rV) coroutineScope, (iU) continuation)).q(LG2.a);
+        return ((LoginFetchJob) n((rV) coroutineScope, (iU) continuation)).q(Unit.INSTANCE);
     }
 
     @Override
@@ -36,10 +37,10 @@ public final class LoginFetchJob extends tw2 implements vB0 {
         // This check runs before any tracking, so if it throws, no page event is sent.
         AppSupportUtils.throwIfError(obj);
         String string = this.$fragment.getString(R.string.piwik_paginaok_spid);
-        yR0.v(string, "getString(...)");
+        Intrinsics.v(string, "getString(...)");
         // The APP_VERSION placeholder is filled from a fixed literal, not read at runtime.
         String piwikPageString = StringUtils3.replace(string, "APP_VERSION", "4.1.3");
         PageTracker.track(piwikPageString);
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 }

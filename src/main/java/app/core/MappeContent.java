@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import it.inps.mobile.app.home.viewmodel.MappeState;
@@ -51,7 +53,7 @@ public final class MappeContent implements ComposeFunction3 {
       // example, flags 16 with an equal padding become 18 and skip. Flags 0 become 2 and
       // recompose.
       int changedFlags = ((Number) changedArgument).intValue();
-      Checks.requireNotNull(paddingValues, "paddingValues");
+      Intrinsics.requireNotNull(paddingValues, "paddingValues");
       UiComposerImpl skipping;
       // Skip when the padding is unchanged and the composer allows skipping
       if ((((changedFlags & 6) == 0 ? changedFlags | (((UiComposerImpl) composer).changed(paddingValues) ? 4 : 2) : changedFlags) & 0x13) == 18
@@ -106,7 +108,7 @@ public final class MappeContent implements ComposeFunction3 {
                ComposeSetter setKeyHash = ThemeTokens.setCompositeKeyHash;
                // The key hash is written only on insertion or when it differs from the remembered
                // one, not on every pass.
-               if (ui.inserting || !Checks.areEqual(ui.rememberedValue(), boxKey)) {
+               if (ui.inserting || !Intrinsics.areEqual(ui.rememberedValue(), boxKey)) {
                   StringUtils.applyKeyHash(boxKey, ui, boxKey, setKeyHash);
                }
                ComposeSetter setModifier = ThemeTokens.setModifier;
@@ -123,7 +125,7 @@ public final class MappeContent implements ComposeFunction3 {
                }
                ViewFinder.update(rowPolicy, ui, setPolicy);
                ViewFinder.update(rowLocals, ui, setLocals);
-               if (ui.inserting || !Checks.areEqual(ui.rememberedValue(), rowKey)) {
+               if (ui.inserting || !Intrinsics.areEqual(ui.rememberedValue(), rowKey)) {
                   StringUtils.applyKeyHash(rowKey, ui, rowKey, setKeyHash);
                }
                ViewFinder.update(rowContent, ui, setModifier);
@@ -161,7 +163,7 @@ public final class MappeContent implements ComposeFunction3 {
                   ComposeSetter setLocals = ThemeTokens.setLocals;
                   ViewFinder.update(boxLocals, ui, setLocals);
                   ComposeSetter setKeyHash = ThemeTokens.setCompositeKeyHash;
-                  if (ui.inserting || !Checks.areEqual(ui.rememberedValue(), boxKey)) {
+                  if (ui.inserting || !Intrinsics.areEqual(ui.rememberedValue(), boxKey)) {
                      StringUtils.applyKeyHash(boxKey, ui, boxKey, setKeyHash);
                   }
                   ComposeSetter setModifier = ThemeTokens.setModifier;
@@ -180,7 +182,7 @@ public final class MappeContent implements ComposeFunction3 {
                   }
                   ViewFinder.update(columnPolicy, ui, setPolicy);
                   ViewFinder.update(columnLocals, ui, setLocals);
-                  if (ui.inserting || !Checks.areEqual(ui.rememberedValue(), columnKey)) {
+                  if (ui.inserting || !Intrinsics.areEqual(ui.rememberedValue(), columnKey)) {
                      StringUtils.applyKeyHash(columnKey, ui, columnKey, setKeyHash);
                   }
                   ViewFinder.update(columnContent, ui, setModifier);
@@ -216,7 +218,7 @@ public final class MappeContent implements ComposeFunction3 {
                   // holder.value was assigned just above, so this branch runs only if
                   // rememberSaveable produced null.
                   if (currentCamera == null) {
-                     Checks.throwUninitialized("cameraPositionState");
+                     Intrinsics.throwUninitialized("cameraPositionState");
                      throw null;
                   }
                   // The map content receives mappeState, the sede click handler and the context.
@@ -256,7 +258,7 @@ public final class MappeContent implements ComposeFunction3 {
                ComposeSetter setLocals = ThemeTokens.setLocals;
                ViewFinder.update(boxLocals, ui, setLocals);
                ComposeSetter setKeyHash = ThemeTokens.setCompositeKeyHash;
-               if (ui.inserting || !Checks.areEqual(ui.rememberedValue(), boxKey)) {
+               if (ui.inserting || !Intrinsics.areEqual(ui.rememberedValue(), boxKey)) {
                   StringUtils.applyKeyHash(boxKey, ui, boxKey, setKeyHash);
                }
                ComposeSetter setModifier = ThemeTokens.setModifier;
@@ -273,7 +275,7 @@ public final class MappeContent implements ComposeFunction3 {
                }
                ViewFinder.update(columnPolicy, ui, setPolicy);
                ViewFinder.update(columnLocals, ui, setLocals);
-               if (ui.inserting || !Checks.areEqual(ui.rememberedValue(), columnKey)) {
+               if (ui.inserting || !Intrinsics.areEqual(ui.rememberedValue(), columnKey)) {
                   StringUtils.applyKeyHash(columnKey, ui, columnKey, setKeyHash);
                }
                ViewFinder.update(columnContent, ui, setModifier);
@@ -359,7 +361,7 @@ public final class MappeContent implements ComposeFunction3 {
                ComposeSetter setLocals = ThemeTokens.setLocals;
                ViewFinder.update(boxLocals, ui, setLocals);
                ComposeSetter setKeyHash = ThemeTokens.setCompositeKeyHash;
-               if (ui.inserting || !Checks.areEqual(ui.rememberedValue(), boxKey)) {
+               if (ui.inserting || !Intrinsics.areEqual(ui.rememberedValue(), boxKey)) {
                   StringUtils.applyKeyHash(boxKey, ui, boxKey, setKeyHash);
                }
                ComposeSetter setModifier = ThemeTokens.setModifier;
@@ -376,7 +378,7 @@ public final class MappeContent implements ComposeFunction3 {
                }
                ViewFinder.update(columnPolicy, ui, setPolicy);
                ViewFinder.update(columnLocals, ui, setLocals);
-               if (ui.inserting || !Checks.areEqual(ui.rememberedValue(), columnKey)) {
+               if (ui.inserting || !Intrinsics.areEqual(ui.rememberedValue(), columnKey)) {
                   StringUtils.applyKeyHash(columnKey, ui, columnKey, setKeyHash);
                }
                ViewFinder.update(columnContent, ui, setModifier);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -12,12 +14,10 @@ import java.util.ArrayList;
 import java.util.Properties;
 
 import app.core.JD0;
-import app.core.LG2;
 import app.core.M82;
 import app.core.UI;
 import app.core.UJ1;
 import app.core.sQ1;
-import app.core.yR0;
 
 /**
  * Map screen state. Endpoint paths come from a local properties file, and the start point comes
@@ -43,7 +43,7 @@ public final class MapsInfoViewModel extends UI {
     public final String tag;
 
     public MapsInfoViewModel(Context context, M82 savedState, String extra, AuthRepository apiClient) {
-        yR0.w(apiClient, "apiClient");
+        Intrinsics.checkNotNullParameter(apiClient, "apiClient");
         this.apiClient = apiClient;
         this.tag = MapsInfoViewModel.class.getSimpleName();
         this.state = sQ1.s(new MapsInfoState(null, false, false, null, null, false, null, 127, null), JD0.j0);

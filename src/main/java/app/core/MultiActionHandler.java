@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -143,7 +145,7 @@ public final class MultiActionHandler implements ComponentFactory, DayClickListe
       handler.handle((Intent) this.callback);
       return;
       case 5:
-                    Checks.requireNotNull(ret, "it");
+                    Intrinsics.requireNotNull(ret, "it");
                     // A failed task does nothing. A null result is sent to the receiver as an
                     // empty string.
                     if (ret.isSuccessful()) {
@@ -154,7 +156,7 @@ public final class MultiActionHandler implements ComponentFactory, DayClickListe
                     }
       return;
       default:
-                    Checks.requireNotNull(ret, "task");
+                    Intrinsics.requireNotNull(ret, "task");
                     final boolean k = ret.isSuccessful();
                     final DispatchHolder dispatchHolder = (DispatchHolder)this.payload;
                     if (k) {
@@ -192,18 +194,18 @@ public final class MultiActionHandler implements ComponentFactory, DayClickListe
                     return;
                 }
                 final Context context = (Context)this.payload;
-                a.log(AttributeKeys.buildEvent("MapsScreen createLocationRequest", null, 6, null, "exception is ResolvableApiException: connesso a internet " + Checks.isInternetConnected(context)));
+                a.log(AttributeKeys.buildEvent("MapsScreen createLocationRequest", null, 6, null, "exception is ResolvableApiException: connesso a internet " + Intrinsics.isInternetConnected(context)));
                 final String k = "createLocationRequest";
                 final StringBuilder sb = new StringBuilder();
                 sb.append("exception is ResolvableApiException: connesso a internet ");
-                sb.append(Checks.isInternetConnected(context));
+                sb.append(Intrinsics.isInternetConnected(context));
                 Log.d(k, sb.toString());
     }
 
   @Override
   public void onDayClick(final CalendarCell cell, final CalendarDay calendarDay) {
-                Checks.requireNotNull(cell, "<unused var>");
-                Checks.requireNotNull(calendarDay, "calendarDay");
+                Intrinsics.requireNotNull(cell, "<unused var>");
+                Intrinsics.requireNotNull(calendarDay, "calendarDay");
                 final CalendarioSlotState calendarioSlotState = (CalendarioSlotState)this.payload;
                 // Only days marked green, red or blue react to a click.
                 if (!calendarioSlotState.getSetDaysVerdi().contains(calendarDay) && !calendarioSlotState.getSetDaysRossi().contains(calendarDay)) {

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import it.inps.mobile.app.home.activity.SplashScreenActivity;
 import it.inps.mobile.app.servizi.smarttv.activity.SmartTvActivity;
 

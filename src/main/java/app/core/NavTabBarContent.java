@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import java.util.List;
 
 import it.inps.mobile.app.servizi.activity.R;
 import it.inps.sirio.ui.tabbar.SirioTabBarItemData;
 import app.core.If;
-import app.core.LG2;
 import app.core.Ml2;
 import app.core.NP;
 import app.core.OP;
@@ -16,7 +18,6 @@ import app.core.cI;
 import app.core.iB0;
 import app.core.pU2;
 import app.core.wB0;
-import app.core.yR0;
 import app.core.zu0;
 
 /**
@@ -43,7 +44,7 @@ public final class NavTabBarContent implements wB0 {
         final If AnimatedVisibility = (If) obj;
         final OP composer2 = (OP) obj2;
         ((Number) obj3).intValue();
-        yR0.w(AnimatedVisibility, "$this$AnimatedVisibility");
+        Intrinsics.checkNotNullParameter(AnimatedVisibility, "$this$AnimatedVisibility");
 
         String homeLabel = QP1.L(R.string.navigation_home, composer2);
         zu0 homeIcon = pU2.S;
@@ -138,6 +139,6 @@ public final class NavTabBarContent implements wB0 {
 
         Ml2.a(tabItems, this.scope.e(), vp, SirioTabBarItemData.$stable);
 
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 }

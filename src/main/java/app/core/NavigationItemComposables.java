@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import it.inps.sirio.ui.appnavigation.SirioAppNavigationColors;
 import it.inps.sirio.ui.appnavigation.SirioAppNavigationItemData;
 
@@ -30,7 +32,7 @@ public abstract class NavigationItemComposables {
      * The badge is passed only on the icon branch; the username button ignores it.
      */
     public static final void ItemContent(SirioAppNavigationItemData data, OP composer, int changed) {
-        yR0.w(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         VP $composer = (VP) composer;
         $composer.Z(-1132014971);
         // Worked: if the data check gives 2 and changed is 0, the masked value is 2 and the body
@@ -62,8 +64,8 @@ public abstract class NavigationItemComposables {
      * through ContainerColorLocal.
      */
     public static final void IconButton(ButtonShape icon, String contentDescription, boolean badge, ActionCallback3 action, OP composer, int changed) {
-        yR0.w(icon, "icon");
-        yR0.w(action, "action");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(action, "action");
         VP $composer = (VP) composer;
         $composer.Z(-210584881);
         // Each argument sets its high bit when changed (4, 32, 256, 2048) or its low bit otherwise
@@ -94,7 +96,7 @@ public abstract class NavigationItemComposables {
      * to one line otherwise.
      */
     public static final void TitleText(int changed, String title, OP composer, boolean twoLines) {
-        yR0.w(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         VP $composer = (VP) composer;
         $composer.Z(1964724880);
         // The constant 384 fills the twoLines slot, so under mask 147 it always contributes 128
@@ -123,7 +125,7 @@ public abstract class NavigationItemComposables {
      * defaults value containing 2 means no style was supplied.
      */
     public static final void BodyText(String title, ContentState style, OP composer, int changed, int defaults) {
-        yR0.w(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         VP $composer = (VP) composer;
         $composer.Z(2071995408);
         int $dirty0 = (changed & 6) == 0 ? changed | ($composer.f(title) ? 4 : 2) : changed;
@@ -173,8 +175,8 @@ public abstract class NavigationItemComposables {
      * adds semantics to the button modifier.
      */
     public static final void UsernameButton(String username, String contentDescription, ActionCallback3 action, OP composer, int changed) {
-        yR0.w(username, "username");
-        yR0.w(action, "action");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(action, "action");
         VP $composer = (VP) composer;
         $composer.Z(69057617);
         int $dirty = changed | ($composer.f(username) ? 4 : 2) | ($composer.f(contentDescription) ? 32 : 16) | ($composer.h(action) ? 256 : 128);

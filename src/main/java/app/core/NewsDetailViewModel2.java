@@ -20,7 +20,7 @@ public final class NewsDetailViewModel2 extends ViewModelRef {
         super();
         NullChecks.checkParameter(context, "context");
         this.appContext = context;
-        this.uiState = StringFormatter.createMutableState(new DettaglioNewsState(null, null, 3, null), AlignmentCompanion.DEFAULT_POLICY);
+        this.uiState = StringFormatter.createMutableState(new DettaglioNewsState(), AlignmentCompanion.DEFAULT_POLICY);
         // The holder starts with a News whose id is -1 and whose text fields are all empty.
         this.newsState = new NewsHolder(3, new News(-1, "", "", "", "", ""), this);
     }

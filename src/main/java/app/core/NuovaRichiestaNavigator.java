@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import it.inps.mobile.app.servizi.webcrm.model.Riepilogo;
 
 import java.util.List;
@@ -23,11 +25,11 @@ public final class NuovaRichiestaNavigator implements ComposableScreen {
         String argomento = (String) obj2;
         String testoRichiesta = (String) obj3;
         List allegatiRichiesta = (List) obj4;
-        Checks.checkNotNullParameter(rowId, "rowId");
-        Checks.checkNotNullParameter(argomento, "argomento");
-        Checks.checkNotNullParameter(testoRichiesta, "testoRichiesta");
+        Intrinsics.checkNotNullParameter(rowId, "rowId");
+        Intrinsics.checkNotNullParameter(argomento, "argomento");
+        Intrinsics.checkNotNullParameter(testoRichiesta, "testoRichiesta");
         // The attachments argument is reported under the name "listaAllegati" when it is null.
-        Checks.checkNotNullParameter(allegatiRichiesta, "listaAllegati");
+        Intrinsics.checkNotNullParameter(allegatiRichiesta, "listaAllegati");
         ((Riepilogo) this.riepilogoState.getValue()).setIdTripla(rowId);
         ((Riepilogo) this.riepilogoState.getValue()).setOggetto(argomento);
         ((Riepilogo) this.riepilogoState.getValue()).setTestoRichiesta(testoRichiesta);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import it.inps.servizi.instantfeedback.model.EsitoOperazione;
 import it.inps.servizi.instantfeedback.model.InserimentoFeedback;
 import it.inps.servizi.instantfeedback.viewmodel.FeedbackState;

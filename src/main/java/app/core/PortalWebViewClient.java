@@ -33,7 +33,6 @@ import java.util.regex.Pattern;
 
 import app.core.Dx1;
 import app.core.Fm1;
-import app.core.LG2;
 import app.core.MA0;
 import app.core.RV1;
 import app.core.Vn;

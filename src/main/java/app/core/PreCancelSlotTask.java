@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -9,9 +12,7 @@ import it.inps.mobile.app.model.Segnalazione;
 import java.io.IOException;
 import java.util.HashMap;
 
-import app.core.LG2;
 import app.core.iB0;
-import app.core.yR0;
 
 import org.xml.sax.SAXException;
 
@@ -34,8 +35,8 @@ public final class PreCancelSlotTask extends AsyncTask {
      * catch logs that failure.
      */
     public PreCancelSlotTask(final ConfermaPrenotSlotViewModel this$0, final Context context, final String[] values, final iB0 navigateBack) {
-        yR0.w(context, "context");
-        yR0.w(navigateBack, "navigateBack");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(navigateBack, "navigateBack");
         this.this$0 = this$0;
         super();
         this.values = values;
@@ -43,14 +44,14 @@ public final class PreCancelSlotTask extends AsyncTask {
         // handler is created here and again in onPreExecute, so every run parses with a fresh one.
         this.handler = new DefaultXmlHandler(0);
         // Default report. It is replaced only when a SAXException reply can be reparsed.
-        this.segnalazione = new Segnalazione(null, null, 3, null);
+        this.segnalazione = new Segnalazione();
     }
     
     @Override
     public final Object doInBackground(final Object[] array) {
         final LG2[] params = (LG2[])array;
         final String[] values = this.values;
-        yR0.w(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         final ConfermaPrenotSlotViewModel this$0 = this.this$0;
         final String endpoint = this$0.endpoint;
         final String tag = this$0.tag;
@@ -108,9 +109,9 @@ public final class PreCancelSlotTask extends AsyncTask {
                     response = "";
                 }
                 final String descrizione = this.segnalazione.getDescrizione();
-                yR0.w(screen, "screen");
-                yR0.w(endpoint, "endpointOrUrl");
-                yR0.w(descrizione, "exception");
+                Intrinsics.checkNotNullParameter(screen, "screen");
+                Intrinsics.checkNotNullParameter(endpoint, "endpointOrUrl");
+                Intrinsics.checkNotNullParameter(descrizione, "exception");
                 // Uses the format "screen;...|endpoint;...|response;...|exception;...", with the
                 // report's description as the exception text.
                 analytics.logError("screen;" + screen + "|endpoint;" + endpoint + "|response;" + response + "|exception;" + descrizione);
@@ -157,8 +158,8 @@ public final class PreCancelSlotTask extends AsyncTask {
             LogAppender.appendAll(builder, screen, "|endpoint;", endpoint, "|response;");
             analytics.logError(MessageBuilder.appendAndBuild(builder, responseText, "|exception;", exceptionText));
         }
-        // The result is always LG2.a, so success and failure look the same to onPostExecute.
-        return LG2.a;
+        // The result is always Unit.INSTANCE, so success and failure look the same to onPostExecute.
+        return Unit.INSTANCE;
     }
     
     @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.backup.BackupManager;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -38,9 +40,9 @@ public final class PrenotazioniViewModel extends TicketCache {
 
     public PrenotazioniViewModel(Context context, String lookupKey, String appVersion, SavedStateHandle savedStateHandle) {
         super(context);
-        Intrinsics.w(savedStateHandle, "savedStateHandle");
-        Intrinsics.w(context, "context");
-        Intrinsics.w(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
         this.lookupKey = lookupKey;
         this.appVersion = appVersion;
         this.tag4 = PrenotazioniViewModel.class.getSimpleName();
@@ -137,7 +139,7 @@ public final class PrenotazioniViewModel extends TicketCache {
                 Iterator iterator = existingTickets.iterator();
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    if (Intrinsics.n(((TicketVO) next).getIdTicket(), ticketVO.getIdTicket())) {
+                    if (Intrinsics.areEqual(((TicketVO) next).getIdTicket(), ticketVO.getIdTicket())) {
                         existing = (TicketVO) next;
                         break;
                     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
 
 import it.inps.mobile.app.servizi.activity.R;
@@ -51,7 +53,7 @@ public final class RequestFormContent implements Action3 {
                     UiModifier modifier = (UiModifier) first;
                     UiComposer composer = (UiComposer) second;
                     ((Number) third).intValue();
-                    Checks.requireNotNullParam(modifier, "$this$composed");
+                    Intrinsics.requireNotNullParam(modifier, "$this$composed");
                     UiComposerImpl composerImpl = (UiComposerImpl) composer;
                     // Group starts and endGroup calls must stay balanced and in this order. Five
                     // groups open in this branch, and the outermost is closed just before
@@ -113,7 +115,7 @@ public final class RequestFormContent implements Action3 {
                     ContentInsets insets = (ContentInsets) first;
                     UiComposer composer = (UiComposer) second;
                     int changed = ((Number) third).intValue();
-                    Checks.requireNotNullParam(insets, "it");
+                    Intrinsics.requireNotNullParam(insets, "it");
                     UiComposerImpl composerImpl;
                     // If the caller did not report the insets state (bits 1 and 2 clear), ask the
                     // composer and set 4 when they changed or 2 when they did not. The body is
@@ -153,7 +155,7 @@ public final class RequestFormContent implements Action3 {
                         NodeSetter setKeyHash = UiNodeOps.setKeyHash;
                         // The key hash is written only on insert or when the remembered one
                         // differs, so an unchanged recomposition skips the write.
-                        if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), screenKeyHash)) {
+                        if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), screenKeyHash)) {
                             GroupHelpers.applyKeyHash(screenKeyHash, impl, screenKeyHash, setKeyHash);
                         }
                         NodeSetter setModifier = UiNodeOps.setModifier;
@@ -174,7 +176,7 @@ public final class RequestFormContent implements Action3 {
                         }
                         NodeUpdater.set(columnPolicy, composer, setMeasurePolicy);
                         NodeUpdater.set(columnLocals, composer, setLocals);
-                        if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), columnKeyHash)) {
+                        if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), columnKeyHash)) {
                             GroupHelpers.applyKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash);
                         }
                         NodeUpdater.set(columnMaterialized, composer, setModifier);
@@ -194,7 +196,7 @@ public final class RequestFormContent implements Action3 {
                         }
                         NodeUpdater.set(headerPolicy, composer, setMeasurePolicy);
                         NodeUpdater.set(headerLocals, composer, setLocals);
-                        if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), headerKeyHash)) {
+                        if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), headerKeyHash)) {
                             GroupHelpers.applyKeyHash(headerKeyHash, impl, headerKeyHash, setKeyHash);
                         }
                         NodeUpdater.set(headerMaterialized, composer, setModifier);
@@ -218,7 +220,7 @@ public final class RequestFormContent implements Action3 {
                         }
                         NodeUpdater.set(scrollPolicy, composer, setMeasurePolicy);
                         NodeUpdater.set(scrollLocals, composer, setLocals);
-                        if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), scrollKeyHash)) {
+                        if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), scrollKeyHash)) {
                             GroupHelpers.applyKeyHash(scrollKeyHash, impl, scrollKeyHash, setKeyHash);
                         }
                         NodeUpdater.set(scrollMaterialized, composer, setModifier);
@@ -236,7 +238,7 @@ public final class RequestFormContent implements Action3 {
                         }
                         NodeUpdater.set(statusPolicy, composer, setMeasurePolicy);
                         NodeUpdater.set(statusLocals, composer, setLocals);
-                        if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), statusKeyHash)) {
+                        if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), statusKeyHash)) {
                             GroupHelpers.applyKeyHash(statusKeyHash, impl, statusKeyHash, setKeyHash);
                         }
                         NodeUpdater.set(statusMaterialized, composer, setModifier);
@@ -301,7 +303,7 @@ public final class RequestFormContent implements Action3 {
                         }
                         NodeUpdater.set(historyPolicy, composer, setMeasurePolicy);
                         NodeUpdater.set(historyLocals, composer, setLocals);
-                        if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), historyKeyHash)) {
+                        if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), historyKeyHash)) {
                             GroupHelpers.applyKeyHash(historyKeyHash, impl, historyKeyHash, setKeyHash);
                         }
                         NodeUpdater.set(historyMaterialized, composer, setModifier);
@@ -339,7 +341,7 @@ public final class RequestFormContent implements Action3 {
                         }
                         NodeUpdater.set(newRequestPolicy, composer, setMeasurePolicy);
                         NodeUpdater.set(newRequestLocals, composer, setLocals);
-                        if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), newRequestKeyHash)) {
+                        if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), newRequestKeyHash)) {
                             GroupHelpers.applyKeyHash(newRequestKeyHash, impl, newRequestKeyHash, setKeyHash);
                         }
                         NodeUpdater.set(newRequestMaterialized, composer, setModifier);
@@ -355,7 +357,7 @@ public final class RequestFormContent implements Action3 {
                         // Locale.ROOT keeps the upper-casing identical on every device locale,
                         // avoiding locale-specific letter mappings.
                         String homeLabel = StringLookup.getString(R.string.webcrm_torna_alla_home, composer).toUpperCase(Locale.ROOT);
-                        Checks.requireNotNullValue(homeLabel, "toUpperCase(...)");
+                        Intrinsics.requireNotNullValue(homeLabel, "toUpperCase(...)");
                         ActionButtons.button(size, tertiaryStyle, homeModifier, homeLabel, null, false, null, (Action0) callback, composer, 438, 240);
                         // Closes the scrollable column; the outer column and the screen box stay
                         // open for the footer.
@@ -375,7 +377,7 @@ public final class RequestFormContent implements Action3 {
                         }
                         NodeUpdater.set(footerPolicy, composer, setMeasurePolicy);
                         NodeUpdater.set(footerLocals, composer, setLocals);
-                        if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), footerKeyHash)) {
+                        if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), footerKeyHash)) {
                             GroupHelpers.applyKeyHash(footerKeyHash, impl, footerKeyHash, setKeyHash);
                         }
                         NodeUpdater.set(footerMaterialized, composer, setModifier);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import it.inps.mobile.app.utils.newAuth.Response;
 
 public final class ResponseSerializer implements GeneratedSerializer {

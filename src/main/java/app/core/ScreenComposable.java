@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -74,14 +77,14 @@ public final class ScreenComposable implements wB0 {
         LG1 paddingValues = (LG1) obj;
         OP composer = (OP) obj2;
         int intValue = ((Number) obj3).intValue();
-        yR0.w(paddingValues, "it");
+        Intrinsics.checkNotNullParameter(paddingValues, "it");
         // The padding argument is passed to f() only when bits 1 and 2 of the incoming flags are
         // both clear; the result ORs in 4 or 2. Otherwise the caller's bits are kept as they are.
         // Masking with 0x13 keeps bits 0, 1 and 4, and only 18 (bits 1 and 4 set, bit 0 clear)
         // allows the early return. Example: incoming 16 with f() false gives 18 and may skip.
         // Incoming 16 with f() true gives 20, which masks to 16, so the body runs.
         int dirty = ((intValue & 6) == 0 ? intValue | (((VP) composer).f(paddingValues) ? 4 : 2) : intValue) & 0x13;
-        LG2 unit = LG2.a;
+        LG2 unit = Unit.INSTANCE;
         // The early return needs both the value 18 and C() returning true. Only then does R() run.
         // In every other case the whole layout below is emitted again, including every
         // remembered-value lookup, in the same order.
@@ -115,7 +118,7 @@ public final class ScreenComposable implements wB0 {
         xO setLocals = KP.f;
         GQ1.C(currentCompositionLocalMap, composer, setLocals);
         xO setKeyHash = KP.j;
-        if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKeyHash)) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKeyHash)) {
             Lf.v(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash);
         }
         xO setModifier = KP.d;
@@ -132,7 +135,7 @@ public final class ScreenComposable implements wB0 {
         }
         GQ1.C(measurePolicy2, composer, setMeasurePolicy);
         GQ1.C(currentCompositionLocalMap2, composer, setLocals);
-        if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKeyHash2)) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKeyHash2)) {
             Lf.v(compoundKeyHash2, composerImpl, compoundKeyHash2, setKeyHash);
         }
         // The padding holder has no tracked input. It is created once for this position and reused
@@ -197,7 +200,7 @@ public final class ScreenComposable implements wB0 {
             }
             GQ1.C(measurePolicy3, composer, setMeasurePolicy);
             GQ1.C(currentCompositionLocalMap3, composer, setLocals);
-            if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKeyHash3)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKeyHash3)) {
                 Lf.v(compoundKeyHash3, composerImpl, compoundKeyHash3, setKeyHash);
             }
             GQ1.C(resolveModifier3, composer, setModifier);
@@ -235,7 +238,7 @@ public final class ScreenComposable implements wB0 {
         Ob1 itemScope = (Ob1) obj;
         OP composer = (OP) obj2;
         int intValue = ((Number) obj3).intValue();
-        yR0.w(itemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         VP skipping;
         // This item has no argument to compare, so the caller's flags alone decide. Bit 4 must be
         // set and bit 0 clear. Example: 16 and 18 both give 16 and may skip, while 17 gives 17 and
@@ -271,7 +274,7 @@ public final class ScreenComposable implements wB0 {
             // with the device language the way the message above does.
             kj2.d(size, style, null, "Aggiorna", null, false, null, onRefresh, composer, 3126, 244);
         }
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -282,7 +285,7 @@ public final class ScreenComposable implements wB0 {
         LG1 paddingValues = (LG1) obj;
         OP composer = (OP) obj2;
         int intValue = ((Number) obj3).intValue();
-        yR0.w(paddingValues, "paddingValues");
+        Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
         VP skipping;
         if ((((intValue & 6) == 0 ? intValue | (((VP) composer).f(paddingValues) ? 4 : 2) : intValue) & 0x13) == 18
                 && (skipping = (VP) composer).C()) {
@@ -314,7 +317,7 @@ public final class ScreenComposable implements wB0 {
             xO setLocals = KP.f;
             GQ1.C(currentCompositionLocalMap, composer, setLocals);
             xO setKeyHash = KP.j;
-            if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKeyHash)) {
                 Lf.v(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash);
             }
             xO setModifier = KP.d;
@@ -331,7 +334,7 @@ public final class ScreenComposable implements wB0 {
             }
             GQ1.C(columnPolicy, composer, setMeasurePolicy);
             GQ1.C(currentCompositionLocalMap2, composer, setLocals);
-            if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKeyHash2)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKeyHash2)) {
                 Lf.v(compoundKeyHash2, composerImpl, compoundKeyHash2, setKeyHash);
             }
             GQ1.C(resolveModifier2, composer, setModifier);
@@ -362,7 +365,7 @@ public final class ScreenComposable implements wB0 {
             composerImpl.q(true);
             composerImpl.q(true);
         }
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -373,7 +376,7 @@ public final class ScreenComposable implements wB0 {
         LG1 paddingValues = (LG1) obj;
         OP composer = (OP) obj2;
         int intValue = ((Number) obj3).intValue();
-        yR0.w(paddingValues, "paddingValues");
+        Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
         VP skipping;
         if ((((intValue & 6) == 0 ? intValue | (((VP) composer).f(paddingValues) ? 4 : 2) : intValue) & 0x13) == 18
                 && (skipping = (VP) composer).C()) {
@@ -409,7 +412,7 @@ public final class ScreenComposable implements wB0 {
                 GQ1.C(columnPolicy, composerImpl, KP.g);
                 GQ1.C(currentCompositionLocalMap, composerImpl, KP.f);
                 xO setKeyHash = KP.j;
-                if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKeyHash)) {
+                if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKeyHash)) {
                     Lf.v(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash);
                 }
                 GQ1.C(resolveModifier, composerImpl, KP.d);
@@ -424,7 +427,7 @@ public final class ScreenComposable implements wB0 {
                     long placeholderColor = jI.j;
                     Zc placeholderTransition = Zc.z;
                     Zc contentTransition = Zc.B;
-                    yR0.w(itemPadding, "$this$placeholder");
+                    Intrinsics.checkNotNullParameter(itemPadding, "$this$placeholder");
                     Dv1 placeholder = androidx.compose.foundation.layout.c.e(RV1.A(itemPadding,
                             new lQ1(placeholderColor, placeholderShape, placeholderTransition, contentTransition)), 1.0F);
                     composerImpl.X(1202829946);
@@ -482,7 +485,7 @@ public final class ScreenComposable implements wB0 {
                     GQ1.C(columnPolicy, composerImpl, KP.g);
                     GQ1.C(currentCompositionLocalMap, composerImpl, KP.f);
                     xO setKeyHash = KP.j;
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKeyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKeyHash)) {
                         Lf.v(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash);
                     }
                     GQ1.C(resolveModifier, composerImpl, KP.d);
@@ -511,7 +514,7 @@ public final class ScreenComposable implements wB0 {
                     xO setLocals = KP.f;
                     GQ1.C(currentCompositionLocalMap, composerImpl, setLocals);
                     xO setKeyHash = KP.j;
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKeyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKeyHash)) {
                         Lf.v(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash);
                     }
                     xO setModifier = KP.d;
@@ -528,7 +531,7 @@ public final class ScreenComposable implements wB0 {
                     }
                     GQ1.C(columnPolicy, composerImpl, setMeasurePolicy);
                     GQ1.C(currentCompositionLocalMap2, composerImpl, setLocals);
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKeyHash2)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKeyHash2)) {
                         Lf.v(compoundKeyHash2, composerImpl, compoundKeyHash2, setKeyHash);
                     }
                     GQ1.C(resolveModifier2, composerImpl, setModifier);
@@ -541,7 +544,7 @@ public final class ScreenComposable implements wB0 {
                 composerImpl.q(false);
             }
         }
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -552,7 +555,7 @@ public final class ScreenComposable implements wB0 {
         LG1 paddingValues = (LG1) obj;
         OP composer = (OP) obj2;
         int intValue = ((Number) obj3).intValue();
-        yR0.w(paddingValues, "paddingValues");
+        Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
         VP skipping;
         if ((((intValue & 6) == 0 ? intValue | (((VP) composer).f(paddingValues) ? 4 : 2) : intValue) & 0x13) == 18
                 && (skipping = (VP) composer).C()) {
@@ -580,7 +583,7 @@ public final class ScreenComposable implements wB0 {
             xO setLocals = KP.f;
             GQ1.C(currentCompositionLocalMap, composer, setLocals);
             xO setKeyHash = KP.j;
-            if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKeyHash)) {
                 Lf.v(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash);
             }
             xO setModifier = KP.d;
@@ -607,7 +610,7 @@ public final class ScreenComposable implements wB0 {
             }
             GQ1.C(rowPolicy, composer, setMeasurePolicy);
             GQ1.C(currentCompositionLocalMap2, composer, setLocals);
-            if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKeyHash2)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKeyHash2)) {
                 Lf.v(compoundKeyHash2, composerImpl, compoundKeyHash2, setKeyHash);
             }
             GQ1.C(resolveModifier2, composer, setModifier);
@@ -646,7 +649,7 @@ public final class ScreenComposable implements wB0 {
             kj2.d(size, style, null, saveLabel, null, false, null, onSave, composer, 54, 244);
             composerImpl.q(true);
         }
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -659,7 +662,7 @@ public final class ScreenComposable implements wB0 {
         // cast still runs, so obj3 must be a Number.
         OP composer = (OP) obj2;
         ((Number) obj3).intValue();
-        yR0.w(modifier, "$this$composed");
+        Intrinsics.checkNotNullParameter(modifier, "$this$composed");
         VP composerImpl = (VP) composer;
         composerImpl.Y(-1794533607);
         composerImpl.Y(-1020083587);
@@ -707,7 +710,7 @@ public final class ScreenComposable implements wB0 {
         z22 swipeState = holder.a;
         swipeState.getClass();
         String key = holder.b;
-        yR0.w(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Enabled when the state derived from key and swipeState reads true, or when holder.a.k
         // reads false. Either condition alone is enough.
         boolean enabled = (Boolean) sQ1.p(new Vd1(16, key, swipeState)).getValue() || !(Boolean) holder.a.k.getValue();
@@ -737,11 +740,11 @@ public final class ScreenComposable implements wB0 {
         }
         vB0 onDrag = (vB0) rememberedValue6;
         composerImpl.q(false);
-        yR0.w(positioned, "<this>");
-        yR0.w(onDragStopped, "onDragStopped");
-        yR0.w(onDrag, "onDrag");
+        Intrinsics.checkNotNullParameter(positioned, "<this>");
+        Intrinsics.checkNotNullParameter(onDragStopped, "onDragStopped");
+        Intrinsics.checkNotNullParameter(onDrag, "onDrag");
         // swipeState, the enabled flag and the three handlers are combined with the positioned
-        // modifier. The result is what variant 9 returns in place of LG2.a.
+        // modifier. The result is what variant 9 returns in place of Unit.INSTANCE.
         Dv1 composed = RV1.A(positioned, new Pk0(swipeState, enabled, onDragStopped, onDrag, dragStartHandler));
         composerImpl.q(false);
         return composed;
@@ -750,12 +753,12 @@ public final class ScreenComposable implements wB0 {
     /**
      * Shared entry point for all variants. obj is the receiver: padding values, an item scope or a
      * modifier, depending on the variant. obj2 is the composer and obj3 a Number of change flags.
-     * Variant 9 returns the modifier it builds; every other variant returns LG2.a.
+     * Variant 9 returns the modifier it builds; every other variant returns Unit.INSTANCE.
      */
     @Override
     public final Object f(Object obj, Object obj2, Object obj3) {
         Av1 modifier = Av1.k;
-        LG2 unit = LG2.a;
+        LG2 unit = Unit.INSTANCE;
         bD2 empty = NP.a;
         Object third = this.third;
         Object second = this.second;
@@ -768,7 +771,7 @@ public final class ScreenComposable implements wB0 {
                     LG1 paddingValues = (LG1) obj;
                     OP composer = (OP) obj2;
                     int intValue = ((Number) obj3).intValue();
-                    yR0.w(paddingValues, "it");
+                    Intrinsics.checkNotNullParameter(paddingValues, "it");
                     if ((((intValue & 6) == 0 ? intValue | (!((VP) composer).f(paddingValues) ? 2 : 4) : intValue) & 0x13) == 18) {
                         VP skipping = (VP) composer;
                         if (skipping.C()) {
@@ -794,7 +797,7 @@ public final class ScreenComposable implements wB0 {
                     GQ1.C(measurePolicy, composer, KP.g);
                     GQ1.C(currentCompositionLocalMap, composer, KP.f);
                     xO setKeyHash = KP.j;
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKeyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKeyHash)) {
                         Lf.v(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash);
                     }
                     GQ1.C(resolveModifier, composer, KP.d);
@@ -845,7 +848,7 @@ public final class ScreenComposable implements wB0 {
                     LG1 paddingValues = (LG1) obj;
                     OP composer = (OP) obj2;
                     int intValue = ((Number) obj3).intValue();
-                    yR0.w(paddingValues, "it");
+                    Intrinsics.checkNotNullParameter(paddingValues, "it");
                     if ((((6 & intValue) == 0 ? intValue | (((VP) composer).f(paddingValues) ? 4 : 2) : intValue) & 0x13) == 18) {
                         VP skipping = (VP) composer;
                         if (skipping.C()) {
@@ -875,7 +878,7 @@ public final class ScreenComposable implements wB0 {
                     xO setLocals = KP.f;
                     GQ1.C(currentCompositionLocalMap, composer, setLocals);
                     xO setKeyHash = KP.j;
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKeyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKeyHash)) {
                         Lf.v(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash);
                     }
                     xO setModifier = KP.d;
@@ -892,7 +895,7 @@ public final class ScreenComposable implements wB0 {
                     }
                     GQ1.C(measurePolicy2, composer, setMeasurePolicy);
                     GQ1.C(currentCompositionLocalMap2, composer, setLocals);
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKeyHash2)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKeyHash2)) {
                         Lf.v(compoundKeyHash2, composerImpl, compoundKeyHash2, setKeyHash);
                     }
                     Object rememberedValue = Kp0.g(composer, resolveModifier2, setModifier, composerImpl, -15991284);
@@ -946,7 +949,7 @@ public final class ScreenComposable implements wB0 {
                         }
                         GQ1.C(measurePolicy3, composer, setMeasurePolicy);
                         GQ1.C(currentCompositionLocalMap3, composer, setLocals);
-                        if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKeyHash3)) {
+                        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKeyHash3)) {
                             Lf.v(compoundKeyHash3, composerImpl, compoundKeyHash3, setKeyHash);
                         }
                         GQ1.C(resolveModifier3, composer, setModifier);
@@ -1017,7 +1020,7 @@ public final class ScreenComposable implements wB0 {
                     LG1 paddingValues = (LG1) obj;
                     OP composer = (OP) obj2;
                     int intValue = ((Number) obj3).intValue();
-                    yR0.w(paddingValues, "paddingValues");
+                    Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
                     if ((((intValue & 6) == 0 ? intValue | (((VP) composer).f(paddingValues) ? 4 : 2) : intValue) & 0x13) == 18) {
                         VP skipping = (VP) composer;
                         if (skipping.C()) {
@@ -1047,7 +1050,7 @@ public final class ScreenComposable implements wB0 {
                     xO setLocals = KP.f;
                     GQ1.C(currentCompositionLocalMap, composerImpl, setLocals);
                     xO setKeyHash = KP.j;
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKeyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKeyHash)) {
                         Lf.v(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash);
                     }
                     xO setModifier = KP.d;
@@ -1081,7 +1084,7 @@ public final class ScreenComposable implements wB0 {
                     }
                     GQ1.C(columnPolicy, composerImpl, setMeasurePolicy);
                     GQ1.C(currentCompositionLocalMap2, composerImpl, setLocals);
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKeyHash2)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKeyHash2)) {
                         Lf.v(compoundKeyHash2, composerImpl, compoundKeyHash2, setKeyHash);
                     }
                     GQ1.C(resolveModifier2, composerImpl, setModifier);
@@ -1103,7 +1106,7 @@ public final class ScreenComposable implements wB0 {
                     }
                     GQ1.C(rowPolicy, composerImpl, setMeasurePolicy);
                     GQ1.C(currentCompositionLocalMap3, composerImpl, setLocals);
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKeyHash3)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKeyHash3)) {
                         Lf.v(compoundKeyHash3, composerImpl, compoundKeyHash3, setKeyHash);
                     }
                     GQ1.C(resolveModifier3, composerImpl, setModifier);
@@ -1132,7 +1135,7 @@ public final class ScreenComposable implements wB0 {
                     }
                     GQ1.C(rowPolicy2, composerImpl, setMeasurePolicy);
                     GQ1.C(currentCompositionLocalMap4, composerImpl, setLocals);
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKeyHash4)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKeyHash4)) {
                         Lf.v(compoundKeyHash4, composerImpl, compoundKeyHash4, setKeyHash);
                     }
                     GQ1.C(resolveModifier4, composerImpl, setModifier);
@@ -1160,7 +1163,7 @@ public final class ScreenComposable implements wB0 {
                     }
                     GQ1.C(rowPolicy3, composerImpl, setMeasurePolicy);
                     GQ1.C(currentCompositionLocalMap5, composerImpl, setLocals);
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKeyHash5)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKeyHash5)) {
                         Lf.v(compoundKeyHash5, composerImpl, compoundKeyHash5, setKeyHash);
                     }
                     GQ1.C(resolveModifier5, composerImpl, setModifier);
@@ -1225,12 +1228,12 @@ public final class ScreenComposable implements wB0 {
                     }
                     GQ1.C(pageColumnPolicy, composerImpl, setMeasurePolicy);
                     GQ1.C(currentCompositionLocalMap6, composerImpl, setLocals);
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKeyHash6)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKeyHash6)) {
                         Lf.v(compoundKeyHash6, composerImpl, compoundKeyHash6, setKeyHash);
                     }
                     GQ1.C(resolveModifier6, composerImpl, setModifier);
                     composerImpl.X(1272911202);
-                    // The bitmap is read again below and handed to yR0.t. getPageBitmap() must
+                    // The bitmap is read again below and handed to Intrinsics.t. getPageBitmap() must
                     // therefore return the same non-null value on both calls within one pass.
                     if (state.getComunicato().getPageBitmap() != null) {
                         Dv1 horizontalScroll = ZQ1.w(fillElement, ZQ1.B(composerImpl));
@@ -1246,12 +1249,12 @@ public final class ScreenComposable implements wB0 {
                         }
                         GQ1.C(imageRowPolicy, composerImpl, setMeasurePolicy);
                         GQ1.C(currentCompositionLocalMap7, composerImpl, setLocals);
-                        if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKeyHash7)) {
+                        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKeyHash7)) {
                             Lf.v(compoundKeyHash7, composerImpl, compoundKeyHash7, setKeyHash);
                         }
                         GQ1.C(resolveModifier7, composerImpl, setModifier);
                         Bitmap pageBitmap = state.getComunicato().getPageBitmap();
-                        yR0.t(pageBitmap);
+                        Intrinsics.t(pageBitmap);
                         TW2.k(new wd(pageBitmap), androidx.compose.foundation.layout.a.k(modifier, spacing), composerImpl, 432);
                         composerImpl.q(true);
                     }
@@ -1270,7 +1273,7 @@ public final class ScreenComposable implements wB0 {
                     }
                     GQ1.C(zoomRowPolicy, composerImpl, setMeasurePolicy);
                     GQ1.C(currentCompositionLocalMap8, composerImpl, setLocals);
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKeyHash8)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKeyHash8)) {
                         Lf.v(compoundKeyHash8, composerImpl, compoundKeyHash8, setKeyHash);
                     }
                     GQ1.C(resolveModifier8, composerImpl, setModifier);
@@ -1340,7 +1343,7 @@ public final class ScreenComposable implements wB0 {
                         }
                         GQ1.C(loadingPolicy, composerImpl, setMeasurePolicy);
                         GQ1.C(currentCompositionLocalMap9, composerImpl, setLocals);
-                        if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKeyHash9)) {
+                        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKeyHash9)) {
                             Lf.v(compoundKeyHash9, composerImpl, compoundKeyHash9, setKeyHash);
                         }
                         GQ1.C(resolveModifier9, composerImpl, setModifier);
@@ -1360,7 +1363,7 @@ public final class ScreenComposable implements wB0 {
                     LG1 paddingValues = (LG1) obj;
                     OP composer = (OP) obj2;
                     int intValue = ((Number) obj3).intValue();
-                    yR0.w(paddingValues, "it");
+                    Intrinsics.checkNotNullParameter(paddingValues, "it");
                     if ((((6 & intValue) == 0 ? intValue | (((VP) composer).f(paddingValues) ? 4 : 2) : intValue) & 0x13) == 18) {
                         VP skipping = (VP) composer;
                         if (skipping.C()) {
@@ -1386,7 +1389,7 @@ public final class ScreenComposable implements wB0 {
                     GQ1.C(measurePolicy, composer, KP.g);
                     GQ1.C(currentCompositionLocalMap, composer, KP.f);
                     xO setKeyHash = KP.j;
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKeyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKeyHash)) {
                         Lf.v(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash);
                     }
                     GQ1.C(resolveModifier, composer, KP.d);
@@ -1464,7 +1467,7 @@ public final class ScreenComposable implements wB0 {
                     LG1 paddingValues = (LG1) obj;
                     OP composer = (OP) obj2;
                     int intValue = ((Number) obj3).intValue();
-                    yR0.w(paddingValues, "it");
+                    Intrinsics.checkNotNullParameter(paddingValues, "it");
                     if ((((intValue & 6) == 0 ? intValue | (((VP) composer).f(paddingValues) ? 4 : 2) : intValue) & 0x13) == 18) {
                         VP skipping = (VP) composer;
                         if (skipping.C()) {
@@ -1494,7 +1497,7 @@ public final class ScreenComposable implements wB0 {
                     xO setLocals = KP.f;
                     GQ1.C(currentCompositionLocalMap, composer, setLocals);
                     xO setKeyHash = KP.j;
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKeyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKeyHash)) {
                         Lf.v(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash);
                     }
                     xO setModifier = KP.d;
@@ -1524,7 +1527,7 @@ public final class ScreenComposable implements wB0 {
                         }
                         GQ1.C(headerPolicy, composer, setMeasurePolicy);
                         GQ1.C(currentCompositionLocalMap2, composer, setLocals);
-                        if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKeyHash2)) {
+                        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKeyHash2)) {
                             Lf.v(compoundKeyHash2, composerImpl, compoundKeyHash2, setKeyHash);
                         }
                         GQ1.C(resolveModifier2, composer, setModifier);
@@ -1553,7 +1556,7 @@ public final class ScreenComposable implements wB0 {
                             }
                             GQ1.C(buttonBoxPolicy, composer, setMeasurePolicy);
                             GQ1.C(currentCompositionLocalMap3, composer, setLocals);
-                            if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKeyHash3)) {
+                            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKeyHash3)) {
                                 Lf.v(compoundKeyHash3, composerImpl, compoundKeyHash3, setKeyHash);
                             }
                             GQ1.C(resolveModifier3, composer, setModifier);

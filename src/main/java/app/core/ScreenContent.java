@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -40,7 +43,6 @@ import app.core.JD0;
 import app.core.Jw;
 import app.core.KP;
 import app.core.Kp;
-import app.core.LG2;
 import app.core.LY0;
 import app.core.NP;
 import app.core.OP;
@@ -71,7 +73,6 @@ import app.core.rR1;
 import app.core.sB0;
 import app.core.vB0;
 import app.core.xO;
-import app.core.yR0;
 
 // Composable lambda bodies: {@code kind} selects the body, {@code captured} is the value it captured.
 public final class ScreenContent implements vB0 {
@@ -102,7 +103,7 @@ public final class ScreenContent implements vB0 {
     public final Object h(Object p1, Object p2) {
         Av1 kObj = Av1.k;
         bD2 sentinel = NP.a;
-        LG2 unit = LG2.a;
+        LG2 unit = Unit.INSTANCE;
         Object cap = captured;
         switch (kind) {
         case 0: { // Slot calendar title: sede and sportello
@@ -194,7 +195,7 @@ public final class ScreenContent implements vB0 {
                 if (impl.C()) { impl.R(); return unit; }
             }
             String error = ((DescrizioneServizioState) cap).getError();
-            yR0.t(error);
+            Intrinsics.t(error);
             kA2.b(error, null, 0L, rR1.n(14), Tz0.s, 0L, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030);
             return unit;
         }
@@ -226,7 +227,7 @@ public final class ScreenContent implements vB0 {
             xO setter = KP.j;
             // The composite key hash is written only for a new node or when the stored value
             // differs from compositeKeyHash.
-            if (impl.O || !yR0.n(impl.N(), compositeKeyHash)) {
+            if (impl.O || !Intrinsics.areEqual(impl.N(), compositeKeyHash)) {
                 StringUtils.setCompositeKeyHash(compositeKeyHash, impl, compositeKeyHash, setter);
             }
             ViewFinder.update(modifier2, composer, KP.d);
@@ -433,7 +434,7 @@ public final class ScreenContent implements vB0 {
             xO setLocalMap = KP.f;
             ViewFinder.update(localMap, composer, setLocalMap);
             xO setter = KP.j;
-            if (impl.O || !yR0.n(impl.N(), compositeKeyHash)) {
+            if (impl.O || !Intrinsics.areEqual(impl.N(), compositeKeyHash)) {
                 StringUtils.setCompositeKeyHash(compositeKeyHash, impl, compositeKeyHash, setter);
             }
             xO setModifier = KP.d;
@@ -462,7 +463,7 @@ public final class ScreenContent implements vB0 {
             }
             ViewFinder.update(columnMeasurePolicy2, composer, setMeasurePolicy);
             ViewFinder.update(localMap2, composer, setLocalMap);
-            if (impl.O || !yR0.n(impl.N(), compositeKeyHash2)) {
+            if (impl.O || !Intrinsics.areEqual(impl.N(), compositeKeyHash2)) {
                 StringUtils.setCompositeKeyHash(compositeKeyHash2, impl, compositeKeyHash2, setter);
             }
             ViewFinder.update(modifier6, composer, setModifier);
@@ -510,7 +511,7 @@ public final class ScreenContent implements vB0 {
             }
             ViewFinder.update(columnMeasurePolicy3, composer, setMeasurePolicy);
             ViewFinder.update(localMap3, composer, setLocalMap);
-            if (impl.O || !yR0.n(impl.N(), compositeKeyHash3)) {
+            if (impl.O || !Intrinsics.areEqual(impl.N(), compositeKeyHash3)) {
                 StringUtils.setCompositeKeyHash(compositeKeyHash3, impl, compositeKeyHash3, setter);
             }
             ViewFinder.update(modifier8, composer, setModifier);
@@ -527,7 +528,7 @@ public final class ScreenContent implements vB0 {
             }
             ViewFinder.update(measurePolicyB, composer, setMeasurePolicy);
             ViewFinder.update(localMap4, composer, setLocalMap);
-            if (impl.O || !yR0.n(impl.N(), compositeKeyHash4)) {
+            if (impl.O || !Intrinsics.areEqual(impl.N(), compositeKeyHash4)) {
                 StringUtils.setCompositeKeyHash(compositeKeyHash4, impl, compositeKeyHash4, setter);
             }
             ViewFinder.update(modifier10, composer, setModifier);
@@ -644,7 +645,7 @@ public final class ScreenContent implements vB0 {
             ViewFinder.update(columnMeasurePolicy, composer, KP.g);
             ViewFinder.update(localMap, composer, KP.f);
             xO setter = KP.j;
-            if (impl.O || !yR0.n(impl.N(), compositeKeyHash)) {
+            if (impl.O || !Intrinsics.areEqual(impl.N(), compositeKeyHash)) {
                 StringUtils.setCompositeKeyHash(compositeKeyHash, impl, compositeKeyHash, setter);
             }
             ViewFinder.update(backgroundModifier3, composer, KP.d);
@@ -670,7 +671,7 @@ public final class ScreenContent implements vB0 {
             ViewFinder.update(measurePolicyB2, composer, KP.g);
             ViewFinder.update(localMap2, composer, KP.f);
             xO setter2 = KP.j;
-            if (impl.O || !yR0.n(impl.N(), compositeKeyHash2)) {
+            if (impl.O || !Intrinsics.areEqual(impl.N(), compositeKeyHash2)) {
                 StringUtils.setCompositeKeyHash(compositeKeyHash2, impl, compositeKeyHash2, setter2);
             }
             ViewFinder.update(rowModifier2, composer, KP.d);

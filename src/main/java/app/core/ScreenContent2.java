@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.content.Context;
 
 import androidx.compose.foundation.layout.FillElement;
@@ -33,7 +36,6 @@ import app.core.KP;
 import app.core.Kg0;
 import app.core.Kp;
 import app.core.LG1;
-import app.core.LG2;
 import app.core.LP;
 import app.core.Lp;
 import app.core.Mp;
@@ -73,7 +75,6 @@ import app.core.vB0;
 import app.core.vp1;
 import app.core.wB0;
 import app.core.xO;
-import app.core.yR0;
 
 /**
  * Composable content for several screens; {@link #kind} selects which one is drawn.
@@ -144,13 +145,13 @@ public final class ScreenContent2 implements wB0 {
     public final Object onDismiss;
 
     /**
-     * Draws the screen chosen by kind and returns LG2.a on every path, including the skip path.
+     * Draws the screen chosen by kind and returns Unit.INSTANCE on every path, including the skip path.
      * paddingArg must be an LG1, composerArg a VP (it is cast to both OP and VP), and flagsArg a
      * Number. Any other type fails the casts at the top of each branch.
      */
     @Override
     public final Object f(Object paddingArg, Object composerArg, Object flagsArg) {
-        LG2 unit = LG2.a;
+        LG2 unit = Unit.INSTANCE;
         Object extra = this.extra;
         Object onDismiss = this.onDismiss;
         Object onClick = this.onClick;
@@ -178,7 +179,7 @@ public final class ScreenContent2 implements wB0 {
                     // returning true gives 20 & 0x13 = 16, and flags 17 gives 19 & 0x13 = 19; both
                     // draw. When flags already has a bit of 6 set, f is not called at all.
                     int intValue = ((Number) flagsArg).intValue();
-                    yR0.w(paddingValues, "it");
+                    Intrinsics.checkNotNullParameter(paddingValues, "it");
                     // Skips when the padding is unchanged and the composer allows skipping.
                     if ((((intValue & 6) == 0 ? intValue | (((VP) composer).f(paddingValues) ? 4 : 2) : intValue) & 0x13) == 18) {
                         VP skipComposer = (VP) composer;
@@ -213,7 +214,7 @@ public final class ScreenContent2 implements wB0 {
                     xO setKeyHash = KP.j;
                     // The key hash is written only when O is set or when the stored value differs
                     // from keyHash. Frames with an unchanged hash skip the update.
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), keyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), keyHash)) {
                         StringUtils.updateNode(keyHash, composerImpl, keyHash, setKeyHash);
                     }
                     xO setModifier = KP.d;
@@ -230,7 +231,7 @@ public final class ScreenContent2 implements wB0 {
                     }
                     GQ1.C(columnPolicy, composer, setMeasurePolicy);
                     GQ1.C(columnLocalMap, composer, setLocalMap);
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), columnKeyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), columnKeyHash)) {
                         StringUtils.updateNode(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
                     }
                     GQ1.C(columnMaterialized, composer, setModifier);
@@ -316,7 +317,7 @@ public final class ScreenContent2 implements wB0 {
                     LG1 paddingValues = (LG1) paddingArg;
                     OP composer = (OP) composerArg;
                     int intValue = ((Number) flagsArg).intValue();
-                    yR0.w(paddingValues, "it");
+                    Intrinsics.checkNotNullParameter(paddingValues, "it");
                     if ((((intValue & 6) == 0 ? intValue | (((VP) composer).f(paddingValues) ? 4 : 2) : intValue) & 0x13) == 18) {
                         VP skipComposer = (VP) composer;
                         if (skipComposer.C()) {
@@ -345,7 +346,7 @@ public final class ScreenContent2 implements wB0 {
                     xO setLocalMap = KP.f;
                     GQ1.C(localMap, composer, setLocalMap);
                     xO setKeyHash = KP.j;
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), keyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), keyHash)) {
                         StringUtils.updateNode(keyHash, composerImpl, keyHash, setKeyHash);
                     }
                     xO setModifier = KP.d;
@@ -362,7 +363,7 @@ public final class ScreenContent2 implements wB0 {
                     }
                     GQ1.C(columnPolicy, composer, setMeasurePolicy);
                     GQ1.C(columnLocalMap, composer, setLocalMap);
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), columnKeyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), columnKeyHash)) {
                         StringUtils.updateNode(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
                     }
                     GQ1.C(columnMaterialized, composer, setModifier);
@@ -434,7 +435,7 @@ public final class ScreenContent2 implements wB0 {
                     LG1 paddingValues = (LG1) paddingArg;
                     OP composer = (OP) composerArg;
                     int intValue = ((Number) flagsArg).intValue();
-                    yR0.w(paddingValues, "paddingValues");
+                    Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
                     if ((((intValue & 6) == 0 ? intValue | (((VP) composer).f(paddingValues) ? 4 : 2) : intValue) & 0x13) == 18) {
                         VP skipComposer = (VP) composer;
                         if (skipComposer.C()) {
@@ -495,7 +496,7 @@ public final class ScreenContent2 implements wB0 {
                     xO setLocalMap = KP.f;
                     GQ1.C(localMap, composerImpl, setLocalMap);
                     xO setKeyHash = KP.j;
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), keyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), keyHash)) {
                         StringUtils.updateNode(keyHash, composerImpl, keyHash, setKeyHash);
                     }
                     xO setModifier = KP.d;
@@ -513,7 +514,7 @@ public final class ScreenContent2 implements wB0 {
                     }
                     GQ1.C(columnPolicy, composerImpl, setMeasurePolicy);
                     GQ1.C(columnLocalMap, composerImpl, setLocalMap);
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), columnKeyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), columnKeyHash)) {
                         StringUtils.updateNode(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
                     }
                     GQ1.C(columnMaterialized, composerImpl, setModifier);
@@ -534,7 +535,7 @@ public final class ScreenContent2 implements wB0 {
                     }
                     GQ1.C(filtersPolicy, composerImpl, setMeasurePolicy);
                     GQ1.C(filtersLocalMap, composerImpl, setLocalMap);
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), filtersKeyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), filtersKeyHash)) {
                         StringUtils.updateNode(filtersKeyHash, composerImpl, filtersKeyHash, setKeyHash);
                     }
                     GQ1.C(filtersMaterialized, composerImpl, setModifier);
@@ -649,7 +650,7 @@ public final class ScreenContent2 implements wB0 {
                             }
                             GQ1.C(emptyBoxPolicy, composerImpl, setMeasurePolicy);
                             GQ1.C(emptyLocalMap, composerImpl, setLocalMap);
-                            if (composerImpl.O || !yR0.n(composerImpl.N(), emptyKeyHash)) {
+                            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), emptyKeyHash)) {
                                 StringUtils.updateNode(emptyKeyHash, composerImpl, emptyKeyHash, setKeyHash);
                             }
                             GQ1.C(emptyMaterialized, composerImpl, setModifier);
@@ -665,7 +666,7 @@ public final class ScreenContent2 implements wB0 {
                             }
                             GQ1.C(emptyColumnPolicy, composerImpl, setMeasurePolicy);
                             GQ1.C(emptyColumnLocalMap, composerImpl, setLocalMap);
-                            if (composerImpl.O || !yR0.n(composerImpl.N(), emptyColumnKeyHash)) {
+                            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), emptyColumnKeyHash)) {
                                 StringUtils.updateNode(emptyColumnKeyHash, composerImpl, emptyColumnKeyHash, setKeyHash);
                             }
                             GQ1.C(emptyColumnMaterialized, composerImpl, setModifier);
@@ -693,7 +694,7 @@ public final class ScreenContent2 implements wB0 {
                             }
                             GQ1.C(emptyBoxPolicy, composerImpl, setMeasurePolicy);
                             GQ1.C(emptyLocalMap, composerImpl, setLocalMap);
-                            if (composerImpl.O || !yR0.n(composerImpl.N(), emptyKeyHash)) {
+                            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), emptyKeyHash)) {
                                 StringUtils.updateNode(emptyKeyHash, composerImpl, emptyKeyHash, setKeyHash);
                             }
                             GQ1.C(emptyMaterialized, composerImpl, setModifier);
@@ -709,7 +710,7 @@ public final class ScreenContent2 implements wB0 {
                             }
                             GQ1.C(emptyColumnPolicy, composerImpl, setMeasurePolicy);
                             GQ1.C(emptyColumnLocalMap, composerImpl, setLocalMap);
-                            if (composerImpl.O || !yR0.n(composerImpl.N(), emptyColumnKeyHash)) {
+                            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), emptyColumnKeyHash)) {
                                 StringUtils.updateNode(emptyColumnKeyHash, composerImpl, emptyColumnKeyHash, setKeyHash);
                             }
                             GQ1.C(emptyColumnMaterialized, composerImpl, setModifier);
@@ -735,14 +736,14 @@ public final class ScreenContent2 implements wB0 {
     /**
      * Draws the home screen for kind 1. Overlays and dialogs come first. The scrolling column
      * follows with the header, the actions column (new request, communications card, contacts
-     * card, optional detail button), the history button and the feedback bar. Returns LG2.a
+     * card, optional detail button), the history button and the feedback bar. Returns Unit.INSTANCE
      * whether it skips or draws.
      */
     private final Object buildHomeContent(Object paddingArg, Object composerArg, Object flagsArg) {
         LG1 paddingValues = (LG1) paddingArg;
         OP composer = (OP) composerArg;
         int intValue = ((Number) flagsArg).intValue();
-        yR0.w(paddingValues, "it");
+        Intrinsics.checkNotNullParameter(paddingValues, "it");
         VP skipComposer;
         // This is the same flags test as in f, folded into one condition. C() is asked only when
         // the flags test passes, and R() is called only when C() returns true.
@@ -869,7 +870,7 @@ public final class ScreenContent2 implements wB0 {
             GQ1.C(rootPolicy, composerImpl, KP.c());
             GQ1.C(rootLocalMap, composerImpl, KP.e());
             xO rootHashSetter = KP.b();
-            if (composerImpl.B() || !yR0.n(composerImpl.N(), rootKeyHash)) {
+            if (composerImpl.B() || !Intrinsics.areEqual(composerImpl.N(), rootKeyHash)) {
                 StringUtils.updateNode(rootKeyHash, composerImpl, rootKeyHash, rootHashSetter);
             }
             GQ1.C(rootMaterialized, composerImpl, KP.d());
@@ -892,7 +893,7 @@ public final class ScreenContent2 implements wB0 {
             GQ1.C(scrollPolicy, composerImpl, KP.c());
             GQ1.C(scrollLocalMap, composerImpl, KP.e());
             xO scrollHashSetter = KP.b();
-            if (composerImpl.B() || !yR0.n(composerImpl.N(), scrollKeyHash)) {
+            if (composerImpl.B() || !Intrinsics.areEqual(composerImpl.N(), scrollKeyHash)) {
                 StringUtils.updateNode(scrollKeyHash, composerImpl, scrollKeyHash, scrollHashSetter);
             }
             GQ1.C(scrollMaterialized, composerImpl, KP.d());
@@ -913,7 +914,7 @@ public final class ScreenContent2 implements wB0 {
             GQ1.C(headerPolicy, composerImpl, KP.c());
             GQ1.C(headerLocalMap, composerImpl, KP.e());
             xO headerHashSetter = KP.b();
-            if (composerImpl.B() || !yR0.n(composerImpl.N(), headerKeyHash)) {
+            if (composerImpl.B() || !Intrinsics.areEqual(composerImpl.N(), headerKeyHash)) {
                 StringUtils.updateNode(headerKeyHash, composerImpl, headerKeyHash, headerHashSetter);
             }
             GQ1.C(headerMaterialized, composerImpl, KP.d());
@@ -935,7 +936,7 @@ public final class ScreenContent2 implements wB0 {
             GQ1.C(nameColumnPolicy, composerImpl, KP.c());
             GQ1.C(nameLocalMap, composerImpl, KP.e());
             xO nameHashSetter = KP.b();
-            if (composerImpl.B() || !yR0.n(composerImpl.N(), nameKeyHash)) {
+            if (composerImpl.B() || !Intrinsics.areEqual(composerImpl.N(), nameKeyHash)) {
                 StringUtils.updateNode(nameKeyHash, composerImpl, nameKeyHash, nameHashSetter);
             }
             GQ1.C(nameMaterialized, composerImpl, KP.d());
@@ -980,7 +981,7 @@ public final class ScreenContent2 implements wB0 {
             GQ1.C(actionsPolicy, composerImpl, KP.c());
             GQ1.C(actionsLocalMap, composerImpl, KP.e());
             xO actionsHashSetter = KP.b();
-            if (composerImpl.B() || !yR0.n(composerImpl.N(), actionsKeyHash)) {
+            if (composerImpl.B() || !Intrinsics.areEqual(composerImpl.N(), actionsKeyHash)) {
                 StringUtils.updateNode(actionsKeyHash, composerImpl, actionsKeyHash, actionsHashSetter);
             }
             GQ1.C(actionsMaterialized, composerImpl, KP.d());
@@ -1023,7 +1024,7 @@ public final class ScreenContent2 implements wB0 {
             GQ1.C(cardPolicy, composerImpl, KP.c());
             GQ1.C(cardLocalMap, composerImpl, KP.e());
             xO cardHashSetter = KP.b();
-            if (composerImpl.B() || !yR0.n(composerImpl.N(), cardKeyHash)) {
+            if (composerImpl.B() || !Intrinsics.areEqual(composerImpl.N(), cardKeyHash)) {
                 StringUtils.updateNode(cardKeyHash, composerImpl, cardKeyHash, cardHashSetter);
             }
             GQ1.C(cardMaterialized, composerImpl, KP.d());
@@ -1044,7 +1045,7 @@ public final class ScreenContent2 implements wB0 {
             GQ1.C(comunicazioniRowPolicy, composerImpl, KP.c());
             GQ1.C(comunicazioniLocalMap, composerImpl, KP.e());
             xO comunicazioniHashSetter = KP.b();
-            if (composerImpl.B() || !yR0.n(composerImpl.N(), comunicazioniKeyHash)) {
+            if (composerImpl.B() || !Intrinsics.areEqual(composerImpl.N(), comunicazioniKeyHash)) {
                 StringUtils.updateNode(comunicazioniKeyHash, composerImpl, comunicazioniKeyHash, comunicazioniHashSetter);
             }
             GQ1.C(comunicazioniMaterialized, composerImpl, KP.d());
@@ -1085,7 +1086,7 @@ public final class ScreenContent2 implements wB0 {
                     GQ1.C(badgePolicy, composerImpl, KP.c());
                     GQ1.C(badgeLocalMap, composerImpl, KP.e());
                     xO badgeHashSetter = KP.b();
-                    if (composerImpl.B() || !yR0.n(composerImpl.N(), badgeKeyHash)) {
+                    if (composerImpl.B() || !Intrinsics.areEqual(composerImpl.N(), badgeKeyHash)) {
                         StringUtils.updateNode(badgeKeyHash, composerImpl, badgeKeyHash, badgeHashSetter);
                     }
                     GQ1.C(badgeMaterialized, composerImpl, KP.d());
@@ -1109,7 +1110,7 @@ public final class ScreenContent2 implements wB0 {
             GQ1.C(textColumnPolicy, composerImpl, KP.c());
             GQ1.C(textColumnLocalMap, composerImpl, KP.e());
             xO textColumnHashSetter = KP.b();
-            if (composerImpl.B() || !yR0.n(composerImpl.N(), textColumnKeyHash)) {
+            if (composerImpl.B() || !Intrinsics.areEqual(composerImpl.N(), textColumnKeyHash)) {
                 StringUtils.updateNode(textColumnKeyHash, composerImpl, textColumnKeyHash, textColumnHashSetter);
             }
             GQ1.C(textColumnMaterialized, composerImpl, KP.d());
@@ -1167,7 +1168,7 @@ public final class ScreenContent2 implements wB0 {
             GQ1.C(contattiCardPolicy, composerImpl, KP.c());
             GQ1.C(contattiCardLocalMap, composerImpl, KP.e());
             xO contattiCardHashSetter = KP.b();
-            if (composerImpl.B() || !yR0.n(composerImpl.N(), contattiCardKeyHash)) {
+            if (composerImpl.B() || !Intrinsics.areEqual(composerImpl.N(), contattiCardKeyHash)) {
                 StringUtils.updateNode(contattiCardKeyHash, composerImpl, contattiCardKeyHash, contattiCardHashSetter);
             }
             GQ1.C(contattiCardMaterialized, composerImpl, KP.d());
@@ -1186,7 +1187,7 @@ public final class ScreenContent2 implements wB0 {
             GQ1.C(contattiPolicy, composerImpl, KP.c());
             GQ1.C(contattiLocalMap, composerImpl, KP.e());
             xO contattiHashSetter = KP.b();
-            if (composerImpl.B() || !yR0.n(composerImpl.N(), contattiKeyHash)) {
+            if (composerImpl.B() || !Intrinsics.areEqual(composerImpl.N(), contattiKeyHash)) {
                 StringUtils.updateNode(contattiKeyHash, composerImpl, contattiKeyHash, contattiHashSetter);
             }
             GQ1.C(contattiMaterialized, composerImpl, KP.d());
@@ -1206,7 +1207,7 @@ public final class ScreenContent2 implements wB0 {
             GQ1.C(emailPolicy, composerImpl, KP.c());
             GQ1.C(emailLocalMap, composerImpl, KP.e());
             xO emailHashSetter = KP.b();
-            if (composerImpl.B() || !yR0.n(composerImpl.N(), emailKeyHash)) {
+            if (composerImpl.B() || !Intrinsics.areEqual(composerImpl.N(), emailKeyHash)) {
                 StringUtils.updateNode(emailKeyHash, composerImpl, emailKeyHash, emailHashSetter);
             }
             GQ1.C(emailMaterialized, composerImpl, KP.d());
@@ -1237,7 +1238,7 @@ public final class ScreenContent2 implements wB0 {
             GQ1.C(phonesPolicy, composerImpl, KP.c());
             GQ1.C(phonesLocalMap, composerImpl, KP.e());
             xO phonesHashSetter = KP.b();
-            if (composerImpl.B() || !yR0.n(composerImpl.N(), phonesKeyHash)) {
+            if (composerImpl.B() || !Intrinsics.areEqual(composerImpl.N(), phonesKeyHash)) {
                 StringUtils.updateNode(phonesKeyHash, composerImpl, phonesKeyHash, phonesHashSetter);
             }
             GQ1.C(phonesMaterialized, composerImpl, KP.d());
@@ -1256,7 +1257,7 @@ public final class ScreenContent2 implements wB0 {
             GQ1.C(mobilePolicy, composerImpl, KP.c());
             GQ1.C(mobileLocalMap, composerImpl, KP.e());
             xO mobileHashSetter = KP.b();
-            if (composerImpl.B() || !yR0.n(composerImpl.N(), mobileKeyHash)) {
+            if (composerImpl.B() || !Intrinsics.areEqual(composerImpl.N(), mobileKeyHash)) {
                 StringUtils.updateNode(mobileKeyHash, composerImpl, mobileKeyHash, mobileHashSetter);
             }
             GQ1.C(mobileMaterialized, composerImpl, KP.d());
@@ -1283,7 +1284,7 @@ public final class ScreenContent2 implements wB0 {
             GQ1.C(landlinePolicy, composerImpl, KP.c());
             GQ1.C(landlineLocalMap, composerImpl, KP.e());
             xO landlineHashSetter = KP.b();
-            if (composerImpl.B() || !yR0.n(composerImpl.N(), landlineKeyHash)) {
+            if (composerImpl.B() || !Intrinsics.areEqual(composerImpl.N(), landlineKeyHash)) {
                 StringUtils.updateNode(landlineKeyHash, composerImpl, landlineKeyHash, landlineHashSetter);
             }
             GQ1.C(landlineMaterialized, composerImpl, KP.d());
@@ -1347,7 +1348,7 @@ public final class ScreenContent2 implements wB0 {
             GQ1.C(feedbackPolicy, composerImpl, KP.c());
             GQ1.C(feedbackLocalMap, composerImpl, KP.e());
             xO feedbackHashSetter = KP.b();
-            if (composerImpl.B() || !yR0.n(composerImpl.N(), feedbackKeyHash)) {
+            if (composerImpl.B() || !Intrinsics.areEqual(composerImpl.N(), feedbackKeyHash)) {
                 StringUtils.updateNode(feedbackKeyHash, composerImpl, feedbackKeyHash, feedbackHashSetter);
             }
             GQ1.C(feedbackMaterialized, composerImpl, KP.d());
@@ -1360,7 +1361,7 @@ public final class ScreenContent2 implements wB0 {
             composerImpl.s();
             composerImpl.s();
         }
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -39,7 +42,6 @@ import app.core.JD0;
 import app.core.JV;
 import app.core.KP;
 import app.core.Kp0;
-import app.core.LG2;
 import app.core.LP;
 import app.core.Lf;
 import app.core.My1;
@@ -87,7 +89,6 @@ import app.core.uK;
 import app.core.vB0;
 import app.core.wB0;
 import app.core.xO;
-import app.core.yR0;
 import app.core.zu0;
 
 /**
@@ -186,7 +187,7 @@ public final class ScreenContent3 implements vB0 {
         // Every remembered value below is compared with empty. On a match a new value is built and
         // handed to h0; otherwise the stored one is reused as is.
         bD2 empty = NP.a;
-        LG2 unit = LG2.a;
+        LG2 unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 OP composer = (OP) obj;
@@ -278,7 +279,7 @@ public final class ScreenContent3 implements vB0 {
                 GQ1.C(columnMeasurePolicy, composer4, KP.g);
                 GQ1.C(compositionLocalMap, composer4, KP.f);
                 xO setCompositeKeyHash = KP.j;
-                if (composerImpl.O || !yR0.n(composerImpl.N(), compositeKeyHash)) {
+                if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compositeKeyHash)) {
                     Lf.v(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
                 }
                 GQ1.C(tmpMaterialize, composer4, KP.d);
@@ -288,7 +289,7 @@ public final class ScreenContent3 implements vB0 {
                 Object[] objArr = {ColorResources.formatDateOrTime(sQ1.i(null, webMeeting.getData()), false)};
                 Context context = (Context) this.first;
                 String string = context.getString(R.string.sportellotelematico_data, objArr);
-                yR0.v(string, "getString(...)");
+                Intrinsics.v(string, "getString(...)");
                 composerImpl.X(-471323331);
                 Qr2 typographyLocal = AppTypography.cache;
                 FoundationTypography typography = (FoundationTypography) composerImpl.k(typographyLocal);
@@ -296,7 +297,7 @@ public final class ScreenContent3 implements vB0 {
                 ProgressDialogFactory.ColoredText(string, null, 0L, null, null, 0, 0, typography.labelMdRegular, composer4, 0, 126);
                 String string2 = context.getString(R.string.sportellotelematico_ora,
                         ColorResources.formatDateOrTime(sQ1.i(null, webMeeting.getData()), true));
-                yR0.v(string2, "getString(...)");
+                Intrinsics.v(string2, "getString(...)");
                 composerImpl.X(-471323331);
                 FoundationTypography typography2 = (FoundationTypography) composerImpl.k(typographyLocal);
                 composerImpl.q(false);
@@ -316,7 +317,7 @@ public final class ScreenContent3 implements vB0 {
                 // When the outcome equals "ESI05", only the send-documents button is offered.
                 // Every other outcome goes through the time-window check and can show only the
                 // join button, so the two buttons never appear together.
-                if (yR0.n(webMeeting.getEsito(), "ESI05")) {
+                if (Intrinsics.areEqual(webMeeting.getEsito(), "ESI05")) {
                     composerImpl.X(-73975687);
                     ButtonSize buttonSize = ButtonSize.Small;
                     ButtonStyle2 buttonStyle2 = ButtonStyle2.TertiaryLight;
@@ -443,7 +444,7 @@ public final class ScreenContent3 implements vB0 {
                 m92 nestedScroll = j92.d(composer6);
                 Ow2 swipeRefreshState = listaNotificheInpsFragment.swipeRefreshState;
                 if (swipeRefreshState == null) {
-                    yR0.m0("swipeRefreshState");
+                    Intrinsics.throwUninitializedPropertyAccessException("swipeRefreshState");
                     throw null;
                 }
                 composerImpl2.X(1896117335);
@@ -824,7 +825,7 @@ public final class ScreenContent3 implements vB0 {
                 xO setCompositionLocalMap = KP.f;
                 GQ1.C(compositionLocalMap, composer10, setCompositionLocalMap);
                 xO setCompositeKeyHash = KP.j;
-                if (composerImpl5.O || !yR0.n(composerImpl5.N(), compositeKeyHash)) {
+                if (composerImpl5.O || !Intrinsics.areEqual(composerImpl5.N(), compositeKeyHash)) {
                     Lf.v(compositeKeyHash, composerImpl5, compositeKeyHash, setCompositeKeyHash);
                 }
                 xO setModifier = KP.d;
@@ -846,7 +847,7 @@ public final class ScreenContent3 implements vB0 {
                 }
                 GQ1.C(columnMeasurePolicy, composer10, setMeasurePolicy);
                 GQ1.C(compositionLocalMap2, composer10, setCompositionLocalMap);
-                if (composerImpl5.O || !yR0.n(composerImpl5.N(), compositeKeyHash2)) {
+                if (composerImpl5.O || !Intrinsics.areEqual(composerImpl5.N(), compositeKeyHash2)) {
                     Lf.v(compositeKeyHash2, composerImpl5, compositeKeyHash2, setCompositeKeyHash);
                 }
                 GQ1.C(tmpMaterialize2, composer10, setModifier);
@@ -863,7 +864,7 @@ public final class ScreenContent3 implements vB0 {
                 if (str != null) {
                     iB0 onLinkClick = (iB0) this.first;
                     boolean enabled = onLinkClick != null;
-                    yR0.t(onLinkClick);
+                    Intrinsics.t(onLinkClick);
                     ProgressDialogFactory.ColoredText(str,
                             androidx.compose.foundation.a.e(modifierCompanion, enabled, null, null, onLinkClick, 6),
                             UiHelpers.currentTheme(composer10).colors.getLink_0d7_KjU(), Uy2.c, null, 0, 0,

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.content.Context;
 
 import androidx.compose.foundation.layout.FillElement;
@@ -99,7 +102,7 @@ public final class ScreenContent7 implements wB0 {
         LG1 padding = (LG1) arg1;
         OP composer = (OP) arg2;
         int intValue = ((Number) arg3).intValue();
-        yR0.w(padding, "it");
+        Intrinsics.checkNotNullParameter(padding, "it");
         // When the incoming bits worth 2 and 4 are both clear, one of them is filled from
         // f(padding): 4 if it returns true, 2 otherwise. The result is masked with 0x13 (bits
         // worth 1, 2 and 16). Only 18 (2 and 16 set, 1 clear) allows the early return. Because 4
@@ -107,9 +110,9 @@ public final class ScreenContent7 implements wB0 {
         // with f false give 16|2 = 18, which stays 18 after the mask. Flags 16 with f true give
         // 20, which masks to 16. Flags 0 never exceed 2.
         int dirty = ((intValue & 6) == 0 ? intValue | (((VP) composer).f(padding) ? 4 : 2) : intValue) & 0x13;
-        LG2 unit = LG2.a;
+        LG2 unit = Unit.INSTANCE;
         // Even at 18, the body is skipped only when impl.C() also holds. In that case R() runs and
-        // LG2.a is returned, with nothing else done on that pass.
+        // Unit.INSTANCE is returned, with nothing else done on that pass.
         if (dirty == 18) {
             VP impl = (VP) composer;
             if (impl.C()) {
@@ -140,7 +143,7 @@ public final class ScreenContent7 implements wB0 {
         xO setLocals = KP.f;
         GQ1.C(rootLocals, composer, setLocals);
         xO setKey = KP.j;
-        if (composerImpl.O || !yR0.n(composerImpl.N(), rootKey)) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), rootKey)) {
             Lf.v(rootKey, composerImpl, rootKey, setKey);
         }
         xO setModifier = KP.d;
@@ -157,7 +160,7 @@ public final class ScreenContent7 implements wB0 {
         }
         GQ1.C(innerPolicy, composer, setMeasurePolicy);
         GQ1.C(innerLocals, composer, setLocals);
-        if (composerImpl.O || !yR0.n(composerImpl.N(), innerKey)) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), innerKey)) {
             Lf.v(innerKey, composerImpl, innerKey, setKey);
         }
         Object rememberedDescription = Kp0.g(composer, innerMaterialized, setModifier, composerImpl, -2142840831);
@@ -230,7 +233,7 @@ public final class ScreenContent7 implements wB0 {
             }
             GQ1.C(scaledPolicy, composer, setMeasurePolicy);
             GQ1.C(scaledLocals, composer, setLocals);
-            if (composerImpl.O || !yR0.n(composerImpl.N(), scaledKey)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), scaledKey)) {
                 Lf.v(scaledKey, composerImpl, scaledKey, setKey);
             }
             GQ1.C(scaledMaterialized, composer, setModifier);
@@ -311,7 +314,7 @@ public final class ScreenContent7 implements wB0 {
         LG1 padding = (LG1) arg1;
         OP composer = (OP) arg2;
         int intValue = ((Number) arg3).intValue();
-        yR0.w(padding, "it");
+        Intrinsics.checkNotNullParameter(padding, "it");
         VP impl;
         // Same flag test as renderInfoServiceDescription, written as one condition: a masked 18
         // plus impl.C() leads to R() and skips the body.
@@ -383,7 +386,7 @@ public final class ScreenContent7 implements wB0 {
             xO setLocals = KP.f;
             GQ1.C(rootLocals, composerImpl, setLocals);
             xO setKey = KP.j;
-            if (composerImpl.O || !yR0.n(composerImpl.N(), rootKey)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), rootKey)) {
                 Lf.v(rootKey, composerImpl, rootKey, setKey);
             }
             xO setModifier = KP.d;
@@ -403,7 +406,7 @@ public final class ScreenContent7 implements wB0 {
             }
             GQ1.C(columnPolicy, composerImpl, setMeasurePolicy);
             GQ1.C(columnLocals, composerImpl, setLocals);
-            if (composerImpl.O || !yR0.n(composerImpl.N(), columnKey)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), columnKey)) {
                 Lf.v(columnKey, composerImpl, columnKey, setKey);
             }
             GQ1.C(columnMaterialized, composerImpl, setModifier);
@@ -420,7 +423,7 @@ public final class ScreenContent7 implements wB0 {
             }
             GQ1.C(headerPolicy, composerImpl, setMeasurePolicy);
             GQ1.C(headerLocals, composerImpl, setLocals);
-            if (composerImpl.O || !yR0.n(composerImpl.N(), headerKey)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), headerKey)) {
                 Lf.v(headerKey, composerImpl, headerKey, setKey);
             }
             GQ1.C(headerMaterialized, composerImpl, setModifier);
@@ -447,7 +450,7 @@ public final class ScreenContent7 implements wB0 {
             }
             GQ1.C(scrollPolicy, composerImpl, setMeasurePolicy);
             GQ1.C(scrollLocals, composerImpl, setLocals);
-            if (composerImpl.O || !yR0.n(composerImpl.N(), scrollKey)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), scrollKey)) {
                 Lf.v(scrollKey, composerImpl, scrollKey, setKey);
             }
             GQ1.C(scrollMaterialized, composerImpl, setModifier);
@@ -464,7 +467,7 @@ public final class ScreenContent7 implements wB0 {
             }
             GQ1.C(textBoxPolicy, composerImpl, setMeasurePolicy);
             GQ1.C(textBoxLocals, composerImpl, setLocals);
-            if (composerImpl.O || !yR0.n(composerImpl.N(), textBoxKey)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), textBoxKey)) {
                 Lf.v(textBoxKey, composerImpl, textBoxKey, setKey);
             }
             GQ1.C(textBoxMaterialized, composerImpl, setModifier);
@@ -509,7 +512,7 @@ public final class ScreenContent7 implements wB0 {
             }
             GQ1.C(footerPolicy, composerImpl, setMeasurePolicy);
             GQ1.C(footerLocals, composerImpl, setLocals);
-            if (composerImpl.O || !yR0.n(composerImpl.N(), footerKey)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), footerKey)) {
                 Lf.v(footerKey, composerImpl, footerKey, setKey);
             }
             GQ1.C(footerMaterialized, composerImpl, setModifier);
@@ -533,7 +536,7 @@ public final class ScreenContent7 implements wB0 {
             // Locale.ROOT keeps the upper-casing independent of the device locale. Without it, a
             // lowercase i would become the dotted capital under a Turkish locale.
             String loginText = loginLabel.toUpperCase(locale);
-            yR0.v(loginText, "toUpperCase(...)");
+            Intrinsics.v(loginText, "toUpperCase(...)");
             boolean loginEnabled;
             // loginEnabled needs three things: the checkbox ticked, a non-null, non-empty
             // getTestoInformativa(), and a non-null, non-empty getTestoTrattamentoDati().
@@ -586,7 +589,7 @@ public final class ScreenContent7 implements wB0 {
             hj2 tertiary = hj2.TertiaryLight;
             Dv1 guestModifier = androidx.compose.foundation.layout.c.e(base, 1.0F);
             String guestText = QP1.L(R.string.webcrm_accesso_senza_credenziali, composerImpl).toUpperCase(locale);
-            yR0.v(guestText, "toUpperCase(...)");
+            Intrinsics.v(guestText, "toUpperCase(...)");
             boolean guestEnabled;
             if ((Boolean) privacyAccepted.getValue()) {
                 InfoPrivacy informativaSource = state.getDescrizioneServizio();
@@ -621,12 +624,12 @@ public final class ScreenContent7 implements wB0 {
                     438, 208);
             Lf.x(composerImpl, true, true, true);
         }
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Variant 5. Reply data arrives as strings: getFlag_Risposta() is compared with "Y" and
-     * getNumeroRisposta() with "3", both through yR0.n. A null getDettaglioRichiesta() passes null
+     * getNumeroRisposta() with "3", both through Intrinsics.n. A null getDettaglioRichiesta() passes null
      * into each comparison. arg3 is cast and unboxed with the result dropped, so a non-Number
      * still throws. Each androidx.compose.animation.a.c call takes its boolean as the first
      * argument.
@@ -635,7 +638,7 @@ public final class ScreenContent7 implements wB0 {
         If scope = (If) arg1;
         OP composer = (OP) arg2;
         ((Number) arg3).intValue();
-        yR0.w(scope, "$this$AnimatedVisibility");
+        Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
         Dv1 columnModifier = androidx.compose.foundation.layout.c.e(Av1.k, 1.0F);
         GI columnPolicy = EI.a(kj.h(16), JD0.z, composer, 6);
         VP composerImpl = (VP) composer;
@@ -653,13 +656,13 @@ public final class ScreenContent7 implements wB0 {
         GQ1.C(columnPolicy, composer, KP.g);
         GQ1.C(columnLocals, composer, KP.f);
         xO setKey = KP.j;
-        if (composerImpl.O || !yR0.n(composerImpl.N(), columnKey)) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), columnKey)) {
             Lf.v(columnKey, composerImpl, columnKey, setKey);
         }
         GQ1.C(columnMaterialized, composer, KP.d);
         DettaglioRichiestaState state = (DettaglioRichiestaState) this.viewState;
         DettaglioRicerca dettaglioRichiesta = state.getDettaglioRichiesta();
-        androidx.compose.animation.a.c(yR0.n(dettaglioRichiesta != null ? dettaglioRichiesta.getFlag_Risposta() : null,
+        androidx.compose.animation.a.c(Intrinsics.areEqual(dettaglioRichiesta != null ? dettaglioRichiesta.getFlag_Risposta() : null,
                 "Y"), null, null, null, null, RX2.N(-596780492, new ComposableBlock(1, state), composer), composer,
                 1572870, 30);
         Object[] inputs = new Object[0];
@@ -683,22 +686,22 @@ public final class ScreenContent7 implements wB0 {
                 RX2.N(-1486293859, new ScreenContent7(state, (Fm1) this.stateHolder, (Context) this.stateOrContext,
                         attachmentHandler, replyVisible), composer), composer, 1572870, 30);
         DettaglioRicerca flagSource = state.getDettaglioRichiesta();
-        boolean hasReply = yR0.n(flagSource != null ? flagSource.getFlag_Risposta() : null, "Y");
+        boolean hasReply = Intrinsics.areEqual(flagSource != null ? flagSource.getFlag_Risposta() : null, "Y");
         DettaglioRicerca countSource = state.getDettaglioRichiesta();
         // Uses non-short-circuit &, so all three parts are evaluated. The result is true only when
         // the flag test passes, the "3" test fails and replyVisible is false. The next block is
         // true exactly when that same "3" test passes, so the two are never true together for one
         // getNumeroRisposta() value.
         androidx.compose.animation.a.c(hasReply
-                & !yR0.n(countSource != null ? countSource.getNumeroRisposta() : null, "3")
+                & !Intrinsics.areEqual(countSource != null ? countSource.getNumeroRisposta() : null, "3")
                 & !(Boolean) replyVisible.getValue(), null, null, null, null,
                 RX2.N(1392412604, new ComposableBlock2(replyVisible, 2), composer), composer, 1572870, 30);
         DettaglioRicerca limitSource = state.getDettaglioRichiesta();
-        androidx.compose.animation.a.c(yR0.n(limitSource != null ? limitSource.getNumeroRisposta() : null, "3"),
+        androidx.compose.animation.a.c(Intrinsics.areEqual(limitSource != null ? limitSource.getNumeroRisposta() : null, "3"),
                 null, null, null, null, RX2.N(-23848229, new DeferredAction((iB0) this.pending, 0), composer), composer,
                 1572870, 30);
         composerImpl.q(true);
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -711,7 +714,7 @@ public final class ScreenContent7 implements wB0 {
         If scope = (If) arg1;
         OP composer = (OP) arg2;
         ((Number) arg3).intValue();
-        yR0.w(scope, "$this$AnimatedVisibility");
+        Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
         Av1 base = Av1.k;
         Dv1 columnModifier = androidx.compose.foundation.layout.c.e(base, 1.0F);
         float smallSpacing = 4;
@@ -733,7 +736,7 @@ public final class ScreenContent7 implements wB0 {
         xO setLocals = KP.f;
         GQ1.C(columnLocals, composer, setLocals);
         xO setKey = KP.j;
-        if (composerImpl.O || !yR0.n(composerImpl.N(), columnKey)) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), columnKey)) {
             Lf.v(columnKey, composerImpl, columnKey, setKey);
         }
         xO setModifier = KP.d;
@@ -753,7 +756,7 @@ public final class ScreenContent7 implements wB0 {
         }
         GQ1.C(headerPolicy, composer, setMeasurePolicy);
         GQ1.C(headerLocals, composer, setLocals);
-        if (composerImpl.O || !yR0.n(composerImpl.N(), headerKey)) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), headerKey)) {
             Lf.v(headerKey, composerImpl, headerKey, setKey);
         }
         GQ1.C(headerMaterialized, composer, setModifier);
@@ -817,7 +820,7 @@ public final class ScreenContent7 implements wB0 {
         }
         GQ1.C(labelRowPolicy, composer, setMeasurePolicy);
         GQ1.C(labelRowLocals, composer, setLocals);
-        if (composerImpl.O || !yR0.n(composerImpl.N(), labelRowKey)) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), labelRowKey)) {
             Lf.v(labelRowKey, composerImpl, labelRowKey, setKey);
         }
         GQ1.C(labelRowMaterialized, composer, setModifier);
@@ -846,7 +849,7 @@ public final class ScreenContent7 implements wB0 {
         String attachLabel = QP1.L(R.string.webcrm_nuova_richiesta_allega_documento, composer);
         Locale locale = Locale.ROOT;
         String attachText = attachLabel.toUpperCase(locale);
-        yR0.v(attachText, "toUpperCase(...)");
+        Intrinsics.v(attachText, "toUpperCase(...)");
         Ek2 attachIcon = new Ek2(pU2.e0);
         DettaglioRichiestaState state = (DettaglioRichiestaState) this.viewState;
         // getCanAddAttachment() alone sets the attach button's enabled argument. The size of
@@ -873,7 +876,7 @@ public final class ScreenContent7 implements wB0 {
         hj2 primary = hj2.Primary;
         Dv1 sendModifier = androidx.compose.foundation.layout.c.e(base, 1.0F);
         String sendText = QP1.L(R.string.webcrm_invia_risposta, composer).toUpperCase(locale);
-        yR0.v(sendText, "toUpperCase(...)");
+        Intrinsics.v(sendText, "toUpperCase(...)");
         // Any non-empty text makes sendEnabled true, spaces included. length() counts UTF-16
         // units, not characters.
         boolean sendEnabled = ((String) replyText.getValue()).length() > 0;
@@ -893,7 +896,7 @@ public final class ScreenContent7 implements wB0 {
         composerImpl.q(false);
         kj2.d(buttonSize, primary, sendModifier, sendText, null, sendEnabled, null, onSend, composer, 438, 208);
         composerImpl.q(true);
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -905,7 +908,7 @@ public final class ScreenContent7 implements wB0 {
         LG1 padding = (LG1) arg1;
         OP composer = (OP) arg2;
         int intValue = ((Number) arg3).intValue();
-        yR0.w(padding, "paddingValues");
+        Intrinsics.checkNotNullParameter(padding, "paddingValues");
         VP impl;
         if ((((intValue & 6) == 0 ? intValue | (((VP) composer).f(padding) ? 4 : 2) : intValue) & 0x13) == 18
                 && (impl = (VP) composer).C()) {
@@ -953,7 +956,7 @@ public final class ScreenContent7 implements wB0 {
             xO setLocals = KP.f;
             GQ1.C(rootLocals, composerImpl, setLocals);
             xO setKey = KP.j;
-            if (composerImpl.O || !yR0.n(composerImpl.N(), rootKey)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), rootKey)) {
                 Lf.v(rootKey, composerImpl, rootKey, setKey);
             }
             xO setModifier = KP.d;
@@ -972,7 +975,7 @@ public final class ScreenContent7 implements wB0 {
             }
             GQ1.C(columnPolicy, composerImpl, setMeasurePolicy);
             GQ1.C(columnLocals, composerImpl, setLocals);
-            if (composerImpl.O || !yR0.n(composerImpl.N(), columnKey)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), columnKey)) {
                 Lf.v(columnKey, composerImpl, columnKey, setKey);
             }
             GQ1.C(columnMaterialized, composerImpl, setModifier);
@@ -992,7 +995,7 @@ public final class ScreenContent7 implements wB0 {
             }
             GQ1.C(bannerPolicy, composerImpl, setMeasurePolicy);
             GQ1.C(bannerLocals, composerImpl, setLocals);
-            if (composerImpl.O || !yR0.n(composerImpl.N(), bannerKey)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), bannerKey)) {
                 Lf.v(bannerKey, composerImpl, bannerKey, setKey);
             }
             GQ1.C(bannerMaterialized, composerImpl, setModifier);
@@ -1018,7 +1021,7 @@ public final class ScreenContent7 implements wB0 {
             }
             GQ1.C(contentPolicy, composerImpl, setMeasurePolicy);
             GQ1.C(contentLocals, composerImpl, setLocals);
-            if (composerImpl.O || !yR0.n(composerImpl.N(), contentKey)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), contentKey)) {
                 Lf.v(contentKey, composerImpl, contentKey, setKey);
             }
             GQ1.C(contentMaterialized, composerImpl, setModifier);
@@ -1038,7 +1041,7 @@ public final class ScreenContent7 implements wB0 {
             }
             GQ1.C(pinRowPolicy, composerImpl, setMeasurePolicy);
             GQ1.C(pinRowLocals, composerImpl, setLocals);
-            if (composerImpl.O || !yR0.n(composerImpl.N(), pinRowKey)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), pinRowKey)) {
                 Lf.v(pinRowKey, composerImpl, pinRowKey, setKey);
             }
             GQ1.C(pinRowMaterialized, composerImpl, setModifier);
@@ -1074,7 +1077,7 @@ public final class ScreenContent7 implements wB0 {
                 cR1.c(title, message, false, null, null, null, null, null, null, onDismiss, composerImpl, 0, 0, 8188);
             }
         }
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1087,7 +1090,7 @@ public final class ScreenContent7 implements wB0 {
         LG1 padding = (LG1) arg1;
         OP composer = (OP) arg2;
         int intValue = ((Number) arg3).intValue();
-        yR0.w(padding, "it");
+        Intrinsics.checkNotNullParameter(padding, "it");
         VP impl;
         if ((((intValue & 6) == 0 ? intValue | (((VP) composer).f(padding) ? 4 : 2) : intValue) & 0x13) == 18
                 && (impl = (VP) composer).C()) {
@@ -1112,7 +1115,7 @@ public final class ScreenContent7 implements wB0 {
             GQ1.C(rootPolicy, composer, KP.g);
             GQ1.C(rootLocals, composer, KP.f);
             xO setKey = KP.j;
-            if (composerImpl.O || !yR0.n(composerImpl.N(), rootKey)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), rootKey)) {
                 Lf.v(rootKey, composerImpl, rootKey, setKey);
             }
             GQ1.C(rootMaterialized, composer, KP.d);
@@ -1185,7 +1188,7 @@ public final class ScreenContent7 implements wB0 {
             composerImpl.q(false);
             composerImpl.q(true);
         }
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1198,7 +1201,7 @@ public final class ScreenContent7 implements wB0 {
         LG1 padding = (LG1) arg1;
         OP composer = (OP) arg2;
         int intValue = ((Number) arg3).intValue();
-        yR0.w(padding, "it");
+        Intrinsics.checkNotNullParameter(padding, "it");
         VP impl;
         if ((((intValue & 6) == 0 ? intValue | (((VP) composer).f(padding) ? 4 : 2) : intValue) & 0x13) == 18
                 && (impl = (VP) composer).C()) {
@@ -1271,7 +1274,7 @@ public final class ScreenContent7 implements wB0 {
             GQ1.C(columnPolicy, composerImpl, KP.g);
             GQ1.C(columnLocals, composerImpl, KP.f);
             xO setKey = KP.j;
-            if (composerImpl.O || !yR0.n(composerImpl.N(), columnKey)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), columnKey)) {
                 Lf.v(columnKey, composerImpl, columnKey, setKey);
             }
             GQ1.C(columnMaterialized, composerImpl, KP.d);
@@ -1325,7 +1328,7 @@ public final class ScreenContent7 implements wB0 {
                     stable << 9 | (stable << 6 | 0xc00030));
             composerImpl.q(true);
         }
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1337,7 +1340,7 @@ public final class ScreenContent7 implements wB0 {
         vt0 scope = (vt0) arg1;
         OP composer = (OP) arg2;
         int intValue = ((Number) arg3).intValue();
-        yR0.w(scope, "$this$ExposedDropdownMenuBox");
+        Intrinsics.checkNotNullParameter(scope, "$this$ExposedDropdownMenuBox");
         // Here the fill depends on the bit worth 8. When it is clear, f(scope) decides, and when
         // set, h(scope) decides; either way the fill is 4 on true and 2 on false. intValue is
         // updated in place, so the value shifted into scope.a at the end carries the filled bit.
@@ -1401,7 +1404,7 @@ public final class ScreenContent7 implements wB0 {
                     RX2.N(-1970614507, new ComposableContent((ArrayList) this.pending, showError, selectedPratica, expanded, 6),
                             composerImpl), composerImpl, 432, 6 | intValue << 3 & 0x70);
         }
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1413,9 +1416,9 @@ public final class ScreenContent7 implements wB0 {
         LG1 padding = (LG1) arg1;
         OP composer = (OP) arg2;
         int intValue = ((Number) arg3).intValue();
-        yR0.w(padding, "it");
+        Intrinsics.checkNotNullParameter(padding, "it");
         int dirty = ((intValue & 6) == 0 ? intValue | (((VP) composer).f(padding) ? 4 : 2) : intValue) & 0x13;
-        LG2 unit = LG2.a;
+        LG2 unit = Unit.INSTANCE;
         if (dirty == 18) {
             VP impl = (VP) composer;
             if (impl.C()) {
@@ -1446,7 +1449,7 @@ public final class ScreenContent7 implements wB0 {
         xO setLocals = KP.f;
         GQ1.C(rootLocals, composer, setLocals);
         xO setKey = KP.j;
-        if (composerImpl.O || !yR0.n(composerImpl.N(), rootKey)) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), rootKey)) {
             Lf.v(rootKey, composerImpl, rootKey, setKey);
         }
         xO setModifier = KP.d;
@@ -1508,7 +1511,7 @@ public final class ScreenContent7 implements wB0 {
             }
             GQ1.C(scaledPolicy, composer, setMeasurePolicy);
             GQ1.C(scaledLocals, composer, setLocals);
-            if (composerImpl.O || !yR0.n(composerImpl.N(), scaledKey)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), scaledKey)) {
                 Lf.v(scaledKey, composerImpl, scaledKey, setKey);
             }
             GQ1.C(scaledMaterialized, composer, setModifier);
@@ -1585,7 +1588,7 @@ public final class ScreenContent7 implements wB0 {
         wt0 scope = (wt0) arg1;
         OP composer = (OP) arg2;
         int intValue = ((Number) arg3).intValue();
-        yR0.w(scope, "$this$ExposedDropdownMenuBox");
+        Intrinsics.checkNotNullParameter(scope, "$this$ExposedDropdownMenuBox");
         // Same bit-8 rule as renderReferenceDropdown. Here the filled value is kept in dirty, not
         // written back to intValue, and dirty is not masked before it is shifted into the final
         // scope.a call.
@@ -1613,7 +1616,7 @@ public final class ScreenContent7 implements wB0 {
             GQ1.C(columnPolicy, composer, KP.g);
             GQ1.C(columnLocals, composer, KP.f);
             xO setKey = KP.j;
-            if (composerImpl.O || !yR0.n(composerImpl.N(), columnKey)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), columnKey)) {
                 Lf.v(columnKey, composerImpl, columnKey, setKey);
             }
             GQ1.C(columnMaterialized, composer, KP.d);
@@ -1669,7 +1672,7 @@ public final class ScreenContent7 implements wB0 {
                     RX2.N(688515445, new PinScreenContent(1, (List) this.callbacks, (sB0) this.pending, expanded), composer),
                     composer, 0x61b0 | dirty << 15 & 0x70000, 8);
         }
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1680,9 +1683,9 @@ public final class ScreenContent7 implements wB0 {
         LG1 padding = (LG1) arg1;
         OP composer = (OP) arg2;
         int intValue = ((Number) arg3).intValue();
-        yR0.w(padding, "it");
+        Intrinsics.checkNotNullParameter(padding, "it");
         int dirty = ((intValue & 6) == 0 ? intValue | (((VP) composer).f(padding) ? 4 : 2) : intValue) & 0x13;
-        LG2 unit = LG2.a;
+        LG2 unit = Unit.INSTANCE;
         if (dirty == 18) {
             VP impl = (VP) composer;
             if (impl.C()) {
@@ -1713,7 +1716,7 @@ public final class ScreenContent7 implements wB0 {
         xO setLocals = KP.f;
         GQ1.C(rootLocals, composer, setLocals);
         xO setKey = KP.j;
-        if (composerImpl.O || !yR0.n(composerImpl.N(), rootKey)) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), rootKey)) {
             Lf.v(rootKey, composerImpl, rootKey, setKey);
         }
         xO setModifier = KP.d;
@@ -1730,7 +1733,7 @@ public final class ScreenContent7 implements wB0 {
         }
         GQ1.C(innerPolicy, composer, setMeasurePolicy);
         GQ1.C(innerLocals, composer, setLocals);
-        if (composerImpl.O || !yR0.n(composerImpl.N(), innerKey)) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), innerKey)) {
             Lf.v(innerKey, composerImpl, innerKey, setKey);
         }
         Object rememberedDescription = Kp0.g(composer, innerMaterialized, setModifier, composerImpl, -1139769617);
@@ -1787,7 +1790,7 @@ public final class ScreenContent7 implements wB0 {
             }
             GQ1.C(scaledPolicy, composer, setMeasurePolicy);
             GQ1.C(scaledLocals, composer, setLocals);
-            if (composerImpl.O || !yR0.n(composerImpl.N(), scaledKey)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), scaledKey)) {
                 Lf.v(scaledKey, composerImpl, scaledKey, setKey);
             }
             GQ1.C(scaledMaterialized, composer, setModifier);
@@ -1861,8 +1864,8 @@ public final class ScreenContent7 implements wB0 {
         Nr scope = (Nr) arg1;
         OP composer = (OP) arg2;
         int intValue = ((Number) arg3).intValue();
-        yR0.w(scope, "$this$BoxWithConstraints");
-        LG2 unit = LG2.a;
+        Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
+        LG2 unit = Unit.INSTANCE;
         // This variant tests the flags against 0x11 only. A skip needs bit 16 set and bit 1 clear:
         // 16 and 18 qualify, 17 does not. The scope argument takes no part in the test.
         if ((intValue & 0x11) == 16) {
@@ -1933,7 +1936,7 @@ public final class ScreenContent7 implements wB0 {
             GQ1.C(scaledPolicy, composerImpl, KP.g);
             GQ1.C(scaledLocals, composerImpl, KP.f);
             xO setKey = KP.j;
-            if (composerImpl.O || !yR0.n(composerImpl.N(), scaledKey)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), scaledKey)) {
                 Lf.v(scaledKey, composerImpl, scaledKey, setKey);
             }
             GQ1.C(scaledMaterialized, composerImpl, KP.d);
@@ -1974,7 +1977,7 @@ public final class ScreenContent7 implements wB0 {
         vB0 innerTextField = (vB0) arg1;
         OP composer = (OP) arg2;
         int intValue = ((Number) arg3).intValue();
-        yR0.w(innerTextField, "innerTextField");
+        Intrinsics.checkNotNullParameter(innerTextField, "innerTextField");
         // Only h(innerTextField) decides the filled bit here. There is no bit-8 choice as in the
         // dropdown variants.
         if ((intValue & 6) == 0) {
@@ -1998,7 +2001,7 @@ public final class ScreenContent7 implements wB0 {
                     labelContent, trailingContent, shape, colors, contentPadding, null, composer,
                     intValue << 3 & 0x70 | 0x6036c00, 102236166, 146112);
         }
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -2010,7 +2013,7 @@ public final class ScreenContent7 implements wB0 {
         LG1 padding = (LG1) arg1;
         OP composer = (OP) arg2;
         int intValue = ((Number) arg3).intValue();
-        yR0.w(padding, "it");
+        Intrinsics.checkNotNullParameter(padding, "it");
         VP impl;
         if ((((intValue & 6) == 0 ? intValue | (((VP) composer).f(padding) ? 4 : 2) : intValue) & 0x13) == 18
                 && (impl = (VP) composer).C()) {
@@ -2034,7 +2037,7 @@ public final class ScreenContent7 implements wB0 {
             GQ1.C(rootPolicy, composer, KP.g);
             GQ1.C(rootLocals, composer, KP.f);
             xO setKey = KP.j;
-            if (composerImpl.O || !yR0.n(composerImpl.N(), rootKey)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), rootKey)) {
                 Lf.v(rootKey, composerImpl, rootKey, setKey);
             }
             GQ1.C(rootMaterialized, composer, KP.d);
@@ -2088,7 +2091,7 @@ public final class ScreenContent7 implements wB0 {
             composerImpl.q(false);
             composerImpl.q(true);
         }
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -2100,9 +2103,9 @@ public final class ScreenContent7 implements wB0 {
         LG1 padding = (LG1) arg1;
         OP composer = (OP) arg2;
         int intValue = ((Number) arg3).intValue();
-        yR0.w(padding, "it");
+        Intrinsics.checkNotNullParameter(padding, "it");
         int dirty = ((intValue & 6) == 0 ? intValue | (((VP) composer).f(padding) ? 4 : 2) : intValue) & 0x13;
-        LG2 unit = LG2.a;
+        LG2 unit = Unit.INSTANCE;
         if (dirty == 18) {
             VP impl = (VP) composer;
             if (impl.C()) {
@@ -2133,7 +2136,7 @@ public final class ScreenContent7 implements wB0 {
         xO setLocals = KP.f;
         GQ1.C(rootLocals, composer, setLocals);
         xO setKey = KP.j;
-        if (composerImpl.O || !yR0.n(composerImpl.N(), rootKey)) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), rootKey)) {
             Lf.v(rootKey, composerImpl, rootKey, setKey);
         }
         xO setModifier = KP.d;
@@ -2150,7 +2153,7 @@ public final class ScreenContent7 implements wB0 {
         }
         GQ1.C(innerPolicy, composer, setMeasurePolicy);
         GQ1.C(innerLocals, composer, setLocals);
-        if (composerImpl.O || !yR0.n(composerImpl.N(), innerKey)) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), innerKey)) {
             Lf.v(innerKey, composerImpl, innerKey, setKey);
         }
         Object rememberedDescription = Kp0.g(composer, innerMaterialized, setModifier, composerImpl, -933110240);
@@ -2205,7 +2208,7 @@ public final class ScreenContent7 implements wB0 {
             }
             GQ1.C(scaledPolicy, composer, setMeasurePolicy);
             GQ1.C(scaledLocals, composer, setLocals);
-            if (composerImpl.O || !yR0.n(composerImpl.N(), scaledKey)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), scaledKey)) {
                 Lf.v(scaledKey, composerImpl, scaledKey, setKey);
             }
             GQ1.C(scaledMaterialized, composer, setModifier);
@@ -2277,7 +2280,7 @@ public final class ScreenContent7 implements wB0 {
 
     /**
      * Dispatches on variant. Cases 0, 1 and default render inline and the rest delegate. Every
-     * branch returns LG2.a, so the result never tells which screen ran. arg2 is always cast to OP
+     * branch returns Unit.INSTANCE, so the result never tells which screen ran. arg2 is always cast to OP
      * and arg3 is always unboxed as a Number. The type of arg1 depends on the variant: LG1 for
      * most, If for 4 and 5, vt0 for 9, wt0 for 11, Nr for 13 and vB0 for 14. A mismatch throws
      * ClassCastException. Case 4 is the reply form and case 5 the request detail.
@@ -2294,7 +2297,7 @@ public final class ScreenContent7 implements wB0 {
                     LG1 padding = (LG1) arg1;
                     OP composer = (OP) arg2;
                     int intValue = ((Number) arg3).intValue();
-                    yR0.w(padding, "it");
+                    Intrinsics.checkNotNullParameter(padding, "it");
                     VP impl;
                     if ((((intValue & 6) == 0 ? intValue | (((VP) composer).f(padding) ? 4 : 2) : intValue) & 0x13) == 18
                             && (impl = (VP) composer).C()) {
@@ -2324,7 +2327,7 @@ public final class ScreenContent7 implements wB0 {
                         xO setLocals = KP.f;
                         GQ1.C(columnLocals, composer, setLocals);
                         xO setKey = KP.j;
-                        if (composerImpl.O || !yR0.n(composerImpl.N(), columnKey)) {
+                        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), columnKey)) {
                             Lf.v(columnKey, composerImpl, columnKey, setKey);
                         }
                         xO setModifier = KP.d;
@@ -2361,7 +2364,7 @@ public final class ScreenContent7 implements wB0 {
                         }
                         GQ1.C(digitsPolicy, composer, setMeasurePolicy);
                         GQ1.C(digitsLocals, composer, setLocals);
-                        if (composerImpl.O || !yR0.n(composerImpl.N(), digitsKey)) {
+                        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), digitsKey)) {
                             Lf.v(digitsKey, composerImpl, digitsKey, setKey);
                         }
                         GQ1.C(digitsMaterialized, composer, setModifier);
@@ -2448,7 +2451,7 @@ public final class ScreenContent7 implements wB0 {
                         OQ1.e(composer, androidx.compose.foundation.layout.c.g(base, largeSpacing));
                         composerImpl.q(true);
                     }
-                    return LG2.a;
+                    return Unit.INSTANCE;
                 }
             // Variant 1, from the DatiUtenteState constructor. viewModel.e() is called afresh for
             // each flag and each message. Every dialog here uses Lg0.WARNING and has no positive
@@ -2458,7 +2461,7 @@ public final class ScreenContent7 implements wB0 {
                     LG1 padding = (LG1) arg1;
                     OP composer = (OP) arg2;
                     int intValue = ((Number) arg3).intValue();
-                    yR0.w(padding, "it");
+                    Intrinsics.checkNotNullParameter(padding, "it");
                     VP impl;
                     if ((((intValue & 6) == 0 ? intValue | (((VP) composer).f(padding) ? 4 : 2) : intValue) & 0x13) == 18
                             && (impl = (VP) composer).C()) {
@@ -2568,7 +2571,7 @@ public final class ScreenContent7 implements wB0 {
                         xO setLocals = KP.f;
                         GQ1.C(rootLocals, composerImpl, setLocals);
                         xO setKey = KP.j;
-                        if (composerImpl.O || !yR0.n(composerImpl.N(), rootKey)) {
+                        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), rootKey)) {
                             Lf.v(rootKey, composerImpl, rootKey, setKey);
                         }
                         xO setModifier = KP.d;
@@ -2589,7 +2592,7 @@ public final class ScreenContent7 implements wB0 {
                         }
                         GQ1.C(scrollPolicy, composerImpl, setMeasurePolicy);
                         GQ1.C(scrollLocals, composerImpl, setLocals);
-                        if (composerImpl.O || !yR0.n(composerImpl.N(), scrollKey)) {
+                        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), scrollKey)) {
                             Lf.v(scrollKey, composerImpl, scrollKey, setKey);
                         }
                         GQ1.C(scrollMaterialized, composerImpl, setModifier);
@@ -2609,7 +2612,7 @@ public final class ScreenContent7 implements wB0 {
                         }
                         GQ1.C(headerPolicy, composerImpl, setMeasurePolicy);
                         GQ1.C(headerLocals, composerImpl, setLocals);
-                        if (composerImpl.O || !yR0.n(composerImpl.N(), headerKey)) {
+                        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), headerKey)) {
                             Lf.v(headerKey, composerImpl, headerKey, setKey);
                         }
                         GQ1.C(headerMaterialized, composerImpl, setModifier);
@@ -2639,7 +2642,7 @@ public final class ScreenContent7 implements wB0 {
                         }
                         GQ1.C(cardPolicy, composerImpl, setMeasurePolicy);
                         GQ1.C(cardLocals, composerImpl, setLocals);
-                        if (composerImpl.O || !yR0.n(composerImpl.N(), cardKey)) {
+                        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), cardKey)) {
                             Lf.v(cardKey, composerImpl, cardKey, setKey);
                         }
                         GQ1.C(cardMaterialized, composerImpl, setModifier);
@@ -2714,7 +2717,7 @@ public final class ScreenContent7 implements wB0 {
                         }
                         GQ1.C(residenzaPolicy, composerImpl, setMeasurePolicy);
                         GQ1.C(residenzaLocals, composerImpl, setLocals);
-                        if (composerImpl.O || !yR0.n(composerImpl.N(), residenzaKey)) {
+                        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), residenzaKey)) {
                             Lf.v(residenzaKey, composerImpl, residenzaKey, setKey);
                         }
                         GQ1.C(residenzaMaterialized, composerImpl, setModifier);
@@ -2793,7 +2796,7 @@ public final class ScreenContent7 implements wB0 {
                         }
                         GQ1.C(footerPolicy, composerImpl, setMeasurePolicy);
                         GQ1.C(footerLocals, composerImpl, setLocals);
-                        if (composerImpl.O || !yR0.n(composerImpl.N(), footerKey)) {
+                        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), footerKey)) {
                             Lf.v(footerKey, composerImpl, footerKey, setKey);
                         }
                         GQ1.C(footerMaterialized, composerImpl, setModifier);
@@ -2808,10 +2811,10 @@ public final class ScreenContent7 implements wB0 {
                         composerImpl.q(true);
                         composerImpl.q(true);
                     }
-                    return LG2.a;
+                    return Unit.INSTANCE;
                 }
             // Cases 2 to 16 delegate one-to-one. Each method takes the same three arguments and
-            // returns LG2.a.
+            // returns Unit.INSTANCE.
             case 2:
                 return renderInfoServiceDescription(arg1, arg2, arg3);
             case 3:
@@ -2849,9 +2852,9 @@ public final class ScreenContent7 implements wB0 {
                     LG1 padding = (LG1) arg1;
                     OP composer = (OP) arg2;
                     int intValue = ((Number) arg3).intValue();
-                    yR0.w(padding, "it");
+                    Intrinsics.checkNotNullParameter(padding, "it");
                     int dirty = ((intValue & 6) == 0 ? intValue | (((VP) composer).f(padding) ? 4 : 2) : intValue) & 0x13;
-                    LG2 unit = LG2.a;
+                    LG2 unit = Unit.INSTANCE;
                     if (dirty == 18) {
                         VP impl = (VP) composer;
                         if (impl.C()) {
@@ -2882,7 +2885,7 @@ public final class ScreenContent7 implements wB0 {
                     xO setLocals = KP.f;
                     GQ1.C(rootLocals, composer, setLocals);
                     xO setKey = KP.j;
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), rootKey)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), rootKey)) {
                         Lf.v(rootKey, composerImpl, rootKey, setKey);
                     }
                     xO setModifier = KP.d;
@@ -2899,7 +2902,7 @@ public final class ScreenContent7 implements wB0 {
                     }
                     GQ1.C(innerPolicy, composer, setMeasurePolicy);
                     GQ1.C(innerLocals, composer, setLocals);
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), innerKey)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), innerKey)) {
                         Lf.v(innerKey, composerImpl, innerKey, setKey);
                     }
                     Object rememberedDescription = Kp0.g(composer, innerMaterialized, setModifier, composerImpl, -618284992);
@@ -2954,7 +2957,7 @@ public final class ScreenContent7 implements wB0 {
                         }
                         GQ1.C(scaledPolicy, composer, setMeasurePolicy);
                         GQ1.C(scaledLocals, composer, setLocals);
-                        if (composerImpl.O || !yR0.n(composerImpl.N(), scaledKey)) {
+                        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), scaledKey)) {
                             Lf.v(scaledKey, composerImpl, scaledKey, setKey);
                         }
                         GQ1.C(scaledMaterialized, composer, setModifier);

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -52,7 +55,6 @@ import app.core.JF2;
 import app.core.KP;
 import app.core.Kp0;
 import app.core.LF2;
-import app.core.LG2;
 import app.core.LP;
 import app.core.Lf;
 import app.core.Lp;
@@ -104,7 +106,6 @@ import app.core.sQ1;
 import app.core.vB0;
 import app.core.wB0;
 import app.core.xO;
-import app.core.yR0;
 
 import unnamed.Contatti;
 import unnamed.Sede;
@@ -133,7 +134,7 @@ public final class ScreenContentLambda3 implements vB0 {
     }
 
     /**
-     * p1 is the composer and p2 the changed-flags word. Every branch returns LG2.a, both when it
+     * p1 is the composer and p2 the changed-flags word. Every branch returns Unit.INSTANCE, both when it
      * skips and when it renders.
      */
     @Override
@@ -143,7 +144,7 @@ public final class ScreenContentLambda3 implements vB0 {
         // is stored yet, so the block builds its value and stores it with h0.
         bD2 calendarItemStyle = NP.a;
         Av1 modifierCompanion = Av1.k;
-        LG2 unit = LG2.a;
+        LG2 unit = Unit.INSTANCE;
         Object tertiaryArg = this.tertiary;
         Object secondaryArg = this.secondary;
         Object primaryArg = this.primary;
@@ -201,7 +202,7 @@ public final class ScreenContentLambda3 implements vB0 {
                 xO setCompoundKey = KP.j;
                 // The compound key is written only on a fresh node or when the stored key differs,
                 // which avoids a rewrite on every recomposition.
-                if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKey)) {
+                if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKey)) {
                     Lf.v(compoundKey, composerImpl, compoundKey, setCompoundKey);
                 }
                 GQ1.C(materializedModifier, composer2, KP.d);
@@ -246,7 +247,7 @@ public final class ScreenContentLambda3 implements vB0 {
                 GQ1.C(columnMeasurePolicy, composer3, KP.g);
                 GQ1.C(localMap, composer3, KP.f);
                 xO setCompoundKey = KP.j;
-                if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKey)) {
+                if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKey)) {
                     Lf.v(compoundKey, composerImpl, compoundKey, setCompoundKey);
                 }
                 GQ1.C(materializedModifier, composer3, KP.d);
@@ -334,7 +335,7 @@ public final class ScreenContentLambda3 implements vB0 {
                 xO setLocalMap = KP.f;
                 GQ1.C(localMap, composer4, setLocalMap);
                 xO setCompoundKey = KP.j;
-                if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKey)) {
+                if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKey)) {
                     Lf.v(compoundKey, composerImpl, compoundKey, setCompoundKey);
                 }
                 xO setModifier = KP.d;
@@ -354,7 +355,7 @@ public final class ScreenContentLambda3 implements vB0 {
                 }
                 GQ1.C(rowMeasurePolicy, composer4, setMeasurePolicy);
                 GQ1.C(rowLocalMap, composer4, setLocalMap);
-                if (composerImpl.O || !yR0.n(composerImpl.N(), rowCompoundKey)) {
+                if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), rowCompoundKey)) {
                     Lf.v(rowCompoundKey, composerImpl, rowCompoundKey, setCompoundKey);
                 }
                 GQ1.C(rowModifier, composer4, setModifier);
@@ -420,7 +421,7 @@ public final class ScreenContentLambda3 implements vB0 {
                         GQ1.C(itemMeasurePolicy, composer4, KP.g);
                         GQ1.C(itemLocalMap, composer4, KP.f);
                         xO itemSetCompoundKey = KP.j;
-                        if (composerImpl.O || !yR0.n(composerImpl.N(), itemCompoundKey)) {
+                        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), itemCompoundKey)) {
                             Lf.v(itemCompoundKey, composerImpl, itemCompoundKey, itemSetCompoundKey);
                         }
                         GQ1.C(itemModifier, composer4, KP.d);
@@ -472,7 +473,7 @@ public final class ScreenContentLambda3 implements vB0 {
                 xO setterCompositionLocal = KP.f;
                 GQ1.C(compositionLocalMap_2, composer5, setterCompositionLocal);
                 xO setterCompositionKey = KP.j;
-                if (composerImpl.O || !yR0.n(composerImpl.N(), compositionKey_2)) {
+                if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compositionKey_2)) {
                     Lf.v(compositionKey_2, composerImpl, compositionKey_2, setterCompositionKey);
                 }
                 xO setterModifier = KP.d;
@@ -491,7 +492,7 @@ public final class ScreenContentLambda3 implements vB0 {
                 }
                 GQ1.C(rowMeasurePolicy, composer5, setterMeasurePolicy);
                 GQ1.C(compositionLocalMap_3, composer5, setterCompositionLocal);
-                if (composerImpl.O || !yR0.n(composerImpl.N(), compositionKey_1)) {
+                if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compositionKey_1)) {
                     Lf.v(compositionKey_1, composerImpl, compositionKey_1, setterCompositionKey);
                 }
                 GQ1.C(rowComposedModifier, composer5, setterModifier);
@@ -547,7 +548,7 @@ public final class ScreenContentLambda3 implements vB0 {
                         GQ1.C(itemMeasurePolicy, composer5, KP.g);
                         GQ1.C(itemLocalMap, composer5, KP.f);
                         xO itemSetCompoundKey = KP.j;
-                        if (composerImpl.O || !yR0.n(composerImpl.N(), itemCompoundKey)) {
+                        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), itemCompoundKey)) {
                             Lf.v(itemCompoundKey, composerImpl, itemCompoundKey, itemSetCompoundKey);
                         }
                         GQ1.C(itemModifier, composer5, KP.d);
@@ -592,7 +593,7 @@ public final class ScreenContentLambda3 implements vB0 {
                 GQ1.C(columnMeasurePolicy, composer6, KP.g);
                 GQ1.C(localMap, composer6, KP.f);
                 xO setCompoundKey = KP.j;
-                if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKey)) {
+                if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKey)) {
                     Lf.v(compoundKey, composerImpl, compoundKey, setCompoundKey);
                 }
                 GQ1.C(materializedModifier, composer6, KP.d);
@@ -779,7 +780,7 @@ public final class ScreenContentLambda3 implements vB0 {
                 }
                 sB0 effect = (sB0) rememberedEffect;
                 composerImpl.q(false);
-                // LG2.a is passed as the key, which is the same object on every call, so the key
+                // Unit.INSTANCE is passed as the key, which is the same object on every call, so the key
                 // never changes across recompositions.
                 RV1.j(unit, effect, composerImpl);
                 ComposeView composeView = (ComposeView) secondaryArg;
@@ -813,13 +814,13 @@ public final class ScreenContentLambda3 implements vB0 {
                         String latitude_LS = sedesel.getLatitudineSede();
                         if (latitude_LS != null && !ev2.l0(latitude_LS)) {
                             String latStr_LS = sedesel.getLatitudineSede();
-                            yR0.t(latStr_LS);
+                            Intrinsics.t(latStr_LS);
                             // Double.parseDouble throws NumberFormatException for text that is not
                             // a number. Every coordinate that passes the check above must
                             // therefore be numeric.
                             double latDouble_LS = Double.parseDouble(latStr_LS);
                             String lonStr_LS = sedesel.getLongitudineSede();
-                            yR0.t(lonStr_LS);
+                            Intrinsics.t(lonStr_LS);
                             double lonDouble_LS = Double.parseDouble(lonStr_LS);
                             LatLng latLng_LS = new LatLng(latDouble_LS, lonDouble_LS);
                             qo1 markerPos_LS = new qo1(latLng_LS);
@@ -864,11 +865,11 @@ public final class ScreenContentLambda3 implements vB0 {
                     composerImpl.X(633453847);
                     String longitude_MR = sedesel.getLongitudineSede();
                     String address_MR = null;
-                    // Both coordinate strings are passed through kv2.H before the yR0.m check
+                    // Both coordinate strings are passed through kv2.H before the Intrinsics.m check
                     // decides whether the office gets a marker.
-                    if (!yR0.m(longitude_MR != null ? kv2.H(longitude_MR) : null)) {
+                    if (!Intrinsics.m(longitude_MR != null ? kv2.H(longitude_MR) : null)) {
                         String latitude_MR = sedesel.getLatitudineSede();
-                        if (!yR0.m(latitude_MR != null ? kv2.H(latitude_MR) : null)) {
+                        if (!Intrinsics.m(latitude_MR != null ? kv2.H(latitude_MR) : null)) {
                             String latStr_MR = sedesel.getLatitudineSede();
                             // If re-parsing yields null, the coordinate stays 0.0.
                             double lonDouble_MR = 0.0;
@@ -960,7 +961,7 @@ public final class ScreenContentLambda3 implements vB0 {
                 GQ1.C(columnMeasurePolicy3, composer10, KP.g);
                 GQ1.C(localMap3, composer10, KP.f);
                 xO setCompoundKey = KP.j;
-                if (composerImpl.O || !yR0.n(composerImpl.N(), compoundKey3)) {
+                if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), compoundKey3)) {
                     Lf.v(compoundKey3, composerImpl, compoundKey3, setCompoundKey);
                 }
                 GQ1.C(modifier3_THIS, composer10, KP.d);
@@ -993,7 +994,7 @@ public final class ScreenContentLambda3 implements vB0 {
                 if (santo != null && santo.length() != 0) {
                     Context context = (Context) secondaryArg;
                     String stringFormatTemplate = context.getString(R.string.InfoSportelliSede_santopatrono);
-                    yR0.v(stringFormatTemplate, "getString(...)");
+                    Intrinsics.v(stringFormatTemplate, "getString(...)");
                     String santoPatrono = puntiInps.getSantoPatrono();
                     // The template receives exactly one argument. The value is re-read from state,
                     // and a null there passes null to String.format.

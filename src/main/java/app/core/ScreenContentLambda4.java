@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import androidx.compose.foundation.layout.FillElement;
 
 import it.inps.mobile.app.home.viewmodel.ProfileScreenState;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -112,7 +114,7 @@ public final class ScreenContentLambda5 implements Lambda2 {
             NodeSetter setKeyHash = UiNodeSetters.SET_KEY_HASH;
             // The key hash is written only on insert or when the stored value differs, so an
             // unchanged position costs no node update.
-            if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), keyHash)) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                 ComposeNodeHelpers.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
             }
             NodeUpdater.set(materialized, composer, UiNodeSetters.SET_MODIFIER);
@@ -178,7 +180,7 @@ public final class ScreenContentLambda5 implements Lambda2 {
             NodeUpdater.set(boxPolicy, composer, UiNodeSetters.SET_MEASURE_POLICY);
             NodeUpdater.set(localMap, composer, UiNodeSetters.SET_LOCAL_MAP);
             NodeSetter setKeyHash = UiNodeSetters.SET_KEY_HASH;
-            if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), keyHash)) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                 ComposeNodeHelpers.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
             }
             NodeUpdater.set(materialized, composer, UiNodeSetters.SET_MODIFIER);
@@ -232,7 +234,7 @@ public final class ScreenContentLambda5 implements Lambda2 {
             NodeSetter setLocalMap = UiNodeSetters.SET_LOCAL_MAP;
             NodeUpdater.set(localMap, composer, setLocalMap);
             NodeSetter setKeyHash = UiNodeSetters.SET_KEY_HASH;
-            if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), keyHash)) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                 ComposeNodeHelpers.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
             }
             NodeSetter setModifier = UiNodeSetters.SET_MODIFIER;
@@ -460,7 +462,7 @@ public final class ScreenContentLambda5 implements Lambda2 {
             NodeUpdater.set(centerPolicy, composer, setMeasurePolicy);
             NodeUpdater.set(innerLocalMap, composer, setLocalMap);
             // The factory and setters captured for the outer box are reused for this node.
-            if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), innerKeyHash)) {
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), innerKeyHash)) {
                 ComposeNodeHelpers.applyKeyHash(innerKeyHash, composerImpl, innerKeyHash, setKeyHash);
             }
             NodeUpdater.set(innerMaterialized, composer, setModifier);
@@ -645,7 +647,7 @@ public final class ScreenContentLambda5 implements Lambda2 {
                     NodeUpdater.set(columnPolicy, composer, UiNodeSetters.SET_MEASURE_POLICY);
                     NodeUpdater.set(localMap, composer, UiNodeSetters.SET_LOCAL_MAP);
                     NodeSetter setKeyHash = UiNodeSetters.SET_KEY_HASH;
-                    if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), keyHash)) {
+                    if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                         ComposeNodeHelpers.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
                     }
                     NodeUpdater.set(materialized, composer, UiNodeSetters.SET_MODIFIER);
@@ -672,7 +674,7 @@ public final class ScreenContentLambda5 implements Lambda2 {
                         string = CoreHelpers.orEmpty(null, sportelloScelto1 != null ? sportelloScelto1.getNomeSede() : null);
                     }
                     // Throws if the chosen string is null, so no null ever reaches the text call.
-                    Checks.checkNotNull(string);
+                    Intrinsics.checkNotNull(string);
                     Texts.text(string, null, 0L, null, null, 0, 0, ThemeTypography.current(composer).body, composer, 0, 126);
                     Texts.text(StringLookup.get(R.string.InfoSportelliSede_sportello_sintesi_sportelli_sede, composer), null, 0L, null, null,
                             0, 0, ThemeTypography.current(composer).label, composer, 0, 126);
@@ -730,7 +732,7 @@ public final class ScreenContentLambda5 implements Lambda2 {
                     NodeSetter setLocalMap = UiNodeSetters.SET_LOCAL_MAP;
                     NodeUpdater.set(localMap, composer, setLocalMap);
                     NodeSetter setKeyHash = UiNodeSetters.SET_KEY_HASH;
-                    if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), keyHash)) {
+                    if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                         ComposeNodeHelpers.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
                     }
                     NodeSetter setModifier = UiNodeSetters.SET_MODIFIER;
@@ -752,7 +754,7 @@ public final class ScreenContentLambda5 implements Lambda2 {
                     }
                     NodeUpdater.set(rowPolicy, composer, setMeasurePolicy);
                     NodeUpdater.set(rowLocalMap, composer, setLocalMap);
-                    if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), rowKeyHash)) {
+                    if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowKeyHash)) {
                         ComposeNodeHelpers.applyKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash);
                     }
                     NodeUpdater.set(rowMaterialized, composer, setModifier);
@@ -807,7 +809,7 @@ public final class ScreenContentLambda5 implements Lambda2 {
                             NodeUpdater.set(itemPolicy, composer, UiNodeSetters.SET_MEASURE_POLICY);
                             NodeUpdater.set(itemLocalMap, composer, UiNodeSetters.SET_LOCAL_MAP);
                             NodeSetter itemSetKeyHash = UiNodeSetters.SET_KEY_HASH;
-                            if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), itemKeyHash)) {
+                            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), itemKeyHash)) {
                                 ComposeNodeHelpers.applyKeyHash(itemKeyHash, composerImpl, itemKeyHash, itemSetKeyHash);
                             }
                             NodeUpdater.set(itemMaterialized, composer, UiNodeSetters.SET_MODIFIER);
@@ -898,7 +900,7 @@ public final class ScreenContentLambda5 implements Lambda2 {
                     NodeUpdater.set(columnPolicy, composer, UiNodeSetters.SET_MEASURE_POLICY);
                     NodeUpdater.set(localMap, composer, UiNodeSetters.SET_LOCAL_MAP);
                     NodeSetter setKeyHash = UiNodeSetters.SET_KEY_HASH;
-                    if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), keyHash)) {
+                    if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                         ComposeNodeHelpers.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
                     }
                     NodeUpdater.set(materialized, composer, UiNodeSetters.SET_MODIFIER);
@@ -917,7 +919,7 @@ public final class ScreenContentLambda5 implements Lambda2 {
                     if (santoPatrono != null && santoPatrono.length() != 0) {
                         Context context = (Context) extra;
                         String string = context.getString(R.string.InfoSportelliSede_santopatrono);
-                        Checks.checkNotNullValue(string, "getString(...)");
+                        Intrinsics.checkNotNullValue(string, "getString(...)");
                         String santoPatrono1 = state.getSantoPatrono();
                         // The resource string is used as a format pattern with exactly one
                         // argument.
@@ -1003,7 +1005,7 @@ public final class ScreenContentLambda5 implements Lambda2 {
                     // composition.
                     if (remembered == empty) {
                         Context context = view.getContext();
-                        Checks.checkNotNullValue(context, "getContext(...)");
+                        Intrinsics.checkNotNullValue(context, "getContext(...)");
                         // The flag starts true only when "notficheCF" holds a value. A missing key
                         // gives false.
                         remembered = CoreHelpers.mutableStateOf(AppHelpers.preferences(context, "Impostazioni").getString("notficheCF", null) == null ? false : present, policy);
@@ -1013,7 +1015,7 @@ public final class ScreenContentLambda5 implements Lambda2 {
                     Object codeRemembered = ComposerHelpers.nextRemembered(composerImpl, false, 574645778);
                     if (codeRemembered == empty) {
                         Context context = view.getContext();
-                        Checks.checkNotNullValue(context, "getContext(...)");
+                        Intrinsics.checkNotNullValue(context, "getContext(...)");
                         // A missing "textCFperservizi" starts the state as an empty string.
                         codeRemembered = CoreHelpers.mutableStateOf(AppHelpers.preferences(context, "Impostazioni").getString("textCFperservizi", ""), policy);
                         composerImpl.updateRememberedValue(codeRemembered);
@@ -1099,7 +1101,7 @@ public final class ScreenContentLambda5 implements Lambda2 {
                     NodeUpdater.set(rowPolicy, composer, UiNodeSetters.SET_MEASURE_POLICY);
                     NodeUpdater.set(localMap, composer, UiNodeSetters.SET_LOCAL_MAP);
                     NodeSetter setKeyHash = UiNodeSetters.SET_KEY_HASH;
-                    if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), keyHash)) {
+                    if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                         ComposeNodeHelpers.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
                     }
                     NodeUpdater.set(materialized, composer, UiNodeSetters.SET_MODIFIER);

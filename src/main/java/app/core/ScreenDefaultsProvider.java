@@ -78,9 +78,9 @@ public final class ScreenDefaultsProvider implements ActionCallback3 {
             case 26:
                 return null;
             case 27:
-                return new ParametriInfo(null, null, null, 7, null);
+                return new ParametriInfo();
             case 28:
-                return new ParametriPrenotazione(null, null, null, 7, null);
+                return new ParametriPrenotazione();
             default:
                 return InpsScreen.AssegnazionePinTelefonicoScreen.createSerializer();
         }

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -53,7 +56,7 @@ public final class ScreenRenderer implements wB0 {
         Ob1 itemScope = (Ob1) receiverArg;
         OP $composer = (OP) composerArg;
         int $changed = ((Number) changedArg).intValue();
-        yR0.w(itemScope, "$this$item");
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         VP skipping;
         // The body is skipped only when the flags masked with 0x11 equal 16 and C() agrees. With
         // 16 it can skip, but 17 or 0 never do. R() then stands in for the whole body.
@@ -92,7 +95,7 @@ public final class ScreenRenderer implements wB0 {
             xO setKeyHash = KP.j;
             // The key hash is written only for a newly built node, or when the stored value
             // differs from keyHash. An unchanged node skips the write.
-            if (nodeComposer.O || !yR0.n(nodeComposer.N(), keyHash)) {
+            if (nodeComposer.O || !Intrinsics.areEqual(nodeComposer.N(), keyHash)) {
                 Lf.v(keyHash, nodeComposer, keyHash, setKeyHash);
             }
             GQ1.C(materialized, $composer, KP.d);
@@ -120,7 +123,7 @@ public final class ScreenRenderer implements wB0 {
             // Closes the box node opened before the PIN label.
             nodeComposer.q(true);
         }
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -131,7 +134,7 @@ public final class ScreenRenderer implements wB0 {
         If visibilityScope = (If) receiverArg;
         OP $composer = (OP) composerArg;
         ((Number) changedArg).intValue();
-        yR0.w(visibilityScope, "$this$AnimatedVisibility");
+        Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
         Dv1 background = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.e(Av1.k, 1.0F), jI.g, h63.d);
         VP composerImpl = (VP) $composer;
         composerImpl.X(1782664899);
@@ -177,14 +180,14 @@ public final class ScreenRenderer implements wB0 {
         GQ1.C(boxPolicy, composerImpl, KP.g);
         GQ1.C(localMap, composerImpl, KP.f);
         xO setKeyHash = KP.j;
-        if (composerImpl.O || !yR0.n(composerImpl.N(), keyHash)) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), keyHash)) {
             Lf.v(keyHash, composerImpl, keyHash, setKeyHash);
         }
         GQ1.C(materialized, composerImpl, KP.d);
         // The label is a string literal, not a resource, so it is the same in every language.
         fR1.c("release \u2022 prod", null, jI.f, null, null, 0, 0, null, composerImpl, 384, 250);
         composerImpl.q(true);
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -196,7 +199,7 @@ public final class ScreenRenderer implements wB0 {
         LG1 padding = (LG1) receiverArg;
         OP $composer = (OP) composerArg;
         int $changed = ((Number) changedArg).intValue();
-        yR0.w(padding, "it");
+        Intrinsics.checkNotNullParameter(padding, "it");
         VP skipping;
         // When bits 6 of the flags are clear, f(padding) adds 4 if true and 2 if false. Example:
         // $changed 16 with f true gives 20, and 20 & 0x13 = 16, which is not 18, so the body runs.
@@ -225,7 +228,7 @@ public final class ScreenRenderer implements wB0 {
             GQ1.C(boxPolicy, $composer, KP.g);
             GQ1.C(localMap, $composer, KP.f);
             xO setKeyHash = KP.j;
-            if (composerImpl.O || !yR0.n(composerImpl.N(), keyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), keyHash)) {
                 Lf.v(keyHash, composerImpl, keyHash, setKeyHash);
             }
             GQ1.C(materialized, $composer, KP.d);
@@ -292,7 +295,7 @@ public final class ScreenRenderer implements wB0 {
             composerImpl.q(false);
             composerImpl.q(true);
         }
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -304,7 +307,7 @@ public final class ScreenRenderer implements wB0 {
         If visibilityScope = (If) receiverArg;
         OP $composer = (OP) composerArg;
         ((Number) changedArg).intValue();
-        yR0.w(visibilityScope, "$this$AnimatedVisibility");
+        Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
         ej arrangement = kj.e;
         Lp verticalAlignment = JD0.x;
         Av1 modifierCompanion = Av1.k;
@@ -324,7 +327,7 @@ public final class ScreenRenderer implements wB0 {
         GQ1.C(rowPolicy, $composer, KP.g);
         GQ1.C(localMap, $composer, KP.f);
         xO setKeyHash = KP.j;
-        if (composerImpl.O || !yR0.n(composerImpl.N(), keyHash)) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), keyHash)) {
             Lf.v(keyHash, composerImpl, keyHash, setKeyHash);
         }
         GQ1.C(materialized, $composer, KP.d);
@@ -359,7 +362,7 @@ public final class ScreenRenderer implements wB0 {
                 androidx.compose.foundation.layout.a.o(androidx.compose.foundation.a.e(modifierCompanion, false, null, null, onIconClick, 7), 20,
                 0.0F, 0.0F, 0.0F, 14), 30, TX.p(R.color.azzurro, $composer), $composer, 384, 0);
         composerImpl.q(true);
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -372,7 +375,7 @@ public final class ScreenRenderer implements wB0 {
         LG1 padding = (LG1) receiverArg;
         OP $composer = (OP) composerArg;
         int $changed = ((Number) changedArg).intValue();
-        yR0.w(padding, "it");
+        Intrinsics.checkNotNullParameter(padding, "it");
         VP skipping;
         if (((($changed & 6) == 0 ? $changed | (((VP) $composer).f(padding) ? 4 : 2) : $changed) & 0x13) == 18
                 && (skipping = (VP) $composer).C()) {
@@ -457,7 +460,7 @@ public final class ScreenRenderer implements wB0 {
             xO setLocalMap = KP.f;
             GQ1.C(localMap, composerImpl, setLocalMap);
             xO setKeyHash = KP.j;
-            if (composerImpl.O || !yR0.n(composerImpl.N(), keyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), keyHash)) {
                 Lf.v(keyHash, composerImpl, keyHash, setKeyHash);
             }
             xO setModifier = KP.d;
@@ -477,7 +480,7 @@ public final class ScreenRenderer implements wB0 {
             }
             GQ1.C(columnPolicy, composerImpl, setMeasurePolicy);
             GQ1.C(columnLocalMap, composerImpl, setLocalMap);
-            if (composerImpl.O || !yR0.n(composerImpl.N(), columnKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), columnKeyHash)) {
                 Lf.v(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
             }
             GQ1.C(columnMaterialized, composerImpl, setModifier);
@@ -496,7 +499,7 @@ public final class ScreenRenderer implements wB0 {
             }
             GQ1.C(headerPolicy, composerImpl, setMeasurePolicy);
             GQ1.C(headerLocalMap, composerImpl, setLocalMap);
-            if (composerImpl.O || !yR0.n(composerImpl.N(), headerKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), headerKeyHash)) {
                 Lf.v(headerKeyHash, composerImpl, headerKeyHash, setKeyHash);
             }
             GQ1.C(headerMaterialized, composerImpl, setModifier);
@@ -525,7 +528,7 @@ public final class ScreenRenderer implements wB0 {
             }
             GQ1.C(formPolicy, composerImpl, setMeasurePolicy);
             GQ1.C(formLocalMap, composerImpl, setLocalMap);
-            if (composerImpl.O || !yR0.n(composerImpl.N(), formKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), formKeyHash)) {
                 Lf.v(formKeyHash, composerImpl, formKeyHash, setKeyHash);
             }
             GQ1.C(formMaterialized, composerImpl, setModifier);
@@ -542,7 +545,7 @@ public final class ScreenRenderer implements wB0 {
             }
             GQ1.C(noticePolicy, composerImpl, setMeasurePolicy);
             GQ1.C(noticeLocalMap, composerImpl, setLocalMap);
-            if (composerImpl.O || !yR0.n(composerImpl.N(), noticeKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), noticeKeyHash)) {
                 Lf.v(noticeKeyHash, composerImpl, noticeKeyHash, setKeyHash);
             }
             GQ1.C(noticeMaterialized, composerImpl, setModifier);
@@ -588,7 +591,7 @@ public final class ScreenRenderer implements wB0 {
             Dv1 taxCodeModifier = androidx.compose.foundation.layout.c.e(modifierCompanion, 1.0F);
             String taxCodeValue = (String) taxCode.getValue();
             String taxCodeLabel = QP1.L(R.string.cf, composerImpl);
-            yR0.w(taxCodeLabel, "<this>");
+            Intrinsics.checkNotNullParameter(taxCodeLabel, "<this>");
             // The asterisk marks the tax code as required. The protocol and request-number labels
             // carry none, because either one of them is enough.
             String requiredTaxCodeLabel = taxCodeLabel.concat("*");
@@ -650,7 +653,7 @@ public final class ScreenRenderer implements wB0 {
             // Locale.ROOT keeps upper-casing independent of the device language, so letters such
             // as i are not mapped by Turkish case rules.
             String searchText = searchLabel.toUpperCase(locale);
-            yR0.v(searchText, "toUpperCase(...)");
+            Intrinsics.v(searchText, "toUpperCase(...)");
             composerImpl.X(-461356738);
             // The search action captures the view model, all three field states and onSearch, and
             // a change in any of them rebuilds it. The | operators keep every comparison running
@@ -669,7 +672,7 @@ public final class ScreenRenderer implements wB0 {
             hj2 tertiary = hj2.TertiaryLight;
             Dv1 resetModifier = androidx.compose.foundation.layout.c.e(modifierCompanion, 1.0F);
             String resetText = QP1.L(R.string.webcrm_azzera_ricerca, composerImpl).toUpperCase(locale);
-            yR0.v(resetText, "toUpperCase(...)");
+            Intrinsics.v(resetText, "toUpperCase(...)");
             // Reset checks plain length, so any non-empty field enables it, even when search stays
             // disabled (for example, protocol alone).
             boolean resetEnabled = ((String) taxCode.getValue()).length() > 0 || ((String) protocol.getValue()).length() > 0
@@ -688,7 +691,7 @@ public final class ScreenRenderer implements wB0 {
             // form column.
             Lf.x(composerImpl, true, true, true);
         }
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -700,7 +703,7 @@ public final class ScreenRenderer implements wB0 {
         LG1 padding = (LG1) receiverArg;
         OP $composer = (OP) composerArg;
         int $changed = ((Number) changedArg).intValue();
-        yR0.w(padding, "it");
+        Intrinsics.checkNotNullParameter(padding, "it");
         VP skipping;
         if (((($changed & 6) == 0 ? $changed | (((VP) $composer).f(padding) ? 4 : 2) : $changed) & 0x13) == 18
                 && (skipping = (VP) $composer).C()) {
@@ -725,7 +728,7 @@ public final class ScreenRenderer implements wB0 {
             GQ1.C(columnPolicy, $composer, KP.g);
             GQ1.C(localMap, $composer, KP.f);
             xO setKeyHash = KP.j;
-            if (composerImpl.O || !yR0.n(composerImpl.N(), keyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), keyHash)) {
                 Lf.v(keyHash, composerImpl, keyHash, setKeyHash);
             }
             GQ1.C(materialized, $composer, KP.d);
@@ -801,7 +804,7 @@ public final class ScreenRenderer implements wB0 {
                 cR1.c(title, error, false, type, okLabel, null, closeLabel, onButtonClick, null, onDismiss, $composer, 3072, 0, 4852);
             }
         }
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -812,7 +815,7 @@ public final class ScreenRenderer implements wB0 {
         Kr badgeScope = (Kr) receiverArg;
         OP $composer = (OP) composerArg;
         int $changed = ((Number) changedArg).intValue();
-        yR0.w(badgeScope, "$this$SirioBadgeBox");
+        Intrinsics.checkNotNullParameter(badgeScope, "$this$SirioBadgeBox");
         VP skipping;
         if (($changed & 0x11) == 16 && (skipping = (VP) $composer).C()) {
             skipping.R();
@@ -822,7 +825,7 @@ public final class ScreenRenderer implements wB0 {
             VP composerImpl = (VP) $composer;
             SK1.e(painter, ((jI) composerImpl.k(contentColor)).a, 24, (String) argument, null, composerImpl, 384, 16);
         }
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -833,7 +836,7 @@ public final class ScreenRenderer implements wB0 {
         S72 rowScope = (S72) receiverArg;
         OP $composer = (OP) composerArg;
         int $changed = ((Number) changedArg).intValue();
-        yR0.w(rowScope, "<this>");
+        Intrinsics.checkNotNullParameter(rowScope, "<this>");
         VP skipping;
         if (($changed & 0x11) == 16 && (skipping = (VP) $composer).C()) {
             skipping.R();
@@ -852,11 +855,11 @@ public final class ScreenRenderer implements wB0 {
             }
             composerImpl.q(false);
         }
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 
     /**
-     * Kind 14. Returns a modifier instead of LG2.a. Width and offset both animate over 250 with
+     * Kind 14. Returns a modifier instead of Unit.INSTANCE. Width and offset both animate over 250 with
      * the easing from rm0.a, labelled "tabWidth" and "indicatorOffset". target must be a wx2,
      * whose b field drives the width and a field the offset. argument must be an Ix2. The flags
      * are never tested.
@@ -865,7 +868,7 @@ public final class ScreenRenderer implements wB0 {
         Dv1 modifier = (Dv1) receiverArg;
         OP $composer = (OP) composerArg;
         ((Number) changedArg).intValue();
-        yR0.w(modifier, "$this$composed");
+        Intrinsics.checkNotNullParameter(modifier, "$this$composed");
         VP composerImpl = (VP) $composer;
         composerImpl.X(-1724236350);
         wx2 indicator = (wx2) this.target;
@@ -897,7 +900,7 @@ public final class ScreenRenderer implements wB0 {
     }
 
     /**
-     * Runs the body chosen by kind and returns LG2.a, except kind 14, which returns a modifier.
+     * Runs the body chosen by kind and returns Unit.INSTANCE, except kind 14, which returns a modifier.
      * Per kind, the receiver, target and argument must have these types: 0 Ey0,
      * RichiestaComunicazioneEntrata, vB0; 1 If, DettaglioComunicazioneEntrataState, sB0; 2 LG1,
      * DettaglioNewsState, Activity; 3 If, DettaglioRichiestaState, eg0; 4 LG1, iB0, iB0; 5 LG1,
@@ -910,7 +913,7 @@ public final class ScreenRenderer implements wB0 {
     @Override
     public final Object f(Object receiverArg, Object composerArg, Object changedArg) {
         bD2 empty = NP.a;
-        LG2 unit = LG2.a;
+        LG2 unit = Unit.INSTANCE;
         Object argument = this.argument;
         Object target = this.target;
         Av1 modifierCompanion = Av1.k;
@@ -922,7 +925,7 @@ public final class ScreenRenderer implements wB0 {
                     Ey0 flowRowScope = (Ey0) receiverArg;
                     OP $composer = (OP) composerArg;
                     int $changed = ((Number) changedArg).intValue();
-                    yR0.w(flowRowScope, "$this$FlowRow");
+                    Intrinsics.checkNotNullParameter(flowRowScope, "$this$FlowRow");
                     // Same 0x13 == 18 skip rule as the padding bodies, with the flow-row receiver
                     // compared through f.
                     if ((0x13 & ((6 & $changed) == 0 ? $changed | (((VP) $composer).f(flowRowScope) ? 4 : 2) : $changed)) == 18) {
@@ -956,7 +959,7 @@ public final class ScreenRenderer implements wB0 {
                     xO setLocalMap = KP.f;
                     GQ1.C(localMap, $composer, setLocalMap);
                     xO setKeyHash = KP.j;
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), keyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), keyHash)) {
                         Lf.v(keyHash, composerImpl, keyHash, setKeyHash);
                     }
                     xO setModifier = KP.d;
@@ -969,12 +972,12 @@ public final class ScreenRenderer implements wB0 {
                     zu0 icon;
                     // stato is matched against exact strings. "In attesa di risposta" and
                     // "Risposta inviata" get their own icons, and any other value gets pU2.t.
-                    if (yR0.n(stato, "In attesa di risposta")) {
+                    if (Intrinsics.areEqual(stato, "In attesa di risposta")) {
                         icon = pU2.R;
-                    } else if (yR0.n(stato, "Risposta inviata")) {
+                    } else if (Intrinsics.areEqual(stato, "Risposta inviata")) {
                         icon = pU2.i0;
                     } else {
-                        yR0.n(stato, "Comunicazione chiusa");
+                        Intrinsics.areEqual(stato, "Comunicazione chiusa");
                         icon = pU2.t;
                     }
                     OW2.f(icon, iconPadding, 0.0F, sv2.w, $composer, 48, 4);
@@ -991,7 +994,7 @@ public final class ScreenRenderer implements wB0 {
                     }
                     GQ1.C(subjectPolicy, $composer, setMeasurePolicy);
                     GQ1.C(subjectLocalMap, $composer, setLocalMap);
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), subjectKeyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), subjectKeyHash)) {
                         Lf.v(subjectKeyHash, composerImpl, subjectKeyHash, setKeyHash);
                     }
                     GQ1.C(subjectMaterialized, $composer, setModifier);
@@ -1010,7 +1013,7 @@ public final class ScreenRenderer implements wB0 {
                     }
                     GQ1.C(datePolicy, $composer, setMeasurePolicy);
                     GQ1.C(dateLocalMap, $composer, setLocalMap);
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), dateKeyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), dateKeyHash)) {
                         Lf.v(dateKeyHash, composerImpl, dateKeyHash, setKeyHash);
                     }
                     GQ1.C(dateMaterialized, $composer, setModifier);
@@ -1029,7 +1032,7 @@ public final class ScreenRenderer implements wB0 {
                     }
                     GQ1.C(actionPolicy, $composer, setMeasurePolicy);
                     GQ1.C(actionLocalMap, $composer, setLocalMap);
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), actionKeyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), actionKeyHash)) {
                         Lf.v(actionKeyHash, composerImpl, actionKeyHash, setKeyHash);
                     }
                     GQ1.C(actionMaterialized, $composer, setModifier);
@@ -1059,7 +1062,7 @@ public final class ScreenRenderer implements wB0 {
                     If visibilityScope = (If) receiverArg;
                     OP $composer = (OP) composerArg;
                     ((Number) changedArg).intValue();
-                    yR0.w(visibilityScope, "$this$AnimatedVisibility");
+                    Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
                     Dv1 fillWidth = androidx.compose.foundation.layout.c.e(modifierCompanion, 1.0F);
                     float spacing = 8;
                     Dv1 listModifier = androidx.compose.foundation.layout.a.o(fillWidth, 0.0F, spacing, 0.0F, 0.0F, 13);
@@ -1079,7 +1082,7 @@ public final class ScreenRenderer implements wB0 {
                     GQ1.C(columnPolicy, $composer, KP.g);
                     GQ1.C(localMap, $composer, KP.f);
                     xO setKeyHash = KP.j;
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), keyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), keyHash)) {
                         Lf.v(keyHash, composerImpl, keyHash, setKeyHash);
                     }
                     GQ1.C(materialized, $composer, KP.d);
@@ -1102,7 +1105,7 @@ public final class ScreenRenderer implements wB0 {
                         GQ1.C(rowPolicy, $composer, KP.g);
                         GQ1.C(rowLocalMap, $composer, KP.f);
                         xO rowSetKeyHash = KP.j;
-                        if (composerImpl.O || !yR0.n(composerImpl.N(), rowKeyHash)) {
+                        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), rowKeyHash)) {
                             Lf.v(rowKeyHash, composerImpl, rowKeyHash, rowSetKeyHash);
                         }
                         GQ1.C(rowMaterialized, $composer, KP.d);
@@ -1133,7 +1136,7 @@ public final class ScreenRenderer implements wB0 {
                     LG1 paddingValues = (LG1) receiverArg;
                     OP $composer = (OP) composerArg;
                     int $changed = ((Number) changedArg).intValue();
-                    yR0.w(paddingValues, "paddingValues");
+                    Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
                     if ((0x13 & (($changed & 6) == 0 ? $changed | (((VP) $composer).f(paddingValues) ? 4 : 2) : $changed)) == 18) {
                         VP skipping = (VP) $composer;
                         if (skipping.C()) {
@@ -1161,7 +1164,7 @@ public final class ScreenRenderer implements wB0 {
                     xO setLocalMap = KP.f;
                     GQ1.C(localMap, $composer, setLocalMap);
                     xO setKeyHash = KP.j;
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), keyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), keyHash)) {
                         Lf.v(keyHash, composerImpl, keyHash, setKeyHash);
                     }
                     xO setModifier = KP.d;
@@ -1181,7 +1184,7 @@ public final class ScreenRenderer implements wB0 {
                     }
                     GQ1.C(columnPolicy, $composer, setMeasurePolicy);
                     GQ1.C(columnLocalMap, $composer, setLocalMap);
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), columnKeyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), columnKeyHash)) {
                         Lf.v(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
                     }
                     GQ1.C(columnMaterialized, $composer, setModifier);
@@ -1199,7 +1202,7 @@ public final class ScreenRenderer implements wB0 {
                     }
                     GQ1.C(contentPolicy, $composer, setMeasurePolicy);
                     GQ1.C(contentLocalMap, $composer, setLocalMap);
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), contentKeyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), contentKeyHash)) {
                         Lf.v(contentKeyHash, composerImpl, contentKeyHash, setKeyHash);
                     }
                     GQ1.C(contentMaterialized, $composer, setModifier);
@@ -1277,7 +1280,7 @@ public final class ScreenRenderer implements wB0 {
                     If visibilityScope = (If) receiverArg;
                     OP $composer = (OP) composerArg;
                     ((Number) changedArg).intValue();
-                    yR0.w(visibilityScope, "$this$AnimatedVisibility");
+                    Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
                     Dv1 fillWidth = androidx.compose.foundation.layout.c.e(modifierCompanion, 1.0F);
                     float spacing = 8;
                     Dv1 listModifier = androidx.compose.foundation.layout.a.o(fillWidth, 0.0F, spacing, 0.0F, 0.0F, 13);
@@ -1297,7 +1300,7 @@ public final class ScreenRenderer implements wB0 {
                     GQ1.C(columnPolicy, $composer, KP.g);
                     GQ1.C(localMap, $composer, KP.f);
                     xO setKeyHash = KP.j;
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), keyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), keyHash)) {
                         Lf.v(keyHash, composerImpl, keyHash, setKeyHash);
                     }
                     GQ1.C(materialized, $composer, KP.d);
@@ -1320,7 +1323,7 @@ public final class ScreenRenderer implements wB0 {
                         GQ1.C(rowPolicy, $composer, KP.g);
                         GQ1.C(rowLocalMap, $composer, KP.f);
                         xO rowSetKeyHash = KP.j;
-                        if (composerImpl.O || !yR0.n(composerImpl.N(), rowKeyHash)) {
+                        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), rowKeyHash)) {
                             Lf.v(rowKeyHash, composerImpl, rowKeyHash, rowSetKeyHash);
                         }
                         GQ1.C(rowMaterialized, $composer, KP.d);
@@ -1350,7 +1353,7 @@ public final class ScreenRenderer implements wB0 {
                     LG1 padding = (LG1) receiverArg;
                     OP $composer = (OP) composerArg;
                     int $changed = ((Number) changedArg).intValue();
-                    yR0.w(padding, "it");
+                    Intrinsics.checkNotNullParameter(padding, "it");
                     if (((($changed & 6) == 0 ? $changed | (((VP) $composer).f(padding) ? 4 : 2) : $changed) & 0x13) == 18) {
                         VP skipping = (VP) $composer;
                         if (skipping.C()) {
@@ -1380,7 +1383,7 @@ public final class ScreenRenderer implements wB0 {
                     xO setLocalMap = KP.f;
                     GQ1.C(localMap, $composer, setLocalMap);
                     xO setKeyHash = KP.j;
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), keyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), keyHash)) {
                         Lf.v(keyHash, composerImpl, keyHash, setKeyHash);
                     }
                     xO setModifier = KP.d;
@@ -1400,7 +1403,7 @@ public final class ScreenRenderer implements wB0 {
                     }
                     GQ1.C(cardPolicy, $composer, setMeasurePolicy);
                     GQ1.C(cardLocalMap, $composer, setLocalMap);
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), cardKeyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), cardKeyHash)) {
                         Lf.v(cardKeyHash, composerImpl, cardKeyHash, setKeyHash);
                     }
                     GQ1.C(cardMaterialized, $composer, setModifier);
@@ -1417,7 +1420,7 @@ public final class ScreenRenderer implements wB0 {
                     }
                     GQ1.C(userRowPolicy, $composer, setMeasurePolicy);
                     GQ1.C(userRowLocalMap, $composer, setLocalMap);
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), userRowKeyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), userRowKeyHash)) {
                         Lf.v(userRowKeyHash, composerImpl, userRowKeyHash, setKeyHash);
                     }
                     GQ1.C(userRowMaterialized, $composer, setModifier);
@@ -1438,12 +1441,12 @@ public final class ScreenRenderer implements wB0 {
                     // Same Locale.ROOT upper-casing as the search form, for both button labels.
                     Locale locale = Locale.ROOT;
                     String newRequestText = newRequestLabel.toUpperCase(locale);
-                    yR0.v(newRequestText, "toUpperCase(...)");
+                    Intrinsics.v(newRequestText, "toUpperCase(...)");
                     kj2.d(size, primary, newRequestModifier, newRequestText, null, false, null, (iB0) target, $composer, 438, 240);
                     hj2 tertiary = hj2.TertiaryLight;
                     Dv1 searchModifier = androidx.compose.foundation.layout.c.e(modifierCompanion, 1.0F);
                     String searchText = QP1.L(R.string.webcrm_ricerca_richieste, $composer).toUpperCase(locale);
-                    yR0.v(searchText, "toUpperCase(...)");
+                    Intrinsics.v(searchText, "toUpperCase(...)");
                     kj2.d(size, tertiary, searchModifier, searchText, null, false, null, (iB0) argument, $composer, 438, 240);
                     composerImpl.q(true);
                     composerImpl.q(true);
@@ -1456,7 +1459,7 @@ public final class ScreenRenderer implements wB0 {
                     LG1 paddingValues = (LG1) receiverArg;
                     OP $composer = (OP) composerArg;
                     int $changed = ((Number) changedArg).intValue();
-                    yR0.w(paddingValues, "paddingValues");
+                    Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
                     if (((($changed & 6) == 0 ? $changed | (((VP) $composer).f(paddingValues) ? 4 : 2) : $changed) & 0x13) == 18) {
                         VP skipping = (VP) $composer;
                         if (skipping.C()) {
@@ -1486,7 +1489,7 @@ public final class ScreenRenderer implements wB0 {
                     xO setLocalMap = KP.f;
                     GQ1.C(localMap, $composer, setLocalMap);
                     xO setKeyHash = KP.j;
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), keyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), keyHash)) {
                         Lf.v(keyHash, composerImpl, keyHash, setKeyHash);
                     }
                     xO setModifier = KP.d;
@@ -1548,7 +1551,7 @@ public final class ScreenRenderer implements wB0 {
                         }
                         GQ1.C(boxPolicy, $composer, setMeasurePolicy);
                         GQ1.C(boxLocalMap, $composer, setLocalMap);
-                        if (composerImpl.O || !yR0.n(composerImpl.N(), boxKeyHash)) {
+                        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), boxKeyHash)) {
                             Lf.v(boxKeyHash, composerImpl, boxKeyHash, setKeyHash);
                         }
                         GQ1.C(boxMaterialized, $composer, setModifier);
@@ -1606,7 +1609,7 @@ public final class ScreenRenderer implements wB0 {
                     Ey0 flowRowScope = (Ey0) receiverArg;
                     OP $composer = (OP) composerArg;
                     int $changed = ((Number) changedArg).intValue();
-                    yR0.w(flowRowScope, "$this$FlowRow");
+                    Intrinsics.checkNotNullParameter(flowRowScope, "$this$FlowRow");
                     if (((($changed & 6) == 0 ? $changed | (((VP) $composer).f(flowRowScope) ? 4 : 2) : $changed) & 0x13) == 18) {
                         VP skipping = (VP) $composer;
                         if (skipping.C()) {
@@ -1635,7 +1638,7 @@ public final class ScreenRenderer implements wB0 {
                     xO setLocalMap = KP.f;
                     GQ1.C(localMap, $composer, setLocalMap);
                     xO setKeyHash = KP.j;
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), keyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), keyHash)) {
                         Lf.v(keyHash, composerImpl, keyHash, setKeyHash);
                     }
                     xO setModifier = KP.d;
@@ -1646,8 +1649,8 @@ public final class ScreenRenderer implements wB0 {
                     String stato = richiesta.getStato();
                     // "Richiesta in lavorazione" and "Richiesta acquisita" get their own icons,
                     // and any other stato gets pU2.t.
-                    OW2.f(yR0.n(stato, "Richiesta in lavorazione") ? pU2.p0
-                            : yR0.n(stato, "Richiesta acquisita") ? pU2.T : pU2.t, iconPadding, 0.0F, sv2.w, $composer, 48, 4);
+                    OW2.f(Intrinsics.areEqual(stato, "Richiesta in lavorazione") ? pU2.p0
+                            : Intrinsics.areEqual(stato, "Richiesta acquisita") ? pU2.T : pU2.t, iconPadding, 0.0F, sv2.w, $composer, 48, 4);
                     composerImpl.q(true);
                     vp1 subjectPolicy = Gr.e(topStart, false);
                     int subjectKeyHash = composerImpl.P;
@@ -1661,7 +1664,7 @@ public final class ScreenRenderer implements wB0 {
                     }
                     GQ1.C(subjectPolicy, $composer, setMeasurePolicy);
                     GQ1.C(subjectLocalMap, $composer, setLocalMap);
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), subjectKeyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), subjectKeyHash)) {
                         Lf.v(subjectKeyHash, composerImpl, subjectKeyHash, setKeyHash);
                     }
                     GQ1.C(subjectMaterialized, $composer, setModifier);
@@ -1688,7 +1691,7 @@ public final class ScreenRenderer implements wB0 {
                     }
                     GQ1.C(datePolicy, $composer, setMeasurePolicy);
                     GQ1.C(dateLocalMap, $composer, setLocalMap);
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), dateKeyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), dateKeyHash)) {
                         Lf.v(dateKeyHash, composerImpl, dateKeyHash, setKeyHash);
                     }
                     GQ1.C(dateMaterialized, $composer, setModifier);
@@ -1712,7 +1715,7 @@ public final class ScreenRenderer implements wB0 {
                     }
                     GQ1.C(actionPolicy, $composer, setMeasurePolicy);
                     GQ1.C(actionLocalMap, $composer, setLocalMap);
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), actionKeyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), actionKeyHash)) {
                         Lf.v(actionKeyHash, composerImpl, actionKeyHash, setKeyHash);
                     }
                     GQ1.C(actionMaterialized, $composer, setModifier);

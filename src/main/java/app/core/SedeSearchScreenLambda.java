@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.RicercaSedeState;
 
 public final class SedeSearchScreenLambda implements Function2 {

@@ -284,15 +284,15 @@ public final class SegnalazioneXmlHandler extends DefaultHandler {
                     null, null, null, null, null,
                     null, null, null, null, null, 524287, null);
         } else if (StringUtils3.equals(localName, allegatiTag, true)) {
-            this.currentListAllegati = new ListaAllegati(null, null, null, 7, null);
+            this.currentListAllegati = new ListaAllegati();
         } else if (StringUtils3.equals(localName, arrayAllegatiRichiestaTag, true)) {
             // The three array kinds start identical empty attachments; only the matching end tag
             // picks the list.
-            this.currentAllegato = new Allegato(null, null, null, null, null, null, 63, null);
+            this.currentAllegato = new Allegato();
         } else if (StringUtils3.equals(localName, arrayAllegatiRisposta1LivTag, true)) {
-            this.currentAllegato = new Allegato(null, null, null, null, null, null, 63, null);
+            this.currentAllegato = new Allegato();
         } else if (StringUtils3.equals(localName, arrayAllegatiRisposta2LivTag, true)) {
-            this.currentAllegato = new Allegato(null, null, null, null, null, null, 63, null);
+            this.currentAllegato = new Allegato();
         }
     }
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.app.Dialog;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -35,7 +38,7 @@ public final class SegnalazioniTask extends AsyncTask<LG2, Void, LG2> {
     public final ArrayList params;
     public ResponseXmlHandler2 result = new ResponseXmlHandler2(0);
     public String response;
-    public Segnalazione segnalazione = new Segnalazione(null, null, 3, null);
+    public Segnalazione segnalazione = new Segnalazione();
     public boolean hasError;
     public boolean hasParseError;
     public boolean sessionExpired;
@@ -49,8 +52,8 @@ public final class SegnalazioniTask extends AsyncTask<LG2, Void, LG2> {
         String srcPortal;
         // Always returned, whatever happens. Success or failure travels only through the flag
         // fields.
-        LG2 unit = LG2.a;
-        yR0.w(unitArr, "params");
+        LG2 unit = Unit.INSTANCE;
+        Intrinsics.checkNotNullParameter(unitArr, "params");
         tag = this.owner.TAG;
         Log.d(tag, "doInBackground");
         try {
@@ -71,28 +74,28 @@ public final class SegnalazioniTask extends AsyncTask<LG2, Void, LG2> {
                 // Positions 0 to 7 map to fixed form keys. An entry equal to "" is left out of the
                 // form, so the server never gets an empty filter.
                 if (arrayList.size() > 1) {
-                    if (!yR0.n(arrayList.get(0), "")) {
+                    if (!Intrinsics.areEqual(arrayList.get(0), "")) {
                         hashMap.put(this.companyRegistryKey, arrayList.get(0));
                     }
-                    if (!yR0.n(arrayList.get(1), "")) {
+                    if (!Intrinsics.areEqual(arrayList.get(1), "")) {
                         hashMap.put(this.objectIdKey, arrayList.get(1));
                     }
-                    if (!yR0.n(arrayList.get(2), "")) {
+                    if (!Intrinsics.areEqual(arrayList.get(2), "")) {
                         hashMap.put(this.stateIdKey, arrayList.get(2));
                     }
-                    if (!yR0.n(arrayList.get(3), "")) {
+                    if (!Intrinsics.areEqual(arrayList.get(3), "")) {
                         hashMap.put(this.inpsOfficeCodeKey, arrayList.get(3));
                     }
-                    if (!yR0.n(arrayList.get(4), "")) {
+                    if (!Intrinsics.areEqual(arrayList.get(4), "")) {
                         hashMap.put(this.appointmentDateFromKey, arrayList.get(4));
                     }
-                    if (!yR0.n(arrayList.get(5), "")) {
+                    if (!Intrinsics.areEqual(arrayList.get(5), "")) {
                         hashMap.put(this.appointmentDateToKey, arrayList.get(5));
                     }
-                    if (!yR0.n(arrayList.get(6), "")) {
+                    if (!Intrinsics.areEqual(arrayList.get(6), "")) {
                         hashMap.put(this.appointmentTimeFromKey, arrayList.get(6));
                     }
-                    if (!yR0.n(arrayList.get(7), "")) {
+                    if (!Intrinsics.areEqual(arrayList.get(7), "")) {
                         hashMap.put(this.appointmentTimeToKey, arrayList.get(7));
                     }
                 }
@@ -247,7 +250,7 @@ public final class SegnalazioniTask extends AsyncTask<LG2, Void, LG2> {
         if (host != null) {
             AsyncTask asyncTask = cassettoCalendarFragment.loadTask;
             String string = cassettoCalendarFragment.q(R.string.caricamento);
-            yR0.v(string, "getString(...)");
+            Intrinsics.v(string, "getString(...)");
             // Shown under the tag that onPostExecute looks up to dismiss it.
             ProgressDialogFactory.q(host, asyncTask, string, false).i0(host.t(), "progressDialogFragmentForTask");
         }

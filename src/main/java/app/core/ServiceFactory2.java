@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import java.io.FileInputStream;
@@ -7,7 +9,6 @@ import java.util.Properties;
 
 import app.core.M82;
 import app.core.kQ1;
-import app.core.yR0;
 
 /**
  * Creates one dependency per instance, chosen by index. Every get() builds a new object or
@@ -479,8 +480,8 @@ public final class ServiceFactory2 implements LazyProvider {
                 M82 savedStateHandle = providers.objectReader;
                 ContextConfig.getUrlSgw(module);
                 String string = (String) module.appVersion.get();
-                yR0.w(savedStateHandle, "savedStateHandle");
-                yR0.w(string, "appVersion");
+                Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+                Intrinsics.checkNotNullParameter(string, "appVersion");
                 // This view model is built without constructor arguments; its field is filled in
                 // after construction.
                 FormState viewModel = new FormState();

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import it.inps.mobile.app.model.DescrizioneServizio;
@@ -128,7 +130,7 @@ public final class ServiceScreenLambda extends LambdaBase implements SuspendFunc
                     // The key hash is pushed only on first insertion or when it differs from the
                     // value last stored; this reads one remembered slot, so the same check must
                     // sit at the same place in every pass.
-                    if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), titleKeyHash)) {
+                    if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), titleKeyHash)) {
                         LayoutHelpers.updateKeyHash(titleKeyHash, impl, titleKeyHash, setKeyHash);
                     }
                     NodeSetter setModifier = UiNodeSetters.setModifier;
@@ -152,7 +154,7 @@ public final class ServiceScreenLambda extends LambdaBase implements SuspendFunc
                     }
                     NodeUpdater.set(contentPolicy, impl, setPolicy);
                     NodeUpdater.set(contentLocals, impl, setLocals);
-                    if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), contentKeyHash)) {
+                    if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), contentKeyHash)) {
                         LayoutHelpers.updateKeyHash(contentKeyHash, impl, contentKeyHash, setKeyHash);
                     }
                     NodeUpdater.set(contentMaterialized, impl, setModifier);
@@ -193,7 +195,7 @@ public final class ServiceScreenLambda extends LambdaBase implements SuspendFunc
                     }
                     NodeUpdater.set(buttonPolicy, impl, setPolicy);
                     NodeUpdater.set(buttonLocals, impl, setLocals);
-                    if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), buttonKeyHash)) {
+                    if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), buttonKeyHash)) {
                         LayoutHelpers.updateKeyHash(buttonKeyHash, impl, buttonKeyHash, setKeyHash);
                     }
                     NodeUpdater.set(buttonMaterialized, impl, setModifier);
@@ -273,7 +275,7 @@ public final class ServiceScreenLambda extends LambdaBase implements SuspendFunc
                         NodeSetter setLocals = UiNodeSetters.setLocals;
                         NodeUpdater.set(titleLocals, impl, setLocals);
                         NodeSetter setKeyHash = UiNodeSetters.setKeyHash;
-                        if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), titleKeyHash)) {
+                        if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), titleKeyHash)) {
                             LayoutHelpers.updateKeyHash(titleKeyHash, impl, titleKeyHash, setKeyHash);
                         }
                         NodeSetter setModifier = UiNodeSetters.setModifier;
@@ -299,7 +301,7 @@ public final class ServiceScreenLambda extends LambdaBase implements SuspendFunc
                         }
                         NodeUpdater.set(contentPolicy, impl, setPolicy);
                         NodeUpdater.set(contentLocals, impl, setLocals);
-                        if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), contentKeyHash)) {
+                        if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), contentKeyHash)) {
                             LayoutHelpers.updateKeyHash(contentKeyHash, impl, contentKeyHash, setKeyHash);
                         }
                         NodeUpdater.set(contentMaterialized, impl, setModifier);
@@ -322,7 +324,7 @@ public final class ServiceScreenLambda extends LambdaBase implements SuspendFunc
                             }
                             NodeUpdater.set(loadingPolicy, impl, setPolicy);
                             NodeUpdater.set(loadingLocals, impl, setLocals);
-                            if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), loadingKeyHash)) {
+                            if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), loadingKeyHash)) {
                                 LayoutHelpers.updateKeyHash(loadingKeyHash, impl, loadingKeyHash, setKeyHash);
                             }
                             NodeUpdater.set(loadingMaterialized, impl, setModifier);
@@ -360,7 +362,7 @@ public final class ServiceScreenLambda extends LambdaBase implements SuspendFunc
                         }
                         NodeUpdater.set(rowPolicy, impl, setPolicy);
                         NodeUpdater.set(rowLocals, impl, setLocals);
-                        if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), rowKeyHash)) {
+                        if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), rowKeyHash)) {
                             LayoutHelpers.updateKeyHash(rowKeyHash, impl, rowKeyHash, setKeyHash);
                         }
                         NodeUpdater.set(rowMaterialized, impl, setModifier);
@@ -379,7 +381,7 @@ public final class ServiceScreenLambda extends LambdaBase implements SuspendFunc
                         }
                         NodeUpdater.set(italianPolicy, impl, setPolicy);
                         NodeUpdater.set(italianLocals, impl, setLocals);
-                        if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), italianKeyHash)) {
+                        if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), italianKeyHash)) {
                             LayoutHelpers.updateKeyHash(italianKeyHash, impl, italianKeyHash, setKeyHash);
                         }
                         NodeUpdater.set(italianMaterialized, impl, setModifier);
@@ -387,7 +389,7 @@ public final class ServiceScreenLambda extends LambdaBase implements SuspendFunc
                         ValueHolder language = (ValueHolder) this.valueState;
                         // Italian is selected only when the holder holds exactly "it"; any other
                         // value, including null, leaves it unselected.
-                        boolean italianSelected = Checks.areEqual((String) language.getValue(), "it");
+                        boolean italianSelected = Intrinsics.areEqual((String) language.getValue(), "it");
                         // Both language options are disabled while the screen is loading.
                         boolean italianEnabled = !infoState.getLoading();
                         impl.startGroup(1897029588);
@@ -431,13 +433,13 @@ public final class ServiceScreenLambda extends LambdaBase implements SuspendFunc
                         }
                         NodeUpdater.set(germanPolicy, impl, setPolicy);
                         NodeUpdater.set(germanLocals, impl, setLocals);
-                        if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), germanKeyHash)) {
+                        if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), germanKeyHash)) {
                             LayoutHelpers.updateKeyHash(germanKeyHash, impl, germanKeyHash, setKeyHash);
                         }
                         NodeUpdater.set(germanMaterialized, impl, setModifier);
                         // German is selected only when the holder holds exactly "de"; at most one
                         // of the two options can be selected at a time.
-                        boolean germanSelected = Checks.areEqual((String) language.getValue(), "de");
+                        boolean germanSelected = Intrinsics.areEqual((String) language.getValue(), "de");
                         boolean germanEnabled = !infoState.getLoading();
                         impl.startGroup(1897068276);
                         // Same four dependencies as the Italian callback, checked without
@@ -471,7 +473,7 @@ public final class ServiceScreenLambda extends LambdaBase implements SuspendFunc
                         }
                         NodeUpdater.set(buttonPolicy, impl, setPolicy);
                         NodeUpdater.set(buttonLocals, impl, setLocals);
-                        if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), buttonKeyHash)) {
+                        if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), buttonKeyHash)) {
                             LayoutHelpers.updateKeyHash(buttonKeyHash, impl, buttonKeyHash, setKeyHash);
                         }
                         NodeUpdater.set(buttonMaterialized, impl, setModifier);
@@ -529,7 +531,7 @@ public final class ServiceScreenLambda extends LambdaBase implements SuspendFunc
                         // The content lambda is created each pass and handed to rememberLambda
                         // under a fixed key.
                         ComposableSlot content = ComposableLambdas.rememberLambda(-497631156, new ScreenLambda4(15, (ContentState) this.callback, entry), impl);
-                        Checks.hostContent(entry, (CompositionStateHolder) this.data, content, impl, 384);
+                        Intrinsics.hostContent(entry, (CompositionStateHolder) this.data, content, impl, 384);
                     }
                     return UnitResult.INSTANCE;
                 }
@@ -582,7 +584,7 @@ public final class ServiceScreenLambda extends LambdaBase implements SuspendFunc
                     NodeSetter setLocals = UiNodeSetters.setLocals;
                     NodeUpdater.set(titleLocals, impl, setLocals);
                     NodeSetter setKeyHash = UiNodeSetters.setKeyHash;
-                    if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), titleKeyHash)) {
+                    if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), titleKeyHash)) {
                         LayoutHelpers.updateKeyHash(titleKeyHash, impl, titleKeyHash, setKeyHash);
                     }
                     NodeSetter setModifier = UiNodeSetters.setModifier;
@@ -605,7 +607,7 @@ public final class ServiceScreenLambda extends LambdaBase implements SuspendFunc
                     }
                     NodeUpdater.set(contentPolicy, impl, setPolicy);
                     NodeUpdater.set(contentLocals, impl, setLocals);
-                    if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), contentKeyHash)) {
+                    if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), contentKeyHash)) {
                         LayoutHelpers.updateKeyHash(contentKeyHash, impl, contentKeyHash, setKeyHash);
                     }
                     NodeUpdater.set(contentMaterialized, impl, setModifier);
@@ -635,7 +637,7 @@ public final class ServiceScreenLambda extends LambdaBase implements SuspendFunc
                     }
                     NodeUpdater.set(rowPolicy, impl, setPolicy);
                     NodeUpdater.set(rowLocals, impl, setLocals);
-                    if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), rowKeyHash)) {
+                    if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), rowKeyHash)) {
                         LayoutHelpers.updateKeyHash(rowKeyHash, impl, rowKeyHash, setKeyHash);
                     }
                     NodeUpdater.set(rowMaterialized, impl, setModifier);
@@ -643,7 +645,7 @@ public final class ServiceScreenLambda extends LambdaBase implements SuspendFunc
                     ValueHolder answer = (ValueHolder) this.data;
                     // "si" selects the yes option and "no" the no option; any other value, such as
                     // an empty string, leaves both unselected.
-                    boolean yesSelected = Checks.areEqual((String) answer.getValue(), "si");
+                    boolean yesSelected = Intrinsics.areEqual((String) answer.getValue(), "si");
                     impl.startGroup(676516562);
                     boolean changedYes = impl.changed(answer);
                     Object rememberedYes = impl.rememberedValue();
@@ -658,7 +660,7 @@ public final class ServiceScreenLambda extends LambdaBase implements SuspendFunc
                     impl.endGroup(false);
                     RadioOption.show(yesLabel, yesSelected, true, onYes, impl, 384, 0);
                     String noLabel = UiResources.stringResource(R.string.lamiapensione_no, impl);
-                    boolean noSelected = Checks.areEqual((String) answer.getValue(), "no");
+                    boolean noSelected = Intrinsics.areEqual((String) answer.getValue(), "no");
                     impl.startGroup(676529682);
                     boolean changedNo = impl.changed(answer);
                     Object rememberedNo = impl.rememberedValue();
@@ -683,7 +685,7 @@ public final class ServiceScreenLambda extends LambdaBase implements SuspendFunc
                     }
                     NodeUpdater.set(buttonPolicy, impl, setPolicy);
                     NodeUpdater.set(buttonLocals, impl, setLocals);
-                    if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), buttonKeyHash)) {
+                    if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), buttonKeyHash)) {
                         LayoutHelpers.updateKeyHash(buttonKeyHash, impl, buttonKeyHash, setKeyHash);
                     }
                     NodeUpdater.set(buttonMaterialized, impl, setModifier);
@@ -759,7 +761,7 @@ public final class ServiceScreenLambda extends LambdaBase implements SuspendFunc
                     NodeSetter setLocals = UiNodeSetters.setLocals;
                     NodeUpdater.set(titleLocals, impl, setLocals);
                     NodeSetter setKeyHash = UiNodeSetters.setKeyHash;
-                    if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), titleKeyHash)) {
+                    if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), titleKeyHash)) {
                         LayoutHelpers.updateKeyHash(titleKeyHash, impl, titleKeyHash, setKeyHash);
                     }
                     NodeSetter setModifier = UiNodeSetters.setModifier;
@@ -781,7 +783,7 @@ public final class ServiceScreenLambda extends LambdaBase implements SuspendFunc
                     }
                     NodeUpdater.set(headingPolicy, impl, setPolicy);
                     NodeUpdater.set(headingLocals, impl, setLocals);
-                    if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), headingKeyHash)) {
+                    if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), headingKeyHash)) {
                         LayoutHelpers.updateKeyHash(headingKeyHash, impl, headingKeyHash, setKeyHash);
                     }
                     NodeUpdater.set(headingMaterialized, impl, setModifier);
@@ -809,7 +811,7 @@ public final class ServiceScreenLambda extends LambdaBase implements SuspendFunc
                     }
                     NodeUpdater.set(hintPolicy, impl, setPolicy);
                     NodeUpdater.set(hintLocals, impl, setLocals);
-                    if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), hintKeyHash)) {
+                    if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), hintKeyHash)) {
                         LayoutHelpers.updateKeyHash(hintKeyHash, impl, hintKeyHash, setKeyHash);
                     }
                     NodeUpdater.set(hintMaterialized, impl, setModifier);
@@ -838,7 +840,7 @@ public final class ServiceScreenLambda extends LambdaBase implements SuspendFunc
                     }
                     NodeUpdater.set(otpPolicy, impl, setPolicy);
                     NodeUpdater.set(otpLocals, impl, setLocals);
-                    if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), otpKeyHash)) {
+                    if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), otpKeyHash)) {
                         LayoutHelpers.updateKeyHash(otpKeyHash, impl, otpKeyHash, setKeyHash);
                     }
                     NodeUpdater.set(otpMaterialized, impl, setModifier);
@@ -872,7 +874,7 @@ public final class ServiceScreenLambda extends LambdaBase implements SuspendFunc
                     }
                     NodeUpdater.set(buttonPolicy, impl, setPolicy);
                     NodeUpdater.set(buttonLocals, impl, setLocals);
-                    if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), buttonKeyHash)) {
+                    if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), buttonKeyHash)) {
                         LayoutHelpers.updateKeyHash(buttonKeyHash, impl, buttonKeyHash, setKeyHash);
                     }
                     NodeUpdater.set(buttonMaterialized, impl, setModifier);
@@ -960,7 +962,7 @@ public final class ServiceScreenLambda extends LambdaBase implements SuspendFunc
         NodeSetter setLocals = UiNodeSetters.setLocals;
         NodeUpdater.set(titleLocals, impl, setLocals);
         NodeSetter setKeyHash = UiNodeSetters.setKeyHash;
-        if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), titleKeyHash)) {
+        if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), titleKeyHash)) {
             LayoutHelpers.updateKeyHash(titleKeyHash, impl, titleKeyHash, setKeyHash);
         }
         NodeSetter setModifier = UiNodeSetters.setModifier;
@@ -981,7 +983,7 @@ public final class ServiceScreenLambda extends LambdaBase implements SuspendFunc
         }
         NodeUpdater.set(contentPolicy, impl, setPolicy);
         NodeUpdater.set(contentLocals, impl, setLocals);
-        if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), contentKeyHash)) {
+        if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), contentKeyHash)) {
             LayoutHelpers.updateKeyHash(contentKeyHash, impl, contentKeyHash, setKeyHash);
         }
         NodeUpdater.set(contentMaterialized, impl, setModifier);
@@ -1010,7 +1012,7 @@ public final class ServiceScreenLambda extends LambdaBase implements SuspendFunc
             }
             NodeUpdater.set(loadingPolicy, impl, setPolicy);
             NodeUpdater.set(loadingLocals, impl, setLocals);
-            if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), loadingKeyHash)) {
+            if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), loadingKeyHash)) {
                 LayoutHelpers.updateKeyHash(loadingKeyHash, impl, loadingKeyHash, setKeyHash);
             }
             NodeUpdater.set(loadingMaterialized, impl, setModifier);
@@ -1037,7 +1039,7 @@ public final class ServiceScreenLambda extends LambdaBase implements SuspendFunc
         }
         NodeUpdater.set(buttonPolicy, impl, setPolicy);
         NodeUpdater.set(buttonLocals, impl, setLocals);
-        if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), buttonKeyHash)) {
+        if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), buttonKeyHash)) {
             LayoutHelpers.updateKeyHash(buttonKeyHash, impl, buttonKeyHash, setKeyHash);
         }
         NodeUpdater.set(buttonMaterialized, impl, setModifier);
@@ -1102,7 +1104,7 @@ public final class ServiceScreenLambda extends LambdaBase implements SuspendFunc
             NodeSetter setLocals = UiNodeSetters.setLocals;
             NodeUpdater.set(titleLocals, impl, setLocals);
             NodeSetter setKeyHash = UiNodeSetters.setKeyHash;
-            if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), titleKeyHash)) {
+            if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), titleKeyHash)) {
                 LayoutHelpers.updateKeyHash(titleKeyHash, impl, titleKeyHash, setKeyHash);
             }
             NodeSetter setModifier = UiNodeSetters.setModifier;
@@ -1125,7 +1127,7 @@ public final class ServiceScreenLambda extends LambdaBase implements SuspendFunc
             }
             NodeUpdater.set(contentPolicy, impl, setPolicy);
             NodeUpdater.set(contentLocals, impl, setLocals);
-            if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), contentKeyHash)) {
+            if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), contentKeyHash)) {
                 LayoutHelpers.updateKeyHash(contentKeyHash, impl, contentKeyHash, setKeyHash);
             }
             NodeUpdater.set(contentMaterialized, impl, setModifier);
@@ -1150,7 +1152,7 @@ public final class ServiceScreenLambda extends LambdaBase implements SuspendFunc
                 }
                 NodeUpdater.set(loadingPolicy, impl, setPolicy);
                 NodeUpdater.set(loadingLocals, impl, setLocals);
-                if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), loadingKeyHash)) {
+                if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), loadingKeyHash)) {
                     LayoutHelpers.updateKeyHash(loadingKeyHash, impl, loadingKeyHash, setKeyHash);
                 }
                 NodeUpdater.set(loadingMaterialized, impl, setModifier);
@@ -1198,7 +1200,7 @@ public final class ServiceScreenLambda extends LambdaBase implements SuspendFunc
             }
             NodeUpdater.set(buttonPolicy, impl, setPolicy);
             NodeUpdater.set(buttonLocals, impl, setLocals);
-            if (impl.inserting || !Checks.areEqual(impl.rememberedValue(), buttonKeyHash)) {
+            if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), buttonKeyHash)) {
                 LayoutHelpers.updateKeyHash(buttonKeyHash, impl, buttonKeyHash, setKeyHash);
             }
             NodeUpdater.set(buttonMaterialized, impl, setModifier);

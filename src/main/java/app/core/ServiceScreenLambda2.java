@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import it.inps.mobile.app.model.DescrizioneServizio;
@@ -78,14 +80,14 @@ public final class ServiceScreenLambda2 extends ArityLambda implements BinaryFun
                     // changedFlag records whether this key is the current target. The exit spec
                     // below is recomputed only when that comparison flips, not on every change of
                     // target.
-                    boolean targetChanged = composerImpl2.changedFlag(Checks.areEqual(targetState, key));
+                    boolean targetChanged = composerImpl2.changedFlag(Intrinsics.areEqual(targetState, key));
                     Object exitValue = composerImpl2.rememberedValue();
                     if (targetChanged || exitValue == empty) {
                         // When this key is the target it gets ExitTransitionSpec.NONE. Otherwise
                         // the factory is invoked again and only the exit part of the fresh
                         // TransitionSpecs is kept, so the factory can run more than once for the
                         // same key.
-                        exitValue = Checks.areEqual(animatedValueHolder.getSegment().targetState(), key) ? ExitTransitionSpec.NONE : ((TransitionSpecs) specsFactory.invoke(enterExitHolder)).exit;
+                        exitValue = Intrinsics.areEqual(animatedValueHolder.getSegment().targetState(), key) ? ExitTransitionSpec.NONE : ((TransitionSpecs) specsFactory.invoke(enterExitHolder)).exit;
                         composerImpl2.updateRememberedValue(exitValue);
                     }
                     ExitTransitionSpec exitTransitionSpec = (ExitTransitionSpec) exitValue;
@@ -94,7 +96,7 @@ public final class ServiceScreenLambda2 extends ArityLambda implements BinaryFun
                     // Created once with the visibility seen at first composition. The write below
                     // keeps it in sync on every later composition.
                     if (visibilityValue == empty) {
-                        boolean isCurrent = Checks.areEqual(key, currentState.getValue());
+                        boolean isCurrent = Intrinsics.areEqual(key, currentState.getValue());
                         visibilityValue = new VisibilityState(isCurrent);
                         composerImpl2.updateRememberedValue(visibilityValue);
                     }
@@ -110,7 +112,7 @@ public final class ServiceScreenLambda2 extends ArityLambda implements BinaryFun
                         composerImpl2.updateRememberedValue(layoutLambda);
                     }
                     UiModifier modifier = androidx.compose.ui.layout.a.b(modifierCompanion, (ComposeFunction3) layoutLambda);
-                    boolean isCurrent = Checks.areEqual(key, currentState.getValue());
+                    boolean isCurrent = Intrinsics.areEqual(key, currentState.getValue());
                     // Written before the modifier chain is passed on, so the content sees whether
                     // this key matches currentState in this composition.
                     visibilityState.visible.setValue(isCurrent);
@@ -187,7 +189,7 @@ public final class ServiceScreenLambda2 extends ArityLambda implements BinaryFun
                 ComposeSetter setKeyHash = ThemeTokens.SET_KEY_HASH;
                 // The key hash is written only on insertion or when it differs from the remembered
                 // one, so an unchanged hash causes no update.
-                if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), keyHash)) {
+                if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                     StringUtils.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
                 }
                 ComposeSetter setModifier = ThemeTokens.SET_MODIFIER;
@@ -212,7 +214,7 @@ public final class ServiceScreenLambda2 extends ArityLambda implements BinaryFun
                 }
                 ViewFinder.set(columnPolicy, composerImpl, setMeasurePolicy);
                 ViewFinder.set(locals2, composerImpl, setLocals);
-                if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), keyHash2)) {
+                if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash2)) {
                     StringUtils.applyKeyHash(keyHash2, composerImpl, keyHash2, setKeyHash);
                 }
                 ViewFinder.set(contentMaterialized, composerImpl, setModifier);
@@ -235,7 +237,7 @@ public final class ServiceScreenLambda2 extends ArityLambda implements BinaryFun
                     }
                     ViewFinder.set(loadingPolicy, composerImpl, setMeasurePolicy);
                     ViewFinder.set(locals3, composerImpl, setLocals);
-                    if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), keyHash3)) {
+                    if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash3)) {
                         StringUtils.applyKeyHash(keyHash3, composerImpl, keyHash3, setKeyHash);
                     }
                     ViewFinder.set(loadingMaterialized, composerImpl, setModifier);
@@ -271,7 +273,7 @@ public final class ServiceScreenLambda2 extends ArityLambda implements BinaryFun
                 }
                 ViewFinder.set(languagesPolicy, composerImpl, setMeasurePolicy);
                 ViewFinder.set(locals4, composerImpl, setLocals);
-                if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), keyHash4)) {
+                if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash4)) {
                     StringUtils.applyKeyHash(keyHash4, composerImpl, keyHash4, setKeyHash);
                 }
                 ViewFinder.set(languagesMaterialized, composerImpl, setModifier);
@@ -289,14 +291,14 @@ public final class ServiceScreenLambda2 extends ArityLambda implements BinaryFun
                 }
                 ViewFinder.set(italianPolicy, composerImpl, setMeasurePolicy);
                 ViewFinder.set(locals5, composerImpl, setLocals);
-                if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), keyHash5)) {
+                if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash5)) {
                     StringUtils.applyKeyHash(keyHash5, composerImpl, keyHash5, setKeyHash);
                 }
                 ViewFinder.set(italianMaterialized, composerImpl, setModifier);
                 MutableValue language = (MutableValue) this.third;
                 // Selection follows the current language value. "it" selects this button and "de"
                 // the German one; any other value leaves both unselected.
-                boolean italianSelected = Checks.areEqual((String) language.getValue(), "it");
+                boolean italianSelected = Intrinsics.areEqual((String) language.getValue(), "it");
                 // Both language buttons and the next button are disabled while the state is
                 // loading.
                 boolean italianEnabled = !descrizioneServizioInfoState.getLoading();
@@ -339,11 +341,11 @@ public final class ServiceScreenLambda2 extends ArityLambda implements BinaryFun
                 }
                 ViewFinder.set(germanPolicy, composerImpl, setMeasurePolicy);
                 ViewFinder.set(locals6, composerImpl, setLocals);
-                if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), keyHash6)) {
+                if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash6)) {
                     StringUtils.applyKeyHash(keyHash6, composerImpl, keyHash6, setKeyHash);
                 }
                 ViewFinder.set(germanMaterialized, composerImpl, setModifier);
-                boolean germanSelected = Checks.areEqual((String) language.getValue(), "de");
+                boolean germanSelected = Intrinsics.areEqual((String) language.getValue(), "de");
                 boolean germanEnabled = !descrizioneServizioInfoState.getLoading();
                 composerImpl.startReplaceGroup(1897068276);
                 boolean germanChanged = composerImpl.changedInstance(descrizioneServizioInfoState) | composerImpl.changed(language) | composerImpl.changed(onLanguageSelected) | composerImpl.changedInstance(context);
@@ -373,7 +375,7 @@ public final class ServiceScreenLambda2 extends ArityLambda implements BinaryFun
                 }
                 ViewFinder.set(buttonPolicy, composerImpl, setMeasurePolicy);
                 ViewFinder.set(locals7, composerImpl, setLocals);
-                if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), keyHash7)) {
+                if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash7)) {
                     StringUtils.applyKeyHash(keyHash7, composerImpl, keyHash7, setKeyHash);
                 }
                 ViewFinder.set(buttonMaterialized, composerImpl, setModifier);
@@ -430,7 +432,7 @@ public final class ServiceScreenLambda2 extends ArityLambda implements BinaryFun
                     ComposeSetter setLocals = ThemeTokens.SET_LOCALS;
                     ViewFinder.set(locals, composerImpl, setLocals);
                     ComposeSetter setKeyHash = ThemeTokens.SET_KEY_HASH;
-                    if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), keyHash)) {
+                    if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                         StringUtils.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
                     }
                     ComposeSetter setModifier = ThemeTokens.SET_MODIFIER;
@@ -452,7 +454,7 @@ public final class ServiceScreenLambda2 extends ArityLambda implements BinaryFun
                     }
                     ViewFinder.set(columnPolicy, composerImpl, setMeasurePolicy);
                     ViewFinder.set(locals2, composerImpl, setLocals);
-                    if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), keyHash2)) {
+                    if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash2)) {
                         StringUtils.applyKeyHash(keyHash2, composerImpl, keyHash2, setKeyHash);
                     }
                     ViewFinder.set(contentMaterialized, composerImpl, setModifier);
@@ -476,7 +478,7 @@ public final class ServiceScreenLambda2 extends ArityLambda implements BinaryFun
                     }
                     ViewFinder.set(buttonsPolicy, composerImpl, setMeasurePolicy);
                     ViewFinder.set(locals3, composerImpl, setLocals);
-                    if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), keyHash3)) {
+                    if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash3)) {
                         StringUtils.applyKeyHash(keyHash3, composerImpl, keyHash3, setKeyHash);
                     }
                     ViewFinder.set(buttonsMaterialized, composerImpl, setModifier);
@@ -620,7 +622,7 @@ public final class ServiceScreenLambda2 extends ArityLambda implements BinaryFun
                 ComposeSetter setLocals = ThemeTokens.SET_LOCALS;
                 ViewFinder.set(locals, composerImpl, setLocals);
                 ComposeSetter setKeyHash = ThemeTokens.SET_KEY_HASH;
-                if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), keyHash)) {
+                if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                     StringUtils.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
                 }
                 ComposeSetter setModifier = ThemeTokens.SET_MODIFIER;
@@ -636,7 +638,7 @@ public final class ServiceScreenLambda2 extends ArityLambda implements BinaryFun
                 // the device language. The stored value is not changed here. fiscalCode must hold
                 // a non-null String, otherwise the cast or toUpperCase fails.
                 String upperFiscalCode = ((String) fiscalCode.getValue()).toUpperCase(Locale.ROOT);
-                Checks.checkResultNotNull(upperFiscalCode, "toUpperCase(...)");
+                Intrinsics.checkResultNotNull(upperFiscalCode, "toUpperCase(...)");
                 String fiscalCodeLabel = AppUiUtils.getString(R.string.InfoSportelliSede_codice_fiscale_obbligatorio_sportelli_sede, composerImpl);
                 composerImpl.startReplaceGroup(-431301522);
                 Object fiscalCodeAction = composerImpl.rememberedValue();
@@ -667,7 +669,7 @@ public final class ServiceScreenLambda2 extends ArityLambda implements BinaryFun
                 }
                 ViewFinder.set(buttonPolicy, composerImpl, setMeasurePolicy);
                 ViewFinder.set(locals2, composerImpl, setLocals);
-                if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), keyHash2)) {
+                if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash2)) {
                     StringUtils.applyKeyHash(keyHash2, composerImpl, keyHash2, setKeyHash);
                 }
                 ViewFinder.set(buttonMaterialized, composerImpl, setModifier);
@@ -770,7 +772,7 @@ public final class ServiceScreenLambda2 extends ArityLambda implements BinaryFun
                 ComposeSetter setLocals = ThemeTokens.SET_LOCALS;
                 ViewFinder.set(locals, composerImpl, setLocals);
                 ComposeSetter setKeyHash = ThemeTokens.SET_KEY_HASH;
-                if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), keyHash)) {
+                if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                     StringUtils.applyKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
                 }
                 ComposeSetter setModifier = ThemeTokens.SET_MODIFIER;
@@ -792,7 +794,7 @@ public final class ServiceScreenLambda2 extends ArityLambda implements BinaryFun
                 }
                 ViewFinder.set(columnPolicy, composerImpl, setMeasurePolicy);
                 ViewFinder.set(locals2, composerImpl, setLocals);
-                if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), keyHash2)) {
+                if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash2)) {
                     StringUtils.applyKeyHash(keyHash2, composerImpl, keyHash2, setKeyHash);
                 }
                 ViewFinder.set(contentMaterialized, composerImpl, setModifier);
@@ -821,7 +823,7 @@ public final class ServiceScreenLambda2 extends ArityLambda implements BinaryFun
                     }
                     ViewFinder.set(loadingPolicy, composerImpl, setMeasurePolicy);
                     ViewFinder.set(locals3, composerImpl, setLocals);
-                    if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), keyHash3)) {
+                    if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash3)) {
                         StringUtils.applyKeyHash(keyHash3, composerImpl, keyHash3, setKeyHash);
                     }
                     ViewFinder.set(loadingMaterialized, composerImpl, setModifier);
@@ -868,7 +870,7 @@ public final class ServiceScreenLambda2 extends ArityLambda implements BinaryFun
                 }
                 ViewFinder.set(buttonPolicy, composerImpl, setMeasurePolicy);
                 ViewFinder.set(locals4, composerImpl, setLocals);
-                if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), keyHash4)) {
+                if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash4)) {
                     StringUtils.applyKeyHash(keyHash4, composerImpl, keyHash4, setKeyHash);
                 }
                 ViewFinder.set(buttonMaterialized, composerImpl, setModifier);

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -158,7 +161,7 @@ public final class ServiceScreenLambdas implements wB0 {
     /**
      * For kinds 0, 2 and 4 to 7, the first argument is the padding (an Nr scope for kind 3), the
      * second the composer and the third the change bits as a Number. For kind 1 the first argument
-     * is the row's Servizio and the third is ignored. LG2.a is returned on every path.
+     * is the row's Servizio and the third is ignored. Unit.INSTANCE is returned on every path.
      */
     @Override
     public final Object f(Object arg1, Object arg2, Object arg3) {
@@ -196,7 +199,7 @@ public final class ServiceScreenLambdas implements wB0 {
         // the body runs. When changed already has a bit of 6 set, vp.f(padding) is not called at
         // all.
         int skipFlags = ((changed & 6) == 0 ? changed | (((VP) composer).f(padding) ? 4 : 2) : changed) & 0x13;
-        LG2 unit = LG2.a;
+        LG2 unit = Unit.INSTANCE;
         // Matching bits alone do not skip; vp.C() must also return true, otherwise the full body
         // runs.
         if (skipFlags == 18) {
@@ -279,7 +282,7 @@ public final class ServiceScreenLambdas implements wB0 {
         xO setHash = KP.j;
         // The hash is written on first creation or when the stored value differs from outerHash.
         // The same pattern repeats for every node below.
-        if (vp.O || !yR0.n(vp.N(), outerHash)) {
+        if (vp.O || !Intrinsics.areEqual(vp.N(), outerHash)) {
             Lf.v(outerHash, vp, outerHash, setHash);
         }
         xO setModifier = KP.d;
@@ -296,7 +299,7 @@ public final class ServiceScreenLambdas implements wB0 {
         }
         GQ1.C(innerPolicy, vp, setPolicy);
         GQ1.C(innerLocals, vp, setLocals);
-        if (vp.O || !yR0.n(vp.N(), innerHash)) {
+        if (vp.O || !Intrinsics.areEqual(vp.N(), innerHash)) {
             Lf.v(innerHash, vp, innerHash, setHash);
         }
         GQ1.C(innerModifier, vp, setModifier);
@@ -361,7 +364,7 @@ public final class ServiceScreenLambdas implements wB0 {
             }
             GQ1.C(boxPolicy, vp, setPolicy);
             GQ1.C(boxLocals, vp, setLocals);
-            if (vp.O || !yR0.n(vp.N(), boxHash)) {
+            if (vp.O || !Intrinsics.areEqual(vp.N(), boxHash)) {
                 Lf.v(boxHash, vp, boxHash, setHash);
             }
             GQ1.C(boxModifier, vp, setModifier);
@@ -473,7 +476,7 @@ public final class ServiceScreenLambdas implements wB0 {
             xO setLocals = KP.f;
             GQ1.C(columnLocals, composer, setLocals);
             xO setHash = KP.j;
-            if (vp.O || !yR0.n(vp.N(), columnHash)) {
+            if (vp.O || !Intrinsics.areEqual(vp.N(), columnHash)) {
                 Lf.v(columnHash, vp, columnHash, setHash);
             }
             xO setModifier = KP.d;
@@ -534,7 +537,7 @@ public final class ServiceScreenLambdas implements wB0 {
             }
             GQ1.C(boxPolicy, composer, setPolicy);
             GQ1.C(boxLocals, composer, setLocals);
-            if (vp.O || !yR0.n(vp.N(), boxHash)) {
+            if (vp.O || !Intrinsics.areEqual(vp.N(), boxHash)) {
                 Lf.v(boxHash, vp, boxHash, setHash);
             }
             GQ1.C(boxMaterialized, composer, setModifier);
@@ -557,7 +560,7 @@ public final class ServiceScreenLambdas implements wB0 {
             vp.q(true);
             vp.q(true);
         }
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -591,7 +594,7 @@ public final class ServiceScreenLambdas implements wB0 {
             GQ1.C(boxPolicy, composer, KP.g);
             GQ1.C(boxLocals, composer, KP.f);
             xO setHash = KP.j;
-            if (vp.O || !yR0.n(vp.N(), boxHash)) {
+            if (vp.O || !Intrinsics.areEqual(vp.N(), boxHash)) {
                 Lf.v(boxHash, vp, boxHash, setHash);
             }
             GQ1.C(boxModifier, composer, KP.d);
@@ -684,7 +687,7 @@ public final class ServiceScreenLambdas implements wB0 {
             vp.q(false);
             vp.q(true);
         }
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -696,7 +699,7 @@ public final class ServiceScreenLambdas implements wB0 {
         OP composer = (OP) arg2;
         int changed = ((Number) arg3).intValue();
         int skipFlags = ((changed & 6) == 0 ? changed | (((VP) composer).f(padding) ? 4 : 2) : changed) & 0x13;
-        LG2 unit = LG2.a;
+        LG2 unit = Unit.INSTANCE;
         if (skipFlags == 18) {
             VP vp = (VP) composer;
             if (vp.C()) {
@@ -788,7 +791,7 @@ public final class ServiceScreenLambdas implements wB0 {
         xO setLocals = KP.f;
         GQ1.C(rootLocals, vp, setLocals);
         xO setHash = KP.j;
-        if (vp.O || !yR0.n(vp.N(), rootHash)) {
+        if (vp.O || !Intrinsics.areEqual(vp.N(), rootHash)) {
             Lf.v(rootHash, vp, rootHash, setHash);
         }
         xO setModifier = KP.d;
@@ -812,7 +815,7 @@ public final class ServiceScreenLambdas implements wB0 {
         }
         GQ1.C(columnPolicy, vp, setPolicy);
         GQ1.C(columnLocals, vp, setLocals);
-        if (vp.O || !yR0.n(vp.N(), columnHash)) {
+        if (vp.O || !Intrinsics.areEqual(vp.N(), columnHash)) {
             Lf.v(columnHash, vp, columnHash, setHash);
         }
         GQ1.C(columnMaterialized, vp, setModifier);
@@ -831,7 +834,7 @@ public final class ServiceScreenLambdas implements wB0 {
         }
         GQ1.C(headerPolicy, vp, setPolicy);
         GQ1.C(headerLocals, vp, setLocals);
-        if (vp.O || !yR0.n(vp.N(), headerHash)) {
+        if (vp.O || !Intrinsics.areEqual(vp.N(), headerHash)) {
             Lf.v(headerHash, vp, headerHash, setHash);
         }
         GQ1.C(headerMaterialized, vp, setModifier);
@@ -859,7 +862,7 @@ public final class ServiceScreenLambdas implements wB0 {
         }
         GQ1.C(contentPolicy, vp, setPolicy);
         GQ1.C(contentLocals, vp, setLocals);
-        if (vp.O || !yR0.n(vp.N(), contentHash)) {
+        if (vp.O || !Intrinsics.areEqual(vp.N(), contentHash)) {
             Lf.v(contentHash, vp, contentHash, setHash);
         }
         GQ1.C(contentMaterialized, vp, setModifier);
@@ -902,7 +905,7 @@ public final class ServiceScreenLambdas implements wB0 {
         }
         GQ1.C(searchPolicy, vp, setPolicy);
         GQ1.C(searchLocals, vp, setLocals);
-        if (vp.O || !yR0.n(vp.N(), searchHash)) {
+        if (vp.O || !Intrinsics.areEqual(vp.N(), searchHash)) {
             Lf.v(searchHash, vp, searchHash, setHash);
         }
         GQ1.C(searchMaterialized, vp, setModifier);
@@ -948,7 +951,7 @@ public final class ServiceScreenLambdas implements wB0 {
         }
         GQ1.C(legendPolicy, vp, setPolicy);
         GQ1.C(legendLocals, vp, setLocals);
-        if (vp.O || !yR0.n(vp.N(), legendHash)) {
+        if (vp.O || !Intrinsics.areEqual(vp.N(), legendHash)) {
             Lf.v(legendHash, vp, legendHash, setHash);
         }
         GQ1.C(legendMaterialized, vp, setModifier);
@@ -966,7 +969,7 @@ public final class ServiceScreenLambdas implements wB0 {
         }
         GQ1.C(acquiredPolicy, vp, setPolicy);
         GQ1.C(acquiredLocals, vp, setLocals);
-        if (vp.O || !yR0.n(vp.N(), acquiredHash)) {
+        if (vp.O || !Intrinsics.areEqual(vp.N(), acquiredHash)) {
             Lf.v(acquiredHash, vp, acquiredHash, setHash);
         }
         GQ1.C(acquiredMaterialized, vp, setModifier);
@@ -987,7 +990,7 @@ public final class ServiceScreenLambdas implements wB0 {
         }
         GQ1.C(inProgressPolicy, vp, setPolicy);
         GQ1.C(inProgressLocals, vp, setLocals);
-        if (vp.O || !yR0.n(vp.N(), inProgressHash)) {
+        if (vp.O || !Intrinsics.areEqual(vp.N(), inProgressHash)) {
             Lf.v(inProgressHash, vp, inProgressHash, setHash);
         }
         GQ1.C(inProgressMaterialized, vp, setModifier);
@@ -1006,7 +1009,7 @@ public final class ServiceScreenLambdas implements wB0 {
         }
         GQ1.C(closedPolicy, vp, setPolicy);
         GQ1.C(closedLocals, vp, setLocals);
-        if (vp.O || !yR0.n(vp.N(), closedHash)) {
+        if (vp.O || !Intrinsics.areEqual(vp.N(), closedHash)) {
             Lf.v(closedHash, vp, closedHash, setHash);
         }
         GQ1.C(closedMaterialized, vp, setModifier);
@@ -1028,7 +1031,7 @@ public final class ServiceScreenLambdas implements wB0 {
         }
         GQ1.C(countPolicy, vp, setPolicy);
         GQ1.C(countLocals, vp, setLocals);
-        if (vp.O || !yR0.n(vp.N(), countHash)) {
+        if (vp.O || !Intrinsics.areEqual(vp.N(), countHash)) {
             Lf.v(countHash, vp, countHash, setHash);
         }
         GQ1.C(countMaterialized, vp, setModifier);
@@ -1056,7 +1059,7 @@ public final class ServiceScreenLambdas implements wB0 {
         }
         GQ1.C(listBoxPolicy, vp, setPolicy);
         GQ1.C(listBoxLocals, vp, setLocals);
-        if (vp.O || !yR0.n(vp.N(), listBoxHash)) {
+        if (vp.O || !Intrinsics.areEqual(vp.N(), listBoxHash)) {
             Lf.v(listBoxHash, vp, listBoxHash, setHash);
         }
         GQ1.C(listBoxMaterialized, vp, setModifier);
@@ -1116,7 +1119,7 @@ public final class ServiceScreenLambdas implements wB0 {
             GQ1.C(boxPolicy, composer, KP.g);
             GQ1.C(boxLocals, composer, KP.f);
             xO setHash = KP.j;
-            if (vp.O || !yR0.n(vp.N(), boxHash)) {
+            if (vp.O || !Intrinsics.areEqual(vp.N(), boxHash)) {
                 Lf.v(boxHash, vp, boxHash, setHash);
             }
             GQ1.C(boxModifier, composer, KP.d);
@@ -1201,7 +1204,7 @@ public final class ServiceScreenLambdas implements wB0 {
             vp.q(false);
             vp.q(true);
         }
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1215,8 +1218,8 @@ public final class ServiceScreenLambdas implements wB0 {
         Dv1 cardModifier = androidx.compose.foundation.layout.c.g(Av1.k, 265);
         // The settings code is tested several times below, and all those tests give the same
         // answer for one servizio.
-        Ek2 settingsIcon = yR0.n(servizio.getCodice(), "impostazioni") ? new Ek2(pU2.B) : null;
-        boolean isSettings = yR0.n(servizio.getCodice(), "impostazioni");
+        Ek2 settingsIcon = Intrinsics.areEqual(servizio.getCodice(), "impostazioni") ? new Ek2(pU2.B) : null;
+        boolean isSettings = Intrinsics.areEqual(servizio.getCodice(), "impostazioni");
         qr2 homeState = (Dx1) this.stateHolder;
         String description = "";
         String lastUpdate;
@@ -1246,7 +1249,7 @@ public final class ServiceScreenLambdas implements wB0 {
         } else {
             lastUpdate = "";
         }
-        boolean isSettingsCode = yR0.n(servizio.getCodice(), "impostazioni");
+        boolean isSettingsCode = Intrinsics.areEqual(servizio.getCodice(), "impostazioni");
         boolean canOpen = true;
         String codice = servizio.getCodice();
         List fixedServiceCodes = (ArrayList) this.state;
@@ -1257,7 +1260,7 @@ public final class ServiceScreenLambdas implements wB0 {
         boolean selected = selectable ? ((Boolean) selectionState.getValue()).booleanValue() : true;
         VP vp = (VP) composer;
         vp.X(396785320);
-        boolean selectableService = !yR0.n(servizio.getCodice(), "impostazioni") & !fixedServiceCodes.contains(servizio.getCodice());
+        boolean selectableService = !Intrinsics.areEqual(servizio.getCodice(), "impostazioni") & !fixedServiceCodes.contains(servizio.getCodice());
         bD2 empty = NP.a;
         iB0 onSelect;
         if (selectableService) {
@@ -1293,9 +1296,9 @@ public final class ServiceScreenLambdas implements wB0 {
         }
         vp.q(false);
         String name = servizio.getNome();
-        boolean settingsItem = yR0.n(servizio.getCodice(), "impostazioni");
+        boolean settingsItem = Intrinsics.areEqual(servizio.getCodice(), "impostazioni");
         vp.X(396809372);
-        boolean settingsDescription = yR0.n(servizio.getCodice(), "impostazioni");
+        boolean settingsDescription = Intrinsics.areEqual(servizio.getCodice(), "impostazioni");
         HomeViewModel viewModel = (HomeViewModel) this.sharedParam;
         Context context = this.context;
         if (!settingsDescription) {
@@ -1428,7 +1431,7 @@ public final class ServiceScreenLambdas implements wB0 {
         vp.q(false);
         cQ1.c(cardModifier, 0.0F, settingsIcon, null, lastUpdate, name, descriptionText, selected, onSelect, onFixedServiceClick, canOpen,
                 openLabel, openIcon, settingsItem, onOpen, vp, 6, 0, 26);
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1477,7 +1480,7 @@ public final class ServiceScreenLambdas implements wB0 {
                     xO setLocals = KP.f;
                     GQ1.C(boxLocals, vp, setLocals);
                     xO setHash = KP.j;
-                    if (vp.O || !yR0.n(vp.N(), boxHash)) {
+                    if (vp.O || !Intrinsics.areEqual(vp.N(), boxHash)) {
                         Lf.v(boxHash, vp, boxHash, setHash);
                     }
                     xO setModifier = KP.d;
@@ -1494,7 +1497,7 @@ public final class ServiceScreenLambdas implements wB0 {
                     }
                     GQ1.C(rowPolicy, vp, setPolicy);
                     GQ1.C(rowLocals, vp, setLocals);
-                    if (vp.O || !yR0.n(vp.N(), rowHash)) {
+                    if (vp.O || !Intrinsics.areEqual(vp.N(), rowHash)) {
                         Lf.v(rowHash, vp, rowHash, setHash);
                     }
                     GQ1.C(rowMaterialized, vp, setModifier);
@@ -1529,7 +1532,7 @@ public final class ServiceScreenLambdas implements wB0 {
                         xO setLocals = KP.f;
                         GQ1.C(boxLocals, vp, setLocals);
                         xO setHash = KP.j;
-                        if (vp.O || !yR0.n(vp.N(), boxHash)) {
+                        if (vp.O || !Intrinsics.areEqual(vp.N(), boxHash)) {
                             Lf.v(boxHash, vp, boxHash, setHash);
                         }
                         xO setModifier = KP.d;
@@ -1546,7 +1549,7 @@ public final class ServiceScreenLambdas implements wB0 {
                         }
                         GQ1.C(columnPolicy, vp, setPolicy);
                         GQ1.C(columnLocals, vp, setLocals);
-                        if (vp.O || !yR0.n(vp.N(), columnHash)) {
+                        if (vp.O || !Intrinsics.areEqual(vp.N(), columnHash)) {
                             Lf.v(columnHash, vp, columnHash, setHash);
                         }
                         GQ1.C(columnMaterialized, vp, setModifier);
@@ -1601,7 +1604,7 @@ public final class ServiceScreenLambdas implements wB0 {
                 xO setLocals = KP.f;
                 GQ1.C(boxLocals, vp, setLocals);
                 xO setHash = KP.j;
-                if (vp.O || !yR0.n(vp.N(), boxHash)) {
+                if (vp.O || !Intrinsics.areEqual(vp.N(), boxHash)) {
                     Lf.v(boxHash, vp, boxHash, setHash);
                 }
                 xO setModifier = KP.d;
@@ -1618,7 +1621,7 @@ public final class ServiceScreenLambdas implements wB0 {
                 }
                 GQ1.C(columnPolicy, vp, setPolicy);
                 GQ1.C(columnLocals, vp, setLocals);
-                if (vp.O || !yR0.n(vp.N(), columnHash)) {
+                if (vp.O || !Intrinsics.areEqual(vp.N(), columnHash)) {
                     Lf.v(columnHash, vp, columnHash, setHash);
                 }
                 GQ1.C(columnMaterialized, vp, setModifier);
@@ -1650,7 +1653,7 @@ public final class ServiceScreenLambdas implements wB0 {
                 Lf.x(vp, true, true, false);
             }
         }
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1661,7 +1664,7 @@ public final class ServiceScreenLambdas implements wB0 {
         Nr constraintsScope = (Nr) arg1;
         OP composer = (OP) arg2;
         int changed = ((Number) arg3).intValue();
-        LG2 unit = LG2.a;
+        LG2 unit = Unit.INSTANCE;
         // Worked bits: 16 & 0x11 = 16 allows skipping, while 17 & 0x11 = 17 does not. Skipping
         // also requires vp.C() to return true.
         if ((changed & 0x11) == 16) {
@@ -1737,7 +1740,7 @@ public final class ServiceScreenLambdas implements wB0 {
             GQ1.C(boxPolicy, vp, KP.g);
             GQ1.C(boxLocals, vp, KP.f);
             xO setHash = KP.j;
-            if (vp.O || !yR0.n(vp.N(), boxHash)) {
+            if (vp.O || !Intrinsics.areEqual(vp.N(), boxHash)) {
                 Lf.v(boxHash, vp, boxHash, setHash);
             }
             GQ1.C(boxMaterialized, vp, KP.d);

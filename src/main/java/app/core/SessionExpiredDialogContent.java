@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import it.inps.mobile.app.home.MainActivity;
 import it.inps.mobile.app.servizi.activity.R;
 

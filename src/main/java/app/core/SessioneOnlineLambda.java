@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.content.Context;
 
 import it.inps.mobile.app.servizi.activity.R;
@@ -24,7 +27,6 @@ import app.core.GI;
 import app.core.GQ1;
 import app.core.JD0;
 import app.core.KP;
-import app.core.LG2;
 import app.core.Lp;
 import app.core.NP;
 import app.core.OP;
@@ -47,7 +49,6 @@ import app.core.uK;
 import app.core.vB0;
 import app.core.wB0;
 import app.core.xO;
-import app.core.yR0;
 import app.core.zu0;
 
 public final class SessioneOnlineLambda implements vB0 {
@@ -138,7 +139,7 @@ public final class SessioneOnlineLambda implements vB0 {
                 xO setKeyHash = KP.j;
                 // The key hash is written only when O is true or when N() no longer equals
                 // keyHash. An unchanged key is left as it is.
-                if (composerImpl.O || !yR0.n(composerImpl.N(), keyHash)) {
+                if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), keyHash)) {
                     NodeOutline.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
                 }
                 xO setModifier = KP.d;
@@ -153,7 +154,7 @@ public final class SessioneOnlineLambda implements vB0 {
                 AppText.Text(QP1.L(R.string.sportellotelematico_sessione_online_protocollo_title, composer), null, 0L, null, null, 0, 0, XkTheme.localColors(composer).contentColor, composer, 0, 126);
                 String protocollo = allegato.getProtocollo();
                 // A protocol of "0" is shown as empty text instead of the digit.
-                if (yR0.n(protocollo, "0")) {
+                if (Intrinsics.areEqual(protocollo, "0")) {
                     protocollo = "";
                 }
                 AppText.Text(sQ1.i(null, protocollo), null, 0L, null, null, 0, 0, null, composer, 0, 254);
@@ -174,7 +175,7 @@ public final class SessioneOnlineLambda implements vB0 {
                 }
                 GQ1.C(rowPolicy, composer, setMeasurePolicy);
                 GQ1.C(rowLocalMap, composer, setLocals);
-                if (composerImpl.O || !yR0.n(composerImpl.N(), rowKeyHash)) {
+                if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), rowKeyHash)) {
                     NodeOutline.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash);
                 }
                 // The checkbox row is finished here. The value returned is the stored conformity
@@ -186,20 +187,20 @@ public final class SessioneOnlineLambda implements vB0 {
                     // built only when the stored value is NP.a. After that the stored state is
                     // kept even if the flag on allegato changes, and the ConfirmLambda below
                     // receives this same state object.
-                    rememberedState = sQ1.s(yR0.n(allegato.getFlagConformita(), "1"), JD0.j0);
+                    rememberedState = sQ1.s(Intrinsics.areEqual(allegato.getFlagConformita(), "1"), JD0.j0);
                     composerImpl.h0(rememberedState);
                 }
                 Dx1 conformeState = (Dx1) rememberedState;
                 composerImpl.q(false);
                 boolean checked = (Boolean) conformeState.getValue();
                 String conformeLabel = QP1.L(R.string.sportellotelematico_sessione_online_conforme, composer);
-                boolean postSessione = yR0.n(allegato.getFlagPostSessione(), "1");
+                boolean postSessione = Intrinsics.areEqual(allegato.getFlagPostSessione(), "1");
                 CaricaDocumentiWebMeetingState caricaDocumentiWebMeetingState = (CaricaDocumentiWebMeetingState) this.secondary;
                 OperazioniPossibili operazioniPossibili = caricaDocumentiWebMeetingState.getOperazioniPossibili();
                 // Post-session documents are gated by getFlagConformitaPostSessione, all others by
                 // getFlagConformita. When getOperazioniPossibili() returns null, null is what gets
                 // compared with "1".
-                boolean conformitaEnabled = yR0.n(postSessione ? operazioniPossibili != null ? operazioniPossibili.getFlagConformitaPostSessione() : null : operazioniPossibili != null ? operazioniPossibili.getFlagConformita() : null, "1");
+                boolean conformitaEnabled = Intrinsics.areEqual(postSessione ? operazioniPossibili != null ? operazioniPossibili.getFlagConformitaPostSessione() : null : operazioniPossibili != null ? operazioniPossibili.getFlagConformita() : null, "1");
                 composerImpl.X(-1192476658);
                 wB0 onConformeChange = (wB0) this.state;
                 boolean conformeChanged = composerImpl.f(onConformeChange);
@@ -237,7 +238,7 @@ public final class SessioneOnlineLambda implements vB0 {
                 }
                 GQ1.C(buttonRowPolicy, composer, setMeasurePolicy);
                 GQ1.C(buttonRowLocalMap, composer, setLocals);
-                if (composerImpl.O || !yR0.n(composerImpl.N(), buttonRowKeyHash)) {
+                if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), buttonRowKeyHash)) {
                     NodeOutline.updateCompositeKeyHash(buttonRowKeyHash, composerImpl, buttonRowKeyHash, setKeyHash);
                 }
                 GQ1.C(materializedButtonRowModifier, composer, setModifier);
@@ -263,12 +264,12 @@ public final class SessioneOnlineLambda implements vB0 {
                 // Delete follows the same split as the checkbox. Post-session documents use
                 // getFlagCancellazionePostSessione, the rest use getFlagCancellazione.
                 // getOperazioniPossibili() is read again here instead of reusing the value above.
-                if (yR0.n(allegato.getFlagPostSessione(), "1")) {
+                if (Intrinsics.areEqual(allegato.getFlagPostSessione(), "1")) {
                     OperazioniPossibili operazioniCancellazione = caricaDocumentiWebMeetingState.getOperazioniPossibili();
-                    cancellazioneEnabled = yR0.n(operazioniCancellazione != null ? operazioniCancellazione.getFlagCancellazionePostSessione() : null, "1");
+                    cancellazioneEnabled = Intrinsics.areEqual(operazioniCancellazione != null ? operazioniCancellazione.getFlagCancellazionePostSessione() : null, "1");
                 } else {
                     OperazioniPossibili operazioniCancellazione = caricaDocumentiWebMeetingState.getOperazioniPossibili();
-                    cancellazioneEnabled = yR0.n(operazioniCancellazione != null ? operazioniCancellazione.getFlagCancellazione() : null, "1");
+                    cancellazioneEnabled = Intrinsics.areEqual(operazioniCancellazione != null ? operazioniCancellazione.getFlagCancellazione() : null, "1");
                 }
                 zu0 deleteIcon = AppIcons.delete;
                 IconPainter iconPainter = new IconPainter(deleteIcon);
@@ -365,7 +366,7 @@ public final class SessioneOnlineLambda implements vB0 {
                 xO setLocals = KP.f;
                 GQ1.C(localMap, composer, setLocals);
                 xO setKeyHash = KP.j;
-                if (composerImpl.O || !yR0.n(composerImpl.N(), keyHash)) {
+                if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), keyHash)) {
                     NodeOutline.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
                 }
                 xO setModifier = KP.d;
@@ -380,7 +381,7 @@ public final class SessioneOnlineLambda implements vB0 {
                 AppText.Text(QP1.L(R.string.sportellotelematico_sessione_online_protocollo_title, composer), null, 0L, null, null, 0, 0, XkTheme.localColors(composer).contentColor, composer, 0, 126);
                 String protocollo = allegato.getProtocollo();
                 // As in variant 1, a protocol of "0" is blanked before display.
-                if (yR0.n(protocollo, "0")) {
+                if (Intrinsics.areEqual(protocollo, "0")) {
                     protocollo = "";
                 }
                 AppText.Text(sQ1.i(null, protocollo), null, 0L, null, null, 0, 0, null, composer, 0, 254);
@@ -400,23 +401,23 @@ public final class SessioneOnlineLambda implements vB0 {
                 }
                 GQ1.C(rowPolicy, composer, setMeasurePolicy);
                 GQ1.C(rowLocalMap, composer, setLocals);
-                if (composerImpl.O || !yR0.n(composerImpl.N(), rowKeyHash)) {
+                if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), rowKeyHash)) {
                     NodeOutline.updateCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash);
                 }
                 Object rememberedState = GroupOutline.setModifierAndStartGroup(composer, materializedRowModifier, setModifier, composerImpl, -498278958);
                 bD2 empty = NP.a;
                 if (rememberedState == empty) {
-                    rememberedState = sQ1.s(yR0.n(allegato.getFlagConformita(), "1"), JD0.j0);
+                    rememberedState = sQ1.s(Intrinsics.areEqual(allegato.getFlagConformita(), "1"), JD0.j0);
                     composerImpl.h0(rememberedState);
                 }
                 Dx1 conformeState = (Dx1) rememberedState;
                 composerImpl.q(false);
                 boolean checked = (Boolean) conformeState.getValue();
                 String conformeLabel = QP1.L(R.string.sportellotelematico_sessione_online_conforme, composer);
-                boolean postSessione = yR0.n(allegato.getFlagPostSessione(), "1");
+                boolean postSessione = Intrinsics.areEqual(allegato.getFlagPostSessione(), "1");
                 ScambioDocumentiState scambioDocumentiState = (ScambioDocumentiState) this.secondary;
                 OperazioniPossibili operazioniPossibili = scambioDocumentiState.getOperazioniPossibili();
-                boolean conformitaEnabled = yR0.n(postSessione ? operazioniPossibili != null ? operazioniPossibili.getFlagConformitaPostSessione() : null : operazioniPossibili != null ? operazioniPossibili.getFlagConformita() : null, "1");
+                boolean conformitaEnabled = Intrinsics.areEqual(postSessione ? operazioniPossibili != null ? operazioniPossibili.getFlagConformitaPostSessione() : null : operazioniPossibili != null ? operazioniPossibili.getFlagConformita() : null, "1");
                 composerImpl.X(-498241607);
                 wB0 onConformeChange = (wB0) this.state;
                 boolean conformeChanged = composerImpl.f(onConformeChange);
@@ -446,7 +447,7 @@ public final class SessioneOnlineLambda implements vB0 {
                 }
                 GQ1.C(buttonRowPolicy, composer, setMeasurePolicy);
                 GQ1.C(buttonRowLocalMap, composer, setLocals);
-                if (composerImpl.O || !yR0.n(composerImpl.N(), buttonRowKeyHash)) {
+                if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), buttonRowKeyHash)) {
                     NodeOutline.updateCompositeKeyHash(buttonRowKeyHash, composerImpl, buttonRowKeyHash, setKeyHash);
                 }
                 GQ1.C(materializedButtonRowModifier, composer, setModifier);
@@ -470,12 +471,12 @@ public final class SessioneOnlineLambda implements vB0 {
                 zu0 deleteIcon = AppIcons.delete;
                 IconPainter iconPainter = new IconPainter(deleteIcon);
                 boolean cancellazioneEnabled;
-                if (yR0.n(allegato.getFlagPostSessione(), "1")) {
+                if (Intrinsics.areEqual(allegato.getFlagPostSessione(), "1")) {
                     OperazioniPossibili operazioniCancellazione = scambioDocumentiState.getOperazioniPossibili();
-                    cancellazioneEnabled = yR0.n(operazioniCancellazione != null ? operazioniCancellazione.getFlagCancellazionePostSessione() : null, "1");
+                    cancellazioneEnabled = Intrinsics.areEqual(operazioniCancellazione != null ? operazioniCancellazione.getFlagCancellazionePostSessione() : null, "1");
                 } else {
                     OperazioniPossibili operazioniCancellazione = scambioDocumentiState.getOperazioniPossibili();
-                    cancellazioneEnabled = yR0.n(operazioniCancellazione != null ? operazioniCancellazione.getFlagCancellazione() : null, "1");
+                    cancellazioneEnabled = Intrinsics.areEqual(operazioniCancellazione != null ? operazioniCancellazione.getFlagCancellazione() : null, "1");
                 }
                 composerImpl.X(-498132629);
                 vB0 onDelete = (vB0) this.callback;
@@ -579,8 +580,8 @@ public final class SessioneOnlineLambda implements vB0 {
                 break;
             }
         }
-        // h returns LG2.a on every path, whether it drew a body or skipped.
-        return LG2.a;
+        // h returns Unit.INSTANCE on every path, whether it drew a body or skipped.
+        return Unit.INSTANCE;
     }
 
     /**

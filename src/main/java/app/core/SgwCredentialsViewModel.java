@@ -1,12 +1,12 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import it.inps.mobile.app.servizi.webcrm.viewmodel.HomeConCredenzialiState;
 
-import app.core.LG2;
 import app.core.tr2;
-import app.core.yR0;
 
 /**
  * ViewModel for the credential home screen. It holds the request parameters and the state holder,
@@ -27,12 +27,12 @@ public final class SgwCredentialsViewModel extends ViewModelResult {
 
     public SgwCredentialsViewModel(Context context, String cookies, String urlSgw, String servizio, String metodo, String metodoGetWaitingRequestsNumber) {
         super();
-        yR0.w(context, "context");
-        yR0.w(cookies, "cookies");
-        yR0.w(urlSgw, "urlSgw");
-        yR0.w(servizio, "servizio");
-        yR0.w(metodo, "metodo");
-        yR0.w(metodoGetWaitingRequestsNumber, "metodoGetWaitingRequestsNumber");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(cookies, "cookies");
+        Intrinsics.checkNotNullParameter(urlSgw, "urlSgw");
+        Intrinsics.checkNotNullParameter(servizio, "servizio");
+        Intrinsics.checkNotNullParameter(metodo, "metodo");
+        Intrinsics.checkNotNullParameter(metodoGetWaitingRequestsNumber, "metodoGetWaitingRequestsNumber");
         this.context = context;
         this.cookies = cookies;
         this.urlSgw = urlSgw;

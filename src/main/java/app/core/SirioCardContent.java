@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import it.inps.sirio.internal.theme.CardInternalTitleTypography;
 import it.inps.sirio.internal.ui.card.SirioCardInternalData;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import it.inps.sirio.utils.SirioIconData;
 
 public final class SirioIconLambda implements Function2 {

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import it.inps.mobile.app.servizi.activity.R;
 import it.inps.sirio.ui.appnavigation.SirioAppNavigationItemData;
 

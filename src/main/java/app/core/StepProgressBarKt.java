@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import it.inps.sirio.ui.stepprogressbar.SirioStepControlData;
 import it.inps.sirio.ui.stepprogressbar.SirioStepProgressBarColors;
 
@@ -17,8 +19,8 @@ public abstract class StepProgressBarKt {
      * step list, then start and end controls. currentStep must be a valid index into steps.
      */
     public static final void StepProgressBar(final List steps, final int currentStep, final SirioStepControlData startIcon, final SirioStepControlData endIcon, Modifier2 modifier2, StepBarConfig config, ValueCallback onStepSelected, ComposableSlot composableLambda, UiComposer composer, final int changed) {
-        ParamChecks.checkNotNull(steps, "steps");
-        ParamChecks.checkNotNull(onStepSelected, "onStepSelected");
+        Intrinsics.checkNotNull(steps, "steps");
+        Intrinsics.checkNotNull(onStepSelected, "onStepSelected");
         UiComposerImpl composeimpl = (UiComposerImpl) composer;
         composeimpl.startRestartGroup(1686210741);
         int dirty;
@@ -88,7 +90,7 @@ public abstract class StepProgressBarKt {
             NodeSetter setLocals = ThemeTokens.setLocals;
             ViewFinder.set(columnLocals, composeimpl, setLocals);
             NodeSetter setKeyHash = ThemeTokens.setKeyHash;
-            if (composeimpl.inserting || !ParamChecks.areEqual(composeimpl.rememberedValue(), columnKeyHash)) {
+            if (composeimpl.inserting || !Intrinsics.areEqual(composeimpl.rememberedValue(), columnKeyHash)) {
                 StringUtils.updateKeyHash(columnKeyHash, composeimpl, columnKeyHash, setKeyHash);
             }
             NodeSetter setModifier = ThemeTokens.setModifier;
@@ -131,7 +133,7 @@ public abstract class StepProgressBarKt {
             }
             ViewFinder.set(boxPolicy, composeimpl, setMeasurePolicy);
             ViewFinder.set(boxLocals, composeimpl, setLocals);
-            if (composeimpl.inserting || !ParamChecks.areEqual(composeimpl.rememberedValue(), boxKeyHash)) {
+            if (composeimpl.inserting || !Intrinsics.areEqual(composeimpl.rememberedValue(), boxKeyHash)) {
                 StringUtils.updateKeyHash(boxKeyHash, composeimpl, boxKeyHash, setKeyHash);
             }
             ViewFinder.set(boxModifier, composeimpl, setModifier);

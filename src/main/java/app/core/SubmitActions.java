@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.content.Context;
 
 import it.inps.mobile.app.servizi.webcrm.model.AllegatoRichiesta;
@@ -104,16 +107,16 @@ public final class SubmitActions implements ActionCallback3 {
                     DettaglioRichiestaViewModel viewModel = (DettaglioRichiestaViewModel) this.callback;
                     // These checks run before the task is built, so a null row id, reply text or
                     // attachment list fails here rather than in the background task.
-                    Checks.checkNotNullParameter(rowId, "rowId");
-                    Checks.checkNotNullParameter(text, "testoRisposta");
-                    Checks.checkNotNullParameter(allegati, "listaAllegati");
+                    Intrinsics.checkNotNullParameter(rowId, "rowId");
+                    Intrinsics.checkNotNullParameter(text, "testoRisposta");
+                    Intrinsics.checkNotNullParameter(allegati, "listaAllegati");
                     new SendResponseTask(viewModel, rowId, cellulare, email, text, allegati, listener).execute(new Unit[0]);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     Context ctx = (Context) this.context;
-                    Boolean hasPermission = Checks.isPermissionGranted(ctx);
+                    Boolean hasPermission = Intrinsics.isPermissionGranted(ctx);
                     MutableState textState = this.textState;
                     // The permission result is stored first and then read back from the state. The
                     // listener is registered only when permission is granted.
@@ -166,9 +169,9 @@ public final class SubmitActions implements ActionCallback3 {
                     SearchBarState searchState = (SearchBarState) this.context;
                     // These checks fail fast on null search fields before the background request
                     // starts.
-                    Checks.checkNotNullParameter(cf, "cf");
-                    Checks.checkNotNullParameter(protocollo, "protocollo");
-                    Checks.checkNotNullParameter(richiesta, "richiesta");
+                    Intrinsics.checkNotNullParameter(cf, "cf");
+                    Intrinsics.checkNotNullParameter(protocollo, "protocollo");
+                    Intrinsics.checkNotNullParameter(richiesta, "richiesta");
                     new BackgroundRequestTask(searchState, cf, protocollo, richiesta, listener).execute(new Unit[0]);
                     return Unit.INSTANCE;
                 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import it.inps.sirio.ui.tabbar.SirioTabBarItemData;
 
 import app.core.Av1;
@@ -10,7 +13,6 @@ import app.core.GI;
 import app.core.GQ1;
 import app.core.JD0;
 import app.core.KP;
-import app.core.LG2;
 import app.core.LP;
 import app.core.Lf;
 import app.core.OP;
@@ -26,7 +28,6 @@ import app.core.jI;
 import app.core.kj;
 import app.core.vB0;
 import app.core.xO;
-import app.core.yR0;
 
 /**
  * Tab bar item content with two layouts chosen by kind. Kind 0 puts the badge and label side by
@@ -46,7 +47,7 @@ public final class TabBarItemContent implements vB0 {
 
     /**
      * obj must be an OP that is also a VP, and obj2 a Number, or the casts throw. Every path
-     * returns LG2.a.
+     * returns Unit.INSTANCE.
      */
     @Override
     public final Object h(Object obj, Object obj2) {
@@ -80,7 +81,7 @@ public final class TabBarItemContent implements vB0 {
                     xO setKeyHash = KP.j;
                     // The key hash is written only when O is set or N() differs from keyHash, so
                     // an unchanged hash causes no write.
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), keyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), keyHash)) {
                         Lf.v(keyHash, composerImpl, keyHash, setKeyHash);
                     }
                     GQ1.C(materialized, composer, KP.d);
@@ -102,7 +103,7 @@ public final class TabBarItemContent implements vB0 {
                     }
                     GQ1.C(rowPolicy, composer, KP.g);
                     GQ1.C(rowLocalMap, composer, KP.f);
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), rowKeyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), rowKeyHash)) {
                         Lf.v(rowKeyHash, composerImpl, rowKeyHash, setKeyHash);
                     }
                     GQ1.C(rowMaterialized, composer, KP.d);
@@ -128,7 +129,7 @@ public final class TabBarItemContent implements vB0 {
                 } else {
                     composerImpl.R();
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             }
             // Every kind other than 0 lands here, not just 1.
             default: {
@@ -151,7 +152,7 @@ public final class TabBarItemContent implements vB0 {
                     GQ1.C(columnPolicy, composer, KP.g);
                     GQ1.C(localMap, composer, KP.f);
                     xO setKeyHash = KP.j;
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), keyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), keyHash)) {
                         Lf.v(keyHash, composerImpl, keyHash, setKeyHash);
                     }
                     GQ1.C(materialized, composer, KP.d);
@@ -171,7 +172,7 @@ public final class TabBarItemContent implements vB0 {
                     }
                     GQ1.C(innerPolicy, composer, KP.g);
                     GQ1.C(innerLocalMap, composer, KP.f);
-                    if (composerImpl.O || !yR0.n(composerImpl.N(), innerKeyHash)) {
+                    if (composerImpl.O || !Intrinsics.areEqual(composerImpl.N(), innerKeyHash)) {
                         Lf.v(innerKeyHash, composerImpl, innerKeyHash, setKeyHash);
                     }
                     GQ1.C(innerMaterialized, composer, KP.d);
@@ -188,11 +189,11 @@ public final class TabBarItemContent implements vB0 {
                     OQ1.e(composer, androidx.compose.foundation.layout.c.g(Av1.k, 4));
                     composerImpl.q(true);
                     composerImpl.q(true);
-                    return LG2.a;
+                    return Unit.INSTANCE;
                 }
                 // Reached only when the skip test at the top holds.
                 composerImpl.R();
-                return LG2.a;
+                return Unit.INSTANCE;
             }
         }
     }

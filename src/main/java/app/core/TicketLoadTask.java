@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.app.Dialog;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -17,7 +19,6 @@ import java.util.Objects;
 
 import app.core.G6;
 import app.core.K6;
-import app.core.LG2;
 import app.core.MA0;
 import app.core.Vn;
 import app.core.fh;
@@ -55,7 +56,7 @@ public final class TicketLoadTask extends AsyncTask {
         this.taskType = i;
         this.fragment = cassettoDettaglioFragment;
         this.loader = new TicketXmlHandler();
-        this.segnalazione = new Segnalazione(null, null, 3, null);
+        this.segnalazione = new Segnalazione();
     }
 
     @Override
@@ -169,7 +170,7 @@ public final class TicketLoadTask extends AsyncTask {
                     this.errore = true;
                     Log.e(fragment.tag, "Exception", e5);
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 CassettoDettaglioFragment fragment = this.fragment;
@@ -220,7 +221,7 @@ public final class TicketLoadTask extends AsyncTask {
                     this.errore = true;
                     Log.e(fragment.tag, "Exception", e5);
                 }
-                return LG2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 /**
  * Single Function1 whose body is chosen by tag. Each case casts the argument to its own type, so
  * passing the wrong type for a tag fails with ClassCastException.

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.app.Activity;
 import android.content.ComponentCallbacks;
 import android.view.LayoutInflater;
@@ -37,7 +40,6 @@ import java.util.Set;
 
 import app.core.GQ1;
 import app.core.Ha2;
-import app.core.LG2;
 import app.core.TX;
 import app.core.a2;
 import app.core.aW0;
@@ -47,7 +49,6 @@ import app.core.f12;
 import app.core.fR1;
 import app.core.iB0;
 import app.core.tp0;
-import app.core.yR0;
 
 /**
  * One iB0 whose behaviour is picked by kind. target must have the type that case casts to, or
@@ -76,7 +77,7 @@ public final class ViewBindingFactory implements iB0 {
             case 1: {
                 CassettoPrevidenzialeActivity cassettoPrevidenzialeActivity = (CassettoPrevidenzialeActivity) this.target;
                 LayoutInflater layoutInflater = cassettoPrevidenzialeActivity.getLayoutInflater();
-                yR0.v(layoutInflater, "getLayoutInflater(...)");
+                Intrinsics.v(layoutInflater, "getLayoutInflater(...)");
                 return LayoutInflaterHelper.inflate(layoutInflater);
             }
             // Cases 2 and 8 both resolve a CacheEntry3 from the target's scope; case 8 accepts any
@@ -90,7 +91,7 @@ public final class ViewBindingFactory implements iB0 {
             case 3: {
                 DeepLinkActivity deepLinkActivity = (DeepLinkActivity) this.target;
                 LayoutInflater layoutInflater = deepLinkActivity.getLayoutInflater();
-                yR0.v(layoutInflater, "getLayoutInflater(...)");
+                Intrinsics.v(layoutInflater, "getLayoutInflater(...)");
                 // A null parent with attachToRoot false returns the inflated root itself, with no
                 // parent layout params.
                 View view = layoutInflater.inflate(R.layout.activity_deep_link, null, false);
@@ -125,7 +126,7 @@ public final class ViewBindingFactory implements iB0 {
             case 6: {
                 GestioneNotificheInpsActivity gestioneNotificheInpsActivity = (GestioneNotificheInpsActivity) this.target;
                 LayoutInflater layoutInflater = gestioneNotificheInpsActivity.getLayoutInflater();
-                yR0.v(layoutInflater, "getLayoutInflater(...)");
+                Intrinsics.v(layoutInflater, "getLayoutInflater(...)");
                 View view = layoutInflater.inflate(R.layout.activity_servizio_generico_gestione_notifiche_navigation, null, false);
                 // The required child is only checked for presence; the binding keeps just the
                 // root.
@@ -143,9 +144,9 @@ public final class ViewBindingFactory implements iB0 {
                 Servizio servizio = new Servizio(null, "SegnalaUnProblema", null, null, null, false, null, null, null, null, false, null, null, false, 16381, null);
                 Activity activity = (Activity) this.target;
                 // Starts the "SegnalaUnProblema" service from the target activity and returns
-                // LG2.a, so the caller gets no value.
+                // Unit.INSTANCE, so the caller gets no value.
                 ServiceLauncher.routeService$default(serviceLauncher, servizio, activity, "", null, false, null, 112);
-                return LG2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 ComponentCallbacks componentCallbacks = (ComponentCallbacks) this.target;
@@ -156,7 +157,7 @@ public final class ViewBindingFactory implements iB0 {
             case 9: {
                 ListaNotificheActivity listaNotificheActivity = (ListaNotificheActivity) this.target;
                 LayoutInflater layoutInflater = listaNotificheActivity.getLayoutInflater();
-                yR0.v(layoutInflater, "getLayoutInflater(...)");
+                Intrinsics.v(layoutInflater, "getLayoutInflater(...)");
                 View view = layoutInflater.inflate(R.layout.activity_lista_notifiche, null, false);
                 // The ID variable moves forward before each lookup, so the exception names the
                 // first missing view.
@@ -175,7 +176,7 @@ public final class ViewBindingFactory implements iB0 {
             case 10: {
                 MostraNotificaActivity mostraNotificaActivity = (MostraNotificaActivity) this.target;
                 LayoutInflater layoutInflater = mostraNotificaActivity.getLayoutInflater();
-                yR0.v(layoutInflater, "getLayoutInflater(...)");
+                Intrinsics.v(layoutInflater, "getLayoutInflater(...)");
                 View view = layoutInflater.inflate(R.layout.activity_mostra_notfica, null, false);
                 // Same pattern over ten views. Any missing one aborts with its resource name,
                 // including views the binding does not keep.
@@ -226,7 +227,7 @@ public final class ViewBindingFactory implements iB0 {
             case 11: {
                 NotificheSettingsActivity notificheSettingsActivity = (NotificheSettingsActivity) this.target;
                 LayoutInflater layoutInflater = notificheSettingsActivity.getLayoutInflater();
-                yR0.v(layoutInflater, "getLayoutInflater(...)");
+                Intrinsics.v(layoutInflater, "getLayoutInflater(...)");
                 View view = layoutInflater.inflate(R.layout.activity_settings, null, false);
                 // The ComposeView must exist, or inflation fails with its resource name.
                 int i4 = R.id.compose_view;
@@ -240,13 +241,13 @@ public final class ViewBindingFactory implements iB0 {
             case 12: {
                 PagamentiLDActivity pagamentiLDActivity = (PagamentiLDActivity) this.target;
                 LayoutInflater layoutInflater = pagamentiLDActivity.getLayoutInflater();
-                yR0.v(layoutInflater, "getLayoutInflater(...)");
+                Intrinsics.v(layoutInflater, "getLayoutInflater(...)");
                 return LayoutInflaterHelper.inflate(layoutInflater);
             }
             default: {
                 PagamentiRRRActivity pagamentiRRRActivity = (PagamentiRRRActivity) this.target;
                 LayoutInflater layoutInflater = pagamentiRRRActivity.getLayoutInflater();
-                yR0.v(layoutInflater, "getLayoutInflater(...)");
+                Intrinsics.v(layoutInflater, "getLayoutInflater(...)");
                 return LayoutInflaterHelper.inflate(layoutInflater);
             }
         }

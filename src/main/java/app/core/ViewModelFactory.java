@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import it.inps.mobile.app.servizi.infosportellisede.model.SportelloSedeVO;
@@ -13,7 +15,6 @@ import app.core.aW0;
 import app.core.kQ1;
 import app.core.sL2;
 import app.core.yL2;
-import app.core.yR0;
 
 public final class ViewModelFactory implements yL2 {
     public final int factoryId;
@@ -37,7 +38,7 @@ public final class ViewModelFactory implements yL2 {
             // Both source and payload are cast for this id. A mismatched pair throws
             // ClassCastException.
             case 0:
-                yR0.w(cls, "modelClass");
+                Intrinsics.checkNotNullParameter(cls, "modelClass");
                 EndpointProvider endpointProvider = ((ViewModelFactory2) this.source).endpointProvider;
                 appContext = endpointProvider.contextConfig.contextModule.a;
                 kQ1.g(appContext);
@@ -49,7 +50,7 @@ public final class ViewModelFactory implements yL2 {
                 viewModel = new WebMeetingViewModel2(appContext, (TicketVO) this.payload, endpoint, value);
                 break;
             case 1:
-                yR0.w(cls, "modelClass");
+                Intrinsics.checkNotNullParameter(cls, "modelClass");
                 EndpointProvider endpointProvider2 = ((PenSimulNoLavFactory) this.source).endpointProvider;
                 appContext = endpointProvider2.contextConfig.contextModule.a;
                 kQ1.g(appContext);
@@ -59,7 +60,7 @@ public final class ViewModelFactory implements yL2 {
                 viewModel = new PenSimulNoLavPeriodoViewModel(appContext, (GestioneMobileVO) this.payload, endpoint, value);
                 break;
             case 2:
-                yR0.w(cls, "modelClass");
+                Intrinsics.checkNotNullParameter(cls, "modelClass");
                 EndpointProvider endpointProvider3 = ((PensionSimulationFactory) this.source).endpointProvider;
                 appContext = endpointProvider3.contextConfig.contextModule.a;
                 kQ1.g(appContext);
@@ -69,7 +70,7 @@ public final class ViewModelFactory implements yL2 {
                 viewModel = new PensionSimulationViewModel(appContext, (GestioneMobileVO) this.payload, endpoint, value);
                 break;
             case 3:
-                yR0.w(cls, "modelClass");
+                Intrinsics.checkNotNullParameter(cls, "modelClass");
                 EndpointProvider endpointProvider4 = ((PrenotaFactory) this.source).endpointProvider;
                 appContext = endpointProvider4.contextConfig.contextModule.a;
                 kQ1.g(appContext);
@@ -79,7 +80,7 @@ public final class ViewModelFactory implements yL2 {
                 viewModel = new SedeViewModel(appContext, (SportelloSedeVO) this.payload, endpoint, value);
                 break;
             case 4:
-                yR0.w(cls, "modelClass");
+                Intrinsics.checkNotNullParameter(cls, "modelClass");
                 EndpointProvider endpointProvider5 = ((RetribuzioneFactory) this.source).endpointProvider;
                 appContext = endpointProvider5.contextConfig.contextModule.a;
                 kQ1.g(appContext);
@@ -89,7 +90,7 @@ public final class ViewModelFactory implements yL2 {
                 viewModel = new RetribuzioneInizialeViewModel(appContext, (GestioneMobileVO) this.payload, endpoint, value);
                 break;
             case 5:
-                yR0.w(cls, "modelClass");
+                Intrinsics.checkNotNullParameter(cls, "modelClass");
                 EndpointProvider endpointProvider6 = ((SceltaFondoFactory) this.source).endpointProvider;
                 appContext = endpointProvider6.contextConfig.contextModule.a;
                 kQ1.g(appContext);
@@ -101,7 +102,7 @@ public final class ViewModelFactory implements yL2 {
             // Every id outside 0 to 5, including negatives, builds the unemployment view model
             // from an UnemploymentFactory.
             default:
-                yR0.w(cls, "modelClass");
+                Intrinsics.checkNotNullParameter(cls, "modelClass");
                 EndpointProvider endpointProvider7 = ((UnemploymentFactory) this.source).endpointProvider;
                 appContext = endpointProvider7.contextConfig.contextModule.a;
                 kQ1.g(appContext);

@@ -88,8 +88,8 @@ public final class XmlResponseHandler3 extends DefaultHandler {
                 this.closingTag = "DataChiusuraSessione";
                 // Placeholders let endElement write fields before any getEsitoMeeting or Esito
                 // start tag. Both are replaced when those tags open.
-                this.current = new EsitoMeeting(null, null, null, null, 15, null);
-                this.result = new Esito(null, null, 3, null);
+                this.current = new EsitoMeeting();
+                this.result = new Esito();
                 return;
         }
     }
@@ -369,11 +369,11 @@ public final class XmlResponseHandler3 extends DefaultHandler {
                     throw new SAXException();
                 }
                 if (localName.equalsIgnoreCase(this.recordTag)) {
-                    this.current = new EsitoMeeting(null, null, null, null, 15, null);
+                    this.current = new EsitoMeeting();
                     return;
                 } else {
                     if (localName.equalsIgnoreCase(this.containerTag)) {
-                        this.result = new Esito(null, null, 3, null);
+                        this.result = new Esito();
                         return;
                     }
                     return;
@@ -391,7 +391,7 @@ public final class XmlResponseHandler3 extends DefaultHandler {
                     return;
                 } else {
                     if (localName.equalsIgnoreCase(this.recordTag)) {
-                        this.current = new InfoPrevidenziale(null, null, null, null, null, 31, null);
+                        this.current = new InfoPrevidenziale();
                         return;
                     }
                     return;
@@ -405,7 +405,7 @@ public final class XmlResponseHandler3 extends DefaultHandler {
                     this.current = new ArrayList();
                     return;
                 } else if (StringUtils3.equals(localName, this.groupTag, true)) {
-                    this.result = new DownloadDocumentoCP(null, null, null, 7, null);
+                    this.result = new DownloadDocumentoCP();
                     return;
                 } else {
                     // Same abort, here on segnalazione.
@@ -422,7 +422,7 @@ public final class XmlResponseHandler3 extends DefaultHandler {
                     throw new SAXException();
                 }
                 if (StringUtils3.equals(localName, this.recordTag, true)) {
-                    this.result = new UltimaRichiesta(null, null, null, null, null, null, null, 127, null);
+                    this.result = new UltimaRichiesta();
                     return;
                 }
                 return;
