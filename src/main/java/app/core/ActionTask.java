@@ -69,7 +69,7 @@ public final class ActionTask implements iB0 {
                     List list = Collections.emptyList();
                     ComputationLambda computation = new ComputationLambda(0, this);
                     Bj1 storageManager = Jj1.e;
-                    Intrinsics.v(storageManager, "NO_LOCKS");
+                    Intrinsics.checkNotNullExpressionValue(storageManager, "NO_LOCKS");
                     return Cm0.K0(list, new Gd1(storageManager, computation), typeAttributes, typeConstructor, false);
                 }
             case 1:
@@ -79,7 +79,7 @@ public final class ActionTask implements iB0 {
                     // fixed label "Risposta".
                     if (richiestaComunicazioneEntrata.getRow_Id() != null) {
                         String row_Id = richiestaComunicazioneEntrata.getRow_Id();
-                        Intrinsics.t(row_Id);
+                        Intrinsics.checkNotNull(row_Id);
                         ((vB0) this.second).h(row_Id, "Risposta");
                     }
                     return Unit.INSTANCE;
@@ -150,7 +150,7 @@ public final class ActionTask implements iB0 {
             case 10:
                 {
                     SharedPreferences sharedPreferences = GQ1.r((Context) this.first);
-                    Intrinsics.v(sharedPreferences, "getDefaultSharedPreferences(...)");
+                    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("servizi_home", new No1().i((List) ((Dx1) this.second).getValue()));
                     // apply() returns before the write reaches disk. Each run replaces the value
@@ -164,9 +164,9 @@ public final class ActionTask implements iB0 {
                     // Both fields must be non-null, or nothing is sent.
                     if (richiesta.getRow_Id() != null && richiesta.getRequestType() != null) {
                         String row_Id2 = richiesta.getRow_Id();
-                        Intrinsics.t(row_Id2);
+                        Intrinsics.checkNotNull(row_Id2);
                         String requestType = richiesta.getRequestType();
-                        Intrinsics.t(requestType);
+                        Intrinsics.checkNotNull(requestType);
                         ((vB0) this.second).h(row_Id2, requestType);
                     }
                     return Unit.INSTANCE;

@@ -91,7 +91,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                 // with offsets 0, 5 and 10. For example, secondoMese3 maps to 5 + 3 = 8 and
                 // terzoMese4 maps to 10 + 4 = 14, so valori must hold at least 15 entries.
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding = pagamentiLdModificaTrimestreFragment2.binding;
-                Intrinsics.t(pagamentiLdModificaTrimestreBinding);
+                Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding);
                 // Each cell's state is taken from its view tag, not from any other view property.
                 // The "green" outcome is the only one that marks the week as selected; every other
                 // outcome takes the else branch.
@@ -116,7 +116,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     }
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding2 = pagamentiLdModificaTrimestreFragment2.binding;
-                Intrinsics.t(pagamentiLdModificaTrimestreBinding2);
+                Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding2);
                 if (Intrinsics.areEqual(pagamentiLdModificaTrimestreBinding2.primoMese1.getTag(), "green")) {
                     pagamentiLdModificaTrimestreFragment2.valori[1] = "true";
                     PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino3 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
@@ -131,7 +131,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     }
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding3 = pagamentiLdModificaTrimestreFragment2.binding;
-                Intrinsics.t(pagamentiLdModificaTrimestreBinding3);
+                Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding3);
                 if (Intrinsics.areEqual(pagamentiLdModificaTrimestreBinding3.primoMese2.getTag(), "green")) {
                     pagamentiLdModificaTrimestreFragment2.valori[2] = "true";
                     PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino5 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
@@ -146,7 +146,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     }
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding4 = pagamentiLdModificaTrimestreFragment2.binding;
-                Intrinsics.t(pagamentiLdModificaTrimestreBinding4);
+                Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding4);
                 if (Intrinsics.areEqual(pagamentiLdModificaTrimestreBinding4.primoMese3.getTag(), "green")) {
                     pagamentiLdModificaTrimestreFragment2.valori[3] = "true";
                     PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino7 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
@@ -164,7 +164,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                 // valori[4] is always written, but the model is touched only when the first
                 // month's list holds 5 or more weeks.
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding5 = pagamentiLdModificaTrimestreFragment2.binding;
-                Intrinsics.t(pagamentiLdModificaTrimestreBinding5);
+                Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding5);
                 if (Intrinsics.areEqual(pagamentiLdModificaTrimestreBinding5.primoMese4.getTag(), "green")) {
                     pagamentiLdModificaTrimestreFragment2.valori[4] = "true";
                     PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino9 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
@@ -181,7 +181,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     } else {
                         num5 = null;
                     }
-                    Intrinsics.t(num5);
+                    Intrinsics.checkNotNull(num5);
                     // With exactly 4 weeks in the list, valori[4] is still set to "true" while the
                     // model is left unchanged. With 5 or more weeks, index 4 is marked selected.
                     if (num5.intValue() >= 5) {
@@ -206,7 +206,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     } else {
                         num6 = null;
                     }
-                    Intrinsics.t(num6);
+                    Intrinsics.checkNotNull(num6);
                     if (num6.intValue() >= 5) {
                         PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino12 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                         if (pagamentiDettaglioJsonModificaBollettino12 != null) {
@@ -215,7 +215,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     }
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding6 = pagamentiLdModificaTrimestreFragment2.binding;
-                Intrinsics.t(pagamentiLdModificaTrimestreBinding6);
+                Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding6);
                 // The second month starts at valori[5]. Its weeks go to
                 // setStatoSettimanaSecondoMese with week indexes 0 to 4, not 5 to 9.
                 if (Intrinsics.areEqual(pagamentiLdModificaTrimestreBinding6.secondoMese0.getTag(), "green")) {
@@ -232,7 +232,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     }
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding7 = pagamentiLdModificaTrimestreFragment2.binding;
-                Intrinsics.t(pagamentiLdModificaTrimestreBinding7);
+                Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding7);
                 if (Intrinsics.areEqual(pagamentiLdModificaTrimestreBinding7.secondoMese1.getTag(), "green")) {
                     pagamentiLdModificaTrimestreFragment2.valori[6] = "true";
                     PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino15 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
@@ -247,7 +247,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     }
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding8 = pagamentiLdModificaTrimestreFragment2.binding;
-                Intrinsics.t(pagamentiLdModificaTrimestreBinding8);
+                Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding8);
                 if (Intrinsics.areEqual(pagamentiLdModificaTrimestreBinding8.secondoMese2.getTag(), "green")) {
                     pagamentiLdModificaTrimestreFragment2.valori[7] = "true";
                     PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino17 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
@@ -262,7 +262,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     }
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding9 = pagamentiLdModificaTrimestreFragment2.binding;
-                Intrinsics.t(pagamentiLdModificaTrimestreBinding9);
+                Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding9);
                 if (Intrinsics.areEqual(pagamentiLdModificaTrimestreBinding9.secondoMese3.getTag(), "green")) {
                     pagamentiLdModificaTrimestreFragment2.valori[8] = "true";
                     PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino19 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
@@ -279,7 +279,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                 // The fifth week of the second month is valori[9]. Its model write is guarded by
                 // the size of getSettimaneSecondoMese(), not by the first month's list.
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding10 = pagamentiLdModificaTrimestreFragment2.binding;
-                Intrinsics.t(pagamentiLdModificaTrimestreBinding10);
+                Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding10);
                 if (Intrinsics.areEqual(pagamentiLdModificaTrimestreBinding10.secondoMese4.getTag(), "green")) {
                     pagamentiLdModificaTrimestreFragment2.valori[9] = "true";
                     PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino21 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
@@ -295,7 +295,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     } else {
                         num3 = null;
                     }
-                    Intrinsics.t(num3);
+                    Intrinsics.checkNotNull(num3);
                     if (num3.intValue() >= 5) {
                         PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino22 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                         if (pagamentiDettaglioJsonModificaBollettino22 != null) {
@@ -315,7 +315,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     } else {
                         num4 = null;
                     }
-                    Intrinsics.t(num4);
+                    Intrinsics.checkNotNull(num4);
                     if (num4.intValue() >= 5) {
                         PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino24 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                         if (pagamentiDettaglioJsonModificaBollettino24 != null) {
@@ -326,7 +326,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                 // The third month starts at valori[10] and uses setStatoSettimanaTerzoMese with
                 // week indexes 0 to 4.
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding11 = pagamentiLdModificaTrimestreFragment2.binding;
-                Intrinsics.t(pagamentiLdModificaTrimestreBinding11);
+                Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding11);
                 if (Intrinsics.areEqual(pagamentiLdModificaTrimestreBinding11.terzoMese0.getTag(), "green")) {
                     pagamentiLdModificaTrimestreFragment2.valori[10] = "true";
                     PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino25 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
@@ -341,7 +341,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     }
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding12 = pagamentiLdModificaTrimestreFragment2.binding;
-                Intrinsics.t(pagamentiLdModificaTrimestreBinding12);
+                Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding12);
                 if (Intrinsics.areEqual(pagamentiLdModificaTrimestreBinding12.terzoMese1.getTag(), "green")) {
                     pagamentiLdModificaTrimestreFragment2.valori[11] = "true";
                     PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino27 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
@@ -356,7 +356,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     }
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding13 = pagamentiLdModificaTrimestreFragment2.binding;
-                Intrinsics.t(pagamentiLdModificaTrimestreBinding13);
+                Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding13);
                 if (Intrinsics.areEqual(pagamentiLdModificaTrimestreBinding13.terzoMese2.getTag(), "green")) {
                     pagamentiLdModificaTrimestreFragment2.valori[12] = "true";
                     PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino29 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
@@ -371,7 +371,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     }
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding14 = pagamentiLdModificaTrimestreFragment2.binding;
-                Intrinsics.t(pagamentiLdModificaTrimestreBinding14);
+                Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding14);
                 if (Intrinsics.areEqual(pagamentiLdModificaTrimestreBinding14.terzoMese3.getTag(), "green")) {
                     pagamentiLdModificaTrimestreFragment2.valori[13] = "true";
                     PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino31 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
@@ -388,7 +388,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                 // terzoMese4 writes valori[14], the last slot used. Its model write depends on the
                 // size of getSettimaneTerzoMese() being 5 or more.
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding15 = pagamentiLdModificaTrimestreFragment2.binding;
-                Intrinsics.t(pagamentiLdModificaTrimestreBinding15);
+                Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding15);
                 if (Intrinsics.areEqual(pagamentiLdModificaTrimestreBinding15.terzoMese4.getTag(), "green")) {
                     pagamentiLdModificaTrimestreFragment2.valori[14] = "true";
                     PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino33 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
@@ -404,7 +404,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     } else {
                         num2 = null;
                     }
-                    Intrinsics.t(num2);
+                    Intrinsics.checkNotNull(num2);
                     if (num2.intValue() >= 5) {
                         PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino34 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                         if (pagamentiDettaglioJsonModificaBollettino34 != null) {
@@ -424,7 +424,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     } else {
                         num = null;
                     }
-                    Intrinsics.t(num);
+                    Intrinsics.checkNotNull(num);
                     if (num.intValue() >= 5) {
                         PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino36 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                         if (pagamentiDettaglioJsonModificaBollettino36 != null) {
@@ -443,7 +443,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                 // reads the new value, so one click always sends all cells the same way.
                 pagamentiLdModificaTrimestreFragment3.pagamentoAttivo = !pagamentiLdModificaTrimestreFragment3.pagamentoAttivo;
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding16 = pagamentiLdModificaTrimestreFragment3.binding;
-                Intrinsics.t(pagamentiLdModificaTrimestreBinding16);
+                Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding16);
                 // Only clickable cells are changed. A cell that is not clickable keeps its current
                 // tag and gets no performClick, so its state in valori and the model is not
                 // changed by this path.
@@ -452,15 +452,15 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     // "green" when it has just become false.
                     if (pagamentiLdModificaTrimestreFragment3.pagamentoAttivo) {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding17 = pagamentiLdModificaTrimestreFragment3.binding;
-                        Intrinsics.t(pagamentiLdModificaTrimestreBinding17);
+                        Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding17);
                         pagamentiLdModificaTrimestreBinding17.primoMese0.setTag("blank");
                     } else {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding18 = pagamentiLdModificaTrimestreFragment3.binding;
-                        Intrinsics.t(pagamentiLdModificaTrimestreBinding18);
+                        Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding18);
                         pagamentiLdModificaTrimestreBinding18.primoMese0.setTag("green");
                     }
                     PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding19 = pagamentiLdModificaTrimestreFragment3.binding;
-                    Intrinsics.t(pagamentiLdModificaTrimestreBinding19);
+                    Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding19);
                     // The tag is set before performClick, so the click listener attached to this
                     // cell runs with the new tag already in place. performClick runs that listener
                     // synchronously on this thread.
@@ -470,232 +470,232 @@ public final class BollettinoClickListener implements View.OnClickListener {
                 // two and three, then week 1, and so on. In valori terms the order is 0, 5, 10, 1,
                 // 6, 11, 2, 7, 12, 3, 8, 13, 4, 9, 14.
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding20 = pagamentiLdModificaTrimestreFragment3.binding;
-                Intrinsics.t(pagamentiLdModificaTrimestreBinding20);
+                Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding20);
                 if (pagamentiLdModificaTrimestreBinding20.secondoMese0.isClickable()) {
                     if (pagamentiLdModificaTrimestreFragment3.pagamentoAttivo) {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding21 = pagamentiLdModificaTrimestreFragment3.binding;
-                        Intrinsics.t(pagamentiLdModificaTrimestreBinding21);
+                        Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding21);
                         pagamentiLdModificaTrimestreBinding21.secondoMese0.setTag("blank");
                     } else {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding22 = pagamentiLdModificaTrimestreFragment3.binding;
-                        Intrinsics.t(pagamentiLdModificaTrimestreBinding22);
+                        Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding22);
                         pagamentiLdModificaTrimestreBinding22.secondoMese0.setTag("green");
                     }
                     PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding23 = pagamentiLdModificaTrimestreFragment3.binding;
-                    Intrinsics.t(pagamentiLdModificaTrimestreBinding23);
+                    Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding23);
                     pagamentiLdModificaTrimestreBinding23.secondoMese0.performClick();
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding24 = pagamentiLdModificaTrimestreFragment3.binding;
-                Intrinsics.t(pagamentiLdModificaTrimestreBinding24);
+                Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding24);
                 if (pagamentiLdModificaTrimestreBinding24.terzoMese0.isClickable()) {
                     if (pagamentiLdModificaTrimestreFragment3.pagamentoAttivo) {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding25 = pagamentiLdModificaTrimestreFragment3.binding;
-                        Intrinsics.t(pagamentiLdModificaTrimestreBinding25);
+                        Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding25);
                         pagamentiLdModificaTrimestreBinding25.terzoMese0.setTag("blank");
                     } else {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding26 = pagamentiLdModificaTrimestreFragment3.binding;
-                        Intrinsics.t(pagamentiLdModificaTrimestreBinding26);
+                        Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding26);
                         pagamentiLdModificaTrimestreBinding26.terzoMese0.setTag("green");
                     }
                     PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding27 = pagamentiLdModificaTrimestreFragment3.binding;
-                    Intrinsics.t(pagamentiLdModificaTrimestreBinding27);
+                    Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding27);
                     pagamentiLdModificaTrimestreBinding27.terzoMese0.performClick();
                 }
                 // Week 1 of each month is handled here after all of week 0. Any listener that
                 // reads several cells therefore sees some cells already changed and others not yet
                 // changed.
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding28 = pagamentiLdModificaTrimestreFragment3.binding;
-                Intrinsics.t(pagamentiLdModificaTrimestreBinding28);
+                Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding28);
                 if (pagamentiLdModificaTrimestreBinding28.primoMese1.isClickable()) {
                     if (pagamentiLdModificaTrimestreFragment3.pagamentoAttivo) {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding29 = pagamentiLdModificaTrimestreFragment3.binding;
-                        Intrinsics.t(pagamentiLdModificaTrimestreBinding29);
+                        Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding29);
                         pagamentiLdModificaTrimestreBinding29.primoMese1.setTag("blank");
                     } else {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding30 = pagamentiLdModificaTrimestreFragment3.binding;
-                        Intrinsics.t(pagamentiLdModificaTrimestreBinding30);
+                        Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding30);
                         pagamentiLdModificaTrimestreBinding30.primoMese1.setTag("green");
                     }
                     PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding31 = pagamentiLdModificaTrimestreFragment3.binding;
-                    Intrinsics.t(pagamentiLdModificaTrimestreBinding31);
+                    Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding31);
                     pagamentiLdModificaTrimestreBinding31.primoMese1.performClick();
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding32 = pagamentiLdModificaTrimestreFragment3.binding;
-                Intrinsics.t(pagamentiLdModificaTrimestreBinding32);
+                Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding32);
                 if (pagamentiLdModificaTrimestreBinding32.secondoMese1.isClickable()) {
                     if (pagamentiLdModificaTrimestreFragment3.pagamentoAttivo) {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding33 = pagamentiLdModificaTrimestreFragment3.binding;
-                        Intrinsics.t(pagamentiLdModificaTrimestreBinding33);
+                        Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding33);
                         pagamentiLdModificaTrimestreBinding33.secondoMese1.setTag("blank");
                     } else {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding34 = pagamentiLdModificaTrimestreFragment3.binding;
-                        Intrinsics.t(pagamentiLdModificaTrimestreBinding34);
+                        Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding34);
                         pagamentiLdModificaTrimestreBinding34.secondoMese1.setTag("green");
                     }
                     PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding35 = pagamentiLdModificaTrimestreFragment3.binding;
-                    Intrinsics.t(pagamentiLdModificaTrimestreBinding35);
+                    Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding35);
                     pagamentiLdModificaTrimestreBinding35.secondoMese1.performClick();
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding36 = pagamentiLdModificaTrimestreFragment3.binding;
-                Intrinsics.t(pagamentiLdModificaTrimestreBinding36);
+                Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding36);
                 if (pagamentiLdModificaTrimestreBinding36.terzoMese1.isClickable()) {
                     if (pagamentiLdModificaTrimestreFragment3.pagamentoAttivo) {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding37 = pagamentiLdModificaTrimestreFragment3.binding;
-                        Intrinsics.t(pagamentiLdModificaTrimestreBinding37);
+                        Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding37);
                         pagamentiLdModificaTrimestreBinding37.terzoMese1.setTag("blank");
                     } else {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding38 = pagamentiLdModificaTrimestreFragment3.binding;
-                        Intrinsics.t(pagamentiLdModificaTrimestreBinding38);
+                        Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding38);
                         pagamentiLdModificaTrimestreBinding38.terzoMese1.setTag("green");
                     }
                     PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding39 = pagamentiLdModificaTrimestreFragment3.binding;
-                    Intrinsics.t(pagamentiLdModificaTrimestreBinding39);
+                    Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding39);
                     pagamentiLdModificaTrimestreBinding39.terzoMese1.performClick();
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding40 = pagamentiLdModificaTrimestreFragment3.binding;
-                Intrinsics.t(pagamentiLdModificaTrimestreBinding40);
+                Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding40);
                 if (pagamentiLdModificaTrimestreBinding40.primoMese2.isClickable()) {
                     if (pagamentiLdModificaTrimestreFragment3.pagamentoAttivo) {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding41 = pagamentiLdModificaTrimestreFragment3.binding;
-                        Intrinsics.t(pagamentiLdModificaTrimestreBinding41);
+                        Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding41);
                         pagamentiLdModificaTrimestreBinding41.primoMese2.setTag("blank");
                     } else {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding42 = pagamentiLdModificaTrimestreFragment3.binding;
-                        Intrinsics.t(pagamentiLdModificaTrimestreBinding42);
+                        Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding42);
                         pagamentiLdModificaTrimestreBinding42.primoMese2.setTag("green");
                     }
                     PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding43 = pagamentiLdModificaTrimestreFragment3.binding;
-                    Intrinsics.t(pagamentiLdModificaTrimestreBinding43);
+                    Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding43);
                     pagamentiLdModificaTrimestreBinding43.primoMese2.performClick();
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding44 = pagamentiLdModificaTrimestreFragment3.binding;
-                Intrinsics.t(pagamentiLdModificaTrimestreBinding44);
+                Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding44);
                 if (pagamentiLdModificaTrimestreBinding44.secondoMese2.isClickable()) {
                     if (pagamentiLdModificaTrimestreFragment3.pagamentoAttivo) {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding45 = pagamentiLdModificaTrimestreFragment3.binding;
-                        Intrinsics.t(pagamentiLdModificaTrimestreBinding45);
+                        Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding45);
                         pagamentiLdModificaTrimestreBinding45.secondoMese2.setTag("blank");
                     } else {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding46 = pagamentiLdModificaTrimestreFragment3.binding;
-                        Intrinsics.t(pagamentiLdModificaTrimestreBinding46);
+                        Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding46);
                         pagamentiLdModificaTrimestreBinding46.secondoMese2.setTag("green");
                     }
                     PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding47 = pagamentiLdModificaTrimestreFragment3.binding;
-                    Intrinsics.t(pagamentiLdModificaTrimestreBinding47);
+                    Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding47);
                     pagamentiLdModificaTrimestreBinding47.secondoMese2.performClick();
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding48 = pagamentiLdModificaTrimestreFragment3.binding;
-                Intrinsics.t(pagamentiLdModificaTrimestreBinding48);
+                Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding48);
                 if (pagamentiLdModificaTrimestreBinding48.terzoMese2.isClickable()) {
                     if (pagamentiLdModificaTrimestreFragment3.pagamentoAttivo) {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding49 = pagamentiLdModificaTrimestreFragment3.binding;
-                        Intrinsics.t(pagamentiLdModificaTrimestreBinding49);
+                        Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding49);
                         pagamentiLdModificaTrimestreBinding49.terzoMese2.setTag("blank");
                     } else {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding50 = pagamentiLdModificaTrimestreFragment3.binding;
-                        Intrinsics.t(pagamentiLdModificaTrimestreBinding50);
+                        Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding50);
                         pagamentiLdModificaTrimestreBinding50.terzoMese2.setTag("green");
                     }
                     PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding51 = pagamentiLdModificaTrimestreFragment3.binding;
-                    Intrinsics.t(pagamentiLdModificaTrimestreBinding51);
+                    Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding51);
                     pagamentiLdModificaTrimestreBinding51.terzoMese2.performClick();
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding52 = pagamentiLdModificaTrimestreFragment3.binding;
-                Intrinsics.t(pagamentiLdModificaTrimestreBinding52);
+                Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding52);
                 if (pagamentiLdModificaTrimestreBinding52.primoMese3.isClickable()) {
                     if (pagamentiLdModificaTrimestreFragment3.pagamentoAttivo) {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding53 = pagamentiLdModificaTrimestreFragment3.binding;
-                        Intrinsics.t(pagamentiLdModificaTrimestreBinding53);
+                        Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding53);
                         pagamentiLdModificaTrimestreBinding53.primoMese3.setTag("blank");
                     } else {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding54 = pagamentiLdModificaTrimestreFragment3.binding;
-                        Intrinsics.t(pagamentiLdModificaTrimestreBinding54);
+                        Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding54);
                         pagamentiLdModificaTrimestreBinding54.primoMese3.setTag("green");
                     }
                     PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding55 = pagamentiLdModificaTrimestreFragment3.binding;
-                    Intrinsics.t(pagamentiLdModificaTrimestreBinding55);
+                    Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding55);
                     pagamentiLdModificaTrimestreBinding55.primoMese3.performClick();
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding56 = pagamentiLdModificaTrimestreFragment3.binding;
-                Intrinsics.t(pagamentiLdModificaTrimestreBinding56);
+                Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding56);
                 if (pagamentiLdModificaTrimestreBinding56.secondoMese3.isClickable()) {
                     if (pagamentiLdModificaTrimestreFragment3.pagamentoAttivo) {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding57 = pagamentiLdModificaTrimestreFragment3.binding;
-                        Intrinsics.t(pagamentiLdModificaTrimestreBinding57);
+                        Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding57);
                         pagamentiLdModificaTrimestreBinding57.secondoMese3.setTag("blank");
                     } else {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding58 = pagamentiLdModificaTrimestreFragment3.binding;
-                        Intrinsics.t(pagamentiLdModificaTrimestreBinding58);
+                        Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding58);
                         pagamentiLdModificaTrimestreBinding58.secondoMese3.setTag("green");
                     }
                     PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding59 = pagamentiLdModificaTrimestreFragment3.binding;
-                    Intrinsics.t(pagamentiLdModificaTrimestreBinding59);
+                    Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding59);
                     pagamentiLdModificaTrimestreBinding59.secondoMese3.performClick();
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding60 = pagamentiLdModificaTrimestreFragment3.binding;
-                Intrinsics.t(pagamentiLdModificaTrimestreBinding60);
+                Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding60);
                 if (pagamentiLdModificaTrimestreBinding60.terzoMese3.isClickable()) {
                     if (pagamentiLdModificaTrimestreFragment3.pagamentoAttivo) {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding61 = pagamentiLdModificaTrimestreFragment3.binding;
-                        Intrinsics.t(pagamentiLdModificaTrimestreBinding61);
+                        Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding61);
                         pagamentiLdModificaTrimestreBinding61.terzoMese3.setTag("blank");
                     } else {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding62 = pagamentiLdModificaTrimestreFragment3.binding;
-                        Intrinsics.t(pagamentiLdModificaTrimestreBinding62);
+                        Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding62);
                         pagamentiLdModificaTrimestreBinding62.terzoMese3.setTag("green");
                     }
                     PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding63 = pagamentiLdModificaTrimestreFragment3.binding;
-                    Intrinsics.t(pagamentiLdModificaTrimestreBinding63);
+                    Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding63);
                     pagamentiLdModificaTrimestreBinding63.terzoMese3.performClick();
                 }
                 // The fifth-week cells are handled last. The same clickable check applies to them,
                 // and it does not depend on how many weeks the model lists hold.
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding64 = pagamentiLdModificaTrimestreFragment3.binding;
-                Intrinsics.t(pagamentiLdModificaTrimestreBinding64);
+                Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding64);
                 if (pagamentiLdModificaTrimestreBinding64.primoMese4.isClickable()) {
                     if (pagamentiLdModificaTrimestreFragment3.pagamentoAttivo) {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding65 = pagamentiLdModificaTrimestreFragment3.binding;
-                        Intrinsics.t(pagamentiLdModificaTrimestreBinding65);
+                        Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding65);
                         pagamentiLdModificaTrimestreBinding65.primoMese4.setTag("blank");
                     } else {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding66 = pagamentiLdModificaTrimestreFragment3.binding;
-                        Intrinsics.t(pagamentiLdModificaTrimestreBinding66);
+                        Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding66);
                         pagamentiLdModificaTrimestreBinding66.primoMese4.setTag("green");
                     }
                     PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding67 = pagamentiLdModificaTrimestreFragment3.binding;
-                    Intrinsics.t(pagamentiLdModificaTrimestreBinding67);
+                    Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding67);
                     pagamentiLdModificaTrimestreBinding67.primoMese4.performClick();
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding68 = pagamentiLdModificaTrimestreFragment3.binding;
-                Intrinsics.t(pagamentiLdModificaTrimestreBinding68);
+                Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding68);
                 if (pagamentiLdModificaTrimestreBinding68.secondoMese4.isClickable()) {
                     if (pagamentiLdModificaTrimestreFragment3.pagamentoAttivo) {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding69 = pagamentiLdModificaTrimestreFragment3.binding;
-                        Intrinsics.t(pagamentiLdModificaTrimestreBinding69);
+                        Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding69);
                         pagamentiLdModificaTrimestreBinding69.secondoMese4.setTag("blank");
                     } else {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding70 = pagamentiLdModificaTrimestreFragment3.binding;
-                        Intrinsics.t(pagamentiLdModificaTrimestreBinding70);
+                        Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding70);
                         pagamentiLdModificaTrimestreBinding70.secondoMese4.setTag("green");
                     }
                     PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding71 = pagamentiLdModificaTrimestreFragment3.binding;
-                    Intrinsics.t(pagamentiLdModificaTrimestreBinding71);
+                    Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding71);
                     pagamentiLdModificaTrimestreBinding71.secondoMese4.performClick();
                 }
                 PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding72 = pagamentiLdModificaTrimestreFragment3.binding;
-                Intrinsics.t(pagamentiLdModificaTrimestreBinding72);
+                Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding72);
                 if (pagamentiLdModificaTrimestreBinding72.terzoMese4.isClickable()) {
                     if (pagamentiLdModificaTrimestreFragment3.pagamentoAttivo) {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding73 = pagamentiLdModificaTrimestreFragment3.binding;
-                        Intrinsics.t(pagamentiLdModificaTrimestreBinding73);
+                        Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding73);
                         pagamentiLdModificaTrimestreBinding73.terzoMese4.setTag("blank");
                     } else {
                         PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding74 = pagamentiLdModificaTrimestreFragment3.binding;
-                        Intrinsics.t(pagamentiLdModificaTrimestreBinding74);
+                        Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding74);
                         pagamentiLdModificaTrimestreBinding74.terzoMese4.setTag("green");
                     }
                     PagamentiLdModificaTrimestreBinding pagamentiLdModificaTrimestreBinding75 = pagamentiLdModificaTrimestreFragment3.binding;
-                    Intrinsics.t(pagamentiLdModificaTrimestreBinding75);
+                    Intrinsics.checkNotNull(pagamentiLdModificaTrimestreBinding75);
                     pagamentiLdModificaTrimestreBinding75.terzoMese4.performClick();
                     // This return is reached only when terzoMese4 is clickable. Both exits end the
                     // toggle path after all 15 cells have been considered.

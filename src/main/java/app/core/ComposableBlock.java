@@ -200,7 +200,7 @@ public final class ComposableBlock implements wB0 {
                         // group with q(false) before the text is emitted.
                         composerImpl.X(159416837);
                         String numeroRisposta = dettaglioRichiestaState.getDettaglioRichiesta().getNumeroRisposta();
-                        Intrinsics.t(numeroRisposta);
+                        Intrinsics.checkNotNull(numeroRisposta);
                         int remaining = 3 - Integer.parseInt(numeroRisposta);
                         // remaining serves both as the plural quantity and as the format argument.
                         text = QP1.E(R.plurals.webcrm_rispondi_inps_info, remaining, new Object[]{remaining}, composer);
@@ -313,7 +313,7 @@ public final class ComposableBlock implements wB0 {
                                 } else {
                                     idPNC = null;
                                 }
-                                Intrinsics.t(idPNC);
+                                Intrinsics.checkNotNull(idPNC);
                                 Notifica notifica4 = mostraNotificheInpsActivity.notifica;
                                 String idVista;
                                 if (notifica4 != null) {
@@ -321,7 +321,7 @@ public final class ComposableBlock implements wB0 {
                                 } else {
                                     idVista = null;
                                 }
-                                Intrinsics.t(idVista);
+                                Intrinsics.checkNotNull(idVista);
                                 mostraNotificheInpsActivity.loadTask = new ServiceTask(mostraNotificheInpsActivity, idPNC, idVista).execute(new LG2[0]);
                             }
                         }

@@ -50,7 +50,7 @@ public final class DettaglioLambda implements ComposeFunction2 {
                         // a missing notifica or provenienza leaves lowerCase null, and null is
                         // still passed to the check below.
                         lowerCase = provenienza.toLowerCase(Locale.ROOT);
-                        Intrinsics.v(lowerCase, "toLowerCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     }
                     String p = Intrinsics.areEqual(lowerCase, "appio") ? dettaglioNotificaFragment.q(R.string.gestionenotificheinps_provenienza_appio) : dettaglioNotificaFragment.q(R.string.gestionenotificheinps_provenienza_mobile);
                     String ok2 = AppUiUtils.getStringResource(R.string.ok, composer);

@@ -193,7 +193,7 @@ public final class DispatchLambda3 implements SuspendFunction2 {
                 Intrinsics.checkNotNullParameter(clazz, "clazz");
                 Intrinsics.checkNotNullParameter(types, "types");
                 ArrayList serializers = SignatureUtilsKt.typeArgumentSerializers(SerializerHolder.defaultModule, types, true);
-                Intrinsics.t(serializers);
+                Intrinsics.checkNotNull(serializers);
                 return SignatureUtilsKt.createBuiltinSerializer(clazz, serializers, new SerializerFactoryLambda(2, types));
             case 23:
                 RouteDescriptor nullableClazz = (RouteDescriptor) obj;
@@ -201,7 +201,7 @@ public final class DispatchLambda3 implements SuspendFunction2 {
                 Intrinsics.checkNotNullParameter(nullableClazz, "clazz");
                 Intrinsics.checkNotNullParameter(types2, "types");
                 ArrayList argumentSerializers = SignatureUtilsKt.typeArgumentSerializers(SerializerHolder.defaultModule, types2, true);
-                Intrinsics.t(argumentSerializers);
+                Intrinsics.checkNotNull(argumentSerializers);
                 ElementSerializer serializer = SignatureUtilsKt.createBuiltinSerializer(nullableClazz, argumentSerializers, new SerializerFactoryLambda(3, types2));
                 // Returns null when no serializer is built for the class.
                 if (serializer != null) {

@@ -264,7 +264,7 @@ public final class IconTextCard implements ComposeFunction3 {
             }
             ViewFinder.set(extraMaterialized, composer, ThemeTokens.setModifier);
             String extraLabel = this.extraText;
-            Intrinsics.t(extraLabel);
+            Intrinsics.checkNotNull(extraLabel);
             ContentState actionStyle = AppTextStyles.action;
             // The link text and its optional icon use the accent colours rather than the text
             // colours.

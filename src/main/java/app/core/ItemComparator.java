@@ -61,7 +61,7 @@ public final class ItemComparator implements Comparator {
                     String lowerCase = null;
                     if (nome != null) {
                         lowerCase = nome.toLowerCase(Locale.ROOT);
-                        Intrinsics.v(lowerCase, "toLowerCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                     }
                     Servizio servizio2 = (Servizio) b;
                     String nome2 = servizio2.getNome();
@@ -76,7 +76,7 @@ public final class ItemComparator implements Comparator {
                     String lowerCase3 = null;
                     if (nome3 != null) {
                         lowerCase3 = nome3.toLowerCase(Locale.ROOT);
-                        Intrinsics.v(lowerCase3, "toLowerCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(lowerCase3, "toLowerCase(...)");
                     }
                     Servizio servizio4 = (Servizio) b;
                     String nome4 = servizio4.getNome();
@@ -88,7 +88,7 @@ public final class ItemComparator implements Comparator {
                     String lowerCase5 = null;
                     if (nome5 != null) {
                         lowerCase5 = nome5.toLowerCase(Locale.ROOT);
-                        Intrinsics.v(lowerCase5, "toLowerCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(lowerCase5, "toLowerCase(...)");
                     }
                     Servizio servizio6 = (Servizio) b;
                     String nome6 = servizio6.getNome();
@@ -115,7 +115,7 @@ public final class ItemComparator implements Comparator {
                     String lowerCase7 = "";
                     if (nome7 != null) {
                         lowerCase7 = nome7.toLowerCase(Locale.ROOT);
-                        Intrinsics.v(lowerCase7, "toLowerCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(lowerCase7, "toLowerCase(...)");
                     }
                     Servizio servizio8 = (Servizio) b;
                     String nome8 = servizio8.getNome();

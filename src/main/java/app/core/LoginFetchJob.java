@@ -37,7 +37,7 @@ public final class LoginFetchJob extends tw2 implements vB0 {
         // This check runs before any tracking, so if it throws, no page event is sent.
         AppSupportUtils.throwIfError(obj);
         String string = this.$fragment.getString(R.string.piwik_paginaok_spid);
-        Intrinsics.v(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // The APP_VERSION placeholder is filled from a fixed literal, not read at runtime.
         String piwikPageString = StringUtils3.replace(string, "APP_VERSION", "4.1.3");
         PageTracker.track(piwikPageString);

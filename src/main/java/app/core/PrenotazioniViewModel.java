@@ -116,7 +116,7 @@ public final class PrenotazioniViewModel extends TicketCache {
         }
         for (TicketVO ticketVO : (ArrayList<TicketVO>) arrayList) {
             ArrayList currentTickets = prenotazioniViewModel.tickets;
-            Intrinsics.t(currentTickets);
+            Intrinsics.checkNotNull(currentTickets);
             // New tickets are found with contains, but existing ones are matched by idTicket and
             // only the first match has its indirizzoSede replaced. A ticket repeated in the input
             // is added once; later copies only update the address.
@@ -128,7 +128,7 @@ public final class PrenotazioniViewModel extends TicketCache {
                     mergedTickets.add(ticketVO);
                 }
                 ArrayList updatedTickets = prenotazioniViewModel.tickets;
-                Intrinsics.t(updatedTickets);
+                Intrinsics.checkNotNull(updatedTickets);
                 Log.i(tag, "lista mergiata -> " + updatedTickets.size());
                 continue;
             }
@@ -149,7 +149,7 @@ public final class PrenotazioniViewModel extends TicketCache {
                 }
             }
         }
-        Intrinsics.t(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("KEY_LISTA_TICKETS", new JsonMapper().toJson(prenotazioniViewModel.tickets));
         try {

@@ -1254,7 +1254,7 @@ public final class ScreenComposable implements wB0 {
                         }
                         GQ1.C(resolveModifier7, composerImpl, setModifier);
                         Bitmap pageBitmap = state.getComunicato().getPageBitmap();
-                        Intrinsics.t(pageBitmap);
+                        Intrinsics.checkNotNull(pageBitmap);
                         TW2.k(new wd(pageBitmap), androidx.compose.foundation.layout.a.k(modifier, spacing), composerImpl, 432);
                         composerImpl.q(true);
                     }

@@ -195,7 +195,7 @@ public final class ScreenContent implements vB0 {
                 if (impl.C()) { impl.R(); return unit; }
             }
             String error = ((DescrizioneServizioState) cap).getError();
-            Intrinsics.t(error);
+            Intrinsics.checkNotNull(error);
             kA2.b(error, null, 0L, rR1.n(14), Tz0.s, 0L, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030);
             return unit;
         }

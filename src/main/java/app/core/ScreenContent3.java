@@ -289,7 +289,7 @@ public final class ScreenContent3 implements vB0 {
                 Object[] objArr = {ColorResources.formatDateOrTime(sQ1.i(null, webMeeting.getData()), false)};
                 Context context = (Context) this.first;
                 String string = context.getString(R.string.sportellotelematico_data, objArr);
-                Intrinsics.v(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 composerImpl.X(-471323331);
                 Qr2 typographyLocal = AppTypography.cache;
                 FoundationTypography typography = (FoundationTypography) composerImpl.k(typographyLocal);
@@ -297,7 +297,7 @@ public final class ScreenContent3 implements vB0 {
                 ProgressDialogFactory.ColoredText(string, null, 0L, null, null, 0, 0, typography.labelMdRegular, composer4, 0, 126);
                 String string2 = context.getString(R.string.sportellotelematico_ora,
                         ColorResources.formatDateOrTime(sQ1.i(null, webMeeting.getData()), true));
-                Intrinsics.v(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 composerImpl.X(-471323331);
                 FoundationTypography typography2 = (FoundationTypography) composerImpl.k(typographyLocal);
                 composerImpl.q(false);
@@ -864,7 +864,7 @@ public final class ScreenContent3 implements vB0 {
                 if (str != null) {
                     iB0 onLinkClick = (iB0) this.first;
                     boolean enabled = onLinkClick != null;
-                    Intrinsics.t(onLinkClick);
+                    Intrinsics.checkNotNull(onLinkClick);
                     ProgressDialogFactory.ColoredText(str,
                             androidx.compose.foundation.a.e(modifierCompanion, enabled, null, null, onLinkClick, 6),
                             UiHelpers.currentTheme(composer10).colors.getLink_0d7_KjU(), Uy2.c, null, 0, 0,

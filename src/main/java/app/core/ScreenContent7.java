@@ -536,7 +536,7 @@ public final class ScreenContent7 implements wB0 {
             // Locale.ROOT keeps the upper-casing independent of the device locale. Without it, a
             // lowercase i would become the dotted capital under a Turkish locale.
             String loginText = loginLabel.toUpperCase(locale);
-            Intrinsics.v(loginText, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(loginText, "toUpperCase(...)");
             boolean loginEnabled;
             // loginEnabled needs three things: the checkbox ticked, a non-null, non-empty
             // getTestoInformativa(), and a non-null, non-empty getTestoTrattamentoDati().
@@ -589,7 +589,7 @@ public final class ScreenContent7 implements wB0 {
             hj2 tertiary = hj2.TertiaryLight;
             Dv1 guestModifier = androidx.compose.foundation.layout.c.e(base, 1.0F);
             String guestText = QP1.L(R.string.webcrm_accesso_senza_credenziali, composerImpl).toUpperCase(locale);
-            Intrinsics.v(guestText, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(guestText, "toUpperCase(...)");
             boolean guestEnabled;
             if ((Boolean) privacyAccepted.getValue()) {
                 InfoPrivacy informativaSource = state.getDescrizioneServizio();
@@ -849,7 +849,7 @@ public final class ScreenContent7 implements wB0 {
         String attachLabel = QP1.L(R.string.webcrm_nuova_richiesta_allega_documento, composer);
         Locale locale = Locale.ROOT;
         String attachText = attachLabel.toUpperCase(locale);
-        Intrinsics.v(attachText, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(attachText, "toUpperCase(...)");
         Ek2 attachIcon = new Ek2(pU2.e0);
         DettaglioRichiestaState state = (DettaglioRichiestaState) this.viewState;
         // getCanAddAttachment() alone sets the attach button's enabled argument. The size of
@@ -876,7 +876,7 @@ public final class ScreenContent7 implements wB0 {
         hj2 primary = hj2.Primary;
         Dv1 sendModifier = androidx.compose.foundation.layout.c.e(base, 1.0F);
         String sendText = QP1.L(R.string.webcrm_invia_risposta, composer).toUpperCase(locale);
-        Intrinsics.v(sendText, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(sendText, "toUpperCase(...)");
         // Any non-empty text makes sendEnabled true, spaces included. length() counts UTF-16
         // units, not characters.
         boolean sendEnabled = ((String) replyText.getValue()).length() > 0;

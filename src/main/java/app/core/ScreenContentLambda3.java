@@ -814,13 +814,13 @@ public final class ScreenContentLambda3 implements vB0 {
                         String latitude_LS = sedesel.getLatitudineSede();
                         if (latitude_LS != null && !ev2.l0(latitude_LS)) {
                             String latStr_LS = sedesel.getLatitudineSede();
-                            Intrinsics.t(latStr_LS);
+                            Intrinsics.checkNotNull(latStr_LS);
                             // Double.parseDouble throws NumberFormatException for text that is not
                             // a number. Every coordinate that passes the check above must
                             // therefore be numeric.
                             double latDouble_LS = Double.parseDouble(latStr_LS);
                             String lonStr_LS = sedesel.getLongitudineSede();
-                            Intrinsics.t(lonStr_LS);
+                            Intrinsics.checkNotNull(lonStr_LS);
                             double lonDouble_LS = Double.parseDouble(lonStr_LS);
                             LatLng latLng_LS = new LatLng(latDouble_LS, lonDouble_LS);
                             qo1 markerPos_LS = new qo1(latLng_LS);
@@ -994,7 +994,7 @@ public final class ScreenContentLambda3 implements vB0 {
                 if (santo != null && santo.length() != 0) {
                     Context context = (Context) secondaryArg;
                     String stringFormatTemplate = context.getString(R.string.InfoSportelliSede_santopatrono);
-                    Intrinsics.v(stringFormatTemplate, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(stringFormatTemplate, "getString(...)");
                     String santoPatrono = puntiInps.getSantoPatrono();
                     // The template receives exactly one argument. The value is re-read from state,
                     // and a null there passes null to String.format.

@@ -653,7 +653,7 @@ public final class ScreenRenderer implements wB0 {
             // Locale.ROOT keeps upper-casing independent of the device language, so letters such
             // as i are not mapped by Turkish case rules.
             String searchText = searchLabel.toUpperCase(locale);
-            Intrinsics.v(searchText, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(searchText, "toUpperCase(...)");
             composerImpl.X(-461356738);
             // The search action captures the view model, all three field states and onSearch, and
             // a change in any of them rebuilds it. The | operators keep every comparison running
@@ -672,7 +672,7 @@ public final class ScreenRenderer implements wB0 {
             hj2 tertiary = hj2.TertiaryLight;
             Dv1 resetModifier = androidx.compose.foundation.layout.c.e(modifierCompanion, 1.0F);
             String resetText = QP1.L(R.string.webcrm_azzera_ricerca, composerImpl).toUpperCase(locale);
-            Intrinsics.v(resetText, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(resetText, "toUpperCase(...)");
             // Reset checks plain length, so any non-empty field enables it, even when search stays
             // disabled (for example, protocol alone).
             boolean resetEnabled = ((String) taxCode.getValue()).length() > 0 || ((String) protocol.getValue()).length() > 0
@@ -1441,12 +1441,12 @@ public final class ScreenRenderer implements wB0 {
                     // Same Locale.ROOT upper-casing as the search form, for both button labels.
                     Locale locale = Locale.ROOT;
                     String newRequestText = newRequestLabel.toUpperCase(locale);
-                    Intrinsics.v(newRequestText, "toUpperCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(newRequestText, "toUpperCase(...)");
                     kj2.d(size, primary, newRequestModifier, newRequestText, null, false, null, (iB0) target, $composer, 438, 240);
                     hj2 tertiary = hj2.TertiaryLight;
                     Dv1 searchModifier = androidx.compose.foundation.layout.c.e(modifierCompanion, 1.0F);
                     String searchText = QP1.L(R.string.webcrm_ricerca_richieste, $composer).toUpperCase(locale);
-                    Intrinsics.v(searchText, "toUpperCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(searchText, "toUpperCase(...)");
                     kj2.d(size, tertiary, searchModifier, searchText, null, false, null, (iB0) argument, $composer, 438, 240);
                     composerImpl.q(true);
                     composerImpl.q(true);

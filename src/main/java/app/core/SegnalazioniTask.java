@@ -250,7 +250,7 @@ public final class SegnalazioniTask extends AsyncTask<LG2, Void, LG2> {
         if (host != null) {
             AsyncTask asyncTask = cassettoCalendarFragment.loadTask;
             String string = cassettoCalendarFragment.q(R.string.caricamento);
-            Intrinsics.v(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // Shown under the tag that onPostExecute looks up to dismiss it.
             ProgressDialogFactory.q(host, asyncTask, string, false).i0(host.t(), "progressDialogFragmentForTask");
         }

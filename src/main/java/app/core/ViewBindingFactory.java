@@ -77,7 +77,7 @@ public final class ViewBindingFactory implements iB0 {
             case 1: {
                 CassettoPrevidenzialeActivity cassettoPrevidenzialeActivity = (CassettoPrevidenzialeActivity) this.target;
                 LayoutInflater layoutInflater = cassettoPrevidenzialeActivity.getLayoutInflater();
-                Intrinsics.v(layoutInflater, "getLayoutInflater(...)");
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 return LayoutInflaterHelper.inflate(layoutInflater);
             }
             // Cases 2 and 8 both resolve a CacheEntry3 from the target's scope; case 8 accepts any
@@ -91,7 +91,7 @@ public final class ViewBindingFactory implements iB0 {
             case 3: {
                 DeepLinkActivity deepLinkActivity = (DeepLinkActivity) this.target;
                 LayoutInflater layoutInflater = deepLinkActivity.getLayoutInflater();
-                Intrinsics.v(layoutInflater, "getLayoutInflater(...)");
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 // A null parent with attachToRoot false returns the inflated root itself, with no
                 // parent layout params.
                 View view = layoutInflater.inflate(R.layout.activity_deep_link, null, false);
@@ -126,7 +126,7 @@ public final class ViewBindingFactory implements iB0 {
             case 6: {
                 GestioneNotificheInpsActivity gestioneNotificheInpsActivity = (GestioneNotificheInpsActivity) this.target;
                 LayoutInflater layoutInflater = gestioneNotificheInpsActivity.getLayoutInflater();
-                Intrinsics.v(layoutInflater, "getLayoutInflater(...)");
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 View view = layoutInflater.inflate(R.layout.activity_servizio_generico_gestione_notifiche_navigation, null, false);
                 // The required child is only checked for presence; the binding keeps just the
                 // root.
@@ -157,7 +157,7 @@ public final class ViewBindingFactory implements iB0 {
             case 9: {
                 ListaNotificheActivity listaNotificheActivity = (ListaNotificheActivity) this.target;
                 LayoutInflater layoutInflater = listaNotificheActivity.getLayoutInflater();
-                Intrinsics.v(layoutInflater, "getLayoutInflater(...)");
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 View view = layoutInflater.inflate(R.layout.activity_lista_notifiche, null, false);
                 // The ID variable moves forward before each lookup, so the exception names the
                 // first missing view.
@@ -176,7 +176,7 @@ public final class ViewBindingFactory implements iB0 {
             case 10: {
                 MostraNotificaActivity mostraNotificaActivity = (MostraNotificaActivity) this.target;
                 LayoutInflater layoutInflater = mostraNotificaActivity.getLayoutInflater();
-                Intrinsics.v(layoutInflater, "getLayoutInflater(...)");
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 View view = layoutInflater.inflate(R.layout.activity_mostra_notfica, null, false);
                 // Same pattern over ten views. Any missing one aborts with its resource name,
                 // including views the binding does not keep.
@@ -227,7 +227,7 @@ public final class ViewBindingFactory implements iB0 {
             case 11: {
                 NotificheSettingsActivity notificheSettingsActivity = (NotificheSettingsActivity) this.target;
                 LayoutInflater layoutInflater = notificheSettingsActivity.getLayoutInflater();
-                Intrinsics.v(layoutInflater, "getLayoutInflater(...)");
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 View view = layoutInflater.inflate(R.layout.activity_settings, null, false);
                 // The ComposeView must exist, or inflation fails with its resource name.
                 int i4 = R.id.compose_view;
@@ -241,13 +241,13 @@ public final class ViewBindingFactory implements iB0 {
             case 12: {
                 PagamentiLDActivity pagamentiLDActivity = (PagamentiLDActivity) this.target;
                 LayoutInflater layoutInflater = pagamentiLDActivity.getLayoutInflater();
-                Intrinsics.v(layoutInflater, "getLayoutInflater(...)");
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 return LayoutInflaterHelper.inflate(layoutInflater);
             }
             default: {
                 PagamentiRRRActivity pagamentiRRRActivity = (PagamentiRRRActivity) this.target;
                 LayoutInflater layoutInflater = pagamentiRRRActivity.getLayoutInflater();
-                Intrinsics.v(layoutInflater, "getLayoutInflater(...)");
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 return LayoutInflaterHelper.inflate(layoutInflater);
             }
         }
