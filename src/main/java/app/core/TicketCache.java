@@ -5,7 +5,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import it.inps.mobile.app.servizi.infosportellisede.AUtilsListaTicketViewModel$getListaTicketFiltrata$type$1;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import o.BaseViewModel;
 import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO;
 
 import java.lang.reflect.Type;
@@ -43,13 +45,13 @@ public class TicketCache extends BaseViewModel {
         
         // RICARICA LA LISTA
         if (string != null) {
-            Type type = new AUtilsListaTicketViewModel$getListaTicketFiltrata$type$1().getType();
-            tickets = (ArrayList<TicketVO>) new JsonMapper().fromJson(string, type);
+            Type type = new TypeToken<ArrayList<TicketVO>>() {}.getType();
+            tickets = (ArrayList<TicketVO>) new Gson().fromJson(string, type);
         }
 
         Log.d("1 - abbiamo", "n ticket-> " + tickets.size());
 
-        Iterator iterator = ErrorMessageBuilder.checkedIterator("iterator(...)", tickets);
+        Iterator iterator = tickets.iterator();
         while (iterator.hasNext()) {
             Object next = iterator.next();
             TicketVO ticketvo = (TicketVO) next;
@@ -86,7 +88,7 @@ public class TicketCache extends BaseViewModel {
         // SALVA LA LISTA
         if (sharedPreferences != null) {
             SharedPreferences.Editor edit = sharedPreferences.edit();
-            edit.putString("KEY_LISTA_TICKETS", new JsonMapper().toJson(lista));
+            edit.putString("KEY_LISTA_TICKETS", new Gson().toJson(lista));
 			//BACKUP LISTA TICKETS
 			try {
 				BackupManager bm = new BackupManager(ctx);
