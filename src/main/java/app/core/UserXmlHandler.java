@@ -1,7 +1,5 @@
 package app.core;
 
-import kotlin.text.StringsKt;
-
 import it.inps.mobile.app.home.model.User;
 
 import java.util.ArrayList;
