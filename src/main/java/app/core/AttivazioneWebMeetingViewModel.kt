@@ -1,20 +1,24 @@
 package app.core
 
 import android.content.Context
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.lifecycle.SavedStateHandle
 import it.inps.mobile.app.servizi.sportellotelematico.model.AttivazioneWebMeeting
 import it.inps.mobile.app.servizi.sportellotelematico.viewmodel.AttivazioneWebMeetingState
 import java.io.FileInputStream
 import java.util.Properties
+import o.BaseViewModel
 
 class AttivazioneWebMeetingViewModel(
     context: Context,
     val sessionId: String,
     val appVersion: String,
-    savedStateHandle: ObjectReader
+    savedStateHandle: SavedStateHandle
 ): BaseViewModel() {
     val tag: String = AttivazioneWebMeetingViewModel::class.java.simpleName
     var webMeeting: AttivazioneWebMeeting? = null
-    val state = createMutableState(AttivazioneWebMeetingState(), AlignmentCompanion.defaultPolicy)
+    val state = mutableStateOf<Any>(AttivazioneWebMeetingState(), structuralEqualityPolicy())
 
     /**
      * Each of these four fields opens and parses endpoint.properties separately on construction.
