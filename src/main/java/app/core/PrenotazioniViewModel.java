@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.backup.BackupManager;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -38,9 +40,9 @@ public final class PrenotazioniViewModel extends TicketCache {
 
     public PrenotazioniViewModel(Context context, String lookupKey, String appVersion, SavedStateHandle savedStateHandle) {
         super(context);
-        Intrinsics.w(savedStateHandle, "savedStateHandle");
-        Intrinsics.w(context, "context");
-        Intrinsics.w(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
         this.lookupKey = lookupKey;
         this.appVersion = appVersion;
         this.tag4 = PrenotazioniViewModel.class.getSimpleName();
@@ -114,7 +116,7 @@ public final class PrenotazioniViewModel extends TicketCache {
         }
         for (TicketVO ticketVO : (ArrayList<TicketVO>) arrayList) {
             ArrayList currentTickets = prenotazioniViewModel.tickets;
-            Intrinsics.t(currentTickets);
+            Intrinsics.checkNotNull(currentTickets);
             // New tickets are found with contains, but existing ones are matched by idTicket and
             // only the first match has its indirizzoSede replaced. A ticket repeated in the input
             // is added once; later copies only update the address.
@@ -126,7 +128,7 @@ public final class PrenotazioniViewModel extends TicketCache {
                     mergedTickets.add(ticketVO);
                 }
                 ArrayList updatedTickets = prenotazioniViewModel.tickets;
-                Intrinsics.t(updatedTickets);
+                Intrinsics.checkNotNull(updatedTickets);
                 Log.i(tag, "lista mergiata -> " + updatedTickets.size());
                 continue;
             }
@@ -137,7 +139,7 @@ public final class PrenotazioniViewModel extends TicketCache {
                 Iterator iterator = existingTickets.iterator();
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    if (Intrinsics.n(((TicketVO) next).getIdTicket(), ticketVO.getIdTicket())) {
+                    if (Intrinsics.areEqual(((TicketVO) next).getIdTicket(), ticketVO.getIdTicket())) {
                         existing = (TicketVO) next;
                         break;
                     }
@@ -147,7 +149,7 @@ public final class PrenotazioniViewModel extends TicketCache {
                 }
             }
         }
-        Intrinsics.t(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("KEY_LISTA_TICKETS", new JsonMapper().toJson(prenotazioniViewModel.tickets));
         try {
