@@ -2,13 +2,13 @@ package app.core;
 
 import android.animation.AnimatorSet;
 
-import app.core.yR0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimatorTimings {
     public static final AnimatorTimings INSTANCE = new AnimatorTimings();
 
     public final long totalDuration(AnimatorSet animatorSet) {
-        yR0.w(animatorSet, "animatorSet");
+        Intrinsics.checkNotNullParameter(animatorSet, "animatorSet");
         return animatorSet.getTotalDuration();
     }
 }

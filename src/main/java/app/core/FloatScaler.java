@@ -1,8 +1,10 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
 /**
  * Returns a modifier built from the given one and a float value.
  */
 public interface FloatScaler {
-   Modifier2 scale(Modifier2 modifier, float value);
+   Modifier scale(Modifier modifier, float value);
 }

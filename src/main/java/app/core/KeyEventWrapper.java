@@ -2,7 +2,7 @@ package app.core;
 
 import android.view.KeyEvent;
 
-import app.core.yR0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyEventWrapper {
     public final KeyEvent event;
@@ -15,7 +15,7 @@ public final class KeyEventWrapper {
     public final boolean equals(Object other) {
         if (!(other instanceof KeyEventWrapper)) return false;
         KeyEventWrapper that = (KeyEventWrapper) other;
-        return yR0.n(this.event, that.event);
+        return Intrinsics.areEqual(this.event, that.event);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.yR0;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SfgDisabledFlag
 {
@@ -8,6 +8,6 @@ public abstract class SfgDisabledFlag
     
     static {
         // The property is read once at class load, so setting it afterwards has no effect.
-        DISABLED = yR0.n(System.getProperty("io.ktor.internal.disable.sfg"), "true");
+        DISABLED = Intrinsics.areEqual(System.getProperty("io.ktor.internal.disable.sfg"), "true");
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Compares and prints the byte as 0 to 255. equals and hashCode use the raw signed value, which
  * stays consistent because the mapping is one-to-one.

@@ -1,12 +1,14 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Subclass of Error, so catch blocks that only take Exception let it through.
  */
 public final class ValidationError extends Error {
     public ValidationError(String message) {
         super(message);
-        Intrinsics.w(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 
     /**
