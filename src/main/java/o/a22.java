@@ -1,6 +1,6 @@
 package o;
 
-import android.view.RenderNode;
+import android.graphics.RenderNode;
 
 /**
  * Stateless singleton. Each method forwards one ambient or spot shadow color, as an ARGB int, to

@@ -1,11 +1,14 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class a30 {
     public final String a;
-    public final Ze2 b;
+    public final SerialDescriptor b;
 
-    public a30(String namespace, Ze2 descriptor) {
-        yR0.w(descriptor, "descriptor");
+    public a30(String namespace, SerialDescriptor descriptor) {
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         this.a = namespace;
         this.b = descriptor;
     }
@@ -25,10 +28,10 @@ public final class a30 {
         String namespace = this.a;
         a30 other = (a30) obj;
         String otherNamespace = other.a;
-        if (!yR0.n(namespace, otherNamespace)) {
+        if (!Intrinsics.areEqual(namespace, otherNamespace)) {
             return false;
         }
-        return yR0.n(this.b, other.b);
+        return Intrinsics.areEqual(this.b, other.b);
     }
 
     @Override

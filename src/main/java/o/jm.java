@@ -1,18 +1,22 @@
 package o;
 
+import io.ktor.util.reflect.TypeInfo;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class jm {
 
     public final String a;
-    public final HE2 b;
+    public final TypeInfo b;
 
     /**
-     * Both fields are assigned before the check. A name for which ev2.l0 is true throws
+     * Both fields are assigned before the check. A name for which isBlank is true throws
      * IllegalArgumentException.
      */
-    public jm(String name, HE2 type) {
+    public jm(String name, TypeInfo type) {
         this.a = name;
         this.b = type;
-        if (ev2.l0(name)) {
+        if (StringsKt.isBlank(name)) {
             throw new IllegalArgumentException("Name can't be blank");
         }
     }
@@ -27,10 +31,10 @@ public final class jm {
         }
         jm other = (jm) object;
         String name = other.a;
-        if (!yR0.n(this.a, name)) {
+        if (!Intrinsics.areEqual(this.a, name)) {
             return false;
         }
-        if (!yR0.n(this.b, other.b)) {
+        if (!Intrinsics.areEqual(this.b, other.b)) {
             return false;
         }
         return true;

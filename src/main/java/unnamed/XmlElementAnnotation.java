@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.core.XmlElement;
+import nl.adaptivity.xmlutil.serialization.XmlElement;
 
 /**
  * Annotation instance whose value() is always true.

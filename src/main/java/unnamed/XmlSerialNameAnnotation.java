@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.core.XmlSerialName;
+import nl.adaptivity.xmlutil.serialization.XmlSerialName;
 
 /**
  * Annotation instance that carries a serial name. namespace() and prefix() always return an empty

@@ -1,6 +1,6 @@
 package app.core;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Map;
 
@@ -29,7 +29,7 @@ public final class Client {
         String id = (String) map.get("id");
         Boolean host = (Boolean) map.get("isHost");
         Long connectTime = (Long) map.get("connectTime");
-        Map attributes = DesugarCollections.unmodifiableMap((Map) map.get("attributes"));
+        Map attributes = Collections.unmodifiableMap((Map) map.get("attributes"));
         return new Client(id, host, connectTime, attributes);
     }
 

@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Base for scopes that hold a non-null context object.
  */
@@ -15,7 +21,7 @@ public abstract class ContextualScope implements CoroutineScope {
     this.context = context;
   }
 
-  public abstract Object process(Object input, ScopedContinuation continuation);
+  public abstract Object process(Object input, ContinuationImpl continuation);
 
   public abstract void release();
 

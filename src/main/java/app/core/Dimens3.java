@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.unit.Dp;
+
 public abstract class Dimens3 {
     public static final float SPACING;
 

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialKind;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import java.util.List;
 
 /**
