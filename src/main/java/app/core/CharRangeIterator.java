@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -7,7 +11,7 @@ import java.util.NoSuchElementException;
  * Yields chars from first to last inclusive, moving by step each time. The range is empty when
  * step points away from last.
  */
-public final class CharRangeIterator implements Iterator, CharRangeMarker {
+public final class CharRangeIterator implements Iterator, KMappedMarker {
     public final int step;
     public final int last;
     public boolean hasNextValue;

@@ -1,7 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
- * Subtype of CharRangeMarker that adds no members.
+ * Subtype of KMappedMarker that adds no members.
  */
-public interface ExtendedCallback extends CharRangeMarker {
+public interface ExtendedCallback extends KMappedMarker {
 }

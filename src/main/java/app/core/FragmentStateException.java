@@ -1,14 +1,14 @@
 package app.core;
 
-import app.core.rA0;
-import app.core.yR0;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentStateException extends RuntimeException {
-    public final rA0 fragment;
+    public final Fragment fragment;
 
-    public FragmentStateException(rA0 fragment, String str) {
+    public FragmentStateException(Fragment fragment, String str) {
         super(str);
-        yR0.w(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.List;
 
 /**
@@ -7,5 +9,5 @@ import java.util.List;
  */
 public abstract class HopByHopHeaders {
     public static final List headers =
-            CollectionUtils.listOf(new String[]{"Transfer-Encoding", "Upgrade"});
+            CollectionsKt.listOf(new String[]{"Transfer-Encoding", "Upgrade"});
 }

@@ -3,8 +3,9 @@ package app.core;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemLayoutParams extends RecyclerLayoutParams {
+public final class ItemLayoutParams extends RecyclerView.LayoutParams {
 
     public int spanIndex;
     public int spanSize;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Iterator;
 import java.util.regex.Pattern;
 
@@ -41,7 +43,7 @@ public abstract class JsonUtils {
                     return false;
                 }
                 try {
-                    ValueChecks.checkNotNull(next);
+                    Intrinsics.checkNotNull(next);
                     keyEqual = jsonEquals(object.get(next), otherObject.get(next));
                 } catch (JSONException e) {
                     keyEqual = false;

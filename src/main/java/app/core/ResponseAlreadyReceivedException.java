@@ -1,12 +1,13 @@
 package app.core;
 
-import app.core.yR0;
+import io.ktor.client.call.HttpClientCall;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResponseAlreadyReceivedException extends IllegalStateException {
     public final String message;
 
-    public ResponseAlreadyReceivedException(HttpCall call) {
-        yR0.w(call, "call");
+    public ResponseAlreadyReceivedException(HttpClientCall call) {
+        Intrinsics.checkNotNullParameter(call, "call");
         // The message is built once here, and getMessage returns this stored text.
         this.message = "Response already received: " + call;
     }
