@@ -1,7 +1,7 @@
 package it.inps.mobile.app
 
 import android.util.Base64
-import ck.a_2
+import kotlin.text.Charsets
 import rb.StringDecoder
 import java.io.BufferedReader
 import java.io.IOException
@@ -34,7 +34,7 @@ class ProcessScanTask : TimerTask() {
             bufferedReader.close()
             process.waitFor()
 
-            if(output.toString().contains(String(Base64.decode(StringDecoder.decode(-202571766035L), Base64.DEFAULT), a_2.b)) ||  output.toString().contains(String(Base64.decode(StringDecoder.decode(-589118822675L), Base64.DEFAULT), a_2.b)) ) {
+            if(output.toString().contains(String(Base64.decode(StringDecoder.decode(-202571766035L), Base64.DEFAULT), Charsets.UTF_8)) ||  output.toString().contains(String(Base64.decode(StringDecoder.decode(-589118822675L), Base64.DEFAULT), Charsets.UTF_8)) ) {
                 // This is neither an IOException nor an InterruptedException, so it escapes run
                 // uncaught on the timer thread.
                 throw Exception(StringDecoder.decode(-846816860435L))
