@@ -35,18 +35,23 @@ class CaricaDatiTask(
         "tipoLavoroSvolto" to dati.tipoLavoroSvolto
     )
 
+    /** Posts [metodo] with the user's choices: the answer, and the error to show when there is one. */
+    private suspend fun chiama(urlSgw: String, serviceName: String, metodo: String, dati: PensamiDatiSelezionatiModel, appVersion: String): Pair<String?, String?> {
+        val result = runCatching {
+            withContext(Dispatchers.IO) {
+                SgwCall.post(context, urlSgw, serviceName, metodo, parametri(dati), appVersion)
+            }
+        }
+        val xml = result.getOrNull()
+        return xml to (if (xml == null) result.exceptionOrNull().toString() else SgwCall.error(xml))
+    }
+
     fun execute() {
         val vm = viewModel
         if (vm is PensamiSimulazioneSecondoStepViewModel) {
             PensamiSimulazioneSecondoStepViewModel.incrementLoading(vm)
             vm.viewModelScope.launch {
-                val result = runCatching {
-                    withContext(Dispatchers.IO) {
-                        SgwCall.post(context, vm.urlSgw, vm.serviceName, vm.istitutiPerScenario, parametri(vm.state.pensamiDatiSelezionati), vm.appVersion)
-                    }
-                }
-                val xml = result.getOrNull()
-                val error = if (xml == null) result.exceptionOrNull().toString() else SgwCall.error(xml)
+                val (xml, error) = chiama(vm.urlSgw, vm.serviceName, vm.istitutiPerScenario, vm.state.pensamiDatiSelezionati, vm.appVersion)
                 vm.state = if (error != null) vm.state.copy(error = error) else vm.state.copy(
                     istituti = SgwCall.records(xml!!, "istituto").mapTo(ArrayList()) {
                         Istituti(Istituto(it["codice"] ?: "", it["descrizione"] ?: "", it["tipo"] ?: ""), it["valutabilita"] ?: "")
@@ -56,13 +61,7 @@ class CaricaDatiTask(
         } else if (vm is PensamiSimulazioneTersoStepViewModel) {
             PensamiSimulazioneTersoStepViewModel.incrementLoading(vm)
             vm.viewModelScope.launch {
-                val result = runCatching {
-                    withContext(Dispatchers.IO) {
-                        SgwCall.post(context, vm.urlSgw, vm.serviceName, vm.verificaScenario, parametri(vm.state.pensamiDatiSelezionati), vm.appVersion)
-                    }
-                }
-                val xml = result.getOrNull()
-                val error = if (xml == null) result.exceptionOrNull().toString() else SgwCall.error(xml)
+                val (xml, error) = chiama(vm.urlSgw, vm.serviceName, vm.verificaScenario, vm.state.pensamiDatiSelezionati, vm.appVersion)
                 vm.state = if (error != null) vm.state.copy(error = error) else vm.state.copy(
                     arrayVerificaScenario = SgwCall.records(xml!!, "scenario").mapTo(ArrayList()) {
                         Scenario(

@@ -1,5 +1,6 @@
 package o
 
+import android.content.Context
 import android.os.AsyncTask
 import app.core.RecordsHandler
 import app.core.ServiceCall
@@ -18,7 +19,7 @@ class DescrizioneServizioANFGSTask(private val viewModel: DescrizioneServizioANF
     override fun onPreExecute() { viewModel.setState(viewModel.state.copy(loading = true)) }
 
     override fun doInBackground(vararg params: Void?): Any = try {
-        RecordsHandler.parse(ServiceCall.direct(viewModel.context, viewModel.informazioniEndpoint, HashMap(), viewModel.versioneApp, ""), "informazioni").first()["descrizione"] ?: ""
+        informazioniANF(viewModel.context, viewModel.informazioniEndpoint, viewModel.versioneApp, "") ?: ""
     } catch (e: Exception) { Exception(e.message ?: e.toString()) }
 
     override fun onPostExecute(result: Any) {
@@ -53,7 +54,7 @@ class InformazioniANFGSTask(private val viewModel: ListaDomandeRichiedenteANFGSV
     override fun onPreExecute() { viewModel.incrementProgress() }
 
     override fun doInBackground(vararg params: Void?): String? = try {
-        RecordsHandler.parse(ServiceCall.direct(viewModel.context, viewModel.informazioniEndpoint, HashMap(), viewModel.versioneApp, viewModel.origine ?: ""), "informazioni").first()["descrizione"]
+        informazioniANF(viewModel.context, viewModel.informazioniEndpoint, viewModel.versioneApp, viewModel.origine ?: "")
     } catch (e: Exception) { null }
 
     override fun onPostExecute(result: String?) {
@@ -69,11 +70,7 @@ class DettaglioLoader(private val viewModel: DettaglioDomandeRichiedenteANFGSVie
     override fun onPreExecute() { DettaglioDomandeRichiedenteANFGSViewModel.incrementProgress(viewModel) }
 
     override fun doInBackground(vararg params: Void?): Any = try {
-        val r = RecordsHandler.parse(ServiceCall.direct(anfContext(viewModel), viewModel.endpointDettaglio,
-            hashMapOf("numProtocollo" to viewModel.protocolNumber), anfVersion, ""), "dettaglio").records.first()
-        DettaglioDomandaRichiedenteVO(r["numProtocollo"], r["nominativoRichiedente"], r["nominativoTitolareContributi"], r["tipologiaRichiedente"],
-            r["nominativoAltroGenitore"], r["cfAltroGenitore"], r["sedeInpsCompetenza"], r["periodoRichiesto"], r["dataInvio"], r["email"],
-            r["tipoIndirizzo"], r["modalitaPagamento"], r["ricevuta"], r["riepilogo"], r["accoglimento"], r["reiezione"])
+        dettaglioDomandaANF(anfContext(viewModel), viewModel.endpointDettaglio, viewModel.protocolNumber, anfVersion)
     } catch (e: Exception) { Exception(e.message ?: e.toString()) }
 
     override fun onPostExecute(result: Any) {
@@ -110,7 +107,7 @@ class DocumentoANFGSTask(private val viewModel: DettaglioDomandeRichiedenteANFGS
     override fun onPreExecute() { DettaglioDomandeRichiedenteANFGSViewModel.incrementProgress(viewModel) }
 
     override fun doInBackground(vararg params: Void?): Any = try {
-        RecordsHandler.parse(ServiceCall.direct(anfContext(viewModel), endpoint, hashMapOf("numProtocollo" to viewModel.protocolNumber), anfVersion, ""), "documento").records.first()
+        documentoANF(anfContext(viewModel), endpoint, viewModel.protocolNumber, anfVersion)
     } catch (e: Exception) { Exception(e.message ?: e.toString()) }
 
     @Suppress("UNCHECKED_CAST")
@@ -123,4 +120,23 @@ class DocumentoANFGSTask(private val viewModel: DettaglioDomandeRichiedenteANFGS
 }
 
 private const val anfVersion = "4.1.3"
+
+// The calls both ANF application services (separate management, domestic work) make the same way.
+
+/** The service information text (the description of the first record "informazioni"). */
+fun informazioniANF(context: Context, endpoint: String, versioneApp: String, origine: String): String? =
+    RecordsHandler.parse(ServiceCall.direct(context, endpoint, HashMap(), versioneApp, origine), "informazioni").first()["descrizione"]
+
+/** The detail of the application with protocol number [numProtocollo]. */
+fun dettaglioDomandaANF(context: Context, endpoint: String, numProtocollo: String, versioneApp: String): DettaglioDomandaRichiedenteVO {
+    val r = RecordsHandler.parse(ServiceCall.direct(context, endpoint,
+        hashMapOf("numProtocollo" to numProtocollo), versioneApp, ""), "dettaglio").records.first()
+    return DettaglioDomandaRichiedenteVO(r["numProtocollo"], r["nominativoRichiedente"], r["nominativoTitolareContributi"], r["tipologiaRichiedente"],
+        r["nominativoAltroGenitore"], r["cfAltroGenitore"], r["sedeInpsCompetenza"], r["periodoRichiesto"], r["dataInvio"], r["email"],
+        r["tipoIndirizzo"], r["modalitaPagamento"], r["ricevuta"], r["riepilogo"], r["accoglimento"], r["reiezione"])
+}
+
+/** One document of the application (record "documento": stream, estensione, nomeFile). */
+fun documentoANF(context: Context, endpoint: String, numProtocollo: String, versioneApp: String): Map<String, String> =
+    RecordsHandler.parse(ServiceCall.direct(context, endpoint, hashMapOf("numProtocollo" to numProtocollo), versioneApp, ""), "documento").records.first()
 private fun anfContext(viewModel: DettaglioDomandeRichiedenteANFGSViewModel) = viewModel.context!!

@@ -22,7 +22,7 @@ class DescrizioneServizioANFLDTask(private val viewModel: DescrizioneServizioANF
     override fun onPreExecute() { viewModel.setState(viewModel.state.copy(loading = true)) }
 
     override fun doInBackground(vararg params: Void?): Any = try {
-        RecordsHandler.parse(ServiceCall.direct(viewModel.context, viewModel.informazioniEndpoint, HashMap(), viewModel.versioneApp, ""), "informazioni").first()["descrizione"] ?: ""
+        informazioniANF(viewModel.context, viewModel.informazioniEndpoint, viewModel.versioneApp, "") ?: ""
     } catch (e: Exception) { Exception(e.message ?: e.toString()) }
 
     override fun onPostExecute(result: Any) {
@@ -57,7 +57,7 @@ class LoadInformazioniTask(private val viewModel: ListaDomandeRichiedenteANFLDVi
     override fun onPreExecute() { viewModel.incrementProgress() }
 
     override fun doInBackground(vararg params: Void?): String? = try {
-        RecordsHandler.parse(ServiceCall.direct(viewModel.context, viewModel.informazioniEndpoint, HashMap(), viewModel.versioneApp, ""), "informazioni").first()["descrizione"]
+        informazioniANF(viewModel.context, viewModel.informazioniEndpoint, viewModel.versioneApp, "")
     } catch (e: Exception) { null }
 
     override fun onPostExecute(result: String?) {
@@ -72,11 +72,7 @@ class LoadDettaglioDomandaTask(private val viewModel: DettaglioDomandeRichiedent
     override fun onPreExecute() { viewModel.incrementProgress() }
 
     override fun doInBackground(vararg params: Void?): Any = try {
-        val r = RecordsHandler.parse(ServiceCall.direct(viewModel.context, viewModel.dettaglioDomandaEndpoint,
-            hashMapOf("numProtocollo" to viewModel.requestId), viewModel.versioneApp, ""), "dettaglio").records.first()
-        DettaglioDomandaRichiedenteVO(r["numProtocollo"], r["nominativoRichiedente"], r["nominativoTitolareContributi"], r["tipologiaRichiedente"],
-            r["nominativoAltroGenitore"], r["cfAltroGenitore"], r["sedeInpsCompetenza"], r["periodoRichiesto"], r["dataInvio"], r["email"],
-            r["tipoIndirizzo"], r["modalitaPagamento"], r["ricevuta"], r["riepilogo"], r["accoglimento"], r["reiezione"])
+        dettaglioDomandaANF(viewModel.context, viewModel.dettaglioDomandaEndpoint, viewModel.requestId, viewModel.versioneApp)
     } catch (e: Exception) { Exception(e.message ?: e.toString()) }
 
     override fun onPostExecute(result: Any) {
@@ -112,7 +108,7 @@ class DocumentoANFLDTask(private val viewModel: DettaglioDomandeRichiedenteANFLD
     override fun onPreExecute() { viewModel.incrementProgress() }
 
     override fun doInBackground(vararg params: Void?): Any = try {
-        RecordsHandler.parse(ServiceCall.direct(viewModel.context, endpoint, hashMapOf("numProtocollo" to viewModel.requestId), viewModel.versioneApp, ""), "documento").records.first()
+        documentoANF(viewModel.context, endpoint, viewModel.requestId, viewModel.versioneApp)
     } catch (e: Exception) { Exception(e.message ?: e.toString()) }
 
     @Suppress("UNCHECKED_CAST")

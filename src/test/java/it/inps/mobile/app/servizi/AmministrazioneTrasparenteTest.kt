@@ -7,29 +7,20 @@ import it.inps.mobile.app.servizi.ServiceTestSupport.clickContaining
 import it.inps.mobile.app.servizi.ServiceTestSupport.routed
 import it.inps.mobile.app.servizi.ServiceTestSupport.shows
 import it.inps.mobile.app.servizi.amministrazionetrasparente.activity.AmministrazioneTrasparenteActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.BackendStub
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class AmministrazioneTrasparenteTest {
-    private lateinit var stub: BackendStub
-
-    @Before
-    fun setUp() { stub = ServiceTestSupport.start(signedIn = false) }
-
-    @After
-    fun tearDown() = ServiceTestSupport.stop(stub)
+class AmministrazioneTrasparenteTest : ServiceTestBase() {
+    override val signedIn get() = false
 
     private fun open() = Robolectric.buildActivity(AmministrazioneTrasparenteActivity::class.java,
         routed(AmministrazioneTrasparenteActivity::class.java, "AmministrazioneTrasparente")).setup().get()

@@ -5,28 +5,16 @@ import it.inps.mobile.app.servizi.ServiceTestSupport.clickContaining
 import it.inps.mobile.app.servizi.ServiceTestSupport.routed
 import it.inps.mobile.app.servizi.ServiceTestSupport.shows
 import it.inps.servizi.bonusnido.activity.BonusNidoActivity
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.BackendStub
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class BonusNidoTest {
-    private lateinit var stub: BackendStub
-
-    @Before
-    fun setUp() {
-        stub = ServiceTestSupport.start(signedIn = true)
-    }
-
-    @After
-    fun tearDown() = ServiceTestSupport.stop(stub)
+class BonusNidoTest : ServiceTestBase() {
 
     private fun open() = Robolectric.buildActivity(BonusNidoActivity::class.java, routed(BonusNidoActivity::class.java, "BonusNido")).setup().get()
 

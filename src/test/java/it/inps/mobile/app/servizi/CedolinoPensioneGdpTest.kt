@@ -6,10 +6,8 @@ import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.ServiceTestSupport.routed
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.cedolinogestionegdp.activity.CedolinoPensioneGdpActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,18 +15,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
-import stubs.BackendStub
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class CedolinoPensioneGdpTest {
-    private lateinit var stub: BackendStub
-
-    @Before
-    fun setUp() { stub = ServiceTestSupport.start(signedIn = true) }
-
-    @After
-    fun tearDown() = ServiceTestSupport.stop(stub)
+class CedolinoPensioneGdpTest : ServiceTestBase() {
 
     @Test
     fun latestPayslipThenItsDocumentIsAskedFor() {

@@ -12,7 +12,6 @@ import it.inps.mobile.app.servizi.ServiceTestSupport.clickContaining
 import it.inps.mobile.app.servizi.ServiceTestSupport.routed
 import it.inps.mobile.app.servizi.ServiceTestSupport.shows
 import it.inps.servizi.cip.activity.CipActivity
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,21 +20,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.BackendStub
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class CipTest {
-    private lateinit var stub: BackendStub
-
+class CipTest : ServiceTestBase() {
     @Before
     fun setUp() {
-        stub = ServiceTestSupport.start(signedIn = true)
-        ServiceTestSupport.context.getSharedPreferences("Impostazioni", 0).edit().putString("textCFperservizi", "RSSMRA80A01H501U").commit()
+        context.getSharedPreferences("Impostazioni", 0).edit().putString("textCFperservizi", "RSSMRA80A01H501U").commit()
     }
-
-    @After
-    fun tearDown() = ServiceTestSupport.stop(stub)
 
     private fun open() = Robolectric.buildActivity(CipActivity::class.java, routed(CipActivity::class.java, "EventiConguagli")).setup().get()
 

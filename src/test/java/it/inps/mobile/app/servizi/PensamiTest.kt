@@ -5,24 +5,15 @@ import it.inps.mobile.app.servizi.pensami.activity.PensamiActivity
 import it.inps.mobile.app.servizi.ServiceTestSupport.shows
 import it.inps.mobile.app.servizi.ServiceTestSupport.type
 import files.FileUtils
-import org.junit.After
-import org.koin.core.context.stopKoin
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.BackendStub
 
 @RunWith(RobolectricTestRunner::class)
-class PensamiTest {
-    private val stub: BackendStub = ServiceTestSupport.stub(signedIn = false)
-
-    @After
-    fun tearDown() {
-        ServiceTestSupport.stop(stub)
-        stopKoin()
-    }
+class PensamiTest : ServiceTestBase() {
+    override val signedIn get() = false
 
     @Test
     fun simulationShowsTheScenariosAndDownloadsTheReport() {

@@ -12,8 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.puntipagretiamiche.activity.PuntiPagRetiAmicheActivity
-import org.junit.After
-import org.koin.core.context.stopKoin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,14 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class PuntiPagRetiAmicheTest {
-    private val stub = ServiceTestSupport.stub(signedIn = false)
-
-    @After
-    fun tearDown() {
-        ServiceTestSupport.stop(stub)
-        stopKoin()
-    }
+class PuntiPagRetiAmicheTest : ServiceTestBase() {
+    override val signedIn get() = false
 
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
     private inline fun <reified T : TextView> find(a: PuntiPagRetiAmicheActivity, text: String): T =

@@ -3,8 +3,6 @@ package it.inps.mobile.app.servizi
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.ServiceTestSupport.shows
 import it.inps.servizi.quotacedibile.activity.QuotaCedibileActivity
-import org.junit.After
-import org.koin.core.context.stopKoin
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,14 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class QuotaCedibileTest {
-    private val stub = ServiceTestSupport.stub(signedIn = true)
-
-    @After
-    fun tearDown() {
-        ServiceTestSupport.stop(stub)
-        stopKoin()
-    }
+class QuotaCedibileTest : ServiceTestBase() {
 
     @Test
     fun showsTheShareAndFiltersTheLenders() {

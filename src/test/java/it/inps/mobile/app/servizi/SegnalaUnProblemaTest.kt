@@ -4,8 +4,6 @@ import android.content.Intent
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.ServiceTestSupport.shows
 import it.inps.mobile.app.servizi.segnalaunproblema.activity.SegnalaUnProblemaActivity
-import org.junit.After
-import org.koin.core.context.stopKoin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -15,14 +13,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class SegnalaUnProblemaTest {
-    private val stub = ServiceTestSupport.stub(signedIn = false)
-
-    @After
-    fun tearDown() {
-        ServiceTestSupport.stop(stub)
-        stopKoin()
-    }
+class SegnalaUnProblemaTest : ServiceTestBase() {
+    override val signedIn get() = false
 
     @Test
     fun adviceThenReportByEmail() {

@@ -14,9 +14,12 @@ abstract class ServiceTestBase {
     lateinit var stub: BackendStub
     val context: Context get() = RuntimeEnvironment.getApplication()
 
+    /** Whether the citizen is signed in when the test starts. */
+    open val signedIn: Boolean get() = true
+
     @org.junit.Before
     fun startStub() {
-        stub = ServiceTestSupport.start(signedIn = true)
+        stub = ServiceTestSupport.start(signedIn)
     }
 
     @org.junit.After

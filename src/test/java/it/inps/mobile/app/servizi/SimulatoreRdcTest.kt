@@ -4,8 +4,6 @@ import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.ServiceTestSupport.shows
 import it.inps.mobile.app.servizi.ServiceTestSupport.type
 import it.inps.servizi.simulatorerdc.activity.SimulatoreRDCActivity
-import org.junit.After
-import org.koin.core.context.stopKoin
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,14 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class SimulatoreRdcTest {
-    private val stub = ServiceTestSupport.stub(signedIn = false)
-
-    @After
-    fun tearDown() {
-        ServiceTestSupport.stop(stub)
-        stopKoin()
-    }
+class SimulatoreRdcTest : ServiceTestBase() {
+    override val signedIn get() = false
 
     @Test
     fun simulationShowsTheOutcomeAndItsDetail() {

@@ -4,22 +4,14 @@ import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.ServiceTestSupport.shows
 import it.inps.mobile.app.servizi.ServiceTestSupport.type
 import it.inps.mobile.app.servizi.simulazionecalcolocontr.activity.SimulazioneCalcoloContrActivity
-import org.junit.After
-import org.koin.core.context.stopKoin
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class SimulazioneCalcoloContrTest {
-    private val stub = ServiceTestSupport.stub(signedIn = false)
-
-    @After
-    fun tearDown() {
-        ServiceTestSupport.stop(stub)
-        stopKoin()
-    }
+class SimulazioneCalcoloContrTest : ServiceTestBase() {
+    override val signedIn get() = false
 
     @Test
     fun openEndedContractContributionsFromTheRateTable() {

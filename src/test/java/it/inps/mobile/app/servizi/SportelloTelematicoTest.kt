@@ -1,48 +1,23 @@
 package it.inps.mobile.app.servizi
 
-import android.content.Context
 import android.content.Intent
-import androidx.core.content.FileProvider
 import files.FileUtils
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.ScreenText.waitFor
 import it.inps.mobile.app.servizi.sportellotelematico.activity.SportelloTelematicoActivity
-import it.inps.mobile.network.EndpointSettings
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.BackendStub
 
 /** The online counter against the backend stand-in, signed in. */
 @RunWith(RobolectricTestRunner::class)
-class SportelloTelematicoTest {
-    private lateinit var stub: BackendStub
-    private val context: Context get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        stub = BackendStub.start("stubs/citizen.json", 0)
-        EndpointSettings.install(context, stub.baseUrl())
-        context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).edit()
-            .putString("KEY_COOKIE", "newSCCS=" + stub.signIn()).commit()
-    }
-
-    @After
-    fun tearDown() {
-        stub.stop()
-        // FileProvider keeps each authority's roots in a static cache; the next test's app has other
-        // folders, so the roots of this one must not stay there
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
-    }
+class SportelloTelematicoTest : ServiceTestBase() {
 
     private fun start() = Robolectric.buildActivity(SportelloTelematicoActivity::class.java).setup().get()
 

@@ -6,8 +6,6 @@ import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.ScreenText.waitFor
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.statodomanda.activity.StatoDomandaActivity
-import it.inps.mobile.network.EndpointSettings
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -16,25 +14,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import stubs.BackendStub
 
 /** Status of my applications against the backend stand-in, signed in. */
 @RunWith(RobolectricTestRunner::class)
-class StatoDomandaTest {
-    private lateinit var stub: BackendStub
-    private val context: Context get() = RuntimeEnvironment.getApplication()
-
+class StatoDomandaTest : ServiceTestBase() {
     @Before
     fun setUp() {
-        stub = BackendStub.start("stubs/citizen.json", 0)
-        EndpointSettings.install(context, stub.baseUrl())
         context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).edit()
-            .putString("KEY_COOKIE", "newSCCS=" + stub.signIn()).putString("textCFperservizi", "RSSMRA80A01H501U").commit()
+            .putString("textCFperservizi", "RSSMRA80A01H501U").commit()
     }
-
-    @After
-    fun tearDown() = stub.stop()
 
     private fun start(): StatoDomandaActivity {
         val intent = Intent(context, StatoDomandaActivity::class.java)

@@ -1,6 +1,5 @@
 package it.inps.mobile.app.servizi
 
-import android.content.Context
 import android.content.Intent
 import android.widget.ListView
 import it.inps.mobile.app.ScreenText
@@ -8,36 +7,18 @@ import it.inps.mobile.app.ScreenText.waitFor
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.statopratichegdp.activity.StatoPraticheGDPActivity
-import it.inps.mobile.network.EndpointSettings
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import stubs.BackendStub
 
 /** Public-employee files against the backend stand-in, signed in. */
 @RunWith(RobolectricTestRunner::class)
-class StatoPraticheGdpTest {
-    private lateinit var stub: BackendStub
-    private val context: Context get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        stub = BackendStub.start("stubs/citizen.json", 0)
-        EndpointSettings.install(context, stub.baseUrl())
-        context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).edit()
-            .putString("KEY_COOKIE", "newSCCS=" + stub.signIn()).commit()
-    }
-
-    @After
-    fun tearDown() = stub.stop()
+class StatoPraticheGdpTest : ServiceTestBase() {
 
     private fun search(dal: String, al: String): StatoPraticheGDPActivity {
         val intent = Intent(context, StatoPraticheGDPActivity::class.java)

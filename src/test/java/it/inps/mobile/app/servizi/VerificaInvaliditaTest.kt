@@ -1,7 +1,6 @@
 package it.inps.mobile.app.servizi
 
 import android.Manifest
-import android.content.Context
 import android.content.Intent
 import com.google.android.gms.vision.barcode.Barcode
 import it.inps.mobile.app.ScreenText
@@ -10,35 +9,21 @@ import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.verificainvalidita.activity.VerificaInvActivity
 import it.inps.mobile.app.servizi.verificainvalidita.activity.barcodereader.BarcodeCaptureActivity
-import it.inps.mobile.network.EndpointSettings
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.BackendStub
 
 /** Report check against the backend stand-in: description, scanner up to the camera, outcome. */
 @RunWith(RobolectricTestRunner::class)
-class VerificaInvaliditaTest {
-    private lateinit var stub: BackendStub
-    private val context: Context get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        stub = BackendStub.start("stubs/citizen.json", 0)
-        EndpointSettings.install(context, stub.baseUrl())
-    }
-
-    @After
-    fun tearDown() = stub.stop()
+class VerificaInvaliditaTest : ServiceTestBase() {
+    override val signedIn get() = false
 
     private fun start(): VerificaInvActivity {
         val intent = Intent(context, VerificaInvActivity::class.java)

@@ -11,8 +11,6 @@ import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.ScreenText.waitFor
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.webcrm.activity.WebCRMActivity
-import it.inps.mobile.network.EndpointSettings
-import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,25 +18,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import stubs.BackendStub
 
 /** Contact requests against the backend stand-in, signed in. */
 @RunWith(RobolectricTestRunner::class)
-class WebCrmTest {
-    private lateinit var stub: BackendStub
-    private val context: Context get() = RuntimeEnvironment.getApplication()
-
+class WebCrmTest : ServiceTestBase() {
     @Before
     fun setUp() {
-        stub = BackendStub.start("stubs/citizen.json", 0)
-        EndpointSettings.install(context, stub.baseUrl())
         context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).edit()
-            .putString("KEY_COOKIE", "newSCCS=" + stub.signIn()).putString("KEY_DATI_UTENTE", "U123;RSSMRA80A01H501U").commit()
+            .putString("KEY_DATI_UTENTE", "U123;RSSMRA80A01H501U").commit()
     }
-
-    @After
-    fun tearDown() = stub.stop()
 
     private fun start(): WebCRMActivity {
         val intent = Intent(context, WebCRMActivity::class.java)
