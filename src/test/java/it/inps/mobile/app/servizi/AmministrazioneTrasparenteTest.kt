@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Intent
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.ServiceTestSupport.clickContaining
-import it.inps.mobile.app.servizi.ServiceTestSupport.routed
 import it.inps.mobile.app.servizi.ServiceTestSupport.shows
 import it.inps.mobile.app.servizi.amministrazionetrasparente.activity.AmministrazioneTrasparenteActivity
 import org.junit.Assert.assertEquals
@@ -12,7 +11,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -22,8 +20,7 @@ import org.robolectric.annotation.Config
 class AmministrazioneTrasparenteTest : ServiceTestBase() {
     override val signedIn get() = false
 
-    private fun open() = Robolectric.buildActivity(AmministrazioneTrasparenteActivity::class.java,
-        routed(AmministrazioneTrasparenteActivity::class.java, "AmministrazioneTrasparente")).setup().get()
+    private fun open() = ServiceTestSupport.launch(AmministrazioneTrasparenteActivity::class.java, "AmministrazioneTrasparente").get()
 
     @Test
     fun descriptionThenListOfMeasures() {

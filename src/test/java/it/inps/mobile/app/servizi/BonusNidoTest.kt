@@ -2,13 +2,11 @@ package it.inps.mobile.app.servizi
 
 import android.app.Application
 import it.inps.mobile.app.servizi.ServiceTestSupport.clickContaining
-import it.inps.mobile.app.servizi.ServiceTestSupport.routed
 import it.inps.mobile.app.servizi.ServiceTestSupport.shows
 import it.inps.servizi.bonusnido.activity.BonusNidoActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -16,7 +14,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class BonusNidoTest : ServiceTestBase() {
 
-    private fun open() = Robolectric.buildActivity(BonusNidoActivity::class.java, routed(BonusNidoActivity::class.java, "BonusNido")).setup().get()
+    private fun open() = ServiceTestSupport.launch(BonusNidoActivity::class.java, "BonusNido").get()
 
     @Test
     fun descriptionAndApplications() {

@@ -3,14 +3,12 @@ package it.inps.mobile.app.servizi
 import android.app.Application
 import android.widget.TextView
 import it.inps.mobile.app.ScreenText
-import it.inps.mobile.app.servizi.ServiceTestSupport.routed
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.cedolinogestionegdp.activity.CedolinoPensioneGdpActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -22,8 +20,7 @@ class CedolinoPensioneGdpTest : ServiceTestBase() {
 
     @Test
     fun latestPayslipThenItsDocumentIsAskedFor() {
-        val activity = Robolectric.buildActivity(CedolinoPensioneGdpActivity::class.java,
-            routed(CedolinoPensioneGdpActivity::class.java, "CedolinoPensioneGdp")).setup().get()
+        val activity = ServiceTestSupport.launch(CedolinoPensioneGdpActivity::class.java, "CedolinoPensioneGdp").get()
         val anno = ScreenText.waitFor { activity.findViewById<TextView>(R.id.tvAnno) }!!
         assertEquals("2026", anno.text.toString())
         assertEquals("CPDEL", activity.findViewById<TextView>(R.id.tvIscrizione)!!.text.toString())

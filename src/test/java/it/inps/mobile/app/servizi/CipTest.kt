@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.ServiceTestSupport.clickContaining
-import it.inps.mobile.app.servizi.ServiceTestSupport.routed
 import it.inps.mobile.app.servizi.ServiceTestSupport.shows
 import it.inps.servizi.cip.activity.CipActivity
 import org.junit.Assert.assertFalse
@@ -17,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -29,7 +27,7 @@ class CipTest : ServiceTestBase() {
         context.getSharedPreferences("Impostazioni", 0).edit().putString("textCFperservizi", "RSSMRA80A01H501U").commit()
     }
 
-    private fun open() = Robolectric.buildActivity(CipActivity::class.java, routed(CipActivity::class.java, "EventiConguagli")).setup().get()
+    private fun open() = ServiceTestSupport.launch(CipActivity::class.java, "EventiConguagli").get()
 
     /** Types into the index-th text field of the screen. */
     private fun type(activity: CipActivity, index: Int, text: String) {

@@ -48,4 +48,8 @@ abstract class ServiceTestBase {
             ?: throw AssertionError("\"$text\" not shown: " + texts(activity) + " calls " + stub.calls)
 
     fun click(activity: Activity, label: String) = ScreenText.click(activity.window.decorView, label)
+
+    /** Waits until the screen shows exactly [text]; the texts then, or null. */
+    fun shown(activity: Activity, text: String, timeoutMillis: Long = 10_000): List<String>? =
+        ScreenText.waitFor(timeoutMillis) { texts(activity).takeIf { it.contains(text) } }
 }

@@ -21,9 +21,6 @@ class SportelloTelematicoTest : ServiceTestBase() {
 
     private fun start() = Robolectric.buildActivity(SportelloTelematicoActivity::class.java).setup().get()
 
-    private fun shown(activity: SportelloTelematicoActivity, text: String) =
-        waitFor { ScreenText.texts(activity.window.decorView).takeIf { it.contains(text) } }
-
     @Test
     fun listsTheVideoAppointments() {
         val activity = start()

@@ -3,7 +3,6 @@ package it.inps.mobile.app.servizi
 import android.content.Context
 import android.content.Intent
 import it.inps.mobile.app.ScreenText
-import it.inps.mobile.app.ScreenText.waitFor
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.statodomanda.activity.StatoDomandaActivity
 import org.junit.Assert.assertFalse
@@ -29,9 +28,6 @@ class StatoDomandaTest : ServiceTestBase() {
             .putExtra("SRC_PORTAL", "1").putExtra("KEY_SERVIZIO_SELEZIONATO", Servizio())
         return Robolectric.buildActivity(StatoDomandaActivity::class.java, intent).setup().get()
     }
-
-    private fun shown(activity: StatoDomandaActivity, text: String) =
-        waitFor { ScreenText.texts(activity.window.decorView).takeIf { it.contains(text) } }
 
     @Test
     fun listsMyApplications() {

@@ -3,7 +3,6 @@ package it.inps.mobile.app.servizi
 import android.Manifest
 import android.content.Intent
 import com.google.android.gms.vision.barcode.Barcode
-import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.ScreenText.waitFor
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.activity.R
@@ -30,8 +29,6 @@ class VerificaInvaliditaTest : ServiceTestBase() {
             .putExtra("SRC_PORTAL", "1").putExtra("KEY_SERVIZIO_SELEZIONATO", Servizio(nome = "Verifica verbale"))
         return Robolectric.buildActivity(VerificaInvActivity::class.java, intent).setup().get()
     }
-
-    private fun texts(activity: VerificaInvActivity) = ScreenText.texts(activity.window.decorView)
 
     /** The user opens the scanner, which returns the report it read. */
     private fun scanned(activity: VerificaInvActivity, code: String) {

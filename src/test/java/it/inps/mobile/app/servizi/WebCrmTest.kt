@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import it.inps.mobile.app.ScreenText
-import it.inps.mobile.app.ScreenText.waitFor
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.webcrm.activity.WebCRMActivity
 import org.junit.Assert.assertNotNull
@@ -34,8 +33,7 @@ class WebCrmTest : ServiceTestBase() {
         return Robolectric.buildActivity(WebCRMActivity::class.java, intent).setup().get()
     }
 
-    private fun shown(activity: WebCRMActivity, text: String) =
-        waitFor(20_000) { ScreenText.texts(activity.window.decorView).takeIf { it.contains(text) } }
+    private fun shown(activity: WebCRMActivity, text: String) = shown(activity, text, 20_000)
 
     @Test
     fun homeShowsTheLastRequestAndTheRequestsWaiting() {

@@ -1,6 +1,5 @@
 package it.inps.mobile.app.servizi.greenpass
 
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.widget.Button
@@ -10,40 +9,25 @@ import androidx.navigation.fragment.NavHostFragment
 import app.core.PreferencesHelper
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.greenpass.activity.GreenPassActivity
 import it.inps.mobile.app.servizi.greenpass.fragment.ElencoDipendentiFragment
 import it.inps.mobile.app.servizi.greenpass.fragment.ElencoDipendentiVerificatiFragment
 import it.inps.mobile.app.servizi.greenpass.fragment.FeedbackFragment
 import it.inps.mobile.app.servizi.greenpass.fragment.GreenpassFragment
-import it.inps.mobile.network.EndpointSettings
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.BackendStub
 
 /** The green pass service, started as the program starts it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class GreenPassTest {
-    private lateinit var stub: BackendStub
-    private lateinit var context: Context
-
-    @Before
-    fun setUp() {
-        stub = BackendStub.start("stubs/citizen.json", 0)
-        context = RuntimeEnvironment.getApplication()
-        EndpointSettings.install(context, stub.baseUrl())
-    }
-
-    @After
-    fun tearDown() = stub.stop()
+class GreenPassTest : ServiceTestBase() {
+    override val signedIn get() = false
 
     private fun signIn() = PreferencesHelper.getPreferences(context, "Impostazioni").edit()
         .putString("KEY_COOKIE", "newSCCS=" + stub.signIn()).commit()
