@@ -2,33 +2,19 @@ package it.inps.mobile.app.servizi
 
 import android.app.Application
 import it.inps.mobile.app.servizi.ServiceTestSupport.clickContaining
-import it.inps.mobile.app.servizi.ServiceTestSupport.routed
 import it.inps.mobile.app.servizi.ServiceTestSupport.shows
 import it.inps.servizi.bonusnido.activity.BonusNidoActivity
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.BackendStub
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class BonusNidoTest {
-    private lateinit var stub: BackendStub
+class BonusNidoTest : ServiceTestBase() {
 
-    @Before
-    fun setUp() {
-        stub = ServiceTestSupport.start(signedIn = true)
-    }
-
-    @After
-    fun tearDown() = ServiceTestSupport.stop(stub)
-
-    private fun open() = Robolectric.buildActivity(BonusNidoActivity::class.java, routed(BonusNidoActivity::class.java, "BonusNido")).setup().get()
+    private fun open() = ServiceTestSupport.launch(BonusNidoActivity::class.java, "BonusNido").get()
 
     @Test
     fun descriptionAndApplications() {

@@ -14,9 +14,12 @@ abstract class ServiceTestBase {
     lateinit var stub: BackendStub
     val context: Context get() = RuntimeEnvironment.getApplication()
 
+    /** Whether the citizen is signed in when the test starts. */
+    open val signedIn: Boolean get() = true
+
     @org.junit.Before
     fun startStub() {
-        stub = ServiceTestSupport.start(signedIn = true)
+        stub = ServiceTestSupport.start(signedIn)
     }
 
     @org.junit.After
@@ -45,4 +48,8 @@ abstract class ServiceTestBase {
             ?: throw AssertionError("\"$text\" not shown: " + texts(activity) + " calls " + stub.calls)
 
     fun click(activity: Activity, label: String) = ScreenText.click(activity.window.decorView, label)
+
+    /** Waits until the screen shows exactly [text]; the texts then, or null. */
+    fun shown(activity: Activity, text: String, timeoutMillis: Long = 10_000): List<String>? =
+        ScreenText.waitFor(timeoutMillis) { texts(activity).takeIf { it.contains(text) } }
 }
