@@ -10,16 +10,15 @@ class InfoFragment : RispondeBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val args = requireArguments()
-        val titolo = text(null)
         val descrizione = text(null)
         val privacy = text(null)
+        // The same InpsRisponde documents as the home's contact page: <testo>, and the privacy
+        // notice's two titles and texts.
         call(args.getString("KEY_ENDPOINT_1") ?: "", emptyMap()) { records, errore ->
-            val servizio = records?.firstOrNull()
-            titolo.text = servizio?.get("titolo") ?: errore
-            descrizione.text = servizio?.get("descrizione") ?: ""
+            descrizione.text = records?.firstOrNull()?.get("testo") ?: errore
         }
         call(args.getString("KEY_ENDPOINT") ?: "", emptyMap()) { records, errore ->
-            privacy.text = records?.firstOrNull()?.get("testo") ?: errore
+            privacy.text = records?.firstOrNull()?.let { r -> listOf("titolo_196", "testo_196", "titolo_445", "testo_445").mapNotNull { r[it] }.joinToString("\n\n") } ?: errore
         }
         button(getString(R.string.inpsrisponde_accedi_pin)) { (activity as HomeCallback).goHome(true) }
         button(getString(R.string.inpsrisponde_senza_pin)) { (activity as HomeCallback).goHome(false) }

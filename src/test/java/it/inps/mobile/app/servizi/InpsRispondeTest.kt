@@ -33,8 +33,8 @@ class InpsRispondeTest : ServiceTestBase() {
     @Test
     fun descriptionAndPrivacyLeadToTheHome() {
         val activity = open(0)
-        waitText(activity, "Fai una domanda all'INPS")
-        waitText(activity, "I dati inseriti sono trattati")
+        waitText(activity, "Con INPS Risponde puoi inviare una domanda")
+        waitText(activity, "I dati della richiesta servono solo")
         press(activity, "Accedi con le tue credenziali")
         waitText(activity, "Le mie richieste")
     }
