@@ -4,9 +4,8 @@ import android.app.Application
 import files.FileUtils
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.ScreenText.waitFor
-import it.inps.mobile.app.servizi.ServiceSession
+import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.servizi.obism.activity.ObisMActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -17,15 +16,9 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ObisMActivityTest {
-    private val support = ServiceSession()
-
-    @After
-    fun tearDown() = support.stop()
-
+class ObisMActivityTest : ServiceTestBase() {
     private fun openYear(anno: String): android.view.View {
-        support.signIn()
-        val root = support.open(ObisMActivity::class.java, "ObisM").window.decorView
+        val root = launch(ObisMActivity::class.java, "ObisM").window.decorView
         assertNotNull(waitFor { ScreenText.texts(root).firstOrNull { it == anno } })
         assertTrue(ScreenText.click(root, anno))
         assertNotNull(waitFor { ScreenText.texts(root).firstOrNull { it == "Tedesco" } })
@@ -36,9 +29,9 @@ class ObisMActivityTest {
     fun certificateOfAYearIsDownloadedInTheChosenLanguage() {
         val root = openYear("2025")
         assertTrue(ScreenText.click(root, "Italiano"))
-        val pdf = waitFor { FileUtils.getDownloadDir(support.context).listFiles()?.firstOrNull { it.name == "ObisM_2025_ITA.pdf" } }
+        val pdf = waitFor { FileUtils.getDownloadDir(context).listFiles()?.firstOrNull { it.name == "ObisM_2025_ITA.pdf" } }
         assertTrue(pdf!!.readText(Charsets.ISO_8859_1).contains("Certificato di pensione ObisM 2025"))
-        assertTrue(support.calls().contains("piwik/piwik_obism_download_certificato"))
+        assertTrue(stub.calls.contains("piwik/piwik_obism_download_certificato"))
     }
 
     @Test
@@ -46,6 +39,6 @@ class ObisMActivityTest {
         val root = openYear("2026")
         assertTrue(ScreenText.click(root, "Tedesco"))
         assertNotNull(waitFor { ScreenText.texts(root).firstOrNull { it == "Documento non disponibile." } })
-        assertEquals("sgw_servizio_obism/sgw_obism_getObisM", support.calls().last())
+        assertEquals("sgw_servizio_obism/sgw_obism_getObisM", stub.calls.last())
     }
 }

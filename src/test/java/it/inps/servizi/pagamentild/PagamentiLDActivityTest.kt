@@ -4,9 +4,8 @@ import android.app.Application
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.ScreenText.waitFor
-import it.inps.mobile.app.servizi.ServiceSession
+import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.servizi.pagamentild.activity.PagamentiLDActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -17,16 +16,10 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class PagamentiLDActivityTest {
-    private val support = ServiceSession()
-
-    @After
-    fun tearDown() = support.stop()
-
+class PagamentiLDActivityTest : ServiceTestBase() {
     @Test
     fun informationThenTheActiveRelationshipsWithTheToken() {
-        support.signIn()
-        val activity = support.open(PagamentiLDActivity::class.java, "PagamentiLD")
+        val activity = launch(PagamentiLDActivity::class.java, "PagamentiLD")
         val root = activity.window.decorView
         assertNotNull(waitFor { ScreenText.texts(root).firstOrNull { it.startsWith("Da qui paghi") } })
         assertEquals("TKLD0001", activity.token)
@@ -37,10 +30,11 @@ class PagamentiLDActivityTest {
 
     @Test
     fun aNotificationForARelationshipGoesStraightToTheListAndAnEndedSessionIsSaid() {
-        val root = support.open(PagamentiLDActivity::class.java, "PagamentiLD") { putExtra("codRdl", "RDL0001") }.window.decorView
-        assertNotNull(waitFor { ScreenText.texts(root).firstOrNull { it == support.context.getString(R.string.sessione_utente_terminata) } })
-        support.signIn()
-        val again = support.open(PagamentiLDActivity::class.java, "PagamentiLD") { putExtra("codRdl", "RDL0001") }.window.decorView
+        context.getSharedPreferences("Impostazioni", 0).edit().putString("KEY_COOKIE", "").commit()
+        val root = launch(PagamentiLDActivity::class.java, "PagamentiLD") { putExtra("codRdl", "RDL0001") }.window.decorView
+        assertNotNull(waitFor { ScreenText.texts(root).firstOrNull { it == context.getString(R.string.sessione_utente_terminata) } })
+        context.getSharedPreferences("Impostazioni", 0).edit().putString("KEY_COOKIE", "newSCCS=" + stub.signIn()).commit()
+        val again = launch(PagamentiLDActivity::class.java, "PagamentiLD") { putExtra("codRdl", "RDL0001") }.window.decorView
         assertNotNull(waitFor { ScreenText.texts(again).firstOrNull { it == "LAURA BIANCHI" } })
     }
 }

@@ -3,10 +3,9 @@ package it.inps.mobile.app.servizi.lavoratoridomestici
 import android.app.Application
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.ScreenText.waitFor
-import it.inps.mobile.app.servizi.ServiceSession
+import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.lavoratoridomestici.activity.LavoratoriDomesticiActivity
 import files.FileUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -17,17 +16,11 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class LavoratoriDomesticiActivityTest {
-    private val support = ServiceSession()
-
-    @After
-    fun tearDown() = support.stop()
-
+class LavoratoriDomesticiActivityTest : ServiceTestBase() {
     @Test
     fun hubGreetsTheEmployerAndListsTheApplicationsWithTheirReceipt() {
-        support.signIn()
-        support.context.getSharedPreferences("Impostazioni", 0).edit().putString("KEY_DATI_UTENTE", "ROSSI  MARIO;RSSMRA80A01H501U").commit()
-        val activity = support.open(LavoratoriDomesticiActivity::class.java, "LavoroDomestico")
+        context.getSharedPreferences("Impostazioni", 0).edit().putString("KEY_DATI_UTENTE", "ROSSI  MARIO;RSSMRA80A01H501U").commit()
+        val activity = launch(LavoratoriDomesticiActivity::class.java, "LavoroDomestico")
         val root = activity.window.decorView
         assertNotNull(waitFor { ScreenText.texts(root).firstOrNull { it == "Ciao Rossi Mario" } })
         assertTrue(ScreenText.texts(root).contains("Pagamento Lavoratori Domestici"))
@@ -37,10 +30,10 @@ class LavoratoriDomesticiActivityTest {
         assertTrue(ScreenText.texts(root).contains("Rapporto RDL0002 - In lavorazione"))
 
         assertTrue(ScreenText.click(root, "Scarica ricevuta"))
-        val receipt = waitFor { FileUtils.getDownloadDir(support.context).listFiles()?.firstOrNull { it.name == "Ricevuta domanda RDL0001" } }
+        val receipt = waitFor { FileUtils.getDownloadDir(context).listFiles()?.firstOrNull { it.name == "Ricevuta domanda RDL0001" } }
         assertNotNull(receipt)
         assertTrue(receipt!!.readText(Charsets.ISO_8859_1).startsWith("%PDF"))
-        assertEquals("sgw_servizio_lavoratoridomestici/sgw_lavoratoridomestici_ricevuta_domanda_iscrizione", support.calls().last())
+        assertEquals("sgw_servizio_lavoratoridomestici/sgw_lavoratoridomestici_ricevuta_domanda_iscrizione", stub.calls.last())
 
         assertTrue(ScreenText.click(root, "Dettaglio domanda RDL0002"))
         assertNotNull(waitFor { ScreenText.texts(root).firstOrNull { it == "Contratto: Tempo indeterminato" } })

@@ -3,9 +3,8 @@ package it.inps.mobile.app.servizi.pagamenticedolini
 import android.app.Application
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.ScreenText.waitFor
-import it.inps.mobile.app.servizi.ServiceSession
+import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.pagamenticedolini.activity.PagamentiCedoliniActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -16,15 +15,9 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class PagamentiCedoliniActivityTest {
-    private val support = ServiceSession()
-
-    @After
-    fun tearDown() = support.stop()
-
+class PagamentiCedoliniActivityTest : ServiceTestBase() {
     private fun open(): android.view.View {
-        support.signIn()
-        return support.open(PagamentiCedoliniActivity::class.java, "PagamentiECedolini").window.decorView
+        return launch(PagamentiCedoliniActivity::class.java, "PagamentiECedolini").window.decorView
     }
 
     private fun shows(root: android.view.View, text: String) = assertNotNull(text, waitFor { ScreenText.texts(root).firstOrNull { it == text } })
@@ -48,6 +41,6 @@ class PagamentiCedoliniActivityTest {
         shows(root, "12/2025 - Pensione di vecchiaia")
         assertTrue(ScreenText.click(root, "12/2025 - Pensione di vecchiaia, 1.250,40 € - valuta 01/12/2025"))
         shows(root, "Nessun dato trovato.")
-        assertEquals("sgw_nuovo_servizio_pagamenti_cedolini/sgw_metodo_nuovo_pagamenti_cedolini_dettaglio_pagamenti", support.calls().last())
+        assertEquals("sgw_nuovo_servizio_pagamenti_cedolini/sgw_metodo_nuovo_pagamenti_cedolini_dettaglio_pagamenti", stub.calls.last())
     }
 }
