@@ -139,7 +139,7 @@ fun SirioExampleScreen() {
 /** Test-side helpers: show a composable in an activity, find semantics nodes, click them, save PNGs. */
 object SirioHarness {
     fun show(content: @Composable () -> Unit): ComponentActivity {
-        it.inps.mobile.app.TestInpsApplication.rearmComposeDispatcher()
+        it.inps.mobile.app.ScreenText.rearmComposeDispatcher()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { content() }
         idle()

@@ -4,19 +4,42 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Test helpers: the text a window shows (views and Compose semantics), clicks by label. */
 object ScreenText {
 
+    private var application: Any? = null
+
+    /**
+     * Compose's main dispatcher lives for the whole JVM, but Robolectric empties the main looper
+     * between tests: a dispatch that the test before left queued (a spinner's next frame) is dropped
+     * while the dispatcher still counts it as scheduled, and Compose would not recompose again.
+     * At each test's first pump (a new Application) its flags are cleared and a dispatch is queued anew.
+     */
+    fun rearmComposeDispatcher() {
+        if (RuntimeEnvironment.getApplication() === application) return
+        application = RuntimeEnvironment.getApplication()
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+    }
+
     /** Runs the main looper for a while, so frames, coroutines and posted work go on. */
     fun pump(millis: Long = 200) {
+        rearmComposeDispatcher()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
 
