@@ -1,5 +1,7 @@
 package app.core
 
+import timber.log.Timber
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -167,15 +169,15 @@ class DeferredAction : ActionCallback3 {
                 val linkTeams = viewModel.linkTeams
                 val poloSpecialistico = viewModel.poloSpecialistico
                 val context = thirdArg as Context
-                val logger = Analytics.logger
+                val logger = Timber.Forest
                 val tag = viewModel.logTag
-                logger.log(AnalyticsHelper.format(StringConcat.concat(StringBuilder(), tag, "/btnPartecipa OnClick"), null, 14, null, null))
+                logger.i(LogEntry.build((tag + "/btnPartecipa OnClick"), null, null, null))
                 // The join job is launched before the link is handled, so it runs whatever happens
                 // to the intent.
                 CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), DefaultDispatcher.INSTANCE, null, JoinMeetingJob(viewModel, null), 2)
                 try {
                     val intent = Intent("android.intent.action.VIEW")
-                    logger.log(AnalyticsHelper.format("$tag/linkTeams: $linkTeams", null, 14, null, null))
+                    logger.i(LogEntry.build("$tag/linkTeams: $linkTeams", null, null, null))
                     intent.setData(Uri.parse(linkTeams))
                     if (poloSpecialistico) {
                         intent.setPackage("com.microsoft.teams")
@@ -198,13 +200,13 @@ class DeferredAction : ActionCallback3 {
                         context.startActivity(intent)
                     }
                     if (poloSpecialistico) {
-                        Analytics.logger.log(AnalyticsHelper.format("$tag/è uno sportello per poli specialistici, quindi mostro la schermata di caricamento documenti", null, 14, null, null))
+                        Timber.i(LogEntry.build("$tag/è uno sportello per poli specialistici, quindi mostro la schermata di caricamento documenti", null, null, null))
                         val route = MeetingRoutes.caricamentoDocumenti.createRoute(idGestioneSportello, idPrenotazioneSlot)
                         NavigationController.navigate(navigation, route, null, 6)
                     }
                 } catch (e: Exception) {
                     if (poloSpecialistico) {
-                        Analytics.logger.log(AnalyticsHelper.format(StringJoin.join(tag, "/è uno sportello per poli specialistici, quindi mostro la schermata di caricamento documenti"), null, 14, null, null))
+                        Timber.i(LogEntry.build((tag + "/è uno sportello per poli specialistici, quindi mostro la schermata di caricamento documenti"), null, null, null))
                         val route2 = MeetingRoutes.caricamentoDocumenti.createRoute(idGestioneSportello, idPrenotazioneSlot)
                         NavigationController.navigate(navigation, route2, null, 6)
                     }

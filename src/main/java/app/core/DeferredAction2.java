@@ -1,5 +1,7 @@
 package app.core;
 
+import timber.log.Timber;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -94,7 +96,7 @@ public final class DeferredAction2 implements sB0 {
 
                         // Loading is asynchronous, so getUrl may still be null here and the log
                         // then records "null".
-                        AppLogger.instance.log(AttributeKeys.buildEntry(StringConcat.appendTwo(new StringBuilder(), activity.TAG, "/onCreate"), String.valueOf(webView.getUrl()), 12, null, null));
+                        Timber.i(LogEntry.build((activity.TAG + "/onCreate"), String.valueOf(webView.getUrl()), null, null));
                     } else {
                         Dx1 errState = (Dx1) this.firstValue;
                         ScreenContent.setErrorShown(errState, true);

@@ -279,7 +279,7 @@ public final class DispatchHolder2 implements Xf, ME1, CE1, wE1, SX2, DW2, Pf2, 
                 if (z || z2) {
                     String packageName = context.getPackageName();
                     Locale locale = Locale.ROOT;
-                    String preferencesName = StringUtils.concat(packageName, ".client_cast_analytics_data");
+                    String preferencesName = (packageName + ".client_cast_analytics_data");
                     // Upload mode 0 maps to 1. Any other value, including a missing key read as
                     // 0L, follows the same check, so only an explicit non-zero value gives 2.
                     Callback.a = bundle.getLong("com.google.android.gms.cast.FLAG_FIRELOG_UPLOAD_MODE") == 0 ? 1 : 2;

@@ -1,5 +1,7 @@
 package app.core
 
+import timber.log.Timber
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -79,7 +81,7 @@ class EndpointTask private constructor(
                 val vm = host as WebMeetingViewModel
                 super.onPreExecute()
                 Log.d(vm.tag, "onPreExecute")
-                AppLogger.instance.log(
+                Timber.i(
                     createEntry(
                         buildString {
                             append(vm.tag).append("/GetElencoAllegatiTask ")
@@ -97,7 +99,7 @@ class EndpointTask private constructor(
                 val loader = host as PositionRepository
                 super.onPreExecute()
                 Log.d(loader.tag, "onPreExecute")
-                AppLogger.instance.log(
+                Timber.i(
                     createEntry(
                         buildString {
                             append(loader.tag).append("/GetElencoAllegatiTask ")
@@ -213,7 +215,7 @@ class EndpointTask private constructor(
                     vm.connectionError = true
                     Log.e(vm.tag, "IOException", e)
                     // <<-- Logging -->>
-                    AppLogger.instance.logMessage(
+                    Timber.i(
                         buildString {
                             append("screen;").append(vm.tag).append("/GetElencoAllegatiTask")
                             append("|endpoint;").append(vm.endpointServiceGateway)
@@ -230,7 +232,7 @@ class EndpointTask private constructor(
                         InpsHttpClient.parseXml(logTag, sh)
                         segnalazione = sh.segnalazione
                         // <<-- Logging -->>
-                        AppLogger.instance.logMessage(
+                        Timber.i(
                             buildString {
                                 append("screen;").append(vm.tag).append("/GetElencoAllegatiTask")
                                 append("|endpoint;").append(vm.endpointServiceGateway)
@@ -241,7 +243,7 @@ class EndpointTask private constructor(
                     } catch (ex: Exception) {
                         Log.e(vm.tag, "Exception", ex)
                         // <<-- Logging -->>
-                        AppLogger.instance.logMessage(
+                        Timber.i(
                             buildString {
                                 append("screen;").append(vm.tag).append("/GetElencoAllegatiTask")
                                 append("|endpoint;").append(vm.endpointServiceGateway)
@@ -252,7 +254,7 @@ class EndpointTask private constructor(
                     }
                     Log.e(vm.tag, "SAXException", e)
                     // <<-- Logging -->>
-                    AppLogger.instance.logMessage(
+                    Timber.i(
                         buildString {
                             append("screen;").append(vm.tag).append("/GetElencoAllegatiTask")
                             append("|endpoint;").append(vm.endpointServiceGateway)
@@ -264,7 +266,7 @@ class EndpointTask private constructor(
                     logTag = ""
                     Log.e(vm.tag, "Exception", e)
                     // <<-- Logging -->>
-                    AppLogger.instance.logMessage(
+                    Timber.i(
                         buildString {
                             append("screen;").append(vm.tag).append("/GetElencoAllegatiTask")
                             append("|endpoint;").append(vm.endpointServiceGateway)
@@ -298,7 +300,7 @@ class EndpointTask private constructor(
                     loader.connectionError = true
                     Log.e(loader.tag, "IOException", e)
                     // <<-- Logging -->>
-                    AppLogger.instance.logMessage(
+                    Timber.i(
                         buildString {
                             append("screen;").append(loader.tag).append("/GetElencoAllegatiTask")
                             append("|endpoint;").append(loader.endpoint)
@@ -312,7 +314,7 @@ class EndpointTask private constructor(
                         InpsHttpClient.parseXml(logTag, sh)
                         segnalazione = sh.segnalazione
                         // <<-- Logging -->>
-                        AppLogger.instance.logMessage(
+                        Timber.i(
                             buildString {
                                 append("screen;").append(loader.tag).append("/GetElencoAllegatiTask")
                                 append("|endpoint;").append(loader.endpoint)
@@ -323,7 +325,7 @@ class EndpointTask private constructor(
                     } catch (ex: Exception) {
                         Log.e(loader.tag, "Exception", ex)
                         // <<-- Logging -->>
-                        AppLogger.instance.logMessage(
+                        Timber.i(
                             buildString {
                                 append("screen;").append(loader.tag).append("/GetElencoAllegatiTask")
                                 append("|endpoint;").append(loader.endpoint)
@@ -334,7 +336,7 @@ class EndpointTask private constructor(
                     }
                     Log.e(loader.tag, "SAXException", e)
                     // <<-- Logging -->>
-                    AppLogger.instance.logMessage(
+                    Timber.i(
                         buildString {
                             append("screen;").append(loader.tag).append("/GetElencoAllegatiTask")
                             append("|endpoint;").append(loader.endpoint)
@@ -346,7 +348,7 @@ class EndpointTask private constructor(
                     logTag = ""
                     Log.e(loader.tag, "Exception", e)
                     // <<-- Logging -->>
-                    AppLogger.instance.logMessage(
+                    Timber.i(
                         buildString {
                             append("screen;").append(loader.tag).append("/GetElencoAllegatiTask")
                             append("|endpoint;").append(loader.endpoint)

@@ -1,5 +1,7 @@
 package app.core
 
+import timber.log.Timber
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -330,8 +332,8 @@ public class FunctionAdapter(
                     } catch (ex: Exception) {
                         // Failures while building or launching the maps intent are logged and
                         // reported, never rethrown.
-                        val event = LogEntryFactory.create(tag, null, 6, null, ex.message ?: "")
-                        Analytics.logger.logError(event)
+                        val event = LogEntry.build(tag, null, null, ex.message ?: "")
+                        Timber.e(event)
                     }
                 } else  {
                     try {
@@ -342,8 +344,8 @@ public class FunctionAdapter(
                             context.startActivity(intent)
                         }
                     } catch (ex: Exception) {
-                        val event = LogEntryFactory.create(tag, null, 6, null, ex.message ?: "")
-                        Analytics.logger.logError(event)
+                        val event = LogEntry.build(tag, null, null, ex.message ?: "")
+                        Timber.e(event)
                     }
                 }
                 return Unit
@@ -374,7 +376,7 @@ public class FunctionAdapter(
 
                 val context = p0 as Context
                 val shareOp = this.owner as AFinalOp
-                Analytics.logger.log(LogEntryFactory.create(shareOp.tag + "/btnCondividi OnClick", null, 14, null, null))
+                Timber.i(LogEntry.build(shareOp.tag + "/btnCondividi OnClick", null, null, null))
                 Intent().let {
                     it.action = "android.intent.action.SEND"
                     it.putExtra("android.intent.extra.TEXT", shareOp.shareText)
@@ -490,8 +492,8 @@ public class FunctionAdapter(
                 catch (e: Exception){
                     Log.e(TAG, "data non valida")
                     Log.e(TAG, e.toString())
-                    val mLogEntry = LogEntryFactory.create(TAG + "/checkParametriInseriti/Exception", null, 6, null, e.toString())
-                    Analytics.logger.logError(mLogEntry)
+                    val mLogEntry = LogEntry.build(TAG + "/checkParametriInseriti/Exception", null, null, e.toString())
+                    Timber.e(mLogEntry)
                     return false
                 }
             }

@@ -1,5 +1,7 @@
 package app.core
 
+import timber.log.Timber
+
 import android.content.Context
 import android.location.Address
 import android.location.Geocoder
@@ -29,7 +31,7 @@ class GeocodeAddressTask(private val request: OfficeAddressListViewModel, privat
         } catch (ex: Exception) {
             hasError = true
             Log.e(request.TAG, "Exception", ex)
-            AppLogger.instance.report(ErrorReports.build("${request.TAG}/ListaIndirizziTask", null, 6, null, ex.message ?: ""))
+            Timber.e(LogEntry.build("${request.TAG}/ListaIndirizziTask", null, null, ex.message ?: ""))
         }
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import timber.log.Timber;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
@@ -424,7 +426,7 @@ public final class LambdaDispatcher implements Function1 {
                             list = StringFormatter.copyToArrayList(handler.services);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            AppLogger.INSTANCE.log(AttributeKeys.createEntry("MapsViewModel getListaServiziFromShared", null, 6, null,
+                            Timber.i(LogEntry.build("MapsViewModel getListaServiziFromShared", null, null,
                                     "IOException: ".concat(AnimationFactory.stackTraceToString(e))));
                             list = EmptyList.INSTANCE;
                         }

@@ -1,5 +1,7 @@
 package app.core;
 
+import timber.log.Timber;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -186,15 +188,15 @@ public final class MultiActionHandler implements ComponentFactory, DayClickListe
     @Override
     public void onError(final Exception ex) {
                 Log.e("createLocationRequest exception: ", CommonPlatformUtils.stackTraceString(ex));
-                final Logger2 a = AppLogger.instance;
-                a.log(AttributeKeys.buildEvent("MapsScreen createLocationRequest", null, 6, null,
+                final Timber.Tree a = Timber.Forest;
+                a.i(LogEntry.build("MapsScreen createLocationRequest", null, null,
                         "IOException: ".concat(CommonPlatformUtils.stackTraceString(ex))));
                 ((SingleArgFunction)this.callback).invoke(Boolean.FALSE);
                 if (!(ex instanceof ResolvableApiError)) {
                     return;
                 }
                 final Context context = (Context)this.payload;
-                a.log(AttributeKeys.buildEvent("MapsScreen createLocationRequest", null, 6, null, "exception is ResolvableApiException: connesso a internet " + Intrinsics.isInternetConnected(context)));
+                a.i(LogEntry.build("MapsScreen createLocationRequest", null, null, "exception is ResolvableApiException: connesso a internet " + Intrinsics.isInternetConnected(context)));
                 final String k = "createLocationRequest";
                 final StringBuilder sb = new StringBuilder();
                 sb.append("exception is ResolvableApiException: connesso a internet ");

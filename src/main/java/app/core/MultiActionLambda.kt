@@ -1,5 +1,7 @@
 package app.core
 
+import timber.log.Timber
+
 import android.content.Context
 import android.util.Log
 
@@ -175,7 +177,7 @@ class MultiActionLambda(private val firstArg: Any?,private val secondArg: Any?,p
                 if (SlotBookingTask(viewModel, context, onLoadingStateChanged).execute(*arrayOf<Unit>()) == null) {
                     val r = viewModel.logTag
                     Log.e(r, "orario null")
-                    AppLogger.instance.log(LogEntryFactory.create(StringUtils.concat(r, "/onOrarioSelezionato"), null, 6, null, "orario null"))
+                    Timber.i(LogEntry.build((r + "/onOrarioSelezionato"), null, null, "orario null"))
                 }
             }
 			7 -> {

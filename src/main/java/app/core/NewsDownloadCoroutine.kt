@@ -1,5 +1,7 @@
 package app.core
 
+import timber.log.Timber
+
 import android.os.Build
 import android.util.Log
 import io.ktor.client.statement.bodyAsText
@@ -175,11 +177,10 @@ class NewsDownloadCoroutine(
                     }
                     Log.d(viewModel.tag, "downloadNews() ERROR: " + result.descrizione)
 
-                    AppLogger.log(
-                        buildLogEntry(
+                    Timber.i(
+                        LogEntry.build(
                             "${viewModel.tag}/downloadNews",
                             endpoint,
-                            4,
                             null,
                             result.descrizione
                         )
@@ -190,11 +191,10 @@ class NewsDownloadCoroutine(
         catch (e: Exception) {
             e.printStackTrace()
 
-            AppLogger.log(
-                buildLogEntry(
+            Timber.i(
+                LogEntry.build(
                     "${viewModel.tag}/downloadNews",
                     endpoint,
-                    4,
                     null,
                     e.message ?: "Errore sconosciuto in try/catch"
                 )

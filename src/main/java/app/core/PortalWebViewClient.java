@@ -1,5 +1,7 @@
 package app.core;
 
+import timber.log.Timber;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -125,8 +127,8 @@ public final class PortalWebViewClient extends WebViewClient {
                                 }
                             } catch (Exception e) {
                                 Log.e(tag, "errore 2", e);
-                                Logger2 logger2 = AppLogger.sink;
-                                String screen = StringUtils.appendSuffix(tag, "/addCookies");
+                                Timber.Tree logger2 = Timber.Forest;
+                                String screen = (tag + "/addCookies");
                                 String localizedMessage = e.getLocalizedMessage();
                                 if (localizedMessage != null) {
                                     errorDetail = localizedMessage.toString();
@@ -136,7 +138,7 @@ public final class PortalWebViewClient extends WebViewClient {
                                 } else {
                                     errorDetail = "";
                                 }
-                                logger2.recordError(e, AttributeKeys.create(screen, null, 6, null, errorDetail));
+                                logger2.e(e, LogEntry.build(screen, null, null, errorDetail));
                                 // One failing cookie part ends the whole callback. Nothing is
                                 // persisted, the activity stays open, and map keeps whatever parts
                                 // were added before the failure.
@@ -190,7 +192,7 @@ public final class PortalWebViewClient extends WebViewClient {
                             RV1.P(pU2.M(activity), null, null, new SaveCookiesTask(activity, cookies, null), 3);
                             boolean committed = editor.commit();
                             Log.d(tag, "Cookies salvati: " + committed);
-                            AppLogger.sink.record(AttributeKeys.create(StringUtils.appendSuffix(tag, "/saveCookies"), null, 14, null, null));
+                            Timber.i(LogEntry.build((tag + "/saveCookies"), null, null, null));
                             // -1 is Activity.RESULT_OK. If the commit fails, the activity stays
                             // open on the access page and no result is set.
                             if (committed) {
@@ -198,7 +200,7 @@ public final class PortalWebViewClient extends WebViewClient {
                                 activity.finish();
                             }
                         }
-                        AppLogger.sink.record(AttributeKeys.create(StringUtils.appendSuffix(tag, "/webViewClientObject/onPageFinished"), url, 12, null, null));
+                        Timber.i(LogEntry.build((tag + "/webViewClientObject/onPageFinished"), url, null, null));
                     }
                     return;
                 }
@@ -392,9 +394,9 @@ public final class PortalWebViewClient extends WebViewClient {
                 // The default implementation cancels the certificate request, so in mode 0 the
                 // login cannot continue. The error state is raised after logging.
                 super.onReceivedClientCertRequest(webView, clientCertRequest);
-                Logger2 logger2 = AppLogger.sink;
+                Timber.Tree logger2 = Timber.Forest;
                 CieActivity activity = (CieActivity) this.context;
-                logger2.record(AttributeKeys.create(unnamed.StringConcat.appendTwo(new StringBuilder(), activity.TAG, "/webViewClientObject/onReceivedClientCertRequest"), String.valueOf(webView != null ? webView.getUrl() : null), 12, null, null));
+                logger2.i(LogEntry.build((activity.TAG + "/webViewClientObject/onReceivedClientCertRequest"), String.valueOf(webView != null ? webView.getUrl() : null), null, null));
                 StateHelper.setFlag((Dx1) this.owner, true);
                 break;
             default:
@@ -413,12 +415,12 @@ public final class PortalWebViewClient extends WebViewClient {
                 super.onReceivedError(webView, errorCode, description, failingUrl);
                 CieActivity activity = (CieActivity) contextValue;
                 Log.e(activity.TAG, "onReceivedError() errorCode -> " + errorCode + "; description -> " + description);
-                Logger2 logger2 = AppLogger.sink;
-                String screen = StringUtils.appendSuffix(activity.TAG, "/webViewClientObject/onReceivedError");
+                Timber.Tree logger2 = Timber.Forest;
+                String screen = (activity.TAG + "/webViewClientObject/onReceivedError");
                 String endpoint = String.valueOf(failingUrl);
                 String response = String.valueOf(errorCode);
                 String exception = String.valueOf(description);
-                logger2.report(ErrorMessageBuilder.buildMessage(unnamed.StringConcat.buildFour("screen;", screen, "|endpoint;", endpoint, "|response;"), response, "|exception;", exception));
+                logger2.e(ErrorMessageBuilder.buildMessage(("screen;" + screen + "|endpoint;" + endpoint + "|response;"), response, "|exception;", exception));
                 // The error state is raised only after the failure has been reported.
                 StateHelper.setFlag((Dx1) ownerValue, true);
                 break;
@@ -450,7 +452,7 @@ public final class PortalWebViewClient extends WebViewClient {
                 super.onReceivedSslError(webView, sslErrorHandler, sslError);
                 CieActivity activity = (CieActivity) this.context;
                 Log.e(activity.TAG, "onReceivedSslError() error -> " + sslError);
-                AppLogger.sink.report(AttributeKeys.create(StringUtils.appendSuffix(activity.TAG, "/webViewClientObject/onReceivedSslError"), String.valueOf(webView != null ? webView.getUrl() : null), 4, null, String.valueOf(sslError)));
+                Timber.e(LogEntry.build((activity.TAG + "/webViewClientObject/onReceivedSslError"), String.valueOf(webView != null ? webView.getUrl() : null), null, String.valueOf(sslError)));
                 StateHelper.setFlag((Dx1) this.owner, true);
                 break;
             default:
@@ -500,7 +502,7 @@ public final class PortalWebViewClient extends WebViewClient {
                     }
                     // Only URLs that were not handed off are logged here. A null url skips logging
                     // and goes straight to the default handling.
-                    AppLogger.sink.record(AttributeKeys.create(StringUtils.appendSuffix(activity.TAG, "/webViewClientObject/shouldOverrideUrlLoading"), url, 12, null, null));
+                    Timber.i(LogEntry.build((activity.TAG + "/webViewClientObject/shouldOverrideUrlLoading"), url, null, null));
                 }
                 return super.shouldOverrideUrlLoading(webView, url);
             case 1:

@@ -1,5 +1,7 @@
 package app.core;
 
+import timber.log.Timber;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -70,7 +72,7 @@ public final class PreCancelSlotTask extends AsyncTask {
                 final HashMap hashMap = new HashMap();
                 hashMap.put("codiceFiscale", values[0]);
                 hashMap.put("idSlotPrenotazione", values[1]);
-                Analytics.logger.track(LogEntryFactory.create(tag + "/PreCancellaSlotTask codiceFiscale: " + values[0] + " idSlotPrenotazione: " + values[1], endpoint, 12, null, null));
+                Timber.i(LogEntry.build(tag + "/PreCancellaSlotTask codiceFiscale: " + values[0] + " idSlotPrenotazione: " + values[1], endpoint, null, null));
                 // response is kept in a field so that the SAXException path can parse the same
                 // text again.
                 this.response = InpsHttpClient.postForm(endpoint, hashMap, this$0.credentials, this$0.sessionToken, this$0.requestOptions);
@@ -84,7 +86,7 @@ public final class PreCancelSlotTask extends AsyncTask {
             // response.
             this.response = "";
             Log.e(tag, "IOException", ex);
-            final AnalyticsSink analytics = Analytics.logger;
+            final Timber.Tree analytics = Timber.Forest;
             final String screen = ComposeNodeUpdater.concat(tag, "/PreCancellaSlotTask");
             final String response = this.response;
             // A null response or a null exception message is logged as empty text.
@@ -93,7 +95,7 @@ public final class PreCancelSlotTask extends AsyncTask {
             final String exceptionText = message == null ? "" : message;
             final StringBuilder builder = MessageBuilder.checkedBuilder(screen, "screen", endpoint, "endpointOrUrl", "screen;");
             LogAppender.appendAll(builder, screen, "|endpoint;", endpoint, "|response;");
-            analytics.logError(MessageBuilder.appendAndBuild(builder, responseText, "|exception;", exceptionText));
+            analytics.e(MessageBuilder.appendAndBuild(builder, responseText, "|exception;", exceptionText));
         }
         catch (final SAXException ex) {
             // A SAXException keeps the raw response and reparses it with XmlResponseHandler to get
@@ -102,7 +104,7 @@ public final class PreCancelSlotTask extends AsyncTask {
                 final XmlResponseHandler responseHandler = new XmlResponseHandler();
                 InpsHttpClient.parseXml(this.response, responseHandler);
                 this.segnalazione = responseHandler.segnalazione;
-                final AnalyticsSink analytics = Analytics.logger;
+                final Timber.Tree analytics = Timber.Forest;
                 final String screen = tag + "/PreCancellaSlotTask";
                 String response = this.response;
                 if (response == null) {
@@ -114,13 +116,13 @@ public final class PreCancelSlotTask extends AsyncTask {
                 Intrinsics.checkNotNullParameter(descrizione, "exception");
                 // Uses the format "screen;...|endpoint;...|response;...|exception;...", with the
                 // report's description as the exception text.
-                analytics.logError("screen;" + screen + "|endpoint;" + endpoint + "|response;" + response + "|exception;" + descrizione);
+                analytics.e("screen;" + screen + "|endpoint;" + endpoint + "|response;" + response + "|exception;" + descrizione);
             }
             catch (final Exception ex2) {
                 // If the reparse also fails, that failure is logged with its own message instead
                 // of the description.
                 Log.e(tag, "Exception", ex2);
-                final AnalyticsSink analytics = Analytics.logger;
+                final Timber.Tree analytics = Timber.Forest;
                 final String screen = ComposeNodeUpdater.concat(tag, "/PreCancellaSlotTask");
                 final String response = this.response;
                 final String responseText = response == null ? "" : response;
@@ -128,12 +130,12 @@ public final class PreCancelSlotTask extends AsyncTask {
                 final String exceptionText = message == null ? "" : message;
                 final StringBuilder builder = MessageBuilder.checkedBuilder(screen, "screen", endpoint, "endpointOrUrl", "screen;");
                 LogAppender.appendAll(builder, screen, "|endpoint;", endpoint, "|response;");
-                analytics.logError(MessageBuilder.appendAndBuild(builder, responseText, "|exception;", exceptionText));
+                analytics.e(MessageBuilder.appendAndBuild(builder, responseText, "|exception;", exceptionText));
             }
             // The original SAXException is always logged here as well, so every SAXException
             // produces two logError entries.
             Log.e(tag, "SAXException", ex);
-            final AnalyticsSink analytics = Analytics.logger;
+            final Timber.Tree analytics = Timber.Forest;
             final String screen = ComposeNodeUpdater.concat(tag, "/PreCancellaSlotTask");
             final String response = this.response;
             final String responseText = response == null ? "" : response;
@@ -141,14 +143,14 @@ public final class PreCancelSlotTask extends AsyncTask {
             final String exceptionText = message == null ? "" : message;
             final StringBuilder builder = MessageBuilder.checkedBuilder(screen, "screen", endpoint, "endpointOrUrl", "screen;");
             LogAppender.appendAll(builder, screen, "|endpoint;", endpoint, "|response;");
-            analytics.logError(MessageBuilder.appendAndBuild(builder, responseText, "|exception;", exceptionText));
+            analytics.e(MessageBuilder.appendAndBuild(builder, responseText, "|exception;", exceptionText));
         }
         catch (final Exception ex) {
             // Any other failure also clears response, including one from a values array shorter
             // than two entries.
             this.response = "";
             Log.e(tag, "Exception", ex);
-            final AnalyticsSink analytics = Analytics.logger;
+            final Timber.Tree analytics = Timber.Forest;
             final String screen = ComposeNodeUpdater.concat(tag, "/PreCancellaSlotTask");
             final String response = this.response;
             final String responseText = response == null ? "" : response;
@@ -156,7 +158,7 @@ public final class PreCancelSlotTask extends AsyncTask {
             final String exceptionText = message != null ? message : "";
             final StringBuilder builder = MessageBuilder.checkedBuilder(screen, "screen", endpoint, "endpointOrUrl", "screen;");
             LogAppender.appendAll(builder, screen, "|endpoint;", endpoint, "|response;");
-            analytics.logError(MessageBuilder.appendAndBuild(builder, responseText, "|exception;", exceptionText));
+            analytics.e(MessageBuilder.appendAndBuild(builder, responseText, "|exception;", exceptionText));
         }
         // The result is always Unit.INSTANCE, so success and failure look the same to onPostExecute.
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.core
 
+import timber.log.Timber
+
 import android.content.Context
 import android.os.AsyncTask
 import android.util.Log
@@ -91,7 +93,7 @@ class PrenotazioniPinTask : AsyncTask<Unit, Unit, Unit> {
         if (!constructor) {
             mTarget as WebMeetingViewModel2
             Log.d(mTarget.tag5, "doInBackground")
-            AppLogger.instance.log( AttributeKeys.buildLogMessage(
+            Timber.i( LogEntry.build(
                 screen = """${mTarget.tag5}/GetPrenotazioniPinTask codiceFiscale: ${mTarget.sessionId}""",
                 endpointOrUrl = mTarget.bookingsEndpoint
             ))
@@ -121,7 +123,7 @@ class PrenotazioniPinTask : AsyncTask<Unit, Unit, Unit> {
                 data = ""
                 hasError = true
                 Log.e(mTarget.tag5, "IOException", e)
-                AppLogger.instance.logError( "screen;" + mTarget.tag5 + "/GetPrenotazioniPinTask|endpoint;" + mTarget.bookingsEndpoint + "|response;" + (data ?: "") + "|exception;" + (e.message ?: "") )
+                Timber.e( "screen;" + mTarget.tag5 + "/GetPrenotazioniPinTask|endpoint;" + mTarget.bookingsEndpoint + "|response;" + (data ?: "") + "|exception;" + (e.message ?: "") )
 
             } catch (e: SAXException) {
                 // The body is not the bookings XML; it is re-read as a Segnalazione. hasError
@@ -134,7 +136,7 @@ class PrenotazioniPinTask : AsyncTask<Unit, Unit, Unit> {
 
                     mSegnalazione = handlerS.j
 
-                    AppLogger.instance.logError( "screen;" + mTarget.tag5 + "/GetPrenotazioniPinTask|endpoint;" + mTarget.bookingsEndpoint + "|response;" + (data ?: "") + "|exception;" + mSegnalazione.descrizione )
+                    Timber.e( "screen;" + mTarget.tag5 + "/GetPrenotazioniPinTask|endpoint;" + mTarget.bookingsEndpoint + "|response;" + (data ?: "") + "|exception;" + mSegnalazione.descrizione )
 
 
 
@@ -145,19 +147,19 @@ class PrenotazioniPinTask : AsyncTask<Unit, Unit, Unit> {
                     hasError = true
                     Log.e(mTarget.tag5, "Exception", e)
 
-                    AppLogger.instance.logError( "screen;" + mTarget.tag5 + "/GetPrenotazioniPinTask|endpoint;" + mTarget.bookingsEndpoint + "|response;" + (data ?: "") + "|exception;" + (e.message ?: "") )
+                    Timber.e( "screen;" + mTarget.tag5 + "/GetPrenotazioniPinTask|endpoint;" + mTarget.bookingsEndpoint + "|response;" + (data ?: "") + "|exception;" + (e.message ?: "") )
 
                 }
 
                 Log.e(mTarget.tag5, "SAXException", e)
 
-                AppLogger.instance.logError( "screen;" + mTarget.tag5 + "/GetPrenotazioniPinTask|endpoint;" + mTarget.bookingsEndpoint + "|response;" + (data ?: "") + "|exception;" + (e.message ?: "") )
+                Timber.e( "screen;" + mTarget.tag5 + "/GetPrenotazioniPinTask|endpoint;" + mTarget.bookingsEndpoint + "|response;" + (data ?: "") + "|exception;" + (e.message ?: "") )
             } catch (e: Exception) {
                 data = ""
                 hasError = true
                 Log.e(mTarget.tag5, "Exception", e)
 
-                AppLogger.instance.logError( "screen;" + mTarget.tag5 + "/GetPrenotazioniPinTask|endpoint;" + mTarget.bookingsEndpoint + "|response;" + (data ?: "") + "|exception;" + (e.message ?: "") )
+                Timber.e( "screen;" + mTarget.tag5 + "/GetPrenotazioniPinTask|endpoint;" + mTarget.bookingsEndpoint + "|response;" + (data ?: "") + "|exception;" + (e.message ?: "") )
             }
 
         } else {
@@ -169,7 +171,7 @@ class PrenotazioniPinTask : AsyncTask<Unit, Unit, Unit> {
                 val payload = HashMap<String, String>()
                 payload["codiceFiscale"] = mTarget.sessionId!!
 
-                AppLogger.instance.log( AttributeKeys.buildLogMessage(
+                Timber.i( LogEntry.build(
                     screen = """${mTarget.tag5}/GetPrenotazioniPinTask codiceFiscale: ${mTarget.sessionId}""",
                     endpointOrUrl = mTarget.bookingsEndpoint
                 ))
@@ -191,7 +193,7 @@ class PrenotazioniPinTask : AsyncTask<Unit, Unit, Unit> {
                 hasError = true
                 Log.e(mTarget.tag5, "IOException", e)
 
-                AppLogger.instance.logError( "screen;" + mTarget.tag5 + "/GetPrenotazioniPinTask|endpoint;" + mTarget.bookingsEndpoint + "|response;" + (data ?: "") + "|exception;" + (e.message ?: "") )
+                Timber.e( "screen;" + mTarget.tag5 + "/GetPrenotazioniPinTask|endpoint;" + mTarget.bookingsEndpoint + "|response;" + (data ?: "") + "|exception;" + (e.message ?: "") )
 
             } catch (e: SAXException) {
                 try {
@@ -202,24 +204,24 @@ class PrenotazioniPinTask : AsyncTask<Unit, Unit, Unit> {
 
                     mSegnalazione = handlerS.j
 
-                    AppLogger.instance.logError( "screen;" + mTarget.tag5 + "/GetPrenotazioniPinTask|endpoint;" + mTarget.bookingsEndpoint + "|response;" + (data ?: "") + "|exception;" + mSegnalazione.descrizione )
+                    Timber.e( "screen;" + mTarget.tag5 + "/GetPrenotazioniPinTask|endpoint;" + mTarget.bookingsEndpoint + "|response;" + (data ?: "") + "|exception;" + mSegnalazione.descrizione )
                 } catch (e: Exception) {
                     hasError = true
                     Log.e(mTarget.tag5, "Exception", e)
 
-                    AppLogger.instance.logError( "screen;" + mTarget.tag5 + "/GetPrenotazioniPinTask|endpoint;" + mTarget.bookingsEndpoint + "|response;" + (data ?: "") + "|exception;" + (e.message ?: "") )
+                    Timber.e( "screen;" + mTarget.tag5 + "/GetPrenotazioniPinTask|endpoint;" + mTarget.bookingsEndpoint + "|response;" + (data ?: "") + "|exception;" + (e.message ?: "") )
                 }
 
                 Log.e(mTarget.tag5, "SAXException", e)
 
-                AppLogger.instance.logError( "screen;" + mTarget.tag5 + "/GetPrenotazioniPinTask|endpoint;" + mTarget.bookingsEndpoint + "|response;" + (data ?: "") + "|exception;" + (e.message ?: "") )
+                Timber.e( "screen;" + mTarget.tag5 + "/GetPrenotazioniPinTask|endpoint;" + mTarget.bookingsEndpoint + "|response;" + (data ?: "") + "|exception;" + (e.message ?: "") )
 
             } catch (e: Exception) {
                 data = ""
                 hasError = true
                 Log.e(mTarget.tag5, "Exception", e)
 
-                AppLogger.instance.logError( "screen;" + mTarget.tag5 + "/GetPrenotazioniPinTask|endpoint;" + mTarget.bookingsEndpoint + "|response;" + (data ?: "") + "|exception;" + (e.message ?: "") )
+                Timber.e( "screen;" + mTarget.tag5 + "/GetPrenotazioniPinTask|endpoint;" + mTarget.bookingsEndpoint + "|response;" + (data ?: "") + "|exception;" + (e.message ?: "") )
             }
         }
 
@@ -370,7 +372,7 @@ class PrenotazioniPinTask : AsyncTask<Unit, Unit, Unit> {
 
 
                 } catch (e: java.lang.Exception) {
-                    AppLogger.instance.logError( AttributeKeys.buildLogMessage(screen = mTarget.tag5, exception = "errore controllaAbilitazioneWebMeeting()"))
+                    Timber.e( LogEntry.build(screen = mTarget.tag5, exception = "errore controllaAbilitazioneWebMeeting()"))
                 }
 
 

@@ -1,9 +1,12 @@
 package app.core
 
+import kotlinx.coroutines.delay
+import timber.log.Timber
+
 suspend fun disableRemoteLogging(delayMs: Long, endpoint: EndpointConfig) {
   // Suspends for delayMs before anything is disabled or logged.
-  ColorResources.delay(delayMs)
-  val logger = AppLogger.instance
-  Logger2.disable(endpoint)
-  logger.log("Remote logging disabled")
+  delay(delayMs)
+  val logger = Timber.Forest
+  Timber.uproot(endpoint)
+  logger.i("Remote logging disabled")
 }

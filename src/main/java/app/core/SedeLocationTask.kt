@@ -1,5 +1,7 @@
 package app.core
 
+import timber.log.Timber
+
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -113,10 +115,10 @@ class SedeLocationTask(
 
             vm.stateFlow.value = newState
 
-            AppLogger.instance.log(
-                AttributeKeys.createEntry(
-                    StringConcat.appendTwo(StringBuilder(), vm.tag, "/POITask"),
-                    message = "Si è verificato un errore generico in POITask"
+            Timber.i(
+                LogEntry.build(
+                    (vm.tag + "/POITask"),
+                    exception = "Si è verificato un errore generico in POITask"
                 )
             )
         } else {

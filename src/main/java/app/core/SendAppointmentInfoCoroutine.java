@@ -1,5 +1,7 @@
 package app.core;
 
+import timber.log.Timber;
+
 import java.util.HashMap;
 
 import app.core.Gb;
@@ -41,7 +43,7 @@ public final class SendAppointmentInfoCoroutine extends tw2 implements vB0 {
         final sV coroutine_SUSPENDED = sV.COROUTINE_SUSPENDED;
         // Gb.t runs on the incoming value before any logging or network work starts.
         Gb.t(o);
-        final AnalyticsSink analytics = Analytics.logger;
+        final Timber.Tree analytics = Timber.Forest;
         final ResponseRepository repository = this.$this_sendAppointmentInfo;
         // The log text has the form "tag/Servizio: X Metodo: Y Parametri: ..." and uses the same
         // values as the form fields below.
@@ -49,7 +51,7 @@ public final class SendAppointmentInfoCoroutine extends tw2 implements vB0 {
         final StringBuilder builder1 = builder.append(repository.serviceName).append(" Metodo: ");
         final String message = MessageBuilder.appendAndBuild(builder1, repository.methodName, " Parametri: idAppuntamento;|idGestioneSportello;", repository.appointmentParams);
         // getStringOrNd is given the endpoint as its second argument.
-        analytics.track(LogEntryFactory.create(message, StringDefaults.getStringOrNd(null, repository.endpoint), 12, null, null));
+        analytics.i(LogEntry.build(message, StringDefaults.getStringOrNd(null, repository.endpoint), null, null));
         final HashMap<String, String> hashMap = new HashMap<String, String>();
         final HashMap hashMap2 = hashMap;
         hashMap2.put("Servizio", repository.serviceName);

@@ -1,5 +1,7 @@
 package app.core
 
+import timber.log.Timber
+
 import android.app.AlertDialog
 import android.content.Context
 import android.os.AsyncTask
@@ -161,8 +163,8 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                             "Exception",
                             e2
                         )
-                        val componentName = StringUtils.concat(j.logTag, "/GetInpsConsigliaTask Exception")
-                        Analytics.logger.logError(LogEntryFactory.build(componentName, null, 6, null, e2.toString()))
+                        val componentName = (j.logTag + "/GetInpsConsigliaTask Exception")
+                        Timber.e(LogEntry.build(componentName, null, null, e2.toString()))
                     }
                 } catch (e: ParserConfigurationException) {
                     this.failed = true
@@ -195,11 +197,11 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 // Exception|endpoint;<url>|response;<body or empty>|exception;<exception
                 // toString>.
                 if (this.payload as Exception? != null) {
-                    val componentName = StringUtils.concat(j.logTag, "/GetInpsConsigliaTask Exception")
+                    val componentName = (j.logTag + "/GetInpsConsigliaTask Exception")
                     val responseBody = this.data as String?
                     val responseBodyText = responseBody ?: ""
                     val exceptionMessage = (this.payload as Exception?).toString()
-                    Analytics.logger.logError(
+                    Timber.e(
                         "screen;" + componentName + "|endpoint;" + endpoint + "|response;" +
                                 responseBodyText + "|exception;" + exceptionMessage
                     )
@@ -263,15 +265,14 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                         parameters["Servizio"] = j.servizioEndpoint
                         parameters["Metodo"] = j.uploadFileEndpoint
 
-                        Analytics.logger.logInfo(
-                            LogEntryFactory.build(
+                        Timber.i(
+                            LogEntry.build(
                                 tag +
                                         "/UploadAllegatoTask" +
                                         " Servizio: " + parameters["Servizio"] +
                                         " Metodo: " + parameters["Metodo"] +
                                         " Parametri: " + parameters["Parametri"],
                                 endpoint,
-                                12,
                                 null,
                                 null
                             )
@@ -297,10 +298,10 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                     response = ""
                     hasSegnalazioneError = true
                     Log.e(tag, "IOException", e6)
-                    val screen = StringUtils.concat(tag, "/UploadAllegatoTask")
+                    val screen = (tag + "/UploadAllegatoTask")
                     val sourceResp = response ?: ""
                     val sourceError = e6.message ?: ""
-                    Analytics.logger.logError(
+                    Timber.e(
                         "screen;" + screen + "|endpoint;" + endpoint + "|response;" + sourceResp +
                                 "|exception;" + sourceError
                     )
@@ -314,7 +315,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                         this.segnalazione = segnalazioneHandler.segnalazione
                         val screen = tag + "/UploadAllegatoTask"
                         val sourceResp = response ?: ""
-                        Analytics.logger.logError(
+                        Timber.e(
                             "screen;" + screen + "|endpoint;" + endpoint + "|response;" + sourceResp +
                                     "|exception;" + this.segnalazione.descrizione
                         )
@@ -323,19 +324,19 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                         // sessionExpired, so the generic error dialog wins.
                         this.hasSegnalazioneError = true
                         Log.e(tag, "Exception", e4)
-                        val screen = StringUtils.concat(tag, "/UploadAllegatoTask")
+                        val screen = (tag + "/UploadAllegatoTask")
                         val sourceResp = response ?: ""
                         val sourceError = e4.message ?: ""
-                        Analytics.logger.logError(
+                        Timber.e(
                             "screen;" + screen + "|endpoint;" + endpoint + "|response;" + sourceResp +
                                     "|exception;" + sourceError
                         )
                     }
                     Log.e(tag, "SAXException", e7)
-                    val screen = StringUtils.concat(tag, "/UploadAllegatoTask")
+                    val screen = (tag + "/UploadAllegatoTask")
                     val sourceResp = response ?: ""
                     val sourceError = e7.message ?: ""
-                    Analytics.logger.logError(
+                    Timber.e(
                         "screen;" + screen + "|endpoint;" + endpoint + "|response;" + sourceResp +
                                 "|exception;" + sourceError
                     )
@@ -343,10 +344,10 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                     response = ""
                     hasSegnalazioneError = true
                     Log.e(tag, "Exception", e5)
-                    val screen = StringUtils.concat(tag, "/UploadAllegatoTask")
+                    val screen = (tag + "/UploadAllegatoTask")
                     val sourceResp = response ?: ""
                     val sourceError = e5.message ?: ""
-                    Analytics.logger.logError(
+                    Timber.e(
                         "screen;" + screen + "|endpoint;" + endpoint + "|response;" + sourceResp +
                                 "|exception;" + sourceError
                     )
@@ -536,7 +537,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                         val responseBodyText = responseBody ?: ""
                         val exceptionMessage = (this.payload as Exception?).toString()
                         val endpoint = this.response
-                        Analytics.logger.logError(
+                        Timber.e(
                             "screen;" + componentName + "|endpoint;" + endpoint + "|response;" +
                                     responseBodyText + "|exception;" + exceptionMessage
                         )
@@ -1128,15 +1129,14 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 parameters["Servizio"] = j.servizioWebMeetingEndpoint
                 parameters["Metodo"] = j.uploadFileEndpoint
 
-                Analytics.logger.logInfo(
-                    LogEntryFactory.build(
+                Timber.i(
+                    LogEntry.build(
                         tag +
                                 "/UploadAllegatoTask" +
                                 " Servizio: " + parameters["Servizio"] +
                                 " Metodo: " + parameters["Metodo"] +
                                 " Parametri: " + parameters["Parametri"],
                         endpoint,
-                        12,
                         null,
                         null
                     )
@@ -1156,10 +1156,10 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
             response = ""
             hasSegnalazioneError = true
             Log.e(tag, "IOException", e6)
-            val screen = StringUtils.concat(tag, "/UploadAllegatoTask")
+            val screen = (tag + "/UploadAllegatoTask")
             val sourceResp = response ?: ""
             val sourceError = e6.message ?: ""
-            Analytics.logger.logError(
+            Timber.e(
                 "screen;" + screen + "|endpoint;" + endpoint + "|response;" + sourceResp +
                         "|exception;" + sourceError
             )
@@ -1171,26 +1171,26 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 this.segnalazione = segnalazioneHandler.segnalazione
                 val screen = tag + "/UploadAllegatoTask"
                 val sourceResp = response ?: ""
-                Analytics.logger.logError(
+                Timber.e(
                     "screen;" + screen + "|endpoint;" + endpoint + "|response;" + sourceResp +
                             "|exception;" + this.segnalazione.descrizione
                 )
             } catch (e4: Exception) {
                 this.hasSegnalazioneError = true
                 Log.e(tag, "Exception", e4)
-                val screen = StringUtils.concat(tag, "/UploadAllegatoTask")
+                val screen = (tag + "/UploadAllegatoTask")
                 val sourceResp = response ?: ""
                 val sourceError = e4.message ?: ""
-                Analytics.logger.logError(
+                Timber.e(
                     "screen;" + screen + "|endpoint;" + endpoint + "|response;" + sourceResp +
                             "|exception;" + sourceError
                 )
             }
             Log.e(tag, "SAXException", e7)
-            val screen = StringUtils.concat(tag, "/UploadAllegatoTask")
+            val screen = (tag + "/UploadAllegatoTask")
             val sourceResp = response ?: ""
             val sourceError = e7.message ?: ""
-            Analytics.logger.logError(
+            Timber.e(
                 "screen;" + screen + "|endpoint;" + endpoint + "|response;" + sourceResp +
                         "|exception;" + sourceError
             )
@@ -1198,10 +1198,10 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
             response = ""
             hasSegnalazioneError = true
             Log.e(tag, "Exception", e5)
-            val screen = StringUtils.concat(tag, "/UploadAllegatoTask")
+            val screen = (tag + "/UploadAllegatoTask")
             val sourceResp = response ?: ""
             val sourceError = e5.message ?: ""
-            Analytics.logger.logError(
+            Timber.e(
                 "screen;" + screen + "|endpoint;" + endpoint + "|response;" + sourceResp +
                         "|exception;" + sourceError
             )
@@ -1391,11 +1391,10 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
             callback = ""
             failed = true
             Log.e(j.logTag, "IOException", e5)
-            Analytics.logger.logError(
-                LogEntryFactory.build(
-                    StringUtils.concat(j.logTag, "/UpdateStatoTask IOException"),
+            Timber.e(
+                LogEntry.build(
+                    (j.logTag + "/UpdateStatoTask IOException"),
                     j.urlSgw,
-                    4,
                     null,
                     AnimationFactory.stackTraceOf(e5)
                 )
@@ -1409,23 +1408,23 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
             } catch (e3: Exception) {
                 failed = true
                 Log.e(j.logTag, "Exception1", e3)
-                val screen = StringUtils.concat(j.logTag, "/UpdateStatoTask Exception parsing Segnalazione")
+                val screen = (j.logTag + "/UpdateStatoTask Exception parsing Segnalazione")
                 val endpoint = j.urlSgw
                 val responseBody = this.callback as String?
                 val str2 = responseBody ?: ""
                 val stackTrace = AnimationFactory.stackTraceOf(e3)
-                Analytics.logger.logError(
+                Timber.e(
                     "screen;" + screen + "|endpoint;" + endpoint + "|response;" + str2 +
                             "|exception;" + stackTrace
                 )
             }
             Log.e(j.logTag, "SAXException", e4)
-            val screen = StringUtils.concat(j.logTag, "/UpdateStatoTask SAXException")
+            val screen = (j.logTag + "/UpdateStatoTask SAXException")
             val endpoint = j.urlSgw
             val responseBody = this.callback as String?
             val str2 = responseBody ?: ""
             val stackTrace = AnimationFactory.stackTraceOf(e4)
-            Analytics.logger.logError(
+            Timber.e(
                 "screen;" + screen + "|endpoint;" + endpoint + "|response;" + str2 +
                         "|exception;" + stackTrace
             )
@@ -1436,11 +1435,10 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
             callback = ""
             failed = true
             Log.e(j.logTag, "Exception", e5)
-            Analytics.logger.logError(
-                LogEntryFactory.build(
-                    StringUtils.concat(j.logTag, "/UpdateStatoTask Exception"),
+            Timber.e(
+                LogEntry.build(
+                    (j.logTag + "/UpdateStatoTask Exception"),
                     j.urlSgw,
-                    4,
                     null,
                     AnimationFactory.stackTraceOf(e5)
                 )

@@ -1,5 +1,7 @@
 package app.core
 
+import timber.log.Timber
+
 import android.app.AlertDialog
 import android.content.Context
 import android.os.AsyncTask
@@ -148,7 +150,7 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                 } catch (ex: java.io.IOException) {
                     response = ""; hasError = true
                     Log.e(tag, "IOException", ex)
-                    Analytics.tracker.trackError(AttributeKeys.errorEvent(Texts.concat(tag, "/DescrizioneServizioTask/IOException"), kind.url, 4, null, ex.toString()))
+                    Timber.e(LogEntry.build((tag + "/DescrizioneServizioTask/IOException"), kind.url, null, ex.toString()))
                 } catch (se: org.xml.sax.SAXException) {
                     // A SAXException means the reply is not the expected document. It is parsed
                     // again as a segnalazione, whose descrizione becomes the user message. If that
@@ -162,16 +164,16 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                         segnalazione = sh.segnalazione
                     } catch (e1: Exception) { hasError = true
                         Log.e(tag, "Exception", e1)
-                        Analytics.tracker.trackError(AttributeKeys.errorEvent(Texts.concat(tag, "/DescrizioneServizioTask/Exception parse segnalazione"), kind.url, 4, null, e1.toString())) }
+                        Timber.e(LogEntry.build((tag + "/DescrizioneServizioTask/Exception parse segnalazione"), kind.url, null, e1.toString())) }
                     Log.e(tag, "SAXException", se)
-                    Analytics.tracker.trackError(AttributeKeys.errorEvent(Texts.concat(tag, "/DescrizioneServizioTask/SAXException"), kind.url, 4, null, se.toString()))
+                    Timber.e(LogEntry.build((tag + "/DescrizioneServizioTask/SAXException"), kind.url, null, se.toString()))
                 } catch (tf: SessionExpiredException) {
                     sessionExpired = true; Log.e(tag, "SessioneUtenteTerminataException")
-                    Analytics.tracker.trackError(AttributeKeys.errorEvent(Texts.concat(tag, "/DescrizioneServizioTask/SessioneUtenteTerminataException"), kind.url, 4, null, tf.toString()))
+                    Timber.e(LogEntry.build((tag + "/DescrizioneServizioTask/SessioneUtenteTerminataException"), kind.url, null, tf.toString()))
                 } catch (e: Exception) {
                     response = ""; hasError = true
                     Log.e(tag, "Exception", e)
-                    Analytics.tracker.trackError(AttributeKeys.errorEvent(Texts.concat(tag, "/DescrizioneServizioTask/Exception"), kind.url, 4, null, e.toString()))
+                    Timber.e(LogEntry.build((tag + "/DescrizioneServizioTask/Exception"), kind.url, null, e.toString()))
                 }
             }
             1 -> { // ComunicazioneEntrataViewModel
@@ -290,7 +292,7 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                 } catch (ex: java.io.IOException) {
                     response = ""; hasError = true
                     Log.e(tag, "IOException", ex)
-                    Analytics.tracker.trackError(AttributeKeys.errorEvent(Texts.concat(tag, "/SimulazioneTaskSecondoStep/IOException"), kind.url, 4, null, ex.toString()))
+                    Timber.e(LogEntry.build((tag + "/SimulazioneTaskSecondoStep/IOException"), kind.url, null, ex.toString()))
                 } catch (se: org.xml.sax.SAXException) {
                     hasSegnalazione = true
                     try {
@@ -299,16 +301,16 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                         segnalazione = sh.segnalazione
                     } catch (e1: Exception) { hasError = true
                         Log.e(tag, "Exception", e1)
-                        Analytics.tracker.trackError(AttributeKeys.errorEvent(Texts.concat(tag, "/SimulazioneTask/Exception parse segnalazione"), kind.url, 4, null, e1.toString())) }
+                        Timber.e(LogEntry.build((tag + "/SimulazioneTask/Exception parse segnalazione"), kind.url, null, e1.toString())) }
                     Log.e(tag, "SAXException", se)
-                    Analytics.tracker.trackError(AttributeKeys.errorEvent(Texts.concat(tag, "/SimulazioneTask/SAXException"), kind.url, 4, null, se.toString()))
+                    Timber.e(LogEntry.build((tag + "/SimulazioneTask/SAXException"), kind.url, null, se.toString()))
                 } catch (tf: SessionExpiredException) {
                     sessionExpired = true; Log.e(tag, "SessioneUtenteTerminataException")
-                    Analytics.tracker.trackError(AttributeKeys.errorEvent(Texts.concat(tag, "/SimulazioneTask/SessioneUtenteTerminataException"), kind.url, 4, null, tf.toString()))
+                    Timber.e(LogEntry.build((tag + "/SimulazioneTask/SessioneUtenteTerminataException"), kind.url, null, tf.toString()))
                 } catch (e: Exception) {
                     response = ""; hasError = true
                     Log.e(tag, "Exception", e)
-                    Analytics.tracker.trackError(AttributeKeys.errorEvent(Texts.concat(tag, "/SimulazioneTask/Exception"), kind.url, 4, null, e.toString()))
+                    Timber.e(LogEntry.build((tag + "/SimulazioneTask/Exception"), kind.url, null, e.toString()))
                 }
             }
         }
@@ -374,7 +376,7 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
         } catch (ex: java.io.IOException) {
             response = ""; hasError = true
             Log.e(tag, "IOException", ex)
-            Analytics.tracker.trackError(AttributeKeys.errorEvent(Texts.concat(tag, "/SimulazioneTask/IOException"), kind.url, 4, null, ex.toString()))
+            Timber.e(LogEntry.build((tag + "/SimulazioneTask/IOException"), kind.url, null, ex.toString()))
         } catch (se: org.xml.sax.SAXException) {
             hasSegnalazione = true
             try {
@@ -383,16 +385,16 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                 segnalazione = sh.segnalazione
             } catch (e: Exception) { hasError = true
                 Log.e(tag, "Exception", e)
-                Analytics.tracker.trackError(AttributeKeys.errorEvent(Texts.concat(tag, "/SimulazioneTask/Exception parse segnalazione"), kind.url, 4, null, e.toString())) }
+                Timber.e(LogEntry.build((tag + "/SimulazioneTask/Exception parse segnalazione"), kind.url, null, e.toString())) }
             Log.e(tag, "SAXException", se)
-            Analytics.tracker.trackError(AttributeKeys.errorEvent(Texts.concat(tag, "/SimulazioneTask/SAXException"), kind.url, 4, null, se.toString()))
+            Timber.e(LogEntry.build((tag + "/SimulazioneTask/SAXException"), kind.url, null, se.toString()))
         } catch (tf: SessionExpiredException) {
             sessionExpired = true; Log.e(tag, "SessioneUtenteTerminataException")
-            Analytics.tracker.trackError(AttributeKeys.errorEvent(Texts.concat(tag, "/SimulazioneTask/SessioneUtenteTerminataException"), kind.url, 4, null, tf.toString()))
+            Timber.e(LogEntry.build((tag + "/SimulazioneTask/SessioneUtenteTerminataException"), kind.url, null, tf.toString()))
         } catch (e: Exception) {
             response = ""; hasError = true
             Log.e(tag, "Exception", e)
-            Analytics.tracker.trackError(AttributeKeys.errorEvent(Texts.concat(tag, "/SimulazioneTask/Exception"), kind.url, 4, null, e.toString()))
+            Timber.e(LogEntry.build((tag + "/SimulazioneTask/Exception"), kind.url, null, e.toString()))
         }
         return Unit
     }
@@ -414,7 +416,7 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
         } catch (ex: java.io.IOException) {
             response = ""; hasError = true
             Log.e(tag, "IOException", ex)
-            Analytics.tracker.trackError(AttributeKeys.errorEvent(Texts.concat(tag, "/SimulazioneTask/IOException"), kind.url, 4, null, ex.toString()))
+            Timber.e(LogEntry.build((tag + "/SimulazioneTask/IOException"), kind.url, null, ex.toString()))
         } catch (se: org.xml.sax.SAXException) {
             hasSegnalazione = true
             try {
@@ -423,16 +425,16 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                 segnalazione = sh.segnalazione
             } catch (e: Exception) { hasError = true
                 Log.e(tag, "Exception", e)
-                Analytics.tracker.trackError(AttributeKeys.errorEvent(Texts.concat(tag, "/SimulazioneTask/Exception parse segnalazione"), kind.url, 4, null, e.toString())) }
+                Timber.e(LogEntry.build((tag + "/SimulazioneTask/Exception parse segnalazione"), kind.url, null, e.toString())) }
             Log.e(tag, "SAXException", se)
-            Analytics.tracker.trackError(AttributeKeys.errorEvent(Texts.concat(tag, "/SimulazioneTask/SAXException"), kind.url, 4, null, se.toString()))
+            Timber.e(LogEntry.build((tag + "/SimulazioneTask/SAXException"), kind.url, null, se.toString()))
         } catch (tf: SessionExpiredException) {
             sessionExpired = true; Log.e(tag, "SessioneUtenteTerminataException")
-            Analytics.tracker.trackError(AttributeKeys.errorEvent(Texts.concat(tag, "/SimulazioneTask/SessioneUtenteTerminataException"), kind.url, 4, null, tf.toString()))
+            Timber.e(LogEntry.build((tag + "/SimulazioneTask/SessioneUtenteTerminataException"), kind.url, null, tf.toString()))
         } catch (e: Exception) {
             response = ""; hasError = true
             Log.e(tag, "Exception", e)
-            Analytics.tracker.trackError(AttributeKeys.errorEvent(Texts.concat(tag, "/SimulazioneTask/Exception"), kind.url, 4, null, e.toString()))
+            Timber.e(LogEntry.build((tag + "/SimulazioneTask/Exception"), kind.url, null, e.toString()))
         }
         return Unit
     }

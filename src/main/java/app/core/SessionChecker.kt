@@ -1,5 +1,7 @@
 package app.core
 
+import timber.log.Timber
+
 import android.app.Activity
 import android.content.Context
 import android.content.pm.ApplicationInfo
@@ -131,7 +133,7 @@ object SessionChecker {
      * Chiamata MobileCheckLoginUnlock: invia i dati di sblocco e traduce la risposta in un [AuthResult].
      */
     suspend fun loginMobile(context :Context,authRepository: AuthRepository, cf:String, uuid:String, token:String, pinSblocco:String,jws:String, credentials: AuthCredentials) :AuthResult{
-        Analytics.pingLogin(context.getString(R.string.piwik_chiamata_mobile_check_login_unlock)
+        InpsHttpClient.pingLogin(context.getString(R.string.piwik_chiamata_mobile_check_login_unlock)
             .replace("APP_VERSION", "4.1.3"))
         val property = try {
             context.openFileInput("endpoint.properties").let {
@@ -259,7 +261,7 @@ object SessionChecker {
                     val parsedData = apiResponse.data as Response
                     // Rimozione CF dai log
                     params.remove("CF")
-                    AppLogger.logger.trace(
+                    Timber.i(
                         LogEntry.build(
                             screen = "rA1/loginMobile",
                             endpointOrUrl = endpoint + "params:" + (params - secretParams),
@@ -278,7 +280,7 @@ object SessionChecker {
                 is ApiResponse.Error -> {
                     if (apiResponse.codice == "SESSIONE_UTENTE_TERMIANTA") {
                         params.remove("CF")
-                        AppLogger.logger.record(
+                        Timber.i(
                             LogEntry.build(
                                 screen = "rA1/loginMobile",
                                 endpointOrUrl = endpoint + "params:" + (params - secretParams),
@@ -299,7 +301,7 @@ object SessionChecker {
         } catch (e: Exception) {
             // Rimozione CF dai log
             params.remove("CF")
-            AppLogger.logger.record(
+            Timber.i(
                 LogEntry.build(
                     screen = "rA1/loginMobile",
                     endpointOrUrl = endpoint + "params:" + (params - secretParams),
@@ -319,7 +321,7 @@ object SessionChecker {
         jws: String,
         token: String,
         uuid: String): String{
-        Analytics.pingLogin(context.getString(R.string.piwik_chiamata_setPin).replace("APP_VERSION", "4.1.3"))
+        InpsHttpClient.pingLogin(context.getString(R.string.piwik_chiamata_setPin).replace("APP_VERSION", "4.1.3"))
         // Parti dall'URL configurato, altrimenti quello predefinito
         val property = try {
             context.openFileInput("endpoint.properties").let {
@@ -359,13 +361,13 @@ object SessionChecker {
         // A successful parse returns from inside the try. The code after this block therefore runs
         // only on failure, and each catch passes its exception on to the log.
         val failure: Exception = try {
-            xmlResponseBody = Analytics.postForm(endpoint, params, token, str, "")
+            xmlResponseBody = InpsHttpClient.postForm(endpoint, params, token, str, "")
 
             val ot = ResponseXmlHandler(2)
             withContext(Dispatchers.IO) {
                 DomParser.parse(xmlResponseBody, ot)
             }
-            AppLogger.logger.record(
+            Timber.i(
                 LogEntry.build(
                     screen = "rA1/setPin",
                     endpointOrUrl = endpoint + "params:" + (params - secretParams),
@@ -393,7 +395,7 @@ object SessionChecker {
         val exception = failure.toString()
         // The failure log is a single pipe-separated string. setPin sets no CF, so UUID stays in
         // it.
-        AppLogger.logger.record(
+        Timber.i(
             "screen;" + screen + "|endpoint;" + endpointOrUrl + "|response;" + xmlResponseBody + "|exception;" + exception
         )
 

@@ -1,5 +1,7 @@
 package app.core
 
+import timber.log.Timber
+
 import android.content.Context
 import android.os.AsyncTask
 import android.util.Log
@@ -77,7 +79,7 @@ class SlotBookingTask(
                 "minuti" to minuti
             )
 
-            AppLogger.logger.log(
+            Timber.i(
                 buildLogEntry(
                     "${viewModel.tag}/AbilitaPersistenzaTask idSlotPrenotazione: $slotId codiceFiscale: cf giorno: $giorno mese: $mese anno: $anno ore: $ore minuti: $minuti ",
                     endpoint,
@@ -95,7 +97,7 @@ class SlotBookingTask(
             // Cleared so the error log records an empty response.
             lastResponse = ""
             Log.e(viewModel.tag, "IOException", exception)
-            AppLogger.logger.logError(
+            Timber.e(
                 "screen;${viewModel.tag}/AbilitaPersistenzaTask" +
                         "|endpoint;$endpoint" +
                         "|response;${lastResponse ?: ""}" +
@@ -109,7 +111,7 @@ class SlotBookingTask(
                 val handler = SegnalazioneHandler()
                 xmlParsing2(lastResponse, handler)
                 segnalazione = handler.result
-                AppLogger.logger.logError(
+                Timber.e(
                     "screen;${viewModel.tag}/AbilitaPersistenzaTask" +
                             "|endpoint;$endpoint" +
                             "|response;${lastResponse ?: ""}" +
@@ -117,7 +119,7 @@ class SlotBookingTask(
                 )
             } catch (parseException: Exception) {
                 Log.e(viewModel.tag, "Exception", parseException)
-                AppLogger.logger.logError(
+                Timber.e(
                     "screen;${viewModel.tag}/AbilitaPersistenzaTask" +
                             "|endpoint;$endpoint" +
                             "|response;${lastResponse ?: ""}" +
@@ -126,7 +128,7 @@ class SlotBookingTask(
             }
             // The original SAXException is logged whether or not the error report could be read.
             Log.e(viewModel.tag, "SAXException", exception)
-            AppLogger.logger.logError(
+            Timber.e(
                 "screen;${viewModel.tag}/AbilitaPersistenzaTask" +
                         "|endpoint;$endpoint" +
                         "|response;${lastResponse ?: ""}" +
@@ -135,7 +137,7 @@ class SlotBookingTask(
         } catch (exception: Exception) {
             lastResponse = ""
             Log.e(viewModel.tag, "Exception", exception)
-            AppLogger.logger.logError(
+            Timber.e(
                 "screen;${viewModel.tag}/AbilitaPersistenzaTask" +
                         "|endpoint;$endpoint" +
                         "|response;${lastResponse ?: ""}" +

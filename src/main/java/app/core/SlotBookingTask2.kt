@@ -1,5 +1,7 @@
 package app.core
 
+import timber.log.Timber
+
 import android.content.Context
 import android.os.AsyncTask
 import android.util.Log
@@ -57,8 +59,8 @@ class SlotBookingTask2(
             append(codiceFiscaleDelegante)
         }
 
-        AppLogger.logger.info(
-            AttributeKeys.attributes(
+        Timber.i(
+            LogEntry.build(
                 message,
                 viewModel.endpoint
             )
@@ -107,13 +109,13 @@ class SlotBookingTask2(
             response = ""
             hasError = true
             Log.e(viewModel.tag, "IOException", e)
-            val logger = AppLogger.logger
-            val tag = StringUtils.appendSuffix(viewModel.tag, "/CreaPrenotazioneSlotTask")
+            val logger = Timber.Forest
+            val tag = (viewModel.tag + "/CreaPrenotazioneSlotTask")
             val respStr = response ?: ""
             val excMsg = e.message ?: ""
             val builder = ErrorMessageBuilder.create(tag, "screen", endpoint, "endpointOrUrl", "screen;")
             StringConcat.appendFourTo(builder, tag, "|endpoint;", endpoint, "|response;")
-            logger.error(ErrorMessageBuilder.build(builder, respStr, "|exception;", excMsg))
+            logger.e(ErrorMessageBuilder.build(builder, respStr, "|exception;", excMsg))
         } catch (e: SAXException) {
             // A SAX failure means the body did not match the booking format. The same body is
             // parsed again as a Segnalazione, so its descrizione can be shown to the user.
@@ -124,43 +126,43 @@ class SlotBookingTask2(
                 InpsHttpClient.parseXml(response, segHandler)
                 val seg = segHandler.segnalazione
                 segnalazione = seg
-                val logger = AppLogger.logger
+                val logger = Timber.Forest
                 val tag = viewModel.tag + "/CreaPrenotazioneSlotTask"
                 val respStr = response ?: ""
                 val descStr = seg.descrizione
-                logger.error("screen;" + tag + "|endpoint;" + endpoint + "|response;" + respStr + "|exception;" + descStr)
+                logger.e("screen;" + tag + "|endpoint;" + endpoint + "|response;" + respStr + "|exception;" + descStr)
             } catch (ex: Exception) {
                 // The error body could not be read either. The later hasError check replaces
                 // descrizione with the generic message.
                 hasError = true
                 Log.e(viewModel.tag, "Exception", ex)
-                val logger = AppLogger.logger
-                val tag = StringUtils.appendSuffix(viewModel.tag, "/CreaPrenotazioneSlotTask")
+                val logger = Timber.Forest
+                val tag = (viewModel.tag + "/CreaPrenotazioneSlotTask")
                 val respStr = response ?: ""
                 val excMsg = ex.message ?: ""
                 val builder = ErrorMessageBuilder.create(tag, "screen", endpoint, "endpointOrUrl", "screen;")
                 StringConcat.appendFourTo(builder, tag, "|endpoint;", endpoint, "|response;")
-                logger.error(ErrorMessageBuilder.build(builder, respStr, "|exception;", excMsg))
+                logger.e(ErrorMessageBuilder.build(builder, respStr, "|exception;", excMsg))
             }
             Log.e(viewModel.tag, "SAXException", innerSax)
-            val logger = AppLogger.logger
-            val tag = StringUtils.appendSuffix(viewModel.tag, "/CreaPrenotazioneSlotTask")
+            val logger = Timber.Forest
+            val tag = (viewModel.tag + "/CreaPrenotazioneSlotTask")
             val respStr = response ?: ""
             val excMsg = innerSax?.message ?: ""
             val builder = ErrorMessageBuilder.create(tag, "screen", endpoint, "endpointOrUrl", "screen;")
             StringConcat.appendFourTo(builder, tag, "|endpoint;", endpoint, "|response;")
-            logger.error(ErrorMessageBuilder.build(builder, respStr, "|exception;", excMsg))
+            logger.e(ErrorMessageBuilder.build(builder, respStr, "|exception;", excMsg))
         } catch (e: Exception) {
             response = ""
             hasError = true
             Log.e(viewModel.tag, "Exception", e)
-            val logger = AppLogger.logger
-            val tag = StringUtils.appendSuffix(viewModel.tag, "/CreaPrenotazioneSlotTask")
+            val logger = Timber.Forest
+            val tag = (viewModel.tag + "/CreaPrenotazioneSlotTask")
             val respStr = response ?: ""
             val excMsg = e.message ?: ""
             val builder = ErrorMessageBuilder.create(tag, "screen", endpoint, "endpointOrUrl", "screen;")
             StringConcat.appendFourTo(builder, tag, "|endpoint;", endpoint, "|response;")
-            logger.error(ErrorMessageBuilder.build(builder, respStr, "|exception;", excMsg))
+            logger.e(ErrorMessageBuilder.build(builder, respStr, "|exception;", excMsg))
         }
     }
 

@@ -1,5 +1,7 @@
 package app.core
 
+import timber.log.Timber
+
 import android.content.Context
 import android.util.Log
 import androidx.compose.runtime.MutableState
@@ -80,11 +82,10 @@ class UnemploymentSimulationViewModel(context: Context, val gestioneMobileVO: Ge
                         if (e !is NumberFormatException && e !is ParseException) throw e
                         Log.d(tag, "data non valida, valoreminimo " + next.getValoreminimo() + " valoremassimo " + next.getValoremassimo())
                         Log.e(tag, e.toString())
-                        Analytics.instance.track(
-                            LogEntryFactory.create(
+                        Timber.i(
+                            LogEntry.build(
                                 PathBuilder.join(tag, "/init/NumberFormatException"),
                                 null,
-                                6,
                                 null,
                                 e.toString()
                             )

@@ -1,5 +1,7 @@
 package app.core
 
+import timber.log.Timber
+
 import android.content.Context
 import android.os.AsyncTask
 import android.util.Log
@@ -315,7 +317,7 @@ class ViewModelTask : AsyncTask<Unit, Unit, Unit> {
                         val sh = SegnalazioneHandler()
                         InpsHttpClient.parseXml(response, sh)
                         error = sh.segnalazione
-                        AppLogger.instance.logError("screen;" + e + "/InviaPinWebMeetingTask" + "|endpoint;" + url + "|response;" + (response ?: s) + "|exception;" + error.descrizione)
+                        Timber.e("screen;" + e + "/InviaPinWebMeetingTask" + "|endpoint;" + url + "|response;" + (response ?: s) + "|exception;" + error.descrizione)
                     }
                     catch (ke : Exception){
                         hasError = true
@@ -376,7 +378,7 @@ class ViewModelTask : AsyncTask<Unit, Unit, Unit> {
                     hasError = true
 
                     Log.e(e, "IOException", ie)
-                    AppLogger.instance.logError("screen;" + e + "/UpdateConformitaTask" + "|endpoint;" + url + "|response;" + (result as String? ?: "") + "|exception;" + (ie.message ?: ""))
+                    Timber.e("screen;" + e + "/UpdateConformitaTask" + "|endpoint;" + url + "|response;" + (result as String? ?: "") + "|exception;" + (ie.message ?: ""))
                 } catch (se: SAXException) {
 
                     hasXmlError = true
@@ -385,23 +387,23 @@ class ViewModelTask : AsyncTask<Unit, Unit, Unit> {
                         val sh = SegnalazioneHandler()
                         InpsHttpClient.parseXml(result as String?, sh)
                         error = sh.segnalazione
-                        AppLogger.instance.logError("screen;" + e + "/UpdateConformitaTask" + "|endpoint;" + url + "|response;" + (result as String? ?: "") + "|exception;" + error.descrizione)
+                        Timber.e("screen;" + e + "/UpdateConformitaTask" + "|endpoint;" + url + "|response;" + (result as String? ?: "") + "|exception;" + error.descrizione)
                     } catch (ex: Exception) {
                         hasError = true
 
                         Log.e(e, "Exception", ex)
-                        AppLogger.instance.logError("screen;" + e + "/UpdateConformitaTask" + "|endpoint;" + url + "|response;" + (result as String? ?: "") + "|exception;" + (ex.message ?: ""))
+                        Timber.e("screen;" + e + "/UpdateConformitaTask" + "|endpoint;" + url + "|response;" + (result as String? ?: "") + "|exception;" + (ex.message ?: ""))
                     }
 
                     Log.e(e, "SAXException", se)
-                    AppLogger.instance.logError("screen;" + e + "/UpdateConformitaTask" + "|endpoint;" + url + "|response;" + (result as String? ?: "") + "|exception;" + (se.message ?: ""))
+                    Timber.e("screen;" + e + "/UpdateConformitaTask" + "|endpoint;" + url + "|response;" + (result as String? ?: "") + "|exception;" + (se.message ?: ""))
                 } catch (ex: Exception) {
 
                     result = ""
                     hasError = true
 
                     Log.e(e, "Exception", ex)
-                    AppLogger.instance.logError("screen;" + e + "/UpdateConformitaTask" + "|endpoint;" + url + "|response;" + (result as String? ?: "") + "|exception;" + (ex.message ?: ""))
+                    Timber.e("screen;" + e + "/UpdateConformitaTask" + "|endpoint;" + url + "|response;" + (result as String? ?: "") + "|exception;" + (ex.message ?: ""))
                 }
             }
 
@@ -448,13 +450,13 @@ class ViewModelTask : AsyncTask<Unit, Unit, Unit> {
 
                     // The request log repeats the branch choice made for the parameters above, so
                     // both must change together.
-                    AppLogger.instance.logRequest(
-                        LogEntryFactory.create(
+                    Timber.i(
+                        LogEntry.build(
                             if (codsede != null && codsede.isNotEmpty()) "$e/ListaSportelliPrenotabiliTask idPuntoINPS: $codsede ricercaSportelliAbilitatoMobile: false" else {
 
                                 "$e/ListaSportelliPrenotabiliTask codsede: ${idSede ?: ""} ricercaSportelliAbilitatoMobile: true"
                             },
-                            j.endpoint, 12, null, null
+                            j.endpoint, null, null
                         )
                     )
 
@@ -486,7 +488,7 @@ class ViewModelTask : AsyncTask<Unit, Unit, Unit> {
                     hasError = true
 
                     Log.e(e, "IOException", ie)
-                    AppLogger.instance.logError("screen;" + e + "/ListaSportelliPrenotabiliTask" + "|endpoint;" + j.endpoint + "|response;" + (result as String? ?: "") + "|exception;" + (ie.message ?: ""))
+                    Timber.e("screen;" + e + "/ListaSportelliPrenotabiliTask" + "|endpoint;" + j.endpoint + "|response;" + (result as String? ?: "") + "|exception;" + (ie.message ?: ""))
                 } catch (se: SAXException) {
 
                     hasXmlError = true
@@ -495,23 +497,23 @@ class ViewModelTask : AsyncTask<Unit, Unit, Unit> {
                         val sh = SegnalazioneHandler()
                         InpsHttpClient.parseXml(result as String?, sh)
                         error = sh.segnalazione
-                        AppLogger.instance.logError("screen;" + e + "/ListaSportelliPrenotabiliTask" + "|endpoint;" + j.endpoint + "|response;" + (result as String? ?: "") + "|exception;" + error.descrizione)
+                        Timber.e("screen;" + e + "/ListaSportelliPrenotabiliTask" + "|endpoint;" + j.endpoint + "|response;" + (result as String? ?: "") + "|exception;" + error.descrizione)
                     } catch (ex: Exception) {
                         hasError = true
 
                         Log.e(e, "Exception", ex)
-                        AppLogger.instance.logError("screen;" + e + "/ListaSportelliPrenotabiliTask" + "|endpoint;" + j.endpoint + "|response;" + (result as String? ?: "") + "|exception;" + (ex.message ?: ""))
+                        Timber.e("screen;" + e + "/ListaSportelliPrenotabiliTask" + "|endpoint;" + j.endpoint + "|response;" + (result as String? ?: "") + "|exception;" + (ex.message ?: ""))
                     }
 
                     Log.e(e, "SAXException", se)
-                    AppLogger.instance.logError("screen;" + e + "/ListaSportelliPrenotabiliTask" + "|endpoint;" + j.endpoint + "|response;" + (result as String? ?: "") + "|exception;" + (se.message ?: ""))
+                    Timber.e("screen;" + e + "/ListaSportelliPrenotabiliTask" + "|endpoint;" + j.endpoint + "|response;" + (result as String? ?: "") + "|exception;" + (se.message ?: ""))
                 } catch (ex: Exception) {
 
                     result = ""
                     hasError = true
 
                     Log.e(e, "Exception", ex)
-                    AppLogger.instance.logError("screen;" + e + "/ListaSportelliPrenotabiliTask" + "|endpoint;" + j.endpoint + "|response;" + (result as String? ?: "") + "|exception;" + (ex.message ?: ""))
+                    Timber.e("screen;" + e + "/ListaSportelliPrenotabiliTask" + "|endpoint;" + j.endpoint + "|response;" + (result as String? ?: "") + "|exception;" + (ex.message ?: ""))
                 }
             }
 
@@ -537,7 +539,7 @@ class ViewModelTask : AsyncTask<Unit, Unit, Unit> {
                         Log.d("URL", "urlToService -> $url")
                         Log.d("CF", "codiceFiscale -> ${j.codiceFiscale}")
 
-                        AppLogger.instance.logRequest(LogEntryFactory.create("$e/VerificaCfTask codiceFiscale: ${j.codiceFiscale}", url, 12, null, null))
+                        Timber.i(LogEntry.build("$e/VerificaCfTask codiceFiscale: ${j.codiceFiscale}", url, null, null))
 
                         response = InpsHttpClient.postForm(url, params, j.username, j.password, j.srcPortal)
 
@@ -558,7 +560,7 @@ class ViewModelTask : AsyncTask<Unit, Unit, Unit> {
                     hasError = true
 
                     Log.e(e, "IOException", ie)
-                    AppLogger.instance.logError("screen;" + e + "/VerificaCfTask" + "|endpoint;" + url + "|response;" + (response ?: "") + "|exception;" + (ie.message ?: ""))
+                    Timber.e("screen;" + e + "/VerificaCfTask" + "|endpoint;" + url + "|response;" + (response ?: "") + "|exception;" + (ie.message ?: ""))
                 } catch (se: SAXException) {
 
                     hasXmlError = true
@@ -567,23 +569,23 @@ class ViewModelTask : AsyncTask<Unit, Unit, Unit> {
                         val sh = SegnalazioneHandler()
                         InpsHttpClient.parseXml(response, sh)
                         error = sh.segnalazione
-                        AppLogger.instance.logError("screen;" + e + "/VerificaCfTask" + "|endpoint;" + url + "|response;" + (response ?: "") + "|exception;" + error.descrizione)
+                        Timber.e("screen;" + e + "/VerificaCfTask" + "|endpoint;" + url + "|response;" + (response ?: "") + "|exception;" + error.descrizione)
                     } catch (ex: Exception) {
                         hasError = true
 
                         Log.e(e, "Exception", ex)
-                        AppLogger.instance.logError("screen;" + e + "/VerificaCfTask" + "|endpoint;" + url + "|response;" + (response ?: "") + "|exception;" + (ex.message ?: ""))
+                        Timber.e("screen;" + e + "/VerificaCfTask" + "|endpoint;" + url + "|response;" + (response ?: "") + "|exception;" + (ex.message ?: ""))
                     }
 
                     Log.e(e, "SAXException", se)
-                    AppLogger.instance.logError("screen;" + e + "/VerificaCfTask" + "|endpoint;" + url + "|response;" + (response ?: "") + "|exception;" + (se.message ?: ""))
+                    Timber.e("screen;" + e + "/VerificaCfTask" + "|endpoint;" + url + "|response;" + (response ?: "") + "|exception;" + (se.message ?: ""))
                 } catch (ex: Exception) {
 
                     response = ""
                     hasError = true
 
                     Log.e(e, "Exception", ex)
-                    AppLogger.instance.logError("screen;" + e + "/VerificaCfTask" + "|endpoint;" + url + "|response;" + (response ?: "") + "|exception;" + (ex.message ?: ""))
+                    Timber.e("screen;" + e + "/VerificaCfTask" + "|endpoint;" + url + "|response;" + (response ?: "") + "|exception;" + (ex.message ?: ""))
                 }
             }
 
@@ -621,13 +623,13 @@ class ViewModelTask : AsyncTask<Unit, Unit, Unit> {
                         params["ricercaSportelliAbilitatoMobile"] = "true"
                     }
 
-                    AppLogger.instance.logRequest(
-                        LogEntryFactory.create(
+                    Timber.i(
+                        LogEntry.build(
                             if (codPoloInps != null && codPoloInps.isNotEmpty()) "$e/ListaSportelliPrenotabiliTask idPuntoINPS: $codPoloInps ricercaSportelliAbilitatoMobile: false" else {
 
                                 "$e/ListaSportelliPrenotabiliTask codsede: ${idSede ?: ""} ricercaSportelliAbilitatoMobile: true"
                             },
-                            aw.endpoint, 12, null, null
+                            aw.endpoint, null, null
                         )
                     )
 
@@ -655,7 +657,7 @@ class ViewModelTask : AsyncTask<Unit, Unit, Unit> {
                     hasError = true
 
                     Log.e(e, "IOException", ie)
-                    AppLogger.instance.logError("screen;" + e + "/ListaSportelliPrenotabiliTask" + "|endpoint;" + aw.endpoint + "|response;" + (result as String? ?: "") + "|exception;" + (ie.message ?: ""))
+                    Timber.e("screen;" + e + "/ListaSportelliPrenotabiliTask" + "|endpoint;" + aw.endpoint + "|response;" + (result as String? ?: "") + "|exception;" + (ie.message ?: ""))
                 } catch (se: SAXException) {
 
                     hasXmlError = true
@@ -664,23 +666,23 @@ class ViewModelTask : AsyncTask<Unit, Unit, Unit> {
                         val sh = SegnalazioneHandler()
                         InpsHttpClient.parseXml(result as String?, sh)
                         error = sh.segnalazione
-                        AppLogger.instance.logError("screen;" + e + "/ListaSportelliPrenotabiliTask" + "|endpoint;" + aw.endpoint + "|response;" + (result as String? ?: "") + "|exception;" + error.descrizione)
+                        Timber.e("screen;" + e + "/ListaSportelliPrenotabiliTask" + "|endpoint;" + aw.endpoint + "|response;" + (result as String? ?: "") + "|exception;" + error.descrizione)
                     } catch (ex: Exception) {
                         hasError = true
 
                         Log.e(e, "Exception", ex)
-                        AppLogger.instance.logError("screen;" + e + "/ListaSportelliPrenotabiliTask" + "|endpoint;" + aw.endpoint + "|response;" + (result as String? ?: "") + "|exception;" + (ex.message ?: ""))
+                        Timber.e("screen;" + e + "/ListaSportelliPrenotabiliTask" + "|endpoint;" + aw.endpoint + "|response;" + (result as String? ?: "") + "|exception;" + (ex.message ?: ""))
                     }
 
                     Log.e(e, "SAXException", se)
-                    AppLogger.instance.logError("screen;" + e + "/ListaSportelliPrenotabiliTask" + "|endpoint;" + aw.endpoint + "|response;" + (result as String? ?: "") + "|exception;" + (se.message ?: ""))
+                    Timber.e("screen;" + e + "/ListaSportelliPrenotabiliTask" + "|endpoint;" + aw.endpoint + "|response;" + (result as String? ?: "") + "|exception;" + (se.message ?: ""))
                 } catch (ex: Exception) {
 
                     result = ""
                     hasError = true
 
                     Log.e(e, "Exception", ex)
-                    AppLogger.instance.logError("screen;" + e + "/ListaSportelliPrenotabiliTask" + "|endpoint;" + aw.endpoint + "|response;" + (result as String? ?: "") + "|exception;" + (ex.message ?: ""))
+                    Timber.e("screen;" + e + "/ListaSportelliPrenotabiliTask" + "|endpoint;" + aw.endpoint + "|response;" + (result as String? ?: "") + "|exception;" + (ex.message ?: ""))
                 }
             }
 
@@ -723,7 +725,7 @@ class ViewModelTask : AsyncTask<Unit, Unit, Unit> {
                 hasError = true
 
                 Log.e(e, "IOException", ie)
-                AppLogger.instance.logError("screen;" + e + "/UpdateConformitaTask" + "|endpoint;" + url + "|response;" + (result as String? ?: "") + "|exception;" + (ie.message ?: ""))
+                Timber.e("screen;" + e + "/UpdateConformitaTask" + "|endpoint;" + url + "|response;" + (result as String? ?: "") + "|exception;" + (ie.message ?: ""))
             } catch (se: SAXException) {
 
                 hasXmlError = true
@@ -732,23 +734,23 @@ class ViewModelTask : AsyncTask<Unit, Unit, Unit> {
                     val sh = SegnalazioneHandler()
                     InpsHttpClient.parseXml(result as String?, sh)
                     error = sh.segnalazione
-                    AppLogger.instance.logError("screen;" + e + "/UpdateConformitaTask" + "|endpoint;" + url + "|response;" + (result as String? ?: "") + "|exception;" + error.descrizione)
+                    Timber.e("screen;" + e + "/UpdateConformitaTask" + "|endpoint;" + url + "|response;" + (result as String? ?: "") + "|exception;" + error.descrizione)
                 } catch (ex: Exception) {
                     hasError = true
 
                     Log.e(e, "Exception", ex)
-                    AppLogger.instance.logError("screen;" + e + "/UpdateConformitaTask" + "|endpoint;" + url + "|response;" + (result as String? ?: "") + "|exception;" + (ex.message ?: ""))
+                    Timber.e("screen;" + e + "/UpdateConformitaTask" + "|endpoint;" + url + "|response;" + (result as String? ?: "") + "|exception;" + (ex.message ?: ""))
                 }
 
                 Log.e(e, "SAXException", se)
-                AppLogger.instance.logError("screen;" + e + "/UpdateConformitaTask" + "|endpoint;" + url + "|response;" + (result as String? ?: "") + "|exception;" + (se.message ?: ""))
+                Timber.e("screen;" + e + "/UpdateConformitaTask" + "|endpoint;" + url + "|response;" + (result as String? ?: "") + "|exception;" + (se.message ?: ""))
             } catch (ex: Exception) {
 
                 result = ""
                 hasError = true
 
                 Log.e(e, "Exception", ex)
-                AppLogger.instance.logError("screen;" + e + "/UpdateConformitaTask" + "|endpoint;" + url + "|response;" + (result as String? ?: "") + "|exception;" + (ex.message ?: ""))
+                Timber.e("screen;" + e + "/UpdateConformitaTask" + "|endpoint;" + url + "|response;" + (result as String? ?: "") + "|exception;" + (ex.message ?: ""))
             }
         }
 
@@ -773,7 +775,7 @@ class ViewModelTask : AsyncTask<Unit, Unit, Unit> {
 
                         // The endpoint logged here is the value prepared in onPreExecute. An empty
                         // one is logged as "".
-                        AppLogger.instance.logRequest(LogEntryFactory.create("$f/RicercaSedeTask codiceSede: $codiceSede", response ?: "", 12, null, null))
+                        Timber.i(LogEntry.build("$f/RicercaSedeTask codiceSede: $codiceSede", response ?: "", null, null))
 
                         // In this task the field roles swap. response holds the endpoint URL read
                         // in onPreExecute, and input receives the xml body. The catch blocks below
@@ -791,7 +793,7 @@ class ViewModelTask : AsyncTask<Unit, Unit, Unit> {
                     hasError = true
 
                     Log.e(f, "IOException", ie)
-                    AppLogger.instance.logError("screen;" + f + "/RicercaSedeTask" + "|endpoint;" + (response ?: "") + "|response;" + (input ?: "") + "|exception;" + (ie.message ?: ""))
+                    Timber.e("screen;" + f + "/RicercaSedeTask" + "|endpoint;" + (response ?: "") + "|response;" + (input ?: "") + "|exception;" + (ie.message ?: ""))
                 } catch (se: SAXException) {
 
                     hasXmlError = true
@@ -800,23 +802,23 @@ class ViewModelTask : AsyncTask<Unit, Unit, Unit> {
                         val sh = SegnalazioneHandler()
                         InpsHttpClient.parseXml(input, sh)
                         error = sh.segnalazione
-                        AppLogger.instance.logError("screen;" + f + "/RicercaSedeTask" + "|endpoint;" + (response ?: "") + "|response;" + (input ?: "") + "|exception;" + error.descrizione)
+                        Timber.e("screen;" + f + "/RicercaSedeTask" + "|endpoint;" + (response ?: "") + "|response;" + (input ?: "") + "|exception;" + error.descrizione)
                     } catch (e: Exception) {
                         hasError = true
 
                         Log.e(f, "Exception", e)
-                        AppLogger.instance.logError("screen;" + f + "/RicercaSedeTask" + "|endpoint;" + (response ?: "") + "|response;" + (input ?: "") + "|exception;" + (e.message ?: ""))
+                        Timber.e("screen;" + f + "/RicercaSedeTask" + "|endpoint;" + (response ?: "") + "|response;" + (input ?: "") + "|exception;" + (e.message ?: ""))
                     }
 
                     Log.e(f, "SAXException", se)
-                    AppLogger.instance.logError("screen;" + f + "/RicercaSedeTask" + "|endpoint;" + (response ?: "") + "|response;" + (input ?: "") + "|exception;" + (se.message ?: ""))
+                    Timber.e("screen;" + f + "/RicercaSedeTask" + "|endpoint;" + (response ?: "") + "|response;" + (input ?: "") + "|exception;" + (se.message ?: ""))
                 } catch (e: Exception) {
 
                     input = ""
                     hasError = true
 
                     Log.e(f, "Exception", e)
-                    AppLogger.instance.logError("screen;" + f + "/RicercaSedeTask" + "|endpoint;" + (response ?: "") + "|response;" + (input ?: "") + "|exception;" + (e.message ?: ""))
+                    Timber.e("screen;" + f + "/RicercaSedeTask" + "|endpoint;" + (response ?: "") + "|response;" + (input ?: "") + "|exception;" + (e.message ?: ""))
                 }
             }
 
@@ -856,7 +858,7 @@ class ViewModelTask : AsyncTask<Unit, Unit, Unit> {
                     params["codiceOTP"] = cf ?: ""
 
                     // Il codice OTP non viene riportato nel log
-                    AppLogger.instance.logRequest(LogEntryFactory.create("$e/CreaPrenotazioneSlotTask motivoAccesso: $motivoAccesso idTipologiaServizioErogato: $idTipologiaServizioErogato idSlotPrenotazione: ${k.slot?.id ?: ""} cellulare: $telefono codiceFiscale: ${k.codiceFiscale ?: ""} email: $email codiceFiscaleDelegante: $cfDelegante codiceOTP: ***", url, 12, null, null))
+                    Timber.i(LogEntry.build("$e/CreaPrenotazioneSlotTask motivoAccesso: $motivoAccesso idTipologiaServizioErogato: $idTipologiaServizioErogato idSlotPrenotazione: ${k.slot?.id ?: ""} cellulare: $telefono codiceFiscale: ${k.codiceFiscale ?: ""} email: $email codiceFiscaleDelegante: $cfDelegante codiceOTP: ***", url, null, null))
 
                     // In this task srcPortal is always sent empty.
                     response = InpsHttpClient.postForm(url, params, k.username, k.password, "")
@@ -879,7 +881,7 @@ class ViewModelTask : AsyncTask<Unit, Unit, Unit> {
                     hasError = true
 
                     Log.e(e, "IOException", ie)
-                    AppLogger.instance.logError("screen;" + e + "/CreaPrenotazioneSlotTask" + "|endpoint;" + url + "|response;" + (response ?: "") + "|exception;" + (ie.message ?: ""))
+                    Timber.e("screen;" + e + "/CreaPrenotazioneSlotTask" + "|endpoint;" + url + "|response;" + (response ?: "") + "|exception;" + (ie.message ?: ""))
                 } catch (se: SAXException) {
 
                     hasXmlError = true
@@ -888,23 +890,23 @@ class ViewModelTask : AsyncTask<Unit, Unit, Unit> {
                         val sh = SegnalazioneHandler()
                         InpsHttpClient.parseXml(response, sh)
                         error = sh.segnalazione
-                        AppLogger.instance.logError("screen;" + e + "/CreaPrenotazioneSlotTask" + "|endpoint;" + url + "|response;" + (response ?: "") + "|exception;" + error.descrizione)
+                        Timber.e("screen;" + e + "/CreaPrenotazioneSlotTask" + "|endpoint;" + url + "|response;" + (response ?: "") + "|exception;" + error.descrizione)
                     } catch (ex: Exception) {
                         hasError = true
 
                         Log.e(e, "Exception", ex)
-                        AppLogger.instance.logError("screen;" + e + "/CreaPrenotazioneSlotTask" + "|endpoint;" + url + "|response;" + (response ?: "") + "|exception;" + (ex.message ?: ""))
+                        Timber.e("screen;" + e + "/CreaPrenotazioneSlotTask" + "|endpoint;" + url + "|response;" + (response ?: "") + "|exception;" + (ex.message ?: ""))
                     }
 
                     Log.e(e, "SAXException", se)
-                    AppLogger.instance.logError("screen;" + e + "/CreaPrenotazioneSlotTask" + "|endpoint;" + url + "|response;" + (response ?: "") + "|exception;" + (se.message ?: ""))
+                    Timber.e("screen;" + e + "/CreaPrenotazioneSlotTask" + "|endpoint;" + url + "|response;" + (response ?: "") + "|exception;" + (se.message ?: ""))
                 } catch (ex: Exception) {
 
                     response = ""
                     hasError = true
 
                     Log.e(e, "Exception", ex)
-                    AppLogger.instance.logError("screen;" + e + "/CreaPrenotazioneSlotTask" + "|endpoint;" + url + "|response;" + (response ?: "") + "|exception;" + (ex.message ?: ""))
+                    Timber.e("screen;" + e + "/CreaPrenotazioneSlotTask" + "|endpoint;" + url + "|response;" + (response ?: "") + "|exception;" + (ex.message ?: ""))
                 }
             }
         }
@@ -1476,7 +1478,7 @@ class ViewModelTask : AsyncTask<Unit, Unit, Unit> {
                 // Il pin SMS non viene riportato nel log
                 val method = "$e/InviaPinWebMeetingTask Servizio: ${j.servizio} Metodo: ${j.metodo} Parametri: pinSMS;***|idPrenotazioneMobile;${j.idPrenotazioneMobile}"
 
-                AppLogger.instance.logRequest(LogEntryFactory.create(method, j.url, 12, null, null))
+                Timber.i(LogEntry.build(method, j.url, null, null))
 
                 j.setState(state = j.getState().copy(loading = true))
                 handler = AttivazioneWebMeetingXmlHandler(2)
@@ -1490,7 +1492,7 @@ class ViewModelTask : AsyncTask<Unit, Unit, Unit> {
                 val s = j.idPrenotazione
                 Log.d(e, "onPreExecute")
 
-                AppLogger.instance.logRequest(LogEntryFactory.create("$e/UpdateConformitaTask Servizio: ${j.servizio} Metodo: ${j.metodo} Parametri: idPrenotazione;$s|idAllegato;$input|flagConformita;$response", j.url, 12, null, null))
+                Timber.i(LogEntry.build("$e/UpdateConformitaTask Servizio: ${j.servizio} Metodo: ${j.metodo} Parametri: idPrenotazione;$s|idAllegato;$input|flagConformita;$response", j.url, null, null))
 
                 // The request log is written here on the main thread, before doInBackground sends
                 // the request.
@@ -1543,7 +1545,7 @@ class ViewModelTask : AsyncTask<Unit, Unit, Unit> {
                 val s = i1.idAppuntamento
                 Log.d(e, "onPreExecute")
 
-                AppLogger.instance.logRequest(LogEntryFactory.create("$e/UpdateConformitaTask Servizio: ${i1.servizio} Metodo: ${i1.metodo} Parametri: idPrenotazione;$s|idAllegato;$input|flagConformita;$response", i1.url, 12, null, null))
+                Timber.i(LogEntry.build("$e/UpdateConformitaTask Servizio: ${i1.servizio} Metodo: ${i1.metodo} Parametri: idPrenotazione;$s|idAllegato;$input|flagConformita;$response", i1.url, null, null))
 
                 i1.startLoading()
                 handler = UpdateConformitaHandler(1)
@@ -1604,7 +1606,7 @@ class ViewModelTask : AsyncTask<Unit, Unit, Unit> {
         // The response field is read at call time. After an I/O or generic failure it has already
         // been cleared to "". The screen label is fixed, which matches only task 1, the sole
         // caller.
-        AppLogger.instance.logError(("screen;" + tag + "/InviaPinWebMeetingTask" + "|endpoint;" + url + "|response;" + (response ?: "") + "|exception;" + (e.message ?: ""))
+        Timber.e(("screen;" + tag + "/InviaPinWebMeetingTask" + "|endpoint;" + url + "|response;" + (response ?: "") + "|exception;" + (e.message ?: ""))
     )
     }
 }

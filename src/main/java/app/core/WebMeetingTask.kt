@@ -1,5 +1,7 @@
 package app.core
 
+import timber.log.Timber
+
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -96,10 +98,10 @@ class WebMeetingTask : AsyncTask<Any, Any, Any> {
                 super.onPreExecute()
                 val viewModel = owner as WebMeetingViewModel
                 Log.d(viewModel.getTag(), "onPreExecute")
-                Analytics.logs.info(
-                    LogEntryFactory.create(
+                Timber.i(
+                    LogEntry.build(
                         screen = viewModel.getTag() + "/GetEsitoMeeting Servizio: " + viewModel.getServizioWebMeetingEndpoint() + " Metodo: " + viewModel.getEsitoMeetingEndpoint() + " Parametri: idPrenotazione;" + viewModel.getIdPrenotazione(),
-                        endpoint = viewModel.getEndpointServiceGateway(),
+                        endpointOrUrl = viewModel.getEndpointServiceGateway(),
                     )
                 )
 
@@ -111,10 +113,10 @@ class WebMeetingTask : AsyncTask<Any, Any, Any> {
                 super.onPreExecute()
                 val viewModel = owner as ScambioDocumentiSession
                 Log.d(viewModel.getTag(), "onPreExecute")
-                Analytics.logs.info(
-                    LogEntryFactory.create(
+                Timber.i(
+                    LogEntry.build(
                         screen = viewModel.getTag() + "/GetEsitoMeeting Servizio: " + viewModel.getServizioWebMeetingEndpoint() + " Metodo: " + viewModel.getEsitoMeetingEndpoint() + " Parametri: idPrenotazione;" + viewModel.getIdPrenotazione(),
-                        endpoint = viewModel.getEndpointServiceGateway(),
+                        endpointOrUrl = viewModel.getEndpointServiceGateway(),
                     )
                 )
 
@@ -235,7 +237,7 @@ class WebMeetingTask : AsyncTask<Any, Any, Any> {
             // always empty.
             response = ""
             Log.e(TAG, "IOException", e)
-            Analytics.logs.error(
+            Timber.e(
                 "screen;" + TAG + "/GetEsitoMeeting" + "|endpoint;" + endpointServiceGateway +
                     "|response;" + (response ?: "") + "|exception;" + (e.message ?: "")
             )
@@ -247,25 +249,25 @@ class WebMeetingTask : AsyncTask<Any, Any, Any> {
                 // logs that exception's message instead.
                 inPresenzaSegnalazione = handler1.segnalazione
                 val descrizione = inPresenzaSegnalazione!!.descrizione
-                Analytics.logs.error(
+                Timber.e(
                     "screen;" + TAG + "/GetEsitoMeeting" + "|endpoint;" + endpointServiceGateway +
                         "|response;" + (response ?: "") + "|exception;" + descrizione
                 )
             } catch (e: Exception) {
-                Analytics.logs.error(
+                Timber.e(
                     "screen;" + TAG + "/GetEsitoMeeting" + "|endpoint;" + endpointServiceGateway +
                         "|response;" + (response ?: "") + "|exception;" + (e.message ?: "")
                 )
             }
             // Runs whether or not the inner parse succeeded, so one SAX failure produces two log
             // entries.
-            Analytics.logs.error(
+            Timber.e(
                 "screen;" + TAG + "/GetEsitoMeeting" + "|endpoint;" + endpointServiceGateway +
                     "|response;" + (response ?: "") + "|exception;" + (saxException.message ?: "")
             )
         } catch (e: Exception) {
             response = ""
-            Analytics.logs.error(
+            Timber.e(
                 "screen;" + TAG + "/GetEsitoMeeting" + "|endpoint;" + endpointServiceGateway +
                     "|response;" + (response ?: "") + "|exception;" + (e.message ?: "")
             )
@@ -370,7 +372,7 @@ class WebMeetingTask : AsyncTask<Any, Any, Any> {
                     )
                     b.show()
                 } catch (ex: Exception) {
-                    Analytics.logs.error(LogEntryFactory.create(screen = "$TAG/ElencoWebmeetingTask Exception", exception = ex.toString()))
+                    Timber.e(LogEntry.build(screen = "$TAG/ElencoWebmeetingTask Exception", exception = ex.toString()))
                     sHandler.finish()
                 }
             }
@@ -411,7 +413,7 @@ class WebMeetingTask : AsyncTask<Any, Any, Any> {
         } catch (e: IOException) {
             response = ""
             Log.e(TAG, "IOException", e)
-            Analytics.logs.error(
+            Timber.e(
                 "screen;" + "$TAG/GetEsitoMeeting" + "|endpoint;" + endpointServiceGateway +
                     "|response;" + (response ?: "") + "|exception;" + (e.message ?: "")
             )
@@ -421,23 +423,23 @@ class WebMeetingTask : AsyncTask<Any, Any, Any> {
                 InpsHttpClient.parseXml(response, handler1)
                 inPresenzaSegnalazione = handler1.segnalazione
                 val descrizione = inPresenzaSegnalazione!!.descrizione
-                Analytics.logs.error(
+                Timber.e(
                     "screen;" + "$TAG/GetEsitoMeeting" + "|endpoint;" + endpointServiceGateway +
                         "|response;" + (response ?: "") + "|exception;" + descrizione
                 )
             } catch (e: Exception) {
-                Analytics.logs.error(
+                Timber.e(
                     "screen;" + "$TAG/GetEsitoMeeting" + "|endpoint;" + endpointServiceGateway +
                         "|response;" + (response ?: "") + "|exception;" + (e.message ?: "")
                 )
             }
-            Analytics.logs.error(
+            Timber.e(
                 "screen;" + "$TAG/GetEsitoMeeting" + "|endpoint;" + endpointServiceGateway +
                     "|response;" + (response ?: "") + "|exception;" + (saxException.message ?: "")
             )
         } catch (e: Exception) {
             response = ""
-            Analytics.logs.error(
+            Timber.e(
                 "screen;" + "$TAG/GetEsitoMeeting" + "|endpoint;" + endpointServiceGateway +
                     "|response;" + (response ?: "") + "|exception;" + (e.message ?: "")
             )
