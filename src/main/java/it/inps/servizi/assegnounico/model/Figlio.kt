@@ -25,7 +25,19 @@ data class Figlio(
     var isServizioCivile: Boolean = false,
     var gradoDisabilita: String? = null,
     var genitoreUnico: String? = null,
-    var motivoUnico: String? = null
+    var motivoUnico: String? = null,
+    // The rest of the child's card as the summary sends it.
+    var dichiarazioneStatoNucleo: String? = "",
+    var genitore1: String? = "",
+    var genitore2: String? = "",
+    var isImpegnoModificaDati: Boolean = false,
+    var modalitaRiparatizione: String? = "",
+    var isSoloPeriodoMinorenne: Boolean = false,
+    var isGenitoreEsclusivo: Boolean = false,
+    var dettaglioIBAN: String? = "",
+    var ibanEsteroFigli: String? = "",
+    var pagamentoFigli: String? = "",
+    var isNewFiglio: Boolean = false
 ) : Parcelable, Serializable {
 
     override fun describeContents(): Int = 0
@@ -39,6 +51,8 @@ data class Figlio(
         parcel.writeString(gradoDisabilita)
         parcel.writeString(genitoreUnico)
         parcel.writeString(motivoUnico)
+        for (v in listOf(dichiarazioneStatoNucleo, genitore1, genitore2, modalitaRiparatizione, dettaglioIBAN, ibanEsteroFigli, pagamentoFigli)) parcel.writeString(v)
+        parcel.writeBooleanArray(booleanArrayOf(isImpegnoModificaDati, isSoloPeriodoMinorenne, isGenitoreEsclusivo, isNewFiglio))
     }
 
     companion object {
@@ -50,8 +64,21 @@ data class Figlio(
                 val cf = parcel.readString()
                 val cfAltro = parcel.readString()
                 val flags = BooleanArray(8).also { parcel.readBooleanArray(it) }
-                return Figlio(tipo, cf, flags[0], cfAltro, flags[1], flags[2], flags[3], flags[4], flags[5], flags[6], flags[7],
+                val figlio = Figlio(tipo, cf, flags[0], cfAltro, flags[1], flags[2], flags[3], flags[4], flags[5], flags[6], flags[7],
                     parcel.readString(), parcel.readString(), parcel.readString())
+                figlio.dichiarazioneStatoNucleo = parcel.readString()
+                figlio.genitore1 = parcel.readString()
+                figlio.genitore2 = parcel.readString()
+                figlio.modalitaRiparatizione = parcel.readString()
+                figlio.dettaglioIBAN = parcel.readString()
+                figlio.ibanEsteroFigli = parcel.readString()
+                figlio.pagamentoFigli = parcel.readString()
+                val more = BooleanArray(4).also { parcel.readBooleanArray(it) }
+                figlio.isImpegnoModificaDati = more[0]
+                figlio.isSoloPeriodoMinorenne = more[1]
+                figlio.isGenitoreEsclusivo = more[2]
+                figlio.isNewFiglio = more[3]
+                return figlio
             }
 
             override fun newArray(size: Int): Array<Figlio?> = arrayOfNulls(size)

@@ -39,17 +39,18 @@ import org.xml.sax.SAXException
 
 import actions.FragmentDialogListener
 import alerts.ErrorDialogListener
-import common.ProgressDialogFragment
+import zm.ProgressDialogHelper as ProgressDialogFragment
 import app.core.SessionExpiredException
 import app.core.InpsHttpClient
-import databinding.FragmentRiepilogoBinding
+import app.core.XmlRecords
+import it.inps.mobile.app.servizi.activity.databinding.FragmentRiepilogoBinding
 import listeners.ActivityDialogListener
 import parser.RisultatiDomandaHandler
 import app.core.SegnalazioneHandler
-import preferences.PreferencesHelper
-import theme.AppTheme
+import app.core.PreferencesHelper
+import it.inps.sirio.theme.SirioTheme
 import ui.AssegnoUnicoViewModel
-import ui.BaseFragment
+import xe.BaseFragment
 import ui.RiepilogoDialogListener
 
 class RiepilogoFragment : BaseFragment() {
@@ -74,7 +75,7 @@ class RiepilogoFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = FragmentRiepilogoBinding.inflate(inflater, container)
+        val binding = FragmentRiepilogoBinding.inflate(inflater, container, false)
         this.binding = binding
         return binding.root
     }
@@ -88,8 +89,14 @@ class RiepilogoFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.idMaster == "0"
-        val tokenCF = PreferencesHelper.getPreferences(view.context).getString("textCFperservizi", "")
-        val datiUtente = PreferencesHelper.getPreferences(view.context).getString("KEY_DATI_UTENTE", "") ?: ""
+        // The gateway, the service and the method come from endpoint.properties.
+        urlSgw = XmlRecords.endpoint(view.context, "endpoint_service_gateway")
+        serviceName = XmlRecords.endpoint(view.context, "sgw_servizio_assegnounico")
+        nomeMetodo = XmlRecords.endpoint(view.context, "sgw_metodo_assegnounico_invio_domanda")
+        cookies = PreferencesHelper.getPreferences(view.context, "Impostazioni").getString("KEY_COOKIE", "") ?: ""
+        appVersion = view.context.packageManager.getPackageInfo(view.context.packageName, 0).versionName ?: ""
+        val tokenCF = PreferencesHelper.getPreferences(view.context, "Impostazioni").getString("textCFperservizi", "")
+        val datiUtente = PreferencesHelper.getPreferences(view.context, "Impostazioni").getString("KEY_DATI_UTENTE", "") ?: ""
         // Requires at least one ';'. An empty or separator-less value makes the [1] lookup below
         // throw.
         val username = datiUtente.split(";")[0]
@@ -99,8 +106,8 @@ class RiepilogoFragment : BaseFragment() {
             // detach, so it survives back stack view recreation correctly.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppTheme(
-                    showProfile = true
+                SirioTheme(
+                    darkTheme = false
                 ) {
                     renderSections(
                         this@RiepilogoFragment,
@@ -221,8 +228,8 @@ class RiepilogoFragment : BaseFragment() {
                             }
                         }|" +
                                 "dettaglio;${viewModel.datiPagamento.iban}|" +
-                                "iban;${viewModel.datiPagamento.paese.id}|" +
-                                "pagamento;${viewModel.datiPagamento.modalitaPagamento.codice}|" +
+                                "iban;${viewModel.datiPagamento.paese.Id}|" +
+                                "pagamento;${viewModel.datiPagamento.modalitaPagamento.Codice}|" +
                                 "cittadinanza;1|" +
                                 "privacy;1|" + // sempre 1???
                                 "numeroFigli;${viewModel.figli.size}|" +
@@ -258,7 +265,7 @@ class RiepilogoFragment : BaseFragment() {
                 try {
                     val parser = SegnalazioneHandler()
                     InpsHttpClient.parseXml(response, parser)
-                    segnalazione = parser.buildSegnalazione()
+                    segnalazione = parser.segnalazione
                 } catch (ex: Exception) {
                     hasError = true
                     Log.e(tag, "Exception1", ex)
@@ -394,7 +401,7 @@ class RiepilogoFragment : BaseFragment() {
 
                     // A result counts as success only when esito equals "WS-OK", ignoring case. A
                     // missing result or any other esito shows the generic error.
-                    if (risultatiDomanda != null && risultatiDomanda?.esito.equals(
+                    if (risultatiDomanda != null && risultatiDomanda?.Esito.equals(
                             "WS-OK",
                             true
                         )
@@ -406,8 +413,8 @@ class RiepilogoFragment : BaseFragment() {
                         builder.setMessage(
                             getString(
                                 R.string.assegnotemporaneo_domanda_inviata,
-                                risultatiDomanda?.numeroDomanda,
-                                risultatiDomanda?.numeroProtocollo
+                                risultatiDomanda?.NumeroDomanda,
+                                risultatiDomanda?.NumeroProtocollo
                             )
                         )
                         builder.setPositiveButton(
@@ -464,7 +471,7 @@ class RiepilogoFragment : BaseFragment() {
                 val index = i.index + 1
                 strBuilderDichiarazioniFiglio.append("codiceFiscaleFiglio_$index;")
                     .append(item.codiceFiscale).append("|").append("tipoGenitore_$index;")
-                    .append(item.tipoGenitore.codice).append("|").append("disabile_$index;")
+                    .append(item.tipoGenitore?.Codice).append("|").append("disabile_$index;")
                     .append(if (item.isDisabile) "1" else "0").append("|")
                     .append("dichiarazioneCaricoFiscale_$index;")
                     .append(item.dichiarazioneCaricoFiscale).append("|")
