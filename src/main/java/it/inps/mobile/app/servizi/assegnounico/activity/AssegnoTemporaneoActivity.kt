@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
-import base.BaseActivity
-import com.google.android.gms.internal.clearcut.w3_2
-import com.google.android.gms.internal.vision.v0_2
-import databinding.ActivityAssegnounicoNavigationBinding
+import o.BaseActivity
+import androidx.viewbinding.ViewBindings
+import androidx.navigation.ui.NavigationUI
+import it.inps.mobile.app.servizi.activity.databinding.ActivityAssegnounicoNavigationBinding
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.activity.R
-import util.ActivityInitializer
+import bn.ActivityInitializer
 
 class AssegnoTemporaneoActivity : BaseActivity() {
 
@@ -35,7 +35,7 @@ class AssegnoTemporaneoActivity : BaseActivity() {
                 .inflate(R.layout.activity_assegnounico_navigation, null, false)
 
             val hostContainer: FragmentContainerView? =
-                w3_2.i(root, R.id.nav_host_fragment_container)
+                ViewBindings.findChildViewById(root, R.id.nav_host_fragment_container)
 
             // Fails at inflation with the resource name, instead of failing later when onCreate
             // looks up the navigation host.
@@ -49,7 +49,7 @@ class AssegnoTemporaneoActivity : BaseActivity() {
 
             // The layout root must be a LinearLayout; any other root type throws
             // ClassCastException here.
-            return ActivityAssegnounicoNavigationBinding(root as LinearLayout)
+            return ActivityAssegnounicoNavigationBinding.bind(root as LinearLayout)
         }
     }
 
@@ -71,16 +71,16 @@ class AssegnoTemporaneoActivity : BaseActivity() {
         }
 
         supportActionBar?.let { actionBar ->
-            actionBar.d()
-            actionBar.c()
+            actionBar.setDisplayShowCustomEnabled(true)
+            actionBar.setCustomView(R.layout.inpsmobile_title_actionbar)
             selectedService?.let {
-                actionBar.customView.findViewById<AppCompatTextView>(R.id.textView1).text = it.nome
+                actionBar.customView.findViewById<AppCompatTextView>(R.id.textView1)?.text = it.nome
             }
         }
 
         // Throws if the container does not hold a NavHostFragment once the content view is set.
         with(supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment) {
-            v0_2.q(this@AssegnoTemporaneoActivity, navController)
+            NavigationUI.setupActionBarWithNavController(this@AssegnoTemporaneoActivity, navController)
         }
 
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)

@@ -21,7 +21,7 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.activityViewModels
 import common.BaseDescrizioneServizioFragment
 import common.DichiarazioniViewModel
-import databinding.FragmentBinding
+import it.inps.mobile.app.servizi.activity.databinding.FragmentBinding
 import it.inps.mobile.app.servizi.activity.R
 import ui.ServicePage
 
@@ -35,7 +35,7 @@ class DescrizioneServizioFragment : BaseDescrizioneServizioFragment() {
     var binding: FragmentBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val newBinding = FragmentBinding.inflate(inflater, container)
+        val newBinding = FragmentBinding.inflate(inflater, container, false)
         binding = newBinding
         return newBinding.root
     }
@@ -48,7 +48,7 @@ class DescrizioneServizioFragment : BaseDescrizioneServizioFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Non-null here because onViewCreated runs only after onCreateView has returned the root.
         binding!!.composeView.apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.a_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 Content()
             }

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.q
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.Checkbox
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import common.BaseDichiarazioniFragment
 import common.DichiarazioniViewModel
-import databinding.FragmentBinding
+import it.inps.mobile.app.servizi.activity.databinding.FragmentBinding
 import ui.ServicePage
 
 class DichiarazioniFragment : BaseDichiarazioniFragment() {
@@ -24,11 +24,11 @@ class DichiarazioniFragment : BaseDichiarazioniFragment() {
      * Fields of the fragment, so both values survive onDestroyView and are shown again when the
      * view is recreated; both start unchecked.
      */
-    var firstChecked = q.x(false)
-    var secondChecked = q.x(false)
+    var firstChecked = mutableStateOf(false)
+    var secondChecked = mutableStateOf(false)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val newBinding = FragmentBinding.inflate(inflater, container)
+        val newBinding = FragmentBinding.inflate(inflater, container, false)
         binding = newBinding
         return newBinding.root
     }
@@ -40,7 +40,7 @@ class DichiarazioniFragment : BaseDichiarazioniFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.composeView.apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.a_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ServicePage(showTitlePage = true) {
                     Column {

@@ -14,15 +14,15 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import assegnounico.DichiarazioniViewModel
+import common.DichiarazioniViewModel
 import assegnounico.HomeFragmentBase
 import zm.ProgressDialogHelper
 import app.core.SessionExpiredException
 import app.core.InpsHttpClient
-import databinding.FragmentBinding
-import dialog.AlertDialogBuilder
-import handlers.ActivityDialogListener
-import handlers.SegnalazioneXmlHandler
+import it.inps.mobile.app.servizi.activity.databinding.FragmentBinding
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import listeners.ActivityDialogListener
+import app.core.SegnalazioneHandler as SegnalazioneXmlHandler
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
 import java.io.IOException
@@ -30,7 +30,8 @@ import java.util.HashMap
 import listeners.DialogListener
 import org.xml.sax.SAXException
 import parsers.EtichetteHandler
-import preferences.PreferencesHelper
+import app.core.PreferencesHelper
+import app.core.XmlRecords
 import theme.AssegnoUnicoTheme
 import ui.ContextDialogListener
 
@@ -62,7 +63,7 @@ class HomeFragment : HomeFragmentBase() {
      * Activity result callbacks must be registered before the fragment is created, which is why
      * this is a property initializer and not set up later.
      */
-    private val resultLauncher =
+    val resultLauncher =
         registerForActivityResult<Intent, ActivityResult>(
             StartActivityForResult()
         ) { result: ActivityResult? ->
@@ -82,6 +83,12 @@ class HomeFragment : HomeFragmentBase() {
         super.onCreate(savedInstanceState)
         // Started in onCreate. onPreExecute runs synchronously inside execute(), so the progress
         // dialog appears before the view is created.
+        // The gateway, the service and the method come from endpoint.properties.
+        urlSgw = XmlRecords.endpoint(requireContext(), "endpoint_service_gateway")
+        serviceName = XmlRecords.endpoint(requireContext(), "sgw_servizio_assegnounico")
+        nomeMetodo = XmlRecords.endpoint(requireContext(), "sgw_metodo_assegnounico_etichette")
+        cookies = readCookie(this)
+        appVersion = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName ?: ""
         loadTask = HomeLoadTask().execute()
     }
 
@@ -90,7 +97,7 @@ class HomeFragment : HomeFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentBinding.inflate(inflater, container)
+        binding = FragmentBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -234,7 +241,7 @@ class HomeFragment : HomeFragmentBase() {
                     for (e in parser.etichette) {
                         // put overwrites, so when two labels share a nomeLabel the later one in
                         // the response wins, and earlier entries for other keys are kept.
-                        viewModel.mappaCodiciEtichette.put(e.nomeLabel, e.valore)
+                        viewModel.mappaCodiciEtichette.put(e.NomeLabel, e.Valore)
                     }
                 }
             }
@@ -265,7 +272,7 @@ class HomeFragment : HomeFragmentBase() {
             var cookie = ""
             try {
                 val wspref = PreferencesHelper.getPreferences(
-                    homeFragment.activity!!
+                    homeFragment.activity!!, "Impostazioni"
                 )
                 cookie = wspref.getString("KEY_COOKIE", "") ?: ""
             } catch (e: Exception) {
