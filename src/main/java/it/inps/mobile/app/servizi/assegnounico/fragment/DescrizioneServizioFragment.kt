@@ -50,7 +50,8 @@ class DescrizioneServizioFragment : BaseDescrizioneServizioFragment() {
         binding!!.composeView.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                Content()
+                // Qualified: inside apply, a bare Content() is the ComposeView's own and calls itself.
+                this@DescrizioneServizioFragment.Content()
             }
         }
     }
