@@ -36,7 +36,7 @@ import androidx.fragment.app.activityViewModels
 
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
-import it.inps.mobile.app.servizi.assegnounico.model.Figlio
+import it.inps.servizi.assegnounico.model.Figlio
 import it.inps.mobile.app.servizi.assegnounico.model.ModalitaPagamento
 import it.inps.mobile.app.servizi.assegnounico.model.Paese
 
@@ -45,17 +45,17 @@ import java.util.Locale
 
 import org.xml.sax.SAXException
 
-import assegnounico.AssegnoUnicoViewModel
-import assegnounico.BaseFragment
-import databinding.FragmentDatiPagamentoBinding
-import dialog.AppAlertDialogBuilder
-import errors.SegnalazioneParser
-import network.ProgressDialogFragment
+import ui.AssegnoUnicoViewModel
+import xe.BaseFragment
+import it.inps.mobile.app.servizi.activity.databinding.FragmentDatiPagamentoBinding
+import androidx.appcompat.app.AlertDialog.Builder as AppAlertDialogBuilder
+import app.core.SegnalazioneHandler as SegnalazioneParser
+import zm.ProgressDialogHelper as ProgressDialogFragment
 import app.core.InpsHttpClient
 import app.core.SessionExpiredException
 import parser.ModalitaPagamentoParser
 import parser.PaesiParser
-import theme.InpsTheme
+import theme.AssegnoUnicoTheme
 
 class DatiPagamentoFragment : BaseFragment() {
 
@@ -104,6 +104,13 @@ class DatiPagamentoFragment : BaseFragment() {
         // The load starts before any view exists. The result arrives in onPostExecute, which
         // builds the Compose content itself, so onViewCreated only has to cover the case where the
         // list is already filled.
+        // The gateway, the service and the methods come from endpoint.properties.
+        urlSgw = app.core.XmlRecords.endpoint(requireContext(), "endpoint_service_gateway")
+        serviceName = app.core.XmlRecords.endpoint(requireContext(), "sgw_servizio_assegnounico")
+        nomeMetodoListaModalitaPagamento = app.core.XmlRecords.endpoint(requireContext(), "sgw_metodo_assegnounico_modalita_pagamento")
+        nomeMetodoListaPaesi = app.core.XmlRecords.endpoint(requireContext(), "sgw_metodo_assegnounico_paesi")
+        cookies = app.core.PreferencesHelper.getPreferences(requireContext(), "Impostazioni").getString("KEY_COOKIE", "") ?: ""
+        appVersion = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName ?: ""
         dataLoadTask = LoadModalitaTask().execute()
         // Index 0 holds a "-1" placeholder entry. LoadPaeseTask clears the list and adds the same
         // placeholder again before the parsed countries.
@@ -117,7 +124,7 @@ class DatiPagamentoFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentDatiPagamentoBinding.inflate(inflater, container)
+        binding = FragmentDatiPagamentoBinding.inflate(inflater, container, false)
         return binding!!.root
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -137,7 +144,7 @@ class DatiPagamentoFragment : BaseFragment() {
             // detaches, so it matches onDestroyView.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                InpsTheme(useSurface = true) {
+                AssegnoUnicoTheme(setDefaultFontFamily = true) {
                     ModalitaPagamentoSection()
                 }
             }
@@ -188,7 +195,7 @@ class DatiPagamentoFragment : BaseFragment() {
                 modifier = Modifier.fillMaxWidth()
             ) {
                 OutlinedTextField(
-                    value = selectedOption.value.descrizione ?: "",
+                    value = selectedOption.value.Descrizione ?: "",
                     onValueChange = {},
                     readOnly = true,
                     modifier = Modifier.fillMaxWidth()
@@ -199,7 +206,7 @@ class DatiPagamentoFragment : BaseFragment() {
                 ) {
                     modalitaPagamentoList.forEach { modalita ->
                         DropdownMenuItem(
-                            text = { Text(modalita.descrizione ?: "") },
+                            text = { Text(modalita.Descrizione ?: "") },
                             onClick = {
                                 selectedOption.value = modalita
                                 expanded = false
@@ -210,7 +217,7 @@ class DatiPagamentoFragment : BaseFragment() {
             }
 
             // "-1" is the "Seleziona" placeholder: the details stay hidden until a real choice is made
-            AnimatedVisibility(visible = selectedOption.value.codice != "-1") {
+            AnimatedVisibility(visible = selectedOption.value.Codice != "-1") {
                 Column {
                     OutlinedTextField(
                         value = primaryInput.value,
