@@ -68,7 +68,7 @@ import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.assegnounico.model.Figlio
 import it.inps.mobile.app.servizi.assegnounico.model.Lista
 import it.inps.mobile.app.servizi.assegnounico.model.Richiedente
-import it.inps.mobile.app.servizi.assegnounico.model.TipoGenitore
+import it.inps.servizi.assegnounico.model.TipoGenitore
 import parser.DomandaHandler
 import parser.ListaHandler
 import parser.RichiedenteHandler
