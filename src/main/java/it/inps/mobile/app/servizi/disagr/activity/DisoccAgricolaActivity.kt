@@ -2,15 +2,15 @@ package it.inps.mobile.app.servizi.disagr.activity
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import common.ActivityDisoccAgricolaBinding
-import common.BaseDisagrActivity
-import common.ScreenTracker
+import app.core.ActivityHolder
+import it.inps.mobile.app.servizi.activity.databinding.ActivityDisoccAgricolaBinding
+import o.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import it.inps.mobile.app.model.Servizio
 import kotlin.LazyThreadSafetyMode
 
 @AndroidEntryPoint
-class DisoccAgricolaActivity : BaseDisagrActivity() {
+class DisoccAgricolaActivity : BaseActivity() {
     private val binding: ActivityDisoccAgricolaBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityDisoccAgricolaBinding.inflate(layoutInflater)
     }
@@ -32,7 +32,7 @@ class DisoccAgricolaActivity : BaseDisagrActivity() {
             // Any extras must include a Servizio here, or the non-null cast throws.
             selectedService = it.getSerializable("KEY_SERVIZIO_SELEZIONATO") as Servizio
         }
-        ScreenTracker(this@DisoccAgricolaActivity)
+        ActivityHolder(this@DisoccAgricolaActivity)
         // The Compose content is set last and replaces the view set from the binding.
         setContent {
             NavigationStack()

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import common.DisagrTask
-import common.PreferenceHelper
-import o.Pj0
-import o.rl
-import o.tM0
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import app.core.PreferencesHelper
+import o.BaseViewModel
 
 @SuppressLint("StaticFieldLeak")
 class DisagrListaDomandeViewModel(
@@ -19,20 +19,20 @@ class DisagrListaDomandeViewModel(
     val urlToService: String,
     val nomeMetodoDescrizione: String,
     savedStateHandle: SavedStateHandle,
-) : rl() {
+) : BaseViewModel() {
 
     val javaClassTag = "javaClass"
     var descrizione: String? = null
     var lastDescription: String? = null
-    private val uiState = tM0.H(DisagrListaDomandeState(), Pj0.H)
+    private val uiState = mutableStateOf(DisagrListaDomandeState(), structuralEqualityPolicy())
 
     init {
-        PreferenceHelper.getPreferences(context, "Impostazioni")
+        PreferencesHelper.getPreferences(context!!, "Impostazioni")
 
         // A missing argument becomes "", so descrizione is non-null from here on, which the !!
         // below relies on.
         descrizione = savedStateHandle.get<String>("descrizione") ?: ""
-        setState(getState().copy(onBackFinish = PreferenceHelper.getPreferences(context, "Impostazioni").getBoolean("disagr_non_visualizzare_descrizione_settings", false)))
+        setState(getState().copy(onBackFinish = PreferencesHelper.getPreferences(context!!, "Impostazioni").getBoolean("disagr_non_visualizzare_descrizione_settings", false)))
 
         // DisagrTask with 27 runs only when the text is blank once the ££ markers are removed,
         // e.g. "££££" becomes "" and triggers it; DisagrTask with 28 always runs.

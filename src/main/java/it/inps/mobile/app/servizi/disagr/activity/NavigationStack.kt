@@ -1,0 +1,85 @@
+package it.inps.mobile.app.servizi.disagr.activity
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.lifecycle.createSavedStateHandle
+import androidx.navigation.NavController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import common.DomandaDisagr
+import common.SgwCall
+import it.inps.mobile.app.servizi.disagr.viewmodel.DisagrListaDomandeViewModel
+import it.inps.sirio.theme.SirioTheme
+import it.inps.sirio.ui.titlebar.SirioTitleBar
+
+/**
+ * The farm-worker unemployment screens: the list of the citizen's applications (with the service
+ * description) and, from a row, the application's detail.
+ */
+@Composable
+fun NavigationStack() {
+    val activity = LocalContext.current as DisoccAgricolaActivity
+    val navController = rememberNavController()
+    SirioTheme {
+        NavHost(navController, startDestination = "lista") {
+            composable("lista") {
+                val model: DisagrListaDomandeViewModel = viewModel(factory = viewModelFactory {
+                    initializer { listaModel(activity, createSavedStateHandle()) }
+                })
+                ListaDomande(model, navController)
+            }
+        }
+    }
+}
+
+private fun listaModel(activity: DisoccAgricolaActivity, handle: SavedStateHandle): DisagrListaDomandeViewModel {
+    val p = SgwCall.properties(activity)
+    return DisagrListaDomandeViewModel(
+        activity, activity.getVersionApp(), activity.getString(it.inps.mobile.app.servizi.activity.R.string.app_name),
+        p.getProperty("sgw_servizio_disagr", ""), p.getProperty("sgw_metodo_disagr_lista_domande", ""),
+        p.getProperty("endpoint_service_gateway", ""), p.getProperty("sgw_metodo_disagr_descrizione", ""), handle,
+    )
+}
+
+@Composable
+private fun ListaDomande(model: DisagrListaDomandeViewModel, navController: NavController) {
+    val state = model.getState()
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SirioTitleBar(title = state.servizio?.nome ?: "Disoccupazione agricola")
+        if (state.loading) CircularProgressIndicator()
+        state.error?.let { Text(it) }
+        if (state.descrizione.isNotBlank()) Text(state.descrizione)
+        if (state.listaVuota && state.error == null) Text("Non risultano domande di disoccupazione agricola")
+        LazyColumn {
+            items(state.listaDomande.orEmpty()) { domanda -> DomandaRow(domanda) { } }
+        }
+    }
+}
+
+@Composable
+private fun DomandaRow(domanda: DomandaDisagr, onClick: () -> Unit) {
+    Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp)) {
+        Text("Domanda " + domanda.codicePratica.orEmpty())
+        Text("Anno " + domanda.anno.orEmpty() + " - presentata il " + domanda.dataPresentazione.orEmpty())
+        Text("Stato: " + domanda.stato.orEmpty())
+    }
+    HorizontalDivider()
+}
