@@ -5,24 +5,30 @@ import android.os.AsyncTask
 import android.util.Log
 import app.core.SessionExpiredException
 import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.disagr.viewmodel.DisagrDettaglioRespintaViewModel
 import it.inps.mobile.app.servizi.disagr.viewmodel.DisagrListaDomandeViewModel
 
 /**
- * The farm-worker unemployment gateway calls of the list screen: with [what] 27 the service
- * description (`<descrizioneServizio><descrizione>`), with 28 the applications (`<domanda>` records). Each call counts in
- * the owner's progress while it runs; the answer's `<segnalazione>`, an expired session or a
- * failure becomes the state's error.
+ * The farm-worker unemployment gateway calls. For the list screen: with [what] 27 the service
+ * description (`<descrizioneServizio><descrizione>`), with 28 the applications (`<domanda>`
+ * records); each call counts in the owner's progress while it runs. For a rejected application's
+ * detail: the `<domanda>` of its CodicePratica, shown as the applicant and rejection groups. The
+ * answer's `<segnalazione>`, an expired session or a failure becomes the state's error.
  */
 class DisagrTask(private val owner: Any, private val what: Int = 0) : AsyncTask<Void, Void, String?>() {
     private var descrizione: String? = null
     private var domande: ArrayList<DomandaDisagr>? = null
     private var expired = false
 
+    private var dettaglio: Domanda? = null
+
     override fun onPreExecute() {
         (owner as? DisagrListaDomandeViewModel)?.let { DisagrListaDomandeViewModel.incrementProgress(it) }
+        (owner as? DisagrDettaglioRespintaViewModel)?.let { it.setState(it.getState().copy(loading = true)) }
     }
 
     override fun doInBackground(vararg params: Void?): String? {
+        if (owner is DisagrDettaglioRespintaViewModel) return respinta(owner)
         val model = owner as? DisagrListaDomandeViewModel ?: return null
         val context: Context = model.context ?: return null
         return try {
@@ -46,7 +52,49 @@ class DisagrTask(private val owner: Any, private val what: Int = 0) : AsyncTask<
         }
     }
 
+    private fun respinta(model: DisagrDettaglioRespintaViewModel): String? {
+        val context: Context = model.context ?: return null
+        return try {
+            val parametri = mapOf("CodicePratica" to model.selectedDomanda?.codicePratica)
+            val xml = SgwCall.post(context, model.urlToService, model.nomeServizio, model.nomeMetodo, parametri, model.versioneApp)
+            SgwCall.error(xml)?.let { return it }
+            val r = SgwCall.records(xml, "domanda").firstOrNull() ?: return context.getString(R.string.msg_errore_generico)
+            dettaglio = Domanda(r["codicePratica"], r["nome"], r["cognome"], r["codiceFiscale"], r["codiceSede"], r["descrizioneSede"],
+                r["anno"], r["dataPresentazione"], r["dataElaborazione"], r["reiezioneDomanda"])
+            null
+        } catch (e: SessionExpiredException) {
+            expired = true
+            context.getString(R.string.sessione_utente_terminata)
+        } catch (e: Exception) {
+            Log.e("DisagrTask", "dettaglio", e)
+            context.getString(R.string.msg_errore_generico)
+        }
+    }
+
+    private fun gruppi(context: Context, d: Domanda): HashMap<String, ArrayList<DisagrVoce>> {
+        fun voce(label: Int, value: String?) = DisagrVoce(context.getString(label), value.orEmpty())
+        return hashMapOf(
+            context.getString(R.string.disagr_informazioni_richiedente) to arrayListOf(
+                voce(R.string.disagr_nome, d.nome), voce(R.string.disagr_cognome, d.cognome),
+                voce(R.string.disagr_codice_fiscale, d.codiceFiscale),
+                voce(R.string.disagr_sede, d.codiceSede + " " + d.descrizioneSede),
+                voce(R.string.disagr_codice_pratica, d.codicePratica), voce(R.string.disagr_anno, d.anno),
+                voce(R.string.disagr_data_presentazione, d.dataPresentazione),
+            ),
+            context.getString(R.string.disagr_informazioni_reiezioni) to arrayListOf(
+                voce(R.string.disagr_data_elaborazione, d.dataElaborazione),
+                voce(R.string.disagr_reiezione_domanda, d.reiezioneDomanda),
+            ),
+        )
+    }
+
     override fun onPostExecute(error: String?) {
+        if (owner is DisagrDettaglioRespintaViewModel) {
+            val state = owner.getState().copy(loading = false, error = error, isSessioneTerminata = expired)
+            val d = dettaglio
+            owner.setState(if (d == null || owner.context == null) state else state.copy(domanda = d, listDataChild = gruppi(owner.context, d)))
+            return
+        }
         val model = owner as? DisagrListaDomandeViewModel ?: return
         DisagrListaDomandeViewModel.decrementProgress(model)
         val state = model.getState()

@@ -1,6 +1,7 @@
 package it.inps.mobile.app.servizi.disagr
 
 import it.inps.mobile.app.servizi.ServiceTestBase
+import it.inps.mobile.app.servizi.ServiceTestSupport
 import it.inps.mobile.app.servizi.disagr.activity.DisoccAgricolaActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,5 +17,14 @@ class DisagrTest : ServiceTestBase() {
         waitText(activity, "indennita' di disoccupazione agricola")
         assertTrue(texts.contains("Stato: In istruttoria"))
         assertTrue("sgw_servizio_disagr/sgw_metodo_disagr_lista_domande" in stub.calls)
+    }
+
+    @Test
+    fun showsWhyARejectedApplicationWasRejected() {
+        val activity = launch(DisoccAgricolaActivity::class.java, "EsitiDomandeDisoccupazioneAgricola")
+        waitText(activity, "Domanda DSAGR2024000456")
+        assertTrue(ServiceTestSupport.clickContaining(activity, "Domanda DSAGR2024000456"))
+        waitText(activity, "Motivo della reiezione: Giornate di lavoro agricolo inferiori al minimo richiesto")
+        assertTrue(texts(activity).contains("Codice fiscale: RSSMRA80A01H501U"))
     }
 }

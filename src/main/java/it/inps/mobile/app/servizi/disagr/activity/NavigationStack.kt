@@ -1,5 +1,6 @@
 package it.inps.mobile.app.servizi.disagr.activity
 
+import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -24,8 +25,10 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import com.google.gson.Gson
 import common.DomandaDisagr
 import common.SgwCall
+import it.inps.mobile.app.servizi.disagr.viewmodel.DisagrDettaglioRespintaViewModel
 import it.inps.mobile.app.servizi.disagr.viewmodel.DisagrListaDomandeViewModel
 import it.inps.sirio.theme.SirioTheme
 import it.inps.sirio.ui.titlebar.SirioTitleBar
@@ -46,6 +49,12 @@ fun NavigationStack() {
                 })
                 ListaDomande(model, navController)
             }
+            composable("respinta/{domanda}") {
+                val model: DisagrDettaglioRespintaViewModel = viewModel(factory = viewModelFactory {
+                    initializer { respintaModel(activity, createSavedStateHandle()) }
+                })
+                DettaglioRespinta(model)
+            }
         }
     }
 }
@@ -59,6 +68,21 @@ private fun listaModel(activity: DisoccAgricolaActivity, handle: SavedStateHandl
     )
 }
 
+private fun respintaModel(activity: DisoccAgricolaActivity, handle: SavedStateHandle): DisagrDettaglioRespintaViewModel {
+    val p = SgwCall.properties(activity)
+    return DisagrDettaglioRespintaViewModel(
+        activity, activity.getVersionApp(), activity.getString(it.inps.mobile.app.servizi.activity.R.string.app_name),
+        p.getProperty("sgw_servizio_disagr", ""), p.getProperty("sgw_metodo_disagr_dettaglio_respinta", ""),
+        p.getProperty("endpoint_service_gateway", ""), handle,
+    )
+}
+
+/** The route of an application's detail: its JSON, with "/" carried as "££", as the detail models read it. */
+private fun dettaglioRoute(domanda: DomandaDisagr): String? = when (domanda.stato) {
+    "Respinta" -> "respinta/" + Uri.encode(Gson().toJson(domanda).replace("/", "\u00A3\u00A3"))
+    else -> null
+}
+
 @Composable
 private fun ListaDomande(model: DisagrListaDomandeViewModel, navController: NavController) {
     val state = model.getState()
@@ -69,7 +93,7 @@ private fun ListaDomande(model: DisagrListaDomandeViewModel, navController: NavC
         if (state.descrizione.isNotBlank()) Text(state.descrizione)
         if (state.listaVuota && state.error == null) Text("Non risultano domande di disoccupazione agricola")
         LazyColumn {
-            items(state.listaDomande.orEmpty()) { domanda -> DomandaRow(domanda) { } }
+            items(state.listaDomande.orEmpty()) { domanda -> DomandaRow(domanda) { dettaglioRoute(domanda)?.let { navController.navigate(it) } } }
         }
     }
 }
@@ -82,4 +106,20 @@ private fun DomandaRow(domanda: DomandaDisagr, onClick: () -> Unit) {
         Text("Stato: " + domanda.stato.orEmpty())
     }
     HorizontalDivider()
+}
+
+@Composable
+private fun DettaglioRespinta(model: DisagrDettaglioRespintaViewModel) {
+    val state = model.getState()
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        SirioTitleBar(title = "Domanda respinta")
+        if (state.loading) CircularProgressIndicator()
+        state.error?.let { Text(it) }
+        LazyColumn {
+            for ((gruppo, voci) in state.listDataChild.entries.sortedBy { it.key }) {
+                item { Text(gruppo, Modifier.padding(top = 12.dp)) }
+                items(voci) { voce -> Text(voce.etichetta + ": " + voce.valore) }
+            }
+        }
+    }
 }

@@ -7,10 +7,10 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import common.DisagrTask
 import common.DomandaDisagr
-import common.PreferenceHelper
-import o.Pj0
-import o.rl
-import o.tM0
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import app.core.PreferencesHelper
+import o.BaseViewModel
 
 @SuppressLint("StaticFieldLeak")
 class DisagrDettaglioRespintaViewModel(
@@ -21,16 +21,16 @@ class DisagrDettaglioRespintaViewModel(
     val nomeMetodo: String,
     val urlToService: String,
     savedStateHandle: SavedStateHandle,
-) : rl() {
+) : BaseViewModel() {
 
     val javaClassTag = "javaClass"
     var errorMessage: String? = null
-    private val uiState = tM0.H(DisagrDettaglioRespintaState(), Pj0.H)
+    private val uiState = mutableStateOf(DisagrDettaglioRespintaState(), structuralEqualityPolicy())
 
     val selectedDomanda : DomandaDisagr?
 
     init{
-        PreferenceHelper.getPreferences(context, "Impostazioni")
+        PreferencesHelper.getPreferences(context!!, "Impostazioni")
         val gson = Gson()
 
         // A missing "domanda" argument becomes an empty string; Gson returns null for empty input,
