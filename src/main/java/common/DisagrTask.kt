@@ -5,14 +5,16 @@ import android.os.AsyncTask
 import android.util.Log
 import app.core.SessionExpiredException
 import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.disagr.viewmodel.DisagrDettaglioIstruttoriaViewModel
 import it.inps.mobile.app.servizi.disagr.viewmodel.DisagrDettaglioRespintaViewModel
 import it.inps.mobile.app.servizi.disagr.viewmodel.DisagrListaDomandeViewModel
 
 /**
  * The farm-worker unemployment gateway calls. For the list screen: with [what] 27 the service
  * description (`<descrizioneServizio><descrizione>`), with 28 the applications (`<domanda>`
- * records); each call counts in the owner's progress while it runs. For a rejected application's
- * detail: the `<domanda>` of its CodicePratica, shown as the applicant and rejection groups. The
+ * records); each call counts in the owner's progress while it runs. For a rejected or under-review
+ * application's detail: the `<domanda>` of its CodicePratica, shown as the applicant group (and
+ * the rejection group for a rejected one). The
  * answer's `<segnalazione>`, an expired session or a failure becomes the state's error.
  */
 class DisagrTask(private val owner: Any, private val what: Int = 0) : AsyncTask<Void, Void, String?>() {
@@ -25,10 +27,14 @@ class DisagrTask(private val owner: Any, private val what: Int = 0) : AsyncTask<
     override fun onPreExecute() {
         (owner as? DisagrListaDomandeViewModel)?.let { DisagrListaDomandeViewModel.incrementProgress(it) }
         (owner as? DisagrDettaglioRespintaViewModel)?.let { it.setState(it.getState().copy(loading = true)) }
+        (owner as? DisagrDettaglioIstruttoriaViewModel)?.let { it.uiState = it.uiState.copy(loading = true) }
     }
 
     override fun doInBackground(vararg params: Void?): String? {
-        if (owner is DisagrDettaglioRespintaViewModel) return respinta(owner)
+        if (owner is DisagrDettaglioRespintaViewModel)
+            return dettaglio(owner.context, owner.urlToService, owner.nomeServizio, owner.nomeMetodo, owner.versioneApp, owner.selectedDomanda)
+        if (owner is DisagrDettaglioIstruttoriaViewModel)
+            return dettaglio(owner.context, owner.urlToService, owner.nomeServizio, owner.nomeMetodo, owner.versioneApp, owner.selectedDomanda)
         val model = owner as? DisagrListaDomandeViewModel ?: return null
         val context: Context = model.context ?: return null
         return try {
@@ -52,11 +58,11 @@ class DisagrTask(private val owner: Any, private val what: Int = 0) : AsyncTask<
         }
     }
 
-    private fun respinta(model: DisagrDettaglioRespintaViewModel): String? {
-        val context: Context = model.context ?: return null
+    private fun dettaglio(context: Context?, url: String, servizio: String, metodo: String, versione: String, selezionata: DomandaDisagr?): String? {
+        if (context == null) return null
         return try {
-            val parametri = mapOf("CodicePratica" to model.selectedDomanda?.codicePratica)
-            val xml = SgwCall.post(context, model.urlToService, model.nomeServizio, model.nomeMetodo, parametri, model.versioneApp)
+            val parametri = mapOf("CodicePratica" to selezionata?.codicePratica)
+            val xml = SgwCall.post(context, url, servizio, metodo, parametri, versione)
             SgwCall.error(xml)?.let { return it }
             val r = SgwCall.records(xml, "domanda").firstOrNull() ?: return context.getString(R.string.msg_errore_generico)
             dettaglio = Domanda(r["codicePratica"], r["nome"], r["cognome"], r["codiceFiscale"], r["codiceSede"], r["descrizioneSede"],
@@ -71,9 +77,9 @@ class DisagrTask(private val owner: Any, private val what: Int = 0) : AsyncTask<
         }
     }
 
-    private fun gruppi(context: Context, d: Domanda): HashMap<String, ArrayList<DisagrVoce>> {
+    private fun gruppi(context: Context, d: Domanda, respinta: Boolean): HashMap<String, ArrayList<DisagrVoce>> {
         fun voce(label: Int, value: String?) = DisagrVoce(context.getString(label), value.orEmpty())
-        return hashMapOf(
+        val gruppi = hashMapOf(
             context.getString(R.string.disagr_informazioni_richiedente) to arrayListOf(
                 voce(R.string.disagr_nome, d.nome), voce(R.string.disagr_cognome, d.cognome),
                 voce(R.string.disagr_codice_fiscale, d.codiceFiscale),
@@ -81,18 +87,25 @@ class DisagrTask(private val owner: Any, private val what: Int = 0) : AsyncTask<
                 voce(R.string.disagr_codice_pratica, d.codicePratica), voce(R.string.disagr_anno, d.anno),
                 voce(R.string.disagr_data_presentazione, d.dataPresentazione),
             ),
-            context.getString(R.string.disagr_informazioni_reiezioni) to arrayListOf(
-                voce(R.string.disagr_data_elaborazione, d.dataElaborazione),
-                voce(R.string.disagr_reiezione_domanda, d.reiezioneDomanda),
-            ),
         )
+        if (respinta) gruppi[context.getString(R.string.disagr_informazioni_reiezioni)] = arrayListOf(
+            voce(R.string.disagr_data_elaborazione, d.dataElaborazione),
+            voce(R.string.disagr_reiezione_domanda, d.reiezioneDomanda),
+        )
+        return gruppi
     }
 
     override fun onPostExecute(error: String?) {
         if (owner is DisagrDettaglioRespintaViewModel) {
             val state = owner.getState().copy(loading = false, error = error, isSessioneTerminata = expired)
             val d = dettaglio
-            owner.setState(if (d == null || owner.context == null) state else state.copy(domanda = d, listDataChild = gruppi(owner.context, d)))
+            owner.setState(if (d == null || owner.context == null) state else state.copy(domanda = d, listDataChild = gruppi(owner.context, d, true)))
+            return
+        }
+        if (owner is DisagrDettaglioIstruttoriaViewModel) {
+            val state = owner.uiState.copy(loading = false, error = error, isSessioneTerminata = expired)
+            val d = dettaglio
+            owner.uiState = if (d == null || owner.context == null) state else state.copy(domanda = d, listDataChild = gruppi(owner.context, d, false))
             return
         }
         val model = owner as? DisagrListaDomandeViewModel ?: return

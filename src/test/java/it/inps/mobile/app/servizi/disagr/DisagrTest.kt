@@ -27,4 +27,13 @@ class DisagrTest : ServiceTestBase() {
         waitText(activity, "Motivo della reiezione: Giornate di lavoro agricolo inferiori al minimo richiesto")
         assertTrue(texts(activity).contains("Codice fiscale: RSSMRA80A01H501U"))
     }
+
+    @Test
+    fun showsAnApplicationUnderReview() {
+        val activity = launch(DisoccAgricolaActivity::class.java, "EsitiDomandeDisoccupazioneAgricola")
+        waitText(activity, "Domanda DSAGR2025000789")
+        assertTrue(ServiceTestSupport.clickContaining(activity, "Domanda DSAGR2025000789"))
+        waitText(activity, "Data presentazione: 28/03/2025")
+        assertTrue(texts(activity).none { it.startsWith("Motivo della reiezione") })
+    }
 }

@@ -26,8 +26,10 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.google.gson.Gson
+import common.DisagrVoce
 import common.DomandaDisagr
 import common.SgwCall
+import it.inps.mobile.app.servizi.disagr.viewmodel.DisagrDettaglioIstruttoriaViewModel
 import it.inps.mobile.app.servizi.disagr.viewmodel.DisagrDettaglioRespintaViewModel
 import it.inps.mobile.app.servizi.disagr.viewmodel.DisagrListaDomandeViewModel
 import it.inps.sirio.theme.SirioTheme
@@ -53,7 +55,15 @@ fun NavigationStack() {
                 val model: DisagrDettaglioRespintaViewModel = viewModel(factory = viewModelFactory {
                     initializer { respintaModel(activity, createSavedStateHandle()) }
                 })
-                DettaglioRespinta(model)
+                val state = model.getState()
+                Dettaglio("Domanda respinta", state.loading, state.error, state.listDataChild)
+            }
+            composable("istruttoria/{domanda}") {
+                val model: DisagrDettaglioIstruttoriaViewModel = viewModel(factory = viewModelFactory {
+                    initializer { istruttoriaModel(activity, createSavedStateHandle()) }
+                })
+                val state = model.uiState
+                Dettaglio("Domanda in istruttoria", state.loading, state.error, state.listDataChild)
             }
         }
     }
@@ -77,9 +87,19 @@ private fun respintaModel(activity: DisoccAgricolaActivity, handle: SavedStateHa
     )
 }
 
+private fun istruttoriaModel(activity: DisoccAgricolaActivity, handle: SavedStateHandle): DisagrDettaglioIstruttoriaViewModel {
+    val p = SgwCall.properties(activity)
+    return DisagrDettaglioIstruttoriaViewModel(
+        activity, activity.getVersionApp(), null,
+        p.getProperty("sgw_servizio_disagr", ""), p.getProperty("sgw_metodo_disagr_dettaglio_istruttoria", ""),
+        p.getProperty("endpoint_service_gateway", ""), handle,
+    )
+}
+
 /** The route of an application's detail: its JSON, with "/" carried as "££", as the detail models read it. */
 private fun dettaglioRoute(domanda: DomandaDisagr): String? = when (domanda.stato) {
     "Respinta" -> "respinta/" + Uri.encode(Gson().toJson(domanda).replace("/", "\u00A3\u00A3"))
+    "In istruttoria" -> "istruttoria/" + Uri.encode(Gson().toJson(domanda).replace("/", "\u00A3\u00A3"))
     else -> null
 }
 
@@ -109,14 +129,13 @@ private fun DomandaRow(domanda: DomandaDisagr, onClick: () -> Unit) {
 }
 
 @Composable
-private fun DettaglioRespinta(model: DisagrDettaglioRespintaViewModel) {
-    val state = model.getState()
+private fun Dettaglio(titolo: String, loading: Boolean, error: String?, gruppi: Map<String, List<DisagrVoce>>) {
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        SirioTitleBar(title = "Domanda respinta")
-        if (state.loading) CircularProgressIndicator()
-        state.error?.let { Text(it) }
+        SirioTitleBar(title = titolo)
+        if (loading) CircularProgressIndicator()
+        error?.let { Text(it) }
         LazyColumn {
-            for ((gruppo, voci) in state.listDataChild.entries.sortedBy { it.key }) {
+            for ((gruppo, voci) in gruppi.entries.sortedBy { it.key }) {
                 item { Text(gruppo, Modifier.padding(top = 12.dp)) }
                 items(voci) { voce -> Text(voce.etichetta + ": " + voce.valore) }
             }

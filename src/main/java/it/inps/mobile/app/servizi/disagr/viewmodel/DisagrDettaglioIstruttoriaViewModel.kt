@@ -8,10 +8,10 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import common.BaseViewModel
-import common.DettaglioIstruttoriaTask
-import common.DomandaSelezionata
-import common.SettingsHelper
+import app.core.PreferencesHelper
+import common.DisagrTask
+import common.DomandaDisagr
+import o.BaseViewModel
 
 /**
  * Suppressed because this ViewModel holds a Context.
@@ -30,23 +30,23 @@ class DisagrDettaglioIstruttoriaViewModel(
     var tag: String? = null
     var uiState by mutableStateOf(DisagrDettaglioIstruttoriaState())
     val classKey = "javaClass"
-    val selectedDomanda: DomandaSelezionata?
+    val selectedDomanda: DomandaDisagr?
 
     init {
-        SettingsHelper.configure(context, "Impostazioni")
+        PreferencesHelper.getPreferences(context!!, "Impostazioni")
         val gson = Gson()
         // A missing "domanda" argument becomes an empty string. Gson returns null for empty input,
         // so selectedDomanda is then null.
         val domanda = savedStateHandle.get<String>("domanda") ?: ""
         // The serialized domanda carries "££" in place of "/"
         val domandaObj = domanda.replace("££", "/")
-        val modelSelectedDomanda = object : TypeToken<DomandaSelezionata>() {}.type
+        val modelSelectedDomanda = object : TypeToken<DomandaDisagr>() {}.type
         selectedDomanda = gson.fromJson(domandaObj, modelSelectedDomanda)
         uiState = uiState.copy(domandaSelezionata = selectedDomanda)
 
         // Started last, so selectedDomanda and uiState are already assigned when this is handed to
         // the task.
-        val dettaglioIstruttoriaTask = DettaglioIstruttoriaTask(this)
+        val dettaglioIstruttoriaTask = DisagrTask(this)
         dettaglioIstruttoriaTask.execute()
     }
 }
