@@ -5,12 +5,14 @@ import android.os.AsyncTask
 import android.util.Log
 import app.core.SessionExpiredException
 import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.disagr.viewmodel.DisagrDescrizioneServizioViewModel
 import it.inps.mobile.app.servizi.disagr.viewmodel.DisagrDettaglioIstruttoriaViewModel
 import it.inps.mobile.app.servizi.disagr.viewmodel.DisagrDettaglioRespintaViewModel
 import it.inps.mobile.app.servizi.disagr.viewmodel.DisagrListaDomandeViewModel
 
 /**
- * The farm-worker unemployment gateway calls. For the list screen: with [what] 27 the service
+ * The farm-worker unemployment gateway calls. For the description screen: the service's title and
+ * description (`<descrizioneServizio>`). For the list screen: with [what] 27 the service
  * description (`<descrizioneServizio><descrizione>`), with 28 the applications (`<domanda>`
  * records); each call counts in the owner's progress while it runs. For a rejected or under-review
  * application's detail: the `<domanda>` of its CodicePratica, shown as the applicant group (and
@@ -19,6 +21,7 @@ import it.inps.mobile.app.servizi.disagr.viewmodel.DisagrListaDomandeViewModel
  */
 class DisagrTask(private val owner: Any, private val what: Int = 0) : AsyncTask<Void, Void, String?>() {
     private var descrizione: String? = null
+    private var titolo: String? = null
     private var domande: ArrayList<DomandaDisagr>? = null
     private var expired = false
 
@@ -28,9 +31,11 @@ class DisagrTask(private val owner: Any, private val what: Int = 0) : AsyncTask<
         (owner as? DisagrListaDomandeViewModel)?.let { DisagrListaDomandeViewModel.incrementProgress(it) }
         (owner as? DisagrDettaglioRespintaViewModel)?.let { it.setState(it.getState().copy(loading = true)) }
         (owner as? DisagrDettaglioIstruttoriaViewModel)?.let { it.uiState = it.uiState.copy(loading = true) }
+        (owner as? DisagrDescrizioneServizioViewModel)?.let { it.setState(it.getState().copy(loading = true)) }
     }
 
     override fun doInBackground(vararg params: Void?): String? {
+        if (owner is DisagrDescrizioneServizioViewModel) return descrizioneServizio(owner)
         if (owner is DisagrDettaglioRespintaViewModel)
             return dettaglio(owner.context, owner.urlToService, owner.nomeServizio, owner.nomeMetodo, owner.versioneApp, owner.selectedDomanda)
         if (owner is DisagrDettaglioIstruttoriaViewModel)
@@ -54,6 +59,24 @@ class DisagrTask(private val owner: Any, private val what: Int = 0) : AsyncTask<
             context.getString(R.string.sessione_utente_terminata)
         } catch (e: Exception) {
             Log.e("DisagrTask", "call $what", e)
+            context.getString(R.string.msg_errore_generico)
+        }
+    }
+
+    private fun descrizioneServizio(model: DisagrDescrizioneServizioViewModel): String? {
+        val context: Context = model.context ?: return null
+        return try {
+            val xml = SgwCall.post(context, model.urlToService, model.nomeServizio, model.nomeMetodo, emptyMap(), model.versioneApp)
+            SgwCall.error(xml)?.let { return it }
+            val r = SgwCall.records(xml, "descrizioneServizio").firstOrNull()
+            titolo = r?.get("titolo")
+            descrizione = r?.get("descrizione").orEmpty()
+            null
+        } catch (e: SessionExpiredException) {
+            expired = true
+            context.getString(R.string.sessione_utente_terminata)
+        } catch (e: Exception) {
+            Log.e("DisagrTask", "descrizione", e)
             context.getString(R.string.msg_errore_generico)
         }
     }
@@ -96,6 +119,11 @@ class DisagrTask(private val owner: Any, private val what: Int = 0) : AsyncTask<
     }
 
     override fun onPostExecute(error: String?) {
+        if (owner is DisagrDescrizioneServizioViewModel) {
+            owner.setState(owner.getState().copy(loading = false, error = error, isSessioneTerminata = expired,
+                titolo = titolo, descrizione = descrizione.orEmpty()))
+            return
+        }
         if (owner is DisagrDettaglioRespintaViewModel) {
             val state = owner.getState().copy(loading = false, error = error, isSessioneTerminata = expired)
             val d = dettaglio

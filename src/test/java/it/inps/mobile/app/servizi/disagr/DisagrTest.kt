@@ -10,18 +10,26 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DisagrTest : ServiceTestBase() {
+    /** The service as the router opens it, past its description. */
+    private fun lista(): DisoccAgricolaActivity {
+        val activity = launch(DisoccAgricolaActivity::class.java, "EsitiDomandeDisoccupazioneAgricola")
+        waitText(activity, "indennita' di disoccupazione agricola")
+        assertTrue(click(activity, "Prosegui"))
+        return activity
+    }
+
     @Test
     fun listsTheApplicationsWithTheDescription() {
-        val activity = launch(DisoccAgricolaActivity::class.java, "EsitiDomandeDisoccupazioneAgricola")
+        val activity = lista()
         val texts = waitText(activity, "Domanda DSAGR2024000456")
-        waitText(activity, "indennita' di disoccupazione agricola")
+        assertTrue(texts.any { it.contains("indennita' di disoccupazione agricola") })
         assertTrue(texts.contains("Stato: In istruttoria"))
         assertTrue("sgw_servizio_disagr/sgw_metodo_disagr_lista_domande" in stub.calls)
     }
 
     @Test
     fun showsWhyARejectedApplicationWasRejected() {
-        val activity = launch(DisoccAgricolaActivity::class.java, "EsitiDomandeDisoccupazioneAgricola")
+        val activity = lista()
         waitText(activity, "Domanda DSAGR2024000456")
         assertTrue(ServiceTestSupport.clickContaining(activity, "Domanda DSAGR2024000456"))
         waitText(activity, "Motivo della reiezione: Giornate di lavoro agricolo inferiori al minimo richiesto")
@@ -30,7 +38,7 @@ class DisagrTest : ServiceTestBase() {
 
     @Test
     fun showsAnApplicationUnderReview() {
-        val activity = launch(DisoccAgricolaActivity::class.java, "EsitiDomandeDisoccupazioneAgricola")
+        val activity = lista()
         waitText(activity, "Domanda DSAGR2025000789")
         assertTrue(ServiceTestSupport.clickContaining(activity, "Domanda DSAGR2025000789"))
         waitText(activity, "Data presentazione: 28/03/2025")

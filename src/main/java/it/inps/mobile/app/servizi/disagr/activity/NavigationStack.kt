@@ -25,14 +25,20 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
 import com.google.gson.Gson
+import app.core.PreferencesHelper
 import common.DisagrVoce
 import common.DomandaDisagr
 import common.SgwCall
+import it.inps.mobile.app.servizi.disagr.viewmodel.DisagrDescrizioneServizioViewModel
 import it.inps.mobile.app.servizi.disagr.viewmodel.DisagrDettaglioIstruttoriaViewModel
 import it.inps.mobile.app.servizi.disagr.viewmodel.DisagrDettaglioRespintaViewModel
 import it.inps.mobile.app.servizi.disagr.viewmodel.DisagrListaDomandeViewModel
 import it.inps.sirio.theme.SirioTheme
+import it.inps.sirio.ui.button.SirioButton
+import it.inps.sirio.ui.button.SirioButtonSize
+import it.inps.sirio.ui.button.SirioButtonStyle
 import it.inps.sirio.ui.titlebar.SirioTitleBar
 
 /**
@@ -44,8 +50,16 @@ fun NavigationStack() {
     val activity = LocalContext.current as DisoccAgricolaActivity
     val navController = rememberNavController()
     SirioTheme {
-        NavHost(navController, startDestination = "lista") {
-            composable("lista") {
+        val senzaDescrizione = PreferencesHelper.getPreferences(activity, "Impostazioni")
+            .getBoolean("disagr_non_visualizzare_descrizione_settings", false)
+        NavHost(navController, startDestination = if (senzaDescrizione) LISTA else "descrizione") {
+            composable("descrizione") {
+                val model: DisagrDescrizioneServizioViewModel = viewModel(factory = viewModelFactory {
+                    initializer { descrizioneModel(activity) }
+                })
+                Descrizione(model, navController)
+            }
+            composable(LISTA, listOf(navArgument("descrizione") { defaultValue = "" })) {
                 val model: DisagrListaDomandeViewModel = viewModel(factory = viewModelFactory {
                     initializer { listaModel(activity, createSavedStateHandle()) }
                 })
@@ -65,6 +79,31 @@ fun NavigationStack() {
                 val state = model.uiState
                 Dettaglio("Domanda in istruttoria", state.loading, state.error, state.listDataChild)
             }
+        }
+    }
+}
+
+private const val LISTA = "lista?descrizione={descrizione}"
+
+private fun descrizioneModel(activity: DisoccAgricolaActivity): DisagrDescrizioneServizioViewModel {
+    val p = SgwCall.properties(activity)
+    return DisagrDescrizioneServizioViewModel(
+        activity, activity.getVersionApp(), null, p.getProperty("sgw_servizio_disagr", ""),
+        p.getProperty("sgw_metodo_disagr_descrizione", ""), p.getProperty("endpoint_service_gateway", ""),
+    )
+}
+
+@Composable
+private fun Descrizione(model: DisagrDescrizioneServizioViewModel, navController: NavController) {
+    val state = model.getState()
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SirioTitleBar(title = state.titolo ?: "Disoccupazione agricola")
+        if (state.loading) CircularProgressIndicator()
+        state.error?.let { Text(it) }
+        if (state.descrizione.isNotBlank()) Text(state.descrizione)
+        SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Prosegui") {
+            // The description travels on, so the list does not load it again.
+            navController.navigate("lista?descrizione=" + Uri.encode(state.descrizione))
         }
     }
 }

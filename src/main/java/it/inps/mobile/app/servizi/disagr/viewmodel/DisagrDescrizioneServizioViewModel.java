@@ -4,14 +4,13 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import common.BaseViewModel;
-import common.DisagrDescrizioneServizioTask;
-import common.MutableStates;
-import common.MutableValue;
-import common.NullChecks;
-import common.PreferencesHelper;
-import common.SharedInstances;
-import common.TaskParams;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import app.core.PreferencesHelper;
+import common.DisagrTask;
+import kotlin.jvm.internal.Intrinsics;
+import o.BaseViewModel;
 
 /**
  * The lint warning about holding a Context in a field is silenced here. The context is kept for
@@ -25,7 +24,7 @@ public final class DisagrDescrizioneServizioViewModel extends BaseViewModel {
     public final String nomeServizio;
     public final String nomeMetodo;
     public final String urlToService;
-    public final MutableValue state;
+    public final MutableState state;
     public final String tag;
     public String descrizioneServizio;
     public final SharedPreferences preferences;
@@ -34,11 +33,11 @@ public final class DisagrDescrizioneServizioViewModel extends BaseViewModel {
      * context and urlWebService are not null-checked. The other four strings must not be null.
      */
     public DisagrDescrizioneServizioViewModel(Context context, String versioneApp, String urlWebService, String nomeServizio, String nomeMetodo, String urlToService) {
-        NullChecks.checkParameter("versioneApp", versioneApp);
-        NullChecks.checkParameter("nomeServizio", nomeServizio);
-        NullChecks.checkParameter("nomeMetodo", nomeMetodo);
-        NullChecks.checkParameter("urlToService", urlToService);
         super();
+        Intrinsics.checkNotNullParameter(versioneApp, "versioneApp");
+        Intrinsics.checkNotNullParameter(nomeServizio, "nomeServizio");
+        Intrinsics.checkNotNullParameter(nomeMetodo, "nomeMetodo");
+        Intrinsics.checkNotNullParameter(urlToService, "urlToService");
         this.context = context;
         this.versioneApp = versioneApp;
         this.urlWebService = urlWebService;
@@ -47,12 +46,12 @@ public final class DisagrDescrizioneServizioViewModel extends BaseViewModel {
         this.urlToService = urlToService;
         // The UI reads and replaces this state through getState and setState, starting from the
         // default DisagrDescrizioneServizioState.
-        this.state = MutableStates.create(new DisagrDescrizioneServizioState(null, null, false, 0, null, null, false, 127, null), SharedInstances.mutationPolicy);
+        this.state = SnapshotStateKt.mutableStateOf(new DisagrDescrizioneServizioState(), SnapshotStateKt.structuralEqualityPolicy());
         this.tag = "javaClass";
-        this.preferences = PreferencesHelper.open(context, "Impostazioni");
+        this.preferences = PreferencesHelper.getPreferences(context, "Impostazioni");
         // The task starts as soon as construction ends and receives this view model. Every field
         // above must already be assigned before this line.
-        new DisagrDescrizioneServizioTask(this).execute(new TaskParams[0]);
+        new DisagrTask(this, 0).execute(new Void[0]);
     }
 
     public final DisagrDescrizioneServizioState getState() {
@@ -63,7 +62,7 @@ public final class DisagrDescrizioneServizioViewModel extends BaseViewModel {
      * Replaces the whole state value at once. Null is rejected.
      */
     public final void setState(DisagrDescrizioneServizioState descrizioneServizioState) {
-        NullChecks.checkParameter("<set-?>", descrizioneServizioState);
+        Intrinsics.checkNotNullParameter(descrizioneServizioState, "<set-?>");
         this.state.setValue(descrizioneServizioState);
     }
 }
