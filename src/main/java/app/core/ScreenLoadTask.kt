@@ -145,7 +145,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
     var sessionExpired = false
     var xmlError = false
     var response: String? = null
-    var callback: Any?
+    var callback: Any? = null
 
     /**
      * The constructor fixes type 10 and starts with an empty segnalazione, so the error branches
@@ -184,7 +184,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
             if (failed) {
                 // The last argument tells the listener which error closed the dialog: 0 for a
                 // failed request and 1 for an XML error.
-                val clickListener = ErrorDialogListener(act, listaNotificheInps, 0)
+                val clickListener = ListaNotificheErrorListener(act, listaNotificheInps, 0)
                 val dialogTitle = act.getString(R.string.attenzione)
                 val errorMessage = act.getString(R.string.MessageDialogError)
                 val alertDialogBuilder = AlertDialog.Builder(act)
@@ -192,7 +192,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 params.setTitle(dialogTitle)
                 params.setMessage(errorMessage)
                 params.setCancelable(false)
-                alertDialogBuilder.setOnDismissListener(clickListener)
+                alertDialogBuilder.setPositiveButton(android.R.string.ok, clickListener)
                 alertDialogBuilder.create().show()
             } else if (sessionExpired) {
                 val builder = AlertDialog.Builder(act)
@@ -212,14 +212,14 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 if (msg == null) {
                     errorMessage = act.getString(R.string.MessageDialogError)
                 }
-                val clickListener = ErrorDialogListener(act, listaNotificheInps, 1)
+                val clickListener = ListaNotificheErrorListener(act, listaNotificheInps, 1)
                 val dialogTitle = act.getString(R.string.attenzione)
                 val alertDialogBuilder = AlertDialog.Builder(act)
                 val params = alertDialogBuilder
                 params.setTitle(dialogTitle)
                 params.setMessage(errorMessage)
                 params.setCancelable(false)
-                alertDialogBuilder.setOnDismissListener(clickListener)
+                alertDialogBuilder.setPositiveButton(android.R.string.ok, clickListener)
                 alertDialogBuilder.create().show()
             } else {
                 // A handler of any other type throws ClassCastException here, and no try block
@@ -259,7 +259,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 }
                 Log.d(
                     listaNotificheInps.logTag,
-                    LogFormat.describeSize(notificheFiltrate.size, "filtered size -> ")
+                    "filtered size -> " + notificheFiltrate.size
                 )
                 // This assigns the same list object, not a copy, so a later clear() on
                 // allNotifiche also empties serviziList.
@@ -300,7 +300,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 params.setTitle(dialogTitle)
                 params.setMessage(errorMessage)
                 params.setCancelable(false)
-                alertDialogBuilder.setOnDismissListener(clickListener)
+                alertDialogBuilder.setPositiveButton(android.R.string.ok, clickListener)
                 alertDialogBuilder.create().show()
             } else if (sessionExpired) {
                 val builder = AlertDialog.Builder(
@@ -328,7 +328,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 params.setTitle(dialogTitle)
                 params.setMessage(errorMessage)
                 params.setCancelable(false)
-                alertDialogBuilder.setOnDismissListener(clickListener)
+                alertDialogBuilder.setPositiveButton(android.R.string.ok, clickListener)
                 alertDialogBuilder.create().show()
             } else {
                 paymentFragment.pagamentoData = (callback as ContactLoadAction).payment
@@ -336,8 +336,8 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 // Both the payment data and the list must be non-null. If either is missing, a
                 // generic error dialog with listener code 2 is shown instead of the list.
                 if (paymentFragment.pagamentoData == null || paymentFragment.pratiche == null) {
-                    val dialogTitle = paymentFragment.findString(R.string.attenzione)
-                    val errorMessage = paymentFragment.findString(R.string.msg_errore_generico)
+                    val dialogTitle = paymentFragment.getString(R.string.attenzione)
+                    val errorMessage = paymentFragment.getString(R.string.msg_errore_generico)
                     val clickListener = PaymentErrorDialogListener(act, paymentFragment, 2)
                     // findString may return null, so both texts fall back to activity strings.
                     var correctTitle = dialogTitle
@@ -353,7 +353,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                     params.setTitle(correctTitle)
                     params.setMessage(finalError)
                     params.setCancelable(false)
-                    alertDialogBuilder.setOnDismissListener(clickListener)
+                    alertDialogBuilder.setPositiveButton(android.R.string.ok, clickListener)
                     val alertDialog = alertDialogBuilder.create()
                     // The dialog is made non-cancelable on the built dialog as well as in the
                     // params.
@@ -384,7 +384,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 params.setTitle(dialogTitle)
                 params.setMessage(errorMessage)
                 params.setCancelable(false)
-                alertDialogBuilder.setOnDismissListener(clickListener)
+                alertDialogBuilder.setPositiveButton(android.R.string.ok, clickListener)
                 val alertDialog = alertDialogBuilder.create()
                 // In this branch the activity is told about the failure before the dialog is
                 // shown. In the xmlError branch it is told after.
@@ -403,7 +403,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 params.setTitle(dialogTitle)
                 params.setMessage(errorMessage)
                 params.setCancelable(false)
-                alertDialogBuilder.setOnDismissListener(clickListener)
+                alertDialogBuilder.setPositiveButton(android.R.string.ok, clickListener)
                 alertDialogBuilder.create().show()
                 act.onLoginFailed()
             } else if (sessionExpired) {
@@ -423,10 +423,8 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 // Types are joined with "." as the separator. A null or empty list stores "3"
                 // instead.
                 act.login.tipiUtente =
-                    if (tipiUtente != null && !tipiUtente.isEmpty()) ListUtils.joinToString(
-                        ListUtils.normalizedList(tipiUtente), ".", null, null, null, 62
-                    ) else "3"
-                val prefs = PreferenceAccess.getPreferences(act, "Impostazioni")
+                    if (tipiUtente != null && !tipiUtente.isEmpty()) tipiUtente.joinToString(".") else "3"
+                val prefs = PreferencesHelper.getPreferences(act, "Impostazioni")
                 val editor = prefs.edit()
                 // The comparison ignores case, so "KO" or "Ko" also skips saving the device token.
                 val codiceInserimentoCF = user.codiceInserimentoCF.lowercase(Locale.getDefault())
@@ -448,7 +446,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                     )
                 )
                 editor.putString("textCFperservizi", user.cf)
-                val gson = GsonDeserializer()
+                val gson = com.google.gson.Gson()
                 val userJson = gson.toJson(user)
                 editor.putString("USER_DATA_JSON", userJson)
                 editor.putString("KEY_TIPI_UTENTE", act.login.tipiUtente)
@@ -459,8 +457,8 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 // background, so readers of these preferences see the new values before the write
                 // finishes.
                 editor.apply()
-                val dp = ProvinceTopicHelper(act, 0)
-                dp.subscribeToProvinceTopic(user.provinciaDiResidenza)
+                val dp = it.inps.mobile.app.push.PushNotificationsUtils(act)
+                dp.subscribeToTopicProvincia(user.provinciaDiResidenza)
                 val task = EndpointTask(act)
                 // The endpoint task starts only after a successful login has been stored.
                 task.execute()
@@ -497,7 +495,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 params.setTitle(dialogTitle)
                 params.setMessage(errorMessage)
                 params.setCancelable(false)
-                alertDialogBuilder.setOnDismissListener(clickListener)
+                alertDialogBuilder.setPositiveButton(android.R.string.ok, clickListener)
                 val alertDialog = alertDialogBuilder.create()
                 act.onLoginFailed()
                 alertDialog.show()
@@ -514,7 +512,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 params.setTitle(dialogTitle)
                 params.setMessage(errorMessage)
                 params.setCancelable(false)
-                alertDialogBuilder.setOnDismissListener(clickListener)
+                alertDialogBuilder.setPositiveButton(android.R.string.ok, clickListener)
                 alertDialogBuilder.create().show()
                 act.onLoginFailed()
             } else if (sessionExpired) {
@@ -530,10 +528,8 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 act.login = Login()
                 val tipiUtente = user.tipiUtente
                 act.login.tipiUtente =
-                    if (tipiUtente != null && !tipiUtente.isEmpty()) ListUtils.joinToString(
-                        ListUtils.normalizedList(tipiUtente), ".", null, null, null, 62
-                    ) else "3"
-                val prefs = PreferenceAccess.getPreferences(act, "Impostazioni")
+                    if (tipiUtente != null && !tipiUtente.isEmpty()) tipiUtente.joinToString(".") else "3"
+                val prefs = PreferencesHelper.getPreferences(act, "Impostazioni")
                 val editor = prefs.edit()
                 val codiceInserimentoCF = user.codiceInserimentoCF.lowercase(Locale.getDefault())
                 if (codiceInserimentoCF != "ko") {
@@ -552,13 +548,13 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                     )
                 )
                 editor.putString("textCFperservizi", user.cf)
-                val gson = GsonDeserializer()
+                val gson = com.google.gson.Gson()
                 val userJson = gson.toJson(user)
                 editor.putString("USER_DATA_JSON", userJson)
                 editor.putString("KEY_TIPI_UTENTE", act.login.tipiUtente)
                 editor.apply()
-                val dp = ProvinceTopicHelper(act, 0)
-                dp.subscribeToProvinceTopic(user.provinciaDiResidenza)
+                val dp = it.inps.mobile.app.push.PushNotificationsUtils(act)
+                dp.subscribeToTopicProvincia(user.provinciaDiResidenza)
                 // This variant starts WebMeetingTask where the older login starts EndpointTask.
                 val task = WebMeetingTask(act)
                 task.execute()
@@ -577,7 +573,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
         val fm = act.supportFragmentManager
         // A transaction record is created directly here, where the fragment screens use
         // FragmentHelpers.
-        var trans = FragmentTransactionRecord(fm)
+        var trans = fm.beginTransaction()
         // Removes the progress dialog fragment left by the task
         val previousFragment = act.supportFragmentManager
             .findFragmentByTag("progressDialogFragmentForTask")
@@ -595,7 +591,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
             params.setTitle(dialogTitle)
             params.setMessage(errorMessage)
             params.setCancelable(false)
-            alertDialogBuilder.setOnDismissListener(clickListener)
+            alertDialogBuilder.setPositiveButton(android.R.string.ok, clickListener)
             alertDialogBuilder.create().show()
         } else if (sessionExpired) {
             val builder = AlertDialog.Builder(act)
@@ -616,7 +612,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
             params.setTitle(dialogTitle)
             params.setMessage(errorMessage)
             params.setCancelable(false)
-            alertDialogBuilder.setOnDismissListener(clickListener)
+            alertDialogBuilder.setPositiveButton(android.R.string.ok, clickListener)
             alertDialogBuilder.create().show()
         } else {
 
@@ -651,14 +647,14 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
             task.execute()
         } else if (xmlError) {
             // The server message is stored before the follow-up load starts.
-            owner.updateState(owner.state.copy(message = segnalazione.descrizione))
+            owner.updateState(owner.state.copy(error = segnalazione.descrizione))
             val task = ScreenLoadTask(owner, 19)
             task.execute()
         } else {
             val handler = callback as SoapResponseHandler
 
             // The handler result may be null, and a null result clears sede in the state.
-            owner.updateState(owner.state.copy(sede = handler.result as SedeCompetenza?))
+            owner.updateState(owner.state.copy(sedeCompetenza = handler.result as SedeCompetenza?))
             val task = ScreenLoadTask(owner, 19)
             task.execute()
         }
@@ -670,24 +666,24 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
         Log.d(owner.tag, "onPostExecute")
         // Loading is cleared on every outcome. Only the success path replaces sedi.
         if (failed) {
-            owner.updateState(owner.state.copy(loading = false))
+            owner.updateState(owner.state.copy(isLoading = false))
         } else if (sessionExpired) {
-            owner.updateState(owner.state.copy(loading = false))
+            owner.updateState(owner.state.copy(isLoading = false))
         } else if (xmlError) {
             owner.updateState(
                 owner.state.copy(
-                    message = segnalazione.descrizione,
-                    loading = false
+                    error = segnalazione.descrizione,
+                    isLoading = false
                 )
             )
         } else {
             owner.updateState(
-                owner.state.copy(loading = false)
+                owner.state.copy(isLoading = false)
             )
             val handler = callback as PrePrenotazioneSlotXmlHandler
             // The cast requires a non-null collection. A null one throws here, after loading has
             // already been cleared.
-            val sediList = handler.currentCollection as ArrayList<SedeCompetenza>
+            val sediList = handler.entries as ArrayList<SedeCompetenza>
 
             owner.sedi = sediList
         }
@@ -712,7 +708,7 @@ private fun applyConfigResult(result: Any?) {
         super.onPostExecute(result as Unit?)
         val fragment = owner as PagamentiLDDettaglioPagamentoFragment
         Log.d(fragment.TAG, "onPostExecute")
-        val activity = fragment.getHostActivity()
+        val activity = fragment.activity
         if (activity != null) {
             val fragmentManager = activity.supportFragmentManager
             val fragmentTransaction = fragmentManager.beginTransaction()
@@ -755,7 +751,7 @@ private fun applyConfigResult(result: Any?) {
             } else if (xmlError) {
                 // Only a null description falls back to the generic message. An empty description
                 // is shown as an empty dialog body.
-                var message = segnalazione!!.getDescrizione()
+                var message = segnalazione!!.descrizione
                 val clickListener =
                     ErrorDialogListener2(activity, fragment, 1)
                 val title = activity.getString(R.string.attenzione)
@@ -817,9 +813,9 @@ private fun applyConfigResult(result: Any?) {
  */
 private fun applyAiutoResult(result: Any?) {
         super.onPostExecute(result as Unit?)
-        val fragment = owner as PagamentiDettaglioFragmentDettaglioHost?
+        val fragment = owner as PagamentiLdHomeFragment?
         Log.d(fragment!!.TAG, "onPostExecute")
-        val activity = fragment.getHostActivity()
+        val activity = fragment.activity
         if (activity != null) {
             val fragmentManager = activity.supportFragmentManager
             val fragmentTransaction = fragmentManager.beginTransaction()
@@ -856,7 +852,7 @@ private fun applyAiutoResult(result: Any?) {
                 )
                 builder.show()
             } else if (xmlError) {
-                var message = segnalazione!!.getDescrizione()
+                var message = segnalazione!!.descrizione
                 val clickListener =
                     DetailErrorListener(activity, fragment, 1)
                 val title = activity.getString(R.string.attenzione)
@@ -911,7 +907,7 @@ private fun applyPaymentInfoResult(result: Any?) {
         super.onPostExecute(result as Unit?)
         val fragment = owner as GenericTaskFragment?
         Log.d(fragment!!.TAG, "onPostExecute")
-        val activity = fragment.getHostActivity()
+        val activity = fragment.activity
         if (activity != null) {
             val fragmentManager = activity.supportFragmentManager
             val fragmentTransaction = fragmentManager.beginTransaction()
@@ -948,7 +944,7 @@ private fun applyPaymentInfoResult(result: Any?) {
                 )
                 builder.show()
             } else if (xmlError) {
-                var message = segnalazione!!.getDescrizione()
+                var message = segnalazione!!.descrizione
                 val clickListener =
                     GenericTaskErrorListener(activity, fragment, 1)
                 val title = activity.getString(R.string.attenzione)
@@ -993,7 +989,7 @@ private fun applyPaymentInfoResult(result: Any?) {
                         // The host activity is fetched again here. If it is gone, the list gets no
                         // adapter and no dialog is shown. binding must be non-null, or the !!
                         // below throws.
-                        val parentActivity = fragment!!.getHostActivity()
+                        val parentActivity = fragment!!.activity
                         if (parentActivity != null) {
                             fragment.adapter = LavoroDomesticoAdapter(
                                 parentActivity,
@@ -1019,7 +1015,7 @@ private fun applyDocumentListResult(result: Any?) {
         super.onPostExecute(result as Unit?)
         val fragment = owner as RapportiLavoroDomesticoFragment?
         Log.d(fragment!!.TAG, "onPostExecute")
-        val activity = fragment.getHostActivity()
+        val activity = fragment.activity
         if (activity != null) {
             val fragmentManager = activity.supportFragmentManager
             val fragmentTransaction = fragmentManager.beginTransaction()
@@ -1060,7 +1056,7 @@ private fun applyDocumentListResult(result: Any?) {
                 )
                 builder.show()
             } else if (xmlError) {
-                var message = segnalazione!!.getDescrizione()
+                var message = segnalazione!!.descrizione
                 val clickListener =
                     RapportiLavoroErrorListener(
                         activity,
@@ -1082,9 +1078,9 @@ private fun applyDocumentListResult(result: Any?) {
                 val dialog = b.create()
                 dialog.show()
             } else {
-                val countService = callback as RapportiLavoroLoadAction
-                fragment.sostituti = countService.sostituti
-                fragment.datiDatore = countService.datiDatore
+                val countService = callback as LavoroDomesticoXmlHandler
+                fragment.rapporti = countService.rapporti
+                fragment.datiDatore = countService.currentDatore
                 val title = fragment.getString(R.string.attenzione)
                 val message = fragment.getString(R.string.msg_errore_generico)
                 val clickListener =
@@ -1105,7 +1101,7 @@ private fun applyDocumentListResult(result: Any?) {
                 dialog.setCancelable(false)
                 // The list is filled only when sostituti is non-empty and datiDatore is set. A
                 // null or empty list, or a null datiDatore, shows the generic error instead.
-                val sostituti = fragment.sostituti
+                val sostituti = fragment.rapporti
                 if (sostituti != null) {
                     if (sostituti.size == 0 || fragment.datiDatore == null) {
                         dialog.show()
@@ -1128,7 +1124,7 @@ private fun applyPaymentListResult(result: Any?) {
         super.onPostExecute(result as Unit?)
         val fragment = owner as HoursEditFragment?
         Log.d(fragment!!.TAG, "onPostExecute")
-        val activity = fragment.getHostActivity()
+        val activity = fragment.activity
         if (activity != null) {
             val fragmentManager = activity.supportFragmentManager
             val fragmentTransaction = fragmentManager.beginTransaction()
@@ -1167,7 +1163,7 @@ private fun applyPaymentListResult(result: Any?) {
                     )
                     .show()
             } else if (xmlError) {
-                var message = segnalazione!!.getDescrizione()
+                var message = segnalazione!!.descrizione
                 val clickListener =
                     HoursEditErrorListener(activity, fragment, 1)
                 val title = activity.getString(R.string.attenzione)
@@ -1246,7 +1242,7 @@ private fun applyStatusResult(result: Any?) {
         super.onPostExecute(result as Unit?)
         val fragment = owner as LavoroDomesticoRicercaFragment?
         Log.d(fragment!!.TAG, "onPostExecute")
-        val activity = fragment.getHostActivity()
+        val activity = fragment.activity
         if (activity != null) {
             val fragmentManager = activity.supportFragmentManager
             val fragmentTransaction = fragmentManager.beginTransaction()
@@ -1287,7 +1283,7 @@ private fun applyStatusResult(result: Any?) {
                 )
                 builder.show()
             } else if (xmlError) {
-                var message = segnalazione!!.getDescrizione()
+                var message = segnalazione!!.descrizione
                 val clickListener =
                     LavoroDomesticoRicercaErrorListener(
                         activity,
@@ -1321,7 +1317,7 @@ private fun applyCodeResult(result: Any?) {
         super.onPostExecute(result as Unit?)
         val fragment = owner as PagamentiDettaglioFragment?
         Log.d(fragment!!.TAG, "onPostExecute")
-        val activity = fragment.getHostActivity()
+        val activity = fragment.activity
         if (activity != null) {
             val fragmentManager = activity.supportFragmentManager
             val fragmentTransaction = fragmentManager.beginTransaction()
@@ -1358,7 +1354,7 @@ private fun applyCodeResult(result: Any?) {
                     )
                     .show()
             } else if (xmlError) {
-                var message = segnalazione!!.getDescrizione()
+                var message = segnalazione!!.descrizione
                 // In this handler the xml-error and missing-result dialogs use DialogClickListener
                 // with codes 2 and 3. The session dialog uses code 1 and the failure dialog a
                 // separate DialogCallback with 0.
@@ -1421,7 +1417,7 @@ private fun applyGatewayResult(result: Any?) {
         super.onPostExecute(result as Unit?)
         val fragment = owner as PagamentoResultFragment?
         Log.d(fragment!!.TAG, "onPostExecute")
-        val activity = fragment.getHostActivity()
+        val activity = fragment.activity
         if (activity != null) {
             val fragmentManager = activity.supportFragmentManager
             val fragmentTransaction = fragmentManager.beginTransaction()
@@ -1464,7 +1460,7 @@ private fun applyGatewayResult(result: Any?) {
                 )
                 builder.show()
             } else if (xmlError) {
-                var message = segnalazione!!.getDescrizione()
+                var message = segnalazione!!.descrizione
                 val clickListener =
                     DialogClickListener2(
                         activity,
@@ -1520,7 +1516,7 @@ private fun applyGatewayResult(result: Any?) {
 // Background service calls of the task; the fields record how the last call ended.
     // class ScreenLoadTask(val owner: Any) : AsyncTask<Any?, Any?, Any?>() {
 
-    private fun loadNewRequest(vararg params: Unit): Any {
+    private fun loadNewRequest(vararg params: Any?): Any {
         // The owner must be of this type, as in every load method. The cast is outside the try, so
         // a wrong owner throws before any flag is set.
         val h = owner as NewRequestFragment
@@ -1567,7 +1563,7 @@ private fun applyGatewayResult(result: Any?) {
         return Unit
     }
 
-    private fun loadNuovoAppuntamento(vararg params: Unit): Any {
+    private fun loadNuovoAppuntamento(vararg params: Any?): Any {
         val h = owner as NuovoAppuntamentoFragment
         Log.d(h.TAG, "doInBackground")
         try {
@@ -1609,7 +1605,7 @@ private fun applyGatewayResult(result: Any?) {
         return Unit
     }
 
-    private fun loadRequestList(vararg params: Unit): Any {
+    private fun loadRequestList(vararg params: Any?): Any {
         val h = owner as ComunicazioniEntrataViewModel
         Log.d(h.tag, "doInBackground")
         try {
@@ -1656,7 +1652,7 @@ private fun applyGatewayResult(result: Any?) {
         return Unit
     }
 
-    private fun loadCaseDetails(vararg params: Unit): Any {
+    private fun loadCaseDetails(vararg params: Any?): Any {
         val h = owner as CaseRepository
         Log.d(h.tag, "doInBackground")
         try {
@@ -1700,7 +1696,7 @@ private fun applyGatewayResult(result: Any?) {
         return Unit
     }
 
-    private fun loadDatiUtente(vararg params: Unit): Any {
+    private fun loadDatiUtente(vararg params: Any?): Any {
         val h = owner as DatiUtenteViewModel
         Log.d(h.tag, "doInBackground")
         try {
@@ -1740,7 +1736,7 @@ private fun applyGatewayResult(result: Any?) {
         return Unit
     }
 
-    private fun loadAddresses(vararg params: Unit): Any {
+    private fun loadAddresses(vararg params: Any?): Any {
         val h = owner as AddressRepository
         Log.d(h.tag, "doInBackground")
         try {
@@ -1750,7 +1746,7 @@ private fun applyGatewayResult(result: Any?) {
                 params["Metodo"] = h.metodo
                 response = InpsHttpClient.postForm(h.urlSgw, params, h.cookies, "4.1.3", "")
                 if (!isCancelled) {
-                    InpsHttpClient.parseXml(response, callback as XmlResponseHandler4?)
+                    InpsHttpClient.parseXml(response, callback as AttivazioneWebMeetingXmlHandler?)
                 }
                 CoroutineLauncher.launch(Coroutines2.scopeOf(h), block = PrivacyInfoCoroutine(2, null))
             }
@@ -1780,8 +1776,8 @@ private fun applyGatewayResult(result: Any?) {
         return Unit
     }
 
-    private fun loadRequestDetails(vararg params: Unit): Any {
-        val h = owner as ComunicazioneEntrataDetailViewModel
+    private fun loadRequestDetails(vararg params: Any?): Any {
+        val h = owner as ComunicazioneEntrataViewModel
         Log.d(h.logTag, "doInBackground")
         try {
             if (!isCancelled) {
@@ -1822,8 +1818,8 @@ private fun applyGatewayResult(result: Any?) {
         return Unit
     }
 
-    private fun markMessageRead(vararg params: Unit): Any {
-        val h = owner as ComunicazioneEntrataDetailViewModel
+    private fun markMessageRead(vararg params: Any?): Any {
+        val h = owner as ComunicazioneEntrataViewModel
         Log.d(h.logTag, "doInBackground")
         try {
             if (!isCancelled) {
@@ -1865,7 +1861,7 @@ private fun applyGatewayResult(result: Any?) {
         return Unit
     }
 
-    private fun loadNotifiche(vararg params: Unit): Any {
+    private fun loadNotifiche(vararg params: Any?): Any {
         val h = owner as ListaNotificheInpsFragment
         Log.d(h.logTag, "doInBackground")
         try {
@@ -1955,7 +1951,7 @@ private fun applyGatewayResult(result: Any?) {
         return Unit
     }
 
-    private fun loadPratiche(vararg params: Unit): Any {
+    private fun loadPratiche(vararg params: Any?): Any {
         val h = owner as PraticheListFragment
         Log.d(h.TAG, "doInBackground")
         try {
@@ -2240,7 +2236,7 @@ private fun applyGatewayResult(result: Any?) {
     // @JvmField val owner: Any
     // ) : AsyncTask<Any, Any, Any>() {
 
-    private fun cancelCart(params: Array<Unit>): Any {
+    private fun cancelCart(params: Array<out Any?>): Any {
         // The cast and the first log run before the try. A wrong owner type therefore throws out
         // of the routine instead of setting failed.
         val h = owner as PagamentiDettaglioFragment
@@ -2278,7 +2274,7 @@ private fun applyGatewayResult(result: Any?) {
         return Unit
     }
 
-    private fun fetchEmploymentDetails(params: Array<Unit>): Any {
+    private fun fetchEmploymentDetails(params: Array<out Any?>): Any {
         val h = owner as LavoroDomesticoRicercaFragment
         val tag = h.tag
         Log.d(tag, "doInBackground")
@@ -2303,7 +2299,7 @@ private fun applyGatewayResult(result: Any?) {
         return Unit
     }
 
-    private fun updatePaymentSlip(params: Array<Unit>): Any {
+    private fun updatePaymentSlip(params: Array<out Any?>): Any {
         val h = owner as HoursEditFragment
         val tag = h.TAG
         Log.d(tag, "doInBackground")
@@ -2344,7 +2340,7 @@ private fun applyGatewayResult(result: Any?) {
         return Unit
     }
 
-    private fun fetchPaymentList(params: Array<Unit>): Any {
+    private fun fetchPaymentList(params: Array<out Any?>): Any {
         val h = owner as RapportiLavoroDomesticoFragment
         val tag = h.tag
         Log.d(tag, "doInBackground")
@@ -2368,7 +2364,7 @@ private fun applyGatewayResult(result: Any?) {
         return Unit
     }
 
-    private fun fetchEmploymentCode(params: Array<Unit>): Any {
+    private fun fetchEmploymentCode(params: Array<out Any?>): Any {
         val h = owner as GenericTaskFragment
         val TAG = h.TAG
         Log.d(TAG, "doInBackground")
@@ -2393,7 +2389,7 @@ private fun applyGatewayResult(result: Any?) {
         return Unit
     }
 
-    private fun fetchInformation(params: Array<Unit>): Any {
+    private fun fetchInformation(params: Array<out Any?>): Any {
         val h = owner as PagamentiLdHomeFragment
         val tag = h.TAG
         Log.d(tag, "doInBackground")
@@ -2418,8 +2414,8 @@ private fun applyGatewayResult(result: Any?) {
         return Unit
     }
 
-    private fun fetchQuarterlyPayment(params: Array<Unit>): Any {
-        val h = owner as PagamentiLdFragmentBase
+    private fun fetchQuarterlyPayment(params: Array<out Any?>): Any {
+        val h = owner as PagamentiLDDettaglioPagamentoFragment
         val tag = h.TAG
         Log.d(tag, "doInBackground")
         try {
@@ -2445,7 +2441,7 @@ private fun applyGatewayResult(result: Any?) {
         return Unit
     }
 
-    private fun callServiceMethod(params: Array<Unit>): Any {
+    private fun callServiceMethod(params: Array<out Any?>): Any {
         val h = owner as NuovaRichiestaViewModel
         val tag = h.tag
         Log.d(tag, "doInBackground")
@@ -2459,7 +2455,7 @@ private fun applyGatewayResult(result: Any?) {
             // This routine and fetchCapDetails send a fixed app version and an empty portal
             // instead of values from the owner.
             response = InpsHttpClient.postForm(h.endpoint, parameters, h.cookie, "4.1.3", "")
-            if (!isCancelled) InpsHttpClient.parseXml(response, callback as SportelloXmlHandler)
+            if (!isCancelled) InpsHttpClient.parseXml(response, callback as PrePrenotazioneSlotXmlHandler)
         } catch (e: IOException) {
             response = ""; failed = true; Log.e(tag, "IOException", e)
         } catch (e: SAXException) {
@@ -2474,7 +2470,7 @@ private fun applyGatewayResult(result: Any?) {
         return Unit
     }
 
-    private fun fetchCapDetails(params: Array<Unit>): Any {
+    private fun fetchCapDetails(params: Array<out Any?>): Any {
         val h = owner as NuovaRichiestaViewModel
         val tag = h.tag
         Log.d(tag, "doInBackground")
@@ -2503,7 +2499,7 @@ private fun applyGatewayResult(result: Any?) {
         return Unit
     }
 
-    private fun loadNotifications(params: Array<Unit>): Any {
+    private fun loadNotifications(params: Array<out Any?>): Any {
         val h = owner as MostraNotificheInpsActivity
         val tag = h.logTag
         Log.d(tag, "doInBackground")
@@ -2617,24 +2613,24 @@ private fun applyGatewayResult(result: Any?) {
             // failed is tested before xmlError on purpose. When the fallback parse of an error
             // response also throws, both flags are true and segnalazione stays null, so checking
             // failed first keeps segnalazione!! below from being reached.
-            failed -> h.datiUtente = h.datiUtente.copy(isLoading = false, datiUtente = null, messaggioErrore = ctx.getString(R.string.msg_errore_generico), erroreXml = false, erroreGenerico = true)
-            sessionExpired -> h.datiUtente = h.datiUtente.copy(isLoading = false, datiUtente = null, messaggioErrore = ctx.getString(R.string.sessione_utente_terminata), erroreXml = false, erroreGenerico = true, sessioneTerminata = true)
+            failed -> h.datiUtente = h.datiUtente.copy(isLoading = false, datiUtente = null, error = ctx.getString(R.string.msg_errore_generico), isSegnalazione = false, isErroreGenerico = true)
+            sessionExpired -> h.datiUtente = h.datiUtente.copy(isLoading = false, datiUtente = null, error = ctx.getString(R.string.sessione_utente_terminata), isSegnalazione = false, isErroreGenerico = true, isSessioneUtenteTerminata = true)
             // This relies on segnalazione being set whenever xmlError is true and failed is false.
-            xmlError -> h.datiUtente = h.datiUtente.copy(isLoading = false, datiUtente = null, erroreXml = true, messaggioErrore = segnalazione!!.descrizione)
+            xmlError -> h.datiUtente = h.datiUtente.copy(isLoading = false, datiUtente = null, isSegnalazione = true, error = segnalazione!!.descrizione)
             else -> {
                 val du = (callback as DatiUtenteLoadAction).datiUtente
                 if (du != null) {
                     var p = h.datiUtente
                     // Email, mobile and phone from the server are always overwritten with the
                     // values stored under "Impostazioni". A missing key gives an empty string.
-                    du.email = PreferencesHelper.openPreferences(ctx, "Impostazioni").getString("EMAIL", "") ?: ""
-                    du.cellulare = PreferencesHelper.openPreferences(ctx, "Impostazioni").getString("CELLULARE", "") ?: ""
-                    du.telefono = PreferencesHelper.openPreferences(ctx, "Impostazioni").getString("TELEFONO", "") ?: ""
-                    h.datiUtente = p.copy(isLoading = false, datiUtente = du, messaggioErrore = null, erroreXml = false)
+                    du.email = PreferencesHelper.getPreferences(ctx, "Impostazioni").getString("EMAIL", "") ?: ""
+                    du.cellulare = PreferencesHelper.getPreferences(ctx, "Impostazioni").getString("CELLULARE", "") ?: ""
+                    du.telefono = PreferencesHelper.getPreferences(ctx, "Impostazioni").getString("TELEFONO", "") ?: ""
+                    h.datiUtente = p.copy(isLoading = false, datiUtente = du, error = null, isSegnalazione = false)
                 } else {
                     // With no parse error and no data, this is shown as a generic error.
                     // datiUtente keeps its previous value here, unlike the failure branches.
-                    h.datiUtente = h.datiUtente.copy(isLoading = false, messaggioErrore = ctx.getString(R.string.msg_errore_generico), erroreXml = false, erroreGenerico = true)
+                    h.datiUtente = h.datiUtente.copy(isLoading = false, error = ctx.getString(R.string.msg_errore_generico), isSegnalazione = false, isErroreGenerico = true)
                 }
             }
         }
@@ -2652,14 +2648,14 @@ private fun applyGatewayResult(result: Any?) {
             // This compare-and-set loop rebuilds the copy from the latest value until no other
             // writer changed the state in between. Fields not named in copy keep whatever that
             // latest value holds.
-            failed -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(erroreViaggioNonCreato = false, dettaglio = null, erroreXml = false, erroreGenerico = true, sessioneTerminata = false, messaggioErrore = ctx.getString(R.string.msg_errore_generico)))) }
-            sessionExpired -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(erroreViaggioNonCreato = false, dettaglio = null, erroreXml = false, erroreGenerico = false, sessioneTerminata = true, messaggioErrore = ctx.getString(R.string.sessione_utente_terminata)))) }
+            failed -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = true, isSessioneUtenteTerminata = false, error = ctx.getString(R.string.msg_errore_generico)))) }
+            sessionExpired -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = false, isSessioneUtenteTerminata = true, error = ctx.getString(R.string.sessione_utente_terminata)))) }
             // The message comes from the error report parsed in the SAX fallback.
-            xmlError -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(erroreViaggioNonCreato = false, dettaglio = null, erroreXml = true, erroreGenerico = false, sessioneTerminata = false, messaggioErrore = segnalazione!!.descrizione))) }
+            xmlError -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = true, isErroreGenerico = false, isSessioneUtenteTerminata = false, error = segnalazione!!.descrizione))) }
             else -> {
                 val det = (callback as ComunicazioneEntrataHandler).dettaglio
                 if (det != null) {
-                    var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(erroreViaggioNonCreato = false, dettaglio = det, idRigaSelezionata = h.idRigaSelezionata, messaggioErrore = null, erroreXml = false, erroreGenerico = false, sessioneTerminata = false)))
+                    var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = det, rowId = h.idRigaSelezionata, error = null, isSegnalazione = false, isErroreGenerico = false, isSessioneUtenteTerminata = false)))
                     val dl = det.dataLettura
                     // When dataLettura is null or blank, this starts a second task of kind 12 on
                     // the same view model. It runs after the detail has been published, so the
@@ -2668,7 +2664,7 @@ private fun applyGatewayResult(result: Any?) {
                 } else {
                     // Unlike the error branches above, this leaves sessioneTerminata and
                     // idRigaSelezionata at their current values.
-                    var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(erroreViaggioNonCreato = false, dettaglio = null, erroreXml = false, erroreGenerico = true, messaggioErrore = ctx.getString(R.string.msg_errore_generico)))) }
+                    var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = true, error = ctx.getString(R.string.msg_errore_generico)))) }
             }
         }
     }
@@ -2680,10 +2676,10 @@ private fun applyGatewayResult(result: Any?) {
         val ctx = h.appContext
         val flow = h._state
         when {
-            failed -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(erroreViaggioNonCreato = false, dettaglio = null, erroreXml = false, erroreGenerico = true, sessioneTerminata = false, messaggioErrore = ctx.getString(R.string.msg_errore_generico)))) }
-            sessionExpired -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(erroreViaggioNonCreato = false, dettaglio = null, erroreXml = false, erroreGenerico = false, sessioneTerminata = true, messaggioErrore = ctx.getString(R.string.sessione_utente_terminata)))) }
-            xmlError -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(erroreViaggioNonCreato = false, dettaglio = null, erroreXml = true, erroreGenerico = false, sessioneTerminata = false, messaggioErrore = segnalazione!!.descrizione))) }
-            else -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(erroreViaggioNonCreato = false))) }
+            failed -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = true, isSessioneUtenteTerminata = false, error = ctx.getString(R.string.msg_errore_generico)))) }
+            sessionExpired -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = false, isSessioneUtenteTerminata = true, error = ctx.getString(R.string.sessione_utente_terminata)))) }
+            xmlError -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = true, isErroreGenerico = false, isSessioneUtenteTerminata = false, error = segnalazione!!.descrizione))) }
+            else -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy())) }
         }
     }
 
@@ -2703,7 +2699,7 @@ private fun applyGatewayResult(result: Any?) {
                         // only their own fields.
                         p["nomeMetodo"] = "Homepage"
                         response = InpsHttpClient.postForm(h.endpoint, p, h.cookie, h.appVersion, h.srcPortal)
-                        if (!isCancelled) InpsHttpClient.parseXml(response, callback as HomepageResponseHandler)
+                        if (!isCancelled) InpsHttpClient.parseXml(response, callback as AttivazioneWebMeetingXmlHandler)
                     }
                 } catch (e: IOException) { response = ""; failed = true; Log.e(h.logTag, "IOException", e) }
                 catch (e: SAXException) {
@@ -2784,8 +2780,8 @@ private fun applyGatewayResult(result: Any?) {
                 catch (e: Exception) { response = ""; failed = true; Log.e(h.TAG, "Exception", e) }
                 Unit
             }
-            4 -> fetchHtmlPage(params)
-            5 -> fetchPage(params)
+            4 -> loadNewRequest(params)
+            5 -> loadNuovoAppuntamento(params)
             6 -> {
                 val h = owner as NuovoAppuntamentoFragment
                 Log.d(h.logTag, "doInBackground")
@@ -2804,16 +2800,16 @@ private fun applyGatewayResult(result: Any?) {
                 catch (e: Exception) { response = ""; failed = true; Log.e(h.logTag, "Exception", e) }
                 Unit
             }
-            7 -> fetchRequestList(params)
-            8 -> fetchRowDetails(params)
-            9 -> fetchEntityDetails(params)
-            10 -> fetchItemDetails(params)
-            11 -> fetchRequestDetails(params)
+            7 -> loadRequestList(params)
+            8 -> loadCaseDetails(params)
+            9 -> loadDatiUtente(params)
+            10 -> loadAddresses(params)
+            11 -> loadRequestDetails(params)
             12 -> markMessageRead(params)
-            13 -> fetchNotificationList(params)
-            14 -> fetchPayload(params)
-            15 -> fetchUserData(params)
-            16 -> fetchUserDataV2(params)
+            13 -> loadNotifiche(params)
+            14 -> loadPratiche(params)
+            15 -> fetchUserData()
+            16 -> fetchUserDataV2()
             17 -> loadNotifications(params)
             18 -> fetchCapDetails(params)
             19 -> callServiceMethod(params)
@@ -2908,18 +2904,18 @@ private fun applyGatewayResult(result: Any?) {
                 super.onPostExecute(result as Unit)
                 val sf = target as ServiceDescriptionFragment
                 Log.d(sf.tag, "onPostExecute")
-                val ft_activity = sf.hostActivity()
+                val ft_activity = sf.activity
                 // A null host activity means the fragment is no longer attached. Then nothing
                 // below runs at all: no dialog, no field update, and the progress dialog is left
                 // to the fragment manager.
                 if (ft_activity != null) {
-                    val ft_fm = ft_activity.fragmentManager()
+                    val ft_fm = ft_activity.supportFragmentManager
                     val ft = ft_fm.beginTransaction()
                     // The progress dialog must come off before any result dialog is shown. The
                     // transaction is committed only when that dialog is found, so a missing one
                     // costs nothing.
                     val prev =
-                        ft_activity.fragmentManager().findFragmentByTag("progressDialogFragmentForTask")
+                        ft_activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (prev != null) {
                         ft.remove(prev)
                         ft.commit()
@@ -2944,7 +2940,7 @@ private fun applyGatewayResult(result: Any?) {
                         builder.setPositiveButton(android.R.string.ok, gl)
                         builder.create().show()
                     } else if (sessionExpired) {
-                        val activity = sf.requireHostActivity()
+                        val activity = sf.requireActivity()
                         val dialogBuilder = AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                         dialogBuilder.setTitle(R.string.attenzione)
                         dialogBuilder.setMessage(R.string.sessione_utente_terminata)
@@ -2970,14 +2966,14 @@ private fun applyGatewayResult(result: Any?) {
                         builder.setPositiveButton(android.R.string.ok, ok)
                         builder.create().show()
                     } else {
-                        val page = (callback as AttivazioneWebMeetingXmlHandler).response as AiutoPage?
+                        val page = (callback as AttivazioneWebMeetingXmlHandler).target as it.inps.mobile.app.servizi.pagamentorrr.model.AiutoPage?
                         if (page != null && page.testo != null) {
-                            val page1 = (callback as AttivazioneWebMeetingXmlHandler).response as AiutoPage?
+                            val page1 = (callback as AttivazioneWebMeetingXmlHandler).target as it.inps.mobile.app.servizi.pagamentorrr.model.AiutoPage?
                             sf.serviceDescription = page1?.testo
                             val binding = sf.binding
                             // A null description shows the R.string.nd text instead.
                             val string = StringUtils.orDefault(
-                                sf.hostActivity(),
+                                sf.activity,
                                 sf.serviceDescription,
                                 sf.getString(R.string.nd)
                             )
@@ -3010,12 +3006,12 @@ private fun applyGatewayResult(result: Any?) {
                 super.onPostExecute(result as Unit)
                 val cf = target as ContactDataFragment
                 Log.d(cf.tag, "onPostExecute")
-                val ft_activity = cf.hostActivity()
+                val ft_activity = cf.activity
                 if (ft_activity != null) {
-                    val ft_fm = ft_activity.fragmentManager()
+                    val ft_fm = ft_activity.supportFragmentManager
                     val ft = ft_fm.beginTransaction()
                     val prev =
-                        ft_activity.fragmentManager().findFragmentByTag("progressDialogFragmentForTask")
+                        ft_activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (prev != null) {
                         ft.remove(prev)
                         ft.commit()
@@ -3033,7 +3029,7 @@ private fun applyGatewayResult(result: Any?) {
                         builder.setPositiveButton(android.R.string.ok, gl)
                         builder.create().show()
                     } else if (sessionExpired) {
-                        val activity = cf.requireHostActivity()
+                        val activity = cf.requireActivity()
                         val dialogBuilder = AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                         dialogBuilder.setTitle(R.string.attenzione)
                         dialogBuilder.setMessage(R.string.sessione_utente_terminata)
@@ -3057,7 +3053,7 @@ private fun applyGatewayResult(result: Any?) {
                     } else {
                         // params is replaced before the emptiness test, so a null or empty result
                         // also clears any earlier map on the fragment.
-                        val hm = (callback as ServiceResponse).results
+                        val hm = (callback as ContactDataHandler).results
                         cf.params = hm
                         if (hm != null && hm.size != 0) {
                             val binding = cf.binding
@@ -3072,7 +3068,7 @@ private fun applyGatewayResult(result: Any?) {
                             }
                             binding.nome.setText(
                                 StringUtils.orDefault(
-                                    cf.hostActivity(), value,
+                                    cf.activity, value,
                                     cf.getString(R.string.nd)
                                 )
                             )
@@ -3085,7 +3081,7 @@ private fun applyGatewayResult(result: Any?) {
                             }
                             binding1.cognome.setText(
                                 StringUtils.orDefault(
-                                    cf.hostActivity(), value1,
+                                    cf.activity, value1,
                                     cf.getString(R.string.nd)
                                 )
                             )
@@ -3098,7 +3094,7 @@ private fun applyGatewayResult(result: Any?) {
                             }
                             binding2.email.setText(
                                 StringUtils.orDefault(
-                                    cf.hostActivity(), value2,
+                                    cf.activity, value2,
                                     cf.getString(R.string.nd)
                                 )
                             )
@@ -3111,7 +3107,7 @@ private fun applyGatewayResult(result: Any?) {
                             }
                             binding3.emailPec.setText(
                                 StringUtils.orDefault(
-                                    cf.hostActivity(), value3,
+                                    cf.activity, value3,
                                     cf.getString(R.string.nd)
                                 )
                             )
@@ -3155,7 +3151,7 @@ private fun applyGatewayResult(result: Any?) {
                             }
                             binding6.fax.setText(
                                 StringUtils.orDefault(
-                                    cf.hostActivity(), value6,
+                                    cf.activity, value6,
                                     cf.getString(R.string.nd)
                                 )
                             )
@@ -3168,7 +3164,7 @@ private fun applyGatewayResult(result: Any?) {
                             }
                             binding7.cellulare.setText(
                                 StringUtils.orDefault(
-                                    cf.hostActivity(), value7,
+                                    cf.activity, value7,
                                     cf.getString(R.string.nd)
                                 )
                             )
@@ -3212,12 +3208,12 @@ private fun applyGatewayResult(result: Any?) {
                 super.onPostExecute(result as Unit)
                 val mf = target as MenuTaskFragment
                 Log.d(mf.tag, "onPostExecute")
-                val ft_activity = mf.hostActivity()
+                val ft_activity = mf.activity
                 if (ft_activity != null) {
-                    val ft_fm = ft_activity.fragmentManager()
+                    val ft_fm = ft_activity.supportFragmentManager
                     val ft = ft_fm.beginTransaction()
                     val prev =
-                        ft_activity.fragmentManager().findFragmentByTag("progressDialogFragmentForTask")
+                        ft_activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (prev != null) {
                         ft.remove(prev)
                         ft.commit()
@@ -3238,7 +3234,7 @@ private fun applyGatewayResult(result: Any?) {
                         builder.setPositiveButton(android.R.string.ok, gl)
                         builder.create().show()
                     } else if (sessionExpired) {
-                        val activity = mf.requireHostActivity()
+                        val activity = mf.requireActivity()
                         val dialogBuilder = AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                         dialogBuilder.setTitle(R.string.attenzione)
                         dialogBuilder.setMessage(R.string.sessione_utente_terminata)
@@ -3293,12 +3289,12 @@ private fun applyGatewayResult(result: Any?) {
                 super.onPostExecute(result as Unit)
                 val rf = target as NewRequestFragment
                 Log.d(rf.tag, "onPostExecute")
-                val ft_activity = rf.hostActivity()
+                val ft_activity = rf.activity
                 if (ft_activity != null) {
-                    val ft_fm = ft_activity.fragmentManager()
+                    val ft_fm = ft_activity.supportFragmentManager
                     val ft = ft_fm.beginTransaction()
                     val prev =
-                        ft_activity.fragmentManager().findFragmentByTag("progressDialogFragmentForTask")
+                        ft_activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (prev != null) {
                         ft.remove(prev)
                         ft.commit()
@@ -3321,7 +3317,7 @@ private fun applyGatewayResult(result: Any?) {
                         builder.setPositiveButton(android.R.string.ok, ok2)
                         builder.create().show()
                     } else if (sessionExpired) {
-                        val act = rf.requireHostActivity()
+                        val act = rf.requireActivity()
                         // These kinds use the platform AlertDialog.Builder. The
                         // DialogButtonHandler code is 5 for kind 3 and 9 for kind 4.
                         AlertDialog.Builder(act, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
@@ -3357,12 +3353,12 @@ private fun applyGatewayResult(result: Any?) {
                 super.onPostExecute(result as Unit)
                 val rf = target as NewRequestFragment
                 Log.d(rf.tag, "onPostExecute")
-                val ft_activity = rf.hostActivity()
+                val ft_activity = rf.activity
                 if (ft_activity != null) {
-                    val ft_fm = ft_activity.fragmentManager()
+                    val ft_fm = ft_activity.supportFragmentManager
                     val ft = ft_fm.beginTransaction()
                     val prev =
-                        ft_activity.fragmentManager().findFragmentByTag("progressDialogFragmentForTask")
+                        ft_activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (prev != null) {
                         ft.remove(prev)
                         ft.commit()
@@ -3381,7 +3377,7 @@ private fun applyGatewayResult(result: Any?) {
                         builder.setPositiveButton(android.R.string.ok, ok2)
                         builder.create().show()
                     } else if (sessionExpired) {
-                        val act = rf.requireHostActivity()
+                        val act = rf.requireActivity()
                         AlertDialog.Builder(act, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                             .setTitle(R.string.attenzione)
                             .setMessage(R.string.sessione_utente_terminata)
@@ -3454,12 +3450,12 @@ private fun applyGatewayResult(result: Any?) {
                 super.onPostExecute(result as Unit)
                 val af = target as NuovoAppuntamentoFragment
                 Log.d(af.tag, "onPostExecute")
-                val ft_activity = af.hostActivity()
+                val ft_activity = af.activity
                 if (ft_activity != null) {
-                    val ft_fm = ft_activity.fragmentManager()
+                    val ft_fm = ft_activity.supportFragmentManager
                     val ft = ft_fm.beginTransaction()
                     val prev =
-                        ft_activity.fragmentManager().findFragmentByTag("progressDialogFragmentForTask")
+                        ft_activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (prev != null) {
                         ft.remove(prev)
                         ft.commit()
@@ -3481,7 +3477,7 @@ private fun applyGatewayResult(result: Any?) {
                         builder.setPositiveButton(android.R.string.ok, ok2)
                         builder.create().show()
                     } else if (sessionExpired) {
-                        val act = af.requireHostActivity()
+                        val act = af.requireActivity()
                         AlertDialog.Builder(act, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                             .setTitle(R.string.attenzione)
                             .setMessage(R.string.sessione_utente_terminata)
@@ -3535,12 +3531,12 @@ private fun applyGatewayResult(result: Any?) {
                 super.onPostExecute(result as Unit)
                 val af = target as NuovoAppuntamentoFragment
                 Log.d(af.tag, "onPostExecute")
-                val ft_activity = af.hostActivity()
+                val ft_activity = af.activity
                 if (ft_activity != null) {
-                    val ft_fm = ft_activity.fragmentManager()
+                    val ft_fm = ft_activity.supportFragmentManager
                     val ft = ft_fm.beginTransaction()
                     val prev =
-                        ft_activity.fragmentManager().findFragmentByTag("progressDialogFragmentForTask")
+                        ft_activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (prev != null) {
                         ft.remove(prev)
                         ft.commit()
@@ -3559,7 +3555,7 @@ private fun applyGatewayResult(result: Any?) {
                         builder.setPositiveButton(android.R.string.ok, ok2)
                         builder.create().show()
                     } else if (sessionExpired) {
-                        val act = af.requireHostActivity()
+                        val act = af.requireActivity()
                         AlertDialog.Builder(act, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                             .setTitle(R.string.attenzione)
                             .setMessage(R.string.sessione_utente_terminata)
@@ -3652,7 +3648,7 @@ private fun applyGatewayResult(result: Any?) {
                     return
                 } else {
                     vm.stateFlow.update {
-                        val results = (callback as SegnalazioniResult).results
+                        val results = (callback as ResponseXmlHandler2).results
                         // A null results value yields a null list, not an empty one.
                         it.copy(false, if (results != null) results.toList() else null, null, false, false, false)
                     }
@@ -3677,9 +3673,9 @@ private fun applyGatewayResult(result: Any?) {
                     repo.stateFlow.update {
                         it.copy(
                             isLoading = false,
-                            listaComunicazioni = null,
-                            msg = repo.context.getString(R.string.msg_errore_generico),
-                            isErrorFromWs = false
+                            cronologiaComunicazione = null,
+                            error = repo.context.getString(R.string.msg_errore_generico),
+                            isSegnalazione = false
                         )
                     }
                     return
@@ -3687,10 +3683,10 @@ private fun applyGatewayResult(result: Any?) {
                     repo.stateFlow.update {
                         it.copy(
                             isLoading = false,
-                            listaComunicazioni = null,
-                            msg = repo.context.getString(R.string.sessione_utente_terminata),
-                            isErrorFromWs = false,
-                            isSessionExpired = true
+                            cronologiaComunicazione = null,
+                            error = repo.context.getString(R.string.sessione_utente_terminata),
+                            isSegnalazione = false,
+                            isSessioneUtenteTerminata = true
                         )
                     }
                     return
@@ -3698,9 +3694,9 @@ private fun applyGatewayResult(result: Any?) {
                     repo.stateFlow.update {
                         it.copy(
                             isLoading = false,
-                            listaComunicazioni = null,
-                            msg = segnalazione!!.descrizione,
-                            isErrorFromWs = true
+                            cronologiaComunicazione = null,
+                            error = segnalazione!!.descrizione,
+                            isSegnalazione = true
                         )
                     }
                     return
@@ -3709,7 +3705,7 @@ private fun applyGatewayResult(result: Any?) {
                     // A non-null list replaces the stored one and clears the message.
                     cr.comunicazione?.let { list ->
                         repo.stateFlow.update {
-                            it.copy(isLoading = false, listaComunicazioni = list, msg = null, isErrorFromWs = false)
+                            it.copy(isLoading = false, cronologiaComunicazione = list, error = null, isSegnalazione = false)
                         }
                     } ?: run {
                         // A null list keeps the earlier listaComunicazioni, because the copy does
@@ -3717,8 +3713,8 @@ private fun applyGatewayResult(result: Any?) {
                         repo.stateFlow.update {
                             it.copy(
                                 isLoading = false,
-                                msg = repo.context.getString(R.string.msg_errore_generico),
-                                isErrorFromWs = false
+                                error = repo.context.getString(R.string.msg_errore_generico),
+                                isSegnalazione = false
                             )
                         }
                     }
@@ -3729,7 +3725,7 @@ private fun applyGatewayResult(result: Any?) {
             9 -> {
                 // Kind 9 hands off without calling super or casting owner, unlike the branches
                 // above. Kinds 11 to 27 do the same.
-                applyConfigResult(result)
+                deliverDatiUtente(result)
                 return
             }
 
@@ -3742,8 +3738,8 @@ private fun applyGatewayResult(result: Any?) {
                     // values.
                     sdr.uiState.value = sdr.currentState().copy(
                         isLoading = false,
-                        msg = sdr.context.getString(R.string.msg_errore_generico),
-                        isErrorFromWs = false
+                        error = sdr.context.getString(R.string.msg_errore_generico),
+                        isSegnalazione = false
                     )
                     return
                 } else if (sessionExpired) {
@@ -3751,27 +3747,27 @@ private fun applyGatewayResult(result: Any?) {
                     sdr.uiState.value =
                         sdr.currentState().copy(
                             isLoading = false,
-                            msg = sdr.context.getString(R.string.sessione_utente_terminata),
-                            isTechnicalError = false,
-                            isErrorFromWs = false,
-                            isSessionExpired = true
+                            error = sdr.context.getString(R.string.sessione_utente_terminata),
+                            isErroreGenerico = false,
+                            isSegnalazione = false,
+                            isSessioneUtenteTerminata = true
                         )
                     return
                 } else if (xmlError) {
                     sdr.uiState.value =
-                        sdr.currentState().copy(isLoading = false, msg = segnalazione!!.descrizione, isErrorFromWs = true)
+                        sdr.currentState().copy(isLoading = false, error = segnalazione!!.descrizione, isSegnalazione = true)
                     return
                 } else {
                     // The success path requires the callback to be an
                     // AttivazioneWebMeetingXmlHandler whose response is an InfoPrivacy or null.
-                    val info = (callback as AttivazioneWebMeetingXmlHandler).response as InfoPrivacy?
+                    val info = (callback as AttivazioneWebMeetingXmlHandler).target as InfoPrivacy?
                     if (info != null) {
                         sdr.uiState.value =
                             sdr.currentState().copy(
                                 isLoading = false,
                                 descrizioneServizio = info,
-                                msg = null,
-                                isErrorFromWs = false
+                                error = null,
+                                isSegnalazione = false
                             )
                     } else {
                         // A null response leaves descrizioneServizio as it was and only sets the
@@ -3779,8 +3775,8 @@ private fun applyGatewayResult(result: Any?) {
                         sdr.uiState.value =
                             sdr.currentState().copy(
                                 isLoading = false,
-                                msg = sdr.context.getString(R.string.msg_errore_generico),
-                                isErrorFromWs = false
+                                error = sdr.context.getString(R.string.msg_errore_generico),
+                                isSegnalazione = false
                             )
                     }
                     return
@@ -3788,38 +3784,38 @@ private fun applyGatewayResult(result: Any?) {
             }
 
             11 -> {
-                deliverDatiUtente(result)
+                deliverDettaglioComunicazione(result)
                 return
             }
 
             12 -> { deliverDettaglioReset(result); return }
-            13 -> { onListaNotificheLoaded(result); return }
-            14 -> { applyPaymentListResult(result); return }
-            15 -> { onPaymentLoaded(result); return }
-            16 -> { onLoginLoaded(result); return }
-            17 -> { applyStatusResult(result); return }
-            18 -> { onLoginV2Loaded(result); return }
-            19 -> { onMostraNotificheLoaded(result); return }
-            20 -> { applyCodeResult(result); return }
-            21 -> { onSedeContattiSaved(result); return }
-            22 -> { onSedeContattiReset(result); return }
-            23 -> { applyGatewayResult(result); return }
-            24 -> { deliverDettaglioComunicazione(result); return }
-            25 -> { applyAiutoResult(result); return }
-            26 -> { applyPaymentInfoResult(result); return }
-            27 -> { applyDocumentListResult(result); return }
+            13 -> { listaNotifichePostExecute(result); return }
+            14 -> { paymentPostExecute(result); return }
+            15 -> { loginPostExecute(result); return }
+            16 -> { loginPostExecuteV2(result); return }
+            17 -> { mostraNotifichePostExecute(result); return }
+            18 -> { contactRequestSavePostExecute(result); return }
+            19 -> { contactRefListPostExecute(result); return }
+            20 -> { applyConfigResult(result); return }
+            21 -> { applyAiutoResult(result); return }
+            22 -> { applyPaymentInfoResult(result); return }
+            23 -> { applyDocumentListResult(result); return }
+            24 -> { applyPaymentListResult(result); return }
+            25 -> { applyStatusResult(result); return }
+            26 -> { applyCodeResult(result); return }
+            27 -> { applyGatewayResult(result); return }
             else -> {
                 // Fallback for every kind outside 0 to 27. The owner must be an
                 // InstallmentChoiceFragment.
                 super.onPostExecute(result as Unit)
                 val bcf = target as InstallmentChoiceFragment
                 Log.d(bcf.tag, "onPostExecute")
-                val ft_activity = bcf.hostActivity()
+                val ft_activity = bcf.activity
                 if (ft_activity != null) {
-                    val ft_fm = ft_activity.fragmentManager()
+                    val ft_fm = ft_activity.supportFragmentManager
                     val ft = ft_fm.beginTransaction()
                     val prev =
-                        ft_activity.fragmentManager().findFragmentByTag("progressDialogFragmentForTask")
+                        ft_activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (prev != null) {
                         ft.remove(prev)
                         ft.commit()
@@ -3839,7 +3835,7 @@ private fun applyGatewayResult(result: Any?) {
                         builder.setPositiveButton(android.R.string.ok, gl)
                         builder.create().show()
                     } else if (sessionExpired) {
-                        val activity = bcf.requireHostActivity()
+                        val activity = bcf.requireActivity()
                         val dialogBuilder = AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                         dialogBuilder.setTitle(R.string.attenzione)
                         dialogBuilder.setMessage(R.string.sessione_utente_terminata)
@@ -3920,7 +3916,7 @@ private fun applyGatewayResult(result: Any?) {
                 // Most branches build a fresh handler of the same type the constructor already
                 // stored. The constructor's instance is dropped here, so anything set on it
                 // between construction and execute() is lost.
-                callback = XmlResponseHandler4(5)
+                callback = AttivazioneWebMeetingXmlHandler(5)
             }
             1 -> {
                 super.onPreExecute()
@@ -4025,7 +4021,7 @@ private fun applyGatewayResult(result: Any?) {
                 val h = owner as AddressRepository
                 Log.d(h.tag, "onPreExecute")
                 (h).stateFlow.value = (h).getState().copy(true)
-                callback = XmlResponseHandler4(6)
+                callback = AttivazioneWebMeetingXmlHandler(6)
             }
             11 -> {
                 super.onPreExecute()
@@ -4091,7 +4087,7 @@ private fun applyGatewayResult(result: Any?) {
                 val h = owner as NuovaRichiestaViewModel
                 Log.d(h.tag, "onPreExecute")
                 (h).setState((h).getState().copy(true))
-                callback = SportelloXmlHandler(1)
+                callback = PrePrenotazioneSlotXmlHandler(1)
             }
             20 -> {
                 super.onPreExecute()
@@ -4209,7 +4205,7 @@ private fun applyGatewayResult(result: Any?) {
     constructor(d1: ServiceDescriptionFragment) : super() {
         this.taskKind = 0
         this.owner = d1
-        this.callback = XmlResponseHandler4(5)
+        this.callback = AttivazioneWebMeetingXmlHandler(5)
         // Every constructor gives the task its own new Segnalazione, so no two tasks share one.
         this.segnalazione = Segnalazione()
     }
@@ -4334,7 +4330,7 @@ private fun applyGatewayResult(result: Any?) {
         when (i.toInt()) {
             19 -> {
                 this.owner = d1
-                this.callback = SportelloXmlHandler(1)
+                this.callback = PrePrenotazioneSlotXmlHandler(1)
                 this.segnalazione = Segnalazione()
             }
             else -> {
@@ -4451,3 +4447,8 @@ private fun applyGatewayResult(result: Any?) {
         this.segnalazione = Segnalazione()
     }
 }
+
+/** Log tag of an owner that keeps its own tag private or names it otherwise: its class name. */
+private val Any.logTag: String get() = javaClass.simpleName
+private val Any.TAG: String get() = javaClass.simpleName
+private val Any.tag: String get() = javaClass.simpleName
