@@ -24,6 +24,8 @@ import java.util.HashMap
 import java.io.IOException
 import java.util.Properties
 import kotlinx.coroutines.Dispatchers
+import logging.ErrorLogger as logger
+import logging.ErrorReport
 import org.xml.sax.SAXException
 import it.inps.mobile.app.servizi.webcrm.viewmodel.DettaglioComunicazioneEntrataState
 import java.util.ArrayList
@@ -151,7 +153,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
      * The constructor fixes type 10 and starts with an empty segnalazione, so the error branches
      * can read descrizione without a null check on segnalazione.
      */
-    constructor(dispatch_holder: DispatchHolder) : super() {
+    constructor(dispatch_holder: AddressRepository) : super() {
         taskKind = 10
         owner = dispatch_holder
         callback = AttivazioneWebMeetingXmlHandler(6)
@@ -2030,7 +2032,7 @@ private fun applyGatewayResult(result: Any?) {
 
             // Parametri always gets set. Once the first branch rules out an empty saved token, the
             // other two cover "different" and "equal", so every path assigns it.
-            val map: MutableMap<String, String> = HashMap()
+            val map: HashMap<String, String> = HashMap()
             map["Servizio"] = "InpsServiziMobile3Passi"
             map["Metodo"] = "GetDatiUtenteDaPassi"
             // Order matters: an empty saved token is tested first, so only a non-empty, different
@@ -2100,7 +2102,7 @@ private fun applyGatewayResult(result: Any?) {
             try {
                 val messaggioXmlHandler = SegnalazioneHandler()
                 InpsHttpClient.parseXml(response!!, messaggioXmlHandler)
-                segnalazione = messaggioXmlHandler.registry
+                segnalazione = messaggioXmlHandler.segnalazione
             } catch (ex: Exception) {
                 Log.e(TAG, "Exception", ex)
             }
@@ -2150,7 +2152,7 @@ private fun applyGatewayResult(result: Any?) {
                 }
             }
 
-            val map: MutableMap<String, String> = HashMap()
+            val map: HashMap<String, String> = HashMap()
             map["Servizio"] = "InpsServiziMobile3Passi"
             map["Metodo"] = "GetDatiUtenteDaPassi"
             when {
@@ -2216,7 +2218,7 @@ private fun applyGatewayResult(result: Any?) {
             try {
                 val messaggioXmlHandler = SegnalazioneHandler()
                 InpsHttpClient.parseXml(response!!, messaggioXmlHandler)
-                segnalazione = messaggioXmlHandler.registry
+                segnalazione = messaggioXmlHandler.segnalazione
             } catch (ex: Exception) {
                 Log.e(TAG, "Exception", ex)
             }
@@ -2527,7 +2529,7 @@ private fun applyGatewayResult(result: Any?) {
             Log.e(tag, "IOException", e)
             // Only this routine also sends failures to ErrorReporter, tagged with the owner tag
             // plus "/GetElencoNotifiche". Session expiry is logged but not reported.
-            ErrorReporter.instance.report(LoggerKt.LogArgs(tag + "/GetElencoNotifiche", null, 6, null, Log.getStackTraceString(e)))
+            logger.log(ErrorReport.build(tag + "/GetElencoNotifiche", h.urlSgw, exception = Log.getStackTraceString(e)))
         } catch (e: SAXException) {
             xmlError = true
             try {
@@ -2536,16 +2538,16 @@ private fun applyGatewayResult(result: Any?) {
                 failed = true; Log.e(tag, "Exception1", e1)
                 // On a failed fallback parse, two reports are sent: this one and the original
                 // SAXException below.
-                ErrorReporter.instance.report(LoggerKt.LogArgs(tag + "/GetElencoNotifiche", null, 6, null, Log.getStackTraceString(e1)))
+                logger.log(ErrorReport.build(tag + "/GetElencoNotifiche", h.urlSgw, exception = Log.getStackTraceString(e1)))
             }
             Log.e(tag, "SAXException", e)
-            ErrorReporter.instance.report(LoggerKt.LogArgs(tag + "/GetElencoNotifiche", null, 6, null, Log.getStackTraceString(e)))
+            logger.log(ErrorReport.build(tag + "/GetElencoNotifiche", h.urlSgw, exception = Log.getStackTraceString(e)))
         } catch (e: SessionExpiredException) {
             sessionExpired = true; Log.e(tag, "SessioneUtenteTerminataException")
         } catch (e: Exception) {
             response = ""; failed = true
             Log.e(tag, "Exception", e)
-            ErrorReporter.instance.report(LoggerKt.LogArgs(tag + "/GetElencoNotifiche", null, 6, null, Log.getStackTraceString(e)))
+            logger.log(ErrorReport.build(tag + "/GetElencoNotifiche", h.urlSgw, exception = Log.getStackTraceString(e)))
         }
         return Unit
     }
@@ -2643,7 +2645,7 @@ private fun applyGatewayResult(result: Any?) {
         val ctx = h.appContext
         // Writes go through compareAndSet on the view model's state flow so that concurrent
         // updates are not lost.
-        val flow = h._state
+        val flow = h.stateFlow
         when {
             // This compare-and-set loop rebuilds the copy from the latest value until no other
             // writer changed the state in between. Fields not named in copy keep whatever that
@@ -2653,9 +2655,9 @@ private fun applyGatewayResult(result: Any?) {
             // The message comes from the error report parsed in the SAX fallback.
             xmlError -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = true, isErroreGenerico = false, isSessioneUtenteTerminata = false, error = segnalazione!!.descrizione))) }
             else -> {
-                val det = (callback as ComunicazioneEntrataHandler).dettaglio
+                val det = (callback as ComunicazioneEntrataHandler).detail
                 if (det != null) {
-                    var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = det, rowId = h.idRigaSelezionata, error = null, isSegnalazione = false, isErroreGenerico = false, isSessioneUtenteTerminata = false)))
+                    var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = det, rowId = h.rowId, error = null, isSegnalazione = false, isErroreGenerico = false, isSessioneUtenteTerminata = false)))
                     val dl = det.dataLettura
                     // When dataLettura is null or blank, this starts a second task of kind 12 on
                     // the same view model. It runs after the detail has been published, so the
@@ -2674,7 +2676,7 @@ private fun applyGatewayResult(result: Any?) {
         val h = owner as ComunicazioneEntrataViewModel
         Log.d(h.logTag, "onPostExecute")
         val ctx = h.appContext
-        val flow = h._state
+        val flow = h.stateFlow
         when {
             failed -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = true, isSessioneUtenteTerminata = false, error = ctx.getString(R.string.msg_errore_generico)))) }
             sessionExpired -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = false, isSessioneUtenteTerminata = true, error = ctx.getString(R.string.sessione_utente_terminata)))) }
@@ -2698,7 +2700,7 @@ private fun applyGatewayResult(result: Any?) {
                         // This request names the server method in the form. The other kinds send
                         // only their own fields.
                         p["nomeMetodo"] = "Homepage"
-                        response = InpsHttpClient.postForm(h.endpoint, p, h.cookie, h.appVersion, h.srcPortal)
+                        response = InpsHttpClient.postForm(h.endpoint, p, h.cookie, h.versioneApp, h.srcPortal)
                         if (!isCancelled) InpsHttpClient.parseXml(response, callback as AttivazioneWebMeetingXmlHandler)
                     }
                 } catch (e: IOException) { response = ""; failed = true; Log.e(h.logTag, "IOException", e) }
@@ -2717,7 +2719,7 @@ private fun applyGatewayResult(result: Any?) {
                 try {
                     if (!isCancelled) {
                         // No form fields are sent. The endpoint alone selects the data.
-                        response = InpsHttpClient.postForm(h.endpoint, HashMap(), h.cookie, h.appVersion, h.srcPortal)
+                        response = InpsHttpClient.postForm(h.endpoint, HashMap<String, String>(), h.cookie, h.appVersion, h.srcPortal)
                         if (!isCancelled) InpsHttpClient.parseXml(response, callback as ContactDataHandler)
                     }
                 } catch (e: IOException) { response = ""; failed = true; Log.e(h.logTag, "IOException", e) }
@@ -2787,7 +2789,7 @@ private fun applyGatewayResult(result: Any?) {
                 Log.d(h.logTag, "doInBackground")
                 try {
                     if (!isCancelled) {
-                        response = InpsHttpClient.postForm(h.oggetti, HashMap(), h.cookie, h.versioneApp, h.srcPortal)
+                        response = InpsHttpClient.postForm(h.oggetti, HashMap<String, String>(), h.cookie, h.versioneApp, h.srcPortal)
                         if (!isCancelled) InpsHttpClient.parseXml(response, callback as ServiceXmlHandler)
                     }
                 } catch (e: IOException) { response = ""; failed = true; Log.e(h.logTag, "IOException", e) }
@@ -2972,7 +2974,7 @@ private fun applyGatewayResult(result: Any?) {
                             sf.serviceDescription = page1?.testo
                             val binding = sf.binding
                             // A null description shows the R.string.nd text instead.
-                            val string = StringUtils.orDefault(
+                            val string = zm.ValueFormatter.format(
                                 sf.activity,
                                 sf.serviceDescription,
                                 sf.getString(R.string.nd)
@@ -3067,7 +3069,7 @@ private fun applyGatewayResult(result: Any?) {
                                     paramsMap["NOME"] as String?
                             }
                             binding.nome.setText(
-                                StringUtils.orDefault(
+                                zm.ValueFormatter.format(
                                     cf.activity, value,
                                     cf.getString(R.string.nd)
                                 )
@@ -3080,7 +3082,7 @@ private fun applyGatewayResult(result: Any?) {
                                     paramsMap1["COGNOME"] as String?
                             }
                             binding1.cognome.setText(
-                                StringUtils.orDefault(
+                                zm.ValueFormatter.format(
                                     cf.activity, value1,
                                     cf.getString(R.string.nd)
                                 )
@@ -3093,7 +3095,7 @@ private fun applyGatewayResult(result: Any?) {
                                     paramsMap2["EMAIL"] as String?
                             }
                             binding2.email.setText(
-                                StringUtils.orDefault(
+                                zm.ValueFormatter.format(
                                     cf.activity, value2,
                                     cf.getString(R.string.nd)
                                 )
@@ -3106,7 +3108,7 @@ private fun applyGatewayResult(result: Any?) {
                                     paramsMap3["EmailPEC"] as String?
                             }
                             binding3.emailPec.setText(
-                                StringUtils.orDefault(
+                                zm.ValueFormatter.format(
                                     cf.activity, value3,
                                     cf.getString(R.string.nd)
                                 )
@@ -3136,7 +3138,7 @@ private fun applyGatewayResult(result: Any?) {
                                     paramsMap5["TELEFONO"] as String?
                             }
                             (binding5.telefono as AppCompatTextView).setText(
-                                StringUtils.orDefault(
+                                zm.ValueFormatter.format(
                                     cf.context,
                                     value5,
                                     cf.getString(R.string.nd)
@@ -3150,7 +3152,7 @@ private fun applyGatewayResult(result: Any?) {
                                     paramsMap6["FAX"] as String?
                             }
                             binding6.fax.setText(
-                                StringUtils.orDefault(
+                                zm.ValueFormatter.format(
                                     cf.activity, value6,
                                     cf.getString(R.string.nd)
                                 )
@@ -3163,7 +3165,7 @@ private fun applyGatewayResult(result: Any?) {
                                     paramsMap7["CELLULARE"] as String?
                             }
                             binding7.cellulare.setText(
-                                StringUtils.orDefault(
+                                zm.ValueFormatter.format(
                                     cf.activity, value7,
                                     cf.getString(R.string.nd)
                                 )
@@ -3407,7 +3409,7 @@ private fun applyGatewayResult(result: Any?) {
                         // Only the success path runs here, so the callback must be an
                         // XmlResponseHandler. Its items must be an ArrayList or null, or the cast
                         // throws.
-                        val items = irh.items as ArrayList<Any?>?
+                        val items = irh.target as ArrayList<String>?
                         rf.availableItems = items
                         // The default entry goes in at index 0 only when the handler returned a
                         // list. With three items from the handler the list holds four, and the
@@ -3501,7 +3503,7 @@ private fun applyGatewayResult(result: Any?) {
                         builder.create().show()
                     } else {
                         val irh = callback as XmlResponseHandler
-                        val posizioni = irh.items as ArrayList<Any?>?
+                        val posizioni = irh.target as ArrayList<Any?>?
                         af.posizioni = posizioni
                         if (posizioni == null || posizioni.size == 0) {
                             val errTitle = af.getString(R.string.attenzione)
@@ -3603,8 +3605,8 @@ private fun applyGatewayResult(result: Any?) {
                             for (item in af.listaSelezionate!!) {
                                 val oggettoCassPrev =
                                     item as OggettoCassPrev
-                                if (!listaCategorie.contains(oggettoCassPrev.categoria)) {
-                                    listaCategorie.add(oggettoCassPrev.categoria)
+                                if (!listaCategorie.contains(oggettoCassPrev.getCategoria())) {
+                                    listaCategorie.add(oggettoCassPrev.getCategoria())
                                 }
                             }
                             // The placeholder sits at index 0, so real categories start at index
@@ -3703,7 +3705,7 @@ private fun applyGatewayResult(result: Any?) {
                 } else {
                     val cr = callback as ComunicazioneSaxHandler
                     // A non-null list replaces the stored one and clears the message.
-                    cr.comunicazione?.let { list ->
+                    cr.model?.let { list ->
                         repo.stateFlow.update {
                             it.copy(isLoading = false, cronologiaComunicazione = list, error = null, isSegnalazione = false)
                         }
@@ -4020,7 +4022,7 @@ private fun applyGatewayResult(result: Any?) {
                 super.onPreExecute()
                 val h = owner as AddressRepository
                 Log.d(h.tag, "onPreExecute")
-                (h).stateFlow.value = (h).getState().copy(true)
+                (h).uiState.value = (h).currentState().copy(true)
                 callback = AttivazioneWebMeetingXmlHandler(6)
             }
             11 -> {
@@ -4079,14 +4081,14 @@ private fun applyGatewayResult(result: Any?) {
                 super.onPreExecute()
                 val h = owner as NuovaRichiestaViewModel
                 Log.d(h.tag, "onPreExecute")
-                (h).setState((h).getState().copy(true))
+                (h).updateState((h).state.copy(true))
                 callback = SoapResponseHandler(5)
             }
             19 -> {
                 super.onPreExecute()
                 val h = owner as NuovaRichiestaViewModel
                 Log.d(h.tag, "onPreExecute")
-                (h).setState((h).getState().copy(true))
+                (h).updateState((h).state.copy(true))
                 callback = PrePrenotazioneSlotXmlHandler(1)
             }
             20 -> {
