@@ -9,6 +9,12 @@ import androidx.fragment.app.Fragment
  * to Fragment yet: each service's fragment does its own loading and dialogs.
  */
 open class BaseFragment : Fragment() {
+    /** Called from onCreate: keeps the fragment, and the load it started, across configuration changes. */
+    @Suppress("DEPRECATION")
+    fun initialize() {
+        retainInstance = true
+    }
+
     companion object {
         /** Whether an app on the device opens PDF documents. */
         @JvmStatic

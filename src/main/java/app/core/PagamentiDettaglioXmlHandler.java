@@ -11,7 +11,7 @@ import it.inps.mobile.app.servizi.pagamentold.model.PagamentiDettaglioJsonRicalc
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.core.yR0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
@@ -144,11 +144,11 @@ public final class PagamentiDettaglioXmlHandler extends DefaultHandler {
         super.endElement(uri, localName, qName);
         // Cleared first, so the quarter fields below no longer accept anno or numeroTrimestre once
         // the quarter has closed.
-        if (yR0.n(localName, tagTrimestre)) {
+        if (Intrinsics.areEqual(localName, tagTrimestre)) {
             inTrimestre = false;
         }
         // Each week status is appended as a digit to the summary string of its month
-        if (yR0.n(localName, tagStatoSettimana) && inPrimoMese && !inSecondoMese) {
+        if (Intrinsics.areEqual(localName, tagStatoSettimana) && inPrimoMese && !inSecondoMese) {
             // The raw text is logged before the enum lookup, so a value that makes valueOf throw
             // still shows up in the log.
             Log.d(PagamentiDettaglioXmlHandler.class.getSimpleName() + ".primomese", String.valueOf(textBuffer));
@@ -190,7 +190,7 @@ public final class PagamentiDettaglioXmlHandler extends DefaultHandler {
         }
         // inTerzoMese is set when a third-month container starts and is never cleared. The
         // !inTerzoMese test therefore stops second-month digits as soon as the third month begins.
-        if (yR0.n(localName, tagStatoSettimana) && inSecondoMese && !inTerzoMese) {
+        if (Intrinsics.areEqual(localName, tagStatoSettimana) && inSecondoMese && !inTerzoMese) {
             // Cleared before the statoSettimana block further down runs, so this status is written
             // to the second-month week objects and not to the first-month ones.
             inPrimoMese = false;
@@ -226,7 +226,7 @@ public final class PagamentiDettaglioXmlHandler extends DefaultHandler {
             }
         }
         // From here every status goes to the third month, because nothing clears inTerzoMese.
-        if (yR0.n(localName, tagStatoSettimana) && inTerzoMese) {
+        if (Intrinsics.areEqual(localName, tagStatoSettimana) && inTerzoMese) {
             inSecondoMese = false;
             Log.d(PagamentiDettaglioXmlHandler.class.getSimpleName() + ".terzomese", String.valueOf(textBuffer));
             switch (PosizioneSettimana.valueOf((String) String.valueOf(textBuffer)).ordinal()) {

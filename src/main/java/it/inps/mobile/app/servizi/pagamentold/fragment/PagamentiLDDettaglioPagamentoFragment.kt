@@ -26,7 +26,6 @@ import org.xml.sax.SAXException
 import ri.AvantiClickListener
 import ri.ErrorDialogClickListener
 import com.google.gson.Gson
-import vo.VoidResult
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
 import yi.CartActionListener
@@ -36,8 +35,7 @@ import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 import app.core.SessionExpiredException
 import dn.TextFormatter
-import x8.AlertDialogBuilder
-import ze.PagamentiLdDettaglioBinding
+import it.inps.mobile.app.servizi.activity.databinding.PagamentiLdDettaglioBinding
 import xj.DialogClickListener
 import xj.FragmentDialogClickListener
 
@@ -66,7 +64,7 @@ class PagamentiLDDettaglioPagamentoFragment : BaseFragment() {
 
     private var binding: PagamentiLdDettaglioBinding? = null
 
-    private var asyncTask: AsyncTask<VoidResult, VoidResult, VoidResult>? = null
+    private var asyncTask: AsyncTask<Unit, Unit, Unit>? = null
 
     private var rapportoLavoro: RapportoLavoroDomestico? = null
 
@@ -267,7 +265,7 @@ class PagamentiLDDettaglioPagamentoFragment : BaseFragment() {
     }
 
     private inner class DettaglioPagamentoTask :
-        AsyncTask<VoidResult, VoidResult, VoidResult>() {
+        AsyncTask<Unit, Unit, Unit>() {
         private var responseXml: String? = null
 
         private var response: PagamentiDatiResult
@@ -285,7 +283,7 @@ class PagamentiLDDettaglioPagamentoFragment : BaseFragment() {
             segnalazione = Segnalazione()
         }
 
-        protected override fun doInBackground(vararg params: VoidResult): VoidResult {
+        protected override fun doInBackground(vararg params: Unit): Unit {
             Log.d(logTag, "doInBackground")
 
             try {
@@ -341,7 +339,7 @@ class PagamentiLDDettaglioPagamentoFragment : BaseFragment() {
                 Log.e(logTag, "Exception", e)
             }
 
-            return VoidResult.INSTANCE
+            return Unit
         }
 
         protected override fun onPreExecute() {
@@ -367,7 +365,7 @@ class PagamentiLDDettaglioPagamentoFragment : BaseFragment() {
             response = PagamentiDatiResult()
         }
 
-        protected override fun onPostExecute(result: VoidResult) {
+        protected override fun onPostExecute(result: Unit) {
             super.onPostExecute(result)
 
             Log.d(logTag, "onPostExecute")
@@ -393,7 +391,7 @@ class PagamentiLDDettaglioPagamentoFragment : BaseFragment() {
                 // then expired session, then server notice. Because of this, a failed notice parse
                 // shows the generic message even though hasParseError is also true.
                 if (hasError) {
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AlertDialog.Builder(activity)
                     builder.setTitle(activity.getString(R.string.attenzione))
                     builder.setMessage(activity.getString(R.string.MessageDialogError))
                     builder.setCancelable(false)
@@ -423,7 +421,7 @@ class PagamentiLDDettaglioPagamentoFragment : BaseFragment() {
 
                     builderSessioneTerminata.show()
                 } else if (hasParseError) {
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AlertDialog.Builder(activity)
                     builder.setTitle(activity.getString(R.string.attenzione))
                     builder.setMessage(
                         segnalazione.descrizione ?: activity.getString(
@@ -456,7 +454,7 @@ class PagamentiLDDettaglioPagamentoFragment : BaseFragment() {
                     if (dettaglio != null && periodo != null && dettaglioJson != null && modificaBollettino != null) {
                         bindDettaglio()
                     } else {
-                        val builder = AlertDialogBuilder(activity)
+                        val builder = AlertDialog.Builder(activity)
                         builder.setTitle(getString(R.string.attenzione))
                         builder.setMessage(getString(R.string.msg_errore_generico))
                         builder.setCancelable(false)

@@ -6,15 +6,15 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseFragment
+import xe.BaseFragment
 import com.google.gson.reflect.TypeToken
-import databinding.FragmentPagamentiLdDettaglioPeriodoBinding
+import it.inps.mobile.app.servizi.activity.databinding.FragmentPagamentiLdDettaglioPeriodoBinding
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.pagamentold.model.DettaglioPeriodo
 import it.inps.mobile.app.servizi.pagamentold.model.PagamentiDettaglio
 import it.inps.mobile.app.servizi.pagamentold.model.PagamentiDettaglioJson
 import com.google.gson.Gson
-import util.TextFormatter
+import dn.TextFormatter
 
 class PagamentiLDDettaglioPeriodoFragment : BaseFragment() {
 
@@ -56,7 +56,7 @@ class PagamentiLDDettaglioPeriodoFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         Log.d(TAG, "onCreate")
 
-        initFragment()
+        initialize()
 
         // All three argument keys must be present, because a missing one throws. If there are no
         // arguments at all, periodo stays null and onViewCreated throws when it reads the months.
@@ -76,7 +76,7 @@ class PagamentiLDDettaglioPeriodoFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentPagamentiLdDettaglioPeriodoBinding.inflate(inflater, container)
+        binding = FragmentPagamentiLdDettaglioPeriodoBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 

@@ -31,16 +31,16 @@ import org.xml.sax.SAXException
 
 import com.google.gson.Gson
 
-import base.BaseFragment
+import xe.BaseFragment
 import app.core.SegnalazioneHandler
 
-import databinding.PagamentiLdModificaDatiOreBinding
+import it.inps.mobile.app.servizi.activity.databinding.PagamentiLdModificaDatiOreBinding
 
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 import app.core.SessionExpiredException
 
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 
 import parser.ResultHolder
 
@@ -274,7 +274,7 @@ class PagamentiLDModBollDatiOreFragment : BaseFragment() {
             // passed on.
             if (( inputData?.isEmpty() == true) ) {
 
-                AlertDialogBuilder(requireActivity()).
+                AlertDialog.Builder(requireActivity()).
                 setMessage(getString(R.string.msg_errore_generico))?.
                 setTitle(getString(R.string.attenzione))?.
                 setOnDismissListener(null)?.
@@ -522,7 +522,7 @@ class PagamentiLDModBollDatiOreFragment : BaseFragment() {
                     val title: String = activity.getString(R.string.attenzione)
                     val MessageDialogError: String =
                         activity.getString(R.string.MessageDialogError)
-                    AlertDialogBuilder(activity)
+                    AlertDialog.Builder(activity)
                         .setTitle(title)
                         .setMessage(MessageDialogError)
                         .setCancelable(false)
@@ -564,7 +564,7 @@ class PagamentiLDModBollDatiOreFragment : BaseFragment() {
 
 
 
-                    AlertDialogBuilder(activity)
+                    AlertDialog.Builder(activity)
                         .setTitle(title)
                         .setMessage(MessageDialog)
                         .setCancelable(false)
@@ -588,7 +588,7 @@ class PagamentiLDModBollDatiOreFragment : BaseFragment() {
                     var MessageDialog: String? = getString(R.string.msg_errore_generico)
 
 
-                    val alertDialogBuilder = AlertDialogBuilder(activity)
+                    val alertDialogBuilder = AlertDialog.Builder(activity)
                         .setTitle(
                             if ((title == null)) activity.getString(R.string.attenzione) else title!!
                         )

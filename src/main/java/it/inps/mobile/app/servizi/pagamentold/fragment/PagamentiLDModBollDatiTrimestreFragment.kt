@@ -27,20 +27,18 @@ import java.util.HashMap
 import ki.ActionDialogListener
 import ri.AvantiClickListener
 import com.google.gson.Gson
-import vo.VoidResult
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
 import yi.CartActionListener
 import yi.DatePickerOpener
 import yi.NoOpClickListener
 import yj.PagamentiDatiResult
-import ze.PagamentiLdModificaDatiTrimestreBinding
+import it.inps.mobile.app.servizi.activity.databinding.PagamentiLdModificaDatiTrimestreBinding
 import zm.ProgressDialogHelper
 import app.core.SessionExpiredException
 import app.core.InpsHttpClient
 import ee.DialogOkFragmentListener
 import xj.DialogActionListener
-import x8.AlertDialogBuilder
 import org.xml.sax.SAXException
 
 class PagamentiLDModBollDatiTrimestreFragment : BaseFragment() {
@@ -99,7 +97,7 @@ class PagamentiLDModBollDatiTrimestreFragment : BaseFragment() {
     val segments = arrayOfNulls<String>(15)
 
 
-    var loadTask: AsyncTask<VoidResult?, VoidResult?, VoidResult?>? = null
+    var loadTask: AsyncTask<Unit?, Unit?, Unit?>? = null
     var dettaglioJsonString: String? = null
     var datiDatoreJsonString: String? = null
     var periodoJsonString: String? = null
@@ -934,7 +932,7 @@ class PagamentiLDModBollDatiTrimestreFragment : BaseFragment() {
     }
 
     // Invia il bollettino modificato al servizio e gestisce la risposta
-    inner class ModificaBollettinoTask : AsyncTask<VoidResult, VoidResult, VoidResult>() {
+    inner class ModificaBollettinoTask : AsyncTask<Unit, Unit, Unit>() {
         var isError = false
         var isSaxError = false
         var isSessionExpired = false
@@ -951,13 +949,13 @@ class PagamentiLDModBollDatiTrimestreFragment : BaseFragment() {
          */
         val jsonInput = Gson().toJson(modificaBollettino)
 
-        override fun doInBackground(vararg params: VoidResult): VoidResult {
+        override fun doInBackground(vararg params: Unit): Unit {
             val fragment = this@PagamentiLDModBollDatiTrimestreFragment
             Log.d(fragment.logTag, "doInBackground")
             try {
                 // A task cancelled before it starts returns at once without sending anything.
                 if (isCancelled) {
-                    return VoidResult
+                    return Unit
                 }
                 val map = HashMap<String, String>()
                 var primoGruppo = ""
@@ -1012,9 +1010,9 @@ class PagamentiLDModBollDatiTrimestreFragment : BaseFragment() {
                 isError = true
                 Log.e(fragment.logTag, "Exception", e)
             }
-            // VoidResult is returned on every path, so the outcome reaches onPostExecute only
+            // Unit is returned on every path, so the outcome reaches onPostExecute only
             // through the flags and fields above.
-            return VoidResult
+            return Unit
         }
 
         /**
@@ -1031,7 +1029,7 @@ class PagamentiLDModBollDatiTrimestreFragment : BaseFragment() {
          * success. If the SAX fallback parse also failed, both isError and isSaxError are true,
          * and the generic error dialog wins.
          */
-        override fun onPostExecute(voidResult: VoidResult?) {
+        override fun onPostExecute(voidResult: Unit?) {
             super.onPostExecute(voidResult)
             val fragment = this@PagamentiLDModBollDatiTrimestreFragment
             Log.d(fragment.logTag, "onPostExecute")
@@ -1053,7 +1051,7 @@ class PagamentiLDModBollDatiTrimestreFragment : BaseFragment() {
                     val dialogListener = DialogActionListener(activity, fragment, 0)
                     val titolo = activity.getString(R.string.attenzione)
                     val messaggio = activity.getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AlertDialog.Builder(activity)
                     builder.setTitle(titolo)
                     builder.setMessage(messaggio)
                     // The dialog cannot be dismissed by back or an outside tap, so the Ok handler
@@ -1080,7 +1078,7 @@ class PagamentiLDModBollDatiTrimestreFragment : BaseFragment() {
                     // The description returned by the service is preferred. The generic error text
                     // is shown only when it is null.
                     val messaggio = descrizione ?: activity.getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AlertDialog.Builder(activity)
                     builder.setTitle(titolo)
                     builder.setMessage(messaggio)
                     builder.setCancelable(false)
@@ -1114,7 +1112,7 @@ class PagamentiLDModBollDatiTrimestreFragment : BaseFragment() {
                         val dialogListener = DialogActionListener(activity, fragment, 1)
                         val titoloDialog = titolo ?: activity.getString(R.string.attenzione)
                         val messaggio = descrizione ?: activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialogBuilder(activity)
+                        val builder = AlertDialog.Builder(activity)
                         builder.setTitle(titoloDialog)
                         builder.setMessage(messaggio)
                         builder.setCancelable(false)

@@ -29,14 +29,13 @@ import java.util.Calendar
 import java.util.HashMap
 import org.xml.sax.SAXException
 import com.google.gson.Gson
-import vo.VoidResult
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
 import xj.ErrorDialogListener
 import xj.ErrorMessageDialogListener
 import xj.ExitDialogListener
 import yj.ResponseHolder
-import ze.FragmentPagamentiLDResultBinding
+import it.inps.mobile.app.servizi.activity.databinding.FragmentPagamentiLDResultBinding
 import zm.Base64Util
 import zm.DateUtils
 import zm.ProgressDialogHelper
@@ -44,7 +43,6 @@ import app.core.InpsHttpClient
 import app.core.SessionExpiredException
 import se.PdfFile
 import se.TiffFile
-import x8.AlertDialogBuilder
 import dn.TextFormatter
 
 class PagamentiLDResultFragment : BaseFragment() {
@@ -70,7 +68,7 @@ class PagamentiLDResultFragment : BaseFragment() {
 
     private var token: String? = null
 
-    private var downloadTask: AsyncTask<VoidResult, VoidResult, VoidResult>? = null
+    private var downloadTask: AsyncTask<Unit, Unit, Unit>? = null
 
     /**
      * These keys must match the ones the caller uses when building the fragment's arguments.
@@ -264,7 +262,7 @@ class PagamentiLDResultFragment : BaseFragment() {
                         val hostActivity = activity!!
                         val title = getString(R.string.attenzione)
                         val message = paymentResult?.descrizioneEsitoPagamento + "\n" + paymentResult?.dettaglioEsitoPagamento
-                        val builder = AlertDialogBuilder(hostActivity)
+                        val builder = AlertDialog.Builder(hostActivity)
                         builder.setTitle(title)
                         builder.setMessage(message)
                         builder.setCancelable(false)
@@ -324,7 +322,7 @@ class PagamentiLDResultFragment : BaseFragment() {
      * dialogs through its activity.
      */
     @SuppressLint("StaticFieldLeak")
-    internal inner class DownloadReceiptTask : AsyncTask<VoidResult?, VoidResult?, VoidResult?>() {
+    internal inner class DownloadReceiptTask : AsyncTask<Unit?, Unit?, Unit?>() {
 
         /**
          * These flags are written in doInBackground and read in onPostExecute on the main thread.
@@ -359,7 +357,7 @@ class PagamentiLDResultFragment : BaseFragment() {
             downloadResponse = ResponseHolder()
         }
 
-        override fun doInBackground(vararg params: VoidResult?): VoidResult? {
+        override fun doInBackground(vararg params: Unit?): Unit? {
             Log.d(logTag, "doInBackground")
             try {
                 if (!isCancelled) {
@@ -440,7 +438,7 @@ class PagamentiLDResultFragment : BaseFragment() {
                 hasIoError = true
                 Log.e(logTag, "Exception", e)
             }
-            return VoidResult
+            return Unit
         }
 
         /**
@@ -454,7 +452,7 @@ class PagamentiLDResultFragment : BaseFragment() {
         /**
          * Method invoked after download task running on a separate thread is completed.
          */
-        override fun onPostExecute(o: VoidResult?) {
+        override fun onPostExecute(o: Unit?) {
             super.onPostExecute(o)
             Log.d(logTag, "onPostExecute")
             // If the fragment has lost its activity meanwhile, no dialog is shown and the progress
@@ -469,7 +467,7 @@ class PagamentiLDResultFragment : BaseFragment() {
                     ft.commit()
                 }
                 if (hasIoError) {
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AlertDialog.Builder(activity)
                     builder.setTitle(activity.getString(R.string.attenzione))
                     builder.setMessage(activity.getString(R.string.MessageDialogError))
                     builder.setCancelable(false)
@@ -489,7 +487,7 @@ class PagamentiLDResultFragment : BaseFragment() {
                     // If the error report carries no description, the generic error message is
                     // shown instead.
                     descrizione = descrizione ?: activity.getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AlertDialog.Builder(activity)
                     builder.setTitle(activity.getString(R.string.attenzione))
                     builder.setMessage(descrizione)
                     builder.setCancelable(false)

@@ -18,7 +18,7 @@ import ee.DialogOkFragmentListener
 import it.inps.mobile.app.model.DatiDatoreLavoroDomestico
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
-import it.inps.mobile.app.servizi.estrattocontold.model.RapportoLavoroDomestico
+import it.inps.mobile.app.servizi.pagamentold.model.RapportoLavoroDomestico
 import java.io.IOException
 import java.util.Calendar
 import java.util.HashMap
@@ -27,13 +27,11 @@ import ki.DismissDialogListener
 import org.xml.sax.SAXException
 import ri.SegnalazioneListener
 import com.google.gson.Gson
-import vo.VoidResult
-import x8.AlertDialogBuilder
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
 import yi.CartActionListener
-import yj.PagamentiXmlHandler
-import ze.PagamentiLdRicercaPeriodoBinding
+import app.core.PagamentiDettaglioXmlHandler
+import it.inps.mobile.app.servizi.activity.databinding.PagamentiLdRicercaPeriodoBinding
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 import app.core.SessionExpiredException
@@ -48,21 +46,21 @@ class PagamentiLDRicercaPeriodoFragment : BaseFragment() {
     private var cookie: String? = null
     private var srcPortal: String? = null
     private var binding: PagamentiLdRicercaPeriodoBinding? = null
-    private var rapportoJson: String? = null
-    private var datoreJson: String? = null
+    var rapportoJson: String? = null
+    var datoreJson: String? = null
 
-    private var token: String? = null
+    var token: String? = null
 
     private var rapporto: RapportoLavoroDomestico? = null
     private var datore: DatiDatoreLavoroDomestico? = null
 
-    private var quarter: String? = null
-    private var year: String? = null
+    var quarter: String? = null
+    var year: String? = null
 
     private var quarterLabels: Array<String>? = null
     private var currentYear = 0
 
-    private var listener: OnPagamentiLDRicercaPeriodoListener? = null
+    var listener: OnPagamentiLDRicercaPeriodoListener? = null
 
     private val TAG = PagamentiLDRicercaPeriodoFragment::class.java.simpleName
 
@@ -70,7 +68,7 @@ class PagamentiLDRicercaPeriodoFragment : BaseFragment() {
     private val datoreKey = "DATORE"
     private val tokenKey = "TOKEN"
 
-    private var loadTask: AsyncTask<VoidResult, VoidResult, VoidResult>? = null
+    private var loadTask: AsyncTask<Unit, Unit, Unit>? = null
 
     /**
      * Follows the fragment lifecycle storing the context as the OnPagamentiLDRicercaPeriodoListener
@@ -133,7 +131,7 @@ class PagamentiLDRicercaPeriodoFragment : BaseFragment() {
         // The load starts only when the datore has a non-empty nome. It runs before any view
         // exists, so its dialogs go through the activity's fragment manager.
         if (datore?.nome?.isNotEmpty() == true) {
-            loadTask = LoadRapportoTask().execute() as AsyncTask<VoidResult, VoidResult, VoidResult>
+            loadTask = LoadRapportoTask().execute() as AsyncTask<Unit, Unit, Unit>
         }
 
         // When both quarter and year arrive non-empty, the selection is forwarded straight away.
@@ -162,7 +160,7 @@ class PagamentiLDRicercaPeriodoFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = PagamentiLdRicercaPeriodoBinding.inflate(
-            inflater, container
+            inflater, container, false
         )
 
         // The binding is valid only between onCreateView and onDestroyView.
@@ -313,16 +311,16 @@ class PagamentiLDRicercaPeriodoFragment : BaseFragment() {
     }
 
     /**
-     * LoadRapportoTask extends AsyncTask<VoidResult, VoidResult, VoidResult> which
+     * LoadRapportoTask extends AsyncTask<Unit, Unit, Unit> which
      * performs the communication with the service and the xml parsing of the response
      * for the rapporto di lavoro domestico
      */
-    private inner class LoadRapportoTask() : AsyncTask<VoidResult, VoidResult, VoidResult>() {
+    private inner class LoadRapportoTask() : AsyncTask<Unit, Unit, Unit>() {
 
         /**
          * Replaced again in onPreExecute, so each run parses into a new handler.
          */
-        private var xmlHandler = PagamentiXmlHandler()
+        private var xmlHandler = PagamentiDettaglioXmlHandler()
         private var segnalazione = Segnalazione()
         private var responseXml: String? = null
         private var sessionExpired = false
@@ -349,7 +347,7 @@ class PagamentiLDRicercaPeriodoFragment : BaseFragment() {
                     "progressDialogFragmentForTask"
                 )
             }
-            xmlHandler = PagamentiXmlHandler()
+            xmlHandler = PagamentiDettaglioXmlHandler()
         }
 
         /**
@@ -358,7 +356,7 @@ class PagamentiLDRicercaPeriodoFragment : BaseFragment() {
          * @param params
          * @return the status of the background task
          */
-        override fun doInBackground(vararg params: VoidResult?): VoidResult {
+        override fun doInBackground(vararg params: Unit?): Unit {
             Log.d(TAG, "doInBackground")
             try {
                 // Cancellation is checked before the request and again before parsing, so a
@@ -410,7 +408,7 @@ class PagamentiLDRicercaPeriodoFragment : BaseFragment() {
                 hasError = true
             }
             // Failures are reported only through the flags, never through the result.
-            return VoidResult.VALUE
+            return Unit
         }
 
         /**
@@ -426,7 +424,7 @@ class PagamentiLDRicercaPeriodoFragment : BaseFragment() {
          * an error dialog is shown
          * @param vr
          */
-        override fun onPostExecute(vr: VoidResult?) {
+        override fun onPostExecute(vr: Unit?) {
             super.onPostExecute(vr)
             Log.d(TAG, "onPostExecute")
             val activity = activity
@@ -456,7 +454,7 @@ class PagamentiLDRicercaPeriodoFragment : BaseFragment() {
 
                     val title = activity.getString(R.string.attenzione)
                     val message = activity.getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AlertDialog.Builder(activity)
                     builder.setTitle(title)
                     builder.setMessage(message)
                     // Not cancelable, so the dialog can only be closed through the Ok listener.
@@ -490,7 +488,7 @@ class PagamentiLDRicercaPeriodoFragment : BaseFragment() {
                     // Falls back to the generic message when the service gave no description.
                     val message: String = descr
                         ?: activity.getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AlertDialog.Builder(activity)
                     builder.setTitle(title)
                     builder.setMessage(message)
                     builder.setCancelable(false)

@@ -30,13 +30,13 @@ import java.util.regex.Pattern
 import org.json.JSONObject
 import org.xml.sax.SAXException
 import ub.i_2
-import x8.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
 import yj.AnnullaCarrelloHandler
 import yj.ConfermaPagamentoHandler
 import yj.CreaCarrelloHandler
-import ze.FragmentPagamentiLdWebViewBinding
+import it.inps.mobile.app.servizi.activity.databinding.FragmentPagamentiLdWebViewBinding
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 import app.core.SessionExpiredException
@@ -130,7 +130,7 @@ class PagamentiLDWebViewPagamentoFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentPagamentiLdWebViewBinding.inflate(inflater, container)
+        binding = FragmentPagamentiLdWebViewBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -314,7 +314,7 @@ class PagamentiLDWebViewPagamentoFragment : BaseFragment() {
                         val title = activity.getString(R.string.attenzione)
                         val message = activity.getString(R.string.MessageDialogError)
 
-                        val mBuilder = AlertDialogBuilder(activity).apply {
+                        val mBuilder = AlertDialog.Builder(activity).apply {
                             setTitle(title)
                             setMessage(message)
                             setCancelable(false)
@@ -339,7 +339,7 @@ class PagamentiLDWebViewPagamentoFragment : BaseFragment() {
                         val title = activity.getString(R.string.attenzione)
                         val messageElse = activity.getString(R.string.MessageDialogError)
 
-                        val mBuilder = AlertDialogBuilder(activity).apply {
+                        val mBuilder = AlertDialog.Builder(activity).apply {
                             setTitle(title)
                             // A null descrizione falls back to the generic error text.
                             setMessage(messaggio ?: messageElse)
@@ -360,7 +360,7 @@ class PagamentiLDWebViewPagamentoFragment : BaseFragment() {
                                     getActivity()?.finish()
                                 }
 
-                            val mBuilder = AlertDialogBuilder(activity).apply {
+                            val mBuilder = AlertDialog.Builder(activity).apply {
                                 setTitle(title ?: activity.getString(R.string.attenzione))
                                 setMessage(message ?: activity.getString(R.string.MessageDialogError))
                                 setCancelable(false)
@@ -515,7 +515,7 @@ class PagamentiLDWebViewPagamentoFragment : BaseFragment() {
                     val title = activity.getString(R.string.attenzione)
                     val message = activity.getString(R.string.MessageDialogError)
 
-                    val mBuilder = AlertDialogBuilder(activity).apply {
+                    val mBuilder = AlertDialog.Builder(activity).apply {
                         setTitle(title)
                         setMessage(message)
                         setCancelable(false)
@@ -542,7 +542,7 @@ class PagamentiLDWebViewPagamentoFragment : BaseFragment() {
                     val title = activity.getString(R.string.attenzione)
                     val message = activity.getString(R.string.MessageDialogError)
 
-                    val mBuilder = AlertDialogBuilder(activity).apply {
+                    val mBuilder = AlertDialog.Builder(activity).apply {
                         setTitle(title)
                         setMessage(messaggio ?: message)
                         setCancelable(false)
@@ -562,7 +562,7 @@ class PagamentiLDWebViewPagamentoFragment : BaseFragment() {
                                 getActivity()?.finish()
                             }
 
-                        val mBuilder = AlertDialogBuilder(activity).apply {
+                        val mBuilder = AlertDialog.Builder(activity).apply {
                             setTitle(title ?: activity.getString(R.string.attenzione))
                             setMessage(message ?: activity.getString(R.string.MessageDialogError))
                             setCancelable(false)
@@ -713,7 +713,7 @@ class PagamentiLDWebViewPagamentoFragment : BaseFragment() {
                         val title = activity.getString(R.string.attenzione)
                         val message = activity.getString(R.string.MessageDialogError)
 
-                        val mBuilder = AlertDialogBuilder(activity).apply {
+                        val mBuilder = AlertDialog.Builder(activity).apply {
                             setTitle(title)
                             setMessage(message)
                             setCancelable(false)
@@ -742,7 +742,7 @@ class PagamentiLDWebViewPagamentoFragment : BaseFragment() {
                         val title = activity.getString(R.string.attenzione)
                         val message = activity.getString(R.string.MessageDialogError)
 
-                        val mBuilder = AlertDialogBuilder(activity).apply {
+                        val mBuilder = AlertDialog.Builder(activity).apply {
                             setTitle(title)
                             setMessage(messaggio ?: message)
                             setCancelable(false)
@@ -763,7 +763,7 @@ class PagamentiLDWebViewPagamentoFragment : BaseFragment() {
                                     getActivity()?.finish()
                                 }
 
-                            val mBuilder = AlertDialogBuilder(activity).apply {
+                            val mBuilder = AlertDialog.Builder(activity).apply {
                                 setTitle(title ?: activity.getString(R.string.attenzione))
                                 setMessage(message ?: activity.getString(R.string.MessageDialogError))
                                 setCancelable(false)

@@ -12,13 +12,13 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatTextView
-import com.google.android.gms.internal.cast.c2_2
+import androidx.viewbinding.ViewBindings
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import ek.RataPagamento
+import it.inps.mobile.app.servizi.pagamentorrr.model.RataPagamento
 import it.inps.mobile.app.servizi.activity.R
 import xe.BaseFragment
-import ze.FragmentRiepilogoCarrelloBinding
+import it.inps.mobile.app.servizi.activity.databinding.PagamentiRiepilogoRateBinding
 
 /**
  * Cart summary screen. It lists the selected installments with their due date and amount, shows
@@ -30,7 +30,7 @@ class RiepilogoCarrelloFragment : BaseFragment() {
     private var totalAmount = 0.0
     private val logTag = RiepilogoCarrelloFragment::class.java.simpleName
 
-    private var binding: FragmentRiepilogoCarrelloBinding? = null
+    private var binding: PagamentiRiepilogoRateBinding? = null
     private var listener: OnRiepilogoRateListener? = null
 
     /**
@@ -56,7 +56,7 @@ class RiepilogoCarrelloFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d(logTag, "onCreate")
-        r0()
+        initialize()
         arguments?.let { args ->
             val tempString = args.getString("KEY_LISTARATE")
             // Without "KEY_LISTARATE" the cart stays an empty list, so no rows are shown and the
@@ -79,53 +79,50 @@ class RiepilogoCarrelloFragment : BaseFragment() {
         val root = view as RelativeLayout
         // id of the first required view that is missing, reported by the exception below
         var missingId = R.id.RelativeLayout01
-        val relativeLayout01 = c2_2.o(view, R.id.RelativeLayout01) as RelativeLayout?
+        val relativeLayout01 = ViewBindings.findChildViewById<View>(view, R.id.RelativeLayout01) as RelativeLayout?
         if (relativeLayout01 != null) {
             missingId = R.id.RelativeLayout02
-            val relativeLayout02 = c2_2.o(view, R.id.RelativeLayout02) as RelativeLayout?
+            val relativeLayout02 = ViewBindings.findChildViewById<View>(view, R.id.RelativeLayout02) as RelativeLayout?
             if (relativeLayout02 != null) {
                 missingId = R.id.button_pagamento
-                val buttonPagamento = c2_2.o(view, R.id.button_pagamento) as Button?
+                val buttonPagamento = ViewBindings.findChildViewById<View>(view, R.id.button_pagamento) as Button?
                 if (buttonPagamento != null) {
                     missingId = R.id.button_svuota
-                    val buttonSvuota = c2_2.o(view, R.id.button_svuota) as Button?
+                    val buttonSvuota = ViewBindings.findChildViewById<View>(view, R.id.button_svuota) as Button?
                     if (buttonSvuota != null) {
                         missingId = R.id.container
-                        val containerLayout = c2_2.o(view, R.id.container) as LinearLayout?
+                        val containerLayout = ViewBindings.findChildViewById<View>(view, R.id.container) as LinearLayout?
                         if (containerLayout != null) {
                             missingId = R.id.linearLayout1
-                            val linearLayout1 = c2_2.o(view, R.id.linearLayout1) as LinearLayout?
+                            val linearLayout1 = ViewBindings.findChildViewById<View>(view, R.id.linearLayout1) as LinearLayout?
                             if (linearLayout1 != null) {
                                 missingId = R.id.relative_container
-                                if (c2_2.o(view, R.id.relative_container) as RelativeLayout? != null) {
+                                if (ViewBindings.findChildViewById<View>(view, R.id.relative_container) as RelativeLayout? != null) {
                                     missingId = R.id.relativeLayout1
-                                    if (c2_2.o(view, R.id.relativeLayout1) as RelativeLayout? != null) {
+                                    if (ViewBindings.findChildViewById<View>(view, R.id.relativeLayout1) as RelativeLayout? != null) {
                                         missingId = R.id.scrollView1
-                                        val scrollView1 = c2_2.o(view, R.id.scrollView1) as ScrollView?
+                                        val scrollView1 = ViewBindings.findChildViewById<View>(view, R.id.scrollView1) as ScrollView?
                                         if (scrollView1 != null) {
                                             missingId = R.id.separatore
-                                            val separatore = c2_2.o(view, R.id.separatore) as View?
+                                            val separatore = ViewBindings.findChildViewById<View>(view, R.id.separatore) as View?
                                             if (separatore != null) {
                                                 missingId = R.id.textView3
-                                                if (c2_2.o(view, R.id.textView3) as AppCompatTextView? != null) {
+                                                if (ViewBindings.findChildViewById<View>(view, R.id.textView3) as AppCompatTextView? != null) {
                                                     missingId = R.id.tv_totale_importo
                                                     val tvTotaleImporto =
-                                                        c2_2.o(view, R.id.tv_totale_importo) as AppCompatTextView?
+                                                        ViewBindings.findChildViewById<View>(view, R.id.tv_totale_importo) as AppCompatTextView?
                                                     if (tvTotaleImporto != null) {
                                                         missingId = R.id.tx_importo
-                                                        if (c2_2.o(view, R.id.tx_importo) as AppCompatTextView? != null) {
+                                                        if (ViewBindings.findChildViewById<View>(view, R.id.tx_importo) as AppCompatTextView? != null) {
                                                             missingId = R.id.tx_rata
-                                                            if (c2_2.o(view, R.id.tx_rata) as AppCompatTextView? != null) {
+                                                            if (ViewBindings.findChildViewById<View>(view, R.id.tx_rata) as AppCompatTextView? != null) {
                                                                 missingId = R.id.tx_scadenza
                                                                 val txScadenza =
-                                                                    c2_2.o(view, R.id.tx_scadenza) as AppCompatTextView?
+                                                                    ViewBindings.findChildViewById<View>(view, R.id.tx_scadenza) as AppCompatTextView?
                                                                 if (txScadenza != null) {
-                                                                    binding = FragmentRiepilogoCarrelloBinding(
-                                                                        root, root, relativeLayout01, relativeLayout02,
-                                                                        buttonPagamento, buttonSvuota, containerLayout,
-                                                                        linearLayout1, scrollView1, separatore,
-                                                                        tvTotaleImporto, txScadenza
-                                                                    )
+                                                                    binding = PagamentiRiepilogoRateBinding.bind(
+                                                                        root
+                                                                        )
                                                                     return root
                                                                 }
                                                             }
@@ -176,19 +173,19 @@ class RiepilogoCarrelloFragment : BaseFragment() {
             totalAmount += rata.importo.toFloat()
             // Inflated with no parent, so the row root's own layout attributes are dropped and the
             // container's defaults apply on addView.
-            val rowView = LayoutInflater.from(q()).inflate(R.layout.pagamenti_riepilogo_rate_row,null)
+            val rowView = LayoutInflater.from(requireContext()).inflate(R.layout.pagamenti_riepilogo_rate_row,null)
             val txRata = rowView.findViewById<AppCompatTextView>(R.id.tx_rata)
-            txRata.text = rata.descrizioneRata
+            txRata.text = rata.numeroRata
             val txScadenza = rowView.findViewById<AppCompatTextView>(R.id.tx_scadenza)
             // Day, month and year are joined as stored, with no zero padding.
-            txScadenza.text = "${rata.giornoScadenza}/${rata.meseScadenza}/${rata.annoScadenza}"
+            txScadenza.text = "${rata.dataScadenza_giorno}/${rata.dataScadenza_mese}/${rata.dataScadenza_anno}"
             val txImporto = rowView.findViewById<AppCompatTextView>(R.id.tx_importo)
-            txImporto.text = "${rata.importo} ${x(R.string.euro)}"
+            txImporto.text = "${rata.importo} ${getString(R.string.euro)}"
             binding!!.container.addView(rowView)
         }
         // Two decimals in the default locale, which is why the lint warning is suppressed. So 35.5
         // shows as "35.50" or "35,50" depending on the device locale.
-        val tot = String.format("%.2f", totalAmount) + " ${x(
+        val tot = String.format("%.2f", totalAmount) + " ${getString(
             R.string.euro
         )}"
         binding!!.tvTotaleImporto.text = tot
