@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
 
-import com.google.android.gms.internal.cast.c2_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.gson.reflect.TypeToken
 
@@ -40,7 +40,6 @@ import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 import app.core.SessionExpiredException
 
-import androidx.appcompat.app.AlertDialog
 
 import parser.ResultHolder
 
@@ -108,8 +107,8 @@ class PagamentiLDModBollDatiOreFragment : BaseFragment() {
      * onViewCreated.
      */
     private fun populateFields() {
-        binding!!.ore!!.setText(ore)
-        binding!!.retribuzione!!.setText(retribuzione)
+        binding!!.editText1!!.setText(ore)
+        binding!!.editText2!!.setText(retribuzione)
 
     }
 
@@ -133,7 +132,7 @@ class PagamentiLDModBollDatiOreFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         Log.d(logTag, "onCreate")
 
-        loadArguments()
+        initialize()
 
         val arguments = this.arguments
         // Without arguments every field keeps its default (0 for anno and numeroTrimestre, null
@@ -201,49 +200,36 @@ class PagamentiLDModBollDatiOreFragment : BaseFragment() {
         // return@run and the throw below names exactly the view that was not found. onCreateView
         // returns the view only when every lookup succeeds.
         run {
-            val linearLayout1: LinearLayout = c2_2.o<LinearLayout>(view, missingId) ?: return@run
+            val linearLayout1: LinearLayout = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run
             missingId = R.id.TextView01
-            val textView01: AppCompatTextView = c2_2.o<AppCompatTextView>(view, missingId) ?: return@run
+            val textView01: AppCompatTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
             missingId = R.id.TextView02
-            val textView02: AppCompatTextView = c2_2.o<AppCompatTextView>(view, missingId) ?: return@run
+            val textView02: AppCompatTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
             missingId = R.id.TextView03
-            val textView03: AppCompatTextView = c2_2.o<AppCompatTextView>(view, missingId) ?: return@run
+            val textView03: AppCompatTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
             missingId = R.id.button1
-            val button1: MaterialButton = c2_2.o<MaterialButton>(view, missingId) ?: return@run
+            val button1: MaterialButton = ViewBindings.findChildViewById<MaterialButton>(view, missingId) ?: return@run
             missingId = R.id.button2
-            val button2: MaterialButton = c2_2.o<MaterialButton>(view, missingId) ?: return@run
+            val button2: MaterialButton = ViewBindings.findChildViewById<MaterialButton>(view, missingId) ?: return@run
             missingId = R.id.codiceass
-            val codiceass: EditText = c2_2.o<EditText>(view, missingId) ?: return@run
+            val codiceass: EditText = ViewBindings.findChildViewById<EditText>(view, missingId) ?: return@run
             missingId = R.id.editText1
-            val editText1: EditText = c2_2.o<EditText>(view, missingId) ?: return@run
+            val editText1: EditText = ViewBindings.findChildViewById<EditText>(view, missingId) ?: return@run
             missingId = R.id.editText2
-            val editText2: EditText = c2_2.o<EditText>(view, missingId) ?: return@run
+            val editText2: EditText = ViewBindings.findChildViewById<EditText>(view, missingId) ?: return@run
             missingId = R.id.importo
-            val importo: EditText = c2_2.o<EditText>(view, missingId) ?: return@run
+            val importo: EditText = ViewBindings.findChildViewById<EditText>(view, missingId) ?: return@run
             missingId = R.id.relative_container
-            val relativeContainer: LinearLayout = c2_2.o<LinearLayout>(view, missingId) ?: return@run
+            val relativeContainer: LinearLayout = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run
             missingId = R.id.textView2
-            val textView2: AppCompatTextView = c2_2.o<AppCompatTextView>(view, missingId) ?: return@run
+            val textView2: AppCompatTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
             missingId = R.id.textView3
-            val textView3: AppCompatTextView = c2_2.o<AppCompatTextView>(view, missingId) ?: return@run
+            val textView3: AppCompatTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@run
 
             // The inflated root is cast to LinearLayout, so the layout root must stay a
             // LinearLayout or this throws ClassCastException.
-            binding = PagamentiLdModificaDatiOreBinding(
-                view as LinearLayout,
-                linearLayout1,
-                textView01,
-                textView02,
-                textView03,
-                button1,
-                button2,
-                codiceass,
-                editText1,
-                editText2,
-                importo,
-                relativeContainer,
-                textView2,
-                textView3
+            binding = PagamentiLdModificaDatiOreBinding.bind(
+                view as LinearLayout
             )
 
             return view

@@ -136,7 +136,7 @@ class PagamentiLDModBollDatiTrimestreFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d(logTag, "onCreate")
-        this.initState()
+        this.initialize()
         val args = this.arguments
         if (args != null) {
             endpoint = args.getString("KEY_ENDPOINT")
@@ -551,27 +551,8 @@ class PagamentiLDModBollDatiTrimestreFragment : BaseFragment() {
             )
         // The arguments must follow the binding constructor's parameter order. Views of the same
         // type in the wrong order would silently swap.
-        binding = PagamentiLdModificaDatiTrimestreBinding(
-            rootLayout,
-            button1,
-            imgSettimana1mese1,
-            imgSettimana1mese2,
-            imgSettimana1mese3,
-            imgSettimana2mese1,
-            imgSettimana2mese2,
-            imgSettimana2mese3,
-            imgSettimana3mese1,
-            imgSettimana3mese2,
-            imgSettimana3mese3,
-            imgSettimana4mese1,
-            imgSettimana4mese2,
-            imgSettimana4mese3,
-            imgSettimana5mese1,
-            imgSettimana5mese2,
-            imgSettimana5mese3,
-            ricalcola,
-            selezionaTutto,
-            textView3
+        binding = PagamentiLdModificaDatiTrimestreBinding.bind(
+            rootLayout
         )
 
         return rootLayout

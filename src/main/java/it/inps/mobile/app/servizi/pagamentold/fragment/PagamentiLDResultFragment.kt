@@ -35,21 +35,21 @@ import xj.ErrorDialogListener
 import xj.ErrorMessageDialogListener
 import xj.ExitDialogListener
 import yj.ResponseHolder
-import it.inps.mobile.app.servizi.activity.databinding.FragmentPagamentiLDResultBinding
-import zm.Base64Util
-import zm.DateUtils
+import it.inps.mobile.app.servizi.activity.databinding.PagamentiLdResultBinding
+import android.util.Base64
+import java.text.SimpleDateFormat
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 import app.core.SessionExpiredException
-import se.PdfFile
-import se.TiffFile
+import it.inps.mobile.app.model.PdfFile
+import it.inps.mobile.app.model.TIFFFile
 import dn.TextFormatter
 
 class PagamentiLDResultFragment : BaseFragment() {
 
     val logTag: String = PagamentiLDResultFragment::class.java.simpleName
 
-    private var binding: FragmentPagamentiLDResultBinding? = null
+    private var binding: PagamentiLdResultBinding? = null
 
     /**
      * These values come from the arguments and are passed unchanged to
@@ -102,7 +102,7 @@ class PagamentiLDResultFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d(logTag, "onCreate")
-        setRetainInstance()
+        initialize()
         val arguments = arguments
         // Without arguments, paymentResult stays null. onViewCreated then fills no fields and
         // leaves the receipt button as the layout defines it.
@@ -223,9 +223,7 @@ class PagamentiLDResultFragment : BaseFragment() {
             ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: break@bind
             // Only the views used later are kept. The others are looked up just to check that they
             // are present.
-            binding = FragmentPagamentiLDResultBinding(root, buttonEsci, buttonNuovo, buttonScaricaRicevuta,
-                    txCodicePagamento, txCodicePratica, txDenominazione, txEsitoPagamento, txImportoTotale,
-                    txMessaggioStampaRicevuta, txTitleTable)
+            binding = PagamentiLdResultBinding.bind(root)
             return root
         } while (false)
         val resourceName = view.resources.getResourceName(missingId)
@@ -248,7 +246,7 @@ class PagamentiLDResultFragment : BaseFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val str_title = getString(R.string.pagamentidomestici_risultato_pagamento_online)
-        binding!!.txTitleTable.text = str_title
+        binding!!.txTitletable.text = str_title
         if (paymentResult != null) {
             if (paymentResult!!.descrizioneEsitoPagamento != null
                     && paymentResult!!.descrizioneEsitoPagamento.length > 0) {
@@ -349,7 +347,7 @@ class PagamentiLDResultFragment : BaseFragment() {
                 // The dialog is registered under this tag, and onPostExecute finds it by the same
                 // string to remove it. The two tags must stay identical.
                 ProgressDialogHelper
-                        .create(activity, downloadTask, getString(R.string.caricamento), false)
+                        .newInstance(activity, downloadTask, getString(R.string.caricamento), false)
                         .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             // A new holder is made for every run, so nothing parsed in an earlier download carries
@@ -374,9 +372,9 @@ class PagamentiLDResultFragment : BaseFragment() {
                     val document: DownloadDocumentoCP = downloadResponse.documento!!
                     // The receipt arrives as Base64 text in filePDFRicevuta and is decoded to raw
                     // bytes before it is written.
-                    val bytes = Base64Util.decode(document.filePDFRicevuta)
+                    val bytes = Base64.decode(document.filePDFRicevuta, Base64.DEFAULT)
                     val inputStream = ByteArrayInputStream(bytes)
-                    val date = DateUtils.getDate_ddmmyyy(Calendar.getInstance())
+                    val date = SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().time)
                     // Slashes are removed from the date so that they cannot be read as path
                     // separators. A second download on the same day reuses the name, and
                     // FileOutputStream truncates the earlier receipt.
@@ -517,7 +515,7 @@ class PagamentiLDResultFragment : BaseFragment() {
                                     gf = PdfFile()
 
                                 } else if (contenttype.equals("application/tiff", ignoreCase = true)) {
-                                    gf = TiffFile()
+                                    gf = TIFFFile()
 
                                 }
                                 gf?.open(activity, ff)

@@ -30,7 +30,6 @@ import java.util.regex.Pattern
 import org.json.JSONObject
 import org.xml.sax.SAXException
 import ub.i_2
-import androidx.appcompat.app.AlertDialog
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
 import yj.AnnullaCarrelloHandler
