@@ -27,20 +27,18 @@ import java.util.HashMap
 import ki.ActionDialogListener
 import ri.AvantiClickListener
 import com.google.gson.Gson
-import vo.VoidResult
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
 import yi.CartActionListener
 import yi.DatePickerOpener
 import yi.NoOpClickListener
 import yj.PagamentiDatiResult
-import ze.PagamentiLdModificaDatiTrimestreBinding
+import it.inps.mobile.app.servizi.activity.databinding.PagamentiLdModificaDatiTrimestreBinding
 import zm.ProgressDialogHelper
 import app.core.SessionExpiredException
 import app.core.InpsHttpClient
 import ee.DialogOkFragmentListener
 import xj.DialogActionListener
-import x8.AlertDialogBuilder
 import org.xml.sax.SAXException
 
 class PagamentiLDModBollDatiTrimestreFragment : BaseFragment() {
@@ -99,7 +97,7 @@ class PagamentiLDModBollDatiTrimestreFragment : BaseFragment() {
     val segments = arrayOfNulls<String>(15)
 
 
-    var loadTask: AsyncTask<VoidResult?, VoidResult?, VoidResult?>? = null
+    var loadTask: AsyncTask<Unit?, Unit?, Unit?>? = null
     var dettaglioJsonString: String? = null
     var datiDatoreJsonString: String? = null
     var periodoJsonString: String? = null
@@ -138,7 +136,7 @@ class PagamentiLDModBollDatiTrimestreFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d(logTag, "onCreate")
-        this.initState()
+        this.initialize()
         val args = this.arguments
         if (args != null) {
             endpoint = args.getString("KEY_ENDPOINT")
@@ -553,27 +551,8 @@ class PagamentiLDModBollDatiTrimestreFragment : BaseFragment() {
             )
         // The arguments must follow the binding constructor's parameter order. Views of the same
         // type in the wrong order would silently swap.
-        binding = PagamentiLdModificaDatiTrimestreBinding(
-            rootLayout,
-            button1,
-            imgSettimana1mese1,
-            imgSettimana1mese2,
-            imgSettimana1mese3,
-            imgSettimana2mese1,
-            imgSettimana2mese2,
-            imgSettimana2mese3,
-            imgSettimana3mese1,
-            imgSettimana3mese2,
-            imgSettimana3mese3,
-            imgSettimana4mese1,
-            imgSettimana4mese2,
-            imgSettimana4mese3,
-            imgSettimana5mese1,
-            imgSettimana5mese2,
-            imgSettimana5mese3,
-            ricalcola,
-            selezionaTutto,
-            textView3
+        binding = PagamentiLdModificaDatiTrimestreBinding.bind(
+            rootLayout
         )
 
         return rootLayout
@@ -934,7 +913,7 @@ class PagamentiLDModBollDatiTrimestreFragment : BaseFragment() {
     }
 
     // Invia il bollettino modificato al servizio e gestisce la risposta
-    inner class ModificaBollettinoTask : AsyncTask<VoidResult, VoidResult, VoidResult>() {
+    inner class ModificaBollettinoTask : AsyncTask<Unit, Unit, Unit>() {
         var isError = false
         var isSaxError = false
         var isSessionExpired = false
@@ -951,13 +930,13 @@ class PagamentiLDModBollDatiTrimestreFragment : BaseFragment() {
          */
         val jsonInput = Gson().toJson(modificaBollettino)
 
-        override fun doInBackground(vararg params: VoidResult): VoidResult {
+        override fun doInBackground(vararg params: Unit): Unit {
             val fragment = this@PagamentiLDModBollDatiTrimestreFragment
             Log.d(fragment.logTag, "doInBackground")
             try {
                 // A task cancelled before it starts returns at once without sending anything.
                 if (isCancelled) {
-                    return VoidResult
+                    return Unit
                 }
                 val map = HashMap<String, String>()
                 var primoGruppo = ""
@@ -1012,9 +991,9 @@ class PagamentiLDModBollDatiTrimestreFragment : BaseFragment() {
                 isError = true
                 Log.e(fragment.logTag, "Exception", e)
             }
-            // VoidResult is returned on every path, so the outcome reaches onPostExecute only
+            // Unit is returned on every path, so the outcome reaches onPostExecute only
             // through the flags and fields above.
-            return VoidResult
+            return Unit
         }
 
         /**
@@ -1031,7 +1010,7 @@ class PagamentiLDModBollDatiTrimestreFragment : BaseFragment() {
          * success. If the SAX fallback parse also failed, both isError and isSaxError are true,
          * and the generic error dialog wins.
          */
-        override fun onPostExecute(voidResult: VoidResult?) {
+        override fun onPostExecute(voidResult: Unit?) {
             super.onPostExecute(voidResult)
             val fragment = this@PagamentiLDModBollDatiTrimestreFragment
             Log.d(fragment.logTag, "onPostExecute")
@@ -1053,7 +1032,7 @@ class PagamentiLDModBollDatiTrimestreFragment : BaseFragment() {
                     val dialogListener = DialogActionListener(activity, fragment, 0)
                     val titolo = activity.getString(R.string.attenzione)
                     val messaggio = activity.getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AlertDialog.Builder(activity)
                     builder.setTitle(titolo)
                     builder.setMessage(messaggio)
                     // The dialog cannot be dismissed by back or an outside tap, so the Ok handler
@@ -1080,7 +1059,7 @@ class PagamentiLDModBollDatiTrimestreFragment : BaseFragment() {
                     // The description returned by the service is preferred. The generic error text
                     // is shown only when it is null.
                     val messaggio = descrizione ?: activity.getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AlertDialog.Builder(activity)
                     builder.setTitle(titolo)
                     builder.setMessage(messaggio)
                     builder.setCancelable(false)
@@ -1114,7 +1093,7 @@ class PagamentiLDModBollDatiTrimestreFragment : BaseFragment() {
                         val dialogListener = DialogActionListener(activity, fragment, 1)
                         val titoloDialog = titolo ?: activity.getString(R.string.attenzione)
                         val messaggio = descrizione ?: activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialogBuilder(activity)
+                        val builder = AlertDialog.Builder(activity)
                         builder.setTitle(titoloDialog)
                         builder.setMessage(messaggio)
                         builder.setCancelable(false)

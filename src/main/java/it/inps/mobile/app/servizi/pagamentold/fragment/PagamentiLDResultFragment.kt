@@ -29,29 +29,27 @@ import java.util.Calendar
 import java.util.HashMap
 import org.xml.sax.SAXException
 import com.google.gson.Gson
-import vo.VoidResult
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
 import xj.ErrorDialogListener
 import xj.ErrorMessageDialogListener
 import xj.ExitDialogListener
 import yj.ResponseHolder
-import ze.FragmentPagamentiLDResultBinding
-import zm.Base64Util
-import zm.DateUtils
+import it.inps.mobile.app.servizi.activity.databinding.PagamentiLdResultBinding
+import android.util.Base64
+import java.text.SimpleDateFormat
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 import app.core.SessionExpiredException
-import se.PdfFile
-import se.TiffFile
-import x8.AlertDialogBuilder
+import it.inps.mobile.app.model.PdfFile
+import it.inps.mobile.app.model.TIFFFile
 import dn.TextFormatter
 
 class PagamentiLDResultFragment : BaseFragment() {
 
     val logTag: String = PagamentiLDResultFragment::class.java.simpleName
 
-    private var binding: FragmentPagamentiLDResultBinding? = null
+    private var binding: PagamentiLdResultBinding? = null
 
     /**
      * These values come from the arguments and are passed unchanged to
@@ -70,7 +68,7 @@ class PagamentiLDResultFragment : BaseFragment() {
 
     private var token: String? = null
 
-    private var downloadTask: AsyncTask<VoidResult, VoidResult, VoidResult>? = null
+    private var downloadTask: AsyncTask<Unit, Unit, Unit>? = null
 
     /**
      * These keys must match the ones the caller uses when building the fragment's arguments.
@@ -104,7 +102,7 @@ class PagamentiLDResultFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d(logTag, "onCreate")
-        setRetainInstance()
+        initialize()
         val arguments = arguments
         // Without arguments, paymentResult stays null. onViewCreated then fills no fields and
         // leaves the receipt button as the layout defines it.
@@ -225,9 +223,7 @@ class PagamentiLDResultFragment : BaseFragment() {
             ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: break@bind
             // Only the views used later are kept. The others are looked up just to check that they
             // are present.
-            binding = FragmentPagamentiLDResultBinding(root, buttonEsci, buttonNuovo, buttonScaricaRicevuta,
-                    txCodicePagamento, txCodicePratica, txDenominazione, txEsitoPagamento, txImportoTotale,
-                    txMessaggioStampaRicevuta, txTitleTable)
+            binding = PagamentiLdResultBinding.bind(root)
             return root
         } while (false)
         val resourceName = view.resources.getResourceName(missingId)
@@ -250,7 +246,7 @@ class PagamentiLDResultFragment : BaseFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val str_title = getString(R.string.pagamentidomestici_risultato_pagamento_online)
-        binding!!.txTitleTable.text = str_title
+        binding!!.txTitletable.text = str_title
         if (paymentResult != null) {
             if (paymentResult!!.descrizioneEsitoPagamento != null
                     && paymentResult!!.descrizioneEsitoPagamento.length > 0) {
@@ -264,7 +260,7 @@ class PagamentiLDResultFragment : BaseFragment() {
                         val hostActivity = activity!!
                         val title = getString(R.string.attenzione)
                         val message = paymentResult?.descrizioneEsitoPagamento + "\n" + paymentResult?.dettaglioEsitoPagamento
-                        val builder = AlertDialogBuilder(hostActivity)
+                        val builder = AlertDialog.Builder(hostActivity)
                         builder.setTitle(title)
                         builder.setMessage(message)
                         builder.setCancelable(false)
@@ -324,7 +320,7 @@ class PagamentiLDResultFragment : BaseFragment() {
      * dialogs through its activity.
      */
     @SuppressLint("StaticFieldLeak")
-    internal inner class DownloadReceiptTask : AsyncTask<VoidResult?, VoidResult?, VoidResult?>() {
+    internal inner class DownloadReceiptTask : AsyncTask<Unit?, Unit?, Unit?>() {
 
         /**
          * These flags are written in doInBackground and read in onPostExecute on the main thread.
@@ -351,7 +347,7 @@ class PagamentiLDResultFragment : BaseFragment() {
                 // The dialog is registered under this tag, and onPostExecute finds it by the same
                 // string to remove it. The two tags must stay identical.
                 ProgressDialogHelper
-                        .create(activity, downloadTask, getString(R.string.caricamento), false)
+                        .newInstance(activity, downloadTask, getString(R.string.caricamento), false)
                         .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             // A new holder is made for every run, so nothing parsed in an earlier download carries
@@ -359,7 +355,7 @@ class PagamentiLDResultFragment : BaseFragment() {
             downloadResponse = ResponseHolder()
         }
 
-        override fun doInBackground(vararg params: VoidResult?): VoidResult? {
+        override fun doInBackground(vararg params: Unit?): Unit? {
             Log.d(logTag, "doInBackground")
             try {
                 if (!isCancelled) {
@@ -376,9 +372,9 @@ class PagamentiLDResultFragment : BaseFragment() {
                     val document: DownloadDocumentoCP = downloadResponse.documento!!
                     // The receipt arrives as Base64 text in filePDFRicevuta and is decoded to raw
                     // bytes before it is written.
-                    val bytes = Base64Util.decode(document.filePDFRicevuta)
+                    val bytes = Base64.decode(document.filePDFRicevuta, Base64.DEFAULT)
                     val inputStream = ByteArrayInputStream(bytes)
-                    val date = DateUtils.getDate_ddmmyyy(Calendar.getInstance())
+                    val date = SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().time)
                     // Slashes are removed from the date so that they cannot be read as path
                     // separators. A second download on the same day reuses the name, and
                     // FileOutputStream truncates the earlier receipt.
@@ -440,7 +436,7 @@ class PagamentiLDResultFragment : BaseFragment() {
                 hasIoError = true
                 Log.e(logTag, "Exception", e)
             }
-            return VoidResult
+            return Unit
         }
 
         /**
@@ -454,7 +450,7 @@ class PagamentiLDResultFragment : BaseFragment() {
         /**
          * Method invoked after download task running on a separate thread is completed.
          */
-        override fun onPostExecute(o: VoidResult?) {
+        override fun onPostExecute(o: Unit?) {
             super.onPostExecute(o)
             Log.d(logTag, "onPostExecute")
             // If the fragment has lost its activity meanwhile, no dialog is shown and the progress
@@ -469,7 +465,7 @@ class PagamentiLDResultFragment : BaseFragment() {
                     ft.commit()
                 }
                 if (hasIoError) {
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AlertDialog.Builder(activity)
                     builder.setTitle(activity.getString(R.string.attenzione))
                     builder.setMessage(activity.getString(R.string.MessageDialogError))
                     builder.setCancelable(false)
@@ -489,7 +485,7 @@ class PagamentiLDResultFragment : BaseFragment() {
                     // If the error report carries no description, the generic error message is
                     // shown instead.
                     descrizione = descrizione ?: activity.getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AlertDialog.Builder(activity)
                     builder.setTitle(activity.getString(R.string.attenzione))
                     builder.setMessage(descrizione)
                     builder.setCancelable(false)
@@ -519,7 +515,7 @@ class PagamentiLDResultFragment : BaseFragment() {
                                     gf = PdfFile()
 
                                 } else if (contenttype.equals("application/tiff", ignoreCase = true)) {
-                                    gf = TiffFile()
+                                    gf = TIFFFile()
 
                                 }
                                 gf?.open(activity, ff)
