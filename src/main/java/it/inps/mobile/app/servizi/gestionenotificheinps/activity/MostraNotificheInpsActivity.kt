@@ -48,6 +48,7 @@ import it.inps.mobile.app.servizi.gestionenotificheinps.model.Notifica
 import it.inps.mobile.app.servizi.pagamentold.activity.PagamentiLDActivity
 import java.io.Serializable
 import java.util.Date
+import java.util.Properties
 import o.BaseActivity
 
 /**
@@ -64,6 +65,9 @@ class MostraNotificheInpsActivity : BaseActivity() {
     var lastUrl: String? = null
     lateinit var nomeMetodo: String
     lateinit var nomeMetodoUpdateStato: String
+    var serviceName: String = ""
+    var urlSgw: String = ""
+    var appVersion: String = ""
     var loadTask: AsyncTask<*, *, *>? = null
     var lastToken: String? = null
     val logTag = "MostraNotificheInpsActivity"
@@ -115,7 +119,7 @@ class MostraNotificheInpsActivity : BaseActivity() {
                 if (getCookie().contains("newSCCS")) {
                     finish()
 
-                    ServiceLauncher(22).navigateToInternalService(
+                    ServiceLauncher.routeService(ServiceLauncher(22),
                         Servizio(
                             nome = notifica?.serviceName ?: getString(R.string.app_name),
                             codice = notifica?.Codename ?: "",
@@ -170,6 +174,19 @@ class MostraNotificheInpsActivity : BaseActivity() {
             // throwing.
             this.notification = b.getSerializable("notification") as Notification?
         }
+
+        // Service, methods and gateway come from endpoint.properties (missing keys give "").
+        val endpoints = Properties()
+        try {
+            openFileInput("endpoint.properties").use { endpoints.load(it) }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        serviceName = endpoints.getProperty("sgw_servizio_gestione_notifiche_inps", "")
+        nomeMetodo = endpoints.getProperty("sgw_gestione_notifiche_metodo_getelenconotifiche", "")
+        nomeMetodoUpdateStato = endpoints.getProperty("sgw_gestione_notifiche_metodo_updatestatonotifiche", "")
+        urlSgw = endpoints.getProperty("endpoint_service_gateway", "")
+        appVersion = packageManager.getPackageInfo(packageName, 0).versionName ?: ""
 
         val prefs = PreferencesHelper.getPreferences(this, "Impostazioni")
         // Defaults to now, so with no stored pause the elapsed time is 0 and a present cookie is

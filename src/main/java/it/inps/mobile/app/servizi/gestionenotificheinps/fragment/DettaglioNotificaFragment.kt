@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 import app.core.ActivityHolder
 import app.core.BaseFragment
-import app.core.DettaglioNotificaBinding
+import it.inps.mobile.app.servizi.activity.databinding.GestionenotificheinpsDettaglioNotificaBinding as DettaglioNotificaBinding
 import app.core.DettaglioViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -48,7 +48,7 @@ class DettaglioNotificaFragment : BaseFragment() {
                     "Missing required view with ID: " + view.resources.getResourceName(R.id.compose_view),
                 )
         val layout = view as LinearLayout
-        binding = DettaglioNotificaBinding(layout, composeView)
+        binding = DettaglioNotificaBinding.bind(layout)
 
         return layout
     }
@@ -66,7 +66,7 @@ class DettaglioNotificaFragment : BaseFragment() {
 
         val niNotificaCercata = mutableStateOf(false)
         // False when the notifica has no link.
-        val isKTime = notifica?.link?.contains("media.portal.example") ?: false
+        val isKTime = notifica?.Link?.contains("media.portal.example") ?: false
 
         binding!!.composeView.apply {
             // Disposes the composition with the fragment's view lifecycle rather than on detach,

@@ -22,6 +22,7 @@ import app.core.ScreenLoadTask
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.activity.databinding.GestionenotificheinpsListaNotificheBinding
 import it.inps.mobile.app.servizi.gestionenotificheinps.model.Notifica
+import java.util.Properties
 
 class ListaNotificheInpsFragment : BaseFragment() {
 
@@ -32,6 +33,9 @@ class ListaNotificheInpsFragment : BaseFragment() {
     lateinit var urlSgw: String
     var tokenSgw: String? = null
     var baseUrl: String? = null
+    var serviceName: String = ""
+    var cookies: String = ""
+    var appVersion: String = ""
     var listener: InputController? = null
     var loadTask: AsyncTask<*, *, *>? = null
     val logTag: String = "ListaNotificheInpsFragment"
@@ -55,6 +59,19 @@ class ListaNotificheInpsFragment : BaseFragment() {
         requireContext()
 
         settings = PreferencesHelper.getPreferences(requireActivity(), "Impostazioni")
+        // Service, methods and gateway come from endpoint.properties (missing keys give "").
+        val endpoints = Properties()
+        try {
+            requireContext().openFileInput("endpoint.properties").use { endpoints.load(it) }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        serviceName = endpoints.getProperty("sgw_servizio_gestione_notifiche_inps", "")
+        nomeMetodo = endpoints.getProperty("sgw_gestione_notifiche_metodo_getelenconotifiche", "")
+        nomeMetodoUpdateStato = endpoints.getProperty("sgw_gestione_notifiche_metodo_updatestatonotifiche", "")
+        urlSgw = endpoints.getProperty("endpoint_service_gateway", "")
+        cookies = settings.getString("KEY_COOKIE", "") ?: ""
+        appVersion = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName ?: ""
         // Loading starts in onCreate, before any view exists, so the task cannot assume binding is
         // set.
         loadTask = ScreenLoadTask(this).execute()

@@ -1,0 +1,234 @@
+package it.inps.mobile.app.servizi.gestionenotificheinps.fragment
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.navigation.fragment.findNavController
+import app.core.PreferencesHelper
+import app.core.ServiceLauncher
+import com.google.gson.Gson
+import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
+import it.inps.mobile.app.model.Servizio
+import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.gestionenotificheinps.model.Notifica
+import it.inps.mobile.app.servizi.pagamentold.activity.PagamentiLDActivity
+import java.util.Locale
+
+/**
+ * The notification inbox: the two source filters (the app, App IO) over the list of cards that
+ * the load task fills. The first composition restores the filter saved under "filtro_notifiche".
+ */
+@Composable
+fun notificheMainScreen(fragment: ListaNotificheInpsFragment, composeView: ComposeView) {
+    val appChecked = remember { mutableStateOf(true) }
+    val ioChecked = remember { mutableStateOf(true) }
+    if (fragment.primoCaricamento) {
+        val savedFilter = fragment.settings.getInt("filtro_notifiche", 2)
+        appChecked.value = savedFilter != 1
+        ioChecked.value = savedFilter != 0
+        fragment.filtroSelezionato.intValue = savedFilter
+        fragment.primoCaricamento = false
+    }
+    Column(modifier = Modifier.fillMaxSize().background(Color.White)) {
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(vertical = 10.dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            // Each box toggles its own state and reapplies the filter with both values.
+            Checkbox(checked = appChecked.value, onCheckedChange = {
+                appChecked.value = !appChecked.value
+                fragment.applyFilter(appChecked.value, ioChecked.value)
+            })
+            Text("Example App")
+            Spacer(Modifier.width(10.dp))
+            Image(painterResource(R.drawable.inps_mobile_logo), "Example App", Modifier.size(24.dp).clip(CircleShape))
+            Spacer(Modifier.width(50.dp))
+            Checkbox(checked = ioChecked.value, onCheckedChange = {
+                ioChecked.value = !ioChecked.value
+                fragment.applyFilter(appChecked.value, ioChecked.value)
+            })
+            Text("IO")
+            Spacer(Modifier.width(10.dp))
+            Image(painterResource(R.drawable.app_io_logo), "IO", Modifier.size(24.dp).clip(CircleShape))
+        }
+        if (fragment.filteredNotifiche.isEmpty()) {
+            Text(
+                stringResource(R.string.nessuna_notifica),
+                modifier = Modifier.fillMaxWidth().padding(16.dp),
+            )
+        }
+        LazyColumn(modifier = Modifier.fillMaxSize()) {
+            items(fragment.filteredNotifiche) { notifica ->
+                val source = if (notifica.Provenienza?.lowercase(Locale.ROOT) == "appio") "IO" else "Example App"
+                Surface(
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = 10.dp),
+                    shape = RoundedCornerShape(4.dp),
+                    color = Color.White,
+                    shadowElevation = 4.dp,
+                ) {
+                    notificaCard(notifica, source, fragment, composeView)
+                }
+                Spacer(Modifier.height(40.dp))
+            }
+        }
+    }
+}
+
+/** One card: the source badge and date, the service (when one is named), the title and "Apri". */
+@Composable
+fun notificaCard(notifica: Notifica, label: String, fragment: ListaNotificheInpsFragment, composeView: ComposeView) {
+    Column(modifier = Modifier.padding(16.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                label,
+                color = Color.White,
+                modifier = Modifier.background(MaterialTheme.colorScheme.primary, RoundedCornerShape(4.dp))
+                    .padding(horizontal = 10.dp),
+            )
+            Spacer(Modifier.width(10.dp))
+            Text(notifica.DataNotifica ?: stringResource(R.string.nd))
+        }
+        val codename = notifica.Codename
+        if (!codename.isNullOrEmpty() && codename != "GestioneNotificheInps") {
+            Spacer(Modifier.height(10.dp))
+            Text(stringResource(R.string.servizio) + ":", fontWeight = FontWeight.Bold)
+            Text(notifica.serviceName ?: stringResource(R.string.nd))
+        }
+        Spacer(Modifier.height(10.dp))
+        Text(stringResource(R.string.titolo) + ":", fontWeight = FontWeight.Bold)
+        Text(notifica.Titolo ?: stringResource(R.string.nd))
+        Spacer(Modifier.height(20.dp))
+        Button(onClick = {
+            // Opens the detail with the notification handed over as JSON.
+            val args = Bundle()
+            args.putString("notificaJson", Gson().toJson(notifica))
+            fragment.findNavController().navigate(R.id.action_lista_to_dettaglio, args)
+        }) { Text("Apri") }
+    }
+}
+
+/**
+ * The notification detail: top bar with an info button that explains where the notice came from,
+ * title, text and the button that opens the link (K-time) or the related service.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DettaglioMainScreen(fragment: DettaglioNotificaFragment, infoShown: MutableState<Boolean>, isKTime: Boolean) {
+    val notifica = fragment.notifica
+    Scaffold(
+        topBar = {
+            CenterAlignedTopAppBar(
+                title = { Text(stringResource(R.string.notifiche)) },
+                actions = {
+                    IconButton(onClick = { infoShown.value = true }) {
+                        Icon(painterResource(R.drawable.ic_action_notifiche), stringResource(R.string.info))
+                    }
+                },
+            )
+        },
+    ) { innerPadding ->
+        Column(modifier = Modifier.fillMaxSize().padding(innerPadding).padding(16.dp)) {
+            Text(notifica?.Titolo ?: "", fontWeight = FontWeight.Bold)
+            Spacer(Modifier.height(20.dp))
+            Text(notifica?.Testo ?: "")
+            Spacer(Modifier.height(20.dp))
+            if (isKTime || notifica?.datiPagamento?.codiceRdl != null || !notifica?.Codename.isNullOrEmpty()) {
+                Button(onClick = { openNotificaTarget(fragment, isKTime) }) { Text("Apri") }
+            }
+        }
+    }
+    if (infoShown.value) {
+        val fromAppIo = notifica?.Provenienza?.lowercase(Locale.ROOT) == "appio"
+        AlertDialog(
+            onDismissRequest = { infoShown.value = false },
+            confirmButton = { TextButton(onClick = { infoShown.value = false }) { Text(stringResource(R.string.ok)) } },
+            title = { Text(stringResource(R.string.info)) },
+            text = {
+                Text(
+                    stringResource(
+                        if (fromAppIo) R.string.gestionenotificheinps_provenienza_appio
+                        else R.string.gestionenotificheinps_provenienza_mobile,
+                    ),
+                )
+            },
+        )
+    }
+}
+
+/**
+ * The detail's button: a K-time link opens in the browser; a domestic-work payment opens the
+ * payments with its relationship, quarter and year; otherwise the service named by the notice
+ * opens, through the login first when there is no session.
+ */
+fun openNotificaTarget(fragment: DettaglioNotificaFragment, isKTime: Boolean) {
+    val notifica = fragment.notifica
+    if (isKTime) {
+        fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(notifica?.Link)))
+    } else if (notifica?.datiPagamento?.codiceRdl != null) {
+        val intent = Intent(fragment.requireActivity(), PagamentiLDActivity::class.java)
+        intent.putExtra("SRC_PORTAL", "")
+        intent.putExtra(
+            "KEY_SERVIZIO_SELEZIONATO",
+            Servizio(nome = notifica.serviceName ?: fragment.getString(R.string.app_name), codice = notifica.Codename ?: "", isAuthRequired = true),
+        )
+        intent.putExtra("KEY_EXTRA_VAL", 0)
+        intent.putExtra("codRdl", notifica.datiPagamento?.codiceRdl)
+        intent.putExtra("trimestre", notifica.datiPagamento?.trimestre)
+        intent.putExtra("anno", notifica.datiPagamento?.anno)
+        fragment.startActivity(intent)
+    } else if (PreferencesHelper.getPreferences(fragment.requireActivity(), "Impostazioni")
+            .getString("KEY_COOKIE", "")!!.contains("newSCCS")
+    ) {
+        val servizi = PreferencesHelper.getPreferences(fragment.requireActivity(), "servizi")
+        val nome = servizi.getString(notifica?.Codename, fragment.getString(R.string.app_name))
+        ServiceLauncher.routeService(
+            ServiceLauncher(22),
+            Servizio(nome = nome, codice = notifica?.Codename ?: "", isAuthRequired = true),
+            fragment.requireActivity(), "", null, false, null, 112,
+        )
+    } else {
+        fragment.startActivityForResult(Intent(fragment.requireActivity(), LoginActivityV2::class.java), 123)
+    }
+}
