@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
 import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.activity.databinding.CassPreviDatiContattoBinding
 import java.util.HashMap
 
 /**
@@ -23,7 +24,7 @@ class ContactDataFragment : BaseFragment() {
     var cookie: String? = null
     var appVersion: String? = null
     var srcPortal: String? = null
-    var binding: PagamentiLdResultBinding? = null
+    var binding: CassPreviDatiContattoBinding? = null
     var params: HashMap<String, String>? = null
     val TAG: String = ContactDataFragment::class.java.simpleName
 
@@ -32,7 +33,7 @@ class ContactDataFragment : BaseFragment() {
 
         Log.d(TAG, "onCreate")
 
-        setupFragment()
+        setHasOptionsMenu(true)
         getArguments()?.let {
             endpoint = it.getString("KEY_ENDPOINT")!!
             cookie = it.getString("KEY_Cookie")!!
@@ -44,7 +45,7 @@ class ContactDataFragment : BaseFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?
-    ): View? {
+    ): View {
 
         val v: View = inflater.inflate(R.layout.cass_previ_dati_contatto, container, false)
 
@@ -58,19 +59,17 @@ class ContactDataFragment : BaseFragment() {
         findRequired<AppCompatTextView>(R.id.TextView04)
         findRequired<AppCompatTextView>(R.id.TextView06)
 
-        val newBinding = PagamentiLdResultBinding(
-            v as LinearLayout,
-            findRequired<AppCompatTextView>(R.id.avvertenza_contatto),
-            findRequired<AppCompatTextView>(R.id.cellulare),
-            findRequired<AppCompatTextView>(R.id.cognome),
-            findRequired<AppCompatTextView>(R.id.email),
-            findRequired<AppCompatTextView>(R.id.fax),
-            findRequired<AppCompatTextView>(R.id.nome),
-            findRequired<CheckBox>(R.id.notifica_mail),
-            findRequired<CheckBox>(R.id.notifica_sms),
-            findRequired<AppCompatTextView>(R.id.pec),
-            findRequired<AppCompatTextView>(R.id.telefono),
-        )
+        findRequired<AppCompatTextView>(R.id.avvertenza_contatto)
+        findRequired<AppCompatTextView>(R.id.cellulare)
+        findRequired<AppCompatTextView>(R.id.cognome)
+        findRequired<AppCompatTextView>(R.id.email)
+        findRequired<AppCompatTextView>(R.id.fax)
+        findRequired<AppCompatTextView>(R.id.nome)
+        findRequired<CheckBox>(R.id.notifica_mail)
+        findRequired<CheckBox>(R.id.notifica_sms)
+        findRequired<AppCompatTextView>(R.id.pec)
+        findRequired<AppCompatTextView>(R.id.telefono)
+        val newBinding = CassPreviDatiContattoBinding.bind(v as LinearLayout)
         findRequired<AppCompatTextView>(R.id.textView1)
         findRequired<AppCompatTextView>(R.id.tvTitolo)
         binding = newBinding
@@ -79,7 +78,7 @@ class ContactDataFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        superCalled = true
+        super.onDestroyView()
         binding = null
     }
 

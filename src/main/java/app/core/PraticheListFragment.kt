@@ -12,7 +12,9 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.viewbinding.ViewBindings
 import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.activity.databinding.PagamentiListaPraticheBinding
 import it.inps.mobile.app.servizi.pagamentorrr.model.PagamentoMainVO
 import java.util.ArrayList
 
@@ -27,7 +29,7 @@ class PraticheListFragment : BaseFragment() {
     var cookie: String? = null
     var srcPortal: String? = null
     var appVersion: String? = null
-    val tag: String = PraticheListFragment::class.java.simpleName
+    val logTag: String = PraticheListFragment::class.java.simpleName
     var pagamentoData: PagamentoMainVO? = null
     var pratiche: ArrayList<*>? = null
     var adapter: PraticheAdapter? = null
@@ -36,8 +38,8 @@ class PraticheListFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Log.d(this.tag, "onCreate")
-        setupFragment()
+        Log.d(this.logTag, "onCreate")
+        setHasOptionsMenu(true)
         val args: BaseBundle? = this.arguments
         // Without arguments, endpoint, cookie, srcPortal and appVersion all stay null, but the
         // load task still starts.
@@ -57,21 +59,21 @@ class PraticheListFragment : BaseFragment() {
         var i = R.id.TextView01
         // Every listed child must exist, including the ones not kept in the binding. The first
         // missing one, in this order, is named in the exception.
-        if ((ViewLookup.findChildViewById(inflate, R.id.TextView01) as AppCompatTextView?) != null) {
+        if ((ViewBindings.findChildViewById(inflate, R.id.TextView01) as AppCompatTextView?) != null) {
             // The inflated root must be a LinearLayout, otherwise the cast throws. It also becomes
             // the binding root.
             val layout = inflate as LinearLayout
-            val listView = ViewLookup.findChildViewById(inflate, R.id.lv_pratiche) as ListView?
+            val listView = ViewBindings.findChildViewById(inflate, R.id.lv_pratiche) as ListView?
             if (listView != null) {
-                if ((ViewLookup.findChildViewById(inflate, R.id.relativeLayout1) as LinearLayout?) != null) {
-                    if ((ViewLookup.findChildViewById(inflate, R.id.textView3) as AppCompatTextView?) != null) {
-                        if ((ViewLookup.findChildViewById(inflate, R.id.textView32) as AppCompatTextView?) != null) {
-                            if ((ViewLookup.findChildViewById(inflate, R.id.textView33) as AppCompatTextView?) != null) {
-                                val textView = ViewLookup.findChildViewById(inflate, R.id.tx_cf) as TextView?
+                if ((ViewBindings.findChildViewById(inflate, R.id.relativeLayout1) as LinearLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(inflate, R.id.textView3) as AppCompatTextView?) != null) {
+                        if ((ViewBindings.findChildViewById(inflate, R.id.textView32) as AppCompatTextView?) != null) {
+                            if ((ViewBindings.findChildViewById(inflate, R.id.textView33) as AppCompatTextView?) != null) {
+                                val textView = ViewBindings.findChildViewById(inflate, R.id.tx_cf) as TextView?
                                 if (textView != null) {
-                                    val textView2 = ViewLookup.findChildViewById(inflate, R.id.tx_nomeutente) as TextView?
+                                    val textView2 = ViewBindings.findChildViewById(inflate, R.id.tx_nomeutente) as TextView?
                                     if (textView2 != null) {
-                                        this.binding = PagamentiListaPraticheBinding(layout, listView, textView, textView2)
+                                        this.binding = PagamentiListaPraticheBinding.bind(layout)
                                         return layout
                                     }
                                     i = R.id.tx_nomeutente
@@ -101,13 +103,13 @@ class PraticheListFragment : BaseFragment() {
     override fun onDestroyView() {
         // binding is cleared here, so any later binding!! throws NullPointerException until the
         // view is created again.
-        called = true
+        super.onDestroyView()
         this.binding = null
     }
 
     override fun onViewCreated(view: View) {
         val currentBinding = this.binding!!
-        val clickListener = ItemClickListener(this, 7)
+        val clickListener = ItemClickRouter(this, 7)
         (currentBinding.lvPratiche as ListView).setOnItemClickListener(clickListener)
         if (this.pratiche != null) {
             populateList()
@@ -121,7 +123,7 @@ class PraticheListFragment : BaseFragment() {
         val attachedListener: OnListaPraticheListener? = try {
             context as OnListaPraticheListener
         } catch (e: ClassCastException) {
-            throw ClassCastException(FragmentTransactions.join(context, " must implement OnListaPraticheListener"))
+            throw ClassCastException(context.toString() + " must implement OnListaPraticheListener")
         }
 
         this.listener = attachedListener
@@ -142,7 +144,7 @@ class PraticheListFragment : BaseFragment() {
         val separator = " "
         // This reads the same pagamentoData again. Nothing between the two reads changes it.
         datiAssicurato = this.pagamentoData!!.datiAssicurato
-        val textname = StringUtils.concat(cognome, separator, datiAssicurato?.nome)
+        val textname = cognome + separator + datiAssicurato?.nome
         (nameBinding.txNomeutente as TextView).text = textname
         val cfBinding = this.binding!!
         val cfData = this.pagamentoData

@@ -10,25 +10,27 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.material.button.MaterialButton
+import androidx.core.text.HtmlCompat
 import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.activity.databinding.ServiceDescriptionBinding
 
 class ServiceDescriptionFragment : BaseFragment() {
 
     private val tag = ServiceDescriptionFragment::class.java.simpleName
-    private var _binding: ControllerHolder? = null
+    private var _binding: ServiceDescriptionBinding? = null
 
-    private var endpoint: String? = null
-    private var cookie: String? = null
-    private var versioneApp: String? = null
-    private var srcPortal: String? = null
-    private var serviceDescription: String? = ""
+    var endpoint: String? = null
+    var cookie: String? = null
+    var versioneApp: String? = null
+    var srcPortal: String? = null
+    var serviceDescription: String? = ""
     private var asyncTask: AsyncTask<*, *, *>? = null
-    private var listener: OnDescrServizioListener? = null
+    var listener: OnDescrServizioListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d(tag, "onCreate")
-        prepareFragment()
+        setHasOptionsMenu(true)
 
         // With arguments present, each key is required and a missing one throws
         // NullPointerException; without arguments the fields stay null.
@@ -45,8 +47,8 @@ class ServiceDescriptionFragment : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): View? {
-        _binding = ControllerHolder.inflate(inflater, container)
+    ): View {
+        _binding = ServiceDescriptionBinding.inflate(inflater, container, false)
         // Valid only between onCreateView and onDestroyView, since _binding is cleared there.
         return  _binding!!.root as LinearLayout
     }
@@ -60,12 +62,12 @@ class ServiceDescriptionFragment : BaseFragment() {
 
     override fun onViewCreated(view: View) {
         with(_binding!!) {
-            (button as MaterialButton).setOnClickListener(ViewClickListener(4, this@ServiceDescriptionFragment))
+            (button as MaterialButton).setOnClickListener(ClickListener(4, this@ServiceDescriptionFragment))
 
             // The label is set only for a non-null, non-empty description; otherwise it keeps its
             // layout text.
             if (!(serviceDescription == null) && !serviceDescription?.isEmpty()!!) {
-                val s = DescriptionFormatter.format(context, serviceDescription, getString(R.string.nd))
+                val s = HtmlCompat.fromHtml(serviceDescription ?: getString(R.string.nd), HtmlCompat.FROM_HTML_MODE_LEGACY)
                 (label as AppCompatTextView).text = s
             }
         }
@@ -80,7 +82,7 @@ class ServiceDescriptionFragment : BaseFragment() {
         } catch (e: ClassCastException) {
             // Host context must implement OnDescrServizioListener; the rethrown exception names
             // the context.
-            throw ClassCastException(FragmentTransactions.concat(context, " must implement OnDescrServizioListener"))
+            throw ClassCastException(context.toString() + " must implement OnDescrServizioListener")
         }
     }
 }

@@ -1,0 +1,7 @@
+package app.core
+
+/**
+ * The host of ServiceDescriptionFragment: the fragment checks it in onAttach and hands it to the
+ * "Avanti" button's handler, which opens the next screen.
+ */
+interface OnDescrServizioListener
