@@ -4,18 +4,27 @@ import android.content.Context;
 
 import it.inps.mobile.app.servizi.webcrm.viewmodel.ComunicazioniEntrataState;
 
+import androidx.lifecycle.ViewModel;
+
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Screen state for incoming communications. Loading starts as soon as the object is built.
  */
-public final class ComunicazioniEntrataViewModel extends ViewModelResult {
+public final class ComunicazioniEntrataViewModel extends ViewModel {
     public final Context context;
     public final String cookies;
     public List items;
     public final String servizio;
-    public final MutableStateCell stateFlow;
-    public final ViewModelStateHolder stateHolder;
+    public final MutableStateFlow stateFlow;
+    public final StateFlow stateHolder;
     public final String tag;
     public final String urlSgw;
 
@@ -28,10 +37,10 @@ public final class ComunicazioniEntrataViewModel extends ViewModelResult {
         this.cookies = str;
         this.urlSgw = str2;
         this.servizio = str3;
-        this.tag = AttachmentRepository.class.getSimpleName();
-        MutableStateCell initialState = CoroutineLauncher.mutableStateFlow(new ComunicazioniEntrataState(false, null, null, false, false, false, 63, null));
+        this.tag = ComunicazioniEntrataViewModel.class.getSimpleName();
+        MutableStateFlow initialState = StateFlowKt.MutableStateFlow(new ComunicazioniEntrataState());
         this.stateFlow = initialState;
-        this.stateHolder = new ViewModelStateHolder(initialState);
+        this.stateHolder = FlowKt.asStateFlow(initialState);
         // The load task starts from the constructor, so every field it reads must be assigned
         // above this line. Moving the call earlier would expose unset fields.
         new ScreenLoadTask(this).execute(new Unit[0]);

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import it.inps.mobile.app.servizi.webcrm.viewmodel.DatiUtenteState;
 
-import app.core.JD0;
-import app.core.LG2;
-import app.core.UJ1;
-import app.core.sL2;
-import app.core.sQ1;
-import app.core.yR0;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.ViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the request parameters and the observable user-data state. All five constructor arguments
  * are checked.
  */
-public final class DatiUtenteViewModel extends sL2 {
+public final class DatiUtenteViewModel extends ViewModel {
     public final String TAG;
     public final Context context;
     public final String cookies;
@@ -24,11 +24,11 @@ public final class DatiUtenteViewModel extends sL2 {
     public final String urlSgw;
 
     public DatiUtenteViewModel(Context context, String cookies, String urlSgw, String servizio, String metodo) {
-        yR0.w(context, "context");
-        yR0.w(cookies, "cookies");
-        yR0.w(urlSgw, "urlSgw");
-        yR0.w(servizio, "servizio");
-        yR0.w(metodo, "metodo");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(cookies, "cookies");
+        Intrinsics.checkNotNullParameter(urlSgw, "urlSgw");
+        Intrinsics.checkNotNullParameter(servizio, "servizio");
+        Intrinsics.checkNotNullParameter(metodo, "metodo");
         this.context = context;
         this.cookies = cookies;
         this.urlSgw = urlSgw;
@@ -37,11 +37,11 @@ public final class DatiUtenteViewModel extends sL2 {
         this.TAG = DatiUtenteViewModel.class.getSimpleName();
         // The state holder is assigned before the load task starts, so the task finds it set when
         // it reaches this instance.
-        this.datiUtenteState = sQ1.s(new DatiUtenteState(false, null, null, false, false, false, 63, null), JD0.j0);
-        new ScreenLoadTask(this).execute(new LG2[0]);
+        this.datiUtenteState = SnapshotStateKt.mutableStateOf(new DatiUtenteState(), SnapshotStateKt.structuralEqualityPolicy());
+        new ScreenLoadTask(this).execute(new Unit[0]);
     }
 
-    public final UJ1 datiUtenteState;
+    public final MutableState datiUtenteState;
 
     public final DatiUtenteState getDatiUtente() {
         return (DatiUtenteState) this.datiUtenteState.getValue();
