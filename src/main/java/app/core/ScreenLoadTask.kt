@@ -233,7 +233,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 val notificheAll = listaNotificheInps.allNotifiche
                 notificheAll.clear()
                 notificheAll.addAll(notificheList)
-                val filterIndex = listaNotificheInps.filtroSelezionato.getSelectedIndex()
+                val filterIndex = listaNotificheInps.filtroSelezionato.intValue
                 val notificheFiltrate = listaNotificheInps.filteredNotifiche
                 // Indices other than 0, 1 and 2 leave filteredNotifiche with its previous
                 // contents.
@@ -242,7 +242,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                         notificheFiltrate.clear()
                         notificheFiltrate.addAll(
                             notificheAll
-                                .filter { n -> n.provenienza?.lowercase(Locale.ROOT) == "mobile" }
+                                .filter { n -> n.Provenienza?.lowercase(Locale.ROOT) == "mobile" }
                         )
                     }
 
@@ -250,7 +250,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                         notificheFiltrate.clear()
                         notificheFiltrate.addAll(
                             notificheAll
-                                .filter { n -> n.provenienza?.lowercase(Locale.ROOT) == "appio" }
+                                .filter { n -> n.Provenienza?.lowercase(Locale.ROOT) == "appio" }
                         )
                     }
 
@@ -623,8 +623,8 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 (if (response != null) response.toList() else emptyList()) as List<Notifica>
             // A missing notification id is compared as -1, so it never matches
             val list1: List<Notifica> = (list.filter { n ->
-                n.idPNC?.trim()?.toString() == (act.notification?.idNotifica ?: -1)
-                        || n.idVista?.trim()?.toString() == (act.notification?.idNotifica ?: -1)
+                n.IdPNC?.trim()?.toString() == (act.notification?.idNotifica ?: -1)
+                        || n.IdVista?.trim()?.toString() == (act.notification?.idNotifica ?: -1)
             })
             // The value is true only when at least one notification matched the id shown by this
             // activity, and false when the list is empty or nothing matched.
@@ -772,14 +772,14 @@ private fun applyConfigResult(result: Any?) {
                 dialog.show()
             } else {
                 val xmlResponseHandler = callback as PagamentiDettaglioXmlHandler
-                fragment.pagamentoDettaglio = xmlResponseHandler.pagamentoDettaglio
+                fragment.pagamentoDettaglio = xmlResponseHandler.dettaglio
                 fragment.periodo = xmlResponseHandler.periodo
                 fragment.pagamentoJson = xmlResponseHandler.pagamentoJson
                 fragment.pagamentoJsonModificaBollettino =
-                    xmlResponseHandler.pagamentoJsonModificaBollettino
+                    xmlResponseHandler.modificaBollettino
                 // status is never read, but this !! throws when the handler left it null. A null
                 // status therefore ends the handler before any view update or error dialog.
-                xmlResponseHandler.status!!
+                xmlResponseHandler.codiceEsito!!
                 // The views update only when all four values arrived. Any single null shows the
                 // generic error instead, and the values that did arrive stay assigned on the
                 // fragment.
@@ -2650,15 +2650,15 @@ private fun applyGatewayResult(result: Any?) {
             // This compare-and-set loop rebuilds the copy from the latest value until no other
             // writer changed the state in between. Fields not named in copy keep whatever that
             // latest value holds.
-            failed -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = true, isSessioneUtenteTerminata = false, error = ctx.getString(R.string.msg_errore_generico)))) }
-            sessionExpired -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = false, isSessioneUtenteTerminata = true, error = ctx.getString(R.string.sessione_utente_terminata)))) }
+            failed -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = true, isSessioneUtenteTerminata = false, error = ctx.getString(R.string.msg_errore_generico)))) }
+            sessionExpired -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = false, isSessioneUtenteTerminata = true, error = ctx.getString(R.string.sessione_utente_terminata)))) }
             // The message comes from the error report parsed in the SAX fallback.
-            xmlError -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = true, isErroreGenerico = false, isSessioneUtenteTerminata = false, error = segnalazione!!.descrizione))) }
+            xmlError -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = true, isErroreGenerico = false, isSessioneUtenteTerminata = false, error = segnalazione!!.descrizione))) }
             else -> {
                 val det = (callback as ComunicazioneEntrataHandler).detail
                 if (det != null) {
-                    var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = det, rowId = h.rowId, error = null, isSegnalazione = false, isErroreGenerico = false, isSessioneUtenteTerminata = false)))
-                    val dl = det.dataLettura
+                    var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = det, rowId = h.rowId, error = null, isSegnalazione = false, isErroreGenerico = false, isSessioneUtenteTerminata = false)))
+                    val dl = det.DataLettura
                     // When dataLettura is null or blank, this starts a second task of kind 12 on
                     // the same view model. It runs after the detail has been published, so the
                     // screen shows the detail before that call returns.
@@ -2666,7 +2666,7 @@ private fun applyGatewayResult(result: Any?) {
                 } else {
                     // Unlike the error branches above, this leaves sessioneTerminata and
                     // idRigaSelezionata at their current values.
-                    var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = true, error = ctx.getString(R.string.msg_errore_generico)))) }
+                    var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = true, error = ctx.getString(R.string.msg_errore_generico)))) }
             }
         }
     }
@@ -2678,10 +2678,10 @@ private fun applyGatewayResult(result: Any?) {
         val ctx = h.appContext
         val flow = h.stateFlow
         when {
-            failed -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = true, isSessioneUtenteTerminata = false, error = ctx.getString(R.string.msg_errore_generico)))) }
-            sessionExpired -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = false, isSessioneUtenteTerminata = true, error = ctx.getString(R.string.sessione_utente_terminata)))) }
-            xmlError -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = true, isErroreGenerico = false, isSessioneUtenteTerminata = false, error = segnalazione!!.descrizione))) }
-            else -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy())) }
+            failed -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = true, isSessioneUtenteTerminata = false, error = ctx.getString(R.string.msg_errore_generico)))) }
+            sessionExpired -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = false, isSessioneUtenteTerminata = true, error = ctx.getString(R.string.sessione_utente_terminata)))) }
+            xmlError -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = true, isErroreGenerico = false, isSessioneUtenteTerminata = false, error = segnalazione!!.descrizione))) }
+            else -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy())) }
         }
     }
 
@@ -3638,25 +3638,25 @@ private fun applyGatewayResult(result: Any?) {
                     // The copy arguments are positional. Loading goes false and the list null,
                     // then the message, then three flags: failure sets the first, an XML error the
                     // second and session expiry the third. Success clears all three.
-                    vm.stateFlow.update { it.copy(false, null, vm.context.getString(R.string.msg_errore_generico), true, false, false) }
+                    vm.stateFlow.update { (it as ComunicazioniEntrataState).copy(false, null, vm.context.getString(R.string.msg_errore_generico), true, false, false) }
                     return
                 } else if (sessionExpired) {
-                    vm.stateFlow.update { it.copy(false, null, vm.context.getString(R.string.sessione_utente_terminata), false, false, true) }
+                    vm.stateFlow.update { (it as ComunicazioniEntrataState).copy(false, null, vm.context.getString(R.string.sessione_utente_terminata), false, false, true) }
                     return
                 } else if (xmlError) {
                     // An XML error requires segnalazione, and its description becomes the message
                     // as is, with no fallback.
-                    vm.stateFlow.update { it.copy(false, null, segnalazione!!.descrizione, false, true, false) }
+                    vm.stateFlow.update { (it as ComunicazioniEntrataState).copy(false, null, segnalazione!!.descrizione, false, true, false) }
                     return
                 } else {
                     vm.stateFlow.update {
                         val results = (callback as ResponseXmlHandler2).results
                         // A null results value yields a null list, not an empty one.
-                        it.copy(false, if (results != null) results.toList() else null, null, false, false, false)
+                        (it as ComunicazioniEntrataState).copy(false, if (results != null) results.toList() as List<RichiestaComunicazioneEntrata> else null, null, false, false, false)
                     }
                     // Reads back the state just written. items keeps its earlier value when the
                     // list came back null.
-                    val listaRichieste: List<RichiestaComunicazioneEntrata>? = vm.state.value.listaRichieste
+                    val listaRichieste: List<RichiestaComunicazioneEntrata>? = (vm.stateFlow.value as ComunicazioniEntrataState).listaRichieste
                     if (listaRichieste != null) {
                         vm.items = listaRichieste
                     }
@@ -4015,7 +4015,7 @@ private fun applyGatewayResult(result: Any?) {
                 super.onPreExecute()
                 val h = owner as DatiUtenteViewModel
                 Log.d(h.tag, "onPreExecute")
-                (h).setDatiUtente((h).getState().copy(true))
+                (h).setDatiUtente((h).getDatiUtente().copy(true))
                 callback = DatiUtenteLoadAction()
             }
             10 -> {
