@@ -24,6 +24,8 @@ import java.util.HashMap
 import java.io.IOException
 import java.util.Properties
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import logging.ErrorLogger as logger
 import logging.ErrorReport
 import org.xml.sax.SAXException
@@ -431,7 +433,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 // The comparison ignores case, so "KO" or "Ko" also skips saving the device token.
                 val codiceInserimentoCF = user.codiceInserimentoCF.lowercase(Locale.getDefault())
                 if (codiceInserimentoCF != "ko") {
-                    editor.putString("device_token", act.deviceToken)
+                    editor.putString("device_token", act.pendingPin)
                     Log.i(act.TAG, "Il token è stato salvato")
                 }
                 // The stored value is "nome;cognome", for example "A;B" for nome "A" and cognome
@@ -535,7 +537,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 val editor = prefs.edit()
                 val codiceInserimentoCF = user.codiceInserimentoCF.lowercase(Locale.getDefault())
                 if (codiceInserimentoCF != "ko") {
-                    editor.putString("device_token", act.deviceToken)
+                    editor.putString("device_token", act.cookieHeader)
                     Log.i(act.tag, "Il token è stato salvato")
                 }
                 editor.putString("KEY_DATI_UTENTE", user.nome + ";" + user.cognome)
@@ -1627,7 +1629,7 @@ private fun applyGatewayResult(result: Any?) {
             }
             // This is outside the isCancelled block, so it starts even when the task was cancelled
             // before the call. An exception from the parse skips it.
-            CoroutineLauncher.launch(Coroutines2.scopeOf(h), Dispatchers.IO, block = RequestListCoroutine2(2, null))
+            h.viewModelScope.launch(Dispatchers.IO) { InpsHttpClient.pingEndpoint(h.context, "piwik_webcrm_getrequestlist") }
         } catch (e: IOException) {
             response = ""
             failed = true
@@ -1670,7 +1672,7 @@ private fun applyGatewayResult(result: Any?) {
                 }
                 // This is inside the isCancelled block, unlike in loadRequestList, so a task
                 // cancelled before the call launches nothing.
-                CoroutineLauncher.launch(Coroutines2.scopeOf(h), block = RowDetailsCoroutine(h, null))
+                h.viewModelScope.launch(Dispatchers.IO) { InpsHttpClient.pingEndpoint(h.context, "piwik_webcrm_getcomunicationhistory") }
             }
         } catch (e: IOException) {
             response = ""
@@ -1710,7 +1712,7 @@ private fun applyGatewayResult(result: Any?) {
                 if (!isCancelled) {
                     InpsHttpClient.parseXml(response, callback as DatiUtenteLoadAction?)
                 }
-                CoroutineLauncher.launch(Coroutines2.scopeOf(h), block = EntityDetailsCoroutine(2, null))
+                h.viewModelScope.launch(Dispatchers.IO) { InpsHttpClient.pingEndpoint(h.context, "piwik_webcrm_getcustomerdata") }
             }
         } catch (e: IOException) {
             response = ""
@@ -1750,7 +1752,7 @@ private fun applyGatewayResult(result: Any?) {
                 if (!isCancelled) {
                     InpsHttpClient.parseXml(response, callback as AttivazioneWebMeetingXmlHandler?)
                 }
-                CoroutineLauncher.launch(Coroutines2.scopeOf(h), block = PrivacyInfoCoroutine(2, null))
+                h.viewModelScope.launch(Dispatchers.IO) { InpsHttpClient.pingEndpoint(h.context, "piwik_webcrm_getinfoprivacy") }
             }
         } catch (e: IOException) {
             response = ""
@@ -1793,7 +1795,7 @@ private fun applyGatewayResult(result: Any?) {
                 }
             }
             // Launched even when the task was cancelled before the call, as in loadRequestList.
-            CoroutineLauncher.launch(Coroutines2.scopeOf(h), Dispatchers.IO, block = RequestDetailsCoroutine(2, null))
+            h.viewModelScope.launch(Dispatchers.IO) { InpsHttpClient.pingEndpoint(h.appContext, "piwik_webcrm_getrequestdetails_bo") }
         } catch (e: IOException) {
             response = ""
             failed = true
@@ -1836,7 +1838,7 @@ private fun applyGatewayResult(result: Any?) {
             }
             // Launched even when the task was cancelled before the call. An exception from the
             // parse skips it.
-            CoroutineLauncher.launch(Coroutines2.scopeOf(h), Dispatchers.IO, block = MessageReadMarker(2, null))
+            h.viewModelScope.launch(Dispatchers.IO) { InpsHttpClient.pingEndpoint(h.appContext, "piwik_webcrm_setmessageread_bo") }
         } catch (e: IOException) {
             response = ""
             failed = true
@@ -2082,8 +2084,7 @@ private fun applyGatewayResult(result: Any?) {
                 e.printStackTrace()
             }
 
-            val env = activity.getEnv()
-            val code = LoginActivity.DEFAULT_CODE
+            val env = InpsHttpClient.cookieHeader()
             response = InpsHttpClient.postForm(endpointPncProperties, map, env, "4.1.3", "")
 
             val handler = callback as UserXmlHandler
@@ -2199,8 +2200,7 @@ private fun applyGatewayResult(result: Any?) {
                 e.printStackTrace()
             }
 
-            val env = activity.getEnv()
-            val code = LoginActivityV2.DEFAULT_CODE
+            val env = InpsHttpClient.cookieHeader()
             response = InpsHttpClient.postForm(endpointPncProperties, map, env, "4.1.3", "")
 
             val handler = callback as UserXmlHandler
@@ -2350,7 +2350,7 @@ private fun applyGatewayResult(result: Any?) {
             if (isCancelled) return Unit
             val parameters = HashMap<String, String>()
             parameters["token"] = h.token ?: ""
-            response = InpsHttpClient.postForm(h.endpoint, parameters, h.cookie, h.appVersion, h.sourcePortal)
+            response = InpsHttpClient.postForm(h.endpoint, parameters, h.cookie, h.versioneApp, h.srcPortal)
             if (!isCancelled) InpsHttpClient.parseXml(response, callback as LavoroDomesticoXmlHandler)
         } catch (e: IOException) {
             response = ""; failed = true; Log.e(tag, "IOException", e)
@@ -2424,7 +2424,7 @@ private fun applyGatewayResult(result: Any?) {
             if (isCancelled) return Unit
             val parameters = HashMap<String, String>()
             parameters["token"] = h.token ?: ""
-            parameters["codiceRapportoLavoro"] = h.rapportoLavoroDomestico?.codiceRapporto ?: ""
+            parameters["codiceRapportoLavoro"] = h.rapportoLavoro?.codiceRapporto ?: ""
             parameters["anno"] = h.anno.toString()
             parameters["numeroTrimestre"] = h.trimestreNumber.toString()
             response = InpsHttpClient.postForm(h.endpoint, parameters, h.cookie, h.versioneApp, h.srcPortal)
@@ -2519,7 +2519,7 @@ private fun applyGatewayResult(result: Any?) {
             } else {
                 parameters["Parametri"] = "idNotifica;" + (h.notification?.idNotifica ?: "-1") + "|sorgenteId;1"
             }
-            response = InpsHttpClient.postForm(h.urlSgw, parameters, h.sessionCookie(), h.appVersion, "")
+            response = InpsHttpClient.postForm(h.urlSgw, parameters, h.sessionCookie, h.appVersion, "")
             if (!isCancelled) InpsHttpClient.parseXml(response, callback as NotificaXmlHandler)
             // The analytics ping follows parsing and is skipped whenever an exception was thrown
             // earlier.
@@ -3056,9 +3056,9 @@ private fun applyGatewayResult(result: Any?) {
                         // params is replaced before the emptiness test, so a null or empty result
                         // also clears any earlier map on the fragment.
                         val hm = (callback as ContactDataHandler).results
-                        cf.params = hm
+                        cf.params = hm as HashMap<String, String>?
                         if (hm != null && hm.size != 0) {
-                            val binding = cf.binding
+                            val binding = cf.binding!!
                             val paramsMap = cf.params
                             var value: String? = null
                             if (paramsMap != null) {
@@ -3074,7 +3074,7 @@ private fun applyGatewayResult(result: Any?) {
                                     cf.getString(R.string.nd)
                                 )
                             )
-                            val binding1 = cf.binding
+                            val binding1 = cf.binding!!
                             val paramsMap1 = cf.params
                             var value1: String? = null
                             if (paramsMap1 != null) {
@@ -3087,7 +3087,7 @@ private fun applyGatewayResult(result: Any?) {
                                     cf.getString(R.string.nd)
                                 )
                             )
-                            val binding2 = cf.binding
+                            val binding2 = cf.binding!!
                             val paramsMap2 = cf.params
                             var value2: String? = null
                             if (paramsMap2 != null) {
@@ -3100,14 +3100,14 @@ private fun applyGatewayResult(result: Any?) {
                                     cf.getString(R.string.nd)
                                 )
                             )
-                            val binding3 = cf.binding
+                            val binding3 = cf.binding!!
                             val paramsMap3 = cf.params
                             var value3: String? = null
                             if (paramsMap3 != null) {
                                 value3 =
                                     paramsMap3["EmailPEC"] as String?
                             }
-                            binding3.emailPec.setText(
+                            binding3.pec.setText(
                                 zm.ValueFormatter.format(
                                     cf.activity, value3,
                                     cf.getString(R.string.nd)
@@ -3118,7 +3118,7 @@ private fun applyGatewayResult(result: Any?) {
                             // unchecked. The catch covers a non-String value or a view that is not
                             // a CheckBox, and falls back to unchecked.
                             try {
-                                val binding4: CompoundButton = cf.binding.invioEmail as CheckBox
+                                val binding4: CompoundButton = cf.binding!!.notificaMail as CheckBox
                                 val paramsMap4 = cf.params
                                 var value4: String? = null
                                 if (paramsMap4 != null) {
@@ -3127,10 +3127,10 @@ private fun applyGatewayResult(result: Any?) {
                                 }
                                 binding4.isChecked = value4.toBoolean()
                             } catch (e: Exception) {
-                                (cf.binding.invioEmail as CheckBox).isChecked = false
+                                (cf.binding!!.notificaMail as CheckBox).isChecked = false
                             }
 
-                            val binding5 = cf.binding
+                            val binding5 = cf.binding!!
                             val paramsMap5 = cf.params
                             var value5: String? = null
                             if (paramsMap5 != null) {
@@ -3144,7 +3144,7 @@ private fun applyGatewayResult(result: Any?) {
                                     cf.getString(R.string.nd)
                                 )
                             )
-                            val binding6 = cf.binding
+                            val binding6 = cf.binding!!
                             val paramsMap6 = cf.params
                             var value6: String? = null
                             if (paramsMap6 != null) {
@@ -3157,7 +3157,7 @@ private fun applyGatewayResult(result: Any?) {
                                     cf.getString(R.string.nd)
                                 )
                             )
-                            val binding7 = cf.binding
+                            val binding7 = cf.binding!!
                             val paramsMap7 = cf.params
                             var value7: String? = null
                             if (paramsMap7 != null) {
@@ -3173,7 +3173,7 @@ private fun applyGatewayResult(result: Any?) {
                             // Same rule as InvioEmail: only a case-insensitive "true" under "SMS"
                             // checks the box.
                             try {
-                                val binding8: CompoundButton = cf.binding.smsCheck as CheckBox
+                                val binding8: CompoundButton = cf.binding!!.notificaSms as CheckBox
                                 val paramsMap8 = cf.params
                                 var value8: String? = null
                                 if (paramsMap8 != null) {
@@ -3182,7 +3182,7 @@ private fun applyGatewayResult(result: Any?) {
                                 }
                                 binding8.isChecked = value8.toBoolean()
                             } catch (e: Exception) {
-                                (cf.binding.smsCheck as CheckBox).isChecked = false
+                                (cf.binding!!.notificaSms as CheckBox).isChecked = false
                             }
                         } else {
                             val errTitle = cf.getString(R.string.attenzione)
@@ -4132,7 +4132,7 @@ private fun applyGatewayResult(result: Any?) {
                 val h = owner as RapportiLavoroDomesticoFragment
                 Log.d(h.tag, "onPreExecute")
                 (h).activity?.let { activity ->
-                    (h).loadTask.let { task -> 
+                    (h).task.let { task -> 
                         ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), false)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
