@@ -29,7 +29,7 @@ import java.io.IOException
 import java.util.regex.Pattern
 import org.json.JSONObject
 import org.xml.sax.SAXException
-import ub.i_2
+import com.google.gson.Gson
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
 import yj.AnnullaCarrelloHandler
@@ -78,8 +78,8 @@ class PagamentiLDWebViewPagamentoFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         Log.d(logTag, "onCreate")
 
-        p0()
-        r0()
+        setHasOptionsMenu(true)
+        initialize()
 
         // vedo se ho dati in arguments
         arguments?.let {
@@ -90,10 +90,10 @@ class PagamentiLDWebViewPagamentoFragment : BaseFragment() {
             versioneApp = it.getString("KEY_VERSIONE_APP")
             dettaglioString = it.getString(keyDettaglio)
             pagamentiDettaglio =
-                i_2().d(dettaglioString, object : TypeToken<PagamentiDettaglio?>() {}.type)
+                Gson().fromJson(dettaglioString, object : TypeToken<PagamentiDettaglio?>() {}.type)
             dettaglioJsonString = it.getString(keyPagamentiDettaglioJson)
             pagamentiDettaglioJson =
-                i_2().d(dettaglioJsonString, object : TypeToken<PagamentiDettaglioJson?>() {}.type)
+                Gson().fromJson(dettaglioJsonString, object : TypeToken<PagamentiDettaglioJson?>() {}.type)
             endpointConferma = it.getString(keyGetResult)
             token = it.getString(keyToken)
         }
@@ -157,7 +157,7 @@ class PagamentiLDWebViewPagamentoFragment : BaseFragment() {
          * pagamentiDettaglioJson as read from the arguments.
          */
         init {
-            val json = i_2().h(pagamentiDettaglioJson)
+            val json = Gson().toJson(pagamentiDettaglioJson)
 
             // Gson codifica il carattere '=' come \u003d: lo si ripristina
             val patternEquals = Pattern.compile("\\\\u003d")
