@@ -533,7 +533,7 @@ class PagamentiLDModBollDatiOreFragment : BaseFragment() {
                 } else if (parseError) {
                     // The server's own description is preferred. When it is null, the generic
                     // error text is used instead.
-                    var MessageDialog = segnalazione.getDescrizione()
+                    var MessageDialog = segnalazione.descrizione
 
                     val onClickListener = DialogInterface.OnClickListener { dialog, which ->
                         //chiudo la vista

@@ -359,7 +359,7 @@ class PagamentiLDResultFragment : BaseFragment() {
             Log.d(logTag, "doInBackground")
             try {
                 if (!isCancelled) {
-                    val args: MutableMap<String, String> = HashMap()
+                    val args: HashMap<String, String> = HashMap()
                     // A missing result, cart id or token throws NullPointerException here. The
                     // generic Exception catch turns it into hasIoError. The cart id is trimmed
                     // before it is sent.

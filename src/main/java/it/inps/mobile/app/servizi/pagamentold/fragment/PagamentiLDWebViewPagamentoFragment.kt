@@ -220,7 +220,7 @@ class PagamentiLDWebViewPagamentoFragment : BaseFragment() {
 
             try {
                 if (!this.isCancelled()) {
-                    val map: MutableMap<String?, String?> = HashMap<String?, String?>()
+                    val map: HashMap<String?, String?> = HashMap<String?, String?>()
                     // A null codicerapporto or token throws NPE. The generic catch handles it and
                     // sets hasError.
                     map.put("codiceRapportoLavoro", pagamentiDettaglio?.codicerapporto!!)
@@ -444,7 +444,7 @@ class PagamentiLDWebViewPagamentoFragment : BaseFragment() {
 
             try {
                 if (!this.isCancelled()) {
-                    val map: MutableMap<String?, String?> = HashMap<String?, String?>()
+                    val map: HashMap<String?, String?> = HashMap<String?, String?>()
                     // If the user confirms exit before the cart has been created, pagamentoVo is
                     // null. The NPE lands in the generic catch as hasError, and that dialog's OK
                     // still reports the cart as cancelled.
@@ -623,7 +623,7 @@ class PagamentiLDWebViewPagamentoFragment : BaseFragment() {
 
             try {
                 if (!this.isCancelled()) {
-                    val map: MutableMap<String?, String?> = HashMap<String?, String?>()
+                    val map: HashMap<String?, String?> = HashMap<String?, String?>()
                     // An empty parametro takes orderNumber from the detail and leaves idSessione
                     // and esitoTransazione as "". A non-empty parametro leaves orderNumber as "".
                     // The values on pagamentoVo and in the request follow whichever branch ran.

@@ -174,12 +174,12 @@ class RiepilogoCarrelloFragment : BaseFragment() {
             // Inflated with no parent, so the row root's own layout attributes are dropped and the
             // container's defaults apply on addView.
             val rowView = LayoutInflater.from(requireContext()).inflate(R.layout.pagamenti_riepilogo_rate_row,null)
-            val txRata = rowView.findViewById<AppCompatTextView>(R.id.tx_rata)
+            val txRata = rowView.findViewById<AppCompatTextView>(R.id.tx_rata)!!
             txRata.text = rata.numeroRata
-            val txScadenza = rowView.findViewById<AppCompatTextView>(R.id.tx_scadenza)
+            val txScadenza = rowView.findViewById<AppCompatTextView>(R.id.tx_scadenza)!!
             // Day, month and year are joined as stored, with no zero padding.
             txScadenza.text = "${rata.dataScadenza_giorno}/${rata.dataScadenza_mese}/${rata.dataScadenza_anno}"
-            val txImporto = rowView.findViewById<AppCompatTextView>(R.id.tx_importo)
+            val txImporto = rowView.findViewById<AppCompatTextView>(R.id.tx_importo)!!
             txImporto.text = "${rata.importo} ${getString(R.string.euro)}"
             binding!!.container.addView(rowView)
         }
