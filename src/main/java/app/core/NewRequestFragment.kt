@@ -78,7 +78,7 @@ class NewRequestFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         Log.d(TAG, "onCreate")
 
-        initBase()
+        setHasOptionsMenu(true)
         val args = arguments
         if (args != null) {
             // When a bundle is present every key below is required. The "as String" casts and !!
@@ -219,11 +219,11 @@ class NewRequestFragment : BaseFragment() {
             val listenerAmmontare = app.core.DialogButtonHandler(this, 0)
             val title: String = titolo ?: contesto.getString(R.string.attenzione)
             val message: String = buttonText ?: contesto.getString(R.string.MessageDialogError)
-            val builder = app.core.AlertDialogBuilder(contesto)
-            builder.params.title = title
-            builder.params.message = message
-            builder.params.cancelable = false
-            builder.setPositiveListener(listenerAmmontare)
+            val builder = AlertDialog.Builder(contesto)
+            builder.setTitle(title)
+            builder.setMessage(message)
+            builder.setCancelable(false)
+            builder.setPositiveButton(android.R.string.ok, listenerAmmontare)
             val persDialog = builder.create()
             // Cancelable is set on both builder and dialog, so back or an outside touch does not
             // dismiss it. Only the positive button closes it.
@@ -264,11 +264,11 @@ class NewRequestFragment : BaseFragment() {
             val listener = app.core.DialogButtonHandler(this, 3)
             val title: String = titolo ?: contesto.getString(R.string.attenzione)
             val message: String = buttonText ?: contesto.getString(R.string.MessageDialogError)
-            val builder = app.core.AlertDialogBuilder(contesto)
-            builder.params.title = title
-            builder.params.message = message
-            builder.params.cancelable = false
-            builder.setPositiveListener(listener)
+            val builder = AlertDialog.Builder(contesto)
+            builder.setTitle(title)
+            builder.setMessage(message)
+            builder.setCancelable(false)
+            builder.setPositiveButton(android.R.string.ok, listener)
             val persDialog = builder.create()
             persDialog.setCancelable(false)
             persDialog.show()
