@@ -38,7 +38,7 @@ class NuovoAppuntamentoFragment : BaseFragment() {
 
         Log.d(tag, "onCreate")
 
-        this.initFragment()
+        this.setHasOptionsMenu(true)
 
         // Once arguments exist, every key is required: a missing one throws on !!. With no
         // arguments at all, the lateinit fields stay unset and reading them throws
@@ -375,13 +375,13 @@ class NuovoAppuntamentoFragment : BaseFragment() {
             val actionListener = AlertDismissListener(this, 1)
             val titolo = if (title != null) title else activity!!.getString(R.string.attenzione)
             val messaggio = message ?: activity!!.getString(R.string.MessageDialogError)
-            val builder = AlertDialogBuilder(activity)
-            val alertParams = builder.params as AlertParams
-            alertParams.title = titolo
-            alertParams.message = messaggio
+            val builder = AlertDialog.Builder(activity)
+            val alertParams = builder
+            alertParams.setTitle(titolo)
+            alertParams.setMessage(messaggio)
             // Non-cancelability is set on both the params and the created dialog.
-            alertParams.cancelable = false
-            builder.setDismissListener(actionListener)
+            alertParams.setCancelable(false)
+            builder.setOnDismissListener(actionListener)
             val show = builder.create()
             show.setCancelable(false)
             show.show()
@@ -428,12 +428,12 @@ class NuovoAppuntamentoFragment : BaseFragment() {
             val actionListener = AlertDismissListener(this, 2)
             val titolo = if (title != null) title else activity!!.getString(R.string.attenzione)
             val messaggio = message ?: activity!!.getString(R.string.MessageDialogError)
-            val builder = AlertDialogBuilder(activity)
-            val alertParams = builder.params as AlertParams
-            alertParams.title = titolo
-            alertParams.message = messaggio
-            alertParams.cancelable = false
-            builder.setDismissListener(actionListener)
+            val builder = AlertDialog.Builder(activity)
+            val alertParams = builder
+            alertParams.setTitle(titolo)
+            alertParams.setMessage(messaggio)
+            alertParams.setCancelable(false)
+            builder.setOnDismissListener(actionListener)
             val show = builder.create()
             show.setCancelable(false)
             show.show()
