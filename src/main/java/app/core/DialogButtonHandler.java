@@ -76,7 +76,7 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
             case 3:
                 {
                     // Without a file picker the click is silently ignored.
-                    MultiHandler multiHandler = this.owner.filePicker;
+                    AttachmentChooser multiHandler = this.owner.filePicker;
                     if (multiHandler != null) {
                         multiHandler.openFileChooser();
                     }

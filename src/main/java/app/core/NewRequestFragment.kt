@@ -38,7 +38,7 @@ class NewRequestFragment : BaseFragment() {
     var cookie: String? = null
     var sourcePortal: String? = null
     var listener: app.core.CassettoRequestListener? = null
-    var filePicker: app.core.MultiHandler? = null
+    var filePicker: app.core.AttachmentChooser? = null
     var selectedFileName: String? = null
     var pendingText = ""
     /**
@@ -46,7 +46,7 @@ class NewRequestFragment : BaseFragment() {
      * accepted file is subtracted from it, so later files must fit in what is left.
      */
     var remainingBytes: Long = 3145728
-    var loadResult: app.core.LoadResult? = null
+    var loadResult: app.core.XmlResponseHandler? = null
     var availableItems: ArrayList<String>? = null
     var selectedItems: ArrayList<String>? = null
     var extraItems: ArrayList<String>? = null
@@ -155,7 +155,7 @@ class NewRequestFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View) {
-        filePicker = app.core.MultiHandler(7, this)
+        filePicker = app.core.AttachmentChooser(7, this)
 
         // One listener instance serves all three attachment labels. The integer argument selects
         // the action, as with the send and clear listeners below.
@@ -363,7 +363,7 @@ class NewRequestFragment : BaseFragment() {
                 val path = uriString
                 var text: String? = null
                 if (filePicker != null) {
-                    text = app.core.MultiHandler.readFileContent(path)
+                    text = app.core.AttachmentChooser.readFileContent(path)
                 }
                 val names: List<String> =
                     path!!.split("/".toRegex())

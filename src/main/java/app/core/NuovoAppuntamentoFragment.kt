@@ -233,7 +233,7 @@ class NuovoAppuntamentoFragment : BaseFragment() {
 
     override fun onViewCreated(view: View) {
         // uploader is created here, and onActivityResult reads file content only when it is set.
-        uploader = MultiHandler(7, this)
+        uploader = AttachmentChooser(7, this)
         // The integer selects the handler's action. This one instance is shared by the three
         // attachment labels.
         var clickHandler = ContactClickHandler(this, 0)
@@ -358,7 +358,7 @@ class NuovoAppuntamentoFragment : BaseFragment() {
     fun setupSpinners() {
         this.cfLabels = ArrayList()
         for (posizioneCF: PosizioneCFAgenda in this.posizioni!!) {
-            this.cfLabels.add("${posizioneCF.getCf()} - ${posizioneCF.getDenominazione()}")
+            this.cfLabels.add("${posizioneCF.cf} - ${posizioneCF.denominazione}")
         }
         this.cfLabels.add(0, this.messaggioSelezioneCf)
         val adapter = ArrayAdapter(
@@ -381,7 +381,7 @@ class NuovoAppuntamentoFragment : BaseFragment() {
             alertParams.setMessage(messaggio)
             // Non-cancelability is set on both the params and the created dialog.
             alertParams.setCancelable(false)
-            builder.setOnDismissListener(actionListener)
+            builder.setPositiveButton(android.R.string.ok, actionListener)
             val show = builder.create()
             show.setCancelable(false)
             show.show()
@@ -433,7 +433,7 @@ class NuovoAppuntamentoFragment : BaseFragment() {
             alertParams.setTitle(titolo)
             alertParams.setMessage(messaggio)
             alertParams.setCancelable(false)
-            builder.setOnDismissListener(actionListener)
+            builder.setPositiveButton(android.R.string.ok, actionListener)
             val show = builder.create()
             show.setCancelable(false)
             show.show()
@@ -534,7 +534,7 @@ class NuovoAppuntamentoFragment : BaseFragment() {
                 // check passes, because of the !! below.
                 var file64 = null as String?
                 if (this.uploader != null) {
-                    file64 = MultiHandler.readFileContent(path)
+                    file64 = AttachmentChooser.readFileContent(path)
                 }
                 // An unresolvable URI leaves path null, which throws here. readFileContent has
                 // already received that same path before this point.
@@ -671,7 +671,7 @@ class NuovoAppuntamentoFragment : BaseFragment() {
     var valoreOra: String? = ""
     var valoreData : String? = ""
     var esitoPrecedente: String = ""
-    var uploader: MultiHandler? = null
+    var uploader: AttachmentChooser? = null
     /**
      * These listener instances are created with the fragment and shared by several views.
      */

@@ -19,6 +19,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.CenterAlignedTopAppBar
@@ -42,6 +43,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
@@ -77,19 +79,17 @@ fun notificheMainScreen(fragment: ListaNotificheInpsFragment, composeView: Compo
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Each box toggles its own state and reapplies the filter with both values.
-            Checkbox(checked = appChecked.value, onCheckedChange = {
+            filtroCheckbox("Example App", appChecked.value) {
                 appChecked.value = !appChecked.value
                 fragment.applyFilter(appChecked.value, ioChecked.value)
-            })
-            Text("Example App")
+            }
             Spacer(Modifier.width(10.dp))
             Image(painterResource(R.drawable.inps_mobile_logo), "Example App", Modifier.size(24.dp).clip(CircleShape))
             Spacer(Modifier.width(50.dp))
-            Checkbox(checked = ioChecked.value, onCheckedChange = {
+            filtroCheckbox("IO", ioChecked.value) {
                 ioChecked.value = !ioChecked.value
                 fragment.applyFilter(appChecked.value, ioChecked.value)
-            })
-            Text("IO")
+            }
             Spacer(Modifier.width(10.dp))
             Image(painterResource(R.drawable.app_io_logo), "IO", Modifier.size(24.dp).clip(CircleShape))
         }
@@ -113,6 +113,18 @@ fun notificheMainScreen(fragment: ListaNotificheInpsFragment, composeView: Compo
                 Spacer(Modifier.height(40.dp))
             }
         }
+    }
+}
+
+/** A source filter: the box and its label toggle together. */
+@Composable
+fun filtroCheckbox(label: String, checked: Boolean, onToggle: () -> Unit) {
+    Row(
+        modifier = Modifier.toggleable(value = checked, role = Role.Checkbox, onValueChange = { onToggle() }),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Checkbox(checked = checked, onCheckedChange = null)
+        Text(label)
     }
 }
 
