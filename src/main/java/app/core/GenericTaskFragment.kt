@@ -19,7 +19,7 @@ abstract class GenericTaskFragment : Fragment() {
     var token: String? = null
     var loadTask: AsyncTask<*, *, *>? = null
     var items: ArrayList<RapportoLavoroDomestico>? = null
-    var adapter: LavoroDomesticoAdapter? = null
+    var adapter: ListaRapportiAttiviCessatiAdapter? = null
     var binding: Views? = null
 
     /** The views the task fills. */

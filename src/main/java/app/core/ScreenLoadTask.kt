@@ -995,7 +995,7 @@ private fun applyPaymentInfoResult(result: Any?) {
                         // below throws.
                         val parentActivity = fragment!!.activity
                         if (parentActivity != null) {
-                            fragment.adapter = LavoroDomesticoAdapter(
+                            fragment.adapter = ListaRapportiAttiviCessatiAdapter(
                                 parentActivity,
                                 items,
                                 true
