@@ -46,7 +46,7 @@ class NewRequestFragment : BaseFragment() {
      * accepted file is subtracted from it, so later files must fit in what is left.
      */
     var remainingBytes: Long = 3145728
-    var loadResult: app.core.XmlResponseHandler? = null
+    var loadResult: app.core.ContactDataHandler? = null
     var availableItems: ArrayList<String>? = null
     var selectedItems: ArrayList<String>? = null
     var extraItems: ArrayList<String>? = null
