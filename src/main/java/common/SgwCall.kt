@@ -2,7 +2,7 @@ package common
 
 import android.content.Context
 import app.core.InpsHttpClient
-import app.core.PreferencesHelper
+import app.core.ServiceCall
 import app.core.SegnalazioneHandler
 import org.xml.sax.Attributes
 import org.xml.sax.helpers.DefaultHandler
@@ -18,17 +18,11 @@ object SgwCall {
         Properties().apply { context.openFileInput("endpoint.properties").use { load(it) } }
 
     @JvmStatic
-    fun cookie(context: Context): String =
-        PreferencesHelper.getPreferences(context, "Impostazioni").getString("KEY_COOKIE", "") ?: ""
+    fun cookie(context: Context): String = ServiceCall.cookie(context)
 
     @JvmStatic
-    fun post(context: Context, url: String, servizio: String, metodo: String, parametri: Map<String, String?>, appVersion: String): String {
-        val params = HashMap<String, String>()
-        params["Servizio"] = servizio
-        params["Metodo"] = metodo
-        params["Parametri"] = parametri.entries.joinToString("|") { it.key + ";" + (it.value ?: "") }
-        return InpsHttpClient.postForm(url, params, cookie(context), appVersion, "")
-    }
+    fun post(context: Context, url: String, servizio: String, metodo: String, parametri: Map<String, String?>, appVersion: String): String =
+        ServiceCall.gateway(context, url, servizio, metodo, parametri.entries.joinToString("|") { it.key + ";" + (it.value ?: "") }, appVersion, "")
 
     /** The description of the answer's <segnalazione>, or null when there is none. */
     @JvmStatic

@@ -1,7 +1,6 @@
 package app.core
 
 import android.content.Context
-import java.util.Properties
 import org.xml.sax.Attributes
 import org.xml.sax.helpers.DefaultHandler
 
@@ -20,15 +19,13 @@ object XmlRecords {
 
     /** Posts the form to the address with the signed-in user's cookie and reads the answer's records. */
     @JvmStatic
-    fun post(context: Context, url: String, params: Map<String, String>, appVersion: String, srcPortal: String = ""): List<Record> {
-        val cookie = PreferencesHelper.getPreferences(context, "Impostazioni").getString("KEY_COOKIE", "") ?: ""
-        return parse(InpsHttpClient.postForm(url, HashMap(params), cookie, appVersion, srcPortal))
-    }
+    fun post(context: Context, url: String, params: Map<String, String>, appVersion: String, srcPortal: String = ""): List<Record> =
+        parse(ServiceCall.direct(context, url, HashMap(params), appVersion, srcPortal))
 
     /** The value of a key of endpoint.properties, "" when the file or the key is missing. */
     @JvmStatic
     fun endpoint(context: Context, key: String): String = try {
-        Properties().apply { context.openFileInput("endpoint.properties").use { load(it) } }.getProperty(key) ?: ""
+        common.SgwCall.properties(context).getProperty(key) ?: ""
     } catch (e: Exception) {
         ""
     }
