@@ -17,14 +17,14 @@ import it.inps.mobile.app.servizi.activity.databinding.ServiceDescriptionBinding
 class ServiceDescriptionFragment : BaseFragment() {
 
     private val tag = ServiceDescriptionFragment::class.java.simpleName
-    private var _binding: ServiceDescriptionBinding? = null
+    var _binding: ServiceDescriptionBinding? = null
 
     var endpoint: String? = null
     var cookie: String? = null
     var versioneApp: String? = null
     var srcPortal: String? = null
     var serviceDescription: String? = ""
-    private var asyncTask: AsyncTask<*, *, *>? = null
+    var asyncTask: AsyncTask<*, *, *>? = null
     var listener: OnDescrServizioListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

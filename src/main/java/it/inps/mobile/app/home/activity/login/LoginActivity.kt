@@ -1,5 +1,6 @@
 package it.inps.mobile.app.home.activity.login
 
+import android.app.ProgressDialog
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.os.Bundle
@@ -17,14 +18,12 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.core.ActivityCallback
-import app.core.ActivityLoginBinding
 import app.core.ActivityTask
 import app.core.AppUtils
 import app.core.AttivazioneWebMeetingContent
 import app.core.BiometricAuthCallback
 import app.core.BlendModeUtils
 import app.core.CoroutineLauncher
-import app.core.DefaultsHolder
 import app.core.HolderState
 import app.core.LambdaDispatcher
 import app.core.LoginLazyInitializer
@@ -35,6 +34,7 @@ import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.home.model.Login
 import it.inps.mobile.app.model.Regione
 import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.activity.databinding.ActivityLoginBinding
 import java.io.IOException
 import java.nio.charset.Charset
 import java.util.Arrays
@@ -44,17 +44,19 @@ import java.util.Properties
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.Dispatchers
+import o.BaseActivity
 
-public class LoginActivity : DefaultsHolder() {
+public class LoginActivity : BaseActivity() {
     private val TAG = "LoginActivity"
     private var cf: String? = null
     private var pin: String? = null
-    private var login: Login? = null
+    var login: Login? = null
     private lateinit var biometricPrompt: BiometricPrompt
     private var biometricAvailable = false
     val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityLoginBinding.inflate(layoutInflater) }
     private val preferences by lazy { PreferencesHelper.getPreferences(this, "Impostazioni") }
-    private var pendingPin = ""
+    var pendingPin = ""
+    var progressDialog: ProgressDialog? = null
     private val biometricEnabled: Boolean by lazy {
         getPreferences().getBoolean("postFingerprintActivation-" + cf, false)
     }
@@ -184,8 +186,8 @@ public class LoginActivity : DefaultsHolder() {
     }
     override fun onDestroy() {
         super.onDestroy()
-        if (dialog?.isShowing() == true) {
-            dialog?.dismiss()
+        if (progressDialog?.isShowing() == true) {
+            progressDialog?.dismiss()
         }
     }
     override fun onResume() {
