@@ -146,7 +146,12 @@ fun notificaCard(notifica: Notifica, label: String, fragment: ListaNotificheInps
         if (!codename.isNullOrEmpty() && codename != "GestioneNotificheInps") {
             Spacer(Modifier.height(10.dp))
             Text(stringResource(R.string.servizio) + ":", fontWeight = FontWeight.Bold)
-            Text(notifica.serviceName ?: stringResource(R.string.nd))
+            // A notice whose link points into the portal names the inbox itself as its service.
+            val link = notifica.Link
+            Text(
+                if (!link.isNullOrEmpty() && link.contains("portal.example")) stringResource(R.string.gestionenotificheinps)
+                else notifica.serviceName ?: stringResource(R.string.nd),
+            )
         }
         Spacer(Modifier.height(10.dp))
         Text(stringResource(R.string.titolo) + ":", fontWeight = FontWeight.Bold)
