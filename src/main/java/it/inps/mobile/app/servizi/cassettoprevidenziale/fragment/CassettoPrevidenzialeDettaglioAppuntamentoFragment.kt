@@ -8,14 +8,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.servizi.activity.R
-import ub.i_2
+import com.google.gson.Gson
 import xe.BaseFragment
-import ze.CassDettaglioAppuntamentoViewpagerBinding
+import it.inps.mobile.app.servizi.activity.databinding.CassDettaglioAppuntamentoViewpagerBinding
 
 class CassettoPrevidenzialeDettaglioAppuntamentoFragment : BaseFragment(), CassettoPrevidenzialeDettaglioAppuntamentoChildFragment.OnCassettoPrevidenzialeDettaglioAppuntamentoChildListener {
     val TAG = CassettoPrevidenzialeDettaglioAppuntamentoFragment::class.java.simpleName
@@ -53,12 +54,12 @@ class CassettoPrevidenzialeDettaglioAppuntamentoFragment : BaseFragment(), Casse
         super.onCreate(savedInstanceState)
         Log.d(TAG, "onCreate")
 
-        r0()
+        setHasOptionsMenu(true)
 
         arguments?.let {
             listJson = it.getString(listKey)
             val token = object : TypeToken<ArrayList<Int>>() {}
-            positions = i_2().d(listJson, token.type) as ArrayList<Int>?
+            positions = Gson().fromJson<ArrayList<Int>>(listJson, token.type)
             selectedPosition = it.getInt(appuntamentoKey)
             listaAppuntamentiJson = it.getString(listaAppuntamentiKey)
 
@@ -79,7 +80,7 @@ class CassettoPrevidenzialeDettaglioAppuntamentoFragment : BaseFragment(), Casse
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.tab_pager))
 
         val layout = root as ConstraintLayout
-        binding = CassDettaglioAppuntamentoViewpagerBinding(layout, vPager, vTabLayout)
+        binding = CassDettaglioAppuntamentoViewpagerBinding.bind(layout)
 
         return layout
     }
@@ -113,8 +114,16 @@ class CassettoPrevidenzialeDettaglioAppuntamentoFragment : BaseFragment(), Casse
         listener?.onRefreshRequested(true)
     }
 
-    inner class AppointmentPagerAdapter(fm: FragmentManager) : m0_2(fm) {
-        override fun c(): Int {
+    inner class AppointmentPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        // Each page is the detail of one appointment: the same arguments, with that page's
+        // position in the list.
+        override fun getItem(position: Int): Fragment {
+            val page = CassettoPrevidenzialeDettaglioAppuntamentoChildFragment()
+            page.arguments = Bundle(arguments).apply { putInt(appuntamentoKey, positions!![position]) }
+            return page
+        }
+
+        override fun getCount(): Int {
             // There is one page per entry in positions. For example, a list of 4 positions gives 4
             // pages.
             return positions!!.size
