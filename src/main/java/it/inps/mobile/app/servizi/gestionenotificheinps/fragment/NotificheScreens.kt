@@ -70,6 +70,14 @@ fun notificheMainScreen(fragment: ListaNotificheInpsFragment, composeView: Compo
         appChecked.value = savedFilter != 1
         ioChecked.value = savedFilter != 0
         fragment.filtroSelezionato.intValue = savedFilter
+        // The list already loaded is shown through the saved filter.
+        val shown = when (savedFilter) {
+            0 -> fragment.allNotifiche.filter { it.Provenienza?.lowercase(Locale.ROOT) == "mobile" }
+            1 -> fragment.allNotifiche.filter { it.Provenienza?.lowercase(Locale.ROOT) == "appio" }
+            else -> fragment.allNotifiche.toList()
+        }
+        fragment.filteredNotifiche.clear()
+        fragment.filteredNotifiche.addAll(shown)
         fragment.primoCaricamento = false
     }
     Column(modifier = Modifier.fillMaxSize().background(Color.White)) {
