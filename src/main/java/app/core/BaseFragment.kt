@@ -14,6 +14,12 @@ abstract class BaseFragment : Fragment() {
 
     abstract fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View
 
+    /** Called from onCreate: keeps the fragment, and the load it started, across configuration changes. */
+    @Suppress("DEPRECATION")
+    fun initialize() {
+        retainInstance = true
+    }
+
     open fun onViewCreated(view: View) {}
 
     final override fun onCreateView(

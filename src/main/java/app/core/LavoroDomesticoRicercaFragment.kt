@@ -24,6 +24,9 @@ import it.inps.mobile.app.servizi.pagamentold.fragment.DatoreTypeToken
 import it.inps.mobile.app.servizi.pagamentold.fragment.RapportoTypeToken
 import it.inps.mobile.app.servizi.pagamentold.model.RapportoLavoroDomestico
 
+import androidx.viewbinding.ViewBindings
+import com.google.gson.Gson
+import it.inps.mobile.app.servizi.activity.databinding.PagamentiLdRicercaperiodoBinding
 import java.util.Calendar
 import java.util.LinkedList
 
@@ -57,7 +60,7 @@ class LavoroDomesticoRicercaFragment : BaseFragment() {
     var anno: String? = null
     var token: String? = null
 
-    var binding: CalendarBinding2? = null
+    var binding: PagamentiLdRicercaperiodoBinding? = null
     var listener: RicercaPeriodoListener? = null
     var datoreTask: AsyncTask<*, *, *>? = null
 
@@ -68,7 +71,7 @@ class LavoroDomesticoRicercaFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         Log.d(tag, "onCreate")
 
-        setupFragment()
+        initialize()
         val createFragmentArgs = arguments
         if (createFragmentArgs != null) {
             endpoint = createFragmentArgs.getString("KEY_ENDPOINT")
@@ -76,9 +79,9 @@ class LavoroDomesticoRicercaFragment : BaseFragment() {
             srcPortal = createFragmentArgs.getString("KEY_SRC_PORTAL")
             appVersion = createFragmentArgs.getString("KEY_VERSIONE_APP")
             rapportoJson = createFragmentArgs.getString(rapportoKey)
-            rapporto = JsonMapper().fromJson(rapportoJson, RapportoTypeToken().type) as RapportoLavoroDomestico?
+            rapporto = Gson().fromJson(rapportoJson, RapportoTypeToken().type) as RapportoLavoroDomestico?
             datoreJson = createFragmentArgs.getString(datoreKey)
-            datore = JsonMapper().fromJson(datoreJson, DatoreTypeToken().type) as DatiDatoreLavoroDomestico?
+            datore = Gson().fromJson(datoreJson, DatoreTypeToken().type) as DatiDatoreLavoroDomestico?
             token = createFragmentArgs.getString(tokenKey)
             trimestre = createFragmentArgs.getString("trimestre")
             anno = createFragmentArgs.getString("anno")
@@ -117,10 +120,9 @@ class LavoroDomesticoRicercaFragment : BaseFragment() {
             context as RicercaPeriodoListener
         } catch (exception: ClassCastException) {
             throw ClassCastException(
-                TextAppender.append(
-                    context,
+                context.toString() +
                     " must implement OnPagamentiLDRicercaPeriodoListener"
-                )
+                
             )
         }
     }
@@ -128,7 +130,7 @@ class LavoroDomesticoRicercaFragment : BaseFragment() {
     override fun onCreateView(
         layoutInflater: LayoutInflater,
         viewGroup: ViewGroup?
-    ): View? {
+    ): View {
         val view = layoutInflater.inflate(
             R.layout.pagamenti_ld_ricercaperiodo,
             viewGroup,
@@ -136,46 +138,41 @@ class LavoroDomesticoRicercaFragment : BaseFragment() {
         )
         // every required child must be present, otherwise the missing id is reported
         var id = R.id.TextView01
-        if (ViewFinder.findChildViewById<AppCompatTextView>(view, id) != null) {
+        if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) != null) {
             id = R.id.annoSpinner
-            val annoSpinner = ViewFinder.findChildViewById<Spinner>(view, id)
+            val annoSpinner = ViewBindings.findChildViewById<Spinner>(view, id)
             if (annoSpinner != null) {
                 id = R.id.scrollView1
-                if (ViewFinder.findChildViewById<ScrollView>(view, id) != null) {
+                if (ViewBindings.findChildViewById<ScrollView>(view, id) != null) {
                     id = R.id.search
-                    val search = ViewFinder.findChildViewById<MaterialButton>(view, id)
+                    val search = ViewBindings.findChildViewById<MaterialButton>(view, id)
                     if (search != null) {
                         id = R.id.textView
-                        if (ViewFinder.findChildViewById<AppCompatTextView>(view, id) != null) {
+                        if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) != null) {
                             id = R.id.textView2
-                            if (ViewFinder.findChildViewById<AppCompatTextView>(view, id) != null) {
+                            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) != null) {
                                 id = R.id.textView3
-                                if (ViewFinder.findChildViewById<AppCompatTextView>(view, id) != null) {
+                                if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) != null) {
                                     id = R.id.textView4
-                                    if (ViewFinder.findChildViewById<AppCompatTextView>(view, id) != null) {
+                                    if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) != null) {
                                         id = R.id.textView5
-                                        if (ViewFinder.findChildViewById<TextView>(view, id) != null) {
+                                        if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
                                             id = R.id.trimestreSpinner
-                                            val trimestreSpinner = ViewFinder.findChildViewById<Spinner>(view, id)
+                                            val trimestreSpinner = ViewBindings.findChildViewById<Spinner>(view, id)
                                             if (trimestreSpinner != null) {
                                                 id = R.id.tx_cf
-                                                val txCf = ViewFinder.findChildViewById<AppCompatTextView>(view, id)
+                                                val txCf = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                                                 if (txCf != null) {
                                                     id = R.id.tx_nomeutente
                                                     val txNomeutente =
-                                                        ViewFinder.findChildViewById<AppCompatTextView>(view, id)
+                                                        ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                                                     if (txNomeutente != null) {
                                                         // The layout root must be a LinearLayout, or this
                                                         // cast throws.
                                                         val root = view as LinearLayout
-                                                        binding = CalendarBinding2(
-                                                            root,
-                                                            annoSpinner,
-                                                            search,
-                                                            trimestreSpinner,
-                                                            txCf,
-                                                            txNomeutente
-                                                        )
+                                                        binding = PagamentiLdRicercaperiodoBinding.bind(
+                                                            root
+                                                            )
                                                         return root
                                                     }
                                                 }
@@ -196,7 +193,7 @@ class LavoroDomesticoRicercaFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        called = true
+        super.onDestroyView()
         // Dropping the binding releases the view references once the view is gone.
         binding = null
     }
@@ -205,7 +202,7 @@ class LavoroDomesticoRicercaFragment : BaseFragment() {
         // binding is only set when onCreateView found every required view, so these dereferences
         // depend on that.
         binding!!.txNomeutente.text =
-            TextJoiner.join(rapporto?.cognomeLavoratore, " ", rapporto?.nomeLavoratore)
+            rapporto?.cognomeLavoratore + " " + rapporto?.nomeLavoratore
         binding!!.txCf.text = rapporto?.codiceFiscale
         // Label order matters: spinner position 0 is the first quarter and 3 the fourth.
         trimestreLabels = arrayOf(

@@ -13,7 +13,7 @@ import it.inps.mobile.app.servizi.pagamentold.model.RapportoLavoroDomestico
  * Each row shows one RapportoLavoroDomestico. The end-date row depends on showEndDate.
  */
 class ListaRapportiAttiviCessatiAdapter(
-    host: HostFragment,
+    host: Context,
     val listaOggetti: ArrayList<RapportoLavoroDomestico>,
     val showEndDate: Boolean
 ) : BaseAdapter() {

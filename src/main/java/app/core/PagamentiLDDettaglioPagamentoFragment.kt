@@ -19,6 +19,9 @@ import it.inps.mobile.app.servizi.pagamentold.model.PagamentiDettaglio
 import it.inps.mobile.app.servizi.pagamentold.model.PagamentiDettaglioJson
 import it.inps.mobile.app.servizi.pagamentold.model.PagamentiDettaglioJsonModificaBollettino
 import it.inps.mobile.app.servizi.pagamentold.model.RapportoLavoroDomestico
+import androidx.viewbinding.ViewBindings
+import com.google.gson.Gson
+import it.inps.mobile.app.servizi.activity.databinding.PagamentiLdDettaglioPagamentoBinding
 
 /**
  * Shows the payment detail for one quarter of a domestic work relationship. Its inputs come from
@@ -71,7 +74,7 @@ class PagamentiLDDettaglioPagamentoFragment: BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d(TAG, "onCreate")
-        initFragment()
+        initialize()
         val args = arguments
         if (args != null) {
             // These keys are literal strings, unlike the constants below. The caller must use
@@ -84,11 +87,11 @@ class PagamentiLDDettaglioPagamentoFragment: BaseFragment() {
             anno = args.getString(ANNO)
             rapportoJson = args.getString(KEY_OBJECT)
             val type = object : TypeToken<RapportoLavoroDomestico>() {}.type
-            rapportoLavoro = JsonMapper().fromJson(rapportoJson, type)
+            rapportoLavoro = Gson().fromJson(rapportoJson, type)
             datoreJson = args.getString(KEY_DATORE)
             token = args.getString(TOKEN)
             val datoreType = object : TypeToken<DatiDatoreLavoroDomestico>() {}.type
-            datoreLavoro = JsonMapper().fromJson(datoreJson, datoreType)
+            datoreLavoro = Gson().fromJson(datoreJson, datoreType)
             // the first character of the quarter string is its number
             trimestreNumber = trimestre!!.substring(0, 1).toInt()
             // Throws NumberFormatException when the year argument is null or not numeric.
@@ -104,73 +107,56 @@ class PagamentiLDDettaglioPagamentoFragment: BaseFragment() {
         // Any missing view returns from this labelled block, not from the function, so control
         // falls through to the throw below. Only a complete lookup reaches return root.
         run bind@{
-            val buttonPaga = ViewLookup.findChildViewById(view, id) as MaterialButton? ?: return@bind
+            val buttonPaga = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@bind
             id = R.id.codiceAssLayout
-            val codiceAssLayout = ViewLookup.findChildViewById(view, id) as LinearLayout? ?: return@bind
+            val codiceAssLayout = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@bind
             id = R.id.dettagliotrimestre
-            val dettagliotrimestre = ViewLookup.findChildViewById(view, id) as MaterialButton? ?: return@bind
+            val dettagliotrimestre = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@bind
             id = R.id.linearButton
             // The result is not kept, but the view is still required, and its absence fails the
             // whole bind.
-            ViewLookup.findChildViewById(view, id) as LinearLayout? ?: return@bind
+            ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@bind
             id = R.id.llDataCessazione
-            val llDataCessazione = ViewLookup.findChildViewById(view, id) as LinearLayout? ?: return@bind
+            val llDataCessazione = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@bind
             id = R.id.llImportoSanzione
-            ViewLookup.findChildViewById(view, id) as LinearLayout? ?: return@bind
+            ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@bind
             id = R.id.modificabolletino
-            val modificabolletino = ViewLookup.findChildViewById(view, id) as MaterialButton? ?: return@bind
+            val modificabolletino = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@bind
             id = R.id.scrollView1
-            ViewLookup.findChildViewById(view, id) as ScrollView? ?: return@bind
+            ViewBindings.findChildViewById<ScrollView>(view, id) ?: return@bind
             id = R.id.textView2
-            ViewLookup.findChildViewById(view, id) as AppCompatTextView? ?: return@bind
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@bind
             id = R.id.tvCf
-            val tvCf = ViewLookup.findChildViewById(view, id) as AppCompatTextView? ?: return@bind
+            val tvCf = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@bind
             id = R.id.tvCfLavoratore
-            val tvCfLavoratore = ViewLookup.findChildViewById(view, id) as AppCompatTextView? ?: return@bind
+            val tvCfLavoratore = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@bind
             id = R.id.tvCodiceAssocizione
-            val tvCodiceAssocizione = ViewLookup.findChildViewById(view, id) as AppCompatTextView? ?: return@bind
+            val tvCodiceAssocizione = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@bind
             id = R.id.tvCodiceRapporto
-            val tvCodiceRapporto = ViewLookup.findChildViewById(view, id) as AppCompatTextView? ?: return@bind
+            val tvCodiceRapporto = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@bind
             id = R.id.tvContributiAssistenza
-            val tvContributiAssistenza = ViewLookup.findChildViewById(view, id) as AppCompatTextView? ?: return@bind
+            val tvContributiAssistenza = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@bind
             id = R.id.tvDataCessazione
-            val tvDataCessazione = ViewLookup.findChildViewById(view, id) as AppCompatTextView? ?: return@bind
+            val tvDataCessazione = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@bind
             id = R.id.tvDatore
-            val tvDatore = ViewLookup.findChildViewById(view, id) as AppCompatTextView? ?: return@bind
+            val tvDatore = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@bind
             id = R.id.tvImporto
-            val tvImporto = ViewLookup.findChildViewById(view, id) as AppCompatTextView? ?: return@bind
+            val tvImporto = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@bind
             id = R.id.tvImportoSanzione
-            ViewLookup.findChildViewById(view, id) as AppCompatTextView? ?: return@bind
+            ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@bind
             id = R.id.tvImportoTotale
-            val tvImportoTotale = ViewLookup.findChildViewById(view, id) as AppCompatTextView? ?: return@bind
+            val tvImportoTotale = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@bind
             id = R.id.tvOreRetribuite
-            val tvOreRetribuite = ViewLookup.findChildViewById(view, id) as AppCompatTextView? ?: return@bind
+            val tvOreRetribuite = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@bind
             id = R.id.tvRetribuzione
-            val tvRetribuzione = ViewLookup.findChildViewById(view, id) as AppCompatTextView? ?: return@bind
+            val tvRetribuzione = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@bind
             id = R.id.tvTrimestre
-            val tvTrimestre = ViewLookup.findChildViewById(view, id) as AppCompatTextView? ?: return@bind
+            val tvTrimestre = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@bind
             // The layout's root must be a LinearLayout, or this cast throws ClassCastException.
             val root = view as LinearLayout
-            _binding = PagamentiLdDettaglioPagamentoBinding(
-                root,
-                buttonPaga,
-                codiceAssLayout,
-                dettagliotrimestre,
-                llDataCessazione,
-                modificabolletino,
-                tvCf,
-                tvCfLavoratore,
-                tvCodiceAssocizione,
-                tvCodiceRapporto,
-                tvContributiAssistenza,
-                tvDataCessazione,
-                tvDatore,
-                tvImporto,
-                tvImportoTotale,
-                tvOreRetribuite,
-                tvRetribuzione,
-                tvTrimestre
-            )
+            _binding = PagamentiLdDettaglioPagamentoBinding.bind(
+                root
+                )
             return root
         }
         // id still names the first view that was not found, because it is reassigned before each
@@ -241,13 +227,13 @@ class PagamentiLDDettaglioPagamentoFragment: BaseFragment() {
 
 
         binding.tvCodiceRapporto.setText(
-            StringUtils.getStringOrNd(
+            getStringOrNd(
                 binding.tvCodiceRapporto.context,
                 dettaglioPagamentoPLD?.codicerapporto
             )
         )
         binding.tvCfLavoratore.setText(
-            StringUtils.getStringOrNd(
+            getStringOrNd(
                 binding.tvCfLavoratore.context,
                 dettaglioPagamentoPLD?.cfLavoratore
             )
@@ -261,7 +247,7 @@ class PagamentiLDDettaglioPagamentoFragment: BaseFragment() {
         if (rapportoLavoro?.dataFineRapporto != null) {
             if (dettaglioPagamentoPLD?.dataCessazione?.trim { it <= ' ' } != "")
                 binding.tvDataCessazione.setText(
-                    StringUtils.getStringOrNd(
+                    getStringOrNd(
                         binding.tvDataCessazione.context,
                         rapportoLavoro?.dataFineRapporto
                     )
@@ -293,7 +279,7 @@ class PagamentiLDDettaglioPagamentoFragment: BaseFragment() {
         // The association row is made visible only when the list has entries, and only the first
         // entry's name is shown. Otherwise the row keeps its layout visibility.
         if (!pagamentoDettaglioJson!!.associazione.isNullOrEmpty()) {
-            binding.tvCodiceAssocizione.setText(StringUtils.getStringOrNd(null, pagamentoDettaglioJson?.associazione?.get(0)?.denominazione))
+            binding.tvCodiceAssocizione.setText(getStringOrNd(null, pagamentoDettaglioJson?.associazione?.get(0)?.denominazione))
             binding.codiceAssLayout.visibility = View.VISIBLE
         }
     }

@@ -8,13 +8,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import it.inps.mobile.app.servizi.activity.databinding.PagamentiLdHomeBinding
 
 /**
  * Payments home screen. It reads session and period arguments and shows a description for the
  * current payment code.
  */
 class PagamentiLdHomeFragment : BaseFragment() {
-    var binding: ControllerHolder? = null
+    var binding: PagamentiLdHomeBinding? = null
     var endpoint: String? = null
     var cookie: String? = null
     var srcPortal: String? = null
@@ -47,8 +48,8 @@ class PagamentiLdHomeFragment : BaseFragment() {
         this.loadTask = ScreenLoadTask(this).execute()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
-        this.binding = ControllerHolder.create(inflater, container)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+        this.binding = PagamentiLdHomeBinding.inflate(inflater, container, false)
         val root = this.binding!!.root as LinearLayout
         return root
     }
@@ -97,10 +98,9 @@ class PagamentiLdHomeFragment : BaseFragment() {
             handler = context as PagamentiLdHomeListener
         } catch (e: ClassCastException) {
             throw ClassCastException(
-                FragmentTransactions.messageFor(
-                    context,
+                context.toString() +
                     " must implement OnPagamentiLDHomeListener"
-                )
+                
             )
         }
         this.listener = handler

@@ -9,6 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import it.inps.mobile.app.servizi.pagamentold.model.DatiDatoreLavoroDomestico
 import it.inps.mobile.app.servizi.pagamentold.model.RapportoLavoroDomestico
+import it.inps.mobile.app.servizi.activity.databinding.PagamentiLdRapportiLavoroBinding
+import android.widget.AdapterView
+import com.google.gson.Gson
 
 class RapportiLavoroDomesticoFragment : BaseFragment() {
     var trimestre: String? = null
@@ -22,9 +25,9 @@ class RapportiLavoroDomesticoFragment : BaseFragment() {
     var rapporti: ArrayList<RapportoLavoroDomestico>? = null
     var listener: PagamentiLDListaRapportiListener? = null
     var task: AsyncTask<Unit, *, *>? = null
-    var adapter: LavoroDomesticoAdapter? = null
+    var adapter: ListaRapportiAttiviCessatiAdapter? = null
     var versioneApp: String? = null
-    var binding: GraphicsLayerScope2? = null
+    var binding: PagamentiLdRapportiLavoroBinding? = null
     val logTag: String = RapportiLavoroDomesticoFragment::class.java.simpleName
     val TOKEN: String = "TOKEN"
 
@@ -32,7 +35,7 @@ class RapportiLavoroDomesticoFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d(logTag, "onCreate")
-        initExtras()
+        initialize()
         arguments?.let { args ->
                 endpoint = args.getString("KEY_ENDPOINT")
                 cookie = args.getString("KEY_Cookie")
@@ -48,8 +51,8 @@ class RapportiLavoroDomesticoFragment : BaseFragment() {
         task = ScreenLoadTask(this).execute()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
-        binding = GraphicsLayerScope2.inflate(inflater, container)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+        binding = PagamentiLdRapportiLavoroBinding.inflate(inflater, container, false)
         return binding!!.rootLayout
     }
 
@@ -65,9 +68,9 @@ class RapportiLavoroDomesticoFragment : BaseFragment() {
         val IndusItemHeaderWidget = getString(it.inps.mobile.app.servizi.activity.R.string.pagamentild_rapporti_di_lavoro_attivi)
         binding!!.headerText.text = IndusItemHeaderWidget
 
-        binding!!.result.setOnItemClickListener { parent , view , position , id ->
+        binding!!.result.setOnItemClickListener { parent: AdapterView<*>, view: View?, position: Int, id: Long ->
             val rapporto = parent.getItemAtPosition(position) as RapportoLavoroDomestico
-            val jsonm = JsonMapper()
+            val jsonm = Gson()
             val jsonObject= jsonm.toJson(rapporto)
             val jsonObject2 = jsonm.toJson(datiDatore)
             listener?.showRapportoLavoro(jsonObject , jsonObject2 , token!!, trimestre , anno)
@@ -84,14 +87,14 @@ class RapportiLavoroDomesticoFragment : BaseFragment() {
         // With no host activity, for example after detaching, nothing is shown and the
         // preselection is skipped.
         if (host != null) {
-            adapter = LavoroDomesticoAdapter(host, list, false)
+            adapter = ListaRapportiAttiviCessatiAdapter(host, list, false)
             binding!!.result.adapter = adapter
 
             // When a relationship code was passed in, open that relationship right away
             if (codiceRdl != null && codiceRdl!!.isNotEmpty()) {
                 // If several entries share the code, the first in list order is opened.
                 val selected = list.firstOrNull { it.codiceRapporto == codiceRdl } as RapportoLavoroDomestico
-                        val jsonm = JsonMapper()
+                        val jsonm = Gson()
                         val jsonObject= jsonm.toJson(selected)
                         val jsonObject2 = jsonm.toJson(datiDatore)
                         listener?.showRapportoLavoro(jsonObject , jsonObject2 , token!!, trimestre , anno)

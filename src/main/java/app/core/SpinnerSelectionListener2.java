@@ -31,12 +31,12 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
         LavoroDomesticoRicercaFragment lavoroDomesticoRicercaFragment = this.owner;
         switch (this.kind) {
             case 0:
-                CalendarBinding calendarBinding = lavoroDomesticoRicercaFragment.binding;
+                it.inps.mobile.app.servizi.activity.databinding.PagamentiLdRicercaperiodoBinding calendarBinding = lavoroDomesticoRicercaFragment.binding;
                 Intrinsics.checkNotNull(calendarBinding);
                 lavoroDomesticoRicercaFragment.trimestre = ((Spinner) calendarBinding.trimestreSpinner).getSelectedItem().toString();
                 return;
             default:
-                CalendarBinding binding = lavoroDomesticoRicercaFragment.binding;
+                it.inps.mobile.app.servizi.activity.databinding.PagamentiLdRicercaperiodoBinding binding = lavoroDomesticoRicercaFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 lavoroDomesticoRicercaFragment.anno = ((Spinner) binding.annoSpinner).getSelectedItem().toString();
                 return;

@@ -9,3 +9,7 @@ import it.inps.mobile.app.servizi.activity.R
  */
 fun getStringOrNd(context: Context?, s: String?): String =
     if (s.isNullOrEmpty()) context?.getString(R.string.nd) ?: "n.d." else s
+
+/** The same, called on the context (the list rows' form). */
+@JvmName("getStringOrNdOf")
+fun Context.getStringOrNd(s: String?): String = getStringOrNd(this, s)

@@ -3,18 +3,14 @@ package it.inps.mobile.app.servizi.pagamentorrr.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatTextView
-import core.ActionBarOwner
-import core.CookieProvider
-import core.DefaultsHolder
-import app.core.FragmentTransactionBuilder
-import core.LayoutInflaterHelper
-import app.core.MarkerSpec
+import app.core.OnListaPraticheListener
+import o.BaseActivity
+import it.inps.mobile.app.servizi.activity.databinding.ActivityFrameBinding
 import app.core.OnRateListListener
 import app.core.PagamentoResultListener
 import app.core.PraticheListFragment
 import app.core.ServiceDescriptionFragment
-import core.ServiceHost
-import core.TitleBarBinding
+import app.core.OnDescrServizioListener
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.activity.R
 import java.io.FileInputStream
@@ -24,9 +20,9 @@ import java.util.Properties
  * Shows the help page when the "KEY_EXTRA_VAL" extra is 0 or missing. Any other value shows the
  * list of pratiche.
  */
-class PagamentiRRRActivity : DefaultsHolder(), ServiceHost, ActionBarOwner, OnRateListListener, CookieProvider, MarkerSpec, PagamentoResultListener {
+class PagamentiRRRActivity : BaseActivity(), OnDescrServizioListener, OnRateListListener, OnListaPraticheListener, PagamentoResultListener {
     public var servizio: Servizio? = null
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { LayoutInflaterHelper.inflate(layoutInflater) }
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityFrameBinding.inflate(layoutInflater) }
     public var srcPortal = ""
     var pendingSource = ""
     /**
@@ -72,14 +68,14 @@ class PagamentiRRRActivity : DefaultsHolder(), ServiceHost, ActionBarOwner, OnRa
             // Without extras, mode keeps its default of 0, so the help page is shown.
             mode = extras.getInt("KEY_EXTRA_VAL",0)
         }
-        val actionBarWrapper = actionBarWrapper()
+        val actionBarWrapper = supportActionBar
         if(actionBarWrapper != null) {
-            actionBarWrapper.reset()
+            actionBarWrapper.setDisplayShowCustomEnabled(true)
             actionBarWrapper.setCustomView(R.layout.inpsmobile_title_actionbar)
             // The local copy lets the null check smart-cast the mutable property.
             val servizio = this.servizio
             if (servizio != null) {
-                ((actionBarWrapper.customBar as TitleBarBinding).titleView.findViewById(R.id.textView1) as AppCompatTextView).text = servizio?.nome
+                (actionBarWrapper.customView.findViewById(R.id.textView1) as AppCompatTextView).text = servizio?.nome
             }
 
         }
@@ -111,7 +107,7 @@ class PagamentiRRRActivity : DefaultsHolder(), ServiceHost, ActionBarOwner, OnRa
             // Both branches send the same fixed string, so change them together.
             bundle.putString("KEY_VERSIONE_APP", "4.1.3")
             serviceDescriptionFragment.arguments = bundle
-            val transaction = FragmentTransactionBuilder(fragmentManager())
+            val transaction = supportFragmentManager.beginTransaction()
             // Replace drops whatever fragment already sits in the frame.
             transaction.replace(R.id.frame, serviceDescriptionFragment, null)
             transaction.commit()
@@ -140,7 +136,7 @@ class PagamentiRRRActivity : DefaultsHolder(), ServiceHost, ActionBarOwner, OnRa
             bundle.putString("KEY_SRC_PORTAL", mSourcePortal)
             bundle.putString("KEY_VERSIONE_APP", "4.1.3")
             listaPraticheFragment.arguments = bundle
-            val transaction = FragmentTransactionBuilder(fragmentManager())
+            val transaction = supportFragmentManager.beginTransaction()
             transaction.replace(R.id.frame, listaPraticheFragment, null)
             transaction.commit()
         }
