@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.StringsKt;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
@@ -185,7 +187,7 @@ public final class PagamentiDettaglioXmlHandler extends DefaultHandler {
                 } break;
                 // Reached only if PosizioneSettimana has a constant with an ordinal above 4.
                 default:
-                    throw new UnmatchedCaseException(0);
+                    throw new NoWhenBranchMatchedException();
             }
         }
         // inTerzoMese is set when a third-month container starts and is never cleared. The
@@ -222,7 +224,7 @@ public final class PagamentiDettaglioXmlHandler extends DefaultHandler {
                     }
                 } break;
                 default:
-                    throw new UnmatchedCaseException(0);
+                    throw new NoWhenBranchMatchedException();
             }
         }
         // From here every status goes to the third month, because nothing clears inTerzoMese.
@@ -256,21 +258,21 @@ public final class PagamentiDettaglioXmlHandler extends DefaultHandler {
                     }
                 } break;
                 default:
-                    throw new UnmatchedCaseException(0);
+                    throw new NoWhenBranchMatchedException();
             }
-        } else if (StringUtils3.O(localName, tagCodice, true) && inAssociazione) {
+        } else if (StringsKt.equals(localName, tagCodice, true) && inAssociazione) {
             if (currentAssociazione != null) {
                 currentAssociazione.setCodice(String.valueOf(textBuffer));
             }
             // The map mirrors currentAssociazione field by field and is collected in
             // associazioniMaps in parallel with the object list.
             associazioneMap.put(tagCodice, String.valueOf(textBuffer));
-        } else if (StringUtils3.O(localName, tagDenominazione, true) && inAssociazione) {
+        } else if (StringsKt.equals(localName, tagDenominazione, true) && inAssociazione) {
             associazioneMap.put(tagDenominazione, String.valueOf(textBuffer));
             if (currentAssociazione != null) {
                 currentAssociazione.setDenominazione(String.valueOf(textBuffer));
             }
-        } else if (StringUtils3.O(localName, tagAssociazione, true)) {
+        } else if (StringsKt.equals(localName, tagAssociazione, true)) {
             // The filled map and object are added before being replaced. The lists keep
             // references, so fresh instances are needed instead of clearing the current ones.
             if (associazioniMaps != null)
@@ -279,8 +281,8 @@ public final class PagamentiDettaglioXmlHandler extends DefaultHandler {
             if (associazioni != null) {
                 associazioni.add(currentAssociazione);
             }
-            currentAssociazione = new PagamentiDettaglioJson.Associazione(null, null, 3, null);
-        } else if (StringUtils3.O(localName, tagCausale, true)) {
+            currentAssociazione = new PagamentiDettaglioJson.Associazione();
+        } else if (StringsKt.equals(localName, tagCausale, true)) {
             if (pagamentoJson != null) {
                 pagamentoJson.setCausale(String.valueOf(textBuffer));
             }
@@ -293,19 +295,19 @@ public final class PagamentiDettaglioXmlHandler extends DefaultHandler {
                     pagamentoJson.setAssociazione(associazioni);
             }
 
-        } else if (StringUtils3.O(localName, tagCodeLine, true)) {
+        } else if (StringsKt.equals(localName, tagCodeLine, true)) {
             if (pagamentoJson != null) {
                 pagamentoJson.setCodeLine(String.valueOf(textBuffer));
             }
-        } else if (StringUtils3.O(localName, tagDataScadenza, true)) {
+        } else if (StringsKt.equals(localName, tagDataScadenza, true)) {
             if (pagamentoJson != null) {
                  pagamentoJson.setDataScadenza(String.valueOf(textBuffer));
             }
-        } else if (StringUtils3.O(localName, tagImportoContributi, true)) {
+        } else if (StringsKt.equals(localName, tagImportoContributi, true)) {
             if (pagamentoJson != null) {
                 pagamentoJson.setImportoContributi(String.valueOf(textBuffer));
             }
-        } else if (StringUtils3.O(localName, tagImportoQuotaAssociativa, true)) {
+        } else if (StringsKt.equals(localName, tagImportoQuotaAssociativa, true)) {
             // The association fee goes to pagamentoJson and modificaBollettino only.
             if (pagamentoJson != null) {
                 pagamentoJson.setImportoQuotaAssociativa(String.valueOf(textBuffer));
@@ -313,15 +315,15 @@ public final class PagamentiDettaglioXmlHandler extends DefaultHandler {
             if (modificaBollettino != null) {
                 modificaBollettino.setImportoQuotaAssociativa(String.valueOf(textBuffer));
             }
-        } else if (StringUtils3.O(localName, tagImportoSanzioni, true)) {
+        } else if (StringsKt.equals(localName, tagImportoSanzioni, true)) {
             if (pagamentoJson != null) {
                  pagamentoJson.setImportoSanzioni(String.valueOf(textBuffer));
             }
-        } else if (StringUtils3.O(localName, tagImportoTotale, true)) {
+        } else if (StringsKt.equals(localName, tagImportoTotale, true)) {
             if (pagamentoJson != null) {
                 pagamentoJson.setImportoTotale(String.valueOf(textBuffer));
             }
-        } else if (StringUtils3.O(localName, tagOreRetribuzione, true)) {
+        } else if (StringsKt.equals(localName, tagOreRetribuzione, true)) {
             if (pagamentoJson != null) {
                 pagamentoJson.setOreRetribuzione(String.valueOf(textBuffer));
             }
@@ -331,7 +333,7 @@ public final class PagamentiDettaglioXmlHandler extends DefaultHandler {
             if (ricalcolaBollettino != null) {
                 ricalcolaBollettino.setOreRetribuzione(String.valueOf(textBuffer));
             }
-        } else if (StringUtils3.O(localName, tagRetribuzioneOrariaEffettiva, true)) {
+        } else if (StringsKt.equals(localName, tagRetribuzioneOrariaEffettiva, true)) {
             if (pagamentoJson != null) {
                 pagamentoJson.setRetribuzioneOrariaEffettiva(String.valueOf(textBuffer));
             }
@@ -341,11 +343,11 @@ public final class PagamentiDettaglioXmlHandler extends DefaultHandler {
             if (ricalcolaBollettino != null) {
                 ricalcolaBollettino.setRetribuzioneOrariaEffettiva(String.valueOf(textBuffer));
             }
-        } else if (StringUtils3.O(localName, tagCuaf, true)) {
+        } else if (StringsKt.equals(localName, tagCuaf, true)) {
             if (pagamentoJson != null) {
                  pagamentoJson.setCauf(String.valueOf(textBuffer));
             }
-        } else if (StringUtils3.O(localName, tagAnno, true) && inTrimestre) {
+        } else if (StringsKt.equals(localName, tagAnno, true) && inTrimestre) {
             if (periodo != null)
                 periodo.setAnno(String.valueOf(textBuffer));
             if (dettaglio != null)
@@ -359,15 +361,15 @@ public final class PagamentiDettaglioXmlHandler extends DefaultHandler {
             if (ricalcolaBollettino != null) {
                 ricalcolaBollettino.setAnno(String.valueOf(textBuffer));
             }
-        } else if (StringUtils3.O(localName, tagDataFineTrimestre, true) && inTrimestre) {
+        } else if (StringsKt.equals(localName, tagDataFineTrimestre, true) && inTrimestre) {
             if (currentTrimestre != null) {
                 currentTrimestre.setDataFineTrimestre(String.valueOf(textBuffer));
             }
-        } else if (StringUtils3.O(localName, tagDataInizioTrimestre, true) && inTrimestre) {
+        } else if (StringsKt.equals(localName, tagDataInizioTrimestre, true) && inTrimestre) {
             if (currentTrimestre != null) {
                 currentTrimestre.setDataInizioTrimestre(String.valueOf(textBuffer));
             }
-        } else if (StringUtils3.O(localName, tagNumeroTrimestre, true) && inTrimestre) {
+        } else if (StringsKt.equals(localName, tagNumeroTrimestre, true) && inTrimestre) {
             if (periodo != null)
                 periodo.setTrimestre(String.valueOf(textBuffer));
             if (dettaglio != null)
@@ -381,7 +383,7 @@ public final class PagamentiDettaglioXmlHandler extends DefaultHandler {
             if (ricalcolaBollettino != null) {
                 ricalcolaBollettino.setNumeroTrimestre(String.valueOf(textBuffer));
             }
-        } else if (StringUtils3.O(localName, tagDataFineSettimana, true)) {
+        } else if (StringsKt.equals(localName, tagDataFineSettimana, true)) {
             if (inPrimoMese) {
                 if (currentDataSettimanaPrima != null) {
                     currentDataSettimanaPrima.setDataFineSettimana(String.valueOf(textBuffer));
@@ -415,7 +417,7 @@ public final class PagamentiDettaglioXmlHandler extends DefaultHandler {
                     ricalcolaSettimaneTerzoMese.setDataFineSettimana(String.valueOf(textBuffer));
                 }
             }
-        } else if (StringUtils3.O(localName, tagDataInizioSettimana, true)) {
+        } else if (StringsKt.equals(localName, tagDataInizioSettimana, true)) {
             if (inPrimoMese) {
                 if (currentDataSettimanaPrima != null) {
                     currentDataSettimanaPrima.setDataInizioSettimana(String.valueOf(textBuffer));
@@ -449,7 +451,7 @@ public final class PagamentiDettaglioXmlHandler extends DefaultHandler {
                     ricalcolaSettimaneTerzoMese.setDataInizioSettimana(String.valueOf(textBuffer));
                 }
             }
-        } else if (StringUtils3.O(localName, tagNumeroSettimana, true)) {
+        } else if (StringsKt.equals(localName, tagNumeroSettimana, true)) {
             if (inPrimoMese) {
                 if (currentDataSettimanaPrima != null) {
                     currentDataSettimanaPrima.setNumeroSettimana(String.valueOf(textBuffer));
@@ -486,7 +488,7 @@ public final class PagamentiDettaglioXmlHandler extends DefaultHandler {
         }
         // A separate if, not part of the chain above, so a status both adds its digit to periodo
         // and is stored as text on the current week objects.
-        if (StringUtils3.O(localName, tagStatoSettimana, true)) {
+        if (StringsKt.equals(localName, tagStatoSettimana, true)) {
             if (inPrimoMese) {
                 if (currentDataSettimanaPrima != null) {
                     currentDataSettimanaPrima.setStatoSettimana(String.valueOf(textBuffer));
@@ -520,14 +522,13 @@ public final class PagamentiDettaglioXmlHandler extends DefaultHandler {
                     ricalcolaSettimaneTerzoMese.setStatoSettimana(String.valueOf(textBuffer));
                 }
             }
-        } else if (StringUtils3.O(localName, tagSettimanePrimoMese, true)) {
+        } else if (StringsKt.equals(localName, tagSettimanePrimoMese, true)) {
             // Each settimanePrimoMese element is one week entry. The current entry is added and
             // only then replaced with a fresh one, so the next week does not overwrite it.
             if (settimanePrimoMeseList != null) {
                 settimanePrimoMeseList.add(currentDataSettimanaPrima);
             }
-            currentDataSettimanaPrima = new PagamentiDettaglioJson.DataSettimanaPrima(null,
-                    null, null, null, 15, null);
+            currentDataSettimanaPrima = new PagamentiDettaglioJson.DataSettimanaPrima();
             if (currentTrimestre != null) {
                 // The list itself is attached, so weeks added later also appear in the model
                 // without attaching it again.
@@ -537,8 +538,7 @@ public final class PagamentiDettaglioXmlHandler extends DefaultHandler {
             if (modificaSettimanePrimoMeseList != null) {
                 modificaSettimanePrimoMeseList.add(modificaSettimanePrimoMese);
             }
-            modificaSettimanePrimoMese = new PagamentiDettaglioJsonModificaBollettino.SettimanePrimoMese(null,
-                   null, null, null, 15, null);
+            modificaSettimanePrimoMese = new PagamentiDettaglioJsonModificaBollettino.SettimanePrimoMese();
             if (modificaBollettino != null) {
                 modificaBollettino.setSettimanePrimoMese(modificaSettimanePrimoMeseList);
             }
@@ -546,18 +546,16 @@ public final class PagamentiDettaglioXmlHandler extends DefaultHandler {
             if (ricalcolaSettimanePrimoMeseList != null) {
                 ricalcolaSettimanePrimoMeseList.add(ricalcolaSettimanePrimoMese);
             }
-            ricalcolaSettimanePrimoMese = new PagamentiDettaglioJsonRicalcolaBollettino.SettimanePrimoMese(null,
-                    null, null, null, 15, null);
+            ricalcolaSettimanePrimoMese = new PagamentiDettaglioJsonRicalcolaBollettino.SettimanePrimoMese();
             if (ricalcolaBollettino != null) {
                 ricalcolaBollettino.setSettimanePrimoMese(ricalcolaSettimanePrimoMeseList);
             }
 
-        } else if (StringUtils3.O(localName, tagSettimaneSecondoMese, true)) {
+        } else if (StringsKt.equals(localName, tagSettimaneSecondoMese, true)) {
             if (settimaneSecondoMeseList != null) {
                 settimaneSecondoMeseList.add(currentDataSettimanaSeconda);
             }
-            currentDataSettimanaSeconda = new PagamentiDettaglioJson.DataSettimanaSeconda(null,
-                    null, null, null, 15, null);
+            currentDataSettimanaSeconda = new PagamentiDettaglioJson.DataSettimanaSeconda();
             if (currentTrimestre != null) {
                 currentTrimestre.setSettimaneSecondoMese(settimaneSecondoMeseList);
             }
@@ -565,8 +563,7 @@ public final class PagamentiDettaglioXmlHandler extends DefaultHandler {
             if (modificaSettimaneSecondoMeseList != null) {
                 modificaSettimaneSecondoMeseList.add(modificaSettimaneSecondoMese);
             }
-            modificaSettimaneSecondoMese = new PagamentiDettaglioJsonModificaBollettino.SettimaneSecondoMese(null,
-                    null, null, null, 15, null);
+            modificaSettimaneSecondoMese = new PagamentiDettaglioJsonModificaBollettino.SettimaneSecondoMese();
             if (modificaBollettino != null) {
                 modificaBollettino.setSettimaneSecondoMese(modificaSettimaneSecondoMeseList);
             }
@@ -574,17 +571,15 @@ public final class PagamentiDettaglioXmlHandler extends DefaultHandler {
             if (ricalcolaSettimaneSecondoMeseList != null) {
                 ricalcolaSettimaneSecondoMeseList.add(ricalcolaSettimaneSecondoMese);
             }
-            ricalcolaSettimaneSecondoMese = new PagamentiDettaglioJsonRicalcolaBollettino.SettimaneSecondoMese(null,
-                    null, null, null, 15, null);
+            ricalcolaSettimaneSecondoMese = new PagamentiDettaglioJsonRicalcolaBollettino.SettimaneSecondoMese();
             if (ricalcolaBollettino != null) {
                 ricalcolaBollettino.setSettimaneSecondoMese(ricalcolaSettimaneSecondoMeseList);
             }
-        } else if (StringUtils3.O(localName, tagSettimaneTerzoMese, true)) {
+        } else if (StringsKt.equals(localName, tagSettimaneTerzoMese, true)) {
             if (settimaneTerzoMeseList != null) {
                 settimaneTerzoMeseList.add(currentDataSettimanaTerza);
             }
-            currentDataSettimanaTerza = new PagamentiDettaglioJson.DataSettimanaTerza(null,
-                    null, null, null, 15, null);
+            currentDataSettimanaTerza = new PagamentiDettaglioJson.DataSettimanaTerza();
             if (currentTrimestre != null) {
                 currentTrimestre.setSettimaneTerzoMese(settimaneTerzoMeseList);
             }
@@ -592,8 +587,7 @@ public final class PagamentiDettaglioXmlHandler extends DefaultHandler {
             if (modificaSettimaneTerzoMeseList != null) {
                 modificaSettimaneTerzoMeseList.add(modificaSettimaneTerzoMese);
             }
-            modificaSettimaneTerzoMese = new PagamentiDettaglioJsonModificaBollettino.SettimaneTerzoMese(null,
-                  null, null, null, 15, null);
+            modificaSettimaneTerzoMese = new PagamentiDettaglioJsonModificaBollettino.SettimaneTerzoMese();
             if (modificaBollettino != null) {
                 modificaBollettino.setSettimaneTerzoMese(modificaSettimaneTerzoMeseList);
             }
@@ -601,38 +595,37 @@ public final class PagamentiDettaglioXmlHandler extends DefaultHandler {
             if (ricalcolaSettimaneTerzoMeseList != null) {
                 ricalcolaSettimaneTerzoMeseList.add(ricalcolaSettimaneTerzoMese);
             }
-            ricalcolaSettimaneTerzoMese = new PagamentiDettaglioJsonRicalcolaBollettino.SettimaneTerzoMese(null,
-                    null, null, null, 15, null);
+            ricalcolaSettimaneTerzoMese = new PagamentiDettaglioJsonRicalcolaBollettino.SettimaneTerzoMese();
             if (ricalcolaBollettino != null) {
                 ricalcolaBollettino.setSettimaneTerzoMese(ricalcolaSettimaneTerzoMeseList);
             }
-        } else if (StringUtils3.O(localName, tagTrimestreConcluso, true)) {
+        } else if (StringsKt.equals(localName, tagTrimestreConcluso, true)) {
             // The completed-quarter flag goes to pagamentoJson and ricalcolaBollettino only.
             if (pagamentoJson != null)
                 pagamentoJson.setTrimestreConcluso(String.valueOf(textBuffer));
             if (ricalcolaBollettino != null) {
                 ricalcolaBollettino.setTrimestreConcluso(String.valueOf(textBuffer));
             }
-        } else if (StringUtils3.O(localName, tagEsitoRequest, true)) {
+        } else if (StringsKt.equals(localName, tagEsitoRequest, true)) {
             // currentTrimestre is created only at the pagamentild start and never replaced, so
             // each esitoRequest end adds that same instance again.
             if (trimestri != null)
                 trimestri.add(currentTrimestre);
             if (pagamentoJson != null)
                 pagamentoJson.setTrimestre(currentTrimestre);
-        } else if (StringUtils3.O(localName, tagCodiceEsito, true)) {
+        } else if (StringsKt.equals(localName, tagCodiceEsito, true)) {
             if (currentEsitoRequest != null)
                 currentEsitoRequest.setCodiceEsito(String.valueOf(textBuffer));
              // Setting this field switches startElement into outcome-check mode for the rest of
              // the document.
              codiceEsito = String.valueOf(textBuffer);
-        } else if (StringUtils3.O(localName, tagDataInvioResponse, true)) {
+        } else if (StringsKt.equals(localName, tagDataInvioResponse, true)) {
             if (currentEsitoRequest != null)
                 currentEsitoRequest.setDataInvioResponse(String.valueOf(textBuffer));
-        } else if (StringUtils3.O(localName, tagDataRicezioneRequest, true)) {
+        } else if (StringsKt.equals(localName, tagDataRicezioneRequest, true)) {
             if (currentEsitoRequest != null)
                 currentEsitoRequest.setDataRicezioneRequest(String.valueOf(textBuffer));
-        } else if (StringUtils3.O(localName, tagInps, true)) {
+        } else if (StringsKt.equals(localName, tagInps, true)) {
             // currentEsitoRequest is never replaced after the pagamentild start, so repeated inps
             // ends add the same instance.
             if (esitiRequest != null) {
@@ -650,67 +643,64 @@ public final class PagamentiDettaglioXmlHandler extends DefaultHandler {
         // Text that follows a child's end tag is kept, though, so a container's buffer holds only
         // what came after its last child.
         textBuffer = new StringBuilder();
-        if (StringUtils3.O(localName, tagSegnalazione, true)) {
+        if (StringsKt.equals(localName, tagSegnalazione, true)) {
             throw new SAXException();
         } else if (codiceEsito != null) {
             // Once an outcome code is known, an outcome starting with "0001" aborts the parsing
-            if (StringUtils2.Y(codiceEsito, "0001", false)) {
+            if (StringsKt.startsWith(codiceEsito, "0001", false)) {
                 throw new SAXException();
             }
-        } else if (StringUtils3.O(localName, tagTrimestre, true)) {
+        } else if (StringsKt.equals(localName, tagTrimestre, true)) {
             inTrimestre = true;
-        } else if (StringUtils3.O(localName, tagSettimanePrimoMese, true)) {
+        } else if (StringsKt.equals(localName, tagSettimanePrimoMese, true)) {
             // Set again at the start of every first-month week entry.
             inPrimoMese = true;
-        } else if (StringUtils3.O(localName, tagSettimaneSecondoMese, true)) {
+        } else if (StringsKt.equals(localName, tagSettimaneSecondoMese, true)) {
             inSecondoMese = true;
-        } else if (StringUtils3.O(localName, tagSettimaneTerzoMese, true)) {
+        } else if (StringsKt.equals(localName, tagSettimaneTerzoMese, true)) {
             inTerzoMese = true;
-        } else if (StringUtils3.O(localName, tagAssociazione, true)) {
+        } else if (StringsKt.equals(localName, tagAssociazione, true)) {
             inAssociazione = true;
-        } else if (StringUtils3.O(localName, tagPagamentiDettaglio, true)) {
+        } else if (StringsKt.equals(localName, tagPagamentiDettaglio, true)) {
             // Recreates all models, lists and current objects, and discards whatever an earlier
             // pagamentild produced. The in* flags and codiceEsito are left as they were.
-            pagamentoJson = new PagamentiDettaglioJson(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131071, null);
+            pagamentoJson = new PagamentiDettaglioJson();
             trimestri = new ArrayList<PagamentiDettaglioJson.Trimestre>();
             // The only Trimestre instance in a document. Every quarter field and week list is
             // written onto it.
-            currentTrimestre = new PagamentiDettaglioJson.Trimestre(null, null, null, null, null, null, null, 127, null);
+            currentTrimestre = new PagamentiDettaglioJson.Trimestre();
             associazioni = new ArrayList<PagamentiDettaglioJson.Associazione>();
-            currentAssociazione = new PagamentiDettaglioJson.Associazione(null, null, 3, null);
-            currentDataSettimanaPrima = new PagamentiDettaglioJson.DataSettimanaPrima(null, null, null, null, 15, null);
+            currentAssociazione = new PagamentiDettaglioJson.Associazione();
+            currentDataSettimanaPrima = new PagamentiDettaglioJson.DataSettimanaPrima();
             settimanePrimoMeseList = new ArrayList<PagamentiDettaglioJson.DataSettimanaPrima>();
-            currentDataSettimanaSeconda = new PagamentiDettaglioJson.DataSettimanaSeconda(null, null, null, null, 15, null);
+            currentDataSettimanaSeconda = new PagamentiDettaglioJson.DataSettimanaSeconda();
             settimaneSecondoMeseList = new ArrayList<PagamentiDettaglioJson.DataSettimanaSeconda>();
-            currentDataSettimanaTerza = new PagamentiDettaglioJson.DataSettimanaTerza( null, null, null, null, 15, null);
+            currentDataSettimanaTerza = new PagamentiDettaglioJson.DataSettimanaTerza();
             settimaneTerzoMeseList = new ArrayList<PagamentiDettaglioJson.DataSettimanaTerza>();
-            currentEsitoRequest = new PagamentiDettaglioJson.EsitoRequest(null, null, null, 7, null);
+            currentEsitoRequest = new PagamentiDettaglioJson.EsitoRequest();
             esitiRequest = new ArrayList<PagamentiDettaglioJson.EsitoRequest>();
 
             // dettaglio receives only anno and trimestre. periodo receives those plus the
             // per-month status digit strings.
-            dettaglio = new PagamentiDettaglio(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, 262143, null);
-            periodo = new DettaglioPeriodo(null, null, null, null, null, 31, null);
+            dettaglio = new PagamentiDettaglio();
+            periodo = new DettaglioPeriodo();
 
-            modificaBollettino = new PagamentiDettaglioJsonModificaBollettino(null, null, null, null, null, null,
-                    null, null, null, null, null, null, 4095, null);
+            modificaBollettino = new PagamentiDettaglioJsonModificaBollettino();
             modificaSettimanePrimoMeseList = new ArrayList<PagamentiDettaglioJsonModificaBollettino.SettimanePrimoMese>();
-            modificaSettimanePrimoMese = new PagamentiDettaglioJsonModificaBollettino.SettimanePrimoMese(null, null, null, null, 15, null);
+            modificaSettimanePrimoMese = new PagamentiDettaglioJsonModificaBollettino.SettimanePrimoMese();
             modificaSettimaneSecondoMeseList = new ArrayList<PagamentiDettaglioJsonModificaBollettino.SettimaneSecondoMese>();
-            modificaSettimaneSecondoMese = new PagamentiDettaglioJsonModificaBollettino.SettimaneSecondoMese(null, null, null, null, 15, null);
+            modificaSettimaneSecondoMese = new PagamentiDettaglioJsonModificaBollettino.SettimaneSecondoMese();
             modificaSettimaneTerzoMeseList = new ArrayList<PagamentiDettaglioJsonModificaBollettino.SettimaneTerzoMese>();
-            modificaSettimaneTerzoMese = new PagamentiDettaglioJsonModificaBollettino.SettimaneTerzoMese( null, null, null, null, 15, null);
+            modificaSettimaneTerzoMese = new PagamentiDettaglioJsonModificaBollettino.SettimaneTerzoMese();
             associazioniMaps = new ArrayList<HashMap<String, String>>();
 
-            ricalcolaBollettino = new PagamentiDettaglioJsonRicalcolaBollettino(null, null,
-                    null, null, null, null, null, null, null, null, null, null, 4095, null);
+            ricalcolaBollettino = new PagamentiDettaglioJsonRicalcolaBollettino();
             ricalcolaSettimanePrimoMeseList = new ArrayList<PagamentiDettaglioJsonRicalcolaBollettino.SettimanePrimoMese>();
-            ricalcolaSettimanePrimoMese = new PagamentiDettaglioJsonRicalcolaBollettino.SettimanePrimoMese(null, null, null, null, 15, null);
+            ricalcolaSettimanePrimoMese = new PagamentiDettaglioJsonRicalcolaBollettino.SettimanePrimoMese();
             ricalcolaSettimaneSecondoMeseList = new ArrayList<PagamentiDettaglioJsonRicalcolaBollettino.SettimaneSecondoMese>();
-            ricalcolaSettimaneSecondoMese = new PagamentiDettaglioJsonRicalcolaBollettino.SettimaneSecondoMese(null, null, null, null, 15, null);
+            ricalcolaSettimaneSecondoMese = new PagamentiDettaglioJsonRicalcolaBollettino.SettimaneSecondoMese();
             ricalcolaSettimaneTerzoMeseList = new ArrayList<PagamentiDettaglioJsonRicalcolaBollettino.SettimaneTerzoMese>();
-            ricalcolaSettimaneTerzoMese = new PagamentiDettaglioJsonRicalcolaBollettino.SettimaneTerzoMese(null, null, null, null, 15, null);
+            ricalcolaSettimaneTerzoMese = new PagamentiDettaglioJsonRicalcolaBollettino.SettimaneTerzoMese();
         }
     }
 }
