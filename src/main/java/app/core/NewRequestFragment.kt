@@ -38,7 +38,7 @@ class NewRequestFragment : BaseFragment() {
     var cookie: String? = null
     var sourcePortal: String? = null
     var listener: app.core.CassettoRequestListener? = null
-    var filePicker: app.core.MultiHandler? = null
+    var filePicker: app.core.AttachmentChooser? = null
     var selectedFileName: String? = null
     var pendingText = ""
     /**
@@ -46,7 +46,7 @@ class NewRequestFragment : BaseFragment() {
      * accepted file is subtracted from it, so later files must fit in what is left.
      */
     var remainingBytes: Long = 3145728
-    var loadResult: app.core.LoadResult? = null
+    var loadResult: app.core.ContactDataHandler? = null
     var availableItems: ArrayList<String>? = null
     var selectedItems: ArrayList<String>? = null
     var extraItems: ArrayList<String>? = null
@@ -78,7 +78,7 @@ class NewRequestFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         Log.d(TAG, "onCreate")
 
-        initBase()
+        setHasOptionsMenu(true)
         val args = arguments
         if (args != null) {
             // When a bundle is present every key below is required. The "as String" casts and !!
@@ -155,7 +155,7 @@ class NewRequestFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View) {
-        filePicker = app.core.MultiHandler(7, this)
+        filePicker = app.core.AttachmentChooser(7, this)
 
         // One listener instance serves all three attachment labels. The integer argument selects
         // the action, as with the send and clear listeners below.
@@ -219,11 +219,11 @@ class NewRequestFragment : BaseFragment() {
             val listenerAmmontare = app.core.DialogButtonHandler(this, 0)
             val title: String = titolo ?: contesto.getString(R.string.attenzione)
             val message: String = buttonText ?: contesto.getString(R.string.MessageDialogError)
-            val builder = app.core.AlertDialogBuilder(contesto)
-            builder.params.title = title
-            builder.params.message = message
-            builder.params.cancelable = false
-            builder.setPositiveListener(listenerAmmontare)
+            val builder = AlertDialog.Builder(contesto)
+            builder.setTitle(title)
+            builder.setMessage(message)
+            builder.setCancelable(false)
+            builder.setPositiveButton(android.R.string.ok, listenerAmmontare)
             val persDialog = builder.create()
             // Cancelable is set on both builder and dialog, so back or an outside touch does not
             // dismiss it. Only the positive button closes it.
@@ -264,11 +264,11 @@ class NewRequestFragment : BaseFragment() {
             val listener = app.core.DialogButtonHandler(this, 3)
             val title: String = titolo ?: contesto.getString(R.string.attenzione)
             val message: String = buttonText ?: contesto.getString(R.string.MessageDialogError)
-            val builder = app.core.AlertDialogBuilder(contesto)
-            builder.params.title = title
-            builder.params.message = message
-            builder.params.cancelable = false
-            builder.setPositiveListener(listener)
+            val builder = AlertDialog.Builder(contesto)
+            builder.setTitle(title)
+            builder.setMessage(message)
+            builder.setCancelable(false)
+            builder.setPositiveButton(android.R.string.ok, listener)
             val persDialog = builder.create()
             persDialog.setCancelable(false)
             persDialog.show()
@@ -363,7 +363,7 @@ class NewRequestFragment : BaseFragment() {
                 val path = uriString
                 var text: String? = null
                 if (filePicker != null) {
-                    text = app.core.MultiHandler.readFileContent(path)
+                    text = app.core.AttachmentChooser.readFileContent(path)
                 }
                 val names: List<String> =
                     path!!.split("/".toRegex())

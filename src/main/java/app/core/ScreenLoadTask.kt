@@ -24,6 +24,8 @@ import java.util.HashMap
 import java.io.IOException
 import java.util.Properties
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import logging.ErrorLogger as logger
 import logging.ErrorReport
 import org.xml.sax.SAXException
@@ -233,7 +235,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 val notificheAll = listaNotificheInps.allNotifiche
                 notificheAll.clear()
                 notificheAll.addAll(notificheList)
-                val filterIndex = listaNotificheInps.filtroSelezionato.getSelectedIndex()
+                val filterIndex = listaNotificheInps.filtroSelezionato.intValue
                 val notificheFiltrate = listaNotificheInps.filteredNotifiche
                 // Indices other than 0, 1 and 2 leave filteredNotifiche with its previous
                 // contents.
@@ -242,7 +244,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                         notificheFiltrate.clear()
                         notificheFiltrate.addAll(
                             notificheAll
-                                .filter { n -> n.provenienza?.lowercase(Locale.ROOT) == "mobile" }
+                                .filter { n -> n.Provenienza?.lowercase(Locale.ROOT) == "mobile" }
                         )
                     }
 
@@ -250,7 +252,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                         notificheFiltrate.clear()
                         notificheFiltrate.addAll(
                             notificheAll
-                                .filter { n -> n.provenienza?.lowercase(Locale.ROOT) == "appio" }
+                                .filter { n -> n.Provenienza?.lowercase(Locale.ROOT) == "appio" }
                         )
                     }
 
@@ -431,7 +433,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 // The comparison ignores case, so "KO" or "Ko" also skips saving the device token.
                 val codiceInserimentoCF = user.codiceInserimentoCF.lowercase(Locale.getDefault())
                 if (codiceInserimentoCF != "ko") {
-                    editor.putString("device_token", act.deviceToken)
+                    editor.putString("device_token", act.pendingPin)
                     Log.i(act.TAG, "Il token è stato salvato")
                 }
                 // The stored value is "nome;cognome", for example "A;B" for nome "A" and cognome
@@ -535,7 +537,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 val editor = prefs.edit()
                 val codiceInserimentoCF = user.codiceInserimentoCF.lowercase(Locale.getDefault())
                 if (codiceInserimentoCF != "ko") {
-                    editor.putString("device_token", act.deviceToken)
+                    editor.putString("device_token", act.cookieHeader)
                     Log.i(act.tag, "Il token è stato salvato")
                 }
                 editor.putString("KEY_DATI_UTENTE", user.nome + ";" + user.cognome)
@@ -623,8 +625,8 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 (if (response != null) response.toList() else emptyList()) as List<Notifica>
             // A missing notification id is compared as -1, so it never matches
             val list1: List<Notifica> = (list.filter { n ->
-                n.idPNC?.trim()?.toString() == (act.notification?.idNotifica ?: -1)
-                        || n.idVista?.trim()?.toString() == (act.notification?.idNotifica ?: -1)
+                n.IdPNC?.trim()?.toString() == (act.notification?.idNotifica ?: -1)
+                        || n.IdVista?.trim()?.toString() == (act.notification?.idNotifica ?: -1)
             })
             // The value is true only when at least one notification matched the id shown by this
             // activity, and false when the list is empty or nothing matched.
@@ -772,14 +774,14 @@ private fun applyConfigResult(result: Any?) {
                 dialog.show()
             } else {
                 val xmlResponseHandler = callback as PagamentiDettaglioXmlHandler
-                fragment.pagamentoDettaglio = xmlResponseHandler.pagamentoDettaglio
+                fragment.pagamentoDettaglio = xmlResponseHandler.dettaglio
                 fragment.periodo = xmlResponseHandler.periodo
                 fragment.pagamentoJson = xmlResponseHandler.pagamentoJson
                 fragment.pagamentoJsonModificaBollettino =
-                    xmlResponseHandler.pagamentoJsonModificaBollettino
+                    xmlResponseHandler.modificaBollettino
                 // status is never read, but this !! throws when the handler left it null. A null
                 // status therefore ends the handler before any view update or error dialog.
-                xmlResponseHandler.status!!
+                xmlResponseHandler.codiceEsito!!
                 // The views update only when all four values arrived. Any single null shows the
                 // generic error instead, and the values that did arrive stay assigned on the
                 // fragment.
@@ -993,7 +995,7 @@ private fun applyPaymentInfoResult(result: Any?) {
                         // below throws.
                         val parentActivity = fragment!!.activity
                         if (parentActivity != null) {
-                            fragment.adapter = LavoroDomesticoAdapter(
+                            fragment.adapter = ListaRapportiAttiviCessatiAdapter(
                                 parentActivity,
                                 items,
                                 true
@@ -1627,7 +1629,7 @@ private fun applyGatewayResult(result: Any?) {
             }
             // This is outside the isCancelled block, so it starts even when the task was cancelled
             // before the call. An exception from the parse skips it.
-            CoroutineLauncher.launch(Coroutines2.scopeOf(h), Dispatchers.IO, block = RequestListCoroutine2(2, null))
+            h.viewModelScope.launch(Dispatchers.IO) { InpsHttpClient.pingEndpoint(h.context, "piwik_webcrm_getrequestlist") }
         } catch (e: IOException) {
             response = ""
             failed = true
@@ -1670,7 +1672,7 @@ private fun applyGatewayResult(result: Any?) {
                 }
                 // This is inside the isCancelled block, unlike in loadRequestList, so a task
                 // cancelled before the call launches nothing.
-                CoroutineLauncher.launch(Coroutines2.scopeOf(h), block = RowDetailsCoroutine(h, null))
+                h.viewModelScope.launch(Dispatchers.IO) { InpsHttpClient.pingEndpoint(h.context, "piwik_webcrm_getcomunicationhistory") }
             }
         } catch (e: IOException) {
             response = ""
@@ -1710,7 +1712,7 @@ private fun applyGatewayResult(result: Any?) {
                 if (!isCancelled) {
                     InpsHttpClient.parseXml(response, callback as DatiUtenteLoadAction?)
                 }
-                CoroutineLauncher.launch(Coroutines2.scopeOf(h), block = EntityDetailsCoroutine(2, null))
+                h.viewModelScope.launch(Dispatchers.IO) { InpsHttpClient.pingEndpoint(h.context, "piwik_webcrm_getcustomerdata") }
             }
         } catch (e: IOException) {
             response = ""
@@ -1750,7 +1752,7 @@ private fun applyGatewayResult(result: Any?) {
                 if (!isCancelled) {
                     InpsHttpClient.parseXml(response, callback as AttivazioneWebMeetingXmlHandler?)
                 }
-                CoroutineLauncher.launch(Coroutines2.scopeOf(h), block = PrivacyInfoCoroutine(2, null))
+                h.viewModelScope.launch(Dispatchers.IO) { InpsHttpClient.pingEndpoint(h.context, "piwik_webcrm_getinfoprivacy") }
             }
         } catch (e: IOException) {
             response = ""
@@ -1793,7 +1795,7 @@ private fun applyGatewayResult(result: Any?) {
                 }
             }
             // Launched even when the task was cancelled before the call, as in loadRequestList.
-            CoroutineLauncher.launch(Coroutines2.scopeOf(h), Dispatchers.IO, block = RequestDetailsCoroutine(2, null))
+            h.viewModelScope.launch(Dispatchers.IO) { InpsHttpClient.pingEndpoint(h.appContext, "piwik_webcrm_getrequestdetails_bo") }
         } catch (e: IOException) {
             response = ""
             failed = true
@@ -1836,7 +1838,7 @@ private fun applyGatewayResult(result: Any?) {
             }
             // Launched even when the task was cancelled before the call. An exception from the
             // parse skips it.
-            CoroutineLauncher.launch(Coroutines2.scopeOf(h), Dispatchers.IO, block = MessageReadMarker(2, null))
+            h.viewModelScope.launch(Dispatchers.IO) { InpsHttpClient.pingEndpoint(h.appContext, "piwik_webcrm_setmessageread_bo") }
         } catch (e: IOException) {
             response = ""
             failed = true
@@ -2082,8 +2084,7 @@ private fun applyGatewayResult(result: Any?) {
                 e.printStackTrace()
             }
 
-            val env = activity.getEnv()
-            val code = LoginActivity.DEFAULT_CODE
+            val env = InpsHttpClient.cookieHeader()
             response = InpsHttpClient.postForm(endpointPncProperties, map, env, "4.1.3", "")
 
             val handler = callback as UserXmlHandler
@@ -2199,8 +2200,7 @@ private fun applyGatewayResult(result: Any?) {
                 e.printStackTrace()
             }
 
-            val env = activity.getEnv()
-            val code = LoginActivityV2.DEFAULT_CODE
+            val env = InpsHttpClient.cookieHeader()
             response = InpsHttpClient.postForm(endpointPncProperties, map, env, "4.1.3", "")
 
             val handler = callback as UserXmlHandler
@@ -2350,7 +2350,7 @@ private fun applyGatewayResult(result: Any?) {
             if (isCancelled) return Unit
             val parameters = HashMap<String, String>()
             parameters["token"] = h.token ?: ""
-            response = InpsHttpClient.postForm(h.endpoint, parameters, h.cookie, h.appVersion, h.sourcePortal)
+            response = InpsHttpClient.postForm(h.endpoint, parameters, h.cookie, h.versioneApp, h.srcPortal)
             if (!isCancelled) InpsHttpClient.parseXml(response, callback as LavoroDomesticoXmlHandler)
         } catch (e: IOException) {
             response = ""; failed = true; Log.e(tag, "IOException", e)
@@ -2424,7 +2424,7 @@ private fun applyGatewayResult(result: Any?) {
             if (isCancelled) return Unit
             val parameters = HashMap<String, String>()
             parameters["token"] = h.token ?: ""
-            parameters["codiceRapportoLavoro"] = h.rapportoLavoroDomestico?.codiceRapporto ?: ""
+            parameters["codiceRapportoLavoro"] = h.rapportoLavoro?.codiceRapporto ?: ""
             parameters["anno"] = h.anno.toString()
             parameters["numeroTrimestre"] = h.trimestreNumber.toString()
             response = InpsHttpClient.postForm(h.endpoint, parameters, h.cookie, h.versioneApp, h.srcPortal)
@@ -2519,7 +2519,7 @@ private fun applyGatewayResult(result: Any?) {
             } else {
                 parameters["Parametri"] = "idNotifica;" + (h.notification?.idNotifica ?: "-1") + "|sorgenteId;1"
             }
-            response = InpsHttpClient.postForm(h.urlSgw, parameters, h.sessionCookie(), h.appVersion, "")
+            response = InpsHttpClient.postForm(h.urlSgw, parameters, h.sessionCookie, h.appVersion, "")
             if (!isCancelled) InpsHttpClient.parseXml(response, callback as NotificaXmlHandler)
             // The analytics ping follows parsing and is skipped whenever an exception was thrown
             // earlier.
@@ -2650,15 +2650,15 @@ private fun applyGatewayResult(result: Any?) {
             // This compare-and-set loop rebuilds the copy from the latest value until no other
             // writer changed the state in between. Fields not named in copy keep whatever that
             // latest value holds.
-            failed -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = true, isSessioneUtenteTerminata = false, error = ctx.getString(R.string.msg_errore_generico)))) }
-            sessionExpired -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = false, isSessioneUtenteTerminata = true, error = ctx.getString(R.string.sessione_utente_terminata)))) }
+            failed -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = true, isSessioneUtenteTerminata = false, error = ctx.getString(R.string.msg_errore_generico)))) }
+            sessionExpired -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = false, isSessioneUtenteTerminata = true, error = ctx.getString(R.string.sessione_utente_terminata)))) }
             // The message comes from the error report parsed in the SAX fallback.
-            xmlError -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = true, isErroreGenerico = false, isSessioneUtenteTerminata = false, error = segnalazione!!.descrizione))) }
+            xmlError -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = true, isErroreGenerico = false, isSessioneUtenteTerminata = false, error = segnalazione!!.descrizione))) }
             else -> {
                 val det = (callback as ComunicazioneEntrataHandler).detail
                 if (det != null) {
-                    var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = det, rowId = h.rowId, error = null, isSegnalazione = false, isErroreGenerico = false, isSessioneUtenteTerminata = false)))
-                    val dl = det.dataLettura
+                    var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = det, rowId = h.rowId, error = null, isSegnalazione = false, isErroreGenerico = false, isSessioneUtenteTerminata = false)))
+                    val dl = det.DataLettura
                     // When dataLettura is null or blank, this starts a second task of kind 12 on
                     // the same view model. It runs after the detail has been published, so the
                     // screen shows the detail before that call returns.
@@ -2666,7 +2666,7 @@ private fun applyGatewayResult(result: Any?) {
                 } else {
                     // Unlike the error branches above, this leaves sessioneTerminata and
                     // idRigaSelezionata at their current values.
-                    var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = true, error = ctx.getString(R.string.msg_errore_generico)))) }
+                    var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = true, error = ctx.getString(R.string.msg_errore_generico)))) }
             }
         }
     }
@@ -2678,10 +2678,10 @@ private fun applyGatewayResult(result: Any?) {
         val ctx = h.appContext
         val flow = h.stateFlow
         when {
-            failed -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = true, isSessioneUtenteTerminata = false, error = ctx.getString(R.string.msg_errore_generico)))) }
-            sessionExpired -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = false, isSessioneUtenteTerminata = true, error = ctx.getString(R.string.sessione_utente_terminata)))) }
-            xmlError -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = true, isErroreGenerico = false, isSessioneUtenteTerminata = false, error = segnalazione!!.descrizione))) }
-            else -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value; } while (!flow.compareAndSet(o, o.copy())) }
+            failed -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = true, isSessioneUtenteTerminata = false, error = ctx.getString(R.string.msg_errore_generico)))) }
+            sessionExpired -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = false, isSessioneUtenteTerminata = true, error = ctx.getString(R.string.sessione_utente_terminata)))) }
+            xmlError -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = true, isErroreGenerico = false, isSessioneUtenteTerminata = false, error = segnalazione!!.descrizione))) }
+            else -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy())) }
         }
     }
 
@@ -3056,9 +3056,9 @@ private fun applyGatewayResult(result: Any?) {
                         // params is replaced before the emptiness test, so a null or empty result
                         // also clears any earlier map on the fragment.
                         val hm = (callback as ContactDataHandler).results
-                        cf.params = hm
+                        cf.params = hm as HashMap<String, String>?
                         if (hm != null && hm.size != 0) {
-                            val binding = cf.binding
+                            val binding = cf.binding!!
                             val paramsMap = cf.params
                             var value: String? = null
                             if (paramsMap != null) {
@@ -3074,7 +3074,7 @@ private fun applyGatewayResult(result: Any?) {
                                     cf.getString(R.string.nd)
                                 )
                             )
-                            val binding1 = cf.binding
+                            val binding1 = cf.binding!!
                             val paramsMap1 = cf.params
                             var value1: String? = null
                             if (paramsMap1 != null) {
@@ -3087,7 +3087,7 @@ private fun applyGatewayResult(result: Any?) {
                                     cf.getString(R.string.nd)
                                 )
                             )
-                            val binding2 = cf.binding
+                            val binding2 = cf.binding!!
                             val paramsMap2 = cf.params
                             var value2: String? = null
                             if (paramsMap2 != null) {
@@ -3100,14 +3100,14 @@ private fun applyGatewayResult(result: Any?) {
                                     cf.getString(R.string.nd)
                                 )
                             )
-                            val binding3 = cf.binding
+                            val binding3 = cf.binding!!
                             val paramsMap3 = cf.params
                             var value3: String? = null
                             if (paramsMap3 != null) {
                                 value3 =
                                     paramsMap3["EmailPEC"] as String?
                             }
-                            binding3.emailPec.setText(
+                            binding3.pec.setText(
                                 zm.ValueFormatter.format(
                                     cf.activity, value3,
                                     cf.getString(R.string.nd)
@@ -3118,7 +3118,7 @@ private fun applyGatewayResult(result: Any?) {
                             // unchecked. The catch covers a non-String value or a view that is not
                             // a CheckBox, and falls back to unchecked.
                             try {
-                                val binding4: CompoundButton = cf.binding.invioEmail as CheckBox
+                                val binding4: CompoundButton = cf.binding!!.notificaMail as CheckBox
                                 val paramsMap4 = cf.params
                                 var value4: String? = null
                                 if (paramsMap4 != null) {
@@ -3127,10 +3127,10 @@ private fun applyGatewayResult(result: Any?) {
                                 }
                                 binding4.isChecked = value4.toBoolean()
                             } catch (e: Exception) {
-                                (cf.binding.invioEmail as CheckBox).isChecked = false
+                                (cf.binding!!.notificaMail as CheckBox).isChecked = false
                             }
 
-                            val binding5 = cf.binding
+                            val binding5 = cf.binding!!
                             val paramsMap5 = cf.params
                             var value5: String? = null
                             if (paramsMap5 != null) {
@@ -3144,7 +3144,7 @@ private fun applyGatewayResult(result: Any?) {
                                     cf.getString(R.string.nd)
                                 )
                             )
-                            val binding6 = cf.binding
+                            val binding6 = cf.binding!!
                             val paramsMap6 = cf.params
                             var value6: String? = null
                             if (paramsMap6 != null) {
@@ -3157,7 +3157,7 @@ private fun applyGatewayResult(result: Any?) {
                                     cf.getString(R.string.nd)
                                 )
                             )
-                            val binding7 = cf.binding
+                            val binding7 = cf.binding!!
                             val paramsMap7 = cf.params
                             var value7: String? = null
                             if (paramsMap7 != null) {
@@ -3173,7 +3173,7 @@ private fun applyGatewayResult(result: Any?) {
                             // Same rule as InvioEmail: only a case-insensitive "true" under "SMS"
                             // checks the box.
                             try {
-                                val binding8: CompoundButton = cf.binding.smsCheck as CheckBox
+                                val binding8: CompoundButton = cf.binding!!.notificaSms as CheckBox
                                 val paramsMap8 = cf.params
                                 var value8: String? = null
                                 if (paramsMap8 != null) {
@@ -3182,7 +3182,7 @@ private fun applyGatewayResult(result: Any?) {
                                 }
                                 binding8.isChecked = value8.toBoolean()
                             } catch (e: Exception) {
-                                (cf.binding.smsCheck as CheckBox).isChecked = false
+                                (cf.binding!!.notificaSms as CheckBox).isChecked = false
                             }
                         } else {
                             val errTitle = cf.getString(R.string.attenzione)
@@ -3638,25 +3638,25 @@ private fun applyGatewayResult(result: Any?) {
                     // The copy arguments are positional. Loading goes false and the list null,
                     // then the message, then three flags: failure sets the first, an XML error the
                     // second and session expiry the third. Success clears all three.
-                    vm.stateFlow.update { it.copy(false, null, vm.context.getString(R.string.msg_errore_generico), true, false, false) }
+                    vm.stateFlow.update { (it as ComunicazioniEntrataState).copy(false, null, vm.context.getString(R.string.msg_errore_generico), true, false, false) }
                     return
                 } else if (sessionExpired) {
-                    vm.stateFlow.update { it.copy(false, null, vm.context.getString(R.string.sessione_utente_terminata), false, false, true) }
+                    vm.stateFlow.update { (it as ComunicazioniEntrataState).copy(false, null, vm.context.getString(R.string.sessione_utente_terminata), false, false, true) }
                     return
                 } else if (xmlError) {
                     // An XML error requires segnalazione, and its description becomes the message
                     // as is, with no fallback.
-                    vm.stateFlow.update { it.copy(false, null, segnalazione!!.descrizione, false, true, false) }
+                    vm.stateFlow.update { (it as ComunicazioniEntrataState).copy(false, null, segnalazione!!.descrizione, false, true, false) }
                     return
                 } else {
                     vm.stateFlow.update {
                         val results = (callback as ResponseXmlHandler2).results
                         // A null results value yields a null list, not an empty one.
-                        it.copy(false, if (results != null) results.toList() else null, null, false, false, false)
+                        (it as ComunicazioniEntrataState).copy(false, if (results != null) results.toList() as List<RichiestaComunicazioneEntrata> else null, null, false, false, false)
                     }
                     // Reads back the state just written. items keeps its earlier value when the
                     // list came back null.
-                    val listaRichieste: List<RichiestaComunicazioneEntrata>? = vm.state.value.listaRichieste
+                    val listaRichieste: List<RichiestaComunicazioneEntrata>? = (vm.stateFlow.value as ComunicazioniEntrataState).listaRichieste
                     if (listaRichieste != null) {
                         vm.items = listaRichieste
                     }
@@ -4015,7 +4015,7 @@ private fun applyGatewayResult(result: Any?) {
                 super.onPreExecute()
                 val h = owner as DatiUtenteViewModel
                 Log.d(h.tag, "onPreExecute")
-                (h).setDatiUtente((h).getState().copy(true))
+                (h).setDatiUtente((h).getDatiUtente().copy(true))
                 callback = DatiUtenteLoadAction()
             }
             10 -> {
@@ -4132,7 +4132,7 @@ private fun applyGatewayResult(result: Any?) {
                 val h = owner as RapportiLavoroDomesticoFragment
                 Log.d(h.tag, "onPreExecute")
                 (h).activity?.let { activity ->
-                    (h).loadTask.let { task -> 
+                    (h).task.let { task -> 
                         ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), false)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
