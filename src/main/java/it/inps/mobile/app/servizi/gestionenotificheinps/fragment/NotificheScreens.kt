@@ -70,6 +70,14 @@ fun notificheMainScreen(fragment: ListaNotificheInpsFragment, composeView: Compo
         appChecked.value = savedFilter != 1
         ioChecked.value = savedFilter != 0
         fragment.filtroSelezionato.intValue = savedFilter
+        // The list already loaded is shown through the saved filter.
+        val shown = when (savedFilter) {
+            0 -> fragment.allNotifiche.filter { it.Provenienza?.lowercase(Locale.ROOT) == "mobile" }
+            1 -> fragment.allNotifiche.filter { it.Provenienza?.lowercase(Locale.ROOT) == "appio" }
+            else -> fragment.allNotifiche.toList()
+        }
+        fragment.filteredNotifiche.clear()
+        fragment.filteredNotifiche.addAll(shown)
         fragment.primoCaricamento = false
     }
     Column(modifier = Modifier.fillMaxSize().background(Color.White)) {
@@ -146,7 +154,12 @@ fun notificaCard(notifica: Notifica, label: String, fragment: ListaNotificheInps
         if (!codename.isNullOrEmpty() && codename != "GestioneNotificheInps") {
             Spacer(Modifier.height(10.dp))
             Text(stringResource(R.string.servizio) + ":", fontWeight = FontWeight.Bold)
-            Text(notifica.serviceName ?: stringResource(R.string.nd))
+            // A notice whose link points into the portal names the inbox itself as its service.
+            val link = notifica.Link
+            Text(
+                if (!link.isNullOrEmpty() && link.contains("portal.example")) stringResource(R.string.gestionenotificheinps)
+                else notifica.serviceName ?: stringResource(R.string.nd),
+            )
         }
         Spacer(Modifier.height(10.dp))
         Text(stringResource(R.string.titolo) + ":", fontWeight = FontWeight.Bold)
