@@ -13,9 +13,12 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.model.PagamentiDettaglio
 import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.activity.databinding.PagamentiDettaglioWebViewBinding
+import it.inps.mobile.app.servizi.pagamentold.fragment.PagamentiLDWebViewPagamentoFragment.PagamentoListener
 import it.inps.mobile.app.servizi.pagamentold.model.PagamentiDettaglioJson
 import it.inps.mobile.app.servizi.pagamentold.model.PagamentoMainVO
 import java.lang.reflect.Type
@@ -25,7 +28,7 @@ import java.lang.reflect.Type
  * and starts ServiceRequestTask.
  */
 class PagamentiDettaglioFragment : BaseFragment() {
-    var listener: PagamentiLDHost? = null
+    var listener: PagamentoListener? = null
     val logTag = PagamentiDettaglioFragment::class.java.simpleName
     var dettaglio: PagamentiDettaglio? = null
     var dettaglioString: String? = null
@@ -46,7 +49,7 @@ class PagamentiDettaglioFragment : BaseFragment() {
     var mainVO: PagamentoMainVO? = null
 
     var progressDialog: ProgressDialog? = null
-    var binding: WebViewHolder? = null
+    var binding: PagamentiDettaglioWebViewBinding? = null
     var loadTask: AsyncTask<Unit, Unit, Unit>? = null
     var secondTask: AsyncTask<Unit, Unit, Unit>? = null
 
@@ -62,8 +65,8 @@ class PagamentiDettaglioFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         Log.d(logTag, "onCreate")
 
-        setupMenu()
-        setupActionBar()
+        setHasOptionsMenu(true)
+        initialize()
 
         // retrieve of values from bundle
         arguments?.let { bundle ->
@@ -76,9 +79,9 @@ class PagamentiDettaglioFragment : BaseFragment() {
             val type: Type = object : TypeToken<PagamentiDettaglio>() {}.type
             // The anonymous TypeToken subclass keeps the generic type, so the mapper is asked for
             // a PagamentiDettaglio rather than a generic structure.
-            dettaglio = JsonMapper().fromJson(dettaglioString, type)
+            dettaglio = Gson().fromJson(dettaglioString, type)
             dettaglioJsonString = bundle.getString(dettaglioJsonKey)
-            dettaglioJson = JsonMapper().fromJson(dettaglioJsonString, object : TypeToken<PagamentiDettaglioJson>() {}.type)
+            dettaglioJson = Gson().fromJson(dettaglioJsonString, object : TypeToken<PagamentiDettaglioJson>() {}.type)
             getResult = bundle.getString(getResultKey)
             token = bundle.getString(tokenKey)
         }
@@ -90,8 +93,8 @@ class PagamentiDettaglioFragment : BaseFragment() {
     /**
      * Creation of view
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
-        binding = WebViewHolder.inflate(inflater, container)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+        binding = PagamentiDettaglioWebViewBinding.inflate(inflater, container, false)
         // binding was assigned on the line above. It is reset to null in onDestroyView.
         return binding!!.root as RelativeLayout
     }
@@ -129,9 +132,9 @@ class PagamentiDettaglioFragment : BaseFragment() {
         // The host activity must implement PagamentiLDHost. If it does not, attaching fails at
         // once with a message naming the context, not later at first use.
         listener = try {
-            context as PagamentiLDHost
+            context as PagamentoListener
         } catch (e: ClassCastException) {
-            throw ClassCastException(ContextMessages.concat(context, " must implement OnPagamentiLDWebViewPagamentoListener"))
+            throw ClassCastException(context.toString() + " must implement OnPagamentiLDWebViewPagamentoListener")
         }
     }
 

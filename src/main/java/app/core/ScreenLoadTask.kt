@@ -426,7 +426,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 val tipiUtente = user.tipiUtente
                 // Types are joined with "." as the separator. A null or empty list stores "3"
                 // instead.
-                act.login.tipiUtente =
+                act.login!!.tipiUtente =
                     if (tipiUtente != null && !tipiUtente.isEmpty()) tipiUtente.joinToString(".") else "3"
                 val prefs = PreferencesHelper.getPreferences(act, "Impostazioni")
                 val editor = prefs.edit()
@@ -453,7 +453,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 val gson = com.google.gson.Gson()
                 val userJson = gson.toJson(user)
                 editor.putString("USER_DATA_JSON", userJson)
-                editor.putString("KEY_TIPI_UTENTE", act.login.tipiUtente)
+                editor.putString("KEY_TIPI_UTENTE", act.login!!.tipiUtente)
                 val userLoginString = gson.toJson(user)
                 Log.d(act.TAG, "utente -> $userLoginString")
                 editor.putString("USER_DATA_JSON", userLoginString)
@@ -774,10 +774,10 @@ private fun applyConfigResult(result: Any?) {
                 dialog.show()
             } else {
                 val xmlResponseHandler = callback as PagamentiDettaglioXmlHandler
-                fragment.pagamentoDettaglio = xmlResponseHandler.dettaglio
-                fragment.periodo = xmlResponseHandler.periodo
-                fragment.pagamentoJson = xmlResponseHandler.pagamentoJson
-                fragment.pagamentoJsonModificaBollettino =
+                fragment.dettaglioPagamentoPLD = xmlResponseHandler.dettaglio
+                fragment.dettaglioPeriodo = xmlResponseHandler.periodo
+                fragment.pagamentoDettaglioJson = xmlResponseHandler.pagamentoJson
+                fragment.pagamentoDettaglioJsonModificaBollettino =
                     xmlResponseHandler.modificaBollettino
                 // status is never read, but this !! throws when the handler left it null. A null
                 // status therefore ends the handler before any view update or error dialog.
@@ -785,7 +785,7 @@ private fun applyConfigResult(result: Any?) {
                 // The views update only when all four values arrived. Any single null shows the
                 // generic error instead, and the values that did arrive stay assigned on the
                 // fragment.
-                if (fragment.pagamentoDettaglio != null && fragment.periodo != null && fragment.pagamentoJson != null && fragment.pagamentoJsonModificaBollettino != null) {
+                if (fragment.dettaglioPagamentoPLD != null && fragment.dettaglioPeriodo != null && fragment.pagamentoDettaglioJson != null && fragment.pagamentoDettaglioJsonModificaBollettino != null) {
                     fragment.updateViews()
                 } else {
                     val title = fragment.getString(R.string.attenzione)
@@ -2770,7 +2770,7 @@ private fun applyGatewayResult(result: Any?) {
                         response = InpsHttpClient.postForm(h.contactValue, p, h.cookie, h.appVersion, h.sourcePortal)
                         // This kind parses with the fragment's own responseHandler, not with
                         // callback.
-                        if (!isCancelled) InpsHttpClient.parseXml(response, h.responseHandler)
+                        if (!isCancelled) InpsHttpClient.parseXml(response, h.loadResult)
                     }
                 } catch (e: IOException) { response = ""; failed = true; Log.e(h.TAG, "IOException", e) }
                 catch (e: SAXException) {
@@ -2972,14 +2972,14 @@ private fun applyGatewayResult(result: Any?) {
                         if (page != null && page.testo != null) {
                             val page1 = (callback as AttivazioneWebMeetingXmlHandler).target as it.inps.mobile.app.servizi.pagamentorrr.model.AiutoPage?
                             sf.serviceDescription = page1?.testo
-                            val binding = sf.binding
+                            val binding = sf._binding!!
                             // A null description shows the R.string.nd text instead.
                             val string = zm.ValueFormatter.format(
                                 sf.activity,
                                 sf.serviceDescription,
                                 sf.getString(R.string.nd)
                             )
-                            (binding.textView as AppCompatTextView).setText(string)
+                            (binding.label as AppCompatTextView).setText(string)
                         } else {
                             val errTitle = sf.getString(R.string.attenzione)
                             val errMsg = sf.getString(R.string.msg_errore_generico)
@@ -3415,7 +3415,7 @@ private fun applyGatewayResult(result: Any?) {
                         // list. With three items from the handler the list holds four, and the
                         // default is first. A null list adds nothing and falls through to the
                         // error dialog below.
-                        items?.add(0, rf.defaultItem)
+                        items?.add(0, rf.fiscalCodeMessage)
                         val availableItems = rf.availableItems
                         if (availableItems == null || availableItems.size == 0) {
                             val errTitle = rf.getString(R.string.attenzione)
@@ -3503,7 +3503,7 @@ private fun applyGatewayResult(result: Any?) {
                         builder.create().show()
                     } else {
                         val irh = callback as XmlResponseHandler
-                        val posizioni = irh.target as ArrayList<Any?>?
+                        val posizioni = irh.target as ArrayList<it.inps.mobile.app.servizi.cassettoprevidenziale.model.PosizioneCFAgenda>?
                         af.posizioni = posizioni
                         if (posizioni == null || posizioni.size == 0) {
                             val errTitle = af.getString(R.string.attenzione)
@@ -3522,7 +3522,7 @@ private fun applyGatewayResult(result: Any?) {
                             box.show()
                         } else {
                             // Runs only with at least one position.
-                            af.updateSpinners()
+                            af.setupSpinners()
                         }
                     }
                 }
@@ -3620,8 +3620,8 @@ private fun applyGatewayResult(result: Any?) {
                                 R.layout.multiline_spinner_dropdown_item,
                                 listaCategorie
                             )
-                            (af.binding.spinner as Spinner).setAdapter(af.adapterOggetti)
-                            (af.binding.spinner as Spinner).setSelection(0)
+                            (af.binding.spinOgg1 as Spinner).setAdapter(af.adapterOggetti)
+                            (af.binding.spinOgg1 as Spinner).setSelection(0)
                         }
                     }
                 }
@@ -3910,7 +3910,7 @@ private fun applyGatewayResult(result: Any?) {
                 val h = owner as ServiceDescriptionFragment
                 Log.d(h.tag, "onPreExecute")
                 (h).activity?.let { activity ->
-                    (h).loadTask.let { task -> 
+                    (h).asyncTask.let { task -> 
                         ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), true)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
@@ -3955,7 +3955,7 @@ private fun applyGatewayResult(result: Any?) {
                     } 
                 } 
                 // This kind stores the handler on the owner; its own callback holds the list given to the constructor.
-                h.contactDataHandler = ContactDataHandler()
+                h.loadResult = ContactDataHandler()
             }
             4 -> {
                 super.onPreExecute()

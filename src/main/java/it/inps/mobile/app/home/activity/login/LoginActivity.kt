@@ -54,7 +54,7 @@ public class LoginActivity : BaseActivity() {
     private lateinit var biometricPrompt: BiometricPrompt
     private var biometricAvailable = false
     val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityLoginBinding.inflate(layoutInflater) }
-    private val preferences by lazy { PreferencesHelper.getPreferences(this, "Impostazioni") }
+    val preferences by lazy { PreferencesHelper.getPreferences(this, "Impostazioni") }
     var pendingPin = ""
     var progressDialog: ProgressDialog? = null
     private val biometricEnabled: Boolean by lazy {
@@ -215,7 +215,18 @@ public class LoginActivity : BaseActivity() {
             .setNegativeButtonText(getString(R.string.accedere_con_cod_fiscale_pin))
             .build()
     }
+    /** Told by the login task when sign-in failed: the progress dialog goes away. */
+    fun onLoginFailed() {
+        if (progressDialog?.isShowing() == true) {
+            progressDialog?.dismiss()
+        }
+    }
     companion object {
+        /** The province id for the login task, which reads it from the activity's raw file. */
+        @JvmStatic
+        fun getIdProvinciaFromJson(activity: LoginActivity, nomeProvinciaDiResidenza: String): String =
+            activity.getIdProvinciaFromJson(nomeProvinciaDiResidenza)
+
         fun isValidCredentials(cf: String?, pwd: String?): Boolean {
             val isCodiceFiscaleValid = !cf.isNullOrBlank() && cf.length >= 11
             val isPasswordValid = !pwd.isNullOrBlank() && pwd.length >= 6
