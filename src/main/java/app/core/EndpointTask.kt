@@ -71,7 +71,7 @@ class EndpointTask private constructor(
                 super.onPreExecute()
                 try {
                     // A failure to show the dialog is swallowed so the login flow continues.
-                    la.dialog!!.show()
+                    la.progressDialog!!.show()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -391,7 +391,7 @@ class EndpointTask private constructor(
                         if (data.isNotEmpty()) {
                             val settings = la.preferences // Da Preferences i web meeting
                             with(settings.edit()) {
-                                putString("lista_web_meeting", JsonMapper().toJson(data)) // JSON objects
+                                putString("lista_web_meeting", com.google.gson.Gson().toJson(data)) // JSON objects
                                 apply()
                             }
                         }
@@ -419,7 +419,7 @@ class EndpointTask private constructor(
                 }
                 // The dialog is dismissed only if it is still showing, before the activity
                 // finishes.
-                la.dialog?.apply {
+                la.progressDialog?.apply {
                     if (isShowing) dismiss()
                 }
                 la.finish()
@@ -510,7 +510,7 @@ class EndpointTask private constructor(
                 // Today is formatted through DateFormatter and parsed back as yyyy-MM-dd. If the
                 // parse throws, the Calendar keeps the current time, so the result is still ten
                 // days from now.
-                val date = DateFormatter.formatDate(Date())
+                val date = DateFormatter.format(Date())
                 val sdf = SimpleDateFormat("yyyy-MM-dd")
                 val c = Calendar.getInstance()
                 try {

@@ -16,6 +16,8 @@ import it.inps.mobile.app.servizi.webcrm.viewmodel.DettaglioComunicazioneEntrata
 
 import org.json.JSONObject
 import java.util.regex.Pattern
+import yj.CreaCarrelloHandler
+import zm.ProgressDialogHelper.ProgressDialogFactory
 
 /**
  * Runs one of seven request flows, chosen by taskType 0 to 6, which is fixed by the constructor
@@ -30,7 +32,7 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
 
     /**
      * For types 1 and 2, requestType holds the attachment id, response the extension, context the
-     * file name and navController the raw reply. For type 3, context holds the PagamentoHandler,
+     * file name and navController the raw reply. For type 3, context holds the CreaCarrelloHandler,
      * navController the request JSONObject, handler the list sent as jsonBollettini, response the
      * JSON text and requestType the raw reply. The other types use the fields as their names say.
      */
@@ -79,9 +81,9 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
     }
 
     constructor(vm: PagamentiDettaglioFragment) : this(3, vm) {
-        context = PagamentoHandler()
+        context = CreaCarrelloHandler()
         segnalazione = Segnalazione()
-        val jsonObject = JsonMapper().toJson(vm.pagamentoRequest)
+        val jsonObject = com.google.gson.Gson().toJson(vm.dettaglioJson)
         val p = Pattern.compile("\\\\u003d")
         val m = p.matcher(jsonObject)
         val sb = m.replaceAll("=")
@@ -90,7 +92,7 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
         // this object after rewriting "associazione", so changing response or handler here alone
         // does not reach the request.
         this.navController = JSONObject(response.toString())
-        this.handler = Extensions.jsonToList(response)
+        this.handler = listOf(response)
     }
 
     constructor(vm: UnemploymentSimulationViewModel, context: Context, retribuzioneIniziale: String?, navController: NavigationController) : this(6, vm) {
@@ -334,9 +336,9 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                 // reads it from there.
                 this.requestType = InpsHttpClient.postForm(kind.endpoint, map, kind.cookie, kind.appVersion, kind.srcPortal)
                 if (!this.isCancelled) {
-                    InpsHttpClient.parseXml(requestType!!, context as PagamentoHandler)
+                    InpsHttpClient.parseXml(requestType!!, context as CreaCarrelloHandler)
                 }
-                InpsHttpClient.pingEndpoint(kind.getHostActivity(), "piwik_pagamentild_creacarrello")
+                InpsHttpClient.pingEndpoint(kind.activity, "piwik_pagamentild_creacarrello")
             }
         } catch (ex: java.io.IOException) {
             requestType = ""; hasError = true
@@ -572,12 +574,12 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPostExecute(result)
                 val kind = this.kind as PagamentiDettaglioFragment
                 Log.d(kind.logTag, "onPostExecute")
-                val hostActivity = kind.getHostActivity()
+                val hostActivity = kind.activity
                 // Without a host activity none of the steps below run, including removal of the
                 // progress dialog.
                 if (hostActivity != null) {
                     val fragmentManager = hostActivity.supportFragmentManager
-                    val fragmentTransaction = FragmentTransactions.begin(fragmentManager, fragmentManager)
+                    val fragmentTransaction = fragmentManager.beginTransaction()
                     // This tag must match the one used when onPreExecute showed the dialog.
                     val fragment = hostActivity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (fragment != null) {
@@ -620,9 +622,9 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                             builder.create().show()
                         }
                         else -> {
-                            val pagamento = (context as PagamentoHandler).pagamentoMain
+                            val pagamento = (context as CreaCarrelloHandler).pagamentoVo
                             // Stored even when null, replacing any earlier value.
-                            kind.pagamentoMain = pagamento
+                            kind.mainVO = pagamento
                             if (pagamento == null) {
                                 val progressTitle = kind.getString(R.string.attenzione)
                                 val progressMsg = kind.getString(R.string.msg_errore_generico)
@@ -652,7 +654,7 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                                 settings.javaScriptCanOpenWindowsAutomatically = true
                                 settings.setSupportMultipleWindows(true)
                                 settings.builtInZoomControls = true
-                                (kind.binding!!.content as WebView).webViewClient = InpsWebViewClient(kind)
+                                (kind.binding!!.content as WebView).webViewClient = PortalWebViewClient(kind)
                                 (kind.binding!!.content as WebView).webChromeClient = NewWindowChromeClient(kind, 0)
                                 // A null urlRedirect leaves the configured view empty and shows no
                                 // message.
@@ -745,17 +747,17 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                     jsonObject.put("associazione", merged)
                 } catch (ignored: Exception) {}
                 response = jsonObject.toString()
-                handler = Extensions.jsonToList(response)
-                val hostActivity = kind.getHostActivity()
+                handler = listOf(response)
+                val hostActivity = kind.activity
                 if (hostActivity != null) {
-                    val task = kind.pagamentoTask
+                    val task = kind.loadTask
                     val loadingMessage = kind.getString(R.string.caricamento)
                     ProgressDialogFactory.newInstance(hostActivity, task, loadingMessage, false)
                         .show(hostActivity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
-                // Replaces the constructor's PagamentoHandler, so the parse in
+                // Replaces the constructor's CreaCarrelloHandler, so the parse in
                 // doPagamentoInBackground fills an empty handler.
-                context = PagamentoHandler()
+                context = CreaCarrelloHandler()
             }
             4 -> {
                 super.onPreExecute()

@@ -46,7 +46,7 @@ class WebMeetingTask : AsyncTask<Any, Any, Any> {
     // Log tag in mode 0, service response in modes 1 and 2
     var response: String? = null
 
-    var userHandler: UserHandler? = null
+    var userHandler: MultiTagSaxHandler? = null
 
     /**
      * Set only by the constructors. Any value other than 0 or 1 takes the else branches, which
@@ -92,7 +92,7 @@ class WebMeetingTask : AsyncTask<Any, Any, Any> {
 
                 // Only mode 0 creates this handler. postExecuteLogin reads its collection, and it
                 // stays empty if the request or parse failed.
-                userHandler = UserHandler(2)
+                userHandler = MultiTagSaxHandler(2)
             }
             1 -> {
                 super.onPreExecute()
@@ -153,7 +153,7 @@ class WebMeetingTask : AsyncTask<Any, Any, Any> {
                 headerRequest["Parametri"] = requestParams.toString()
                 // In mode 0 the raw reply is kept here rather than in response, so the
                 // SAXException branch can parse it again.
-                inPresenzaForJson = InpsHttpClient.postForm(endpointServiceGateway, headerRequest, sHandler.getIdProvinciaFromJson(), "4.1.3", "")
+                inPresenzaForJson = InpsHttpClient.postForm(endpointServiceGateway, headerRequest, sHandler.cookieHeader, "4.1.3", "")
                 // A task cancelled while the request was in flight skips parsing, which leaves
                 // userHandler untouched.
                 if (!isCancelled) {
@@ -183,9 +183,9 @@ class WebMeetingTask : AsyncTask<Any, Any, Any> {
         } finally {
             // This runs on every outcome. postExecuteLogin repeats the check, and the isShowing
             // guard keeps a second dismiss from acting on a closed dialog.
-            val dialog: Dialog? = sHandler.getProgress()
+            val dialog: Dialog? = sHandler.progressDialog
             if (dialog != null && dialog.isShowing) {
-                sHandler.getProgress()?.dismiss()
+                sHandler.progressDialog?.dismiss()
             }
         }
     }
@@ -323,19 +323,19 @@ class WebMeetingTask : AsyncTask<Any, Any, Any> {
                 Log.d(TAG, "LISTA WEBMEETING -> $listaWebMeeting")
                 if (listaWebMeeting.isNotEmpty()) {
                     // Converto la lista in stringa
-                    val objectMapper = JsonMapper()
+                    val objectMapper = com.google.gson.Gson()
                     val jsonString = objectMapper.toJson(listaWebMeeting)
                     // Salvo su SharedPreferences.
-                    val tUserShared = (sHandler.lazyHelper.value as SharedPreferences).edit()
+                    val tUserShared = PreferencesHelper.getPreferences(sHandler, "Impostazioni").edit()
                     tUserShared.putString("lista_web_meeting", jsonString)
                     tUserShared.apply()
                 }
             }
         }
 
-        val dialog: Dialog? = sHandler.getProgress()
+        val dialog: Dialog? = sHandler.progressDialog
         if (dialog != null && dialog.isShowing) {
-            sHandler.getProgress()?.dismiss()
+            sHandler.progressDialog?.dismiss()
         }
 
         // With a PIN already set, the login goes back to the caller as RESULT_OK and the activity
@@ -352,7 +352,7 @@ class WebMeetingTask : AsyncTask<Any, Any, Any> {
         } else {
             try {
                 // Vado alla scelta o impostazione del PIN
-                NavigationHelper.find(sHandler).navigate(
+                androidx.navigation.Navigation.findNavController(sHandler, R.id.nav_host_fragment_container).navigate(
                     R.id.action_to_sceltaPinFragment,
                     null
                 )
@@ -361,7 +361,7 @@ class WebMeetingTask : AsyncTask<Any, Any, Any> {
                     // Navigation failed, so an error dialog with a retry action is offered
                     // instead. If even the dialog fails, the failure is logged and the activity
                     // closes.
-                    val b = AlertDialogBuilder(
+                    val b = android.app.AlertDialog.Builder(
                         sHandler
                     )
                     b.setTitle(R.string.attenzione)
