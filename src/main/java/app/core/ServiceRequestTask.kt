@@ -591,14 +591,14 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                             val listener = DialogCallback(hostActivity, kind, 4)
                             val title = hostActivity.getString(R.string.attenzione)
                             val message = hostActivity.getString(R.string.MessageDialogError)
-                            val builder = AlertDialogBuilder(hostActivity)
-                            val dialogParams = builder.params as DialogParams
-                            dialogParams.title = title
-                            dialogParams.message = message
+                            val builder = AlertDialog.Builder(hostActivity)
+                            val dialogParams = builder
+                            dialogParams.setTitle(title)
+                            dialogParams.setMessage(message)
                             // The dialog is not cancelable, so it closes only through the positive
                             // button and its callback.
-                            dialogParams.cancelable = false
-                            builder.setPositiveListener(listener)
+                            dialogParams.setCancelable(false)
+                            builder.setPositiveButton(android.R.string.ok, listener)
                             builder.create().show()
                         }
                         sessionExpired -> {
@@ -613,12 +613,12 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                             val listener = DialogCallback(hostActivity, kind, 5)
                             val title = hostActivity.getString(R.string.attenzione)
                             val message = descrizione ?: hostActivity.getString(R.string.MessageDialogError)
-                            val builder = AlertDialogBuilder(hostActivity)
-                            val dialogParams = builder.params as DialogParams
-                            dialogParams.title = title
-                            dialogParams.message = message
-                            dialogParams.cancelable = false
-                            builder.setPositiveListener(listener)
+                            val builder = AlertDialog.Builder(hostActivity)
+                            val dialogParams = builder
+                            dialogParams.setTitle(title)
+                            dialogParams.setMessage(message)
+                            dialogParams.setCancelable(false)
+                            builder.setPositiveButton(android.R.string.ok, listener)
                             builder.create().show()
                         }
                         else -> {
@@ -631,12 +631,12 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                                 val listener = DialogCallback(hostActivity, kind, 6)
                                 val title = progressTitle ?: hostActivity.getString(R.string.attenzione)
                                 val message = progressMsg ?: hostActivity.getString(R.string.MessageDialogError)
-                                val builder = AlertDialogBuilder(hostActivity)
-                                val dialogParams = builder.params as DialogParams
-                                dialogParams.title = title
-                                dialogParams.message = message
-                                dialogParams.cancelable = false
-                                builder.setPositiveListener(listener)
+                                val builder = AlertDialog.Builder(hostActivity)
+                                val dialogParams = builder
+                                dialogParams.setTitle(title)
+                                dialogParams.setMessage(message)
+                                dialogParams.setCancelable(false)
+                                builder.setPositiveButton(android.R.string.ok, listener)
                                 val dialog = builder.create()
                                 dialog.setCancelable(false)
                                 dialog.show()
