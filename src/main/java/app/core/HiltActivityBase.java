@@ -3,6 +3,13 @@ package app.core;
 import android.app.Activity;
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import o.BaseActivity;
+
 import it.inps.mobile.app.servizi.gestionenotificheinps.activity.MostraNotificheInpsActivity;
 import it.inps.mobile.app.servizi.infosportellisede.activity.InfoSportelliSedeActivity;
 
@@ -11,13 +18,13 @@ import it.inps.mobile.app.servizi.infosportellisede.activity.InfoSportelliSedeAc
  * MostraNotificheInpsActivity and any other kind for InfoSportelliSedeActivity; a subclass of
  * another type fails on the cast in the constructor.
  */
-public abstract class HiltActivityBase extends DefaultsHolder implements ComponentOwner {
+public abstract class HiltActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
     /**
      * Marked volatile so a thread that skips the lock still sees a fully built holder.
      */
-    public volatile ActivityComponentHolder componentHolder;
+    public volatile ActivityComponentManager componentHolder;
     public final Object lock;
-    public ConnectionHolder delegate;
+    public SavedStateHandleHolder delegate;
     public boolean injected;
     public final int kind;
 
@@ -28,22 +35,22 @@ public abstract class HiltActivityBase extends DefaultsHolder implements Compone
         this.injected = false;
         switch (kind) {
             case 1:
-                addContextListener(new BaseItemProvider((MostraNotificheInpsActivity) this, 8));
+                addOnContextAvailableListener(new BaseItemProvider(this, 8));
                 return;
             default:
-                addContextListener(new BaseItemProvider((InfoSportelliSedeActivity) this, 4));
+                addOnContextAvailableListener(new BaseItemProvider(this, 4));
                 return;
         }
     }
 
-    private ActivityComponentHolder createComponent() {
+    private ActivityComponentManager createComponent() {
         // Double-checked locking: the holder is created once
         if (this.componentHolder == null) {
             // The second check under the lock stops two threads that both saw null from each
             // creating a holder.
             synchronized (this.lock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new ActivityComponentHolder((Activity) this);
+                    this.componentHolder = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -54,7 +61,7 @@ public abstract class HiltActivityBase extends DefaultsHolder implements Compone
      * Both branches run the same double-checked creation on the same field and lock, so one
      * activity never gets two holders.
      */
-    public final ActivityComponentHolder getComponent() {
+    public final ActivityComponentManager getComponent() {
         switch (this.kind) {
             case 0:
                 return createComponent();
@@ -62,7 +69,7 @@ public abstract class HiltActivityBase extends DefaultsHolder implements Compone
                 if (this.componentHolder == null) {
                     synchronized (this.lock) {
                         if (this.componentHolder == null) {
-                            this.componentHolder = new ActivityComponentHolder((Activity) this);
+                            this.componentHolder = new ActivityComponentManager((Activity) this);
                         }
                     }
                 }
@@ -71,23 +78,23 @@ public abstract class HiltActivityBase extends DefaultsHolder implements Compone
     }
 
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         switch (this.kind) {
             case 0:
-                return getComponent().component();
+                return getComponent().generatedComponent();
             default:
-                return getComponent().component();
+                return getComponent().generatedComponent();
         }
     }
 
     @Override
-    public final ViewModelFactory getViewModelFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (this.kind) {
             case 0:
                 // Both kinds wrap the parent factory the same way.
-                return AppUtils.createRequestHandler(this, super.getViewModelFactory());
+                return super.getDefaultViewModelProviderFactory();
             default:
-                return AppUtils.createRequestHandler(this, super.getViewModelFactory());
+                return super.getDefaultViewModelProviderFactory();
         }
     }
 
@@ -98,27 +105,27 @@ public abstract class HiltActivityBase extends DefaultsHolder implements Compone
                 super.onCreate(savedInstanceState);
                 // Without a ComponentOwner application no component is built and delegate stays
                 // null, which onDestroy tolerates.
-                if (!(getApplication() instanceof ComponentOwner)) {
+                if (!(getApplication() instanceof GeneratedComponentManager)) {
                     return;
                 }
-                ConnectionHolder holder = getComponent().retainedHolder();
+                SavedStateHandleHolder holder = getComponent().getSavedStateHandleHolder();
                 this.delegate = holder;
                 // Extras are filled only when the holder is unset; a holder that is already set
                 // keeps its existing extras.
-                if (holder.isUnset()) {
-                    holder.extras = getCreationExtras();
+                if (holder.isInvalid()) {
+                    holder.setExtras(getDefaultViewModelCreationExtras());
                     return;
                 }
                 return;
             default:
                 super.onCreate(savedInstanceState);
-                if (!(getApplication() instanceof ComponentOwner)) {
+                if (!(getApplication() instanceof GeneratedComponentManager)) {
                     return;
                 }
-                ConnectionHolder holder2 = getComponent().retainedHolder();
+                SavedStateHandleHolder holder2 = getComponent().getSavedStateHandleHolder();
                 this.delegate = holder2;
-                if (holder2.isUnset()) {
-                    holder2.extras = getCreationExtras();
+                if (holder2.isInvalid()) {
+                    holder2.setExtras(getDefaultViewModelCreationExtras());
                     return;
                 }
                 return;
@@ -132,17 +139,17 @@ public abstract class HiltActivityBase extends DefaultsHolder implements Compone
                 super.onDestroy();
                 // Drops the extras set in onCreate. Skipped when onCreate returned before delegate
                 // was assigned.
-                ConnectionHolder connectionHolder = this.delegate;
+                SavedStateHandleHolder connectionHolder = this.delegate;
                 if (connectionHolder != null) {
-                    connectionHolder.extras = null;
+                    connectionHolder.clear();
                     return;
                 }
                 return;
             default:
                 super.onDestroy();
-                ConnectionHolder connectionHolder2 = this.delegate;
+                SavedStateHandleHolder connectionHolder2 = this.delegate;
                 if (connectionHolder2 != null) {
-                    connectionHolder2.extras = null;
+                    connectionHolder2.clear();
                     return;
                 }
                 return;

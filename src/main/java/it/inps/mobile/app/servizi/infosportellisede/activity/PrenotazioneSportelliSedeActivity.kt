@@ -12,7 +12,7 @@ import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.infosportellisede.ParametriPrenotazione
 import it.inps.mobile.app.servizi.infosportellisede.model.SportelloSedeVO
 import app.core.ActivityHolder
-import app.core.BaseActivity
+import o.BaseActivity
 
 @AndroidEntryPoint
 class PrenotazioneSportelliSedeActivity : BaseActivity() {

@@ -1,0 +1,180 @@
+package it.inps.mobile.app.servizi.infosportellisede.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.google.gson.Gson
+import it.inps.mobile.app.servizi.infosportellisede.ParametriInfo
+import it.inps.mobile.app.servizi.infosportellisede.ParametriPrenotazione
+import it.inps.mobile.app.servizi.infosportellisede.model.SedeVO
+import it.inps.mobile.app.servizi.infosportellisede.model.SportelloSedeVO
+import it.inps.mobile.app.servizi.infosportellisede.viewmodel.DescrizioneServizioInfoViewModel
+import it.inps.mobile.app.servizi.infosportellisede.viewmodel.NewsSedeViewModel
+import it.inps.mobile.app.servizi.infosportellisede.viewmodel.PuntiInpsOrariViewModel
+import it.inps.sirio.theme.SirioTheme
+import it.inps.sirio.ui.button.SirioButton
+import it.inps.sirio.ui.button.SirioButtonSize
+import it.inps.sirio.ui.button.SirioButtonStyle
+import it.inps.sirio.ui.titlebar.SirioTitleBar
+import o.BaseActivity
+
+/**
+ * The offices service's screens (the graph of app/core NavHostBuilder, whose route contents are not
+ * built): the service description, the detail of the office chosen on the home map (active or
+ * not), its opening hours and counters, and its news. [keyMap] is the first route.
+ */
+@Composable
+fun ScreenContent(inputParams: ParametriInfo, keyMap: String) {
+    val activity = LocalContext.current as BaseActivity
+    val navController = rememberNavController()
+    SirioTheme(darkTheme = false) {
+        NavHost(navController, startDestination = keyMap) {
+            composable("DescrizioneServizio") {
+                val model = viewModel {
+                    DescrizioneServizioInfoViewModel(activity.applicationContext, "InfoSportelliSede", activity.getVersionApp())
+                }
+                DescrizioneServizioInfoScreen(model, activity)
+            }
+            composable("DettaglioSedeAttiva") { DettaglioSedeScreen(inputParams.sedeSceltaSullaMappa, true, navController, activity) }
+            composable("DettaglioSedeNonAttiva") { DettaglioSedeScreen(inputParams.sedeSceltaSullaMappa, false, navController, activity) }
+            composable("PuntiInpsOrari/{santoPatrono}/{contattiFax}/{contattiTelefono}/{indirizzoPuntoInps}/{codiceSede}/{sportelliPrenotabili}/{idPuntoINPS}") {
+                val model = viewModel {
+                    PuntiInpsOrariViewModel(activity.applicationContext, "", activity.getVersionApp(), createSavedStateHandle())
+                }
+                PuntiInpsOrariScreen(model, inputParams.sedeSceltaSullaMappa?.denominazione, activity)
+            }
+            composable("NewsSede/{codiceSede}") {
+                val model = viewModel {
+                    NewsSedeViewModel(activity.applicationContext, "", activity.getVersionApp(), createSavedStateHandle())
+                }
+                NewsSedeScreen(model)
+            }
+        }
+    }
+}
+
+/**
+ * The booking screens: the counters of an office that take bookings, as the office's hours screen
+ * handed them over. The booking description and the user's bookings are not built.
+ */
+@Composable
+fun ScreenContent(inputParams: ParametriPrenotazione, keyMap: String) {
+    val navController = rememberNavController()
+    SirioTheme(darkTheme = false) {
+        NavHost(navController, startDestination = keyMap) {
+            composable("ListaSportelliPrenotabili") { ListaSportelliPrenotabiliScreen(inputParams.listaSportelliPuntiInps.orEmpty()) }
+        }
+    }
+}
+
+@Composable
+private fun DescrizioneServizioInfoScreen(model: DescrizioneServizioInfoViewModel, activity: Activity) {
+    val state = model.getState()
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SirioTitleBar(title = state.descrizioneServizio?.titolo ?: "")
+        if (state.loading) CircularProgressIndicator()
+        state.error?.let { Text(it) }
+        state.descrizioneServizio?.let { Text(it.descrizione) }
+        SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = "Chiudi") { activity.finish() }
+    }
+}
+
+/** Name, address, contacts and opening days of the office; an active office leads on to its counters and news. */
+@Composable
+private fun DettaglioSedeScreen(sede: SedeVO?, attiva: Boolean, navController: NavController, activity: Activity) {
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        SirioTitleBar(title = sede?.denominazione ?: "")
+        Text(listOfNotNull(sede?.indirizzo, sede?.comune).joinToString(", "))
+        sede?.telefono?.let { Text("Tel. $it") }
+        sede?.fax?.let { Text("Fax $it") }
+        for (giorno in sede?.getGiorniApertura().orEmpty()) {
+            Text(listOfNotNull(giorno.mattina, giorno.pomeriggio).joinToString(" - "))
+        }
+        if (attiva && sede != null) {
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Orari e sportelli") {
+                val args = listOf(sede.santoPatrono, sede.fax, sede.telefono, sede.indirizzo, sede.codiceSede, sede.sportelliPrenotabili, sede.idPuntoINPS)
+                navController.navigate("PuntiInpsOrari/" + args.joinToString("/") { if (it.isNullOrEmpty()) "placeholder" else Uri.encode(it) })
+            }
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = "News della sede") {
+                navController.navigate("NewsSede/" + sede.codiceSede)
+            }
+        } else if (sede != null) {
+            // An office that is not active gives only the way to reach it, in the maps app.
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Calcola percorso") {
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?daddr=" + sede.latitudine + "," + sede.longitudine)))
+            }
+        }
+    }
+}
+
+/** The office's counters; where they take bookings, the booking activity opens with them (KEY_EXTRA_VAL 2). */
+@Composable
+private fun PuntiInpsOrariScreen(model: PuntiInpsOrariViewModel, nomeSede: String?, activity: Activity) {
+    val state = model.uiState
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        SirioTitleBar(title = "Orari e sportelli")
+        if (state.loading) CircularProgressIndicator()
+        state.error?.let { Text(it) }
+        state.indirizzoPuntoInps?.takeIf { it.isNotEmpty() }?.let { Text(it) }
+        for (sportello in state.listaSportelli) {
+            Text(sportello.denominazione)
+            Text(sportello.descrizione)
+        }
+        if (state.sportelliPrenotabili == "1" && state.listaSportelli.isNotEmpty()) {
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Prenota") {
+                val helper = activity as? InfoSportelliSedeActivity
+                val intent = Intent(activity, PrenotazioneSportelliSedeActivity::class.java)
+                intent.putExtra("KEY_EXTRA_VAL", 2)
+                intent.putExtra("KEY_SERVIZIO_SELEZIONATO", activity.intent.getSerializableExtra("KEY_SERVIZIO_SELEZIONATO"))
+                intent.putExtra(helper?.keyCodiceSede, state.codiceSede)
+                intent.putExtra(helper?.keyNomeSede, nomeSede ?: "")
+                intent.putExtra(helper?.keyIdPuntoInps, state.idPuntoINPS)
+                intent.putExtra(helper?.keyListaSportelliPuntiInps, Gson().toJson(state.listaSportelli))
+                activity.startActivityForResult(intent, 39)
+            }
+        }
+    }
+}
+
+@Composable
+private fun NewsSedeScreen(model: NewsSedeViewModel) {
+    val state = model.uiState
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        SirioTitleBar(title = "News della sede")
+        if (state.loading) CircularProgressIndicator()
+        state.error?.let { Text(it) }
+        for (news in state.listaNews) Text(news)
+    }
+}
+
+@Composable
+private fun ListaSportelliPrenotabiliScreen(sportelli: List<SportelloSedeVO>) {
+    Column(Modifier.fillMaxSize()) {
+        SirioTitleBar(title = "Sportelli prenotabili")
+        LazyColumn(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(sportelli) { sportello ->
+                Text(sportello.denominazione)
+                Text(sportello.descrizione)
+            }
+        }
+    }
+}
