@@ -174,7 +174,8 @@ public final class BackendStub {
         String body;
         switch (kind) {
             case "fixed":
-                body = wrap(call.get("xml").getAsString());
+                // one fixed answer, or one per request value (the first matching record's "xml")
+                body = wrap((records.isEmpty() || !records.get(0).has("xml") ? call : records.get(0)).get("xml").getAsString());
                 break;
             case "list": {
                 StringBuilder sb = new StringBuilder("<" + listTag + ">");

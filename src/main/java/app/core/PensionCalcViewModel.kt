@@ -2,6 +2,12 @@ package app.core
 
 import android.content.Context
 import android.util.Log
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.lifecycle.viewModelScope
+import it.inps.mobile.app.home.viewmodel.CommonViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import it.inps.mobile.app.model.DescrizioneServizio
 import it.inps.mobile.app.servizi.lamiapensione.model.GestioneMobileVO
 import it.inps.mobile.app.servizi.lamiapensione.model.LegendaVO
@@ -14,22 +20,19 @@ class PensionCalcViewModel(
     vo: GestioneMobileVO?,
     s: String?,
     appVersion: String
-) : BaseViewModel() {
+) : CommonViewModel() {
 
     @JvmField
-    val state = StringFormatter.createMutableState(
-        PensioneCalcolataState(), AlignmentCompanion.equalityPolicy
+    val state = mutableStateOf(
+        PensioneCalcolataState(), structuralEqualityPolicy()
     )
 
     init {
-        setState(getState().copy(servizio = servizio, gestioneMobileVO = vo))
+        setState(getState().copy(avvertenza = servizio, gestioneMobileVO = vo))
 
-        CoroutineLauncher.launch(
-            Coroutines2.scopeOf(this),
-            null,
-            null,
-            SimulationTrackingAction(context, null),
-            3
+        viewModelScope.launch(
+            block =
+            SimulationTrackingAction(context, null) as suspend CoroutineScope.() -> Unit
         )
 
         // Without a GestioneMobileVO every field below keeps its default value.
@@ -40,24 +43,22 @@ class PensionCalcViewModel(
             // type, the later one's voci win.
             for (simulazioneVO in listaSimulazioni) {
                 Log.d("tipo simulazione", "-> ${simulazioneVO.tipoSimulazione}")
-                if (StringUtils3.textEquals(
-                        simulazioneVO.tipoSimulazione,
+                if (simulazioneVO.tipoSimulazione.equals(
                         "Vecchiaia",
                         true
                     )
                 ) {
                     // Two separate updates, so observers may briefly see the flag set before its
                     // voci.
-                    setState(getState().copy(vecchiaia = true))
-                    setState(getState().copy(vociVecchiaia = simulazioneVO.listaVoci))
-                } else if (StringUtils3.textEquals(
-                        simulazioneVO.tipoSimulazione,
+                    setState(getState().copy(isVecchiaiaPresente = true))
+                    setState(getState().copy(listaVecchiaia = simulazioneVO.listaVoci.toMutableList()))
+                } else if (simulazioneVO.tipoSimulazione.equals(
                         "Anticipata",
                         true
                     )
                 ) {
-                    setState(getState().copy(anticipata = true))
-                    setState(getState().copy(vociAnticipata = simulazioneVO.listaVoci))
+                    setState(getState().copy(isAnticipataPresente = true))
+                    setState(getState().copy(listaAnticipata = simulazioneVO.listaVoci.toMutableList()))
                 }
             }
 
@@ -88,20 +89,20 @@ class PensionCalcViewModel(
 
             // Postille come first, then legende, in the combined text.
             val legendePostilleVO =
-                StringUtils.concat2(postille, legende)
-            setState(getState().copy(legende = legendePostilleVO))
+                postille + legende
+            setState(getState().copy(txNotePensione = legendePostilleVO))
 
 
             if (gestioneMobileVO.listaInformazioni != null) {
                 val listaInformazioni = gestioneMobileVO.listaInformazioni!!
                 // Every item gets "\n\n" appended, so the text ends with a trailing blank line.
                 listaInformazioni.forEach { info ->
-                    informazioni = StringUtils.concat3(informazioni, info, "\n\n")
+                    informazioni = informazioni + info + "\n\n"
                 }
             }
 
             // Written even when the list is null, which stores an empty string.
-            setState(getState().copy(informazioni = informazioni))
+            setState(getState().copy(txInfoPensione = informazioni))
 
         }
     }

@@ -2,11 +2,19 @@ package app.core;
 
 import android.content.Context;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * A suspend lambda that sends one analytics event for the given context. It has no suspension
  * point.
  */
-public final class SimulationTrackingAction extends SuspendLambda implements SuspendFunction2 {
+public final class SimulationTrackingAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context appContext;
 
     public SimulationTrackingAction(Context context, Continuation continuation) {
@@ -33,8 +41,8 @@ public final class SimulationTrackingAction extends SuspendLambda implements Sus
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value is a failure, so no event is sent in that case.
-        AppSupportUtils.throwIfError(obj);
-        AnalyticsTracker.trackEvent(this.appContext, "piwik_lamiapensione_dettaglio_simulazione");
+        ResultKt.throwOnFailure(obj);
+        InpsHttpClient.pingEndpoint(this.appContext, "piwik_lamiapensione_dettaglio_simulazione");
         return Unit.INSTANCE;
     }
 }
