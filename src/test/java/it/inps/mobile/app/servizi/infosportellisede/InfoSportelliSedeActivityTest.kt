@@ -1,5 +1,9 @@
 package it.inps.mobile.app.servizi.infosportellisede
 
+import android.Manifest
+import android.app.Application
+import android.location.Location
+import android.location.LocationManager
 import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.infosportellisede.activity.InfoSportelliSedeActivity
 import it.inps.mobile.app.servizi.infosportellisede.activity.PrenotazioneSportelliSedeActivity
@@ -18,13 +22,27 @@ class InfoSportelliSedeActivityTest : ServiceTestBase() {
     /** The office the home map hands over (KEY_SEDE_SCELTA) when its marker is tapped. */
     private fun detail() = launch(InfoSportelliSedeActivity::class.java, "InfoSportelliSede") {
         putExtra("KEY_EXTRA_VAL", 1)
-        putExtra("KEY_SEDE_SCELTA", """{"denominazione":"Sede di Roma Centro","codiceSede":"7000","indirizzo":"Via Roma 1","comune":"Roma","telefono":"06 111","sportelliPrenotabili":"1"}""")
+        putExtra("KEY_SEDE_SCELTA", """{"denominazione":"Sede di Roma Centro","codiceSede":"7000","gestioneSportelli":"S","contatti":{"indirizzo":"Via Roma 1, Roma","telefono":"06 111"},"sportelliPrenotabili":"1"}""")
     }
 
     @Test
     fun routerOpensTheServiceDescription() {
         val activity = launch(InfoSportelliSedeActivity::class.java, "InfoSportelliSede")
         waitText(activity, "Trova la sede INPS più vicina")
+    }
+
+    @Test
+    fun officesNearTheDeviceOpenTheChosenOne() {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.83; longitude = 12.47; time = 1 }
+        shadowOf(context.getSystemService(LocationManager::class.java)).simulateLocation(location)
+        val activity = launch(InfoSportelliSedeActivity::class.java, "InfoSportelliSede")
+        waitText(activity, "Trova la sede INPS più vicina")
+        click(activity, "Prosegui")
+        click(activity, "Sedi vicino a te")
+        waitText(activity, "Roma Centro")
+        click(activity, "Roma Eur")
+        waitText(activity, "Via Ciro il Grande 21, Roma")
     }
 
     @Test

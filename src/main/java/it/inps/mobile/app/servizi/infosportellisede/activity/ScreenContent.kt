@@ -13,6 +13,9 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -25,9 +28,11 @@ import androidx.navigation.compose.rememberNavController
 import com.google.gson.Gson
 import it.inps.mobile.app.servizi.infosportellisede.ParametriInfo
 import it.inps.mobile.app.servizi.infosportellisede.ParametriPrenotazione
+import it.inps.mobile.app.servizi.infosportellisede.model.ContattoVO
 import it.inps.mobile.app.servizi.infosportellisede.model.SedeVO
 import it.inps.mobile.app.servizi.infosportellisede.model.SportelloSedeVO
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.DescrizioneServizioInfoViewModel
+import it.inps.mobile.app.servizi.infosportellisede.viewmodel.MapsInfoViewModel
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.NewsSedeViewModel
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.PuntiInpsOrariViewModel
 import it.inps.sirio.theme.SirioTheme
@@ -36,31 +41,43 @@ import it.inps.sirio.ui.button.SirioButtonSize
 import it.inps.sirio.ui.button.SirioButtonStyle
 import it.inps.sirio.ui.titlebar.SirioTitleBar
 import o.BaseActivity
+import unnamed.Sede
 
 /**
  * The offices service's screens (the graph of app/core NavHostBuilder, whose route contents are not
- * built): the service description, the detail of the office chosen on the home map (active or
- * not), its opening hours and counters, and its news. [keyMap] is the first route.
+ * built): the service description, the search of the offices near the device, the detail of the
+ * office chosen there or on the home map (active or not), its opening hours and counters, and its
+ * news. [keyMap] is the first route. The search by region or name, the competent office and the
+ * preferred offices are not built (their view models are of another version).
  */
 @Composable
 fun ScreenContent(inputParams: ParametriInfo, keyMap: String) {
     val activity = LocalContext.current as BaseActivity
     val navController = rememberNavController()
+    // The office of the detail screens: the home map's, or the one chosen in the search.
+    val sedeScelta = remember { mutableStateOf(inputParams.sedeSceltaSullaMappa) }
     SirioTheme(darkTheme = false) {
         NavHost(navController, startDestination = keyMap) {
             composable("DescrizioneServizio") {
                 val model = viewModel {
                     DescrizioneServizioInfoViewModel(activity.applicationContext, "InfoSportelliSede", activity.getVersionApp())
                 }
-                DescrizioneServizioInfoScreen(model, activity)
+                DescrizioneServizioInfoScreen(model, navController)
             }
-            composable("DettaglioSedeAttiva") { DettaglioSedeScreen(inputParams.sedeSceltaSullaMappa, true, navController, activity) }
-            composable("DettaglioSedeNonAttiva") { DettaglioSedeScreen(inputParams.sedeSceltaSullaMappa, false, navController, activity) }
+            composable("RicercaInfo") { RicercaInfoScreen(navController) }
+            composable("MapsInfo/{latitudine}/{longitudine}/{vicinoA}") {
+                val model = viewModel {
+                    MapsInfoViewModel(activity.applicationContext, "", activity.getVersionApp(), createSavedStateHandle())
+                }
+                MapsInfoScreen(model, sedeScelta, navController)
+            }
+            composable("DettaglioSedeAttiva") { DettaglioSedeScreen(sedeScelta.value, true, navController, activity) }
+            composable("DettaglioSedeNonAttiva") { DettaglioSedeScreen(sedeScelta.value, false, navController, activity) }
             composable("PuntiInpsOrari/{santoPatrono}/{contattiFax}/{contattiTelefono}/{indirizzoPuntoInps}/{codiceSede}/{sportelliPrenotabili}/{idPuntoINPS}") {
                 val model = viewModel {
                     PuntiInpsOrariViewModel(activity.applicationContext, "", activity.getVersionApp(), createSavedStateHandle())
                 }
-                PuntiInpsOrariScreen(model, inputParams.sedeSceltaSullaMappa?.denominazione, activity)
+                PuntiInpsOrariScreen(model, sedeScelta.value?.denominazione, activity)
             }
             composable("NewsSede/{codiceSede}") {
                 val model = viewModel {
@@ -87,15 +104,57 @@ fun ScreenContent(inputParams: ParametriPrenotazione, keyMap: String) {
 }
 
 @Composable
-private fun DescrizioneServizioInfoScreen(model: DescrizioneServizioInfoViewModel, activity: Activity) {
+private fun DescrizioneServizioInfoScreen(model: DescrizioneServizioInfoViewModel, navController: NavController) {
     val state = model.getState()
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         SirioTitleBar(title = state.descrizioneServizio?.titolo ?: "")
         if (state.loading) CircularProgressIndicator()
         state.error?.let { Text(it) }
         state.descrizioneServizio?.let { Text(it.descrizione) }
-        SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = "Chiudi") { activity.finish() }
+        SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Prosegui") { navController.navigate("RicercaInfo") }
     }
+}
+
+/** The ways to find an office; the offices near the device are searched by the map's route with vicinoA "false". */
+@Composable
+private fun RicercaInfoScreen(navController: NavController) {
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SirioTitleBar(title = "Cerca una sede")
+        SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Sedi vicino a te") {
+            navController.navigate("MapsInfo/0.0/0.0/false")
+        }
+    }
+}
+
+/** The offices around the point; one chosen opens its detail, active when it manages counters ("S"), as the home map does. */
+@Composable
+private fun MapsInfoScreen(model: MapsInfoViewModel, sedeScelta: MutableState<SedeVO?>, navController: NavController) {
+    val state = model.uiState
+    Column(Modifier.fillMaxSize()) {
+        SirioTitleBar(title = "Sedi vicino a te")
+        if (state.loading) CircularProgressIndicator(Modifier.padding(16.dp))
+        if (state.erroreLocalizzazione) Text("Posizione non disponibile: attiva la localizzazione.", Modifier.padding(16.dp))
+        state.error?.let { Text(it, Modifier.padding(16.dp)) }
+        LazyColumn(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(state.listaSediSportelliSede) { sede ->
+                SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = sede.denominazione ?: "") {
+                    sedeScelta.value = sedeVO(sede)
+                    navController.navigate(if (sede.gestioneSportelli == "S") "DettaglioSedeAttiva" else "DettaglioSedeNonAttiva")
+                }
+            }
+        }
+    }
+}
+
+/** The office as the detail screens read it (the fields the home map's marker hands over). */
+private fun sedeVO(sede: Sede) = SedeVO().apply {
+    denominazione = sede.denominazione
+    codiceSede = sede.codiceSede
+    latitudine = sede.latitudineSede
+    longitudine = sede.longitudineSede
+    gestioneSportelli = sede.gestioneSportelli
+    giorniAperturaJson = Gson().toJson(sede.giorniApertura.giorniApertura)
+    contatti = ContattoVO(indirizzo = sede.contatti?.indirizzo, telefono = sede.contatti?.telefono, fax = sede.contatti?.fax)
 }
 
 /** Name, address, contacts and opening days of the office; an active office leads on to its counters and news. */
@@ -103,9 +162,9 @@ private fun DescrizioneServizioInfoScreen(model: DescrizioneServizioInfoViewMode
 private fun DettaglioSedeScreen(sede: SedeVO?, attiva: Boolean, navController: NavController, activity: Activity) {
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         SirioTitleBar(title = sede?.denominazione ?: "")
-        Text(listOfNotNull(sede?.indirizzo, sede?.comune).joinToString(", "))
-        sede?.telefono?.let { Text("Tel. $it") }
-        sede?.fax?.let { Text("Fax $it") }
+        Text(listOfNotNull(sede?.contatti?.indirizzo ?: sede?.indirizzo, sede?.comune).joinToString(", "))
+        (sede?.contatti?.telefono ?: sede?.telefono)?.let { Text("Tel. $it") }
+        (sede?.contatti?.fax ?: sede?.fax)?.let { Text("Fax $it") }
         for (giorno in sede?.getGiorniApertura().orEmpty()) {
             Text(listOfNotNull(giorno.mattina, giorno.pomeriggio).joinToString(" - "))
         }
