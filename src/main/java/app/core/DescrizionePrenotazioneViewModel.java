@@ -4,12 +4,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import it.inps.mobile.app.home.viewmodel.CommonViewModel;
+
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.DescrizionePrenotazioneState;
 
 import java.io.FileInputStream;
 import java.util.Properties;
 
-public final class DescrizionePrenotazioneViewModel extends BaseViewModel {
+public final class DescrizionePrenotazioneViewModel extends CommonViewModel {
     public final String appVersion;
     public final String clientId;
     public final String deviceToken;
@@ -17,7 +22,7 @@ public final class DescrizionePrenotazioneViewModel extends BaseViewModel {
     public final String language;
     public final String sessionId;
     public final String tag;
-    public final UJ1 uiState;
+    public final MutableState uiState;
 
     public DescrizionePrenotazioneViewModel(Context context, String sessionId, String clientId, String deviceToken, String appVersion) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -27,7 +32,7 @@ public final class DescrizionePrenotazioneViewModel extends BaseViewModel {
         this.deviceToken = deviceToken;
         this.appVersion = appVersion;
         this.tag = DescrizionePrenotazioneViewModel.class.getSimpleName();
-        this.uiState = StringFormatter.createMutableState(new DescrizionePrenotazioneState(null, false, null, 7, null), AlignmentCompanion.defaultPolicy);
+        this.uiState = SnapshotStateKt.mutableStateOf(new DescrizionePrenotazioneState(), SnapshotStateKt.structuralEqualityPolicy());
         // The endpoint comes from the app's private endpoint.properties file; empty if it cannot be read.
         String endpoint = "";
         try {
@@ -47,9 +52,9 @@ public final class DescrizionePrenotazioneViewModel extends BaseViewModel {
         this.endpointUrl = endpoint;
         // The language comes from the "lingua" key in the "Impostazioni" preferences and defaults
         // to an empty string.
-        this.language = PreferenceAccess.getPreferences(context, "Impostazioni").getString("lingua", "");
+        this.language = PreferencesHelper.getPreferences(context, "Impostazioni").getString("lingua", "");
         // The task is started last because it receives this, so every field is already assigned.
-        new SportelloAsyncTask(this, context).execute(new LG2[0]);
+        new SportelloAsyncTask(this, context).execute();
     }
 
     public final DescrizionePrenotazioneState getUiState() {

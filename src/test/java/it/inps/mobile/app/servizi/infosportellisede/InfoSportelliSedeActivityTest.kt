@@ -59,6 +59,15 @@ class InfoSportelliSedeActivityTest : ServiceTestBase() {
     }
 
     @Test
+    fun bookingOpensWithItsDescription() {
+        val activity = launch(PrenotazioneSportelliSedeActivity::class.java, "InfoSportelliSede") {
+            putExtra("KEY_CODICE_SEDE", "7000")
+            putExtra("KEY_NOME_SEDE", "Sede di Roma Centro")
+        }
+        waitText(activity, "Scegli lo sportello, il giorno e l'orario")
+    }
+
+    @Test
     fun officeFromTheMapShowsItsNews() {
         val activity = detail()
         waitText(activity, "Via Roma 1, Roma")

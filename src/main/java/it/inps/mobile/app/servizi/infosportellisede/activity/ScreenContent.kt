@@ -25,6 +25,7 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.core.DescrizionePrenotazioneViewModel
 import com.google.gson.Gson
 import it.inps.mobile.app.servizi.infosportellisede.ParametriInfo
 import it.inps.mobile.app.servizi.infosportellisede.ParametriPrenotazione
@@ -90,14 +91,25 @@ fun ScreenContent(inputParams: ParametriInfo, keyMap: String) {
 }
 
 /**
- * The booking screens: the counters of an office that take bookings, as the office's hours screen
- * handed them over. The booking description and the user's bookings are not built.
+ * The booking screens: the booking service's description, and the counters of an office that take
+ * bookings, as the office's hours screen handed them over. The user's bookings are not built.
  */
 @Composable
 fun ScreenContent(inputParams: ParametriPrenotazione, keyMap: String) {
+    val activity = LocalContext.current as BaseActivity
     val navController = rememberNavController()
     SirioTheme(darkTheme = false) {
         NavHost(navController, startDestination = keyMap) {
+            composable("DescrizionePrenotazione") {
+                val model = viewModel { DescrizionePrenotazioneViewModel(activity.applicationContext, null, null, null, activity.getVersionApp()) }
+                val state = model.getUiState()
+                Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                    SirioTitleBar(title = state.descrizioneServizio?.titolo ?: "")
+                    if (state.loading) CircularProgressIndicator()
+                    state.error?.let { Text(it) }
+                    state.descrizioneServizio?.let { Text(it.descrizione) }
+                }
+            }
             composable("ListaSportelliPrenotabili") { ListaSportelliPrenotabiliScreen(inputParams.listaSportelliPuntiInps.orEmpty()) }
         }
     }
