@@ -43,6 +43,7 @@ class InfoSportelliSedeActivityTest : ServiceTestBase() {
         waitText(activity, "Roma Centro")
         click(activity, "Roma Eur")
         waitText(activity, "Via Ciro il Grande 21, Roma")
+        waitText(activity, "Lunedi")
     }
 
     @Test
@@ -65,6 +66,17 @@ class InfoSportelliSedeActivityTest : ServiceTestBase() {
             putExtra("KEY_NOME_SEDE", "Sede di Roma Centro")
         }
         waitText(activity, "Scegli lo sportello, il giorno e l'orario")
+    }
+
+    @Test
+    fun inactiveOfficeGivesTheWayInTheMapsApp() {
+        val activity = launch(InfoSportelliSedeActivity::class.java, "InfoSportelliSede") {
+            putExtra("KEY_EXTRA_VAL", 2)
+            putExtra("KEY_SEDE_SCELTA", """{"denominazione":"Agenzia di Ostia","latitudine":"41,73","longitudine":"12,28"}""")
+        }
+        waitText(activity, "Agenzia di Ostia")
+        click(activity, "Calcola percorso")
+        assertEquals("http://maps.google.com/maps?daddr=41,73,12,28", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.google.gson.Gson
 import it.inps.mobile.app.servizi.infosportellisede.ParametriInfo
 import it.inps.mobile.app.servizi.infosportellisede.ParametriPrenotazione
 import it.inps.mobile.app.servizi.infosportellisede.model.ContattoVO
+import it.inps.mobile.app.servizi.infosportellisede.model.GiornoAperturaVO
 import it.inps.mobile.app.servizi.infosportellisede.model.SedeVO
 import it.inps.mobile.app.servizi.infosportellisede.model.SportelloSedeVO
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.DescrizioneServizioInfoViewModel
@@ -177,8 +178,11 @@ private fun DettaglioSedeScreen(sede: SedeVO?, attiva: Boolean, navController: N
         Text(listOfNotNull(sede?.contatti?.indirizzo ?: sede?.indirizzo, sede?.comune).joinToString(", "))
         (sede?.contatti?.telefono ?: sede?.telefono)?.let { Text("Tel. $it") }
         (sede?.contatti?.fax ?: sede?.fax)?.let { Text("Fax $it") }
-        for (giorno in sede?.getGiorniApertura().orEmpty()) {
-            Text(listOfNotNull(giorno.mattina, giorno.pomeriggio).joinToString(" - "))
+        // The map hands the opening days over as JSON only.
+        val giorni = sede?.getGiorniApertura() ?: sede?.giorniAperturaJson?.let { Gson().fromJson(it, Array<GiornoAperturaVO>::class.java)?.toList() }
+        for (giorno in giorni.orEmpty()) {
+            giorno.mattina?.let { Text(listOfNotNull(it, giorno.orarioMattinaApertura?.let { o -> o + "-" + giorno.orarioMattinaChiusura }).joinToString(" ")) }
+            giorno.pomeriggio?.let { Text(listOfNotNull(it, giorno.orarioPomeriggioApertura?.let { o -> o + "-" + giorno.orarioPomeriggioChiusura }).joinToString(" ")) }
         }
         if (attiva && sede != null) {
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Orari e sportelli") {
