@@ -2,6 +2,12 @@ package it.inps.mobile.app.servizi.infosportellisede
 
 import android.Manifest
 import android.app.Application
+import android.content.Context
+import com.google.gson.Gson
+import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import android.location.Location
 import android.location.LocationManager
 import it.inps.mobile.app.servizi.ServiceTestBase
@@ -77,6 +83,21 @@ class InfoSportelliSedeActivityTest : ServiceTestBase() {
         waitText(activity, "Agenzia di Ostia")
         click(activity, "Calcola percorso")
         assertEquals("http://maps.google.com/maps?daddr=41,73,12,28", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun myBookingsListsTheBookingsKeptOnTheDevice() {
+        val kept = TicketVO().apply {
+            idTicket = "T1"; nomeSede = "Sede di Roma Centro"; nomeSportello = "Consulenza previdenziale"
+            dataPrenotazione = SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN).format(Date())
+        }
+        context.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE).edit().putString("KEY_LISTA_TICKETS", Gson().toJson(listOf(kept))).commit()
+        val activity = detail()
+        waitText(activity, "Via Roma 1, Roma")
+        click(activity, "Le mie prenotazioni")
+        val mine = shadowOf(activity).nextStartedActivity
+        assertEquals(1, mine.getIntExtra("KEY_EXTRA_VAL", 0))
+        waitText(Robolectric.buildActivity(PrenotazioneSportelliSedeActivity::class.java, mine).setup().get(), "Sede di Roma Centro - Consulenza previdenziale")
     }
 
     @Test

@@ -27,6 +27,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.core.DescrizionePrenotazioneViewModel
 import com.google.gson.Gson
+import it.inps.mobile.app.servizi.infosportellisede.AUtilsListaTicketViewModel
 import it.inps.mobile.app.servizi.infosportellisede.ParametriInfo
 import it.inps.mobile.app.servizi.infosportellisede.ParametriPrenotazione
 import it.inps.mobile.app.servizi.infosportellisede.model.ContattoVO
@@ -92,8 +93,9 @@ fun ScreenContent(inputParams: ParametriInfo, keyMap: String) {
 }
 
 /**
- * The booking screens: the booking service's description, and the counters of an office that take
- * bookings, as the office's hours screen handed them over. The user's bookings are not built.
+ * The booking screens: the booking service's description, the bookings kept on the device (the
+ * check of them with the backend is not built: its view model starts a task of another version), and
+ * the counters of an office that take bookings, as the office's hours screen handed them over.
  */
 @Composable
 fun ScreenContent(inputParams: ParametriPrenotazione, keyMap: String) {
@@ -109,6 +111,18 @@ fun ScreenContent(inputParams: ParametriPrenotazione, keyMap: String) {
                     if (state.loading) CircularProgressIndicator()
                     state.error?.let { Text(it) }
                     state.descrizioneServizio?.let { Text(it.descrizione) }
+                }
+            }
+            composable("LeMiePrenotazioni") {
+                val model = viewModel { AUtilsListaTicketViewModel(activity.applicationContext) }
+                val tickets = remember { model.getListaTicketFiltrata() }
+                Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    SirioTitleBar(title = "Le mie prenotazioni")
+                    if (tickets.isEmpty()) Text("Nessuna prenotazione")
+                    for (ticket in tickets) {
+                        Text(listOfNotNull(ticket.nomeSede, ticket.nomeSportello.ifEmpty { null }).joinToString(" - "))
+                        Text(listOfNotNull(ticket.dataPrenotazioneSlot.ifEmpty { ticket.dataPrenotazione }, ticket.oraPrenotazioneSlot.ifEmpty { null }).joinToString(" "))
+                    }
                 }
             }
             composable("ListaSportelliPrenotabili") { ListaSportelliPrenotabiliScreen(inputParams.listaSportelliPuntiInps.orEmpty()) }
@@ -191,6 +205,12 @@ private fun DettaglioSedeScreen(sede: SedeVO?, attiva: Boolean, navController: N
             }
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = "News della sede") {
                 navController.navigate("NewsSede/" + sede.codiceSede)
+            }
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = "Le mie prenotazioni") {
+                val intent = Intent(activity, PrenotazioneSportelliSedeActivity::class.java)
+                intent.putExtra("KEY_EXTRA_VAL", 1)
+                intent.putExtra("KEY_SERVIZIO_SELEZIONATO", activity.intent.getSerializableExtra("KEY_SERVIZIO_SELEZIONATO"))
+                activity.startActivityForResult(intent, 39)
             }
         } else if (sede != null) {
             // An office that is not active gives only the way to reach it, in the maps app.
