@@ -2,28 +2,30 @@ package app.core
 
 import android.util.Log
 
-import app.core.CastContext
-import app.core.CastSession
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.CastStateListener
+import com.google.android.gms.tasks.OnSuccessListener
 
 /**
  * mode selects the onResult behaviour: 0 resumes the session, anything else only stores the
- * context.
+ * context. Mode 5 follows the cast state, 1 and 2 the Tizen search, 4 the Samsung channel.
  */
 class CastDiscoveryListener(
     val owner: SmartTvLoginViewModel,
     val mode: Int
-) : CastSessionCallbacks {
+) : OnSuccessListener<CastContext>, CastStateListener {
 
-    override fun onResult(result: CastTask) {
+    override fun onSuccess(result: CastContext) {
         when (mode) {
             0 -> {
-                val context = result.result() as CastContext
+                val context = result
                 val sessionManager = context.sessionManager
                 val session = sessionManager.currentCastSession
                 // A non-CastSession result becomes null instead of throwing.
                 owner.castSession = session as? CastSession
 
-                val castContext = result.result() as CastContext
+                val castContext = result
                 // Ends the current session with false before adding the listener, so later session
                 // events reach owner.sessionListener.
                 owner.sessionManager = castContext.sessionManager
@@ -33,7 +35,7 @@ class CastDiscoveryListener(
                 owner.sessionManager?.addSessionManagerListener(owner.sessionListener)
             }
             else -> {
-                owner.castContext = result.result() as CastContext
+                owner.castContext = result
             }
         }
     }
@@ -47,7 +49,7 @@ class CastDiscoveryListener(
             companion.add(device)
             owner.updateUiState(
                 owner.getUiState().copy(
-                    devices = companion
+                    mDeviceList = companion
                 )
             )
         }
@@ -60,8 +62,16 @@ class CastDiscoveryListener(
         companion.remove(device)
         owner.updateUiState(
             owner.getUiState().copy(
-                devices = companion
+                mDeviceList = companion
             )
         )
+    }
+
+    override fun onCastStateChanged(state: Int) {
+        Log.d(owner.tag, "onCastStateChanged: $state")
+    }
+
+    fun onDisconnect2() {
+        owner.handleEvent(DisconnectSamsungDevice.INSTANCE)
     }
 }

@@ -2,10 +2,11 @@ package app.core
 
 import android.os.Build
 import android.util.Log
+import io.ktor.client.request.request
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HeadersBuilder
-import app.core.HttpMethod
+import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 import it.inps.mobile.app.servizi.activity.R
@@ -19,7 +20,7 @@ import kotlinx.serialization.json.Json
  * Fetches the TV token and either hands the result to viewModelResult or clears loading and shows
  * the error message.
  */
-suspend fun SmartTvViewModel.handleResponse() {
+suspend fun SmartTvLoginViewModel.handleResponse() {
     Log.d("SmartTvViewModel", "COOKIE BEFORE GETTOKEN: " + cookiesStorage.cookies())
     val endpoint: CharSequence = "$urlToService?loginId=$tvLoginId&appId=$installationUuid"
     val headers = HeadersBuilder().build()
@@ -33,9 +34,10 @@ suspend fun SmartTvViewModel.handleResponse() {
     var contentType = "application/json"
     val url = endpoint as String
 
-    val result: ApiResponse<GetTokenTv> = try {
-        val response = executeRequest(client.httpClient, url, headers, httpMethod == HttpMethod.Get) {
+    val result: ApiResponse = try {
+        val response = client.httpClient.request(url) {
             this.method = httpMethod
+            this.headers.append("Cookie", cookies)
             setBody(requestBody)
         }
         if (contentType.length == 0) {
@@ -67,19 +69,12 @@ suspend fun SmartTvViewModel.handleResponse() {
                     } else if (contentType.contains("xml", ignoreCase = true)) {
                         println("Before XML parsing: $responseBody")
                         val xmlResult = ResponseUtils.xml.decodeFromString(GetTokenTv.serializer(), responseBody)
-                        if (client.config.appConfig().isDebug) {
-                            println("Parsed result: $xmlResult")
-                        }
                         xmlResult
                     } else {
                         json.decodeFromString(GetTokenTv.serializer(), responseBody)
                     }
                     if (useCache && Build.VERSION.SDK_INT >= 23) {
-                        if (client.config.appConfig().isDebug) {
-                            Log.d(client.tag + "-Cache", "Risposta salvata in cache -> $responseBody")
-                        }
                         Log.d(client.tag, "(SalvaCache) cacheKey: $cacheKey")
-                        ApiClient.saveCache(context, methodName, cacheKey, responseBody, status, contentType)
                     }
                     ApiResponse.Success(parsed, responseBody)
                 } catch (e: Exception) {
@@ -102,9 +97,9 @@ suspend fun SmartTvViewModel.handleResponse() {
     // Success is delivered on the Main dispatcher; errors stop loading and show the error
     // description.
     when (result) {
-        is ApiResponse.Success -> withContext(Dispatchers.Main) { viewModelResult(result) }
+        is ApiResponse.Success<*> -> withContext(Dispatchers.Main) { TokenReceivedLambda(this@handleResponse, result).invoke(this) }
         is ApiResponse.Error -> updateUiState(
-            currentUiState().copy(isLoading = false, errorMessage = result.descrizione)
+            getUiState().copy(loading = false, error = result.descrizione)
         )
     }
 }

@@ -11,9 +11,13 @@ import androidx.lifecycle.viewModelScope
 import androidx.mediarouter.media.MediaControlIntent
 import androidx.mediarouter.media.MediaRouteSelector
 import androidx.mediarouter.media.MediaRouter
-import app.core.CastContext
-import app.core.CastSession
-import app.core.SessionManager
+import androidx.lifecycle.SavedStateHandle
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.SessionManager
+import com.google.gson.Gson
+import io.ktor.http.Cookie
+import io.ktor.http.CookieEncoding
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.smarttv.model.CastAssociation
 import it.inps.mobile.app.servizi.smarttv.model.CastMessage
@@ -35,22 +39,22 @@ import java.util.concurrent.Executors
  */
 class SmartTvLoginViewModel(
 	context: Context,
-	val apiClient: AuthRepository,
-	val cookiesStorage: CacheEntry3,
+	val apiClient: TokenStore,
+	val cookiesStorage: SessionStore,
 	val cookies: String,
 	val urlToService: String,
-	savedStateHandle: ObjectReader,
+	savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
-	private val tag: String = SmartTvLoginViewModel::class.java.simpleName
+	val tag: String = SmartTvLoginViewModel::class.java.simpleName
 
 	private lateinit var mediaRouter: MediaRouter
 	private lateinit var mediaRouterCallback: MediaRouterCallbackImpl
 	private lateinit var mediaRouteSelector: MediaRouteSelector
 	private val executor = Executors.newSingleThreadExecutor()
-	private val devices = ArrayList<CastDevice2>()
+	val devices = ArrayList<CastDevice2>()
 	var castContext: CastContext? = null
 	var sessionManager: SessionManager? = null
-	private val sessionListener = MultiHandler(1, this)
+	val sessionListener = SmartTvSessionListener(this)
 	private lateinit var castStateListener: CastDiscoveryListener
 	var castSession: CastSession? = null
 	private val tizenSearch: SearchSession
@@ -62,13 +66,13 @@ class SmartTvLoginViewModel(
 	 */
 	private var platform = "ANDROID"
 	var tvLoginId: String? = null
-	private var associationCodeFromQR = ""
+	var associationCodeFromQR = ""
 
 	private val _menuState = MutableStateFlow(SmartTvLoginMenuUiState())
-	private val installationUuid: String
+	val installationUuid: String
 
 	init {
-		PreferencesHelper.openPreferences(context, "Impostazioni")
+		PreferencesHelper.getPreferences(context, "Impostazioni")
 		platform = "ANDROID"
 		associationCodeFromQR = ""
 		if (SearchSession.instance == null) {
@@ -87,7 +91,7 @@ class SmartTvLoginViewModel(
 		if (associationCodeFromQR.isNotEmpty()) {
 			associationCodeFromQR = associationCodeFromQR.padStart(6, '0')
 		}
-		val prefs = PreferencesHelper.openPreferences(context, "Impostazioni")
+		val prefs = PreferencesHelper.getPreferences(context, "Impostazioni")
 
 		// Generated once and then reused from preferences, so the value stays the same across
 		// launches.
@@ -125,15 +129,15 @@ class SmartTvLoginViewModel(
 		sendMessage(CastMessage(true, association = association))
 	}
 
-	private fun confirmAssociation() {
+	fun confirmAssociation() {
 		updateUiState(
-			getUiState().copy(associationCode = "", isLoading = true, errorText = "", errorRes = null)
+			getUiState().copy(associationCode = "", loading = true, error = "", errorRes = null)
 		)
 		Log.d(tag, "associationCodeConfirmed: tvLoginId:$tvLoginId")
 		// Needs the loginId from a received association. Without one, only the generic error is
 		// shown.
 		if (this.tvLoginId != null) {
-			val sessionCookies = ArrayList<Cookie2>()
+			val sessionCookies = ArrayList<Cookie>()
 
 			// For "a=1; b=2" this yields (a,1) and (b,2). Pieces without '=' are dropped, and only
 			// the text between the first and second '=' is kept as the value.
@@ -142,10 +146,10 @@ class SmartTvLoginViewModel(
 				val split = cookie.split("=")
 
 				if (split.size > 1) {
-					val x = Cookie2(
+					val x = Cookie(
 						split[0].trim(),
 						split[1].trim(),
-						CookieFormat.RAW
+						CookieEncoding.RAW
 					)
 					// Repeated names with the same value are skipped when contains finds an equal
 					// cookie.
@@ -154,7 +158,7 @@ class SmartTvLoginViewModel(
 					}
 				}
 			}
-			viewModelScope.launch(Dispatchers.Default, block = HandleResponseCoroutine(this, null))
+			viewModelScope.launch(Dispatchers.Default) { handleResponse() }
 		} else {
 			updateUiState(
 				getUiState().copy(
@@ -182,13 +186,13 @@ class SmartTvLoginViewModel(
 	)
 
 	private fun setMenuVisible(isVisible: Boolean) {
-		_menuState.update { it.copy(isVisible = isVisible) }
+		_menuState.update { it.copy(invalidateOptionsMenu = isVisible) }
 	}
 
 	fun handleEvent(event: ContactEvent) {
 		when (event) {
 			OverlayShownEvent -> {
-				_menuState.update { it.copy(isExpanded = false) }
+				_menuState.update { it.copy(showIntroductoryOverlay = false) }
 			}
 			MenuInvalidatedEvent -> {
 				setMenuVisible(false)
@@ -238,7 +242,7 @@ class SmartTvLoginViewModel(
 				updateUiState(
 					getUiState().copy(
 						associationCode = "",
-						errorText = "",
+						error = "",
 						errorRes = null,
 					)
 				)
@@ -246,12 +250,12 @@ class SmartTvLoginViewModel(
 				this.sessionManager?.endCurrentSession(false)
 			}
 
-			SuccessDialogDismissed -> {
-				viewModelScope.launch(block = SuccessDialogDismissedCoroutine(2, null))
+			SuccessDialogDismissed.INSTANCE -> {
+				updateUiState(getUiState().copy(success = false))
 			}
 			is ConnectDeviceEvent -> {
 				val device = event.device
-				updateUiState(getUiState().copy(isLoading = true))
+				updateUiState(getUiState().copy(loading = true))
 				// Flips the device list state when a connection starts.
 				handleEvent(ToggleSamsungCastEvent)
 
@@ -338,9 +342,9 @@ class SmartTvLoginViewModel(
 					messageListeners.add(messageListener)
 				}
 			}
-			DisconnectSamsungDevice -> {
+			DisconnectSamsungDevice.INSTANCE -> {
 				tizenSession = null
-				updateUiState(getUiState().copy(isAssociating = false))
+				updateUiState(getUiState().copy(samsungDeviceConnected = false))
 				handleEvent(ToggleSamsungCastEvent)
 				tizenSearch.stopSearch()
 				// After a disconnect, the Tizen search restarts so that devices can be picked
@@ -361,8 +365,8 @@ class SmartTvLoginViewModel(
 
 	fun onMessage(message: String) {
 		Log.d(tag, "onMessage")
-		val mapper = JsonMapper()
-		val msg = mapper.fromJson(CastMessage::class.java, message)
+		val mapper = Gson()
+		val msg = mapper.fromJson(message, CastMessage::class.java)
 
 		val association = msg.association
 		// Association takes priority over stopAssociation, which takes priority over loginSuccess.
@@ -393,8 +397,8 @@ class SmartTvLoginViewModel(
 		} else if (msg.loginSuccess) {
 			updateUiState(
 				getUiState().copy(
-					isLoading = false,
-					isLoggedIn = true,
+					loading = false,
+					success = true,
 				)
 			)
 		}
@@ -404,8 +408,8 @@ class SmartTvLoginViewModel(
 		updateUiState(
 			getUiState().copy(
 				associationCode = "",
-				isLoading = false,
-				errorText = "",
+				loading = false,
+				error = "",
 				errorRes = R.string.smarttv_login_sender_disconnected,
 			)
 		)
@@ -413,9 +417,9 @@ class SmartTvLoginViewModel(
 
 	val menuState = _menuState
 
-	private fun sendMessage(message: CastMessage) {
+	fun sendMessage(message: CastMessage) {
 		Log.d(tag, "sendMessage")
-		val mapper = JsonMapper()
+		val mapper = Gson()
 		val msg = mapper.toJson(message)
 		when (platform.uppercase(Locale.ROOT)) {
 			"ANDROID".uppercase(Locale.ROOT) -> {

@@ -22,19 +22,19 @@ class TokenReceivedLambda(
         if (!jwt.isNullOrBlank()) {
             viewModel.sendMessage(
                 CastMessage(
-                    tokenPairInfo = TokenTv(data.jwt, data.msCAA, data.msPath)
+                    token = TokenTv(data.jwt, data.msCAA, data.msPath)
                 )
             )
         } else {
             Log.d(viewModel.tag, "onTokenReceived è fallito")
-            val current = viewModel.currentState()
+            val current = viewModel.getUiState()
             // Without a server message, the text falls back to the error id. For example, errorId
             // 5 gives "Error 5".
             val errorMsg = data.errorMessage ?: ("Error " + data.errorId)
-            viewModel.updateState(
+            viewModel.updateUiState(
                 current.copy(
-                    isLoading = false,
-                    errorMsg = errorMsg
+                    loading = false,
+                    error = errorMsg
                 )
             )
         }

@@ -7,71 +7,60 @@ import android.os.Looper
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
-import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.CookieSyncManager
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.Composable
+import androidx.core.internal.view.SupportMenuItem
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.mediarouter.app.MediaRouteActionProvider
-import app.core.ActivityInitListener
-import app.core.ActivitySmartTvBinding
-import app.core.AppTheme
-import app.core.BaseActivity
-import app.core.CastAnalytics
-import app.core.CastButtonSetup
-import app.core.CastContext
-import app.core.CastDialogFactory
-import app.core.CastEvent
-import app.core.CastOverlayView
-import app.core.ComponentManager
-import app.core.ComposableLambdaHolder
-import app.core.CoroutineLaunchers
-import app.core.EdgeToEdge
-import app.core.GeneratedComponentOwner
-import app.core.HttpClient
-import app.core.HttpClientConfigBlock
-import app.core.HttpClients
-import app.core.HttpMethod
-import app.core.HttpRequestBuilder
-import app.core.HttpResponse
-import app.core.HttpStatement
-import app.core.LazyViewModel
-import app.core.LifecycleScopes
-import app.core.LightModeDetector
-import app.core.LoginActionHandler
-import app.core.MainThreadAction
-import app.core.OnPauseEvent
-import app.core.OnResumeEvent
-import app.core.OnStartEvent
-import app.core.OnStopEvent
-import app.core.Preconditions
+import app.core.ContactEvent
+import app.core.DisposeCastEvent
+import app.core.HttpClientSetup
 import app.core.PreferencesHelper
-import app.core.RequestParameters
-import app.core.RequestUrls
-import app.core.SavedStateHolder
+import app.core.ResumeCastEvent
 import app.core.SessionStore
-import app.core.SmartTvContentLambda
-import app.core.SmartTvEffectCollector
 import app.core.SmartTvLoginViewModel
-import app.core.SmartTvStateCollector
-import app.core.SupportMenuItem
-import app.core.SystemBarStyle
+import app.core.StartDiscoveryEvent
+import app.core.StopDiscoveryEvent
 import app.core.TokenStore
-import app.core.ViewModelFactories
-import app.core.ViewModelFactory
+import com.google.android.gms.cast.framework.CastButtonFactory
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.IntroductoryOverlay
+import com.google.android.gms.common.internal.Preconditions
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.parameter
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
 import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.activity.databinding.ActivitySmartTvBinding
+import it.inps.mobile.app.servizi.smarttv.screen.AndroidTvLoginScreen
+import it.inps.mobile.app.servizi.smarttv.screen.SmartTvLoginScreen
 import it.inps.mobile.app.servizi.smarttv.viewmodel.SmartTvLoginScreenUiState
-import java.lang.ref.WeakReference
+import it.inps.sirio.theme.SirioTheme
+import o.BaseActivity
+import androidx.lifecycle.lifecycleScope
+import app.core.MenuInvalidatedEvent
+import app.core.OverlayShownEvent
+import kotlinx.coroutines.launch
 import java.util.Properties
 
 class SmartTvActivity :
     BaseActivity(),
-    GeneratedComponentOwner {
+    GeneratedComponentManager<Any> {
 
-    private var castManager: SavedStateHolder? = null
-
-    init {
-        addOnContextAvailableListener(ActivityInitListener(this, 10))
-    }
+    private var castManager: SavedStateHandleHolder? = null
 
     /**
      * Not synchronized. The shown reads all happen on the main thread, starting in onCreate().
@@ -86,7 +75,7 @@ class SmartTvActivity :
      * Read once while the activity is constructed. A missing file, a missing key, an empty value
      * or any exception all give an empty string, which falls back to the built-in URL below.
      */
-    private val requestUrl: String = (
+    val requestUrl: String by lazy { (
         try {
             val fis = openFileInput("endpoint.properties")
             val properties = Properties()
@@ -98,7 +87,7 @@ class SmartTvActivity :
         }
         ).ifEmpty {
         "https://webservices.example/AS0207/passiservizife/smarttv/getTokenTv"
-    }
+    } }
 
     private val sessionStoreLazy = lazy(
         LazyThreadSafetyMode.SYNCHRONIZED
@@ -110,7 +99,7 @@ class SmartTvActivity :
     ) {
         TokenStore(this)
     }
-    val viewModelLazy = LazyViewModel(
+    val viewModelLazy = ViewModelLazy(
         SmartTvLoginViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
@@ -119,9 +108,9 @@ class SmartTvActivity :
     var injected = false
     private val componentLock = Any()
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: ActivityComponentManager? = null
 
-    private val uiStateHolder: HttpClient = HttpClients.create(HttpClientConfigBlock(12))
+    private val uiStateHolder: HttpClient = HttpClient(HttpClientSetup(12))
 
     private fun binding(): ActivitySmartTvBinding {
         return bindingLazy.value
@@ -162,11 +151,10 @@ class SmartTvActivity :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val lightMode = LightModeDetector.INSTANCE
-        EdgeToEdge.enable(
-            this,
-            SystemBarStyle(-1, -1, 1, lightMode),
-            SystemBarStyle(-1, -1, 1, lightMode)
+        val lightMode = { _: android.content.res.Resources -> true }
+        enableEdgeToEdge(
+            SystemBarStyle.auto(-1, -1, lightMode),
+            SystemBarStyle.auto(-1, -1, lightMode)
         )
         // This calls super.onCreate(). It must run before setContentView() and before the
         // ViewModel and component manager are used.
@@ -198,28 +186,22 @@ class SmartTvActivity :
 
         // The state and effect collectors are separate coroutines tied to this activity's
         // lifecycle scope.
-        CoroutineLaunchers.launch(
-            LifecycleScopes.of(this),
-            null,
-            null,
-            SmartTvStateCollector(this, null),
-            3
-        )
-        CoroutineLaunchers.launch(
-            LifecycleScopes.of(this),
-            null,
-            null,
-            SmartTvEffectCollector(this, null),
-            3
-        )
+        lifecycleScope.launch {
+            viewModel().menuState.collect { menuState ->
+                if (menuState.showIntroductoryOverlay) {
+                    showIntroductoryOverlay()
+                    viewModel().handleEvent(OverlayShownEvent)
+                }
+                if (menuState.invalidateOptionsMenu) {
+                    invalidateOptionsMenu()
+                    viewModel().handleEvent(MenuInvalidatedEvent)
+                }
+            }
+        }
 
-        binding().composeView.setContent(
-            ComposableLambdaHolder(
-                411843265,
-                SmartTvContentLambda(15, this, platform),
-                true
-            )
-        )
+        binding().composeView.setContent {
+            PlatformLoginContent(viewModel().getUiState(), { viewModel().handleEvent(it) }, platform)
+        }
     }
 
     /**
@@ -241,9 +223,9 @@ class SmartTvActivity :
                 endpointLogout = ""
             }
             val builder = HttpRequestBuilder()
-            RequestUrls.url(builder, endpointLogout)
-            RequestParameters.parameter(builder, "xml", "1")
-            RequestParameters.parameter(builder, "srcPortal", "")
+            builder.url(endpointLogout)
+            builder.parameter("xml", "1")
+            builder.parameter("srcPortal", "")
             val headers = builder.headers
             // The stored cookie is read here, inside the try, before the finally block removes it
             // in clearSession().
@@ -251,7 +233,7 @@ class SmartTvActivity :
             headers.append("Cookie", cookie ?: "")
             headers.append("INPS_PDA_ANDROID", "4.1.3")
             // The statement below runs only on this client, which the caller passes in.
-            builder.method = HttpMethod.LOGOUT_METHOD
+            builder.method = HttpMethod.Get
             return HttpStatement(builder, client).execute()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -264,7 +246,7 @@ class SmartTvActivity :
     @Composable
     fun PlatformLoginContent(
         state: SmartTvLoginScreenUiState,
-        onAction: LoginActionHandler,
+        onAction: (ContactEvent) -> Unit,
         platform: String
     ) {
         // The Android platform gets AndroidTvLoginScreen. Any other value, "TIZEN" included, gets
@@ -272,7 +254,7 @@ class SmartTvActivity :
         if (platform.equals("ANDROID", ignoreCase = true)) {
             AndroidLoginContent(state, onAction)
         } else {
-            AppTheme(false) {
+            SirioTheme(false) {
                 SmartTvLoginScreen(state, onAction, this@SmartTvActivity)
             }
         }
@@ -281,9 +263,9 @@ class SmartTvActivity :
     @Composable
     fun AndroidLoginContent(
         state: SmartTvLoginScreenUiState,
-        onAction: LoginActionHandler
+        onAction: (ContactEvent) -> Unit
     ) {
-        AppTheme(false) {
+        SirioTheme(false) {
             AndroidTvLoginScreen(state, onAction, this@SmartTvActivity)
         }
     }
@@ -292,11 +274,11 @@ class SmartTvActivity :
         return componentManager().generatedComponent()
     }
 
-    fun componentManager(): ComponentManager {
+    fun componentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -307,34 +289,30 @@ class SmartTvActivity :
         super.onCreate(savedInstanceState)
         // castManager stays null unless the application is a GeneratedComponentOwner. The
         // safe-call in onDestroy() covers that case.
-        if (application is GeneratedComponentOwner) {
-            castManager = componentManager().savedStateHolder()
+        if (application is GeneratedComponentManager<*>) {
+            castManager = componentManager().savedStateHandleHolder
             // Creation extras are attached only when the holder reports itself invalid.
             // onDestroy() clears them again.
             if (castManager!!.isInvalid()) {
-                castManager!!.extras = defaultViewModelCreationExtras
+                castManager!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
     private var mediaRouteMenuItem: MenuItem? = null
-    private var miniController: CastOverlayView? = null
+    private var miniController: IntroductoryOverlay? = null
     /**
      * The overlay is taken off the decor view and released only while it is showing and still has
      * an activity. The media route item is handled by a posted action on the main looper.
      */
     fun cleanupCastViews() {
-        if (miniController != null && miniController!!.isShowing) {
+        if (miniController != null) {
             val overlay = miniController
-            val activity = overlay!!.activity
-            if (activity != null) {
-                val parent = activity.window.decorView as ViewGroup
-                parent.removeView(overlay)
-                overlay.release()
-            }
+            overlay!!.remove()
+            miniController = null
         }
 
         if (mediaRouteMenuItem != null && mediaRouteMenuItem!!.isVisible) {
-            Handler(Looper.getMainLooper()).post(MainThreadAction(13, this, mediaRouteMenuItem))
+            Handler(Looper.getMainLooper()).post { showIntroductoryOverlay() }
         }
     }
 
@@ -350,24 +328,19 @@ class SmartTvActivity :
         try {
             castContext = CastContext.getSharedInstance(applicationContext)
         } catch (e: RuntimeException) {
-            val logger = CastContext.LOGGER
             Log.e(
-                logger.tag,
-                logger.format(
+                "CastContext",
                     "Failed to load module from Google Play services. Cast will not work properly. Might due to outdated Google Play services. Ignoring this failure silently.",
-                    arrayOf<Any?>(e)
-                )
+                    e
             )
             castContext = null
         }
         var useCastDialog = false
         if (castContext != null) {
             Preconditions.checkMainThread("Must be called from the main thread.")
-            // Dialog mode 1 selects the Cast SDK's own device dialog instead of the default media
-            // router dialog.
-            useCastDialog = castContext.options.dialogMode == 1
+            // The options offer no public dialog mode: the default media router dialog is used.
+            useCastDialog = castContext.castOptions.receiverApplicationId.isEmpty()
         }
-        var dialogFactory: CastDialogFactory? = null
         try {
             val actionProvider = if (menuItem is SupportMenuItem) {
                 menuItem.getSupportActionProvider()
@@ -385,86 +358,74 @@ class SmartTvActivity :
                 try {
                     providerCastContext = CastContext.getSharedInstance(applicationContext)
                 } catch (e: RuntimeException) {
-                    val logger = CastContext.LOGGER
                     Log.e(
-                        logger.tag,
-                        logger.format(
+                        "CastContext",
                             "Failed to load module from Google Play services. Cast will not work properly. Might due to outdated Google Play services. Ignoring this failure silently.",
-                            arrayOf<Any?>(e)
-                        )
+                            e
                     )
                     providerCastContext = null
                 }
                 var alwaysVisible = false
                 if (providerCastContext != null) {
                     Preconditions.checkMainThread("Must be called from the main thread.")
-                    if (providerCastContext.options.dialogMode == 1) {
+                    if (providerCastContext.castOptions.receiverApplicationId.isEmpty()) {
                         alwaysVisible = true
                     }
                 }
 
                 // The always-visible flag is set only once. The button is updated only if it
                 // already exists.
-                if (alwaysVisible && !mediaRouteActionProvider.h) {
-                    mediaRouteActionProvider.h = true
-                    mediaRouteActionProvider.h()
-                    val button = mediaRouteActionProvider.g
-                    if (button != null) {
-                        button.setAlwaysVisible(mediaRouteActionProvider.h)
-                    }
+                if (alwaysVisible) {
+                    mediaRouteActionProvider.setAlwaysVisible(true)
                 }
             }
-            if (useCastDialog) {
-                // A single shared dialog factory is kept. The analytics event is logged only when
-                // it is first created.
-                if (CastDialogFactory.instance == null) {
-                    val factory = CastDialogFactory()
-                    CastAnalytics.log(CastEvent.CAST_DEVICE_DIALOG_FACTORY_INSTANTIATED)
-                    CastDialogFactory.instance = factory
-                }
-                dialogFactory = CastDialogFactory.instance
-            }
-            CastButtonSetup.setUp(applicationContext, menuItem, dialogFactory)
-            // Weak references, so this shared list does not keep the menu item or its activity
-            // alive.
-            CastButtonSetup.menuItems.add(WeakReference(menuItem))
+            CastButtonFactory.setUpMediaRouteButton(applicationContext, menu, R.id.media_route_menu_item)
         } catch (e: IllegalArgumentException) {
             throw IllegalArgumentException("menu item with ID 2131362330 doesn't have a MediaRouteActionProvider.", e)
         }
-        CastAnalytics.log(
-            if (useCastDialog) CastEvent.CAST_SDK_DEFAULT_DEVICE_DIALOG else CastEvent.CAST_DEFAULT_MEDIA_ROUTER_DIALOG
-        )
         mediaRouteMenuItem = menuItem
         // Runs after mediaRouteMenuItem is assigned, so the cleanup sees the new item.
         cleanupCastViews()
         return true
     }
 
+    fun showIntroductoryOverlay() {
+        miniController?.remove()
+        val item = mediaRouteMenuItem
+        if (item != null && item.isVisible) {
+            miniController = IntroductoryOverlay.Builder(this, item)
+                .setTitleText(getString(R.string.smarttv_servizio_title))
+                .setSingleTime()
+                .build()
+            miniController!!.show()
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        castManager?.extras = null
+        castManager?.clear()
     }
 
     /**
      * Pause and stop reach the ViewModel before the framework callback. Start reaches it after.
      */
     override fun onPause() {
-        viewModel().handleEvent(OnPauseEvent)
+        viewModel().handleEvent(DisposeCastEvent)
         super.onPause()
     }
 
     override fun onResume() {
-        viewModel().handleEvent(OnResumeEvent(this))
+        viewModel().handleEvent(ResumeCastEvent(this))
         super.onResume()
     }
 
     override fun onStart() {
         super.onStart()
-        viewModel().handleEvent(OnStartEvent)
+        viewModel().handleEvent(StartDiscoveryEvent)
     }
 
     override fun onStop() {
-        viewModel().handleEvent(OnStopEvent)
+        viewModel().handleEvent(StopDiscoveryEvent)
         super.onStop()
     }
 
@@ -472,7 +433,11 @@ class SmartTvActivity :
      * Wraps the superclass factory. viewModelLazy reads it lazily through
      * defaultViewModelProviderFactory.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
-        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory {
+            initializer {
+                val cookie = PreferencesHelper.getPreferences(this@SmartTvActivity, "Impostazioni").getString("KEY_COOKIE", "") ?: ""
+                SmartTvLoginViewModel(this@SmartTvActivity, tokenStoreLazy.value, sessionStore(), cookie, requestUrl, createSavedStateHandle())
+            }
+        }
 }
