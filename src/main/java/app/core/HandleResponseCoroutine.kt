@@ -38,7 +38,8 @@ suspend fun SmartTvLoginViewModel.handleResponse() {
         val response = client.httpClient.request(url) {
             this.method = httpMethod
             this.headers.append("Cookie", cookies)
-            setBody(requestBody)
+            // A GET carries no body (the Android engine refuses one).
+            if (httpMethod != HttpMethod.Get) setBody(requestBody)
         }
         if (contentType.length == 0) {
             contentType = response.contentType()?.withoutParameters()?.toString() ?: "application/json"

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -72,7 +71,7 @@ private fun Description() {
 @Composable
 private fun LoginState(state: SmartTvLoginScreenUiState, onAction: (ContactEvent) -> Unit) {
     if (state.loading) {
-        CircularProgressIndicator()
+        Text(stringResource(R.string.smarttv_attendere))
     }
     if (state.associationCode.isNotEmpty()) {
         Text(stringResource(R.string.smarttv_codice_associazione))
