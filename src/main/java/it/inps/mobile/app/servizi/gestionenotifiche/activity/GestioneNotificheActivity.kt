@@ -8,10 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import bn.ActivityInitializer
 import bn.FragmentFactory
 
-import ge.NotificheBaseActivity
-import ge.NotificheKeys
+import o.BaseActivity
 
-import ie.GestionenotificheActivityBinding
+import it.inps.mobile.app.servizi.activity.databinding.GestionenotificheActivityBinding
 
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.activity.R
@@ -24,7 +23,7 @@ import mh.TitleCallbacks
 
 import java.util.Properties
 
-class GestioneNotificheActivity : NotificheBaseActivity(), NotificheActions,ActionBarCallbacks,TitleCallbacks {
+class GestioneNotificheActivity : BaseActivity(), NotificheActions,ActionBarCallbacks,TitleCallbacks {
     val viewBinding = lazy { GestionenotificheActivityBinding.inflate(layoutInflater) }
     var srcPortal: String = ""
     var servizio : Servizio? = null
@@ -50,7 +49,7 @@ class GestioneNotificheActivity : NotificheBaseActivity(), NotificheActions,Acti
         }
 
         with(supportActionBar) {
-            this?.I0()
+            this?.setDisplayShowCustomEnabled(true)
             this?.setCustomView(R.layout.inpsmobile_title_actionbar)
             servizio?.let {
                 this?.customView?.findViewById<AppCompatTextView>(R.id.textView1)
@@ -61,7 +60,6 @@ class GestioneNotificheActivity : NotificheBaseActivity(), NotificheActions,Acti
         ActivityInitializer(this)
         Log.i("Gest notifiche", "extra -> $i")
         if (i == 1) {
-            val name: Int = RapportiFragment.REQUEST_CODE
             // The reports branch reads two endpoints from the same file. Each falls back to an
             // empty string if the file or key is unavailable, so the fragment still opens.
             val endpoint1 = try {
@@ -100,7 +98,6 @@ class GestioneNotificheActivity : NotificheBaseActivity(), NotificheActions,Acti
                 it.commit()
             }
         } else {
-            val name: Int = ServiziFragment.REQUEST_CODE
             // A failed read leaves the endpoint empty instead of stopping the activity.
             val endpoint: String = try {
                 openFileInput("endpoint.properties").let {
@@ -117,7 +114,6 @@ class GestioneNotificheActivity : NotificheBaseActivity(), NotificheActions,Acti
             val src_portal: String = srcPortal
             val servizi_fragment = ServiziFragment()
             val bundle = Bundle()
-            val keysCode: Int = NotificheKeys.REQUEST_CODE
             // Every argument is passed as a String under these exact key names, including the
             // mixed-case cookie key.
             bundle.putString("KEY_ENDPOINT", endpoint)
