@@ -22,7 +22,7 @@ class GestioneNotificheTest : ServiceTestBase() {
     fun relationshipOpensItsServices() {
         val activity = launch(GestioneNotificheActivity::class.java, "gestioneNotifiche") { putExtra("KEY_EXTRA_VAL", 1) }
         waitText(activity, "BIANCHI LAURA (1001)")
-        val list = activity.findViewById<ListView>(it.inps.mobile.app.servizi.activity.R.id.result)
+        val list = activity.findViewById<ListView>(it.inps.mobile.app.servizi.activity.R.id.result)!!
         list.performItemClick(list.getChildAt(0), 0, 0)
         ScreenText.pump()
         waitText(activity, "Notifiche del rapporto di BIANCHI LAURA")
