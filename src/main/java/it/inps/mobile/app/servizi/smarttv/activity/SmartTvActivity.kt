@@ -301,8 +301,8 @@ class SmartTvActivity :
     private var mediaRouteMenuItem: MenuItem? = null
     private var miniController: IntroductoryOverlay? = null
     /**
-     * The overlay is taken off the decor view and released only while it is showing and still has
-     * an activity. The media route item is handled by a posted action on the main looper.
+     * A shown introductory overlay is removed. While the media route item is visible, its overlay
+     * is shown again by a posted action on the main looper.
      */
     fun cleanupCastViews() {
         if (miniController != null) {
@@ -338,8 +338,9 @@ class SmartTvActivity :
         var useCastDialog = false
         if (castContext != null) {
             Preconditions.checkMainThread("Must be called from the main thread.")
-            // The options offer no public dialog mode: the default media router dialog is used.
-            useCastDialog = castContext.castOptions.receiverApplicationId.isEmpty()
+            // The served CastOptions give no public dialog mode (1: the Cast SDK's own device
+            // dialog): the default media router dialog is used.
+            useCastDialog = false
         }
         try {
             val actionProvider = if (menuItem is SupportMenuItem) {
@@ -368,7 +369,7 @@ class SmartTvActivity :
                 var alwaysVisible = false
                 if (providerCastContext != null) {
                     Preconditions.checkMainThread("Must be called from the main thread.")
-                    if (providerCastContext.castOptions.receiverApplicationId.isEmpty()) {
+                    if (useCastDialog) {
                         alwaysVisible = true
                     }
                 }
