@@ -9,6 +9,8 @@ import os, shutil, sys
 
 ROOT = os.path.join(os.path.dirname(os.path.abspath(__file__)), '..')
 SRC = os.path.join(ROOT, 'src', 'main', 'java')
+# stand-ins of device SDKs that no registry serves, which the main code compiles against
+DEVICES = os.path.join(ROOT, 'stubs', 'devices')
 
 
 def read_list(path):
@@ -28,6 +30,11 @@ def main():
             rel = os.path.relpath(os.path.join(folder, name), SRC)
             if name.endswith(('.java', '.kt')) and rel not in excluded and name.split('.')[1] in ('java', 'kt'):
                 wanted.add(rel)
+    stubs = {}
+    for folder, _, files in os.walk(DEVICES):
+        for name in files:
+            stubs[os.path.relpath(os.path.join(folder, name), DEVICES)] = DEVICES
+    wanted |= set(stubs)
     if os.path.isdir(out):
         for folder, _, files in os.walk(out):
             for name in files:
@@ -35,7 +42,7 @@ def main():
                 if rel not in wanted:
                     os.remove(os.path.join(folder, name))
     for rel in wanted:
-        src, dst = os.path.join(SRC, rel), os.path.join(out, rel)
+        src, dst = os.path.join(stubs.get(rel, SRC), rel), os.path.join(out, rel)
         if os.path.isfile(dst) and os.path.getmtime(dst) >= os.path.getmtime(src):
             continue
         os.makedirs(os.path.dirname(dst), exist_ok=True)
