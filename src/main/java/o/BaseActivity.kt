@@ -20,6 +20,10 @@ open class BaseActivity : AppCompatActivity() {
     /** The app's version name, sent with the services' calls. */
     fun getVersionApp(): String = packageManager.getPackageInfo(packageName, 0).versionName ?: ""
 
+    /** The signed-in user's types, kept as "1.3." under KEY_TIPI_UTENTE: ["1", "3"]. */
+    fun getAutUtente(): List<String> =
+        (PreferencesHelper.getPreferences(this, "Impostazioni").getString("KEY_TIPI_UTENTE", "") ?: "").split(".").filter { it.isNotEmpty() }
+
     /** The same cookie, under the name the home's callers use. */
     val sessionCookie: String?
         get() = getCookie()

@@ -7,27 +7,26 @@ import android.util.Log
 import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
-import ic.DialogClickHandler
 import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.activity.R
 import java.io.InputStreamReader
 import java.util.TreeMap
 import javax.xml.parsers.SAXParserFactory
-import j4.ServiceLauncher
+import app.core.ServiceLauncher
 import li.Analytics
 import org.xml.sax.InputSource
 import org.xml.sax.SAXException
 import pc.FavoritesFragment
 import pc.ServiceListFragment
-import rc.ServiziXmlHandler
-import xc.BaseActivity
-import zc.ActivityBinding
+import app.core.ServiceXmlHandler2
+import o.BaseActivity
+import it.inps.mobile.app.servizi.activity.databinding.ActivityFrameBinding
 
 class PreferitiActivity: BaseActivity(),
     ServiceListFragment.ServiceListListener, FavoritesFragment.FavoritesListener {
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityBinding.inflate(layoutInflater) }
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityFrameBinding.inflate(layoutInflater) }
 
     val logTag = "PreferitiActivity"
     var services: ArrayList<Servizio>? = null
@@ -42,7 +41,7 @@ class PreferitiActivity: BaseActivity(),
             val file_in = openFileInput("listaServizi.xml")
             val `in` = InputStreamReader(file_in)
             val inputSource = InputSource(`in`)
-            val handler = ServiziXmlHandler()
+            val handler = ServiceXmlHandler2()
             val parser = SAXParserFactory.newInstance().newSAXParser()
             val reader = parser.xmlReader
             try {
@@ -123,7 +122,7 @@ class PreferitiActivity: BaseActivity(),
                 }
                 if (trovatoTipoUtente) {
                     Log.i(logTag, "servizio scelto -> $codServizio")
-                    ServiceLauncher().launch(selectedService, this, tipoEntity, 0)
+                    ServiceLauncher(22).routeService(selectedService, this, tipoEntity)
                     return
                 } else {
                     val title = getString(R.string.attenzione)
@@ -133,7 +132,7 @@ class PreferitiActivity: BaseActivity(),
                         setTitle(title ?: getString(R.string.attenzione))
                         setMessage(message ?: getString(R.string.MessageDialogError))
                         setCancelable(false)
-                        setPositiveButton("Ok", DialogClickHandler.dismiss)
+                        setPositiveButton("Ok") { dialog, _ -> dialog.dismiss() }
                     }
                     alertDialog.create().show()
                     return
@@ -144,7 +143,7 @@ class PreferitiActivity: BaseActivity(),
         // session cookie exists.
         if (!selectedService.isAuthRequired) {
             Log.i(logTag, "servizio scelto -> $codServizio")
-            ServiceLauncher().launch(selectedService, this, "", 0)
+            ServiceLauncher(22).routeService(selectedService, this, "")
         } else if (selectedService.isAuthRequired) {
             val cookie = getCookie()
             if (!cookie.contains("newSCCS"))
@@ -169,7 +168,7 @@ class PreferitiActivity: BaseActivity(),
         val actionBar = supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)
         actionBar?.setCustomView(R.layout.inpsmobile_title_actionbar)
-        if (actionBar != null) actionBar.customView.findViewById<AppCompatTextView>(R.id.textView1).text =
+        if (actionBar != null) actionBar.customView.findViewById<AppCompatTextView>(R.id.textView1)!!.text =
             getString(R.string.preferiti)
 
         val settings: SharedPreferences = getSharedPreferences("SHARED_PREFERITI", MODE_PRIVATE)

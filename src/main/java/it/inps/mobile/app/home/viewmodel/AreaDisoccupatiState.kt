@@ -1,9 +1,9 @@
 package it.inps.mobile.app.home.viewmodel
 
 import androidx.annotation.Keep
-import common.DomandaDisAgr
+import common.DomandaDisagr
 import it.inps.mobile.app.servizi.infosportellisede.model.SirioDialogModel
-import it.inps.mobile.app.servizi.pagamenticedolini.model.ListaPagamenti
+import it.inps.mobile.app.home.model.ListaPagamenti
 import it.inps.mobile.app.servizi.statodomanda.model.StatoDomandaElenco
 import java.io.Serializable
 
@@ -20,5 +20,5 @@ data class AreaDisoccupatiState(
     var loadingDownloadUltimoCUD: Boolean = false,
     var listaPagamenti: ListaPagamenti? = null,
     var ultimaDomandaStato: StatoDomandaElenco? = null,
-    var ultimaDomandaDisAgr: DomandaDisAgr? = null
+    var ultimaDomandaDisAgr: DomandaDisagr? = null
 ) : Serializable

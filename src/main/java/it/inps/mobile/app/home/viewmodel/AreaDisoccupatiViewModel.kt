@@ -8,10 +8,10 @@ import common.AreaDisoccupatiInitJob
 import common.AreaDisoccupatiLoadTask
 import common.AreaDisoccupatiRefreshTask
 import common.DataRepository
-import common.DeviceUtils
-import common.DialogType
+import common.DeviceInfo
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.infosportellisede.model.SirioDialogModel
+import it.inps.sirio.ui.dialog.SirioDialogType
 import java.io.FileInputStream
 import java.util.Properties
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ class AreaDisoccupatiViewModel(
     val tag = "AreaDisoccupatiViewModel"
     val statoPagaKey = "StatoPaga"
     val tempKey = "Temp1"
-    val deviceInfo = DeviceUtils.getDeviceInfo(this.context)
+    val deviceInfo = DeviceInfo.getDeviceToken(this.context)
     val cacheEndpoint: String
     val state: MutableState<AreaDisoccupatiState>
     // number of loading operations still running
@@ -90,9 +90,9 @@ class AreaDisoccupatiViewModel(
             // disappears either way.
             val dialog = SirioDialogModel(
                 title = title,
-                message = message,
-                type = DialogType.ALERT,
-                positiveLabel = closeLabel,
+                text = message,
+                semantic = SirioDialogType.ALERT,
+                positiveButtonText = closeLabel,
                 onPositive = { model.updateState(model.currentState().copy(sirioDialog = null)) },
                 onDismiss = { model.updateState(model.currentState().copy(sirioDialog = null)) }
             )

@@ -2,22 +2,20 @@ package it.inps.mobile.app.home.viewmodel;
 
 import android.content.Context;
 
-import shared.BaseViewModel;
-import shared.DefaultDispatcher;
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import shared.LoadFamigliaDataTask;
 import shared.LoadFamigliaServicesTask;
-import shared.RuntimeChecks;
-import shared.StateHolder;
-import shared.StateUtils;
-import shared.TaskParams;
 
-public final class AreaFamigliaViewModel extends BaseViewModel {
+public final class AreaFamigliaViewModel extends ViewModel {
 
     public final String appVersion;
 
     public final Context context;
 
-    public final StateHolder state;
+    public final MutableStateFlow state;
 
     public final String tag;
 
@@ -27,15 +25,15 @@ public final class AreaFamigliaViewModel extends BaseViewModel {
         super();
         // Only appVersion is checked, and a failure reports it as "versioneApp". Context and
         // urlSgw may be null.
-        RuntimeChecks.checkNotNullParameter("versioneApp", appVersion);
+        Intrinsics.checkNotNullParameter(appVersion, "versioneApp");
         this.context = context;
         this.urlSgw = urlSgw;
         this.appVersion = appVersion;
         this.tag = "AreaFamigliaViewModel";
         // State must exist before the tasks below start, because they receive this view model.
-        this.state = StateUtils.createStateFlow(new AreaFamigliaState(null, false, false, null, null, 31, null), DefaultDispatcher.DEFAULT);
-        new LoadFamigliaDataTask(this).execute(new TaskParams[0]);
-        new LoadFamigliaServicesTask(this).execute(new TaskParams[0]);
+        this.state = StateFlowKt.MutableStateFlow(new AreaFamigliaState());
+        new LoadFamigliaDataTask(this).execute(new Void[0]);
+        new LoadFamigliaServicesTask(this).execute(new Void[0]);
     }
 
     /**

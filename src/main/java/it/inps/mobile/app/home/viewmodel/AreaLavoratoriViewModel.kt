@@ -5,11 +5,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.infosportellisede.model.SirioDialogModel
+import it.inps.sirio.ui.dialog.SirioDialogType
 import kotlinx.coroutines.launch
 import shared.AreaLavoratoriRepository
 import shared.ContextProvider
 import shared.DownloadUltimoCUDTask
-import shared.SirioDialogType
 import java.io.FileInputStream
 import java.util.Properties
 
@@ -56,9 +56,9 @@ class AreaLavoratoriViewModel(
         DownloadUltimoCUDTask(this).execute()
 
         viewModelScope.launch {
-            // The flow is collected only for its side effects. Collection is cancelled with
-            // viewModelScope.
-            repository.getDataFlowArea(codiceFiscale, versioneApp).collect{}
+            // Each change the flow hands on is applied to the current state. Collection is
+            // cancelled with viewModelScope.
+            repository.getDataFlowArea(codiceFiscale, versioneApp).collect{ state = it(state) }
         }
     }
 
@@ -73,7 +73,7 @@ class AreaLavoratoriViewModel(
                     SirioDialogType.ALERT,
                     model.context.getString(R.string.chiudi),
                     { model.state = model.state.copy(sirioDialog = null) },
-                    fivethBtnAction = { model.state = model.state.copy(sirioDialog = null) }
+                    onDismiss = { model.state = model.state.copy(sirioDialog = null) }
                 )
             )
         }

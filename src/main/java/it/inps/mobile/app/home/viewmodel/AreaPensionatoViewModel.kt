@@ -3,23 +3,22 @@ package it.inps.mobile.app.home.viewmodel
 import android.app.Activity
 import android.content.Context
 import android.os.AsyncTask
-import core.ContextUtils
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.lifecycle.viewModelScope
 import core.LoadServiceTask
-import core.SirioDialogType
 import core.StartupTask
+import core.PdfDownload
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.infosportellisede.model.SirioDialogModel
 import java.io.FileInputStream
 import java.util.Properties
-import o.GY
-import o.Ng
-import o.Pj0
-import o.Tg
-import o.Vg
-import o.fa
-import o.la1
-import o.sR1
-import o.tM0
+import it.inps.sirio.ui.dialog.SirioDialogType
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Backs the pensioner-area screen. Every endpoint below is read from "endpoint.properties" in the
@@ -32,12 +31,12 @@ class AreaPensionatoViewModel(
 ) : CommonViewModel() {
 
     val logTag: String = "AreaPensionatoViewModel"
-    val _state = tM0.H(AreaPensionatoState(), Pj0.H)
+    val _state = mutableStateOf(AreaPensionatoState(), structuralEqualityPolicy())
 
     val keyIsPensionato = "KEY_ISPENSIONATO"
     val statoPagaKey = "StatoPaga"
     val temp1Key = "Temp1"
-    val appId: String = ContextUtils.getAppId(context)
+    val appId: String = context.packageName
     /**
      * Any failure to open or parse the file, or a missing key, yields "" instead of an exception,
      * so construction never fails on configuration. The stack trace is only printed. The same
@@ -282,15 +281,15 @@ class AreaPensionatoViewModel(
         } else {
             setState(
                 getState().copy(
-                    dialog = SirioDialogModel(
+                    sirioDialog = SirioDialogModel(
                         title = activity.getString(R.string.attenzione),
-                        message = activity.getString(R.string.message_pdf),
-                        dialogType = SirioDialogType.INFO,
-                        okButtonLabel = activity.getString(R.string.ok),
-                        onOkClick = Ng(this, activity, 0),
-                        onActionClick = Ng(this, activity, 1),
-                        actionButtonLabel = "Scarica Adobe Reader",
-                        onDismissRequest = { setState(getState().copy(dialog = null)) }
+                        text = activity.getString(R.string.message_pdf),
+                        semantic = SirioDialogType.INFO,
+                        positiveButtonText = activity.getString(R.string.ok),
+                        onPositive = { setState(getState().copy(sirioDialog = null)) },
+                        onNeutral = { activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.adobe.reader"))) },
+                        neutralButtonText = "Scarica Adobe Reader",
+                        onDismiss = { setState(getState().copy(sirioDialog = null)) }
                     )
                 )
             )
@@ -305,13 +304,13 @@ class AreaPensionatoViewModel(
     fun showErrorDialog(reason: String) {
         setState(
             getState().copy(
-                dialog = SirioDialogModel(
+                sirioDialog = SirioDialogModel(
                     title = context.getString(R.string.attenzione),
-                    message = reason,
-                    dialogType = SirioDialogType.ALERT,
-                    okButtonLabel = context.getString(R.string.chiudi),
-                    onOkClick = { setState(getState().copy(dialog = null)) },
-                    onDismissRequest = { setState(getState().copy(dialog = null)) }
+                    text = reason,
+                    semantic = SirioDialogType.ALERT,
+                    positiveButtonText = context.getString(R.string.chiudi),
+                    onPositive = { setState(getState().copy(sirioDialog = null)) },
+                    onDismiss = { setState(getState().copy(sirioDialog = null)) }
                 )
             )
         )
@@ -320,8 +319,8 @@ class AreaPensionatoViewModel(
     companion object {
         @JvmStatic
         fun launchDownload(viewModel: AreaPensionatoViewModel, url: String, activity: Activity) {
-            val handler = Tg(viewModel)
-            la1.H(fa.M(viewModel), sR1.Y(GY.c, handler), null, Vg(url, viewModel, activity, handler, null), 2)
+            val handler = CoroutineExceptionHandler { _, e -> viewModel.setState(viewModel.getState().copy(loadingPdfTask = false)); viewModel.showErrorDialog(e.message ?: e.toString()) }
+            viewModel.viewModelScope.launch(Dispatchers.IO + handler, block = PdfDownload(url, viewModel, activity, handler, null))
         }
     }
 }

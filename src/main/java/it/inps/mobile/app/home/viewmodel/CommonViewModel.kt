@@ -173,4 +173,10 @@ open class CommonViewModel : ViewModel() {
         viewModelScope.launch {
         }
     }
+
+    /** Whether an installed app opens PDF files. */
+    fun isPdfReaderInstalled(activity: android.app.Activity): Boolean {
+        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW).setDataAndType(android.net.Uri.parse("content://x/x.pdf"), "application/pdf")
+        return intent.resolveActivity(activity.packageManager) != null
+    }
 }

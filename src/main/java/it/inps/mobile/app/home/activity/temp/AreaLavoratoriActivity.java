@@ -12,39 +12,37 @@ import it.inps.mobile.app.model.Servizio;
 
 import java.util.List;
 
-import o.ActivityComponentHolder;
-import o.ActivityUtils;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.appcompat.app.ActionBar;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import o.BaseActivity;
-import o.ComposableContent;
-import o.ComposeUtils;
-import o.ContextListener;
-import o.DecorViewHelper;
-import o.GeneratedComponentHolder;
-import o.InsetsControllerApi23;
-import o.InsetsControllerApi26;
-import o.InsetsControllerApi30;
-import o.InsetsControllerCompat;
-import o.InsetsControllerLegacy;
 import o.LavoratoriContent;
-import o.LazyList;
-import o.ObjectChecks;
-import o.SavedStateHolder;
 import o.ServiziSupplier;
-import o.ServizioNavigator;
-import o.SupportActionBar;
-import o.ViewModelFactory;
+import shared.InjectionListener;
+import o.ServiceNavigator;
+
 
 /**
  * Full-screen Compose screen with a hidden action bar and a white status bar with dark icons. It
  * can open the "EstrattoConto" service with a request code.
  */
-public final class AreaLavoratoriActivity extends BaseActivity implements GeneratedComponentHolder {
+public final class AreaLavoratoriActivity extends BaseActivity implements GeneratedComponentManager {
     public static final int $stable = 0;
-    public SavedStateHolder savedStateHolder;
+    public SavedStateHandleHolder savedStateHolder;
     /**
      * Volatile so that componentHolder()'s unlocked first read never sees a partly built holder.
      */
-    public volatile ActivityComponentHolder componentHolder;
+    public volatile ActivityComponentManager componentHolder;
     /**
      * Set by openEstrattoConto and read by every later openServizio call, so the last request code
      * sticks until replaced.
@@ -52,21 +50,21 @@ public final class AreaLavoratoriActivity extends BaseActivity implements Genera
     public int selectedAction;
     public final Object componentHolderLock = new Object();
     public boolean injected = false;
-    public final LazyList servizi;
+    public final Lazy servizi;
 
     public AreaLavoratoriActivity() {
-        addContextListener(new ContextListener(this, 7));
-        this.servizi = new LazyList(new ServiziSupplier(5, this));
+        addOnContextAvailableListener(new InjectionListener(this, 7));
+        this.servizi = LazyKt.lazy(new ServiziSupplier(5, this));
     }
 
     // Double-checked lazy creation of the component holder.
-    public final ActivityComponentHolder componentHolder() {
+    public final ActivityComponentManager componentHolder() {
         if (componentHolder == null) {
             synchronized (componentHolderLock) {
                 // The second null check under the lock prevents duplicate holders when two threads
                 // race.
                 if (componentHolder == null) {
-                    componentHolder = new ActivityComponentHolder((Activity) this);
+                    componentHolder = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -79,10 +77,10 @@ public final class AreaLavoratoriActivity extends BaseActivity implements Genera
      */
     public final void createWithSavedState(Bundle bundle) {
         super.onCreate(bundle);
-        if (getApplication() instanceof GeneratedComponentHolder
-                && (savedStateHolder = componentHolder().getSavedStateHolder()).isInvalid()) {
+        if (getApplication() instanceof GeneratedComponentManagerHolder
+                && (savedStateHolder = componentHolder().getSavedStateHandleHolder()).isInvalid()) {
             // Extras are only filled in when the holder is invalid.
-            savedStateHolder.extras = getDefaultViewModelCreationExtras();
+            savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -92,17 +90,17 @@ public final class AreaLavoratoriActivity extends BaseActivity implements Genera
      */
     public final void openServizio(String serviceCode) {
         List serviziValue = (List) this.servizi.getValue();
-        Servizio currentServizio = new Servizio(null, null, null, null, null, false, null, null, null, null, false, null, 4095, null);
+        Servizio currentServizio = new Servizio();
         // Each element is cast to Servizio, and any other type throws ClassCastException.
         for (Object serviceObject : serviziValue) {
             Servizio servizio = (Servizio) serviceObject;
-            if (ObjectChecks.areEqual(servizio.getCodice(), serviceCode)) {
+            if (Intrinsics.areEqual(servizio.getCodice(), serviceCode)) {
                 currentServizio = servizio;
                 break;
             }
         }
-        ServizioNavigator servizioNavigator = new ServizioNavigator(19);
-        servizioNavigator.navigate(currentServizio, this, "", this.selectedAction);
+        ServiceNavigator servizioNavigator = new ServiceNavigator(19);
+        servizioNavigator.openService(currentServizio, this, "", this.selectedAction);
     }
 
     /**
@@ -120,14 +118,14 @@ public final class AreaLavoratoriActivity extends BaseActivity implements Genera
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ActivityUtils.activityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         createWithSavedState(savedInstanceState);
-        SupportActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
         }
@@ -137,33 +135,21 @@ public final class AreaLavoratoriActivity extends BaseActivity implements Genera
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        DecorViewHelper decorViewHelper = new DecorViewHelper(decorView);
-        int sdkInt = Build.VERSION.SDK_INT;
-        InsetsControllerCompat insetsControllerCompat;
-        // Pick the insets controller implementation for the running API level.
-        if (sdkInt >= 30) {
-            InsetsControllerApi30 api30Controller = new InsetsControllerApi30(window.getInsetsController(), decorViewHelper);
-            insetsControllerCompat = api30Controller;
-            api30Controller.window = window;
-        } else {
-            insetsControllerCompat = sdkInt >= 26 ? new InsetsControllerApi26(window, decorViewHelper)
-                    : sdkInt >= 23 ? new InsetsControllerApi23(window, decorViewHelper)
-                    : new InsetsControllerLegacy(window, decorViewHelper);
-        }
+        WindowInsetsControllerCompat insetsControllerCompat = new WindowInsetsControllerCompat(window, decorView);
         // Dark icons pair with the white bar set next.
-        insetsControllerCompat.setLightStatusBars(true);
+        insetsControllerCompat.setAppearanceLightStatusBars(true);
         getWindow().setStatusBarColor(Color.WHITE);
         LavoratoriContent content = new LavoratoriContent(this, 1);
-        ComposeUtils.setContent(this, new ComposableContent(1245397368, true, content));
+        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(1245397368, true, content));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHolder holder = savedStateHolder;
+        SavedStateHandleHolder holder = savedStateHolder;
         // Clears the extras once the activity is destroyed.
         if (holder != null) {
-            holder.extras = null;
+            holder.clear();
         }
     }
 }

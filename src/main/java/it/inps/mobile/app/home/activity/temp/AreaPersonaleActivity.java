@@ -2,23 +2,23 @@ package it.inps.mobile.app.home.activity.temp;
 
 import android.os.Bundle;
 
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.appcompat.app.ActionBar;
+import it.inps.mobile.app.servizi.activity.databinding.ActivityAreaPersonaleBinding;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import o.ActivityLazyInitializer;
-import o.ActivityUtils;
 import o.BaseActivity;
-import o.ComposeUtils;
-import o.LazyMode;
-import o.LazyValue;
-import o.PersonaleBinding;
 import o.PersonaleContent;
-import o.SupportActionBar;
 
 /**
  * View binding plus Compose content. Unlike the other areas, this screen sets no status bar colour
  * or insets controller.
  */
 public final class AreaPersonaleActivity extends BaseActivity {
-    public final LazyValue binding = ActivityUtils.lazy(
-            LazyMode.NONE, new ActivityLazyInitializer(this, 1)
+    public final Lazy binding = LazyKt.lazy(
+            LazyThreadSafetyMode.NONE, new ActivityLazyInitializer(this, 1)
     );
 
     @Override
@@ -26,12 +26,12 @@ public final class AreaPersonaleActivity extends BaseActivity {
         super.onCreate(savedInstance);
         // The binding is first built here, after super.onCreate. Its root becomes the content view
         // before the Compose content is set.
-        setContentView(((PersonaleBinding) this.binding.getValue()).root);
+        setContentView(((ActivityAreaPersonaleBinding) this.binding.getValue()).getRoot());
 
-        SupportActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
         }
-        ComposeUtils.setContent(this, PersonaleContent.content);
+        ComponentActivityKt.setContent(this, null, PersonaleContent.content);
     }
 }

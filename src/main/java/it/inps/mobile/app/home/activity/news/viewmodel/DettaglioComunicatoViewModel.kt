@@ -22,7 +22,7 @@ class DettaglioComunicatoViewModel(val context: Context) : ViewModel() {
             synchronized(model) {
                 ++model.loadingCount
                 model.setState(
-                    model.getState().copy(isLoading = true)
+                    model.getState().copy(loading = true)
                 )
             }
         }
@@ -39,7 +39,7 @@ class DettaglioComunicatoViewModel(val context: Context) : ViewModel() {
     }
 
 
-    var news: News by Delegates.observable(News("", "", "", "", "", "")) { _, _, _ -> }
+    var news: News by Delegates.observable(News(0, "", "", "", "", "")) { _, _, _ -> }
 
     /**
      * isLoading stays true until every startLoading has a matching stop. For example, two starts
@@ -48,7 +48,7 @@ class DettaglioComunicatoViewModel(val context: Context) : ViewModel() {
     @Synchronized
     fun stopLoading() {
         --loadingCount
-        setState(getState().copy(isLoading = (loadingCount != 0)))
+        setState(getState().copy(loading = (loadingCount != 0)))
     }
 
     suspend fun loadNews() {

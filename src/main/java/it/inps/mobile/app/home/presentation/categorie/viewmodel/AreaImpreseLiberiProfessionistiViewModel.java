@@ -13,16 +13,13 @@ import java.util.List;
 
 import javax.xml.parsers.SAXParserFactory;
 
-import shared.BaseViewModel;
-import shared.CollectionUtils;
-import shared.DefaultDispatcher;
-import shared.RuntimeChecks;
-import shared.ServiziDefaults;
-import shared.ServizioItemMapper;
-import shared.ServizioUtils;
-import shared.ServizioXmlHandler;
-import shared.StateHolder;
-import shared.StateUtils;
+import androidx.lifecycle.ViewModel;
+import app.core.ServiceXmlHandler2;
+import java.util.Collections;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
@@ -30,13 +27,13 @@ import org.xml.sax.XMLReader;
 /**
  * Builds this area's service list once, in the constructor. Nothing shown here reloads it later.
  */
-public final class AreaImpreseLiberiProfessionistiViewModel extends BaseViewModel {
+public final class AreaImpreseLiberiProfessionistiViewModel extends ViewModel {
 
-    public final StateHolder state;
+    public final MutableStateFlow state;
 
     public AreaImpreseLiberiProfessionistiViewModel(Context context) {
         super();
-        this.state = StateUtils.createStateFlow(new AreaImpreseLiberiProfessionistiState(null, 1, null), DefaultDispatcher.DEFAULT);
+        this.state = StateFlowKt.MutableStateFlow(new AreaImpreseLiberiProfessionistiState());
         // Read before parsing, so the published state is the initial state with only the items
         // replaced.
         AreaImpreseLiberiProfessionistiState currentState = (AreaImpreseLiberiProfessionistiState) state.getValue();
@@ -54,13 +51,13 @@ public final class AreaImpreseLiberiProfessionistiViewModel extends BaseViewMode
             InputStreamReader reader = new InputStreamReader(stream);
             InputSource source = new InputSource(reader);
             XMLReader xmlReader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
-            ServizioXmlHandler handler = new ServizioXmlHandler();
+            ServiceXmlHandler2 handler = new ServiceXmlHandler2();
             xmlReader.setContentHandler(handler);
             xmlReader.parse(source);
-            servizi = handler.servizi;
-            ServizioUtils.checkList(servizi);
+            servizi = handler.services;
+            Intrinsics.checkNotNull(servizi);
         } catch (Exception e) {
-            servizi = ServiziDefaults.EMPTY;
+            servizi = Collections.EMPTY_LIST;
         }
         Iterable iterable = (Iterable) servizi;
         ArrayList arrayList = new ArrayList();
@@ -68,11 +65,11 @@ public final class AreaImpreseLiberiProfessionistiViewModel extends BaseViewMode
         for (Object obj : iterable) {
             // The cast sits outside the try, so an element that is not a Servizio fails
             // construction. The theme id is compared as a string.
-            if (RuntimeChecks.areEqual(((Servizio) obj).getTemaId(), "4")) {
+            if (Intrinsics.areEqual(((Servizio) obj).getTemaId(), "4")) {
                 arrayList.add(obj);
             }
         }
         // Filtering keeps the file's order, and mapping runs only on the kept services.
-        state.setValue(currentState.copy(CollectionUtils.mapItems(StateUtils.toImmutableList(arrayList), new ServizioItemMapper(10))));
+        state.setValue(currentState.copy(CollectionsKt.toList(arrayList)));
     }
 }

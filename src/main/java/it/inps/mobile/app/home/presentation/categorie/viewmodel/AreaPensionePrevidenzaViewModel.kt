@@ -10,7 +10,7 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import javax.xml.parsers.SAXParserFactory
 import org.xml.sax.InputSource
-import parser.ListaServiziHandler
+import app.core.ServiceXmlHandler2
 
 class AreaPensionePrevidenzaViewModel(
     context: Context,
@@ -35,24 +35,24 @@ class AreaPensionePrevidenzaViewModel(
             }
             val inputSource = InputSource(InputStreamReader(inStream))
             val xmlreader = SAXParserFactory.newInstance().newSAXParser().xmlReader
-            val handler = ListaServiziHandler()
+            val handler = ServiceXmlHandler2()
             xmlreader.contentHandler = handler
             xmlreader.parse(inputSource)
             // This in-place sort uses the handler's own ordering; the list is re-sorted by titolo
             // below anyway.
-            lista = handler.servizi.apply { sort() }
+            lista = handler.services.apply { sort() }
         } catch (e: Exception) {
             // Any failure, such as a missing file or bad XML, yields an empty list instead of
             // failing construction.
             lista = emptyList()
         }
 
-        // Only services whose temaId is "2" are kept, ordered by titolo.
+        // Only services whose temaId is "2" are kept, ordered by title (nome).
         uiState.value = uiState.value.copy(
             listaServizi = lista
                 .filter { e -> e.temaId == "2" }
                 .toList()
-                .sortedBy { s -> s.titolo }
+                .sortedBy { s -> s.nome }
         )
     }
 
