@@ -4,6 +4,7 @@ import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.home.activity.temp.AreaDisoccupatiActivity
 import it.inps.mobile.app.home.activity.temp.AreaFamigliaActivity
 import it.inps.mobile.app.home.activity.temp.AreaLavoratoriActivity
+import it.inps.mobile.app.home.activity.temp.AreaPensionatoActivity
 import it.inps.mobile.app.home.activity.temp.AreaPersonaleActivity
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.ServiceTestBase
@@ -52,5 +53,12 @@ class AreeTest : ServiceTestBase() {
         waitText(activity, "DSAGR2025000123 Accolta")
         waitText(activity, "NASpI")
         assertTrue(stub.calls.toString(), stub.calls.any { it.contains("lista_pagamenti") })
+    }
+
+    @Test
+    fun pensionerAreaShowsThisYearsPaymentsAndTheApplicationsOutcomes() {
+        val activity = Robolectric.buildActivity(AreaPensionatoActivity::class.java).setup().get()
+        waitText(activity, "02/02/2026 Pensione di vecchiaia 1.262,10")
+        waitText(activity, "Pensione di vecchiaia Accolta")
     }
 }
