@@ -3,14 +3,12 @@ package common
 import android.content.Context
 import android.os.AsyncTask
 import app.core.InpsHttpClient
-import app.core.PreferencesHelper
 import com.google.gson.Gson
 import it.inps.mobile.app.home.model.ListaPagamenti
 import it.inps.mobile.app.home.viewmodel.AreaDisoccupatiViewModel
 import it.inps.mobile.app.home.viewmodel.CommonViewModel
 import it.inps.mobile.app.servizi.statodomanda.model.StatoDomandaElenco
 import java.util.Calendar
-import java.util.Properties
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import shared.StatoDomandaRepository
@@ -23,12 +21,10 @@ import shared.toDomandaItem
 /** The area's calls, with the session cookie the sign-in kept. */
 class DataRepository(private val context: Context) {
     fun endpoint(key: String): String = try {
-        context.openFileInput("endpoint.properties").use { Properties().apply { load(it) } }.getProperty(key, "")
+        SgwCall.properties(context).getProperty(key, "")
     } catch (e: Exception) {
         ""
     }
-
-    private fun cookie() = PreferencesHelper.getPreferences(context, "Impostazioni").getString("KEY_COOKIE", "") ?: ""
 
     /** The JSON payments of [anno]; the gateway's XML error form throws its description. */
     fun listaPagamenti(anno: String, versioneApp: String): String {
@@ -37,7 +33,7 @@ class DataRepository(private val context: Context) {
             "Metodo" to endpoint("sgw_metodo_nuovo_pagamenti_cedolini_lista_pagamenti"),
             "Parametri" to "anno;$anno",
         )
-        val body = InpsHttpClient.postForm(endpoint("endpoint_service_gateway"), params, cookie(), versioneApp, "1")
+        val body = InpsHttpClient.postForm(endpoint("endpoint_service_gateway"), params, SgwCall.cookie(context), versioneApp, "1")
         SgwCall.error(body)?.takeIf { body.trimStart().startsWith("<") }?.let { throw IllegalStateException(it) }
         return body
     }

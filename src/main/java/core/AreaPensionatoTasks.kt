@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.AsyncTask
 import android.util.Base64
 import app.core.InpsHttpClient
-import app.core.PreferencesHelper
 import app.core.RecordsHandler
 import app.core.ServiceCall
 import com.google.gson.Gson
@@ -43,8 +42,7 @@ class StartupTask(private val model: AreaPensionatoViewModel, private val kind: 
 
     private fun pagamenti(anno: String): String {
         val params = hashMapOf("Servizio" to model.pagamentiCedoliniEndpoint, "Metodo" to model.listaPagamentiEndpoint, "Parametri" to "anno;$anno")
-        val cookie = PreferencesHelper.getPreferences(model.context, "Impostazioni").getString("KEY_COOKIE", "") ?: ""
-        val body = InpsHttpClient.postForm(model.serviceGatewayEndpoint, params, cookie, model.versioneApp, "1")
+        val body = InpsHttpClient.postForm(model.serviceGatewayEndpoint, params, ServiceCall.cookie(model.context), model.versioneApp, "1")
         if (body.trimStart().startsWith("<")) RecordsHandler.parse(body, "pagamento")
         return body
     }

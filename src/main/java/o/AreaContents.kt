@@ -42,7 +42,7 @@ import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.consultazionedomandeanfaz.model.DettaglioDomandaRichiedenteVO
 import it.inps.sirio.ui.dialog.SirioAlertDialog
-import java.util.Properties
+import common.SgwCall
 import kotlin.reflect.KClass
 
 // Compose content of the area screens (home/activity/temp): each shows the area's latest data
@@ -53,7 +53,7 @@ private inline fun <reified T : ViewModel> areaViewModel(activity: ComponentActi
     ViewModelProvider.create(activity.viewModelStore, viewModelFactory { initializer { create() } })[key, type]
 
 private fun endpoint(activity: Activity, key: String): String = try {
-    activity.openFileInput("endpoint.properties").use { Properties().apply { load(it) }.getProperty(key) ?: "" }
+    SgwCall.properties(activity).getProperty(key) ?: ""
 } catch (e: Exception) {
     ""
 }

@@ -6,14 +6,14 @@ import app.core.RecordsHandler
 import app.core.ServiceCall
 import it.inps.mobile.app.home.viewmodel.AreaFamigliaViewModel
 import it.inps.mobile.app.servizi.consultazionedomandeanfaz.model.DettaglioDomandaRichiedenteVO
-import java.util.Properties
+import common.SgwCall
 
 // Background loads of the family area: the citizen's latest family-allowance (ANF) application,
 // separate management (GS) and domestic workers (LD), from the ANF services' own list calls.
 
 /** The endpoint named [key] in endpoint.properties, "" when missing. */
 internal fun areaEndpoint(context: Context, key: String): String = try {
-    context.openFileInput("endpoint.properties").use { Properties().apply { load(it) }.getProperty(key) ?: "" }
+    SgwCall.properties(context).getProperty(key) ?: ""
 } catch (e: Exception) {
     ""
 }
