@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import base.BaseActivity
+import o.BaseActivity
 import comunicato.ComunicatoExceptionHandler
 import databinding.ActivityDettaglioNewsBinding
 import it.inps.mobile.app.home.model.News
@@ -55,7 +55,7 @@ class DettaglioNewsActivity : BaseActivity() {
 
         // Throws if the extra is missing or is not a News, so the activity must be started with
         // it.
-        news = intent.extras!!.getSerializable(
+        news = intent.extras!!.getParcelable<News>(
             "KEY_ARTICOLO_SELEZIONATO"
         ) as News
 
@@ -70,7 +70,7 @@ class DettaglioNewsActivity : BaseActivity() {
             news?.run {
                 // A tipologia of "2", case-insensitive, is shown as HTML text; any other value
                 // loads the linked document as a PDF preview.
-                when (tipologia.equals(
+                when (tipologia.toString().equals(
                     "2",
                     ignoreCase = true
                 )) {
@@ -89,7 +89,7 @@ class DettaglioNewsActivity : BaseActivity() {
                                 text = HtmlCompat.fromHtml(
                                     HtmlCompat.fromHtml(
                                         StringHelper.toDisplayText(
-                                            html,
+                                            body,
                                             context
                                         ),
                                         HtmlCompat.FROM_HTML_MODE_LEGACY
@@ -363,5 +363,18 @@ class DettaglioNewsActivity : BaseActivity() {
                 )
             )
         }
+    }
+
+    /**
+     * Downloads the press release at [link] into the cache, opens it and shows its first page; a
+     * failure goes to [handler].
+     */
+    private suspend fun loadComunicato(link: String?, activity: DettaglioNewsActivity, handler: CoroutineExceptionHandler) = withContext(Dispatchers.IO) {
+        val file = java.io.File(activity.cacheDir, "comunicato.pdf")
+        java.net.URL(link).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+        pdfRenderer = PdfRenderer(android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.MODE_READ_ONLY))
+        currentPage = DEFAULT_PAGE
+        withContext(Dispatchers.Main) { binding.progressBar.hide() }
+        renderSinglePage()
     }
 }
