@@ -96,19 +96,38 @@ private fun LavoratoriDomesticiNavHost() {
     // the draft chosen on the welcome screen, handed to the summary
     val bozza = remember { androidx.compose.runtime.mutableStateOf<Lavoratore?>(null) }
     NavHost(navController, startDestination = "home") {
-        composable("iscrizioneBenvenuto") { IscrizioneBenvenuto { bozza.value = it; navController.navigate("iscrizioneRiepilogo") } }
-        composable("iscrizioneRiepilogo") { IscrizioneRiepilogo(bozza.value) }
+        composable("iscrizioneBenvenuto") { IscrizioneBenvenuto({ navController.navigate("iscrizioneLavoratore") }) { bozza.value = it; navController.navigate("iscrizioneRiepilogo") } }
+        composable("iscrizioneRiepilogo") { IscrizioneRiepilogo(bozza.value) { navController.navigate("iscrizioneRicevuta/" + it) } }
+        composable("iscrizioneLavoratore") { IscrizioneLavoratore { bozza.value = it; navController.navigate("iscrizionePermesso") } }
+        composable("iscrizionePermesso") { IscrizionePermesso(bozza.value) { bozza.value = it; navController.navigate("iscrizioneCaratteristiche") } }
+        composable("iscrizioneCaratteristiche") { IscrizioneCaratteristiche(bozza.value) { bozza.value = it; navController.navigate("iscrizioneCaratteristicheContinua") } }
+        composable("iscrizioneCaratteristicheContinua") { IscrizioneCaratteristicheContinua(bozza.value) { bozza.value = it; navController.navigate("iscrizioneRetribuzione") } }
+        composable("iscrizioneRetribuzione") { IscrizioneRetribuzione(bozza.value) { bozza.value = it; navController.navigate("iscrizioneLuogoLavoro") } }
+        composable("iscrizioneLuogoLavoro") { IscrizioneLuogoLavoro(bozza.value) { bozza.value = it; navController.navigate("iscrizioneAvvisi") } }
+        composable("iscrizioneAvvisi") { IscrizioneAvvisi(bozza.value) { bozza.value = it; navController.navigate("iscrizioneImpegniDatore") } }
+        composable("iscrizioneImpegniDatore") { IscrizioneImpegniDatore(bozza.value) { bozza.value = it; navController.navigate("iscrizioneDichiarazioni") } }
+        composable("iscrizioneDichiarazioni") { IscrizioneDichiarazioni(bozza.value) { bozza.value = it; navController.navigate("iscrizioneRiepilogo") } }
+        composable("iscrizioneRicevuta/{rdl}") { IscrizioneRicevuta(it.arguments?.getString("rdl").orEmpty()) }
+        composable("cessazioneEsito/{rdl}") { CessazioneEsito(it.arguments?.getString("rdl").orEmpty(), false) }
+        composable("annullaCessazioneEsito/{rdl}") { CessazioneEsito(it.arguments?.getString("rdl").orEmpty(), true) }
+        composable("variazioneOreMansione/{rdl}/{dettaglio_domanda}") { VariazioneOreMansione() }
+        composable("variazioneLuogoLavoro/{rdl}/{dettaglio_domanda}") { VariazioneLuogoLavoro() }
+        composable("variazioneCorrispondenza/{rdl}/{dettaglio_domanda}") { VariazioneCorrispondenza() }
+        composable("variazioneProroga/{rdl}/{dettaglio_domanda}") { VariazioneProroga() }
+        composable("variazioneTempoIndeterminato/{rdl}/{dettaglio_domanda}") { VariazioneTempoIndeterminato() }
+        composable("anagrafica") { Anagrafica { navController.navigate("aggiornaDocumento") } }
+        composable("aggiornaDocumento") { AggiornaDocumento() }
         composable("home") { LavoratoriDomesticiHome(onElencoDomande = { navController.navigate("elencoDomandeIscrizione") }, onOpen = { navController.navigate(it) }) }
         composable("elencoDomandeIscrizione") { ElencoDomandeIscrizione { navController.navigate("domandaIscrizione/" + it) } }
         composable("domandaIscrizione/{rdl}") { DomandaIscrizione(it.arguments?.getString("rdl").orEmpty()) }
         composable("cessazioneElenco") { CessazioneElenco { navController.navigate("cessazioneDettaglio/" + it) } }
         composable("annullaCessazioneElenco") { AnnullaCessazioneElenco { navController.navigate("annullaCessazioneDettaglio/" + it) } }
-        composable("annullaCessazioneDettaglio/{rdl}") { AnnullaCessazioneDettaglio(it.arguments?.getString("rdl")?.toLongOrNull() ?: 0) }
+        composable("annullaCessazioneDettaglio/{rdl}") { AnnullaCessazioneDettaglio(it.arguments?.getString("rdl")?.toLongOrNull() ?: 0) { rdl -> navController.navigate("annullaCessazioneEsito/$rdl") } }
         composable("sospensioneElenco") { SospensioneElenco() }
         composable("variazioneElenco") { VariazioneElenco { navController.navigate("variazioneScelta/" + it) } }
-        composable("variazioneScelta/{rdl}") { VariazioneScelta { rdl, dettaglio -> navController.navigate("variazioneQuestionario/$rdl/$dettaglio") } }
+        composable("variazioneScelta/{rdl}") { VariazioneScelta { tipo, rdl, dettaglio -> navController.navigate("$tipo/$rdl/$dettaglio") } }
         composable("variazioneQuestionario/{rdl}/{dettaglio_domanda}") { VariazioneQuestionario() }
-        composable("cessazioneDettaglio/{rdl}") { CessazioneDettaglio(it.arguments?.getString("rdl")?.toLongOrNull() ?: 0) }
+        composable("cessazioneDettaglio/{rdl}") { CessazioneDettaglio(it.arguments?.getString("rdl")?.toLongOrNull() ?: 0) { rdl -> navController.navigate("cessazioneEsito/$rdl") } }
     }
 }
 
@@ -129,6 +148,7 @@ private fun LavoratoriDomesticiHome(onElencoDomande: () -> Unit, onOpen: (String
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Variazione dati rapporto di lavoro") { onOpen("variazioneElenco") }
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Sospensione rapporto di lavoro") { onOpen("sospensioneElenco") }
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Iscrizione rapporto di lavoro") { onOpen("iscrizioneBenvenuto") }
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Dati anagrafici") { onOpen("anagrafica") }
             for (servizio in services) {
                 SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = servizio.nome) {
                     activity.openServiceByCode(servizio.codice)
@@ -212,7 +232,7 @@ private fun CessazioneElenco(onRapporto: (Long) -> Unit) {
 }
 
 @Composable
-private fun CessazioneDettaglio(rdl: Long) {
+private fun CessazioneDettaglio(rdl: Long, onEsito: (Long) -> Unit) {
     val context = LocalContext.current
     val model: LavoratoriDomesticiCessazioneDettaglioViewModel = viewModel(factory = factory {
         LavoratoriDomesticiCessazioneDettaglioViewModel(
@@ -237,6 +257,7 @@ private fun CessazioneDettaglio(rdl: Long) {
         state.rapportoDiLavoro?.let { Text("${it.nome} ${it.cognome} - dal ${it.dataInizio}") }
         if (state.esito == true) {
             Text("Cessazione del rapporto $rdl inviata")
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Esito e ricevuta") { onEsito(rdl) }
         } else {
             Text("Motivo della cessazione")
             for (m in state.listaMotivi.filter { it.codice.isNotEmpty() }) {
@@ -290,7 +311,7 @@ private fun VariazioneElenco(onRapporto: (String) -> Unit) {
 }
 
 @Composable
-private fun VariazioneScelta(onQuestionario: (String, String) -> Unit) {
+private fun VariazioneScelta(onQuestionario: (String, String, String) -> Unit) {
     val context = LocalContext.current
     val model: LDVarDatiRapportoSceltaTipoVariazioneViewModel = viewModel {
         LDVarDatiRapportoSceltaTipoVariazioneViewModel(
@@ -310,8 +331,14 @@ private fun VariazioneScelta(onQuestionario: (String, String) -> Unit) {
         state.dettaglioDomanda?.let { dettaglio ->
             Text("Mansione: ${dettaglio.mansione}")
             Text("Contratto: ${dettaglio.tipologiaContratto}")
-            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Questionario") {
-                onQuestionario(navArgument(state.rdl!!), navArgument(dettaglio))
+            for ((tipo, testo) in listOf(
+                "variazioneQuestionario" to "Questionario", "variazioneOreMansione" to "Ore, mansione e retribuzione",
+                "variazioneLuogoLavoro" to "Indirizzo del luogo di lavoro", "variazioneCorrispondenza" to "Invio della corrispondenza",
+                "variazioneProroga" to "Proroga del contratto", "variazioneTempoIndeterminato" to "Trasformazione a tempo indeterminato"
+            )) {
+                SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = testo) {
+                    onQuestionario(tipo, navArgument(state.rdl!!), navArgument(dettaglio))
+                }
             }
         }
     }
@@ -375,7 +402,7 @@ private fun SospensioneElenco() {
 }
 
 @Composable
-private fun IscrizioneBenvenuto(onRiepilogo: (Lavoratore) -> Unit) {
+private fun IscrizioneBenvenuto(onCompila: () -> Unit, onRiepilogo: (Lavoratore) -> Unit) {
     val context = LocalContext.current
     val model: LavoratoriDomesticiBenvenutoIscrizioneViewModel = viewModel(factory = factory {
         LavoratoriDomesticiBenvenutoIscrizioneViewModel(
@@ -399,11 +426,12 @@ private fun IscrizioneBenvenuto(onRiepilogo: (Lavoratore) -> Unit) {
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Riepilogo domanda") { onRiepilogo(bozza) }
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = "Elimina bozza") { model.deleteBozza() }
         }
+        SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Compila domanda", onClick = onCompila)
     }
 }
 
 @Composable
-private fun IscrizioneRiepilogo(bozza: Lavoratore?) {
+private fun IscrizioneRiepilogo(bozza: Lavoratore?, onRicevuta: (String) -> Unit) {
     val context = LocalContext.current
     val model: LavoratoriDomesticiIscrizioneRiepilogoViewModel = viewModel(factory = factory {
         LavoratoriDomesticiIscrizioneRiepilogoViewModel(
@@ -428,6 +456,7 @@ private fun IscrizioneRiepilogo(bozza: Lavoratore?) {
         state.bozza?.let { Text("Lavoratore: ${it.lavoratore?.nome} ${it.lavoratore?.cognome} dal ${it.dataInizio}") }
         if (state.success) {
             Text("Domanda inviata: rapporto n. ${state.numeroRDL}")
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Ricevuta della domanda") { onRicevuta(state.numeroRDL.orEmpty()) }
         } else {
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Invia domanda") { model.inviaDomanda() }
         }
@@ -496,7 +525,7 @@ private fun AnnullaCessazioneElenco(onRapporto: (Long) -> Unit) {
 }
 
 @Composable
-private fun AnnullaCessazioneDettaglio(rdl: Long) {
+private fun AnnullaCessazioneDettaglio(rdl: Long, onEsito: (Long) -> Unit) {
     val context = LocalContext.current
     val model: LavoratoriDomesticiAnnullaCessazioneDettaglioViewModel = viewModel(factory = factory {
         LavoratoriDomesticiAnnullaCessazioneDettaglioViewModel(
@@ -515,7 +544,10 @@ private fun AnnullaCessazioneDettaglio(rdl: Long) {
         if (state.loading) CircularProgressIndicator()
         (state.segnalazione ?: state.error)?.let { Text(it) }
         state.rapportoDiLavoro?.let { Text("${it.nome} ${it.cognome} - dal ${it.dataInizio}") }
-        if (state.esito == true) Text("Annullamento della cessazione del rapporto $rdl inviato")
+        if (state.esito == true) {
+            Text("Annullamento della cessazione del rapporto $rdl inviato")
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Esito e ricevuta") { onEsito(rdl) }
+        }
         else SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Conferma annullamento") { model.annullaCessazione() }
     }
 }

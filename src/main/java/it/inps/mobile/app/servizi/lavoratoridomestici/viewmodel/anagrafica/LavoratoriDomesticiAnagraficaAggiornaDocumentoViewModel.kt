@@ -5,9 +5,9 @@ import android.content.Context
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.AnagraficaDocumentoRiconoscimento
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.AnagraficaPermessoDiSoggiorno
 import o.LoadServiceTask
-import o.Pj0
-import o.rl
-import o.tM0
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.lifecycle.ViewModel
 
 @SuppressLint("StaticFieldLeak")
 class LavoratoriDomesticiAnagraficaAggiornaDocumentoViewModel(
@@ -20,14 +20,14 @@ class LavoratoriDomesticiAnagraficaAggiornaDocumentoViewModel(
 	val metodoPermessi: String,
 	val metodoMotivi: String,
 	val metodoDocumenti : String
-) : rl() {
+) : ViewModel() {
 
 	/**
 	 * Counts requests in flight. Loading stays true until this returns to zero.
 	 */
 	private var pendingRequests: Int = 0
 
-	val state = tM0.H(LavoratoriDomesticiAnagraficaAggiornaDocumentoState(), Pj0.H)
+	val state = mutableStateOf(LavoratoriDomesticiAnagraficaAggiornaDocumentoState(), structuralEqualityPolicy())
 
 	private val tag = "LavoratoriDomesticiAnagraficaAggiornaDocumentoViewModel"
 
@@ -53,7 +53,7 @@ class LavoratoriDomesticiAnagraficaAggiornaDocumentoViewModel(
 		setState(
 			currentState().copy(
 				documento = currentState().documento.copy(
-					riconoscimento = riconoscimento
+					documentoRiconoscimento = riconoscimento
 				)
 			)
 		)
@@ -62,7 +62,7 @@ class LavoratoriDomesticiAnagraficaAggiornaDocumentoViewModel(
 		setState(
 			currentState().copy(
 				documento = currentState().documento.copy(
-					soggiorno = soggiorno
+					permessoSoggiorno = soggiorno
 				)
 			)
 		)

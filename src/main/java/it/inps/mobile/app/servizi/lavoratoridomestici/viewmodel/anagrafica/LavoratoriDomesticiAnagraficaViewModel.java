@@ -8,16 +8,14 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import o.AppDefaults;
-import o.Checks;
-import o.LoadTask;
-import o.MutableValue;
-import o.ServiceViewModel;
-import o.StateFactory;
-import o.TaskParams;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.jvm.internal.Intrinsics;
+import o.BaseViewModel;
+import o.LoadServiceTask;
 
 @SuppressLint({"StaticFieldLeak"})
-public final class LavoratoriDomesticiAnagraficaViewModel extends ServiceViewModel {
+public final class LavoratoriDomesticiAnagraficaViewModel extends BaseViewModel {
     public final Context context;
     public final String entityId;
     public final String sgwUrl;
@@ -25,16 +23,16 @@ public final class LavoratoriDomesticiAnagraficaViewModel extends ServiceViewMod
     public final String service;
     public final String method;
     public final String citizenshipMethod;
-    public final MutableValue uiState;
+    public final MutableState uiState;
     public int loadAttempts;
     public final String tag;
 
     public LavoratoriDomesticiAnagraficaViewModel(Context context, String entityId, String urlSgw, String appVersion, String service, String metodo, String metodoCittadinanze) {
-        Checks.requireParam("urlSgw", urlSgw);
-        Checks.requireParam("appVersion", appVersion);
-        Checks.requireParam("service", service);
-        Checks.requireParam("metodo", metodo);
-        Checks.requireParam("metodoCittadinanze", metodoCittadinanze);
+        Intrinsics.checkNotNullParameter(urlSgw, "urlSgw");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(service, "service");
+        Intrinsics.checkNotNullParameter(metodo, "metodo");
+        Intrinsics.checkNotNullParameter(metodoCittadinanze, "metodoCittadinanze");
         this.context = context;
         this.entityId = entityId;
         this.sgwUrl = urlSgw;
@@ -42,12 +40,12 @@ public final class LavoratoriDomesticiAnagraficaViewModel extends ServiceViewMod
         this.service = service;
         this.method = metodo;
         this.citizenshipMethod = metodoCittadinanze;
-        this.uiState = StateFactory.createMutableState(new LavoratoriDomesticiAnagraficaState(null, false, null, null, false, 31, null), AppDefaults.policy);
+        this.uiState = SnapshotStateKt.mutableStateOf(new LavoratoriDomesticiAnagraficaState(), SnapshotStateKt.structuralEqualityPolicy());
         this.tag = "LavoratoriDomesticiAnagraficaViewModel";
         new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault());
         // Loading starts only after uiState and all other fields are assigned, because the task
         // receives this.
-        new LoadTask(this).execute(new TaskParams[0]);
+        new LoadServiceTask(this).execute(new Void[0]);
     }
 
     public final LavoratoriDomesticiAnagraficaState getUiState() {

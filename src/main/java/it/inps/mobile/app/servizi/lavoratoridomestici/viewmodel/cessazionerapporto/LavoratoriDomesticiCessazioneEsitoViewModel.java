@@ -3,14 +3,14 @@ package it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.cessazionerappo
 import android.annotation.SuppressLint;
 import android.content.Context;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import o.BaseViewModel;
-import o.CoroutineHelpers;
-import o.DelegatedProperty;
-import o.DelegatedPropertyReference;
-import o.MutableUiState;
-import o.ParameterChecks;
-import o.SessionInitializer;
-import o.StateAdapter;
 import o.ViewModelAction;
 
 /**
@@ -23,13 +23,13 @@ public final class LavoratoriDomesticiCessazioneEsitoViewModel extends BaseViewM
      * Describes the rdl property, backed by rdl$delegate, as a getter with no arguments that
      * returns String.
      */
-    public static final DelegatedProperty[] delegatedProperties = {
-            new DelegatedPropertyReference(LavoratoriDomesticiCessazioneEsitoViewModel.class, "rdl", "getRdl()Ljava/lang/String;", 0)
+    public static final KProperty[] delegatedProperties = {
+            new PropertyReference1Impl(LavoratoriDomesticiCessazioneEsitoViewModel.class, "rdl", "getRdl()Ljava/lang/String;", 0)
     };
     public final String appVersion;
-    public final StateAdapter stateAdapter;
+    public final StateFlow stateAdapter;
     public final Context context;
-    public final MutableUiState stateFlow;
+    public final MutableStateFlow stateFlow;
     public final String sgwUrl;
     public final String service;
     public final String authToken;
@@ -48,10 +48,10 @@ public final class LavoratoriDomesticiCessazioneEsitoViewModel extends BaseViewM
             final String appVersion,
             final String service,
             final String metodo) {
-        ParameterChecks.checkParameter("urlSgw", urlSgw);
-        ParameterChecks.checkParameter("appVersion", appVersion);
-        ParameterChecks.checkParameter("service", service);
-        ParameterChecks.checkParameter("metodo", metodo);
+        Intrinsics.checkNotNullParameter(urlSgw, "urlSgw");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(service, "service");
+        Intrinsics.checkNotNullParameter(metodo, "metodo");
         
         this.context = context;
         this.authToken = authToken;
@@ -59,9 +59,8 @@ public final class LavoratoriDomesticiCessazioneEsitoViewModel extends BaseViewM
         this.appVersion = appVersion;
         this.service = service;
         this.method = metodo;
-        this.stateFlow = CoroutineHelpers.mutableUiStateOf(new LavoratoriDomesticiCessazioneEsitoState());
-        this.stateAdapter = new StateAdapter(stateFlow);
-        (new SessionInitializer()).start();
+        this.stateFlow = StateFlowKt.MutableStateFlow(new LavoratoriDomesticiCessazioneEsitoState());
+        this.stateAdapter = FlowKt.asStateFlow(stateFlow);
         this.logTag = "LavoratoriDomesticiCessazioneEsitoViewModel";
         // The delegate is created last, once every other field has its value.
         this.rdl$delegate = new ViewModelAction(this, 6);

@@ -5,14 +5,14 @@ import android.content.Context
 import common.AvvisoSelection
 import common.BozzaDelegate
 import common.EmailUtils
-import common.PreferencesHelper
+import app.core.PreferencesHelper
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.Lavoratore
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.LuogoRicezioneAvvisiPagoPA
 import java.net.URLEncoder
-import o.Pj0
-import o.rl
-import o.tM0
-import o.tg0
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.lifecycle.ViewModel
+import com.google.gson.Gson
 
 @SuppressLint("StaticFieldLeak")
 class LavoratoriDomesticiIscrizioneAvvisiViewModel(
@@ -25,10 +25,10 @@ class LavoratoriDomesticiIscrizioneAvvisiViewModel(
 	val metodoComuni: String,
 	val metodoProvince: String,
 	val metodoUpdateBozze: String,
-) : rl() {
+) : ViewModel() {
 
 	fun getEmail(): String {
-		val preferences = PreferencesHelper.open(context, "Impostazioni")
+		val preferences = PreferencesHelper.getPreferences(context!!, "Impostazioni")
 		return EmailUtils.normalize(null, preferences.getString("EMAIL", ""))
 	}
 
@@ -37,7 +37,7 @@ class LavoratoriDomesticiIscrizioneAvvisiViewModel(
 	 * becomes %7B%22a%22%3A1%7D.
 	 */
 	fun encodeLavoratore(value: Lavoratore): String {
-		val json: String = tg0().g(value)
+		val json: String = Gson().toJson(value)
 		return URLEncoder.encode(json, "utf-8")
 	}
 
@@ -96,11 +96,11 @@ class LavoratoriDomesticiIscrizioneAvvisiViewModel(
 		stateFlow.value = state
 	}
 
-	val stateFlow = tM0.H(LavoratoriDomesticiIscrizioneAvvisiState(), Pj0.H)
+	val stateFlow = mutableStateOf(LavoratoriDomesticiIscrizioneAvvisiState(), structuralEqualityPolicy())
 
 	val logTag: String = "LavoratoriDomesticiIscrizioneAvvisiViewModel"
 
-	val gson = tg0()
+	val gson = Gson()
 
 	val bozza: String by BozzaDelegate(this, 7)
 

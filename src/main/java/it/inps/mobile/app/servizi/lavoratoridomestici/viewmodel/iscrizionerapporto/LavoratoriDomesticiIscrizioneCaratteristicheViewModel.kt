@@ -6,9 +6,9 @@ import com.google.gson.Gson
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.Lavoratore
 import java.net.URLEncoder
 import kotlin.properties.ReadOnlyProperty
-import o.Pj0
-import o.rl
-import o.tM0
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.lifecycle.ViewModel
 
 @SuppressLint("StaticFieldLeak")
 class LavoratoriDomesticiIscrizioneCaratteristicheViewModel(
@@ -18,8 +18,8 @@ class LavoratoriDomesticiIscrizioneCaratteristicheViewModel(
 	val appVersion: String,
 	val service: String,
 	val metodoUpdateBozze: String,
-) : rl() {
-	private val stateFlow = tM0.H(LavoratoriDomesticiIscrizioneCaratteristicheState(), Pj0.H)
+) : ViewModel() {
+	private val stateFlow = mutableStateOf(LavoratoriDomesticiIscrizioneCaratteristicheState(), structuralEqualityPolicy())
 	private val tag = "LavoratoriDomesticiIscrizioneCaratteristicheViewModel"
 	private var pending = false
 	private var retryCount = 0

@@ -6,10 +6,10 @@ import com.google.gson.Gson
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.Lavoratore
 import java.net.URLEncoder
 import kotlin.properties.ReadOnlyProperty
-import o.Pj0
-import o.ViewModelAction
-import o.rl
-import o.tM0
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import common.ViewModelAction
+import androidx.lifecycle.ViewModel
 
 @SuppressLint("StaticFieldLeak")
 class LavoratoriDomesticiIscrizioneDichiarazioniObbligatorieViewModel(
@@ -20,8 +20,8 @@ class LavoratoriDomesticiIscrizioneDichiarazioniObbligatorieViewModel(
 	val service: String,
 	val metodoParentele: String,
 	val metodoUpdateBozze: String,
-	) : rl() {
-	private val stateFlow = tM0.H(LavoratoriDomesticiIscrizioneDichiarazioniObbligatorieState(), Pj0.H)
+	) : ViewModel() {
+	private val stateFlow = mutableStateOf(LavoratoriDomesticiIscrizioneDichiarazioniObbligatorieState(), structuralEqualityPolicy())
 	private val tag = "LavoratoriDomesticiIscrizioneDichiarazioniObbligatorieViewModel"
 	private var loadingCount = 0
 	private var pending = false

@@ -4,14 +4,12 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import o.BaseViewModel;
-import o.DelegatedProperty;
-import o.DelegatedPropertyReference;
-import o.JsonHelper;
-import o.ObservableState;
-import o.ObservableStates;
-import o.ParameterChecks;
-import o.StatePolicies;
-import o.Strings;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.jvm.internal.Intrinsics;
 import o.ViewModelAction;
 
 /**
@@ -24,18 +22,18 @@ public final class LavoratoriDomesticiIscrizioneImpegniDatoreViewModel extends B
      * Describes the bozza property, backed by bozza$delegate, as a getter with no arguments that
      * returns String.
      */
-    public static final DelegatedProperty[] delegatedProperties = {
-            new DelegatedPropertyReference(LavoratoriDomesticiIscrizioneImpegniDatoreViewModel.class, "bozza", "getBozza()Ljava/lang/String;", 0)
+    public static final KProperty[] delegatedProperties = {
+            new PropertyReference1Impl(LavoratoriDomesticiIscrizioneImpegniDatoreViewModel.class, "bozza", "getBozza()Ljava/lang/String;", 0)
     };
     public final String appVersion;
-    public final ObservableState stateFlow;
+    public final MutableState stateFlow;
     public final ViewModelAction bozza$delegate;
     public final Context context;
     public final String logTag;
     public final String sgwUrl;
     public final String service;
     public final String authToken;
-    public final JsonHelper gson;
+    public final Gson gson;
     public final String updateDraftMethod;
     /**
      * isDirty starts as false and retryCount as 0.
@@ -50,10 +48,10 @@ public final class LavoratoriDomesticiIscrizioneImpegniDatoreViewModel extends B
             final String appVersion,
             final String service,
             final String metodoUpdateBozze) {
-        ParameterChecks.checkParameter("urlSgw", urlSgw);
-        ParameterChecks.checkParameter("appVersion", appVersion);
-        ParameterChecks.checkParameter("service", service);
-        ParameterChecks.checkParameter("metodoUpdateBozze", metodoUpdateBozze);
+        Intrinsics.checkNotNullParameter(urlSgw, "urlSgw");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(service, "service");
+        Intrinsics.checkNotNullParameter(metodoUpdateBozze, "metodoUpdateBozze");
         
         this.context = context;
         this.authToken = authToken;
@@ -63,9 +61,9 @@ public final class LavoratoriDomesticiIscrizioneImpegniDatoreViewModel extends B
         this.updateDraftMethod = metodoUpdateBozze;
         // The state starts as a new default LavoratoriDomesticiIscrizioneImpegniDatoreState, so
         // getState never sees an empty value after construction.
-        this.stateFlow = ObservableStates.create(new LavoratoriDomesticiIscrizioneImpegniDatoreState(), StatePolicies.DEFAULT);
+        this.stateFlow = SnapshotStateKt.mutableStateOf(new LavoratoriDomesticiIscrizioneImpegniDatoreState(), SnapshotStateKt.structuralEqualityPolicy());
         this.logTag = "LavoratoriDomesticiIscrizioneImpegniDatoreViewModel";
-        this.gson = Strings.create();
+        this.gson = new Gson();
         this.bozza$delegate = new ViewModelAction(this, 10);
     }
     

@@ -10,10 +10,10 @@ import java.net.URLEncoder
 import kotlin.properties.ReadOnlyProperty
 
 import o.LoadServiceTask
-import o.Pj0
-import o.rl
-import o.tM0
-import o.tg0
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.lifecycle.ViewModel
+import com.google.gson.Gson
 
 /**
  * ViewModel per l'inserimento dei dati del permesso di soggiorno.
@@ -29,7 +29,7 @@ class LavoratoriDomesticiIscrizionePermessoViewModel(
     val metodoPermessi: String,
     val metodoMotivi: String,
     val metodoQuesture: String
-) : rl() {
+) : ViewModel() {
     private var loadingCount = 0
     private var hasPendingChanges: Boolean = false
 
@@ -57,10 +57,10 @@ class LavoratoriDomesticiIscrizionePermessoViewModel(
         }
     }
 
-    private val state = tM0.H(LavoratoriDomesticiIscrizionePermessoState(), Pj0.H)
+    private val state = mutableStateOf(LavoratoriDomesticiIscrizionePermessoState(), structuralEqualityPolicy())
 
     private val tag = LavoratoriDomesticiIscrizionePermessoViewModel::class.java.simpleName
-    private val gson = tg0()
+    private val gson = Gson()
     /**
      * Esegui le operazioni iniziali
      */
@@ -113,5 +113,5 @@ class LavoratoriDomesticiIscrizionePermessoViewModel(
      * Encode the lavoratore to send back as multi json object
      */
     fun encodeLavoratore(value: Lavoratore): String =
-        URLEncoder.encode(tg0().g(value), "utf-8")
+        URLEncoder.encode(Gson().toJson(value), "utf-8")
 }

@@ -8,11 +8,11 @@ import it.inps.mobile.app.servizi.lavoratoridomestici.model.Lavoratore
 import java.net.URLEncoder
 import kotlin.properties.ReadOnlyProperty
 
-import o.Pj0
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import o.RetribuzioniLoadTask
-import o.rl
-import o.tM0
-import o.tg0
+import androidx.lifecycle.ViewModel
+import com.google.gson.Gson
 
 @SuppressLint("StaticFieldLeak")
 class LavoratoriDomesticiIscrizioneRetribuzionePattuitaViewModel(
@@ -24,7 +24,7 @@ class LavoratoriDomesticiIscrizioneRetribuzionePattuitaViewModel(
     val metodoRetribuzioni: String,
     val metodoUpdateBozze: String,
 ) :
-    rl() {
+    ViewModel() {
     private var loadingCount = 0
     private var hasPendingChanges: Boolean = false
 
@@ -46,14 +46,14 @@ class LavoratoriDomesticiIscrizioneRetribuzionePattuitaViewModel(
         loadingCount--
         setState(getState().copy(loading = loadingCount != 0))
     }
-    private val state = tM0.H(LavoratoriDomesticiIscrizioneRetribuzionePattuitaState(), Pj0.H)
+    private val state = mutableStateOf(LavoratoriDomesticiIscrizioneRetribuzionePattuitaState(), structuralEqualityPolicy())
 
     private val tag = LavoratoriDomesticiIscrizioneRetribuzionePattuitaViewModel::class.java.simpleName
     /**
      * bozza re-encodes the current draft with this instance on every read, so it always reflects
      * the latest state.
      */
-    private val gson = tg0()
+    private val gson = Gson()
     /**
      * Esegui le operazioni iniziali
      */
@@ -66,7 +66,7 @@ class LavoratoriDomesticiIscrizioneRetribuzionePattuitaViewModel(
      * Bozza corrente serializzata e codificata per l'URL
      */
     val bozza: String by ReadOnlyProperty<Any?, String> { _, _ ->
-        URLEncoder.encode(gson.g(getState().bozza), "utf-8")
+        URLEncoder.encode(gson.toJson(getState().bozza), "utf-8")
     }
 
     /**

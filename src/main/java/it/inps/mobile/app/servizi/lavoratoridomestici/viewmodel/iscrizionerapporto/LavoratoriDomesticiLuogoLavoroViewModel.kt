@@ -4,14 +4,13 @@ import android.annotation.SuppressLint
 import android.content.Context
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.Lavoratore
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.LuogoLavoro
-import o.Q21
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.lifecycle.ViewModel
+import com.google.gson.Gson
 import o.ResultKind
-import o.StatePolicy
-import o.Strings
 import o.ViewModelAction
-import o.rl
-import o.tM0
-import o.tg0
 
 /**
  * Lint is silenced because the class holds a Context field.
@@ -27,18 +26,18 @@ class LavoratoriDomesticiLuogoLavoroViewModel(
     private val metodoComuni: String,
     private val metodoProvince: String,
     private val metodoUpdateBozze: String
-) : rl() {
+) : ViewModel() {
 
     // Number of requests currently running
     private var loadCount = 0
 
     private var loading = false
 
-    private val stateFlow: Q21<LavoratoriDomesticiLuogoLavoroState> = tM0.H(LavoratoriDomesticiLuogoLavoroState(), StatePolicy.DEFAULT)
+    private val stateFlow: MutableState<LavoratoriDomesticiLuogoLavoroState> = mutableStateOf(LavoratoriDomesticiLuogoLavoroState(), structuralEqualityPolicy())
 
     private val tag: String = "LavoratoriDomesticiLuogoLavoroViewModel"
 
-    private val gson: tg0 = Strings.createSerializer()
+    private val gson: Gson = Gson()
 
     private val action: ViewModelAction = ViewModelAction(this, 14)
 

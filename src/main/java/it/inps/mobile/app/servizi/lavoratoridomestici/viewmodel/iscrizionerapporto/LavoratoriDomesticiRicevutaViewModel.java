@@ -4,10 +4,9 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import o.BaseViewModel;
-import o.ObservableState;
-import o.ObservableStates;
-import o.ParameterChecks;
-import o.StatePolicies;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The context field keeps the Context for the whole life of the view model, hence the lint
@@ -16,7 +15,7 @@ import o.StatePolicies;
 @SuppressLint("StaticFieldLeak")
 public final class LavoratoriDomesticiRicevutaViewModel extends BaseViewModel {
     public final Context context;
-    public final ObservableState stateFlow;
+    public final MutableState stateFlow;
     public final String sgwUrl;
     public final String service;
     public final String authToken;
@@ -36,10 +35,10 @@ public final class LavoratoriDomesticiRicevutaViewModel extends BaseViewModel {
             final String appVersion,
             final String service,
             final String metodoDownload) {
-        ParameterChecks.checkParameter("urlSgw", urlSgw);
-        ParameterChecks.checkParameter("appVersion", appVersion);
-        ParameterChecks.checkParameter("service", service);
-        ParameterChecks.checkParameter("metodoDownload", metodoDownload);
+        Intrinsics.checkNotNullParameter(urlSgw, "urlSgw");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(service, "service");
+        Intrinsics.checkNotNullParameter(metodoDownload, "metodoDownload");
         
         this.context = context;
         this.authToken = authToken;
@@ -47,7 +46,7 @@ public final class LavoratoriDomesticiRicevutaViewModel extends BaseViewModel {
         this.appVersion = appVersion;
         this.service = service;
         this.downloadMethod = metodoDownload;
-        this.stateFlow = ObservableStates.create(new LavoratoriDomesticiRicevutaState(), StatePolicies.DEFAULT);
+        this.stateFlow = SnapshotStateKt.mutableStateOf(new LavoratoriDomesticiRicevutaState(), SnapshotStateKt.structuralEqualityPolicy());
         this.receiptName = "";
         this.logTag = "LavoratoriDomesticiDomandaIscrizioneViewModel";
     }

@@ -4,47 +4,45 @@ import android.annotation.SuppressLint
 import android.content.Context
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.Lavoratore
 import java.net.URLEncoder
-import o.LoadTask
-import o.Q21
-import o.StatePolicy
-import o.Strings
-import o.TaskParams
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.lifecycle.ViewModel
+import com.google.gson.Gson
+import common.LoadMansioniTask as LoadTask
 import o.ViewModelAction
-import o.rl
-import o.tM0
-import o.tg0
 
 /**
  * Lint is silenced because the class holds a Context field.
  */
 @SuppressLint("StaticFieldLeak")
 class LavoratoriDomesticiSezioneCaratteristicheContinuaViewModel(
-    private val context: Context?,
-    private val codice: String?,
-    private val urlSgw: String,
-    private val appVersion: String,
-    private val service: String,
-    private val metodoMansioni: String,
-    private val metodoContratti: String,
-    private val metodoUpdateBozze: String
-) : rl() {
+    val context: Context?,
+    val codice: String?,
+    val urlSgw: String,
+    val appVersion: String,
+    val service: String,
+    val metodoMansioni: String,
+    val metodoContratti: String,
+    val metodoUpdateBozze: String
+) : ViewModel() {
 
     // Number of requests currently running
     private var loadCount = 0
 
     private var loading = false
 
-    private val stateFlow: Q21<LavoratoriDomesticiSezioneCaratteristicheContinuaState> = tM0.H(LavoratoriDomesticiSezioneCaratteristicheContinuaState(), StatePolicy.DEFAULT)
+    private val stateFlow: MutableState<LavoratoriDomesticiSezioneCaratteristicheContinuaState> = mutableStateOf(LavoratoriDomesticiSezioneCaratteristicheContinuaState(), structuralEqualityPolicy())
 
     private val tag: String = "LavoratoriDomesticiSezioneCaratteristicheContinuaViewModel"
 
-    private val gson: tg0 = Strings.createSerializer()
+    private val gson: Gson = Gson()
 
     // LOGICA INIZIALIZZAZIONE VIEWMODEL
     init {
         // Runs during construction, before the properties declared below, such as action, are
         // initialized.
-        LoadTask(this).execute(*arrayOf<TaskParams>())
+        LoadTask(this).execute(*arrayOf<Void>())
     }
 
     private val action: ViewModelAction = ViewModelAction(this, 15)
@@ -75,7 +73,7 @@ class LavoratoriDomesticiSezioneCaratteristicheContinuaViewModel(
      * '+'.
      */
     fun encodeLavoratore(value: Lavoratore): String {
-        val json = tg0().g(value)
+        val json = Gson().toJson(value)
         return URLEncoder.encode(json, "utf-8")
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.update
 import o.BozzaUpdateType
 import o.CittadinanzeTask
 import o.LavoratoriTask
-import o.rl
+import androidx.lifecycle.ViewModel
 
 /**
  * Lint's StaticFieldLeak warning is suppressed because the class holds a Context field.
@@ -35,7 +35,7 @@ class LavoratoriDomesticiSezioneLavoratoreViewModel(
     val metodoGetBozze: String,
     val metodoMotivi: String,
     val metodoRicercaCFLavoratore: String,
-) : rl() {
+) : ViewModel() {
 
     val uiStateObservable: StateFlow<LavoratoriDomesticiSezioneLavoratoreState>
     val uiState: MutableStateFlow<LavoratoriDomesticiSezioneLavoratoreState> =

@@ -8,8 +8,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import common.DettaglioDomanda
-import common.LoadTask
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.DettaglioDomanda
+import o.LoadServiceTask as LoadTask
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.RapportoLavoro
 

@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import common.DettaglioDomanda
-import common.LoadTask
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.DettaglioDomanda
+import o.LoadServiceTask as LoadTask
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.RapportoLavoro
 
@@ -80,9 +80,9 @@ class LDVarDatiRapportoInvioCorrispondenzaViewModel(
         LoadTask(this, comune).execute()
     }
 
-    private fun getState(): LDVarDatiRapportoInvioCorrispondenzaState = uiState.value
+    fun getState(): LDVarDatiRapportoInvioCorrispondenzaState = uiState.value
 
-    private fun setState(reducer: LDVarDatiRapportoInvioCorrispondenzaState.() -> LDVarDatiRapportoInvioCorrispondenzaState) {
+    fun setState(reducer: LDVarDatiRapportoInvioCorrispondenzaState.() -> LDVarDatiRapportoInvioCorrispondenzaState) {
         // The reducer sees the current value. Read and write together are atomic only while the
         // caller holds the instance lock.
         uiState.value = getState().reducer()

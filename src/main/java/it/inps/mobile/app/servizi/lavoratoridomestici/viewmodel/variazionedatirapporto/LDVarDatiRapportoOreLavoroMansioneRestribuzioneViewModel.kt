@@ -11,8 +11,8 @@ import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.RapportoLavoro
 
-import common.BaseViewModel
-import common.DettaglioDomanda
+import o.BaseViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.DettaglioDomanda
 import common.LoadMansioniTask
 import common.createGson
 

@@ -9,8 +9,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.RapportoLavoro
-import common.DettaglioDomanda
-import common.Hashing
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.DettaglioDomanda
 
 /**
  * The Context is kept only to read resource strings for error messages, so the lint warning about
@@ -74,7 +73,7 @@ class LDVarDatiRapportoProrogaContrattoViewModel(
         } else {
             val dettaglioDomandaType = object : TypeToken<DettaglioDomanda>() {
             }.type
-            setState(getState().copy(dettaglioDomanda = Hashing.normalize(Gson().fromJson(jsonDettaglio, dettaglioDomandaType))))
+            setState(getState().copy(dettaglioDomanda = Gson().fromJson<DettaglioDomanda>(jsonDettaglio, dettaglioDomandaType)))
         }
     }
 

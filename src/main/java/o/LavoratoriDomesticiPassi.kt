@@ -1,0 +1,480 @@
+package o
+
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.google.gson.Gson
+import common.AvvisoSelection
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.Lavoratore
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.RapportoLavoro
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.anagrafica.LavoratoriDomesticiAnagraficaAggiornaDocumentoViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.anagrafica.LavoratoriDomesticiAnagraficaViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.annullacessazionerapporto.LavoratoriDomesticiAnnullaCessazioneEsitoState
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.annullacessazionerapporto.LavoratoriDomesticiAnnullaCessazioneEsitoViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.cessazionerapporto.LavoratoriDomesticiCessazioneEsitoState
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.cessazionerapporto.LavoratoriDomesticiCessazioneEsitoViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerapporto.LavoratoriDomesticiIscrizioneAvvisiViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerapporto.LavoratoriDomesticiIscrizioneCaratteristicheViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerapporto.LavoratoriDomesticiIscrizioneDichiarazioniObbligatorieViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerapporto.LavoratoriDomesticiIscrizioneImpegniDatoreViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerapporto.LavoratoriDomesticiIscrizionePermessoViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerapporto.LavoratoriDomesticiIscrizioneRetribuzionePattuitaViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerapporto.LavoratoriDomesticiLuogoLavoroViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerapporto.LavoratoriDomesticiRicevutaViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerapporto.LavoratoriDomesticiSezioneCaratteristicheContinuaViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerapporto.LavoratoriDomesticiSezioneLavoratoreViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.variazionedatirapporto.LDVarDatiRapportoIndirizzoLuogoLavoroViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.variazionedatirapporto.LDVarDatiRapportoInvioCorrispondenzaViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.variazionedatirapporto.LDVarDatiRapportoOreLavoroMansioneRestribuzioneViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.variazionedatirapporto.LDVarDatiRapportoProrogaContrattoViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.variazionedatirapporto.LDVarDatiRapportoTrasformazioneTempoIndeterminatoViewModel
+import it.inps.sirio.ui.button.SirioButton
+import it.inps.sirio.ui.button.SirioButtonSize
+import it.inps.sirio.ui.button.SirioButtonStyle
+import it.inps.sirio.ui.titlebar.SirioTitleBar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.net.URLEncoder
+
+/**
+ * The Lavoro domestico screens past the lists: the registration's steps (each saves the draft with
+ * metodoUpdateBozze before the next), the receipt of a registration, the outcome and receipt of an
+ * ending and of its cancellation, the relationship changes by kind, and the employer's personal
+ * data with the ID-document update.
+ */
+private fun <T : ViewModel> factory(create: () -> T) = object : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <V : ViewModel> create(modelClass: Class<V>): V = create() as V
+}
+
+private fun ep(context: Context, key: String) = ServicesContentDefinitions.endpoint(context, key)
+
+private fun sgw(context: Context) = ep(context, "endpoint_service_gateway")
+
+private fun servizio(context: Context) = ep(context, "sgw_servizio_lavoratoridomestici")
+
+private fun metodo(context: Context, nome: String) = ep(context, "sgw_lavoratoridomestici_$nome")
+
+/** One gateway call of the service, off the main thread. */
+private suspend fun invia(context: Context, metodo: String, parametri: String): GatewayJson = withContext(Dispatchers.IO) {
+    GatewayJson.post(context, sgw(context), ServicesContentDefinitions.cookie(context), ServicesContentDefinitions.APP_VERSION, servizio(context), metodo, parametri)
+}
+
+private fun encode(bozza: Lavoratore): String = URLEncoder.encode(Gson().toJson(bozza), "utf-8")
+
+/** A registration step: its lists and data, then the draft saved (Parametri "bozza;<json>") and the next step. */
+@Composable
+private fun Passo(titolo: String, loading: Boolean, error: String?, righe: List<String>, bozza: () -> String, extra: @Composable () -> Unit = {}, onAvanti: () -> Unit) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    var errore by remember { mutableStateOf<String?>(null) }
+    Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SirioTitleBar(title = titolo)
+        if (loading) CircularProgressIndicator()
+        (errore ?: error)?.let { Text(it) }
+        righe.forEach { Text(it) }
+        extra()
+        SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Salva e continua") {
+            scope.launch {
+                val esito = invia(context, metodo(context, "update_bozze"), "bozza;" + bozza())
+                if (esito.error == null) onAvanti() else errore = esito.error
+            }
+        }
+    }
+}
+
+private fun elenco(nome: String, voci: List<Any>) = "$nome: " + voci.size
+
+@Composable
+internal fun IscrizioneLavoratore(onAvanti: (Lavoratore) -> Unit) {
+    val context = LocalContext.current
+    val model: LavoratoriDomesticiSezioneLavoratoreViewModel = viewModel(factory = factory {
+        LavoratoriDomesticiSezioneLavoratoreViewModel(
+            context, ServicesContentDefinitions.cookie(context), sgw(context), ServicesContentDefinitions.APP_VERSION, servizio(context),
+            metodo(context, "cittadinanze"), metodo(context, "province_nascita"), metodo(context, "documenti"), metodo(context, "permessi"),
+            metodo(context, "update_bozze"), metodo(context, "get_bozze"), metodo(context, "motivi"), metodo(context, "ricerca_cf_lavoratore")
+        )
+    })
+    val state = model.uiStateObservable.collectAsState().value
+    val lavoratore = state.bozza.lavoratore
+    Passo(
+        "Dati del lavoratore", state.loading, state.error,
+        listOfNotNull(
+            lavoratore?.let { "Lavoratore: ${it.nome} ${it.cognome} (${it.codiceFiscale})" },
+            elenco("Cittadinanze", state.listaCittadinanze),
+            if (state.success) "Lavoratore trovato: ${state.name}" else null,
+            if (state.missingCFDialog) "Codice fiscale non trovato" else null
+        ),
+        { model.encodeBozzaToJson(model.uiState.value.bozza) },
+        { SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, text = "Cerca lavoratore") { model.refresh() } }
+    ) { onAvanti(model.uiState.value.bozza) }
+}
+
+@Composable
+internal fun IscrizionePermesso(bozza: Lavoratore?, onAvanti: (Lavoratore) -> Unit) {
+    val context = LocalContext.current
+    val model: LavoratoriDomesticiIscrizionePermessoViewModel = viewModel(factory = factory {
+        LavoratoriDomesticiIscrizionePermessoViewModel(
+            context, ServicesContentDefinitions.cookie(context), sgw(context), ServicesContentDefinitions.APP_VERSION, servizio(context),
+            metodo(context, "update_bozze"), metodo(context, "permessi"), metodo(context, "motivi"), metodo(context, "questure")
+        ).also { m -> bozza?.let { m.setState(m.getState().copy(bozza = it)) } }
+    })
+    val state = model.getState()
+    Passo(
+        "Permesso di soggiorno", state.loading, state.error,
+        listOf(elenco("Permessi", state.listaPermessi.drop(1)), elenco("Motivi", state.listaMotivi.drop(1)), elenco("Questure", state.listaQuesture.drop(1))),
+        { model.bozza }
+    ) { onAvanti(model.getState().bozza) }
+}
+
+@Composable
+internal fun IscrizioneCaratteristiche(bozza: Lavoratore?, onAvanti: (Lavoratore) -> Unit) {
+    val context = LocalContext.current
+    val model: LavoratoriDomesticiIscrizioneCaratteristicheViewModel = viewModel(factory = factory {
+        LavoratoriDomesticiIscrizioneCaratteristicheViewModel(
+            context, ServicesContentDefinitions.cookie(context), sgw(context), ServicesContentDefinitions.APP_VERSION, servizio(context), metodo(context, "update_bozze")
+        ).also { m -> bozza?.let { m.updateBozza(it) } }
+    })
+    val state = model.state
+    Passo("Caratteristiche del rapporto", state.loading, state.error, listOf("Inizio del rapporto: ${state.bozza.dataInizio ?: ""}"), { model.bozza }) {
+        onAvanti(model.state.bozza)
+    }
+}
+
+@Composable
+internal fun IscrizioneCaratteristicheContinua(bozza: Lavoratore?, onAvanti: (Lavoratore) -> Unit) {
+    val context = LocalContext.current
+    val model: LavoratoriDomesticiSezioneCaratteristicheContinuaViewModel = viewModel(factory = factory {
+        LavoratoriDomesticiSezioneCaratteristicheContinuaViewModel(
+            context, ServicesContentDefinitions.cookie(context), sgw(context), ServicesContentDefinitions.APP_VERSION, servizio(context),
+            metodo(context, "mansioni"), metodo(context, "contratti"), metodo(context, "update_bozze")
+        ).also { m -> bozza?.let { m.updateBozza(it) } }
+    })
+    val state = model.currentState
+    Passo(
+        "Mansione e contratto", state.loading, state.error,
+        listOf(elenco("Mansioni", state.listaMansioni.drop(1)), elenco("Contratti", state.listaContratti.drop(1))),
+        { model.encodeLavoratore(model.currentState.bozza) }
+    ) { onAvanti(model.currentState.bozza) }
+}
+
+@Composable
+internal fun IscrizioneRetribuzione(bozza: Lavoratore?, onAvanti: (Lavoratore) -> Unit) {
+    val context = LocalContext.current
+    val model: LavoratoriDomesticiIscrizioneRetribuzionePattuitaViewModel = viewModel(factory = factory {
+        LavoratoriDomesticiIscrizioneRetribuzionePattuitaViewModel(
+            context, ServicesContentDefinitions.cookie(context), sgw(context), ServicesContentDefinitions.APP_VERSION, servizio(context),
+            metodo(context, "retribuzioni"), metodo(context, "update_bozze")
+        ).also { m -> bozza?.let { m.updateBozza(it) } }
+    })
+    val state = model.getState()
+    Passo("Retribuzione pattuita", state.loading, state.error, listOf(elenco("Retribuzioni", state.listaRetribuzioni.drop(1))), { model.bozza }) {
+        onAvanti(model.getState().bozza)
+    }
+}
+
+@Composable
+internal fun IscrizioneLuogoLavoro(bozza: Lavoratore?, onAvanti: (Lavoratore) -> Unit) {
+    val context = LocalContext.current
+    val model: LavoratoriDomesticiLuogoLavoroViewModel = viewModel(factory = factory {
+        LavoratoriDomesticiLuogoLavoroViewModel(
+            context, ServicesContentDefinitions.cookie(context), sgw(context), ServicesContentDefinitions.APP_VERSION, servizio(context),
+            metodo(context, "cap"), metodo(context, "comuni"), metodo(context, "province"), metodo(context, "update_bozze")
+        ).also { m -> bozza?.let { m.onResult(it, ResultKind.BEAN_LAVORATORE) } }
+    })
+    val state = model.currentState
+    Passo("Luogo di lavoro", state.loading, state.error, listOf("Luogo di lavoro: ${state.bozza.luogoLavoro?.let { Gson().toJson(it) } ?: "residenza del datore"}"), { encode(model.currentState.bozza) }) {
+        onAvanti(model.currentState.bozza)
+    }
+}
+
+@Composable
+internal fun IscrizioneAvvisi(bozza: Lavoratore?, onAvanti: (Lavoratore) -> Unit) {
+    val context = LocalContext.current
+    val model: LavoratoriDomesticiIscrizioneAvvisiViewModel = viewModel(factory = factory {
+        LavoratoriDomesticiIscrizioneAvvisiViewModel(
+            context, ServicesContentDefinitions.cookie(context), sgw(context), ServicesContentDefinitions.APP_VERSION, servizio(context),
+            metodo(context, "cap"), metodo(context, "comuni"), metodo(context, "province"), metodo(context, "update_bozze")
+        ).also { m -> bozza?.let { m.updateFromSelection(it, AvvisoSelection.AVVISI) } }
+    })
+    val state = model.getState()
+    Passo("Avvisi PagoPA", state.loading, state.error, listOf("Avvisi all'indirizzo e-mail: ${model.getEmail()}"), { model.bozza }) {
+        onAvanti(model.getState().bozza)
+    }
+}
+
+@Composable
+internal fun IscrizioneImpegniDatore(bozza: Lavoratore?, onAvanti: (Lavoratore) -> Unit) {
+    val context = LocalContext.current
+    val model: LavoratoriDomesticiIscrizioneImpegniDatoreViewModel = viewModel(factory = factory {
+        LavoratoriDomesticiIscrizioneImpegniDatoreViewModel(
+            context, ServicesContentDefinitions.cookie(context), sgw(context), ServicesContentDefinitions.APP_VERSION, servizio(context), metodo(context, "update_bozze")
+        ).also { m -> bozza?.let { m.setState(m.getState().copy(bozza = it)) } }
+    })
+    val state = model.getState()
+    Passo("Impegni del datore di lavoro", state.loading, state.error, emptyList(), { encode(model.getState().bozza) }) {
+        onAvanti(model.getState().bozza)
+    }
+}
+
+@Composable
+internal fun IscrizioneDichiarazioni(bozza: Lavoratore?, onAvanti: (Lavoratore) -> Unit) {
+    val context = LocalContext.current
+    val model: LavoratoriDomesticiIscrizioneDichiarazioniObbligatorieViewModel = viewModel(factory = factory {
+        LavoratoriDomesticiIscrizioneDichiarazioniObbligatorieViewModel(
+            context, ServicesContentDefinitions.cookie(context), sgw(context), ServicesContentDefinitions.APP_VERSION, servizio(context),
+            metodo(context, "parentele"), metodo(context, "update_bozze")
+        ).also { m -> bozza?.let { m.updateBozza(it) } }
+    })
+    val state = model.state
+    Passo("Dichiarazioni obbligatorie", state.loading, state.error, emptyList(), { model.bozza }) { onAvanti(model.state.bozza) }
+}
+
+@Composable
+internal fun IscrizioneRicevuta(rdl: String) {
+    val context = LocalContext.current
+    val model: LavoratoriDomesticiRicevutaViewModel = viewModel(factory = factory {
+        LavoratoriDomesticiRicevutaViewModel(
+            context, ServicesContentDefinitions.cookie(context), sgw(context), ServicesContentDefinitions.APP_VERSION, servizio(context), metodo(context, "download")
+        )
+    })
+    LaunchedEffect(rdl) { LDRicevutaTask(model, rdl).execute() }
+    val state = model.getState()
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SirioTitleBar(title = "Ricevuta della domanda")
+        if (state.loading) CircularProgressIndicator()
+        state.error?.let { Text(it) }
+        if (state.file != null) Text("${model.receiptName} scaricata")
+    }
+}
+
+/** The outcome of an ending (or, annulla, of its cancellation): the relationship and its receipt. */
+@Composable
+internal fun CessazioneEsito(rdl: String, annulla: Boolean) {
+    val context = LocalContext.current
+    val chiave = if (annulla) "ricevuta_annullamento_cessazione" else "ricevuta_cessazione"
+    val loading: Boolean
+    val errore: String?
+    val scaricata: Boolean
+    val scarica: () -> Unit
+    if (annulla) {
+        val model: LavoratoriDomesticiAnnullaCessazioneEsitoViewModel = viewModel(factory = factory {
+            LavoratoriDomesticiAnnullaCessazioneEsitoViewModel(context, ServicesContentDefinitions.cookie(context), sgw(context), ServicesContentDefinitions.APP_VERSION, servizio(context), metodo(context, chiave))
+        })
+        val state = model.stateWrapper.collectAsState().value as LavoratoriDomesticiAnnullaCessazioneEsitoState
+        loading = state.loading; errore = state.segnalazione ?: state.error; scaricata = state.file != null
+        scarica = { model.uiState.value = state.copy(rdl = rdl); model.callback.invoke() }
+    } else {
+        val model: LavoratoriDomesticiCessazioneEsitoViewModel = viewModel(factory = factory {
+            LavoratoriDomesticiCessazioneEsitoViewModel(context, ServicesContentDefinitions.cookie(context), sgw(context), ServicesContentDefinitions.APP_VERSION, servizio(context), metodo(context, chiave))
+        })
+        val state = model.stateAdapter.collectAsState().value as LavoratoriDomesticiCessazioneEsitoState
+        loading = state.loading; errore = state.segnalazione ?: state.error; scaricata = state.file != null
+        scarica = { model.stateFlow.value = state.copy(rdl = rdl); model.`rdl$delegate`.invoke() }
+    }
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SirioTitleBar(title = if (annulla) "Esito annullamento cessazione" else "Esito cessazione")
+        Text("Rapporto di lavoro $rdl")
+        if (loading) CircularProgressIndicator()
+        errore?.let { Text(it) }
+        if (scaricata) Text("Ricevuta del rapporto $rdl scaricata")
+        SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Scarica ricevuta", onClick = scarica)
+    }
+}
+
+/** A change of the relationship: its form, then the change sent (Parametri "rdl;<code>|..."). */
+@Composable
+private fun Variazione(titolo: String, rapporto: RapportoLavoro?, loading: Boolean, error: String?, esito: Boolean, campi: List<String>, righe: List<String>, onInvia: (Map<String, String>) -> Unit) {
+    val valori = remember { mutableStateOf(campi.associateWith { "" }) }
+    Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SirioTitleBar(title = "$titolo ${rapporto?.codiceRapportoLavoro ?: ""}")
+        if (loading) CircularProgressIndicator()
+        error?.let { Text(it) }
+        righe.forEach { Text(it) }
+        if (esito) {
+            Text("Variazione del rapporto ${rapporto?.codiceRapportoLavoro} inviata")
+        } else {
+            for (campo in campi) {
+                OutlinedTextField(valori.value[campo].orEmpty(), { valori.value = valori.value + (campo to it) }, Modifier.fillMaxWidth(), label = { Text(campo) })
+            }
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Invia variazione") { onInvia(valori.value) }
+        }
+    }
+}
+
+/** Sends a change and hands back its outcome (null) or the error. */
+private suspend fun inviaVariazione(context: Context, metodo: String, rapporto: RapportoLavoro?, valori: Map<String, String>): String? =
+    invia(context, metodo, (listOf("rdl" to rapporto?.codiceRapportoLavoro.toString()) + valori.toList()).joinToString("|") { it.first + ";" + it.second }).error
+
+@Composable
+internal fun VariazioneOreMansione() {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val model: LDVarDatiRapportoOreLavoroMansioneRestribuzioneViewModel = viewModel {
+        LDVarDatiRapportoOreLavoroMansioneRestribuzioneViewModel(
+            context, "", sgw(context), ServicesContentDefinitions.APP_VERSION, servizio(context),
+            metodo(context, "update_altri_dati"), metodo(context, "mansioni"), createSavedStateHandle()
+        )
+    }
+    val state = model.getState()
+    Variazione("Ore, mansione e retribuzione", state.rdl, state.loading, state.error, state.esito, listOf("oreSettimanali", "retribuzioneLorda"),
+        listOf("Mansione attuale: ${state.dettaglioDomanda?.mansione ?: ""}", elenco("Mansioni", state.listaMansioni.drop(1)))) { valori ->
+        scope.launch {
+            val errore = inviaVariazione(context, model.metodoUpdateRapportoLavoroAltriDati, state.rdl, valori)
+            model.setState(model.getState().copy(esito = errore == null, error = errore, oreSettimanali = valori["oreSettimanali"].orEmpty(), retribuzioneLorda = valori["retribuzioneLorda"].orEmpty()))
+        }
+    }
+}
+
+@Composable
+internal fun VariazioneLuogoLavoro() {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val model: LDVarDatiRapportoIndirizzoLuogoLavoroViewModel = viewModel {
+        LDVarDatiRapportoIndirizzoLuogoLavoroViewModel(
+            context, "", sgw(context), ServicesContentDefinitions.APP_VERSION, servizio(context),
+            metodo(context, "cap"), metodo(context, "comuni"), metodo(context, "province"), metodo(context, "update_sede_lavoro"), createSavedStateHandle()
+        )
+    }
+    val state = model.getState()
+    Variazione("Indirizzo del luogo di lavoro", state.rdl, state.loading, state.error, state.esito, listOf("comune", "indirizzo", "numeroCivico"),
+        listOf(elenco("CAP del comune " + state.comune, state.listaCap.drop(1)))) { valori ->
+        if (state.comune != valori["comune"]) model.loadCap(valori["comune"].orEmpty())
+        else scope.launch {
+            val errore = inviaVariazione(context, model.metodoUpdateRapportiLavoroSede, state.rdl, valori + ("cap" to state.listaCap.drop(1).firstOrNull()?.codice.orEmpty()))
+            model.setState(model.getState().copy(esito = errore == null, error = errore, indirizzo = valori["indirizzo"].orEmpty()))
+        }
+    }
+}
+
+@Composable
+internal fun VariazioneCorrispondenza() {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val model: LDVarDatiRapportoInvioCorrispondenzaViewModel = viewModel {
+        LDVarDatiRapportoInvioCorrispondenzaViewModel(
+            context, "", sgw(context), ServicesContentDefinitions.APP_VERSION, servizio(context),
+            metodo(context, "cap"), metodo(context, "comuni"), metodo(context, "province"), metodo(context, "update_recapiti_mav"), createSavedStateHandle()
+        )
+    }
+    val state = model.getState()
+    Variazione("Invio della corrispondenza", state.rdl, state.loading, state.error, state.esito, listOf("email"), emptyList()) { valori ->
+        scope.launch {
+            val errore = inviaVariazione(context, model.metodoUpdateRecapiti, state.rdl, valori)
+            model.setState { copy(esito = errore == null, error = errore, email = valori["email"].orEmpty()) }
+        }
+    }
+}
+
+@Composable
+internal fun VariazioneProroga() {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val model: LDVarDatiRapportoProrogaContrattoViewModel = viewModel {
+        LDVarDatiRapportoProrogaContrattoViewModel(
+            context, "", sgw(context), ServicesContentDefinitions.APP_VERSION, servizio(context),
+            metodo(context, "dettaglio_domanda"), metodo(context, "update_altri_dati"), createSavedStateHandle()
+        )
+    }
+    val state = model.getState()
+    Variazione("Proroga del contratto", state.rdl, state.loading, state.error, state.esito, listOf("dataFine"),
+        listOf("Contratto: ${state.dettaglioDomanda?.tipologiaContratto ?: ""}")) { valori ->
+        scope.launch {
+            val errore = inviaVariazione(context, metodo(context, "update_altri_dati"), state.rdl, valori)
+            model.setState(model.getState().copy(esito = errore == null, error = errore, data = valori["dataFine"]))
+        }
+    }
+}
+
+@Composable
+internal fun VariazioneTempoIndeterminato() {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val model: LDVarDatiRapportoTrasformazioneTempoIndeterminatoViewModel = viewModel {
+        LDVarDatiRapportoTrasformazioneTempoIndeterminatoViewModel(
+            context, "", sgw(context), ServicesContentDefinitions.APP_VERSION, servizio(context),
+            metodo(context, "dettaglio_domanda"), metodo(context, "update_altri_dati"), createSavedStateHandle()
+        )
+    }
+    val state = model.getUiState()
+    Variazione("Trasformazione a tempo indeterminato", state.rdl, state.loading, state.error, state.esito, listOf("dataTrasformazione"),
+        listOf("Contratto: ${state.dettaglioDomanda?.tipologiaContratto ?: ""}")) { valori ->
+        scope.launch {
+            val errore = inviaVariazione(context, model.metodoUpdate, state.rdl, valori)
+            model.setUiState(model.getUiState().copy(esito = errore == null, error = errore, data = valori["dataTrasformazione"]))
+        }
+    }
+}
+
+@Composable
+internal fun Anagrafica(onAggiornaDocumento: () -> Unit) {
+    val context = LocalContext.current
+    val model: LavoratoriDomesticiAnagraficaViewModel = viewModel(factory = factory {
+        LavoratoriDomesticiAnagraficaViewModel(
+            context, ServicesContentDefinitions.cookie(context), sgw(context), ServicesContentDefinitions.APP_VERSION, servizio(context),
+            metodo(context, "ricerca_cf_datore"), metodo(context, "cittadinanze")
+        )
+    })
+    val state = model.getUiState()
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SirioTitleBar(title = "Dati anagrafici")
+        if (state.loading) CircularProgressIndicator()
+        state.error?.let { Text(it) }
+        state.anagrafica?.let { anagrafica ->
+            Text("${anagrafica.nome} ${anagrafica.cognome} - ${anagrafica.codiceFiscale}")
+            if (model.hasExpiredIdentityDocument()) Text("Documento di riconoscimento scaduto")
+            if (model.hasExpiredResidencePermit()) Text("Permesso di soggiorno scaduto")
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Aggiorna documento", onClick = onAggiornaDocumento)
+        }
+    }
+}
+
+@Composable
+internal fun AggiornaDocumento() {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val model: LavoratoriDomesticiAnagraficaAggiornaDocumentoViewModel = viewModel(factory = factory {
+        LavoratoriDomesticiAnagraficaAggiornaDocumentoViewModel(
+            context, ServicesContentDefinitions.cookie(context), sgw(context), ServicesContentDefinitions.APP_VERSION, servizio(context),
+            metodo(context, "aggiorna_documento"), metodo(context, "permessi"), metodo(context, "motivi"), metodo(context, "documenti")
+        )
+    })
+    val state = model.state.value
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SirioTitleBar(title = "Aggiorna documento")
+        if (state.loading) CircularProgressIndicator()
+        state.error?.let { Text(it) }
+        Text(elenco("Documenti", state.listaDocumenti.drop(1)))
+        if (state.dialogSuccess) Text("Documento aggiornato")
+        SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Invia documento") {
+            scope.launch {
+                val esito = invia(context, model.metodo, "documento;" + URLEncoder.encode(Gson().toJson(model.state.value.documento), "utf-8"))
+                model.state.value = model.state.value.copy(dialogSuccess = esito.error == null, error = esito.error)
+            }
+        }
+    }
+}
