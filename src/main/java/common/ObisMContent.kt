@@ -26,7 +26,20 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import com.google.gson.Gson
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Checkbox
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import it.inps.mobile.app.model.Servizio
+import it.inps.mobile.app.servizi.obism.viewmodel.DescrizioneServizioObismState
+import it.inps.mobile.app.servizi.obism.viewmodel.DescrizioneServizioObismViewModel
 import it.inps.mobile.app.servizi.obism.viewmodel.ListaAnniCertificatiObismViewModel
+import it.inps.sirio.ui.button.SirioButton
+import it.inps.sirio.ui.button.SirioButtonSize
+import it.inps.sirio.ui.button.SirioButtonStyle
 import it.inps.mobile.app.servizi.obism.viewmodel.MenuHomeObismViewModel
 import it.inps.mobile.app.servizi.obism.viewmodel.SceltaLingueStaticaObismViewModel
 import it.inps.sirio.theme.SirioTheme
@@ -35,7 +48,8 @@ import java.net.URLEncoder
 import o.uV0
 
 /**
- * The ObisM service (it.inps.servizi.obism.activity.ObisMActivity): the pensioner's certificates
+ * The ObisM service (it.inps.servizi.obism.activity.ObisMActivity): the service description first
+ * (until the user chooses not to see it again), then the pensioner's certificates
  * are loaded, the years are listed, a year leads to its languages and a language downloads the
  * certificate and opens it.
  */
@@ -54,7 +68,28 @@ private fun ObisMNavHost() {
     val activity = LocalContext.current as Activity
     val setup = ObisMActivitySetup.of(activity)
     val navController = rememberNavController()
-    NavHost(navController, startDestination = "menu") {
+    val descrizione: DescrizioneServizioObismViewModel = viewModel(factory = factory { DescrizioneServizioObismViewModel(activity) })
+    // The description opens the service until the user chooses not to see it again.
+    val start = if (descrizione.preferences.getBoolean("obism_visualizzare_descrizione_settings", false)) "menu" else "descrizione"
+    NavHost(navController, startDestination = start) {
+        composable("descrizione") {
+            @Suppress("DEPRECATION")
+            val servizio = activity.intent.getSerializableExtra("KEY_SERVIZIO_SELEZIONATO") as? Servizio
+            val state = DescrizioneServizioObismState(descrizione = servizio?.descrizione.orEmpty(), servizio = servizio)
+            var nonMostrare by remember { mutableStateOf(false) }
+            Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                SirioTitleBar(title = state.servizio?.nome ?: "Certificato di pensione ObisM", subtitle = "Descrizione del servizio")
+                Text(state.descrizione)
+                Row(Modifier.clickable { nonMostrare = !nonMostrare }, verticalAlignment = Alignment.CenterVertically) {
+                    Checkbox(nonMostrare, null)
+                    Text("Non mostrare più la descrizione")
+                }
+                SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Continua") {
+                    if (nonMostrare) descrizione.preferences.edit().putBoolean("obism_visualizzare_descrizione_settings", true).apply()
+                    navController.navigate("menu")
+                }
+            }
+        }
         composable("menu") {
             val model: MenuHomeObismViewModel = viewModel(factory = factory { MenuHomeObismViewModel(activity, setup.appVersion, setup.sessionId) })
             val loading = model.state.loading

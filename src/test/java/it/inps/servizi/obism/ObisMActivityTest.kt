@@ -4,6 +4,7 @@ import android.app.Application
 import files.FileUtils
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.ScreenText.waitFor
+import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.servizi.obism.activity.ObisMActivity
 import org.junit.Assert.assertEquals
@@ -19,10 +20,26 @@ import org.robolectric.annotation.Config
 class ObisMActivityTest : ServiceTestBase() {
     private fun openYear(anno: String): android.view.View {
         val root = launch(ObisMActivity::class.java, "ObisM").window.decorView
+        assertNotNull(waitFor { ScreenText.texts(root).firstOrNull { it == "Continua" } })
+        assertTrue(ScreenText.click(root, "Continua"))
         assertNotNull(waitFor { ScreenText.texts(root).firstOrNull { it == anno } })
         assertTrue(ScreenText.click(root, anno))
         assertNotNull(waitFor { ScreenText.texts(root).firstOrNull { it == "Tedesco" } })
         return root
+    }
+
+    @Test
+    fun theDescriptionOpensTheServiceUntilTheUserDropsIt() {
+        val activity = launch(ObisMActivity::class.java, "ObisM") {
+            putExtra("KEY_SERVIZIO_SELEZIONATO", Servizio(nome = "ObisM", codice = "ObisM", descrizione = "Scarica il certificato di pensione"))
+        }
+        waitText(activity, "Scarica il certificato di pensione")
+        assertTrue(click(activity, "Non mostrare più la descrizione"))
+        assertTrue(click(activity, "Continua"))
+        waitText(activity, "2025")
+        val again = launch(ObisMActivity::class.java, "ObisM")
+        waitText(again, "2025")
+        assertTrue(!texts(again).contains("Continua"))
     }
 
     @Test
