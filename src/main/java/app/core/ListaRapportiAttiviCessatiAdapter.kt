@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
+import android.widget.TextView
 
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.pagamentold.model.RapportoLavoroDomestico
@@ -44,11 +45,11 @@ class ListaRapportiAttiviCessatiAdapter(
             holder = LavoroViewHolder()
             with(holder) {
                 rowView?.let {
-                    tvCF = it.findViewById(R.id.tvCF)
-                    tvNome = it.findViewById(R.id.tvNome)
-                    tvCod = it.findViewById(R.id.tvCodiceRapporto)
-                    dataCessazioneLayout = it.findViewById(R.id.dataCessazioneLayout)
-                    tvDataFine = it.findViewById(R.id.tvDataFineRapporto)
+                    tvCF = it.findViewById<TextView>(R.id.tvCF)!!
+                    tvNome = it.findViewById<TextView>(R.id.tvNome)!!
+                    tvCod = it.findViewById<TextView>(R.id.tvCodiceRapporto)!!
+                    dataCessazioneLayout = it.findViewById<View>(R.id.dataCessazioneLayout)!!
+                    tvDataFine = it.findViewById<TextView>(R.id.tvDataFineRapporto)!!
                 }
             }
             // The holder is kept in the tag so recycled rows skip the findViewById calls.

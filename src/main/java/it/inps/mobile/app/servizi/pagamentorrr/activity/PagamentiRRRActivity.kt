@@ -75,7 +75,7 @@ class PagamentiRRRActivity : BaseActivity(), OnDescrServizioListener, OnRateList
             // The local copy lets the null check smart-cast the mutable property.
             val servizio = this.servizio
             if (servizio != null) {
-                (actionBarWrapper.customView.findViewById(R.id.textView1) as AppCompatTextView).text = servizio?.nome
+                (actionBarWrapper.customView.findViewById<android.view.View>(R.id.textView1) as AppCompatTextView).text = servizio?.nome
             }
 
         }
