@@ -2,7 +2,7 @@ package it.inps.mobile.app.servizi.estrattocontold.fragment;
 
 import com.google.gson.reflect.TypeToken;
 
-import it.inps.mobile.app.servizi.estrattocontold.model.RapportoLavoroDomestico;
+import it.inps.mobile.app.servizi.pagamentold.model.RapportoLavoroDomestico;
 
 /**
  * Subclassing TypeToken lets Gson read RapportoLavoroDomestico from the generic superclass.

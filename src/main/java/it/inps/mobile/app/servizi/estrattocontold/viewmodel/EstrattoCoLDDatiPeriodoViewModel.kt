@@ -10,8 +10,8 @@ import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.servizi.estrattocontold.model.PeriodoLavoroDomestico
 import java.io.FileInputStream
 import java.util.Properties
-import o.Jw0
-import o.s01
+import app.core.PreferencesHelper
+import kotlinx.coroutines.Job
 
 class EstrattoCoLDDatiPeriodoViewModel(
     context: Context,
@@ -20,7 +20,7 @@ class EstrattoCoLDDatiPeriodoViewModel(
     extra: String?
 ) : ViewModel() {
 
-    lateinit var eventChannel: s01
+    lateinit var eventChannel: Job
 
     /**
      * Compose observes only replacement of the value, so changes go through setState with a copy,
@@ -38,7 +38,7 @@ class EstrattoCoLDDatiPeriodoViewModel(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        Jw0.x0(context)
+        PreferencesHelper.getPreferences(context, "Impostazioni")
         // isNullOrEmpty rejects both a missing key and an empty string, so the !! below runs only
         // on a present value.
         if (!savedStateHandle.get<CharSequence>("rapportoDati").isNullOrEmpty()) {

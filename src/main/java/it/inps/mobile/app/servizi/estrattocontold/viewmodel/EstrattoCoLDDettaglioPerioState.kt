@@ -2,9 +2,9 @@ package it.inps.mobile.app.servizi.estrattocontold.viewmodel
 
 import androidx.annotation.Keep
 import it.inps.mobile.app.model.Servizio
-import it.inps.mobile.app.servizi.estrattocontold.model.DettaglioPeriodo
+import it.inps.mobile.app.servizi.pagamentold.model.DettaglioPeriodo
 import it.inps.mobile.app.servizi.estrattocontold.model.PeriodoLavoroDomestico
-import it.inps.mobile.app.servizi.estrattocontold.model.RapportoLavoroDomestico
+import it.inps.mobile.app.servizi.pagamentold.model.RapportoLavoroDomestico
 import it.inps.mobile.app.servizi.estrattocontold.model.Richiesta
 
 /**

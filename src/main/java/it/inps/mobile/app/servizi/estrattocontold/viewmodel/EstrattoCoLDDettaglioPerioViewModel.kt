@@ -8,28 +8,28 @@ import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.servizi.estrattocontold.model.PeriodoLavoroDomestico
-import it.inps.mobile.app.servizi.estrattocontold.model.RapportoLavoroDomestico
+import it.inps.mobile.app.servizi.pagamentold.model.RapportoLavoroDomestico
 import java.io.FileInputStream
 import java.util.Properties
-import o.Jw0
-import o.fX
-import o.s01
+import app.core.PreferencesHelper
+import common.LoadDataTask
+import kotlinx.coroutines.Job
 
 class EstrattoCoLDDettaglioPerioViewModel(
-    private val context: Context,
+    val context: Context,
     savedStateHandle: SavedStateHandle,
-    private val versioneApp: String,
+    val versioneApp: String,
     private val extra: String?
 ) : ViewModel() {
 
-    private var rapporto: RapportoLavoroDomestico? = null
-    private var periodo: PeriodoLavoroDomestico? = null
+    var rapporto: RapportoLavoroDomestico? = null
+    var periodo: PeriodoLavoroDomestico? = null
 
     private val stateHolder: MutableState<EstrattoCoLDDettaglioPerioState> =
         mutableStateOf(EstrattoCoLDDettaglioPerioState())
-    private val endpointUrl: String
+    val endpointUrl: String
     private var lastRequestKey: String? = null
-    lateinit var eventChannel: s01
+    lateinit var eventChannel: Job
     private val logTag: String
 
     init {
@@ -49,7 +49,7 @@ class EstrattoCoLDDettaglioPerioViewModel(
             e.printStackTrace()
         }
         this.endpointUrl = url
-        Jw0.x0(context)
+        PreferencesHelper.getPreferences(context, "Impostazioni")
         this.logTag = "EstrattoCoLDDettaglioPerioViewModel"
         // The same saved string is parsed twice, once for the private field and once for the
         // state, giving two separate objects.
@@ -79,7 +79,7 @@ class EstrattoCoLDDettaglioPerioViewModel(
                 )
             ))
             // Starts the background task for the selected period
-            fX(this).execute()
+            LoadDataTask(this).execute()
         }
     }
 

@@ -3,8 +3,8 @@ package it.inps.mobile.app.servizi.estrattocontold.viewmodel
 import androidx.annotation.Keep
 
 import it.inps.mobile.app.model.Servizio
-import it.inps.mobile.app.servizi.estrattocontold.model.DatiDatoreLavoroDomestico
-import it.inps.mobile.app.servizi.estrattocontold.model.RapportoLavoroDomestico
+import it.inps.mobile.app.servizi.pagamentold.model.DatiDatoreLavoroDomestico
+import it.inps.mobile.app.servizi.pagamentold.model.RapportoLavoroDomestico
 import it.inps.mobile.app.servizi.estrattocontold.model.Richiesta
 
 @Keep

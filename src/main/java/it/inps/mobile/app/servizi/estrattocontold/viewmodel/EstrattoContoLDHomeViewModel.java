@@ -5,14 +5,13 @@ import android.content.Context;
 import java.io.FileInputStream;
 import java.util.Properties;
 
-import common.BaseViewModel;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import app.core.PreferencesHelper;
 import common.LoadDataTask;
-import common.PendingAction;
-import common.PreferencesHelper;
-import common.StatePolicy;
-import common.StateUtils;
-import o.Ma1;
-import o.mx1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import o.BaseViewModel;
 
 /**
  * Holds this service's home screen state. On construction it reads two endpoints from the app's
@@ -24,23 +23,23 @@ public final class EstrattoContoLDHomeViewModel extends BaseViewModel {
     public final String sessionToken;
     public final String logTag = "EstrattoContoLDHomeViewModel";
 
-    public final Ma1 stateFlow;
-    public PendingAction pendingAction;
+    public final MutableState stateFlow;
+    public Job pendingAction;
     public String lastMessage;
 
     public final String endpointDatiDatoreLavoro;
     public final String endpointElencoRapportiLavoro;
 
     public EstrattoContoLDHomeViewModel(Context context, String versioneApp, String sessionToken) {
-        mx1.G0("versioneApp", versioneApp);
+        Intrinsics.checkNotNullParameter(versioneApp, "versioneApp");
         this.context = context;
         this.appVersion = versioneApp;
         this.sessionToken = sessionToken;
 
         // Initial state. Later reads and writes go through getState and setState.
-        stateFlow = StateUtils.createState(
-                new EstrattoContoLDHomeState(null, false, 0, null, null, null, null, null, false, 511, null),
-                StatePolicy.DEFAULT
+        stateFlow = SnapshotStateKt.mutableStateOf(
+                new EstrattoContoLDHomeState(),
+                SnapshotStateKt.structuralEqualityPolicy()
         );
 
         try {
@@ -52,7 +51,7 @@ public final class EstrattoContoLDHomeViewModel extends BaseViewModel {
             exception.printStackTrace();
         }
 
-        PreferencesHelper.init(context);
+        PreferencesHelper.getPreferences(context, "Impostazioni");
 
         // Endpoint dati datore di lavoro
         String datoreTemp = "";
@@ -94,7 +93,7 @@ public final class EstrattoContoLDHomeViewModel extends BaseViewModel {
     }
 
     public final void setState(EstrattoContoLDHomeState state) {
-        mx1.G0("<set-?>", state);
+        Intrinsics.checkNotNullParameter(state, "<set-?>");
         this.stateFlow.setValue(state);
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.estrattocontold.model.PeriodoLavoroDomestico
-import it.inps.mobile.app.servizi.estrattocontold.model.RapportoLavoroDomestico
+import it.inps.mobile.app.servizi.pagamentold.model.RapportoLavoroDomestico
 import it.inps.mobile.app.servizi.estrattocontold.model.Richiesta
 
 /**

@@ -4,30 +4,29 @@ import android.content.Context
 
 import com.google.gson.reflect.TypeToken
 
-import it.inps.mobile.app.servizi.estrattocontold.model.RapportoLavoroDomestico
+import it.inps.mobile.app.servizi.pagamentold.model.RapportoLavoroDomestico
 
 import java.util.Properties
 
-import o.DT1
-import o.Et1
-import o.Jw0
-import o.Ma1
-import o.aJ1
-import o.fX
-import o.nY1
-import o.qJ1
-import o.rj0
-import o.s01
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.core.PreferencesHelper
+import com.google.gson.Gson
+import common.LoadDataTask
+import kotlinx.coroutines.Job
 
 class EstrattoContoLDPeriodiViewModel(
     val context: Context?,
-    savedStateHandle: Et1,
+    savedStateHandle: SavedStateHandle,
     val versioneApp: String,
     val initialData: String?
-) : nY1() {
+) : ViewModel() {
 
-    val stateHolder: Ma1<EstrattoContoLDPeriodiState> =
-        aJ1.H0(EstrattoContoLDPeriodiState(), qJ1.a)
+    val stateHolder: MutableState<EstrattoContoLDPeriodiState> =
+        mutableStateOf(EstrattoContoLDPeriodiState(), structuralEqualityPolicy())
 
     val state: EstrattoContoLDPeriodiState get() = stateHolder.value
 
@@ -38,7 +37,7 @@ class EstrattoContoLDPeriodiViewModel(
         stateHolder.value = newState
     }
 
-    var job: s01? = null
+    var job: Job? = null
     var log: String? = null
     val endpoint_elenco_periodi: String
     val tag: String
@@ -60,22 +59,22 @@ class EstrattoContoLDPeriodiViewModel(
         // Assigned once, after the try, so the val is set even when reading fails.
         endpoint_elenco_periodi = endpoint
 
-        Jw0.x0(context)
+        PreferencesHelper.getPreferences(context!!, "Impostazioni")
         tag = "EstrattoContoLDPeriodiViewModel"
 
         // A missing or empty "rapportoPeriodi" entry leaves rapporto null.
-        if (!savedStateHandle.b<String>("rapportoPeriodi").isNullOrEmpty()) {
+        if (!savedStateHandle.get<String>("rapportoPeriodi").isNullOrEmpty()) {
             setState(
                 state.copy(
-                    rapporto = rj0().d(
-                        savedStateHandle.b<String>("rapportoPeriodi"),
-                        object : TypeToken<RapportoLavoroDomestico>() {}.b
+                    rapporto = Gson().fromJson(
+                        savedStateHandle.get<String>("rapportoPeriodi"),
+                        object : TypeToken<RapportoLavoroDomestico>() {}.type
                     )
                 )
             )
         }
 
         // Runs last, after endpoint_elenco_periodi and rapporto are set.
-        fX(this).execute(*arrayOfNulls<DT1>(0))
+        LoadDataTask(this).execute(*arrayOfNulls<Void>(0))
     }
 }

@@ -3,7 +3,7 @@ package it.inps.mobile.app.servizi.estrattocontold.viewmodel
 import androidx.annotation.Keep
 
 import it.inps.mobile.app.model.Servizio
-import it.inps.mobile.app.servizi.estrattocontold.model.RapportoLavoroDomestico
+import it.inps.mobile.app.servizi.pagamentold.model.RapportoLavoroDomestico
 
 /**
  * Unlike the other states, it has no progress field.

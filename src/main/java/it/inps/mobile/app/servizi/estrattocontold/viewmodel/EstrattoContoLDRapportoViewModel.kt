@@ -3,25 +3,25 @@ package it.inps.mobile.app.servizi.estrattocontold.viewmodel
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import it.inps.mobile.app.servizi.estrattocontold.model.RapportoLavoroDomestico
+import it.inps.mobile.app.servizi.pagamentold.model.RapportoLavoroDomestico
 import java.util.Properties
-import o.Et1
-import o.Jw0
-import o.aJ1
-import o.nY1
-import o.qJ1
-import o.s01
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.core.PreferencesHelper
+import kotlinx.coroutines.Job
 
 class EstrattoContoLDRapportoViewModel(
     context: Context,
-    savedStateHandle: Et1,
+    savedStateHandle: SavedStateHandle,
     versioneApp: String,
     sessionId: String?
-) : nY1() {
+) : ViewModel() {
 
-    val state = aJ1.H0(EstrattoContoLDRapportoState(), qJ1.a)
+    val state = mutableStateOf(EstrattoContoLDRapportoState(), structuralEqualityPolicy())
 
-    var events: s01? = null
+    var events: Job? = null
 
     init {
         // If endpoint.properties cannot be opened or parsed, the error is only logged and
@@ -34,15 +34,15 @@ class EstrattoContoLDRapportoViewModel(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        Jw0.x0(context)
+        PreferencesHelper.getPreferences(context, "Impostazioni")
         // The "rapporto" entry holds the relationship as JSON. When it is missing or empty, the
         // state keeps the default rapporto.
-        if (!savedStateHandle.b<String>("rapporto").isNullOrEmpty()) {
+        if (!savedStateHandle.get<String>("rapporto").isNullOrEmpty()) {
             // The anonymous TypeToken subclass keeps the full RapportoLavoroDomestico type for
             // Gson.
             val listItem = object : TypeToken<RapportoLavoroDomestico>() {}.type
             val gson = Gson()
-            val rapportoVal = gson.fromJson<RapportoLavoroDomestico>(savedStateHandle.b<String>("rapporto"), listItem)
+            val rapportoVal = gson.fromJson<RapportoLavoroDomestico>(savedStateHandle.get<String>("rapporto"), listItem)
             state.value = state.value.copy(rapporto = rapportoVal)
         }
     }
