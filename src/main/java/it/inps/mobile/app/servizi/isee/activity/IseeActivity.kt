@@ -3,38 +3,36 @@ package it.inps.mobile.app.servizi.isee.activity
 import android.app.Activity
 import android.os.Bundle
 import it.inps.mobile.app.model.Servizio
-import o.ActivityHelper
-import o.BM1
-import o.C2
-import o.ContentBuilder
-import o.InjectorInitializer
-import o.LazyInitializer
-import o.Pz1
-import o.Tz
-import o.Uz
-import o.ViewModelInitializer
-import o.X10
-import o.YG1
-import o.dc1
-import o.fA
-import o.ye0
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.core.ActivityHolder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import it.inps.mobile.app.servizi.isee.viewmodel.HomeIseeViewModel
 import kotlin.LazyThreadSafetyMode
 
-class IseeActivity : Tz(), ye0 {
+class IseeActivity : ComponentActivity(), GeneratedComponentManagerHolder {
 
     init {
-        p(InjectorInitializer(this, 20))
-        lazy(LazyThreadSafetyMode.NONE, LazyInitializer(this, 7))
+        addOnContextAvailableListener { injected = true }
+        lazy(LazyThreadSafetyMode.NONE) { intent.extras }
     }
 
     var servizio: Servizio? = null
     var srcPortal: String? = ""
 
-    val viewModel by lazy(ViewModelInitializer(15, this))
+    val viewModel by viewModels<HomeIseeViewModel> { viewModelFactory { initializer { HomeIseeViewModel(this@IseeActivity) } } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Enables edge-to-edge display
-        X10.a(this, Pz1(), Pz1())
+        enableEdgeToEdge()
 
         // Also runs super.onCreate, so it must come after the edge-to-edge setup and before the
         // extras are read or content is set.
@@ -53,52 +51,54 @@ class IseeActivity : Tz(), ye0 {
             servizio = bundle.getSerializable("KEY_SERVIZIO_SELEZIONATO") as Servizio
         }
 
-        ActivityHelper(this)
+        ActivityHolder(this)
 
         // Sets the Compose content of the activity
-        Uz.a(this, fA(-1352398223, true, ContentBuilder(this, 1)))
+        setContent { IseeContent(this) }
     }
 
     @Volatile
-    var componentManager: C2? = null
+    var componentManager: ActivityComponentManager? = null
     val lock: Any = Any()
     var injected: Boolean = false
 
-    var presenter: dc1? = null
+    var presenter: SavedStateHandleHolder? = null
 
     fun initInjector(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is ye0) {
-            presenter = activityComponent.c()
-            if (presenter!!.d()) {
-                presenter!!.p = j()
+        if (application is GeneratedComponentManagerHolder) {
+            presenter = activityComponent.savedStateHandleHolder
+            if (presenter!!.isInvalid) {
+                presenter!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
 
-    override fun e(): Any {
-        return activityComponent.e()
+    override fun componentManager(): ActivityComponentManager = activityComponent
+
+    override fun generatedComponent(): Any {
+        return activityComponent.generatedComponent()
     }
 
-    override fun i(): BM1 {
-        val parentFactory = super.i()
-        return YG1.z(this, parentFactory)
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        val parentFactory = super.defaultViewModelProviderFactory
+        return DefaultViewModelFactories.getActivityFactory(this, parentFactory)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Clears the reference set during injection once the activity is gone.
         if (presenter != null) {
-            presenter!!.p = null
+            presenter!!.clear()
         }
     }
 
-    val activityComponent: C2
+    val activityComponent: ActivityComponentManager
         get() {
             // Double-checked lock: the volatile field plus the second check inside the lock build
             // C2 at most once.
             if (componentManager == null) {
-                synchronized(lock) { if (componentManager == null) { componentManager = C2(this as Activity) } }
+                synchronized(lock) { if (componentManager == null) { componentManager = ActivityComponentManager(this as Activity) } }
             }
             return componentManager!!
         }

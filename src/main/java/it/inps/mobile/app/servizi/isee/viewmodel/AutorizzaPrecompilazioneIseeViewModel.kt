@@ -2,10 +2,10 @@ package it.inps.mobile.app.servizi.isee.viewmodel
 
 import android.annotation.SuppressLint
 import android.content.Context
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.lifecycle.ViewModel
 import o.AutorizzazioneTask
-import o.Pj0
-import o.tM0
-import o.uM1
 
 @SuppressLint("StaticFieldLeak")
 class AutorizzaPrecompilazioneIseeViewModel(
@@ -16,9 +16,9 @@ class AutorizzaPrecompilazioneIseeViewModel(
     val baseUrl: String?,
     val urlSgw: String,
     val appVersion: String
-) : uM1() {
+) : ViewModel() {
 
-    val _state = tM0.H(AutorizzaPrecompilazioneIseeState(), Pj0.H)
+    val _state = mutableStateOf(AutorizzaPrecompilazioneIseeState(), structuralEqualityPolicy())
     val state: AutorizzaPrecompilazioneIseeState
         get() {
             return _state.value as AutorizzaPrecompilazioneIseeState
