@@ -5,7 +5,9 @@ import android.os.AsyncTask
 import android.util.Log
 import app.core.SessionExpiredException
 import it.inps.mobile.app.servizi.activity.R
+import app.core.XmlRecords
 import it.inps.mobile.app.servizi.disagr.viewmodel.DisagrDescrizioneServizioViewModel
+import it.inps.mobile.app.servizi.disagr.viewmodel.DisagrDettaglioAccoltaViewModel
 import it.inps.mobile.app.servizi.disagr.viewmodel.DisagrDettaglioIstruttoriaViewModel
 import it.inps.mobile.app.servizi.disagr.viewmodel.DisagrDettaglioRespintaViewModel
 import it.inps.mobile.app.servizi.disagr.viewmodel.DisagrListaDomandeViewModel
@@ -16,7 +18,9 @@ import it.inps.mobile.app.servizi.disagr.viewmodel.DisagrListaDomandeViewModel
  * description (`<descrizioneServizio><descrizione>`), with 28 the applications (`<domanda>`
  * records); each call counts in the owner's progress while it runs. For a rejected or under-review
  * application's detail: the `<domanda>` of its CodicePratica, shown as the applicant group (and
- * the rejection group for a rejected one). The
+ * the rejection group for a rejected one). For an accepted application's detail: its `<domanda>`
+ * with the family members, benefits, rejections, recoveries and debts and the calculation block,
+ * which the view model lays out in its groups. The
  * answer's `<segnalazione>`, an expired session or a failure becomes the state's error.
  */
 class DisagrTask(private val owner: Any, private val what: Int = 0) : AsyncTask<Void, Void, String?>() {
@@ -26,16 +30,20 @@ class DisagrTask(private val owner: Any, private val what: Int = 0) : AsyncTask<
     private var expired = false
 
     private var dettaglio: Domanda? = null
+    private var accolta: DomandaAccolta? = null
+    private var annoCompetenza: String? = null
 
     override fun onPreExecute() {
         (owner as? DisagrListaDomandeViewModel)?.let { DisagrListaDomandeViewModel.incrementProgress(it) }
         (owner as? DisagrDettaglioRespintaViewModel)?.let { it.setState(it.getState().copy(loading = true)) }
         (owner as? DisagrDettaglioIstruttoriaViewModel)?.let { it.uiState = it.uiState.copy(loading = true) }
         (owner as? DisagrDescrizioneServizioViewModel)?.let { it.setState(it.getState().copy(loading = true)) }
+        (owner as? DisagrDettaglioAccoltaViewModel)?.let { it.setState(it.getState().copy(loading = true)) }
     }
 
     override fun doInBackground(vararg params: Void?): String? {
         if (owner is DisagrDescrizioneServizioViewModel) return descrizioneServizio(owner)
+        if (owner is DisagrDettaglioAccoltaViewModel) return accolta(owner)
         if (owner is DisagrDettaglioRespintaViewModel)
             return dettaglio(owner.context, owner.urlToService, owner.nomeServizio, owner.nomeMetodo, owner.versioneApp, owner.selectedDomanda)
         if (owner is DisagrDettaglioIstruttoriaViewModel)
@@ -50,7 +58,7 @@ class DisagrTask(private val owner: Any, private val what: Int = 0) : AsyncTask<
                 descrizione = SgwCall.records(xml, "descrizioneServizio").firstOrNull()?.get("descrizione") ?: ""
             } else {
                 domande = SgwCall.records(xml, "domanda").mapTo(ArrayList()) {
-                    DomandaDisagr(it["codicePratica"], it["anno"], it["dataPresentazione"], it["stato"])
+                    DomandaDisagr(it["codicePratica"], it["anno"], it["dataPresentazione"], it["stato"], it["tipoPratica"], it["codiceTipo"], it["descrizioneTipo"])
                 }
             }
             null
@@ -100,6 +108,43 @@ class DisagrTask(private val owner: Any, private val what: Int = 0) : AsyncTask<
         }
     }
 
+    private fun accolta(model: DisagrDettaglioAccoltaViewModel): String? {
+        val context = model.context
+        return try {
+            val parametri = mapOf("CodicePratica" to model.identificativoDomanda)
+            val xml = SgwCall.post(context, model.urlToService, model.nomeServizio, model.nomeMetodo, parametri, model.versioneApp)
+            SgwCall.error(xml)?.let { return it }
+            val records = XmlRecords.parse(xml)
+            val r = records.firstOrNull { it.name == "domanda" } ?: return context.getString(R.string.msg_errore_generico)
+            fun lista(nome: String) = records.filter { it.name == nome }
+            fun voci(nome: String) = lista(nome).mapTo(ArrayList()) { RecuperoODebito(it["descrizione"].orEmpty(), it["dataRiferimento"].orEmpty(), it["importo"].orEmpty()) }
+            annoCompetenza = r["anno"]
+            accolta = DomandaAccolta(
+                r["nome"], r["cognome"], r["dataNascita"], r["codiceFiscale"], r["indirizzo"], r["comuneResidenza"], r["sede"],
+                r["sedeProvincia"], r["dataPresentazione"], r["dataElaborazione"], r["dataElaborazioneFinale"], r["disoccupazione"],
+                r["saldoAnf"], r["patronato"], r["sindacato"], r["importoPatronato"], r["importoSindacato"], r["redditoRelativoAnno"],
+                r["presenteReddito"], r["importoLavoroDipendente"], r["percentualeLavoro"], r["redditoRelativoAnnoSecondo"],
+                r["presenteRedditoSecondo"], r["importoLavoroDipendenteSecondo"], r["percentualeLavoroSecondo"],
+                r["importoAnfDetrarre"], r["anfErogare"], r["giornateMalattia"],
+                lista("familiare").mapTo(ArrayList()) {
+                    Familiare(it["codiceFiscale"].orEmpty(), it["dataNascita"].orEmpty(), it["inizioDiritto"].orEmpty(),
+                        it["fineDiritto"].orEmpty(), it["tipologia"].orEmpty(), it["estero"].orEmpty())
+                },
+                lista("prestazione").map { it["descrizione"].orEmpty() }.takeIf { it.isNotEmpty() },
+                lista("reiezione").map { it["descrizione"].orEmpty() }.takeIf { it.isNotEmpty() },
+                voci("recupero"), voci("debito"),
+                lista("calcolo").firstOrNull()?.fields ?: emptyMap(),
+            )
+            null
+        } catch (e: SessionExpiredException) {
+            expired = true
+            context.getString(R.string.sessione_utente_terminata)
+        } catch (e: Exception) {
+            Log.e("DisagrTask", "accolta", e)
+            context.getString(R.string.msg_errore_generico)
+        }
+    }
+
     private fun gruppi(context: Context, d: Domanda, respinta: Boolean): HashMap<String, ArrayList<DisagrVoce>> {
         fun voce(label: Int, value: String?) = DisagrVoce(context.getString(label), value.orEmpty())
         val gruppi = hashMapOf(
@@ -122,6 +167,19 @@ class DisagrTask(private val owner: Any, private val what: Int = 0) : AsyncTask<
         if (owner is DisagrDescrizioneServizioViewModel) {
             owner.setState(owner.getState().copy(loading = false, error = error, isSessioneTerminata = expired,
                 titolo = titolo, descrizione = descrizione.orEmpty()))
+            return
+        }
+        if (owner is DisagrDettaglioAccoltaViewModel) {
+            val d = accolta
+            val state = owner.getState().copy(loading = false, error = error, isSessioneTerminata = expired)
+            if (d == null) {
+                owner.setState(state)
+                return
+            }
+            owner.setState(state.copy(domanda = d, showRecuperiButton = !d.detrazioniA.isNullOrEmpty(),
+                showDebitiButton = !d.detrazioniB.isNullOrEmpty(),
+                domandaSelezionata = DomandaSelezionata(owner.identificativoDomanda, annoCompetenza, "Accolta", owner.pratica?.descrizioneTipo)))
+            owner.buildListData()
             return
         }
         if (owner is DisagrDettaglioRespintaViewModel) {

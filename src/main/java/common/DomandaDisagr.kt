@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 /**
  * One farm-worker unemployment application of the list (a `<domanda>` record of the gateway):
- * its practice code, year, filing date and status. It travels to the detail screens as JSON.
+ * its practice code, year, filing date, status and practice type. It travels to the detail screens as JSON.
  */
 @Keep
 data class DomandaDisagr(
@@ -12,4 +12,7 @@ data class DomandaDisagr(
     val anno: String? = null,
     val dataPresentazione: String? = null,
     val stato: String? = null,
+    val tipoPratica: String? = null,
+    val codiceTipo: String? = null,
+    val descrizioneTipo: String? = null,
 )

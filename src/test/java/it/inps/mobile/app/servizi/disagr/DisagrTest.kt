@@ -44,4 +44,26 @@ class DisagrTest : ServiceTestBase() {
         waitText(activity, "Data presentazione: 28/03/2025")
         assertTrue(texts(activity).none { it.startsWith("Motivo della reiezione") })
     }
+
+    @Test
+    fun showsAnAcceptedApplicationWithItsAmounts() {
+        val activity = lista()
+        waitText(activity, "Domanda DSAGR2025000123")
+        assertTrue(ServiceTestSupport.clickContaining(activity, "Domanda DSAGR2025000123"))
+        val texts = waitText(activity, "Importo: 8.450,00")
+        assertTrue(texts.contains("Recuperi") && texts.contains("Debiti residui"))
+        assertTrue(texts.contains("Presente: Sì"))
+    }
+
+    @Test
+    fun showsTheResidualDebtsOfAnAcceptedApplication() {
+        val activity = lista()
+        waitText(activity, "Domanda DSAGR2025000123")
+        assertTrue(ServiceTestSupport.clickContaining(activity, "Domanda DSAGR2025000123"))
+        waitText(activity, "Importo: 8.450,00")
+        assertTrue(click(activity, "Debiti residui"))
+        val texts = waitText(activity, "Debito residuo disoccupazione 2021 (31/12/2021): 310,00")
+        assertTrue(texts.contains("Codice pratica: DSAGR2025000123"))
+        assertTrue(texts.none { it.startsWith("Recupero indebito") })
+    }
 }

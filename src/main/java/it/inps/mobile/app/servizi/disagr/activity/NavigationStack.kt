@@ -28,10 +28,14 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import com.google.gson.Gson
 import app.core.PreferencesHelper
+import common.ChildData
 import common.DisagrVoce
 import common.DomandaDisagr
 import common.SgwCall
+import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.disagr.viewmodel.DisagrDebitiResiduiERecuperiViewModel
 import it.inps.mobile.app.servizi.disagr.viewmodel.DisagrDescrizioneServizioViewModel
+import it.inps.mobile.app.servizi.disagr.viewmodel.DisagrDettaglioAccoltaViewModel
 import it.inps.mobile.app.servizi.disagr.viewmodel.DisagrDettaglioIstruttoriaViewModel
 import it.inps.mobile.app.servizi.disagr.viewmodel.DisagrDettaglioRespintaViewModel
 import it.inps.mobile.app.servizi.disagr.viewmodel.DisagrListaDomandeViewModel
@@ -78,6 +82,18 @@ fun NavigationStack() {
                 })
                 val state = model.uiState
                 Dettaglio("Domanda in istruttoria", state.loading, state.error, state.listDataChild)
+            }
+            composable("accolta/{codice}/{domanda}") { entry ->
+                val model: DisagrDettaglioAccoltaViewModel = viewModel(factory = viewModelFactory {
+                    initializer { accoltaModel(activity, entry.arguments?.getString("codice"), createSavedStateHandle()) }
+                })
+                Accolta(model, navController)
+            }
+            composable("debiti/{is_recupero}/{domanda}/{lista_debiti_o_recuperi}") {
+                val model: DisagrDebitiResiduiERecuperiViewModel = viewModel(factory = viewModelFactory {
+                    initializer { debitiModel(activity, createSavedStateHandle()) }
+                })
+                Debiti(model)
             }
         }
     }
@@ -135,10 +151,29 @@ private fun istruttoriaModel(activity: DisoccAgricolaActivity, handle: SavedStat
     )
 }
 
+private fun accoltaModel(activity: DisoccAgricolaActivity, codice: String?, handle: SavedStateHandle): DisagrDettaglioAccoltaViewModel {
+    val p = SgwCall.properties(activity)
+    return DisagrDettaglioAccoltaViewModel(
+        activity, activity.getVersionApp(), codice, p.getProperty("sgw_servizio_disagr", ""),
+        p.getProperty("sgw_metodo_disagr_dettaglio_accolta", ""), p.getProperty("endpoint_service_gateway", ""), handle,
+    )
+}
+
+private fun debitiModel(activity: DisoccAgricolaActivity, handle: SavedStateHandle): DisagrDebitiResiduiERecuperiViewModel {
+    val p = SgwCall.properties(activity)
+    return DisagrDebitiResiduiERecuperiViewModel(
+        activity, activity.getVersionApp(), null, p.getProperty("sgw_servizio_disagr", ""), "",
+        p.getProperty("endpoint_service_gateway", ""), handle,
+    )
+}
+
+private fun argomento(value: Any?): String = Uri.encode(Gson().toJson(value).replace("/", "\u00A3\u00A3"))
+
 /** The route of an application's detail: its JSON, with "/" carried as "££", as the detail models read it. */
 private fun dettaglioRoute(domanda: DomandaDisagr): String? = when (domanda.stato) {
     "Respinta" -> "respinta/" + Uri.encode(Gson().toJson(domanda).replace("/", "\u00A3\u00A3"))
     "In istruttoria" -> "istruttoria/" + Uri.encode(Gson().toJson(domanda).replace("/", "\u00A3\u00A3"))
+    "Accolta" -> "accolta/" + Uri.encode(domanda.codicePratica.orEmpty()) + "/" + argomento(domanda)
     else -> null
 }
 
@@ -177,6 +212,51 @@ private fun Dettaglio(titolo: String, loading: Boolean, error: String?, gruppi: 
             for ((gruppo, voci) in gruppi.entries.sortedBy { it.key }) {
                 item { Text(gruppo, Modifier.padding(top = 12.dp)) }
                 items(voci) { voce -> Text(voce.etichetta + ": " + voce.valore) }
+            }
+        }
+    }
+}
+
+@Composable
+private fun Accolta(model: DisagrDettaglioAccoltaViewModel, navController: NavController) {
+    val state = model.getState()
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        SirioTitleBar(title = "Domanda accolta")
+        if (state.loading) CircularProgressIndicator()
+        state.error?.let { Text(it) }
+        val d = state.domanda
+        fun debiti(recupero: Boolean) = navController.navigate("debiti/" + recupero + "/" + argomento(state.domandaSelezionata) + "/" +
+            argomento(if (recupero) d?.detrazioniA else d?.detrazioniB))
+        if (state.showRecuperiButton) SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(),
+            text = model.context.getString(R.string.disagr_recuperi)) { debiti(true) }
+        if (state.showDebitiButton) SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(),
+            text = model.context.getString(R.string.disagr_debiti_residui)) { debiti(false) }
+        LazyColumn {
+            for ((gruppo, voci) in state.listDataChild.entries.sortedBy { it.key }) {
+                item { Text(gruppo, Modifier.padding(top = 12.dp)) }
+                items(voci) { voce: ChildData ->
+                    voce.titolo?.let { Text(it, Modifier.padding(top = 6.dp)) }
+                    Text(if (voce.sottotitolo.isNullOrEmpty()) voce.valore.orEmpty() else voce.sottotitolo + ": " + voce.valore)
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun Debiti(model: DisagrDebitiResiduiERecuperiViewModel) {
+    val state = model.uiState
+    val d = state.domandaSelezionata
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        SirioTitleBar(title = if (state.isRecupero == true) "Recuperi" else "Debiti residui")
+        Text("Codice pratica: " + d?.codicePratica)
+        Text("Anno di competenza: " + d?.annoCompetenza)
+        Text("Stato domanda: " + d?.statoDomanda)
+        Text("Tipo istanza: " + d?.tipoIstanza)
+        LazyColumn {
+            items(state.listaRecuperiODebiti.orEmpty()) { voce ->
+                Text(voce.descrizione + " (" + voce.dataRiferimento + "): " + voce.importo, Modifier.padding(vertical = 6.dp))
+                HorizontalDivider()
             }
         }
     }

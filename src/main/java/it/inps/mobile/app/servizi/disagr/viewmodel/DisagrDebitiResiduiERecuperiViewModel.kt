@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import common.ContextHelper
+import app.core.PreferencesHelper
 import common.DomandaSelezionata
 import common.RecuperoODebito
 
@@ -34,7 +34,7 @@ class DisagrDebitiResiduiERecuperiViewModel(
      */
     init {
         // Settings are loaded before any saved state is read.
-        ContextHelper.load(context, "Impostazioni")
+        PreferencesHelper.getPreferences(context!!, "Impostazioni")
 
         // the saved JSON values carry "££" in place of "/"
         uiState = uiState.copy(

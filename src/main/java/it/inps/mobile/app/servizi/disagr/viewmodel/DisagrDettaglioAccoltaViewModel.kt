@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.servizi.activity.R
-import o.ConfigurazioneApp
-import o.DisagrCaricamento
-import o.Domanda
-import o.Familiare
-import o.FormatoUtil
-import o.ListItem
-import o.Pratica
+import app.core.PreferencesHelper
+import common.DisagrTask
+import common.DomandaAccolta as Domanda
+import common.Familiare
+import common.FormatoUtil
+import common.ChildData as ListItem
+import common.Pratica
 
 /**
  * The view model keeps a Context as a property. The annotation suppresses the lint warning raised
@@ -44,7 +44,7 @@ class DisagrDettaglioAccoltaViewModel(
     var titolo:String? = null
 
     init {
-        ConfigurazioneApp.imposta(context, "Impostazioni")
+        PreferencesHelper.getPreferences(context, "Impostazioni")
 
         // A missing or null entry falls back to "".
         val domandaEncode: String = savedStateHandle.get<String?>("domanda") ?: ""
@@ -57,10 +57,10 @@ class DisagrDettaglioAccoltaViewModel(
         // The parsed pratica is put into the state before loading starts, so the state already
         // holds it, even if it is null.
         setState(getState().copy(pratica = pratica))
-        // This runs last in init, so pratica and stato are already assigned when DisagrCaricamento
+        // This runs last in init, so pratica and stato are already assigned when DisagrTask
         // receives this view model. Property initializers and init blocks run in textual order, so
         // stato must stay declared above this block or getState() would read an unassigned field.
-        DisagrCaricamento(this).execute()
+        DisagrTask(this).execute()
     }
 
     fun getState(): DisagrDettaglioAccoltaState {
