@@ -2,10 +2,10 @@ package it.inps.mobile.app.servizi.disagr.navigation;
 
 import com.google.gson.reflect.TypeToken;
 
-import common.DisagrArgument;
+import common.DomandaDisagr;
 
 /**
- * TypeToken Gson per deserializzare un {@link DisagrArgument}.
+ * TypeToken Gson per deserializzare un {@link DomandaDisagr}.
  */
-public final class DisagrNavigationKt$DisagrNavigation$5$3$5$1 extends TypeToken<DisagrArgument> {
+public final class DisagrNavigationKt$DisagrNavigation$5$3$5$1 extends TypeToken<DomandaDisagr> {
 }

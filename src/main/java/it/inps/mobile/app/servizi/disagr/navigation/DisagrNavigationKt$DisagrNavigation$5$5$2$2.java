@@ -4,10 +4,10 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
-import common.DisagrItem;
+import common.RecuperoODebito;
 
 /**
- * TypeToken Gson per convertire una stringa (di tipo json) in una lista di {@link DisagrItem}
+ * TypeToken Gson per convertire una stringa (di tipo json) in una lista di {@link RecuperoODebito}
  */
-public final class DisagrNavigationKt$DisagrNavigation$5$5$2$2 extends TypeToken<ArrayList<DisagrItem>> {
+public final class DisagrNavigationKt$DisagrNavigation$5$5$2$2 extends TypeToken<ArrayList<RecuperoODebito>> {
 }
