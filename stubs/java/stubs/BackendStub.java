@@ -415,7 +415,10 @@ public final class BackendStub {
         for (Map.Entry<String, JsonElement> e : r.entrySet()) {
             // a nested object is a child element, an array of objects repeats it
             if (e.getValue().isJsonObject()) sb.append(element(e.getKey(), e.getValue().getAsJsonObject()));
-            else if (e.getValue().isJsonArray()) for (JsonElement i : e.getValue().getAsJsonArray()) sb.append(element(e.getKey(), i.getAsJsonObject()));
+            else if (e.getValue().isJsonArray()) for (JsonElement i : e.getValue().getAsJsonArray()) {
+                if (i.isJsonObject()) sb.append(element(e.getKey(), i.getAsJsonObject()));
+                else sb.append('<').append(e.getKey()).append('>').append(escape(i.getAsString())).append("</").append(e.getKey()).append('>');
+            }
             else sb.append('<').append(e.getKey()).append('>').append(escape(e.getValue().getAsString())).append("</").append(e.getKey()).append('>');
         }
         return sb.append("</").append(tag).append(">").toString();
