@@ -2,7 +2,6 @@ package ae
 
 import androidx.lifecycle.viewModelScope
 import app.core.InpsHttpClient
-import app.core.SessionExpiredException
 import common.SgwCall
 import it.inps.mobile.app.servizi.quotacedibile.viewmodel.CalcoloQuotaCedibileViewModel
 import kotlinx.coroutines.Dispatchers
@@ -15,17 +14,11 @@ class QuotaCedibileTask(private val viewModel: CalcoloQuotaCedibileViewModel) {
         viewModel.quotaTask = this
         CalcoloQuotaCedibileViewModel.increaseProgress(viewModel)
         viewModel.viewModelScope.launch {
-            val result = runCatching {
+            val (xml, error) = SgwCall.answer {
                 withContext(Dispatchers.IO) {
                     InpsHttpClient.postForm(viewModel.quotaEndpoint, hashMapOf("deviceInfo" to viewModel.deviceInfo),
                         SgwCall.cookie(viewModel.appContext), viewModel.versioneApp, "")
                 }
-            }
-            val xml = result.getOrNull()
-            val error = when {
-                result.exceptionOrNull() is SessionExpiredException -> "Sessione scaduta: accedi di nuovo."
-                xml == null -> "Si è verificato un errore. Riprovare."
-                else -> SgwCall.error(xml)
             }
             if (error != null) {
                 viewModel.setState(viewModel.getState().copy(error = error))

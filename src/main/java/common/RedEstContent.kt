@@ -20,7 +20,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.core.InpsHttpClient
-import app.core.SessionExpiredException
 import com.google.gson.Gson
 import it.inps.servizi.redest.model.RedEstAltroRedditoVO
 import it.inps.servizi.redest.model.RedEstCampagnaVO
@@ -45,14 +44,8 @@ private inline fun <reified T> vo(record: Map<String, String>): T = Gson().fromJ
 
 /** One direct call (endpoint key) with the session cookie: the answer, or the error to show. */
 private suspend fun chiama(context: Context, key: String, params: HashMap<String, String> = HashMap()): Pair<String?, String?> = withContext(Dispatchers.IO) {
-    val result = runCatching {
+    SgwCall.answer {
         InpsHttpClient.postForm(SgwCall.properties(context).getProperty(key, ""), params, SgwCall.cookie(context), "", "")
-    }
-    val xml = result.getOrNull()
-    xml to when {
-        result.exceptionOrNull() is SessionExpiredException -> "Sessione scaduta: accedi di nuovo."
-        xml == null -> "Si è verificato un errore. Riprovare."
-        else -> SgwCall.error(xml)
     }
 }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import app.core.InpsHttpClient
 import app.core.ServiceCall
 import app.core.SegnalazioneHandler
+import app.core.SessionExpiredException
 import org.xml.sax.Attributes
 import org.xml.sax.helpers.DefaultHandler
 import java.util.Properties
@@ -30,6 +31,17 @@ object SgwCall {
         val handler = SegnalazioneHandler()
         InpsHttpClient.parseXml(xml, handler)
         return handler.segnalazione.takeIf { it.codice != "-1" }?.descrizione
+    }
+
+    /** The answer of [call], with the error to show: session over, no answer, or the answer's segnalazione. */
+    inline fun answer(call: () -> String): Pair<String?, String?> {
+        val result = runCatching(call)
+        val xml = result.getOrNull()
+        return xml to when {
+            result.exceptionOrNull() is SessionExpiredException -> "Sessione scaduta: accedi di nuovo."
+            xml == null -> "Si è verificato un errore. Riprovare."
+            else -> error(xml)
+        }
     }
 
     @JvmStatic

@@ -21,7 +21,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.core.SessionExpiredException
 import it.inps.servizi.simulatorerdc.viewmodel.CompilazioneSimulazioneState
 import it.inps.servizi.simulatorerdc.viewmodel.DescrizioneServizioState
 import it.inps.servizi.simulatorerdc.viewmodel.DettaglioSimulazioneState
@@ -38,15 +37,9 @@ object SimulatoreRdcContent {
 
 private suspend fun chiama(context: Context, metodo: String, parametri: Map<String, String?>): Pair<String?, String?> = withContext(Dispatchers.IO) {
     val p = SgwCall.properties(context)
-    val result = runCatching {
+    SgwCall.answer {
         SgwCall.post(context, p.getProperty("endpoint_service_gateway", ""), p.getProperty("sgw_servizio_simulatorerdcpdc", ""),
             p.getProperty(metodo, ""), parametri, "")
-    }
-    val xml = result.getOrNull()
-    xml to when {
-        result.exceptionOrNull() is SessionExpiredException -> "Sessione scaduta: accedi di nuovo."
-        xml == null -> "Si è verificato un errore. Riprovare."
-        else -> SgwCall.error(xml)
     }
 }
 

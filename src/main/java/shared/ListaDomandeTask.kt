@@ -1,7 +1,6 @@
 package shared
 
 import androidx.lifecycle.viewModelScope
-import app.core.SessionExpiredException
 import common.SgwCall
 import it.inps.mobile.app.servizi.redditocittadinanza.model.RCDomandaVO
 import it.inps.mobile.app.servizi.redditocittadinanza.model.RCMeseVO
@@ -23,14 +22,8 @@ class ListaDomandeTask(private val viewModel: RedditoCittadinanzaListaDomandeVie
         val vm = viewModel
         vm.uiState.value = (vm.uiState.value as RedditoCittadinanzaListaDomandeState).copy(loading = true)
         vm.viewModelScope.launch {
-            val result = runCatching {
+            val (xml, error) = SgwCall.answer {
                 withContext(Dispatchers.IO) { SgwCall.post(vm.context, vm.urlSgw, vm.serviceName, vm.metodo, emptyMap(), vm.appVersion) }
-            }
-            val xml = result.getOrNull()
-            val error = when {
-                result.exceptionOrNull() is SessionExpiredException -> "Sessione scaduta: accedi di nuovo."
-                xml == null -> "Si è verificato un errore. Riprovare."
-                else -> SgwCall.error(xml)
             }
             val state = vm.uiState.value as RedditoCittadinanzaListaDomandeState
             vm.uiState.value = if (error != null) state.copy(loading = false, error = error) else state.copy(loading = false,

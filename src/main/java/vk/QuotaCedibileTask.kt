@@ -2,7 +2,6 @@ package vk
 
 import androidx.lifecycle.viewModelScope
 import app.core.InpsHttpClient
-import app.core.SessionExpiredException
 import common.SgwCall
 import it.inps.mobile.app.home.viewmodel.CommonViewModel
 import it.inps.mobile.app.servizi.quotacedibile.model.Convenzionato
@@ -18,16 +17,9 @@ import kotlinx.coroutines.withContext
  */
 class QuotaCedibileTask(private val viewModel: CommonViewModel) {
     private fun post(vm: CommonViewModel, url: String, deviceId: String, version: String, context: android.content.Context): Pair<String?, String?> {
-        val result = runCatching {
+        return SgwCall.answer {
             InpsHttpClient.postForm(url, hashMapOf("deviceId" to deviceId), SgwCall.cookie(context), version, "")
         }
-        val xml = result.getOrNull()
-        val error = when {
-            result.exceptionOrNull() is SessionExpiredException -> "Sessione scaduta: accedi di nuovo."
-            xml == null -> "Si è verificato un errore. Riprovare."
-            else -> SgwCall.error(xml)
-        }
-        return xml to error
     }
 
     fun execute() {
