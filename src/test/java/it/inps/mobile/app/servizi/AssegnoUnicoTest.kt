@@ -2,17 +2,12 @@ package it.inps.mobile.app.servizi
 
 import android.app.Application
 import android.content.Intent
-import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
 import it.inps.mobile.app.servizi.ServiceTestSupport.clickContaining
 import it.inps.mobile.app.servizi.ServiceTestSupport.routed
 import it.inps.mobile.app.servizi.ServiceTestSupport.shows
+import it.inps.mobile.app.servizi.ServiceTestSupport.type
 import it.inps.servizi.assegnounico.activity.AssegnoUnicoActivity
 import java.io.File
 import org.junit.After
@@ -37,23 +32,6 @@ class AssegnoUnicoTest {
     private fun open(signedIn: Boolean): AssegnoUnicoActivity {
         stub = ServiceTestSupport.start(signedIn)
         return Robolectric.buildActivity(AssegnoUnicoActivity::class.java, routed(AssegnoUnicoActivity::class.java, "AssegnoUnico")).setup().get()
-    }
-
-    private fun type(activity: AssegnoUnicoActivity, index: Int, text: String) {
-        val node = ScreenText.waitFor { fields(activity.window.decorView).getOrNull(index) }!!
-        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        ScreenText.pump()
-    }
-
-    private fun fields(view: View): List<SemanticsNode> {
-        fun collect(n: SemanticsNode, out: MutableList<SemanticsNode>) {
-            if (n.config.getOrNull(SemanticsActions.SetText) != null) out.add(n)
-            n.children.forEach { collect(it, out) }
-        }
-        val out = ArrayList<SemanticsNode>()
-        if (view is ViewRootForTest) collect(view.semanticsOwner.rootSemanticsNode, out)
-        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) out.addAll(fields(view.getChildAt(i)))
-        return out
     }
 
     @Test

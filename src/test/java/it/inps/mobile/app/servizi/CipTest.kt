@@ -1,15 +1,9 @@
 package it.inps.mobile.app.servizi
 
 import android.app.Application
-import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
-import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.ServiceTestSupport.clickContaining
 import it.inps.mobile.app.servizi.ServiceTestSupport.shows
+import it.inps.mobile.app.servizi.ServiceTestSupport.type
 import it.inps.servizi.cip.activity.CipActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,24 +22,6 @@ class CipTest : ServiceTestBase() {
     }
 
     private fun open() = ServiceTestSupport.launch(CipActivity::class.java, "EventiConguagli").get()
-
-    /** Types into the index-th text field of the screen. */
-    private fun type(activity: CipActivity, index: Int, text: String) {
-        val node = ScreenText.waitFor { fields(activity.window.decorView).getOrNull(index) }!!
-        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        ScreenText.pump()
-    }
-
-    private fun fields(view: View): List<SemanticsNode> {
-        fun collect(n: SemanticsNode, out: MutableList<SemanticsNode>) {
-            if (n.config.getOrNull(SemanticsActions.SetText) != null) out.add(n)
-            n.children.forEach { collect(it, out) }
-        }
-        val out = ArrayList<SemanticsNode>()
-        if (view is ViewRootForTest) collect(view.semanticsOwner.rootSemanticsNode, out)
-        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) out.addAll(fields(view.getChildAt(i)))
-        return out
-    }
 
     private fun period(activity: CipActivity, da: String, a: String) {
         assertTrue(shows(activity, "Consulta le informazioni previdenziali"))

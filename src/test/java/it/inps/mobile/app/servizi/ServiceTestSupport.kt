@@ -96,6 +96,24 @@ object ServiceTestSupport {
         ScreenText.pump()
     }
 
+    /** Types into the index-th text field of the screen. */
+    fun type(activity: Activity, index: Int, text: String) {
+        val node = ScreenText.waitFor { fields(root(activity)).getOrNull(index) }!!
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        ScreenText.pump()
+    }
+
+    private fun fields(view: View): List<SemanticsNode> {
+        fun collect(n: SemanticsNode, out: MutableList<SemanticsNode>) {
+            if (n.config.getOrNull(SemanticsActions.SetText) != null) out.add(n)
+            n.children.forEach { collect(it, out) }
+        }
+        val out = ArrayList<SemanticsNode>()
+        if (view is ViewRootForTest) collect(view.semanticsOwner.rootSemanticsNode, out)
+        if (view is ViewGroup) for (i in 0 until view.childCount) out.addAll(fields(view.getChildAt(i)))
+        return out
+    }
+
     private fun field(view: View, label: String): SemanticsNode? {
         if (view is ViewRootForTest) fieldNode(view.semanticsOwner.rootSemanticsNode, label)?.let { return it }
         if (view is ViewGroup) for (i in 0 until view.childCount) field(view.getChildAt(i), label)?.let { return it }

@@ -2,11 +2,6 @@ package it.inps.mobile.app.servizi
 
 import android.content.Context
 import android.content.Intent
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.webcrm.activity.WebCRMActivity
@@ -67,20 +62,10 @@ class WebCrmTest : ServiceTestBase() {
         ScreenText.click(activity.window.decorView, "Nuova richiesta")
         assertNotNull(shown(activity, "○ Pensioni"))
         ScreenText.click(activity.window.decorView, "○ Pensioni")
-        typeText(activity, "Vorrei sapere lo stato della mia domanda.")
+        ServiceTestSupport.type(activity, 0, "Vorrei sapere lo stato della mia domanda.")
         ScreenText.click(activity.window.decorView, "Invia richiesta")
         assertNotNull(shown(activity, "Pensioni"))
         assertNotNull(shown(activity, "Certificazione Unica: duplicato"))
         assertTrue(stub.calls.contains("sgw_servizio_webcrm/sgw_webcrm_send_request"))
-    }
-
-    private fun typeText(activity: WebCRMActivity, text: String) {
-        val root = activity.window.decorView
-        fun find(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsActions.SetText) != null) node else node.children.firstNotNullOfOrNull { find(it) }
-        val owner = generateSequence(listOf(root)) { views -> views.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } }.orEmpty() }.takeIf { it.isNotEmpty() } }
-            .flatten().filterIsInstance<androidx.compose.ui.platform.ViewRootForTest>().first()
-        find(owner.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        ScreenText.pump()
     }
 }

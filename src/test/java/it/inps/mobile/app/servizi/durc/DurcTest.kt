@@ -2,17 +2,11 @@ package it.inps.mobile.app.servizi.durc
 
 import android.app.Application
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.ServiceTestSupport.clickContaining
 import it.inps.mobile.app.servizi.ServiceTestSupport.shows
+import it.inps.mobile.app.servizi.ServiceTestSupport.type
 import it.inps.servizi.durc.activity.DurcActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,18 +18,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DurcTest : ServiceTestBase() {
-
-    /** Types into the index-th text field of the screen. */
-    private fun type(activity: DurcActivity, index: Int, text: String) {
-        fun fields(v: View): List<SemanticsNode> {
-            fun collect(n: SemanticsNode): List<SemanticsNode> =
-                (if (n.config.getOrNull(SemanticsActions.SetText) != null) listOf(n) else emptyList()) + n.children.flatMap { collect(it) }
-            return (if (v is ViewRootForTest) collect(v.semanticsOwner.rootSemanticsNode) else emptyList()) +
-                (if (v is ViewGroup) (0 until v.childCount).flatMap { fields(v.getChildAt(it)) } else emptyList())
-        }
-        ScreenText.waitFor { fields(activity.window.decorView).getOrNull(index) }!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        ScreenText.pump()
-    }
 
     @Test
     fun certificateCheckedAndDownloaded() {
