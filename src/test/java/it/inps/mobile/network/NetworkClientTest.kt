@@ -1,15 +1,14 @@
 package it.inps.mobile.network
 
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import app.core.InpsHttpClient
 import app.core.SegnalazioneHandler
 import app.core.SessionExpiredException
 import files.FileUtils
+import it.inps.mobile.app.servizi.ServiceTestBase
 import java.io.File
 import java.util.Properties
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,29 +16,20 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.BackendStub
 
 /** The app's client against the backend stand-in, started on a free loopback port. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class NetworkClientTest {
-    private lateinit var stub: BackendStub
-    private lateinit var context: Context
+class NetworkClientTest : ServiceTestBase() {
+    override val signedIn get() = false
     private lateinit var endpoints: Properties
 
     @Before
     fun setUp() {
-        stub = BackendStub.start("stubs/citizen.json", 0)
-        context = RuntimeEnvironment.getApplication()
-        EndpointSettings.install(context, stub.baseUrl())
         endpoints = Properties().apply { context.openFileInput("endpoint.properties").use { load(it) } }
     }
-
-    @After
-    fun tearDown() = stub.stop()
 
     private fun gateway(metodo: String, parametri: String, cookie: String) = InpsHttpClient.postForm(
         endpoints.getProperty("endpoint_service_gateway"),

@@ -5,10 +5,9 @@ import android.content.Context
 import app.core.InpsHttpClient
 import app.core.LogoutViewModel
 import app.core.SessionExpiredException
-import it.inps.mobile.network.EndpointSettings
+import it.inps.mobile.app.servizi.ServiceTestBase
 import java.util.Properties
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,28 +15,19 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import stubs.BackendStub
 
 /** Logout through the profile's view model ends the portal session; calls with it then meet the sign-in page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class LogoutTest {
-    private lateinit var stub: BackendStub
-    private lateinit var context: Context
+class LogoutTest : ServiceTestBase() {
+    override val signedIn get() = false
     private lateinit var endpoints: Properties
 
     @Before
     fun setUp() {
-        stub = BackendStub.start("stubs/citizen.json", 0)
-        context = RuntimeEnvironment.getApplication()
-        EndpointSettings.install(context, stub.baseUrl())
         endpoints = Properties().apply { context.openFileInput("endpoint.properties").use { load(it) } }
     }
-
-    @After
-    fun tearDown() = stub.stop()
 
     private fun pagamenti(cookie: String) = InpsHttpClient.postForm(
         endpoints.getProperty("endpoint_service_gateway"),
