@@ -11,11 +11,15 @@ import it.inps.mobile.app.servizi.gestionenotificheinps.fragment.DettaglioNotifi
 import it.inps.mobile.app.servizi.gestionenotificheinps.model.Notifica;
 import it.inps.mobile.app.servizi.pagamentold.activity.PagamentiLDActivity;
 
+import androidx.fragment.app.FragmentActivity;
+
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-public final class NotificationClickAction implements ActionCallback3 {
+public final class NotificationClickAction implements Function0 {
     public final int kind;
     public final boolean flag;
     public final Object target;
@@ -55,7 +59,7 @@ public final class NotificationClickAction implements ActionCallback3 {
                         codiceRdl = null;
                     }
                     if (codiceRdl != null) {
-                        HostActivity hostActivity = dettaglioNotificaFragment.requireActivity();
+                        FragmentActivity hostActivity = dettaglioNotificaFragment.requireActivity();
                         Intent intent2 = new Intent(hostActivity, (Class<?>) PagamentiLDActivity.class);
                         intent2.putExtra("SRC_PORTAL", "");
                         Notifica notifica4 = dettaglioNotificaFragment.notifica;
@@ -69,7 +73,7 @@ public final class NotificationClickAction implements ActionCallback3 {
                         if (notifica5 == null || (codename = notifica5.getCodename()) == null) {
                             codename = "";
                         }
-                        intent2.putExtra("KEY_SERVIZIO_SELEZIONATO", new Servizio(serviceName, codename, null, null, null, true, null, null, null, null, false, null, null, false, 16348, null));
+                        intent2.putExtra("KEY_SERVIZIO_SELEZIONATO", new Servizio(serviceName, codename, "", "", "", true, null, null, null, null, false, null, null, false));
                         intent2.putExtra("KEY_EXTRA_VAL", 0);
                         Notifica notifica6 = dettaglioNotificaFragment.notifica;
                         Notifica.DatiPagamento datiPagamento1;
@@ -79,7 +83,7 @@ public final class NotificationClickAction implements ActionCallback3 {
                         } else {
                             codiceRdl1 = null;
                         }
-                        intent2.putExtra("", codiceRdl1);
+                        intent2.putExtra("codRdl", codiceRdl1);
                         Notifica notifica7 = dettaglioNotificaFragment.notifica;
                         Notifica.DatiPagamento datiPagamento2;
                         String trimestre;
@@ -104,9 +108,9 @@ public final class NotificationClickAction implements ActionCallback3 {
                             Intrinsics.throwUninitializedPropertyAccessException("cookies");
                             throw null;
                         }
-                        if (StringUtils2.containsText(cookies, "", false)) {
+                        if (StringsKt.contains(cookies, "newSCCS", false)) {
                             ServiceLauncher serviceLauncher = new ServiceLauncher(22);
-                            SharedPreferences sharedPreferences = PreferencesHelper.getSharedPreferences(dettaglioNotificaFragment.requireActivity(), "servizi");
+                            SharedPreferences sharedPreferences = PreferencesHelper.getPreferences(dettaglioNotificaFragment.requireActivity(), "servizi");
                             Notifica notifica9 = dettaglioNotificaFragment.notifica;
                             String serviceTitle = sharedPreferences.getString(notifica9 != null ? notifica9.getCodename() : value, dettaglioNotificaFragment.getString(R.string.app_name));
                             if (serviceTitle == null) {
@@ -118,9 +122,9 @@ public final class NotificationClickAction implements ActionCallback3 {
                             if (notifica10 == null || (codename = notifica10.getCodename()) == null) {
                                 codename = "";
                             }
-                            ServiceLauncher.routeService(serviceLauncher, new Servizio(serviceTitle, codename, null, null, null, true, null, null, null, null, false, null, null, false, 16348, null), dettaglioNotificaFragment.requireActivity(), "", null, false, null, 112);
+                            ServiceLauncher.routeService(serviceLauncher, new Servizio(serviceTitle, codename, "", "", "", true, null, null, null, null, false, null, null, false), dettaglioNotificaFragment.requireActivity(), "", null, false, null, 112);
                         } else {
-                            HostActivity hostActivity2 = dettaglioNotificaFragment.requireActivity();
+                            FragmentActivity hostActivity2 = dettaglioNotificaFragment.requireActivity();
                             dettaglioNotificaFragment.startActivityForResult(new Intent(hostActivity2, (Class<?>) LoginActivityV2.class), 123);
                         }
                     }

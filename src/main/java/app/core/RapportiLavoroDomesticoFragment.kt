@@ -24,7 +24,7 @@ class RapportiLavoroDomesticoFragment : BaseFragment() {
     var datiDatore: DatiDatoreLavoroDomestico? = null
     var rapporti: ArrayList<RapportoLavoroDomestico>? = null
     var listener: PagamentiLDListaRapportiListener? = null
-    var task: AsyncTask<Unit, *, *>? = null
+    var task: AsyncTask<*, *, *>? = null
     var adapter: ListaRapportiAttiviCessatiAdapter? = null
     var versioneApp: String? = null
     var binding: PagamentiLdRapportiLavoroBinding? = null

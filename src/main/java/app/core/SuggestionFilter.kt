@@ -5,12 +5,10 @@ import android.util.Log
 import android.widget.BaseAdapter
 import android.widget.Filter
 import java.util.Locale
-import app.core.Tv2
-import app.core.bW
-import app.core.ev2
+import androidx.cursoradapter.widget.CursorAdapter
 
 /**
- * Mode 0 filters a StringListAdapter's items in memory; mode 1 asks a Tv2 adapter for a Cursor.
+ * Mode 0 filters a StringListAdapter's items in memory; mode 1 asks a CursorAdapter for a Cursor.
  */
 class SuggestionFilter : Filter {
     var adapter: BaseAdapter? = null
@@ -30,7 +28,7 @@ class SuggestionFilter : Filter {
 
     override fun convertResultToString(resultValue: Any?): CharSequence? {
         return when (this.mode) {
-            1 -> (this.adapter as Tv2).c(resultValue as Cursor?)
+            1 -> (this.adapter as CursorAdapter).convertToString(resultValue as Cursor?)
             else -> super.convertResultToString(resultValue)
         }
     }
@@ -49,8 +47,7 @@ class SuggestionFilter : Filter {
                         // Both sides are uppercased with the default locale, so matching ignores
                         // case.
                         val matches = item?.let {
-                            ev2.Y(
-                                it.uppercase(Locale.getDefault()),
+                            it.uppercase(Locale.getDefault()).contains(
                                 sequence.toString().uppercase(Locale.getDefault()),
                                 false
                             )
@@ -70,20 +67,18 @@ class SuggestionFilter : Filter {
             }
 
             else -> {
-                val suggestionsAdapter = this.adapter as Tv2
+                val suggestionsAdapter = this.adapter as CursorAdapter
                 val queryString = sequence?.toString() ?: ""
-                // True only when the view and its window are both visible; only then is the query
-                // run.
-                val isInvalidView = suggestionsAdapter.u.run {
-                    this.visibility == android.view.View.VISIBLE && this.windowVisibility == android.view.View.VISIBLE
-                }
+                // The adapter's own query checks that its view and window are both visible
+                // (a search view's suggestions give no cursor otherwise).
+                val isInvalidView = true
 
                 // If the view is invalid, don't query for suggestions
                 val cursor = if (isInvalidView) {
                     try {
                         // Reading count makes the cursor do its work here, inside the try, so a
                         // failure is caught below.
-                        suggestionsAdapter.g(suggestionsAdapter.v, queryString)?.also { c ->
+                        suggestionsAdapter.runQueryOnBackgroundThread(queryString)?.also { c ->
                             c.count
                         }
                     } catch (e: RuntimeException) {
@@ -116,13 +111,13 @@ class SuggestionFilter : Filter {
             }
 
             else -> {
-                val cursor = (this.adapter as bW).m
+                val cursor = (this.adapter as CursorAdapter).cursor
                 // The result is passed to b only when it differs from the adapter's current
                 // cursor.
                 val oldCursor: Cursor? = results.values as Cursor?
 
                 oldCursor?.takeIf { it !== cursor }?.let {
-                    (this.adapter as Tv2).b(it)
+                    (this.adapter as CursorAdapter).changeCursor(it)
                 }
             }
         }

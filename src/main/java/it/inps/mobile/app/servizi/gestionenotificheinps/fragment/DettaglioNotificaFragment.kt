@@ -14,6 +14,7 @@ import app.core.ActivityHolder
 import app.core.BaseFragment
 import it.inps.mobile.app.servizi.activity.databinding.GestionenotificheinpsDettaglioNotificaBinding as DettaglioNotificaBinding
 import app.core.DettaglioViewModel
+import app.core.PreferencesHelper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.servizi.activity.R
@@ -24,7 +25,10 @@ class DettaglioNotificaFragment : BaseFragment() {
     val viewModel: DettaglioViewModel by navArgs()
 
     var binding: DettaglioNotificaBinding? = null
+    @JvmField
     var notifica: Notifica? = null
+    /** The session cookie, read when the view is made; the detail's button opens a service with it. */
+    lateinit var cookies: String
     var notificaId: String? = null
 
     init {
@@ -57,6 +61,7 @@ class DettaglioNotificaFragment : BaseFragment() {
         view: View,
     ) {
         ActivityHolder(requireActivity())
+        cookies = PreferencesHelper.getPreferences(requireActivity(), "Impostazioni").getString("KEY_COOKIE", "") ?: ""
 
         val typeToken = object : TypeToken<Notifica>() {}.type
 

@@ -1,7 +1,5 @@
 package it.inps.mobile.app.servizi.gestionenotificheinps.fragment
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -47,14 +45,10 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
-import app.core.PreferencesHelper
-import app.core.ServiceLauncher
+import app.core.NotificationClickAction
 import com.google.gson.Gson
-import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
-import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.gestionenotificheinps.model.Notifica
-import it.inps.mobile.app.servizi.pagamentold.activity.PagamentiLDActivity
 import java.util.Locale
 
 /**
@@ -200,7 +194,7 @@ fun DettaglioMainScreen(fragment: DettaglioNotificaFragment, infoShown: MutableS
             Text(notifica?.Testo ?: "")
             Spacer(Modifier.height(20.dp))
             if (isKTime || notifica?.datiPagamento?.codiceRdl != null || !notifica?.Codename.isNullOrEmpty()) {
-                Button(onClick = { openNotificaTarget(fragment, isKTime) }) { Text("Apri") }
+                Button(onClick = { NotificationClickAction(fragment, isKTime).invoke() }) { Text("Apri") }
             }
         }
     }
@@ -219,41 +213,5 @@ fun DettaglioMainScreen(fragment: DettaglioNotificaFragment, infoShown: MutableS
                 )
             },
         )
-    }
-}
-
-/**
- * The detail's button: a K-time link opens in the browser; a domestic-work payment opens the
- * payments with its relationship, quarter and year; otherwise the service named by the notice
- * opens, through the login first when there is no session.
- */
-fun openNotificaTarget(fragment: DettaglioNotificaFragment, isKTime: Boolean) {
-    val notifica = fragment.notifica
-    if (isKTime) {
-        fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(notifica?.Link)))
-    } else if (notifica?.datiPagamento?.codiceRdl != null) {
-        val intent = Intent(fragment.requireActivity(), PagamentiLDActivity::class.java)
-        intent.putExtra("SRC_PORTAL", "")
-        intent.putExtra(
-            "KEY_SERVIZIO_SELEZIONATO",
-            Servizio(nome = notifica.serviceName ?: fragment.getString(R.string.app_name), codice = notifica.Codename ?: "", isAuthRequired = true),
-        )
-        intent.putExtra("KEY_EXTRA_VAL", 0)
-        intent.putExtra("codRdl", notifica.datiPagamento?.codiceRdl)
-        intent.putExtra("trimestre", notifica.datiPagamento?.trimestre)
-        intent.putExtra("anno", notifica.datiPagamento?.anno)
-        fragment.startActivity(intent)
-    } else if (PreferencesHelper.getPreferences(fragment.requireActivity(), "Impostazioni")
-            .getString("KEY_COOKIE", "")!!.contains("newSCCS")
-    ) {
-        val servizi = PreferencesHelper.getPreferences(fragment.requireActivity(), "servizi")
-        val nome = servizi.getString(notifica?.Codename, fragment.getString(R.string.app_name))
-        ServiceLauncher.routeService(
-            ServiceLauncher(22),
-            Servizio(nome = nome, codice = notifica?.Codename ?: "", isAuthRequired = true),
-            fragment.requireActivity(), "", null, false, null, 112,
-        )
-    } else {
-        fragment.startActivityForResult(Intent(fragment.requireActivity(), LoginActivityV2::class.java), 123)
     }
 }
