@@ -1191,9 +1191,9 @@ private fun applyPaymentListResult(result: Any?) {
                 fragment.items = serviceUrl!!.items
                 if (fragment.items != null && fragment.items!!.size != 0) {
                     if (fragment.items != null && fragment.items!!.size != 0) {
-                        // binding must be non-null and input must be an EditText, or this line
-                        // throws.
-                        val input: View = fragment!!.binding!!.input as EditText
+                        // binding must be non-null; codiceass (the association field) is the input
+                        // the association list fills.
+                        val input: View = fragment!!.binding!!.codiceass as EditText
                         input.setEnabled(true)
                         // 255 is full opacity on the 0–255 alpha scale, and the disabled branch
                         // uses 128, about half.
@@ -1212,7 +1212,7 @@ private fun applyPaymentListResult(result: Any?) {
                                 )] + ")"
                         }
                     } else {
-                        val input: View = fragment!!.binding!!.input as EditText
+                        val input: View = fragment!!.binding!!.codiceass as EditText
                         input.setEnabled(false)
                         input.getBackground().setAlpha(128)
                     }
