@@ -23,10 +23,10 @@ import app.core.GQ1
 internal class AppointmentDetailFragment : BaseFragment() {
 
     private var listener: OnAppointmentDetailListener? = null
-    private var task: AsyncTask<*, *, *>? = null
+    var task: AsyncTask<*, *, *>? = null
     private var position: Int = 0
     private var appointments: ArrayList<Appuntamento>? = null
-    private var appointment: Appuntamento? = null
+    var appointment: Appuntamento? = null
     private var appointmentsJson: String? = null
 
     private var binding: DetailBinding? = null
