@@ -9,6 +9,12 @@ import android.util.Log
 import android.widget.ArrayAdapter
 import android.widget.Spinner
 import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import it.inps.mobile.app.home.viewmodel.ContattaciViewModel
+import it.inps.mobile.app.servizi.sportellotelematico.presentation.consulenze.viewmodel.ScambioDocumentiViewModel
+import it.inps.sirio.ui.dialog.SirioDialogType
+import kotlinx.coroutines.flow.update
+import zm.ProgressDialogHelper.ProgressDialogFactory
 import it.inps.mobile.app.home.model.InpsTiConsiglia
 import it.inps.mobile.app.home.viewmodel.AreaPersonaleState
 import it.inps.mobile.app.home.viewmodel.ContattaciState
@@ -121,7 +127,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                         body["Metodo"] =
                             if (metodo.isEmpty()) "GetInpsConsiglia" else metodo
                         // The reply replaces data, which onPostExecute maps from JSON.
-                        this.data = InpsHttpClient.callService(
+                        this.data = InpsHttpClient.postForm(
                             endpoint,
                             body,
                             j.cookie,
@@ -132,7 +138,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                     Log.i("Response Body", "responseBody -> " + this.data)
                     // This is reached after both the call and the reuse path, so the event is
                     // tracked either way.
-                    InpsHttpClient.trackEvent(context, "piwik_classificazioneutenti_richiesta_semantica")
+                    InpsHttpClient.pingEndpoint(context, "piwik_classificazioneutenti_richiesta_semantica")
                 } catch (e: IOException) {
                     // data is cleared, and payload keeps the exception so the summary log after
                     // the try includes it.
@@ -223,9 +229,9 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
             else -> {
                 // Same upload as uploadAllegato, but keyed by idAppuntamento and
                 // j.servizioEndpoint instead of idPrenotazione and j.servizioWebMeetingEndpoint.
-                val j = owner as ScambioDocumentiSession
+                val j = owner as ScambioDocumentiViewModel
                 val tag = j.tag
-                val endpoint = j.endpoint
+                val endpoint = j.endpointGateway
                 Log.d(tag, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -237,9 +243,9 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                         // Values are appended without escaping.
                         for ((idx, item) in (this.data as List<*>).withIndex()) {
                             val i = idx + 1
-                            val attachment = item as ClickEvent2
-                            val base64Allegato = attachment.base64
-                            val fileName = attachment.fileName
+                            val attachment = item as Pair<*, *>
+                            val base64Allegato = attachment.first
+                            val fileName = attachment.second
                             str2.append(
                                 StringBuilder()
                                     .append("|base64Allegato_")
@@ -253,7 +259,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                                     .toString()
                             )
                         }
-                        val str3 = j.idAppuntamento
+                        val str3 = j.appointmentId
                         // failed here is the caller's flag from the constructor, not an error
                         // state.
                         val str4: String = if (this.failed) "1" else "0"
@@ -262,7 +268,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                         // nAllegati stays 1 whatever the list size.
                         parameters["Parametri"] =
                             "nAllegati;1|idAppuntamento;$str3$str2|flag;$str4"
-                        parameters["Servizio"] = j.servizioEndpoint
+                        parameters["Servizio"] = j.webMeetingService
                         parameters["Metodo"] = j.uploadFileEndpoint
 
                         Timber.i(
@@ -277,10 +283,10 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                                 null
                             )
                         )
-                        response = InpsHttpClient.callService(
+                        response = InpsHttpClient.postForm(
                             endpoint,
                             parameters,
-                            j.cookie,
+                            j.userKey,
                             j.appVersion,
                             ""
                         )
@@ -374,7 +380,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
             )
 
             2 -> Log.d(
-                (owner as NuovoAppuntamentoFragment).logTag,
+                (owner as NuovoAppuntamentoFragment).tag,
                 "onCancelled"
             )
 
@@ -389,7 +395,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
             )
 
             6 -> Log.d(
-                (owner as ScambioDocumentiSession).tag,
+                (owner as ScambioDocumentiViewModel).tag,
                 "onCancelled"
             )
         }
@@ -411,25 +417,25 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 // follows the same pattern.
                 var value: AreaPersonaleState
                 do {
-                    value = j.state.value
-                } while (!j.state.compareAndSet(value, value.copy(isLoading = true)))
+                    value = j._state.value
+                } while (!j._state.compareAndSet(value, value.copy(loading = true)))
             }
 
             1 -> {
                 val j = owner as WebMeetingViewModel
                 Log.d(j.tag, "onPreExecute")
-                j.beginLoading()
+                WebMeetingViewModel.beginLoading(j)
                 this.payload = UploadFileXmlHandler(0)
             }
 
             2 -> {
                 val j = owner as NuovoAppuntamentoFragment
-                Log.d(j.logTag, "onPreExecute")
+                Log.d(j.tag, "onPreExecute")
                 // The progress dialog is shown only while the fragment is attached. Its tag must
                 // match the one onPostExecute looks up to remove it.
                 val activity = j.activity
                 if (activity != null) {
-                    val sedeTask = j.sedeTask
+                    val sedeTask = j.taskCorrente
                     val message = j.getString(R.string.caricamento)
                     ProgressDialogFactory.newInstance(activity, sedeTask, message, false)
                         .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
@@ -451,18 +457,18 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 if (equals) {
                     j.setState(
                         j.getState().copy(
-                            isLoadingPrivacy = true,
-                            isLoadingDescrizione = false,
-                            isLoading = true
+                            loadingInformativa = true,
+                            loadingDescrizioneServizio = false,
+                            loading = true
                         )
                     )
                 }
                 if (requestType == "descrizione") {
                     j.setState(
                         j.getState().copy(
-                            isLoadingPrivacy = false,
-                            isLoadingDescrizione = true,
-                            isLoading = true
+                            loadingInformativa = false,
+                            loadingDescrizioneServizio = true,
+                            loading = true
                         )
                     )
                 }
@@ -495,9 +501,9 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
             }
 
             else -> {
-                val j = owner as ScambioDocumentiSession
+                val j = owner as ScambioDocumentiViewModel
                 Log.d(j.tag, "onPreExecute")
-                j.beginLoading()
+                ScambioDocumentiViewModel.incrementLoading(j)
                 payload = UploadFileXmlHandler(1)
             }
         }
@@ -528,7 +534,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                     try {
                         // Any mapping or priority error falls through to the generic message and a
                         // log entry.
-                        val r = JsonMapper().fromJson(InpsTiConsiglia::class.java, this.data as String?)
+                        val r = Gson().fromJson(this.data as String?, InpsTiConsiglia::class.java)
                         ServiceListViewModel.applyPriorities(j, r as InpsTiConsiglia)
                     } catch (e: Exception) {
                         j.showMessage(context.getString(R.string.msg_errore_generico))
@@ -549,7 +555,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 val j = owner as WebMeetingViewModel
                 Log.d(j.tag, "onPostExecute")
                 // Loading ends before any dialog is published, on every path.
-                j.endLoading()
+                WebMeetingViewModel.endLoading(j)
                 val context = callback as Context
                 // Tested first because it covers transport errors, unexpected errors and an
                 // unreadable error message, all of which get the generic text.
@@ -562,10 +568,10 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                         val string2 = context.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)
                         val string3 = context.getString(R.string.ok)
                         next = value.copy(
-                            dialog = SirioDialogModel(
-                                string, string2, DialogType.ALERT, string3,
-                                WebMeetingTaskAction(5, this, j),
-                                onDismiss = WebMeetingTaskDismiss(5, this, j)
+                            messaggio = SirioDialogModel(
+                                string, string2, SirioDialogType.ALERT, string3,
+                                { j.uiStateFlow.update { it.copy(messaggio = null) } },
+                                onDismiss = { j.uiStateFlow.update { it.copy(messaggio = null) } }
                             )
                         )
                     } while (!j.uiStateFlow.compareAndSet(value, next))
@@ -578,10 +584,10 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                         val string5 = segnalazione.descrizione
                         val ok = context.getString(R.string.ok)
                         next = value.copy(
-                            dialog = SirioDialogModel(
-                                string4, string5, DialogType.ALERT, ok,
-                                WebMeetingDialogAction(j, 5),
-                                onDismiss = WebMeetingDialogDismiss(j, 5)
+                            messaggio = SirioDialogModel(
+                                string4, string5, SirioDialogType.ALERT, ok,
+                                { j.uiStateFlow.update { it.copy(messaggio = null) } },
+                                onDismiss = { j.uiStateFlow.update { it.copy(messaggio = null) } }
                             )
                         )
                     } while (!j.uiStateFlow.compareAndSet(value, next))
@@ -597,13 +603,13 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                         do {
                             value = j.uiStateFlow.value
                             val string = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
-                            val message = StringFormatter.format(null, j.uploadFile?.descrizione)
+                            val message = getStringOrNd(null, j.uploadFile?.descrizione)
                             val ok = context.getString(R.string.ok)
                             next = value.copy(
-                                dialog = SirioDialogModel(
-                                    string, message, DialogType.INFO, ok,
-                                    WebMeetingDialogAction(j, 6),
-                                    onDismiss = WebMeetingDialogDismiss(j, 6)
+                                messaggio = SirioDialogModel(
+                                    string, message, SirioDialogType.INFO, ok,
+                                    { j.uiStateFlow.update { it.copy(messaggio = null) } },
+                                    onDismiss = { j.uiStateFlow.update { it.copy(messaggio = null) } }
                                 )
                             )
                         } while (!j.uiStateFlow.compareAndSet(value, next))
@@ -613,13 +619,13 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                         do {
                             value = j.uiStateFlow.value
                             val string = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
-                            val message = StringFormatter.format(null, j.downloadFile?.descrizione)
+                            val message = getStringOrNd(null, j.downloadFile?.descrizione)
                             val ok = context.getString(R.string.ok)
                             next = value.copy(
-                                dialog = SirioDialogModel(
-                                    string, message, DialogType.ALERT, ok,
-                                    WebMeetingDialogAction(j, 7),
-                                    onDismiss = WebMeetingDialogDismiss(j, 7)
+                                messaggio = SirioDialogModel(
+                                    string, message, SirioDialogType.ALERT, ok,
+                                    { j.uiStateFlow.update { it.copy(messaggio = null) } },
+                                    onDismiss = { j.uiStateFlow.update { it.copy(messaggio = null) } }
                                 )
                             )
                         } while (!j.uiStateFlow.compareAndSet(value, next))
@@ -629,13 +635,13 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
 
             2 -> {
                 val j = owner as NuovoAppuntamentoFragment
-                Log.d(j.logTag, "onPostExecute")
+                Log.d(j.tag, "onPostExecute")
                 val baseActivity = j.activity
                 if (baseActivity != null) {
                     val fragmentManager = baseActivity.supportFragmentManager
                     // Removes the progress dialog shown in onPreExecute by its tag, committing
                     // only when it is still present.
-                    val transaction = FragmentTransactions.begin(fragmentManager, fragmentManager)
+                    val transaction = fragmentManager.beginTransaction()
                     val findFragmentByTag = baseActivity.supportFragmentManager.findFragmentByTag(
                         "progressDialogFragmentForTask"
                     )
@@ -649,12 +655,12 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                         val errorDialogListener = ErrorDialogListener(baseActivity, j, 18)
                         val string = baseActivity.getString(R.string.attenzione)
                         val string2 = baseActivity.getString(R.string.MessageDialogError)
-                        val alertDialogBuilder = AlertDialogBuilder(baseActivity)
-                        val alertParams = alertDialogBuilder.params as AlertParams
-                        alertParams.title = string
-                        alertParams.message = string2
-                        alertParams.cancelable = false
-                        alertDialogBuilder.setListener(errorDialogListener)
+                        val alertDialogBuilder = AlertDialog.Builder(baseActivity)
+                        val alertParams = alertDialogBuilder
+                        alertParams.setTitle(string)
+                        alertParams.setMessage(string2)
+                        alertParams.setCancelable(false)
+                        alertDialogBuilder.setPositiveButton(android.R.string.ok, errorDialogListener)
                         alertDialogBuilder.create().show()
                     } else if (sessionExpired) {
                         val activity = j.requireActivity()
@@ -670,12 +676,12 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                         // A missing server description falls back to the generic dialog text.
                         val stringResourceOrDefault =
                             descrizione ?: baseActivity.getString(R.string.MessageDialogError)
-                        val alertDialogBuilder3 = AlertDialogBuilder(baseActivity)
-                        val alertParams = alertDialogBuilder3.params as AlertParams
-                        alertParams.title = string5
-                        alertParams.message = stringResourceOrDefault
-                        alertParams.cancelable = false
-                        alertDialogBuilder3.setListener(errorDialogListener2)
+                        val alertDialogBuilder3 = AlertDialog.Builder(baseActivity)
+                        val alertParams = alertDialogBuilder3
+                        alertParams.setTitle(string5)
+                        alertParams.setMessage(stringResourceOrDefault)
+                        alertParams.setCancelable(false)
+                        alertDialogBuilder3.setPositiveButton(android.R.string.ok, errorDialogListener2)
                         alertDialogBuilder3.create().show()
                     } else {
                         // Both handlers were created in onPreExecute. Either may be unparsed if
@@ -684,7 +690,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                         // below.
                         val multiTagSaxHandler = this.data as MultiTagSaxHandler?
                         val k = multiTagSaxHandler?.result as ArrayList<PuntoIncontroAgenda>?
-                        j.puntiIncontroList = k
+                        j.luoghi = k ?: ArrayList<PuntoIncontroAgenda>()
                         val attivazioneWebMeetingXmlHandler = this.callback as AttivazioneWebMeetingXmlHandler?
                         j.codiceSede = attivazioneWebMeetingXmlHandler?.codiceSede as String?
                         j.descrizioneSede = attivazioneWebMeetingXmlHandler?.descrizioneSede as String?
@@ -694,7 +700,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                             // [Selezione, A, B], so spinner positions are shifted by one and stop
                             // matching puntiIncontroList indices once duplicates are dropped.
                             val arrayList2 = ArrayList<String?>()
-                            val iterator = j.puntiIncontroList!!.iterator()
+                            val iterator = j.luoghi.iterator()
                             while (iterator.hasNext()) {
                                 val agenda = iterator.next() as PuntoIncontroAgenda
                                 if (!arrayList2.contains(agenda.denominazione)) {
@@ -703,23 +709,23 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                             }
                             arrayList2.add(0, "Selezione")
                             val context = j.context!!
-                            j.puntiIncontroAdapter =
+                            j.adapterPuntiIncontro =
                                 ArrayAdapter(context, R.layout.multiline_spinner_dropdown_item, arrayList2)
                             val binding = j.binding!!
-                            (binding.spinnerPuntoIncontro as Spinner).adapter = j.puntiIncontroAdapter
-                            (j.binding!!.spinnerPuntoIncontro as Spinner).setSelection(0)
+                            (binding.spinPuntoIncontro as Spinner).adapter = j.adapterPuntiIncontro
+                            (j.binding!!.spinPuntoIncontro as Spinner).setSelection(0)
                         } else {
                             val q = j.getString(R.string.attenzione)
                             val q2 = j.getString(R.string.msg_errore_generico)
                             val errorDialogListener3 = ErrorDialogListener(baseActivity, j, 20)
                             val stringResourceOrDefault2 = q ?: baseActivity.getString(R.string.attenzione)
                             val stringResourceOrDefault3 = q2 ?: baseActivity.getString(R.string.MessageDialogError)
-                            val alertDialogBuilder4 = AlertDialogBuilder(baseActivity)
-                            val alertParams = alertDialogBuilder4.params as AlertParams
-                            alertParams.title = stringResourceOrDefault2
-                            alertParams.message = stringResourceOrDefault3
-                            alertParams.cancelable = false
-                            alertDialogBuilder4.setListener(errorDialogListener3)
+                            val alertDialogBuilder4 = AlertDialog.Builder(baseActivity)
+                            val alertParams = alertDialogBuilder4
+                            alertParams.setTitle(stringResourceOrDefault2)
+                            alertParams.setMessage(stringResourceOrDefault3)
+                            alertParams.setCancelable(false)
+                            alertDialogBuilder4.setPositiveButton(android.R.string.ok, errorDialogListener3)
                             val create = alertDialogBuilder4.create()
                             create.setCancelable(false)
                             create.show()
@@ -735,25 +741,22 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 if (failed) {
                     j.setState(
                         j.getState().copy(
-                            isLoadingDescrizione = false,
-                            isSuccess = false,
-                            errorMessage = j.context.getString(R.string.msg_errore_generico)
+                            loadingDescrizioneServizio = false,
+                            error = j.context.getString(R.string.msg_errore_generico)
                         )
                     )
                 } else if (sessionExpired) {
                     j.setState(
                         j.getState().copy(
-                            isLoadingDescrizione = false,
-                            isSuccess = false,
-                            errorMessage = j.context.getString(R.string.sessione_utente_terminata)
+                            loadingDescrizioneServizio = false,
+                            error = j.context.getString(R.string.sessione_utente_terminata)
                         )
                     )
                 } else if (hasSegnalazioneError) {
                     j.setState(
                         j.getState().copy(
-                            isLoadingDescrizione = false,
-                            isSuccess = false,
-                            errorMessage = StringFormatter.format(null, segnalazione.descrizione)
+                            loadingDescrizioneServizio = false,
+                            error = getStringOrNd(null, segnalazione.descrizione)
                         )
                     )
                 } else if (this.data as String? == "descrizione" &&
@@ -769,21 +772,21 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                         val state1 = j.getState()
                         val k = (this.callback as MultiTagSaxHandler).result as InformativaPrivacyVO?
                         state = state1.copy(
-                            isLoadingPrivacy = false,
+                            loadingInformativa = false,
                             informativaPrivacy = k ?: InformativaPrivacyVO(),
-                            isLoadingDescrizione = false,
-                            isLoading = false,
-                            errorMessage = null
+                            loadingDescrizioneServizio = false,
+                            loading = false,
+                            error = null
                         )
                     } else {
                         val state1 = j.getState()
                         val descrizioneServizio =
                             (this.callback as MultiTagSaxHandler).descrizioneServizio as DescrizioneServizio?
                         state = state1.copy(
-                            isLoadingDescrizione = false,
+                            loadingDescrizioneServizio = false,
                             descrizioneServizio = descrizioneServizio ?: DescrizioneServizio(),
-                            isLoading = false,
-                            errorMessage = null
+                            loading = false,
+                            error = null
                         )
                     }
                     j.setState(state)
@@ -796,7 +799,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 val baseActivity2 = j.activity
                 if (baseActivity2 != null) {
                     val fragmentManager2 = baseActivity2.supportFragmentManager
-                    val transaction2 = FragmentTransactions.begin(fragmentManager2, fragmentManager2)
+                    val transaction2 = fragmentManager2.beginTransaction()
                     val findFragmentByTag2 =
                         baseActivity2.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (findFragmentByTag2 != null) {
@@ -830,9 +833,9 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                         next = value.copy(
                             isLoading = false,
                             datiUtente = null,
-                            errore = context3.getString(R.string.msg_errore_generico),
-                            isError = true,
-                            isDialog = false
+                            error = context3.getString(R.string.msg_errore_generico),
+                            isErroreGenerico = true,
+                            isSegnalazione = false
                         )
                     } while (!mutableStateFlow.compareAndSet(value, next))
                 } else if (sessionExpired) {
@@ -843,10 +846,10 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                         next = value.copy(
                             isLoading = false,
                             datiUtente = null,
-                            errore = context3.getString(R.string.sessione_utente_terminata),
-                            isError = true,
-                            isDialog = false,
-                            isSessionExpired = true
+                            error = context3.getString(R.string.sessione_utente_terminata),
+                            isErroreGenerico = true,
+                            isSegnalazione = false,
+                            isSessioneUtenteTerminata = true
                         )
                     } while (!mutableStateFlow.compareAndSet(value, next))
                 } else if (hasSegnalazioneError) {
@@ -859,8 +862,8 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                         next = value.copy(
                             isLoading = false,
                             datiUtente = null,
-                            errore = segnalazione.descrizione,
-                            isDialog = true
+                            error = segnalazione.descrizione,
+                            isSegnalazione = true
                         )
                     } while (!mutableStateFlow.compareAndSet(value, next))
                 } else {
@@ -874,8 +877,8 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                             value = mutableStateFlow.value
                             next = value.copy(
                                 isLoading = false,
-                                errore = null,
-                                isDialog = false
+                                error = null,
+                                isSegnalazione = false
                             )
                         } while (!mutableStateFlow.compareAndSet(value, next))
                         (callback as (DatiUtente) -> Unit).invoke(datiDettaglio)
@@ -886,9 +889,9 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                             value = mutableStateFlow.value
                             next = value.copy(
                                 isLoading = false,
-                                errore = context3.getString(R.string.msg_errore_generico),
-                                isError = true,
-                                isDialog = false
+                                error = context3.getString(R.string.msg_errore_generico),
+                                isErroreGenerico = true,
+                                isSegnalazione = false
                             )
                         } while (!mutableStateFlow.compareAndSet(value, next))
                     }
@@ -896,44 +899,44 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
             }
 
             else -> {
-                val j = owner as ScambioDocumentiSession
+                val j = owner as ScambioDocumentiViewModel
                 Log.d(j.tag, "onPostExecute")
                 // Same result handling as kind 1, except that an upload with a description is
                 // shown as ALERT rather than INFO.
-                j.endLoading()
+                ScambioDocumentiViewModel.decrementLoading(j)
                 val context = callback as Context
                 if (hasSegnalazioneError) {
                     var value: ScambioDocumentiState
                     var next: ScambioDocumentiState
                     do {
-                        value = j.uiStateFlow.value
+                        value = j.state.value
                         val string = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
                         val string2 = context.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)
                         val string3 = context.getString(R.string.ok)
                         next = value.copy(
-                            dialog = SirioDialogModel(
-                                string, string2, DialogType.ALERT, string3,
-                                ScambioTaskAction(2, this, j),
-                                onDismiss = ScambioTaskDismiss(22, this, j)
+                            messaggio = SirioDialogModel(
+                                string, string2, SirioDialogType.ALERT, string3,
+                                { j.state.update { it.copy(messaggio = null) } },
+                                onDismiss = { j.state.update { it.copy(messaggio = null) } }
                             )
                         )
-                    } while (!j.uiStateFlow.compareAndSet(value, next))
+                    } while (!j.state.compareAndSet(value, next))
                 } else if (sessionExpired) {
                     var value: ScambioDocumentiState
                     var next: ScambioDocumentiState
                     do {
-                        value = j.uiStateFlow.value
+                        value = j.state.value
                         val string = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
                         val descrizione = segnalazione.descrizione
                         val ok = context.getString(R.string.ok)
                         next = value.copy(
-                            dialog = SirioDialogModel(
-                                string, descrizione, DialogType.ALERT, ok,
-                                ScambioDialogAction(j, 5),
-                                onDismiss = ScambioDialogDismiss(j, 5)
+                            messaggio = SirioDialogModel(
+                                string, descrizione, SirioDialogType.ALERT, ok,
+                                { j.state.update { it.copy(messaggio = null) } },
+                                onDismiss = { j.state.update { it.copy(messaggio = null) } }
                             )
                         )
-                    } while (!j.uiStateFlow.compareAndSet(value, next))
+                    } while (!j.state.compareAndSet(value, next))
                 } else {
                     val uploadFile = (this.payload as UploadFileXmlHandler).uploadFile
                     j.uploadFile = uploadFile
@@ -941,34 +944,34 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                         var value: ScambioDocumentiState
                         var next: ScambioDocumentiState
                         do {
-                            value = j.uiStateFlow.value
+                            value = j.state.value
                             val string = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
-                            val message = StringFormatter.format(null, j.uploadFile?.descrizione)
+                            val message = getStringOrNd(null, j.uploadFile?.descrizione)
                             val ok = context.getString(R.string.ok)
                             next = value.copy(
-                                dialog = SirioDialogModel(
-                                    string, message, DialogType.ALERT, ok,
-                                    ScambioDialogAction(j, 6),
-                                    onDismiss = ScambioDialogDismiss(j, 6)
+                                messaggio = SirioDialogModel(
+                                    string, message, SirioDialogType.ALERT, ok,
+                                    { j.state.update { it.copy(messaggio = null) } },
+                                    onDismiss = { j.state.update { it.copy(messaggio = null) } }
                                 )
                             )
-                        } while (!j.uiStateFlow.compareAndSet(value, next))
+                        } while (!j.state.compareAndSet(value, next))
                     } else {
                         var value: ScambioDocumentiState
                         var next: ScambioDocumentiState
                         do {
-                            value = j.uiStateFlow.value
+                            value = j.state.value
                             val string = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
-                            val message = StringFormatter.format(null, j.downloadFile?.descrizione)
+                            val message = getStringOrNd(null, j.downloadFile?.descrizione)
                             val ok = context.getString(R.string.ok)
                             next = value.copy(
-                                dialog = SirioDialogModel(
-                                    string, message, DialogType.ALERT, ok,
-                                    ScambioDialogAction(j, 7),
-                                    onDismiss = ScambioDialogDismiss(j, 7)
+                                messaggio = SirioDialogModel(
+                                    string, message, SirioDialogType.ALERT, ok,
+                                    { j.state.update { it.copy(messaggio = null) } },
+                                    onDismiss = { j.state.update { it.copy(messaggio = null) } }
                                 )
                             )
-                        } while (!j.uiStateFlow.compareAndSet(value, next))
+                        } while (!j.state.compareAndSet(value, next))
                     }
                 }
             }
@@ -1043,7 +1046,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
     /**
      * Kind 6 carries flag in failed, and it is sent to the server as flag;1 or flag;0.
      */
-    constructor(session: ScambioDocumentiSession, context: Context, allegati: List<*>, flag: Boolean) : super() {
+    constructor(session: ScambioDocumentiViewModel, context: Context, allegati: List<*>, flag: Boolean) : super() {
         taskType = 6
         owner = session
         callback = context
@@ -1094,7 +1097,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
     private fun uploadAllegato(params: Array<out Unit>) {
         val j = owner as WebMeetingViewModel
         val tag = j.tag
-        val endpoint = j.endpoint
+        val endpoint = j.endpointServiceGateway
         Log.d(tag, "doInBackground")
         try {
             if (!isCancelled) {
@@ -1103,9 +1106,9 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 val str2 = StringBuilder()
                 for ((idx, item) in (this.data as List<*>).withIndex()) {
                     val i = idx + 1
-                    val attachment = item as ClickEvent2
-                    val base64Allegato = attachment.base64
-                    val fileName = attachment.fileName
+                    val attachment = item as Pair<*, *>
+                    val base64Allegato = attachment.first
+                    val fileName = attachment.second
                     str2.append(
                         StringBuilder()
                             .append("|base64Allegato_")
@@ -1141,7 +1144,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                         null
                     )
                 )
-                response = InpsHttpClient.callService(
+                response = InpsHttpClient.postForm(
                     endpoint,
                     parameters,
                     j.cookie,
@@ -1210,7 +1213,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
 
     private fun loadSedeInps(params: Array<out Unit>) {
         val j = owner as NuovoAppuntamentoFragment
-        Log.d(j.logTag, "doInBackground")
+        Log.d(j.tag, "doInBackground")
         try {
             if (!isCancelled) {
                 val map = HashMap<String, Any>()
@@ -1219,7 +1222,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 val value = (payload as ArrayList<*>)[0]
                 map["matricola"] = value!!
 
-                response = InpsHttpClient.callService(
+                response = InpsHttpClient.postForm(
                     j.sede,
                     map,
                     j.cookie,
@@ -1236,7 +1239,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 val codiceSede = attivazioneWebMeetingXmlHandler?.codiceSede as String?
                 if (codiceSede != null && codiceSede != "") {
                     hashMap2["codiceSedeInps"] = codiceSede
-                    response = InpsHttpClient.callService(
+                    response = InpsHttpClient.postForm(
                         j.puntiIncontro,
                         hashMap2,
                         j.cookie,
@@ -1251,7 +1254,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
         } catch (e5: IOException) {
             response = ""
             failed = true
-            Log.e(j.logTag, "IOException", e5)
+            Log.e(j.tag, "IOException", e5)
         } catch (e6: SAXException) {
             // The reply is reparsed as a server error message. If that also fails, failed is set
             // and takes precedence in onPostExecute.
@@ -1262,16 +1265,16 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 segnalazione = segnalazioneHandler.segnalazione
             } catch (e3: Exception) {
                 failed = true
-                Log.e(j.logTag, "Exception1", e3)
+                Log.e(j.tag, "Exception1", e3)
             }
-            Log.e(j.logTag, "SAXException", e6)
+            Log.e(j.tag, "SAXException", e6)
         } catch (tf: SessionExpiredException) {
             sessionExpired = true
-            Log.e(j.logTag, "SessioneUtenteTerminataException")
+            Log.e(j.tag, "SessioneUtenteTerminataException")
         } catch (e4: Exception) {
             response = ""
             failed = true
-            Log.e(j.logTag, "Exception", e4)
+            Log.e(j.tag, "Exception", e4)
         }
     }
 
@@ -1285,8 +1288,8 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
             if (!cancelled && data == "privacy") {
                 // The privacy request sends an empty body to endpointServiceGateway with the
                 // owner's cookie.
-                response = InpsHttpClient.callService(
-                    j.endpointServiceGateway,
+                response = InpsHttpClient.postForm(
+                    j.informazioniPrivacy,
                     body,
                     j.cookie,
                     "4.1.3",
@@ -1312,7 +1315,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 // and is "" when absent.
                 val cookie = PreferencesHelper.get(context, "Impostazioni").getString("KEY_COOKIE", "")
 
-                response = InpsHttpClient.callService(
+                response = InpsHttpClient.postForm(
                     serviceDescriptionEndpoint,
                     body,
                     cookie ?: "",
@@ -1357,19 +1360,19 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 parameters["Servizio"] = j.serviceName
                 parameters["Metodo"] = j.nomeMetodoUpdateStato
 
-                val pnc = StringUtils2.trim(idNotificaPNC).toString()
-                val io = StringUtils2.trim(idNotifica).toString()
+                val pnc = idNotificaPNC!!.trim().toString()
+                val io = idNotifica!!.trim().toString()
                 // The ids pass through StringUtils2.trim and are sent both separately and joined
                 // by a literal $, escaped so Kotlin does not read a template. With ids 12 and 34
                 // this gives idNotifica;12$34|idStato;0|idNotificaPNC;12|idNotificaIO;34.
                 parameters["Parametri"] =
                     "idNotifica;" + pnc + "\$" + io + "|idStato;0|idNotificaPNC;" +
-                            StringUtils2.trim(idNotificaPNC).toString() + "|idNotificaIO;" +
-                            StringUtils2.trim(idNotifica).toString()
+                            idNotificaPNC.trim().toString() + "|idNotificaIO;" +
+                            idNotifica.trim().toString()
 
                 // For kind 4 the raw reply is kept in callback, so the SAXException branch
                 // reparses it from there.
-                callback = InpsHttpClient.callService(
+                callback = InpsHttpClient.postForm(
                     j.urlSgw,
                     parameters,
                     j.cookies,
@@ -1380,7 +1383,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                     InpsHttpClient.parseXml(callback as String?, payload as AttivazioneWebMeetingXmlHandler)
                 }
                 // Tracked only when neither the call nor the parse threw.
-                InpsHttpClient.trackEvent(
+                InpsHttpClient.pingEndpoint(
                     j.activity,
                     "piwik_gestione_notifiche_metodo_updatestatonotifiche"
                 )
@@ -1396,7 +1399,8 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                     (j.logTag + "/UpdateStatoTask IOException"),
                     j.urlSgw,
                     null,
-                    AnimationFactory.stackTraceOf(e5)
+                    Log.getStackTraceString(
+e5)
                 )
             )
         } catch (e4: SAXException) {
@@ -1412,7 +1416,8 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 val endpoint = j.urlSgw
                 val responseBody = this.callback as String?
                 val str2 = responseBody ?: ""
-                val stackTrace = AnimationFactory.stackTraceOf(e3)
+                val stackTrace = Log.getStackTraceString(
+e3)
                 Timber.e(
                     "screen;" + screen + "|endpoint;" + endpoint + "|response;" + str2 +
                             "|exception;" + stackTrace
@@ -1423,7 +1428,8 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
             val endpoint = j.urlSgw
             val responseBody = this.callback as String?
             val str2 = responseBody ?: ""
-            val stackTrace = AnimationFactory.stackTraceOf(e4)
+            val stackTrace = Log.getStackTraceString(
+e4)
             Timber.e(
                 "screen;" + screen + "|endpoint;" + endpoint + "|response;" + str2 +
                         "|exception;" + stackTrace
@@ -1440,7 +1446,8 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                     (j.logTag + "/UpdateStatoTask Exception"),
                     j.urlSgw,
                     null,
-                    AnimationFactory.stackTraceOf(e5)
+                    Log.getStackTraceString(
+e5)
                 )
             )
         }
@@ -1459,7 +1466,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
 
                 // The raw reply is kept in data so the SAXException branch can reparse it as an
                 // error message.
-                data = InpsHttpClient.callService(
+                data = InpsHttpClient.postForm(
                     j.dettaglioEndpoint,
                     map,
                     j.cookie,
