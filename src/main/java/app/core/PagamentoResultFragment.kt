@@ -189,7 +189,7 @@ class PagamentoResultFragment : BaseFragment() {
                 // with a message naming the requirement.
                 context as PagamentoResultListener
             } catch (e: ClassCastException) {
-                throw ClassCastException(ContextMessages.message(context, " must implement OnPagamentoResultListener"))
+                throw ClassCastException(context.toString() + " must implement OnPagamentoResultListener")
             }
     }
 

@@ -17,7 +17,7 @@ import it.inps.mobile.app.servizi.pagamentoldv2.model.RapportoLavoroAttivo
 import com.google.gson.Gson
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
-import yj.ResponseHandler
+import app.core.PagamentiDettaglioXmlHandler
 import ze.RicercaPeriodoBinding
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
@@ -263,7 +263,7 @@ class RicercaPeriodoFragment : BaseFragment() {
         var hasSaxError = false
         var sessionExpired = false
         var response: String? = null
-        var responseHandler = ResponseHandler()
+        var responseHandler = PagamentiDettaglioXmlHandler()
         var segnalazione = Segnalazione()
 
         /**
@@ -408,7 +408,7 @@ class RicercaPeriodoFragment : BaseFragment() {
             }
             // Each run starts with a fresh handler so no parsed state is carried over into this
             // request.
-            responseHandler = ResponseHandler()
+            responseHandler = PagamentiDettaglioXmlHandler()
         }
     }
 }
