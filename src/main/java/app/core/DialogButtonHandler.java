@@ -1,5 +1,7 @@
 package app.core;
 
+import o.BaseActivity;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;

@@ -1,5 +1,7 @@
 package app.core;
 
+import o.BaseActivity;
+
 import android.content.DialogInterface;
 import android.util.Log;
 

@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import it.inps.mobile.app.home.activity.login.LoginActivity;
 import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2;
 
@@ -29,9 +31,9 @@ import app.core.yR0;
  */
 public final class UserMenuCookieTask extends AsyncTask {
     public final int mode;
-    public final DefaultsHolder target;
+    public final AppCompatActivity target;
 
-    public UserMenuCookieTask(DefaultsHolder target, int mode) {
+    public UserMenuCookieTask(AppCompatActivity target, int mode) {
         super();
         this.mode = mode;
         this.target = target;
