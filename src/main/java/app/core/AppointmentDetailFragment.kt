@@ -15,7 +15,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.cassettoprevidenziale.model.Appuntamento
 
-import app.core.GQ1
+import androidx.viewbinding.ViewBindings
+import com.google.gson.Gson as JsonMapper
+import com.google.gson.reflect.TypeToken
+import it.inps.mobile.app.servizi.activity.databinding.CassPreviDettaglioAppuntamentoAgendaBinding
 
 /**
  * A simple [Fragment] subclass.
@@ -27,15 +30,15 @@ internal class AppointmentDetailFragment : BaseFragment() {
     private var position: Int = 0
     private var appointments: ArrayList<Appuntamento>? = null
     var appointment: Appuntamento? = null
-    private var appointmentsJson: String? = null
+    var appointmentsJson: String? = null
 
-    private var binding: DetailBinding? = null
-    private val TAG = AppointmentDetailFragment::class.java.simpleName
+    private var binding: CassPreviDettaglioAppuntamentoAgendaBinding? = null
+    val logTag = AppointmentDetailFragment::class.java.simpleName
 
-    private lateinit var endpoint:String
-    private lateinit var cookie:String
-    private lateinit var appVersion:String
-    private lateinit var srcPortal:String
+    lateinit var endpoint:String
+    lateinit var cookie:String
+    lateinit var appVersion:String
+    lateinit var srcPortal:String
 
     private val listKey = "LISTA_APPUNTAMENTI"
     private val appointmentKey = "APPUNTAMENTO"
@@ -44,7 +47,7 @@ internal class AppointmentDetailFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Log.d(TAG, "onCreate")
+        Log.d(logTag, "onCreate")
         initialize()
 
         arguments?.apply {
@@ -68,45 +71,42 @@ internal class AppointmentDetailFragment : BaseFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
+        container: ViewGroup?
     ): View {
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.cass_previ_dettaglio_appuntamento_agenda, container, false)
         // Each required child view is looked up in turn; the id of the first missing one is reported
         var id = R.id.butt_cancella
-        val buttCancella = GQ1.p(view, R.id.butt_cancella) as Button?
+        val buttCancella = ViewBindings.findChildViewById<View>(view, R.id.butt_cancella) as Button?
         if (buttCancella != null) {
             id = R.id.orario
-            val orario = GQ1.p(view, R.id.orario) as AppCompatTextView?
+            val orario = ViewBindings.findChildViewById<View>(view, R.id.orario) as AppCompatTextView?
             if (orario != null) {
                 id = R.id.text_oggetto
-                val textOggetto = GQ1.p(view, R.id.text_oggetto) as AppCompatTextView?
+                val textOggetto = ViewBindings.findChildViewById<View>(view, R.id.text_oggetto) as AppCompatTextView?
                 if (textOggetto != null) {
                     id = R.id.text_posizione
-                    val textPosizione = GQ1.p(view, R.id.text_posizione) as AppCompatTextView?
+                    val textPosizione = ViewBindings.findChildViewById<View>(view, R.id.text_posizione) as AppCompatTextView?
                     if (textPosizione != null) {
                         id = R.id.text_punto
-                        val textPunto = GQ1.p(view, R.id.text_punto) as AppCompatTextView?
+                        val textPunto = ViewBindings.findChildViewById<View>(view, R.id.text_punto) as AppCompatTextView?
                         if (textPunto != null) {
                             id = R.id.text_punto_incontro
-                            val textPuntoIncontro = GQ1.p(view, R.id.text_punto_incontro) as AppCompatTextView?
+                            val textPuntoIncontro = ViewBindings.findChildViewById<View>(view, R.id.text_punto_incontro) as AppCompatTextView?
                             if (textPuntoIncontro != null) {
                                 id = R.id.text_sede
-                                val textSede = GQ1.p(view, R.id.text_sede) as AppCompatTextView?
+                                val textSede = ViewBindings.findChildViewById<View>(view, R.id.text_sede) as AppCompatTextView?
                                 if (textSede != null) {
                                     id = R.id.text_stato
-                                    val textStato = GQ1.p(view, R.id.text_stato) as AppCompatTextView?
+                                    val textStato = ViewBindings.findChildViewById<View>(view, R.id.text_stato) as AppCompatTextView?
                                     if (textStato != null) {
                                         id = R.id.titoloDettaglio
-                                        val titoloDettaglio = GQ1.p(view, R.id.titoloDettaglio) as AppCompatTextView?
+                                        val titoloDettaglio = ViewBindings.findChildViewById<View>(view, R.id.titoloDettaglio) as AppCompatTextView?
                                         if (titoloDettaglio != null) {
                                             // The layout root must be a LinearLayout, otherwise
                                             // this cast throws ClassCastException.
                                             val root = view as LinearLayout
-                                            binding = DetailBinding(root, buttCancella, orario, textOggetto,
-                                                textPosizione, textPunto, textPuntoIncontro, textSede, textStato,
-                                                titoloDettaglio)
+                                            binding = CassPreviDettaglioAppuntamentoAgendaBinding.bind(root)
                                             return root
                                         }
                                     }
@@ -129,7 +129,7 @@ internal class AppointmentDetailFragment : BaseFragment() {
         binding = null
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View) {
         // Throws IndexOutOfBoundsException when position is outside the list. A null list leaves
         // appointment null and the run block is skipped.
         appointment = appointments?.get(position)
@@ -137,22 +137,21 @@ internal class AppointmentDetailFragment : BaseFragment() {
             val butt = binding!!.buttCancella as Button
             // The comparison ignores case, so "confermato" counts as Confermato. Only states other
             // than Confermato and Definito hide the button and fill the text fields.
-            if(!stato.equals(statoConfermato, ignoreCase = true) && !appointment?.stato.equals(
+            if(!getStato().equals(statoConfermato, ignoreCase = true) && !appointment?.getStato().equals(
                     statoDefinito, ignoreCase = true)) {
                 butt.visibility = View.GONE
-                binding!!.titoloDettaglio.text = dataAppuntamento
-                binding!!.textPosizione.text = matrAzienda
-                binding!!.textOggetto.text = oggettoAppuntamento
-                binding!!.textSede.text = codiceSedeInps
-                binding!!.orario.text = oraAppuntamento
-                binding!!.textStato.text = stato
-                binding!!.textPunto.text = puntoIncontro
-                binding!!.textPuntoIncontro.text = collocazione
+                binding!!.titoloDettaglio.text = getDataAppuntamento()
+                binding!!.textPosizione.text = getMatrAzienda()
+                binding!!.textOggetto.text = getOggettoAppuntamento()
+                binding!!.textSede.text = getCodiceSedeInps()
+                binding!!.orario.text = getOraAppuntamento()
+                binding!!.textStato.text = getStato()
+                binding!!.textPunto.text = getPuntoIncontro()
+                binding!!.textPuntoIncontro.text = getCollocazione()
             }
             else{
                 butt.visibility = View.VISIBLE
-                butt.setOnClickListener {
-                }
+                butt.setOnClickListener(ClickListener(1, this@AppointmentDetailFragment))
             }
         }
     }
