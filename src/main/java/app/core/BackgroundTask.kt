@@ -1,6 +1,5 @@
 package app.core
 
-import android.app.AlertDialog
 import android.app.Dialog
 import android.app.ProgressDialog
 import android.content.Context
@@ -13,6 +12,7 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
@@ -51,10 +51,7 @@ import java.util.Properties
 import javax.xml.parsers.ParserConfigurationException
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.core.G6
-import app.core.K6
 import app.core.gI
-import app.core.xo1
 import org.xml.sax.SAXException
 
 /**
@@ -1698,31 +1695,31 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val ac = ServiceErrorDialogListener(ya, f, 0)
                         val str = ya.getString(R.string.attenzione)
                         val string = ya.getString(R.string.MessageDialogError)
-                        val aVar = xo1(ya)
-                        val m = aVar.m as G6
-                        m.d = str
-                        m.f = string
-                        m.m = false
-                        aVar.z(ac)
-                        aVar.f().show()
+                        val aVar = AlertDialog.Builder(ya)
+                        val m = aVar
+                        m.setTitle(str)
+                        m.setMessage(string)
+                        m.setCancelable(false)
+                        aVar.setPositiveButton(android.R.string.ok, ac)
+                        aVar.create().show()
                     } else if (sessionExpired) {
-                        val k = K6(f.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
-                        k.r(R.string.attenzione)
-                        k.l(R.string.sessione_utente_terminata)
-                        k.q(android.R.string.ok, AppuntamentoOkListener(f, 0))
-                        k.s()
+                        val k = AlertDialog.Builder(f.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                        k.setTitle(R.string.attenzione)
+                        k.setMessage(R.string.sessione_utente_terminata)
+                        k.setPositiveButton(android.R.string.ok, AppuntamentoOkListener(f, 0))
+                        k.show()
                     } else if (faultFlag) {
                         val str2 = segnalazione.descrizione
                         val ac2 = ServiceErrorDialogListener(ya, f, 1)
                         val str3 = ya.getString(R.string.attenzione)
                         val desc = str2 ?: ya.getString(R.string.MessageDialogError)
-                        val aVar2 = xo1(ya)
-                        val m = aVar2.m as G6
-                        m.d = str3
-                        m.f = desc
-                        m.m = false
-                        aVar2.z(ac2)
-                        aVar2.f().show()
+                        val aVar2 = AlertDialog.Builder(ya)
+                        val m = aVar2
+                        m.setTitle(str3)
+                        m.setMessage(desc)
+                        m.setCancelable(false)
+                        aVar2.setPositiveButton(android.R.string.ok, ac2)
+                        aVar2.create().show()
                     } else if (!((payload as XmlResponseHandler).target as String?).equals("true", ignoreCase = true) &&
                         (payload as XmlResponseHandler).target as String? != "True"
                     ) {
@@ -1733,13 +1730,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val ac3 = ServiceErrorDialogListener(ya, f, 2)
                         val str8 = str6 ?: ya.getString(R.string.attenzione)
                         val desc2 = str7 ?: ya.getString(R.string.MessageDialogError)
-                        val aVar4 = xo1(ya)
-                        val m = aVar4.m as G6
-                        m.d = str8
-                        m.f = desc2
-                        m.m = false
-                        aVar4.z(ac3)
-                        val create2: Dialog = aVar4.f()
+                        val aVar4 = AlertDialog.Builder(ya)
+                        val m = aVar4
+                        m.setTitle(str8)
+                        m.setMessage(desc2)
+                        m.setCancelable(false)
+                        aVar4.setPositiveButton(android.R.string.ok, ac3)
+                        val create2: Dialog = aVar4.create()
                         create2.setCancelable(false)
                         create2.show()
                     } else {
@@ -1750,13 +1747,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val handler = AppuntamentoOkListener(f, 1)
                         val resolvedTitle = str4 ?: context.getString(R.string.attenzione)
                         val str5 = target ?: context.getString(R.string.MessageDialogError)
-                        val aVar3 = xo1(context)
-                        val m = aVar3.m as G6
-                        m.d = resolvedTitle
-                        m.f = str5
-                        m.m = false
-                        aVar3.z(handler)
-                        val create: Dialog = aVar3.f()
+                        val aVar3 = AlertDialog.Builder(context)
+                        val m = aVar3
+                        m.setTitle(resolvedTitle)
+                        m.setMessage(str5)
+                        m.setCancelable(false)
+                        aVar3.setPositiveButton(android.R.string.ok, handler)
+                        val create: Dialog = aVar3.create()
                         create.setCancelable(false)
                         create.show()
                     }
@@ -1779,31 +1776,31 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val aVar1 = ConfermaDialogListener(ya, f, 0)
                         val title1 = ya.getString(R.string.attenzione)
                         val msg1 = ya.getString(R.string.MessageDialogError)
-                        val aVar3 = xo1(ya)
-                        val m = aVar3.m as G6
-                        m.d = title1
-                        m.f = msg1
-                        m.m = false
-                        aVar3.z(aVar1)
-                        aVar3.f().show()
+                        val aVar3 = AlertDialog.Builder(ya)
+                        val m = aVar3
+                        m.setTitle(title1)
+                        m.setMessage(msg1)
+                        m.setCancelable(false)
+                        aVar3.setPositiveButton(android.R.string.ok, aVar1)
+                        aVar3.create().show()
                     } else if (sessionExpired) {
-                        val k = K6(f.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
-                        k.r(R.string.attenzione)
-                        k.l(R.string.sessione_utente_terminata)
-                        k.q(android.R.string.ok, CancellazioneOkListener(f, 1))
-                        k.s()
+                        val k = AlertDialog.Builder(f.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                        k.setTitle(R.string.attenzione)
+                        k.setMessage(R.string.sessione_utente_terminata)
+                        k.setPositiveButton(android.R.string.ok, CancellazioneOkListener(f, 1))
+                        k.show()
                     } else if (faultFlag) {
                         val str1 = segnalazione.descrizione
                         val aVar1 = ConfermaDialogListener(ya, f, 1)
                         val title2 = ya.getString(R.string.attenzione)
                         val msg2 = str1 ?: ya.getString(R.string.MessageDialogError)
-                        val aVar4 = xo1(ya)
-                        val m = aVar4.m as G6
-                        m.d = title2
-                        m.f = msg2
-                        m.m = false
-                        aVar4.z(aVar1)
-                        aVar4.f().show()
+                        val aVar4 = AlertDialog.Builder(ya)
+                        val m = aVar4
+                        m.setTitle(title2)
+                        m.setMessage(msg2)
+                        m.setCancelable(false)
+                        aVar4.setPositiveButton(android.R.string.ok, aVar1)
+                        aVar4.create().show()
                     } else {
                         // Success means the handler returned a non-empty message, which is then
                         // shown as the dialog text. Null or empty shows the generic error.
@@ -1816,13 +1813,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             val aVar7 = CancellazioneOkListener(f, 2)
                             val resolvedTitle2 = title4 ?: context.getString(R.string.attenzione)
                             val msg4 = str6 ?: context.getString(R.string.MessageDialogError)
-                            val aVar8 = xo1(context)
-                            val m = aVar8.m as G6
-                            m.d = resolvedTitle2
-                            m.f = msg4
-                            m.m = false
-                            aVar8.z(aVar7)
-                            val create4: Dialog = aVar8.f()
+                            val aVar8 = AlertDialog.Builder(context)
+                            val m = aVar8
+                            m.setTitle(resolvedTitle2)
+                            m.setMessage(msg4)
+                            m.setCancelable(false)
+                            aVar8.setPositiveButton(android.R.string.ok, aVar7)
+                            val create4: Dialog = aVar8.create()
                             create4.setCancelable(false)
                             create4.show()
                         } else {
@@ -1831,13 +1828,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             val aVar5 = ConfermaDialogListener(ya, f, 2)
                             val title3 = str3 ?: ya.getString(R.string.attenzione)
                             val msg3 = str4 ?: ya.getString(R.string.MessageDialogError)
-                            val aVar6 = xo1(ya)
-                            val m = aVar6.m as G6
-                            m.d = title3
-                            m.f = msg3
-                            m.m = false
-                            aVar6.z(aVar5)
-                            val create3: Dialog = aVar6.f()
+                            val aVar6 = AlertDialog.Builder(ya)
+                            val m = aVar6
+                            m.setTitle(title3)
+                            m.setMessage(msg3)
+                            m.setCancelable(false)
+                            aVar6.setPositiveButton(android.R.string.ok, aVar5)
+                            val create3: Dialog = aVar6.create()
                             create3.setCancelable(false)
                             create3.show()
                         }
@@ -1861,31 +1858,31 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val aVar9 = CassettoDettaglioDialogListener(ya, c1, 3)
                         val title5 = ya.getString(R.string.attenzione)
                         val msg5 = ya.getString(R.string.MessageDialogError)
-                        val aVar12 = xo1(ya)
-                        val m = aVar12.m as G6
-                        m.d = title5
-                        m.f = msg5
-                        m.m = false
-                        aVar12.z(aVar9)
-                        aVar12.f().show()
+                        val aVar12 = AlertDialog.Builder(ya)
+                        val m = aVar12
+                        m.setTitle(title5)
+                        m.setMessage(msg5)
+                        m.setCancelable(false)
+                        aVar12.setPositiveButton(android.R.string.ok, aVar9)
+                        aVar12.create().show()
                     } else if (sessionExpired) {
-                        val k = K6(c1.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
-                        k.r(R.string.attenzione)
-                        k.l(R.string.sessione_utente_terminata)
-                        k.q(android.R.string.ok, CassettoDettaglioOkListener(c1, 1))
-                        k.s()
+                        val k = AlertDialog.Builder(c1.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                        k.setTitle(R.string.attenzione)
+                        k.setMessage(R.string.sessione_utente_terminata)
+                        k.setPositiveButton(android.R.string.ok, CassettoDettaglioOkListener(c1, 1))
+                        k.show()
                     } else if (faultFlag) {
                         val str5 = segnalazione.descrizione
                         val aVar9 = CassettoDettaglioDialogListener(ya, c1, 4)
                         val title6 = ya.getString(R.string.attenzione)
                         val msg6 = str5 ?: ya.getString(R.string.MessageDialogError)
-                        val aVar13 = xo1(ya)
-                        val m = aVar13.m as G6
-                        m.d = title6
-                        m.f = msg6
-                        m.m = false
-                        aVar13.z(aVar9)
-                        aVar13.f().show()
+                        val aVar13 = AlertDialog.Builder(ya)
+                        val m = aVar13
+                        m.setTitle(title6)
+                        m.setMessage(msg6)
+                        m.setCancelable(false)
+                        aVar13.setPositiveButton(android.R.string.ok, aVar9)
+                        aVar13.create().show()
                     } else if (c1.ticketDetails != null) {
                         c1.setupAdapter()
                     }
@@ -1908,31 +1905,31 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val aVar10 = EnumDialogListener(ya, cc, 0)
                         val title7 = ya.getString(R.string.attenzione)
                         val msg7 = ya.getString(R.string.MessageDialogError)
-                        val aVar14 = xo1(ya)
-                        val m = aVar14.m as G6
-                        m.d = title7
-                        m.f = msg7
-                        m.m = false
-                        aVar14.z(aVar10)
-                        aVar14.f().show()
+                        val aVar14 = AlertDialog.Builder(ya)
+                        val m = aVar14
+                        m.setTitle(title7)
+                        m.setMessage(msg7)
+                        m.setCancelable(false)
+                        aVar14.setPositiveButton(android.R.string.ok, aVar10)
+                        aVar14.create().show()
                     } else if (sessionExpired) {
-                        val k = K6(cc.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
-                        k.r(R.string.attenzione)
-                        k.l(R.string.sessione_utente_terminata)
-                        k.q(android.R.string.ok, SessionExpiredClickListener(5, cc))
-                        k.s()
+                        val k = AlertDialog.Builder(cc.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                        k.setTitle(R.string.attenzione)
+                        k.setMessage(R.string.sessione_utente_terminata)
+                        k.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(5, cc))
+                        k.show()
                     } else if (faultFlag) {
                         val str6 = segnalazione.descrizione
                         val aVar10 = EnumDialogListener(ya, cc, 1)
                         val title8 = ya.getString(R.string.attenzione)
                         val msg8 = str6 ?: ya.getString(R.string.MessageDialogError)
-                        val aVar15 = xo1(ya)
-                        val m = aVar15.m as G6
-                        m.d = title8
-                        m.f = msg8
-                        m.m = false
-                        aVar15.z(aVar10)
-                        aVar15.f().show()
+                        val aVar15 = AlertDialog.Builder(ya)
+                        val m = aVar15
+                        m.setTitle(title8)
+                        m.setMessage(msg8)
+                        m.setCancelable(false)
+                        aVar15.setPositiveButton(android.R.string.ok, aVar10)
+                        aVar15.create().show()
                     } else {
                         val tickets = (payload as TicketListHandler).tickets
                         cc.ticketList = tickets
@@ -1950,13 +1947,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             val aVar11 = EnumDialogListener(ya, cc, 2)
                             val title9 = str7 ?: ya.getString(R.string.attenzione)
                             val msg9 = str8 ?: ya.getString(R.string.MessageDialogError)
-                            val aVar16 = xo1(ya)
-                            val m = aVar16.m as G6
-                            m.d = title9
-                            m.f = msg9
-                            m.m = false
-                            aVar16.z(aVar11)
-                            val create5: Dialog = aVar16.f()
+                            val aVar16 = AlertDialog.Builder(ya)
+                            val m = aVar16
+                            m.setTitle(title9)
+                            m.setMessage(msg9)
+                            m.setCancelable(false)
+                            aVar16.setPositiveButton(android.R.string.ok, aVar11)
+                            val create5: Dialog = aVar16.create()
                             create5.setCancelable(false)
                             create5.show()
                         }
@@ -1980,13 +1977,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val aVar17 = AllegatoDialogListener(ya, al, 0)
                         val title10 = ya.getString(R.string.attenzione)
                         val msg10 = ya.getString(R.string.MessageDialogError)
-                        val aVar20 = xo1(ya)
-                        val m = aVar20.m as G6
-                        m.d = title10
-                        m.f = msg10
-                        m.m = false
-                        aVar20.z(aVar17)
-                        aVar20.f().show()
+                        val aVar20 = AlertDialog.Builder(ya)
+                        val m = aVar20
+                        m.setTitle(title10)
+                        m.setMessage(msg10)
+                        m.setCancelable(false)
+                        aVar20.setPositiveButton(android.R.string.ok, aVar17)
+                        aVar20.create().show()
                     } else if (sessionExpired) {
                         AlertDialog.Builder(al.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, FormActionClickListener(al, 4)).show()
                     } else if (faultFlag) {
@@ -1994,13 +1991,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val aVar17 = AllegatoDialogListener(ya, al, 1)
                         val title11 = ya.getString(R.string.attenzione)
                         val msg11 = str7 ?: ya.getString(R.string.MessageDialogError)
-                        val aVar21 = xo1(ya)
-                        val m = aVar21.m as G6
-                        m.d = title11
-                        m.f = msg11
-                        m.m = false
-                        aVar21.z(aVar17)
-                        aVar21.f().show()
+                        val aVar21 = AlertDialog.Builder(ya)
+                        val m = aVar21
+                        m.setTitle(title11)
+                        m.setMessage(msg11)
+                        m.setCancelable(false)
+                        aVar21.setPositiveButton(android.R.string.ok, aVar17)
+                        aVar21.create().show()
                     } else {
                         val r0 = (payload as ResponseXmlHandler).result
                         if (r0 != null && r0.length != 0) {
@@ -2025,13 +2022,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             val aVar18 = AllegatoDialogListener(ya, al, 2)
                             val title12 = str8 ?: ya.getString(R.string.attenzione)
                             val msg12 = str9 ?: ya.getString(R.string.MessageDialogError)
-                            val aVar22 = xo1(ya)
-                            val m = aVar22.m as G6
-                            m.d = title12
-                            m.f = msg12
-                            m.m = false
-                            aVar22.z(aVar18)
-                            val create6: Dialog = aVar22.f()
+                            val aVar22 = AlertDialog.Builder(ya)
+                            val m = aVar22
+                            m.setTitle(title12)
+                            m.setMessage(msg12)
+                            m.setCancelable(false)
+                            aVar22.setPositiveButton(android.R.string.ok, aVar18)
+                            val create6: Dialog = aVar22.create()
                             create6.setCancelable(false)
                             create6.show()
                         }
@@ -2055,13 +2052,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val aVar19 = AllegatoDialogListener(ya, al2, 13)
                         val title13 = ya.getString(R.string.attenzione)
                         val msg13 = ya.getString(R.string.MessageDialogError)
-                        val aVar24 = xo1(ya)
-                        val m = aVar24.m as G6
-                        m.d = title13
-                        m.f = msg13
-                        m.m = false
-                        aVar24.z(aVar19)
-                        aVar24.f().show()
+                        val aVar24 = AlertDialog.Builder(ya)
+                        val m = aVar24
+                        m.setTitle(title13)
+                        m.setMessage(msg13)
+                        m.setCancelable(false)
+                        aVar24.setPositiveButton(android.R.string.ok, aVar19)
+                        aVar24.create().show()
                     } else if (sessionExpired) {
                         AlertDialog.Builder(al2.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, FormActionClickListener(al2, 10)).show()
                     } else if (faultFlag) {
@@ -2069,13 +2066,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val aVar19 = AllegatoDialogListener(ya, al2, 14)
                         val title14 = ya.getString(R.string.attenzione)
                         val msg14 = str8 ?: ya.getString(R.string.MessageDialogError)
-                        val aVar25 = xo1(ya)
-                        val m = aVar25.m as G6
-                        m.d = title14
-                        m.f = msg14
-                        m.m = false
-                        aVar25.z(aVar19)
-                        aVar25.f().show()
+                        val aVar25 = AlertDialog.Builder(ya)
+                        val m = aVar25
+                        m.setTitle(title14)
+                        m.setMessage(msg14)
+                        m.setCancelable(false)
+                        aVar25.setPositiveButton(android.R.string.ok, aVar19)
+                        aVar25.create().show()
                     } else {
                         val w0 = (payload as SoapResponseHandler).result as ArrayList<String?>?
                         al2.positions = w0
@@ -2095,13 +2092,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             val aVar23 = AllegatoDialogListener(ya, al2, 15)
                             val title15 = str9 ?: ya.getString(R.string.attenzione)
                             val msg15 = str10 ?: ya.getString(R.string.MessageDialogError)
-                            val aVar26 = xo1(ya)
-                            val m = aVar26.m as G6
-                            m.d = title15
-                            m.f = msg15
-                            m.m = false
-                            aVar26.z(aVar23)
-                            val create7: Dialog = aVar26.f()
+                            val aVar26 = AlertDialog.Builder(ya)
+                            val m = aVar26
+                            m.setTitle(title15)
+                            m.setMessage(msg15)
+                            m.setCancelable(false)
+                            aVar26.setPositiveButton(android.R.string.ok, aVar23)
+                            val create7: Dialog = aVar26.create()
                             create7.setCancelable(false)
                             create7.show()
                         }
@@ -2125,13 +2122,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val aVar = ErrorDialogListener(ya, nf, 0)
                         val t = ya.getString(R.string.attenzione)
                         val m = ya.getString(R.string.MessageDialogError)
-                        val b = xo1(ya)
-                        val p = b.m as G6
-                        p.d = t
-                        p.f = m
-                        p.m = false
-                        b.z(aVar)
-                        b.f().show()
+                        val b = AlertDialog.Builder(ya)
+                        val p = b
+                        p.setTitle(t)
+                        p.setMessage(m)
+                        p.setCancelable(false)
+                        b.setPositiveButton(android.R.string.ok, aVar)
+                        b.create().show()
                     } else if (sessionExpired) {
                         AlertDialog.Builder(nf.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogConfirmListener(nf, 4)).show()
                     } else if (faultFlag) {
@@ -2139,13 +2136,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val a2 = ErrorDialogListener(ya, nf, 1)
                         val t2 = ya.getString(R.string.attenzione)
                         val m3 = m2 ?: ya.getString(R.string.MessageDialogError)
-                        val b2 = xo1(ya)
-                        val p = b2.m as G6
-                        p.d = t2
-                        p.f = m3
-                        p.m = false
-                        b2.z(a2)
-                        b2.f().show()
+                        val b2 = AlertDialog.Builder(ya)
+                        val p = b2
+                        p.setTitle(t2)
+                        p.setMessage(m3)
+                        p.setCancelable(false)
+                        b2.setPositiveButton(android.R.string.ok, a2)
+                        b2.create().show()
                     } else {
                         val b1 = (payload as ResponseXmlHandler).result
                         if (b1 != null && b1.length != 0) {
@@ -2168,13 +2165,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             val a5 = ErrorDialogListener(ya, nf, 2)
                             val t4 = t3 ?: ya.getString(R.string.attenzione)
                             val m5 = m4 ?: ya.getString(R.string.MessageDialogError)
-                            val b5 = xo1(ya)
-                            val p = b5.m as G6
-                            p.d = t4
-                            p.f = m5
-                            p.m = false
-                            b5.z(a5)
-                            val dialog: Dialog = b5.f()
+                            val b5 = AlertDialog.Builder(ya)
+                            val p = b5
+                            p.setTitle(t4)
+                            p.setMessage(m5)
+                            p.setCancelable(false)
+                            b5.setPositiveButton(android.R.string.ok, a5)
+                            val dialog: Dialog = b5.create()
                             dialog.setCancelable(false)
                             dialog.show()
                         }
@@ -2198,13 +2195,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val a6 = ErrorDialogListener(ya, nf2, 6)
                         val t5 = ya.getString(R.string.attenzione)
                         val m6 = ya.getString(R.string.MessageDialogError)
-                        val b6 = xo1(ya)
-                        val p = b6.m as G6
-                        p.d = t5
-                        p.f = m6
-                        p.m = false
-                        b6.z(a6)
-                        b6.f().show()
+                        val b6 = AlertDialog.Builder(ya)
+                        val p = b6
+                        p.setTitle(t5)
+                        p.setMessage(m6)
+                        p.setCancelable(false)
+                        b6.setPositiveButton(android.R.string.ok, a6)
+                        b6.create().show()
                     } else if (sessionExpired) {
                         AlertDialog.Builder(nf2.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogConfirmListener(nf2, 6)).show()
                     } else if (faultFlag) {
@@ -2212,13 +2209,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val a7 = ErrorDialogListener(ya, nf2, 7)
                         val t6 = ya.getString(R.string.attenzione)
                         val m8 = m7 ?: ya.getString(R.string.MessageDialogError)
-                        val b7 = xo1(ya)
-                        val p = b7.m as G6
-                        p.d = t6
-                        p.f = m8
-                        p.m = false
-                        b7.z(a7)
-                        b7.f().show()
+                        val b7 = AlertDialog.Builder(ya)
+                        val p = b7
+                        p.setTitle(t6)
+                        p.setMessage(m8)
+                        p.setCancelable(false)
+                        b7.setPositiveButton(android.R.string.ok, a7)
+                        b7.create().show()
                     } else {
                         val values = (payload as DateListHandler).values
                         // Only a non-empty date list opens the date picker. A null listener
@@ -2256,13 +2253,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             val a8 = ErrorDialogListener(ya, nf2, 8)
                             val t8 = t7 ?: ya.getString(R.string.attenzione)
                             val m10 = m9 ?: ya.getString(R.string.MessageDialogError)
-                            val b8 = xo1(ya)
-                            val p = b8.m as G6
-                            p.d = t8
-                            p.f = m10
-                            p.m = false
-                            b8.z(a8)
-                            val dialog2: Dialog = b8.f()
+                            val b8 = AlertDialog.Builder(ya)
+                            val p = b8
+                            p.setTitle(t8)
+                            p.setMessage(m10)
+                            p.setCancelable(false)
+                            b8.setPositiveButton(android.R.string.ok, a8)
+                            val dialog2: Dialog = b8.create()
                             dialog2.setCancelable(false)
                             dialog2.show()
                         }
@@ -2286,13 +2283,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val a9 = ErrorDialogListener(ya, nf3, 9)
                         val t9 = ya.getString(R.string.attenzione)
                         val m11 = ya.getString(R.string.MessageDialogError)
-                        val b9 = xo1(ya)
-                        val p = b9.m as G6
-                        p.d = t9
-                        p.f = m11
-                        p.m = false
-                        b9.z(a9)
-                        b9.f().show()
+                        val b9 = AlertDialog.Builder(ya)
+                        val p = b9
+                        p.setTitle(t9)
+                        p.setMessage(m11)
+                        p.setCancelable(false)
+                        b9.setPositiveButton(android.R.string.ok, a9)
+                        b9.create().show()
                     } else if (sessionExpired) {
                         AlertDialog.Builder(nf3.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogConfirmListener(nf3, 7)).show()
                     } else if (faultFlag) {
@@ -2300,13 +2297,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val a10 = ErrorDialogListener(ya, nf3, 10)
                         val t10 = ya.getString(R.string.attenzione)
                         val m13 = m12 ?: ya.getString(R.string.MessageDialogError)
-                        val b10 = xo1(ya)
-                        val p = b10.m as G6
-                        p.d = t10
-                        p.f = m13
-                        p.m = false
-                        b10.z(a10)
-                        b10.f().show()
+                        val b10 = AlertDialog.Builder(ya)
+                        val p = b10
+                        p.setTitle(t10)
+                        p.setMessage(m13)
+                        p.setCancelable(false)
+                        b10.setPositiveButton(android.R.string.ok, a10)
+                        b10.create().show()
                     } else if ((payload as XmlResponseHandler).target as String? != "true" &&
                         (payload as XmlResponseHandler).target as String? != "True"
                     ) {
@@ -2317,13 +2314,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val a11 = ErrorDialogListener(ya, nf3, 11)
                         val t12 = t11 ?: ya.getString(R.string.attenzione)
                         val m15 = m14 ?: ya.getString(R.string.MessageDialogError)
-                        val b11 = xo1(ya)
-                        val p = b11.m as G6
-                        p.d = t12
-                        p.f = m15
-                        p.m = false
-                        b11.z(a11)
-                        val dialog3: Dialog = b11.f()
+                        val b11 = AlertDialog.Builder(ya)
+                        val p = b11
+                        p.setTitle(t12)
+                        p.setMessage(m15)
+                        p.setCancelable(false)
+                        b11.setPositiveButton(android.R.string.ok, a11)
+                        val dialog3: Dialog = b11.create()
                         dialog3.setCancelable(false)
                         dialog3.show()
                     } else {
@@ -2453,13 +2450,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 val pc = ErrorDialogListener(fh1, i, 21)
                 val string = fh1.getString(R.string.attenzione)
                 val string1 = fh1.getString(R.string.MessageDialogError)
-                val xo = xo1(fh1)
-                val m = xo.m as G6
-                m.d = string
-                m.f = string1
-                m.m = false
-                xo.z(pc)
-                xo.f().show()
+                val xo = AlertDialog.Builder(fh1)
+                val m = xo
+                m.setTitle(string)
+                m.setMessage(string1)
+                m.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, pc)
+                xo.create().show()
             } else if (sessionExpired) {
                 AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogConfirmListener(i, 11)).show()
             } else if (faultFlag) {
@@ -2467,13 +2464,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 val pc = ErrorDialogListener(fh1, i, 22)
                 val string = fh1.getString(R.string.attenzione)
                 val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
-                val xo = xo1(fh1)
-                val m = xo.m as G6
-                m.d = string
-                m.f = s
-                m.m = false
-                xo.z(pc)
-                xo.f().show()
+                val xo = AlertDialog.Builder(fh1)
+                val m = xo
+                m.setTitle(string)
+                m.setMessage(s)
+                m.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, pc)
+                xo.create().show()
             } else {
                 // positions is replaced with the new result before the empty check, as in task 5.
                 val h = (payload as SoapResponseHandler).result as ArrayList<String?>?
@@ -2496,13 +2493,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     val pc = ErrorDialogListener(fh1, i, 23)
                     val s2 = s ?: fh1.getString(R.string.attenzione)
                     val s3 = s1 ?: fh1.getString(R.string.MessageDialogError)
-                    val xo = xo1(fh1)
-                    val m = xo.m as G6
-                    m.d = s2
-                    m.f = s3
-                    m.m = false
-                    xo.z(pc)
-                    val dialog: Dialog = xo.f()
+                    val xo = AlertDialog.Builder(fh1)
+                    val m = xo
+                    m.setTitle(s2)
+                    m.setMessage(s3)
+                    m.setCancelable(false)
+                    xo.setPositiveButton(android.R.string.ok, pc)
+                    val dialog: Dialog = xo.create()
                     dialog.setCancelable(false)
                     dialog.show()
                 }
@@ -2526,13 +2523,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 val uc = SedeErrorDialogListener(fh1, i, 3)
                 val string = fh1.getString(R.string.attenzione)
                 val string1 = fh1.getString(R.string.MessageDialogError)
-                val xo = xo1(fh1)
-                val m = xo.m as G6
-                m.d = string
-                m.f = string1
-                m.m = false
-                xo.z(uc)
-                xo.f().show()
+                val xo = AlertDialog.Builder(fh1)
+                val m = xo
+                m.setTitle(string)
+                m.setMessage(string1)
+                m.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, uc)
+                xo.create().show()
             } else if (sessionExpired) {
                 AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, SedeOkListener(i, 3)).show()
             } else if (faultFlag) {
@@ -2540,13 +2537,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 val uc = SedeErrorDialogListener(fh1, i, 4)
                 val string = fh1.getString(R.string.attenzione)
                 val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
-                val xo = xo1(fh1)
-                val m = xo.m as G6
-                m.d = string
-                m.f = s
-                m.m = false
-                xo.z(uc)
-                xo.f().show()
+                val xo = AlertDialog.Builder(fh1)
+                val m = xo
+                m.setTitle(string)
+                m.setMessage(s)
+                m.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, uc)
+                xo.create().show()
             } else {
                 val h = (payload as SoapResponseHandler).result as ArrayList<String?>?
                 i.positions = h
@@ -2603,13 +2600,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     val uc = SedeErrorDialogListener(fh1, i, 5)
                     val s2 = s ?: fh1.getString(R.string.attenzione)
                     val s3 = s1 ?: fh1.getString(R.string.MessageDialogError)
-                    val xo = xo1(fh1)
-                    val m = xo.m as G6
-                    m.d = s2
-                    m.f = s3
-                    m.m = false
-                    xo.z(uc)
-                    val dialog: Dialog = xo.f()
+                    val xo = AlertDialog.Builder(fh1)
+                    val m = xo
+                    m.setTitle(s2)
+                    m.setMessage(s3)
+                    m.setCancelable(false)
+                    xo.setPositiveButton(android.R.string.ok, uc)
+                    val dialog: Dialog = xo.create()
                     dialog.setCancelable(false)
                     dialog.show()
                 }
@@ -2633,13 +2630,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 val d1 = RispondiDialogListener(fh1, i, 0)
                 val string = fh1.getString(R.string.attenzione)
                 val string1 = fh1.getString(R.string.MessageDialogError)
-                val xo = xo1(fh1)
-                val m = xo.m as G6
-                m.d = string
-                m.f = string1
-                m.m = false
-                xo.z(d1)
-                xo.f().show()
+                val xo = AlertDialog.Builder(fh1)
+                val m = xo
+                m.setTitle(string)
+                m.setMessage(string1)
+                m.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, d1)
+                xo.create().show()
             } else if (sessionExpired) {
                 AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, RispondiOkListener(i, 3)).show()
             } else if (faultFlag) {
@@ -2647,13 +2644,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 val d1 = RispondiDialogListener(fh1, i, 1)
                 val string = fh1.getString(R.string.attenzione)
                 val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
-                val xo = xo1(fh1)
-                val m = xo.m as G6
-                m.d = string
-                m.f = s
-                m.m = false
-                xo.z(d1)
-                xo.f().show()
+                val xo = AlertDialog.Builder(fh1)
+                val m = xo
+                m.setTitle(string)
+                m.setMessage(s)
+                m.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, d1)
+                xo.create().show()
             } else {
                 val e = (payload as ResponseXmlHandler).result
                 if (e != null && e.length != 0) {
@@ -2676,13 +2673,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     val d1 = RispondiDialogListener(fh1, i, 2)
                     val s2 = s ?: fh1.getString(R.string.attenzione)
                     val s3 = s1 ?: fh1.getString(R.string.MessageDialogError)
-                    val xo = xo1(fh1)
-                    val m = xo.m as G6
-                    m.d = s2
-                    m.f = s3
-                    m.m = false
-                    xo.z(d1)
-                    val dialog: Dialog = xo.f()
+                    val xo = AlertDialog.Builder(fh1)
+                    val m = xo
+                    m.setTitle(s2)
+                    m.setMessage(s3)
+                    m.setCancelable(false)
+                    xo.setPositiveButton(android.R.string.ok, d1)
+                    val dialog: Dialog = xo.create()
                     dialog.setCancelable(false)
                     dialog.show()
                 }
@@ -2706,13 +2703,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 val d1 = RispondiDialogListener(fh1, i, 6)
                 val string = fh1.getString(R.string.attenzione)
                 val string1 = fh1.getString(R.string.MessageDialogError)
-                val xo = xo1(fh1)
-                val m = xo.m as G6
-                m.d = string
-                m.f = string1
-                m.m = false
-                xo.z(d1)
-                xo.f().show()
+                val xo = AlertDialog.Builder(fh1)
+                val m = xo
+                m.setTitle(string)
+                m.setMessage(string1)
+                m.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, d1)
+                xo.create().show()
             } else if (sessionExpired) {
                 val fh2 = i.requireActivity()
                 AlertDialog.Builder(fh2, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, RispondiOkListener(i, 5)).show()
@@ -2721,13 +2718,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 val d1 = RispondiDialogListener(fh1, i, 7)
                 val string = fh1.getString(R.string.attenzione)
                 val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
-                val xo = xo1(fh1)
-                val m = xo.m as G6
-                m.d = string
-                m.f = s
-                m.m = false
-                xo.z(d1)
-                xo.f().show()
+                val xo = AlertDialog.Builder(fh1)
+                val m = xo
+                m.setTitle(string)
+                m.setMessage(s)
+                m.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, d1)
+                xo.create().show()
             } else {
                 i.oggetti = (payload as ServiceXmlHandler).oggetti
                 val list = ArrayList<String?>()
@@ -2764,13 +2761,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     val d1 = RispondiDialogListener(fh1, i, 8)
                     val s2 = s ?: fh1.getString(R.string.attenzione)
                     val s3 = s1 ?: fh1.getString(R.string.MessageDialogError)
-                    val xo = xo1(fh1)
-                    val m = xo.m as G6
-                    m.d = s2
-                    m.f = s3
-                    m.m = false
-                    xo.z(d1)
-                    val dialog: Dialog = xo.f()
+                    val xo = AlertDialog.Builder(fh1)
+                    val m = xo
+                    m.setTitle(s2)
+                    m.setMessage(s3)
+                    m.setCancelable(false)
+                    xo.setPositiveButton(android.R.string.ok, d1)
+                    val dialog: Dialog = xo.create()
                     dialog.setCancelable(false)
                     dialog.show()
                 }
@@ -2823,13 +2820,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 val lb = NotificheDialogListener(i, 0)
                 val string = i.getString(R.string.attenzione)
                 val string1 = i.getString(R.string.MessageDialogError)
-                val xo = xo1(i)
-                val m = xo.m as G6
-                m.d = string
-                m.f = string1
-                m.m = false
-                xo.z(lb)
-                val dialog1: Dialog = xo.f()
+                val xo = AlertDialog.Builder(i)
+                val m = xo
+                m.setTitle(string)
+                m.setMessage(string1)
+                m.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, lb)
+                val dialog1: Dialog = xo.create()
                 i.restoreToggle()
                 dialog1.show()
             } else if (sessionExpired) {
@@ -2837,13 +2834,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 val lb = NotificheDialogListener(i, 1)
                 val string = i.getString(R.string.attenzione)
                 val s = descrizione ?: i.getString(R.string.MessageDialogError)
-                val xo = xo1(i)
-                val m = xo.m as G6
-                m.d = string
-                m.f = s
-                m.m = false
-                xo.z(lb)
-                xo.f().show()
+                val xo = AlertDialog.Builder(i)
+                val m = xo
+                m.setTitle(string)
+                m.setMessage(s)
+                m.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, lb)
+                xo.create().show()
                 i.restoreToggle()
             } else if (responseXml != null) {
                 // The change counts as accepted only when codiceEsitoInserimentoDevice equals
@@ -2877,8 +2874,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     }
                     i.finish()
                 } else {
-                    val xo = xo1(i)
-                    xo.A(R.string.attenzione)
+                    val xo = AlertDialog.Builder(i)
+                    xo.setTitle(R.string.attenzione)
                     // The same format string gets "abilitare" or "disabilitare" depending on the
                     // requested state in failed.
                     val s = if (b) {
@@ -2886,9 +2883,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     } else {
                         i.getString(R.string.gestionenotifiche_messaggio_ko, "disabilitare")
                     }
-                    (xo.m as G6).f = s
-                    xo.y(android.R.string.ok, SimpleClickListener(26))
-                    xo.s()
+                    xo.setMessage(s)
+                    xo.setPositiveButton(android.R.string.ok, SimpleClickListener(26))
+                    xo.show()
                 }
             }
         } catch (e1: Exception) {
@@ -2917,31 +2914,31 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 val h = PagamentiDettaglioDialogListener(fh1, i, 0)
                 val string = fh1.getString(R.string.attenzione)
                 val string1 = fh1.getString(R.string.MessageDialogError)
-                val xo = xo1(fh1)
-                val m = xo.m as G6
-                m.d = string
-                m.f = string1
-                m.m = false
-                xo.z(h)
-                xo.f().show()
+                val xo = AlertDialog.Builder(fh1)
+                val m = xo
+                m.setTitle(string)
+                m.setMessage(string1)
+                m.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, h)
+                xo.create().show()
             } else if (sessionExpired) {
-                val k = K6(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
-                k.r(R.string.attenzione)
-                k.l(R.string.sessione_utente_terminata)
-                k.q(android.R.string.ok, SessionExpiredClickListener(14, i))
-                k.s()
+                val k = AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                k.setTitle(R.string.attenzione)
+                k.setMessage(R.string.sessione_utente_terminata)
+                k.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(14, i))
+                k.show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
                 val h = PagamentiDettaglioDialogListener(fh1, i, 1)
                 val string = fh1.getString(R.string.attenzione)
                 val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
-                val xo = xo1(fh1)
-                val m = xo.m as G6
-                m.d = string
-                m.f = s
-                m.m = false
-                xo.z(h)
-                xo.f().show()
+                val xo = AlertDialog.Builder(fh1)
+                val m = xo
+                m.setTitle(string)
+                m.setMessage(s)
+                m.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, h)
+                xo.create().show()
             } else {
                 val f = payload as PagamentiDettaglioXmlHandler
                 val dettaglio: PagamentiDettaglio? = f.dettaglio
@@ -2978,13 +2975,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     val h = PagamentiDettaglioDialogListener(fh1, i, 2)
                     val s1 = s ?: fh1.getString(R.string.attenzione)
                     val s2 = descrizione ?: fh1.getString(R.string.MessageDialogError)
-                    val xo = xo1(fh1)
-                    val m = xo.m as G6
-                    m.d = s1
-                    m.f = s2
-                    m.m = false
-                    xo.z(h)
-                    val dialog: Dialog = xo.f()
+                    val xo = AlertDialog.Builder(fh1)
+                    val m = xo
+                    m.setTitle(s1)
+                    m.setMessage(s2)
+                    m.setCancelable(false)
+                    xo.setPositiveButton(android.R.string.ok, h)
+                    val dialog: Dialog = xo.create()
                     dialog.setCancelable(false)
                     dialog.show()
                 }
@@ -3008,31 +3005,31 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 val sh = PagamentiResultDialogListener(i, 3)
                 val string = fh1.getString(R.string.attenzione)
                 val string1 = fh1.getString(R.string.MessageDialogError)
-                val xo = xo1(fh1)
-                val m = xo.m as G6
-                m.d = string
-                m.f = string1
-                m.m = false
-                xo.z(sh)
-                xo.f().show()
+                val xo = AlertDialog.Builder(fh1)
+                val m = xo
+                m.setTitle(string)
+                m.setMessage(string1)
+                m.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, sh)
+                xo.create().show()
             } else if (sessionExpired) {
-                val k = K6(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
-                k.r(R.string.attenzione)
-                k.l(R.string.sessione_utente_terminata)
-                k.q(android.R.string.ok, PagamentiResultDialogListener(i, 4))
-                k.s()
+                val k = AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                k.setTitle(R.string.attenzione)
+                k.setMessage(R.string.sessione_utente_terminata)
+                k.setPositiveButton(android.R.string.ok, PagamentiResultDialogListener(i, 4))
+                k.show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
                 val sh = PagamentiResultDialogListener(i, 5)
                 val string = fh1.getString(R.string.attenzione)
                 val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
-                val xo = xo1(fh1)
-                val m = xo.m as G6
-                m.d = string
-                m.f = s
-                m.m = false
-                xo.z(sh)
-                xo.f().show()
+                val xo = AlertDialog.Builder(fh1)
+                val m = xo
+                m.setTitle(string)
+                m.setMessage(s)
+                m.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, sh)
+                xo.create().show()
             } else {
                 val h = params as String?
                 val l0 = i.logTag
@@ -3091,31 +3088,31 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 val i1 = PagamentoDialogListener(fh1, i, 0)
                 val string = fh1.getString(R.string.attenzione)
                 val string1 = fh1.getString(R.string.MessageDialogError)
-                val xo = xo1(fh1)
-                val m = xo.m as G6
-                m.d = string
-                m.f = string1
-                m.m = false
-                xo.z(i1)
-                xo.f().show()
+                val xo = AlertDialog.Builder(fh1)
+                val m = xo
+                m.setTitle(string)
+                m.setMessage(string1)
+                m.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, i1)
+                xo.create().show()
             } else if (sessionExpired) {
-                val k = K6(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
-                k.r(R.string.attenzione)
-                k.l(R.string.sessione_utente_terminata)
-                k.q(android.R.string.ok, PagamentoOkListener(i, 3))
-                k.s()
+                val k = AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                k.setTitle(R.string.attenzione)
+                k.setMessage(R.string.sessione_utente_terminata)
+                k.setPositiveButton(android.R.string.ok, PagamentoOkListener(i, 3))
+                k.show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
                 val i1 = PagamentoDialogListener(fh1, i, 1)
                 val string = fh1.getString(R.string.attenzione)
                 val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
-                val xo = xo1(fh1)
-                val m = xo.m as G6
-                m.d = string
-                m.f = s
-                m.m = false
-                xo.z(i1)
-                xo.f().show()
+                val xo = AlertDialog.Builder(fh1)
+                val m = xo
+                m.setTitle(string)
+                m.setMessage(s)
+                m.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, i1)
+                xo.create().show()
             } else {
                 val h = params as String?
                 val l0 = i.logTag
