@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 import android.database.sqlite.SQLiteDatabase
 import android.os.AsyncTask
 import android.os.Bundle
+import android.util.Base64
 import android.util.Log
 import android.view.View
 import android.widget.ArrayAdapter
@@ -46,13 +47,18 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import java.util.Properties
 import javax.xml.parsers.ParserConfigurationException
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import app.core.gI
 import org.xml.sax.SAXException
+import it.inps.sirio.ui.dialog.SirioDialogType
+import timber.log.Timber
 
 /**
  * One AsyncTask serves many screens, and taskId picks the branch in every lifecycle method. Each
@@ -129,7 +135,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
      * logs.
      */
     constructor(uh: PagamentiResultFragment) : this(16, uh) {
-        this.payload = DownloadRicevutaHandler(2)
+        this.payload = XmlResponseHandler3(2)
         this.params = ""
     }
 
@@ -156,7 +162,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
         3,
         cc,
     ) {
-        this.payload = TicketListHandler()
+        this.payload = TicketCassettoXmlHandler()
         this.params = h
     }
 
@@ -211,7 +217,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
         this.params = SoapResponseHandler(1)
     }
 
-    constructor(h: PagamentiDettaglioFragment) : this(15, h) {
+    constructor(h: PagamentiLdModificaTrimestreFragment) : this(15, h) {
         this.payload = PagamentiDettaglioXmlHandler()
         // The JSON is taken at construction time, not when the task runs.
         this.params = Gson().toJson(h.modificaBollettino)
@@ -237,7 +243,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
         // dates, 8 submits the booking, 9 looks up positions.
         this.payload =
             when (i1) {
-                7 -> DateListHandler(0)
+                7 -> XmlTagCollector(0)
                 8 -> XmlResponseHandler(2)
                 9 -> SoapResponseHandler(3)
                 else -> ResponseXmlHandler(rc.modalitaAllegato)
@@ -262,7 +268,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             0 -> {
                 super.onPreExecute()
                 val f = owner as ConfermaAppuntamentoFragment
-                Log.d(f.logTag, "onPreExecute")
+                Log.d(f.tag, "onPreExecute")
                 val ya = f.activity
                 // With no attached activity the progress dialog is skipped, but the request still
                 // runs.
@@ -275,7 +281,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             1 -> {
                 super.onPreExecute()
                 val f = owner as AppointmentDetailFragment
-                Log.d(f.logTag, "onPreExecute")
+                Log.d(f.TAG, "onPreExecute")
                 val ya = f.activity
                 if (ya != null) {
                     ProgressDialogFragment.newInstance(ya, f.task, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
@@ -286,10 +292,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             2 -> {
                 super.onPreExecute()
                 val f = owner as CassettoDettaglioFragment
-                Log.d(f.logTag, "onPreExecute")
+                Log.d(f.TAG, "onPreExecute")
                 val ya = f.activity
                 if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                    ProgressDialogFragment.newInstance(ya, f.asyncTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = SoapResponseHandler(0)
             }
@@ -302,7 +308,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 if (ya != null) {
                     ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
                 }
-                payload = TicketListHandler()
+                payload = TicketCassettoXmlHandler()
             }
 
             4 -> {
@@ -328,16 +334,16 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 // The edit field is cleared before the new positions load. binding must be
                 // non-null here or !! throws on the main thread before the task starts.
                 val iVar = f.binding!!
-                (iVar.editField as EditText).setText("")
+                (iVar.positionField as EditText).setText("")
             }
 
             6 -> {
                 super.onPreExecute()
                 val f = owner as NuovoAppuntamentoFragment
-                Log.d(f.logTag, "onPreExecute")
+                Log.d(f.tag, "onPreExecute")
                 val ya = f.activity
                 if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                    ProgressDialogFragment.newInstance(ya, f.taskCorrente, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = ResponseXmlHandler(f.modalitaAllegato)
             }
@@ -345,21 +351,21 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             7 -> {
                 super.onPreExecute()
                 val f = owner as NuovoAppuntamentoFragment
-                Log.d(f.logTag, "onPreExecute")
+                Log.d(f.tag, "onPreExecute")
                 val ya = f.activity
                 if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                    ProgressDialogFragment.newInstance(ya, f.taskCorrente, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
                 }
-                payload = DateListHandler(0)
+                payload = XmlTagCollector(0)
             }
 
             8 -> {
                 super.onPreExecute()
                 val f = owner as NuovoAppuntamentoFragment
-                Log.d(f.logTag, "onPreExecute")
+                Log.d(f.tag, "onPreExecute")
                 val ya = f.activity
                 if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                    ProgressDialogFragment.newInstance(ya, f.taskCorrente, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = XmlResponseHandler(2)
             }
@@ -367,10 +373,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             9 -> {
                 super.onPreExecute()
                 val f = owner as NuovoAppuntamentoFragment
-                Log.d(f.logTag, "onPreExecute")
+                Log.d(f.tag, "onPreExecute")
                 val ya = f.activity
                 if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                    ProgressDialogFragment.newInstance(ya, f.taskCorrente, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = SoapResponseHandler(3)
             }
@@ -378,7 +384,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             10 -> {
                 super.onPreExecute()
                 val f = owner as CassettoRicercaFragment
-                Log.d(f.logTag, "onPreExecute")
+                Log.d(f.tag, "onPreExecute")
                 val ya = f.activity
                 if (ya != null) {
                     ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
@@ -418,7 +424,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 Log.d(f.logTag, "onPreExecute")
                 // The loading flag is set through the state flow. showComunicazioneResult clears
                 // it on every outcome.
-                f.stateFlow.update { it.copy(isLoading = true) }
+                (f.stateFlow as MutableStateFlow<DettaglioComunicazioneEntrataState>).update { it.copy(isLoading = true) }
                 params = SoapResponseHandler(1)
             }
 
@@ -436,11 +442,11 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             15 -> {
                 super.onPreExecute()
-                val f = owner as PagamentiDettaglioFragment
-                Log.d(f.logTag, "onPreExecute")
+                val f = owner as PagamentiLdModificaTrimestreFragment
+                Log.d(f.tag, "onPreExecute")
                 val ya = f.activity
                 if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                    ProgressDialogFragment.newInstance(ya, f.task, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = PagamentiDettaglioXmlHandler()
             }
@@ -448,12 +454,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             16 -> {
                 super.onPreExecute()
                 val f = owner as PagamentiResultFragment
-                Log.d(f.logTag, "onPreExecute")
+                Log.d(f.TAG, "onPreExecute")
                 val ya = f.activity
                 if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                    ProgressDialogFragment.newInstance(ya, f.loadMessageTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
                 }
-                payload = DownloadRicevutaHandler(2)
+                payload = XmlResponseHandler3(2)
             }
 
             17 -> {
@@ -471,7 +477,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as OtpVerificationViewModel
                 Log.d(f.logTag, "onPreExecute")
-                f.state = f.state.copy(isLoading = true)
+                f.setState(f.getState().copy(loading = true))
                 // The OTP handler lives in params because payload holds the Context used for
                 // strings in onPostExecute.
                 params = SoapResponseHandler(7)
@@ -484,7 +490,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             0 -> {
                 val h = params as ArrayList<String?>
                 val f = owner as ConfermaAppuntamentoFragment
-                val logTag = f.logTag
+                val logTag = f.tag
                 Log.d(logTag, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -547,13 +553,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             1 -> {
                 val f = owner as AppointmentDetailFragment
-                val logTag = f.logTag
+                val logTag = f.TAG
                 Log.d(logTag, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap = HashMap<String, String?>()
                         hashMap["idAppuntamento"] = (params as ArrayList<String?>)[0]!!
-                        val postForm = InpsHttpClient.postForm(f.appointmentsJson, hashMap, f.cookie, f.appVersion, f.srcPortal)
+                        val postForm = InpsHttpClient.postForm(f.endpoint, hashMap, f.cookie, f.appVersion, f.srcPortal)
                         responseXml = postForm
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm, payload as XmlResponseHandler)
@@ -586,7 +592,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             2 -> {
                 val c1 = owner as CassettoDettaglioFragment
-                val logTag2 = c1.logTag
+                val logTag2 = c1.TAG
                 Log.d(logTag2, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -596,7 +602,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             // rerun only requests the missing entries. A null ticketDetails makes
                             // this check true for every item, and the !! below then throws, ending
                             // the task as failed.
-                            if (c1.ticketDetails?.get(ticketCassetto.matricola) == null) {
+                            if (c1.dettagli?.get(ticketCassetto.matricola) == null) {
                                 val hashMap2 = HashMap<String, String?>()
                                 val matricola = ticketCassetto.matricola
                                 // params holds the current matricola across the request so it can
@@ -604,7 +610,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                                 // it keeps the last fetched matricola.
                                 params = matricola
                                 hashMap2["matricola"] = matricola!!
-                                val postForm2 = InpsHttpClient.postForm(c1.adapterKeyValue, hashMap2, c1.cookie, c1.appVersion, c1.sourcePortal)
+                                val postForm2 = InpsHttpClient.postForm(c1.keyAdapterType, hashMap2, c1.cookie, c1.versioneApp, c1.srcPortal)
                                 responseXml = postForm2
                                 if (!isCancelled) {
                                     InpsHttpClient.parseXml(postForm2, payload as SoapResponseHandler)
@@ -615,8 +621,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                                 // The stored detail is the handler's result and current joined
                                 // with " - ". For example, "R" and "C" give "R - C". A null side
                                 // is concatenated as the text "null", as in "null - C".
-                                val s = (handler.result as String?) + " - " + (handler.current as String?)
-                                val details = c1.ticketDetails!!
+                                val s = (handler.result as String?) + " - " + (handler.value as String?)
+                                val details = c1.dettagli!!
                                 val key = (params as String?)!!
                                 details[key] = s
                             }
@@ -650,7 +656,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             3 -> {
                 val h2 = params as ArrayList<String?>
                 val cc = owner as CassettoListaRichiesteFragment
-                val logTag3 = cc.logTag
+                val logTag3 = CassettoListaRichiesteFragment.TAG
                 Log.d(logTag3, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -661,50 +667,50 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         // and the task ends as failed.
                         if (size > 0) {
                             if (h2[0] != "") {
-                                hashMap3[cc.idOggettoKey] = h2[0]!!
+                                hashMap3[CassettoListaRichiesteFragment.idOggettoKey] = h2[0]!!
                             } else {
                                 // Empty fields fall back to defaults: "0" for idOggetto and
                                 // idStato, "1" for idMittente. Other empty filters are omitted
                                 // from the form.
-                                hashMap3[cc.idOggettoKey] = "0"
+                                hashMap3[CassettoListaRichiesteFragment.idOggettoKey] = "0"
                             }
                             if (h2[1] != "") {
-                                hashMap3[cc.idStatoKey] = h2[1]!!
+                                hashMap3[CassettoListaRichiesteFragment.idStatoKey] = h2[1]!!
                             } else {
-                                hashMap3[cc.idStatoKey] = "0"
+                                hashMap3[CassettoListaRichiesteFragment.idStatoKey] = "0"
                             }
                             if (h2[2] != "") {
-                                hashMap3[cc.idMittenteKey] = h2[2]!!
+                                hashMap3[CassettoListaRichiesteFragment.idMittenteKey] = h2[2]!!
                             } else {
-                                hashMap3[cc.idMittenteKey] = "1"
+                                hashMap3[CassettoListaRichiesteFragment.idMittenteKey] = "1"
                             }
                             if (h2[3] != "") {
-                                hashMap3[cc.matricolaKey] = h2[3]!!
+                                hashMap3[CassettoListaRichiesteFragment.matricolaKey] = h2[3]!!
                             }
                             if (h2[4] != "") {
                                 // Dates are sent with a time suffix. A from-date D becomes "D
                                 // 00:00:00" and a to-date becomes "D 23:59:00". The upper bound
                                 // stops at 23:59:00, not 23:59:59.
-                                hashMap3[cc.dataCreazioneDaKey] = h2[4] + " 00:00:00"
+                                hashMap3[CassettoListaRichiesteFragment.dataCreazioneDaKey] = h2[4] + " 00:00:00"
                             }
                             if (h2[5] != "") {
-                                hashMap3[cc.dataCreazioneAKey] = h2[5] + " 23:59:00"
+                                hashMap3[CassettoListaRichiesteFragment.dataCreazioneAKey] = h2[5] + " 23:59:00"
                             }
                             if (h2[6] != "") {
-                                hashMap3[cc.dataUltimaModificaDaKey] = h2[6] + " 00:00:00"
+                                hashMap3[CassettoListaRichiesteFragment.dataUltimaModificaDaKey] = h2[6] + " 00:00:00"
                             }
                             if (h2[7] != "") {
-                                hashMap3[cc.dataUltimaModificaAKey] = h2[7] + " 23:59:00"
+                                hashMap3[CassettoListaRichiesteFragment.dataUltimaModificaAKey] = h2[7] + " 23:59:00"
                             }
                         } else {
-                            hashMap3[cc.idOggettoKey] = "0"
-                            hashMap3[cc.idStatoKey] = "0"
-                            hashMap3[cc.idMittenteKey] = "1"
+                            hashMap3[CassettoListaRichiesteFragment.idOggettoKey] = "0"
+                            hashMap3[CassettoListaRichiesteFragment.idStatoKey] = "0"
+                            hashMap3[CassettoListaRichiesteFragment.idMittenteKey] = "1"
                         }
                         val postForm3 = InpsHttpClient.postForm(cc.endpoint, hashMap3, cc.cookie, cc.versioneApp, cc.srcPortal)
                         responseXml = postForm3
                         if (!isCancelled) {
-                            InpsHttpClient.parseXml(postForm3, payload as TicketListHandler)
+                            InpsHttpClient.parseXml(postForm3, payload as TicketCassettoXmlHandler)
                         }
                     }
                 } catch (e11: IOException) {
@@ -826,7 +832,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             6 -> {
                 val h5 = params as ArrayList<String?>
                 val nf = owner as NuovoAppuntamentoFragment
-                val logTag6 = nf.logTag
+                val logTag6 = nf.tag
                 Log.d(logTag6, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -873,7 +879,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             7 -> {
                 val h6 = params as ArrayList<String?>
                 val nf2 = owner as NuovoAppuntamentoFragment
-                val logTag7 = nf2.logTag
+                val logTag7 = nf2.tag
                 Log.d(logTag7, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -888,7 +894,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val postForm7 = InpsHttpClient.postForm(nf2.giorni, hashMap7, nf2.cookie, nf2.versioneApp, nf2.srcPortal)
                         responseXml = postForm7
                         if (!isCancelled) {
-                            InpsHttpClient.parseXml(postForm7, payload as DateListHandler)
+                            InpsHttpClient.parseXml(postForm7, payload as XmlTagCollector)
                         }
                     }
                 } catch (e31: IOException) {
@@ -919,7 +925,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             8 -> {
                 val h7 = params as ArrayList<String?>
                 val nf3 = owner as NuovoAppuntamentoFragment
-                val logTag8 = nf3.logTag
+                val logTag8 = nf3.tag
                 Log.d(logTag8, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -989,7 +995,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             9 -> {
                 val h8 = params as ArrayList<String?>
                 val nf4 = owner as NuovoAppuntamentoFragment
-                val logTag9 = nf4.logTag
+                val logTag9 = nf4.tag
                 Log.d(logTag9, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -1031,7 +1037,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             10 -> {
                 val wc = owner as CassettoRicercaFragment
-                val logTag10 = wc.logTag
+                val logTag10 = wc.tag
                 Log.d(logTag10, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -1173,7 +1179,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         // The Kotlin vararg append builds
                         // "file;<data>|fileName;<name>|ext;<ext>|groupId;android". For example,
                         // name "a" and ext "pdf" give "...|fileName;a|ext;pdf|groupId;android".
-                        sb4.append("file", ";", f2.allegatoRichiesta, "|")
+                        sb4.append("file", ";", f2.AllegatoRichiesta, "|")
                         sb4.append("fileName", ";", f2.name, "|")
                         sb4.append("ext", ";", f2.ext, "|")
                         sb4.append("groupId", ";", "android")
@@ -1236,7 +1242,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     responseXml = ""
                     faultFlag = true
                     Log.e(logTag14, "IOException", e66)
-                    RemoteLog.logger.error(buildLogMessage(logTag14 + "/AbilitaNotificheTask IOException", f3.serviceGatewayEndpoint, exception = e66.stackTraceToString()))
+                    Timber.e(LogEntry.build(logTag14 + "/AbilitaNotificheTask IOException", f3.serviceGatewayEndpoint, exception = e66.stackTraceToString()))
                 } catch (e67: SAXException) {
                     // Task 14 maps failures differently from every other branch. A SAXException
                     // sets sessionExpired, not faultFlag, and IOException and other exceptions set
@@ -1253,24 +1259,24 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val screen = logTag14 + "/AbilitaNotificheTask Exception parsing Segnalazione"
                         val endpoint = f3.serviceGatewayEndpoint
                         val response = responseXml ?: ""
-                        RemoteLog.logger.error("screen;" + screen + "|endpoint;" + endpoint + "|response;" + response + "|exception;" + e68.stackTraceToString())
+                        Timber.e("screen;" + screen + "|endpoint;" + endpoint + "|response;" + response + "|exception;" + e68.stackTraceToString())
                     }
                     Log.e(logTag14, "SAXException", e67)
                     val screen = logTag14 + "/AbilitaNotificheTask SAXException"
                     val endpoint = f3.serviceGatewayEndpoint
                     val response = responseXml ?: ""
-                    RemoteLog.logger.error("screen;" + screen + "|endpoint;" + endpoint + "|response;" + response + "|exception;" + e67.stackTraceToString())
+                    Timber.e("screen;" + screen + "|endpoint;" + endpoint + "|response;" + response + "|exception;" + e67.stackTraceToString())
                 } catch (e69: Exception) {
                     responseXml = ""
                     faultFlag = true
                     Log.e("Notifiche", "errore user data", e69)
-                    RemoteLog.logger.error(buildLogMessage(logTag14 + "/AbilitaNotificheTask Exception", f3.serviceGatewayEndpoint, exception = e69.stackTraceToString()))
+                    Timber.e(LogEntry.build(logTag14 + "/AbilitaNotificheTask Exception", f3.serviceGatewayEndpoint, exception = e69.stackTraceToString()))
                 }
             }
 
             15 -> {
-                val h11 = owner as PagamentiDettaglioFragment
-                val logTag15 = h11.logTag
+                val h11 = owner as PagamentiLdModificaTrimestreFragment
+                val logTag15 = h11.tag
                 Log.d(logTag15, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -1330,33 +1336,33 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             16 -> {
                 val f4 = owner as PagamentiResultFragment
-                val logTag16 = f4.logTag
+                val logTag16 = f4.TAG
                 Log.d(logTag16, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap16 = HashMap<String, String?>()
-                        val result: PagamentiResult? = f4.result
+                        val result: PagamentiResult? = f4.resultJsonMap
                         var fileOutputStream: FileOutputStream? = null
                         val identificativoCarrello = result?.identificativoCarrello
                         val s = identificativoCarrello?.trim()
                         // A missing result, cart id, or token throws on !! before any request is
                         // made, and the generic catch marks the task failed.
                         hashMap16["idCarrello"] = s!!
-                        hashMap16["token"] = f4.token!!
-                        val postForm16 = InpsHttpClient.postForm(f4.endpoint, hashMap16, f4.cookie, f4.appVersion, f4.sourcePortal)
+                        hashMap16["token"] = f4.caption!!
+                        val postForm16 = InpsHttpClient.postForm(f4.baseUrl, hashMap16, f4.cookieSession, f4.appVersion, f4.referrerPortal)
                         responseXml = postForm16
                         if (!isCancelled) {
-                            InpsHttpClient.parseXml(postForm16, payload as DownloadRicevutaHandler)
+                            InpsHttpClient.parseXml(postForm16, payload as XmlResponseHandler3)
                         }
                         // The handler must have produced a DownloadDocumentoCP. A null result
                         // throws on !! and ends as failed, so nothing is written.
-                        val downloadDocumentoCP = (payload as DownloadRicevutaHandler).result as DownloadDocumentoCP?
-                        val bytes = Base64Utils.decode(downloadDocumentoCP!!.filePDFRicevuta)
+                        val downloadDocumentoCP = (payload as XmlResponseHandler3).result as DownloadDocumentoCP?
+                        val bytes = Base64.decode(downloadDocumentoCP!!.filePDFRicevuta, Base64.DEFAULT)
                         val inputStream: InputStream = ByteArrayInputStream(bytes)
                         // The file name is a fixed prefix plus the ddmmyyyy date with slashes
                         // removed, plus ".pdf". All receipts downloaded on the same day share one
                         // name, and FileOutputStream truncates the existing file.
-                        val date = TextConstants.getDate_ddmmyyy(Calendar.getInstance())
+                        val date = SimpleDateFormat("dd/MM/yyyy", Locale.ITALY).format(Calendar.getInstance().time)
                         val generateRandomFileName0 = "INPS_CassettaPostale_" + date.replace("/", "") + ".pdf"
                         try {
                             Log.i(logTag16, "Save on root directory")
@@ -1437,9 +1443,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         var fileOutputStream2: FileOutputStream? = null
                         // Unlike task 16, the document is not asserted non-null. A null document
                         // passes a null value to decode.
-                        val bytes = Base64Utils.decode(downloadDocumentoCP2?.value_DataPDF)
+                        val bytes = Base64.decode(downloadDocumentoCP2?.value_DataPDF, Base64.DEFAULT)
                         val inputStream2: InputStream = ByteArrayInputStream(bytes)
-                        val date = TextConstants.getDate_ddmmyyy(Calendar.getInstance())
+                        val date = SimpleDateFormat("dd/MM/yyyy", Locale.ITALY).format(Calendar.getInstance().time)
                         val generateRandomFileName1 = "INPS_CassettaPostale_" + date.replace("/", "") + ".pdf"
                         try {
                             Log.i(logTag17, "Save on root directory")
@@ -1531,7 +1537,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         }
                         // The info log contains the same values as the form, with null slot and
                         // branch ids shown as empty.
-                        RemoteLog.logger.info(buildLogMessage(logTag18 + "/RichiediCodiceOtpTask idSlotPrenotazione: " + id1 + " mail: " + fiscalCode + " codiceFiscale: " + branchId2 + "numeroCellulare: " + name, q2.verifyOtpUrl))
+                        Timber.i(LogEntry.build(logTag18 + "/RichiediCodiceOtpTask idSlotPrenotazione: " + id1 + " mail: " + fiscalCode + " codiceFiscale: " + branchId2 + "numeroCellulare: " + name, q2.verifyOtpUrl))
                         val postForm18 = InpsHttpClient.postForm(verifyOtpUrl2, hashMap18, q2.cookie, q2.appVersion, "")
                         responseXml = postForm18
                         if (!isCancelled) {
@@ -1545,7 +1551,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     Log.e(logTag18, "IOException", e85)
                     val response = responseXml ?: ""
                     val message = e85.message ?: ""
-                    RemoteLog.logger.error("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;" + message)
+                    Timber.e("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;" + message)
                 } catch (e86: SAXException) {
                     // Unlike the other tasks, a failed re-parse of the error body does not set
                     // failed here. onPostExecute then shows segnalazione.descrizione, which may be
@@ -1557,28 +1563,28 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         segnalazione = segnalazioneHandler19.segnalazione
                         val response = responseXml ?: ""
                         val descrizione = segnalazione.descrizione
-                        RemoteLog.logger.error("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;" + descrizione)
+                        Timber.e("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;" + descrizione)
                     } catch (e87: Exception) {
                         Log.e(logTag18, "Exception", e87)
                         val response = responseXml ?: ""
                         val message = e87.message ?: ""
-                        RemoteLog.logger.error("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;" + message)
+                        Timber.e("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;" + message)
                     }
                     Log.e(logTag18, "SAXException", e86)
                     val response = responseXml ?: ""
                     val message = e86.message ?: ""
-                    RemoteLog.logger.error("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;" + message)
+                    Timber.e("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;" + message)
                 } catch (e90: ParserConfigurationException) {
                     failed = true
                     Log.e(logTag18, "ParserConfigurationException", e90)
                     val response = responseXml ?: ""
                     val message = e90.message ?: s
-                    RemoteLog.logger.error("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;" + message)
+                    Timber.e("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;" + message)
                 } catch (e88: SessionExpiredException) {
                     sessionExpired = true
                     Log.e(logTag18, "SessioneUtenteTerminataException", e88)
                     val response = responseXml ?: s
-                    RemoteLog.logger.error("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;SessioneUtenteTerminataException")
+                    Timber.e("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;SessioneUtenteTerminataException")
                 } catch (e89: Exception) {
                     // responseXml is cleared before it is logged, so the remote log for this path
                     // always has an empty response.
@@ -1587,7 +1593,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     Log.e(logTag18, "Exception", e89)
                     val response = responseXml ?: ""
                     val message = e89.message ?: s
-                    RemoteLog.logger.error("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;" + message)
+                    Timber.e("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;" + message)
                 }
             }
         }
@@ -1601,22 +1607,22 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
         when (taskId) {
             0 -> {
                 super.onCancelled()
-                Log.d((owner as ConfermaAppuntamentoFragment).logTag, "onCancelled")
+                Log.d((owner as ConfermaAppuntamentoFragment).tag, "onCancelled")
             }
 
             1 -> {
                 super.onCancelled()
-                Log.d((owner as AppointmentDetailFragment).logTag, "onCancelled")
+                Log.d((owner as AppointmentDetailFragment).TAG, "onCancelled")
             }
 
             2 -> {
                 super.onCancelled()
-                Log.d((owner as CassettoDettaglioFragment).logTag, "onCancelled")
+                Log.d((owner as CassettoDettaglioFragment).TAG, "onCancelled")
             }
 
             3 -> {
                 super.onCancelled()
-                Log.d((owner as CassettoListaRichiesteFragment).logTag, "onCancelled")
+                Log.d(CassettoListaRichiesteFragment.TAG, "onCancelled")
             }
 
             4, 5 -> {
@@ -1626,12 +1632,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             6, 7, 8, 9 -> {
                 super.onCancelled()
-                Log.d((owner as NuovoAppuntamentoFragment).logTag, "onCancelled")
+                Log.d((owner as NuovoAppuntamentoFragment).tag, "onCancelled")
             }
 
             10 -> {
                 super.onCancelled()
-                Log.d((owner as CassettoRicercaFragment).logTag, "onCancelled")
+                Log.d((owner as CassettoRicercaFragment).tag, "onCancelled")
             }
 
             11, 12 -> {
@@ -1651,12 +1657,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             15 -> {
                 super.onCancelled()
-                Log.d((owner as PagamentiDettaglioFragment).logTag, "onCancelled")
+                Log.d((owner as PagamentiLdModificaTrimestreFragment).tag, "onCancelled")
             }
 
             16 -> {
                 super.onCancelled()
-                Log.d((owner as PagamentiResultFragment).logTag, "onCancelled")
+                Log.d((owner as PagamentiResultFragment).TAG, "onCancelled")
             }
 
             17 -> {
@@ -1676,7 +1682,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             0 -> {
                 super.onPostExecute(obj)
                 val f = owner as ConfermaAppuntamentoFragment
-                Log.d(f.logTag, "onPostExecute")
+                Log.d(f.tag, "onPostExecute")
                 val ya = f.activity
                 // With no attached activity nothing is shown and the result is dropped.
                 if (ya != null) {
@@ -1763,7 +1769,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             1 -> {
                 super.onPostExecute(obj)
                 val f = owner as AppointmentDetailFragment
-                Log.d(f.logTag, "onPostExecute")
+                Log.d(f.TAG, "onPostExecute")
                 val ya = f.activity
                 if (ya != null) {
                     val beginMy = ya.supportFragmentManager.beginTransaction()
@@ -1773,7 +1779,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         beginMy.commit()
                     }
                     if (failed) {
-                        val aVar1 = ConfermaDialogListener(ya, f, 0)
+                        val aVar1 = TaskErrorDialogListener(ya, f, 0)
                         val title1 = ya.getString(R.string.attenzione)
                         val msg1 = ya.getString(R.string.MessageDialogError)
                         val aVar3 = AlertDialog.Builder(ya)
@@ -1791,7 +1797,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         k.show()
                     } else if (faultFlag) {
                         val str1 = segnalazione.descrizione
-                        val aVar1 = ConfermaDialogListener(ya, f, 1)
+                        val aVar1 = TaskErrorDialogListener(ya, f, 1)
                         val title2 = ya.getString(R.string.attenzione)
                         val msg2 = str1 ?: ya.getString(R.string.MessageDialogError)
                         val aVar4 = AlertDialog.Builder(ya)
@@ -1825,7 +1831,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         } else {
                             val str3: String? = f.getString(R.string.attenzione)
                             val str4: String? = f.getString(R.string.msg_errore_generico)
-                            val aVar5 = ConfermaDialogListener(ya, f, 2)
+                            val aVar5 = TaskErrorDialogListener(ya, f, 2)
                             val title3 = str3 ?: ya.getString(R.string.attenzione)
                             val msg3 = str4 ?: ya.getString(R.string.MessageDialogError)
                             val aVar6 = AlertDialog.Builder(ya)
@@ -1845,7 +1851,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             2 -> {
                 super.onPostExecute(obj)
                 val c1 = owner as CassettoDettaglioFragment
-                Log.d(c1.logTag, "onPostExecute")
+                Log.d(c1.TAG, "onPostExecute")
                 val ya = c1.activity
                 if (ya != null) {
                     val beginMy = ya.supportFragmentManager.beginTransaction()
@@ -1855,7 +1861,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         beginMy.commit()
                     }
                     if (failed) {
-                        val aVar9 = CassettoDettaglioDialogListener(ya, c1, 3)
+                        val aVar9 = TaskErrorDialogListener(ya, c1, 3)
                         val title5 = ya.getString(R.string.attenzione)
                         val msg5 = ya.getString(R.string.MessageDialogError)
                         val aVar12 = AlertDialog.Builder(ya)
@@ -1869,11 +1875,11 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val k = AlertDialog.Builder(c1.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                         k.setTitle(R.string.attenzione)
                         k.setMessage(R.string.sessione_utente_terminata)
-                        k.setPositiveButton(android.R.string.ok, CassettoDettaglioOkListener(c1, 1))
+                        k.setPositiveButton(android.R.string.ok, DialogOkListener(1, c1))
                         k.show()
                     } else if (faultFlag) {
                         val str5 = segnalazione.descrizione
-                        val aVar9 = CassettoDettaglioDialogListener(ya, c1, 4)
+                        val aVar9 = TaskErrorDialogListener(ya, c1, 4)
                         val title6 = ya.getString(R.string.attenzione)
                         val msg6 = str5 ?: ya.getString(R.string.MessageDialogError)
                         val aVar13 = AlertDialog.Builder(ya)
@@ -1883,7 +1889,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         m.setCancelable(false)
                         aVar13.setPositiveButton(android.R.string.ok, aVar9)
                         aVar13.create().show()
-                    } else if (c1.ticketDetails != null) {
+                    } else if (c1.dettagli != null) {
                         c1.setupAdapter()
                     }
                 }
@@ -1892,7 +1898,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             3 -> {
                 super.onPostExecute(obj)
                 val cc = owner as CassettoListaRichiesteFragment
-                Log.d(cc.logTag, "onPostExecute")
+                Log.d(CassettoListaRichiesteFragment.TAG, "onPostExecute")
                 val ya = cc.activity
                 if (ya != null) {
                     val beginMy = ya.supportFragmentManager.beginTransaction()
@@ -1902,7 +1908,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         beginMy.commit()
                     }
                     if (failed) {
-                        val aVar10 = EnumDialogListener(ya, cc, 0)
+                        val aVar10 = TaskErrorDialogListener(ya, cc, 0)
                         val title7 = ya.getString(R.string.attenzione)
                         val msg7 = ya.getString(R.string.MessageDialogError)
                         val aVar14 = AlertDialog.Builder(ya)
@@ -1916,11 +1922,11 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val k = AlertDialog.Builder(cc.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                         k.setTitle(R.string.attenzione)
                         k.setMessage(R.string.sessione_utente_terminata)
-                        k.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(5, cc))
+                        k.setPositiveButton(android.R.string.ok, DialogOkListener(5, cc))
                         k.show()
                     } else if (faultFlag) {
                         val str6 = segnalazione.descrizione
-                        val aVar10 = EnumDialogListener(ya, cc, 1)
+                        val aVar10 = TaskErrorDialogListener(ya, cc, 1)
                         val title8 = ya.getString(R.string.attenzione)
                         val msg8 = str6 ?: ya.getString(R.string.MessageDialogError)
                         val aVar15 = AlertDialog.Builder(ya)
@@ -1931,12 +1937,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         aVar15.setPositiveButton(android.R.string.ok, aVar10)
                         aVar15.create().show()
                     } else {
-                        val tickets = (payload as TicketListHandler).tickets
-                        cc.ticketList = tickets
+                        val tickets = (payload as TicketCassettoXmlHandler).tickets
+                        cc.tickets = tickets
                         if (tickets != null) {
-                            gI.g0(tickets)
+                            tickets.sort()
                         }
-                        val list = cc.ticketList
+                        val list = cc.tickets
                         // An empty or missing ticket list is treated as an error and shows the
                         // generic message, not an empty screen.
                         if (list != null && list.size != 0) {
@@ -1944,7 +1950,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         } else {
                             val str7: String? = cc.getString(R.string.attenzione)
                             val str8: String? = cc.getString(R.string.msg_errore_generico)
-                            val aVar11 = EnumDialogListener(ya, cc, 2)
+                            val aVar11 = TaskErrorDialogListener(ya, cc, 2)
                             val title9 = str7 ?: ya.getString(R.string.attenzione)
                             val msg9 = str8 ?: ya.getString(R.string.MessageDialogError)
                             val aVar16 = AlertDialog.Builder(ya)
@@ -1985,7 +1991,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         aVar20.setPositiveButton(android.R.string.ok, aVar17)
                         aVar20.create().show()
                     } else if (sessionExpired) {
-                        AlertDialog.Builder(al.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, FormActionClickListener(al, 4)).show()
+                        AlertDialog.Builder(al.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogButtonHandler(al, 4)).show()
                     } else if (faultFlag) {
                         val str7 = segnalazione.descrizione
                         val aVar17 = AllegatoDialogListener(ya, al, 1)
@@ -2001,21 +2007,21 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     } else {
                         val r0 = (payload as ResponseXmlHandler).result
                         if (r0 != null && r0.length != 0) {
-                            val campoAllegato: View? = al.campoAllegato
+                            val campoAllegato: View? = al.editText
                             if (campoAllegato != null) {
                                 campoAllegato.visibility = View.GONE
                             }
-                            val d0: TextView? = al.testoAllegato
+                            val d0: TextView? = al.titleText
                             if (d0 != null) {
                                 d0.text = al.selectedFileName
                             }
-                            val d02: View? = al.testoAllegato
+                            val d02: View? = al.titleText
                             if (d02 != null) {
                                 d02.visibility = View.VISIBLE
                             }
                             // The group id returned by the upload is kept on the fragment for
                             // later attachments and requests.
-                            al.idGruppoAllegato = (payload as ResponseXmlHandler).result
+                            al.pendingText = (payload as ResponseXmlHandler).result
                         } else {
                             val str8: String? = al.getString(R.string.attenzione)
                             val str9: String? = al.getString(R.string.msg_errore_generico)
@@ -2060,7 +2066,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         aVar24.setPositiveButton(android.R.string.ok, aVar19)
                         aVar24.create().show()
                     } else if (sessionExpired) {
-                        AlertDialog.Builder(al2.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, FormActionClickListener(al2, 10)).show()
+                        AlertDialog.Builder(al2.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogButtonHandler(al2, 10)).show()
                     } else if (faultFlag) {
                         val str8 = segnalazione.descrizione
                         val aVar19 = AllegatoDialogListener(ya, al2, 14)
@@ -2075,17 +2081,17 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         aVar25.create().show()
                     } else {
                         val w0 = (payload as SoapResponseHandler).result as ArrayList<String?>?
-                        al2.positions = w0
+                        al2.selectedItems = w0
                         if (w0 != null && w0.size != 0) {
                             val binding = al2.binding!!
-                            (binding.editField as EditText).isEnabled = true
+                            (binding.positionField as EditText).isEnabled = true
                             val binding1 = al2.binding!!
-                            val listener = PositionFieldClickListener(al2, 4)
-                            (binding1.editField as EditText).setOnClickListener(listener)
+                            val listener = FormActionClickListener(al2, 4)
+                            (binding1.positionField as EditText).setOnClickListener(listener)
                             val binding2 = al2.binding!!
                             val context: Context = al2.activity!!
                             val string = context.resources.getString(R.string.seleziona_posizione)
-                            (binding2.editField as EditText).hint = string
+                            (binding2.positionField as EditText).hint = string
                         } else {
                             val str9: String? = al2.getString(R.string.attenzione)
                             val str10: String? = al2.getString(R.string.msg_errore_generico)
@@ -2109,7 +2115,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             6 -> {
                 super.onPostExecute(obj)
                 val nf = owner as NuovoAppuntamentoFragment
-                Log.d(nf.logTag, "onPostExecute")
+                Log.d(nf.tag, "onPostExecute")
                 val ya = nf.activity
                 if (ya != null) {
                     val beginMy2 = ya.supportFragmentManager.beginTransaction()
@@ -2130,7 +2136,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         b.setPositiveButton(android.R.string.ok, aVar)
                         b.create().show()
                     } else if (sessionExpired) {
-                        AlertDialog.Builder(nf.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogConfirmListener(nf, 4)).show()
+                        AlertDialog.Builder(nf.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, AlertDismissListener(nf, 4)).show()
                     } else if (faultFlag) {
                         val m2 = segnalazione.descrizione
                         val a2 = ErrorDialogListener(ya, nf, 1)
@@ -2182,7 +2188,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             7 -> {
                 super.onPostExecute(obj)
                 val nf2 = owner as NuovoAppuntamentoFragment
-                Log.d(nf2.logTag, "onPostExecute")
+                Log.d(nf2.tag, "onPostExecute")
                 val ya = nf2.activity
                 if (ya != null) {
                     val beginMy3 = ya.supportFragmentManager.beginTransaction()
@@ -2203,7 +2209,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         b6.setPositiveButton(android.R.string.ok, a6)
                         b6.create().show()
                     } else if (sessionExpired) {
-                        AlertDialog.Builder(nf2.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogConfirmListener(nf2, 6)).show()
+                        AlertDialog.Builder(nf2.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, AlertDismissListener(nf2, 6)).show()
                     } else if (faultFlag) {
                         val m7 = segnalazione.descrizione
                         val a7 = ErrorDialogListener(ya, nf2, 7)
@@ -2217,13 +2223,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         b7.setPositiveButton(android.R.string.ok, a7)
                         b7.create().show()
                     } else {
-                        val values = (payload as DateListHandler).values
+                        val values = (payload as XmlTagCollector).values
                         // Only a non-empty date list opens the date picker. A null listener
                         // silently does nothing.
                         if (values != null && !values.isEmpty()) {
                             val listener = nf2.listener
                             if (listener != null) {
-                                val d2 = (payload as DateListHandler).values
+                                val d2 = (payload as XmlTagCollector).values
                                 val s = nf2.valoreOra
                                 val a11 = nf2.valoreData
                                 val d11 = nf2.ultimoCodice
@@ -2270,7 +2276,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             8 -> {
                 super.onPostExecute(obj)
                 val nf3 = owner as NuovoAppuntamentoFragment
-                Log.d(nf3.logTag, "onPostExecute")
+                Log.d(nf3.tag, "onPostExecute")
                 val ya = nf3.activity
                 if (ya != null) {
                     val beginMy4 = ya.supportFragmentManager.beginTransaction()
@@ -2291,7 +2297,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         b9.setPositiveButton(android.R.string.ok, a9)
                         b9.create().show()
                     } else if (sessionExpired) {
-                        AlertDialog.Builder(nf3.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogConfirmListener(nf3, 7)).show()
+                        AlertDialog.Builder(nf3.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, AlertDismissListener(nf3, 7)).show()
                     } else if (faultFlag) {
                         val m12 = segnalazione.descrizione
                         val a10 = ErrorDialogListener(ya, nf3, 10)
@@ -2351,7 +2357,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             // the ones it reads for endpoint, cookie, portal and version.
                             val c = ConfermaAppuntamentoFragment()
                             val bundle = Bundle()
-                            bundle.putString(c.keyQuesito, quesito)
+                            bundle.putString(c.quesitoKey, quesito)
                             bundle.putString("KEY_ENDPOINT", s)
                             bundle.putString("KEY_Cookie", s1)
                             bundle.putString("KEY_SRC_PORTAL", s2)
@@ -2379,24 +2385,24 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPostExecute(obj)
                 val q = owner as OtpVerificationViewModel
                 Log.d(q.logTag, "onPostExecute")
-                q.state = q.state.copy(isLoading = false)
+                q.setState(q.getState().copy(loading = false))
                 val b = failed
                 val ctx = payload as Context
                 // Outcomes are checked in the same order as the other tasks. Here they are
                 // surfaced through view-model state instead of dialogs.
                 if (b) {
-                    q.state = q.state.copy(errorMessage = ctx.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede))
+                    q.setState(q.getState().copy(error = ctx.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede))
                 } else if (sessionExpired) {
-                    val state: VerificaOTPState = q.state
+                    val state: VerificaOTPState = q.getState()
                     val string = ctx.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
                     val s = ctx.getString(R.string.InfoSportelliSede_sessione_utente_terminata)
-                    val lg = DialogType.ALERT
+                    val lg = SirioDialogType.ALERT
                     // The session-expired dialog is given this task as well as the view model.
-                    val b1 = OtpSessionDialogAction(8, this, q)
-                    val vd = OtpSessionDismissAction(28, this, q)
-                    q.state = state.copy(sirioDialog = SirioDialogModel(string, s, lg, null, b1, onDismiss = vd))
+                    val b1 = { q.setState(q.getState().copy(messaggio = null)) }
+                    val vd = { q.setState(q.getState().copy(messaggio = null)) }
+                    q.setState(state.copy(messaggio = SirioDialogModel(string, s, lg, null, b1, onDismiss = vd)))
                 } else if (faultFlag) {
-                    q.state = q.state.copy(errorMessage = segnalazione.descrizione)
+                    q.setState(q.getState().copy(error = segnalazione.descrizione)
                 } else {
                     val verificaOTPHandler = params as SoapResponseHandler?
                     val r: VerificaOTP? = if (verificaOTPHandler != null) verificaOTPHandler.result as VerificaOTP? else null
@@ -2406,7 +2412,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         language = "it"
                     }
                     if (r != null) {
-                        val state: VerificaOTPState = q.state
+                        val state: VerificaOTPState = q.getState()
                         val string1 = ctx.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
                         var descrizioneEsito: String?
                         if (language == "it") {
@@ -2420,14 +2426,14 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                                 descrizioneEsito = ""
                             }
                         }
-                        val lg = DialogType.INFO
-                        val ve = OtpResultDialogAction(9, q)
-                        val sn = OtpResultDismissAction(2, q)
-                        q.state = state.copy(sirioDialog = SirioDialogModel(string1, descrizioneEsito, lg, null, ve, onDismiss = sn))
+                        val lg = SirioDialogType.INFO
+                        val ve = { q.setState(q.getState().copy(messaggio = null)) }
+                        val sn = { q.setState(q.getState().copy(messaggio = null)) }
+                        q.setState(state.copy(messaggio = SirioDialogModel(string1, descrizioneEsito, lg, null, ve, onDismiss = sn)))
                     } else {
                         // A successful call that yields no VerificaOTP is treated as a generic
                         // error.
-                        q.state = q.state.copy(errorMessage = ctx.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede))
+                        q.setState(q.getState().copy(error = ctx.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede))
                     }
                 }
             }
@@ -2437,7 +2443,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
     private fun showPuntoResult(obj: Unit) {
         super.onPostExecute(obj)
         val i = owner as NuovoAppuntamentoFragment
-        Log.d(i.logTag, "onPostExecute")
+        Log.d(i.tag, "onPostExecute")
         val fh1 = i.activity
         if (fh1 != null) {
             val vn = fh1.supportFragmentManager.beginTransaction()
@@ -2458,7 +2464,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 xo.setPositiveButton(android.R.string.ok, pc)
                 xo.create().show()
             } else if (sessionExpired) {
-                AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogConfirmListener(i, 11)).show()
+                AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, AlertDismissListener(i, 11)).show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
                 val pc = ErrorDialogListener(fh1, i, 22)
@@ -2474,19 +2480,19 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             } else {
                 // positions is replaced with the new result before the empty check, as in task 5.
                 val h = (payload as SoapResponseHandler).result as ArrayList<String?>?
-                i.positions = h
+                i.datiForm = h
                 if (h != null && h.size != 0) {
                     val binding = i.binding!!
-                    (binding.posizioneField as EditText).isEnabled = true
+                    (binding.editPosCon as EditText).isEnabled = true
                     val binding1 = i.binding!!
-                    val nc = PuntoFieldClickListener(i, 5)
-                    (binding1.posizioneField as EditText).setOnClickListener(nc)
+                    val nc = ContactClickHandler(i, 5)
+                    (binding1.editPosCon as EditText).setOnClickListener(nc)
                     val binding2 = i.binding!!
                     // This uses context, not activity, and throws if the fragment is detached at
                     // this point.
                     val context: Context = i.context!!
                     val string = context.resources.getString(R.string.seleziona_posizione)
-                    (binding2.posizioneField as EditText).hint = string
+                    (binding2.editPosCon as EditText).hint = string
                 } else {
                     val s: String? = i.getString(R.string.attenzione)
                     val s1: String? = i.getString(R.string.msg_errore_generico)
@@ -2510,7 +2516,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
     private fun showSedeResult(obj: Unit) {
         super.onPostExecute(obj)
         val i = owner as CassettoRicercaFragment
-        Log.d(i.logTag, "onPostExecute")
+        Log.d(i.tag, "onPostExecute")
         val fh1 = i.activity
         if (fh1 != null) {
             val vn = fh1.supportFragmentManager.beginTransaction()
@@ -2520,7 +2526,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 vn.commit()
             }
             if (failed) {
-                val uc = SedeErrorDialogListener(fh1, i, 3)
+                val uc = TaskErrorDialogListener(fh1, i, 3)
                 val string = fh1.getString(R.string.attenzione)
                 val string1 = fh1.getString(R.string.MessageDialogError)
                 val xo = AlertDialog.Builder(fh1)
@@ -2531,10 +2537,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 xo.setPositiveButton(android.R.string.ok, uc)
                 xo.create().show()
             } else if (sessionExpired) {
-                AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, SedeOkListener(i, 3)).show()
+                AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogOkListener(3, i)).show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val uc = SedeErrorDialogListener(fh1, i, 4)
+                val uc = TaskErrorDialogListener(fh1, i, 4)
                 val string = fh1.getString(R.string.attenzione)
                 val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
                 val xo = AlertDialog.Builder(fh1)
@@ -2546,31 +2552,31 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 xo.create().show()
             } else {
                 val h = (payload as SoapResponseHandler).result as ArrayList<String?>?
-                i.positions = h
+                i.pendingItems = h
                 if (h != null && h.size != 0) {
                     val binding = i.binding!!
                     binding.positionField.isEnabled = true
                     val binding1 = i.binding!!
-                    val sc = SedeFieldClickListener(i, 7)
+                    val sc = FilterClickListener(i, 7)
                     binding1.positionField.setOnClickListener(sc)
                     // When a matricola was already chosen, the field shows the first position that
                     // starts with it (case-sensitive). For example, "12" and ["34 A", "12 B"] give
                     // "12 B". With no match, the raw matricola is shown.
                     if (i.matricolaSelezionata != "") {
                         var s = i.matricolaSelezionata
-                        val list = i.positions
+                        val list = i.pendingItems
                         val integer: Int? = list?.size
                         if (integer!! > 0) {
                             var i1 = 0
                             var i2 = 0
                             while (true) {
-                                val list1 = i.positions!!
+                                val list1 = i.pendingItems!!
                                 // i2 becomes 1 on the first match, which stops the scan, so later
                                 // matches are ignored.
                                 if (i1 >= list1.size || i2 != 0) {
                                     break
                                 }
-                                val list2 = i.positions
+                                val list2 = i.pendingItems
                                 val s1 = list2?.get(i1)
                                 val b: Boolean? = if (s1 != null) {
                                     val s2 = i.matricolaSelezionata!!
@@ -2579,7 +2585,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                                     null
                                 }
                                 if (b!!) {
-                                    val list3 = i.positions
+                                    val list3 = i.pendingItems
                                     s = list3?.get(i1)
                                     i2 = 1
                                 }
@@ -2597,7 +2603,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 } else {
                     val s: String? = i.getString(R.string.attenzione)
                     val s1: String? = i.getString(R.string.msg_errore_generico)
-                    val uc = SedeErrorDialogListener(fh1, i, 5)
+                    val uc = TaskErrorDialogListener(fh1, i, 5)
                     val s2 = s ?: fh1.getString(R.string.attenzione)
                     val s3 = s1 ?: fh1.getString(R.string.MessageDialogError)
                     val xo = AlertDialog.Builder(fh1)
@@ -2627,7 +2633,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 vn.commit()
             }
             if (failed) {
-                val d1 = RispondiDialogListener(fh1, i, 0)
+                val d1 = ErrorDialogClickListener(fh1, i, 0)
                 val string = fh1.getString(R.string.attenzione)
                 val string1 = fh1.getString(R.string.MessageDialogError)
                 val xo = AlertDialog.Builder(fh1)
@@ -2638,10 +2644,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 xo.setPositiveButton(android.R.string.ok, d1)
                 xo.create().show()
             } else if (sessionExpired) {
-                AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, RispondiOkListener(i, 3)).show()
+                AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogButtonListener(i, 3)).show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val d1 = RispondiDialogListener(fh1, i, 1)
+                val d1 = ErrorDialogClickListener(fh1, i, 1)
                 val string = fh1.getString(R.string.attenzione)
                 val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
                 val xo = AlertDialog.Builder(fh1)
@@ -2654,23 +2660,23 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             } else {
                 val e = (payload as ResponseXmlHandler).result
                 if (e != null && e.length != 0) {
-                    val view: View? = i.campoAllegato
+                    val view: View? = i.selectedFileField
                     if (view != null) {
                         view.visibility = View.GONE
                     }
-                    val x0: TextView? = i.testoAllegato
+                    val x0: TextView? = i.sizeLabel
                     if (x0 != null) {
                         x0.text = i.nomeFile
                     }
-                    val x01: View? = i.testoAllegato
+                    val x01: View? = i.sizeLabel
                     if (x01 != null) {
                         x01.visibility = View.VISIBLE
                     }
-                    i.idGruppoAllegato = (payload as ResponseXmlHandler).result
+                    i.allegatiJson = (payload as ResponseXmlHandler).result
                 } else {
                     val s: String? = i.getString(R.string.attenzione)
                     val s1: String? = i.getString(R.string.msg_errore_generico)
-                    val d1 = RispondiDialogListener(fh1, i, 2)
+                    val d1 = ErrorDialogClickListener(fh1, i, 2)
                     val s2 = s ?: fh1.getString(R.string.attenzione)
                     val s3 = s1 ?: fh1.getString(R.string.MessageDialogError)
                     val xo = AlertDialog.Builder(fh1)
@@ -2700,7 +2706,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 vn.commit()
             }
             if (failed) {
-                val d1 = RispondiDialogListener(fh1, i, 6)
+                val d1 = ErrorDialogClickListener(fh1, i, 6)
                 val string = fh1.getString(R.string.attenzione)
                 val string1 = fh1.getString(R.string.MessageDialogError)
                 val xo = AlertDialog.Builder(fh1)
@@ -2712,10 +2718,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 xo.create().show()
             } else if (sessionExpired) {
                 val fh2 = i.requireActivity()
-                AlertDialog.Builder(fh2, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, RispondiOkListener(i, 5)).show()
+                AlertDialog.Builder(fh2, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogButtonListener(i, 5)).show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val d1 = RispondiDialogListener(fh1, i, 7)
+                val d1 = ErrorDialogClickListener(fh1, i, 7)
                 val string = fh1.getString(R.string.attenzione)
                 val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
                 val xo = AlertDialog.Builder(fh1)
@@ -2726,11 +2732,11 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 xo.setPositiveButton(android.R.string.ok, d1)
                 xo.create().show()
             } else {
-                i.oggetti = (payload as ServiceXmlHandler).oggetti
+                i.allegatiList = (payload as ServiceXmlHandler).items
                 val list = ArrayList<String?>()
-                val list1 = i.oggetti
+                val list1 = i.allegatiList
                 if (list1 != null && list1.size != 0) {
-                    for (o2 in i.oggetti!!) {
+                    for (o2 in i.allegatiList!!) {
                         val prev = o2 as OggettoCassPrev
                         // Categories are collected without duplicates, in first-seen order.
                         if (!list.contains(prev.categoria)) {
@@ -2742,23 +2748,23 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     list.add(0, "Selezione")
                     val context: Context = i.context!!
                     ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, list)
-                    for (o2 in i.oggetti!!) {
+                    for (o2 in i.allegatiList!!) {
                         val prev = o2 as OggettoCassPrev
-                        val s = i.oggettoSelezionato
+                        val s = i.oggetto
                         // The selected object is matched on trimmed description, ignoring case. If
                         // several objects match, the last one's category is shown. A null
                         // selection matches nothing.
                         if ((s?.trim()).equals(prev.descrizione.trim(), true)) {
                             val binding = i.binding!!
-                            (binding.categoriaText as AppCompatTextView).text = prev.categoria
+                            (binding.editOgg1 as AppCompatTextView).text = prev.categoria
                         }
                     }
                     val binding = i.binding!!
-                    (binding.oggettoText as AppCompatTextView).text = i.oggettoSelezionato
+                    (binding.editOgg2 as AppCompatTextView).text = i.oggetto
                 } else {
                     val s: String? = i.getString(R.string.attenzione)
                     val s1: String? = i.getString(R.string.msg_errore_generico)
-                    val d1 = RispondiDialogListener(fh1, i, 8)
+                    val d1 = ErrorDialogClickListener(fh1, i, 8)
                     val s2 = s ?: fh1.getString(R.string.attenzione)
                     val s3 = s1 ?: fh1.getString(R.string.MessageDialogError)
                     val xo = AlertDialog.Builder(fh1)
@@ -2780,16 +2786,16 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
         val i = owner as ComunicazioneEntrataViewModel
         Log.d(i.logTag, "onPostExecute")
         val b = failed
-        val g = i.stateFlow
+        val g = i.stateFlow as MutableStateFlow<DettaglioComunicazioneEntrataState>
         if (b) {
             g.update { it.copy(isLoading = false) }
         } else if (sessionExpired) {
             g.update { it.copy(isLoading = false) }
         } else if (faultFlag) {
-            g.update { it.copy(isLoading = false, message = segnalazione.descrizione, isError = true) }
+            g.update { it.copy(isLoading = false, error = segnalazione.descrizione, isSegnalazione = true) }
         } else {
             val h = (params as SoapResponseHandler).result as AddAttachment?
-            val current: DettaglioComunicazioneEntrataState = i.state.value
+            val current: DettaglioComunicazioneEntrataState = (i.stateHolder as StateFlow<DettaglioComunicazioneEntrataState>).value
             val listaAllegati: List<AllegatoRichiesta> = current.listaAllegati
             // The new attachment takes the server's attachmentId, which may be null when the
             // handler has no result.
@@ -2798,13 +2804,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             // A returned id already in the list is reported as a duplicate and not added. Two null
             // ids also count as equal, so a second attachment without an id is rejected.
             if (listaAllegati.any { it.id == richiesta.id }) {
-                g.update { it.copy(isLoading = false, message = i.context.getString(R.string.webcrm_allegato_gia_presente)) }
+                g.update { it.copy(isLoading = false, error = i.appContext.getString(R.string.webcrm_allegato_gia_presente)) }
                 return
             }
             val list = listaAllegati + richiesta
             // Adding is allowed while the list holds fewer than 5 items. With 4 existing items,
             // adding one gives 5 and disables further additions.
-            g.update { it.copy(isLoading = false, listaAllegati = list, canAddAllegato = list.size < 5) }
+            g.update { it.copy(isLoading = false, listaAllegati = list, canAddAttachment = list.size < 5) }
         }
     }
 
@@ -2817,7 +2823,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             // means an unparsable response, as set in doInBackground for task 14. Both paths call
             // restoreToggle so the switch returns to its previous position.
             if (faultFlag) {
-                val lb = NotificheDialogListener(i, 0)
+                val lb = FinishOnClickListener(i, 0)
                 val string = i.getString(R.string.attenzione)
                 val string1 = i.getString(R.string.MessageDialogError)
                 val xo = AlertDialog.Builder(i)
@@ -2831,7 +2837,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 dialog1.show()
             } else if (sessionExpired) {
                 val descrizione = segnalazione.descrizione
-                val lb = NotificheDialogListener(i, 1)
+                val lb = FinishOnClickListener(i, 1)
                 val string = i.getString(R.string.attenzione)
                 val s = descrizione ?: i.getString(R.string.MessageDialogError)
                 val xo = AlertDialog.Builder(i)
@@ -2850,23 +2856,23 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 val z = (g?.codiceEsitoInserimentoDevice).equals("OK", true)
                 val b = failed
                 if (z) {
-                    val string = PreferencesUtils.getPreferences(i, "Impostazioni").getString("textCFperservizi", "")
+                    val string = PreferencesHelper.getPreferences(i, "Impostazioni").getString("textCFperservizi", "")
                     // Here b is the requested state sent to the server. When true, the fiscal code
                     // saved under textCFperservizi is stored as the notification owner. When
                     // false, the key is cleared and local notifications are deleted.
                     if (b) {
-                        val editor: SharedPreferences.Editor = PreferencesUtils.getPreferences(i, "Impostazioni").edit()
+                        val editor: SharedPreferences.Editor = PreferencesHelper.getPreferences(i, "Impostazioni").edit()
                         // The key spelling "notficheCF" must match wherever this preference is
                         // read. A corrected spelling would write to a different key.
                         editor.putString("notficheCF", string)
                         editor.commit()
                     } else {
-                        val editor: SharedPreferences.Editor = PreferencesUtils.getPreferences(i, "Impostazioni").edit()
+                        val editor: SharedPreferences.Editor = PreferencesHelper.getPreferences(i, "Impostazioni").edit()
                         // On SharedPreferences, putString with null has the same effect as remove.
                         // commit writes synchronously before finish closes the activity.
                         editor.putString("notficheCF", null)
                         editor.commit()
-                        val writableDatabase: SQLiteDatabase = NotificationDbHelper(i).writableDatabase
+                        val writableDatabase: SQLiteDatabase = SedeDatabaseHelper(i).writableDatabase
                         // A null whereClause deletes every row of the notifications table, not
                         // only rows tied to the current fiscal code.
                         writableDatabase.delete(Notification.TABLE_NAME, null, null)
@@ -2884,7 +2890,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         i.getString(R.string.gestionenotifiche_messaggio_ko, "disabilitare")
                     }
                     xo.setMessage(s)
-                    xo.setPositiveButton(android.R.string.ok, SimpleClickListener(26))
+                    xo.setPositiveButton(android.R.string.ok, DialogAction(26))
                     xo.show()
                 }
             }
@@ -2900,8 +2906,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
     private fun showPagamentoResult(obj: Unit) {
         super.onPostExecute(obj)
-        val i = owner as PagamentiDettaglioFragment
-        Log.d(i.logTag, "onPostExecute")
+        val i = owner as PagamentiLdModificaTrimestreFragment
+        Log.d(i.tag, "onPostExecute")
         val fh1 = i.activity
         if (fh1 != null) {
             val vn = fh1.supportFragmentManager.beginTransaction()
@@ -2911,7 +2917,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 vn.commit()
             }
             if (failed) {
-                val h = PagamentiDettaglioDialogListener(fh1, i, 0)
+                val h = TaskErrorDialogListener(fh1, i, 0)
                 val string = fh1.getString(R.string.attenzione)
                 val string1 = fh1.getString(R.string.MessageDialogError)
                 val xo = AlertDialog.Builder(fh1)
@@ -2925,11 +2931,11 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 val k = AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                 k.setTitle(R.string.attenzione)
                 k.setMessage(R.string.sessione_utente_terminata)
-                k.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(14, i))
+                k.setPositiveButton(android.R.string.ok, DialogOkListener(14, i))
                 k.show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val h = PagamentiDettaglioDialogListener(fh1, i, 1)
+                val h = TaskErrorDialogListener(fh1, i, 1)
                 val string = fh1.getString(R.string.attenzione)
                 val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
                 val xo = AlertDialog.Builder(fh1)
@@ -2945,14 +2951,14 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 i.dettaglio = dettaglio
                 val periodo: DettaglioPeriodo? = f.periodo
                 i.periodo = periodo
-                val json: PagamentiDettaglioJson? = f.dettaglioJson
-                i.dettaglioJson = json
+                val json: PagamentiDettaglioJson? = f.pagamentoJson
+                i.json = json
                 // All three parsed parts must be present. If any is missing, the error dialog
                 // shows segnalazione.descrizione or the generic message.
                 if (dettaglio != null && periodo != null && json != null) {
                     val h = i.listener
                     if (h != null) {
-                        val json1 = i.dettaglioJson!!
+                        val json1 = i.json!!
                         val fh2 = h as PagamentiLDActivity
                         // The two pops return to the detail screen below, which is then updated in
                         // place instead of rebuilt.
@@ -2961,18 +2967,18 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val a2 = fh2.supportFragmentManager.findFragmentById(R.id.frame)
                         // If the top fragment after popping is not the detail fragment, the new
                         // data is kept only on this fragment.
-                        if (a2 is PagamentiLDDettaglioFragment) {
-                            Log.d(a2.logTag, "Called onDettaglioChanged")
-                            a2.dettaglio = dettaglio
-                            a2.periodo = periodo
-                            a2.dettaglioJson = json1
-                            a2.updateView()
+                        if (a2 is PagamentiLDDettaglioPagamentoFragment) {
+                            Log.d(a2.TAG, "Called onDettaglioChanged")
+                            a2.dettaglioPagamentoPLD = dettaglio
+                            a2.dettaglioPeriodo = periodo
+                            a2.pagamentoDettaglioJson = json1
+                            a2.updateViews()
                         }
                     }
                 } else {
                     val s: String? = i.getString(R.string.attenzione)
                     val descrizione = segnalazione.descrizione
-                    val h = PagamentiDettaglioDialogListener(fh1, i, 2)
+                    val h = TaskErrorDialogListener(fh1, i, 2)
                     val s1 = s ?: fh1.getString(R.string.attenzione)
                     val s2 = descrizione ?: fh1.getString(R.string.MessageDialogError)
                     val xo = AlertDialog.Builder(fh1)
@@ -2992,7 +2998,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
     private fun openDownloadedFile(obj: Unit) {
         super.onPostExecute(obj)
         val i = owner as PagamentiResultFragment
-        Log.d(i.logTag, "onPostExecute")
+        Log.d(i.TAG, "onPostExecute")
         val fh1 = i.activity
         if (fh1 != null) {
             val vn = fh1.supportFragmentManager.beginTransaction()
@@ -3002,7 +3008,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 vn.commit()
             }
             if (failed) {
-                val sh = PagamentiResultDialogListener(i, 3)
+                val sh = TaskErrorDialogListener(fh1, i, 3)
                 val string = fh1.getString(R.string.attenzione)
                 val string1 = fh1.getString(R.string.MessageDialogError)
                 val xo = AlertDialog.Builder(fh1)
@@ -3016,11 +3022,11 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 val k = AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                 k.setTitle(R.string.attenzione)
                 k.setMessage(R.string.sessione_utente_terminata)
-                k.setPositiveButton(android.R.string.ok, PagamentiResultDialogListener(i, 4))
+                k.setPositiveButton(android.R.string.ok, DialogOkListener(4, i))
                 k.show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val sh = PagamentiResultDialogListener(i, 5)
+                val sh = TaskErrorDialogListener(fh1, i, 5)
                 val string = fh1.getString(R.string.attenzione)
                 val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
                 val xo = AlertDialog.Builder(fh1)
@@ -3032,7 +3038,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 xo.create().show()
             } else {
                 val h = params as String?
-                val l0 = i.logTag
+                val l0 = i.TAG
                 if (h != null && h != "") {
                     try {
                         // params holds the path stored by doInBackground only if the file stream
@@ -3085,7 +3091,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 vn.commit()
             }
             if (failed) {
-                val i1 = PagamentoDialogListener(fh1, i, 0)
+                val i1 = DialogClickListener2(fh1, i, 0)
                 val string = fh1.getString(R.string.attenzione)
                 val string1 = fh1.getString(R.string.MessageDialogError)
                 val xo = AlertDialog.Builder(fh1)
@@ -3099,11 +3105,11 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 val k = AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                 k.setTitle(R.string.attenzione)
                 k.setMessage(R.string.sessione_utente_terminata)
-                k.setPositiveButton(android.R.string.ok, PagamentoOkListener(i, 3))
+                k.setPositiveButton(android.R.string.ok, PagamentoResultOkListener(i, 3))
                 k.show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val i1 = PagamentoDialogListener(fh1, i, 1)
+                val i1 = DialogClickListener2(fh1, i, 1)
                 val string = fh1.getString(R.string.attenzione)
                 val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
                 val xo = AlertDialog.Builder(fh1)
