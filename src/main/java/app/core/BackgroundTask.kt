@@ -2238,15 +2238,15 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                                 val fh2 = listener as CassettoPrevidenzialeActivity
                                 ActivityHelper(fh2)
                                 val s1: String? = Gson().toJson(d2)
-                                val sb = SceltaDataFragment()
+                                val sb = NewAppointmentCalendarFragment()
                                 val bundle = Bundle()
                                 // The picker receives the dates as Gson JSON. valoreOra is passed
                                 // as keyIdPunto and valoreData as keyTipoPunto, both stored during
                                 // doInBackground for task 7.
-                                bundle.putString(sb.keyDate, s1!!)
-                                bundle.putString(sb.keyIdPunto, s)
-                                bundle.putString(sb.keyTipoPunto, a11)
-                                bundle.putString(sb.keyCodiceSede, d11!!)
+                                bundle.putString(sb.dateKey, s1!!)
+                                bundle.putString(sb.idPuntoKey, s)
+                                bundle.putString(sb.tipoPuntoKey, a11)
+                                bundle.putString(sb.sedeKey, d11!!)
                                 sb.arguments = bundle
                                 val vn1 = fh2.supportFragmentManager.beginTransaction()
                                 vn1.replace(R.id.frame, sb, null)
