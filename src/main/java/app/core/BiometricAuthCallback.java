@@ -11,14 +11,10 @@ import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2;
 import it.inps.mobile.app.home.activity.login.fragment.LoginWithSavedPinFragment;
 import it.inps.mobile.app.servizi.activity.R;
 import app.core.K30;
-import app.core.RV1;
 import app.core.ax1;
 import app.core.cj0;
 import app.core.dq;
 import app.core.l20;
-import app.core.o30;
-import app.core.pU2;
-import app.core.ve1;
 
 /**
  * Callback dell'autenticazione biometrica.

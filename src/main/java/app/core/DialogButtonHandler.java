@@ -1,6 +1,7 @@
 package app.core;
 
-import o.BaseActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,11 +34,11 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
                 {
                     // If the fragment is detached or the activity has no delegate, the click does
                     // nothing and no error is raised.
-                    BaseActivity activity = this.owner.getActivity();
+                    FragmentActivity activity = this.owner.getActivity();
                     if (activity != null) {
-                        FragmentController delegate = activity.getDelegate();
+                        OnBackPressedDispatcher delegate = activity.getOnBackPressedDispatcher();
                         if (delegate != null) {
-                            delegate.dismissDialog();
+                            delegate.onBackPressed();
                         }
                     }
                     return;
@@ -48,15 +49,15 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
                     // Only the input that matches limitMode is disabled. The binding must still
                     // exist, so this click is valid only while the fragment's view is alive;
                     // otherwise checkNotNull throws.
-                    if (Intrinsics.areEqual(newRequestFragment.limitMode, "1")) {
+                    if (Intrinsics.areEqual(newRequestFragment.getLimitMode(), "1")) {
                         AllegatoBinding allegatoBinding = newRequestFragment.binding;
                         Intrinsics.checkNotNull(allegatoBinding);
-                        ((EditText) allegatoBinding.limitInput).setEnabled(false);
+                        ((EditText) allegatoBinding.getAttachmentField1()).setEnabled(false);
                     }
-                    if (Intrinsics.areEqual(newRequestFragment.limitMode, "2")) {
+                    if (Intrinsics.areEqual(newRequestFragment.getLimitMode(), "2")) {
                         AllegatoBinding allegatoBinding2 = newRequestFragment.binding;
                         Intrinsics.checkNotNull(allegatoBinding2);
-                        ((EditText) allegatoBinding2.secondInput).setEnabled(false);
+                        ((EditText) allegatoBinding2.getAttachmentField2()).setEnabled(false);
                     }
                     return;
                 }
@@ -65,20 +66,20 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
                     NewRequestFragment newRequestFragment = this.owner;
                     // Both fields are cleared before the reload is requested, so the reloaded list
                     // starts with no pending text and an empty limitMode.
-                    newRequestFragment.pendingText = "";
-                    newRequestFragment.limitMode = "";
+                    newRequestFragment.setPendingText("");
+                    newRequestFragment.setLimitMode("");
                     // The listener is cast to CassettoPrevidenzialeActivity, so any other
                     // implementation throws ClassCastException here.
-                    CassettoRequestListener cassettoRequestListener = newRequestFragment.listener;
+                    CassettoRequestListener cassettoRequestListener = newRequestFragment.getListener();
                     if (cassettoRequestListener != null) {
-                        ((CassettoPrevidenzialeActivity) cassettoRequestListener).reloadList(true);
+                        ((CassettoPrevidenzialeActivity) cassettoRequestListener).showNewRequest(true);
                     }
                     return;
                 }
             case 3:
                 {
                     // Without a file picker the click is silently ignored.
-                    AttachmentChooser multiHandler = this.owner.filePicker;
+                    AttachmentChooser multiHandler = this.owner.getFilePicker();
                     if (multiHandler != null) {
                         multiHandler.openFileChooser();
                     }
@@ -134,7 +135,7 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
                     // Missing keys come back as "". The arguments are passed in a different order
                     // from the reads: oggetto, stato_richiesta, mittente, pos_contr, then the
                     // apertura range, then the aggiornamento range.
-                    CassettoRequestListener cassettoRequestListener = newRequestFragment.listener;
+                    CassettoRequestListener cassettoRequestListener = newRequestFragment.getListener();
                     if (cassettoRequestListener != null) {
                         Intrinsics.checkNotNull(string7);
                         Intrinsics.checkNotNull(string8);
@@ -145,7 +146,7 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
                         Intrinsics.checkNotNull(string2);
                         Intrinsics.checkNotNull(string3);
                         ((CassettoPrevidenzialeActivity) cassettoRequestListener)
-                                .applyFilters(string7, string8, string9, string6, string4, string5, string2, string3, true);
+                                .showRequestList(string7, string8, string9, string6, string4, string5, string2, string3, true);
                     }
                     return;
                 }
@@ -153,7 +154,7 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
                 {
                     NewRequestFragment newRequestFragment = this.owner;
                     // This action only writes a log line and has no visible effect.
-                    Log.i(newRequestFragment.logTag, "erroreGenerico");
+                    Log.i(newRequestFragment.getTAG(), "erroreGenerico");
                     return;
                 }
             case 9:
@@ -179,7 +180,7 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
                     // Any unlisted action code clears clearInput. The binding must be present.
                     AllegatoBinding allegatoBinding = this.owner.binding;
                     Intrinsics.checkNotNull(allegatoBinding);
-                    ((EditText) allegatoBinding.clearInput).setText("");
+                    ((EditText) allegatoBinding.getPositionField()).setText("");
                     return;
                 }
         }

@@ -20,14 +20,26 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         this.$app = cassettoRispondiFragment;
     }
 
+    /**
+     * The Ok or No of a dialog that only informs (payments, receipts): the click closes it.
+     */
+    public DialogButtonListener(int i) {
+        this.kind = i;
+        this.$app = null;
+    }
+
     @Override
     public final void onClick(DialogInterface dialog, int which) {
+        if (this.$app == null) {
+            dialog.dismiss();
+            return;
+        }
         switch (this.kind) {
             case 0:
                 // With no uploader the dialog is still dismissed.
-                MultiHandler multiHandler = this.$app.fileUploader;
+                AttachmentChooser multiHandler = this.$app.getFileUploader();
                 if (multiHandler != null) {
-                    multiHandler.cancel();
+                    multiHandler.openFileChooser();
                 }
                 dialog.dismiss();
                 return;
@@ -35,56 +47,56 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 CassettoRispondiFragment cassettoRispondiFragment = this.$app;
                 // Only tipoAllegato "1" or "2" turns off an input. Other values do nothing.
                 // checkNotNull throws if binding is already null.
-                if (Intrinsics.areEqual(cassettoRispondiFragment.tipoAllegato, "1")) {
-                    CassettoBinding cassettoBinding = cassettoRispondiFragment.binding;
+                if (Intrinsics.areEqual(cassettoRispondiFragment.getTipoAllegato(), "1")) {
+                    CassettoBinding cassettoBinding = cassettoRispondiFragment.getBinding();
                     Intrinsics.checkNotNull(cassettoBinding);
-                    ((EditText) cassettoBinding.firstAttachmentInput).setEnabled(false);
+                    ((EditText) cassettoBinding.editAll1).setEnabled(false);
                 }
-                if (Intrinsics.areEqual(cassettoRispondiFragment.tipoAllegato, "2")) {
-                    CassettoBinding cassettoBinding2 = cassettoRispondiFragment.binding;
+                if (Intrinsics.areEqual(cassettoRispondiFragment.getTipoAllegato(), "2")) {
+                    CassettoBinding cassettoBinding2 = cassettoRispondiFragment.getBinding();
                     Intrinsics.checkNotNull(cassettoBinding2);
-                    ((EditText) cassettoBinding2.secondAttachmentInput).setEnabled(false);
+                    ((EditText) cassettoBinding2.editAll2).setEnabled(false);
                 }
                 return;
             case 2:
                 CassettoRispondiFragment cassettoRispondiFragment2 = this.$app;
                 // The attachment state is cleared even when there is no listener.
-                cassettoRispondiFragment2.allegatiJson = "";
-                cassettoRispondiFragment2.tipoAllegato = "";
-                CassettoListener listener = cassettoRispondiFragment2.listener;
+                cassettoRispondiFragment2.setAllegatiJson("");
+                cassettoRispondiFragment2.setTipoAllegato("");
+                Object listener = cassettoRispondiFragment2.getListener();
                 if (listener != null) {
                     // matricola, ticket, oggetto and datiContratto must all be non-null, or
                     // checkNotNull throws. The listener must be a CassettoPrevidenzialeActivity,
                     // or the cast fails.
-                    String str = cassettoRispondiFragment2.matricola;
+                    String str = cassettoRispondiFragment2.getMatricola();
                     Intrinsics.checkNotNull(str);
-                    String str2 = cassettoRispondiFragment2.ticket;
+                    String str2 = cassettoRispondiFragment2.getTicket();
                     Intrinsics.checkNotNull(str2);
-                    String str3 = cassettoRispondiFragment2.oggetto;
+                    String str3 = cassettoRispondiFragment2.getOggetto();
                     Intrinsics.checkNotNull(str3);
-                    ContactDataHandler contactDataHandler = cassettoRispondiFragment2.datiContratto;
+                    ContactDataHandler contactDataHandler = cassettoRispondiFragment2.getDatiContratto();
                     Intrinsics.checkNotNull(contactDataHandler);
-                    ((CassettoPrevidenzialeActivity) listener).openMessage(str, str2, str3, contactDataHandler, true);
+                    ((CassettoPrevidenzialeActivity) listener).showRispondi(str, str2, str3, contactDataHandler, true);
                 }
                 return;
             case 3:
                 // Kinds 3, 4 and any other all set result 403 and finish. A fragment with no
                 // activity does nothing.
-                Activity activity = this.$app.getActivityOrNull();
+                Activity activity = this.$app.getActivity();
                 if (activity != null) {
                     activity.setResult(403);
                     activity.finish();
                 }
                 return;
             case 4:
-                Activity activity2 = this.$app.getActivityOrNull();
+                Activity activity2 = this.$app.getActivity();
                 if (activity2 != null) {
                     activity2.setResult(403);
                     activity2.finish();
                 }
                 return;
             default:
-                Activity activity3 = this.$app.getActivityOrNull();
+                Activity activity3 = this.$app.getActivity();
                 if (activity3 != null) {
                     activity3.setResult(403);
                     activity3.finish();

@@ -22,23 +22,23 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         switch (index) {
             case 0:
                 host.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(owner.logTag, "errorService");
+                Log.i(owner.getLogTag(), "errorService");
                 break;
             case 1:
                 host.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(owner.logTag, "segnalazione");
+                Log.i(owner.getLogTag(), "segnalazione");
                 break;
             case 2:
                 host.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(owner.logTag, "errorService");
+                Log.i(owner.getLogTag(), "errorService");
                 break;
             case 3:
                 host.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(owner.logTag, "segnalazione");
+                Log.i(owner.getLogTag(), "segnalazione");
                 break;
             default:
                 host.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(owner.logTag, "erroreGenerico");
+                Log.i(owner.getLogTag(), "erroreGenerico");
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package app.core;
 
-import o.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import android.content.DialogInterface;
 import android.util.Log;
@@ -11,10 +11,10 @@ import android.util.Log;
  */
 public final class ErrorDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final CassettoRispondiFragment reporter;
-    public final BaseActivity host;
+    public final CassettoDettaglioFragment reporter;
+    public final FragmentActivity host;
 
-    public ErrorDialogClickListener(BaseActivity host, CassettoRispondiFragment reporter, int kind) {
+    public ErrorDialogClickListener(FragmentActivity host, CassettoDettaglioFragment reporter, int kind) {
         this.kind = kind;
         this.host = host;
         this.reporter = reporter;
@@ -26,40 +26,40 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
             case 0:
                 host.finish();
                 // finish() does not end this method, so the log line still runs.
-                Log.i(reporter.TAG, "errorService");
+                Log.i(reporter.getTAG(), "errorService");
                 break;
             case 1:
-                host.getNavigation().goBack();
-                Log.i(reporter.TAG, "segnalazione");
+                host.getOnBackPressedDispatcher().onBackPressed();
+                Log.i(reporter.getTAG(), "segnalazione");
                 break;
             case 2:
-                host.getNavigation().goBack();
-                Log.i(reporter.TAG, "erroreGenerico");
+                host.getOnBackPressedDispatcher().onBackPressed();
+                Log.i(reporter.getTAG(), "erroreGenerico");
                 break;
             case 3:
-                host.getNavigation().goBack();
-                Log.i(reporter.TAG, "errorService");
+                host.getOnBackPressedDispatcher().onBackPressed();
+                Log.i(reporter.getTAG(), "errorService");
                 break;
             case 4:
-                host.getNavigation().goBack();
-                Log.i(reporter.TAG, "segnalazione");
+                host.getOnBackPressedDispatcher().onBackPressed();
+                Log.i(reporter.getTAG(), "segnalazione");
                 break;
             case 5:
-                host.getNavigation().goBack();
-                Log.i(reporter.TAG, "erroreGenerico");
+                host.getOnBackPressedDispatcher().onBackPressed();
+                Log.i(reporter.getTAG(), "erroreGenerico");
                 break;
             case 6:
                 host.finish();
-                Log.i(reporter.TAG, "errorService");
+                Log.i(reporter.getTAG(), "errorService");
                 break;
             case 7:
-                host.getNavigation().goBack();
-                Log.i(reporter.TAG, "segnalazione");
+                host.getOnBackPressedDispatcher().onBackPressed();
+                Log.i(reporter.getTAG(), "segnalazione");
                 break;
             // Unlisted kinds navigate back and log with the generic-error tag.
             default:
-                host.getNavigation().goBack();
-                Log.i(reporter.TAG, "erroreGenerico");
+                host.getOnBackPressedDispatcher().onBackPressed();
+                Log.i(reporter.getTAG(), "erroreGenerico");
                 break;
         }
     }

@@ -24,15 +24,15 @@ public final class ErrorDialogListener2 implements DialogInterface.OnClickListen
         switch (this.kind) {
             case 0:
                 this.host.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.fragment.TAG, "errorService");
+                Log.i(this.fragment.getTAG(), "errorService");
                 return;
             case 1:
                 this.host.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.fragment.TAG, "segnalazione");
+                Log.i(this.fragment.getTAG(), "segnalazione");
                 return;
             default:
                 this.host.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.fragment.TAG, "erroreGenerico");
+                Log.i(this.fragment.getTAG(), "erroreGenerico");
                 return;
         }
     }

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.AlertDialog;
@@ -99,7 +103,7 @@ public final class FilterClickListener implements View.OnClickListener {
                         binding2=fragment.binding;
                         Intrinsics.checkNotNull(binding2);
                         String posContrRaw=binding2.posizioneContributiva.getText().toString();
-                        String posContr=StringUtils2.trim(posContrRaw).toString();
+                        String posContr=StringsKt.trim((CharSequence) posContrRaw).toString();
                         // Split on "-" keeping empty parts, then take the first one
                         Pattern pattern=Pattern.compile("-");
                         StringUtils2.requireNonNegativeLimit(0);
@@ -293,7 +297,7 @@ public final class FilterClickListener implements View.OnClickListener {
                         binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
                         String posContrRaw = binding.posizioneContributiva.getText().toString();
-                        String posContr = StringUtils2.trim(posContrRaw).toString();
+                        String posContr = StringsKt.trim((CharSequence) posContrRaw).toString();
                         // Split on "-" keeping empty parts, then take the first one
                         Pattern separator = Pattern.compile("-");
                         StringUtils2.requireNonNegativeLimit(0);

@@ -5,6 +5,8 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import it.inps.mobile.app.home.activity.login.LoginActivity;
 import it.inps.mobile.app.servizi.activity.R;
 
@@ -36,27 +38,27 @@ public final class LoginDialogClickListener implements DialogInterface.OnClickLi
                 ProgressDialog progressDialog = new ProgressDialog(activity, R.style.AppCompatAlertDialogStyle);
                 progressDialog.setIndeterminate(true);
                 progressDialog.setMessage(activity.getString(R.string.attendere));
-                activity.progressDialog = progressDialog;
+                activity.setProgressDialog(progressDialog);
                 progressDialog.show();
                 // The snackbar only reports whether saveCredentials succeeded. Login starts either
                 // way.
                 if (activity.saveCredentials())
-                    Snackbar.make(activity.getBinding().container, R.string.msg_credenziali_salvate, 0).show();
+                    Snackbar.make(activity.getBinding().getRoot(), R.string.msg_credenziali_salvate, 0).show();
                 else
-                    Snackbar.make(activity.getBinding().container, R.string.msg_credenziali_non_salvate_errore, 0).show();
-                LoginActivity.startLogin2(activity);
+                    Snackbar.make(activity.getBinding().getRoot(), R.string.msg_credenziali_non_salvate_errore, 0).show();
+                activity.startLogin();
                 return;
             case 4:
                 ProgressDialog progressDialog1 = new ProgressDialog(activity, R.style.AppCompatAlertDialogStyle);
                 progressDialog1.setIndeterminate(true);
                 progressDialog1.setMessage(activity.getString(R.string.attendere));
-                activity.progressDialog = progressDialog1;
+                activity.setProgressDialog(progressDialog1);
                 progressDialog1.show();
-                Snackbar.make(activity.getBinding().container, R.string.msg_credenziali_non_salvate, 0).show();
-                LoginActivity.startLogin2(activity);
+                Snackbar.make(activity.getBinding().getRoot(), R.string.msg_credenziali_non_salvate, 0).show();
+                activity.startLogin();
                 return;
             case 5:
-                LoginActivity.startLogin2(activity);
+                activity.startLogin();
                 return;
             // Any other id, including negative ones, opens the system date and time settings.
             default:

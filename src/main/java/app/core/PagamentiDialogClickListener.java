@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -12,10 +14,7 @@ import it.inps.mobile.app.servizi.pagamentold.model.PagamentiDettaglioJson;
 import java.io.FileInputStream;
 import java.util.Properties;
 
-import app.core.MA0;
 import app.core.No1;
-import app.core.Vn;
-import app.core.yR0;
 
 /**
  * Mode 0 opens the payment detail screen. Any other mode finishes the host activity with result
@@ -40,17 +39,17 @@ public final class PagamentiDialogClickListener implements DialogInterface.OnCli
                 // With no listener, mode 0 only dismisses the dialog.
                 if (pagamentiLDDettaglioListener != null) {
                     PagamentiDettaglio pagamentiDettaglio = pagamentiLDDettaglioPagamentoFragment.pagamentoDettaglio;
-                    yR0.t(pagamentiDettaglio);
+                    Intrinsics.checkNotNull(pagamentiDettaglio);
                     PagamentiDettaglioJson pagamentiDettaglioJson = pagamentiLDDettaglioPagamentoFragment.pagamentoJson;
-                    yR0.t(pagamentiDettaglioJson);
+                    Intrinsics.checkNotNull(pagamentiDettaglioJson);
                     String string = pagamentiLDDettaglioPagamentoFragment.token;
-                    yR0.t(string);
+                    Intrinsics.checkNotNull(string);
                     // The cast assumes the listener is a PagamentiLDActivity; any other
                     // implementation throws ClassCastException.
                     PagamentiLDActivity pagamentiLDActivity = (PagamentiLDActivity) pagamentiLDDettaglioListener;
                     new ActivityHolder(pagamentiLDActivity);
                     String string2 = new No1().i(pagamentiDettaglio);
-                    yR0.v(string2, "toJson(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "toJson(...)");
                     String string3 = "";
                     String endpoint;
                     try {
@@ -94,13 +93,13 @@ public final class PagamentiDialogClickListener implements DialogInterface.OnCli
                         e3.printStackTrace();
                     }
                     String strD = pagamentiLDActivity.getCookie();
-                    yR0.v(strD, "getCookie(...)");
+                    Intrinsics.checkNotNullExpressionValue(strD, "getCookie(...)");
                     String str = pagamentiLDActivity.srcPortal;
                     String string5 = new No1().i(pagamentiDettaglioJson);
-                    yR0.v(string5, "toJson(...)");
+                    Intrinsics.checkNotNullExpressionValue(string5, "toJson(...)");
                     // This check runs after the cookie and both JSON strings are built. A null
                     // srcPortal fails only at this point.
-                    yR0.w(str, "srcPortal");
+                    Intrinsics.checkNotNullParameter(str, "srcPortal");
                     // Pass the payment data and endpoints to the detail fragment
                     PagamentiDettaglioFragment pagamentiDettaglioFragment = new PagamentiDettaglioFragment();
                     Bundle bundle = new Bundle();

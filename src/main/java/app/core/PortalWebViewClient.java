@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.text.StringsKt;
+
+import kotlin.Unit;
+
 import timber.log.Timber;
 
 import android.app.AlertDialog;
@@ -35,13 +41,7 @@ import java.util.regex.Pattern;
 
 import app.core.Dx1;
 import app.core.Fm1;
-import app.core.MA0;
-import app.core.RV1;
-import app.core.Vn;
-import app.core.ev2;
 import app.core.lv2;
-import app.core.pU2;
-import app.core.q33;
 import app.core.qU;
 import app.core.rU;
 
@@ -113,17 +113,17 @@ public final class PortalWebViewClient extends WebViewClient {
                     HashMap map = activity.values;
                     String tag = activity.TAG;
                     if (cookie != null) {
-                        Iterator it = ev2.y0((CharSequence) cookie, new String[]{";"}, 6).iterator();
+                        Iterator it = StringsKt.split$default((CharSequence) cookie, new String[]{";"}, false, 0, 6, null).iterator();
                         while (it.hasNext()) {
                             String cookiePart = (String) it.next();
                             try {
                                 // If a part yields fewer than two elements, get(1) throws and
                                 // control lands in the catch below.
-                                String value = ev2.M0((String) ev2.y0((CharSequence) cookiePart, new String[]{"="}, 6).get(1)).toString();
+                                String value = StringsKt.trim((CharSequence) (String) StringsKt.split$default((CharSequence) cookiePart, new String[]{"="}, false, 0, 6, null).get(1)).toString();
                                 // The emptiness check is made on the value passed through ev2.M0,
                                 // but the map receives the raw part at index 1.
                                 if (!value.equals("")) {
-                                    map.put(ev2.y0((CharSequence) cookiePart, new String[]{"="}, 6).get(0), ev2.y0((CharSequence) cookiePart, new String[]{"="}, 6).get(1));
+                                    map.put(StringsKt.split$default((CharSequence) cookiePart, new String[]{"="}, false, 0, 6, null).get(0), StringsKt.split$default((CharSequence) cookiePart, new String[]{"="}, false, 0, 6, null).get(1));
                                 }
                             } catch (Exception e) {
                                 Log.e(tag, "errore 2", e);
@@ -148,7 +148,7 @@ public final class PortalWebViewClient extends WebViewClient {
                         Log.d(tag, "URL pagefinished -> " + url);
                         // Only the SPID mobile access address leads to the save branch. Every
                         // other page just adds to the collected cookies.
-                        if (ev2.Y(url.toString(), activity.getString(R.string.backend_base_url) + "/PassiWeb/jsp/spid/accessoMobile.jsp", true)) {
+                        if (StringsKt.startsWith(url.toString(), activity.getString(R.string.backend_base_url) + "/PassiWeb/jsp/spid/accessoMobile.jsp", true)) {
                             ArrayList cookieList = new ArrayList();
                             Log.i(tag, "Metodo getCookiesList()");
                             Iterator keyIterator = map.keySet().iterator();
@@ -169,14 +169,14 @@ public final class PortalWebViewClient extends WebViewClient {
                             }
                             editor.putString("KEY_COOKIE", sb.toString());
                             ArrayList cookies = new ArrayList();
-                            List cookieEntries = ev2.y0((CharSequence) sb, new String[]{";"}, 6);
+                            List cookieEntries = StringsKt.split$default((CharSequence) sb, new String[]{";"}, false, 0, 6, null);
                             int size = cookieEntries.size();
                             for (int index = 0; index < size; index++) {
-                                List keyValue = ev2.y0((CharSequence) cookieEntries.get(index), new String[]{"="}, 6);
+                                List keyValue = StringsKt.split$default((CharSequence) cookieEntries.get(index), new String[]{"="}, false, 0, 6, null);
                                 if (keyValue.size() > 1) {
                                     Object companion = qU.Companion;
-                                    String name = ev2.M0((String) keyValue.get(0)).toString();
-                                    String cookieValue = ev2.M0((String) keyValue.get(1)).toString();
+                                    String name = StringsKt.trim((CharSequence) (String) keyValue.get(0)).toString();
+                                    String cookieValue = StringsKt.trim((CharSequence) (String) keyValue.get(1)).toString();
                                     rU cookieEncoding = rU.RAW;
                                     qU parsedCookie = new qU(name, cookieValue, 920);
                                     // Duplicates are dropped through equality of the parsed
@@ -250,9 +250,9 @@ public final class PortalWebViewClient extends WebViewClient {
                 }
                 // This check is not chained to the receipt checks below. A URL matching both
                 // starts two PaymentResultTasks, and secondTask keeps the second.
-                if (ev2.Y(pageUrl, pagamentiDettaglioFragment.esitoKey, false)) {
+                if (StringsKt.startsWith(pageUrl, pagamentiDettaglioFragment.esitoKey, false)) {
                     Log.d(pagamentiDettaglioFragment.logTag, "URL contiene ESITO");
-                    pagamentiDettaglioFragment.secondTask = new PaymentResultTask(pagamentiDettaglioFragment, pageUrl).execute(new LG2[0]);
+                    pagamentiDettaglioFragment.secondTask = new PaymentResultTask(pagamentiDettaglioFragment, pageUrl).execute(new Unit[0]);
                     if (webView != null) {
                         // Stopping first and then loading the placeholder keeps the matched page
                         // from rendering while the task runs.
@@ -262,15 +262,15 @@ public final class PortalWebViewClient extends WebViewClient {
                         webView.loadData("<html><b><br/><br/><br/><br/><br/><br/>Caricamento in corso...<br/></html>", "text/html", "utf-16");
                     }
                 }
-                if (ev2.Y(pageUrl, pagamentiDettaglioFragment.ricevutaOkKey, false)) {
-                    pagamentiDettaglioFragment.secondTask = new PaymentResultTask(pagamentiDettaglioFragment, pageUrl).execute(new LG2[0]);
+                if (StringsKt.startsWith(pageUrl, pagamentiDettaglioFragment.ricevutaOkKey, false)) {
+                    pagamentiDettaglioFragment.secondTask = new PaymentResultTask(pagamentiDettaglioFragment, pageUrl).execute(new Unit[0]);
                     if (webView != null) {
                         webView.stopLoading();
                     }
                     if (webView != null) {
                         webView.loadData("<html><b><br/><br/><br/><br/><br/><br/>Caricamento in corso...<br/></html>", "text/html", "utf-16");
                     }
-                } else if (ev2.Y(pageUrl, pagamentiDettaglioFragment.ricevutaKoKey, false)) {
+                } else if (StringsKt.startsWith(pageUrl, pagamentiDettaglioFragment.ricevutaKoKey, false)) {
                     if (webView != null) {
                         webView.stopLoading();
                     }
@@ -296,7 +296,7 @@ public final class PortalWebViewClient extends WebViewClient {
                 }
                 String ricevutaOkKey = receiptWebViewFragment.ricevutaOkKey;
                 int start = 0;
-                if (ev2.Y(receiptUrl, ricevutaOkKey, false)) {
+                if (StringsKt.startsWith(receiptUrl, ricevutaOkKey, false)) {
                     // The session id is the last part of the URL after "idSessione="
                     Pattern pattern = Pattern.compile("idSessione=");
                     ev2.v0(0);
@@ -373,7 +373,7 @@ public final class PortalWebViewClient extends WebViewClient {
                     }
                     webView.stopLoading();
                     webView.loadData("<html><b><br/><br/><br/><br/><br/><br/>Caricamento in corso...<br/></html>", "text/html", "utf-16");
-                } else if (ev2.Y(receiptUrl, receiptWebViewFragment.ricevutaKoKey, false)) {
+                } else if (StringsKt.startsWith(receiptUrl, receiptWebViewFragment.ricevutaKoKey, false)) {
                     webView.stopLoading();
                     webView.loadData("<html><b><br/><br/><br/><br/><br/><br/>Caricamento in corso...<br/></html>", "text/html", "utf-16");
                     new AlertDialog.Builder(receiptWebViewFragment.f()).setTitle((String) title).setMessage((String) exitMessage).setPositiveButton("Ok", new PaymentClickListener(receiptWebViewFragment, 2)).create().show();
@@ -473,10 +473,10 @@ public final class PortalWebViewClient extends WebViewClient {
                 if (url != null) {
                     Fm1 launcher = (Fm1) this.auxiliary;
                     Dx1 errorState = (Dx1) ownerValue;
-                    ev2.Y(url, "https://www.inps.it/myinps/default.aspx", false);
+                    StringsKt.startsWith(url, "https://www.inps.it/myinps/default.aspx", false);
                     // These URLs never load in the WebView. Every path in this block returns true,
                     // whether the launch succeeds or fails.
-                    if (ev2.Y(url, "OpenApp", false) || ev2.Y(url, "login/livello1", false) || ev2.Y(url, "login/livello2", false)) {
+                    if (StringsKt.startsWith(url, "OpenApp", false) || StringsKt.startsWith(url, "login/livello1", false) || StringsKt.startsWith(url, "login/livello2", false)) {
                         try {
                             // Hands the login over to the CIE ID app
                             Intent intent = new Intent();
@@ -511,9 +511,9 @@ public final class PortalWebViewClient extends WebViewClient {
                 // This repeats the ESITO handling in onPageStarted, so a change to the key or the
                 // task needs the same change there. After the placeholder is loaded, this still
                 // returns the default result.
-                if (ev2.Y(url, pagamentiDettaglioFragment.esitoKey, false)) {
+                if (StringsKt.startsWith(url, pagamentiDettaglioFragment.esitoKey, false)) {
                     Log.d(pagamentiDettaglioFragment.logTag, "URL contiene ESITO");
-                    pagamentiDettaglioFragment.secondTask = new PaymentResultTask(pagamentiDettaglioFragment, url).execute(new LG2[0]);
+                    pagamentiDettaglioFragment.secondTask = new PaymentResultTask(pagamentiDettaglioFragment, url).execute(new Unit[0]);
                     webView.stopLoading();
                     webView.loadData("<html><b><br/><br/><br/><br/><br/><br/>Caricamento in corso...<br/></html>", "text/html", "utf-16");
                 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.text.StringsKt;
+
 import it.inps.mobile.app.servizi.webcrm.model.Allegato;
 import it.inps.mobile.app.servizi.webcrm.model.DettaglioRicerca;
 import it.inps.mobile.app.servizi.webcrm.model.ListaAllegati;
@@ -90,166 +92,166 @@ public final class SegnalazioneXmlHandler extends DefaultHandler {
         super.endElement(uri, localName, name);
         // Request fields are ignored until a dettagliRichiesta start tag has created the detail
         // object.
-        if (StringUtils3.equals(localName, numeroRichiestaLiTag, true)) {
+        if (StringsKt.equals(localName, numeroRichiestaLiTag, true)) {
             DettaglioRicerca dettagliRichiesta = currentDettagliRichiesta;
             if (dettagliRichiesta != null) {
                 StringBuilder stringBuilder = this.content;
                 dettagliRichiesta.setNumeroRichiesta(stringBuilder != null ? stringBuilder.toString() : null);
             }
-        } else if (StringUtils3.equals(localName, numeroProtocolloTag, true)) {
+        } else if (StringsKt.equals(localName, numeroProtocolloTag, true)) {
             DettaglioRicerca dettagliRichiesta = currentDettagliRichiesta;
             if (dettagliRichiesta != null) {
                 StringBuilder stringBuilder = this.content;
                 dettagliRichiesta.setNumeroProtocollo(stringBuilder != null ? stringBuilder.toString() : null);
             }
-        } else if (StringUtils3.equals(localName, statoTag, true)) {
+        } else if (StringsKt.equals(localName, statoTag, true)) {
             DettaglioRicerca dettagliRichiesta = currentDettagliRichiesta;
             if (dettagliRichiesta != null) {
                 StringBuilder stringBuilder = this.content;
                 dettagliRichiesta.setStato(stringBuilder != null ? stringBuilder.toString() : null);
             }
-        } else if (StringUtils3.equals(localName, codiceStatoTag, true)) {
+        } else if (StringsKt.equals(localName, codiceStatoTag, true)) {
             DettaglioRicerca dettagliRichiesta = currentDettagliRichiesta;
             if (dettagliRichiesta != null) {
                 StringBuilder stringBuilder = this.content;
                 dettagliRichiesta.setCodiceStato(stringBuilder != null ? stringBuilder.toString() : null);
             }
-        } else if (StringUtils3.equals(localName, dataAperturaTag, true)) {
+        } else if (StringsKt.equals(localName, dataAperturaTag, true)) {
             DettaglioRicerca dettagliRichiesta = currentDettagliRichiesta;
             if (dettagliRichiesta != null) {
                 StringBuilder stringBuilder = this.content;
                 dettagliRichiesta.setDataApertura(stringBuilder != null ? stringBuilder.toString() : null);
             }
-        } else if (StringUtils3.equals(localName, dataChiusuraTag, true)) {
+        } else if (StringsKt.equals(localName, dataChiusuraTag, true)) {
             DettaglioRicerca dettagliRichiesta = currentDettagliRichiesta;
             if (dettagliRichiesta != null) {
                 StringBuilder stringBuilder = this.content;
                 dettagliRichiesta.setDataChiusura(stringBuilder != null ? stringBuilder.toString() : null);
             }
-        } else if (StringUtils3.equals(localName, sedeInoltroTag, true)) {
+        } else if (StringsKt.equals(localName, sedeInoltroTag, true)) {
             DettaglioRicerca dettagliRichiesta = currentDettagliRichiesta;
             if (dettagliRichiesta != null) {
                 StringBuilder stringBuilder = this.content;
                 dettagliRichiesta.setSedeDiInoltro(stringBuilder != null ? stringBuilder.toString() : null);
             }
-        } else if (StringUtils3.equals(localName, oggettoTag, true)) {
+        } else if (StringsKt.equals(localName, oggettoTag, true)) {
             DettaglioRicerca dettagliRichiesta = currentDettagliRichiesta;
             if (dettagliRichiesta != null) {
                 StringBuilder stringBuilder = this.content;
                 dettagliRichiesta.setOggetto(stringBuilder != null ? stringBuilder.toString() : null);
             }
-        } else if (StringUtils3.equals(localName, testoRichiestaTag, true)) {
+        } else if (StringsKt.equals(localName, testoRichiestaTag, true)) {
             DettaglioRicerca dettagliRichiesta = currentDettagliRichiesta;
             if (dettagliRichiesta != null) {
                 StringBuilder stringBuilder = this.content;
                 dettagliRichiesta.setTestoDellaRichiesta(stringBuilder != null ? stringBuilder.toString() : null);
             }
-        } else if (StringUtils3.equals(localName, flagSollecitoTag, true)) {
+        } else if (StringsKt.equals(localName, flagSollecitoTag, true)) {
             DettaglioRicerca dettagliRichiesta = currentDettagliRichiesta;
             if (dettagliRichiesta != null) {
                 StringBuilder stringBuilder = this.content;
                 dettagliRichiesta.setSollecito(stringBuilder != null ? stringBuilder.toString() : null);
             }
-        } else if (StringUtils3.equals(localName, flagReclamoTag, true)) {
+        } else if (StringsKt.equals(localName, flagReclamoTag, true)) {
             DettaglioRicerca dettagliRichiesta = currentDettagliRichiesta;
             if (dettagliRichiesta != null) {
                 StringBuilder stringBuilder = this.content;
                 dettagliRichiesta.setReclamo(stringBuilder != null ? stringBuilder.toString() : null);
             }
-        } else if (StringUtils3.equals(localName, data1SollecitoTag, true)) {
+        } else if (StringsKt.equals(localName, data1SollecitoTag, true)) {
             DettaglioRicerca dettagliRichiesta = currentDettagliRichiesta;
             if (dettagliRichiesta != null) {
                 StringBuilder stringBuilder = this.content;
                 dettagliRichiesta.setData1Sollecito(stringBuilder != null ? stringBuilder.toString() : null);
             }
-        } else if (StringUtils3.equals(localName, data2SollecitoTag, true)) {
+        } else if (StringsKt.equals(localName, data2SollecitoTag, true)) {
             DettaglioRicerca dettagliRichiesta = currentDettagliRichiesta;
             if (dettagliRichiesta != null) {
                 StringBuilder stringBuilder = this.content;
                 dettagliRichiesta.setData2Sollecito(stringBuilder != null ? stringBuilder.toString() : null);
             }
-        } else if (StringUtils3.equals(localName, risposta1LivelloTag, true)) {
+        } else if (StringsKt.equals(localName, risposta1LivelloTag, true)) {
             DettaglioRicerca dettagliRichiesta = currentDettagliRichiesta;
             if (dettagliRichiesta != null) {
                 StringBuilder stringBuilder = this.content;
                 dettagliRichiesta.setRisposta1Livello(stringBuilder != null ? stringBuilder.toString() : null);
             }
-        } else if (StringUtils3.equals(localName, risposta2LivelloTag, true)) {
+        } else if (StringsKt.equals(localName, risposta2LivelloTag, true)) {
             DettaglioRicerca dettagliRichiesta = currentDettagliRichiesta;
             if (dettagliRichiesta != null) {
                 StringBuilder stringBuilder = this.content;
                 dettagliRichiesta.setRisposta2Livello(stringBuilder != null ? stringBuilder.toString() : null);
             }
-        } else if (StringUtils3.equals(localName, sedeRisposta2LivelloTag, true)) {
+        } else if (StringsKt.equals(localName, sedeRisposta2LivelloTag, true)) {
             DettaglioRicerca dettagliRichiesta = currentDettagliRichiesta;
             if (dettagliRichiesta != null) {
                 StringBuilder stringBuilder = this.content;
                 dettagliRichiesta.setSedeRisposta2Livello(stringBuilder != null ? stringBuilder.toString() : null);
             }
-        } else if (StringUtils3.equals(localName, numeroRispostaTag, true)) {
+        } else if (StringsKt.equals(localName, numeroRispostaTag, true)) {
             DettaglioRicerca dettagliRichiesta = currentDettagliRichiesta;
             if (dettagliRichiesta != null) {
                 StringBuilder stringBuilder = this.content;
                 dettagliRichiesta.setNumeroRisposta(stringBuilder != null ? stringBuilder.toString() : null);
             }
-        } else if (StringUtils3.equals(localName, flagRispostaTag, true)) {
+        } else if (StringsKt.equals(localName, flagRispostaTag, true)) {
             DettaglioRicerca dettagliRichiesta = currentDettagliRichiesta;
             if (dettagliRichiesta != null) {
                 StringBuilder stringBuilder = this.content;
                 dettagliRichiesta.setFlag_Risposta(stringBuilder != null ? stringBuilder.toString() : null);
             }
-        } else if (StringUtils3.equals(localName, idTag, true)) {
+        } else if (StringsKt.equals(localName, idTag, true)) {
             Allegato allegato = currentAllegato;
             if (allegato != null) {
                 StringBuilder stringBuilder = this.content;
                 allegato.setId(stringBuilder != null ? stringBuilder.toString() : null);
             }
-        } else if (StringUtils3.equals(localName, activityIdTag, true)) {
+        } else if (StringsKt.equals(localName, activityIdTag, true)) {
             Allegato allegato = currentAllegato;
             if (allegato != null) {
                 StringBuilder stringBuilder = this.content;
                 allegato.setActivityId(stringBuilder != null ? stringBuilder.toString() : null);
             }
-        } else if (StringUtils3.equals(localName, fileExtTag, true)) {
+        } else if (StringsKt.equals(localName, fileExtTag, true)) {
             Allegato allegato = currentAllegato;
             if (allegato != null) {
                 StringBuilder stringBuilder = this.content;
                 allegato.setFileExt(stringBuilder != null ? stringBuilder.toString() : null);
             }
-        } else if (StringUtils3.equals(localName, fileNameTag, true)) {
+        } else if (StringsKt.equals(localName, fileNameTag, true)) {
             Allegato allegato = currentAllegato;
             if (allegato != null) {
                 StringBuilder stringBuilder = this.content;
                 allegato.setFileName(stringBuilder != null ? stringBuilder.toString() : null);
             }
-        } else if (StringUtils3.equals(localName, fileSizeTag, true)) {
+        } else if (StringsKt.equals(localName, fileSizeTag, true)) {
             Allegato allegato = currentAllegato;
             if (allegato != null) {
                 StringBuilder stringBuilder = this.content;
                 allegato.setFileSize(stringBuilder != null ? stringBuilder.toString() : null);
             }
-        } else if (StringUtils3.equals(localName, typeTag, true)) {
+        } else if (StringsKt.equals(localName, typeTag, true)) {
             Allegato allegato = currentAllegato;
             if (allegato != null) {
                 StringBuilder stringBuilder = this.content;
                 allegato.setType(stringBuilder != null ? stringBuilder.toString() : null);
             }
-        } else if (StringUtils3.equals(localName, arrayAllegatiRichiestaTag, true)) {
+        } else if (StringsKt.equals(localName, arrayAllegatiRichiestaTag, true)) {
             Allegato allegato = currentAllegato;
             if (allegato != null) {
                 allegatiRichiesta.add(allegato);
             }
-        } else if (StringUtils3.equals(localName, arrayAllegatiRisposta1LivTag, true)) {
+        } else if (StringsKt.equals(localName, arrayAllegatiRisposta1LivTag, true)) {
             Allegato allegato = currentAllegato;
             if (allegato != null) {
                 allegatiRisposta1Liv.add(allegato);
             }
-        } else if (StringUtils3.equals(localName, arrayAllegatiRisposta2LivTag, true)) {
+        } else if (StringsKt.equals(localName, arrayAllegatiRisposta2LivTag, true)) {
             Allegato allegato = currentAllegato;
             if (allegato != null) {
                 allegatiRisposta2Liv.add(allegato);
             }
-        } else if (StringUtils3.equals(localName, allegatiTag, true)) {
+        } else if (StringsKt.equals(localName, allegatiTag, true)) {
             ListaAllegati listaAllegati = currentListAllegati;
             if (listaAllegati != null) {
                 listaAllegati.setListaAllegatiRichiesta(allegatiRichiesta);
@@ -274,24 +276,24 @@ public final class SegnalazioneXmlHandler extends DefaultHandler {
         super.startElement(uri, localName, qName, attributes);
         // Reset before matching so every element, known or not, starts with empty text.
         this.content = new StringBuilder();
-        if (StringUtils3.equals(localName, segnalazioneTag, true)) {
+        if (StringsKt.equals(localName, segnalazioneTag, true)) {
             throw new SAXException();
-        } else if (StringUtils3.equals(localName, dettagliRichiestaTag, true)) {
+        } else if (StringsKt.equals(localName, dettagliRichiestaTag, true)) {
             // A later dettagliRichiesta start replaces the previous detail object, and this
             // handler no longer reaches the old one.
             this.currentDettagliRichiesta = new DettaglioRicerca(null, null, null, null,
                     null, null, null, null, null,
                     null, null, null, null, null,
                     null, null, null, null, null, 524287, null);
-        } else if (StringUtils3.equals(localName, allegatiTag, true)) {
+        } else if (StringsKt.equals(localName, allegatiTag, true)) {
             this.currentListAllegati = new ListaAllegati();
-        } else if (StringUtils3.equals(localName, arrayAllegatiRichiestaTag, true)) {
+        } else if (StringsKt.equals(localName, arrayAllegatiRichiestaTag, true)) {
             // The three array kinds start identical empty attachments; only the matching end tag
             // picks the list.
             this.currentAllegato = new Allegato();
-        } else if (StringUtils3.equals(localName, arrayAllegatiRisposta1LivTag, true)) {
+        } else if (StringsKt.equals(localName, arrayAllegatiRisposta1LivTag, true)) {
             this.currentAllegato = new Allegato();
-        } else if (StringUtils3.equals(localName, arrayAllegatiRisposta2LivTag, true)) {
+        } else if (StringsKt.equals(localName, arrayAllegatiRisposta2LivTag, true)) {
             this.currentAllegato = new Allegato();
         }
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.appcompat.app.AlertDialog;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -20,7 +22,7 @@ import org.xml.sax.SAXException;
  * Runs the search in the background and reports back only through the flag fields. onPostExecute
  * checks them in order: hasError, then sessionExpired, then hasParseError, then the parsed result.
  */
-public final class SegnalazioniTask extends AsyncTask<LG2, Void, LG2> {
+public final class SegnalazioniTask extends AsyncTask<Unit, Void, Unit> {
     public SegnalazioniTask(CassettoCalendarFragment cassettoCalendarFragment, ArrayList<String> arrayList) {
         this.owner = cassettoCalendarFragment;
         this.params = arrayList;
@@ -44,7 +46,7 @@ public final class SegnalazioniTask extends AsyncTask<LG2, Void, LG2> {
     public boolean sessionExpired;
 
     @Override
-    public final LG2 doInBackground(LG2... unitArr) {
+    public final Unit doInBackground(Unit... unitArr) {
         String tag;
         String endpoint;
         String cookie;
@@ -52,7 +54,7 @@ public final class SegnalazioniTask extends AsyncTask<LG2, Void, LG2> {
         String srcPortal;
         // Always returned, whatever happens. Success or failure travels only through the flag
         // fields.
-        LG2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Intrinsics.checkNotNullParameter(unitArr, "params");
         tag = this.owner.TAG;
         Log.d(tag, "doInBackground");
@@ -154,7 +156,7 @@ public final class SegnalazioniTask extends AsyncTask<LG2, Void, LG2> {
     }
 
     @Override
-    public final void onPostExecute(LG2 unit) {
+    public final void onPostExecute(Unit unit) {
         String tag;
         super.onPostExecute(unit);
         CassettoCalendarFragment cassettoCalendarFragment = this.owner;
@@ -178,10 +180,10 @@ public final class SegnalazioniTask extends AsyncTask<LG2, Void, LG2> {
                 String string = host.getString(R.string.attenzione);
                 String string2 = host.getString(R.string.MessageDialogError);
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(host);
-                G6 alertParams = (G6) alertDialogBuilder.m;
-                alertParams.d = string;
-                alertParams.f = string2;
-                alertParams.m = false;
+                AlertDialog.Builder alertParams = alertDialogBuilder;
+                alertParams.setTitle(string);
+                alertParams.setMessage(string2);
+                alertParams.setCancelable(false);
                 alertDialogBuilder.z(dialogClickListener2);
                 alertDialogBuilder.f().show();
             } else if (this.sessionExpired) {
@@ -200,10 +202,10 @@ public final class SegnalazioniTask extends AsyncTask<LG2, Void, LG2> {
                     descrizione = host.getString(R.string.MessageDialogError);
                 }
                 AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(host);
-                G6 alertParams2 = (G6) alertDialogBuilder2.m;
-                alertParams2.d = string3;
-                alertParams2.f = descrizione;
-                alertParams2.m = false;
+                AlertDialog.Builder alertParams2 = alertDialogBuilder2;
+                alertParams2.setTitle(string3);
+                alertParams2.setMessage(descrizione);
+                alertParams2.setCancelable(false);
                 alertDialogBuilder2.z(dialogClickListener22);
                 alertDialogBuilder2.f().show();
             } else {
@@ -224,10 +226,10 @@ public final class SegnalazioniTask extends AsyncTask<LG2, Void, LG2> {
                         message = host.getString(R.string.MessageDialogError);
                     }
                     AlertDialogBuilder alertDialogBuilder3 = new AlertDialogBuilder(host);
-                    G6 alertParams3 = (G6) alertDialogBuilder3.m;
-                    alertParams3.d = title;
-                    alertParams3.f = message;
-                    alertParams3.m = false;
+                    AlertDialog.Builder alertParams3 = alertDialogBuilder3;
+                    alertParams3.setTitle(title);
+                    alertParams3.setMessage(message);
+                    alertParams3.setCancelable(false);
                     alertDialogBuilder3.z(dialogClickListener23);
                     Dialog dialog = alertDialogBuilder3.f();
                     dialog.setCancelable(false);

@@ -3,16 +3,18 @@ package app.core;
 import android.content.DialogInterface;
 import android.util.Log;
 
+import androidx.fragment.app.FragmentActivity;
+
 /**
  * Every kind pops the back stack. Kinds differ only in the log message: 0 "errorService", 1
  * "segnalazione", any other "erroreGenerico".
  */
 public final class ServiceErrorDialogListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final HostFragment this$0;
+    public final FragmentActivity this$0;
     public final ConfermaAppuntamentoFragment $tmp0;
 
-    public ServiceErrorDialogListener(HostFragment hostFragment, ConfermaAppuntamentoFragment confermaAppuntamentoFragment, int i) {
+    public ServiceErrorDialogListener(FragmentActivity hostFragment, ConfermaAppuntamentoFragment confermaAppuntamentoFragment, int i) {
         this.kind = i;
         this.this$0 = hostFragment;
         this.$tmp0 = confermaAppuntamentoFragment;
@@ -23,16 +25,16 @@ public final class ServiceErrorDialogListener implements DialogInterface.OnClick
         switch (this.kind) {
             case 0:
                 // Navigation happens before logging.
-                this.this$0.getNavigator().popBackStack();
-                Log.i(this.$tmp0.tag, "errorService");
+                this.this$0.getOnBackPressedDispatcher().onBackPressed();
+                Log.i(this.$tmp0.getTag(), "errorService");
                 return;
             case 1:
-                this.this$0.getNavigator().popBackStack();
-                Log.i(this.$tmp0.tag, "segnalazione");
+                this.this$0.getOnBackPressedDispatcher().onBackPressed();
+                Log.i(this.$tmp0.getTag(), "segnalazione");
                 return;
             default:
-                this.this$0.getNavigator().popBackStack();
-                Log.i(this.$tmp0.tag, "erroreGenerico");
+                this.this$0.getOnBackPressedDispatcher().onBackPressed();
+                Log.i(this.$tmp0.getTag(), "erroreGenerico");
                 return;
         }
     }

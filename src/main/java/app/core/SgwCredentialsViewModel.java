@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.text.StringsKt;
+
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -50,12 +54,12 @@ public final class SgwCredentialsViewModel extends ViewModelResult {
         String userCodeValue;
         // The string is split into at most 6 parts. Part 0 becomes userCode and part 1 becomes
         // userDetail. A null stored value leaves both fields empty.
-        if (stringDatiUtente2 == null || (userCodeValue = (String) StringUtils2.split(stringDatiUtente2, new String[]{";"}, 6).get(0)) == null) {
+        if (stringDatiUtente2 == null || (userCodeValue = (String) StringsKt.split$default(stringDatiUtente2, new String[]{";"}, false, 0, 6, null).get(0)) == null) {
             userCodeValue = "";
         }
         this.userCode = userCodeValue;
         if (stringDatiUtente2 != null) {
-            String string = (String) StringUtils2.split(stringDatiUtente2, new String[]{";"}, 6).get(1);
+            String string = (String) StringsKt.split$default(stringDatiUtente2, new String[]{";"}, false, 0, 6, null).get(1);
             if (string != null) {
                 stringDatiUtente = string;
             }
@@ -64,9 +68,9 @@ public final class SgwCredentialsViewModel extends ViewModelResult {
 
         // Both requests are started only after every field above has been set, so the tasks can
         // read the cookies, URL and user data.
-        new RequestTask(this, 2).execute(new LG2[0]);
+        new RequestTask(this, 2).execute(new Unit[0]);
 
-        new RequestTask(this, 3).execute(new LG2[0]);
+        new RequestTask(this, 3).execute(new Unit[0]);
     }
 
 }

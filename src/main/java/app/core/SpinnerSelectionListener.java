@@ -1,5 +1,13 @@
 package app.core;
 
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.text.StringsKt;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -24,14 +32,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.core.Al0;
-import app.core.G6;
-import app.core.LG2;
 import app.core.bI;
-import app.core.ev2;
 import app.core.po0;
-import app.core.q33;
-import app.core.xo1;
-import app.core.yR0;
 import app.core.yf1;
 
 /**
@@ -77,14 +79,14 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             // positions must hold an entry for every spinner index, because get(i)
                             // with i past the end throws IndexOutOfBoundsException.
                             if (positions != null && (position = (String) positions.get(i)) != null) {
-                                trimmed = ev2.M0(position).toString();
+                                trimmed = StringsKt.trim((CharSequence) position).toString();
                             } else {
                                 trimmed = null;
                             }
                             // splits the position on "-"
                             if (trimmed != null) {
                                 Pattern pattern = Pattern.compile("-");
-                                yR0.v(pattern, "compile(...)");
+                                Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                                 ev2.v0(0);
                                 Matcher matcher = pattern.matcher(trimmed);
                                 if (!matcher.find()) {
@@ -99,44 +101,44 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                                     parts = found;
                                 }
                             }
-                            yR0.t(parts);
+                            Intrinsics.checkNotNull(parts);
                             ArrayList params = new ArrayList();
-                            params.add(ev2.M0((String) parts.get(0)).toString());
+                            params.add(StringsKt.trim((CharSequence) (String) parts.get(0)).toString());
                             // The spinner position is sent as text along with the first part; for
                             // example, position 3 becomes "3".
                             params.add(i + "");
-                            newRequestFragment.task = new BackgroundTask(newRequestFragment, params, 5).execute(new LG2[0]);
+                            newRequestFragment.task = new BackgroundTask(newRequestFragment, params, 5).execute(new Unit[0]);
                             return;
                         }
                         // The same position was picked again. Nothing is reloaded; positionEdit is
                         // enabled and given its click listener instead.
                         AllegatoBinding allegatoBinding = newRequestFragment.binding;
-                        yR0.t(allegatoBinding);
+                        Intrinsics.checkNotNull(allegatoBinding);
                         EditText editText = (EditText) allegatoBinding.positionEdit;
                         editText.setEnabled(true);
                         AllegatoBinding allegatoBinding2 = newRequestFragment.binding;
-                        yR0.t(allegatoBinding2);
+                        Intrinsics.checkNotNull(allegatoBinding2);
                         ((EditText) allegatoBinding2.positionEdit).setOnClickListener(new FormActionClickListener(newRequestFragment, 5));
                         return;
                     }
                     // Index 0 means no position is chosen. positionEdit is cleared and disabled,
                     // so nothing stays editable without a position.
                     AllegatoBinding allegatoBinding3 = newRequestFragment.binding;
-                    yR0.t(allegatoBinding3);
+                    Intrinsics.checkNotNull(allegatoBinding3);
                     ((EditText) allegatoBinding3.positionEdit).setText("");
                     AllegatoBinding allegatoBinding4 = newRequestFragment.binding;
-                    yR0.t(allegatoBinding4);
+                    Intrinsics.checkNotNull(allegatoBinding4);
                     ((EditText) allegatoBinding4.positionEdit).setEnabled(false);
                     return;
                 } else if (adapterView != null && adapterView.getId() == R.id.edit_ogg1) {
                     AllegatoBinding allegatoBinding5 = newRequestFragment.binding;
-                    yR0.t(allegatoBinding5);
+                    Intrinsics.checkNotNull(allegatoBinding5);
                     // With fewer than two rows there is nothing to pick beyond index 0. In that
                     // case an error dialog is shown instead of filling the subjects.
                     if (((Spinner) allegatoBinding5.categorySpinner).getAdapter().getCount() < 2) {
                         Context context = newRequestFragment.f();
                         Context activityContext = newRequestFragment.f();
-                        yR0.t(activityContext);
+                        Intrinsics.checkNotNull(activityContext);
                         String string = activityContext.getString(R.string.attenzione);
                         String string2 = newRequestFragment.p().getString(R.string.msg_errore_generico);
                         DialogButtonHandler handler = new DialogButtonHandler(newRequestFragment, 11);
@@ -148,13 +150,13 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             string2 = context.getString(R.string.MessageDialogError);
                         }
                         String message = string2;
-                        xo1 builder = new xo1(context);
-                        G6 alertParams = (G6) builder.m;
-                        alertParams.d = title;
-                        alertParams.f = message;
-                        alertParams.m = false;
-                        builder.z(handler);
-                        Dialog dialog = builder.f();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        AlertDialog.Builder alertParams = builder;
+                        alertParams.setTitle(title);
+                        alertParams.setMessage(message);
+                        alertParams.setCancelable(false);
+                        builder.setPositiveButton(android.R.string.ok, handler);
+                        Dialog dialog = builder.create();
                         // The dialog cannot be cancelled with the back key, so it stays up until
                         // one of its buttons is pressed.
                         dialog.setCancelable(false);
@@ -162,24 +164,24 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         return;
                     } else if (i > 0) {
                         AllegatoBinding allegatoBinding6 = newRequestFragment.binding;
-                        yR0.t(allegatoBinding6);
+                        Intrinsics.checkNotNull(allegatoBinding6);
                         ((Spinner) allegatoBinding6.subjectSpinner).setClickable(true);
                         AllegatoBinding allegatoBinding7 = newRequestFragment.binding;
-                        yR0.t(allegatoBinding7);
+                        Intrinsics.checkNotNull(allegatoBinding7);
                         // subjectIds is replaced before the loop so it holds only IDs from the
                         // current category. It is filled in the same order as descriptions, which
                         // keeps both lists aligned.
                         newRequestFragment.subjectIds = new ArrayList<>();
                         AllegatoBinding allegatoBinding8 = newRequestFragment.binding;
-                        yR0.t(allegatoBinding8);
+                        Intrinsics.checkNotNull(allegatoBinding8);
                         String category = ((Spinner) allegatoBinding8.categorySpinner).getSelectedItem().toString();
                         ArrayList descriptions = new ArrayList();
                         Iterator iterator = SingleProjectDetailActivity.iteratorOf("iterator(...)", newRequestFragment.subjects);
                         while (iterator.hasNext()) {
                             Object next = iterator.next();
-                            yR0.v(next, "next(...)");
+                            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                             OggettoCassPrev oggettoCassPrev = (OggettoCassPrev) next;
-                            if (yR0.n(category, oggettoCassPrev.getCategoria())) {
+                            if (Intrinsics.areEqual(category, oggettoCassPrev.getCategoria())) {
                                 descriptions.add(oggettoCassPrev.getDescrizione());
                                 ArrayList subjectIds = newRequestFragment.subjectIds;
                                 if (subjectIds != null) {
@@ -199,16 +201,16 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         // Going back to index 0 resets the subject spinner to its first row and
                         // makes it unclickable until a category is chosen again.
                         AllegatoBinding allegatoBinding10 = newRequestFragment.binding;
-                        yR0.t(allegatoBinding10);
+                        Intrinsics.checkNotNull(allegatoBinding10);
                         ((Spinner) allegatoBinding10.subjectSpinner).setSelection(0);
                         AllegatoBinding allegatoBinding13 = newRequestFragment.binding;
-                        yR0.t(allegatoBinding13);
+                        Intrinsics.checkNotNull(allegatoBinding13);
                         ((Spinner) allegatoBinding13.subjectSpinner).setClickable(false);
                         return;
                     }
                 } else if (adapterView != null && adapterView.getId() == R.id.edit_ogg2 && i > 0) {
                     AllegatoBinding allegatoBinding14 = newRequestFragment.binding;
-                    yR0.t(allegatoBinding14);
+                    Intrinsics.checkNotNull(allegatoBinding14);
                     ((EditText) allegatoBinding14.detailEdit).setEnabled(true);
                     return;
                 } else {
@@ -258,7 +260,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             // splits the position on "-", dropping trailing empty parts
                             if (trimmed != null) {
                                 Pattern pattern = Pattern.compile("-");
-                                yR0.v(pattern, "compile(...)");
+                                Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                                 ev2.v0(0);
                                 Matcher matcher = pattern.matcher(trimmed);
                                 List splitList;
@@ -298,13 +300,13 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             } else {
                                 parts = null;
                             }
-                            yR0.t(parts);
+                            Intrinsics.checkNotNull(parts);
                             String cf = parts[0];
                             ArrayList matricole = new ArrayList();
                             Iterator iterator = SingleProjectDetailActivity.iteratorOf("iterator(...)", nuovoAppuntamentoFragment.cfPositions);
                             while (iterator.hasNext()) {
                                 Object next = iterator.next();
-                                yR0.v(next, "next(...)");
+                                Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                                 PosizioneCFAgenda posizioneCFAgenda = (PosizioneCFAgenda) next;
                                 String agendaCf = posizioneCFAgenda.getCf();
                                 int cfEnd = agendaCf.length() - 1;
@@ -325,7 +327,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                                 }
                                 // Each agenda CF is trimmed before it is compared with the first
                                 // part of the selected position.
-                                if (yR0.n(agendaCf.subSequence(cfStart, cfEnd + 1).toString(), cf)) {
+                                if (Intrinsics.areEqual(agendaCf.subSequence(cfStart, cfEnd + 1).toString(), cf)) {
                                     matricole.add(posizioneCFAgenda.getMatricola() + " - " + posizioneCFAgenda.getDenominazione());
                                 }
                             }
@@ -351,33 +353,33 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             ArrayList params = new ArrayList();
                             params.add(trimmedCf);
                             params.add(i + "");
-                            nuovoAppuntamentoFragment.task = new BackgroundTask(nuovoAppuntamentoFragment, params, 9).execute(new LG2[0]);
+                            nuovoAppuntamentoFragment.task = new BackgroundTask(nuovoAppuntamentoFragment, params, 9).execute(new Unit[0]);
                             return;
                         }
                         AppuntamentoBinding appuntamentoBinding = nuovoAppuntamentoFragment.binding;
-                        yR0.t(appuntamentoBinding);
+                        Intrinsics.checkNotNull(appuntamentoBinding);
                         ((EditText) appuntamentoBinding.positionEdit).setEnabled(true);
                         AppuntamentoBinding appuntamentoBinding2 = nuovoAppuntamentoFragment.binding;
-                        yR0.t(appuntamentoBinding2);
+                        Intrinsics.checkNotNull(appuntamentoBinding2);
                         ((EditText) appuntamentoBinding2.positionEdit).setOnClickListener(new ContactClickHandler(nuovoAppuntamentoFragment, 6));
                         return;
                     }
                     AppuntamentoBinding appuntamentoBinding3 = nuovoAppuntamentoFragment.binding;
-                    yR0.t(appuntamentoBinding3);
+                    Intrinsics.checkNotNull(appuntamentoBinding3);
                     ((EditText) appuntamentoBinding3.positionEdit).setText("");
                     AppuntamentoBinding appuntamentoBinding4 = nuovoAppuntamentoFragment.binding;
-                    yR0.t(appuntamentoBinding4);
+                    Intrinsics.checkNotNull(appuntamentoBinding4);
                     ((EditText) appuntamentoBinding4.positionEdit).setEnabled(false);
                     return;
                 } else if (adapterView != null && adapterView.getId() == R.id.edit_ogg1) {
                     AppuntamentoBinding appuntamentoBinding5 = nuovoAppuntamentoFragment.binding;
-                    yR0.t(appuntamentoBinding5);
+                    Intrinsics.checkNotNull(appuntamentoBinding5);
                     // This works like kind 0. A category spinner with fewer than two rows shows
                     // the error dialog, here with a different dismiss listener.
                     if (((Spinner) appuntamentoBinding5.categorySpinner).getAdapter().getCount() < 2) {
                         Context context = nuovoAppuntamentoFragment.f();
                         Context activityContext = nuovoAppuntamentoFragment.f();
-                        yR0.t(activityContext);
+                        Intrinsics.checkNotNull(activityContext);
                         String string3 = activityContext.getString(R.string.attenzione);
                         String string4 = nuovoAppuntamentoFragment.p().getString(R.string.msg_errore_generico);
                         AlertDismissListener dismissListener = new AlertDismissListener(nuovoAppuntamentoFragment, 12);
@@ -389,19 +391,19 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             string4 = context.getString(R.string.MessageDialogError);
                         }
                         String message = string4;
-                        xo1 builder = new xo1(context);
-                        G6 alertParams = (G6) builder.m;
-                        alertParams.d = title;
-                        alertParams.f = message;
-                        alertParams.m = false;
-                        builder.z(dismissListener);
-                        Dialog dialog = builder.f();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        AlertDialog.Builder alertParams = builder;
+                        alertParams.setTitle(title);
+                        alertParams.setMessage(message);
+                        alertParams.setCancelable(false);
+                        builder.setPositiveButton(android.R.string.ok, dismissListener);
+                        Dialog dialog = builder.create();
                         dialog.setCancelable(false);
                         dialog.show();
                         return;
                     } else if (i > 0) {
                         AppuntamentoBinding appuntamentoBinding6 = nuovoAppuntamentoFragment.binding;
-                        yR0.t(appuntamentoBinding6);
+                        Intrinsics.checkNotNull(appuntamentoBinding6);
                         ((Spinner) appuntamentoBinding6.subjectSpinner).setClickable(true);
                         // The subject adapter is rebuilt only when there is none yet or the
                         // category index has changed. Picking the same category again keeps the
@@ -409,18 +411,18 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         if (nuovoAppuntamentoFragment.subjectAdapter == null || i != nuovoAppuntamentoFragment.selectedCategory) {
                             nuovoAppuntamentoFragment.selectedCategory = i;
                             AppuntamentoBinding appuntamentoBinding7 = nuovoAppuntamentoFragment.binding;
-                            yR0.t(appuntamentoBinding7);
+                            Intrinsics.checkNotNull(appuntamentoBinding7);
                             nuovoAppuntamentoFragment.subjectIds = new ArrayList<>();
                             AppuntamentoBinding appuntamentoBinding8 = nuovoAppuntamentoFragment.binding;
-                            yR0.t(appuntamentoBinding8);
+                            Intrinsics.checkNotNull(appuntamentoBinding8);
                             String category = ((Spinner) appuntamentoBinding8.categorySpinner).getSelectedItem().toString();
                             ArrayList descriptions = new ArrayList();
                             Iterator iterator = SingleProjectDetailActivity.iteratorOf("iterator(...)", nuovoAppuntamentoFragment.subjects);
                             while (iterator.hasNext()) {
                                 Object next = iterator.next();
-                                yR0.v(next, "next(...)");
+                                Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                                 OggettoCassPrev oggettoCassPrev = (OggettoCassPrev) next;
-                                if (yR0.n(category, oggettoCassPrev.getCategoria())) {
+                                if (Intrinsics.areEqual(category, oggettoCassPrev.getCategoria())) {
                                     descriptions.add(oggettoCassPrev.getDescrizione());
                                     ArrayList subjectIds = nuovoAppuntamentoFragment.subjectIds;
                                     if (subjectIds != null) {
@@ -440,22 +442,22 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         return;
                     } else {
                         AppuntamentoBinding appuntamentoBinding10 = nuovoAppuntamentoFragment.binding;
-                        yR0.t(appuntamentoBinding10);
+                        Intrinsics.checkNotNull(appuntamentoBinding10);
                         ((Spinner) appuntamentoBinding10.subjectSpinner).setSelection(0);
                         AppuntamentoBinding appuntamentoBinding11 = nuovoAppuntamentoFragment.binding;
-                        yR0.t(appuntamentoBinding11);
+                        Intrinsics.checkNotNull(appuntamentoBinding11);
                         ((Spinner) appuntamentoBinding11.subjectSpinner).setClickable(false);
                         return;
                     }
                 } else if (adapterView != null && adapterView.getId() == R.id.spin_punto_incontro) {
                     AppuntamentoBinding appuntamentoBinding12 = nuovoAppuntamentoFragment.binding;
-                    yR0.t(appuntamentoBinding12);
+                    Intrinsics.checkNotNull(appuntamentoBinding12);
                     // A meeting point spinner with fewer than two rows shows the error dialog,
                     // just as the category spinner does.
                     if (((Spinner) appuntamentoBinding12.meetingPointSpinner).getAdapter().getCount() < 2) {
                         Context context = nuovoAppuntamentoFragment.f();
                         Context activityContext = nuovoAppuntamentoFragment.f();
-                        yR0.t(activityContext);
+                        Intrinsics.checkNotNull(activityContext);
                         String string5 = activityContext.getString(R.string.attenzione);
                         String string6 = nuovoAppuntamentoFragment.p().getString(R.string.msg_errore_generico);
                         AlertDismissListener dismissListener = new AlertDismissListener(nuovoAppuntamentoFragment, 13);
@@ -467,22 +469,22 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             string6 = context.getString(R.string.MessageDialogError);
                         }
                         String message = string6;
-                        xo1 builder = new xo1(context);
-                        G6 alertParams = (G6) builder.m;
-                        alertParams.d = title;
-                        alertParams.f = message;
-                        alertParams.m = false;
-                        builder.z(dismissListener);
-                        Dialog dialog = builder.f();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        AlertDialog.Builder alertParams = builder;
+                        alertParams.setTitle(title);
+                        alertParams.setMessage(message);
+                        alertParams.setCancelable(false);
+                        builder.setPositiveButton(android.R.string.ok, dismissListener);
+                        Dialog dialog = builder.create();
                         dialog.setCancelable(false);
                         dialog.show();
                         return;
                     } else if (i > 0) {
                         AppuntamentoBinding appuntamentoBinding13 = nuovoAppuntamentoFragment.binding;
-                        yR0.t(appuntamentoBinding13);
+                        Intrinsics.checkNotNull(appuntamentoBinding13);
                         ((Spinner) appuntamentoBinding13.locationSpinner).setClickable(true);
                         AppuntamentoBinding appuntamentoBinding15 = nuovoAppuntamentoFragment.binding;
-                        yR0.t(appuntamentoBinding15);
+                        Intrinsics.checkNotNull(appuntamentoBinding15);
                         ((Spinner) appuntamentoBinding15.locationSpinner).setEnabled(true);
                         // The location list is rebuilt only for a new meeting point index, or when
                         // no location adapter exists yet. Picking the same point again keeps the
@@ -490,26 +492,26 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         if (nuovoAppuntamentoFragment.locationAdapter == null || nuovoAppuntamentoFragment.selectedMeetingPoint != i) {
                             nuovoAppuntamentoFragment.selectedMeetingPoint = i;
                             AppuntamentoBinding appuntamentoBinding16 = nuovoAppuntamentoFragment.binding;
-                            yR0.t(appuntamentoBinding16);
+                            Intrinsics.checkNotNull(appuntamentoBinding16);
                             // When the meeting point changes, the dependent unit and location
                             // spinners are reset to row 0 and disabled before the new locations
                             // are built. Only spinners that already have rows are touched.
                             if (((Spinner) appuntamentoBinding16.unitSpinner).getCount() > 0) {
                                 AppuntamentoBinding appuntamentoBinding17 = nuovoAppuntamentoFragment.binding;
-                                yR0.t(appuntamentoBinding17);
+                                Intrinsics.checkNotNull(appuntamentoBinding17);
                                 ((Spinner) appuntamentoBinding17.unitSpinner).setSelection(0);
                                 AppuntamentoBinding appuntamentoBinding18 = nuovoAppuntamentoFragment.binding;
-                                yR0.t(appuntamentoBinding18);
+                                Intrinsics.checkNotNull(appuntamentoBinding18);
                                 ((Spinner) appuntamentoBinding18.unitSpinner).setEnabled(false);
                             }
                             AppuntamentoBinding appuntamentoBinding19 = nuovoAppuntamentoFragment.binding;
-                            yR0.t(appuntamentoBinding19);
+                            Intrinsics.checkNotNull(appuntamentoBinding19);
                             if (((Spinner) appuntamentoBinding19.locationSpinner).getCount() > 0) {
                                 AppuntamentoBinding appuntamentoBinding20 = nuovoAppuntamentoFragment.binding;
-                                yR0.t(appuntamentoBinding20);
+                                Intrinsics.checkNotNull(appuntamentoBinding20);
                                 ((Spinner) appuntamentoBinding20.locationSpinner).setSelection(0);
                                 AppuntamentoBinding appuntamentoBinding21 = nuovoAppuntamentoFragment.binding;
-                                yR0.t(appuntamentoBinding21);
+                                Intrinsics.checkNotNull(appuntamentoBinding21);
                                 ((Spinner) appuntamentoBinding21.locationSpinner).setEnabled(false);
                             }
                             ArrayList locations = new ArrayList();
@@ -522,15 +524,15 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             Iterator iterator = SingleProjectDetailActivity.iteratorOf("iterator(...)", nuovoAppuntamentoFragment.meetingPoints);
                             while (iterator.hasNext()) {
                                 Object next = iterator.next();
-                                yR0.v(next, "next(...)");
+                                Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                                 PuntoIncontroAgenda puntoIncontroAgenda = (PuntoIncontroAgenda) next;
                                 String denominazione = puntoIncontroAgenda.getDenominazione();
                                 AppuntamentoBinding appuntamentoBinding22 = nuovoAppuntamentoFragment.binding;
-                                yR0.t(appuntamentoBinding22);
-                                if (yR0.n(denominazione, ((Spinner) appuntamentoBinding22.meetingPointSpinner).getSelectedItem().toString())) {
+                                Intrinsics.checkNotNull(appuntamentoBinding22);
+                                if (Intrinsics.areEqual(denominazione, ((Spinner) appuntamentoBinding22.meetingPointSpinner).getSelectedItem().toString())) {
                                     ArrayList currentLocations = nuovoAppuntamentoFragment.locations;
                                     Boolean contained = currentLocations != null ? Boolean.valueOf(currentLocations.contains(puntoIncontroAgenda.getCollocazione())) : null;
-                                    yR0.t(contained);
+                                    Intrinsics.checkNotNull(contained);
                                     if (!contained.booleanValue()) {
                                         ArrayList locationsToFill = nuovoAppuntamentoFragment.locations;
                                         if (locationsToFill != null) {
@@ -540,12 +542,12 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                                 }
                             }
                             Context context = nuovoAppuntamentoFragment.k();
-                            yR0.t(context);
+                            Intrinsics.checkNotNull(context);
                             ArrayList locationItems = nuovoAppuntamentoFragment.locations;
-                            yR0.t(locationItems);
+                            Intrinsics.checkNotNull(locationItems);
                             nuovoAppuntamentoFragment.locationAdapter = new ArrayAdapter(context, (int) R.layout.multiline_spinner_dropdown_item, locationItems);
                             AppuntamentoBinding appuntamentoBinding23 = nuovoAppuntamentoFragment.binding;
-                            yR0.t(appuntamentoBinding23);
+                            Intrinsics.checkNotNull(appuntamentoBinding23);
                             ArrayAdapter locationAdapter = nuovoAppuntamentoFragment.locationAdapter;
                             ((Spinner) appuntamentoBinding23.locationSpinner).setAdapter(locationAdapter);
                             return;
@@ -555,23 +557,23 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         // Going back to index 0 resets and disables the unit and location
                         // spinners, but only those that already have rows.
                         AppuntamentoBinding appuntamentoBinding24 = nuovoAppuntamentoFragment.binding;
-                        yR0.t(appuntamentoBinding24);
+                        Intrinsics.checkNotNull(appuntamentoBinding24);
                         if (((Spinner) appuntamentoBinding24.unitSpinner).getCount() > 0) {
                             AppuntamentoBinding appuntamentoBinding25 = nuovoAppuntamentoFragment.binding;
-                            yR0.t(appuntamentoBinding25);
+                            Intrinsics.checkNotNull(appuntamentoBinding25);
                             ((Spinner) appuntamentoBinding25.unitSpinner).setSelection(0);
                             AppuntamentoBinding appuntamentoBinding26 = nuovoAppuntamentoFragment.binding;
-                            yR0.t(appuntamentoBinding26);
+                            Intrinsics.checkNotNull(appuntamentoBinding26);
                             ((Spinner) appuntamentoBinding26.unitSpinner).setEnabled(false);
                         }
                         AppuntamentoBinding appuntamentoBinding27 = nuovoAppuntamentoFragment.binding;
-                        yR0.t(appuntamentoBinding27);
+                        Intrinsics.checkNotNull(appuntamentoBinding27);
                         if (((Spinner) appuntamentoBinding27.locationSpinner).getCount() > 0) {
                             AppuntamentoBinding appuntamentoBinding28 = nuovoAppuntamentoFragment.binding;
-                            yR0.t(appuntamentoBinding28);
+                            Intrinsics.checkNotNull(appuntamentoBinding28);
                             ((Spinner) appuntamentoBinding28.locationSpinner).setSelection(0);
                             AppuntamentoBinding appuntamentoBinding29 = nuovoAppuntamentoFragment.binding;
-                            yR0.t(appuntamentoBinding29);
+                            Intrinsics.checkNotNull(appuntamentoBinding29);
                             ((Spinner) appuntamentoBinding29.locationSpinner).setEnabled(false);
                             return;
                         }
@@ -580,10 +582,10 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 } else if (adapterView != null && adapterView.getId() == R.id.spin_collocazione) {
                     if (i > 0) {
                         AppuntamentoBinding appuntamentoBinding30 = nuovoAppuntamentoFragment.binding;
-                        yR0.t(appuntamentoBinding30);
+                        Intrinsics.checkNotNull(appuntamentoBinding30);
                         ((Spinner) appuntamentoBinding30.unitSpinner).setClickable(true);
                         AppuntamentoBinding appuntamentoBinding32 = nuovoAppuntamentoFragment.binding;
-                        yR0.t(appuntamentoBinding32);
+                        Intrinsics.checkNotNull(appuntamentoBinding32);
                         ((Spinner) appuntamentoBinding32.unitSpinner).setEnabled(true);
                         // Units are rebuilt only for a new location index, or when no unit adapter
                         // exists yet. A unit is collected only when both its denominazione and its
@@ -594,19 +596,19 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             Iterator iterator = SingleProjectDetailActivity.iteratorOf("iterator(...)", nuovoAppuntamentoFragment.meetingPoints);
                             while (iterator.hasNext()) {
                                 Object next = iterator.next();
-                                yR0.v(next, "next(...)");
+                                Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                                 PuntoIncontroAgenda puntoIncontroAgenda = (PuntoIncontroAgenda) next;
                                 String denominazione = puntoIncontroAgenda.getDenominazione();
                                 AppuntamentoBinding appuntamentoBinding33 = nuovoAppuntamentoFragment.binding;
-                                yR0.t(appuntamentoBinding33);
-                                if (yR0.n(denominazione, ((Spinner) appuntamentoBinding33.meetingPointSpinner).getSelectedItem().toString())) {
+                                Intrinsics.checkNotNull(appuntamentoBinding33);
+                                if (Intrinsics.areEqual(denominazione, ((Spinner) appuntamentoBinding33.meetingPointSpinner).getSelectedItem().toString())) {
                                     String collocazione = puntoIncontroAgenda.getCollocazione();
                                     AppuntamentoBinding appuntamentoBinding34 = nuovoAppuntamentoFragment.binding;
-                                    yR0.t(appuntamentoBinding34);
-                                    if (yR0.n(collocazione, ((Spinner) appuntamentoBinding34.locationSpinner).getSelectedItem().toString())) {
+                                    Intrinsics.checkNotNull(appuntamentoBinding34);
+                                    if (Intrinsics.areEqual(collocazione, ((Spinner) appuntamentoBinding34.locationSpinner).getSelectedItem().toString())) {
                                         ArrayList currentUnits = nuovoAppuntamentoFragment.units;
                                         Boolean contained = currentUnits != null ? Boolean.valueOf(currentUnits.contains(puntoIncontroAgenda.getDescrizione())) : null;
-                                        yR0.t(contained);
+                                        Intrinsics.checkNotNull(contained);
                                         if (!contained.booleanValue()) {
                                             ArrayList unitsToFill = nuovoAppuntamentoFragment.units;
                                             if (unitsToFill != null) {
@@ -624,12 +626,12 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                                 units.add(0, "Selezione");
                             }
                             Context context = nuovoAppuntamentoFragment.k();
-                            yR0.t(context);
+                            Intrinsics.checkNotNull(context);
                             ArrayList unitItems = nuovoAppuntamentoFragment.units;
-                            yR0.t(unitItems);
+                            Intrinsics.checkNotNull(unitItems);
                             nuovoAppuntamentoFragment.unitAdapter = new ArrayAdapter(context, (int) R.layout.multiline_spinner_dropdown_item, unitItems);
                             AppuntamentoBinding appuntamentoBinding35 = nuovoAppuntamentoFragment.binding;
-                            yR0.t(appuntamentoBinding35);
+                            Intrinsics.checkNotNull(appuntamentoBinding35);
                             ArrayAdapter unitAdapter = nuovoAppuntamentoFragment.unitAdapter;
                             ((Spinner) appuntamentoBinding35.unitSpinner).setAdapter(unitAdapter);
                             return;
@@ -639,13 +641,13 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     // With location index 0, only the unit spinner is reset and disabled, and only
                     // if it has rows.
                     AppuntamentoBinding appuntamentoBinding36 = nuovoAppuntamentoFragment.binding;
-                    yR0.t(appuntamentoBinding36);
+                    Intrinsics.checkNotNull(appuntamentoBinding36);
                     if (((Spinner) appuntamentoBinding36.unitSpinner).getCount() > 0) {
                         AppuntamentoBinding appuntamentoBinding37 = nuovoAppuntamentoFragment.binding;
-                        yR0.t(appuntamentoBinding37);
+                        Intrinsics.checkNotNull(appuntamentoBinding37);
                         ((Spinner) appuntamentoBinding37.unitSpinner).setSelection(0);
                         AppuntamentoBinding appuntamentoBinding38 = nuovoAppuntamentoFragment.binding;
-                        yR0.t(appuntamentoBinding38);
+                        Intrinsics.checkNotNull(appuntamentoBinding38);
                         ((Spinner) appuntamentoBinding38.unitSpinner).setEnabled(false);
                         return;
                     }
@@ -658,21 +660,21 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         // from it, and its load runs again.
                         nuovoAppuntamentoFragment.selectedUnit = 0;
                         AppuntamentoBinding appuntamentoBinding39 = nuovoAppuntamentoFragment.binding;
-                        yR0.t(appuntamentoBinding39);
+                        Intrinsics.checkNotNull(appuntamentoBinding39);
                         ((EditText) appuntamentoBinding39.appointmentEdit).setEnabled(false);
                         AppuntamentoBinding appuntamentoBinding40 = nuovoAppuntamentoFragment.binding;
-                        yR0.t(appuntamentoBinding40);
+                        Intrinsics.checkNotNull(appuntamentoBinding40);
                         ((EditText) appuntamentoBinding40.appointmentEdit).setClickable(false);
                         AppuntamentoBinding appuntamentoBinding41 = nuovoAppuntamentoFragment.binding;
-                        yR0.t(appuntamentoBinding41);
+                        Intrinsics.checkNotNull(appuntamentoBinding41);
                         ((EditText) appuntamentoBinding41.appointmentEdit).setText("");
                         return;
                     }
                     AppuntamentoBinding appuntamentoBinding42 = nuovoAppuntamentoFragment.binding;
-                    yR0.t(appuntamentoBinding42);
+                    Intrinsics.checkNotNull(appuntamentoBinding42);
                     ((EditText) appuntamentoBinding42.appointmentEdit).setEnabled(true);
                     AppuntamentoBinding appuntamentoBinding43 = nuovoAppuntamentoFragment.binding;
-                    yR0.t(appuntamentoBinding43);
+                    Intrinsics.checkNotNull(appuntamentoBinding43);
                     ((EditText) appuntamentoBinding43.appointmentEdit).setClickable(true);
                     // The load runs only when the unit index differs from the last one loaded, so
                     // reselecting the same unit sends no new request.
@@ -681,20 +683,20 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         Iterator iterator = SingleProjectDetailActivity.iteratorOf("iterator(...)", nuovoAppuntamentoFragment.meetingPoints);
                         while (iterator.hasNext()) {
                             Object next = iterator.next();
-                            yR0.v(next, "next(...)");
+                            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                             PuntoIncontroAgenda puntoIncontroAgenda = (PuntoIncontroAgenda) next;
                             String denominazione = puntoIncontroAgenda.getDenominazione();
                             AppuntamentoBinding appuntamentoBinding44 = nuovoAppuntamentoFragment.binding;
-                            yR0.t(appuntamentoBinding44);
-                            if (yR0.n(denominazione, ((Spinner) appuntamentoBinding44.meetingPointSpinner).getSelectedItem().toString())) {
+                            Intrinsics.checkNotNull(appuntamentoBinding44);
+                            if (Intrinsics.areEqual(denominazione, ((Spinner) appuntamentoBinding44.meetingPointSpinner).getSelectedItem().toString())) {
                                 String collocazione = puntoIncontroAgenda.getCollocazione();
                                 AppuntamentoBinding appuntamentoBinding45 = nuovoAppuntamentoFragment.binding;
-                                yR0.t(appuntamentoBinding45);
-                                if (yR0.n(collocazione, ((Spinner) appuntamentoBinding45.locationSpinner).getSelectedItem().toString())) {
+                                Intrinsics.checkNotNull(appuntamentoBinding45);
+                                if (Intrinsics.areEqual(collocazione, ((Spinner) appuntamentoBinding45.locationSpinner).getSelectedItem().toString())) {
                                     String descrizione = puntoIncontroAgenda.getDescrizione();
                                     AppuntamentoBinding appuntamentoBinding46 = nuovoAppuntamentoFragment.binding;
-                                    yR0.t(appuntamentoBinding46);
-                                    if (yR0.n(descrizione, ((Spinner) appuntamentoBinding46.unitSpinner).getSelectedItem().toString())) {
+                                    Intrinsics.checkNotNull(appuntamentoBinding46);
+                                    if (Intrinsics.areEqual(descrizione, ((Spinner) appuntamentoBinding46.unitSpinner).getSelectedItem().toString())) {
                                         // A point must match the selected meeting point, location
                                         // and unit on all three fields. If several match, the last
                                         // one wins. If none match, unitType and unitId keep the
@@ -709,7 +711,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         // The request carries unitType and unitId in that order.
                         params.add(nuovoAppuntamentoFragment.unitType);
                         params.add(nuovoAppuntamentoFragment.unitId);
-                        nuovoAppuntamentoFragment.task = new BackgroundTask(nuovoAppuntamentoFragment, params, 7).execute(new LG2[0]);
+                        nuovoAppuntamentoFragment.task = new BackgroundTask(nuovoAppuntamentoFragment, params, 7).execute(new Unit[0]);
                         return;
                     }
                     return;
@@ -718,8 +720,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 }
             }
             case 2: {
-                yR0.w(adapterView, "arg0");
-                yR0.w(view, "arg1");
+                Intrinsics.checkNotNullParameter(adapterView, "arg0");
+                Intrinsics.checkNotNullParameter(view, "arg1");
                 int id = adapterView.getId();
                 CassettoRicercaFragment cassettoRicercaFragment = (CassettoRicercaFragment) this.target;
                 if (id == R.id.edit_CF_cassetto) {
@@ -727,14 +729,14 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     // field and marks nothing as loaded.
                     if (i <= 0) {
                         CassettoPositionBinding cassettoPositionBinding = cassettoRicercaFragment.binding;
-                        yR0.t(cassettoPositionBinding);
+                        Intrinsics.checkNotNull(cassettoPositionBinding);
                         cassettoPositionBinding.positionEdit.setHint(cassettoRicercaFragment.p().getString(R.string.seleziona_posizione));
                         cassettoRicercaFragment.positionText = "";
                         CassettoPositionBinding cassettoPositionBinding2 = cassettoRicercaFragment.binding;
-                        yR0.t(cassettoPositionBinding2);
+                        Intrinsics.checkNotNull(cassettoPositionBinding2);
                         cassettoPositionBinding2.positionEdit.setText(cassettoRicercaFragment.positionText);
                         CassettoPositionBinding cassettoPositionBinding3 = cassettoRicercaFragment.binding;
-                        yR0.t(cassettoPositionBinding3);
+                        Intrinsics.checkNotNull(cassettoPositionBinding3);
                         cassettoPositionBinding3.positionEdit.setEnabled(false);
                         cassettoRicercaFragment.positionLoaded = false;
                         return;
@@ -780,7 +782,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         // splits the position on "-", dropping trailing empty parts
                         if (trimmed != null) {
                             Pattern pattern = Pattern.compile("-");
-                            yR0.v(pattern, "compile(...)");
+                            Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                             ev2.v0(0);
                             Matcher matcher = pattern.matcher(trimmed);
                             List splitList;
@@ -810,11 +812,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             }
                             parts = (String[]) ((Collection) nonEmptyParts).toArray(new String[0]);
                         }
-                        yR0.t(parts);
+                        Intrinsics.checkNotNull(parts);
                         ArrayList params = new ArrayList();
                         // Only the first part of the position is sent, without trimming.
                         params.add(parts[0]);
-                        cassettoRicercaFragment.task = new BackgroundTask(cassettoRicercaFragment, params).execute(new LG2[0]);
+                        cassettoRicercaFragment.task = new BackgroundTask(cassettoRicercaFragment, params).execute(new Unit[0]);
                         // This is cleared after the task is started, so only the first reload
                         // after restoring keeps the earlier positionText. Later changes of
                         // position clear it.
@@ -822,10 +824,10 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         return;
                     } else {
                         CassettoPositionBinding cassettoPositionBinding4 = cassettoRicercaFragment.binding;
-                        yR0.t(cassettoPositionBinding4);
+                        Intrinsics.checkNotNull(cassettoPositionBinding4);
                         cassettoPositionBinding4.positionEdit.setEnabled(true);
                         CassettoPositionBinding cassettoPositionBinding5 = cassettoRicercaFragment.binding;
-                        yR0.t(cassettoPositionBinding5);
+                        Intrinsics.checkNotNull(cassettoPositionBinding5);
                         cassettoPositionBinding5.positionEdit.setOnClickListener(new FilterClickListener(cassettoRicercaFragment, 8));
                         return;
                     }
@@ -839,14 +841,14 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     if (selectionCount > 1) {
                         if (i > 0) {
                             CassettoPositionBinding cassettoPositionBinding6 = cassettoRicercaFragment.binding;
-                            yR0.t(cassettoPositionBinding6);
+                            Intrinsics.checkNotNull(cassettoPositionBinding6);
                             cassettoPositionBinding6.subjectSpinner.setClickable(true);
                             // The subject adapter is rebuilt only when the index differs from
                             // selectedSubject.
                             if (i != cassettoRicercaFragment.selectedSubject) {
                                 cassettoRicercaFragment.selectedSubject = i;
                                 CassettoPositionBinding cassettoPositionBinding8 = cassettoRicercaFragment.binding;
-                                yR0.t(cassettoPositionBinding8);
+                                Intrinsics.checkNotNull(cassettoPositionBinding8);
                                 MultilineSpinnerAdapter multilineSpinnerAdapter = CassettoRicercaFragment.buildSubjectAdapter(cassettoRicercaFragment);
                                 cassettoPositionBinding8.subjectSpinner.setAdapter(multilineSpinnerAdapter);
                                 return;
@@ -856,14 +858,14 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         // For index 0 the subject adapter is rebuilt and moved to row 0, so the
                         // subject spinner shows its first row and cannot be clicked.
                         CassettoPositionBinding cassettoPositionBinding9 = cassettoRicercaFragment.binding;
-                        yR0.t(cassettoPositionBinding9);
+                        Intrinsics.checkNotNull(cassettoPositionBinding9);
                         cassettoPositionBinding9.subjectSpinner.setClickable(false);
                         CassettoPositionBinding cassettoPositionBinding11 = cassettoRicercaFragment.binding;
-                        yR0.t(cassettoPositionBinding11);
+                        Intrinsics.checkNotNull(cassettoPositionBinding11);
                         MultilineSpinnerAdapter subjectAdapter = CassettoRicercaFragment.buildSubjectAdapter(cassettoRicercaFragment);
                         cassettoPositionBinding11.subjectSpinner.setAdapter(subjectAdapter);
                         CassettoPositionBinding cassettoPositionBinding13 = cassettoRicercaFragment.binding;
-                        yR0.t(cassettoPositionBinding13);
+                        Intrinsics.checkNotNull(cassettoPositionBinding13);
                         cassettoPositionBinding13.subjectSpinner.setSelection(0);
                         return;
                     }
@@ -892,13 +894,13 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     public final void onNothingSelected(AdapterView<?> adapterView) {
         switch (this.kind) {
             case 0:
-                yR0.w(adapterView, "arg0");
+                Intrinsics.checkNotNullParameter(adapterView, "arg0");
                 return;
             case 1:
-                yR0.w(adapterView, "arg0");
+                Intrinsics.checkNotNullParameter(adapterView, "arg0");
                 return;
             case 2:
-                yR0.w(adapterView, "arg0");
+                Intrinsics.checkNotNullParameter(adapterView, "arg0");
                 return;
             default:
                 return;

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Spinner;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 copies trimestreSpinner into trimestre. Any other kind copies annoSpinner into anno.
  */
@@ -31,14 +33,14 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
         LavoroDomesticoRicercaFragment lavoroDomesticoRicercaFragment = this.owner;
         switch (this.kind) {
             case 0:
-                it.inps.mobile.app.servizi.activity.databinding.PagamentiLdRicercaperiodoBinding calendarBinding = lavoroDomesticoRicercaFragment.binding;
+                it.inps.mobile.app.servizi.activity.databinding.PagamentiLdRicercaperiodoBinding calendarBinding = lavoroDomesticoRicercaFragment.getBinding();
                 Intrinsics.checkNotNull(calendarBinding);
-                lavoroDomesticoRicercaFragment.trimestre = ((Spinner) calendarBinding.trimestreSpinner).getSelectedItem().toString();
+                lavoroDomesticoRicercaFragment.setTrimestre(((Spinner) calendarBinding.trimestreSpinner).getSelectedItem().toString());
                 return;
             default:
-                it.inps.mobile.app.servizi.activity.databinding.PagamentiLdRicercaperiodoBinding binding = lavoroDomesticoRicercaFragment.binding;
+                it.inps.mobile.app.servizi.activity.databinding.PagamentiLdRicercaperiodoBinding binding = lavoroDomesticoRicercaFragment.getBinding();
                 Intrinsics.checkNotNull(binding);
-                lavoroDomesticoRicercaFragment.anno = ((Spinner) binding.annoSpinner).getSelectedItem().toString();
+                lavoroDomesticoRicercaFragment.setAnno(((Spinner) binding.annoSpinner).getSelectedItem().toString());
                 return;
         }
     }

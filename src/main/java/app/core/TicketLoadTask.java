@@ -1,5 +1,13 @@
 package app.core;
 
+import zm.ProgressDialogHelper;
+import java.util.Collections;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AlertDialog;
+
 import kotlin.Unit;
 
 import android.app.Dialog;
@@ -17,13 +25,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Objects;
 
-import app.core.G6;
-import app.core.K6;
-import app.core.MA0;
-import app.core.Vn;
-import app.core.fh;
-import app.core.rA0;
-import app.core.xo1;
 
 import org.xml.sax.SAXException;
 
@@ -67,7 +68,7 @@ public final class TicketLoadTask extends AsyncTask {
         switch (this.taskType) {
             case 0: {
                 CassettoDettaglioFragment fragment = this.fragment;
-                Log.d(fragment.tag, "doInBackground");
+                Log.d(fragment.getTAG(), "doInBackground");
                 try {
                     // lets the catch clauses below name these checked exceptions
                     if (false) {
@@ -85,7 +86,7 @@ public final class TicketLoadTask extends AsyncTask {
                         // relates to [A, C]. Round one fetches B and C and queues A and C. Round
                         // two finds both already seen, queues nothing, and the loop ends.
                         while (true) {
-                            ArrayList filteredItems = fragment.filteredItems;
+                            ArrayList filteredItems = fragment.getFilteredItems();
                             Integer size = filteredItems != null ? Integer.valueOf(filteredItems.size()) : null;
                             // A null list fails here, and the generic catch turns that into
                             // errore.
@@ -95,20 +96,20 @@ public final class TicketLoadTask extends AsyncTask {
                             }
                             // Iterate over a copy, because the live list is cleared and refilled
                             // with the next round's ids inside this loop.
-                            ArrayList arrayList = new ArrayList(fragment.filteredItems);
-                            ArrayList pendingItems = fragment.filteredItems;
+                            ArrayList arrayList = new ArrayList(fragment.getFilteredItems());
+                            ArrayList pendingItems = fragment.getFilteredItems();
                             if (pendingItems != null) {
                                 pendingItems.clear();
                             }
                             Iterator it = arrayList.iterator();
                             while (it.hasNext()) {
                                 String str = (String) it.next();
-                                HashSet seenIds = fragment.seenIds;
+                                HashSet seenIds = fragment.getSeenIds();
                                 Objects.requireNonNull(seenIds);
                                 // Each id is fetched at most once, which keeps reference cycles
                                 // between tickets from looping forever.
                                 if (!seenIds.contains(str)) {
-                                    HashSet seenIds2 = fragment.seenIds;
+                                    HashSet seenIds2 = fragment.getSeenIds();
                                     if (seenIds2 != null) {
                                         seenIds2.add(str);
                                     }
@@ -116,7 +117,7 @@ public final class TicketLoadTask extends AsyncTask {
                                     hashMap.put("idTicket", str);
                                     // One POST per unseen id, with the id sent as the idTicket
                                     // form field.
-                                    this.responseBody = InpsHttpClient.postForm(fragment.endpoint, hashMap, fragment.cookie, fragment.appVersion, fragment.sourcePortal);
+                                    this.responseBody = InpsHttpClient.postForm(fragment.getEndpoint(), hashMap, fragment.getCookie(), fragment.getVersioneApp(), fragment.getSrcPortal());
                                     // If the task was cancelled after the request, the body is not
                                     // parsed.
                                     if (!isCancelled()) {
@@ -124,7 +125,7 @@ public final class TicketLoadTask extends AsyncTask {
                                     }
                                     // Each fetched ticket is appended to items in fetch order. A
                                     // null ticket fails and becomes errore.
-                                    ArrayList items = fragment.items;
+                                    ArrayList items = fragment.getItems();
                                     if (items != null) {
                                         TicketCassetto ticketCassetto = this.loader.ticket;
                                         Objects.requireNonNull(ticketCassetto);
@@ -132,7 +133,7 @@ public final class TicketLoadTask extends AsyncTask {
                                     }
                                     // The ids related to this ticket become the next round's work.
                                     // A null list fails and becomes errore.
-                                    ArrayList nextItems = fragment.filteredItems;
+                                    ArrayList nextItems = fragment.getFilteredItems();
                                     if (nextItems != null) {
                                         TicketCassetto ticketCassetto2 = this.loader.ticket;
                                         ArrayList<String> idCorrelati = ticketCassetto2 != null ? ticketCassetto2.getIdCorrelati() : null;
@@ -146,7 +147,7 @@ public final class TicketLoadTask extends AsyncTask {
                 } catch (IOException e) {
                     this.responseBody = "";
                     this.errore = true;
-                    Log.e(fragment.tag, "IOException", e);
+                    Log.e(fragment.getTAG(), "IOException", e);
                 } catch (SAXException e2) {
                     // An unparsable body is parsed again as a Segnalazione, whose description is
                     // then shown in the error dialog.
@@ -154,27 +155,27 @@ public final class TicketLoadTask extends AsyncTask {
                     try {
                         SegnalazioneHandler segnalazioneHandler = new SegnalazioneHandler();
                         InpsHttpClient.parseXml(this.responseBody, segnalazioneHandler);
-                        this.segnalazione = segnalazioneHandler.segnalazione;
+                        this.segnalazione = segnalazioneHandler.getSegnalazione();
                     } catch (Exception e3) {
                         // If the second parse also fails, errore is set as well, so the generic
                         // error dialog takes precedence.
                         this.errore = true;
-                        Log.e(fragment.tag, "Exception1", e3);
+                        Log.e(fragment.getTAG(), "Exception1", e3);
                     }
-                    Log.e(fragment.tag, "SAXException", e2);
+                    Log.e(fragment.getTAG(), "SAXException", e2);
                 } catch (SessionExpiredException e4) {
                     this.sessioneScaduta = true;
-                    Log.e(fragment.tag, "SessioneUtenteTerminataException");
+                    Log.e(fragment.getTAG(), "SessioneUtenteTerminataException");
                 } catch (Exception e5) {
                     this.responseBody = "";
                     this.errore = true;
-                    Log.e(fragment.tag, "Exception", e5);
+                    Log.e(fragment.getTAG(), "Exception", e5);
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 CassettoDettaglioFragment fragment = this.fragment;
-                Log.d(fragment.tag, "doInBackground");
+                Log.d(fragment.getTAG(), "doInBackground");
                 try {
                     // lets the catch clauses below name these checked exceptions
                     if (false) {
@@ -190,10 +191,10 @@ public final class TicketLoadTask extends AsyncTask {
                         // Single POST for the fragment's own ticketId. A null id fails and becomes
                         // errore.
                         HashMap hashMap = new HashMap();
-                        String ticketId = fragment.ticketId;
+                        String ticketId = fragment.getTicketId();
                         Objects.requireNonNull(ticketId);
                         hashMap.put("idTicket", ticketId);
-                        this.responseBody = InpsHttpClient.postForm(fragment.endpoint, hashMap, fragment.cookie, fragment.appVersion, fragment.sourcePortal);
+                        this.responseBody = InpsHttpClient.postForm(fragment.getEndpoint(), hashMap, fragment.getCookie(), fragment.getVersioneApp(), fragment.getSrcPortal());
                         if (!isCancelled()) {
                             InpsHttpClient.parseXml(this.responseBody, this.loader);
                         }
@@ -201,25 +202,25 @@ public final class TicketLoadTask extends AsyncTask {
                 } catch (IOException e) {
                     this.responseBody = "";
                     this.errore = true;
-                    Log.e(fragment.tag, "IOException", e);
+                    Log.e(fragment.getTAG(), "IOException", e);
                 } catch (SAXException e2) {
                     this.erroreXML = true;
                     try {
                         SegnalazioneHandler segnalazioneHandler = new SegnalazioneHandler();
                         InpsHttpClient.parseXml(this.responseBody, segnalazioneHandler);
-                        this.segnalazione = segnalazioneHandler.segnalazione;
+                        this.segnalazione = segnalazioneHandler.getSegnalazione();
                     } catch (Exception e3) {
                         this.errore = true;
-                        Log.e(fragment.tag, "Exception1", e3);
+                        Log.e(fragment.getTAG(), "Exception1", e3);
                     }
-                    Log.e(fragment.tag, "SAXException", e2);
+                    Log.e(fragment.getTAG(), "SAXException", e2);
                 } catch (SessionExpiredException e4) {
                     this.sessioneScaduta = true;
-                    Log.e(fragment.tag, "SessioneUtenteTerminataException");
+                    Log.e(fragment.getTAG(), "SessioneUtenteTerminataException");
                 } catch (Exception e5) {
                     this.responseBody = "";
                     this.errore = true;
-                    Log.e(fragment.tag, "Exception", e5);
+                    Log.e(fragment.getTAG(), "Exception", e5);
                 }
                 return Unit.INSTANCE;
             }
@@ -231,11 +232,11 @@ public final class TicketLoadTask extends AsyncTask {
         switch (this.taskType) {
             case 0:
                 super.onCancelled();
-                Log.d(this.fragment.tag, "onCancelled");
+                Log.d(this.fragment.getTAG(), "onCancelled");
                 return;
             default:
                 super.onCancelled();
-                Log.d(this.fragment.tag, "onCancelled");
+                Log.d(this.fragment.getTAG(), "onCancelled");
                 return;
         }
     }
@@ -246,14 +247,14 @@ public final class TicketLoadTask extends AsyncTask {
             case 0: {
                 super.onPreExecute();
                 CassettoDettaglioFragment fragment = this.fragment;
-                Log.d(fragment.tag, "onPreExecute");
-                fh activity = fragment.f();
+                Log.d(fragment.getTAG(), "onPreExecute");
+                FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    AsyncTask loadTask = fragment.loadTask;
-                    String string = fragment.q(R.string.caricamento);
+                    AsyncTask loadTask = fragment.getAsyncTask();
+                    String string = fragment.getString(R.string.caricamento);
                     // The tag must match the lookup in onPostExecute, or the progress dialog is
                     // never removed.
-                    ProgressDialogFactory.create(activity, loadTask, string, false).i0(activity.t(), "progressDialogFragmentForTask");
+                    ProgressDialogHelper.newInstance(activity, loadTask, string, false).show(activity.getSupportFragmentManager(), "progressDialogFragmentForTask");
                 }
                 // A new handler per run, so no ticket from an earlier run is read as this run's
                 // result.
@@ -263,12 +264,12 @@ public final class TicketLoadTask extends AsyncTask {
             default: {
                 super.onPreExecute();
                 CassettoDettaglioFragment fragment = this.fragment;
-                Log.d(fragment.tag, "onPreExecute");
-                fh activity = fragment.f();
+                Log.d(fragment.getTAG(), "onPreExecute");
+                FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    AsyncTask loadTask = fragment.loadTask;
-                    String string = fragment.q(R.string.caricamento);
-                    ProgressDialogFactory.create(activity, loadTask, string, false).i0(activity.t(), "progressDialogFragmentForTask");
+                    AsyncTask loadTask = fragment.getAsyncTask();
+                    String string = fragment.getString(R.string.caricamento);
+                    ProgressDialogHelper.newInstance(activity, loadTask, string, false).show(activity.getSupportFragmentManager(), "progressDialogFragmentForTask");
                 }
                 this.loader = new TicketXmlHandler();
                 return;
@@ -280,135 +281,135 @@ public final class TicketLoadTask extends AsyncTask {
     public final void onPostExecute(Object obj) {
         switch (this.taskType) {
             case 0: {
-                super.onPostExecute((LG2) obj);
+                super.onPostExecute((Unit) obj);
                 CassettoDettaglioFragment fragment = this.fragment;
-                Log.d(fragment.tag, "onPostExecute");
-                fh activity = fragment.f();
+                Log.d(fragment.getTAG(), "onPostExecute");
+                FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    MA0 fragmentManager = activity.t();
-                    Vn transaction = TransactionHelper.begin(fragmentManager, fragmentManager);
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     // Remove the progress dialog shown in onPreExecute, if it is still there,
                     // before any result dialog appears.
-                    rA0 progressDialog = activity.t().F("progressDialogFragmentForTask");
+                    Fragment progressDialog = activity.getSupportFragmentManager().findFragmentByTag("progressDialogFragmentForTask");
                     if (progressDialog != null) {
-                        transaction.j(progressDialog);
-                        transaction.f();
+                        transaction.remove(progressDialog);
+                        transaction.commit();
                     }
                     if (this.errore) {
                         // Each branch passes its own code to the listener.
                         ErrorDialogClickListener listener = new ErrorDialogClickListener(activity, fragment, 0);
                         String string = activity.getString(R.string.attenzione);
                         String string1 = activity.getString(R.string.MessageDialogError);
-                        xo1 builder = new xo1(activity);
-                        G6 params = (G6) builder.m;
-                        params.d = string;
-                        params.f = string1;
-                        params.m = false;
-                        builder.z(listener);
-                        builder.f().show();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        AlertDialog.Builder params = builder;
+                        params.setTitle(string);
+                        params.setMessage(string1);
+                        params.setCancelable(false);
+                        builder.setPositiveButton(android.R.string.ok, listener);
+                        builder.create().show();
                     } else if (this.sessioneScaduta) {
-                        K6 title = new K6(fragment.T(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS);
-                        title.r(R.string.attenzione);
-                        title.l(R.string.sessione_utente_terminata);
-                        title.q(android.R.string.ok, new SessionExpiredClickListener(fragment, 0));
-                        title.s();
+                        AlertDialog.Builder title = new AlertDialog.Builder(fragment.requireContext(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS);
+                        title.setTitle(R.string.attenzione);
+                        title.setMessage(R.string.sessione_utente_terminata);
+                        title.setPositiveButton(android.R.string.ok, new SessionExpiredClickListener(fragment, 0));
+                        title.show();
                     } else if (this.erroreXML) {
                         String descrizione = this.segnalazione.getDescrizione();
                         ErrorDialogClickListener listener = new ErrorDialogClickListener(activity, fragment, 1);
                         String string2 = activity.getString(R.string.attenzione);
                         // Falls back to the generic message when the report has no description.
                         String string3 = descrizione == null ? activity.getString(R.string.MessageDialogError) : descrizione;
-                        xo1 builder = new xo1(activity);
-                        G6 params = (G6) builder.m;
-                        params.d = string2;
-                        params.f = string3;
-                        params.m = false;
-                        builder.z(listener);
-                        builder.f().show();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        AlertDialog.Builder params = builder;
+                        params.setTitle(string2);
+                        params.setMessage(string3);
+                        params.setCancelable(false);
+                        builder.setPositiveButton(android.R.string.ok, listener);
+                        builder.create().show();
                     } else if (this.loader.ticket == null) {
-                        String title2 = fragment.q(R.string.attenzione);
-                        String message = fragment.q(R.string.msg_errore_generico);
+                        String title2 = fragment.getString(R.string.attenzione);
+                        String message = fragment.getString(R.string.msg_errore_generico);
                         ErrorDialogClickListener listener = new ErrorDialogClickListener(activity, fragment, 2);
                         String dialogTitle = title2 == null ? activity.getString(R.string.attenzione) : title2;
                         String dialogMessage = message == null ? activity.getString(R.string.MessageDialogError) : message;
-                        xo1 builder = new xo1(activity);
-                        G6 params = (G6) builder.m;
-                        params.d = dialogTitle;
-                        params.f = dialogMessage;
-                        params.m = false;
-                        builder.z(listener);
-                        Dialog create = builder.f();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        AlertDialog.Builder params = builder;
+                        params.setTitle(dialogTitle);
+                        params.setMessage(dialogMessage);
+                        params.setCancelable(false);
+                        builder.setPositiveButton(android.R.string.ok, listener);
+                        Dialog create = builder.create();
                         // Made non-cancelable explicitly, in addition to the builder setting.
                         create.setCancelable(false);
                         create.show();
                     } else {
-                        ArrayList items = fragment.items;
+                        ArrayList items = fragment.getItems();
                         if (items != null) {
                             // Related tickets are sorted before BackgroundTask runs.
-                            ListSorter.sort(items);
+                            Collections.sort(items);
                         }
-                        new BackgroundTask(fragment).execute(new LG2[0]);
+                        new BackgroundTask(fragment).execute(new Unit[0]);
                     }
                 }
                 return;
             }
             default: {
-                super.onPostExecute((LG2) obj);
+                super.onPostExecute((Unit) obj);
                 CassettoDettaglioFragment fragment = this.fragment;
-                Log.d(fragment.tag, "onPostExecute");
-                fh activity = fragment.f();
+                Log.d(fragment.getTAG(), "onPostExecute");
+                FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    MA0 fragmentManager = activity.t();
-                    Vn transaction = TransactionHelper.begin(fragmentManager, fragmentManager);
-                    rA0 progressDialog = activity.t().F("progressDialogFragmentForTask");
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    Fragment progressDialog = activity.getSupportFragmentManager().findFragmentByTag("progressDialogFragmentForTask");
                     if (progressDialog != null) {
-                        transaction.j(progressDialog);
-                        transaction.f();
+                        transaction.remove(progressDialog);
+                        transaction.commit();
                     }
                     if (this.errore) {
                         ErrorDialogClickListener listener = new ErrorDialogClickListener(activity, fragment, 5);
                         String string4 = activity.getString(R.string.attenzione);
                         String string5 = activity.getString(R.string.MessageDialogError);
-                        xo1 builder = new xo1(activity);
-                        G6 params = (G6) builder.m;
-                        params.d = string4;
-                        params.f = string5;
-                        params.m = false;
-                        builder.z(listener);
-                        builder.f().show();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        AlertDialog.Builder params = builder;
+                        params.setTitle(string4);
+                        params.setMessage(string5);
+                        params.setCancelable(false);
+                        builder.setPositiveButton(android.R.string.ok, listener);
+                        builder.create().show();
                     } else if (this.sessioneScaduta) {
-                        K6 title3 = new K6(fragment.T(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS);
-                        title3.r(R.string.attenzione);
-                        title3.l(R.string.sessione_utente_terminata);
-                        title3.q(android.R.string.ok, new SessionExpiredClickListener(fragment, 2));
-                        title3.s();
+                        AlertDialog.Builder title3 = new AlertDialog.Builder(fragment.requireContext(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS);
+                        title3.setTitle(R.string.attenzione);
+                        title3.setMessage(R.string.sessione_utente_terminata);
+                        title3.setPositiveButton(android.R.string.ok, new SessionExpiredClickListener(fragment, 2));
+                        title3.show();
                     } else if (this.erroreXML) {
                         String descrizione2 = this.segnalazione.getDescrizione();
                         ErrorDialogClickListener listener = new ErrorDialogClickListener(activity, fragment, 6);
                         String string6 = activity.getString(R.string.attenzione);
                         String string7 = descrizione2 == null ? activity.getString(R.string.MessageDialogError) : descrizione2;
-                        xo1 builder = new xo1(activity);
-                        G6 params = (G6) builder.m;
-                        params.d = string6;
-                        params.f = string7;
-                        params.m = false;
-                        builder.z(listener);
-                        builder.f().show();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        AlertDialog.Builder params = builder;
+                        params.setTitle(string6);
+                        params.setMessage(string7);
+                        params.setCancelable(false);
+                        builder.setPositiveButton(android.R.string.ok, listener);
+                        builder.create().show();
                     } else {
                         TicketCassetto ticketCassetto = this.loader.ticket;
                         if (ticketCassetto == null) {
-                            String title4 = fragment.q(R.string.attenzione);
-                            String message2 = fragment.q(R.string.msg_errore_generico);
+                            String title4 = fragment.getString(R.string.attenzione);
+                            String message2 = fragment.getString(R.string.msg_errore_generico);
                             ErrorDialogClickListener listener = new ErrorDialogClickListener(activity, fragment, 7);
                             String dialogTitle = title4 == null ? activity.getString(R.string.attenzione) : title4;
                             String dialogMessage = message2 == null ? activity.getString(R.string.MessageDialogError) : message2;
-                            xo1 builder = new xo1(activity);
-                            G6 params = (G6) builder.m;
-                            params.d = dialogTitle;
-                            params.f = dialogMessage;
-                            params.m = false;
-                            builder.z(listener);
-                            Dialog create2 = builder.f();
+                            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                            AlertDialog.Builder params = builder;
+                            params.setTitle(dialogTitle);
+                            params.setMessage(dialogMessage);
+                            params.setCancelable(false);
+                            builder.setPositiveButton(android.R.string.ok, listener);
+                            Dialog create2 = builder.create();
                             create2.setCancelable(false);
                             create2.show();
                         } else {
@@ -416,8 +417,8 @@ public final class TicketLoadTask extends AsyncTask {
                             // related-ticket task.
                             fragment.ticket = ticketCassetto;
                             // Becomes the first round of the walk in the taskType 0 task.
-                            fragment.filteredItems = ticketCassetto.getIdCorrelati();
-                            HashSet seenIds = fragment.seenIds;
+                            fragment.getFilteredItems() = ticketCassetto.getIdCorrelati();
+                            HashSet seenIds = fragment.getSeenIds();
                             if (seenIds != null) {
                                 TicketCassetto currentTicket = fragment.ticket;
                                 String idTicket = currentTicket != null ? currentTicket.getIdTicket() : null;
@@ -426,7 +427,7 @@ public final class TicketLoadTask extends AsyncTask {
                                 Objects.requireNonNull(idTicket);
                                 seenIds.add(idTicket);
                             }
-                            ArrayList items = fragment.items;
+                            ArrayList items = fragment.getItems();
                             if (items != null) {
                                 TicketCassetto currentTicket = fragment.ticket;
                                 Objects.requireNonNull(currentTicket);
@@ -456,7 +457,7 @@ public final class TicketLoadTask extends AsyncTask {
                             contactDataHandler.results = hashMap;
                             // Starts the related-ticket walk. This runs only after the main
                             // ticket, its seen id and the contact data are all in place.
-                            new TicketLoadTask(fragment, 0).execute(new LG2[0]);
+                            new TicketLoadTask(fragment, 0).execute(new Unit[0]);
                         }
                     }
                 }

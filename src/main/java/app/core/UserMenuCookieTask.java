@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.text.StringsKt;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -15,15 +21,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Properties;
 
-import app.core.LG2;
-import app.core.RV1;
-import app.core.ev2;
 import app.core.fb1;
-import app.core.o30;
-import app.core.pU2;
 import app.core.qU;
-import app.core.ve1;
-import app.core.yR0;
 
 /**
  * mode 0 serves LoginActivity and any other mode serves LoginActivityV2. target must match, or the
@@ -41,10 +40,10 @@ public final class UserMenuCookieTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] params) {
-        LG2 unit = LG2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
-                yR0.w(params, "params");
+                Intrinsics.checkNotNullParameter(params, "params");
                 LoginActivity activity = (LoginActivity) this.target;
                 Log.d(activity.TAG, "doInBackground");
 
@@ -76,7 +75,7 @@ public final class UserMenuCookieTask extends AsyncTask {
                 break;
             }
             default: {
-                yR0.w(params, "params");
+                Intrinsics.checkNotNullParameter(params, "params");
                 LoginActivityV2 activity = (LoginActivityV2) this.target;
                 String tag = activity.tag;
                 Log.d(tag, "doInBackground UserMenuCookieTask");
@@ -114,7 +113,7 @@ public final class UserMenuCookieTask extends AsyncTask {
             }
         }
 
-        // Both modes return LG2.a whatever happened. Errors only reach the log.
+        // Both modes return Unit.INSTANCE whatever happened. Errors only reach the log.
         return unit;
     }
 
@@ -128,7 +127,7 @@ public final class UserMenuCookieTask extends AsyncTask {
                 // The cookie header is stored before the next screen task starts.
                 editor.putString("KEY_COOKIE", InpsHttpClient.cookieHeader());
                 editor.apply();
-                (new ScreenLoadTask(activity)).execute(new LG2[0]);
+                (new ScreenLoadTask(activity)).execute(new Unit[0]);
                 return;
             }
             default: {
@@ -143,17 +142,17 @@ public final class UserMenuCookieTask extends AsyncTask {
 
                 ArrayList cookies = new ArrayList<>();
                 String string = InpsHttpClient.cookieHeader();
-                yR0.t(string);
+                Intrinsics.checkNotNull(string);
 
                 // The header is split on ";" and each part on "=". Parts without a value are
                 // skipped, so "a=1; b=2; c" yields cookies for a and b only.
-                for (String temp : (List<String>) ev2.y0(string, new String[]{";"}, 6)) {
-                    List split2 = ev2.y0(temp, new String[]{"="}, 6);
+                for (String temp : (List<String>) StringsKt.split$default(string, new String[]{";"}, false, 0, 6, null)) {
+                    List split2 = StringsKt.split$default(temp, new String[]{"="}, false, 0, 6, null);
                     if (split2.size() > 1) {
-                        String key = ev2.M0((String) split2.get(0)).toString();
+                        String key = StringsKt.trim((CharSequence) (String) split2.get(0)).toString();
                         qU cookie = new qU(
                                 key,
-                                ev2.M0((String) split2.get(1)).toString(),
+                                StringsKt.trim((CharSequence) (String) split2.get(1)).toString(),
                                 920
                         );
 

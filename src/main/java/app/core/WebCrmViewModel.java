@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -28,11 +30,11 @@ public final class WebCrmViewModel extends ApplicationViewModel {
         // context must itself be the Application; any other Context fails this cast.
         super((Application) context);
         // sessionKey is not checked and may be null; every other argument must be non-null.
-        NullChecks.checkNotNullParam(context, "context");
-        NullChecks.checkNotNullParam(urlSgw, "urlSgw");
-        NullChecks.checkNotNullParam(servizio, "servizio");
-        NullChecks.checkNotNullParam(servizioNoAuth, "servizioNoAuth");
-        NullChecks.checkNotNullParam(metodo, "metodo");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(urlSgw, "urlSgw");
+        Intrinsics.checkNotNullParameter(servizio, "servizio");
+        Intrinsics.checkNotNullParameter(servizioNoAuth, "servizioNoAuth");
+        Intrinsics.checkNotNullParameter(metodo, "metodo");
         this.sessionKey = sessionKey;
         this.sgwUrl = urlSgw;
         this.serviceName = servizio;
@@ -42,7 +44,7 @@ public final class WebCrmViewModel extends ApplicationViewModel {
         this.platform = "android";
         // Step titles come from the webcrm_steps resource array, one entry per element.
         String[] stringArray = context.getResources().getStringArray(R.array.webcrm_steps);
-        NullChecks.checkNotNullValue(stringArray, "getStringArray(...)");
+        Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
         this.steps = CollectionUtils.toList(stringArray);
         this.state = SignatureUtilsKt.createState(new NuovaRichiestaArgomentoState(), AlignmentCompanion.defaultPolicy);
         // Starts last, so the task sees every field assigned. isLoading is still its default false

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.text.StringsKt;
+
 import it.inps.mobile.app.home.model.customhome.cip.InfoPrevidenziale;
 import it.inps.mobile.app.servizi.pagamentold.model.DownloadDocumentoCP;
 import it.inps.mobile.app.servizi.sportellotelematico.model.Esito;
@@ -256,7 +258,7 @@ public final class XmlResponseHandler3 extends DefaultHandler {
                 super.endElement(uri, localName, qName);
                 // Each string inside Ritorno is trimmed and collected. Outside Ritorno current is
                 // null and these strings are ignored.
-                if (StringUtils3.equals(localName, this.valueTag, true)) {
+                if (StringsKt.equals(localName, this.valueTag, true)) {
                     ArrayList arrayList = (ArrayList) this.current;
                     if (arrayList != null) {
                         arrayList.add(trim(String.valueOf(this.text)).toString());
@@ -264,14 +266,14 @@ public final class XmlResponseHandler3 extends DefaultHandler {
                     }
                     return;
                 }
-                if (StringUtils3.equals(localName, this.recordTag, true)) {
+                if (StringsKt.equals(localName, this.recordTag, true)) {
                     // A later filePDF overwrites the saved value.
                     this.closingTag = trim(String.valueOf(this.text)).toString();
                     return;
                 }
                 // Closing the root copies the saved filePDF text and the string list into the
                 // document opened at risposta. With no risposta, both steps are skipped.
-                if (StringUtils3.equals(localName, this.rootTag, true)) {
+                if (StringsKt.equals(localName, this.rootTag, true)) {
                     DownloadDocumentoCP documentForPdf = (DownloadDocumentoCP) this.result;
                     if (documentForPdf != null) {
                         documentForPdf.setValue_DataPDF(this.closingTag);
@@ -283,7 +285,7 @@ public final class XmlResponseHandler3 extends DefaultHandler {
                     documentForList.setListaStringRitorno((ArrayList) this.current);
                     return;
                 }
-                if (StringUtils3.equals(localName, this.containerTag, true)) {
+                if (StringsKt.equals(localName, this.containerTag, true)) {
                     DownloadDocumentoCP downloadDocumentoCP = (DownloadDocumentoCP) this.result;
                     if (downloadDocumentoCP == null) {
                         return;
@@ -297,7 +299,7 @@ public final class XmlResponseHandler3 extends DefaultHandler {
                 super.endElement(uri, localName, qName);
                 // Values are stored only after datiRichiesta opens and creates the
                 // UltimaRichiesta. Earlier values are dropped.
-                if (StringUtils3.equals(localName, this.containerTag, true)) {
+                if (StringsKt.equals(localName, this.containerTag, true)) {
                     UltimaRichiesta ultimaRichiesta = (UltimaRichiesta) this.result;
                     if (ultimaRichiesta != null) {
                         ultimaRichiesta.setRow_Id(this.text != null ? this.text.toString() : null);
@@ -305,7 +307,7 @@ public final class XmlResponseHandler3 extends DefaultHandler {
                     }
                     return;
                 }
-                if (StringUtils3.equals(localName, this.valueTag, true)) {
+                if (StringsKt.equals(localName, this.valueTag, true)) {
                     UltimaRichiesta ultimaRichiesta = (UltimaRichiesta) this.result;
                     if (ultimaRichiesta != null) {
                         ultimaRichiesta.setDataRichiesta(this.text != null ? this.text.toString() : null);
@@ -313,7 +315,7 @@ public final class XmlResponseHandler3 extends DefaultHandler {
                     }
                     return;
                 }
-                if (StringUtils3.equals(localName, this.itemTag, true)) {
+                if (StringsKt.equals(localName, this.itemTag, true)) {
                     UltimaRichiesta ultimaRichiesta = (UltimaRichiesta) this.result;
                     if (ultimaRichiesta != null) {
                         ultimaRichiesta.setOggetto(this.text != null ? this.text.toString() : null);
@@ -321,7 +323,7 @@ public final class XmlResponseHandler3 extends DefaultHandler {
                     }
                     return;
                 }
-                if (StringUtils3.equals(localName, this.groupTag, true)) {
+                if (StringsKt.equals(localName, this.groupTag, true)) {
                     UltimaRichiesta ultimaRichiesta = (UltimaRichiesta) this.result;
                     if (ultimaRichiesta != null) {
                         ultimaRichiesta.setNumeroRichiesta(this.text != null ? this.text.toString() : null);
@@ -329,7 +331,7 @@ public final class XmlResponseHandler3 extends DefaultHandler {
                     }
                     return;
                 }
-                if (StringUtils3.equals(localName, this.statusTag, true)) {
+                if (StringsKt.equals(localName, this.statusTag, true)) {
                     UltimaRichiesta ultimaRichiesta = (UltimaRichiesta) this.result;
                     if (ultimaRichiesta != null) {
                         ultimaRichiesta.setStato(this.text != null ? this.text.toString() : null);
@@ -337,7 +339,7 @@ public final class XmlResponseHandler3 extends DefaultHandler {
                     }
                     return;
                 }
-                if (StringUtils3.equals(localName, this.closingTag, true)) {
+                if (StringsKt.equals(localName, this.closingTag, true)) {
                     UltimaRichiesta ultimaRichiesta = (UltimaRichiesta) this.result;
                     if (ultimaRichiesta != null) {
                         ultimaRichiesta.setTipoRichiesta(this.text != null ? this.text.toString() : null);
@@ -345,7 +347,7 @@ public final class XmlResponseHandler3 extends DefaultHandler {
                     }
                     return;
                 }
-                if (StringUtils3.equals(localName, (String) this.current, true)) {
+                if (StringsKt.equals(localName, (String) this.current, true)) {
                     UltimaRichiesta ultimaRichiesta = (UltimaRichiesta) this.result;
                     if (ultimaRichiesta != null) {
                         ultimaRichiesta.setCodiceStato(this.text != null ? this.text.toString() : null);
@@ -399,17 +401,17 @@ public final class XmlResponseHandler3 extends DefaultHandler {
             case 2:
                 super.startElement(uri, localName, qName, attributes);
                 this.text = new StringBuilder();
-                if (StringUtils3.equals(localName, this.itemTag, true)) {
+                if (StringsKt.equals(localName, this.itemTag, true)) {
                     // Ritorno opens the string list and risposta opens the document. They live in
                     // separate fields, so either may come first.
                     this.current = new ArrayList();
                     return;
-                } else if (StringUtils3.equals(localName, this.groupTag, true)) {
+                } else if (StringsKt.equals(localName, this.groupTag, true)) {
                     this.result = new DownloadDocumentoCP();
                     return;
                 } else {
                     // Same abort, here on segnalazione.
-                    if (StringUtils3.equals(localName, this.statusTag, true)) {
+                    if (StringsKt.equals(localName, this.statusTag, true)) {
                         throw new SAXException();
                     }
                     return;
@@ -418,10 +420,10 @@ public final class XmlResponseHandler3 extends DefaultHandler {
                 super.startElement(uri, localName, qName, attributes);
                 this.text = new StringBuilder();
                 // Same abort on Segnalazione as kind 0.
-                if (StringUtils3.equals(localName, this.rootTag, true)) {
+                if (StringsKt.equals(localName, this.rootTag, true)) {
                     throw new SAXException();
                 }
-                if (StringUtils3.equals(localName, this.recordTag, true)) {
+                if (StringsKt.equals(localName, this.recordTag, true)) {
                     this.result = new UltimaRichiesta();
                     return;
                 }
