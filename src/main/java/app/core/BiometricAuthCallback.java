@@ -10,18 +10,23 @@ import it.inps.mobile.app.home.activity.login.LoginActivity;
 import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2;
 import it.inps.mobile.app.home.activity.login.fragment.LoginWithSavedPinFragment;
 import it.inps.mobile.app.servizi.activity.R;
-import app.core.K30;
-import app.core.ax1;
-import app.core.cj0;
-import app.core.dq;
-import app.core.l20;
+import androidx.biometric.BiometricPrompt;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Callback dell'autenticazione biometrica.
  * Con modalità 0 il proprietario è una {@link LoginActivity},
  * altrimenti un {@link LoginWithSavedPinFragment}.
  */
-public final class BiometricAuthCallback extends l20 {
+public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
 
     /**
      * The mode picks the owner's type: 0 means a LoginActivity, anything else a
@@ -41,26 +46,26 @@ public final class BiometricAuthCallback extends l20 {
      * credentials. Code 13 is only logged. Every other code is ignored.
      */
     @Override
-    public final void d0(int i, CharSequence charSequence) {
+    public final void onAuthenticationError(int i, CharSequence charSequence) {
         switch (this.mode) {
             case 0:
                 LoginActivity loginActivity = (LoginActivity) this.owner;
                 Intrinsics.checkNotNullParameter(charSequence, "errString");
                 if (i == 7) {
-                    Log.w(loginActivity.TAG, "Troppi tentativi errati, le credenziali verranno cancellate");
+                    Log.w(loginActivity.getTAG(), "Troppi tentativi errati, le credenziali verranno cancellate");
                     loginActivity.clearStoredCredentials();
                     return;
                 } else if (i != 13) {
                     return;
                 } else {
-                    Log.d(loginActivity.TAG, "Premuto il bottone Entra con CF e PIN");
+                    Log.d(loginActivity.getTAG(), "Premuto il bottone Entra con CF e PIN");
                     return;
                 }
             default:
                 LoginWithSavedPinFragment loginWithSavedPinFragment = (LoginWithSavedPinFragment) this.owner;
                 Intrinsics.checkNotNullParameter(charSequence, "errString");
                 if (i == 7) {
-                    Log.w(loginWithSavedPinFragment.TAG, "Troppi tentativi errati, le credenziali verranno cancellate");
+                    Log.w(loginWithSavedPinFragment.getTAG(), "Troppi tentativi errati, le credenziali verranno cancellate");
                     // With no preferences available, nothing is cleared and the callback simply
                     // returns.
                     SharedPreferences sharedPreferences = loginWithSavedPinFragment.getSharedPreferences();
@@ -77,7 +82,7 @@ public final class BiometricAuthCallback extends l20 {
                 } else if (i != 13) {
                     return;
                 } else {
-                    Log.d(loginWithSavedPinFragment.TAG, "Premuto il bottone Entra con PIN");
+                    Log.d(loginWithSavedPinFragment.getTAG(), "Premuto il bottone Entra con PIN");
                     return;
                 }
         }
@@ -88,19 +93,19 @@ public final class BiometricAuthCallback extends l20 {
      * error code 7 in d0.
      */
     @Override
-    public final void e0() {
+    public final void onAuthenticationFailed() {
         switch (this.mode) {
             case 0:
-                Log.e(((LoginActivity) this.owner).TAG, "Autenticazione con impronta fallita");
+                Log.e(((LoginActivity) this.owner).getTAG(), "Autenticazione con impronta fallita");
                 return;
             default:
-                Log.e(((LoginWithSavedPinFragment) this.owner).TAG, "Autenticazione con impronta fallita");
+                Log.e(((LoginWithSavedPinFragment) this.owner).getTAG(), "Autenticazione con impronta fallita");
                 return;
         }
     }
 
     @Override
-    public final void f0(dq dqVar) {
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult dqVar) {
         String obj;
         Object obj2 = this.owner;
         int i = this.mode;
@@ -108,46 +113,46 @@ public final class BiometricAuthCallback extends l20 {
         switch (i) {
             case 0:
                 LoginActivity loginActivity = (LoginActivity) obj2;
-                Log.d(loginActivity.TAG, "Autenticazione con impronta completata con successo");
-                ve1 scope = pU2.M(loginActivity);
-                K30 coroutineDispatcher = cj0.a;
+                Log.d(loginActivity.getTAG(), "Autenticazione con impronta completata con successo");
+                CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(loginActivity);
+                CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
                 // The coroutine is launched and not awaited, so the steps below run without
                 // waiting for it.
-                RV1.P(scope, o30.m, null, new BiometricLoginCoroutine(loginActivity, null), 2);
-                ax1 usernameState = loginActivity.usernameState;
-                String str = loginActivity.savedUsername;
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) new BiometricLoginCoroutine(loginActivity, null));
+                MutableState usernameState = loginActivity.getUsernameState();
+                String str = loginActivity.getSavedUsername();
                 // A missing username or PIN becomes an empty string, so neither state is ever
                 // given null.
-                usernameState.j(str != null ? str : "");
-                ax1 pinState = loginActivity.pinState;
-                String str2 = loginActivity.savedPin;
-                pinState.j(str2 != null ? str2 : "");
+                usernameState.setValue(str != null ? str : "");
+                MutableState pinState = loginActivity.getPinState();
+                String str2 = loginActivity.getSavedPin();
+                pinState.setValue(str2 != null ? str2 : "");
                 ProgressDialog progressDialog = new ProgressDialog(loginActivity, R.style.AppCompatAlertDialogStyle);
                 progressDialog.setIndeterminate(true);
                 progressDialog.setMessage(loginActivity.getString(R.string.attendere));
                 // The dialog is kept on the activity so it can be reached after this callback
                 // returns.
-                loginActivity.progressDialog = progressDialog;
+                loginActivity.setProgressDialog(progressDialog);
                 progressDialog.show();
                 // Login starts last, after the username and PIN states have been filled.
-                LoginActivity.startLogin2(loginActivity);
+                loginActivity.startLogin();
                 return;
             default:
                 LoginWithSavedPinFragment loginWithSavedPinFragment = (LoginWithSavedPinFragment) obj2;
-                Log.d(loginWithSavedPinFragment.TAG, "Autenticazione con impronta completata con successo");
+                Log.d(loginWithSavedPinFragment.getTAG(), "Autenticazione con impronta completata con successo");
                 // An absent PIN becomes an empty string and is still passed to loginWithPin.
-                SharedPreferences sharedPreferences = PreferencesHelper.getPreferences(loginWithSavedPinFragment.U(), "Impostazioni");
+                SharedPreferences sharedPreferences = PreferencesHelper.getPreferences(loginWithSavedPinFragment.requireContext(), "Impostazioni");
                 String string = sharedPreferences.getString("user_pin", null);
                 if (string == null) {
                     obj = "";
                 } else {
                     obj = string;
                 }
-                PinLoginListener loginListener = loginWithSavedPinFragment.loginListener;
+                Object loginListener = loginWithSavedPinFragment.getPinListener();
                 // Without a listener the successful authentication has no effect. The cast assumes
                 // the listener is a LoginActivityV2.
                 if (loginListener != null) {
-                    AuthMethod authMethod = AuthMethod.AUTH_BIOMETRIC;
+                    AuthCredentials authMethod = AuthCredentials.AUTH_BIOMETRIC;
                     ((LoginActivityV2) loginListener).loginWithPin(obj, authMethod);
                     return;
                 }

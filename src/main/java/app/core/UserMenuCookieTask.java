@@ -11,6 +11,17 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import io.ktor.http.Cookie;
+import io.ktor.http.CookieEncoding;
+
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import it.inps.mobile.app.home.activity.login.LoginActivity;
 import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2;
@@ -21,8 +32,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Properties;
 
-import app.core.fb1;
-import app.core.qU;
 
 /**
  * mode 0 serves LoginActivity and any other mode serves LoginActivityV2. target must match, or the
@@ -45,7 +54,7 @@ public final class UserMenuCookieTask extends AsyncTask {
             case 0: {
                 Intrinsics.checkNotNullParameter(params, "params");
                 LoginActivity activity = (LoginActivity) this.target;
-                Log.d(activity.TAG, "doInBackground");
+                Log.d(activity.getTAG(), "doInBackground");
 
                 // If the properties file can't be read or lacks the key, the endpoint stays empty
                 // and the POST still runs. Its failure is only logged.
@@ -70,14 +79,14 @@ public final class UserMenuCookieTask extends AsyncTask {
                     editor.putBoolean("isResidenteEstero", true);
                     editor.apply();
                 } catch (Exception e) {
-                    Log.e(activity.TAG, "errore user menu", e);
+                    Log.e(activity.getTAG(), "errore user menu", e);
                 }
                 break;
             }
             default: {
                 Intrinsics.checkNotNullParameter(params, "params");
                 LoginActivityV2 activity = (LoginActivityV2) this.target;
-                String tag = activity.tag;
+                String tag = activity.getTag();
                 Log.d(tag, "doInBackground UserMenuCookieTask");
 
                 String endpoint;
@@ -96,7 +105,7 @@ public final class UserMenuCookieTask extends AsyncTask {
                 }
 
                 try {
-                    String cookie = ((CacheEntry3) ((fb1) activity.authLazy).getValue()).cookie();
+                    String cookie = activity.getCookieHeader();
                     Log.d(tag, "cookie da inviare");
                     String userTypes = PreferencesHelper.getPreferences(activity, "Impostazioni").getString("KEY_TIPI_UTENTE", "");
                     // The first dot-separated part of the stored user types is sent along
@@ -134,7 +143,7 @@ public final class UserMenuCookieTask extends AsyncTask {
                 super.onPostExecute(result);
 
                 LoginActivityV2 activity = (LoginActivityV2) this.target;
-                Log.d(activity.tag, "onPostExecute UserMenuCookieTask");
+                Log.d(activity.getTag(), "onPostExecute UserMenuCookieTask");
 
                 SharedPreferences.Editor editor = PreferencesHelper.getPreferences(activity, "Impostazioni").edit();
                 editor.putString("KEY_COOKIE", InpsHttpClient.cookieHeader());
@@ -150,10 +159,10 @@ public final class UserMenuCookieTask extends AsyncTask {
                     List split2 = StringsKt.split$default(temp, new String[]{"="}, false, 0, 6, null);
                     if (split2.size() > 1) {
                         String key = StringsKt.trim((CharSequence) (String) split2.get(0)).toString();
-                        qU cookie = new qU(
+                        Cookie cookie = new Cookie(
                                 key,
                                 StringsKt.trim((CharSequence) (String) split2.get(1)).toString(),
-                                920
+                                CookieEncoding.URI_ENCODING, null, null, null, null, false, false, MapsKt.emptyMap()
                         );
 
                         // qU equality decides what counts as a duplicate. The first occurrence
@@ -163,8 +172,8 @@ public final class UserMenuCookieTask extends AsyncTask {
                         }
                     }
                 }
-                ve1 scope = pU2.M(activity);
-                RV1.P(scope, o30.m, null, new CookieUpdateCoroutine(activity, cookies, null), 2);
+                CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) (Object) new CookieUpdateCoroutine(activity, cookies));
             }
         }
     }
