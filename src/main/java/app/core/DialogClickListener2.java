@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import android.content.DialogInterface;
 import android.util.Log;
@@ -7,9 +8,9 @@ import android.util.Log;
 public final class DialogClickListener2 implements DialogInterface.OnClickListener {
     public final int index;
     public final FragmentActivity host;
-    public final PagamentoResultFragment owner;
+    public final Fragment owner;
 
-    public DialogClickListener2(FragmentActivity host, PagamentoResultFragment owner, int index) {
+    public DialogClickListener2(FragmentActivity host, Fragment owner, int index) {
         this.index = index;
         this.host = host;
         this.owner = owner;
@@ -22,23 +23,23 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         switch (index) {
             case 0:
                 host.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(owner.getLogTag(), "errorService");
+                Log.i(owner.getClass().getSimpleName(), "errorService");
                 break;
             case 1:
                 host.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(owner.getLogTag(), "segnalazione");
+                Log.i(owner.getClass().getSimpleName(), "segnalazione");
                 break;
             case 2:
                 host.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(owner.getLogTag(), "errorService");
+                Log.i(owner.getClass().getSimpleName(), "errorService");
                 break;
             case 3:
                 host.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(owner.getLogTag(), "segnalazione");
+                Log.i(owner.getClass().getSimpleName(), "segnalazione");
                 break;
             default:
                 host.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(owner.getLogTag(), "erroreGenerico");
+                Log.i(owner.getClass().getSimpleName(), "erroreGenerico");
                 break;
         }
     }

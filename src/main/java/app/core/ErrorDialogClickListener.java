@@ -26,40 +26,40 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
             case 0:
                 host.finish();
                 // finish() does not end this method, so the log line still runs.
-                Log.i(reporter.getTAG(), "errorService");
+                Log.i(reporter.getClass().getSimpleName(), "errorService");
                 break;
             case 1:
                 host.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(reporter.getTAG(), "segnalazione");
+                Log.i(reporter.getClass().getSimpleName(), "segnalazione");
                 break;
             case 2:
                 host.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(reporter.getTAG(), "erroreGenerico");
+                Log.i(reporter.getClass().getSimpleName(), "erroreGenerico");
                 break;
             case 3:
                 host.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(reporter.getTAG(), "errorService");
+                Log.i(reporter.getClass().getSimpleName(), "errorService");
                 break;
             case 4:
                 host.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(reporter.getTAG(), "segnalazione");
+                Log.i(reporter.getClass().getSimpleName(), "segnalazione");
                 break;
             case 5:
                 host.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(reporter.getTAG(), "erroreGenerico");
+                Log.i(reporter.getClass().getSimpleName(), "erroreGenerico");
                 break;
             case 6:
                 host.finish();
-                Log.i(reporter.getTAG(), "errorService");
+                Log.i(reporter.getClass().getSimpleName(), "errorService");
                 break;
             case 7:
                 host.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(reporter.getTAG(), "segnalazione");
+                Log.i(reporter.getClass().getSimpleName(), "segnalazione");
                 break;
             // Unlisted kinds navigate back and log with the generic-error tag.
             default:
                 host.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(reporter.getTAG(), "erroreGenerico");
+                Log.i(reporter.getClass().getSimpleName(), "erroreGenerico");
                 break;
         }
     }

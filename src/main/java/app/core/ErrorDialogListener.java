@@ -33,101 +33,101 @@ public final class ErrorDialogListener implements DialogInterface.OnClickListene
         switch (this.action) {
             case 0:
                 this.owner.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.config.getTag(), "errorService");
+                Log.i(this.config.getClass().getSimpleName(), "errorService");
                 return;
             case 1:
                 this.owner.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.config.getTag(), "segnalazione");
+                Log.i(this.config.getClass().getSimpleName(), "segnalazione");
                 return;
             case 2:
                 this.owner.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.config.getTag(), "erroreGenerico");
+                Log.i(this.config.getClass().getSimpleName(), "erroreGenerico");
                 return;
             case 3:
                 this.owner.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.config.getTag(), "errorService");
+                Log.i(this.config.getClass().getSimpleName(), "errorService");
                 return;
             case 4:
                 this.owner.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.config.getTag(), "segnalazione");
+                Log.i(this.config.getClass().getSimpleName(), "segnalazione");
                 return;
             case 5:
                 this.owner.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.config.getTag(), "erroreGenerico");
+                Log.i(this.config.getClass().getSimpleName(), "erroreGenerico");
                 return;
             case 6:
                 this.owner.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.config.getTag(), "errorService");
+                Log.i(this.config.getClass().getSimpleName(), "errorService");
                 return;
             case 7:
                 this.owner.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.config.getTag(), "segnalazione");
+                Log.i(this.config.getClass().getSimpleName(), "segnalazione");
                 return;
             case 8:
                 this.owner.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.config.getTag(), "erroreGenerico");
+                Log.i(this.config.getClass().getSimpleName(), "erroreGenerico");
                 return;
             case 9:
                 this.owner.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.config.getTag(), "errorService");
+                Log.i(this.config.getClass().getSimpleName(), "errorService");
                 return;
             case 10:
                 this.owner.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.config.getTag(), "segnalazione");
+                Log.i(this.config.getClass().getSimpleName(), "segnalazione");
                 return;
             case 11:
                 this.owner.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.config.getTag(), "erroreGenerico");
+                Log.i(this.config.getClass().getSimpleName(), "erroreGenerico");
                 return;
             case 12:
                 this.owner.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.config.getTag(), "errorService");
+                Log.i(this.config.getClass().getSimpleName(), "errorService");
                 return;
             case 13:
                 this.owner.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.config.getTag(), "segnalazione");
+                Log.i(this.config.getClass().getSimpleName(), "segnalazione");
                 return;
             case 14:
                 this.owner.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.config.getTag(), "erroreGenerico");
+                Log.i(this.config.getClass().getSimpleName(), "erroreGenerico");
                 return;
             case 15:
                 this.owner.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.config.getTag(), "errorService");
+                Log.i(this.config.getClass().getSimpleName(), "errorService");
                 return;
             case 16:
                 this.owner.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.config.getTag(), "segnalazione");
+                Log.i(this.config.getClass().getSimpleName(), "segnalazione");
                 return;
             case 17:
                 this.owner.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.config.getTag(), "erroreGenerico");
+                Log.i(this.config.getClass().getSimpleName(), "erroreGenerico");
                 return;
             case 18:
                 this.owner.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.config.getTag(), "errorService");
+                Log.i(this.config.getClass().getSimpleName(), "errorService");
                 return;
             case 19:
                 this.owner.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.config.getTag(), "segnalazione");
+                Log.i(this.config.getClass().getSimpleName(), "segnalazione");
                 return;
             case 20:
                 this.owner.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.config.getTag(), "erroreGenerico");
+                Log.i(this.config.getClass().getSimpleName(), "erroreGenerico");
                 return;
             case 21:
                 this.owner.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.config.getTag(), "errorService");
+                Log.i(this.config.getClass().getSimpleName(), "errorService");
                 return;
             case 22:
                 this.owner.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.config.getTag(), "segnalazione");
+                Log.i(this.config.getClass().getSimpleName(), "segnalazione");
                 return;
             // Any action above 22, or any negative action, lands here. It navigates back and logs
             // erroreGenerico, so the handler always closes the screen.
             default:
                 this.owner.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.config.getTag(), "erroreGenerico");
+                Log.i(this.config.getClass().getSimpleName(), "erroreGenerico");
                 return;
         }
     }

@@ -24,15 +24,15 @@ public final class ErrorDialogListener2 implements DialogInterface.OnClickListen
         switch (this.kind) {
             case 0:
                 this.host.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.fragment.getTAG(), "errorService");
+                Log.i(this.fragment.getClass().getSimpleName(), "errorService");
                 return;
             case 1:
                 this.host.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.fragment.getTAG(), "segnalazione");
+                Log.i(this.fragment.getClass().getSimpleName(), "segnalazione");
                 return;
             default:
                 this.host.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.fragment.getTAG(), "erroreGenerico");
+                Log.i(this.fragment.getClass().getSimpleName(), "erroreGenerico");
                 return;
         }
     }

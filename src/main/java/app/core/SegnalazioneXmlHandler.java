@@ -62,6 +62,11 @@ public final class SegnalazioneXmlHandler extends DefaultHandler {
      */
     public Allegato currentAllegato;
 
+    /** The detail parsed last (null before the first dettagliRichiesta element). */
+    public final DettaglioRicerca getDettaglioRicerca() {
+        return this.currentDettagliRichiesta;
+    }
+
     /**
      * These lists grow over the whole parse and are never cleared here; each allegati end tag
      * hands over everything collected so far.
@@ -102,7 +107,7 @@ public final class SegnalazioneXmlHandler extends DefaultHandler {
             DettaglioRicerca dettagliRichiesta = currentDettagliRichiesta;
             if (dettagliRichiesta != null) {
                 StringBuilder stringBuilder = this.content;
-                dettagliRichiesta.setNumeroProtocollo(stringBuilder != null ? stringBuilder.toString() : null);
+                dettagliRichiesta.setProtocollo(stringBuilder != null ? stringBuilder.toString() : null);
             }
         } else if (StringsKt.equals(localName, statoTag, true)) {
             DettaglioRicerca dettagliRichiesta = currentDettagliRichiesta;
@@ -120,7 +125,7 @@ public final class SegnalazioneXmlHandler extends DefaultHandler {
             DettaglioRicerca dettagliRichiesta = currentDettagliRichiesta;
             if (dettagliRichiesta != null) {
                 StringBuilder stringBuilder = this.content;
-                dettagliRichiesta.setDataApertura(stringBuilder != null ? stringBuilder.toString() : null);
+                dettagliRichiesta.setDataOraApertura(stringBuilder != null ? stringBuilder.toString() : null);
             }
         } else if (StringsKt.equals(localName, dataChiusuraTag, true)) {
             DettaglioRicerca dettagliRichiesta = currentDettagliRichiesta;
@@ -132,7 +137,7 @@ public final class SegnalazioneXmlHandler extends DefaultHandler {
             DettaglioRicerca dettagliRichiesta = currentDettagliRichiesta;
             if (dettagliRichiesta != null) {
                 StringBuilder stringBuilder = this.content;
-                dettagliRichiesta.setSedeDiInoltro(stringBuilder != null ? stringBuilder.toString() : null);
+                dettagliRichiesta.setSede(stringBuilder != null ? stringBuilder.toString() : null);
             }
         } else if (StringsKt.equals(localName, oggettoTag, true)) {
             DettaglioRicerca dettagliRichiesta = currentDettagliRichiesta;
@@ -144,7 +149,7 @@ public final class SegnalazioneXmlHandler extends DefaultHandler {
             DettaglioRicerca dettagliRichiesta = currentDettagliRichiesta;
             if (dettagliRichiesta != null) {
                 StringBuilder stringBuilder = this.content;
-                dettagliRichiesta.setTestoDellaRichiesta(stringBuilder != null ? stringBuilder.toString() : null);
+                dettagliRichiesta.setTestoRichiesta(stringBuilder != null ? stringBuilder.toString() : null);
             }
         } else if (StringsKt.equals(localName, flagSollecitoTag, true)) {
             DettaglioRicerca dettagliRichiesta = currentDettagliRichiesta;
@@ -174,13 +179,13 @@ public final class SegnalazioneXmlHandler extends DefaultHandler {
             DettaglioRicerca dettagliRichiesta = currentDettagliRichiesta;
             if (dettagliRichiesta != null) {
                 StringBuilder stringBuilder = this.content;
-                dettagliRichiesta.setRisposta1Livello(stringBuilder != null ? stringBuilder.toString() : null);
+                dettagliRichiesta.setRisposta1Liv(stringBuilder != null ? stringBuilder.toString() : null);
             }
         } else if (StringsKt.equals(localName, risposta2LivelloTag, true)) {
             DettaglioRicerca dettagliRichiesta = currentDettagliRichiesta;
             if (dettagliRichiesta != null) {
                 StringBuilder stringBuilder = this.content;
-                dettagliRichiesta.setRisposta2Livello(stringBuilder != null ? stringBuilder.toString() : null);
+                dettagliRichiesta.setRisposta2Liv(stringBuilder != null ? stringBuilder.toString() : null);
             }
         } else if (StringsKt.equals(localName, sedeRisposta2LivelloTag, true)) {
             DettaglioRicerca dettagliRichiesta = currentDettagliRichiesta;
@@ -281,10 +286,7 @@ public final class SegnalazioneXmlHandler extends DefaultHandler {
         } else if (StringsKt.equals(localName, dettagliRichiestaTag, true)) {
             // A later dettagliRichiesta start replaces the previous detail object, and this
             // handler no longer reaches the old one.
-            this.currentDettagliRichiesta = new DettaglioRicerca(null, null, null, null,
-                    null, null, null, null, null,
-                    null, null, null, null, null,
-                    null, null, null, null, null, 524287, null);
+            this.currentDettagliRichiesta = new DettaglioRicerca();
         } else if (StringsKt.equals(localName, allegatiTag, true)) {
             this.currentListAllegati = new ListaAllegati();
         } else if (StringsKt.equals(localName, arrayAllegatiRichiestaTag, true)) {

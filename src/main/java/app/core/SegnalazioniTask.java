@@ -1,5 +1,10 @@
 package app.core;
 
+import zm.ProgressDialogHelper;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +61,7 @@ public final class SegnalazioniTask extends AsyncTask<Unit, Void, Unit> {
         // fields.
         Unit unit = Unit.INSTANCE;
         Intrinsics.checkNotNullParameter(unitArr, "params");
-        tag = this.owner.TAG;
+        tag = this.owner.getTAG();
         Log.d(tag, "doInBackground");
         try {
             // The calls below throw these checked exceptions without declaring them.
@@ -127,7 +132,7 @@ public final class SegnalazioniTask extends AsyncTask<Unit, Void, Unit> {
             try {
                 SegnalazioneHandler mh = new SegnalazioneHandler();
                 InpsHttpClient.parseXml(this.response, mh);
-                this.segnalazione = mh.segnalazione;
+                this.segnalazione = mh.getSegnalazione();
             } catch (Exception e1) {
                 this.hasError = true;
                 Log.e(tag, "Exception1", e1);
@@ -151,7 +156,7 @@ public final class SegnalazioniTask extends AsyncTask<Unit, Void, Unit> {
     public final void onCancelled() {
         String tag;
         super.onCancelled();
-        tag = this.owner.TAG;
+        tag = this.owner.getTAG();
         Log.d(tag, "onCancelled");
     }
 
@@ -160,18 +165,18 @@ public final class SegnalazioniTask extends AsyncTask<Unit, Void, Unit> {
         String tag;
         super.onPostExecute(unit);
         CassettoCalendarFragment cassettoCalendarFragment = this.owner;
-        tag = cassettoCalendarFragment.TAG;
+        tag = cassettoCalendarFragment.getTAG();
         Log.d(tag, "onPostExecute");
-        HostFragment host = cassettoCalendarFragment.f();
+        FragmentActivity host = cassettoCalendarFragment.getActivity();
         // With no host, nothing is shown and the progress fragment is not removed.
         if (host != null) {
-            FragmentManagerWrapper fragmentManager = host.t();
-            FragmentTransactionBuilder transaction = FragmentTransactions.A(fragmentManager, fragmentManager);
+            FragmentManager fragmentManager = host.getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Same tag as the one onPreExecute uses to show the progress dialog.
-            rA0 progressFragment = host.t().F("progressDialogFragmentForTask");
+            Fragment progressFragment = host.getSupportFragmentManager().findFragmentByTag("progressDialogFragmentForTask");
             if (progressFragment != null) {
-                transaction.j(progressFragment);
-                transaction.f();
+                transaction.remove(progressFragment);
+                transaction.commit();
             }
             // hasError wins even when hasParseError is also set, for example when the fallback
             // parse failed.
@@ -179,19 +184,19 @@ public final class SegnalazioniTask extends AsyncTask<Unit, Void, Unit> {
                 DialogClickListener2 dialogClickListener2 = new DialogClickListener2(host, cassettoCalendarFragment, 0);
                 String string = host.getString(R.string.attenzione);
                 String string2 = host.getString(R.string.MessageDialogError);
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(host);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(host);
                 AlertDialog.Builder alertParams = alertDialogBuilder;
                 alertParams.setTitle(string);
                 alertParams.setMessage(string2);
                 alertParams.setCancelable(false);
-                alertDialogBuilder.z(dialogClickListener2);
-                alertDialogBuilder.f().show();
+                alertDialogBuilder.setPositiveButton(android.R.string.ok, dialogClickListener2);
+                alertDialogBuilder.create().show();
             } else if (this.sessionExpired) {
-                ClientCallback clientCallback = new ClientCallback(cassettoCalendarFragment.T(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS);
-                clientCallback.r(R.string.attenzione);
-                clientCallback.l(R.string.sessione_utente_terminata);
-                clientCallback.q(android.R.string.ok, new GenericOkListener(1, cassettoCalendarFragment));
-                clientCallback.s();
+                AlertDialog.Builder clientCallback = new AlertDialog.Builder(cassettoCalendarFragment.requireContext(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS);
+                clientCallback.setTitle(R.string.attenzione);
+                clientCallback.setMessage(R.string.sessione_utente_terminata);
+                clientCallback.setPositiveButton(android.R.string.ok, new GenericOkListener(1, cassettoCalendarFragment));
+                clientCallback.show();
             } else if (this.hasParseError) {
                 String descrizione = this.segnalazione.getDescrizione();
                 DialogClickListener2 dialogClickListener22 = new DialogClickListener2(host, cassettoCalendarFragment, 1);
@@ -201,23 +206,23 @@ public final class SegnalazioniTask extends AsyncTask<Unit, Void, Unit> {
                 if (descrizione == null) {
                     descrizione = host.getString(R.string.MessageDialogError);
                 }
-                AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(host);
+                AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(host);
                 AlertDialog.Builder alertParams2 = alertDialogBuilder2;
                 alertParams2.setTitle(string3);
                 alertParams2.setMessage(descrizione);
                 alertParams2.setCancelable(false);
-                alertDialogBuilder2.z(dialogClickListener22);
-                alertDialogBuilder2.f().show();
+                alertDialogBuilder2.setPositiveButton(android.R.string.ok, dialogClickListener22);
+                alertDialogBuilder2.create().show();
             } else {
                 ArrayList arrayList = this.result.results;
                 // Assigned even when null or empty, so the fragment never keeps dates from an
                 // earlier search.
-                cassettoCalendarFragment.selectedDates = arrayList;
+                cassettoCalendarFragment.setSelectedDates(arrayList);
                 // An empty result counts as a failure. The dialog cannot be cancelled, so the user
                 // has to press its button.
                 if (arrayList == null || arrayList.size() == 0) {
-                    String title = cassettoCalendarFragment.q(R.string.attenzione);
-                    String message = cassettoCalendarFragment.q(R.string.msg_errore_generico);
+                    String title = cassettoCalendarFragment.getString(R.string.attenzione);
+                    String message = cassettoCalendarFragment.getString(R.string.msg_errore_generico);
                     DialogClickListener2 dialogClickListener23 = new DialogClickListener2(host, cassettoCalendarFragment, 2);
                     if (title == null) {
                         title = host.getString(R.string.attenzione);
@@ -225,13 +230,13 @@ public final class SegnalazioniTask extends AsyncTask<Unit, Void, Unit> {
                     if (message == null) {
                         message = host.getString(R.string.MessageDialogError);
                     }
-                    AlertDialogBuilder alertDialogBuilder3 = new AlertDialogBuilder(host);
+                    AlertDialog.Builder alertDialogBuilder3 = new AlertDialog.Builder(host);
                     AlertDialog.Builder alertParams3 = alertDialogBuilder3;
                     alertParams3.setTitle(title);
                     alertParams3.setMessage(message);
                     alertParams3.setCancelable(false);
-                    alertDialogBuilder3.z(dialogClickListener23);
-                    Dialog dialog = alertDialogBuilder3.f();
+                    alertDialogBuilder3.setPositiveButton(android.R.string.ok, dialogClickListener23);
+                    Dialog dialog = alertDialogBuilder3.create();
                     dialog.setCancelable(false);
                     dialog.show();
                 } else {
@@ -246,15 +251,15 @@ public final class SegnalazioniTask extends AsyncTask<Unit, Void, Unit> {
         String tag;
         super.onPreExecute();
         CassettoCalendarFragment cassettoCalendarFragment = this.owner;
-        tag = cassettoCalendarFragment.TAG;
+        tag = cassettoCalendarFragment.getTAG();
         Log.d(tag, "onPreExecute");
-        HostFragment host = cassettoCalendarFragment.f();
+        FragmentActivity host = cassettoCalendarFragment.getActivity();
         if (host != null) {
-            AsyncTask asyncTask = cassettoCalendarFragment.loadTask;
-            String string = cassettoCalendarFragment.q(R.string.caricamento);
+            AsyncTask asyncTask = cassettoCalendarFragment.getLoadTask();
+            String string = cassettoCalendarFragment.getString(R.string.caricamento);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // Shown under the tag that onPostExecute looks up to dismiss it.
-            ProgressDialogFactory.q(host, asyncTask, string, false).i0(host.t(), "progressDialogFragmentForTask");
+            ProgressDialogHelper.newInstance(host, asyncTask, string, false).show(host.getSupportFragmentManager(), "progressDialogFragmentForTask");
         }
         // Runs on the UI thread before doInBackground. Each execution parses into a fresh handler.
         this.result = new ResponseXmlHandler2(0);

@@ -26,15 +26,15 @@ public final class ServiceErrorDialogListener implements DialogInterface.OnClick
             case 0:
                 // Navigation happens before logging.
                 this.this$0.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.$tmp0.getTag(), "errorService");
+                Log.i(this.$tmp0.getClass().getSimpleName(), "errorService");
                 return;
             case 1:
                 this.this$0.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.$tmp0.getTag(), "segnalazione");
+                Log.i(this.$tmp0.getClass().getSimpleName(), "segnalazione");
                 return;
             default:
                 this.this$0.getOnBackPressedDispatcher().onBackPressed();
-                Log.i(this.$tmp0.getTag(), "erroreGenerico");
+                Log.i(this.$tmp0.getClass().getSimpleName(), "erroreGenerico");
                 return;
         }
     }
