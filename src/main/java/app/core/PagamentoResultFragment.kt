@@ -13,6 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.viewbinding.ViewBindings
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.pagamentorrr.model.PagamentiResult
 
@@ -42,7 +43,7 @@ class PagamentoResultFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d(logTag, "onCreate")
-        initFragment()
+        initialize()
 
         // With no arguments bundle the lateinit fields stay unassigned, and reading any of them
         // throws UninitializedPropertyAccessException.
@@ -77,7 +78,7 @@ class PagamentoResultFragment : BaseFragment() {
 
         // Looks up a required child view; the first missing one aborts with its resource name
         fun requireChild(id: Int): View =
-            ViewLookup.findChildViewById(rootView, id)
+            ViewBindings.findChildViewById<View>(rootView, id)
                 ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 
         val binding = CassettoBinding(0)
@@ -145,7 +146,7 @@ class PagamentoResultFragment : BaseFragment() {
 
     @Override
     override fun onDestroyView() {
-        called = true
+        super.onDestroyView()
         // After this, showResult and onViewCreated throw on `binding!!`, so neither may run once
         // the view is gone.
         binding = null
@@ -222,9 +223,9 @@ class PagamentoResultFragment : BaseFragment() {
         (binding.txCodicetransazione as AppCompatTextView).text = result?.idTransazioneConvenzionato
         (binding.txAfavoredi as AppCompatTextView).text = result?.beneficiarioPagamento
         (binding.txImportoversato as AppCompatTextView).text =
-            StringUtils.join(result?.importoTransazione, " ", getString(R.string.euro))
+            result?.importoTransazione + " " + getString(R.string.euro)
         (binding.txCommissioni as AppCompatTextView).text =
-            StringUtils.join(result?.importoCommissioni, " ", requireContext().getString(R.string.euro))
+            result?.importoCommissioni + " " + requireContext().getString(R.string.euro)
         // Float.valueOf throws NullPointerException on a null amount and NumberFormatException on
         // text that isn't a dot-decimal number.
         val commissioni = java.lang.Float.valueOf(result?.importoCommissioni)
@@ -235,7 +236,7 @@ class PagamentoResultFragment : BaseFragment() {
         // "%.2f" uses the default locale and rounds the float sum to two decimals.
         val totaleStr = String.format("%.2f", totale)
         (binding.txTotalecomplessivo as AppCompatTextView).text =
-            StringUtils.join(totaleStr, " ", requireContext().getString(R.string.euro))
+            totaleStr + " " + requireContext().getString(R.string.euro)
         val iterator = result?.listaRate?.iterator()
 
         // A null result or null listaRate throws NullPointerException here.
@@ -245,7 +246,7 @@ class PagamentoResultFragment : BaseFragment() {
             // Rows are appended and the container is not cleared, so each call adds one row per
             // rate.
             val row =
-                LayoutInflater.from(getHostContext()).inflate(R.layout.pagamenti_result_row, null)
+                LayoutInflater.from(requireContext()).inflate(R.layout.pagamenti_result_row, null)
             (row.findViewById<View>(R.id.tx_scadenza) as TextView).text = pagamento2.codeLine
             (row.findViewById<View>(R.id.tx_importo) as TextView).text =
                 pagamento2.importo + " " + requireContext().getString(R.string.euro)
@@ -254,6 +255,6 @@ class PagamentoResultFragment : BaseFragment() {
         }
 
         (binding.txTotale as AppCompatTextView).text =
-            StringUtils.join(result?.importoTransazione, " ", getString(R.string.euro))
+            result?.importoTransazione + " " + getString(R.string.euro)
     }
 }

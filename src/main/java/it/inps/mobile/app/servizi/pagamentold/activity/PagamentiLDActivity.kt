@@ -5,22 +5,38 @@ import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.widget.AppCompatTextView
 import app.core.ActivityHolder
-import core.ActivityPagamentiLdBinding
+import it.inps.mobile.app.servizi.activity.databinding.ActivityPagamentiLdBinding
 import app.core.ColorUtils
-import core.DefaultsHolder
+import app.core.HoursEditFragment
+import app.core.OnPagamentiLDRapportoCessatoListener
+import app.core.OnPagamentiLDSceltaTipoRapportoListener
+import app.core.PagamentiLDListaRapportiListener
+import app.core.PagamentiDialogClickListener
+import app.core.PaymentSearchFragment
+import app.core.PeriodDetailFragment
+import app.core.RapportiLavoroDomesticoFragment
+import app.core.BackgroundTask
+import android.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.google.gson.Gson
+import it.inps.mobile.app.servizi.pagamentold.fragment.PagamentiLDModBollDatiTrimestreFragment.OnPagamentiLDModBollDatiTrimestreListener
+import it.inps.mobile.app.servizi.pagamentold.fragment.PagamentiLDWebViewPagamentoFragment.PagamentoListener
+import it.inps.mobile.app.servizi.pagamentold.model.DatiDatoreLavoroDomestico
+import it.inps.mobile.app.servizi.pagamentold.model.DettaglioPeriodo
+import it.inps.mobile.app.servizi.pagamentold.model.PagamentiDettaglio
+import it.inps.mobile.app.servizi.pagamentold.model.PagamentiDettaglioJson
+import it.inps.mobile.app.servizi.pagamentold.model.PagamentiResult
+import it.inps.mobile.app.servizi.pagamentold.model.RapportoLavoroDomestico
+import o.BaseActivity
 import app.core.EmptyMarkerB
 import app.core.HoursEditListener
 import app.core.PagamentiDettaglioFragment
-import core.PagamentiLDActionListener
-import app.core.PagamentiLDDettaglioListener
+import app.core.OnPagamentiLDDettaglioPagamentoListener
 import app.core.PagamentiLDDettaglioPagamentoFragment
-import core.PagamentiLDFragmentCallback
-import app.core.PagamentiLDHost
-import core.PagamentiLDNavigationListener
-import core.PagamentiLDResultListener
+import app.core.PagamentiLDResultListener
 import app.core.PagamentiLdHomeFragment
 import app.core.PagamentiLdHomeListener
-import core.PagamentiListener
 import app.core.PagamentiResultFragment
 import app.core.PaymentsListFragment
 import app.core.PeriodDetailListener
@@ -28,20 +44,16 @@ import app.core.RicercaPeriodoListener
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.activity.R
 import java.util.Properties
-import app.core.DC2
-import app.core.MA0
-import app.core.Vn
-import app.core.rA0
-import app.core.tP2
+import androidx.appcompat.app.ActionBar
 
 /**
  * Shows one fragment at a time in R.id.frame. The first one depends on pageMode, and show* methods
  * load later ones.
  */
-class PagamentiLDActivity : DefaultsHolder(),
-    PagamentiLDNavigationListener, PagamentiLDFragmentCallback, PagamentiLDResultListener, PagamentiLDHost, PagamentiListener,
-    HoursEditListener, PeriodDetailListener, PagamentiLDDettaglioListener, RicercaPeriodoListener,
-    PagamentiLDActionListener, EmptyMarkerB, PagamentiLdHomeListener {
+class PagamentiLDActivity : BaseActivity(),
+    PagamentiLDListaRapportiListener, OnPagamentiLDSceltaTipoRapportoListener, PagamentiLDResultListener, PagamentoListener, OnPagamentiLDRapportoCessatoListener,
+    HoursEditListener, PeriodDetailListener, OnPagamentiLDDettaglioPagamentoListener, RicercaPeriodoListener,
+    OnPagamentiLDModBollDatiTrimestreListener, EmptyMarkerB, PagamentiLdHomeListener {
 
     var servizio: Servizio? = null
     /**
@@ -107,7 +119,7 @@ class PagamentiLDActivity : DefaultsHolder(),
         }
         val cookieStr: String = getCookie()
         val tokenValue: String = token!!
-        var fragment : rA0 = PagamentiLDDettaglioPagamentoFragment()
+        var fragment : Fragment = PagamentiLDDettaglioPagamentoFragment()
 
         var bundle : Bundle = Bundle()
 
@@ -124,14 +136,14 @@ class PagamentiLDActivity : DefaultsHolder(),
         bundle.putString("KEY_VERSIONE_APP", "4.1.3")
         bundle.putString((fragment as PagamentiLDDettaglioPagamentoFragment).tokenKey, tokenValue)
 
-        fragment.Y(bundle)
+        fragment.arguments = bundle
 
 
-        val fragmentManager: MA0 = this.t()
-        val fTransaction  = Vn(fragmentManager)
-        fTransaction.k(R.id.frame, fragment, null)
-        fTransaction.c(null)
-        fTransaction.f()
+        val fragmentManager: FragmentManager = this.supportFragmentManager
+        val fTransaction  = fragmentManager.beginTransaction()
+        fTransaction.replace(R.id.frame, fragment, null)
+        fTransaction.addToBackStack(null)
+        fTransaction.commit()
 
     }
 
@@ -140,7 +152,7 @@ class PagamentiLDActivity : DefaultsHolder(),
      * Same endpoint lookup as showCalcoloContributi with another key. Nullable arguments are
      * passed on unchanged.
      */
-    fun showRapportoLavoro(rapporto: String?, datore: String?, token: String, trimestre: String?, anno: String?) {
+    override fun showRapportoLavoro(rapporto: String?, datore: String?, token: String, trimestre: String?, anno: String?) {
         val helper = ActivityHolder(this)
 
         var endpoint : String = ""
@@ -158,13 +170,13 @@ class PagamentiLDActivity : DefaultsHolder(),
 
         val fragment = ColorUtils.newRapportoLavoroFragment(rapporto,datore,token,endpoint,cookie,srcPortal, trimestre, anno)
 
-        val fragmentManager: MA0 = this.t()
-        val fTransaction = Vn(fragmentManager)
+        val fragmentManager: FragmentManager = this.supportFragmentManager
+        val fTransaction = fragmentManager.beginTransaction()
 
-        fTransaction.k(R.id.frame, fragment, null)
-        fTransaction.c(null)
+        fTransaction.replace(R.id.frame, fragment, null)
+        fTransaction.addToBackStack(null)
 
-        fTransaction.f()
+        fTransaction.commit()
     }
 
 
@@ -175,7 +187,7 @@ class PagamentiLDActivity : DefaultsHolder(),
      * gets the default behavior.
      */
     override fun onBackPressed() {
-        val f: rA0? = t().E(R.id.frame)
+        val f: Fragment? = supportFragmentManager.findFragmentById(R.id.frame)
 
         if ( f is PagamentiDettaglioFragment || f is PagamentiResultFragment ) {
             Log.d(this.logTag, "PagamentiLDWebViewPagamentoFragment onBackPressed bloccato")
@@ -209,13 +221,13 @@ class PagamentiLDActivity : DefaultsHolder(),
 
         }
 
-        val b: tP2? = this.s()
+        val b: ActionBar? = this.supportActionBar
         if (b != null) {
-            b.V()
-            b.U(R.layout.inpsmobile_title_actionbar)
+            b.setDisplayShowCustomEnabled(true)
+            b.setCustomView(R.layout.inpsmobile_title_actionbar)
             // The title is only set when a Servizio arrived.
             this.servizio?.let {
-                (b.p as DC2).c.findViewById<AppCompatTextView>(R.id.textView1).text =
+                b.customView.findViewById<AppCompatTextView>(R.id.textView1).text =
                     servizio!!.nome
             }
         }
@@ -238,7 +250,7 @@ class PagamentiLDActivity : DefaultsHolder(),
             }
             val cookieStr: String = getCookie()
 
-            val fragment: rA0 = PagamentiLdHomeFragment()
+            val fragment: Fragment = PagamentiLdHomeFragment()
 
             val bundle: Bundle = Bundle()
             bundle.putString("KEY_ENDPOINT", endpoint)
@@ -250,25 +262,179 @@ class PagamentiLDActivity : DefaultsHolder(),
             bundle.putString("trimestre", trimestre)
             bundle.putString("anno", anno)
 
-            fragment.Y(bundle)
+            fragment.arguments = bundle
 
-            val fragmentManager: MA0 = this.t()
-            val fTransaction = Vn(fragmentManager);
+            val fragmentManager: FragmentManager = this.supportFragmentManager
+            val fTransaction = fragmentManager.beginTransaction();
 
-            fTransaction.k(R.id.frame, fragment, null);
-            fTransaction.f();
+            fTransaction.replace(R.id.frame, fragment, null);
+            fTransaction.commit();
         } else {
-            var fragment : rA0 = PaymentsListFragment()
+            var fragment : Fragment = PaymentsListFragment()
             var fragmentBundle : Bundle = Bundle()
             // List mode needs a token in the intent, or this throws.
             fragmentBundle.putString("KEY_TOKEN",this.token!!)
-            fragment.Y(fragmentBundle)
+            fragment.arguments = fragmentBundle
 
-            val fragmentManager: MA0 = this.t()
-            val fTransaction = Vn(fragmentManager);
+            val fragmentManager: FragmentManager = this.supportFragmentManager
+            val fTransaction = fragmentManager.beginTransaction();
 
-            fTransaction.k(R.id.frame, fragment, null);
-            fTransaction.f();
+            fTransaction.replace(R.id.frame, fragment, null);
+            fTransaction.commit();
         }
+    }
+
+    /* ---------------------- hand-offs of the hosted screens ----------------------- */
+
+    /** Reads one endpoint from endpoint.properties, as the show* methods do; "" when it is missing. */
+    private fun endpointOf(key: String): String {
+        var endpoint = ""
+        try {
+            val input = this.openFileInput("endpoint.properties")
+            val prop = Properties()
+            prop.load(input)
+            prop.getProperty(key)?.let {
+                endpoint = it
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return endpoint
+    }
+
+    /** Replaces R.id.frame with fragment, keeping the current screen on the back stack. */
+    private fun showFragment(fragment: Fragment) {
+        val fTransaction = supportFragmentManager.beginTransaction()
+        fTransaction.replace(R.id.frame, fragment, null)
+        fTransaction.addToBackStack(null)
+        fTransaction.commit()
+    }
+
+    /** PaymentsListFragment: 0 lists the active relationships, 1 searches a ceased one by its code. */
+    override fun onSceltaTipoRapporto(tipo: Int) {
+        if (tipo == 0) {
+            val fragment = RapportiLavoroDomesticoFragment()
+            val bundle = Bundle()
+            bundle.putString("KEY_ENDPOINT", endpointOf("endpoint_pagamentild_rapportilavoroattivi"))
+            bundle.putString("KEY_Cookie", getCookie())
+            bundle.putString("KEY_SRC_PORTAL", srcPortal)
+            bundle.putString("KEY_VERSIONE_APP", "4.1.3")
+            bundle.putString(fragment.TOKEN, token)
+            bundle.putString("codRdl", codRdl)
+            bundle.putString("trimestre", trimestre)
+            bundle.putString("anno", anno)
+            fragment.arguments = bundle
+            showFragment(fragment)
+        } else {
+            val fragment = PaymentSearchFragment()
+            val bundle = Bundle()
+            bundle.putString(tokenKey, token)
+            fragment.arguments = bundle
+            showFragment(fragment)
+        }
+    }
+
+    /** The quarter's detail: its pay button asks for confirmation, then opens the payment page. */
+    override fun invokePaga(importoTotale: String?, importoQuotaAssociativa: String?, importoContributi: String?) {
+        val fragment = supportFragmentManager.findFragmentById(R.id.frame) as? PagamentiLDDettaglioPagamentoFragment ?: return
+        AlertDialog.Builder(this)
+            .setTitle(R.string.pagamentild_conferma)
+            .setMessage(getString(R.string.pagamentild_importo_totale) + " " + importoTotale)
+            .setPositiveButton(R.string.pagamentild_paga, PagamentiDialogClickListener(fragment, 0))
+            .setNegativeButton(R.string.annulla, null)
+            .show()
+    }
+
+    /** The quarter's detail: the weeks of the period, from the data the detail screen loaded. */
+    override fun invokeDetail(
+        datoreJson: String?, rapportoJson: String?, trimestre: String, anno: String,
+        codiceRapporto: String?, codiceTrimestre: String?
+    ) {
+        val current = supportFragmentManager.findFragmentById(R.id.frame) as? PagamentiLDDettaglioPagamentoFragment ?: return
+        val fragment = PeriodDetailFragment()
+        val bundle = Bundle()
+        bundle.putString("DETTAGLIO", Gson().toJson(current.dettaglioPagamentoPLD))
+        bundle.putString("DETTAGLIO_PERIODO", Gson().toJson(current.dettaglioPeriodo))
+        bundle.putString("PAGAMENTI_DETTAGLIO_JSON", Gson().toJson(current.pagamentoDettaglioJson))
+        fragment.arguments = bundle
+        showFragment(fragment)
+    }
+
+    /** The quarter's detail: change the bulletin, starting from the hours and pay of the quarter. */
+    override fun invokeChangeBulletinInformation(
+        dettaglio: PagamentiDettaglioJson?, rapporto: RapportoLavoroDomestico?, trimestre: Int, anno: Int,
+        datore: DatiDatoreLavoroDomestico?
+    ) {
+        val current = supportFragmentManager.findFragmentById(R.id.frame) as? PagamentiLDDettaglioPagamentoFragment ?: return
+        val fragment = HoursEditFragment()
+        val bundle = Bundle()
+        bundle.putString(fragment.quarterKey, trimestre.toString())
+        bundle.putString(fragment.yearKey, anno.toString())
+        bundle.putString("RAPPORTO", rapporto?.codiceRapporto)
+        bundle.putString("KEY_Cookie", getCookie())
+        bundle.putString("KEY_SRC_PORTAL", srcPortal)
+        bundle.putString("KEY_VERSIONE_APP", "4.1.3")
+        bundle.putString(fragment.hoursKey, dettaglio?.oreRetribuzione)
+        bundle.putString(fragment.salaryKey, dettaglio?.retribuzioneOrariaEffettiva)
+        bundle.putString(fragment.periodDetailKey, Gson().toJson(current.dettaglioPeriodo))
+        bundle.putString(fragment.dataKey, Gson().toJson(datore))
+        bundle.putString(fragment.detailKey, Gson().toJson(current.dettaglioPagamentoPLD))
+        bundle.putString(fragment.paymentDetailJsonKey, Gson().toJson(dettaglio))
+        bundle.putString(fragment.modificaBollettinoKey, Gson().toJson(current.pagamentoDettaglioJsonModificaBollettino))
+        bundle.putString(fragment.tokenKey, current.token)
+        fragment.arguments = bundle
+        showFragment(fragment)
+    }
+
+    /** The recalculated bulletin: back to the quarter's detail, which shows the new amounts. */
+    override fun onDatiCaricati(dettaglio: PagamentiDettaglio, dettaglioPeriodo: DettaglioPeriodo, pagamentiDettaglioJson: PagamentiDettaglioJson) {
+        val fm = supportFragmentManager
+        // The hours form and the quarter form stand above the detail screen.
+        fm.popBackStackImmediate()
+        fm.popBackStackImmediate()
+        val detail = fm.findFragmentById(R.id.frame) as? PagamentiLDDettaglioPagamentoFragment ?: return
+        detail.dettaglioPagamentoPLD = dettaglio
+        detail.dettaglioPeriodo = dettaglioPeriodo
+        detail.pagamentoDettaglioJson = pagamentiDettaglioJson
+    }
+
+    override fun onBollettinoCancelled() {
+        supportFragmentManager.popBackStack()
+    }
+
+    /** The payment page: a confirmed payment opens its outcome with the receipt endpoint. */
+    override fun onPagamentoConfermato(orderNumber: String, result: PagamentiResult, token: String?) {
+        val fragment = PagamentiResultFragment()
+        val bundle = Bundle()
+        bundle.putString(fragment.ORDER, orderNumber)
+        bundle.putString(fragment.ESITO, Gson().toJson(result))
+        bundle.putString("KEY_ENDPOINT", endpointOf("endpoint_pagamentild_ricevutapagamento"))
+        bundle.putString("KEY_Cookie", getCookie())
+        bundle.putString("KEY_SRC_PORTAL", srcPortal)
+        bundle.putString("KEY_VERSIONE_APP", "4.1.3")
+        bundle.putString(fragment.TOKEN, token)
+        fragment.arguments = bundle
+        showFragment(fragment)
+    }
+
+    /** The payment page: a cancelled cart goes back to the list of relationships. */
+    override fun onCarrelloAnnullato(token: String?) {
+        restartWithToken(token)
+    }
+
+    /** The outcome: exit closes the service. */
+    override fun onEsci() {
+        finish()
+    }
+
+    /** The outcome: a new payment starts again from the list of relationships. */
+    override fun onNuovo() {
+        restartWithToken(token)
+    }
+
+    /** The outcome: downloads the receipt of the paid cart and opens it (BackgroundTask's receipt kind). */
+    override fun onRicevuta() {
+        val fragment = supportFragmentManager.findFragmentById(R.id.frame) as? PagamentiResultFragment ?: return
+        fragment.loadMessageTask = BackgroundTask(fragment).execute()
     }
 }

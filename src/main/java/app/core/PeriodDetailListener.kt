@@ -1,0 +1,4 @@
+package app.core
+
+/** The host of PeriodDetailFragment (the weeks of a quarter): the fragment checks it in onAttach. */
+interface PeriodDetailListener
