@@ -13,9 +13,10 @@ import android.widget.ListView
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
 import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.activity.databinding.PagamentiSceltaRateBinding
 
 class InstallmentChoiceFragment : BaseFragment() {
-    var binding: InstallmentsBinding? = null
+    var binding: PagamentiSceltaRateBinding? = null
     var loadTask: AsyncTask<*, *, *>? = null
     var endpoint: String? = null
     var cookie: String? = null
@@ -32,7 +33,7 @@ class InstallmentChoiceFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d(this::class.java.simpleName, "onCreate")
-        initBaseFragment()
+        initialize()
         val bundle = arguments
         if (bundle != null) {
             // When arguments exist, a missing endpoint, cookie, portal or version key throws here;
@@ -51,8 +52,7 @@ class InstallmentChoiceFragment : BaseFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
+        container: ViewGroup?
     ): View {
         val inflate: View = inflater.inflate(R.layout.pagamenti_scelta_rate, container, false)
         // The layout root must be a RelativeLayout or this cast throws ClassCastException.
@@ -128,7 +128,7 @@ class InstallmentChoiceFragment : BaseFragment() {
             )
         )
         // The binding keeps only the root, the cart button and the list.
-        this.binding = InstallmentsBinding(rootView, buttonCarrello, lvRate)
+        this.binding = PagamentiSceltaRateBinding.bind(rootView)
         return rootView
     }
 
@@ -139,7 +139,7 @@ class InstallmentChoiceFragment : BaseFragment() {
         this.binding = null
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View) {
         // Only when rates are already loaded; otherwise the views stay unbound here.
         if (this.rates != null) {
             setupViews()

@@ -63,11 +63,11 @@ class PagamentiLDDettaglioPagamentoFragment: BaseFragment() {
 
     val TAG = PagamentiLDDettaglioPagamentoFragment::class.java.simpleName
 
-    private val TOKEN = "TOKEN"
-    private val TRIMESTRE = "TRIMESTRE"
-    private val ANNO = "ANNO"
-    private val KEY_OBJECT = "RAPPORTO"
-    private val KEY_DATORE = "DATORE"
+    val TOKEN = "TOKEN"
+    val TRIMESTRE = "TRIMESTRE"
+    val ANNO = "ANNO"
+    val KEY_OBJECT = "RAPPORTO"
+    val KEY_DATORE = "DATORE"
 
     private val eroDatore = ArrayList<Boolean>()
 
@@ -177,13 +177,13 @@ class PagamentiLDDettaglioPagamentoFragment: BaseFragment() {
             buttonPaga.setOnClickListener {
                 // Tapping requires the listener and dettaglioPagamentoPLD to be set. Otherwise the
                 // !! throws.
-                listener!!.invokePaga(dettaglioPagamentoPLD!!.importoTotale, dettaglioPagamentoPLD!!.importoQuotaAssociativa, dettaglioPagamentoPLD!!.importoContributi)
+                listener!!.invokePaga(dettaglioPagamentoPLD!!.importoTotale, dettaglioPagamentoPLD!!.quotaAssociativa, dettaglioPagamentoPLD!!.importoContributi)
             }
 
             dettagliotrimestre.setOnClickListener {
                 // The quarter and year are sent as strings rebuilt from the parsed ints. For
                 // example, "3" becomes 3 and then "3" again.
-                listener!!.invokeDetail(datoreJson, rapportoJson, trimestreNumber.toString(), annoNumber.toString(), pagamentoDettaglioJson!!.trimestre.codiceRapporto, pagamentoDettaglioJson!!.trimestre.codiceTrimestre)
+                listener!!.invokeDetail(datoreJson, rapportoJson, trimestreNumber.toString(), annoNumber.toString(), pagamentoDettaglioJson!!.codiceRapporto, pagamentoDettaglioJson!!.trimestre.numeroTrimestre)
             }
 
             modificabolletino.setOnClickListener {

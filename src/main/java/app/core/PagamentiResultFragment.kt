@@ -1,5 +1,6 @@
 package app.core
 
+import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
 import android.os.AsyncTask
@@ -15,9 +16,12 @@ import android.widget.ScrollView
 
 import androidx.appcompat.widget.AppCompatTextView
 
+import androidx.viewbinding.ViewBindings
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.activity.databinding.PagamentiLdResultBinding
 import it.inps.mobile.app.servizi.pagamentold.model.PagamentiResult
 
 class PagamentiResultFragment : BaseFragment() {
@@ -44,7 +48,7 @@ class PagamentiResultFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         Log.d(TAG, "onCreate")
 
-        initFragment()
+        initialize()
 
         // Without arguments every field stays null, so onViewCreated only sets the title and the
         // two navigation buttons.
@@ -62,7 +66,7 @@ class PagamentiResultFragment : BaseFragment() {
             val ref = object : TypeToken<PagamentiResult>() {}.type
             // The ESITO argument is the JSON parsed into the result. TOKEN goes to caption and
             // plays no part in parsing.
-            resultJsonMap = GsonDeserializer().fromJson(status, ref) as PagamentiResult?
+            resultJsonMap = Gson().fromJson<PagamentiResult?>(status, ref) as PagamentiResult?
 
         }
     }
@@ -75,95 +79,93 @@ class PagamentiResultFragment : BaseFragment() {
         // The loop body runs only once. Each break@bind jumps past return root to the throw below,
         // so a missing view stops inflation instead of leaving a partly built binding.
         bind@ do {
-            if (ViewFinder.findChild<LinearLayout>(view, id) == null) break@bind
+            if (ViewBindings.findChildViewById<LinearLayout>(view, id) == null) break@bind
             id = R.id.RelativeLayout01
-            if (ViewFinder.findChild<RelativeLayout>(view, id) == null) break@bind
+            if (ViewBindings.findChildViewById<RelativeLayout>(view, id) == null) break@bind
             id = R.id.RelativeLayout04
-            if (ViewFinder.findChild<RelativeLayout>(view, id) == null) break@bind
+            if (ViewBindings.findChildViewById<RelativeLayout>(view, id) == null) break@bind
             id = R.id.TextView01
-            if (ViewFinder.findChild<AppCompatTextView>(view, id) == null) break@bind
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) break@bind
             id = R.id.TextView02
-            if (ViewFinder.findChild<AppCompatTextView>(view, id) == null) break@bind
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) break@bind
             id = R.id.TextView04
-            if (ViewFinder.findChild<AppCompatTextView>(view, id) == null) break@bind
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) break@bind
             id = R.id.TextView05
-            if (ViewFinder.findChild<AppCompatTextView>(view, id) == null) break@bind
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) break@bind
             id = R.id.TextView08
-            if (ViewFinder.findChild<AppCompatTextView>(view, id) == null) break@bind
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) break@bind
             id = R.id.TextView10
-            if (ViewFinder.findChild<AppCompatTextView>(view, id) == null) break@bind
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) break@bind
             id = R.id.TextView12
-            if (ViewFinder.findChild<AppCompatTextView>(view, id) == null) break@bind
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) break@bind
             id = R.id.TextView14
-            if (ViewFinder.findChild<AppCompatTextView>(view, id) == null) break@bind
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) break@bind
             id = R.id.button_esci
-            val buttonEsci = ViewFinder.findChild<Button>(view, id) ?: break@bind
+            val buttonEsci = ViewBindings.findChildViewById<Button>(view, id) ?: break@bind
             id = R.id.button_nuovo
-            val buttonNuovo = ViewFinder.findChild<Button>(view, id) ?: break@bind
+            val buttonNuovo = ViewBindings.findChildViewById<Button>(view, id) ?: break@bind
             id = R.id.button_Scarica_ricevuta
-            val buttonScaricaRicevuta = ViewFinder.findChild<Button>(view, id) ?: break@bind
+            val buttonScaricaRicevuta = ViewBindings.findChildViewById<Button>(view, id) ?: break@bind
             id = R.id.container
-            if (ViewFinder.findChild<LinearLayout>(view, id) == null) break@bind
+            if (ViewBindings.findChildViewById<LinearLayout>(view, id) == null) break@bind
             id = R.id.dettaglio_pagamenti
-            if (ViewFinder.findChild<RelativeLayout>(view, id) == null) break@bind
+            if (ViewBindings.findChildViewById<RelativeLayout>(view, id) == null) break@bind
             id = R.id.dettaglio_transazione
-            if (ViewFinder.findChild<RelativeLayout>(view, id) == null) break@bind
+            if (ViewBindings.findChildViewById<RelativeLayout>(view, id) == null) break@bind
             id = R.id.linear1
-            if (ViewFinder.findChild<LinearLayout>(view, id) == null) break@bind
+            if (ViewBindings.findChildViewById<LinearLayout>(view, id) == null) break@bind
             id = R.id.linearLayout1
-            if (ViewFinder.findChild<LinearLayout>(view, id) == null) break@bind
+            if (ViewBindings.findChildViewById<LinearLayout>(view, id) == null) break@bind
             id = R.id.relativeLayout1
-            if (ViewFinder.findChild<RelativeLayout>(view, id) == null) break@bind
+            if (ViewBindings.findChildViewById<RelativeLayout>(view, id) == null) break@bind
             id = R.id.relativeLayout2
-            if (ViewFinder.findChild<RelativeLayout>(view, id) == null) break@bind
+            if (ViewBindings.findChildViewById<RelativeLayout>(view, id) == null) break@bind
             id = R.id.row1
-            if (ViewFinder.findChild<RelativeLayout>(view, id) == null) break@bind
+            if (ViewBindings.findChildViewById<RelativeLayout>(view, id) == null) break@bind
             id = R.id.row2
-            if (ViewFinder.findChild<RelativeLayout>(view, id) == null) break@bind
+            if (ViewBindings.findChildViewById<RelativeLayout>(view, id) == null) break@bind
             id = R.id.row3
-            if (ViewFinder.findChild<RelativeLayout>(view, id) == null) break@bind
+            if (ViewBindings.findChildViewById<RelativeLayout>(view, id) == null) break@bind
             id = R.id.row4
-            if (ViewFinder.findChild<RelativeLayout>(view, id) == null) break@bind
+            if (ViewBindings.findChildViewById<RelativeLayout>(view, id) == null) break@bind
             id = R.id.row5
-            if (ViewFinder.findChild<RelativeLayout>(view, id) == null) break@bind
+            if (ViewBindings.findChildViewById<RelativeLayout>(view, id) == null) break@bind
             id = R.id.row6
-            if (ViewFinder.findChild<RelativeLayout>(view, id) == null) break@bind
+            if (ViewBindings.findChildViewById<RelativeLayout>(view, id) == null) break@bind
             id = R.id.row7
-            if (ViewFinder.findChild<RelativeLayout>(view, id) == null) break@bind
+            if (ViewBindings.findChildViewById<RelativeLayout>(view, id) == null) break@bind
             id = R.id.scrollView1
-            if (ViewFinder.findChild<ScrollView>(view, id) == null) break@bind
+            if (ViewBindings.findChildViewById<ScrollView>(view, id) == null) break@bind
             id = R.id.scrollView2
-            if (ViewFinder.findChild<ScrollView>(view, id) == null) break@bind
+            if (ViewBindings.findChildViewById<ScrollView>(view, id) == null) break@bind
             id = R.id.textView3
-            if (ViewFinder.findChild<AppCompatTextView>(view, id) == null) break@bind
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) break@bind
             id = R.id.textView5
-            if (ViewFinder.findChild<AppCompatTextView>(view, id) == null) break@bind
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) break@bind
             id = R.id.textView6
-            if (ViewFinder.findChild<AppCompatTextView>(view, id) == null) break@bind
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) break@bind
             id = R.id.tx_codice_pagamento
-            val txCodicePagamento = ViewFinder.findChild<AppCompatTextView>(view, id) ?: break@bind
+            val txCodicePagamento = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@bind
             id = R.id.tx_codicePratica
-            val txCodicePratica = ViewFinder.findChild<AppCompatTextView>(view, id) ?: break@bind
+            val txCodicePratica = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@bind
             id = R.id.tx_denominazione
-            val txDenominazione = ViewFinder.findChild<AppCompatTextView>(view, id) ?: break@bind
+            val txDenominazione = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@bind
             id = R.id.tx_esitoPagamento
-            val txEsitoPagamento = ViewFinder.findChild<AppCompatTextView>(view, id) ?: break@bind
+            val txEsitoPagamento = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@bind
             id = R.id.tx_importoTotale
-            val txImportoTotale = ViewFinder.findChild<AppCompatTextView>(view, id) ?: break@bind
+            val txImportoTotale = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@bind
             id = R.id.tx_messaggioStampaRicevuta
-            val txMessaggioStampaRicevuta = ViewFinder.findChild<AppCompatTextView>(view, id) ?: break@bind
+            val txMessaggioStampaRicevuta = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@bind
             id = R.id.tx_titletable
-            val txTitletable = ViewFinder.findChild<AppCompatTextView>(view, id) ?: break@bind
+            val txTitletable = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: break@bind
             id = R.id.tx_totale
-            if (ViewFinder.findChild<AppCompatTextView>(view, id) == null) break@bind
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) break@bind
             id = R.id.tx_totalecomplessivo
-            if (ViewFinder.findChild<AppCompatTextView>(view, id) == null) break@bind
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) == null) break@bind
             // Binding is assigned only after every lookup has succeeded. Views that are only
             // checked must exist too, even though they are not kept.
-            binding = PagamentiLdResultBinding(
-                root, buttonEsci, buttonNuovo, buttonScaricaRicevuta,
-                txCodicePagamento, txCodicePratica, txDenominazione, txEsitoPagamento, txImportoTotale,
-                txMessaggioStampaRicevuta, txTitletable
+            binding = PagamentiLdResultBinding.bind(
+                root
             )
             return root
         } while (false)
@@ -174,7 +176,7 @@ class PagamentiResultFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        called = true
+        super.onDestroyView()
 
         // Clearing binding drops the view references once the view is gone. Between onCreateView
         // and this point the binding!! uses rely on it being set.
@@ -194,45 +196,45 @@ class PagamentiResultFragment : BaseFragment() {
             // non-null and non-empty. For example, "Errore" and "Saldo insufficiente" become
             // "Errore\nSaldo insufficiente".
             if (result.descrizioneEsitoPagamento != null && result.descrizioneEsitoPagamento!!.isNotEmpty() && result.dettaglioEsitoPagamento != null && result.dettaglioEsitoPagamento!!.isNotEmpty()) {
-                val context = hostContext()
+                val context = requireContext()
                 val title = getString(R.string.attenzione)
                 val msg = "${result.descrizioneEsitoPagamento}\n${result.dettaglioEsitoPagamento}"
                 // The listener is created with 2 as its argument.
                 val listener = DialogButtonListener(2)
                 val dialogTitle = title ?: context.getString(R.string.attenzione)
                 val dialogMessage = msg ?: context.getString(R.string.MessageDialogError)
-                val builder = AlertDialogBuilder(context)
-                val params = builder.params as DialogParams
-                params.title = dialogTitle
-                params.message = dialogMessage
+                val builder = AlertDialog.Builder(context)
+                val params = builder
+                params.setTitle(dialogTitle)
+                params.setMessage(dialogMessage)
                 // Cancelable is turned off on both the params and the created dialog, so only the
                 // close button dismisses it.
-                params.cancelable = false
-                builder.setCloseButton(listener)
+                params.setCancelable(false)
+                builder.setPositiveButton(android.R.string.ok, listener)
                 val dialog: Dialog = builder.create()
                 dialog.setCancelable(false)
                 dialog.show()
             }
 
-            val codicePagamento = StringFormatter.getStringOrNd(
+            val codicePagamento = getStringOrNd(
                 requireContext(),
                 result.codicePagamento
             )
             binding!!.txCodicePagamento.setText(codicePagamento)
 
-            val denominazione = StringFormatter.getStringOrNd(
+            val denominazione = getStringOrNd(
                 requireContext(),
                 result.denominazione
             )
             binding!!.txDenominazione.setText(denominazione)
-            val importoTotale = StringFormatter.getStringOrNd(
+            val importoTotale = getStringOrNd(
                 requireContext(),
                 result.importoTotaleEsitoPagamento
             )
             binding!!.txImportoTotale.setText(importoTotale)
             // The detail text shown here is the same one used as the second line of the dialog
             // message.
-            val esito = StringFormatter.getStringOrNd(
+            val esito = getStringOrNd(
                 requireContext(),
                 result.dettaglioEsitoPagamento
             )
@@ -241,14 +243,14 @@ class PagamentiResultFragment : BaseFragment() {
             // removed before formatting.
             val formedCodicePratica = result.codicePratica?.trim()
 
-            val pratica = StringFormatter.getStringOrNd(
+            val pratica = getStringOrNd(
                 requireContext(),
                 formedCodicePratica
             )
 
 
             binding!!.txCodicePratica.setText(pratica)
-            val messaggioStampaRicevuta = StringFormatter.getStringOrNd(
+            val messaggioStampaRicevuta = getStringOrNd(
                 requireContext(),
                 result.messaggioStampaRicevuta
             )

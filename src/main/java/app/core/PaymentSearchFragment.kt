@@ -12,15 +12,16 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.material.button.MaterialButton
+import androidx.viewbinding.ViewBindings
 import it.inps.mobile.app.servizi.activity.R
 
 class PaymentSearchFragment : BaseFragment() {
     private val tag: String = PaymentSearchFragment::class.java.simpleName
     var binding: WebViewHolder? = null
-    private var listener: OnPagamentiLDRapportoCessatoListener? = null
+    var listener: OnPagamentiLDRapportoCessatoListener? = null
 
     private val tokenKey = "TOKEN"
-    private var token: String? = null
+    var token: String? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -36,9 +37,9 @@ class PaymentSearchFragment : BaseFragment() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         Log.d(this.tag, "onCreate")
-        prepare()
+        initialize()
 
-        val b = args
+        val b = arguments
         if (b != null) {
             // token stays null when there are no arguments or no TOKEN entry.
             token = b.getString(tokenKey)
@@ -51,18 +52,18 @@ class PaymentSearchFragment : BaseFragment() {
 
         // bind the required child views; a missing one is reported by its resource name
         var id = R.id.codice_rapporto
-        val codiceRapporto = ViewFinder.findChildViewById(res, R.id.codice_rapporto) as EditText?
+        val codiceRapporto = ViewBindings.findChildViewById<EditText>(res, R.id.codice_rapporto)
         if (codiceRapporto != null) {
             // id is updated before each lookup, so the error names the first missing view.
             id = R.id.relative_container
-            if ((ViewFinder.findChildViewById(res, R.id.relative_container) as LinearLayout?) != null) {
+            if ((ViewBindings.findChildViewById<LinearLayout>(res, R.id.relative_container)) != null) {
                 id = R.id.scrollView1
-                if ((ViewFinder.findChildViewById(res, R.id.scrollView1) as ScrollView?) != null) {
+                if ((ViewBindings.findChildViewById<ScrollView>(res, R.id.scrollView1)) != null) {
                     id = R.id.search
-                    val searchButton = ViewFinder.findChildViewById(res, R.id.search) as MaterialButton?
+                    val searchButton = ViewBindings.findChildViewById<MaterialButton>(res, R.id.search)
                     if (searchButton != null) {
                         id = R.id.textView3
-                        if ((ViewFinder.findChildViewById(res, R.id.textView3) as AppCompatTextView?) != null) {
+                        if ((ViewBindings.findChildViewById<AppCompatTextView>(res, R.id.textView3)) != null) {
                             // Only the root, codiceRapporto and the search button are kept; the
                             // other views are only checked for presence.
                             binding = WebViewHolder(root, codiceRapporto, searchButton)
@@ -79,7 +80,7 @@ class PaymentSearchFragment : BaseFragment() {
 
 
     override fun onDestroyView() {
-        this.called = true
+        super.onDestroyView()
         // Drops the view references so they do not outlive the view.
         binding = null
     }
@@ -88,6 +89,6 @@ class PaymentSearchFragment : BaseFragment() {
      * binding!! requires that onCreateView completed and onDestroyView has not run since.
      */
     override fun onViewCreated(view: View) {
-        (binding!!.searchButton as MaterialButton).setOnClickListener(ClickHandler(9, this))
+        (binding!!.searchButton as MaterialButton).setOnClickListener(ClickListener(9, this))
     }
 }

@@ -8,23 +8,25 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.viewbinding.ViewBindings
 import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.activity.databinding.PagamentiLdListaPraticheBinding
 
 class PaymentsListFragment : BaseFragment() {
     val logTag = PaymentsListFragment::class.java.simpleName
 
     var token: String? = null
     var listener: OnPagamentiLDSceltaTipoRapportoListener? = null
-    var binding: InstallmentsBinding? = null
+    var binding: PagamentiLdListaPraticheBinding? = null
 
     override fun onDestroyView() {
         // The binding is dropped so it cannot outlive the view. The click handlers rely on
         // binding!!, so they must only run between onCreateView and this point.
-        mCalled = true
+        super.onDestroyView()
         this.binding = null
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View) {
         binding!!.tvAttivi.setOnClickListener {
             // 0 selects the active tab and 1 selects the ceased tab.
             listener!!.onSceltaTipoRapporto(0)
@@ -43,17 +45,17 @@ class PaymentsListFragment : BaseFragment() {
         // missingId always holds the id being looked up, so the exception names the first view not
         // found.
         var missingId = R.id.tvAttivi
-        val textTabAttivi = ViewFinder.findChildViewById(view, R.id.tvAttivi) as AppCompatTextView?
+        val textTabAttivi = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvAttivi)
         if (textTabAttivi != null) {
             missingId = R.id.tvCessati
-            val textTabCessati = ViewFinder.findChildViewById(view, R.id.tvCessati) as AppCompatTextView?
+            val textTabCessati = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvCessati)
             if (textTabCessati != null) {
                 missingId = R.id.tvTitolo
-                val textTitolo = ViewFinder.findChildViewById(view, R.id.tvTitolo) as AppCompatTextView?
+                val textTitolo = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvTitolo)
                 if (textTitolo != null) {
                     // The inflated root must be a LinearLayout, otherwise this cast throws.
                     val layout = view as LinearLayout
-                    binding = InstallmentsBinding(layout, textTabAttivi, textTabCessati, 5)
+                    binding = PagamentiLdListaPraticheBinding.bind(layout)
                     return layout
                 }
             }
@@ -78,7 +80,7 @@ class PaymentsListFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d(logTag, "onCreate")
-        initFragment()
+        initialize()
         // token stays null when there are no arguments or KEY_TOKEN is absent.
         arguments?.let { token = it.getString("KEY_TOKEN") }
     }

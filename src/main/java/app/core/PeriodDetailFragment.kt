@@ -14,6 +14,8 @@ import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatTextView
 
 import com.google.android.material.button.MaterialButton
+import androidx.viewbinding.ViewBindings
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 import it.inps.mobile.app.servizi.activity.R
@@ -22,7 +24,7 @@ import it.inps.mobile.app.servizi.pagamentold.model.PagamentiDettaglio
 import it.inps.mobile.app.servizi.pagamentold.model.PagamentiDettaglioJson
 
 public class PeriodDetailFragment : BaseFragment() {
-    private var _binding: AppuntamentoBinding? = null
+    private var _binding: PeriodDetailBinding? = null
     private val binding get() = _binding!!
 
     private val TAG: String = PeriodDetailFragment::class.java.getSimpleName()
@@ -57,19 +59,19 @@ public class PeriodDetailFragment : BaseFragment() {
         val bundle = getArguments()
         if (bundle != null) {
             stringDetail = bundle.getString(DETTAGLIO)!!
-            val gsonDetail = JsonMapper()
+            val gsonDetail = Gson()
             // The anonymous TypeToken subclass keeps the generic type available at runtime, so the
             // mapper knows which class to build.
             val detail = gsonDetail.fromJson<PagamentiDettaglio?>(stringDetail, object : TypeToken<PagamentiDettaglio?>() {
             }.getType())
 
             stringPeriod = bundle.getString(DETTAGLIO_PERIODO)!!
-            val gsonPeriod = JsonMapper()
+            val gsonPeriod = Gson()
             period = gsonPeriod.fromJson<DettaglioPeriodo?>(stringPeriod, object : TypeToken<DettaglioPeriodo?>() {
             }.getType())
 
             stringQuarter = bundle.getString(PAGAMENTI_DETTAGLIO_JSON)!!
-            val gsonQuarter = JsonMapper()
+            val gsonQuarter = Gson()
             quarter = gsonQuarter.fromJson<PagamentiDettaglioJson?>(stringQuarter, object : TypeToken<PagamentiDettaglioJson?>() {
             }.getType())
         }
@@ -93,7 +95,7 @@ public class PeriodDetailFragment : BaseFragment() {
                 R.id.LinearLayout13, R.id.LinearLayout14
             )) {
                 id = linearLayoutId
-                if ((ViewFinder.findChildViewById(view, id) as LinearLayout?) == null) return@lookup
+                if ((ViewBindings.findChildViewById<LinearLayout>(view, id)) == null) return@lookup
             }
             for (textViewId in intArrayOf(
                 R.id.TextView01, R.id.TextView02, R.id.TextView03, R.id.TextView05, R.id.TextView06,
@@ -102,57 +104,57 @@ public class PeriodDetailFragment : BaseFragment() {
                 R.id.TextView17
             )) {
                 id = textViewId
-                if ((ViewFinder.findChildViewById(view, id) as AppCompatTextView?) == null) return@lookup
+                if ((ViewBindings.findChildViewById<AppCompatTextView>(view, id)) == null) return@lookup
             }
             id = R.id.chiudi
-            val closeButton = ViewFinder.findChildViewById(view, id) as MaterialButton? ?: return@lookup
+            val closeButton = ViewBindings.findChildViewById<MaterialButton>(view, id) ?: return@lookup
             id = R.id.img_settimana1mese1
-            val week1Month1 = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@lookup
+            val week1Month1 = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@lookup
             id = R.id.img_settimana1mese2
-            val week1Month2 = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@lookup
+            val week1Month2 = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@lookup
             id = R.id.img_settimana1mese3
-            val week1Month3 = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@lookup
+            val week1Month3 = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@lookup
             id = R.id.img_settimana2mese1
-            val week2Month1 = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@lookup
+            val week2Month1 = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@lookup
             id = R.id.img_settimana2mese2
-            val week2Month2 = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@lookup
+            val week2Month2 = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@lookup
             id = R.id.img_settimana2mese3
-            val week2Month3 = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@lookup
+            val week2Month3 = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@lookup
             id = R.id.img_settimana3mese1
-            val week3Month1 = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@lookup
+            val week3Month1 = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@lookup
             id = R.id.img_settimana3mese2
-            val week3Month2 = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@lookup
+            val week3Month2 = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@lookup
             id = R.id.img_settimana3mese3
-            val week3Month3 = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@lookup
+            val week3Month3 = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@lookup
             id = R.id.img_settimana4mese1
-            val week4Month1 = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@lookup
+            val week4Month1 = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@lookup
             id = R.id.img_settimana4mese2
-            val week4Month2 = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@lookup
+            val week4Month2 = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@lookup
             id = R.id.img_settimana4mese3
-            val week4Month3 = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@lookup
+            val week4Month3 = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@lookup
             id = R.id.img_settimana5mese1
-            val week5Month1 = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@lookup
+            val week5Month1 = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@lookup
             id = R.id.img_settimana5mese2
-            val week5Month2 = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@lookup
+            val week5Month2 = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@lookup
             id = R.id.img_settimana5mese3
-            val week5Month3 = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@lookup
+            val week5Month3 = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@lookup
             id = R.id.linearLayout1
-            if ((ViewFinder.findChildViewById(view, id) as LinearLayout?) == null) return@lookup
+            if ((ViewBindings.findChildViewById<LinearLayout>(view, id)) == null) return@lookup
             for (relativeLayoutId in intArrayOf(
                 R.id.relative_container, R.id.row1, R.id.row2, R.id.row3, R.id.row4, R.id.row5, R.id.row6
             )) {
                 id = relativeLayoutId
-                if ((ViewFinder.findChildViewById(view, id) as RelativeLayout?) == null) return@lookup
+                if ((ViewBindings.findChildViewById<RelativeLayout>(view, id)) == null) return@lookup
             }
             id = R.id.scrollView1
-            if ((ViewFinder.findChildViewById(view, id) as ScrollView?) == null) return@lookup
+            if ((ViewBindings.findChildViewById<ScrollView>(view, id)) == null) return@lookup
             id = R.id.textView3
-            val periodText = ViewFinder.findChildViewById(view, id) as AppCompatTextView? ?: return@lookup
+            val periodText = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@lookup
             id = R.id.tx_settimana2mese1
-            if ((ViewFinder.findChildViewById(view, id) as AppCompatTextView?) == null) return@lookup
+            if ((ViewBindings.findChildViewById<AppCompatTextView>(view, id)) == null) return@lookup
             id = R.id.tx_settimana3mese1
-            if ((ViewFinder.findChildViewById(view, id) as AppCompatTextView?) == null) return@lookup
-            _binding = AppuntamentoBinding(
+            if ((ViewBindings.findChildViewById<AppCompatTextView>(view, id)) == null) return@lookup
+            _binding = PeriodDetailBinding(
                 layout, closeButton, week1Month1, week1Month2, week1Month3,
                 week2Month1, week2Month2, week2Month3, week3Month1, week3Month2,
                 week3Month3, week4Month1, week4Month2, week4Month3, week5Month1,
@@ -174,10 +176,10 @@ public class PeriodDetailFragment : BaseFragment() {
     public override fun onViewCreated(view: View) {
         val anno = getString(R.string.pagamentild_anno)
         // Year and quarter number come through a null-safe chain and are null when quarter or its
-        // trimestre is missing. StringFormatter receives them as they are.
-        val year_patriodo =  StringFormatter.getStringOrNd(this.binding.periodText.getContext(),quarter?.trimestre?.anno)
+        // trimestre is missing. getStringOrNd receives them as they are.
+        val year_patriodo =  getStringOrNd(this.binding.periodText.getContext(),quarter?.trimestre?.anno)
         val trimestre = getString(R.string.pagamentild_meno_trimestre)
-        val trimestre_int = StringFormatter.getStringOrNd(this.binding.periodText.getContext(),quarter?.trimestre?.numeroTrimestre)
+        val trimestre_int = getStringOrNd(this.binding.periodText.getContext(),quarter?.trimestre?.numeroTrimestre)
         // The header is the year label, the year, the quarter label and the quarter number, in
         // that order, each joined by a single space.
         val text_header = StringBuilder().append(anno).append(" ").append(year_patriodo).append(" ").append(trimestre)
@@ -208,37 +210,37 @@ public class PeriodDetailFragment : BaseFragment() {
         val length = primomese.length
         if (length > 0) {
             if (primomese.get(0) == INAIL) {
-                binding.primoMese1.setImageResource(2131230925)
+                binding.primoMese1.setImageResource(R.drawable.check_active)
             } else {
-                binding.primoMese1.setImageResource(2131230924)
+                binding.primoMese1.setImageResource(R.drawable.check)
             }
         }
         if (primomese.length >= 2) {
             if (primomese.get(1) == INAIL) {
-                binding.primoMese2.setImageResource(2131230925)
+                binding.primoMese2.setImageResource(R.drawable.check_active)
             } else {
-                binding.primoMese2.setImageResource(2131230924)
+                binding.primoMese2.setImageResource(R.drawable.check)
             }
         }
         if (primomese.length >= 3) {
             if (primomese.get(2) == INAIL) {
-                binding.primoMese3.setImageResource(2131230925)
+                binding.primoMese3.setImageResource(R.drawable.check_active)
             } else {
-                binding.primoMese3.setImageResource(2131230924)
+                binding.primoMese3.setImageResource(R.drawable.check)
             }
         }
         if (primomese.length >= 4) {
             if (primomese.get(3) == INAIL) {
-                binding.primoMese4.setImageResource(2131230925)
+                binding.primoMese4.setImageResource(R.drawable.check_active)
             } else {
-                binding.primoMese4.setImageResource(2131230924)
+                binding.primoMese4.setImageResource(R.drawable.check)
             }
         }
         if (primomese.length >= 5) {
             if (primomese.get(4) == INAIL) {
-                binding.primoMese5.setImageResource(2131230925)
+                binding.primoMese5.setImageResource(R.drawable.check_active)
             } else {
-                binding.primoMese5.setImageResource(2131230924)
+                binding.primoMese5.setImageResource(R.drawable.check)
             }
         }
 
@@ -249,38 +251,38 @@ public class PeriodDetailFragment : BaseFragment() {
         val length1 = secondomese.length
         if (length1 > 0) {
             if (secondomese.get(0) == INAIL) {
-                binding.secondoMese1.setImageResource(2131230925)
+                binding.secondoMese1.setImageResource(R.drawable.check_active)
             } else {
-                binding.secondoMese1.setImageResource(2131230924)
+                binding.secondoMese1.setImageResource(R.drawable.check)
             }
         }
 
         if (secondomese.length >= 2) {
             if (secondomese.get(1) == INAIL) {
-                binding.secondoMese2.setImageResource(2131230925)
+                binding.secondoMese2.setImageResource(R.drawable.check_active)
             } else {
-                binding.secondoMese2.setImageResource(2131230924)
+                binding.secondoMese2.setImageResource(R.drawable.check)
             }
         }
         if (secondomese.length >= 3) {
             if (secondomese.get(2) == INAIL) {
-                binding.secondoMese3.setImageResource(2131230925)
+                binding.secondoMese3.setImageResource(R.drawable.check_active)
             } else {
-                binding.secondoMese3.setImageResource(2131230924)
+                binding.secondoMese3.setImageResource(R.drawable.check)
             }
         }
         if (secondomese.length >= 4) {
             if (secondomese.get(3) == INAIL) {
-                binding.secondoMese4.setImageResource(2131230925)
+                binding.secondoMese4.setImageResource(R.drawable.check_active)
             } else {
-                binding.secondoMese4.setImageResource(2131230924)
+                binding.secondoMese4.setImageResource(R.drawable.check)
             }
         }
         if (secondomese.length >= 5) {
             if (secondomese.get(4) == INAIL) {
-                binding.secondoMese5.setImageResource(2131230925)
+                binding.secondoMese5.setImageResource(R.drawable.check_active)
             } else {
-                binding.secondoMese5.setImageResource(2131230924)
+                binding.secondoMese5.setImageResource(R.drawable.check)
             }
         }
 
@@ -290,38 +292,38 @@ public class PeriodDetailFragment : BaseFragment() {
         val length2 = terzomese.length
         if (length2 > 0) {
             if (terzomese.get(0) == INAIL) {
-                binding.terzoMese1.setImageResource(2131230925)
+                binding.terzoMese1.setImageResource(R.drawable.check_active)
             } else {
-                binding.terzoMese1.setImageResource(2131230924)
+                binding.terzoMese1.setImageResource(R.drawable.check)
             }
         }
 
         if (terzomese.length >= 2) {
             if (terzomese.get(1) == INAIL) {
-                binding.terzoMese2.setImageResource(2131230925)
+                binding.terzoMese2.setImageResource(R.drawable.check_active)
             } else {
-                binding.terzoMese2.setImageResource(2131230924)
+                binding.terzoMese2.setImageResource(R.drawable.check)
             }
         }
         if (terzomese.length >= 3) {
             if (terzomese.get(2) == INAIL) {
-                binding.terzoMese3.setImageResource(2131230925)
+                binding.terzoMese3.setImageResource(R.drawable.check_active)
             } else {
-                binding.terzoMese3.setImageResource(2131230924)
+                binding.terzoMese3.setImageResource(R.drawable.check)
             }
         }
         if (terzomese.length >= 4) {
             if (terzomese.get(3) == INAIL) {
-                binding.terzoMese4.setImageResource(2131230925)
+                binding.terzoMese4.setImageResource(R.drawable.check_active)
             } else {
-                binding.terzoMese4.setImageResource(2131230924)
+                binding.terzoMese4.setImageResource(R.drawable.check)
             }
         }
         if (terzomese.length >= 5) {
             if (terzomese.get(4) == INAIL) {
-                binding.terzoMese5.setImageResource(2131230925)
+                binding.terzoMese5.setImageResource(R.drawable.check_active)
             } else {
-                binding.terzoMese5.setImageResource(2131230924)
+                binding.terzoMese5.setImageResource(R.drawable.check)
             }
         }
     }

@@ -124,17 +124,17 @@ class PagamentiLDActivity : BaseActivity(),
         var bundle : Bundle = Bundle()
 
         // Keys come from the fragment itself, so they always match the names it reads.
-        bundle.putString( (fragment as PagamentiLDDettaglioPagamentoFragment).trimestreKey, trimestre)
-        bundle.putString( (fragment as PagamentiLDDettaglioPagamentoFragment).datoreKey, datoreValue)
-        bundle.putString( (fragment as PagamentiLDDettaglioPagamentoFragment).annoKey, anno)
-        bundle.putString( (fragment as PagamentiLDDettaglioPagamentoFragment).rapportoKey, rapportoValue)
+        bundle.putString( (fragment as PagamentiLDDettaglioPagamentoFragment).TRIMESTRE, trimestre)
+        bundle.putString( (fragment as PagamentiLDDettaglioPagamentoFragment).KEY_DATORE, datoreValue)
+        bundle.putString( (fragment as PagamentiLDDettaglioPagamentoFragment).ANNO, anno)
+        bundle.putString( (fragment as PagamentiLDDettaglioPagamentoFragment).KEY_OBJECT, rapportoValue)
 
         // Same bundle keys the home fragment gets in onCreate.
         bundle.putString("KEY_ENDPOINT", endpoint)
         bundle.putString("KEY_Cookie", cookieStr)
         bundle.putString("KEY_SRC_PORTAL", srcPortal)
         bundle.putString("KEY_VERSIONE_APP", "4.1.3")
-        bundle.putString((fragment as PagamentiLDDettaglioPagamentoFragment).tokenKey, tokenValue)
+        bundle.putString((fragment as PagamentiLDDettaglioPagamentoFragment).TOKEN, tokenValue)
 
         fragment.arguments = bundle
 
@@ -227,7 +227,7 @@ class PagamentiLDActivity : BaseActivity(),
             b.setCustomView(R.layout.inpsmobile_title_actionbar)
             // The title is only set when a Servizio arrived.
             this.servizio?.let {
-                b.customView.findViewById<AppCompatTextView>(R.id.textView1).text =
+                b.customView.findViewById<AppCompatTextView>(R.id.textView1)?.text =
                     servizio!!.nome
             }
         }
