@@ -9,8 +9,11 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
+import com.google.gson.Gson
 import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.activity.databinding.PagamentiLdModificaDatiOreBinding
 import it.inps.mobile.app.servizi.pagamentold.fragment.PagamentiLDModBollDatiOreFragmentOnCreateType1
 import it.inps.mobile.app.servizi.pagamentold.fragment.PagamentiLDModBollDatiOreFragmentOnCreateType2
 import it.inps.mobile.app.servizi.pagamentold.model.PagamentiDettaglioJson
@@ -22,7 +25,7 @@ import it.inps.mobile.app.servizi.pagamentold.model.PagamentiDettaglioJsonModifi
  */
 class HoursEditFragment : BaseFragment() {
 
-    var binding: CassettoCalendarBinding? = null
+    var binding: PagamentiLdModificaDatiOreBinding? = null
 
     var listener: HoursEditListener? = null
 
@@ -97,6 +100,12 @@ class HoursEditFragment : BaseFragment() {
 
     var statusText: String? = null
 
+    /** The association quota typed in importo, read by the confirm button. */
+    var companyCode: String? = null
+
+    /** The association chosen in codiceass, read by the confirm button. */
+    var amount: String? = null
+
     var detailText: String? = null
 
     override fun onAttach(context: Context) {
@@ -115,7 +124,7 @@ class HoursEditFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d(TAG, "onCreate")
-        prepare()
+        initialize()
         val bundle = arguments
         if (bundle != null) {
             quarter = bundle.getString(quarterKey)
@@ -137,7 +146,7 @@ class HoursEditFragment : BaseFragment() {
             paymentDetailJson = bundle.getString(paymentDetailJsonKey)
 
             // The result is cast to a nullable type, so a null parse result is accepted here.
-            val payDetJson = JsonMapper().fromJson(
+            val payDetJson = Gson().fromJson(
                 paymentDetailJson,
                 PagamentiLDModBollDatiOreFragmentOnCreateType1().type
             ) as PagamentiDettaglioJson?
@@ -148,7 +157,7 @@ class HoursEditFragment : BaseFragment() {
                 modificaBollettinoKey
             )
 
-            modificaBollettino = JsonMapper().fromJson(
+            modificaBollettino = Gson().fromJson(
                 modificaBollettinoJson,
                 PagamentiLDModBollDatiOreFragmentOnCreateType2().type
             ) as PagamentiDettaglioJsonModificaBollettino?
@@ -168,7 +177,7 @@ class HoursEditFragment : BaseFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?
-    ): View? {
+    ): View {
         val view = inflater.inflate(
             R.layout.pagamenti_ld_modifica_dati_ore, container, false
         )
@@ -176,67 +185,67 @@ class HoursEditFragment : BaseFragment() {
         var id: Int = R.id.LinearLayout1
         // Views are checked in layout order, each lookup nested in the previous one. The first
         // null stops the chain with id still naming that view for the error below.
-        if (ViewFinder.findChild(
+        if (ViewBindings.findChildViewById<View>(
                 view, id
             ) as LinearLayout? != null
         ) {
             id = R.id.TextView01
-            if (ViewFinder.findChild(
+            if (ViewBindings.findChildViewById<View>(
                     view, id
                 ) as AppCompatTextView? != null
             ) {
                 id = R.id.TextView02
-                if (ViewFinder.findChild(
+                if (ViewBindings.findChildViewById<View>(
                         view, id
                     ) as AppCompatTextView? != null
                 ) {
                     id = R.id.TextView03
-                    if (ViewFinder.findChild(
+                    if (ViewBindings.findChildViewById<View>(
                             view, id
                         ) as AppCompatTextView? != null
                     ) {
                         id = R.id.button1
-                        val button1 = ViewFinder.findChild(
+                        val button1 = ViewBindings.findChildViewById<View>(
                             view, id
                         ) as MaterialButton?
                         if (button1 != null) {
                             id = R.id.button2
-                            val button2 = ViewFinder.findChild(
+                            val button2 = ViewBindings.findChildViewById<View>(
                                 view, id
                             ) as MaterialButton?
                             if (button2 != null) {
                                 id = R.id.codiceass
-                                val codiceass = ViewFinder.findChild(
+                                val codiceass = ViewBindings.findChildViewById<View>(
                                     view, id
                                 ) as EditText?
                                 if (codiceass != null) {
                                     id = R.id.editText1
-                                    val editText1 = ViewFinder.findChild(
+                                    val editText1 = ViewBindings.findChildViewById<View>(
                                         view, id
                                     ) as EditText?
                                     if (editText1 != null) {
                                         id = R.id.editText2
-                                        val editText2 = ViewFinder.findChild(
+                                        val editText2 = ViewBindings.findChildViewById<View>(
                                             view, id
                                         ) as EditText?
                                         if (editText2 != null) {
                                             id = R.id.importo
-                                            val importo = ViewFinder.findChild(
+                                            val importo = ViewBindings.findChildViewById<View>(
                                                 view, id
                                             ) as EditText?
                                             if (importo != null) {
                                                 id = R.id.relative_container
-                                                if (ViewFinder.findChild(
+                                                if (ViewBindings.findChildViewById<View>(
                                                         view, id
                                                     ) as LinearLayout? != null
                                                 ) {
                                                     id = R.id.textView2
-                                                    if (ViewFinder.findChild(
+                                                    if (ViewBindings.findChildViewById<View>(
                                                             view, id
                                                         ) as AppCompatTextView? != null
                                                     ) {
                                                         id = R.id.textView3
-                                                        if (ViewFinder.findChild(
+                                                        if (ViewBindings.findChildViewById<View>(
                                                                 view, id
                                                             ) as AppCompatTextView? != null
                                                         ) {
@@ -244,14 +253,8 @@ class HoursEditFragment : BaseFragment() {
                                                             // texts are kept. The text views and containers
                                                             // above are checked for presence but not stored. The
                                                             // root must be a LinearLayout or this cast throws.
-                                                            binding = CassettoCalendarBinding(
-                                                                view as LinearLayout,
-                                                                button1,
-                                                                button2,
-                                                                codiceass,
-                                                                editText1,
-                                                                editText2,
-                                                                importo
+                                                            binding = PagamentiLdModificaDatiOreBinding.bind(
+                                                                view as LinearLayout
                                                             )
                                                             return view
                                                         }
@@ -282,7 +285,7 @@ class HoursEditFragment : BaseFragment() {
      * this throws until onCreateView runs again.
      */
     override fun onDestroyView() {
-        called = true
+        super.onDestroyView()
         binding = null
     }
 

@@ -9,8 +9,10 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 
+import com.google.gson.Gson
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.pagamentold.activity.PagamentiLDActivity
+import it.inps.mobile.app.servizi.pagamentold.fragment.PagamentiLDModBollDatiTrimestreFragment
 import it.inps.mobile.app.servizi.pagamentold.model.PagamentiDettaglioJsonModificaBollettino
 
 import java.io.FileInputStream
@@ -32,7 +34,7 @@ class PaymentActionClickListener(
         when (actionType) {
             0 -> {
                 // The blank first entry moves the real ids to index 1 onward.
-                val selectionItems = ArrayList<String>().apply {
+                val selectionItems = ArrayList<String?>().apply {
                     add(" ")
                     addAll(f.selectedIds)
                 }
@@ -43,7 +45,7 @@ class PaymentActionClickListener(
             }
 
             1 -> {
-                val hostActivity = f.getHostActivity()
+                val hostActivity = f.activity
                 // The keyboard is hidden only while the fragment has a host activity.
                 if (hostActivity != null) {
                     (hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
@@ -53,10 +55,10 @@ class PaymentActionClickListener(
                 }
                 // This trims every char up to ' ', so control characters are dropped along with
                 // spaces.
-                val quotaText = (f.binding!!.firstField as EditText).text.toString().trim { it <= ' ' }
-                val statusText = (f.binding!!.secondField as EditText).text.toString().trim { it <= ' ' }
-                f.companyCode = (f.binding!!.quotaField as EditText).text.toString().trim()
-                f.amount = (f.binding!!.importoField as EditText).text.toString().trim()
+                val quotaText = (f.binding!!.editText1 as EditText).text.toString().trim { it <= ' ' }
+                val statusText = (f.binding!!.editText2 as EditText).text.toString().trim { it <= ' ' }
+                f.companyCode = (f.binding!!.importo as EditText).text.toString().trim()
+                f.amount = (f.binding!!.codiceass as EditText).text.toString().trim()
                 var endpoint = ""
                 // This runs only when both amount and companyCode are filled in. A companyCode
                 // that is not numeric throws NumberFormatException out of onClick.
@@ -66,20 +68,20 @@ class PaymentActionClickListener(
                     val formatted99 = String.format(
                         "%.2f", f.companyCode!!.replace(",", ".").toDouble()
                     )
-                    Log.d(f.logTag, formatted99)
+                    Log.d(f.TAG, formatted99)
 
-                    val bollettino: PagamentiDettaglioJsonModificaBollettino? = f.mDettaglioPagamenti
+                    val bollettino: PagamentiDettaglioJsonModificaBollettino? = f.modificaBollettino
                     if (bollettino != null) bollettino.importoQuotaAssociativa =
                         formatted99.replace(",", ".")
-                    f.mDettaglioPagamentiJson =
-                        JsonMapper().toJson(f.mDettaglioPagamenti)
-                    val formattedJson = JSONObject(f.mDettaglioPagamentiJson)
+                    f.modificaBollettinoJson =
+                        Gson().toJson(f.modificaBollettino)
+                    val formattedJson = JSONObject(f.modificaBollettinoJson)
                     // selectedIndex must be at least 1. Index 0, the blank entry, would read
                     // position -1 and throw.
-                    val code = f.items!![f.selectedIndex - 1]["codice"]!!
+                    val code = (f.items!![f.selectedIndex - 1] as Map<*, *>)["codice"]!!
                     formattedJson.put("codiceAssociazione", code)
 
-                    f.mDettaglioPagamentiJson = formattedJson.toString()
+                    f.modificaBollettinoJson = formattedJson.toString()
                 }
                 // Both quotaText and statusText are required. If either is empty, the alert in the
                 // else branch is shown.
@@ -87,28 +89,28 @@ class PaymentActionClickListener(
                     // companyCode is filled but amount is missing, so a non-cancelable alert asks
                     // for the code.
                     if (f.companyCode != "" && f.amount == "") {
-                        val context = f.getHostActivity()
-                        val title = f.getStringOrNull(R.string.pagamentild_attenzione_)
-                        val message = f.getStringOrNull(R.string.pagamentild_inserire_codice)
-                        val listener = DefaultDismissListener(29)
+                        val context = f.activity
+                        val title = f.getString(R.string.pagamentild_attenzione_)
+                        val message = f.getString(R.string.pagamentild_inserire_codice)
+                        val listener = DialogButtonListener(29)
                         val resolvedTitle = title ?: context!!.getString(R.string.attenzione)
                         val resolvedMessage = message ?: context!!.getString(R.string.MessageDialogError)
-                        val builder = AlertDialogBuilder(context!!)
-                        val params = builder.params as DialogParams
-                        params.title = resolvedTitle
-                        params.message = resolvedMessage
-                        params.cancelable = false
-                        builder.setOnDismissListener(listener)
+                        val builder = AlertDialog.Builder(context!!)
+                        val params = builder
+                        params.setTitle(resolvedTitle)
+                        params.setMessage(resolvedMessage)
+                        params.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, listener)
                         val dialog: Dialog = builder.create()
                         dialog.setCancelable(false)
                         dialog.show()
                     } else if (f.amount != "" && f.companyCode == "") {
-                        val builder = AlertDialogBuilder(v.context)
+                        val builder = AlertDialog.Builder(v.context)
                         builder.setTitle(R.string.attenzione)
                         builder.setMessage(R.string.pagamentild_inserire_quota)
                         builder.setPositiveButton(
                             android.R.string.ok,
-                            DialogDismissListener(0)
+                            DialogButtonListener(0)
                         )
                         builder.show()
                     } else {
@@ -127,10 +129,10 @@ class PaymentActionClickListener(
                             val token = f.paymentDetailJson
                             val jsonAuth = f.token
                             val companyCode =
-                                f.mDettaglioPagamentiJson
+                                f.modificaBollettinoJson
 
                             val activity = listener as PagamentiLDActivity
-                            ActivityHelper(activity)
+                            ActivityHolder(activity)
                             // These throw NullPointerException before any file read or navigation
                             // if the values are missing.
                             period!!
@@ -155,23 +157,23 @@ class PaymentActionClickListener(
                             token!!
                             jsonAuth!!
                             companyCode!!
-                            val recalcFragment = QuotaRecalcFragment()
+                            val recalcFragment = PagamentiLDModBollDatiTrimestreFragment()
                             val bundle = Bundle()
-                            bundle.putString(recalcFragment.keyPeriod, period)
-                            bundle.putString(recalcFragment.keyDetail, detail)
-                            bundle.putString(recalcFragment.keyData, data)
-                            bundle.putString(recalcFragment.keyQuota, quotaText)
-                            bundle.putString(recalcFragment.keyAmount, formattedAmount)
+                            bundle.putString(recalcFragment.keyDettaglioPeriodo, period)
+                            bundle.putString(recalcFragment.keyDettaglio, detail)
+                            bundle.putString(recalcFragment.keyDati, data)
+                            bundle.putString(recalcFragment.keyOre, quotaText)
+                            bundle.putString(recalcFragment.keyRetribuzione, formattedAmount)
                             bundle.putString("KEY_ENDPOINT", endpoint)
                             bundle.putString("KEY_Cookie", cookie)
                             bundle.putString("KEY_SRC_PORTAL", srcPortal)
                             bundle.putString("KEY_VERSIONE_APP", "4.1.3")
-                            bundle.putString(recalcFragment.keyPaymentDetail, token)
+                            bundle.putString(recalcFragment.keyPagamentiJson, token)
                             bundle.putString(recalcFragment.keyToken, jsonAuth)
-                            bundle.putString(recalcFragment.keyDettaglioJson, companyCode)
-                            recalcFragment.applyArguments(bundle)
-                            val manager = activity.getScreenManager()
-                            val transaction = ScreenTransaction(manager)
+                            bundle.putString(recalcFragment.keyModificaBollettino, companyCode)
+                            recalcFragment.arguments = bundle
+                            val manager = activity.supportFragmentManager
+                            val transaction = manager.beginTransaction()
                             transaction.replace(R.id.frame, recalcFragment, null)
                             // Added to the back stack so that going back returns to this form.
                             transaction.addToBackStack(null)
@@ -180,18 +182,18 @@ class PaymentActionClickListener(
                     }
                 } else {
                     // One of the two fields is empty. The dismiss listener receives the fragment.
-                    val context = f.getHostActivity()
-                    val title = f.requireHostContext().getString(R.string.pagamentild_attenzione_)
-                    val message = f.getHostResources().getString(R.string.pagamento_ld_modifica_alert_inserire_dati)
-                    val listener = FragmentDismissListener(f, 0)
+                    val context = f.activity
+                    val title = f.requireContext().getString(R.string.pagamentild_attenzione_)
+                    val message = f.resources.getString(R.string.pagamento_ld_modifica_alert_inserire_dati)
+                    val listener = DialogButtonListener(0)
                     val resolvedTitle = title ?: context!!.getString(R.string.attenzione)
                     val resolvedMessage = message ?: context!!.getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(context!!)
-                    val params = builder.params as DialogParams
-                    params.title = resolvedTitle
-                    params.message = resolvedMessage
-                    params.cancelable = false
-                    builder.setOnDismissListener(listener)
+                    val builder = AlertDialog.Builder(context!!)
+                    val params = builder
+                    params.setTitle(resolvedTitle)
+                    params.setMessage(resolvedMessage)
+                    params.setCancelable(false)
+                    builder.setPositiveButton(android.R.string.ok, listener)
                     val dialog: Dialog = builder.create()
                     dialog.setCancelable(false)
                     dialog.show()
@@ -200,11 +202,11 @@ class PaymentActionClickListener(
 
             else -> {
                 // This pops back only when a host activity and a screen manager both exist.
-                val hostActivity = f.getHostActivity()
+                val hostActivity = f.activity
                 if (hostActivity != null) {
-                    val manager = hostActivity.getScreenManager()
+                    val manager = hostActivity.supportFragmentManager
                     if (manager != null) {
-                        manager.popBack()
+                        manager.popBackStack()
                     }
                 }
             }
