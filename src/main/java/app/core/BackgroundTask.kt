@@ -33,6 +33,7 @@ import it.inps.mobile.app.servizi.infosportellisede.model.SirioDialogModel
 import it.inps.mobile.app.servizi.infosportellisede.model.VerificaOTP
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.VerificaOTPState
 import it.inps.mobile.app.servizi.pagamentold.activity.PagamentiLDActivity
+import it.inps.mobile.app.servizi.pagamentold.fragment.PagamentiLDModBollDatiTrimestreFragment
 import it.inps.mobile.app.servizi.pagamentold.model.DettaglioPeriodo
 import it.inps.mobile.app.servizi.pagamentold.model.DownloadDocumentoCP
 import it.inps.mobile.app.servizi.pagamentold.model.PagamentiDettaglio
@@ -108,7 +109,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
         this.payload = f
     }
 
-    constructor(
+    internal constructor(
         jc: AppointmentDetailFragment,
         h: ArrayList<String?>,
     ) : this(
@@ -217,7 +218,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
         this.params = SoapResponseHandler(1)
     }
 
-    constructor(h: PagamentiLdModificaTrimestreFragment) : this(15, h) {
+    constructor(h: PagamentiLDModBollDatiTrimestreFragment) : this(15, h) {
         this.payload = PagamentiDettaglioXmlHandler()
         // The JSON is taken at construction time, not when the task runs.
         this.params = Gson().toJson(h.modificaBollettino)
@@ -442,11 +443,11 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             15 -> {
                 super.onPreExecute()
-                val f = owner as PagamentiLdModificaTrimestreFragment
-                Log.d(f.tag, "onPreExecute")
+                val f = owner as PagamentiLDModBollDatiTrimestreFragment
+                Log.d(f.logTag, "onPreExecute")
                 val ya = f.activity
                 if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.task, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = PagamentiDettaglioXmlHandler()
             }
@@ -1275,14 +1276,14 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             }
 
             15 -> {
-                val h11 = owner as PagamentiLdModificaTrimestreFragment
-                val logTag15 = h11.tag
+                val h11 = owner as PagamentiLDModBollDatiTrimestreFragment
+                val logTag15 = h11.logTag
                 Log.d(logTag15, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap15 = HashMap<String, String?>()
                         var str3 = ""
-                        val splitArray = h11.valori
+                        val splitArray = h11.segments
                         // valori must hold at least 15 entries, or the index access throws and the
                         // task ends as failed. The request itself carries only jsonInput.
                         for (i7 in 0..4) {
@@ -1657,7 +1658,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             15 -> {
                 super.onCancelled()
-                Log.d((owner as PagamentiLdModificaTrimestreFragment).tag, "onCancelled")
+                Log.d((owner as PagamentiLDModBollDatiTrimestreFragment).logTag, "onCancelled")
             }
 
             16 -> {
@@ -2906,8 +2907,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
     private fun showPagamentoResult(obj: Unit) {
         super.onPostExecute(obj)
-        val i = owner as PagamentiLdModificaTrimestreFragment
-        Log.d(i.tag, "onPostExecute")
+        val i = owner as PagamentiLDModBollDatiTrimestreFragment
+        Log.d(i.logTag, "onPostExecute")
         val fh1 = i.activity
         if (fh1 != null) {
             val vn = fh1.supportFragmentManager.beginTransaction()
@@ -2950,15 +2951,15 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 val dettaglio: PagamentiDettaglio? = f.dettaglio
                 i.dettaglio = dettaglio
                 val periodo: DettaglioPeriodo? = f.periodo
-                i.periodo = periodo
+                i.dettaglioPeriodo = periodo
                 val json: PagamentiDettaglioJson? = f.pagamentoJson
-                i.json = json
+                i.pagamentiDettaglioJson = json
                 // All three parsed parts must be present. If any is missing, the error dialog
                 // shows segnalazione.descrizione or the generic message.
                 if (dettaglio != null && periodo != null && json != null) {
                     val h = i.listener
                     if (h != null) {
-                        val json1 = i.json!!
+                        val json1 = i.pagamentiDettaglioJson!!
                         val fh2 = h as PagamentiLDActivity
                         // The two pops return to the detail screen below, which is then updated in
                         // place instead of rebuilt.
