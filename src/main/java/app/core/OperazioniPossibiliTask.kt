@@ -3,7 +3,10 @@ package app.core
 import android.content.Context
 import android.os.AsyncTask
 import android.util.Log
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import it.inps.mobile.app.servizi.sportellotelematico.presentation.consulenze.viewmodel.ScambioDocumentiViewModel as PositionRepository
+import timber.log.Timber
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.sportellotelematico.model.OperazioniPossibili
 import java.io.IOException
@@ -23,7 +26,7 @@ class OperazioniPossibiliTask : AsyncTask<Unit, Unit, Unit> {
     var response: String? = null
     var result: MultiTagSaxHandler
     var segnalazione: Segnalazione
-    val owner: BaseViewModel
+    val owner: ViewModel
     val context: Context
 
     constructor(repository: PositionRepository, context: Context) {
@@ -49,7 +52,7 @@ class OperazioniPossibiliTask : AsyncTask<Unit, Unit, Unit> {
                 val f = owner as PositionRepository
 
                 val TAG = f.tag
-                val URL = f.endpointOrUrl
+                val URL = f.endpointGateway
                 Log.d(TAG, "doInBackground")
                 try {
                     // Cancellation is checked before the request and again before parsing. A task
@@ -58,20 +61,20 @@ class OperazioniPossibiliTask : AsyncTask<Unit, Unit, Unit> {
                         val hashMap = HashMap<Any, Any?>()
                         // Parametri is a "name;value" string. This branch sends the idAppuntamento
                         // key, so id 42 gives "idAppuntamento;42".
-                        hashMap["Parametri"] = "idAppuntamento;" + f.idPrenotazione
+                        hashMap["Parametri"] = "idAppuntamento;" + f.appointmentId
                         // A null servizio falls back to SportelloTelematico, and a null metodo
                         // becomes an empty string.
-                        hashMap["Servizio"] = f.servizio ?: "SportelloTelematico"
-                        hashMap["Metodo"] = f.metodo ?: ""
+                        hashMap["Servizio"] = f.webMeetingService ?: "SportelloTelematico"
+                        hashMap["Metodo"] = f.getOperazioniPossibiliEndpoint ?: ""
                         this.response = InpsHttpClient.postRequest(URL, hashMap, f.appVersion)
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(this.response, this.result)
                             // Runs only after a completed parse of an uncancelled task. It lives
-                            // in the owner's lifecycleScope, so it is not cancelled along with
+                            // in the owner's viewModelScope, so it is not cancelled along with
                             // this task.
-                            f.lifecycleScope.launch {
-                                val getRipristna = RiepilogoAppuntamentoCoroutine()
-                                getRipristna.doWork()
+                            f.viewModelScope.launch {
+                                val getRipristna = NavigationManager
+                                getRipristna.sendPiwik2("SportelloTelematico", "RiepilogoAppuntamento")
 
 
                             }
@@ -83,7 +86,7 @@ class OperazioniPossibiliTask : AsyncTask<Unit, Unit, Unit> {
                     // Cleared before logging, so IO failures always log an empty response.
                     this.response = ""
                     Log.e(TAG, "IOException", e3)
-                    AnalyticsManager.logger.logError("screen;" + ("$TAG/GetOperazioniPossibiliTask") + "|endpoint;" + URL + "|response;" + (this.response ?: "") + "|exception;" + (e3.message ?: ""))
+                    Timber.e("screen;" + ("$TAG/GetOperazioniPossibiliTask") + "|endpoint;" + URL + "|response;" + (this.response ?: "") + "|exception;" + (e3.message ?: ""))
                 }catch (e2: SAXException) {
 
                     // The body was not the expected operations XML, so it is parsed again as a
@@ -94,18 +97,18 @@ class OperazioniPossibiliTask : AsyncTask<Unit, Unit, Unit> {
                         val handler = SegnalazioneHandler()
                         InpsHttpClient.parseXml(this.response, handler)
                         this.segnalazione = handler.segnalazione
-                        AnalyticsManager.logger.logError("screen;" + ("$TAG/GetOperazioniPossibiliTask") + "|endpoint;" + URL + "|response;" + (this.response ?: "") + "|exception;" + this.segnalazione.descrizione)
+                        Timber.e("screen;" + ("$TAG/GetOperazioniPossibiliTask") + "|endpoint;" + URL + "|response;" + (this.response ?: "") + "|exception;" + this.segnalazione.descrizione)
                     } catch (e: Exception) {
                         Log.e(TAG, "Exception", e)
-                        AnalyticsManager.logger.logError("screen;" + ("$TAG/GetOperazioniPossibiliTask") + "|endpoint;" + URL + "|response;" + (this.response ?: "") + "|exception;" + (e.message ?: ""))
+                        Timber.e("screen;" + ("$TAG/GetOperazioniPossibiliTask") + "|endpoint;" + URL + "|response;" + (this.response ?: "") + "|exception;" + (e.message ?: ""))
                     }
                     Log.e(TAG, "SAXException", e2)
-                    AnalyticsManager.logger.logError("screen;" + ("$TAG/GetOperazioniPossibiliTask") + "|endpoint;" + URL + "|response;" + (this.response ?: "") + "|exception;" + (e2.message ?: ""))
+                    Timber.e("screen;" + ("$TAG/GetOperazioniPossibiliTask") + "|endpoint;" + URL + "|response;" + (this.response ?: "") + "|exception;" + (e2.message ?: ""))
                 } catch (e: Exception) {
                     // Any other failure also clears the response before it is logged.
                     this.response = ""
                     Log.e(TAG, "Exception", e)
-                    AnalyticsManager.logger.logError("screen;" + ("$TAG/GetOperazioniPossibiliTask") + "|endpoint;" + URL + "|response;" + (this.response ?: "") + "|exception;" + (e.message ?: ""))
+                    Timber.e("screen;" + ("$TAG/GetOperazioniPossibiliTask") + "|endpoint;" + URL + "|response;" + (this.response ?: "") + "|exception;" + (e.message ?: ""))
                 }
             }
             is WebMeetingViewModel -> {
@@ -132,23 +135,23 @@ class OperazioniPossibiliTask : AsyncTask<Unit, Unit, Unit> {
                 } catch (e3: IOException) {
                     this.response = ""
                     Log.e(TAG, "IOException", e3)
-                    AnalyticsManager.logger.logError("screen;" + ("$TAG/GetOperazioniPossibiliTask") + "|endpoint;" + URL + "|response;" + (this.response ?: "") + "|exception;" + (e3.message ?: ""))
+                    Timber.e("screen;" + ("$TAG/GetOperazioniPossibiliTask") + "|endpoint;" + URL + "|response;" + (this.response ?: "") + "|exception;" + (e3.message ?: ""))
                 } catch (e2: SAXException) {
                     try {
                         val handler = SegnalazioneHandler()
                         InpsHttpClient.parseXml(this.response, handler)
                         this.segnalazione = handler.segnalazione
-                        AnalyticsManager.logger.logError("screen;" + ("$TAG/GetOperazioniPossibiliTask") + "|endpoint;" + URL + "|response;" + (this.response ?: "") + "|exception;" + this.segnalazione.descrizione)
+                        Timber.e("screen;" + ("$TAG/GetOperazioniPossibiliTask") + "|endpoint;" + URL + "|response;" + (this.response ?: "") + "|exception;" + this.segnalazione.descrizione)
                     } catch (e: Exception) {
                         Log.e(TAG, "Exception", e)
-                        AnalyticsManager.logger.logError("screen;" + ("$TAG/GetOperazioniPossibiliTask") + "|endpoint;" + URL + "|response;" + (this.response ?: "") + "|exception;" + (e.message ?: ""))
+                        Timber.e("screen;" + ("$TAG/GetOperazioniPossibiliTask") + "|endpoint;" + URL + "|response;" + (this.response ?: "") + "|exception;" + (e.message ?: ""))
                     }
                     Log.e(TAG, "SAXException", e2)
-                    AnalyticsManager.logger.logError("screen;" + ("$TAG/GetOperazioniPossibiliTask") + "|endpoint;" + URL + "|response;" + (this.response ?: "") + "|exception;" + (e2.message ?: ""))
+                    Timber.e("screen;" + ("$TAG/GetOperazioniPossibiliTask") + "|endpoint;" + URL + "|response;" + (this.response ?: "") + "|exception;" + (e2.message ?: ""))
                 } catch (e: Exception) {
                     this.response = ""
                     Log.e(TAG, "Exception", e)
-                    AnalyticsManager.logger.logError("screen;" + ("$TAG/GetOperazioniPossibiliTask") + "|endpoint;" + URL + "|response;" + (this.response ?: "") + "|exception;" + (e.message ?: ""))
+                    Timber.e("screen;" + ("$TAG/GetOperazioniPossibiliTask") + "|endpoint;" + URL + "|response;" + (this.response ?: "") + "|exception;" + (e.message ?: ""))
                 }
             }
         }
@@ -160,16 +163,15 @@ class OperazioniPossibiliTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as PositionRepository
                 Log.d(f.tag, "onPreExecute")
-                val logger = AnalyticsManager.logger
                 val sb = StringBuilder()
                 sb.append(f.tag)
                 sb.append("/GetOperazioniPossibiliTask Servizio: ")
-                sb.append(f.servizio)
+                sb.append(f.webMeetingService)
                 sb.append(" Metodo: ")
-                sb.append(f.metodo)
+                sb.append(f.getOperazioniPossibiliEndpoint)
                 sb.append(" Parametri: idPrenotazione;")
-                sb.append(f.idPrenotazione)
-                logger.logEvent(AnalyticsFormat.formatEvent(sb.toString(), f.endpointOrUrl, 12, null, null))
+                sb.append(f.appointmentId)
+                Timber.i(LogEntry.build(sb.toString(), f.endpointGateway, null, null))
                 // Replaces the handler made in the constructor on the main thread, so
                 // doInBackground always fills the handler created here.
                 result = MultiTagSaxHandler(4)
@@ -181,12 +183,10 @@ class OperazioniPossibiliTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
 
                 Log.d(f.tag, "onPreExecute")
-                val logger = AnalyticsManager.logger
-                logger.logEvent(
-                        AnalyticsFormat.formatEvent(
+                Timber.i(
+                        LogEntry.build(
                                 "${f.tag}/GetOperazioniPossibiliTask Servizio: ${f.servizioWebMeetingEndpoint} Metodo: ${f.operazioniPossibiliEndpoint} Parametri: idPrenotazione;${f.idPrenotazione}",
                                 f.endpointServiceGateway,
-                                12,
                                 null,
                                 null
                         )
@@ -208,12 +208,12 @@ class OperazioniPossibiliTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPostExecute(v)
                 val f = owner as PositionRepository
                 Log.d(f.tag, "onPostExecute")
-                // Cast to nullable so a handler that produced no object publishes null rather than
-                // throwing.
-                f.operazioniPossibili = result.`object` as OperazioniPossibili?
-                f.uiStateFlow.update { currentState ->
+                // Kind 4 of the handler always holds an OperazioniPossibili (empty when nothing
+                // was parsed).
+                f.availableOperations = result.collection as OperazioniPossibili
+                f.state.update { currentState ->
                     currentState.copy(
-                            operazioniPossibili = f.operazioniPossibili
+                            operazioniPossibili = f.availableOperations
                     )
 
                 }
@@ -232,7 +232,7 @@ class OperazioniPossibiliTask : AsyncTask<Unit, Unit, Unit> {
 
                 super.onPostExecute(v)
                 Log.d(f.tag, "onPostExecute")
-                f.operazioniPossibili = result.`object` as OperazioniPossibili?
+                f.operazioniPossibili = result.collection as OperazioniPossibili
                 f.uiStateFlow.update { currentState ->
                     currentState.copy(
                             operazioniPossibili = f.operazioniPossibili

@@ -2,6 +2,10 @@ package app.core
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import o.BaseViewModel
 import it.inps.mobile.app.servizi.infosportellisede.model.OrarioSlotVO
 import it.inps.mobile.app.servizi.infosportellisede.model.SportelloSedeVO
 import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
@@ -27,7 +31,7 @@ class OtpVerificationViewModel(
     phone: String?,
     email: String?,
     appVersion: String,
-) : TicketVO1(context) {
+) : BaseViewModel() {
 
     val branchId: String?
     val branch: SportelloSedeVO?
@@ -49,7 +53,7 @@ class OtpVerificationViewModel(
         OtpVerificationViewModel::class.java.simpleName
 
     @JvmField
-    val state: MutableState2<VerificaOTPState>
+    val state: MutableState<VerificaOTPState>
 
     val confirmSlotUrl: String
 
@@ -80,7 +84,7 @@ class OtpVerificationViewModel(
 
         // State must exist before getState below, which reads it.
         state =
-            StringFormatter.createMutableState(VerificaOTPState(), AlignmentHolder.statePolicy)
+            mutableStateOf(VerificaOTPState(), structuralEqualityPolicy())
 
         try {
             val fileInputStream = context.openFileInput("endpoint.properties")
@@ -117,7 +121,7 @@ class OtpVerificationViewModel(
         }
         verifyOtpUrl = url
 
-        ClientPluginKeys.initialize(context)
+        checkNotNull(context)
         preferences =
             PreferenceAccess.getPreferences(context, "Impostazioni")
         preferences.getString("lingua", "")
@@ -127,12 +131,12 @@ class OtpVerificationViewModel(
         // Hours 8 through 19 inclusive, device local time, count as confirmed; 19:59 gives true
         // and 20:00 gives false.
         val updatedState = if (8 <= i && i < 20) {
-            currentState.copy(confirmed = true)
+            currentState.copy(isOrarioLavorativo = true)
         } else {
-            currentState.copy(confirmed = false)
+            currentState.copy(isOrarioLavorativo = false)
         }
         setState(updatedState)
         // Started last, so every field of this object is assigned before the task gets it.
-        SubmitBollettinoTask(this, context).execute()
+        BackgroundTask(this, context).execute()
     }
 }

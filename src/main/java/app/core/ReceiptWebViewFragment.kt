@@ -46,8 +46,8 @@ class ReceiptWebViewFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         Log.d(logTag, "onCreate")
 
-        setupMenu()
-        setupActionBar()
+        setHasOptionsMenu(true)
+        initialize()
 
         // retrieve of values from bundle
         arguments?.let { bundle ->
@@ -62,7 +62,7 @@ class ReceiptWebViewFragment : BaseFragment() {
         loadTask = SettingsTask(this).execute()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = WebViewHolder.inflate(inflater, container)
         return binding!!.root as RelativeLayout
     }
@@ -80,7 +80,7 @@ class ReceiptWebViewFragment : BaseFragment() {
         if (item.itemId == R.id.esci) {
             AlertDialog.Builder(activity).setTitle(getString(R.string.pagamentirrr_attenzione))
                     .setMessage(getString(R.string.msg_esci_pos)).setPositiveButton("Si", PaymentClickListener(this, 0))
-                    .setNegativeButton("No", DialogButtonListener(11)).create()
+                    .setNegativeButton("No", null).create()
                     .show()
             return true
         }
@@ -96,7 +96,7 @@ class ReceiptWebViewFragment : BaseFragment() {
         listener = try {
             context as MarkerSpec
         } catch (e: ClassCastException) {
-            throw ClassCastException(ContextMessages.concat(context, " must implement OnWebViewListener"))
+            throw ClassCastException(context.toString() + " must implement OnWebViewListener")
         }
     }
 }

@@ -5,6 +5,11 @@ import android.util.Log
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.webcrm.model.AllegatoRichiesta
+import it.inps.mobile.app.servizi.webcrm.viewmodel.DettaglioComunicazioneEntrataState
+import it.inps.mobile.app.servizi.webcrm.viewmodel.DettaglioRichiestaViewModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import java.io.IOException
 import kotlinx.coroutines.flow.update
 import org.xml.sax.SAXException
@@ -27,9 +32,9 @@ class SendResponseTask : AsyncTask<Any?, Any?, Any?> {
     private val email: String
     private val testoRisposta: String
     private val listaAllegati: List<AllegatoRichiesta>
-    private val onEsitoOk: ActionCallback3
+    private val onEsitoOk: () -> Unit
     private var responseHandler: DefaultHandler
-    private val owner: ViewModelResult // ComunicazioneEntrataViewModel or DettaglioRichiestaViewModel
+    private val owner: ViewModel // ComunicazioneEntrataViewModel or DettaglioRichiestaViewModel
     private var hasError = false
     private var hasSaxError = false
     private var sessionExpired = false
@@ -43,7 +48,7 @@ class SendResponseTask : AsyncTask<Any?, Any?, Any?> {
         email: String,
         testoRisposta: String,
         listaAllegati: List<AllegatoRichiesta>,
-        onEsitoOk: EsitoOkAction
+        onEsitoOk: () -> Unit
     ) {
         // Mode 1 pairs with ResponseHandler(3) and mode 0 with ResponseHandler(2). onPreExecute
         // repeats these pairings, so they must be kept in step.
@@ -65,7 +70,7 @@ class SendResponseTask : AsyncTask<Any?, Any?, Any?> {
         email: String,
         testoRisposta: String,
         listaAllegati: List<AllegatoRichiesta>,
-        onEsitoOk: ActionCallback3
+        onEsitoOk: () -> Unit
     ) {
         this.mode = 0
         this.owner = viewModel
@@ -119,7 +124,7 @@ class SendResponseTask : AsyncTask<Any?, Any?, Any?> {
                         }
                         // Reached only when the POST and the parse did not throw. Any exception
                         // skips this launch.
-                        CoroutineLauncher.launch(Coroutines2.viewModelScope(comViewModel), block = SendResponseCoroutine(2, null))
+                        comViewModel.viewModelScope.launch { SendResponseCoroutine()() }
                     }
                 } catch (e: IOException) {
                     responseBody = ""
@@ -149,12 +154,12 @@ class SendResponseTask : AsyncTask<Any?, Any?, Any?> {
             else -> {
                 val listaAllegatiADRich = listaAllegati
                 val richViewModel = owner as DettaglioRichiestaViewModel
-                Log.d(richViewModel.logTag, "doInBackground")
+                Log.d(richViewModel.tag, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val parameters = HashMap<String, String>()
-                        parameters["Servizio"] = richViewModel.serviceName
-                        parameters["Metodo"] = richViewModel.methodName
+                        parameters["Servizio"] = richViewModel.servizio
+                        parameters["Metodo"] = richViewModel.metodoSendResponse
                         val paramsBuilder = StringBuilder()
                         paramsBuilder.append("numRequest;1|")
                         paramsBuilder.append("rowId_1;" + rowId + "|")
@@ -168,16 +173,16 @@ class SendResponseTask : AsyncTask<Any?, Any?, Any?> {
                             paramsBuilder.append("|attachmentId_$i;${(obj as AllegatoRichiesta).id}")
                         }
                         parameters["Parametri"] = paramsBuilder.toString()
-                        responseBody = InpsHttpClient.postForm(richViewModel.sgwUrl, parameters, richViewModel.identifier, "4.1.3", "")
+                        responseBody = InpsHttpClient.postForm(richViewModel.urlSgw, parameters, richViewModel.cookies, "4.1.3", "")
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(responseBody!!, responseHandler as ResponseHandler)
                         }
-                        CoroutineLauncher.launch(Coroutines2.viewModelScope(richViewModel), block = WebCrmResponseJob(2, null))
+                        richViewModel.viewModelScope.launch { WebCrmResponseJob().run { invoke() } }
                     }
                 } catch (e: IOException) {
                     responseBody = ""
                     hasError = true
-                    Log.e(richViewModel.logTag, "IOException", e)
+                    Log.e(richViewModel.tag, "IOException", e)
                 } catch (e: SAXException) {
                     hasSaxError = true
                     try {
@@ -186,16 +191,16 @@ class SendResponseTask : AsyncTask<Any?, Any?, Any?> {
                         segnalazione = segnalazioneHandler.segnalazione
                     } catch (parseException: Exception) {
                         hasError = true
-                        Log.e(richViewModel.logTag, "Exception1", parseException)
+                        Log.e(richViewModel.tag, "Exception1", parseException)
                     }
-                    Log.e(richViewModel.logTag, "SAXException", e)
+                    Log.e(richViewModel.tag, "SAXException", e)
                 } catch (e: SessionExpiredException) {
                     sessionExpired = true
-                    Log.e(richViewModel.logTag, "SessioneUtenteTerminataException")
+                    Log.e(richViewModel.tag, "SessioneUtenteTerminataException")
                 } catch (e: Exception) {
                     responseBody = ""
                     hasError = true
-                    Log.e(richViewModel.logTag, "Exception", e)
+                    Log.e(richViewModel.tag, "Exception", e)
                 }
             }
         }
@@ -212,7 +217,7 @@ class SendResponseTask : AsyncTask<Any?, Any?, Any?> {
 
             else -> {
                 super.onCancelled()
-                Log.d((owner as DettaglioRichiestaViewModel).logTag, "onCancelled")
+                Log.d((owner as DettaglioRichiestaViewModel).tag, "onCancelled")
             }
         }
     }
@@ -231,25 +236,25 @@ class SendResponseTask : AsyncTask<Any?, Any?, Any?> {
                 when {
                     hasError -> {
                         // MutableStateFlow.update applies the copy atomically to the latest state.
-                        comViewModel.viewModelState.update { state ->
-                            state.copy(
+                        comViewModel.stateFlow.update { state ->
+                            (state as DettaglioComunicazioneEntrataState).copy(
                                 isLoading = false,
                                 error = comViewModel.appContext.getString(R.string.msg_errore_generico),
-                                showSegnalazione = false,
-                                hasError = true
+                                isSegnalazione = false,
+                                isErroreGenerico = true
                             )
                         }
                     }
 
                     sessionExpired -> {
-                        comViewModel.viewModelState.update { state ->
-                            state.copy(isLoading = false, showSegnalazione = false)
+                        comViewModel.stateFlow.update { state ->
+                            (state as DettaglioComunicazioneEntrataState).copy(isLoading = false, isSegnalazione = false)
                         }
                     }
 
                     hasSaxError -> {
-                        comViewModel.viewModelState.update { state ->
-                            state.copy(isLoading = false, error = segnalazione.descrizione, showSegnalazione = true)
+                        comViewModel.stateFlow.update { state ->
+                            (state as DettaglioComunicazioneEntrataState).copy(isLoading = false, error = segnalazione.descrizione, isSegnalazione = true)
                         }
                     }
 
@@ -259,32 +264,32 @@ class SendResponseTask : AsyncTask<Any?, Any?, Any?> {
                             // Only "0" counts as success. Any other code shows descrizioneEsito,
                             // or the generic message when that is null.
                             if (esito.esito == "0") {
-                                comViewModel.viewModelState.update { state ->
-                                    state.copy(isLoading = false, error = null, showSegnalazione = false)
+                                comViewModel.stateFlow.update { state ->
+                                    (state as DettaglioComunicazioneEntrataState).copy(isLoading = false, error = null, isSegnalazione = false)
                                 }
                                 // Runs after the state is cleared and before the reload, so the
                                 // callback sees loading already false.
                                 onEsitoOk.invoke()
                                 ScreenLoadTask(comViewModel, 11).execute(*emptyArray<Unit>())
                             } else {
-                                comViewModel.viewModelState.update { state ->
-                                    state.copy(
+                                comViewModel.stateFlow.update { state ->
+                                    (state as DettaglioComunicazioneEntrataState).copy(
                                         isLoading = false,
                                         error = esito.descrizioneEsito ?: comViewModel.appContext.getString(R.string.msg_errore_generico),
-                                        showSegnalazione = false,
-                                        hasError = true
+                                        isSegnalazione = false,
+                                        isErroreGenerico = true
                                     )
                                 }
                             }
                         } else {
                             // No esito was found in the reply, which is treated the same as a
                             // generic error.
-                            comViewModel.viewModelState.update { state ->
-                                state.copy(
+                            comViewModel.stateFlow.update { state ->
+                                (state as DettaglioComunicazioneEntrataState).copy(
                                     isLoading = false,
                                     error = comViewModel.appContext.getString(R.string.msg_errore_generico),
-                                    showSegnalazione = false,
-                                    hasError = true
+                                    isSegnalazione = false,
+                                    isErroreGenerico = true
                                 )
                             }
                         }
@@ -295,28 +300,28 @@ class SendResponseTask : AsyncTask<Any?, Any?, Any?> {
             else -> {
                 super.onPostExecute(result as Unit)
                 val richViewModel = owner as DettaglioRichiestaViewModel
-                Log.d(richViewModel.logTag, "onPostExecute")
+                Log.d(richViewModel.tag, "onPostExecute")
                 when {
                     hasError -> {
                         // Mode 1 reads currentState() and passes the modified copy through the
                         // view model's own updateState.
-                        richViewModel.updateState(
-                            richViewModel.currentState().copy(
+                        richViewModel.setState(
+                            richViewModel.getState().copy(
                                 isLoading = false,
-                                error = richViewModel.appContext.getString(R.string.msg_errore_generico),
-                                showSegnalazione = false,
-                                hasError = true
+                                error = richViewModel.context!!.getString(R.string.msg_errore_generico),
+                                isSegnalazione = false,
+                                isErroreGenerico = true
                             )
                         )
                     }
 
                     sessionExpired -> {
-                        richViewModel.updateState(richViewModel.currentState().copy(isLoading = false, showSegnalazione = false))
+                        richViewModel.setState(richViewModel.getState().copy(isLoading = false, isSegnalazione = false))
                     }
 
                     hasSaxError -> {
-                        richViewModel.updateState(
-                            richViewModel.currentState().copy(isLoading = false, error = segnalazione.descrizione, showSegnalazione = true)
+                        richViewModel.setState(
+                            richViewModel.getState().copy(isLoading = false, error = segnalazione.descrizione, isSegnalazione = true)
                         )
                     }
 
@@ -324,30 +329,30 @@ class SendResponseTask : AsyncTask<Any?, Any?, Any?> {
                         val esito = (responseHandler as ResponseHandler).esito
                         if (esito != null) {
                             if (esito.esito == "0") {
-                                richViewModel.updateState(
-                                    richViewModel.currentState().copy(isLoading = false, error = null, showSegnalazione = false)
+                                richViewModel.setState(
+                                    richViewModel.getState().copy(isLoading = false, error = null, isSegnalazione = false)
                                 )
                                 onEsitoOk.invoke()
                                 // On success the request is reloaded using the view model's
                                 // requestKey.
-                                ServiceCallTask(richViewModel, richViewModel.requestKey).execute(*emptyArray<Unit>())
+                                ServiceCallTask(richViewModel, richViewModel.accessoConCredenziali).execute(*emptyArray<Unit>())
                             } else {
-                                richViewModel.updateState(
-                                    richViewModel.currentState().copy(
+                                richViewModel.setState(
+                                    richViewModel.getState().copy(
                                         isLoading = false,
-                                        error = esito.descrizioneEsito ?: richViewModel.appContext.getString(R.string.msg_errore_generico),
-                                        showSegnalazione = false,
-                                        hasError = true
+                                        error = esito.descrizioneEsito ?: richViewModel.context!!.getString(R.string.msg_errore_generico),
+                                        isSegnalazione = false,
+                                        isErroreGenerico = true
                                     )
                                 )
                             }
                         } else {
-                            richViewModel.updateState(
-                                richViewModel.currentState().copy(
+                            richViewModel.setState(
+                                richViewModel.getState().copy(
                                     isLoading = false,
-                                    error = richViewModel.appContext.getString(R.string.msg_errore_generico),
-                                    showSegnalazione = false,
-                                    hasError = true
+                                    error = richViewModel.context!!.getString(R.string.msg_errore_generico),
+                                    isSegnalazione = false,
+                                    isErroreGenerico = true
                                 )
                             )
                         }
@@ -367,8 +372,8 @@ class SendResponseTask : AsyncTask<Any?, Any?, Any?> {
                 super.onPreExecute()
                 val comViewModel = owner as ComunicazioneEntrataViewModel
                 Log.d(comViewModel.logTag, "onPreExecute")
-                comViewModel.viewModelState.update { state ->
-                    state.copy(isLoading = true)
+                comViewModel.stateFlow.update { state ->
+                    (state as DettaglioComunicazioneEntrataState).copy(isLoading = true)
                 }
                 responseHandler = ResponseHandler(2)
             }
@@ -376,8 +381,8 @@ class SendResponseTask : AsyncTask<Any?, Any?, Any?> {
             else -> {
                 super.onPreExecute()
                 val richViewModel = owner as DettaglioRichiestaViewModel
-                Log.d(richViewModel.logTag, "onPreExecute")
-                richViewModel.updateState(richViewModel.currentState().copy(isLoading = true))
+                Log.d(richViewModel.tag, "onPreExecute")
+                richViewModel.setState(richViewModel.getState().copy(isLoading = true))
                 responseHandler = ResponseHandler(3)
             }
         }

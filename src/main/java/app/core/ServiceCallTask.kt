@@ -2,7 +2,14 @@ package app.core
 
 import android.os.AsyncTask
 import android.util.Log
+import androidx.compose.runtime.toMutableStateList
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import it.inps.mobile.app.servizi.webcrm.model.Motivazione
+import it.inps.mobile.app.servizi.webcrm.model.RiferimentoPratica
+import it.inps.mobile.app.servizi.webcrm.model.Topic
+import it.inps.mobile.app.servizi.webcrm.viewmodel.DettaglioRichiestaViewModel
+import it.inps.mobile.app.servizi.webcrm.viewmodel.NuovaRichiestaMotivazioneViewModel
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
 import java.io.IOException
@@ -18,7 +25,7 @@ import org.xml.sax.helpers.DefaultHandler
  * by type, so a type that doesn't match the view model's class throws ClassCastException.
  */
 class ServiceCallTask : AsyncTask<Unit, Unit, Unit> {
-    val viewModel: ViewModelResult
+    val viewModel: ViewModel
     // Chooses the authenticated service name over the anonymous one
     val authenticated: Boolean
     /**
@@ -47,7 +54,7 @@ class ServiceCallTask : AsyncTask<Unit, Unit, Unit> {
         when (type) {
             0 -> {
                 viewModel.also { result -> result as DettaglioRichiestaViewModel
-                    Log.d(result.className, "doInBackground")
+                    Log.d(result.tag, "doInBackground")
                     try {
                         // return@also leaves only the lambda, so doInBackground returns with no
                         // flag set. A cancelled task receives onCancelled instead of
@@ -55,14 +62,14 @@ class ServiceCallTask : AsyncTask<Unit, Unit, Unit> {
                         if (isCancelled) {
                             return@also
                         }
-                        var service: String = if (authenticated) result.serviceName else result.serviceNoAuthName
+                        var service: String = if (authenticated) result.servizio else result.servizioNoAuth
                         val hashMap = HashMap<String, String>()
                         hashMap.put("Servizio", service)
-                        hashMap.put("Metodo", result.methodName)
+                        hashMap.put("Metodo", result.metodo)
                         // Pairs are joined by "|" and each key is split from its value by ";". For
                         // example, rowId 42 and type 7 give "rowId;42|type;7".
-                        hashMap.put("Parametri", "rowId;" + result.rowId + "|type;" + result.type)
-                        response = InpsHttpClient.postForm(result.sgwUrl, hashMap, result.sessionKey, "4.1.3", "")
+                        hashMap.put("Parametri", "rowId;" + result.rowId + "|type;" + result.requestType)
+                        response = InpsHttpClient.postForm(result.urlSgw, hashMap, result.cookies, "4.1.3", "")
                         // The check is repeated after postForm because the network call may be
                         // slow. A task cancelled during the call then skips parsing.
                         if (isCancelled) {
@@ -76,7 +83,7 @@ class ServiceCallTask : AsyncTask<Unit, Unit, Unit> {
                         // flags hold.
                         response = ""
                         hasError = true
-                        Log.e(result.className, "IOException", e)
+                        Log.e(result.tag, "IOException", e)
                     } catch (e: SAXException) {
                         // A SAXException means the body didn't fit the expected handler, so the
                         // body is parsed again as a segnalazione. If that fallback also fails,
@@ -89,16 +96,16 @@ class ServiceCallTask : AsyncTask<Unit, Unit, Unit> {
                             segnalazione = segnalazioneHandler.segnalazione
                         } catch (fallbackError: Exception) {
                             hasError = true
-                            Log.e(result.className, "Exception1", fallbackError)
+                            Log.e(result.tag, "Exception1", fallbackError)
                         }
-                        Log.e(result.className, "SAXException", e)
+                        Log.e(result.tag, "SAXException", e)
                     } catch (expired: SessionExpiredException) {
                         sessionExpired = true
-                        Log.e(result.className, "SessioneUtenteTerminataException")
+                        Log.e(result.tag, "SessioneUtenteTerminataException")
                     } catch (e: Exception) {
                         response = ""
                         hasError = true
-                        Log.e(result.className, "Exception", e)
+                        Log.e(result.tag, "Exception", e)
                     }
                 }
             }
@@ -144,16 +151,16 @@ class ServiceCallTask : AsyncTask<Unit, Unit, Unit> {
                 }
             }
             2 -> {
-                viewModel.also { result -> result as MotivazioneViewModel
-                    Log.d(result.className, "doInBackground")
+                viewModel.also { result -> result as NuovaRichiestaMotivazioneViewModel
+                    Log.d(result.tag, "doInBackground")
                     try {
                         if (isCancelled) {
                             return@also
                         }
-                        response = InpsHttpClient.postForm(result.sgwUrl, java.util.HashMap<String, String>().apply {
-                            this["Servizio"] = if (authenticated) result.serviceName else result.serviceNoAuthName
-                            this["Metodo"] = result.methodName
-                        }, result.sessionKey, "4.1.3", "")
+                        response = InpsHttpClient.postForm(result.urlSgw, java.util.HashMap<String, String>().apply {
+                            this["Servizio"] = if (authenticated) result.servizio else result.servizioNoAuth
+                            this["Metodo"] = result.metodo
+                        }, result.cookies, "4.1.3", "")
                         // In this branch a cancelled task skips the parse but doesn't return
                         // early.
                         if (!isCancelled) {
@@ -164,7 +171,7 @@ class ServiceCallTask : AsyncTask<Unit, Unit, Unit> {
                     } catch (e: IOException) {
                         response = ""
                         hasError = true
-                        Log.e(result.className, "IOException", e)
+                        Log.e(result.tag, "IOException", e)
                     } catch (e: SAXException) {
                         hasSegnalazione = true
                         try {
@@ -173,32 +180,32 @@ class ServiceCallTask : AsyncTask<Unit, Unit, Unit> {
                             segnalazione = segnalazioneHandler.segnalazione
                         } catch (fallbackError: Exception) {
                             hasError = true
-                            Log.e(result.className, "Exception1", fallbackError)
+                            Log.e(result.tag, "Exception1", fallbackError)
                         }
-                        Log.e(result.className, "SAXException", e)
+                        Log.e(result.tag, "SAXException", e)
                     } catch (expired: SessionExpiredException) {
                         sessionExpired = true
-                        Log.e(result.className, "SessioneUtenteTerminataException")
+                        Log.e(result.tag, "SessioneUtenteTerminataException")
                     } catch (e: Exception) {
                         response = ""
                         hasError = true
-                        Log.e(result.className, "Exception", e)
+                        Log.e(result.tag, "Exception", e)
                     }
                 }
             }
             else -> {
-                viewModel.also { result -> result as MotivazioneViewModel
-                    Log.d(result.className, "doInBackground")
+                viewModel.also { result -> result as NuovaRichiestaMotivazioneViewModel
+                    Log.d(result.tag, "doInBackground")
                     try {
                         if (isCancelled) {
                             return@also
                         }
-                        response = InpsHttpClient.postForm(result.sgwUrl, java.util.HashMap<String, String>().apply {
-                            this["Servizio"] = if (authenticated) result.serviceName else result.serviceNoAuthName
+                        response = InpsHttpClient.postForm(result.urlSgw, java.util.HashMap<String, String>().apply {
+                            this["Servizio"] = if (authenticated) result.servizio else result.servizioNoAuth
                             // This branch calls altMethodName, and its results go to
                             // altMotivazioni.
-                            this["Metodo"] = result.altMethodName
-                        }, result.sessionKey, "4.1.3", "")
+                            this["Metodo"] = result.metodoRiferimentoPratica
+                        }, result.cookies, "4.1.3", "")
                         if (isCancelled) {
                             return@also
                         }
@@ -206,7 +213,7 @@ class ServiceCallTask : AsyncTask<Unit, Unit, Unit> {
                     } catch (e: IOException) {
                         response = ""
                         hasError = true
-                        Log.e(result.className, "IOException", e)
+                        Log.e(result.tag, "IOException", e)
                     } catch (e: SAXException) {
                         hasSegnalazione = true
                         try {
@@ -215,16 +222,16 @@ class ServiceCallTask : AsyncTask<Unit, Unit, Unit> {
                             segnalazione = segnalazioneHandler.segnalazione
                         } catch (fallbackError: Exception) {
                             hasError = true
-                            Log.e(result.className, "Exception1", fallbackError)
+                            Log.e(result.tag, "Exception1", fallbackError)
                         }
-                        Log.e(result.className, "SAXException", e)
+                        Log.e(result.tag, "SAXException", e)
                     } catch (expired: SessionExpiredException) {
                         sessionExpired = true
-                        Log.e(result.className, "SessioneUtenteTerminataException")
+                        Log.e(result.tag, "SessioneUtenteTerminataException")
                     } catch (e: Exception) {
                         response = ""
                         hasError = true
-                        Log.e(result.className, "Exception", e)
+                        Log.e(result.tag, "Exception", e)
                     }
                 }
             }
@@ -239,7 +246,7 @@ class ServiceCallTask : AsyncTask<Unit, Unit, Unit> {
         when (type) {
             0 -> {
                 super.onCancelled()
-                Log.d((viewModel as DettaglioRichiestaViewModel).className, "onCancelled")
+                Log.d((viewModel as DettaglioRichiestaViewModel).tag, "onCancelled")
             }
             1 -> {
                 super.onCancelled()
@@ -247,11 +254,11 @@ class ServiceCallTask : AsyncTask<Unit, Unit, Unit> {
             }
             2 -> {
                 super.onCancelled()
-                Log.d((viewModel as MotivazioneViewModel).className, "onCancelled")
+                Log.d((viewModel as NuovaRichiestaMotivazioneViewModel).tag, "onCancelled")
             }
             else -> {
                 super.onCancelled()
-                Log.d((viewModel as MotivazioneViewModel).className, "onCancelled")
+                Log.d((viewModel as NuovaRichiestaMotivazioneViewModel).tag, "onCancelled")
             }
         }
     }
@@ -265,22 +272,22 @@ class ServiceCallTask : AsyncTask<Unit, Unit, Unit> {
             0 -> {
                 super.onPostExecute(result)
                 val dettaglioRichiestaViewModel = viewModel as DettaglioRichiestaViewModel
-                Log.d(dettaglioRichiestaViewModel.className, "onPostExecute")
-                val context = dettaglioRichiestaViewModel.context
+                Log.d(dettaglioRichiestaViewModel.tag, "onPostExecute")
+                val context = dettaglioRichiestaViewModel.context!!
                 if (hasError) {
-                    dettaglioRichiestaViewModel.updateState(dettaglioRichiestaViewModel.currentState().copy(isLoading = false, dettaglioRicerca = null, errorMessage = context.getString(R.string.msg_errore_generico), showSegnalazione = false, showGenericError = true, sessionExpired = false))
+                    dettaglioRichiestaViewModel.setState(dettaglioRichiestaViewModel.getState().copy(isLoading = false, dettaglioRichiesta = null, error = context.getString(R.string.msg_errore_generico), isSegnalazione = false, isErroreGenerico = true, isSessioneUtenteTerminata = false))
                 } else if (sessionExpired) {
-                    dettaglioRichiestaViewModel.updateState(dettaglioRichiestaViewModel.currentState().copy(isLoading = false, dettaglioRicerca = null, errorMessage = context.getString(R.string.sessione_utente_terminata), showSegnalazione = false, showGenericError = false, sessionExpired = true))
+                    dettaglioRichiestaViewModel.setState(dettaglioRichiestaViewModel.getState().copy(isLoading = false, dettaglioRichiesta = null, error = context.getString(R.string.sessione_utente_terminata), isSegnalazione = false, isErroreGenerico = false, isSessioneUtenteTerminata = true))
                 } else if (hasSegnalazione) {
-                    dettaglioRichiestaViewModel.updateState(dettaglioRichiestaViewModel.currentState().copy(isLoading = false, dettaglioRicerca = null, errorMessage = segnalazione.descrizione, showSegnalazione = true, showGenericError = false, sessionExpired = false))
+                    dettaglioRichiestaViewModel.setState(dettaglioRichiestaViewModel.getState().copy(isLoading = false, dettaglioRichiesta = null, error = segnalazione.descrizione, isSegnalazione = true, isErroreGenerico = false, isSessioneUtenteTerminata = false))
                 } else {
-                    val dettaglioRicerca = (handler as SegnalazioneXmlHandler).dettaglioRicerca
+                    val dettaglioRicerca = (handler as SegnalazioneXmlHandler).currentDettagliRichiesta
                     // A parse that raised nothing but produced no detail is still shown as the
                     // generic error.
                     if (dettaglioRicerca != null) {
-                        dettaglioRichiestaViewModel.updateState(dettaglioRichiestaViewModel.currentState().copy(isLoading = false, dettaglioRicerca = dettaglioRicerca, rowId = dettaglioRichiestaViewModel.rowId, type = dettaglioRichiestaViewModel.type, errorMessage = null, showSegnalazione = false, showGenericError = false, sessionExpired = false))
+                        dettaglioRichiestaViewModel.setState(dettaglioRichiestaViewModel.getState().copy(isLoading = false, dettaglioRichiesta = dettaglioRicerca, rowId = dettaglioRichiestaViewModel.rowId, requestType = dettaglioRichiestaViewModel.requestType, error = null, isSegnalazione = false, isErroreGenerico = false, isSessioneUtenteTerminata = false))
                     } else {
-                        dettaglioRichiestaViewModel.updateState(dettaglioRichiestaViewModel.currentState().copy(isLoading = false, dettaglioRicerca = null, errorMessage = context.getString(R.string.msg_errore_generico), showSegnalazione = false, showGenericError = true))
+                        dettaglioRichiestaViewModel.setState(dettaglioRichiestaViewModel.getState().copy(isLoading = false, dettaglioRichiesta = null, error = context.getString(R.string.msg_errore_generico), isSegnalazione = false, isErroreGenerico = true))
                     }
                 }
             }
@@ -291,54 +298,54 @@ class ServiceCallTask : AsyncTask<Unit, Unit, Unit> {
                 // For type 1, an error or an expired session only clears isLoading and sets no
                 // message.
                 val state = if (hasError) {
-                    webCrmViewModel.currentState().copy(isLoading = false)
+                    webCrmViewModel.getState().copy(isLoading = false)
                 } else if (sessionExpired) {
-                    webCrmViewModel.currentState().copy(isLoading = false)
+                    webCrmViewModel.getState().copy(isLoading = false)
                 } else if (hasSegnalazione) {
-                    webCrmViewModel.currentState().copy(isLoading = false, errorMessage = segnalazione.descrizione, showSegnalazione = true)
+                    webCrmViewModel.getState().copy(isLoading = false, message = segnalazione.descrizione, isSegnalazione = true)
                 } else {
-                    val currentState = webCrmViewModel.currentState()
+                    val currentState = webCrmViewModel.getState()
                     val items = (handler as ServiceXmlHandler).items
                     // When the handler has no items, argomenti becomes null rather than an empty
                     // list.
-                    currentState.copy(isLoading = false, argomenti = items?.let { ListUtils.copyList(it) })
+                    currentState.copy(isLoading = false, listaTopic = items?.let { ArrayList(it) as List<Topic> })
                 }
-                webCrmViewModel.updateState(state)
+                webCrmViewModel.setState(state)
             }
             2 -> {
                 super.onPostExecute(result)
-                val motivazioneViewModel = viewModel as MotivazioneViewModel
-                Log.d(motivazioneViewModel.className, "onPostExecute")
+                val motivazioneViewModel = viewModel as NuovaRichiestaMotivazioneViewModel
+                Log.d(motivazioneViewModel.tag, "onPostExecute")
                 if (hasError) {
-                    motivazioneViewModel.updateState(motivazioneViewModel.currentState().copy(isLoading = false))
+                    NuovaRichiestaMotivazioneViewModel.updateState(motivazioneViewModel, motivazioneViewModel.getState().copy(isLoading = false))
                 } else if (sessionExpired) {
-                    motivazioneViewModel.updateState(motivazioneViewModel.currentState().copy(isLoading = false))
+                    NuovaRichiestaMotivazioneViewModel.updateState(motivazioneViewModel, motivazioneViewModel.getState().copy(isLoading = false))
                 } else if (hasSegnalazione) {
-                    motivazioneViewModel.updateState(motivazioneViewModel.currentState().copy(isLoading = false, errorMessage = segnalazione.descrizione))
+                    NuovaRichiestaMotivazioneViewModel.updateState(motivazioneViewModel, motivazioneViewModel.getState().copy(isLoading = false, error = segnalazione.descrizione))
                 } else {
-                    val state = motivazioneViewModel.currentState()
+                    val state = motivazioneViewModel.getState()
                     val arrayList = (handler as XmlResponseHandler).target as ArrayList<Motivazione>?
-                    val list = arrayList?.let { ListUtils.copyList(it) }
+                    val list = arrayList?.let { ArrayList(it) }
                     // When the handler has no list, motivazioni becomes an empty list rather than
                     // null.
-                    motivazioneViewModel.updateState(state.copy(isLoading = false, motivazioni = list?.let { ListConversions.toStateList(it) } ?: emptyList()))
+                    NuovaRichiestaMotivazioneViewModel.updateState(motivazioneViewModel, state.copy(isLoading = false, listaMotivazioni = list?.let { it.toMutableStateList() } ?: emptyList()))
                 }
             }
             else -> {
                 super.onPostExecute(result)
-                val motivazioneViewModel = viewModel as MotivazioneViewModel
-                Log.d(motivazioneViewModel.className, "onPostExecute")
+                val motivazioneViewModel = viewModel as NuovaRichiestaMotivazioneViewModel
+                Log.d(motivazioneViewModel.tag, "onPostExecute")
                 if (hasError) {
-                    motivazioneViewModel.updateState(motivazioneViewModel.currentState().copy(isLoading = false))
+                    NuovaRichiestaMotivazioneViewModel.updateState(motivazioneViewModel, motivazioneViewModel.getState().copy(isLoading = false))
                 } else if (sessionExpired) {
-                    motivazioneViewModel.updateState(motivazioneViewModel.currentState().copy(isLoading = false))
+                    NuovaRichiestaMotivazioneViewModel.updateState(motivazioneViewModel, motivazioneViewModel.getState().copy(isLoading = false))
                 } else if (hasSegnalazione) {
-                    motivazioneViewModel.updateState(motivazioneViewModel.currentState().copy(isLoading = false, errorMessage = segnalazione.descrizione))
+                    NuovaRichiestaMotivazioneViewModel.updateState(motivazioneViewModel, motivazioneViewModel.getState().copy(isLoading = false, error = segnalazione.descrizione))
                 } else {
-                    val state = motivazioneViewModel.currentState()
-                    val arrayList = (handler as MultiTagSaxHandler).collection as ArrayList<Motivazione>?
-                    val list = arrayList?.let { ListUtils.copyList(it) }
-                    motivazioneViewModel.updateState(state.copy(isLoading = false, altMotivazioni = list?.let { ListConversions.toStateList(it) } ?: emptyList()))
+                    val state = motivazioneViewModel.getState()
+                    val arrayList = (handler as MultiTagSaxHandler).collection as ArrayList<RiferimentoPratica>?
+                    val list = arrayList?.let { ArrayList(it) }
+                    NuovaRichiestaMotivazioneViewModel.updateState(motivazioneViewModel, state.copy(isLoading = false, listaRiferimentiPratica = list?.let { it.toMutableStateList() } ?: emptyList()))
                 }
             }
         }
@@ -352,30 +359,30 @@ class ServiceCallTask : AsyncTask<Unit, Unit, Unit> {
         when (type) {
             0 -> {
                 super.onPreExecute()
-                Log.d((viewModel as DettaglioRichiestaViewModel).className, "onPreExecute")
+                Log.d((viewModel as DettaglioRichiestaViewModel).tag, "onPreExecute")
                 val dettaglioRichiestaViewModel: DettaglioRichiestaViewModel = viewModel as DettaglioRichiestaViewModel
-                dettaglioRichiestaViewModel.updateState(dettaglioRichiestaViewModel.currentState().copy(isLoading = true))
+                dettaglioRichiestaViewModel.setState(dettaglioRichiestaViewModel.getState().copy(isLoading = true))
                 handler = SegnalazioneXmlHandler()
             }
             1 -> {
                 super.onPreExecute()
                 Log.d((viewModel as WebCrmViewModel).className, "onPreExecute")
                 val webCrmViewModel: WebCrmViewModel = viewModel as WebCrmViewModel
-                webCrmViewModel.updateState(webCrmViewModel.currentState().copy(isLoading = true))
+                webCrmViewModel.setState(webCrmViewModel.getState().copy(isLoading = true))
                 handler = ServiceXmlHandler(2)
             }
             2 -> {
                 super.onPreExecute()
-                Log.d((viewModel as MotivazioneViewModel).className, "onPreExecute")
-                val motivazioneViewModel: MotivazioneViewModel = viewModel as MotivazioneViewModel
-                motivazioneViewModel.updateState(motivazioneViewModel.currentState().copy(isLoading = true))
+                Log.d((viewModel as NuovaRichiestaMotivazioneViewModel).tag, "onPreExecute")
+                val motivazioneViewModel: NuovaRichiestaMotivazioneViewModel = viewModel as NuovaRichiestaMotivazioneViewModel
+                NuovaRichiestaMotivazioneViewModel.updateState(motivazioneViewModel, motivazioneViewModel.getState().copy(isLoading = true))
                 handler = XmlResponseHandler(4)
             }
             else -> {
                 super.onPreExecute()
-                Log.d((viewModel as MotivazioneViewModel).className, "onPreExecute")
-                val motivazioneViewModel: MotivazioneViewModel = viewModel as MotivazioneViewModel
-                motivazioneViewModel.updateState(motivazioneViewModel.currentState().copy(isLoading = true))
+                Log.d((viewModel as NuovaRichiestaMotivazioneViewModel).tag, "onPreExecute")
+                val motivazioneViewModel: NuovaRichiestaMotivazioneViewModel = viewModel as NuovaRichiestaMotivazioneViewModel
+                NuovaRichiestaMotivazioneViewModel.updateState(motivazioneViewModel, motivazioneViewModel.getState().copy(isLoading = true))
                 handler = MultiTagSaxHandler(3)
             }
         }
@@ -398,7 +405,7 @@ class ServiceCallTask : AsyncTask<Unit, Unit, Unit> {
         segnalazione = Segnalazione()
     }
 
-    constructor(viewModel: MotivazioneViewModel, flag: Boolean, type: Int) : super() {
+    constructor(viewModel: NuovaRichiestaMotivazioneViewModel, flag: Boolean, type: Int) : super() {
         this.type = type
         this.viewModel = viewModel
         authenticated = flag

@@ -9,16 +9,18 @@ import it.inps.mobile.app.servizi.activity.R
 import java.io.InputStream
 import java.io.InputStreamReader
 import javax.xml.parsers.SAXParserFactory
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import org.xml.sax.InputSource
 
-class ServiceListViewModel(context: Context) : ViewModelResult() {
+class ServiceListViewModel(context: Context) : ViewModel() {
     val logTag = ServiceListViewModel::class.java.name
 
     val _state = MutableStateFlow(AreaPersonaleState())
 
-    val uiStateStore = UiStateStore(_state)
+    val uiStateStore = _state.asStateFlow()
 
     /**
      * Built during construction, before init runs. Any read or parse exception leaves it empty
@@ -64,7 +66,7 @@ class ServiceListViewModel(context: Context) : ViewModelResult() {
     /**
      * A missing key or a null value both yield an empty cookie.
      */
-    val cookie = PreferencesHelper.preferences(context, "Impostazioni").getString("KEY_COOKIE", "") ?: ""
+    val cookie = PreferencesHelper.getPreferences(context, "Impostazioni").getString("KEY_COOKIE", "") ?: ""
 
     val appVersion = "4.1.3"
 
@@ -82,7 +84,7 @@ class ServiceListViewModel(context: Context) : ViewModelResult() {
     }
 
     fun showMessage(errorMessage: String) {
-        _state.update { it.copy(isLoading = false, errorMessage = errorMessage) }
+        _state.update { it.copy(loading = false, error = errorMessage) }
     }
 
     companion object {
@@ -101,20 +103,20 @@ class ServiceListViewModel(context: Context) : ViewModelResult() {
             }
             if (arrayList.isNotEmpty()) {
                 if (arrayList.size > 1) {
-                    ListSorter.sort(arrayList, ComparatorBlock(12))
+                    arrayList.sortWith(compareBy { it.priorita })
                 }
                 arrayList.forEach { arrayList2.add(it) }
                 viewModel._state.update {
-                    it.copy(isLoading = false, servizi = arrayList2.toReadOnlyList())
+                    it.copy(loading = false, listaPerAdapter = arrayList2.toList())
                 }
             } else {
                 // With no matches, every service is sorted in place and published instead.
                 if (viewModel.servizi.size > 1) {
-                    ListSorter.sort(viewModel.servizi, ComparatorBlock(13))
+                    viewModel.servizi.sortWith(compareBy { it.priorita })
                 }
                 viewModel.servizi.forEach { arrayList2.add(it) }
                 viewModel._state.update {
-                    it.copy(isLoading = false, servizi = arrayList2.toReadOnlyList())
+                    it.copy(loading = false, listaPerAdapter = arrayList2.toList())
                 }
             }
         }

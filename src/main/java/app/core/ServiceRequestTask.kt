@@ -13,6 +13,12 @@ import it.inps.mobile.app.model.DescrizioneServizio
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.webcrm.viewmodel.DettaglioComunicazioneEntrataState
+import it.inps.mobile.app.servizi.webcrm.viewmodel.DettaglioRichiestaViewModel
+import it.inps.mobile.app.servizi.lamiapensione.viewmodel.DescrizioneServizioViewModel
+import androidx.navigation.NavController as NavigationController
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import org.json.JSONObject
 import java.util.regex.Pattern
@@ -134,7 +140,7 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
         when (taskType) {
             0 -> { // DescrizioneServizioViewModel
                 val kind = this.kind as DescrizioneServizioViewModel
-                val tag = kind.tag
+                val tag = kind.logTag
                 Log.d(tag, "doInBackground")
                 try {
                     // Cancellation is checked twice. The first check means no request goes out.
@@ -142,7 +148,7 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                     if (!this.isCancelled) {
                         val map = HashMap<String, String?>()
                         map["paginaRichiesta"] = requestType
-                        this.response = InpsHttpClient.postForm(kind.url, map, kind.cookie, kind.appVersion, "")
+                        this.response = InpsHttpClient.postForm(kind.gestioneMobileUrl, map, PreferencesHelper.getPreferences(context as Context, "Impostazioni").getString("KEY_COOKIE", ""), kind.appVersion, "")
                         if (!this.isCancelled) {
                             InpsHttpClient.parseXml(response!!, handler as LaMiaPensioneHandler)
                         }
@@ -152,7 +158,7 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                 } catch (ex: java.io.IOException) {
                     response = ""; hasError = true
                     Log.e(tag, "IOException", ex)
-                    Timber.e(LogEntry.build((tag + "/DescrizioneServizioTask/IOException"), kind.url, null, ex.toString()))
+                    Timber.e(LogEntry.build((tag + "/DescrizioneServizioTask/IOException"), kind.gestioneMobileUrl, null, ex.toString()))
                 } catch (se: org.xml.sax.SAXException) {
                     // A SAXException means the reply is not the expected document. It is parsed
                     // again as a segnalazione, whose descrizione becomes the user message. If that
@@ -166,21 +172,21 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                         segnalazione = sh.segnalazione
                     } catch (e1: Exception) { hasError = true
                         Log.e(tag, "Exception", e1)
-                        Timber.e(LogEntry.build((tag + "/DescrizioneServizioTask/Exception parse segnalazione"), kind.url, null, e1.toString())) }
+                        Timber.e(LogEntry.build((tag + "/DescrizioneServizioTask/Exception parse segnalazione"), kind.gestioneMobileUrl, null, e1.toString())) }
                     Log.e(tag, "SAXException", se)
-                    Timber.e(LogEntry.build((tag + "/DescrizioneServizioTask/SAXException"), kind.url, null, se.toString()))
+                    Timber.e(LogEntry.build((tag + "/DescrizioneServizioTask/SAXException"), kind.gestioneMobileUrl, null, se.toString()))
                 } catch (tf: SessionExpiredException) {
                     sessionExpired = true; Log.e(tag, "SessioneUtenteTerminataException")
-                    Timber.e(LogEntry.build((tag + "/DescrizioneServizioTask/SessioneUtenteTerminataException"), kind.url, null, tf.toString()))
+                    Timber.e(LogEntry.build((tag + "/DescrizioneServizioTask/SessioneUtenteTerminataException"), kind.gestioneMobileUrl, null, tf.toString()))
                 } catch (e: Exception) {
                     response = ""; hasError = true
                     Log.e(tag, "Exception", e)
-                    Timber.e(LogEntry.build((tag + "/DescrizioneServizioTask/Exception"), kind.url, null, e.toString()))
+                    Timber.e(LogEntry.build((tag + "/DescrizioneServizioTask/Exception"), kind.gestioneMobileUrl, null, e.toString()))
                 }
             }
             1 -> { // ComunicazioneEntrataViewModel
                 val kind = this.kind as ComunicazioneEntrataViewModel
-                val tag = kind.tag
+                val tag = kind.logTag
                 Log.d(tag, "doInBackground")
                 try {
                     if (!this.isCancelled) {
@@ -189,17 +195,17 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                         map["Metodo"] = "getAttachment_BO"
                         // The parameters are "key;value" pairs joined by "|". Example: id "42" and
                         // attachmentType "pdf" give "id;42|type;pdf".
-                        map["Parametri"] = "id;$requestType|type;${kind.attachmentType}"
-                        navController = InpsHttpClient.postForm(kind.url, map, kind.cookie, "4.1.3", "")
+                        map["Parametri"] = "id;$requestType|type;${kind.requestType}"
+                        navController = InpsHttpClient.postForm(kind.sgwUrl, map, kind.identifier, "4.1.3", "")
                         if (!this.isCancelled) {
                             InpsHttpClient.parseXml(navController as String, handler as AttachmentXmlHandler)
                         }
                     }
-                    val scope = Extensions.viewModelScope(kind)
-                    val defaultDispatcher = DispatcherProvider.defaultDispatcher
+                    val scope = kind.viewModelScope
+                    val defaultDispatcher = Dispatchers.Default
                     // Reached only when the request and the parse did not throw, and also after a
                     // cancel.
-                    CoroutineLauncher.launch(scope, DispatcherHolder.dispatcher, null, AttachmentFetchCoroutine(2, null), 2)
+                    scope.launch(defaultDispatcher) { NavigationManager.sendPiwik2("WebCRM", "getAttachment_BO") }
                 } catch (ex: java.io.IOException) {
                     navController = ""; hasError = true
                     Log.e(tag, "IOException", ex)
@@ -226,11 +232,11 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                 try {
                     if (!this.isCancelled) {
                         val map = HashMap<String, String?>()
-                        map["Servizio"] = kind.serviceName
-                        map["Metodo"] = kind.methodName
+                        map["Servizio"] = kind.servizio
+                        map["Metodo"] = kind.metodoGetAttachment
                         // Same format as type 1, but keyed by rowId, e.g. "rowId;42|type;pdf".
-                        map["Parametri"] = "rowId;$requestType|type;${kind.attachmentType}"
-                        navController = InpsHttpClient.postForm(kind.url, map, kind.cookie, "4.1.3", "")
+                        map["Parametri"] = "rowId;$requestType|type;${kind.requestType}"
+                        navController = InpsHttpClient.postForm(kind.urlSgw, map, kind.cookies, "4.1.3", "")
                         if (!this.isCancelled) {
                             InpsHttpClient.parseXml(navController as String, handler as AttachmentXmlHandler)
                         }
@@ -268,7 +274,7 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                         if (tipo == null) {
                             // the last matching entry wins
                             tipo = ""
-                            val datiRichiesti = kind.sourceGestioneMobile?.datiRichiesti
+                            val datiRichiesti = kind.gestioneMobileVO?.datiRichiesti
                             if (datiRichiesti != null) {
                                 // A null valore on the matching entry throws here, and the generic
                                 // catch turns that into hasError. With no list or no match, an
@@ -285,8 +291,8 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                         map["retribuzioneIniziale"] = tipo
                         // A missing dataSospensione is sent as an empty string rather than left
                         // out.
-                        map["dataSospensione"] = kind.dataSospensione ?: ""
-                        this.response = InpsHttpClient.postForm(kind.url, map, kind.cookie, kind.appVersion, "")
+                        map["dataSospensione"] = kind.getState()?.datoDataDefault ?: ""
+                        this.response = InpsHttpClient.postForm(kind.endpointValue, map, PreferencesHelper.getPreferences(context as Context, "Impostazioni").getString("KEY_COOKIE", ""), kind.appVersion, "")
                         if (!this.isCancelled) {
                             InpsHttpClient.parseXml(response!!, handler as LaMiaPensioneHandler)
                         }
@@ -294,7 +300,7 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                 } catch (ex: java.io.IOException) {
                     response = ""; hasError = true
                     Log.e(tag, "IOException", ex)
-                    Timber.e(LogEntry.build((tag + "/SimulazioneTaskSecondoStep/IOException"), kind.url, null, ex.toString()))
+                    Timber.e(LogEntry.build((tag + "/SimulazioneTaskSecondoStep/IOException"), kind.endpointValue, null, ex.toString()))
                 } catch (se: org.xml.sax.SAXException) {
                     hasSegnalazione = true
                     try {
@@ -303,16 +309,16 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                         segnalazione = sh.segnalazione
                     } catch (e1: Exception) { hasError = true
                         Log.e(tag, "Exception", e1)
-                        Timber.e(LogEntry.build((tag + "/SimulazioneTask/Exception parse segnalazione"), kind.url, null, e1.toString())) }
+                        Timber.e(LogEntry.build((tag + "/SimulazioneTask/Exception parse segnalazione"), kind.endpointValue, null, e1.toString())) }
                     Log.e(tag, "SAXException", se)
-                    Timber.e(LogEntry.build((tag + "/SimulazioneTask/SAXException"), kind.url, null, se.toString()))
+                    Timber.e(LogEntry.build((tag + "/SimulazioneTask/SAXException"), kind.endpointValue, null, se.toString()))
                 } catch (tf: SessionExpiredException) {
                     sessionExpired = true; Log.e(tag, "SessioneUtenteTerminataException")
-                    Timber.e(LogEntry.build((tag + "/SimulazioneTask/SessioneUtenteTerminataException"), kind.url, null, tf.toString()))
+                    Timber.e(LogEntry.build((tag + "/SimulazioneTask/SessioneUtenteTerminataException"), kind.endpointValue, null, tf.toString()))
                 } catch (e: Exception) {
                     response = ""; hasError = true
                     Log.e(tag, "Exception", e)
-                    Timber.e(LogEntry.build((tag + "/SimulazioneTask/Exception"), kind.url, null, e.toString()))
+                    Timber.e(LogEntry.build((tag + "/SimulazioneTask/Exception"), kind.endpointValue, null, e.toString()))
                 }
             }
         }
@@ -448,30 +454,29 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
             0 -> { // DescrizioneServizioViewModel
                 super.onPostExecute(result)
                 val kind = this.kind as DescrizioneServizioViewModel
-                Log.d(kind.tag, "onPostExecute")
+                Log.d(kind.logTag, "onPostExecute")
                 val funcName = requestType
-                val pagina = kind.descriptionPage
-                // Clears the flag that onPreExecute set: isLoadingServizioNonInviato for the
-                // description page, isLoadingPopUp for any other page.
-                kind.setState(if (funcName == pagina) kind.currentState().copy(isLoadingServizioNonInviato = false) else {
-                    kind.currentState().copy(isLoadingPopUp = false)
+                val pagina = kind.menuItem
+                // Clears the flag that onPreExecute set: loadingHomepage for the
+                // description page, loadingSimulazione for any other page.
+                kind.setUiState(if (funcName == pagina) kind.getUiState().copy(loadingHomepage = false) else {
+                    kind.getUiState().copy(loadingSimulazione = false)
                 })
                 val ctx = context as Context
                 when {
-                    hasError -> kind.setState(kind.currentState().copy(botPopup = ctx.getString(R.string.msg_errore_generico)))
+                    hasError -> kind.setUiState(kind.getUiState().copy(error = ctx.getString(R.string.msg_errore_generico)))
                     sessionExpired -> {
-                        kind.setState(kind.currentState().copy(botPopup = ctx.getString(R.string.sessione_utente_terminata)))
-                        kind.onSessionExpired()
+                        kind.setUiState(kind.getUiState().copy(error = ctx.getString(R.string.sessione_utente_terminata)))
                     }
-                    hasSegnalazione -> kind.setState(kind.currentState().copy(botPopup = segnalazione.descrizione))
+                    hasSegnalazione -> kind.setUiState(kind.getUiState().copy(error = segnalazione.descrizione))
                     // Only the simulation page navigates. Special cases are checked before
                     // listaSimulazioni, so a reply with both a recognised nomeCasoSpeciale and
                     // simulations goes to the special screen. Matching ignores case. With a null
                     // navController nothing is shown.
-                    funcName.equals(kind.simulationPage, ignoreCase = true) -> {
+                    funcName.equals(kind.mode, ignoreCase = true) -> {
                         // The parse must have filled gestioneMobile, because this assertion runs
                         // on the main thread.
-                        kind.gestioneMobile = (handler as LaMiaPensioneHandler).gestioneMobile!!
+                        kind.gestioneMobile = (handler as LaMiaPensioneHandler).gestione!!
                         val nav = navController as NavigationController?
                         if (nav != null) {
                             when {
@@ -480,15 +485,15 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                                 kind.gestioneMobile?.nomeCasoSpeciale.equals("RetribuzioneIniziale", ignoreCase = true) -> nav.navigate("retribuzioneIniziale", null)
                                 kind.gestioneMobile?.nomeCasoSpeciale.equals("Disoccupato", ignoreCase = true) -> nav.navigate("simulazioneDisoccupato", null)
                                 !kind.gestioneMobile?.listaSimulazioni.isNullOrEmpty() -> nav.navigate("pensioneCalcolata", null)
-                                else -> kind.setState(kind.currentState().copy(botPopup = ctx.getString(R.string.msg_errore_generico)))
+                                else -> kind.setUiState(kind.getUiState().copy(error = ctx.getString(R.string.msg_errore_generico)))
                             }
                         }
                     }
-                    (handler as LaMiaPensioneHandler).gestioneMobile!!.messaggi.isNullOrEmpty() -> kind.setState(kind.currentState().copy(botPopup = ctx.getString(R.string.msg_errore_generico)))
-                    (handler as LaMiaPensioneHandler).gestioneMobile!!.messaggi != null -> {
+                    (handler as LaMiaPensioneHandler).gestione!!.messaggi.isNullOrEmpty() -> kind.setUiState(kind.getUiState().copy(error = ctx.getString(R.string.msg_errore_generico)))
+                    (handler as LaMiaPensioneHandler).gestione!!.messaggi != null -> {
                         // Only non-empty messaggi reach this branch. A null or empty list shows
                         // the generic error instead.
-                        val input = (handler as LaMiaPensioneHandler).gestioneMobile!!
+                        val input = (handler as LaMiaPensioneHandler).gestione!!
                         var descRet = ""
                         for (msg in input.messaggi!!) {
                             // Each popup message replaces titoloPopup, so the last one wins.
@@ -497,43 +502,43 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                             if (msg.tipologia == "popup") {
                                 val popUp = DescrizioneServizio()
                                 popUp.titolo = msg.titolo; popUp.descrizione = msg.descrizione
-                                kind.setState(kind.currentState().copy(titoloPopup = popUp))
+                                kind.setUiState(kind.getUiState().copy(avvertenza = popUp))
                             } else if (msg.tipologia == pagina) {
                                 // Example: messages ("A", "x") and ("B", "y") give "A: x\nB: y\n",
                                 // including the trailing newline.
                                 descRet += msg.titolo + ": " + msg.descrizione + "\n"
                             }
                         }
-                        kind.setState(kind.currentState().copy(consensoBot = descRet))
+                        kind.setUiState(kind.getUiState().copy(testoDescrizione = descRet))
                         // The comparison ignores case, so "true" and "TRUE" both count. Any other
                         // value, or null, clears the flag.
-                        kind.setState(if (input.flagPensioneNoSimulabile.equals("True", ignoreCase = true))
-                            kind.currentState().copy(isPensionabileNoSimulabile = true, msgPensionabileNoSimulabile = input.flagPensioneNoSimulabileMsg)
-                        else kind.currentState().copy(isPensionabileNoSimulabile = false))
+                        kind.setUiState(if (input.flagPensioneNoSimulabile.equals("True", ignoreCase = true))
+                            kind.getUiState().copy(flagNonSimulabile = true, msgNoSimulabile = input.flagPensioneNoSimulabileMsg)
+                        else kind.getUiState().copy(flagNonSimulabile = false))
                     }
                 }
             }
             1 -> { // ComunicazioneEntrataViewModel
                 super.onPostExecute(result)
                 val kind = this.kind as ComunicazioneEntrataViewModel
-                Log.d(kind.tag, "onPostExecute")
-                val ctx = kind.context
-                val state = kind.state
+                Log.d(kind.logTag, "onPostExecute")
+                val ctx = kind.appContext
+                val state = kind.stateFlow
                 if (hasError) {
                     var st = state.value
                     // The state is compared and swapped rather than simply set. If another writer
                     // changes it between the read and the write, the copy is rebuilt from the new
                     // value instead of overwriting it.
-                    while (!state.compareAndSet(st, (st as DettaglioComunicazioneEntrataState).copy(isLoading = false, dettaglio = null, errorMessage = ctx.getString(R.string.msg_errore_generico), hasSegnalazione = false, hasErrors = true))) st = state.value
+                    while (!state.compareAndSet(st, (st as DettaglioComunicazioneEntrataState).copy(isLoading = false, dettaglioRichiesta = null, error = ctx.getString(R.string.msg_errore_generico), isSegnalazione = false, isErroreGenerico = true))) st = state.value
                 } else if (sessionExpired) {
                     var st = state.value
                     // Unlike the error branch, this leaves errorMessage as it was.
-                    while (!state.compareAndSet(st, (st as DettaglioComunicazioneEntrataState).copy(isLoading = false, dettaglio = null, hasSegnalazione = false))) st = state.value
+                    while (!state.compareAndSet(st, (st as DettaglioComunicazioneEntrataState).copy(isLoading = false, dettaglioRichiesta = null, isSegnalazione = false))) st = state.value
                 } else if (hasSegnalazione) {
                     var st = state.value
-                    while (!state.compareAndSet(st, (st as DettaglioComunicazioneEntrataState).copy(isLoading = false, dettaglio = null, errorMessage = segnalazione.descrizione, hasSegnalazione = true))) st = state.value
+                    while (!state.compareAndSet(st, (st as DettaglioComunicazioneEntrataState).copy(isLoading = false, dettaglioRichiesta = null, error = segnalazione.descrizione, isSegnalazione = true))) st = state.value
                 } else {
-                    val att = (handler as AttachmentXmlHandler).attachment
+                    val att = (handler as AttachmentXmlHandler).currentAttachment
                     if (att != null) {
                         // Writing the attachment fields can be repeated safely, so a retry only
                         // rereads the state and rebuilds the copy.
@@ -544,10 +549,10 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                             // the parsed reply.
                             att.nome = context as String?
                             att.estensione = response
-                        } while (!state.compareAndSet(st, current.copy(isLoading = false, allegato = att, errorMessage = null, hasSegnalazione = false, hasErrors = false)))
+                        } while (!state.compareAndSet(st, current.copy(isLoading = false, attachment = att, error = null, isSegnalazione = false, isErroreGenerico = false)))
                     } else {
                         var st = state.value
-                        while (!state.compareAndSet(st, (st as DettaglioComunicazioneEntrataState).copy(isLoading = false, errorMessage = ctx.getString(R.string.msg_errore_generico), hasSegnalazione = false, hasErrors = true))) st = state.value
+                        while (!state.compareAndSet(st, (st as DettaglioComunicazioneEntrataState).copy(isLoading = false, error = ctx.getString(R.string.msg_errore_generico), isSegnalazione = false, isErroreGenerico = true))) st = state.value
                     }
                 }
             }
@@ -555,19 +560,19 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPostExecute(result)
                 val kind = this.kind as DettaglioRichiestaViewModel
                 Log.d(kind.tag, "onPostExecute")
-                val ctx = kind.context
+                val ctx = kind.context!!
                 when {
-                    hasError -> kind.setState(kind.currentState().copy(isLoading = false, dettaglio = null, errorMessage = ctx.getString(R.string.msg_errore_generico), hasSegnalazione = false, hasErrors = true))
-                    sessionExpired -> kind.setState(kind.currentState().copy(isLoading = false, dettaglio = null, hasSegnalazione = false))
-                    hasSegnalazione -> kind.setState(kind.currentState().copy(isLoading = false, dettaglio = null, errorMessage = segnalazione.descrizione, hasSegnalazione = true))
-                    (handler as AttachmentXmlHandler).attachment != null -> {
-                        val att = (handler as AttachmentXmlHandler).attachment!!
-                        val state = kind.currentState()
+                    hasError -> kind.setState(kind.getState().copy(isLoading = false, dettaglioRichiesta = null, error = ctx.getString(R.string.msg_errore_generico), isSegnalazione = false, isErroreGenerico = true))
+                    sessionExpired -> kind.setState(kind.getState().copy(isLoading = false, dettaglioRichiesta = null, isSegnalazione = false))
+                    hasSegnalazione -> kind.setState(kind.getState().copy(isLoading = false, dettaglioRichiesta = null, error = segnalazione.descrizione, isSegnalazione = true))
+                    (handler as AttachmentXmlHandler).currentAttachment != null -> {
+                        val att = (handler as AttachmentXmlHandler).currentAttachment!!
+                        val state = kind.getState()
                         att.nome = context as String?
                         att.estensione = response
-                        kind.setState(state.copy(isLoading = false, allegato = att, errorMessage = null, hasSegnalazione = false, hasErrors = false))
+                        kind.setState(state.copy(isLoading = false, attachment = att, error = null, isSegnalazione = false, isErroreGenerico = false))
                     }
-                    else -> kind.setState(kind.currentState().copy(isLoading = false, errorMessage = ctx.getString(R.string.msg_errore_generico), hasSegnalazione = false, hasErrors = true))
+                    else -> kind.setState(kind.getState().copy(isLoading = false, error = ctx.getString(R.string.msg_errore_generico), isSegnalazione = false, isErroreGenerico = true))
                 }
             }
             3 -> { // PagamentiDettaglioFragment
@@ -673,25 +678,24 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                 // This is the decrement that pairs with the increment in onPreExecute. It uses the
                 // same lock, so the count and isLoading change together.
                 synchronized(kind) {
-                    kind.pendingRequests--
-                    kind.setState(kind.currentState().copy(isLoading = kind.pendingRequests != 0))
+                    kind.sessionCount--
+                    kind.setState(kind.getState()!!.copy(loading = kind.sessionCount != 0))
                 }
                 when {
-                    hasError -> kind.setState(kind.currentState().copy(botPopup = (context as Context).getString(R.string.msg_errore_generico)))
+                    hasError -> kind.setState(kind.getState()!!.copy(error = (context as Context).getString(R.string.msg_errore_generico)))
                     sessionExpired -> {
-                        kind.setState(kind.currentState().copy(botPopup = (context as Context).getString(R.string.sessione_utente_terminata)))
-                        kind.onSessionExpired()
+                        kind.setState(kind.getState()!!.copy(error = (context as Context).getString(R.string.sessione_utente_terminata)))
                     }
-                    hasSegnalazione -> kind.setState(kind.currentState().copy(botPopup = segnalazione.descrizione))
+                    hasSegnalazione -> kind.setState(kind.getState()!!.copy(error = segnalazione.descrizione))
                     else -> {
                         // The parse must have filled gestioneMobile. The app navigates only when
                         // listaSimulazioni is non-empty and otherwise shows the generic error
                         // popup.
-                        kind.gestioneMobile = (handler as LaMiaPensioneHandler).gestioneMobile!!
+                        kind.gestioneMobile = (handler as LaMiaPensioneHandler).gestione!!
                         if (!kind.gestioneMobile?.listaSimulazioni.isNullOrEmpty()) {
-                            NavigationController.navigateWithDefaults(navController as NavigationController, "pensioneCalcolata", null, 6)
+                            (navController as NavigationController).navigate("pensioneCalcolata", null)
                         } else {
-                            kind.setState(kind.currentState().copy(botPopup = (context as Context).getString(R.string.msg_errore_generico)))
+                            kind.setState(kind.getState()!!.copy(error = (context as Context).getString(R.string.msg_errore_generico)))
                         }
                     }
                 }
@@ -706,9 +710,9 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
             0 -> {
                 super.onPreExecute()
                 val kind = this.kind as DescrizioneServizioViewModel
-                Log.d(kind.tag, "onPreExecute")
-                kind.setState(if (requestType == kind.descriptionPage) kind.currentState().copy(isLoadingServizioNonInviato = true)
-                       else kind.currentState().copy(isLoadingPopUp = true))
+                Log.d(kind.logTag, "onPreExecute")
+                kind.setUiState(if (requestType == kind.menuItem) kind.getUiState().copy(loadingHomepage = true)
+                       else kind.getUiState().copy(loadingSimulazione = true))
                 // Each run gets a fresh handler. The handler set by the constructor for types 1,
                 // 2, 4, 5 and 6 is always replaced here, and type 0 gets its only one here.
                 // AsyncTask runs onPreExecute on the main thread before doInBackground, which
@@ -718,16 +722,16 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
             1 -> {
                 super.onPreExecute()
                 val kind = this.kind as ComunicazioneEntrataViewModel
-                Log.d(kind.tag, "onPreExecute")
-                var st = kind.state.value
-                while (!kind.state.compareAndSet(st, (st as DettaglioComunicazioneEntrataState).copy(isLoading = true))) st = kind.state.value
+                Log.d(kind.logTag, "onPreExecute")
+                var st = kind.stateFlow.value
+                while (!kind.stateFlow.compareAndSet(st, (st as DettaglioComunicazioneEntrataState).copy(isLoading = true))) st = kind.stateFlow.value
                 handler = AttachmentXmlHandler(1)
             }
             2 -> {
                 super.onPreExecute()
                 val kind = this.kind as DettaglioRichiestaViewModel
                 Log.d(kind.tag, "onPreExecute")
-                kind.setState(kind.currentState().copy(isLoading = true))
+                kind.setState(kind.getState().copy(isLoading = true))
                 handler = AttachmentXmlHandler(0)
             }
             3 -> {
@@ -768,21 +772,21 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                 // isLoading stays true until the count returns to zero. Example: two tasks start
                 // and the count is 2. The first finishes, the count is 1 and loading stays on. The
                 // second finishes, the count is 0 and loading ends.
-                synchronized(kind) { kind.pendingRequests++; kind.setState(kind.currentState().copy(isLoading = true)) }
+                synchronized(kind) { kind.pendingRequests++; kind.setState(kind.currentState().copy(loading = true)) }
                 handler = LaMiaPensioneHandler()
             }
             5 -> {
                 super.onPreExecute()
                 val kind = this.kind as SceltaFondoViewModel
                 Log.d(kind.tag, "onPreExecute")
-                synchronized(kind) { kind.pendingRequests++; kind.setState(kind.currentState().copy(isLoading = true)) }
+                synchronized(kind) { kind.pendingRequests++; kind.setState(kind.currentState().copy(loading = true)) }
                 handler = LaMiaPensioneHandler()
             }
             else -> {
                 super.onPreExecute()
                 val kind = this.kind as UnemploymentSimulationViewModel
                 Log.d(kind.tag, "onPreExecute")
-                synchronized(kind) { kind.pendingRequests++; kind.setState(kind.currentState().copy(isLoading = true)) }
+                synchronized(kind) { kind.sessionCount++; kind.setState(kind.getState()!!.copy(loading = true)) }
                 handler = LaMiaPensioneHandler()
             }
         }
@@ -794,8 +798,8 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
      */
     override fun onCancelled() {
         when (taskType) {
-            0 -> { super.onCancelled(); Log.d((kind as DescrizioneServizioViewModel).tag, "onCancelled") }
-            1 -> { super.onCancelled(); Log.d((kind as ComunicazioneEntrataViewModel).tag, "onCancelled") }
+            0 -> { super.onCancelled(); Log.d((kind as DescrizioneServizioViewModel).logTag, "onCancelled") }
+            1 -> { super.onCancelled(); Log.d((kind as ComunicazioneEntrataViewModel).logTag, "onCancelled") }
             2 -> { super.onCancelled(); Log.d((kind as DettaglioRichiestaViewModel).tag, "onCancelled") }
             3 -> { super.onCancelled(); Log.d((kind as PagamentiDettaglioFragment).logTag, "onCancelled") }
             4 -> { super.onCancelled(); Log.d((kind as RetribuzioneInizialeViewModel).tag, "onCancelled") }
@@ -808,19 +812,18 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
         super.onPostExecute(result)
         val kind = this.kind as RetribuzioneInizialeViewModel
         Log.d(kind.tag, "onPostExecute")
-        synchronized(kind) { kind.pendingRequests--; kind.setState(kind.currentState().copy(isLoading = kind.pendingRequests != 0)) }
+        synchronized(kind) { kind.pendingRequests--; kind.setState(kind.currentState().copy(loading = kind.pendingRequests != 0)) }
         when {
             // Flows 4 and 5 report through errorMessage, not botPopup.
-            hasError -> kind.setState(kind.currentState().copy(errorMessage = (context as Context).getString(R.string.msg_errore_generico)))
+            hasError -> kind.setState(kind.currentState().copy(error = (context as Context).getString(R.string.msg_errore_generico)))
             sessionExpired -> {
-                kind.setState(kind.currentState().copy(errorMessage = (context as Context).getString(R.string.sessione_utente_terminata)))
-                kind.onSessionExpired()
+                kind.setState(kind.currentState().copy(error = (context as Context).getString(R.string.sessione_utente_terminata)))
             }
-            hasSegnalazione -> kind.setState(kind.currentState().copy(errorMessage = segnalazione.descrizione))
+            hasSegnalazione -> kind.setState(kind.currentState().copy(error = segnalazione.descrizione))
             else -> {
-                kind.gestioneMobile = (handler as LaMiaPensioneHandler).gestioneMobile!!
+                kind.gestioneMobile = (handler as LaMiaPensioneHandler).gestione!!
                 if (kind.gestioneMobile?.listaSimulazioni.isNullOrEmpty()) {
-                    kind.setState(kind.currentState().copy(errorMessage = (context as Context).getString(R.string.msg_errore_generico)))
+                    kind.setState(kind.currentState().copy(error = (context as Context).getString(R.string.msg_errore_generico)))
                 } else {
                     (navController as NavigationController?)?.navigate("pensioneCalcolata", null)
                 }
@@ -832,18 +835,17 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
         super.onPostExecute(result)
         val kind = this.kind as SceltaFondoViewModel
         Log.d(kind.tag, "onPostExecute SIM")
-        synchronized(kind) { kind.pendingRequests--; kind.setState(kind.currentState().copy(isLoading = kind.pendingRequests != 0)) }
+        synchronized(kind) { kind.pendingRequests--; kind.setState(kind.currentState().copy(loading = kind.pendingRequests != 0)) }
         when {
-            hasError -> kind.setState(kind.currentState().copy(errorMessage = (context as Context).getString(R.string.msg_errore_generico)))
+            hasError -> kind.setState(kind.currentState().copy(error = (context as Context).getString(R.string.msg_errore_generico)))
             sessionExpired -> {
-                kind.setState(kind.currentState().copy(errorMessage = (context as Context).getString(R.string.sessione_utente_terminata)))
-                kind.onSessionExpired()
+                kind.setState(kind.currentState().copy(error = (context as Context).getString(R.string.sessione_utente_terminata)))
             }
-            hasSegnalazione -> kind.setState(kind.currentState().copy(errorMessage = segnalazione.descrizione))
+            hasSegnalazione -> kind.setState(kind.currentState().copy(error = segnalazione.descrizione))
             else -> {
-                kind.gestioneMobile = (handler as LaMiaPensioneHandler).gestioneMobile!!
+                kind.gestioneMobile = (handler as LaMiaPensioneHandler).gestione!!
                 if (kind.gestioneMobile?.listaSimulazioni.isNullOrEmpty()) {
-                    kind.setState(kind.currentState().copy(errorMessage = (context as Context).getString(R.string.msg_errore_generico)))
+                    kind.setState(kind.currentState().copy(error = (context as Context).getString(R.string.msg_errore_generico)))
                 } else {
                     (navController as NavigationController?)?.navigate("pensioneCalcolata", null)
                 }

@@ -6,10 +6,11 @@ import android.content.Context
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import it.inps.mobile.app.servizi.lamiapensione.model.GestioneMobileVO
 import it.inps.mobile.app.servizi.lamiapensione.viewmodel.SimulazioneDisoccupatoState
-import `j$`.time.Instant
-import `j$`.util.DesugarDate
+import java.time.Instant
+import o.BaseViewModel
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -17,7 +18,7 @@ import java.util.Locale
 import java.util.Properties
 
 class UnemploymentSimulationViewModel(context: Context, val gestioneMobileVO: GestioneMobileVO?, val codice: String?, val appVersion: String) : BaseViewModel() {
-    val stateFlow: MutableState<SimulazioneDisoccupatoState?> = mutableStateOf(SimulazioneDisoccupatoState(), AlignmentHolder.statePolicy)
+    val stateFlow: MutableState<SimulazioneDisoccupatoState?> = mutableStateOf(SimulazioneDisoccupatoState(), structuralEqualityPolicy())
     val endpointValue: String
     var className: String? = null
     var gestioneMobile: GestioneMobileVO? = null
@@ -41,36 +42,36 @@ class UnemploymentSimulationViewModel(context: Context, val gestioneMobileVO: Ge
             e.printStackTrace()
         }
         this.endpointValue = endpointValue
-        minDate = DesugarDate.from(Instant.now())
-        maxDate = DesugarDate.from(Instant.now())
-        setState(getState().copy(gestioneMobile = gestioneMobileVO))
-        gestioneMobileVO?.getDatiRichiesti()?.let { datiRichiesti ->
+        minDate = Date.from(Instant.now())
+        maxDate = Date.from(Instant.now())
+        setState(getState().copy(gestioneMobileVO = gestioneMobileVO))
+        gestioneMobileVO?.datiRichiesti?.let { datiRichiesti ->
             for (next in datiRichiesti) {
-                if (next.getNome() == "retribuzioneIniziale") {
+                if (next.nome == "retribuzioneIniziale") {
                     setState(
                         getState().copy(
-                            retribuzioneIniziale = next.getValore()
+                            datoImportoDefault = next.valore
                         )
                     )
                     try {
-                        minSalary = Integer.parseInt(next.getValoreminimo()!!)
-                        maxSalary = Integer.parseInt(next.getValoremassimo()!!)
+                        minSalary = Integer.parseInt(next.valoreminimo!!)
+                        maxSalary = Integer.parseInt(next.valoremassimo!!)
                     } catch (e: NumberFormatException) {
                         Log.d(tag, "numero non valido")
                         minSalary = 0
                         maxSalary = 9999999
                     }
                 }
-                if (next.getNome() == "dataSospensione") {
+                if (next.nome == "dataSospensione") {
                     setState(
                         getState().copy(
-                            dataSospensione = next.getValore()
+                            datoDataDefault = next.valore
                         )
                     )
                     try {
-                        val parse = SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN).parse(next.getValoreminimo()!!)!!
+                        val parse = SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN).parse(next.valoreminimo!!)!!
                         minDate = parse
-                        maxDate = SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN).parse(next.getValoremassimo()!!)!!
+                        maxDate = SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN).parse(next.valoremassimo!!)!!
 
                         setState(
                             getState().copy(
@@ -80,17 +81,17 @@ class UnemploymentSimulationViewModel(context: Context, val gestioneMobileVO: Ge
                         )
                     } catch (e: Exception) {
                         if (e !is NumberFormatException && e !is ParseException) throw e
-                        Log.d(tag, "data non valida, valoreminimo " + next.getValoreminimo() + " valoremassimo " + next.getValoremassimo())
+                        Log.d(tag, "data non valida, valoreminimo " + next.valoreminimo + " valoremassimo " + next.valoremassimo)
                         Log.e(tag, e.toString())
                         Timber.i(
                             LogEntry.build(
-                                PathBuilder.join(tag, "/init/NumberFormatException"),
+                                tag + "/init/NumberFormatException",
                                 null,
                                 null,
                                 e.toString()
                             )
                         )
-                        minDate = DesugarDate.from(Instant.now())
+                        minDate = Date.from(Instant.now())
                         maxDate = SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN).parse("01/01/2124")!!
                         setState(
                             getState().copy(

@@ -20,7 +20,7 @@ class DettaglioRichiestaViewModel(
     val metodoGetAttachment: String
 ) : ViewModel() {
 
-    private val tag = "DettaglioRichiestaViewModel"
+    val tag = "DettaglioRichiestaViewModel"
     private val uiState = mutableStateOf(DettaglioRichiestaState())
     var rowId: String = ""
     var requestType: String = ""

@@ -15,7 +15,7 @@ class NuovaRichiestaMotivazioneViewModel(
     val metodoCheckPraticalReference: String
     ) : ViewModel() {
 
-    private val tag = "NuovaRichiestaMotivazioneViewModel"
+    val tag = "NuovaRichiestaMotivazioneViewModel"
     // Current UI state
     private val uiState  = mutableStateOf(NuovaRichiestaMotivazioneState())
     val flagAccesso = AccessFlags.DEFAULT
