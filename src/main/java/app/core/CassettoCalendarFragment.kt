@@ -16,6 +16,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.viewbinding.ViewBindings as ViewBindingUtils
 
 import it.inps.mobile.app.servizi.activity.R
 
@@ -49,7 +50,7 @@ class CassettoCalendarFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         Log.d(TAG, "onCreate")
 
-        setupFragment()
+        initialize()
 
         // get the relevant data from the arguments
         val args = arguments
@@ -65,7 +66,7 @@ class CassettoCalendarFragment : BaseFragment() {
         // A new task is started on every onCreate, so a recreated fragment loads again.
         loadTask = SegnalazioniTask(
             this,
-            listOf("")
+            arrayListOf("")
         ).execute()
     }
 
@@ -116,7 +117,7 @@ class CassettoCalendarFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        called = true
+        super.onDestroyView()
         _binding = null
     }
 
@@ -172,7 +173,7 @@ class CassettoCalendarFragment : BaseFragment() {
 
         binding.gridview.adapter = calendarAdapter
 
-        binding.gridview.onItemClickListener = ItemClickListener(this, 1)
+        binding.gridview.onItemClickListener = ItemClickRouter(this, 1)
     }
 
     fun refreshHeader() {

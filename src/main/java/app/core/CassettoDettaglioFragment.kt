@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
+import it.inps.mobile.app.servizi.activity.databinding.CassPreviDettaglioRichiestaBinding
 import it.inps.mobile.app.servizi.cassettoprevidenziale.model.TicketCassetto
 
 /**
@@ -17,32 +18,33 @@ import it.inps.mobile.app.servizi.cassettoprevidenziale.model.TicketCassetto
  * throws.
  */
 class CassettoDettaglioFragment : BaseFragment() {
-    var binding: GraphicsLayerScope2? = null
+    var binding: CassPreviDettaglioRichiestaBinding? = null
     var asyncTask: AsyncTask<*, *, *>? = null
     var endpoint: String? = null
     var cookie: String? = null
     var listener: OnCassettoPrevidenzialeDettaglioRichiestaListener? = null
-    var items: ArrayList<Any>? = null
-    var filteredItems: ArrayList<Any>? = null
-    var dettagli: HashMap<Any, Any>? = null
+    var items: ArrayList<TicketCassetto>? = null
+    var filteredItems: ArrayList<TicketCassetto>? = null
+    var dettagli: HashMap<String, String>? = null
     var adapter: TicketAdapter? = null
     var ticket: TicketCassetto? = null
-    var cassettoState: CassettoState? = null
+    /** The contact data the reply form starts from, loaded with the ticket. */
+    var loader: ContactDataHandler? = null
 
-    var seenIds: HashSet<Any>? = null
+    var seenIds: HashSet<String>? = null
 
     var srcPortal: String? = null
     var versioneApp: String? = null
-    var keyAdapterType: String? = null
-    var keyAdapterTicketType: String? = null
+    var datiSede: String? = null
+    var ticketId: String? = null
     val TAG: String = CassettoDettaglioFragment::class.java.simpleName
-    val KEY_ADAPTER: String = "ADAPTER"
-    val KEY_TICKET: String = "TICKET"
+    val datiSedeKey: String = "DATISEDE"
+    val idTicketKey: String = "TICKET"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d(TAG, "onCreate")
-        setupBase()
+        initialize()
 
         // Every key must be present, because !! throws NullPointerException on a missing string.
         // Without any arguments this block is skipped and these fields stay null.
@@ -52,8 +54,8 @@ class CassettoDettaglioFragment : BaseFragment() {
 
             srcPortal = getString("KEY_SRC_PORTAL")!!
             versioneApp = getString("KEY_VERSIONE_APP")!!
-            keyAdapterType = getString(KEY_ADAPTER)!!
-            keyAdapterTicketType = getString(KEY_TICKET)!!
+            datiSede = getString(datiSedeKey)!!
+            ticketId = getString(idTicketKey)!!
         }
 
         // These are created before the load task starts, so onViewCreated finds dettagli non-null
@@ -69,8 +71,8 @@ class CassettoDettaglioFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): View {
-        binding = GraphicsLayerScope2.inflate(inflater, container)
-        return binding!!.root as LinearLayout
+        binding = CassPreviDettaglioRichiestaBinding.inflate(inflater, container, false)
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -81,14 +83,14 @@ class CassettoDettaglioFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View) {
-        (binding!!.infoText as TextView).visibility = View.GONE
+        binding!!.infoText.visibility = View.GONE
         if (dettagli != null) setupAdapter()
     }
 
     fun setupAdapter() {
         // items and dettagli are read with !!, so this must run only after onCreate has set them.
         adapter = TicketAdapter(requireActivity(), items!!, dettagli!!, this)
-        (binding!!.listView as ListView).adapter = adapter
+        binding!!.listView.adapter = adapter
     }
 
     override fun onResume() {

@@ -11,17 +11,18 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.activity.databinding.CassettoPrevidenzialeHomeBinding
 
 class CassettoHomeFragment : BaseFragment() {
 
     private val logTag: String = CassettoHomeFragment::class.java.simpleName
     private var tags: List<String>? = null
-    private var listener: HomeListener? = null
+    var listener: HomeListener? = null
     /**
      * Set only between onCreateView and onDestroyView. It is cleared so the destroyed view
      * hierarchy is not kept.
      */
-    private var binding: HomeBinding? = null
+    private var binding: CassettoPrevidenzialeHomeBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,8 +37,7 @@ class CassettoHomeFragment : BaseFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
+        container: ViewGroup?
     ): View {
         val rootView = inflater.inflate(R.layout.cassetto_previdenziale_home, container, false)
         // Every required child view must be present, otherwise the id of the missing one is reported
@@ -50,7 +50,7 @@ class CassettoHomeFragment : BaseFragment() {
                 if (listView != null) {
                     // The layout's root must be a LinearLayout, or this cast throws.
                     val layout = rootView as LinearLayout
-                    binding = HomeBinding(layout, listView)
+                    binding = CassettoPrevidenzialeHomeBinding.bind(layout)
                     return layout
                 }
             }
@@ -60,7 +60,7 @@ class CassettoHomeFragment : BaseFragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View) {
         val stringArray = resources.getStringArray(R.array.tag_cassetto_previdenziale)
         // Refilled each time the view is created, so the non-null assertion below holds.
         this.tags = listOf(*stringArray)
@@ -69,12 +69,11 @@ class CassettoHomeFragment : BaseFragment() {
         // The fragment is attached at this point, so context is non-null.
         val ctx: Context = context!!
         val listAdapter = SectionedListAdapter(0)
-        listAdapter.items = list
-        listAdapter.inflater = ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        (binding!!.listView as ListView).adapter = listAdapter
-        (binding!!.listView as ListView).setOnItemClickListener { parent, view2, position, id ->
-            listener?.onCassettoPrevidenzialeHome(position)
-        }
+        listAdapter.data = list
+        listAdapter.source = ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        (binding!!.lvLista as ListView).adapter = listAdapter
+        // ItemClickRouter opens the row's screen through the host (HomeListener).
+        (binding!!.lvLista as ListView).onItemClickListener = ItemClickRouter(this, 2)
     }
 
     override fun onAttach(context: Context) {

@@ -15,6 +15,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.activity.databinding.CassPreviListaRichiesteBinding
+import androidx.fragment.app.DialogFragment
+import android.widget.Adapter
 import it.inps.mobile.app.servizi.cassettoprevidenziale.model.DateRichieste
 import it.inps.mobile.app.servizi.cassettoprevidenziale.model.TicketCassetto
 import java.text.ParseException
@@ -27,7 +30,7 @@ import java.util.Date
  * come from the arguments, and loading starts in onCreate.
  */
 class CassettoListaRichiesteFragment : BaseFragment() {
-    private lateinit var listener: CassettoListListener
+    lateinit var listener: CassettoListListener
     var oggetto: String? = null
     var stato: String? = null
     var mittente: String? = null
@@ -40,15 +43,15 @@ class CassettoListaRichiesteFragment : BaseFragment() {
     var cookie: String? = null
     var versioneApp: String? = null
     var srcPortal: String? = null
-    var tickets: ArrayList<TicketCassetto>? = null
+    var ticketList: ArrayList<TicketCassetto>? = null
     private var loadTask: AsyncTask<*, *, *>? = null
-    lateinit var binding: ErrorResult
-    private var requestsAdapter: SectionedListAdapter? = null
+    lateinit var binding: CassPreviListaRichiesteBinding
+    var requestsAdapter: SectionedListAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Log.d(TAG, "onCreate")
-        initOnCreate()
+        Log.d(logTag, "onCreate")
+        initialize()
         val args = arguments
         if (args != null) {
             oggetto = args.getString(oggettoKey)
@@ -67,7 +70,7 @@ class CassettoListaRichiesteFragment : BaseFragment() {
 
         // The eight filter values are listed in this fixed order. Absent arguments stay as null
         // entries, so each value keeps its position.
-        val params = listOf(oggetto, stato, mittente, posizioneContributiva, dalAlap, alAlap, dalAggiornamento, alAggiornamento)
+        val params = arrayListOf(oggetto, stato, mittente, posizioneContributiva, dalAlap, alAlap, dalAggiornamento, alAggiornamento)
         // The load starts here, before any view has been created.
         loadTask = BackgroundTask(this, params).execute()
     }
@@ -96,7 +99,7 @@ class CassettoListaRichiesteFragment : BaseFragment() {
                                     // The cast assumes the layout's root is a LinearLayout; any
                                     // other root throws ClassCastException.
                                     val root = view as LinearLayout
-                                    binding = ErrorResult(root, imgFiltro, ivInfoSpid, listaRequest, tvTitolo, 10)
+                                    binding = CassPreviListaRichiesteBinding.bind(root)
                                     return root
                                 }
                             }
@@ -119,28 +122,28 @@ class CassettoListaRichiesteFragment : BaseFragment() {
         if (cerca_attivo) {
             val edit = sharedPref.edit()
             edit.remove(cercaAttivoKey)
-            (binding.tvTitolo as AppCompatTextView).text = getString(R.string.titolo_cerca_lista_richieste)
+            binding.tvTitolo.text = getString(R.string.titolo_cerca_lista_richieste)
             edit.apply()
             edit.commit()
         } else {
-            (binding.tvTitolo as AppCompatTextView).text = getString(R.string.titolo_lista_richieste)
+            binding.tvTitolo.text = getString(R.string.titolo_lista_richieste)
         }
 
-        (binding.img_filtro as ImageView).setOnClickListener {
+        binding.imgFiltro.setOnClickListener {
             listener.onLaunchFmCassettoListaRichiesteFiltro()
         }
 
         // A new, empty adapter is created each time the view is created; showTicketsByDate fills
         // it.
         requestsAdapter = SectionedListAdapter(requireContext())
-        (binding.iv_info_spid as ImageView).setOnClickListener {
+        binding.ivInfoSpid.setOnClickListener {
             val fragment = LegendaFragment()
             // The legend is added with a null tag and no container id.
-            requireFragmentManager().beginTransaction().add(fragment, null).commit()
+            parentFragmentManager.beginTransaction().add(fragment, null).commit()
         }
         // Tickets are listed only when the list is non-null and non-empty; otherwise the list view
         // gets no adapter.
-        if (tickets != null && tickets!!.size > 0) {
+        if (ticketList != null && ticketList!!.size > 0) {
             showTicketsByDate()
         }
     }
@@ -151,13 +154,13 @@ class CassettoListaRichiesteFragment : BaseFragment() {
      */
     private val dateKeys: MutableList<String> = ArrayList()
     fun showTicketsByDate() {
-        (binding.lista_request as ListView).setOnItemClickListener { parent, _, position, _ ->
+        binding.listaRequest.setOnItemClickListener { parent, _, position, _ ->
             val item = parent.getItemAtPosition(position)
             if (item is TicketCassetto) {
                 listener.onOpenCassettoListaRichiestaSegnalazioneDettaglio(item)
             }
         }
-        for (ticket in tickets!!) {
+        for (ticket in ticketList!!) {
             // The key is the text before the first space, so "dd/MM/yyyy hh:mm" yields the
             // dd/MM/yyyy part.
             val data = ticket.dataApertura.split(" ".toRegex())[0]
@@ -169,7 +172,7 @@ class CassettoListaRichiesteFragment : BaseFragment() {
         // order in the list.
         for (dk in dateKeys) {
             val numberOfRow = ArrayList<TicketCassetto?>()
-            for (ticket in this.tickets!!) {
+            for (ticket in this.ticketList!!) {
                 val data = ticket.dataApertura.split(" ".toRegex())[0]
                 if (data.equals(dk, ignoreCase = true)) {
                     numberOfRow.add(ticket)
@@ -195,7 +198,7 @@ class CassettoListaRichiesteFragment : BaseFragment() {
                 dataRichiesta = sdform.parse(dk)
                 dataOdierna = sdform.parse(dataSdf)
             } catch (e: ParseException) {
-                Log.e(TAG, "ParseException", e)
+                Log.e(logTag, "ParseException", e)
             }
 
             Log.d("Data1--->", dataRichiesta.toString() + "")
@@ -218,7 +221,7 @@ class CassettoListaRichiesteFragment : BaseFragment() {
                 try {
                     dataFiltroDate = SimpleDateFormat("dd/MM/yyyy").parse(stringdataFiltro)
                 } catch (e: ParseException) {
-                    Log.e(TAG, "ParseException", e)
+                    Log.e(logTag, "ParseException", e)
                 }
                 if (dataFiltroDate == dataRichiesta) {
                     dataFormatted = "Ieri"
@@ -235,11 +238,11 @@ class CassettoListaRichiesteFragment : BaseFragment() {
             if (adapter != null) {
                 // If headers is null, no header is added but the section is still stored under the
                 // date text.
-                adapter.headers?.add(dk_adapter)
-                adapter.sections[dk_adapter.data] = items
+                (adapter.source as DateListAdapter?)?.items?.add(dk_adapter)
+                (adapter.data as LinkedHashMap<String, Adapter>)[dk_adapter.getData()] = items
             }
         }
-        (binding.lista_request as ListView).adapter = requestsAdapter
+        binding.listaRequest.adapter = requestsAdapter
     }
 
     override fun onAttach(context: Context) {
@@ -257,38 +260,34 @@ class CassettoListaRichiesteFragment : BaseFragment() {
     /**
      * A legend shown without a container id; it removes itself when btnElimina is tapped.
      */
-    class LegendaFragment : ViewInflatingFragment() {
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    class LegendaFragment : DialogFragment() {
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
             val view = inflater.inflate(R.layout.cass_previ_legenda, container, false)
             (view.findViewById<View>(R.id.btnElimina) as ImageView).setOnClickListener {
-                requireFragmentManager().beginTransaction().remove(this).commit()
+                parentFragmentManager.beginTransaction().remove(this).commit()
             }
             return view
         }
     }
 
-    companion object {
-        private val TAG: String = CassettoListaRichiesteFragment::class.java.simpleName
+    val oggettoKey = "OGGETTO"
+    val statoKey = "STATO"
+    val mittenteKey = "MITTENTE"
+    val posizioneContributivaKey = "POSCONTRIBUTIVA"
+    val dalAlapKey = "DALAP"
+    val alapKey = "ALAP"
+    val dalAggiornamentoKey = "DALAGG"
+    val alAggiornamentoKey = "ALAGG"
+    val cercaAttivoKey = "cerca_attivo"
+    val filtroPrefsName = "myFiltro"
+    val idOggettoKey = "idOggetto"
+    val idStatoKey = "idStato"
+    val matricolaKey = "matricola"
+    val dataCreazioneDaKey = "dataCreazioneDa"
+    val dataCreazioneAKey = "dataCreazioneA"
+    val idMittenteKey = "idMittente"
+    val dataUltimaModificaDaKey = "dataUltimaModificaDa"
+    val dataUltimaModificaAKey = "dataUltimaModificaA"
 
-        private const val oggettoKey = "OGGETTO"
-        private const val statoKey = "STATO"
-        private const val mittenteKey = "MITTENTE"
-        private const val posizioneContributivaKey = "POSCONTRIBUTIVA"
-        private const val dalAlapKey = "DALAP"
-        private const val alapKey = "ALAP"
-        private const val dalAggiornamentoKey = "DALAGG"
-        private const val alAggiornamentoKey = "ALAGG"
-
-        private const val cercaAttivoKey = "cerca_attivo"
-        private const val filtroPrefsName = "myFiltro"
-
-        private const val idOggettoKey = "idOggetto"
-        private const val idStatoKey = "idStato"
-        private const val matricolaKey = "matricola"
-        private const val dataCreazioneDaKey = "dataCreazioneDa"
-        private const val dataCreazioneAKey = "dataCreazioneA"
-        private const val idMittenteKey = "idMittente"
-        private const val dataUltimaModificaDaKey = "dataUltimaModificaDa"
-        private const val dataUltimaModificaAKey = "dataUltimaModificaA"
-    }
+    val logTag: String = CassettoListaRichiesteFragment::class.java.simpleName
 }

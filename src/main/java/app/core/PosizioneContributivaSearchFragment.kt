@@ -10,31 +10,34 @@ import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
+import android.view.MenuItem
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import it.inps.mobile.app.servizi.activity.databinding.CassPreviSearchPosizioneBinding
 import it.inps.mobile.app.servizi.activity.R
 
 class PosizioneContributivaSearchFragment : BaseFragment() {
 
     val tag = javaClass.simpleName
-    private var _binding: GraphicsLayerScope2? = null
-    private var items: ArrayList<String>? = null
+    private var _binding: CassPreviSearchPosizioneBinding? = null
+    var items: ArrayList<String>? = null
     private var json: String? = ""
-    private val key = "POS"
+    val key = "POS"
     private var adapter: StringListAdapter? = null
-    private var listener: PosizioneContributivaListener? = null
+    var listener: PosizioneContributivaListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d(tag, "onCreate")
-        initDependencies()
-        initViewModel()
+        initialize()
+        setHasOptionsMenu(true)
 
         // The items arrive as a JSON string array under the "POS" key. If that argument is
         // missing, items stays null.
         arguments?.let {
             json = it.getString(key)
             val type = object : TypeToken<ArrayList<String>>() {}.type
-            items = JsonConverter().fromJson(json, type) as ArrayList<String>?
+            items = Gson().fromJson(json, type) as ArrayList<String>?
         }
 
     }
@@ -46,7 +49,10 @@ class PosizioneContributivaSearchFragment : BaseFragment() {
         val searchView = menu.findItem(R.id.cerca).actionView as SearchView
         searchView.setSearchableInfo(searchManager.getSearchableInfo(activity!!.componentName))
 
-        searchView.setOnQueryTextListener(SearchQueryListener({
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String?): Boolean = false
+
+            override fun onQueryTextChange(it: String?): Boolean {
             if (it.isNullOrEmpty()) {
                 adapter?.updateVisibleItems(adapter?.items ?: arrayListOf())
             } else {
@@ -55,18 +61,25 @@ class PosizioneContributivaSearchFragment : BaseFragment() {
                 // test, and a null or empty query shows everything.
                 adapter?.updateVisibleItems(adapter?.items?.filter { item -> item.contains(it, true) } ?: arrayListOf())
             }
-        }))
+            return true
+            }
+        })
 
         // When the search action view's expand state changes, the full list is shown again,
         // clearing any earlier filter.
-        menu.findItem(R.id.cerca).setOnActionExpandListener(ActionExpandWrapper(object : SearchExpandListener({
+        menu.findItem(R.id.cerca).setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
+            override fun onMenuItemActionExpand(item: MenuItem): Boolean = true
+
+            override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
             adapter?.updateVisibleItems(adapter?.items ?: arrayListOf())
-        }){}))
+            return true
+            }
+        })
     }
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
-        _binding = GraphicsLayerScope2.inflate(inflater, container)
+        _binding = CassPreviSearchPosizioneBinding.inflate(inflater, container, false)
         return _binding?.root!!
     }
 
@@ -77,9 +90,8 @@ class PosizioneContributivaSearchFragment : BaseFragment() {
 
     private fun initListView() {
         _binding!!.emptyText.visibility = View.GONE
-        _binding!!.listView.onItemClickListener = ItemClickRouter({ item ->
-            listener?.onPosizioneContributivaSearchItemClick(item)
-        })
+        // ItemClickRouter puts the chosen position into the form that asked for it.
+        _binding!!.listView.onItemClickListener = ItemClickRouter(this, 6)
         populateList()
     }
 
@@ -91,7 +103,7 @@ class PosizioneContributivaSearchFragment : BaseFragment() {
             adapter = StringListAdapter().apply {
                 // The list is sorted in place before it reaches the adapter, so the full list and
                 // the visible list both start in sorted order.
-                CollectionUtils.sort(list)
+                java.util.Collections.sort(list)
                 visibleItems = (list)
                 items = (list)
                 inflater = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
@@ -110,12 +122,15 @@ class PosizioneContributivaSearchFragment : BaseFragment() {
             context as PosizioneContributivaListener
         } catch (e: ClassCastException) {
             throw ClassCastException(
-                FragmentTransactions.message(
-                    context,
+                "$context" +
                     " must implement OnCassettoPrevidenzialeSearchPosizioneContributivaListener"
-                )
             )
         }
     }
 
+    /** Shows these items (a filtered part of items, or all of them) in the list. */
+    private fun StringListAdapter.updateVisibleItems(list: List<String>) {
+        visibleItems = ArrayList(list)
+        notifyDataSetChanged()
+    }
 }

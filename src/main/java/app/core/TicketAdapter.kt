@@ -16,10 +16,10 @@ import java.util.HashMap
  * Adapter that shows the details of each ticket.
  */
 class TicketAdapter(
-    private val context: BaseActivity?,
+    private val context: Context?,
     listaTicket: ArrayList<TicketCassetto>,
     mappaSedi: HashMap<String, String>,
-    private val listener: TicketClickListener
+    val listener: CassettoDettaglioFragment?
 ) : BaseAdapter() {
 
     private val tickets: ArrayList<TicketCassetto>? = listaTicket
@@ -122,9 +122,7 @@ class TicketAdapter(
 
         // The listener is not told which row was clicked. The button is visible only on the first
         // row.
-        button.setOnClickListener {
-            listener.onTicketClicked()
-        }
+        button.setOnClickListener(ClickListener(0, this))
 
         // Update presentation bindings
         titoloView.text = context?.resources?.getString(R.string.richiestaInps) +

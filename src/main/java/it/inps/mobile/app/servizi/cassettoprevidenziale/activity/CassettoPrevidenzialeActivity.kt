@@ -3,11 +3,11 @@ package it.inps.mobile.app.servizi.cassettoprevidenziale.activity
 import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatTextView
-import core.ActionBarHelper
-import core.ActivityCassettoPrevidenzialeBinding
+import app.core.ActivityHelper as ActionBarHelper
+import it.inps.mobile.app.servizi.activity.databinding.ActivityCassettoPrevidenzialeBinding
 import app.core.AppointmentDetailFragment2
-import core.AppointmentListener
-import core.AppointmentsNavigator
+import app.core.AppointmentListener
+import app.core.AppointmentsNavigator
 import app.core.CalendarListener
 import app.core.CalendarViewListener
 import app.core.CassettoCalendarFragment
@@ -15,25 +15,26 @@ import app.core.CassettoDettaglioFragment
 import app.core.CassettoHomeFragment
 import app.core.CassettoListListener
 import app.core.CassettoListaRichiesteFragment
-import core.CassettoListener
+import app.core.CassettoListener
 import app.core.CassettoRequestListener
 import app.core.CassettoRicercaFragment
 import app.core.CassettoRispondiFragment
 import app.core.CassettoRispondiListener
 import app.core.ContactDataHandler
-import core.DefaultsHolder
+import o.BaseActivity
 import app.core.HomeListener
-import app.core.JsonMapper
+import com.google.gson.Gson as JsonMapper
 import app.core.MenuTaskFragment
 import app.core.NewRequestFragment
 import app.core.NuovoAppuntamentoFragment
 import app.core.NuovoAppuntamentoListener
-import core.OnAppointmentDetailListener
+import app.core.OnAppointmentDetailListener
 import app.core.OnCassettoRicercaListener
 import app.core.PosizioneContributivaListener
 import app.core.PosizioneContributivaSearchFragment
-import core.RequestNavigator
-import core.SearchNavigator
+import app.core.RequestNavigator
+import app.core.OnCassettoPrevidenzialeDettaglioRichiestaListener
+import it.inps.mobile.app.servizi.cassettoprevidenziale.model.TicketCassetto
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.activity.R
 import java.util.ArrayList
@@ -43,7 +44,7 @@ import java.util.Properties
  * Hosts all screens of this service in R.id.frame. Each show method builds its fragment's
  * arguments from endpoint.properties, the cookie, srcPortal and the app version, then swaps it in.
  */
-class CassettoPrevidenzialeActivity : DefaultsHolder(),
+class CassettoPrevidenzialeActivity : BaseActivity(),
     AppointmentsNavigator,
     RequestNavigator,
     CalendarListener,
@@ -54,7 +55,7 @@ class CassettoPrevidenzialeActivity : DefaultsHolder(),
     PosizioneContributivaListener,
     CassettoRequestListener,
     CassettoRispondiListener,
-    SearchNavigator,
+    OnCassettoPrevidenzialeDettaglioRichiestaListener,
     OnCassettoRicercaListener,
     CassettoListListener,
     HomeListener,
@@ -407,7 +408,7 @@ class CassettoPrevidenzialeActivity : DefaultsHolder(),
 
     }
 
-    fun showNewAppointment() {
+    override fun showNewAppointment() {
         ActionBarHelper(this)
 
         var endpointLista = ""
@@ -898,5 +899,59 @@ class CassettoPrevidenzialeActivity : DefaultsHolder(),
         }
     }
 
+    // What the drawer's screens and their click handlers ask of the host: each opens one of the
+    // screens above.
+
+    override fun openRequestList(
+        oggetto: String, stato: String, mittente: String, posContributiva: String,
+        dalApertura: String, alApertura: String, dalAgg: String, alAgg: String, clearSearch: Boolean
+    ) = showRequestList(oggetto, stato, mittente, posContributiva, dalApertura, alApertura, dalAgg, alAgg, clearSearch)
+
+    override fun openNewRequest(clearBackStack: Boolean) = showNewRequest(clearBackStack)
+
+    override fun openAppointments(clearBackStack: Boolean) = showCalendar(clearBackStack)
+
+    override fun openRequestSearch() = showSearch()
+
+    override fun onLaunchFmCassettoListaRichiesteFiltro() = showSearch()
+
+    override fun onOpenCassettoListaRichiestaSegnalazioneDettaglio(ticket: TicketCassetto) =
+        showRequestDetail(ticket.idTicket, false)
+
+    override fun openTicketDetail(idTicket: String, clearBackStack: Boolean) = showRequestDetail(idTicket, clearBackStack)
+
+    override fun search(
+        oggetto: String, stato: String, mittente: String, posContributiva: String,
+        dalApertura: String, alApertura: String, dalAgg: String, alAgg: String, clearSearch: Boolean
+    ) = showRequestList(oggetto, stato, mittente, posContributiva, dalApertura, alApertura, dalAgg, alAgg, clearSearch)
+
+    override fun applyFilters(
+        oggetto: String, stato: String, mittente: String, posContributiva: String,
+        dalApertura: String, alApertura: String, dalAgg: String, alAgg: String, clearSearch: Boolean
+    ) = showRequestList(oggetto, stato, mittente, posContributiva, dalApertura, alApertura, dalAgg, alAgg, clearSearch)
+
+    override fun showResults(json: String) = showPosizioneSearch(json)
+
+    override fun submit(json: String) = showPosizioneSearch(json)
+
+    override fun riceviDatiJson(json: String) = showPosizioneSearch(json)
+
+    override fun reloadList(clearBackStack: Boolean) = showNewRequest(clearBackStack)
+
+    override fun openMessage(
+        matricola: String, idTicket: String, oggetto: String,
+        handler: ContactDataHandler, clearBackStack: Boolean
+    ) = showRispondi(matricola, idTicket, oggetto, handler, clearBackStack)
+
+    override fun openTicket(
+        matricola: String, idTicket: String, oggetto: String,
+        handler: ContactDataHandler, clearBackStack: Boolean
+    ) = showRispondi(matricola, idTicket, oggetto, handler, clearBackStack)
+
+    override fun openAppointmentDetail(result: ArrayList<*>, listaAppuntamenti: ArrayList<*>, i: Int) =
+        showAppointmentDetail(result, listaAppuntamenti, i)
+
+    override fun openAppointmentBooking(matricola: String, sede: String, puntoIncontro: String, dataSelezionata: String) =
+        showAppointmentSlots(matricola, sede, puntoIncontro, dataSelezionata)
 
 }

@@ -1,0 +1,4 @@
+package app.core
+
+/** The host of the drawer's reply form (CassettoRispondiFragment). */
+interface CassettoRispondiListener : CassettoListener

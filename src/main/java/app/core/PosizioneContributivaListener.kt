@@ -1,0 +1,4 @@
+package app.core
+
+/** The host of the contribution-position picker (PosizioneContributivaSearchFragment). */
+interface PosizioneContributivaListener
