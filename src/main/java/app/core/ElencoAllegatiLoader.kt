@@ -2,5 +2,5 @@ package app.core
 
 suspend fun ElencoAllegatiLoader(): Unit {
     // Only sends this category and action pair to the tracker.
-    KindedHelper.shared.sendPiwik2("SportelloTelematico", "ElencoAllegatiConsulenze")
+    NavigationManager.sendPiwik2("SportelloTelematico", "ElencoAllegatiConsulenze")
 }

@@ -9,6 +9,9 @@ import android.os.AsyncTask
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.compose.runtime.toMutableStateList
+import it.inps.mobile.app.servizi.sportellotelematico.model.Allegato
+import it.inps.mobile.app.servizi.sportellotelematico.presentation.consulenze.viewmodel.ScambioDocumentiViewModel
 
 import it.inps.mobile.app.home.activity.login.LoginActivity
 import it.inps.mobile.app.model.Segnalazione
@@ -36,7 +39,7 @@ import org.xml.sax.SAXException
  */
 class EndpointTask private constructor(
     val mode: Int,   // 0 = login, 1 = allegati web meeting, 2 = allegati scambio documenti
-    val host: Any    // LoginActivity / WebMeetingViewModel / PositionRepository, secondo mode
+    val host: Any    // LoginActivity / WebMeetingViewModel / ScambioDocumentiViewModel, secondo mode
 ) : AsyncTask<Unit, Unit, Unit>() {
 
     /**
@@ -52,7 +55,7 @@ class EndpointTask private constructor(
         segnalazione = Segnalazione()
     }
 
-    constructor(loader: PositionRepository, context: Context) : this(2, loader) {
+    constructor(loader: ScambioDocumentiViewModel, context: Context) : this(2, loader) {
         response = AttachmentListParser()
         segnalazione = Segnalazione()
     }
@@ -82,7 +85,7 @@ class EndpointTask private constructor(
                 super.onPreExecute()
                 Log.d(vm.tag, "onPreExecute")
                 Timber.i(
-                    createEntry(
+                    LogEntry.build(
                         buildString {
                             append(vm.tag).append("/GetElencoAllegatiTask ")
                             append("Servizio: ").append(vm.servizioWebMeetingEndpoint).append(" ")
@@ -96,18 +99,18 @@ class EndpointTask private constructor(
                 response = AttachmentListParser()
             }
             2 -> {
-                val loader = host as PositionRepository
+                val loader = host as ScambioDocumentiViewModel
                 super.onPreExecute()
                 Log.d(loader.tag, "onPreExecute")
                 Timber.i(
-                    createEntry(
+                    LogEntry.build(
                         buildString {
                             append(loader.tag).append("/GetElencoAllegatiTask ")
-                            append("Servizio: ").append(loader.servizio).append(" ")
-                            append("Metodo: ").append(loader.metodo).append(" ")
-                            append("Parametri: ").append("flagLettura;1|idPrenotazione;").append(loader.idAppuntamento)
+                            append("Servizio: ").append(loader.webMeetingService).append(" ")
+                            append("Metodo: ").append(loader.getElencoAllegatiEndpoint).append(" ")
+                            append("Parametri: ").append("flagLettura;1|idPrenotazione;").append(loader.appointmentId)
                         },
-                        loader.endpoint)
+                        loader.endpointGateway)
                 )
                 response = AttachmentListParser()
             }
@@ -194,7 +197,7 @@ class EndpointTask private constructor(
                 // This is reset on every run, so onPostExecute skips the list update only when
                 // this run hit an IOException. Other failures leave it false, and the lists are
                 // then replaced with whatever the parser collected, possibly nothing.
-                vm.connectionError = false
+                vm.loading = false
                 try {
                     if (!isCancelled) {
                         val map = hashMapOf(
@@ -212,7 +215,7 @@ class EndpointTask private constructor(
                     // The response is cleared before the log line is built, so the logged response
                     // field is empty in this branch.
                     logTag = ""
-                    vm.connectionError = true
+                    vm.loading = true
                     Log.e(vm.tag, "IOException", e)
                     // <<-- Logging -->>
                     Timber.i(
@@ -277,33 +280,33 @@ class EndpointTask private constructor(
                 }
             }
             2 -> {
-                val loader = host as PositionRepository
+                val loader = host as ScambioDocumentiViewModel
                 Log.d(loader.tag, "doInBackground")
-                loader.connectionError = false
+                loader.isDirty = false
                 try {
                     if (!isCancelled) {
                         val map = hashMapOf(
-                            "Parametri" to "flagLettura;1|idAppuntamento;" + loader.idAppuntamento,
-                            "Servizio" to (loader.servizio ?: "SportelloTelematico"),
-                            "Metodo" to (loader.metodo ?: ""))
-                        logTag = InpsHttpClient.postRequest(loader.endpoint, map, loader.appVersion)
+                            "Parametri" to "flagLettura;1|idAppuntamento;" + loader.appointmentId,
+                            "Servizio" to (loader.webMeetingService ?: "SportelloTelematico"),
+                            "Metodo" to (loader.getElencoAllegatiEndpoint ?: ""))
+                        logTag = InpsHttpClient.postRequest(loader.endpointGateway, map, loader.appVersion)
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(logTag, response as AttachmentListParser)
                             // This runs only when the request completed and parsing raised
                             // nothing. It is launched from the background thread into the
                             // repository's viewModelScope.
-                            loader.viewModelScope.launch { ElencoAllegatiLoader.loadAttachments() }
+                            loader.viewModelScope.launch { ElencoAllegatiLoader() }
                         }
                     }
                 } catch (e: IOException) {
                     logTag = ""
-                    loader.connectionError = true
+                    loader.isDirty = true
                     Log.e(loader.tag, "IOException", e)
                     // <<-- Logging -->>
                     Timber.i(
                         buildString {
                             append("screen;").append(loader.tag).append("/GetElencoAllegatiTask")
-                            append("|endpoint;").append(loader.endpoint)
+                            append("|endpoint;").append(loader.endpointGateway)
                             append("|response;").append(logTag ?: "")
                             append("|exception;").append(e.message ?: "")
                         }
@@ -317,7 +320,7 @@ class EndpointTask private constructor(
                         Timber.i(
                             buildString {
                                 append("screen;").append(loader.tag).append("/GetElencoAllegatiTask")
-                                append("|endpoint;").append(loader.endpoint)
+                                append("|endpoint;").append(loader.endpointGateway)
                                 append("|response;").append(logTag ?: "")
                                 append("|exception;").append((segnalazione as Segnalazione).descrizione)
                             }
@@ -328,7 +331,7 @@ class EndpointTask private constructor(
                         Timber.i(
                             buildString {
                                 append("screen;").append(loader.tag).append("/GetElencoAllegatiTask")
-                                append("|endpoint;").append(loader.endpoint)
+                                append("|endpoint;").append(loader.endpointGateway)
                                 append("|response;").append(logTag ?: "")
                                 append("|exception;").append(ex.message ?: "")
                             }
@@ -339,7 +342,7 @@ class EndpointTask private constructor(
                     Timber.i(
                         buildString {
                             append("screen;").append(loader.tag).append("/GetElencoAllegatiTask")
-                            append("|endpoint;").append(loader.endpoint)
+                            append("|endpoint;").append(loader.endpointGateway)
                             append("|response;").append(logTag ?: "")
                             append("|exception;").append(e.message ?: "")
                         }
@@ -351,7 +354,7 @@ class EndpointTask private constructor(
                     Timber.i(
                         buildString {
                             append("screen;").append(loader.tag).append("/GetElencoAllegatiTask")
-                            append("|endpoint;").append(loader.endpoint)
+                            append("|endpoint;").append(loader.endpointGateway)
                             append("|response;").append(logTag ?: "")
                             append("|exception;").append(e.message ?: "")
                         }
@@ -369,7 +372,7 @@ class EndpointTask private constructor(
         when (mode) {
             0 -> { super.onCancelled(); Log.d(logTag, "onCancelled") }
             1 -> { super.onCancelled(); Log.d((host as WebMeetingViewModel).tag, "onCancelled") }
-            2 -> { super.onCancelled(); Log.d((host as PositionRepository).tag, "onCancelled") }
+            2 -> { super.onCancelled(); Log.d((host as ScambioDocumentiViewModel).tag, "onCancelled") }
         }
     }
 
@@ -431,7 +434,7 @@ class EndpointTask private constructor(
                 // This is counted on every completion, including runs that ended with a connection
                 // error.
                 vm.pendingOperations += 1
-                if (!vm.connectionError) {
+                if (!vm.loading) {
                     // Clearing before reassigning also empties the old list instance, so anything
                     // still holding it sees no items.
                     vm.allegati.clear()
@@ -450,51 +453,51 @@ class EndpointTask private constructor(
                         vm.persistenceEnabled.value = true
                         vm.retryCount = vm.pendingFiles.size
                         // The UI state gets the same pendingFiles instance, plus a copy of
-                        // allegati made through StringFormatter.
+                        // allegati as a new observable list.
                         vm.uiStateFlow.update { oldVal ->
                             oldVal.copy(
-                                deleteFileRequestState = vm.persistenceEnabled.value,
-                                pendingFiles = vm.pendingFiles,
-                                mStringFormatter = StringFormatter.copyToArrayList(vm.allegati)
+                                showBadge = vm.persistenceEnabled.value,
+                                elencoAllegatiFunzionario = vm.pendingFiles as List<Allegato>,
+                                elencoAllegatiCittadino = (vm.allegati as List<Allegato>).toMutableStateList()
                             )
                         }
                     }
                     else vm.uiStateFlow.update { oldVal ->
                         oldVal.copy(
-                            pendingFiles = vm.pendingFiles,
-                            mStringFormatter = StringFormatter.copyToArrayList(vm.allegati)
+                            elencoAllegatiFunzionario = vm.pendingFiles as List<Allegato>,
+                            elencoAllegatiCittadino = (vm.allegati as List<Allegato>).toMutableStateList()
                         )
                     }
                 }
             }
             2 -> {
-                val loader = host as PositionRepository
+                val loader = host as ScambioDocumentiViewModel
                 super.onPostExecute(unused)
                 Log.d(loader.tag, "onPostExecute")
-                loader.pendingOperations += 1
-                if (!loader.connectionError) {
-                    loader.allegati.clear()
-                    loader.allegati = ArrayList()
-                    loader.allegati.addAll((response as AttachmentListParser).citizenAttachments)
-                    loader.pendingFiles.clear()
-                    loader.pendingFiles.addAll((response as AttachmentListParser).officerAttachments)
-                    if (loader.pendingFiles.size > loader.retryCount) {
-                        // Mode 2 raises deleteFileRequestState where mode 1 uses
+                loader.errorCount += 1
+                if (!loader.isDirty) {
+                    loader.attachments.clear()
+                    loader.attachments = ArrayList()
+                    loader.attachments.addAll((response as AttachmentListParser).citizenAttachments)
+                    loader.documents.clear()
+                    loader.documents.addAll((response as AttachmentListParser).officerAttachments)
+                    if (loader.documents.size > loader.retryCount) {
+                        // Mode 2 raises loadingFlow where mode 1 uses
                         // persistenceEnabled.
-                        loader.deleteFileRequestState.value = true
-                        loader.retryCount = loader.pendingFiles.size
-                        loader.uiStateFlow.update { oldVal ->
+                        loader.loadingFlow.value = true
+                        loader.retryCount = loader.documents.size
+                        loader.state.update { oldVal ->
                             oldVal.copy(
-                                deleteFileRequestState = loader.deleteFileRequestState.value,
-                                pendingFiles = loader.pendingFiles,
-                                mStringFormatter = StringFormatter.copyToArrayList(loader.allegati)
+                                showBadge = loader.loadingFlow.value,
+                                elencoAllegatiFunzionario = loader.documents as List<Allegato>,
+                                elencoAllegatiCittadino = (loader.attachments as List<Allegato>).toMutableStateList()
                             )
                         }
                     }
-                    else loader.uiStateFlow.update { oldVal ->
+                    else loader.state.update { oldVal ->
                         oldVal.copy(
-                            pendingFiles = loader.pendingFiles,
-                            mStringFormatter = StringFormatter.copyToArrayList(loader.allegati)
+                            elencoAllegatiFunzionario = loader.documents as List<Allegato>,
+                            elencoAllegatiCittadino = (loader.attachments as List<Allegato>).toMutableStateList()
                         )
                     }
                 }

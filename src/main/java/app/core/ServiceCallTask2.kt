@@ -689,11 +689,11 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                         // meeting-point list is treated as an error and gets the generic dialog
                         // below.
                         val multiTagSaxHandler = this.data as MultiTagSaxHandler?
-                        val k = multiTagSaxHandler?.result as ArrayList<PuntoIncontroAgenda>?
+                        val k = multiTagSaxHandler?.collection as ArrayList<PuntoIncontroAgenda>?
                         j.luoghi = k ?: ArrayList<PuntoIncontroAgenda>()
                         val attivazioneWebMeetingXmlHandler = this.callback as AttivazioneWebMeetingXmlHandler?
-                        j.codiceSede = attivazioneWebMeetingXmlHandler?.codiceSede as String?
-                        j.descrizioneSede = attivazioneWebMeetingXmlHandler?.descrizioneSede as String?
+                        j.codiceSede = attivazioneWebMeetingXmlHandler?.target as String?
+                        j.descrizioneSede = attivazioneWebMeetingXmlHandler?.targetTag as String?
                         if (k != null && k.size != 0) {
                             // Names are deduplicated in first-seen order, then a "Selezione"
                             // placeholder is put in front and selected. Points named A, B, A give
@@ -760,7 +760,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                         )
                     )
                 } else if (this.data as String? == "descrizione" &&
-                    (this.callback as MultiTagSaxHandler).descrizioneServizio as DescrizioneServizio? == null
+                    (this.callback as MultiTagSaxHandler).current as DescrizioneServizio? == null
                 ) {
                     Log.e("TAG", "ERRORE null")
                 } else {
@@ -770,7 +770,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                     // holds null, and DescrizioneServizio below gets the same treatment.
                     if (this.data as String? == "privacy") {
                         val state1 = j.getState()
-                        val k = (this.callback as MultiTagSaxHandler).result as InformativaPrivacyVO?
+                        val k = (this.callback as MultiTagSaxHandler).collection as InformativaPrivacyVO?
                         state = state1.copy(
                             loadingInformativa = false,
                             informativaPrivacy = k ?: InformativaPrivacyVO(),
@@ -781,7 +781,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                     } else {
                         val state1 = j.getState()
                         val descrizioneServizio =
-                            (this.callback as MultiTagSaxHandler).descrizioneServizio as DescrizioneServizio?
+                            (this.callback as MultiTagSaxHandler).current as DescrizioneServizio?
                         state = state1.copy(
                             loadingDescrizioneServizio = false,
                             descrizioneServizio = descrizioneServizio ?: DescrizioneServizio(),
@@ -1236,7 +1236,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 // without one the second call is skipped.
                 val hashMap2 = HashMap<String, Any>()
                 val attivazioneWebMeetingXmlHandler = callback as AttivazioneWebMeetingXmlHandler?
-                val codiceSede = attivazioneWebMeetingXmlHandler?.codiceSede as String?
+                val codiceSede = attivazioneWebMeetingXmlHandler?.target as String?
                 if (codiceSede != null && codiceSede != "") {
                     hashMap2["codiceSedeInps"] = codiceSede
                     response = InpsHttpClient.postForm(
@@ -1313,7 +1313,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 }
                 // Unlike the privacy path, this cookie comes from the Impostazioni preferences,
                 // and is "" when absent.
-                val cookie = PreferencesHelper.get(context, "Impostazioni").getString("KEY_COOKIE", "")
+                val cookie = PreferencesHelper.getPreferences(context, "Impostazioni").getString("KEY_COOKIE", "")
 
                 response = InpsHttpClient.postForm(
                     serviceDescriptionEndpoint,

@@ -18,6 +18,7 @@ import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.CaricaDocumentiWebMeetingState
 import it.inps.mobile.app.servizi.sportellotelematico.model.EsitoMeeting
 import it.inps.mobile.app.servizi.sportellotelematico.presentation.consulenze.viewmodel.ScambioDocumentiState
+import it.inps.mobile.app.servizi.sportellotelematico.presentation.consulenze.viewmodel.ScambioDocumentiViewModel
 import java.io.IOException
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -38,7 +39,7 @@ class WebMeetingTask : AsyncTask<Any, Any, Any> {
 
     /**
      * Holds a LoginActivityV2 in mode 0, a WebMeetingViewModel in mode 1 and a
-     * ScambioDocumentiSession in mode 2. Every cast of this field relies on mode matching the
+     * ScambioDocumentiViewModel in mode 2. Every cast of this field relies on mode matching the
      * constructor that set it.
      */
     val owner: Any
@@ -50,7 +51,7 @@ class WebMeetingTask : AsyncTask<Any, Any, Any> {
 
     /**
      * Set only by the constructors. Any value other than 0 or 1 takes the else branches, which
-     * cast owner to ScambioDocumentiSession.
+     * cast owner to ScambioDocumentiViewModel.
      */
     val mode: Int
 
@@ -66,7 +67,7 @@ class WebMeetingTask : AsyncTask<Any, Any, Any> {
         this.response = WebMeetingTask::class.java.simpleName
     }
 
-    constructor(viewModel: ScambioDocumentiSession, appContext: Context) : super() {
+    constructor(viewModel: ScambioDocumentiViewModel, appContext: Context) : super() {
         this.owner = viewModel
         this.mode = 2
         this.inPresenzaForJson = XmlResponseHandler3(0)
@@ -97,11 +98,11 @@ class WebMeetingTask : AsyncTask<Any, Any, Any> {
             1 -> {
                 super.onPreExecute()
                 val viewModel = owner as WebMeetingViewModel
-                Log.d(viewModel.getTag(), "onPreExecute")
+                Log.d(viewModel.tag, "onPreExecute")
                 Timber.i(
                     LogEntry.build(
-                        screen = viewModel.getTag() + "/GetEsitoMeeting Servizio: " + viewModel.getServizioWebMeetingEndpoint() + " Metodo: " + viewModel.getEsitoMeetingEndpoint() + " Parametri: idPrenotazione;" + viewModel.getIdPrenotazione(),
-                        endpointOrUrl = viewModel.getEndpointServiceGateway(),
+                        screen = viewModel.tag + "/GetEsitoMeeting Servizio: " + viewModel.servizioWebMeetingEndpoint + " Metodo: " + viewModel.esitoMeetingEndpoint + " Parametri: idPrenotazione;" + viewModel.idPrenotazione,
+                        endpointOrUrl = viewModel.endpointServiceGateway,
                     )
                 )
 
@@ -111,12 +112,12 @@ class WebMeetingTask : AsyncTask<Any, Any, Any> {
             }
             else -> {
                 super.onPreExecute()
-                val viewModel = owner as ScambioDocumentiSession
-                Log.d(viewModel.getTag(), "onPreExecute")
+                val viewModel = owner as ScambioDocumentiViewModel
+                Log.d(viewModel.tag, "onPreExecute")
                 Timber.i(
                     LogEntry.build(
-                        screen = viewModel.getTag() + "/GetEsitoMeeting Servizio: " + viewModel.getServizioWebMeetingEndpoint() + " Metodo: " + viewModel.getEsitoMeetingEndpoint() + " Parametri: idPrenotazione;" + viewModel.getIdPrenotazione(),
-                        endpointOrUrl = viewModel.getEndpointServiceGateway(),
+                        screen = viewModel.tag + "/GetEsitoMeeting Servizio: " + viewModel.webMeetingService + " Metodo: " + viewModel.getEsitoMeetingEndpoint + " Parametri: idPrenotazione;" + viewModel.appointmentId,
+                        endpointOrUrl = viewModel.endpointGateway,
                     )
                 )
 
@@ -208,9 +209,9 @@ class WebMeetingTask : AsyncTask<Any, Any, Any> {
     }
 
     private fun doInBackgroundSession(p0: Array<out Any?>) {
-        val viewModel = owner as ScambioDocumentiSession
-        val TAG = viewModel.getTag()
-        val endpointServiceGateway = viewModel.getEndpointServiceGateway()
+        val viewModel = owner as ScambioDocumentiViewModel
+        val TAG = viewModel.tag
+        val endpointServiceGateway = viewModel.endpointGateway
         Log.d(TAG, "doInBackground")
         try {
             if (!isCancelled) {
@@ -218,13 +219,13 @@ class WebMeetingTask : AsyncTask<Any, Any, Any> {
                 val requestParams = StringBuilder()
                 // Mode 2 sends the id under idAppuntamento, while mode 1 sends the same getter's
                 // value as idPrenotazione.
-                requestParams.append("idAppuntamento;").append(viewModel.getIdPrenotazione())
+                requestParams.append("idAppuntamento;").append(viewModel.appointmentId)
                 headerRequest["Parametri"] = requestParams.toString()
                 // Servizio falls back only when the getter returns null. Metodo also falls back
                 // when the endpoint name is empty.
-                headerRequest["Servizio"] = viewModel.getServizioWebMeetingEndpoint() ?: "SportelloTelematico"
-                headerRequest["Metodo"] = viewModel.getEsitoMeetingEndpoint().takeIf { it.isNotEmpty() } ?: "getEsitoMeeting"
-                response = InpsHttpClient.postRequest(endpointServiceGateway, headerRequest, viewModel.getAppVersion())
+                headerRequest["Servizio"] = viewModel.webMeetingService ?: "SportelloTelematico"
+                headerRequest["Metodo"] = viewModel.getEsitoMeetingEndpoint.takeIf { it.isNotEmpty() } ?: "getEsitoMeeting"
+                response = InpsHttpClient.postRequest(endpointServiceGateway, headerRequest, viewModel.appVersion)
                 if (!isCancelled) {
                     InpsHttpClient.parseXml(response, inPresenzaForJson as XmlResponseHandler3?)
 
@@ -281,7 +282,7 @@ class WebMeetingTask : AsyncTask<Any, Any, Any> {
             1 -> {
                 super.onPostExecute(p0)
                 val viewModel = owner as WebMeetingViewModel
-                Log.d(viewModel.getTag(), "onPostExecute")
+                Log.d(viewModel.tag, "onPostExecute")
                 // Counted on every completion, failed ones included. After a failed parse the
                 // handler result may be null, and that null reaches the UI state as esitoMeeting.
                 viewModel.loadingCount++
@@ -294,13 +295,13 @@ class WebMeetingTask : AsyncTask<Any, Any, Any> {
             }
             else -> {
                 super.onPostExecute(p0)
-                val viewModel = owner as ScambioDocumentiSession
-                Log.d(viewModel.getTag(), "onPostExecute")
-                viewModel.loadingCount++
-                viewModel.esitoMeeting = (inPresenzaForJson as XmlResponseHandler3).result as EsitoMeeting?
-                viewModel.uiStateFlow.update { currentState: ScambioDocumentiState ->
+                val viewModel = owner as ScambioDocumentiViewModel
+                Log.d(viewModel.tag, "onPostExecute")
+                viewModel.errorCount++
+                viewModel.meetingResult = (inPresenzaForJson as XmlResponseHandler3).result as EsitoMeeting? ?: EsitoMeeting()
+                viewModel.state.update { currentState: ScambioDocumentiState ->
                     currentState.copy(
-                        esitoMeeting = viewModel.esitoMeeting
+                        esitoMeeting = viewModel.meetingResult
                     )
                 }
             }
@@ -387,25 +388,25 @@ class WebMeetingTask : AsyncTask<Any, Any, Any> {
         super.onCancelled()
         when (mode) {
             0 -> Log.d(response, "onCancelled")
-            1 -> Log.d((owner as WebMeetingViewModel).getTag(), "onCancelled")
-            else -> Log.d((owner as ScambioDocumentiSession).getTag(), "onCancelled")
+            1 -> Log.d((owner as WebMeetingViewModel).tag, "onCancelled")
+            else -> Log.d((owner as ScambioDocumentiViewModel).tag, "onCancelled")
         }
     }
 
     private fun fetchEsitoMeeting(p0: Array<out Any?>) {
         val viewModel = owner as WebMeetingViewModel
-        val TAG = viewModel.getTag()
-        val endpointServiceGateway = viewModel.getEndpointServiceGateway()
+        val TAG = viewModel.tag
+        val endpointServiceGateway = viewModel.endpointServiceGateway
         Log.d(TAG, "doInBackground")
         try {
             if (!isCancelled) {
                 val headerRequest = HashMap<String, String?>()
                 val requestParams = StringBuilder()
-                requestParams.append("idPrenotazione;").append(viewModel.getIdPrenotazione())
+                requestParams.append("idPrenotazione;").append(viewModel.idPrenotazione)
                 headerRequest["Parametri"] = requestParams.toString()
-                headerRequest["Servizio"] = viewModel.getServizioWebMeetingEndpoint() ?: "SportelloTelematico"
-                headerRequest["Metodo"] = viewModel.getEsitoMeetingEndpoint().takeIf { it.isNotEmpty() } ?: "getEsitoMeeting"
-                response = InpsHttpClient.postRequest(endpointServiceGateway, headerRequest, viewModel.getAppVersion())
+                headerRequest["Servizio"] = viewModel.servizioWebMeetingEndpoint ?: "SportelloTelematico"
+                headerRequest["Metodo"] = viewModel.esitoMeetingEndpoint.takeIf { it.isNotEmpty() } ?: "getEsitoMeeting"
+                response = InpsHttpClient.postRequest(endpointServiceGateway, headerRequest, viewModel.appVersion)
                 if (!isCancelled) {
                     InpsHttpClient.parseXml(response, inPresenzaForJson as XmlResponseHandler3?)
                 }

@@ -1,6 +1,9 @@
 package app.core
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.CaricaDocumentiWebMeetingState
 import it.inps.mobile.app.servizi.sportellotelematico.model.AbilitaPersistenzaInElencoPrenotazioniDaCfAM
 import it.inps.mobile.app.servizi.sportellotelematico.model.DeleteFile
@@ -11,18 +14,21 @@ import it.inps.mobile.app.servizi.sportellotelematico.model.UpdateConformita
 import it.inps.mobile.app.servizi.sportellotelematico.model.UploadFile
 import java.util.Properties
 import java.util.Timer
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import o.BaseViewModel
 
 class WebMeetingViewModel(
     val context: Context?,
-    val codiceFiscale: String?,
+    val cookie: String?,
     val appVersion: String,
-    savedStateHandle: ObjectReader
+    savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
 
     val tag = WebMeetingViewModel::class.java.simpleName
 
-    val uiStateFlow = CoroutineLauncher.createStateFlow(CaricaDocumentiWebMeetingState())
-    val uiStateHolder = StateHolder(uiStateFlow)
+    val uiStateFlow = MutableStateFlow(CaricaDocumentiWebMeetingState())
+    val uiStateHolder = uiStateFlow.asStateFlow()
 
     /**
      * Each endpoint repeats the same read of endpoint.properties from app-private storage. A null
@@ -114,13 +120,13 @@ class WebMeetingViewModel(
     var allegati = ArrayList<Any>()
     val pendingFiles = ArrayList<Any>()
     var operazioniPossibili = OperazioniPossibili()
-    var esitoMeeting = EsitoMeeting()
+    var esitoMeeting: EsitoMeeting? = EsitoMeeting()
     var deleteFileRequestState = DeleteFile()
     var conformitaUpdate: UpdateConformita? = null
-    var downloadFileRequest: DownloadFile? = null
-    val persistenceEnabled: MutableState2<Boolean> = createMutableState(false, AlignmentCompanion.defaultPolicy)
+    var downloadFile: DownloadFile? = null
+    val persistenceEnabled: MutableState<Boolean> = mutableStateOf(false)
     var persistenzaPrenotazioni: AbilitaPersistenzaInElencoPrenotazioniDaCfAM? = null
-    var uploadFileRequest: UploadFile? = null
+    var uploadFile: UploadFile? = null
     var retryCount = 0
     var pendingOperations = 0
     var loading = false
@@ -141,7 +147,7 @@ class WebMeetingViewModel(
     fun resetLoading() {
         do {
             val value = uiStateFlow.value
-        } while (!uiStateFlow.compareAndSet(value, value.copy(errorMessage = null)))
+        } while (!uiStateFlow.compareAndSet(value, value.copy(error = null)))
     }
 
     init {
@@ -157,7 +163,7 @@ class WebMeetingViewModel(
 
         // Requests the possible operations as soon as the view model is built, passing an empty
         // input array.
-        OperazioniPossibiliTask(this, context).execute(*arrayOfNulls<TaskInput>(0))
+        OperazioniPossibiliTask(this, context!!).execute()
     }
 
     // Declared after the init block so polling starts only once the booking id is set.

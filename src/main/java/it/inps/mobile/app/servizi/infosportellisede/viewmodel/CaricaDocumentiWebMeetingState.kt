@@ -8,7 +8,7 @@ import it.inps.mobile.app.servizi.sportellotelematico.model.EsitoMeeting
 import it.inps.mobile.app.servizi.sportellotelematico.model.OperazioniPossibili
 import it.inps.mobile.app.servizi.sportellotelematico.model.SirioDialogModel
 
-import app.core.ObservableList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 @Keep
 data class CaricaDocumentiWebMeetingState(
@@ -17,7 +17,7 @@ data class CaricaDocumentiWebMeetingState(
     var messaggio: SirioDialogModel? = null,
     var showBadge: Boolean = false,
     var elencoAllegatiFunzionario: List<Allegato?> = emptyList(),
-    var elencoAllegatiCittadino: ObservableList = ObservableList(),
+    var elencoAllegatiCittadino: SnapshotStateList<Allegato> = SnapshotStateList(),
     var operazioniPossibili: OperazioniPossibili? = null,
     var esitoMeeting: EsitoMeeting? = null,
     var abilitaPersistenzaInElencoPrenotazioniDaCfAM: AbilitaPersistenzaInElencoPrenotazioniDaCfAM? = null,
