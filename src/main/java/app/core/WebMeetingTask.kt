@@ -88,7 +88,7 @@ class WebMeetingTask : AsyncTask<Any, Any, Any> {
                 super.onPreExecute()
                 val sHandler: LoginActivityV2 = owner as LoginActivityV2
                 sHandler.lifecycleScope.launch {
-                    SessionChecker.showBackdropProgress(sHandler)
+                    sHandler.progressDialog?.show()
                 }
 
                 // Only mode 0 creates this handler. postExecuteLogin reads its collection, and it
