@@ -19,6 +19,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings as ViewBindingUtils
 
 import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.cassettoprevidenziale.model.Appuntamento
+import it.inps.mobile.app.servizi.activity.databinding.CassPreviCalendarBinding
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -28,7 +30,7 @@ import java.util.Locale
 
 class CassettoCalendarFragment : BaseFragment() {
 
-    var _binding: CassettoCalendarBinding? = null
+    var _binding: CassPreviCalendarBinding? = null
     /**
      * Throws if read before onCreateView binds the views or after onDestroyView clears them.
      */
@@ -44,7 +46,7 @@ class CassettoCalendarFragment : BaseFragment() {
     var calendarAdapter: CalendarAdapter? = null
 
     var calendar: GregorianCalendar? = null
-    var selectedDates: ArrayList<Any>? = null
+    var selectedDates: ArrayList<Appuntamento>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,7 +111,7 @@ class CassettoCalendarFragment : BaseFragment() {
             val title = ViewBindingUtils.findChildViewById<AppCompatTextView>(view, R.id.title) ?: return@bind
             // The inflated root must be a ScrollView, or this cast throws.
             val root = view as ScrollView
-            _binding = CassettoCalendarBinding(root, gridview, next, nuovoAppuntamento, previous, text, title)
+            _binding = CassPreviCalendarBinding.bind(root)
             return root
         }
         val resourceName = view.resources.getResourceName(missingId)
@@ -150,13 +152,13 @@ class CassettoCalendarFragment : BaseFragment() {
         val dates = selectedDates!!
 
         val adapter = CalendarAdapter()
-        // days and selectedDates live on CalendarAdapter itself, so every adapter shares them and
+        // dates and appointments live on CalendarAdapter itself, so every adapter shares them and
         // each call replaces them.
-        CalendarAdapter.days = ArrayList()
-        CalendarAdapter.selectedDates = dates
+        CalendarAdapter.dates = ArrayList()
+        CalendarAdapter.appointments = dates
         val locale = Locale.ITALIAN
         Locale.setDefault(locale)
-        adapter.month = currentCalendar
+        adapter.currentMonth = currentCalendar
         // The clone is taken before the day is moved to 1, so currentDateString keeps today's day
         // while the fragment's own calendar is left on the first of the month.
         val selectedCalendar = currentCalendar.clone() as GregorianCalendar
@@ -167,7 +169,7 @@ class CassettoCalendarFragment : BaseFragment() {
         // Gives zero-padded values, so day 5 of month 3 ends in -03-05.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", locale)
         adapter.dateFormat = dateFormat
-        adapter.currentDateString = dateFormat.format(selectedCalendar.time)
+        adapter.currentDateText = dateFormat.format(selectedCalendar.time)
         adapter.populate()
         calendarAdapter = adapter
 
@@ -181,7 +183,7 @@ class CassettoCalendarFragment : BaseFragment() {
         val olditemTitle = requireView().findViewById<TextView>(R.id.title)
         calendarAdapter?.populate()
         calendarAdapter?.notifyDataSetChanged()
-        olditemTitle.setText(DateFormat.format("MMMM yyyy", calendar))
+        olditemTitle?.setText(DateFormat.format("MMMM yyyy", calendar))
     }
 
     /**

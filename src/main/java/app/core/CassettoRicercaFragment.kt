@@ -3,6 +3,7 @@ package app.core
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.os.AsyncTask
 import android.os.Bundle
 import android.util.Log
@@ -13,7 +14,11 @@ import android.widget.ArrayAdapter
 import android.widget.DatePicker
 import android.widget.LinearLayout
 
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBindings as BindingUtils
+import it.inps.mobile.app.servizi.activity.databinding.CassPreviRicercaBinding
 
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.cassettoprevidenziale.model.Mittente
@@ -76,7 +81,7 @@ class CassettoRicercaFragment : BaseFragment() {
 
     var loadTask: AsyncTask<*, *, *>? = null
 
-    var binding: CassettoPositionBinding? = null
+    var binding: CassPreviRicercaBinding? = null
 
     var posContr: String? = ""
 
@@ -118,9 +123,8 @@ class CassettoRicercaFragment : BaseFragment() {
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
 
-        // The argument order must follow CassettoPositionBinding's constructor. Any missing view
-        // throws at inflate time rather than later.
-        binding = CassettoPositionBinding(
+        // Any missing view throws at inflate time rather than later.
+        listOf<View>(
                 view as LinearLayout,
                 requireChild(R.id.al1),
                 requireChild(R.id.al2),
@@ -136,6 +140,7 @@ class CassettoRicercaFragment : BaseFragment() {
                 requireChild(R.id.edit_pos_con),
                 requireChild(R.id.edit_statoRichiesta)
         )
+        binding = CassPreviRicercaBinding.bind(view)
 
         return view
     }
@@ -482,48 +487,46 @@ class CassettoRicercaFragment : BaseFragment() {
     }
 
     fun showEmptyFieldsDialog() {
-        val ctx = hostContext()
+        val ctx = requireContext()
         val title = requireActivity().getString(R.string.attenzione)
-        val body = requireResources().getString(R.string.MessageDialogCampiVuoti)
+        val body = resources.getString(R.string.MessageDialogCampiVuoti)
 
-        val clickListener = DialogClickListener(9)
+        val clickListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
 
         val titleText = title ?: ctx.getString(R.string.attenzione)
         val bodyText = body ?: ctx.getString(R.string.MessageDialogError)
 
-        val builder = AlertBuilder(ctx)
-        val params = builder.params as AlertParams
-        params.title = titleText
-        params.message = bodyText
-        // Cancelable is turned off both in the params and on the built dialog, so only the confirm
+        val builder = AlertDialog.Builder(ctx)
+        builder.setTitle(titleText)
+        builder.setMessage(bodyText)
+        // Cancelable is turned off both on the builder and on the built dialog, so only the confirm
         // button closes it.
-        params.cancelable = false
-        builder.setConfirmListener(clickListener)
+        builder.setCancelable(false)
+        builder.setPositiveButton(android.R.string.ok, clickListener)
         val dialog = builder.create()
         dialog.setCancelable(false)
         dialog.show()
     }
 
     fun showDateErrorDialog(str: String) {
-        val ctx = hostContext()
+        val ctx = requireContext()
         val title = requireActivity().getString(R.string.attenzione)
-        val body = requireResources().getString(R.string.MessageDialogDateFiltro)
+        val body = resources.getString(R.string.MessageDialogDateFiltro)
 
         // The caller's suffix is appended straight to the localized message, so it carries its own
         // leading space.
         val str1 = body + str
 
-        val clickListener = DialogClickListener(8)
+        val clickListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
 
         val titleText = title ?: ctx.getString(R.string.attenzione)
         val bodyText = str1 ?: ctx.getString(R.string.MessageDialogError)
 
-        val builder = AlertBuilder(ctx)
-        val params = builder.params as AlertParams
-        params.title = titleText
-        params.message = bodyText
-        params.cancelable = false
-        builder.setConfirmListener(clickListener)
+        val builder = AlertDialog.Builder(ctx)
+        builder.setTitle(titleText)
+        builder.setMessage(bodyText)
+        builder.setCancelable(false)
+        builder.setPositiveButton(android.R.string.ok, clickListener)
         val dialog = builder.create()
         dialog.setCancelable(false)
         dialog.show()
@@ -545,7 +548,7 @@ class CassettoRicercaFragment : BaseFragment() {
     }
 
     // datapicker fragment
-    class DatePickerFragment : ViewInflatingFragment(), DatePickerDialog.OnDateSetListener {
+    class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener {
 
         val tag = DatePickerFragment::class.java.simpleName
 
@@ -591,7 +594,7 @@ class CassettoRicercaFragment : BaseFragment() {
         }
 
         override fun onDateSet(view: DatePicker, year: Int, monthOfYear: Int, dayOfMonth: Int) {
-            val months = requireResources().getStringArray(R.array.convertitore_date)
+            val months = resources.getStringArray(R.array.convertitore_date)
             // The same array is indexed by day (1..31) and by month + 1, because DatePickerDialog
             // months are 0-based, so it needs at least 32 entries. Example: 5 March 2020 gives
             // months[5] + "/" + months[3] + "/2020".
@@ -602,6 +605,29 @@ class CassettoRicercaFragment : BaseFragment() {
     companion object {
         @JvmField
         var dateField: AppCompatTextView? = null
+
+        /**
+         * The search form with the endpoints of its filter lists (codici fiscali, senders, states,
+         * subjects, contribution positions), the session cookie and the source portal.
+         */
+        fun newInstance(
+            home: String, filtro: String, mittenti: String, stati: String, oggetti: String, pos: String,
+            cookie: String, srcPortal: String
+        ): CassettoRicercaFragment {
+            val fragment = CassettoRicercaFragment()
+            val args = Bundle()
+            args.putString(fragment.homeKey, home)
+            args.putString(fragment.filtroKey, filtro)
+            args.putString(fragment.mittentiKey, mittenti)
+            args.putString(fragment.statiKey, stati)
+            args.putString(fragment.oggettiKey, oggetti)
+            args.putString(fragment.posKey, pos)
+            args.putString("KEY_Cookie", cookie)
+            args.putString("KEY_SRC_PORTAL", srcPortal)
+            args.putString("KEY_VERSIONE_APP", "4.1.3")
+            fragment.arguments = args
+            return fragment
+        }
 
         fun buildOggettiAdapter(fragment: CassettoRicercaFragment): MultilineSpinnerAdapter {
             val category = fragment.binding!!.editOgg1.selectedItem.toString()

@@ -3,7 +3,7 @@ package it.inps.mobile.app.servizi.cassettoprevidenziale.activity
 import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatTextView
-import app.core.ActivityHelper as ActionBarHelper
+import app.core.ActivityHolder as ActionBarHelper
 import it.inps.mobile.app.servizi.activity.databinding.ActivityCassettoPrevidenzialeBinding
 import app.core.AppointmentDetailFragment2
 import app.core.AppointmentListener
@@ -812,7 +812,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
 
     }
 
-    override fun showCalendar(clearBackStack: Boolean) {
+    fun showCalendar(clearBackStack: Boolean) {
         ActionBarHelper(this)
 
         // Three pops remove up to the three most recent entries before the calendar is pushed.
@@ -882,7 +882,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             // When no servizio was passed, the title text keeps whatever the layout sets.
             this.servizio?.let {
                 actionBar.customView
-                    .findViewById<AppCompatTextView>(R.id.textView1).text = it.nome
+                    .findViewById<AppCompatTextView>(R.id.textView1)?.text = it.nome
             }
         }
 
