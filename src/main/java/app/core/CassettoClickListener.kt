@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import it.inps.mobile.app.servizi.activity.R
 
 // Click handler for the fragment's buttons; the action is chosen by kind
-internal class CassettoClickListener(
+class CassettoClickListener(
     private val host: CassettoRispondiFragment,
     private val kind: Int
 ) : View.OnClickListener {
@@ -25,8 +25,8 @@ internal class CassettoClickListener(
                 host.hideKeyboard()
                 // Both subject and message must be non-empty to submit. Otherwise a dialog is
                 // shown and nothing is sent.
-                if (host.binding!!.subjectText.text.toString() != "" && host.binding!!.messageEdit.text.toString() != "") {
-                    host.params = host.datiContratto?.results
+                if (host.binding!!.editOgg2.text.toString() != "" && host.binding!!.editRichiesta.text.toString() != "") {
+                    host.params = host.datiContratto?.results as HashMap<String?, String?>?
                     // When datiContratto or its results is null, nothing is sent and no message is
                     // shown.
                     host.params?.let {
@@ -46,10 +46,10 @@ internal class CassettoClickListener(
                         // Both sides are trimmed before comparing. If several entries match, the
                         // last one wins; with no match, id stays "".
                         for (tipiAllegatiCassettoResponse in host.allegatiList) {
-                            if (host.oggetto?.trim() == tipiAllegatiCassettoResponse.descrizione.trim()) id =
-                                tipiAllegatiCassettoResponse.id
+                            if (host.oggetto?.trim() == tipiAllegatiCassettoResponse.getDescrizione().trim()) id =
+                                tipiAllegatiCassettoResponse.getId()
                         }
-                        val textView = host.binding!!.detailsEdit.text.toString()
+                        val textView = host.binding!!.editNoteOgg.text.toString()
                         // Entries are passed to ServiceTask in this fixed order. NOME, COGNOME and
                         // CELLULARE may be null.
                         val arrayList: ArrayList<String?> =
@@ -67,7 +67,7 @@ internal class CassettoClickListener(
                                 s4,
                                 s5,
                                 "false",
-                                host.binding!!.messageEdit.text.toString(),
+                                host.binding!!.editRichiesta.text.toString(),
                                 host.allegatiJson,
                                 host.ticket
                             )
@@ -81,16 +81,15 @@ internal class CassettoClickListener(
                     val okDialogClickListener = DialogAction(10)
                     val string3 = string ?: context.getString(R.string.attenzione)
                     val string4 = string2 ?: context.getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(
+                    val builder = AlertDialog.Builder(
                         context
                     )
-                    val alert = builder.params as AlertParams
-                    alert.title = string3
-                    alert.message = string4
-                    // Cancelable is off on both the params and the created dialog, so only the
+                    builder.setTitle(string3)
+                    builder.setMessage(string4)
+                    // Cancelable is off on both the builder and the created dialog, so only the
                     // action can dismiss it.
-                    alert.isCancelable = false
-                    builder.setAction(okDialogClickListener)
+                    builder.setCancelable(false)
+                    builder.setPositiveButton(android.R.string.ok, okDialogClickListener)
                     val create2 = builder.create()
                     create2.setCancelable(false)
                     create2.show()
@@ -125,32 +124,32 @@ internal class CassettoClickListener(
                     // request is made.
                     if (!(checkSelfPermission != PackageManager.PERMISSION_GRANTED)) {
                         host.showPermissionDialog()
-                        host.selectedFileField = host.binding!!.attachment1Edit
+                        host.selectedFileField = host.binding!!.editAll1
                         host.sizeLabel =
-                            host.binding!!.attachment1Size
+                            host.binding!!.txAll1
                         // Each pick enables the next slot, so attachments fill in order.
-                        host.binding!!.attachment2Edit.isEnabled = true
+                        host.binding!!.editAll2.isEnabled = true
                     }
-                    else host.requestPermission(
-                        arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+                    else host.requestPermissions(
+                        arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 0
                     )
                 } else if (v.id == R.id.edit_all2) {
                     // When fileUploader is null no chooser opens, but the slot is still selected
                     // and the next one enabled.
                     if (host.fileUploader != null) host.fileUploader!!.openFileChooser()
 
-                    host.selectedFileField = host.binding!!.attachment2Edit
+                    host.selectedFileField = host.binding!!.editAll2
                     host.sizeLabel =
-                        host.binding!!.attachment2Size
-                    host.binding!!.attachment3Edit.isEnabled = true
+                        host.binding!!.txAll2
+                    host.binding!!.editAll3.isEnabled = true
                     host.tipoAllegato = "2"
                 } else if (v.id == R.id.edit_all3) {
                     // The third slot is the last, so nothing further is enabled.
                     if (host.fileUploader != null) host.fileUploader!!.openFileChooser()
 
-                    host.selectedFileField = host.binding!!.attachment3Edit
+                    host.selectedFileField = host.binding!!.editAll3
                     host.sizeLabel =
-                        host.binding!!.attachment3Size
+                        host.binding!!.txAll3
                     host.tipoAllegato = "3"
                 }
             }

@@ -91,7 +91,7 @@ class CassettoRicercaFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         Log.d(tag, "onCreate")
 
-        setHasOptionsMenu()
+        setHasOptionsMenu(true)
 
         val args = arguments
         if (args != null) {
@@ -113,7 +113,7 @@ class CassettoRicercaFragment : BaseFragment() {
         loadTask = BackgroundRequestTask(this, arrayListOf(filtro)).execute()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         val view = inflater.inflate(R.layout.cass_previ_ricerca, container, false)
 
         // Looks up a required child view, failing when the layout lacks it
@@ -259,8 +259,8 @@ class CassettoRicercaFragment : BaseFragment() {
     fun findMittenteId(s: String): String {
         var id = ""
         for (m in mittenti!!) {
-            if (m.descrizione == s) {
-                id = m.id
+            if (m.getDescrizione() == s) {
+                id = m.getId()
             }
         }
 
@@ -273,8 +273,8 @@ class CassettoRicercaFragment : BaseFragment() {
     fun findOggettoId(s: String): String {
         var id = ""
         for (o in oggetti!!) {
-            if (o.descrizione == s) {
-                id = o.id
+            if (o.getDescrizione() == s) {
+                id = o.getId()
             }
         }
 
@@ -296,10 +296,10 @@ class CassettoRicercaFragment : BaseFragment() {
     }
 
     fun populateFilters() {
-        val categorieOggetti = ArrayList<String>()
+        val categorieOggetti = ArrayList<String?>()
 
         // spinner codice fiscale cassetto
-        val adapterCF = MultilineSpinnerAdapter(this, requireContext(), codiciFiscali!!)
+        val adapterCF = MultilineSpinnerAdapter(this, requireContext(), ArrayList<String?>(codiciFiscali!!))
         binding!!.editCFCassetto.adapter = adapterCF
         binding!!.editCFCassetto.onItemSelectedListener = itemListener
 
@@ -313,14 +313,14 @@ class CassettoRicercaFragment : BaseFragment() {
         val listMitt = ArrayList<String>()
 
         for (o in mittenti!!) {
-            listMitt.add(o.descrizione)
+            listMitt.add(o.getDescrizione())
         }
 
         val adapterMitt = ArrayAdapter(requireContext(), R.layout.multiline_spinner_dropdown_item, listMitt)
         binding!!.editMittente.adapter = adapterMitt
 
         // spinner stati richiesta
-        val listStati = ArrayList<String>()
+        val listStati = ArrayList<String?>()
         listStati.add(0, "")
 
         for (o in stati!!) {
@@ -334,8 +334,8 @@ class CassettoRicercaFragment : BaseFragment() {
         for (o in oggetti!!) {
             // This keeps distinct categories in first-seen order; the blank entry is prepended
             // afterwards so position 0 means no category.
-            if (!categorieOggetti.contains(o.categoria)) {
-                categorieOggetti.add(o.categoria)
+            if (!categorieOggetti.contains(o.getCategoria())) {
+                categorieOggetti.add(o.getCategoria())
             }
         }
 
@@ -376,7 +376,7 @@ class CassettoRicercaFragment : BaseFragment() {
                 // pos is raised before the match, so oggettoIndex is 1-based and lines up with the
                 // blank entry added at index 0 of the description list further down.
                 pos++
-                if (o.id == codFis) {
+                if (o.getId() == codFis) {
                     match = pos
                 }
             }
@@ -402,7 +402,7 @@ class CassettoRicercaFragment : BaseFragment() {
         pos = 0
         if (codFis != "") {
             for (m in mittenti!!) {
-                if (m.id == codFis) {
+                if (m.getId() == codFis) {
                     binding!!.editMittente.setSelection(pos)
                 }
 
@@ -425,8 +425,8 @@ class CassettoRicercaFragment : BaseFragment() {
             val oggeti = ArrayList<String>()
 
             for (o in oggetti!!) {
-                if (!oggeti.contains(o.descrizione)) {
-                    oggeti.add(o.descrizione)
+                if (!oggeti.contains(o.getDescrizione())) {
+                    oggeti.add(o.getDescrizione())
                 }
             }
 
@@ -435,21 +435,21 @@ class CassettoRicercaFragment : BaseFragment() {
 
             var cat = ""
             for (o in oggetti!!) {
-                if (oggetto == o.descrizione) {
-                    cat = o.categoria
+                if (oggetto == o.getDescrizione()) {
+                    cat = o.getCategoria()
                 }
             }
 
-            val listOgg = ArrayList<String>()
+            val listOgg = ArrayList<String?>()
             var oggSelection = 0
             // This starts at 1 because the blank entry is inserted at index 0 after the loop. The
             // increment is skipped on the selected item, so oggSelection keeps its position.
             var i = 1
             for (o in oggetti!!) {
-                if (cat == o.categoria) {
-                    listOgg.add(o.descrizione)
+                if (cat == o.getCategoria()) {
+                    listOgg.add(o.getDescrizione())
 
-                    if (oggetto == o.descrizione) {
+                    if (oggetto == o.getDescrizione()) {
                         oggSelection = i
                         continue
                     }
@@ -471,9 +471,9 @@ class CassettoRicercaFragment : BaseFragment() {
             var catSelection = 0
             var catIndex = 0
             for (o in oggetti!!) {
-                if (cat == o.descrizione) {
+                if (cat == o.getDescrizione()) {
                     for (s in categorieOggetti) {
-                        if (o.categoria == s) {
+                        if (o.getCategoria() == s) {
                             catSelection = catIndex
                             continue
                         }
@@ -631,11 +631,11 @@ class CassettoRicercaFragment : BaseFragment() {
 
         fun buildOggettiAdapter(fragment: CassettoRicercaFragment): MultilineSpinnerAdapter {
             val category = fragment.binding!!.editOgg1.selectedItem.toString()
-            val items = ArrayList<String>()
+            val items = ArrayList<String?>()
 
             for (o in fragment.oggetti!!) {
-                if (category == o.categoria) {
-                    items.add(o.descrizione)
+                if (category == o.getCategoria()) {
+                    items.add(o.getDescrizione())
                 }
             }
 

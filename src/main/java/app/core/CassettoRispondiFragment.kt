@@ -24,7 +24,9 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import it.inps.mobile.app.servizi.cassettoprevidenziale.model.OggettoCassPrev
 import it.inps.mobile.app.servizi.activity.R
 import java.io.File
 
@@ -43,7 +45,7 @@ class CassettoRispondiFragment : BaseFragment() {
     var handlerDatiContratto: String? = null
     var datiContratto: ContactDataHandler? = null
     var listener: CassettoRispondiListener? = null
-    var fileUploader: MultiHandler? = null
+    var fileUploader: AttachmentChooser? = null
     val TAG = CassettoRispondiFragment::class.java.simpleName
     val invioKey = "INVIO"
     val datiSedeKey = "DATISEDE"
@@ -71,7 +73,7 @@ class CassettoRispondiFragment : BaseFragment() {
      * Int before it is widened to Long.
      */
     var remainingBytes: Long = (1024 * 3072).toLong()
-    var allegatiList: ArrayList<Any?> = ArrayList()
+    var allegatiList: ArrayList<OggettoCassPrev> = ArrayList()
     var matricola: String? = ""
     var ticket: String? = ""
     var oggetto: String? = ""
@@ -105,21 +107,21 @@ class CassettoRispondiFragment : BaseFragment() {
             // ContactDataHandler.
             val dataType = object : TypeToken<ContactDataHandler>() {}.type
             this.datiContratto =
-                FuseShellHandle().fromJson(handlerDatiContratto, dataType) as ContactDataHandler?
+                Gson().fromJson<ContactDataHandler>(handlerDatiContratto, dataType) as ContactDataHandler?
             allegatiJson = ""
         }
-        fileUploader = MultiHandler(7, this)
+        fileUploader = AttachmentChooser(7, this)
 
         val taskArgs = arrayOf<String?>("", "false")
         loadTask =
-            BackgroundTask(this, ListFactory.fromArray(taskArgs), 12).execute()
+            BackgroundTask(this, arrayListOf(*taskArgs), 12).execute()
     }
 
     /**
      * Binds views by hand. Each required id is looked up in turn, and the first one that is
      * missing ends the chain and is reported below.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         val constraintLayout = inflater.inflate(
             R.layout.cass_previ_rispondi,
             container,
@@ -378,14 +380,13 @@ class CassettoRispondiFragment : BaseFragment() {
             val listener = DialogButtonListener(this, 0)
             val title = string ?: context.getString(R.string.attenzione)
             val msg = message ?: context.getString(R.string.MessageDialogError)
-            val builder = AlertDialogBuilder(context)
-            val alertController = builder.params
-            alertController.title = title
-            alertController.message = msg
-            // Cancelable is turned off on both the builder params and the created dialog. The user
+            val builder = AlertDialog.Builder(context)
+            builder.setTitle(title)
+            builder.setMessage(msg)
+            // Cancelable is turned off on both the builder and the created dialog. The user
             // must press the positive button to close it.
-            alertController.cancelable = false
-            builder.setPositiveListener(listener)
+            builder.setCancelable(false)
+            builder.setPositiveButton(android.R.string.ok, listener)
             val alertDialog = builder.create()
             alertDialog.setCancelable(false)
             alertDialog.show()
@@ -462,7 +463,7 @@ class CassettoRispondiFragment : BaseFragment() {
             }
             // File content is read only when fileUploader exists.
             val base64 =
-                if (fileUploader != null) MultiHandler.readFileContent(path) else null
+                if (fileUploader != null) AttachmentChooser.readFileContent(path) else null
             val realPath = path!!
             // The last path segment becomes the file name, for example
             // "/storage/emulated/0/Download/a.pdf" gives "a.pdf".
@@ -530,10 +531,8 @@ class CassettoRispondiFragment : BaseFragment() {
             handler = context as CassettoRispondiListener
         } catch (e: ClassCastException) {
             throw ClassCastException(
-                FragmentTransactions.messageFor(
-                    context,
+                "$context" +
                     " must implement OnCassettoPrevidenzialeRispondiListener"
-                )
             )
         }
         this.listener = handler
