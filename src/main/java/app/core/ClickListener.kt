@@ -5,6 +5,10 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.Gson
+import it.inps.mobile.app.servizi.pagamentorrr.fragment.RiepilogoCarrelloFragment
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.cassettoprevidenziale.activity.CassettoPrevidenzialeActivity
 import it.inps.mobile.app.servizi.cassettoprevidenziale.model.TicketCassetto
@@ -39,19 +43,16 @@ class ClickListener(private val kind: Int, private val target: Any) : View.OnCli
                 return
             }
             1 -> {
-                val builder = DialogBuilder(view.context)
+                val builder = AlertDialog.Builder(view.context)
                 val fragment = target as AppointmentDetailFragment
                 val title = fragment.getString(R.string.avviso)
-                // The title, message and positive button are set on the params directly; only the
-                // negative button goes through the builder.
-                val params = builder.params as DialogParams
-                params.title = title
-                params.message = fragment.getString(R.string.cancella_appuntamento)
+                // The title, message and both buttons are set on the builder.
+                builder.setTitle(title)
+                builder.setMessage(fragment.getString(R.string.cancella_appuntamento))
                 val positiveText = fragment.getString(R.string.cassetto_previdenziale_si)
                 val positiveListener = CancellazioneOkListener(fragment, 0)
-                params.positiveButtonText = positiveText
-                params.positiveButtonListener = positiveListener
-                builder.setNegativeButton(fragment.getString(R.string.cassetto_previdenziale_no), DialogClickListener(2))
+                builder.setPositiveButton(positiveText, positiveListener)
+                builder.setNegativeButton(fragment.getString(R.string.cassetto_previdenziale_no), DialogAction(2))
                 builder.show()
                 return
             }
@@ -60,11 +61,11 @@ class ClickListener(private val kind: Int, private val target: Any) : View.OnCli
                 return
             }
             3 -> {
-                val delegate = target as RG
-                // The text is cleared before q() runs; nothing happens when i is null.
-                delegate.i?.let {
+                val delegate = target as TextInputLayout
+                // The text is cleared before the end icon is refreshed; nothing happens without an edit text.
+                delegate.editText?.let {
                     it.text?.clear()
-                    delegate.q()
+                    delegate.refreshEndIconDrawableState()
                     return
                 }
                 return
@@ -73,7 +74,7 @@ class ClickListener(private val kind: Int, private val target: Any) : View.OnCli
                 val listener = (target as ServiceDescriptionFragment).listener
                 listener?.let {
                     val activity = it as PagamentiRRRActivity
-                    ActivityRef2(activity)
+                    ActivityHolder(activity)
                     // The endpoint is read from the properties file in the app's private files.
                     var endpointPratiche = ""
                     try {
@@ -105,11 +106,11 @@ class ClickListener(private val kind: Int, private val target: Any) : View.OnCli
                 return
             }
             5 -> {
-                (target as Hl0).u()
+                (target as Runnable).run()
                 return
             }
             6 -> {
-                (target as ClickTarget).onClicked()
+                (target as Runnable).run()
             }
             7 -> {
                 val activity = (target as PeriodDetailFragment).activity
@@ -125,7 +126,7 @@ class ClickListener(private val kind: Int, private val target: Any) : View.OnCli
                     val trimestre = fragment.trimestre
                     val anno = fragment.anno
                     val activity = action as PagamentiLDActivity
-                    ActivityRef2(activity)
+                    ActivityHolder(activity)
                     // A non-empty rdl opens the active-relationships fragment. A null or empty rdl
                     // opens the payments list, with stato as KEY_TOKEN.
                     if (rdl != null && rdl.isNotEmpty()) {
@@ -142,7 +143,7 @@ class ClickListener(private val kind: Int, private val target: Any) : View.OnCli
                             e.printStackTrace()
                         }
                         val cookie = activity.getCookie()
-                        val rapportiFragment = PreferenceAccess.createFragment(pagamentiLDRapportilavoroattivi, cookie, activity.srcPortal, stato, rdl, trimestre, anno)
+                        val rapportiFragment = rapportiFragment(pagamentiLDRapportilavoroattivi, cookie, activity.srcPortal, stato, rdl, trimestre, anno)
                         val transaction = activity.supportFragmentManager.beginTransaction()
                         transaction.replace(R.id.frame, rapportiFragment, null)
                         transaction.addToBackStack(null)
@@ -176,17 +177,16 @@ class ClickListener(private val kind: Int, private val target: Any) : View.OnCli
                     val context = fragment.activity!!
                     val q: String? = fragment.getString(R.string.pagamentild_attenzione_)
                     val missingCode: String? = fragment.requireContext().getString(R.string.pagamentild_non_hai_inserito_nessun_codice_rapporto)
-                    val listener = DialogButtonListener(1)
+                    val listener = DialogAction(1)
                     val title = q ?: context.getString(R.string.attenzione)
                     val message = missingCode ?: context.getString(R.string.MessageDialogError)
-                    val xo = AlertDialogBuilder(context)
-                    val params = xo.params as DialogParams
-                    params.title = title
-                    params.message = message
-                    // Both the params and the created dialog are made non-cancelable, so it closes
+                    val xo = AlertDialog.Builder(context)
+                    xo.setTitle(title)
+                    xo.setMessage(message)
+                    // Both the builder and the created dialog are made non-cancelable, so it closes
                     // only through the OK button.
-                    params.cancelable = false
-                    xo.setOkButton(listener)
+                    xo.setCancelable(false)
+                    xo.setPositiveButton(android.R.string.ok, listener)
                     val dialog = xo.create()
                     dialog.setCancelable(false)
                     dialog.show()
@@ -196,7 +196,7 @@ class ClickListener(private val kind: Int, private val target: Any) : View.OnCli
                 val listener = fragment.listener ?: return
                 val token = fragment.token
                 val activity = listener as PagamentiLDActivity
-                ActivityRef2(activity)
+                ActivityHolder(activity)
                 var pagamentiLDRapportolavoro = ""
                 try {
                     val openFileInput = activity.openFileInput("endpoint.properties")
@@ -260,36 +260,35 @@ class ClickListener(private val kind: Int, private val target: Any) : View.OnCli
                 }
                 val context2 = fragment.activity!!
                 val q2: String? = fragment.getString(R.string.pagamentild_attenzione_)
-                val listener = DialogButtonListener(5)
+                val listener = DialogAction(5)
                 val title = q2 ?: context2.getString(R.string.attenzione)
                 val message = mex ?: context2.getString(R.string.MessageDialogError)
-                val xo = AlertDialogBuilder(context2)
-                val params = xo.params as DialogParams
-                params.title = title
-                params.message = message
-                params.cancelable = false
-                xo.setOkButton(listener)
+                val xo = AlertDialog.Builder(context2)
+                xo.setTitle(title)
+                xo.setMessage(message)
+                xo.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, listener)
                 val dialog = xo.create()
                 dialog.setCancelable(false)
                 dialog.show()
                 return
             }
             11 -> {
-                val delegate = target as hK1
-                delegate.f?.let {
+                val delegate = target as TextInputLayout
+                delegate.editText?.let {
                     val selectionEnd = it.selectionEnd
                     // selectionEnd is read before the toggle and restored afterwards, so the caret
                     // stays at the same offset when masking turns on or off.
-                    if (delegate.f != null && delegate.f.transformationMethod is PasswordTransformationMethod) {
-                        delegate.f.transformationMethod = null
+                    if (it.transformationMethod is PasswordTransformationMethod) {
+                        it.transformationMethod = null
                     } else {
-                        delegate.f.transformationMethod = PasswordTransformationMethod.getInstance()
+                        it.transformationMethod = PasswordTransformationMethod.getInstance()
                     }
                     // -1 means there was no selection, so nothing is restored.
                     if (selectionEnd >= 0) {
-                        delegate.f.setSelection(selectionEnd)
+                        it.setSelection(selectionEnd)
                     }
-                    delegate.q()
+                    delegate.refreshEndIconDrawableState()
                     return
                 }
                 return
@@ -299,7 +298,7 @@ class ClickListener(private val kind: Int, private val target: Any) : View.OnCli
                 // The array is stored on the fragment before use. A null adapter or null array
                 // makes the !! below throw.
                 val booleanArray = fragment.adapter?.checkedItems as BooleanArray?
-                fragment.booleanArray = booleanArray
+                fragment.checked = booleanArray
                 val checked = booleanArray!!
                 // checked[i] selects rates[i], so rates must be at least as long. For example,
                 // [true, false, true] adds rates[0] and rates[2].
@@ -314,15 +313,14 @@ class ClickListener(private val kind: Int, private val target: Any) : View.OnCli
                     val context3 = fragment.activity!!
                     val q3: String? = fragment.getString(R.string.pagamentirrr_attenzione)
                     val noRateSelected: String? = fragment.requireContext().getString(R.string.pagamentirrr_selezionare_almeno_una_rata)
-                    val listener2 = DialogButtonListener(10)
+                    val listener2 = DialogAction(10)
                     val title2 = q3 ?: context3.getString(R.string.attenzione)
                     val message2 = noRateSelected ?: context3.getString(R.string.MessageDialogError)
-                    val xo = AlertDialogBuilder(context3)
-                    val params = xo.params as DialogParams
-                    params.title = title2
-                    params.message = message2
-                    params.cancelable = false
-                    xo.setOkButton(listener2)
+                    val xo = AlertDialog.Builder(context3)
+                    xo.setTitle(title2)
+                    xo.setMessage(message2)
+                    xo.setCancelable(false)
+                    xo.setPositiveButton(android.R.string.ok, listener2)
                     val dialog = xo.create()
                     dialog.setCancelable(false)
                     dialog.show()
@@ -330,11 +328,11 @@ class ClickListener(private val kind: Int, private val target: Any) : View.OnCli
                     fragment.listener?.let { listener ->
                         val selectedRates = fragment.selectedRates!!
                         val activity = listener as PagamentiRRRActivity
-                        ActivityRef2(activity)
-                        val ratesFragment = SelectedRatesFragment()
+                        ActivityHolder(activity)
+                        val ratesFragment = RiepilogoCarrelloFragment()
                         val bundle2 = Bundle()
                         // The selected rates are handed over as a single JSON string.
-                        bundle2.putString("KEY_LISTARATE", GsonDeserializer().toJson(selectedRates))
+                        bundle2.putString("KEY_LISTARATE", Gson().toJson(selectedRates))
                         ratesFragment.arguments = bundle2
                         val transaction = activity.supportFragmentManager.beginTransaction()
                         transaction.replace(R.id.frame, ratesFragment, null)
@@ -347,5 +345,26 @@ class ClickListener(private val kind: Int, private val target: Any) : View.OnCli
                 return
             }
         }
+    }
+
+    /**
+     * The active work relationships of a code (RapportiLavoroDomesticoFragment) with the arguments
+     * its onCreate reads.
+     */
+    private fun rapportiFragment(
+        endpoint: String, cookie: String?, srcPortal: String?, token: String?, rdl: String?, trimestre: String?, anno: String?
+    ): RapportiLavoroDomesticoFragment {
+        val fragment = RapportiLavoroDomesticoFragment()
+        val bundle = Bundle()
+        bundle.putString("KEY_ENDPOINT", endpoint)
+        bundle.putString("KEY_Cookie", cookie)
+        bundle.putString("KEY_SRC_PORTAL", srcPortal)
+        bundle.putString("KEY_VERSIONE_APP", "4.1.3")
+        bundle.putString(fragment.TOKEN, token)
+        bundle.putString("codRdl", rdl)
+        bundle.putString("trimestre", trimestre)
+        bundle.putString("anno", anno)
+        fragment.arguments = bundle
+        return fragment
     }
 }

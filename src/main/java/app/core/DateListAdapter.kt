@@ -30,8 +30,8 @@ class DateListAdapter : ArrayAdapter<DateRichieste> {
                 val oggiDomaniView = itemView!!.findViewById<View>(R.id.oggi_domani_sezione) as TextView
                 val dataView = itemView.findViewById<View>(R.id.data_sezione) as TextView
 
-                val oggiDomani = items!!.get(position).oggiDomani
-                val data = items!!.get(position).data
+                val oggiDomani = items!!.get(position).getOggiDomani()
+                val data = items!!.get(position).getData()
 
                 oggiDomaniView.text = oggiDomani
                 dataView.text = data
@@ -41,13 +41,13 @@ class DateListAdapter : ArrayAdapter<DateRichieste> {
 
             else -> {
                 val list = items
-                val oggiDomani = list!!.get(position).oggiDomani
-                val data = list.get(position).data
+                val oggiDomani = list!!.get(position).getOggiDomani()
+                val data = list.get(position).getData()
 
                 val itemView = view ?: inflater!!.inflate(layoutId!!, null)
 
-                val oggiDomaniView = itemView!!.findViewById<TextView>(R.id.oggi_domani_sezione)
-                val dataView = itemView.findViewById<TextView>(R.id.data_sezione)
+                val oggiDomaniView = itemView!!.findViewById<TextView>(R.id.oggi_domani_sezione)!!
+                val dataView = itemView.findViewById<TextView>(R.id.data_sezione)!!
 
                 oggiDomaniView.text = oggiDomani
                 dataView.text = data

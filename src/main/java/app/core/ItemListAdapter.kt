@@ -17,7 +17,7 @@ import it.inps.mobile.app.servizi.pagamentorrr.model.RataPagamento
  * The rows of one section of a sectioned list, or of a plain list; kind picks what they show:
  * 0 a day's appointments ([items], AppointmentListFragment), 1 a day's requests ([tickets],
  * CassettoListaRichiesteFragment), 2 the installments to choose, each with its check box
- * ([rates] and [checked], InstallmentChoiceFragment). The callers of kinds 0 and 1 set [context],
+ * ([rates] and [checkedItems], InstallmentChoiceFragment). The callers of kinds 0 and 1 set [context],
  * [inflater] and the list after construction.
  */
 class ItemListAdapter(val kind: Int) : BaseAdapter() {
@@ -26,13 +26,13 @@ class ItemListAdapter(val kind: Int) : BaseAdapter() {
     var items: ArrayList<Appuntamento>? = null
     var tickets: ArrayList<TicketCassetto?>? = null
     var rates: ArrayList<*>? = null
-    var checked: BooleanArray? = null
+    var checkedItems: BooleanArray? = null
 
     constructor(context: Context, rates: ArrayList<*>, checked: BooleanArray) : this(2) {
         this.context = context
         this.inflater = LayoutInflater.from(context)
         this.rates = rates
-        this.checked = checked
+        this.checkedItems = checked
     }
 
     /** A list not set yet counts as no rows. */
@@ -75,7 +75,7 @@ class ItemListAdapter(val kind: Int) : BaseAdapter() {
             val row = if (convertView != null) PagamentiSceltaRateRowBinding.bind(convertView)
             else PagamentiSceltaRateRowBinding.inflate(inflater!!, parent, false)
             val rata = rates!![position] as RataPagamento
-            row.checkRata.isChecked = checked?.getOrNull(position) ?: false
+            row.checkRata.isChecked = checkedItems?.getOrNull(position) ?: false
             row.txRata.text = rata.numeroRata
             // Day, month and year as stored, like the cart summary's rows.
             row.txScadenza.text = "${rata.dataScadenza_giorno}/${rata.dataScadenza_mese}/${rata.dataScadenza_anno}"

@@ -10,6 +10,7 @@ import android.widget.TextView
 
 import it.inps.mobile.app.servizi.activity.R
 
+import it.inps.mobile.app.servizi.cassettoprevidenziale.model.DateRichieste
 import java.util.LinkedHashMap
 
 // Mode 0 shows a plain list of strings; the other modes show adapters grouped under section headers.
@@ -27,9 +28,9 @@ class SectionedListAdapter(
     constructor(context: Context) : this(1) {
         // Insertion order fixes the section order, and header positions in source rely on it.
         this.data = LinkedHashMap<String, Adapter>()
-        val dates = mutableListOf<String>()
+        val dates = ArrayList<DateRichieste>()
         val adapter = DateListAdapter(context, 0, dates, 0).apply {
-            this.dates = dates
+            this.items = dates
             layoutId = R.layout.cass_previ_item_section
             inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         }
@@ -127,7 +128,7 @@ class SectionedListAdapter(
                 val element = (data as List<*>)[position] as String?
                 val row = convertView
                     ?: (source as LayoutInflater).inflate(R.layout.common_lista_row, null)
-                row.findViewById<TextView>(R.id.tvRow).text = element
+                row.findViewById<TextView>(R.id.tvRow)!!.text = element
                 row
             }
 

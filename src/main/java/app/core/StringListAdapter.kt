@@ -39,7 +39,7 @@ class StringListAdapter : BaseAdapter(), ListAdapter, Filterable {
             null,
         )
 
-        val text = view.findViewById(R.id.tvRow) as TextView
+        val text = view.findViewById<TextView>(R.id.tvRow)!!
         text.text = item
         return view
     }
