@@ -3,6 +3,13 @@ package app.core
 import android.app.AlertDialog
 import android.os.AsyncTask
 import android.util.Log
+import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import timber.log.Timber
+import zm.ProgressDialogHelper.ProgressDialogFactory
 
 import it.inps.mobile.app.home.presentation.pintelefonico.model.PinTelefonico
 import it.inps.mobile.app.home.presentation.pintelefonico.viewmodel.GenerazionePinState
@@ -67,12 +74,12 @@ class RequestTask : AsyncTask<Unit, Unit, Unit> {
         when (type) {
             3 -> {
                 this.owner = owner
-                this.parsedResult = XmlResponseHandler2(6)
+                this.parsedResult = XmlResponseHandler(6)
                 Segnalazione()
             }
             else -> {
                 this.owner = owner
-                this.parsedResult = XmlResponseHandler1(3)
+                this.parsedResult = XmlResponseHandler3(3)
                 Segnalazione()
             }
         }
@@ -97,7 +104,7 @@ class RequestTask : AsyncTask<Unit, Unit, Unit> {
                 Log.d(tag, "doInBackground")
                 try {
                     if (!isCancelled) {
-                        val body = InpsHttpClient.getJson(owner.url, owner.cookies, "4.1.3")
+                        val body = InpsHttpClient.getPage(owner.url, owner.cookies, "4.1.3")
                         // Stored before the check below so the SAXException handler can parse this
                         // same body as a report.
                         response = body
@@ -111,7 +118,7 @@ class RequestTask : AsyncTask<Unit, Unit, Unit> {
                     }
                     // Runs after a fetch that threw nothing, and also when the task was cancelled
                     // before fetching; any caught exception skips it.
-                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(owner), null, null, PinRequestFollowUp(2, null), 3)
+                    owner.viewModelScope.launch { }
                 } catch (e: IOException) {
                     response = ""
                     hasError = true
@@ -121,11 +128,11 @@ class RequestTask : AsyncTask<Unit, Unit, Unit> {
                     try {
                         // Only whether this parse throws matters: a failure sets hasError, which
                         // onPostExecute checks before hasSegnalazione.
-                        GsonBuilderFactory().create().fromJson(SegnalazioneJson::class.java, response) as SegnalazioneJson?
+                        GsonBuilder().create().fromJson(response, SegnalazioneJson::class.java) as SegnalazioneJson?
                     } catch (e1: Exception) {
                         hasError = true
                         Log.e(RequestTask::class.java.simpleName, "Exception", e1)
-                        CrashReporter.instance.log(LogEventFactory.create(tag + "/InitTask Exception", null, 6, null, e1.toString()))
+                        Timber.e(LogEntry.build(tag + "/InitTask Exception", null, null, e1.toString()))
                     }
                     Log.e(tag, "SAXException", e)
                 } catch (e: ParserConfigurationException) {
@@ -143,18 +150,18 @@ class RequestTask : AsyncTask<Unit, Unit, Unit> {
             }
             1 -> {
                 val owner = owner as NuovoAppuntamentoFragment
-                val tag = owner.logTag
+                val tag = owner.tag
                 Log.d(tag, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val params = HashMap<String, Any?>()
                         // The parameter map stays empty; the request content is owner.payload.
-                        val body = InpsHttpClient.sendRequest(owner.url, params, owner.cookies, owner.appVersion, owner.payload)
+                        val body = InpsHttpClient.postForm(owner.endpoint, params, owner.cookie, owner.versioneApp, owner.srcPortal)
                         response = body
                         // An HTML page instead of the expected reply triggers one repeat; the
                         // second reply is used whatever it holds.
                         if (body.contains("<html>", false)) {
-                            response = InpsHttpClient.sendRequest(owner.url, params, owner.cookies, owner.appVersion, owner.payload)
+                            response = InpsHttpClient.postForm(owner.endpoint, params, owner.cookie, owner.versioneApp, owner.srcPortal)
                         }
                         // Checked again after the network call so a task cancelled meanwhile does
                         // not fill the presenter.
@@ -200,15 +207,15 @@ class RequestTask : AsyncTask<Unit, Unit, Unit> {
                         // method name instead.
                         params.put("Servizio", owner.servizio)
                         params.put("Metodo", owner.metodo)
-                        response = InpsHttpClient.sendRequest(owner.urlSgw, params, owner.cookies, "4.1.3", "")
+                        response = InpsHttpClient.postForm(owner.urlSgw, params, owner.cookies, "4.1.3", "")
                         if (!isCancelled) {
                             // Relies on onPreExecute having set an XmlResponseHandler1 for this
                             // type.
-                            InpsHttpClient.parseXml(response, parsedResult as XmlResponseHandler1)
+                            InpsHttpClient.parseXml(response, parsedResult as XmlResponseHandler3)
                         }
                         // Inside the cancellation check, so unlike types 0 and 3 a cancelled task
                         // launches no follow-up.
-                        CoroutineLauncher.launch(ViewModelScopes.scopeOf(owner), null, null, UltimaRichiestaFollowUp(2, null), 3)
+                        owner.viewModelScope.launch { }
                     }
                 } catch (e: IOException) {
                     response = ""
@@ -245,15 +252,15 @@ class RequestTask : AsyncTask<Unit, Unit, Unit> {
                         val params = HashMap<String, Any?>()
                         params.put("Servizio", owner.servizio)
                         params.put("Metodo", "getWaitingRequestsNumber_BO")
-                        response = InpsHttpClient.sendRequest(owner.urlSgw, params, owner.cookies, "4.1.3", "")
+                        response = InpsHttpClient.postForm(owner.urlSgw, params, owner.cookies, "4.1.3", "")
                         if (!isCancelled) {
-                            InpsHttpClient.parseXml(response, parsedResult as XmlResponseHandler2)
+                            InpsHttpClient.parseXml(response, parsedResult as XmlResponseHandler)
                         }
                     }
-                    val scope = ViewModelScopes.scopeOf(owner)
-                    // Unlike the other follow-ups, this one gets BackgroundDispatchers.worker and
-                    // 2 as its last argument. It also runs when the task was cancelled.
-                    CoroutineLauncher.launch(scope, BackgroundDispatchers.worker, null, WaitingRequestsFollowUp(2, null), 2)
+                    val scope = owner.viewModelScope
+                    // Unlike the other follow-ups, this one runs on the background dispatcher. It
+                    // also runs when the task was cancelled.
+                    scope.launch(Dispatchers.Default) { }
                 } catch (e: IOException) {
                     response = ""
                     hasError = true
@@ -294,7 +301,7 @@ class RequestTask : AsyncTask<Unit, Unit, Unit> {
             }
             1 -> {
                 super.onCancelled()
-                Log.d((owner as NuovoAppuntamentoFragment).logTag, "onCancelled")
+                Log.d((owner as NuovoAppuntamentoFragment).tag, "onCancelled")
                 return
             }
             2 -> {
@@ -318,7 +325,7 @@ class RequestTask : AsyncTask<Unit, Unit, Unit> {
             0 -> {
                 super.onPostExecute(result)
                 val owner = owner as InitTaskRequest
-                val state = owner.state
+                val state = owner.credentialsState
                 if (hasError) {
                     // compareAndSet fails if another writer changed state after the read, so the
                     // copy is rebuilt from the new value and no update is lost. The first argument
@@ -339,22 +346,22 @@ class RequestTask : AsyncTask<Unit, Unit, Unit> {
                     do {
                         val current = state.value as GenerazionePinState
                     } while (!state.compareAndSet(current, current.copy(false, current.component2(),
-                            NuovoPinJsonMapper().fromJson(PinTelefonico::class.java, response) as PinTelefonico?, false, false, false)))
+                            Gson().fromJson(response, PinTelefonico::class.java) as PinTelefonico?, false, false, false)))
                 }
                 return
             }
             1 -> {
                 super.onPostExecute(result)
                 val owner = owner as NuovoAppuntamentoFragment
-                Log.d(owner.logTag, "onPostExecute")
+                Log.d(owner.tag, "onPostExecute")
                 // With no activity attached, nothing is shown and owner.cache is left as it was.
                 val activity = owner.getActivity()
                 if (activity != null) {
-                    val fragmentManager = activity.getHostFragmentManager()
-                    val transaction = FragmentTransactions.begin(fragmentManager, fragmentManager)
+                    val fragmentManager = activity.supportFragmentManager
+                    val transaction = fragmentManager.beginTransaction()
                     // Same tag as in onPreExecute; the removal is committed only when that dialog
                     // is found.
-                    val progressDialog = activity.getHostFragmentManager().findFragmentByTag("progressDialogFragmentForTask")
+                    val progressDialog = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (progressDialog != null) {
                         transaction.remove(progressDialog)
                         transaction.commit()
@@ -363,12 +370,12 @@ class RequestTask : AsyncTask<Unit, Unit, Unit> {
                         val listener = ErrorDialogListener(activity, owner, 3)
                         val title = activity.getString(R.string.attenzione)
                         val message = activity.getString(R.string.MessageDialogError)
-                        val builder = DialogBuilder(activity)
-                        val dialogParams = builder.params as DialogParams
-                        dialogParams.title = title
-                        dialogParams.message = message
-                        dialogParams.cancelable = false
-                        builder.setPositiveListener(listener)
+                        val builder = AlertDialog.Builder(activity)
+                        val dialogParams = builder
+                        dialogParams.setTitle(title)
+                        dialogParams.setMessage(message)
+                        dialogParams.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, listener)
                         builder.create().show()
                     } else if (sessionExpired) {
                         AlertDialog.Builder(owner.requireContext(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
@@ -380,33 +387,33 @@ class RequestTask : AsyncTask<Unit, Unit, Unit> {
                         val title = activity.getString(R.string.attenzione)
                         // A report without a description falls back to the generic error text.
                         val message = descrizione ?: activity.getString(R.string.MessageDialogError)
-                        val builder = DialogBuilder(activity)
-                        val dialogParams = builder.params as DialogParams
-                        dialogParams.title = title
-                        dialogParams.message = message
-                        dialogParams.cancelable = false
-                        builder.setPositiveListener(listener)
+                        val builder = AlertDialog.Builder(activity)
+                        val dialogParams = builder
+                        dialogParams.setTitle(title)
+                        dialogParams.setMessage(message)
+                        dialogParams.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, listener)
                         builder.create().show()
                     } else {
                         val presenter = owner.presenter
-                        val entries = presenter?.entries
-                        // The cache receives the entries even when null or empty, before the check
-                        // below.
-                        owner.cache = entries
+                        val entries = presenter?.results
+                        // The cache receives the entries even when empty (an empty map when null),
+                        // before the check below.
+                        owner.cache = entries ?: HashMap<Any?, Any?>()
                         // An empty contact list is treated as a failure and shows the generic
                         // error dialog.
                         if (entries == null || entries.isEmpty()) {
-                            val titleRes = owner.getStringRes(R.string.attenzione)
-                            val messageRes = owner.getStringRes(R.string.msg_errore_generico)
+                            val titleRes = owner.getString(R.string.attenzione)
+                            val messageRes = owner.getString(R.string.msg_errore_generico)
                             val listener = ErrorDialogListener(activity, owner, 5)
                             val title = titleRes ?: activity.getString(R.string.attenzione)
                             val message = messageRes ?: activity.getString(R.string.MessageDialogError)
-                            val builder = DialogBuilder(activity)
-                            val dialogParams = builder.params as DialogParams
-                            dialogParams.title = title
-                            dialogParams.message = message
-                            dialogParams.cancelable = false
-                            builder.setPositiveListener(listener)
+                            val builder = AlertDialog.Builder(activity)
+                            val dialogParams = builder
+                            dialogParams.setTitle(title)
+                            dialogParams.setMessage(message)
+                            dialogParams.setCancelable(false)
+                            builder.setPositiveButton(android.R.string.ok, listener)
                             val dialog = builder.create()
                             dialog.setCancelable(false)
                             dialog.show()
@@ -420,7 +427,7 @@ class RequestTask : AsyncTask<Unit, Unit, Unit> {
                 val owner = owner as SgwCredentialsViewModel
                 Log.d(owner.tag, "onPostExecute")
                 val context = owner.context
-                val state = owner.state
+                val state = owner.credentialsState
                 // Every outcome clears the first and sixth fields, and either nulls the second or
                 // fills it with the last request; the third is left to type 3. Errors put their
                 // message text in the fourth field, and session expiry also sets the fifth false
@@ -444,7 +451,7 @@ class RequestTask : AsyncTask<Unit, Unit, Unit> {
                     do {
                         val current = state.value as HomeConCredenzialiState
                     } while (!state.compareAndSet(current, current.copy(false,
-                            (parsedResult as XmlResponseHandler1).target as UltimaRichiesta?, current.component3(),
+                            (parsedResult as XmlResponseHandler3).result as UltimaRichiesta?, current.component3(),
                             null, current.component5(), false, current.component7())))
                 }
                 return
@@ -454,7 +461,7 @@ class RequestTask : AsyncTask<Unit, Unit, Unit> {
                 val owner = owner as SgwCredentialsViewModel
                 Log.d(owner.tag, "onPostExecute")
                 val context = owner.context
-                val state = owner.state
+                val state = owner.credentialsState
                 // Mirrors type 2 on the third field, the waiting count; here failures keep the
                 // second field.
                 if (hasError) {
@@ -477,7 +484,7 @@ class RequestTask : AsyncTask<Unit, Unit, Unit> {
                     do {
                         val current = state.value as HomeConCredenzialiState
                     } while (!state.compareAndSet(current, current.copy(false, current.component2(),
-                            (parsedResult as XmlResponseHandler2).target as WaitingRequestsNumber?,
+                            (parsedResult as XmlResponseHandler).target as WaitingRequestsNumber?,
                             null, current.component5(), false, current.component7())))
                 }
                 return
@@ -494,7 +501,7 @@ class RequestTask : AsyncTask<Unit, Unit, Unit> {
                 // State is read inside the loop so each retry starts from the latest value; only
                 // the first field turns true.
                 do {
-                    val state = owner.state
+                    val state = owner.credentialsState
                     val current = state.value as GenerazionePinState
                 } while (!state.compareAndSet(current, current.copy(true, current.component2(), current.component3(),
                         current.component4(), current.component5(), current.component6())))
@@ -503,13 +510,13 @@ class RequestTask : AsyncTask<Unit, Unit, Unit> {
             1 -> {
                 super.onPreExecute()
                 val owner = owner as NuovoAppuntamentoFragment
-                Log.d(owner.logTag, "onPreExecute")
+                Log.d(owner.tag, "onPreExecute")
                 val activity = owner.getActivity()
                 if (activity != null) {
                     val task = owner.taskCorrente
-                    val message = owner.getStringRes(R.string.caricamento)
+                    val message = owner.getString(R.string.caricamento)
                     // The tag is what onPostExecute looks up to remove this dialog.
-                    ProgressDialogFactory.create(activity, task, message, false).show(activity.getHostFragmentManager(), "progressDialogFragmentForTask")
+                    ProgressDialogFactory.newInstance(activity, task, message, false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 // A fresh handler each run, installed even without an activity, so doInBackground
                 // never parses into old entries.
@@ -521,13 +528,13 @@ class RequestTask : AsyncTask<Unit, Unit, Unit> {
                 val owner = owner as SgwCredentialsViewModel
                 Log.d(owner.tag, "onPreExecute")
                 do {
-                    val state = owner.state
+                    val state = owner.credentialsState
                     val current = state.value as HomeConCredenzialiState
                 } while (!state.compareAndSet(current, current.copy(true, current.component2(), current.component3(),
                         current.component4(), current.component5(), current.component6(), current.component7())))
                 // Replaces the constructor's handler with an empty one; both later callbacks cast
-                // parsedResult to XmlResponseHandler1 for this type.
-                parsedResult = XmlResponseHandler1(3)
+                // parsedResult to XmlResponseHandler3 for this type.
+                parsedResult = XmlResponseHandler3(3)
                 return
             }
             else -> {
@@ -535,13 +542,13 @@ class RequestTask : AsyncTask<Unit, Unit, Unit> {
                 val owner = owner as SgwCredentialsViewModel
                 Log.d(owner.tag, "onPreExecute")
                 do {
-                    val state = owner.state
+                    val state = owner.credentialsState
                     val current = state.value as HomeConCredenzialiState
                 } while (!state.compareAndSet(current, current.copy(true, current.component2(), current.component3(),
                         current.component4(), current.component5(), current.component6(), current.component7())))
-                // Same for this branch, which casts to XmlResponseHandler2; it also covers types
+                // Same for this branch, which casts to XmlResponseHandler; it also covers types
                 // above 3.
-                parsedResult = XmlResponseHandler2(6)
+                parsedResult = XmlResponseHandler(6)
                 return
             }
         }
