@@ -325,7 +325,7 @@ class RequestTask : AsyncTask<Unit, Unit, Unit> {
             0 -> {
                 super.onPostExecute(result)
                 val owner = owner as InitTaskRequest
-                val state = owner.credentialsState
+                val state = owner.state
                 if (hasError) {
                     // compareAndSet fails if another writer changed state after the read, so the
                     // copy is rebuilt from the new value and no update is lost. The first argument
@@ -501,7 +501,7 @@ class RequestTask : AsyncTask<Unit, Unit, Unit> {
                 // State is read inside the loop so each retry starts from the latest value; only
                 // the first field turns true.
                 do {
-                    val state = owner.credentialsState
+                    val state = owner.state
                     val current = state.value as GenerazionePinState
                 } while (!state.compareAndSet(current, current.copy(true, current.component2(), current.component3(),
                         current.component4(), current.component5(), current.component6())))
