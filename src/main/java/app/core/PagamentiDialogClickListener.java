@@ -14,7 +14,10 @@ import it.inps.mobile.app.servizi.pagamentold.model.PagamentiDettaglioJson;
 import java.io.FileInputStream;
 import java.util.Properties;
 
-import app.core.No1;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.gson.Gson;
 
 /**
  * Mode 0 opens the payment detail screen. Any other mode finishes the host activity with result
@@ -35,20 +38,20 @@ public final class PagamentiDialogClickListener implements DialogInterface.OnCli
             case 0:
                 dialogInterface.dismiss();
                 PagamentiLDDettaglioPagamentoFragment pagamentiLDDettaglioPagamentoFragment = this.owner;
-                PagamentiLDDettaglioListener pagamentiLDDettaglioListener = pagamentiLDDettaglioPagamentoFragment.listener;
+                Object pagamentiLDDettaglioListener = pagamentiLDDettaglioPagamentoFragment.getListener();
                 // With no listener, mode 0 only dismisses the dialog.
                 if (pagamentiLDDettaglioListener != null) {
-                    PagamentiDettaglio pagamentiDettaglio = pagamentiLDDettaglioPagamentoFragment.pagamentoDettaglio;
+                    PagamentiDettaglio pagamentiDettaglio = pagamentiLDDettaglioPagamentoFragment.getDettaglioPagamentoPLD();
                     Intrinsics.checkNotNull(pagamentiDettaglio);
-                    PagamentiDettaglioJson pagamentiDettaglioJson = pagamentiLDDettaglioPagamentoFragment.pagamentoJson;
+                    PagamentiDettaglioJson pagamentiDettaglioJson = pagamentiLDDettaglioPagamentoFragment.getPagamentoDettaglioJson();
                     Intrinsics.checkNotNull(pagamentiDettaglioJson);
-                    String string = pagamentiLDDettaglioPagamentoFragment.token;
+                    String string = pagamentiLDDettaglioPagamentoFragment.getToken();
                     Intrinsics.checkNotNull(string);
                     // The cast assumes the listener is a PagamentiLDActivity; any other
                     // implementation throws ClassCastException.
                     PagamentiLDActivity pagamentiLDActivity = (PagamentiLDActivity) pagamentiLDDettaglioListener;
                     new ActivityHolder(pagamentiLDActivity);
-                    String string2 = new No1().i(pagamentiDettaglio);
+                    String string2 = new Gson().toJson(pagamentiDettaglio);
                     Intrinsics.checkNotNullExpressionValue(string2, "toJson(...)");
                     String string3 = "";
                     String endpoint;
@@ -94,8 +97,8 @@ public final class PagamentiDialogClickListener implements DialogInterface.OnCli
                     }
                     String strD = pagamentiLDActivity.getCookie();
                     Intrinsics.checkNotNullExpressionValue(strD, "getCookie(...)");
-                    String str = pagamentiLDActivity.srcPortal;
-                    String string5 = new No1().i(pagamentiDettaglioJson);
+                    String str = pagamentiLDActivity.getSrcPortal();
+                    String string5 = new Gson().toJson(pagamentiDettaglioJson);
                     Intrinsics.checkNotNullExpressionValue(string5, "toJson(...)");
                     // This check runs after the cookie and both JSON strings are built. A null
                     // srcPortal fails only at this point.
@@ -105,27 +108,27 @@ public final class PagamentiDialogClickListener implements DialogInterface.OnCli
                     Bundle bundle = new Bundle();
                     // The keys must match what PagamentiDettaglioFragment reads. Three keys come
                     // from the fragment's fields, while the rest are literals.
-                    bundle.putString(pagamentiDettaglioFragment.keyPagamento, string2);
+                    bundle.putString(pagamentiDettaglioFragment.getDettaglioKey(), string2);
                     bundle.putString("KEY_ENDPOINT", endpoint);
-                    bundle.putString(pagamentiDettaglioFragment.keyEndpointEsito, string4);
+                    bundle.putString(pagamentiDettaglioFragment.getGetResultKey(), string4);
                     bundle.putString("KEY_ENDPOINT_1", string3);
                     bundle.putString("KEY_Cookie", strD);
                     bundle.putString("KEY_SRC_PORTAL", str);
                     // The app version is a hard-coded string. It is not read from the package.
                     bundle.putString("KEY_VERSIONE_APP", "4.1.3");
-                    bundle.putString(pagamentiDettaglioFragment.keyPagamentoJson, string5);
-                    bundle.putString(pagamentiDettaglioFragment.keyToken, string);
-                    pagamentiDettaglioFragment.Y(bundle);
-                    MA0 fragmentManager = pagamentiLDActivity.t();
+                    bundle.putString(pagamentiDettaglioFragment.getDettaglioJsonKey(), string5);
+                    bundle.putString(pagamentiDettaglioFragment.getTokenKey(), string);
+                    pagamentiDettaglioFragment.setArguments(bundle);
+                    FragmentManager fragmentManager = pagamentiLDActivity.getSupportFragmentManager();
                     fragmentManager.getClass();
-                    Vn transaction = new Vn(fragmentManager);
-                    transaction.k(R.id.frame, pagamentiDettaglioFragment, null);
-                    transaction.c(null);
-                    transaction.f();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.frame, pagamentiDettaglioFragment, null);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                 }
                 break;
             default:
-                Activity activity = this.owner.f();
+                Activity activity = this.owner.getActivity();
                 if (activity != null) {
                     // Result code 403 tells the caller this screen was closed from the dialog; the
                     // host finishes only when still attached.

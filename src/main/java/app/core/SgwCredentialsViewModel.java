@@ -10,22 +10,27 @@ import android.content.Context;
 
 import it.inps.mobile.app.servizi.webcrm.viewmodel.HomeConCredenzialiState;
 
-import app.core.tr2;
+import androidx.lifecycle.ViewModel;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * ViewModel for the credential home screen. It holds the request parameters and the state holder,
  * and it reads the stored user data when constructed.
  */
-public final class SgwCredentialsViewModel extends ViewModelResult {
+public final class SgwCredentialsViewModel extends ViewModel {
     public final Context context;
     public final String cookies;
     public final String urlSgw;
     public final String servizio;
     public final String metodo;
     public final String tag;
-    public final tr2 credentialsState;
+    public final MutableStateFlow credentialsState;
 
-    public final CredentialsStateHolder credentialsStateHolder;
+    public final StateFlow credentialsStateHolder;
     public String userCode;
     public String userDetail;
 
@@ -43,8 +48,8 @@ public final class SgwCredentialsViewModel extends ViewModelResult {
         this.servizio = servizio;
         this.metodo = metodo;
         this.tag = SgwCredentialsViewModel.class.getSimpleName();
-        this.credentialsState = CoroutineLauncher.createStateFlow(new HomeConCredenzialiState(false, null, null, null, false, false, false, 127, null));
-        this.credentialsStateHolder = new CredentialsStateHolder(this.credentialsState);
+        this.credentialsState = StateFlowKt.MutableStateFlow(new HomeConCredenzialiState());
+        this.credentialsStateHolder = FlowKt.asStateFlow(this.credentialsState);
         String stringDatiUtente = "";
         this.userCode = "";
         this.userDetail = "";
@@ -54,12 +59,12 @@ public final class SgwCredentialsViewModel extends ViewModelResult {
         String userCodeValue;
         // The string is split into at most 6 parts. Part 0 becomes userCode and part 1 becomes
         // userDetail. A null stored value leaves both fields empty.
-        if (stringDatiUtente2 == null || (userCodeValue = (String) StringsKt.split$default(stringDatiUtente2, new String[]{";"}, false, 0, 6, null).get(0)) == null) {
+        if (stringDatiUtente2 == null || (userCodeValue = (String) StringsKt.split((CharSequence) stringDatiUtente2, new String[]{";"}, false, 0).get(0)) == null) {
             userCodeValue = "";
         }
         this.userCode = userCodeValue;
         if (stringDatiUtente2 != null) {
-            String string = (String) StringsKt.split$default(stringDatiUtente2, new String[]{";"}, false, 0, 6, null).get(1);
+            String string = (String) StringsKt.split((CharSequence) stringDatiUtente2, new String[]{";"}, false, 0).get(1);
             if (string != null) {
                 stringDatiUtente = string;
             }

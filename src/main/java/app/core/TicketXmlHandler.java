@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.text.StringsKt;
 import it.inps.mobile.app.servizi.cassettoprevidenziale.model.TicketCassetto;
 
 import java.util.ArrayList;
@@ -88,10 +89,10 @@ public final class TicketXmlHandler extends DefaultHandler {
 
         // The related block only closes when a ticket exists; with no ticket, insideRelated keeps
         // its value.
-        if (StringUtils3.equalsIgnoreCase(localName, relatedIdsElement, true) && this.ticket != null) {
+        if (StringsKt.equals(localName, relatedIdsElement, true) && this.ticket != null) {
             this.insideRelated = false;
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, idElement, true)) {
+        } else if (StringsKt.equals(localName, idElement, true)) {
             // An ID element is the ticket's own id outside the related block and one related id
             // inside it.
             if (!this.insideRelated) {
@@ -109,193 +110,193 @@ public final class TicketXmlHandler extends DefaultHandler {
                 correlatedIds.add(String.valueOf(this.textBuffer));
             }
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, channelElement, true) && !this.insideRelated) {
+        } else if (StringsKt.equals(localName, channelElement, true) && !this.insideRelated) {
             TicketCassetto ticket = this.ticket;
             if (ticket != null) {
                 ticket.setCanale(String.valueOf(this.textBuffer));
             }
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, lastUpdateElement, true) && !this.insideRelated) {
+        } else if (StringsKt.equals(localName, lastUpdateElement, true) && !this.insideRelated) {
             TicketCassetto ticket = this.ticket;
             if (ticket != null) {
                 ticket.setDataAggiornamento(String.valueOf(this.textBuffer));
             }
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, openDateElement, true) && !this.insideRelated) {
+        } else if (StringsKt.equals(localName, openDateElement, true) && !this.insideRelated) {
             TicketCassetto ticket = this.ticket;
             if (ticket != null) {
                 ticket.setDataApertura(String.valueOf(this.textBuffer));
             }
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, registrationElement, true) && !this.insideRelated) {
+        } else if (StringsKt.equals(localName, registrationElement, true) && !this.insideRelated) {
             TicketCassetto ticket = this.ticket;
             if (ticket != null) {
                 ticket.setMatricola(String.valueOf(this.textBuffer));
             }
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, senderElement, true) && !this.insideRelated) {
+        } else if (StringsKt.equals(localName, senderElement, true) && !this.insideRelated) {
             TicketCassetto ticket = this.ticket;
             if (ticket != null) {
                 ticket.setMittente(String.valueOf(this.textBuffer));
             }
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, subjectElement, true) && !this.insideRelated) {
+        } else if (StringsKt.equals(localName, subjectElement, true) && !this.insideRelated) {
             TicketCassetto ticket = this.ticket;
             if (ticket != null) {
                 ticket.setOggetto(String.valueOf(this.textBuffer));
             }
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, statusElement, true) && !this.insideRelated) {
+        } else if (StringsKt.equals(localName, statusElement, true) && !this.insideRelated) {
             TicketCassetto ticket = this.ticket;
             if (ticket != null) {
                 ticket.setStato(String.valueOf(this.textBuffer));
             }
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, protocolNumberElement, true) && !this.insideRelated) {
+        } else if (StringsKt.equals(localName, protocolNumberElement, true) && !this.insideRelated) {
             TicketCassetto ticket = this.ticket;
             if (ticket != null) {
                 ticket.setNProtocollo(String.valueOf(this.textBuffer));
             }
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, readOnlyElement, true) && !this.insideRelated) {
+        } else if (StringsKt.equals(localName, readOnlyElement, true) && !this.insideRelated) {
             TicketCassetto ticket = this.ticket;
             if (ticket != null) {
                 ticket.setReadOnly(String.valueOf(this.textBuffer));
             }
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, officeElement, true) && !this.insideRelated) {
+        } else if (StringsKt.equals(localName, officeElement, true) && !this.insideRelated) {
             TicketCassetto ticket = this.ticket;
             if (ticket != null) {
                 ticket.setSede(String.valueOf(this.textBuffer));
             }
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, recipientTypeElement, true) && !this.insideRelated) {
+        } else if (StringsKt.equals(localName, recipientTypeElement, true) && !this.insideRelated) {
             TicketCassetto ticket = this.ticket;
             if (ticket != null) {
                 ticket.setTipoDestinatario(String.valueOf(this.textBuffer));
             }
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, visualizedElement, true) && !this.insideRelated) {
+        } else if (StringsKt.equals(localName, visualizedElement, true) && !this.insideRelated) {
             TicketCassetto ticket = this.ticket;
             if (ticket != null) {
                 ticket.setVisualizzato(String.valueOf(this.textBuffer));
             }
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, outcomeElement, true) && !this.insideRelated) {
+        } else if (StringsKt.equals(localName, outcomeElement, true) && !this.insideRelated) {
             TicketCassetto ticket = this.ticket;
             if (ticket != null) {
                 ticket.setEsito(String.valueOf(this.textBuffer));
             }
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, municipalityElement, true) && !this.insideRelated) {
+        } else if (StringsKt.equals(localName, municipalityElement, true) && !this.insideRelated) {
             TicketCassetto ticket = this.ticket;
             if (ticket != null) {
                 ticket.setComune(String.valueOf(this.textBuffer));
             }
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, firstNameElement, true) && !this.insideRelated) {
+        } else if (StringsKt.equals(localName, firstNameElement, true) && !this.insideRelated) {
             TicketCassetto ticket = this.ticket;
             if (ticket != null) {
                 ticket.setNome(String.valueOf(this.textBuffer));
             }
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, lastNameElement, true) && !this.insideRelated) {
+        } else if (StringsKt.equals(localName, lastNameElement, true) && !this.insideRelated) {
             TicketCassetto ticket = this.ticket;
             if (ticket != null) {
                 ticket.setCognome(String.valueOf(this.textBuffer));
             }
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, mobileElement, true) && !this.insideRelated) {
+        } else if (StringsKt.equals(localName, mobileElement, true) && !this.insideRelated) {
             TicketCassetto ticket = this.ticket;
             if (ticket != null) {
                 ticket.setCellulare(String.valueOf(this.textBuffer));
             }
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, noteElement, true) && !this.insideRelated) {
+        } else if (StringsKt.equals(localName, noteElement, true) && !this.insideRelated) {
             TicketCassetto ticket = this.ticket;
             if (ticket != null) {
                 ticket.setNote(String.valueOf(this.textBuffer));
             }
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, emailElement, true) && !this.insideRelated) {
+        } else if (StringsKt.equals(localName, emailElement, true) && !this.insideRelated) {
             TicketCassetto ticket = this.ticket;
             if (ticket != null) {
                 ticket.setEmailNow(String.valueOf(this.textBuffer));
             }
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, emailSendElement, true) && !this.insideRelated) {
+        } else if (StringsKt.equals(localName, emailSendElement, true) && !this.insideRelated) {
             TicketCassetto ticket = this.ticket;
             if (ticket != null) {
                 ticket.setInvioEmail(String.valueOf(this.textBuffer));
             }
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, smsAgendaElement, true) && !this.insideRelated) {
+        } else if (StringsKt.equals(localName, smsAgendaElement, true) && !this.insideRelated) {
             TicketCassetto ticket = this.ticket;
             if (ticket != null) {
                 ticket.setSmsAgenda(String.valueOf(this.textBuffer));
             }
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, smsElement, true) && !this.insideRelated) {
+        } else if (StringsKt.equals(localName, smsElement, true) && !this.insideRelated) {
             TicketCassetto ticket = this.ticket;
             if (ticket != null) {
                 ticket.setSms(String.valueOf(this.textBuffer));
             }
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, faxElement, true) && !this.insideRelated) {
+        } else if (StringsKt.equals(localName, faxElement, true) && !this.insideRelated) {
             TicketCassetto ticket = this.ticket;
             if (ticket != null) {
                 ticket.setFax(String.valueOf(this.textBuffer));
             }
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, phoneElement, true) && !this.insideRelated) {
+        } else if (StringsKt.equals(localName, phoneElement, true) && !this.insideRelated) {
             TicketCassetto ticket = this.ticket;
             if (ticket != null) {
                 ticket.setTelefono(String.valueOf(this.textBuffer));
             }
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, communicationEmailElement, true) && !this.insideRelated) {
+        } else if (StringsKt.equals(localName, communicationEmailElement, true) && !this.insideRelated) {
             TicketCassetto ticket = this.ticket;
             if (ticket != null) {
                 ticket.setEmailperComunicazioni(String.valueOf(this.textBuffer));
             }
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, pecElement, true) && !this.insideRelated) {
+        } else if (StringsKt.equals(localName, pecElement, true) && !this.insideRelated) {
             TicketCassetto ticket = this.ticket;
             if (ticket != null) {
                 ticket.setEmailPec(String.valueOf(this.textBuffer));
             }
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, this.fiscalCodeElement, true) && !this.insideRelated) {
+        } else if (StringsKt.equals(localName, this.fiscalCodeElement, true) && !this.insideRelated) {
             TicketCassetto ticket = this.ticket;
             if (ticket != null) {
                 ticket.setCf(String.valueOf(this.textBuffer));
             }
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, parentNameElement, true) && !this.insideRelated) {
+        } else if (StringsKt.equals(localName, parentNameElement, true) && !this.insideRelated) {
             TicketCassetto ticket = this.ticket;
             if (ticket != null) {
                 ticket.setNomeQuesitoPadre(String.valueOf(this.textBuffer));
             }
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, parentLastNameElement, true) && !this.insideRelated) {
+        } else if (StringsKt.equals(localName, parentLastNameElement, true) && !this.insideRelated) {
             TicketCassetto ticket = this.ticket;
             if (ticket != null) {
                 ticket.setCognomeQuesitoPadre(String.valueOf(this.textBuffer));
             }
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, textElement, true) && !this.insideRelated) {
+        } else if (StringsKt.equals(localName, textElement, true) && !this.insideRelated) {
             TicketCassetto ticket = this.ticket;
             if (ticket != null) {
                 ticket.setTesto(String.valueOf(this.textBuffer));
             }
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, parentFiscalCodeElement, true) && !this.insideRelated) {
+        } else if (StringsKt.equals(localName, parentFiscalCodeElement, true) && !this.insideRelated) {
             TicketCassetto ticket = this.ticket;
             if (ticket != null) {
                 ticket.setCfPadre(String.valueOf(this.textBuffer));
             }
 
-        } else if (StringUtils3.equalsIgnoreCase(localName, answerElement, true) && !this.insideRelated) {
+        } else if (StringsKt.equals(localName, answerElement, true) && !this.insideRelated) {
             TicketCassetto ticket = this.ticket;
             if (ticket != null) {
                 ticket.setRispostaNow(String.valueOf(this.textBuffer));
@@ -312,17 +313,17 @@ public final class TicketXmlHandler extends DefaultHandler {
     public final void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
         super.startElement(uri, localName, qName, attributes);
         // A report element aborts the parsing
-        if (StringUtils3.equalsIgnoreCase(localName, this.reportElement, true)) {
+        if (StringsKt.equals(localName, this.reportElement, true)) {
             // Thrown without a message. Whatever ticket was built before the report element stays
             // in ticket.
             throw new SAXException();
-        } else if (StringUtils3.equalsIgnoreCase(localName, this.detailElement, true)) {
+        } else if (StringsKt.equals(localName, this.detailElement, true)) {
             // Every DettaglioTicket start replaces the ticket, so with several detail elements
             // only the last one is kept. A field whose element never appears keeps what this
             // constructor gives it.
             this.ticket = new TicketCassetto(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, -1, 63, null);
-        } else if (StringUtils3.equalsIgnoreCase(localName, this.relatedIdsElement, true)) {
+        } else if (StringsKt.equals(localName, this.relatedIdsElement, true)) {
             // Set on start and cleared in endElement. Nested related blocks are not counted, so
             // the first closing tag ends the state.
             this.insideRelated = true;

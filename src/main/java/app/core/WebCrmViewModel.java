@@ -10,11 +10,18 @@ import it.inps.mobile.app.servizi.webcrm.viewmodel.NuovaRichiestaArgomentoState;
 
 import java.util.List;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.AndroidViewModel;
+
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+
 /**
  * Holds the request service settings and step titles and publishes screen state; loading starts as
  * soon as it is constructed.
  */
-public final class WebCrmViewModel extends ApplicationViewModel {
+public final class WebCrmViewModel extends AndroidViewModel {
     public final String className;
     public boolean isLoading;
     public final String methodName;
@@ -24,7 +31,7 @@ public final class WebCrmViewModel extends ApplicationViewModel {
     public final String sessionKey;
     public final String sgwUrl;
     public final List steps;
-    public final MutableState2 state;
+    public final MutableState state;
 
     public WebCrmViewModel(Context context, String sessionKey, String urlSgw, String servizio, String servizioNoAuth, String metodo) {
         // context must itself be the Application; any other Context fails this cast.
@@ -45,11 +52,11 @@ public final class WebCrmViewModel extends ApplicationViewModel {
         // Step titles come from the webcrm_steps resource array, one entry per element.
         String[] stringArray = context.getResources().getStringArray(R.array.webcrm_steps);
         Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
-        this.steps = CollectionUtils.toList(stringArray);
-        this.state = SignatureUtilsKt.createState(new NuovaRichiestaArgomentoState(), AlignmentCompanion.defaultPolicy);
+        this.steps = ArraysKt.toList(stringArray);
+        this.state = SnapshotStateKt.mutableStateOf(new NuovaRichiestaArgomentoState(), SnapshotStateKt.structuralEqualityPolicy());
         // Starts last, so the task sees every field assigned. isLoading is still its default false
         // here.
-        new ServiceCallTask(this, this.isLoading).execute(new EmptyParam[0]);
+        new ServiceCallTask(this, this.isLoading).execute(new Unit[0]);
     }
 
     public final NuovaRichiestaArgomentoState getState() {
