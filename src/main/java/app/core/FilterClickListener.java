@@ -1,13 +1,15 @@
 package app.core;
 
-import androidx.appcompat.app.AlertDialog;
-
 import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+
+import com.google.gson.Gson;
+
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -42,7 +44,7 @@ public final class FilterClickListener implements View.OnClickListener {
             case 0: // Date picker "al" data aggiornamento
                 // The four date cases differ only in which field becomes the shared static
                 // dateField. It must be assigned before showDatePicker opens.
-                CassettoPositionBinding binding=fragment.binding;
+                CassettoPositionBinding binding=fragment.getBinding();
                 // checkNotNull throws NullPointerException if the fragment's binding is null; the
                 // same holds for every binding read below.
                 Intrinsics.checkNotNull(binding);
@@ -50,21 +52,21 @@ public final class FilterClickListener implements View.OnClickListener {
                 fragment.showDatePicker();
                 break;
             case 1: // Date picker "al" data apertura
-                binding=fragment.binding;
+                binding=fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 CassettoRicercaFragment.dateField=binding.dataAperturaAl;
                 fragment.showDatePicker();
                 break;
 
             case 2: // Date picker "dal" data aggiornamento
-                binding=fragment.binding;
+                binding=fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 CassettoRicercaFragment.dateField=binding.dataAggiornamentoDal;
                 fragment.showDatePicker();
                 break;
 
             case 3: // Date picker "dal" data apertura
-                binding=fragment.binding;
+                binding=fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 CassettoRicercaFragment.dateField=binding.dataAperturaDal;
                 fragment.showDatePicker();
@@ -76,18 +78,18 @@ public final class FilterClickListener implements View.OnClickListener {
                 if (fragment.hasFilters() && fragment.validateDates()) {
                     // Mode 0 is Context.MODE_PRIVATE; all filter keys live in the "myFiltro"
                     // preferences.
-                    SharedPreferences preferences=fragment.T().getSharedPreferences("myFiltro", 0);
+                    SharedPreferences preferences=fragment.requireContext().getSharedPreferences("myFiltro", 0);
                     SharedPreferences.Editor editor=preferences.edit();
                     // Every filter below is either written or removed, so a value from an earlier
                     // apply never survives once that filter is cleared.
                     editor.putBoolean("filtro_attivo", true);
-                    CassettoPositionBinding binding2=fragment.binding;
+                    CassettoPositionBinding binding2=fragment.getBinding();
                     Intrinsics.checkNotNull(binding2);
 
                     // Position 0 counts as no selection, so the key is removed rather than storing
                     // that entry.
                     if (binding2.codiceFiscaleSpinner.getSelectedItemPosition() != 0) {
-                        binding2=fragment.binding;
+                        binding2=fragment.getBinding();
                         Intrinsics.checkNotNull(binding2);
                         editor.putString("filtro_CF", binding2.codiceFiscaleSpinner.getSelectedItem().toString());
 
@@ -99,20 +101,20 @@ public final class FilterClickListener implements View.OnClickListener {
 
                     // The contributory position is stored only when posFilterSet is on; otherwise
                     // any earlier value is removed.
-                    if (fragment.posFilterSet) {
-                        binding2=fragment.binding;
+                    if (fragment.getPosFilterSet()) {
+                        binding2=fragment.getBinding();
                         Intrinsics.checkNotNull(binding2);
                         String posContrRaw=binding2.posizioneContributiva.getText().toString();
                         String posContr=StringsKt.trim((CharSequence) posContrRaw).toString();
                         // Split on "-" keeping empty parts, then take the first one
                         Pattern pattern=Pattern.compile("-");
-                        StringUtils2.requireNonNegativeLimit(0);
+                        StringsKt.requireNonNegativeLimit(0);
                         Matcher matcher=pattern.matcher(posContr);
                         List parts;
                         if (!matcher.find()) {
                             // Without a dash, the whole trimmed text is the only part, so parts is
                             // never empty and get(0) cannot fail.
-                            parts=ListUtils.listOf(posContr);
+                            parts=CollectionsKt.listOf(posContr);
                         } else {
                             ArrayList<String> found=new ArrayList<>(10);
                             int start=0;
@@ -130,14 +132,14 @@ public final class FilterClickListener implements View.OnClickListener {
                         editor.remove("filtro_pos_contr");
 
                     }
-                    binding2=fragment.binding;
+                    binding2=fragment.getBinding();
                     Intrinsics.checkNotNull(binding2);
                     // A null selection and position 0 both remove the key.
                     if (binding2.oggettoSpinner.getSelectedItem() != null) {
-                        binding2=fragment.binding;
+                        binding2=fragment.getBinding();
                         Intrinsics.checkNotNull(binding2);
                         if (binding2.oggettoSpinner.getSelectedItemPosition() != 0) {
-                            binding2 = fragment.binding;
+                            binding2 = fragment.getBinding();
                             Intrinsics.checkNotNull(binding2);
                             // Stores the id looked up from the label, not the label itself.
                             String oggetto = fragment.findOggettoId(binding2.oggettoSpinner.getSelectedItem().toString());
@@ -154,10 +156,10 @@ public final class FilterClickListener implements View.OnClickListener {
 
                     }
 
-                    binding2=fragment.binding;
+                    binding2=fragment.getBinding();
                     Intrinsics.checkNotNull(binding2);
                     if (binding2.statoRichiestaSpinner.getSelectedItemPosition() != 0) {
-                        binding2=fragment.binding;
+                        binding2=fragment.getBinding();
                         Intrinsics.checkNotNull(binding2);
                         String stato = fragment.findStatoId(binding2.statoRichiestaSpinner.getSelectedItem().toString());
                         editor.putString("filtro_stato_richiesta", stato);
@@ -167,12 +169,12 @@ public final class FilterClickListener implements View.OnClickListener {
 
                     }
 
-                    binding2=fragment.binding;
+                    binding2=fragment.getBinding();
                     Intrinsics.checkNotNull(binding2);
                     // Only exactly empty text removes the date key. Any other text, even spaces,
                     // is stored as typed.
                     if (!Intrinsics.areEqual(binding2.dataAperturaDal.getText().toString(), "")) {
-                        binding2=fragment.binding;
+                        binding2=fragment.getBinding();
                         Intrinsics.checkNotNull(binding2);
                         editor.putString("filtro_dal_data_apertura", binding2.dataAperturaDal.getText().toString());
 
@@ -180,10 +182,10 @@ public final class FilterClickListener implements View.OnClickListener {
                         editor.remove("filtro_dal_data_apertura");
 
                     }
-                    binding2=fragment.binding;
+                    binding2=fragment.getBinding();
                     Intrinsics.checkNotNull(binding2);
                     if (!Intrinsics.areEqual(binding2.dataAperturaAl.getText().toString(), "")) {
-                        binding2=fragment.binding;
+                        binding2=fragment.getBinding();
                         Intrinsics.checkNotNull(binding2);
                         editor.putString("filtro_al_data_apertura", binding2.dataAperturaAl.getText().toString());
 
@@ -192,10 +194,10 @@ public final class FilterClickListener implements View.OnClickListener {
 
                     }
 
-                    binding2=fragment.binding;
+                    binding2=fragment.getBinding();
                     Intrinsics.checkNotNull(binding2);
                     if (!Intrinsics.areEqual(binding2.dataAggiornamentoDal.getText().toString(), "")) {
-                        binding2=fragment.binding;
+                        binding2=fragment.getBinding();
                         Intrinsics.checkNotNull(binding2);
                         editor.putString("filtro_dal_data_aggiornamento", binding2.dataAggiornamentoDal.getText().toString());
 
@@ -204,10 +206,10 @@ public final class FilterClickListener implements View.OnClickListener {
 
                     }
 
-                    binding2=fragment.binding;
+                    binding2=fragment.getBinding();
                     Intrinsics.checkNotNull(binding2);
                     if (!Intrinsics.areEqual(binding2.dataAggiornamentoAl.getText().toString(), "")) {
-                        binding2=fragment.binding;
+                        binding2=fragment.getBinding();
                         Intrinsics.checkNotNull(binding2);
                         editor.putString("filtro_al_data_aggiornamento", binding2.dataAggiornamentoAl.getText().toString());
 
@@ -216,7 +218,7 @@ public final class FilterClickListener implements View.OnClickListener {
 
                     }
 
-                    binding2=fragment.binding;
+                    binding2=fragment.getBinding();
                     Intrinsics.checkNotNull(binding2);
                     // Mittente is always written with no position-0 check, so even the first
                     // entry's id is saved.
@@ -225,22 +227,22 @@ public final class FilterClickListener implements View.OnClickListener {
                     editor.apply();
                     editor.commit();
 
-                    Context context=fragment.f();
-                    String title=fragment.T().getString(R.string.avviso);
-                    String message=fragment.p().getString(R.string.MessageDialogFiltri);
+                    Context context=fragment.getActivity();
+                    String title=fragment.requireContext().getString(R.string.avviso);
+                    String message=fragment.getResources().getString(R.string.MessageDialogFiltri);
 
                     DialogAction okListener=new DialogAction(7);
                     // Falls back to generic strings when either resource lookup returns null.
                     String dialogTitle=title == null ? context.getString(R.string.attenzione) : title;
                     String dialogMessage=message == null ? context.getString(R.string.MessageDialogError) : message;
-                    DialogBuilder builder=new DialogBuilder(context);
-                    DialogParams params=(DialogParams) builder.params;
-                    params.title=dialogTitle;
-                    params.message=dialogMessage;
+                    AlertDialog.Builder builder=new AlertDialog.Builder(context);
+                    AlertDialog.Builder params=builder;
+                    params.setTitle(dialogTitle);
+                    params.setMessage(dialogMessage);
                     // Cancelable is off on both the params and the built dialog, so back or
                     // outside taps do not dismiss it.
-                    params.cancelable=false;
-                    builder.setOkListener(okListener);
+                    params.setCancelable(false);
+                    builder.setPositiveButton(android.R.string.ok, okListener);
                     Dialog dialog=builder.create();
                     dialog.setCancelable(false);
                     dialog.show();
@@ -251,12 +253,12 @@ public final class FilterClickListener implements View.OnClickListener {
                 break;
             case 5: // Pulsante Cancella Filtri
                 // Clearing asks first: yes passes 1 and no passes 0 to ComunicazioneOkListener.
-                Context safeContext = fragment.k();
+                Context safeContext = fragment.getContext();
                 new AlertDialog.Builder(safeContext)
-                        .setTitle(fragment.q(R.string.avviso))
-                        .setMessage(fragment.q(R.string.MessageDialogCancellaRicerca))
-                        .setPositiveButton(fragment.q(R.string.cassetto_previdenziale_si), new ComunicazioneOkListener(fragment, 1))
-                        .setNegativeButton(fragment.q(R.string.cassetto_previdenziale_no), new ComunicazioneOkListener(fragment, 0))
+                        .setTitle(fragment.getString(R.string.avviso))
+                        .setMessage(fragment.getString(R.string.MessageDialogCancellaRicerca))
+                        .setPositiveButton(fragment.getString(R.string.cassetto_previdenziale_si), new ComunicazioneOkListener(fragment, 1))
+                        .setNegativeButton(fragment.getString(R.string.cassetto_previdenziale_no), new ComunicazioneOkListener(fragment, 0))
                         .show();
                 break;
 
@@ -264,18 +266,18 @@ public final class FilterClickListener implements View.OnClickListener {
                 // Search needs only valid dates, not filters. The empty-fields dialog shows only
                 // when the dates fail and no filter is set.
                 if (fragment.validateDates()) {
-                    SharedPreferences preferences=fragment.T().getSharedPreferences("myFiltro", 0);
+                    SharedPreferences preferences=fragment.requireContext().getSharedPreferences("myFiltro", 0);
                     SharedPreferences.Editor editor=preferences.edit();
                     // cerca_attivo is saved before the listener check, so it is set even when no
                     // search runs.
                     editor.putBoolean("cerca_attivo", true);
                     editor.apply();
                     editor.commit();
-                    binding=fragment.binding;
+                    binding=fragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     String oggetto;
                     if (binding.oggettoSpinner.getSelectedItem() != null) {
-                        binding = fragment.binding;
+                        binding = fragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         oggetto = binding.oggettoSpinner.getSelectedItem().toString();
                     } else {
@@ -283,28 +285,28 @@ public final class FilterClickListener implements View.OnClickListener {
                         // nothing selected.
                         oggetto = "selezione_vuota";
                     }
-                    OnCassettoRicercaListener listener = fragment.listener;
+                    Object listener = fragment.getListener();
                     // The listener is cast to CassettoPrevidenzialeActivity for search; any other
                     // implementation throws ClassCastException.
                     if (listener != null) {
                         String oggettoId = fragment.findOggettoId(oggetto);
-                        binding = fragment.binding;
+                        binding = fragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         String statoId = fragment.findStatoId(binding.statoRichiestaSpinner.getSelectedItem().toString());
-                        binding = fragment.binding;
+                        binding = fragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         String mittenteId = fragment.findMittenteId(binding.mittenteSpinner.getSelectedItem().toString());
-                        binding = fragment.binding;
+                        binding = fragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         String posContrRaw = binding.posizioneContributiva.getText().toString();
                         String posContr = StringsKt.trim((CharSequence) posContrRaw).toString();
                         // Split on "-" keeping empty parts, then take the first one
                         Pattern separator = Pattern.compile("-");
-                        StringUtils2.requireNonNegativeLimit(0);
+                        StringsKt.requireNonNegativeLimit(0);
                         Matcher matcher = separator.matcher(posContr);
                         List parts;
                         if (!matcher.find()) {
-                            parts = ListUtils.listOf(posContr);
+                            parts = CollectionsKt.listOf(posContr);
                         } else {
                             ArrayList<String> found = new ArrayList<>(10);
                             int start = 0;
@@ -317,21 +319,21 @@ public final class FilterClickListener implements View.OnClickListener {
                         }
                         // Same first-part rule as apply: "12-3" searches for "12".
                         String refinedPosContr = (String) parts.get(0);
-                        binding = fragment.binding;
+                        binding = fragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         // Dates are passed as raw text, empty strings included, unlike apply,
                         // which removes empty keys.
                         String aperturaDal = binding.dataAperturaDal.getText().toString();
-                        binding = fragment.binding;
+                        binding = fragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         String aperturaAl = binding.dataAperturaAl.getText().toString();
-                        binding = fragment.binding;
+                        binding = fragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         String aggiornamentoDal = binding.dataAggiornamentoDal.getText().toString();
-                        binding = fragment.binding;
+                        binding = fragment.getBinding();
                         Intrinsics.checkNotNull(binding);
                         String aggiornamentoAl = binding.dataAggiornamentoAl.getText().toString();
-                        ((CassettoPrevidenzialeActivity) listener).search(oggettoId, statoId, mittenteId, refinedPosContr, aperturaDal, aperturaAl, aggiornamentoDal, aggiornamentoAl, true);
+                        ((CassettoPrevidenzialeActivity) listener).showRequestList(oggettoId, statoId, mittenteId, refinedPosContr, aperturaDal, aperturaAl, aggiornamentoDal, aggiornamentoAl, true);
                     }
                 } else if (!fragment.hasFilters()) {
                     fragment.showEmptyFieldsDialog();
@@ -341,10 +343,10 @@ public final class FilterClickListener implements View.OnClickListener {
             // Case 7 and the default case behave the same: pendingItems go to the activity as
             // JSON.
             case 7: {
-                OnCassettoRicercaListener listener = fragment.listener;
+                Object listener = fragment.getListener();
                 if (listener != null) {
                     // Serialized on each click, so the JSON reflects pendingItems at that moment.
-                    String json = new JsonMapper().toJson(fragment.pendingItems);
+                    String json = new Gson().toJson(fragment.pendingItems);
                     Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
                     ((CassettoPrevidenzialeActivity) listener).showResults(json);
                 }
@@ -352,9 +354,9 @@ public final class FilterClickListener implements View.OnClickListener {
             }
 
             default: {
-                OnCassettoRicercaListener listener = fragment.listener;
+                Object listener = fragment.getListener();
                 if (listener != null) {
-                    String json = new JsonMapper().toJson(fragment.pendingItems);
+                    String json = new Gson().toJson(fragment.pendingItems);
                     Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
                     ((CassettoPrevidenzialeActivity) listener).showResults(json);
                 }
