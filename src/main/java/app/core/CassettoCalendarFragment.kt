@@ -16,8 +16,11 @@ import android.widget.ScrollView
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.viewbinding.ViewBindings as ViewBindingUtils
 
 import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.cassettoprevidenziale.model.Appuntamento
+import it.inps.mobile.app.servizi.activity.databinding.CassPreviCalendarBinding
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -27,7 +30,7 @@ import java.util.Locale
 
 class CassettoCalendarFragment : BaseFragment() {
 
-    var _binding: CassettoCalendarBinding? = null
+    var _binding: CassPreviCalendarBinding? = null
     /**
      * Throws if read before onCreateView binds the views or after onDestroyView clears them.
      */
@@ -43,13 +46,13 @@ class CassettoCalendarFragment : BaseFragment() {
     var calendarAdapter: CalendarAdapter? = null
 
     var calendar: GregorianCalendar? = null
-    var selectedDates: ArrayList<Any>? = null
+    var selectedDates: ArrayList<Appuntamento>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d(TAG, "onCreate")
 
-        setupFragment()
+        initialize()
 
         // get the relevant data from the arguments
         val args = arguments
@@ -65,7 +68,7 @@ class CassettoCalendarFragment : BaseFragment() {
         // A new task is started on every onCreate, so a recreated fragment loads again.
         loadTask = SegnalazioniTask(
             this,
-            listOf("")
+            arrayListOf("")
         ).execute()
     }
 
@@ -108,7 +111,7 @@ class CassettoCalendarFragment : BaseFragment() {
             val title = ViewBindingUtils.findChildViewById<AppCompatTextView>(view, R.id.title) ?: return@bind
             // The inflated root must be a ScrollView, or this cast throws.
             val root = view as ScrollView
-            _binding = CassettoCalendarBinding(root, gridview, next, nuovoAppuntamento, previous, text, title)
+            _binding = CassPreviCalendarBinding.bind(root)
             return root
         }
         val resourceName = view.resources.getResourceName(missingId)
@@ -116,7 +119,7 @@ class CassettoCalendarFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        called = true
+        super.onDestroyView()
         _binding = null
     }
 
@@ -149,13 +152,13 @@ class CassettoCalendarFragment : BaseFragment() {
         val dates = selectedDates!!
 
         val adapter = CalendarAdapter()
-        // days and selectedDates live on CalendarAdapter itself, so every adapter shares them and
+        // dates and appointments live on CalendarAdapter itself, so every adapter shares them and
         // each call replaces them.
-        CalendarAdapter.days = ArrayList()
-        CalendarAdapter.selectedDates = dates
+        CalendarAdapter.dates = ArrayList()
+        CalendarAdapter.appointments = dates
         val locale = Locale.ITALIAN
         Locale.setDefault(locale)
-        adapter.month = currentCalendar
+        adapter.currentMonth = currentCalendar
         // The clone is taken before the day is moved to 1, so currentDateString keeps today's day
         // while the fragment's own calendar is left on the first of the month.
         val selectedCalendar = currentCalendar.clone() as GregorianCalendar
@@ -166,13 +169,13 @@ class CassettoCalendarFragment : BaseFragment() {
         // Gives zero-padded values, so day 5 of month 3 ends in -03-05.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", locale)
         adapter.dateFormat = dateFormat
-        adapter.currentDateString = dateFormat.format(selectedCalendar.time)
+        adapter.currentDateText = dateFormat.format(selectedCalendar.time)
         adapter.populate()
         calendarAdapter = adapter
 
         binding.gridview.adapter = calendarAdapter
 
-        binding.gridview.onItemClickListener = ItemClickListener(this, 1)
+        binding.gridview.onItemClickListener = ItemClickRouter(this, 1)
     }
 
     fun refreshHeader() {
@@ -180,7 +183,7 @@ class CassettoCalendarFragment : BaseFragment() {
         val olditemTitle = requireView().findViewById<TextView>(R.id.title)
         calendarAdapter?.populate()
         calendarAdapter?.notifyDataSetChanged()
-        olditemTitle.setText(DateFormat.format("MMMM yyyy", calendar))
+        olditemTitle?.setText(DateFormat.format("MMMM yyyy", calendar))
     }
 
     /**

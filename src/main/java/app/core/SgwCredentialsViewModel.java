@@ -1,27 +1,36 @@
 package app.core;
 
+import kotlin.text.StringsKt;
+
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
 import it.inps.mobile.app.servizi.webcrm.viewmodel.HomeConCredenzialiState;
 
-import app.core.tr2;
+import androidx.lifecycle.ViewModel;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * ViewModel for the credential home screen. It holds the request parameters and the state holder,
  * and it reads the stored user data when constructed.
  */
-public final class SgwCredentialsViewModel extends ViewModelResult {
+public final class SgwCredentialsViewModel extends ViewModel {
     public final Context context;
     public final String cookies;
     public final String urlSgw;
     public final String servizio;
     public final String metodo;
     public final String tag;
-    public final tr2 credentialsState;
+    public final MutableStateFlow credentialsState;
 
-    public final CredentialsStateHolder credentialsStateHolder;
+    public final StateFlow credentialsStateHolder;
     public String userCode;
     public String userDetail;
 
@@ -39,8 +48,8 @@ public final class SgwCredentialsViewModel extends ViewModelResult {
         this.servizio = servizio;
         this.metodo = metodo;
         this.tag = SgwCredentialsViewModel.class.getSimpleName();
-        this.credentialsState = CoroutineLauncher.createStateFlow(new HomeConCredenzialiState(false, null, null, null, false, false, false, 127, null));
-        this.credentialsStateHolder = new CredentialsStateHolder(this.credentialsState);
+        this.credentialsState = StateFlowKt.MutableStateFlow(new HomeConCredenzialiState());
+        this.credentialsStateHolder = FlowKt.asStateFlow(this.credentialsState);
         String stringDatiUtente = "";
         this.userCode = "";
         this.userDetail = "";
@@ -50,12 +59,12 @@ public final class SgwCredentialsViewModel extends ViewModelResult {
         String userCodeValue;
         // The string is split into at most 6 parts. Part 0 becomes userCode and part 1 becomes
         // userDetail. A null stored value leaves both fields empty.
-        if (stringDatiUtente2 == null || (userCodeValue = (String) StringUtils2.split(stringDatiUtente2, new String[]{";"}, 6).get(0)) == null) {
+        if (stringDatiUtente2 == null || (userCodeValue = (String) StringsKt.split((CharSequence) stringDatiUtente2, new String[]{";"}, false, 0).get(0)) == null) {
             userCodeValue = "";
         }
         this.userCode = userCodeValue;
         if (stringDatiUtente2 != null) {
-            String string = (String) StringUtils2.split(stringDatiUtente2, new String[]{";"}, 6).get(1);
+            String string = (String) StringsKt.split((CharSequence) stringDatiUtente2, new String[]{";"}, false, 0).get(1);
             if (string != null) {
                 stringDatiUtente = string;
             }
@@ -64,9 +73,9 @@ public final class SgwCredentialsViewModel extends ViewModelResult {
 
         // Both requests are started only after every field above has been set, so the tasks can
         // read the cookies, URL and user data.
-        new RequestTask(this, 2).execute(new LG2[0]);
+        new RequestTask(this, 2).execute(new Unit[0]);
 
-        new RequestTask(this, 3).execute(new LG2[0]);
+        new RequestTask(this, 3).execute(new Unit[0]);
     }
 
 }
