@@ -48,27 +48,27 @@ public final class FilterClickListener implements View.OnClickListener {
                 // checkNotNull throws NullPointerException if the fragment's binding is null; the
                 // same holds for every binding read below.
                 Intrinsics.checkNotNull(binding);
-                CassettoRicercaFragment.dateField=binding.dataAggiornamentoAl;
+                CassettoRicercaFragment.dateField=binding.al2;
                 fragment.showDatePicker();
                 break;
             case 1: // Date picker "al" data apertura
                 binding=fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
-                CassettoRicercaFragment.dateField=binding.dataAperturaAl;
+                CassettoRicercaFragment.dateField=binding.al1;
                 fragment.showDatePicker();
                 break;
 
             case 2: // Date picker "dal" data aggiornamento
                 binding=fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
-                CassettoRicercaFragment.dateField=binding.dataAggiornamentoDal;
+                CassettoRicercaFragment.dateField=binding.dal2;
                 fragment.showDatePicker();
                 break;
 
             case 3: // Date picker "dal" data apertura
                 binding=fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
-                CassettoRicercaFragment.dateField=binding.dataAperturaDal;
+                CassettoRicercaFragment.dateField=binding.dal1;
                 fragment.showDatePicker();
                 break;
 
@@ -88,10 +88,10 @@ public final class FilterClickListener implements View.OnClickListener {
 
                     // Position 0 counts as no selection, so the key is removed rather than storing
                     // that entry.
-                    if (binding2.codiceFiscaleSpinner.getSelectedItemPosition() != 0) {
+                    if (binding2.editCFCassetto.getSelectedItemPosition() != 0) {
                         binding2=fragment.getBinding();
                         Intrinsics.checkNotNull(binding2);
-                        editor.putString("filtro_CF", binding2.codiceFiscaleSpinner.getSelectedItem().toString());
+                        editor.putString("filtro_CF", binding2.editCFCassetto.getSelectedItem().toString());
 
                     } else {
                         editor.remove("filtro_CF");
@@ -104,7 +104,7 @@ public final class FilterClickListener implements View.OnClickListener {
                     if (fragment.getPosFilterSet()) {
                         binding2=fragment.getBinding();
                         Intrinsics.checkNotNull(binding2);
-                        String posContrRaw=binding2.posizioneContributiva.getText().toString();
+                        String posContrRaw=binding2.editPosCon.getText().toString();
                         String posContr=StringsKt.trim((CharSequence) posContrRaw).toString();
                         // Split on "-" keeping empty parts, then take the first one
                         Pattern pattern=Pattern.compile("-");
@@ -135,14 +135,14 @@ public final class FilterClickListener implements View.OnClickListener {
                     binding2=fragment.getBinding();
                     Intrinsics.checkNotNull(binding2);
                     // A null selection and position 0 both remove the key.
-                    if (binding2.oggettoSpinner.getSelectedItem() != null) {
+                    if (binding2.editOgg1.getSelectedItem() != null) {
                         binding2=fragment.getBinding();
                         Intrinsics.checkNotNull(binding2);
-                        if (binding2.oggettoSpinner.getSelectedItemPosition() != 0) {
+                        if (binding2.editOgg1.getSelectedItemPosition() != 0) {
                             binding2 = fragment.getBinding();
                             Intrinsics.checkNotNull(binding2);
                             // Stores the id looked up from the label, not the label itself.
-                            String oggetto = fragment.findOggettoId(binding2.oggettoSpinner.getSelectedItem().toString());
+                            String oggetto = fragment.findOggettoId(binding2.editOgg1.getSelectedItem().toString());
                             editor.putString("filtro_oggetto", oggetto);
 
                         } else {
@@ -158,10 +158,10 @@ public final class FilterClickListener implements View.OnClickListener {
 
                     binding2=fragment.getBinding();
                     Intrinsics.checkNotNull(binding2);
-                    if (binding2.statoRichiestaSpinner.getSelectedItemPosition() != 0) {
+                    if (binding2.editStatoRichiesta.getSelectedItemPosition() != 0) {
                         binding2=fragment.getBinding();
                         Intrinsics.checkNotNull(binding2);
-                        String stato = fragment.findStatoId(binding2.statoRichiestaSpinner.getSelectedItem().toString());
+                        String stato = fragment.findStatoId(binding2.editStatoRichiesta.getSelectedItem().toString());
                         editor.putString("filtro_stato_richiesta", stato);
                     } else {
                         editor.remove("filtro_stato_richiesta");
@@ -173,10 +173,10 @@ public final class FilterClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(binding2);
                     // Only exactly empty text removes the date key. Any other text, even spaces,
                     // is stored as typed.
-                    if (!Intrinsics.areEqual(binding2.dataAperturaDal.getText().toString(), "")) {
+                    if (!Intrinsics.areEqual(binding2.dal1.getText().toString(), "")) {
                         binding2=fragment.getBinding();
                         Intrinsics.checkNotNull(binding2);
-                        editor.putString("filtro_dal_data_apertura", binding2.dataAperturaDal.getText().toString());
+                        editor.putString("filtro_dal_data_apertura", binding2.dal1.getText().toString());
 
                     } else {
                         editor.remove("filtro_dal_data_apertura");
@@ -184,10 +184,10 @@ public final class FilterClickListener implements View.OnClickListener {
                     }
                     binding2=fragment.getBinding();
                     Intrinsics.checkNotNull(binding2);
-                    if (!Intrinsics.areEqual(binding2.dataAperturaAl.getText().toString(), "")) {
+                    if (!Intrinsics.areEqual(binding2.al1.getText().toString(), "")) {
                         binding2=fragment.getBinding();
                         Intrinsics.checkNotNull(binding2);
-                        editor.putString("filtro_al_data_apertura", binding2.dataAperturaAl.getText().toString());
+                        editor.putString("filtro_al_data_apertura", binding2.al1.getText().toString());
 
                     } else {
                         editor.remove("filtro_al_data_apertura");
@@ -196,10 +196,10 @@ public final class FilterClickListener implements View.OnClickListener {
 
                     binding2=fragment.getBinding();
                     Intrinsics.checkNotNull(binding2);
-                    if (!Intrinsics.areEqual(binding2.dataAggiornamentoDal.getText().toString(), "")) {
+                    if (!Intrinsics.areEqual(binding2.dal2.getText().toString(), "")) {
                         binding2=fragment.getBinding();
                         Intrinsics.checkNotNull(binding2);
-                        editor.putString("filtro_dal_data_aggiornamento", binding2.dataAggiornamentoDal.getText().toString());
+                        editor.putString("filtro_dal_data_aggiornamento", binding2.dal2.getText().toString());
 
                     } else {
                         editor.remove("filtro_dal_data_aggiornamento");
@@ -208,10 +208,10 @@ public final class FilterClickListener implements View.OnClickListener {
 
                     binding2=fragment.getBinding();
                     Intrinsics.checkNotNull(binding2);
-                    if (!Intrinsics.areEqual(binding2.dataAggiornamentoAl.getText().toString(), "")) {
+                    if (!Intrinsics.areEqual(binding2.al2.getText().toString(), "")) {
                         binding2=fragment.getBinding();
                         Intrinsics.checkNotNull(binding2);
-                        editor.putString("filtro_al_data_aggiornamento", binding2.dataAggiornamentoAl.getText().toString());
+                        editor.putString("filtro_al_data_aggiornamento", binding2.al2.getText().toString());
 
                     } else {
                         editor.remove("filtro_al_data_aggiornamento");
@@ -222,7 +222,7 @@ public final class FilterClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(binding2);
                     // Mittente is always written with no position-0 check, so even the first
                     // entry's id is saved.
-                    editor.putString("filtro_mittente", fragment.findMittenteId(binding2.mittenteSpinner.getSelectedItem().toString()));
+                    editor.putString("filtro_mittente", fragment.findMittenteId(binding2.editMittente.getSelectedItem().toString()));
 
                     editor.apply();
                     editor.commit();
@@ -276,10 +276,10 @@ public final class FilterClickListener implements View.OnClickListener {
                     binding=fragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     String oggetto;
-                    if (binding.oggettoSpinner.getSelectedItem() != null) {
+                    if (binding.editOgg1.getSelectedItem() != null) {
                         binding = fragment.getBinding();
                         Intrinsics.checkNotNull(binding);
-                        oggetto = binding.oggettoSpinner.getSelectedItem().toString();
+                        oggetto = binding.editOgg1.getSelectedItem().toString();
                     } else {
                         // The "selezione_vuota" marker goes to findOggettoId when the spinner has
                         // nothing selected.
@@ -292,13 +292,13 @@ public final class FilterClickListener implements View.OnClickListener {
                         String oggettoId = fragment.findOggettoId(oggetto);
                         binding = fragment.getBinding();
                         Intrinsics.checkNotNull(binding);
-                        String statoId = fragment.findStatoId(binding.statoRichiestaSpinner.getSelectedItem().toString());
+                        String statoId = fragment.findStatoId(binding.editStatoRichiesta.getSelectedItem().toString());
                         binding = fragment.getBinding();
                         Intrinsics.checkNotNull(binding);
-                        String mittenteId = fragment.findMittenteId(binding.mittenteSpinner.getSelectedItem().toString());
+                        String mittenteId = fragment.findMittenteId(binding.editMittente.getSelectedItem().toString());
                         binding = fragment.getBinding();
                         Intrinsics.checkNotNull(binding);
-                        String posContrRaw = binding.posizioneContributiva.getText().toString();
+                        String posContrRaw = binding.editPosCon.getText().toString();
                         String posContr = StringsKt.trim((CharSequence) posContrRaw).toString();
                         // Split on "-" keeping empty parts, then take the first one
                         Pattern separator = Pattern.compile("-");
@@ -323,16 +323,16 @@ public final class FilterClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(binding);
                         // Dates are passed as raw text, empty strings included, unlike apply,
                         // which removes empty keys.
-                        String aperturaDal = binding.dataAperturaDal.getText().toString();
+                        String aperturaDal = binding.dal1.getText().toString();
                         binding = fragment.getBinding();
                         Intrinsics.checkNotNull(binding);
-                        String aperturaAl = binding.dataAperturaAl.getText().toString();
+                        String aperturaAl = binding.al1.getText().toString();
                         binding = fragment.getBinding();
                         Intrinsics.checkNotNull(binding);
-                        String aggiornamentoDal = binding.dataAggiornamentoDal.getText().toString();
+                        String aggiornamentoDal = binding.dal2.getText().toString();
                         binding = fragment.getBinding();
                         Intrinsics.checkNotNull(binding);
-                        String aggiornamentoAl = binding.dataAggiornamentoAl.getText().toString();
+                        String aggiornamentoAl = binding.al2.getText().toString();
                         ((CassettoPrevidenzialeActivity) listener).showRequestList(oggettoId, statoId, mittenteId, refinedPosContr, aperturaDal, aperturaAl, aggiornamentoDal, aggiornamentoAl, true);
                     }
                 } else if (!fragment.hasFilters()) {
