@@ -432,7 +432,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             14 -> {
                 super.onPreExecute()
                 val f = owner as NotificheSettingsActivity
-                Log.d(f.tag, "onPreExecute")
+                Log.d(f.TAG, "onPreExecute")
                 val dialog = ProgressDialog(f)
                 // The dialog is kept in params so doInBackground can dismiss it after the response
                 // arrives.
@@ -1220,18 +1220,18 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             14 -> {
                 val f3 = owner as NotificheSettingsActivity
-                val logTag14 = f3.tag
+                val logTag14 = f3.TAG
                 Log.d(logTag14, "doInBackground")
                 try {
                     val hashMap14 = HashMap<String, String?>()
-                    hashMap14["Servizio"] = f3.serviceName!!
-                    hashMap14["Metodo"] = f3.serviceMethod!!
+                    hashMap14["Servizio"] = f3.mobile3PassiEndpoint
+                    hashMap14["Metodo"] = f3.notificationMethod
                     // Builds the Parametri value as
                     // "idDevice;<fiscalCode>|abilitaNotificaCf;<true|false>". The boolean is the
                     // requested state stored in failed, not an error flag. Changing how failed is
                     // set for task 14 changes what the server is asked to do.
                     hashMap14["Parametri"] = "idDevice;" + f3.fiscalCode + "|abilitaNotificaCf;" + failed
-                    val postForm14 = InpsHttpClient.postForm(f3.serviceGatewayEndpoint, hashMap14, f3.cookie(), "4.1.3", "")
+                    val postForm14 = InpsHttpClient.postForm(f3.serviceGatewayEndpoint, hashMap14, f3.getCookie(), "4.1.3", "")
                     responseXml = postForm14
                     Log.d("Notifiche", postForm14)
                     (params as ProgressDialog?)?.dismiss()
@@ -1653,7 +1653,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             14 -> {
                 super.onCancelled()
-                Log.d((owner as NotificheSettingsActivity).tag, "onCancelled")
+                Log.d((owner as NotificheSettingsActivity).TAG, "onCancelled")
             }
 
             15 -> {
@@ -1862,7 +1862,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         beginMy.commit()
                     }
                     if (failed) {
-                        val aVar9 = TaskErrorDialogListener(ya, c1, 3)
+                        val aVar9 = ErrorDialogClickListener(ya, c1, 3)
                         val title5 = ya.getString(R.string.attenzione)
                         val msg5 = ya.getString(R.string.MessageDialogError)
                         val aVar12 = AlertDialog.Builder(ya)
@@ -1876,11 +1876,11 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val k = AlertDialog.Builder(c1.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                         k.setTitle(R.string.attenzione)
                         k.setMessage(R.string.sessione_utente_terminata)
-                        k.setPositiveButton(android.R.string.ok, DialogOkListener(1, c1))
+                        k.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(c1, 1))
                         k.show()
                     } else if (faultFlag) {
                         val str5 = segnalazione.descrizione
-                        val aVar9 = TaskErrorDialogListener(ya, c1, 4)
+                        val aVar9 = ErrorDialogClickListener(ya, c1, 4)
                         val title6 = ya.getString(R.string.attenzione)
                         val msg6 = str5 ?: ya.getString(R.string.MessageDialogError)
                         val aVar13 = AlertDialog.Builder(ya)
@@ -1923,7 +1923,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val k = AlertDialog.Builder(cc.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                         k.setTitle(R.string.attenzione)
                         k.setMessage(R.string.sessione_utente_terminata)
-                        k.setPositiveButton(android.R.string.ok, DialogOkListener(5, cc))
+                        k.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(5, cc))
                         k.show()
                     } else if (faultFlag) {
                         val str6 = segnalazione.descrizione
@@ -2392,7 +2392,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 // Outcomes are checked in the same order as the other tasks. Here they are
                 // surfaced through view-model state instead of dialogs.
                 if (b) {
-                    q.setState(q.getState().copy(error = ctx.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede))
+                    q.setState(q.getState().copy(error = ctx.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)))
                 } else if (sessionExpired) {
                     val state: VerificaOTPState = q.getState()
                     val string = ctx.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
@@ -2403,7 +2403,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     val vd = { q.setState(q.getState().copy(messaggio = null)) }
                     q.setState(state.copy(messaggio = SirioDialogModel(string, s, lg, null, b1, onDismiss = vd)))
                 } else if (faultFlag) {
-                    q.setState(q.getState().copy(error = segnalazione.descrizione)
+                    q.setState(q.getState().copy(error = segnalazione.descrizione))
                 } else {
                     val verificaOTPHandler = params as SoapResponseHandler?
                     val r: VerificaOTP? = if (verificaOTPHandler != null) verificaOTPHandler.result as VerificaOTP? else null
@@ -2434,7 +2434,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     } else {
                         // A successful call that yields no VerificaOTP is treated as a generic
                         // error.
-                        q.setState(q.getState().copy(error = ctx.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede))
+                        q.setState(q.getState().copy(error = ctx.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)))
                     }
                 }
             }
@@ -2538,7 +2538,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 xo.setPositiveButton(android.R.string.ok, uc)
                 xo.create().show()
             } else if (sessionExpired) {
-                AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogOkListener(3, i)).show()
+                AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, SessionExpiredClickListener(i, 3)).show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
                 val uc = TaskErrorDialogListener(fh1, i, 4)
@@ -2817,7 +2817,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
     private fun showNotificheResult(obj: Unit) {
         val i = owner as NotificheSettingsActivity
-        Log.d(i.tag, "onPostExecute")
+        Log.d(i.TAG, "onPostExecute")
         super.onPostExecute(obj)
         try {
             // In this branch faultFlag means a network or unexpected error and sessionExpired
@@ -2891,7 +2891,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         i.getString(R.string.gestionenotifiche_messaggio_ko, "disabilitare")
                     }
                     xo.setMessage(s)
-                    xo.setPositiveButton(android.R.string.ok, DialogAction(26))
+                    xo.setPositiveButton(android.R.string.ok, DialogButtonListener(26))
                     xo.show()
                 }
             }
@@ -2899,9 +2899,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             Log.e("Notifiche", "err 1", e1)
         } finally {
             // This always runs, even after an exception in the branches above. It dismisses the
-            // activity's own progressDialog, not the ProgressDialog kept in params during
-            // onPreExecute.
-            i.progressDialog?.dismiss()
+            // ProgressDialog kept in params during onPreExecute.
+            (params as ProgressDialog?)?.dismiss()
         }
     }
 
@@ -2932,7 +2931,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 val k = AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                 k.setTitle(R.string.attenzione)
                 k.setMessage(R.string.sessione_utente_terminata)
-                k.setPositiveButton(android.R.string.ok, DialogOkListener(14, i))
+                k.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(14, i))
                 k.show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
@@ -3023,7 +3022,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 val k = AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                 k.setTitle(R.string.attenzione)
                 k.setMessage(R.string.sessione_utente_terminata)
-                k.setPositiveButton(android.R.string.ok, DialogOkListener(4, i))
+                k.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(i, 4))
                 k.show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione

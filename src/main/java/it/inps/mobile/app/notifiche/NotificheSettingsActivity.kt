@@ -20,16 +20,16 @@ import java.util.Properties
  * Hosts the Compose notification settings screen inside a view-based activity.
  */
 class NotificheSettingsActivity : BaseActivity() {
-    private val TAG = "NotificheSettingsActivity"
+    val TAG = "NotificheSettingsActivity"
     private val binding: ActivityNotificheSettingsBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityNotificheSettingsBinding.inflate(
             layoutInflater
         )
     }
-    private lateinit var mobile3PassiEndpoint: String
-    private lateinit var notificationMethod: String
-    private var serviceGatewayEndpoint = ""
-    private var fiscalCode = ""
+    lateinit var mobile3PassiEndpoint: String
+    lateinit var notificationMethod: String
+    var serviceGatewayEndpoint = ""
+    var fiscalCode = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Edge-to-edge must be enabled before super.onCreate. Both bars use white backgrounds with
@@ -91,6 +91,14 @@ class NotificheSettingsActivity : BaseActivity() {
             }
         }
         ActivityHolder(this)
+    }
+
+    /**
+     * After an enable/disable request that failed ([app.core.BackgroundTask] task 14), the screen
+     * is built again, so the switch shows the state saved under notficheCF.
+     */
+    fun restoreToggle() {
+        recreate()
     }
 
     companion object {
