@@ -4,6 +4,7 @@ import android.app.ProgressDialog
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.os.Bundle
+import android.util.Base64
 import android.util.Log
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
@@ -18,13 +19,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.core.ActivityCallback
-import app.core.ActivityTask
 import app.core.AppUtils
-import app.core.AttivazioneWebMeetingContent
 import app.core.BiometricAuthCallback
-import app.core.BlendModeUtils
-import app.core.CoroutineLauncher
-import app.core.HolderState
 import app.core.LambdaDispatcher
 import app.core.LoginLazyInitializer
 import app.core.LoginResponseHandler
@@ -33,6 +29,10 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.home.model.Login
 import it.inps.mobile.app.model.Regione
+import it.inps.mobile.app.push.PushNotificationsUtils
+import io.ktor.http.parameters
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.activity.databinding.ActivityLoginBinding
 import java.io.IOException
@@ -47,7 +47,7 @@ import kotlinx.coroutines.Dispatchers
 import o.BaseActivity
 
 public class LoginActivity : BaseActivity() {
-    private val TAG = "LoginActivity"
+    val TAG = "LoginActivity"
     private var cf: String? = null
     private var pin: String? = null
     var login: Login? = null
@@ -81,7 +81,7 @@ public class LoginActivity : BaseActivity() {
         val biometricManager = BiometricManager.from(this)
         val executor = ContextCompat.getMainExecutor(this)
         biometricPrompt = BiometricPrompt(this, executor, BiometricAuthCallback(0, this))
-        ActivityTask(this, 0).start(ActivityCallback(18, this))
+        PushNotificationsUtils(this).retrieveToken(ActivityCallback(18, this))
         when (biometricManager.canAuthenticate()) {
             BiometricManager.BIOMETRIC_SUCCESS -> {
                 Log.d(TAG, "Il dispositivo supporta l'autenticazione con sistemi biometrici")
@@ -125,7 +125,7 @@ public class LoginActivity : BaseActivity() {
             val encryptedPinBytes = encryptedPin!!.toByteArray(Charsets.UTF_8)
             pin = String(
                 cipher.doFinal(
-                    AttivazioneWebMeetingContent.decode(encryptedPinBytes.size, encryptedPinBytes)
+                    Base64.decode(encryptedPinBytes, Base64.DEFAULT)
                 ), Charset.forName("UTF8")
             )
         } catch (ex: Exception) {
@@ -233,7 +233,7 @@ public class LoginActivity : BaseActivity() {
             return isCodiceFiscaleValid && isPasswordValid
         }
     }
-    private fun startLogin() {
+    fun startLogin() {
         Log.d(TAG, "chiamato startLogin()")
         val now = Calendar.getInstance().timeInMillis
         val user = cf?.uppercase(Locale.getDefault())
@@ -244,8 +244,8 @@ public class LoginActivity : BaseActivity() {
             currentTimeMillis = now
         )
         val key = AppUtils.buildPrefix(this)!!
-        val encryptedData = HolderState<String>()
-        encryptedData.value = ""
+        val encryptedData = Ref.ObjectRef<String>()
+        encryptedData.element = ""
         val cryptedResult: String? = try {
             val secretKey = SecretKeySpec(key.toByteArray(Charsets.UTF_8), "DESede")
             val cipher = Cipher
@@ -253,7 +253,7 @@ public class LoginActivity : BaseActivity() {
             cipher.init(Cipher.ENCRYPT_MODE, secretKey)
             val cryptedData = cipher.doFinal(jsonData.toByteArray(Charset.forName("UTF8")))
             try {
-                AttivazioneWebMeetingContent.encode(cryptedData.size, cryptedData)
+                Base64.encodeToString(cryptedData, Base64.DEFAULT)
             } catch (e: IOException) {
                 null
             }
@@ -261,9 +261,9 @@ public class LoginActivity : BaseActivity() {
             e.printStackTrace()
             null
         }
-        encryptedData.value = cryptedResult!!
+        encryptedData.element = cryptedResult!!
 
-        val postValueHolder = HolderState<String>()
+        val postValueHolder = Ref.ObjectRef<String>()
         var value_post_s = ""
         try {
             val contextHostingObj = openFileInput("endpoint.properties")
@@ -276,8 +276,8 @@ public class LoginActivity : BaseActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        postValueHolder.value = value_post_s
-        val body1 = BlendModeUtils.wrap(LambdaDispatcher(postValueHolder, this, encryptedData, jsonData))
+        postValueHolder.element = value_post_s
+        val body1 = parameters { LambdaDispatcher(postValueHolder, this@LoginActivity, encryptedData, jsonData).invoke(this) }
         var value_url_wss = ""
         try {
             val contextHostingObj = openFileInput("endpoint.properties")
@@ -290,7 +290,7 @@ public class LoginActivity : BaseActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        CoroutineLauncher.launch(lifecycleScope, Dispatchers.Main, null, LoginResponseHandler(this, value_url_wss, body1, null), 2)
+        lifecycleScope.launch(Dispatchers.Main, block = LoginResponseHandler(this, value_url_wss, body1))
     }
     private fun getIdProvinciaFromJson(nomeProvinciaDiResidenza: String): String {
         var result: String = ""
