@@ -1,3 +1,9 @@
+// Written again, in Kotlin, for the inbox screens whose first-commit bodies are decompiled Java
+// Compose in app/core: the list (ComposeContentLambda2's inbox case, NotificheLambda,
+// ScreenComposable variant 5, ScreenContent3 case 5, ComposeItemLambda, NotificaListItem) and the
+// detail (DettaglioLambda, ScreenContentLambda5 case 3, DettaglioBody). Those call Kotlin functions
+// whose JVM names javac can't write (Updater.set-impl, padding-3ABfNKs...), so they stay out; the
+// detail's button runs the first commit's NotificationClickAction. Delete this file once they build.
 package it.inps.mobile.app.servizi.gestionenotificheinps.fragment
 
 import android.os.Bundle
