@@ -180,14 +180,14 @@ class CalendarAdapter : BaseAdapter() {
 
 
                 try {
-                    val appointmentDate = sdfDecoder.parse(appointment.dataAppuntamento)
+                    val appointmentDate = sdfDecoder.parse(appointment.getDataAppuntamento())
 
                     if (itemDate.compareTo(appointmentDate) == 0) {
 
                         // A second appointment on the same day turns the status into ALTRO, even
                         // if both share a status.
                         if(statuses[i] == null)
-                            statuses[i] = appointment.stato
+                            statuses[i] = appointment.getStato()
                         else
                             statuses[i] = "ALTRO"
 
@@ -268,8 +268,8 @@ class CalendarAdapter : BaseAdapter() {
         }
 
 
-        val colorIcon = myConvertView!!.findViewById<ImageView>(R.id.date_icon)
-        val textView = myConvertView.findViewById<AppCompatTextView>(R.id.date)
+        val colorIcon = myConvertView!!.findViewById<ImageView>(R.id.date_icon)!!
+        val textView = myConvertView.findViewById<AppCompatTextView>(R.id.date)!!
 
 
         // divido la data mantenendo solo il giorno

@@ -12,6 +12,7 @@ import it.inps.mobile.app.servizi.cassettoprevidenziale.activity.CassettoPrevide
 import it.inps.mobile.app.servizi.cassettoprevidenziale.model.Appuntamento
 import it.inps.mobile.app.servizi.cassettoprevidenziale.model.TicketCassetto
 import it.inps.mobile.app.servizi.pagamentold.activity.PagamentiLDActivity
+import it.inps.mobile.app.servizi.pagamentold.fragment.PagamentiLDRicercaPeriodoFragment
 import it.inps.mobile.app.servizi.pagamentold.model.RapportoLavoroDomestico
 import it.inps.mobile.app.servizi.pagamentorrr.activity.PagamentiRRRActivity
 import it.inps.mobile.app.servizi.pagamentorrr.model.PraticaPagamenti
@@ -38,8 +39,8 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
         when (kind) {
             0 -> {
                 val fragment = target as NewAppointmentCalendarFragment
-                if (fragment.binding!!.container.childCount > 0) {
-                    fragment.binding!!.container.removeAllViews()
+                if (fragment.binding!!.text.childCount > 0) {
+                    fragment.binding!!.text.removeAllViews()
                 }
                 fragment.appointmentDates = ArrayList()
                 fragment.dataLoadStatus = 1
@@ -83,7 +84,7 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                         // A null entry in appointments throws here, because only ParseException is
                         // caught. An unparsable dataAppuntamento is logged and that appointment is
                         // skipped.
-                        dataappuntamento = formatter.parse(appuntamento!!.dataAppuntamento)
+                        dataappuntamento = formatter.parse(appuntamento!!.getDataAppuntamento())
                         // compareTo returns 0 only for identical instants. Both sides come from
                         // date-only patterns in the default time zone, so matching days compare
                         // equal.
@@ -94,13 +95,13 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                             // Every appointment on the selected day calls openAppointmentBooking.
                             // validDate only records that at least one matched.
                             validDate = true
-                            val data2 = appuntamento.dataAppuntamento
+                            val data2 = appuntamento.getDataAppuntamento()
                             val listener = fragment.listener
                             if (listener != null) {
-                                (listener as CassettoPrevidenzialeActivity).openAppointmentBooking(
-                                    fragment.tipoPunto,
-                                    fragment.idPunto,
-                                    fragment.sede,
+                                (listener as CassettoPrevidenzialeActivity).showAppointmentSlots(
+                                    fragment.tipoPunto!!,
+                                    fragment.sede!!,
+                                    fragment.idPunto!!,
                                     data2
                                 )
                             }
@@ -132,8 +133,8 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
             }
             1 -> {
                 val cassettoCalendarFragment = target as CassettoCalendarFragment
-                if (cassettoCalendarFragment.binding!!.container.childCount > 0) {
-                    cassettoCalendarFragment.binding!!.container.removeAllViews()
+                if (cassettoCalendarFragment._binding!!.text.childCount > 0) {
+                    cassettoCalendarFragment._binding!!.text.removeAllViews()
                 }
                 var datiPrimoPunto = ArrayList<Any?>()
                 (adapterView!!.adapter as CalendarAdapter).selectView(view!!)
@@ -165,7 +166,7 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                     val appuntamento = cassettoCalendarFragment.selectedDates?.get(sel)
                     val dataappuntamento: Date?
                     try {
-                        dataappuntamento = formatter.parse(appuntamento?.dataAppuntamento)
+                        dataappuntamento = formatter.parse(appuntamento?.getDataAppuntamento())
                         if (selectedDate.compareTo(
                                 dataappuntamento
                             ) == 0
@@ -190,11 +191,11 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                             // detailFragment.
                             val lista = Gson().toJson(selectedDates)
                             val numeriAppuntamenti = Gson().toJson(indexes)
-                            ActivityHelper(activity)
+                            ActivityHolder(activity)
                             val detailFragment = AppointmentListFragment()
                             val args = Bundle()
-                            args.putString(detailFragment.mNumeriAppuntamenti, numeriAppuntamenti!!)
-                            args.putString(detailFragment.mLista, lista!!)
+                            args.putString(detailFragment.resultKey, numeriAppuntamenti!!)
+                            args.putString(detailFragment.listKey, lista!!)
                             detailFragment.arguments = args
 
                             // Show the list in R.id.frame and add the transaction to the back stack
@@ -212,7 +213,7 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                             // An empty list goes in the first argument here, together with the
                             // full selectedDates and the single matching position.
                             val appArray = ArrayList<Appuntamento>()
-                            (listener as CassettoPrevidenzialeActivity).openAppointmentDetail(
+                            (listener as CassettoPrevidenzialeActivity).showAppointmentDetail(
                                 appArray,
                                 cassettoCalendarFragment.selectedDates!!,
                                 indexes[0]
@@ -261,7 +262,7 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                         val key = prefs.getString("filtro_mittente", "1")
                         val listener = homeF.listener
                         if (listener != null) {
-                            (listener as CassettoPrevidenzialeActivity).openRequestList(
+                            (listener as CassettoPrevidenzialeActivity).showRequestList(
                                 oggetto!!,
                                 stato!!,
                                 key!!,
@@ -274,14 +275,14 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                             )
                         }
                     }
-                    1 -> (homeF.listener as CassettoPrevidenzialeActivity?)?.openNewRequest(false)
-                    2 -> (homeF.listener as CassettoPrevidenzialeActivity?)?.openAppointments(false)
-                    3 -> (homeF.listener as CassettoPrevidenzialeActivity?)?.openRequestSearch()
+                    1 -> (homeF.listener as CassettoPrevidenzialeActivity?)?.showNewRequest(false)
+                    2 -> (homeF.listener as CassettoPrevidenzialeActivity?)?.showCalendar(false)
+                    3 -> (homeF.listener as CassettoPrevidenzialeActivity?)?.showSearch()
                     4 -> {
                         val listener = homeF.listener
                         if (listener != null) {
                             val activity = listener as CassettoPrevidenzialeActivity
-                            ActivityHelper(activity)
+                            ActivityHolder(activity)
                             var url1 = url
                             try {
                                 // If endpoint.properties cannot be read or lacks the key, url1
@@ -298,7 +299,7 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                                 e.printStackTrace()
                             }
 
-                            val c = activity.cookie
+                            val c = activity.getCookie()
                             val srcPortal = activity.srcPortal
 
                             val contactDataFragment = ContactDataFragment()
@@ -344,7 +345,7 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                     // If the adapter is null, index stays null and this line throws, so this
                     // branch needs frag.adapter set.
                     val position = index!!
-                    (listener as CassettoPrevidenzialeActivity).openAppointmentDetail(
+                    (listener as CassettoPrevidenzialeActivity).showAppointmentDetail(
                         numeriAppuntamenti,
                         frag.appointments!!,
                         position
@@ -368,7 +369,7 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                     // R.id.frame. Otherwise the click has no effect.
                     if (currentFragment is NuovoAppuntamentoFragment) {
                         val nuovoAppuntamentoFragment = currentFragment
-                        val editText = nuovoAppuntamentoFragment.binding!!.editText
+                        val editText = nuovoAppuntamentoFragment.binding.editDataora
                         // The field becomes the prefix, a space, then the item, and the field is
                         // enabled again.
                         editText.setText("$prefix $item")
@@ -383,7 +384,7 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                 val ticket = fragment2.requestsAdapter?.getItem(i) as TicketCassetto
                 val listener = fragment2.listener
                 if (listener != null) {
-                    (listener as CassettoPrevidenzialeActivity).openTicketDetail(ticket.idTicket, false)
+                    (listener as CassettoPrevidenzialeActivity).showRequestDetail(ticket.idTicket, false)
                 }
             }
             6 -> {
@@ -439,7 +440,7 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                     // The session id is stored on the activity before the fragment that uses the
                     // same session is added.
                     activiB2.pendingSourceId = sessione
-                    ActivityHelper(activiB2)
+                    ActivityHolder(activiB2)
                     var url = ""
                     try {
                         val `in` = activiB2.openFileInput("endpoint.properties")
@@ -455,7 +456,7 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                         e.printStackTrace()
                     }
 
-                    val c = activiB2.cookie
+                    val c = activiB2.getCookie()
                     val srcPortal = activiB2.srcPortal
 
                     val installmentChoiceFragment =
@@ -492,7 +493,7 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                     val datore = Gson().toJson(datoreFrag.datore)
                     val anno = datoreFrag.anno!!
                     val activity = host as PagamentiLDActivity
-                    ActivityHelper(activity)
+                    ActivityHolder(activity)
                     var url = ""
                     try {
                         val `in` = activity.openFileInput("endpoint.properties")
@@ -508,11 +509,11 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                         e.printStackTrace()
                     }
 
-                    val c = activity.cookie
+                    val c = activity.getCookie()
                     val srcPortal = activity.srcPortal
 
-                    val worksFragment = RapportoLavoroFragmentFactory.newInstance(
-                        rapportoJson, datore, anno, url, c, srcPortal, null, null
+                    val worksFragment = PagamentiLDRicercaPeriodoFragment.newInstance(
+                        rapportoJson, datore, anno, url, c, "4.1.3", srcPortal, null, null
                     )
 
                     // Show the fragment in R.id.frame and add the transaction to the back stack
@@ -536,7 +537,7 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                     val datoreJ = Gson().toJson(ldFrag.datiDatore)
                     val t = ldFrag.token!!
                     val trimestre = ldFrag.trimestre
-                    val year = ldFrag.year
+                    val year = ldFrag.anno
                     (listener as PagamentiLDActivity).openRapportoLavoro(rapportoJson, datoreJ, t, trimestre, year)
                 }
             }

@@ -12,9 +12,13 @@ import android.widget.GridView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.ScrollView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.viewbinding.ViewBindings
+import com.google.gson.Gson as JsonMapper
 import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.activity.databinding.CassPreviCalendarNuovoAppuntamentoBinding
 import it.inps.mobile.app.servizi.cassettoprevidenziale.model.Appuntamento
 import java.lang.reflect.Type
 import java.text.SimpleDateFormat
@@ -32,7 +36,7 @@ class NewAppointmentCalendarFragment : BaseFragment() {
 
     var listener: CalendarListener? = null
 
-    var binding: CalendarBinding? = null
+    var binding: CassPreviCalendarNuovoAppuntamentoBinding? = null
 
     var currentCalendar: GregorianCalendar? = null
 
@@ -63,7 +67,7 @@ class NewAppointmentCalendarFragment : BaseFragment() {
 
         Log.d(TAG, "onCreate")
 
-        addOnPause()
+        initialize()
 
         val args = arguments
 
@@ -91,38 +95,38 @@ class NewAppointmentCalendarFragment : BaseFragment() {
 
         // Every required child view is looked up in turn; the first one missing is reported
         var missingId = R.id.daysll
-        if (ViewFinder.findChildView(view, R.id.daysll) as LinearLayout? != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.daysll) as LinearLayout? != null) {
             missingId = R.id.gridview
-            val gridView = ViewFinder.findChildView(view, R.id.gridview) as GridView?
+            val gridView = ViewBindings.findChildViewById<View>(view, R.id.gridview) as GridView?
             if (gridView != null) {
                 missingId = R.id.header
-                if (ViewFinder.findChildView(view, R.id.header) as RelativeLayout? != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.header) as RelativeLayout? != null) {
                     missingId = R.id.layLegenda
-                    if (ViewFinder.findChildView(view, R.id.layLegenda) as LinearLayout? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.layLegenda) as LinearLayout? != null) {
                         missingId = R.id.layLegenda2
-                        if (ViewFinder.findChildView(view, R.id.layLegenda2) as LinearLayout? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.layLegenda2) as LinearLayout? != null) {
                             missingId = R.id.llTitle
-                            if (ViewFinder.findChildView(view, R.id.llTitle) as LinearLayout? != null) {
+                            if (ViewBindings.findChildViewById<View>(view, R.id.llTitle) as LinearLayout? != null) {
                                 missingId = R.id.next
-                                val next = ViewFinder.findChildView(view, R.id.next) as RelativeLayout?
+                                val next = ViewBindings.findChildViewById<View>(view, R.id.next) as RelativeLayout?
                                 if (next != null) {
                                     missingId = R.id.previous
-                                    val previous = ViewFinder.findChildView(view, R.id.previous) as RelativeLayout?
+                                    val previous = ViewBindings.findChildViewById<View>(view, R.id.previous) as RelativeLayout?
                                     if (previous != null) {
                                         missingId = R.id.separatore
-                                        if (ViewFinder.findChildView(view, R.id.separatore) != null) {
+                                        if (ViewBindings.findChildViewById<View>(view, R.id.separatore) != null) {
                                             missingId = R.id.text
-                                            val text = ViewFinder.findChildView(view, R.id.text) as LinearLayout?
+                                            val text = ViewBindings.findChildViewById<View>(view, R.id.text) as LinearLayout?
                                             if (text != null) {
                                                 missingId = R.id.textLegend
-                                                if (ViewFinder.findChildView(view, R.id.textLegend) as AppCompatTextView? != null) {
+                                                if (ViewBindings.findChildViewById<View>(view, R.id.textLegend) as AppCompatTextView? != null) {
                                                     missingId = R.id.title
-                                                    val title = ViewFinder.findChildView(view, R.id.title) as AppCompatTextView?
+                                                    val title = ViewBindings.findChildViewById<View>(view, R.id.title) as AppCompatTextView?
                                                     if (title != null) {
                                                         // The layout root must be a ScrollView, or this cast
                                                         // throws.
                                                         val root = view as ScrollView
-                                                        this.binding = CalendarBinding(root, gridView, next, previous, text, title)
+                                                        this.binding = CassPreviCalendarNuovoAppuntamentoBinding.bind(root)
                                                         return root
                                                     }
                                                 }
@@ -175,21 +179,21 @@ class NewAppointmentCalendarFragment : BaseFragment() {
             val calAdapter = CalendarAdapter()
             // days and appointments live on CalendarAdapter itself and are shared, so building a
             // new adapter resets them for every user.
-            CalendarAdapter.days = ArrayList()
+            CalendarAdapter.dates = ArrayList()
             Locale.setDefault(locale)
             calAdapter.context = context
             CalendarAdapter.appointments = ArrayList()
             for (date in dates) {
                 val appuntamento = Appuntamento()
-                appuntamento.dataAppuntamento = date
+                appuntamento.setDataAppuntamento(date)
                 // Every passed date is shown as confirmed; context must be set first, because this
                 // lookup reads calAdapter.context.
-                appuntamento.stato = calAdapter.context?.resources?.getString(R.string.confermato)!!
+                appuntamento.setStato(calAdapter.context?.resources?.getString(R.string.confermato)!!)
                 CalendarAdapter.appointments!!.add(appuntamento)
             }
             // The adapter holds the same object as currentCalendar, so the show*Month methods move
             // the adapter's month too.
-            calAdapter.month = calendar
+            calAdapter.currentMonth = calendar
             // Cloned before the day is set to 1, so todayString keeps today's actual day, not the
             // 1st.
             val today: Calendar = calendar.clone() as GregorianCalendar
@@ -197,13 +201,13 @@ class NewAppointmentCalendarFragment : BaseFragment() {
             calAdapter.items = ArrayList()
             val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ITALIAN)
             calAdapter.dateFormat = dateFormat
-            calAdapter.todayString = dateFormat.format(today.time)
+            calAdapter.selectedDate = dateFormat.format(today.time)
             calAdapter.populate()
 
             calendarAdapter = calAdapter
         }
 
-        binding!!.gridView.adapter = calendarAdapter
+        binding!!.gridview.adapter = calendarAdapter
 
         binding!!.title.text = DateFormat.format("MMMM yyyy", currentCalendar)
 
@@ -212,23 +216,22 @@ class NewAppointmentCalendarFragment : BaseFragment() {
 
         binding!!.previous.setOnClickListener(MonthButtonListener(this, 1))
 
-        binding!!.gridView.onItemClickListener = ItemClickRouter(this, 0)
+        binding!!.gridview.onItemClickListener = ItemClickRouter(this, 0)
 
         // Shown only on first load: an empty or missing list with dataLoadStatus still 0.
         if ((appointmentDates == null || appointmentDates!!.size == 0) && dataLoadStatus == 0) {
-            val context = activity()
+            val context = requireActivity()
             val title = getString(R.string.attenzione)
-            val message = requireResources().getString(R.string.msg_errore_generico)
+            val message = resources.getString(R.string.msg_errore_generico)
             val okListener = GenericOkListener(0, this)
             val dialogTitle = title ?: context.getString(R.string.attenzione)
             val dialogMessage = message ?: context.getString(R.string.MessageDialogError)
-            val builder = DialogBuilder(context)
-            val params = builder.params as DialogParams
-            params.title = dialogTitle
-            params.message = dialogMessage
+            val builder = AlertDialog.Builder(context)
+            builder.setTitle(dialogTitle)
+            builder.setMessage(dialogMessage)
             // Not cancelable, so the dialog can only be closed through the OK listener.
-            params.cancelable = false
-            builder.setPositiveListener(okListener)
+            builder.setCancelable(false)
+            builder.setPositiveButton(android.R.string.ok, okListener)
             val dialog: Dialog = builder.create()
             dialog.setCancelable(false)
             dialog.show()
