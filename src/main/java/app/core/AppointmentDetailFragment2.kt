@@ -10,34 +10,36 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson as JsonMapper
 import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.activity.databinding.CassPreviDettaglioAppuntamentoViewpagerBinding
 import it.inps.mobile.app.servizi.cassettoprevidenziale.activity.CassettoPrevidenzialeActivity
 
 class AppointmentDetailFragment2 : BaseFragment(), OnAppointmentDetailListener {
-    private var binding: FragmentAppointmentDetailBinding? = null
+    private var binding: CassPreviDettaglioAppuntamentoViewpagerBinding? = null
     private var appointmentsJson: String? = null
     private var listTitle: String? = null
     private lateinit var endpoint: String
     private lateinit var cookie: String
     private lateinit var appVersion: String
     private lateinit var sourcePortal: String
-    private var appointmentIds: ArrayList<Int>? = null
+    var appointmentIds: ArrayList<Int>? = null
     private var selectedIndex = 0
     private var pagerAdapter: AppointmentPagerAdapter? = null
     private var listener: AppointmentListener? = null
 
     private val logTag = AppointmentDetailFragment2::class.java.simpleName
 
-    private val appointmentKey = "APPUNTAMENTO"
-    private val appointmentsListKey = "LISTA_APPUNTAMENTI"
-    private val listKey = "LISTA"
+    val appointmentKey = "APPUNTAMENTO"
+    val appointmentsListKey = "LISTA_APPUNTAMENTI"
+    val listKey = "LISTA"
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d(logTag, "onCreate")
-        initFragment()
+        initialize()
         val arguments = arguments
         if (arguments != null) {
             appointmentsJson = arguments.getString(listKey)
@@ -59,7 +61,7 @@ class AppointmentDetailFragment2 : BaseFragment(), OnAppointmentDetailListener {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): View? {
+    ): View {
         val rootView: View = inflater.inflate(
             R.layout.cass_previ_dettaglio_appuntamento_viewpager,
             container, false
@@ -73,7 +75,7 @@ class AppointmentDetailFragment2 : BaseFragment(), OnAppointmentDetailListener {
             if (tabLayout != null) {
                 // The layout root must be a ConstraintLayout or this cast throws.
                 val root = rootView as ConstraintLayout
-                binding = FragmentAppointmentDetailBinding(root, pager, tabLayout)
+                binding = CassPreviDettaglioAppuntamentoViewpagerBinding.bind(root)
                 return root
             }
         }
@@ -82,7 +84,7 @@ class AppointmentDetailFragment2 : BaseFragment(), OnAppointmentDetailListener {
     }
 
     override fun onDestroyView() {
-        mCalled = true
+        super.onDestroyView()
 
         // After this, the binding!! uses throw until the view is created again.
         binding = null
@@ -100,13 +102,13 @@ class AppointmentDetailFragment2 : BaseFragment(), OnAppointmentDetailListener {
         pagerAdapter = AppointmentPagerAdapter(this, manager)
         binding!!.pager.adapter = pagerAdapter
         // The adapter is set first so the tabs are built from its pages.
-        binding!!.tabLayout.setupWithViewPager(binding!!.pager)
+        binding!!.tabPager.setupWithViewPager(binding!!.pager)
         binding!!.pager.setCurrentItem(selectedIndex)
     }
 
     override fun setLoading(loading: Boolean) {
         if (listener != null) {
-            (listener as CassettoPrevidenzialeActivity).setLoading(true)
+            (listener as OnAppointmentDetailListener).setLoading(true)
         }
     }
 

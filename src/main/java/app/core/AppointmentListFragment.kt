@@ -10,8 +10,11 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ListView
 import it.inps.mobile.app.servizi.activity.R
-import it.inps.mobile.app.servizi.cassettoprevidenziale.fragment.AppuntamentoListType
-import it.inps.mobile.app.servizi.cassettoprevidenziale.fragment.IntListType
+import androidx.appcompat.app.AlertDialog
+import androidx.viewbinding.ViewBindings
+import com.google.gson.Gson as JsonMapper
+import com.google.gson.reflect.TypeToken
+import it.inps.mobile.app.servizi.activity.databinding.CassPreviListaAppuntamentiBinding
 import it.inps.mobile.app.servizi.cassettoprevidenziale.model.Appuntamento
 import it.inps.mobile.app.servizi.cassettoprevidenziale.model.DateRichieste
 import java.text.DateFormat
@@ -45,7 +48,7 @@ class AppointmentListFragment : BaseFragment() {
     var selectedIndexes: ArrayList<Int>? = null
 
 
-    var binding: ListBinding? = null
+    var binding: CassPreviListaAppuntamentiBinding? = null
     var adapter: SectionedListAdapter? = null
     val uniqueDates: ArrayList<String> = ArrayList()
 
@@ -54,14 +57,14 @@ class AppointmentListFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d(tag, "onCreate")
-        initFragment()
+        initialize()
         arguments?.let {
             resultJson = it.getString(resultKey)
             // RESULT holds a JSON list of indexes into the LISTAPPUNTAMENTI list. If either
             // argument is absent, its field stays null.
-            selectedIndexes = JsonMapper().fromJson(resultJson, IntListType().type) as ArrayList<Int>?
+            selectedIndexes = JsonMapper().fromJson<ArrayList<Int>>(resultJson, object : TypeToken<ArrayList<Int>>() {}.type) as ArrayList<Int>?
             listJson = it.getString(listKey)
-            appointments = JsonMapper().fromJson(listJson, AppuntamentoListType().type) as ArrayList<Appuntamento>?
+            appointments = JsonMapper().fromJson<ArrayList<Appuntamento>>(listJson, object : TypeToken<ArrayList<Appuntamento>>() {}.type) as ArrayList<Appuntamento>?
         }
     }
 
@@ -71,18 +74,18 @@ class AppointmentListFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.cass_previ_lista_appuntamenti, container, false)
         // Throws if the layout lacks lista_request, so the failure shows at inflation rather than
         // on a later binding access.
-        val listaRequest = ViewFinder.findChildView(view, R.id.lista_request) as ListView?
+        val listaRequest = ViewBindings.findChildViewById<View>(view, R.id.lista_request) as ListView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.lista_request)
             )
-        binding = ListBinding(view as LinearLayout, listaRequest)
+        binding = CassPreviListaAppuntamentiBinding.bind(view as LinearLayout)
 
         return binding!!.root
     }
 
     override fun onDestroyView() {
         // Drops the binding with the view; any binding!! after this throws.
-        called = true
+        super.onDestroyView()
         binding = null
     }
 
@@ -101,7 +104,7 @@ class AppointmentListFragment : BaseFragment() {
 
         /*Prendo tutte le date distinte*/
         for (appuntamento in selectedAppointments!!) {
-            val data: String = appuntamento.dataAppuntamento
+            val data: String = appuntamento.getDataAppuntamento()
             // The linear contains check keeps dates in order of first appearance, which becomes
             // the section order.
             if (!uniqueDates.contains(data)) {
@@ -117,7 +120,7 @@ class AppointmentListFragment : BaseFragment() {
             for (appuntamento in selectedAppointments!!) {
                 // Dates match as exact strings, so the same day written in two formats forms two
                 // sections.
-                if (appuntamento.dataAppuntamento != date) continue
+                if (appuntamento.getDataAppuntamento() != date) continue
                 appointmentsWithSameDate.add(appuntamento)
             }
             val itemContext = view.context
@@ -166,11 +169,11 @@ class AppointmentListFragment : BaseFragment() {
                 // dates keep an empty header.
                 header += " (" + itemListAdapter.getCount() + ")"
             }
-            val dateRichieste = DateRichieste(header, date)
+            val dateRichieste = DateRichieste(date, header)
             if (adapter != null) {
                 val dateAdapter = adapter!!.source as DateListAdapter?
                 dateAdapter?.add(dateRichieste)
-                (adapter!!.data as LinkedHashMap<Any?, Any?>).put(dateRichieste.data, itemListAdapter)
+                (adapter!!.data as LinkedHashMap<Any?, Any?>).put(dateRichieste.getData(), itemListAdapter)
             }
             Log.d("Numero item", "" + itemListAdapter.getCount())
         }
@@ -179,20 +182,19 @@ class AppointmentListFragment : BaseFragment() {
 
         // No sections means no appointments were selected.
         if (adapter?.count!! < 1) {
-            val hostContext = requireHostContext()
+            val hostContext = requireContext()
             val title = getString(R.string.attenzione)
             val message = resources.getString(R.string.no_appuntamenti)
             val okListener = GenericOkListener(3, this)
             val dialogTitle = title ?: hostContext.getString(R.string.attenzione)
             val dialogMessage = message ?: hostContext.getString(R.string.MessageDialogError)
-            val builder = AlertBuilder(hostContext)
-            val params = builder.params as DialogParams
-            params.title = dialogTitle
-            params.message = dialogMessage
-            params.cancelable = false
-            builder.setPositiveListener(okListener)
+            val builder = AlertDialog.Builder(hostContext)
+            builder.setTitle(dialogTitle)
+            builder.setMessage(dialogMessage)
+            builder.setCancelable(false)
+            builder.setPositiveButton(android.R.string.ok, okListener)
             val dialog: Dialog = builder.create()
-            // Cancelable is set on both the params and the built dialog, so back press and outside
+            // Cancelable is set on both the builder and the built dialog, so back press and outside
             // taps do not close it.
             dialog.setCancelable(false)
             dialog.show()
