@@ -34,7 +34,7 @@ class CassettoCalendarFragment : BaseFragment() {
     /**
      * Throws if read before onCreateView binds the views or after onDestroyView clears them.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     lateinit var endpoint: String
     lateinit var cookie: String

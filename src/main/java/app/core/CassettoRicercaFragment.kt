@@ -34,7 +34,7 @@ import java.util.Date
 
 class CassettoRicercaFragment : BaseFragment() {
 
-    val tag = CassettoRicercaFragment::class.java.simpleName
+    val logTag = CassettoRicercaFragment::class.java.simpleName
 
     val homeKey = "HOME"
     val mittentiKey = "MITTENTI"
@@ -89,7 +89,7 @@ class CassettoRicercaFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Log.d(tag, "onCreate")
+        Log.d(logTag, "onCreate")
 
         setHasOptionsMenu(true)
 
@@ -237,7 +237,7 @@ class CassettoRicercaFragment : BaseFragment() {
             a = SimpleDateFormat("dd/MM/yyyy").parse(dataA)
             b = SimpleDateFormat("dd/MM/yyyy").parse(dataB)
         } catch (e: ParseException) {
-            Log.e(tag, "ParseException", e)
+            Log.e(logTag, "ParseException", e)
         }
 
         // The dates are swapped on purpose: the result is positive only when dataB is after dataA.
@@ -550,7 +550,7 @@ class CassettoRicercaFragment : BaseFragment() {
     // datapicker fragment
     class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener {
 
-        val tag = DatePickerFragment::class.java.simpleName
+        val logTag = DatePickerFragment::class.java.simpleName
 
         // Use the current date as the default date in the picker
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -579,15 +579,15 @@ class CassettoRicercaFragment : BaseFragment() {
                 val myDatePicker = datePickerDialogField.get(dialog) as DatePicker
                 myDatePicker.javaClass.getMethod("setCalendarViewShown", java.lang.Boolean.TYPE).invoke(myDatePicker, false)
             } catch (e: NoSuchFieldException) {
-                Log.e(tag, "NoSuchFieldException", e)
+                Log.e(logTag, "NoSuchFieldException", e)
             } catch (e: IllegalArgumentException) {
-                Log.e(tag, "IllegalArgumentException", e)
+                Log.e(logTag, "IllegalArgumentException", e)
             } catch (e: IllegalAccessException) {
-                Log.e(tag, "IllegalAccessException", e)
+                Log.e(logTag, "IllegalAccessException", e)
             } catch (e: NoSuchMethodException) {
-                Log.e(tag, "NoSuchMethodException", e)
+                Log.e(logTag, "NoSuchMethodException", e)
             } catch (e: InvocationTargetException) {
-                Log.e(tag, "InvocationTargetException", e)
+                Log.e(logTag, "InvocationTargetException", e)
             }
 
             return dialog

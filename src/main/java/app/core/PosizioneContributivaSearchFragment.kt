@@ -18,7 +18,7 @@ import it.inps.mobile.app.servizi.activity.R
 
 class PosizioneContributivaSearchFragment : BaseFragment() {
 
-    val tag = javaClass.simpleName
+    val logTag = javaClass.simpleName
     private var _binding: CassPreviSearchPosizioneBinding? = null
     var items: ArrayList<String>? = null
     private var json: String? = ""
@@ -28,7 +28,7 @@ class PosizioneContributivaSearchFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Log.d(tag, "onCreate")
+        Log.d(logTag, "onCreate")
         initialize()
         setHasOptionsMenu(true)
 
