@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.appcompat.widget.ListPopupWindow;
+import kotlin.collections.CollectionsKt;
+
 import androidx.appcompat.app.AlertDialog;
 
 import kotlin.text.StringsKt;
@@ -31,10 +34,6 @@ import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.core.Al0;
-import app.core.bI;
-import app.core.po0;
-import app.core.yf1;
 
 /**
  * This is one OnItemSelectedListener for several screens. kind picks the branch, and target must
@@ -71,8 +70,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     // Index 0 is treated as no choice in every branch of this listener. Only
                     // positions above 0 start work.
                     if (i > 0) {
-                        if (i != newRequestFragment.selectedPosition) {
-                            ArrayList positions = newRequestFragment.positions;
+                        if (i != newRequestFragment.getSelectedPosition()) {
+                            ArrayList positions = newRequestFragment.getPositions();
                             List parts = null;
                             String position;
                             String trimmed;
@@ -87,17 +86,17 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             if (trimmed != null) {
                                 Pattern pattern = Pattern.compile("-");
                                 Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
-                                ev2.v0(0);
+                                StringsKt.requireNonNegativeLimit(0);
                                 Matcher matcher = pattern.matcher(trimmed);
                                 if (!matcher.find()) {
-                                    parts = q33.M(trimmed.toString());
+                                    parts = CollectionsKt.listOf(trimmed.toString());
                                 } else {
                                     ArrayList found = new ArrayList<>(10);
                                     int last = 0;
                                     do {
-                                        last = SingleProjectDetailActivity.addSplitPart(matcher, trimmed, last, found);
+                                        found.add(trimmed.subSequence(last, matcher.start()).toString()); last = matcher.end();
                                     } while (matcher.find());
-                                    SingleProjectDetailActivity.addLastSplitPart(last, trimmed, found);
+                                    found.add(trimmed.subSequence(last, trimmed.length()).toString());
                                     parts = found;
                                 }
                             }
@@ -107,40 +106,40 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             // The spinner position is sent as text along with the first part; for
                             // example, position 3 becomes "3".
                             params.add(i + "");
-                            newRequestFragment.task = new BackgroundTask(newRequestFragment, params, 5).execute(new Unit[0]);
+                            newRequestFragment.setTask(new BackgroundTask(newRequestFragment, params, 5).execute(new Unit[0]));
                             return;
                         }
                         // The same position was picked again. Nothing is reloaded; positionEdit is
                         // enabled and given its click listener instead.
                         AllegatoBinding allegatoBinding = newRequestFragment.binding;
                         Intrinsics.checkNotNull(allegatoBinding);
-                        EditText editText = (EditText) allegatoBinding.positionEdit;
+                        EditText editText = (EditText) allegatoBinding.getPositionField();
                         editText.setEnabled(true);
                         AllegatoBinding allegatoBinding2 = newRequestFragment.binding;
                         Intrinsics.checkNotNull(allegatoBinding2);
-                        ((EditText) allegatoBinding2.positionEdit).setOnClickListener(new FormActionClickListener(newRequestFragment, 5));
+                        ((EditText) allegatoBinding2.getPositionField()).setOnClickListener(new FormActionClickListener(newRequestFragment, 5));
                         return;
                     }
                     // Index 0 means no position is chosen. positionEdit is cleared and disabled,
                     // so nothing stays editable without a position.
                     AllegatoBinding allegatoBinding3 = newRequestFragment.binding;
                     Intrinsics.checkNotNull(allegatoBinding3);
-                    ((EditText) allegatoBinding3.positionEdit).setText("");
+                    ((EditText) allegatoBinding3.getPositionField()).setText("");
                     AllegatoBinding allegatoBinding4 = newRequestFragment.binding;
                     Intrinsics.checkNotNull(allegatoBinding4);
-                    ((EditText) allegatoBinding4.positionEdit).setEnabled(false);
+                    ((EditText) allegatoBinding4.getPositionField()).setEnabled(false);
                     return;
                 } else if (adapterView != null && adapterView.getId() == R.id.edit_ogg1) {
                     AllegatoBinding allegatoBinding5 = newRequestFragment.binding;
                     Intrinsics.checkNotNull(allegatoBinding5);
                     // With fewer than two rows there is nothing to pick beyond index 0. In that
                     // case an error dialog is shown instead of filling the subjects.
-                    if (((Spinner) allegatoBinding5.categorySpinner).getAdapter().getCount() < 2) {
-                        Context context = newRequestFragment.f();
-                        Context activityContext = newRequestFragment.f();
+                    if (((Spinner) allegatoBinding5.getObjectSpinner1()).getAdapter().getCount() < 2) {
+                        Context context = newRequestFragment.getActivity();
+                        Context activityContext = newRequestFragment.getActivity();
                         Intrinsics.checkNotNull(activityContext);
                         String string = activityContext.getString(R.string.attenzione);
-                        String string2 = newRequestFragment.p().getString(R.string.msg_errore_generico);
+                        String string2 = newRequestFragment.getResources().getString(R.string.msg_errore_generico);
                         DialogButtonHandler handler = new DialogButtonHandler(newRequestFragment, 11);
                         if (string == null) {
                             string = context.getString(R.string.attenzione);
@@ -165,25 +164,25 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     } else if (i > 0) {
                         AllegatoBinding allegatoBinding6 = newRequestFragment.binding;
                         Intrinsics.checkNotNull(allegatoBinding6);
-                        ((Spinner) allegatoBinding6.subjectSpinner).setClickable(true);
+                        ((Spinner) allegatoBinding6.getObjectSpinner2()).setClickable(true);
                         AllegatoBinding allegatoBinding7 = newRequestFragment.binding;
                         Intrinsics.checkNotNull(allegatoBinding7);
                         // subjectIds is replaced before the loop so it holds only IDs from the
                         // current category. It is filled in the same order as descriptions, which
                         // keeps both lists aligned.
-                        newRequestFragment.subjectIds = new ArrayList<>();
+                        newRequestFragment.setSubjectIds(new ArrayList<>());
                         AllegatoBinding allegatoBinding8 = newRequestFragment.binding;
                         Intrinsics.checkNotNull(allegatoBinding8);
-                        String category = ((Spinner) allegatoBinding8.categorySpinner).getSelectedItem().toString();
+                        String category = ((Spinner) allegatoBinding8.getObjectSpinner1()).getSelectedItem().toString();
                         ArrayList descriptions = new ArrayList();
-                        Iterator iterator = SingleProjectDetailActivity.iteratorOf("iterator(...)", newRequestFragment.subjects);
+                        Iterator iterator = newRequestFragment.getSubjects().iterator();
                         while (iterator.hasNext()) {
                             Object next = iterator.next();
                             Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                             OggettoCassPrev oggettoCassPrev = (OggettoCassPrev) next;
                             if (Intrinsics.areEqual(category, oggettoCassPrev.getCategoria())) {
                                 descriptions.add(oggettoCassPrev.getDescrizione());
-                                ArrayList subjectIds = newRequestFragment.subjectIds;
+                                ArrayList subjectIds = newRequestFragment.getSubjectIds();
                                 if (subjectIds != null) {
                                     subjectIds.add(oggettoCassPrev.getId());
                                 }
@@ -193,25 +192,25 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         // matches subjectIds index p - 1; for example, position 1 is
                         // subjectIds.get(0).
                         descriptions.add(0, "Selezione");
-                        Context context = newRequestFragment.U();
+                        Context context = newRequestFragment.requireContext();
                         ArrayAdapter arrayAdapter = new ArrayAdapter(context, (int) R.layout.multiline_spinner_dropdown_item, descriptions);
-                        ((Spinner) allegatoBinding7.subjectSpinner).setAdapter(arrayAdapter);
+                        ((Spinner) allegatoBinding7.getObjectSpinner2()).setAdapter(arrayAdapter);
                         return;
                     } else {
                         // Going back to index 0 resets the subject spinner to its first row and
                         // makes it unclickable until a category is chosen again.
                         AllegatoBinding allegatoBinding10 = newRequestFragment.binding;
                         Intrinsics.checkNotNull(allegatoBinding10);
-                        ((Spinner) allegatoBinding10.subjectSpinner).setSelection(0);
+                        ((Spinner) allegatoBinding10.getObjectSpinner2()).setSelection(0);
                         AllegatoBinding allegatoBinding13 = newRequestFragment.binding;
                         Intrinsics.checkNotNull(allegatoBinding13);
-                        ((Spinner) allegatoBinding13.subjectSpinner).setClickable(false);
+                        ((Spinner) allegatoBinding13.getObjectSpinner2()).setClickable(false);
                         return;
                     }
                 } else if (adapterView != null && adapterView.getId() == R.id.edit_ogg2 && i > 0) {
                     AllegatoBinding allegatoBinding14 = newRequestFragment.binding;
                     Intrinsics.checkNotNull(allegatoBinding14);
-                    ((EditText) allegatoBinding14.detailEdit).setEnabled(true);
+                    ((EditText) allegatoBinding14.getRequestField()).setEnabled(true);
                     return;
                 } else {
                     return;
@@ -224,8 +223,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 NuovoAppuntamentoFragment nuovoAppuntamentoFragment = (NuovoAppuntamentoFragment) this.target;
                 if (adapterView != null && adapterView.getId() == R.id.edit_CF_cassetto) {
                     if (i > 0) {
-                        if (i != nuovoAppuntamentoFragment.selectedPosition) {
-                            ArrayList positions = nuovoAppuntamentoFragment.positions;
+                        if (i != nuovoAppuntamentoFragment.getSelectedPosition()) {
+                            ArrayList positions = nuovoAppuntamentoFragment.getPositions();
                             String position;
                             String trimmed;
                             if (positions != null && (position = (String) positions.get(i)) != null) {
@@ -240,7 +239,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                                     // and end at 3. subSequence(2, 4) then keeps the middle two. A
                                     // string that is all blank leaves start past end, which gives
                                     // an empty result.
-                                    boolean blank = yR0.A(position.charAt(!startFound ? start : end), 32) <= 0;
+                                    boolean blank = Intrinsics.compare(position.charAt(!startFound ? start : end), 32) <= 0;
                                     if (startFound) {
                                         if (!blank) {
                                             break;
@@ -261,18 +260,18 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             if (trimmed != null) {
                                 Pattern pattern = Pattern.compile("-");
                                 Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
-                                ev2.v0(0);
+                                StringsKt.requireNonNegativeLimit(0);
                                 Matcher matcher = pattern.matcher(trimmed);
                                 List splitList;
                                 if (!matcher.find()) {
-                                    splitList = q33.M(trimmed.toString());
+                                    splitList = CollectionsKt.listOf(trimmed.toString());
                                 } else {
                                     ArrayList found = new ArrayList<>(10);
                                     int last = 0;
                                     do {
-                                        last = SingleProjectDetailActivity.addSplitPart(matcher, trimmed, last, found);
+                                        found.add(trimmed.subSequence(last, matcher.start()).toString()); last = matcher.end();
                                     } while (matcher.find());
-                                    SingleProjectDetailActivity.addLastSplitPart(last, trimmed, found);
+                                    found.add(trimmed.subSequence(last, trimmed.length()).toString());
                                     splitList = found;
                                 }
                                 List nonEmptyParts;
@@ -289,12 +288,12 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                                                 // nextIndex() at k, so k + 1 leading parts are kept.
                                                 // For example, ["A", "B", "", ""] stops at "B" with
                                                 // nextIndex() 1, so 2 parts are kept.
-                                                nonEmptyParts = bI.X0((Iterable) splitList, listIterator.nextIndex() + 1);
+                                                nonEmptyParts = CollectionsKt.take((Iterable) splitList, listIterator.nextIndex() + 1);
                                                 break dropTrailingEmpty;
                                             }
                                         }
                                     }
-                                    nonEmptyParts = po0.k;
+                                    nonEmptyParts = CollectionsKt.emptyList();
                                 }
                                 parts = (String[]) ((Collection) nonEmptyParts).toArray(new String[0]);
                             } else {
@@ -303,7 +302,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             Intrinsics.checkNotNull(parts);
                             String cf = parts[0];
                             ArrayList matricole = new ArrayList();
-                            Iterator iterator = SingleProjectDetailActivity.iteratorOf("iterator(...)", nuovoAppuntamentoFragment.cfPositions);
+                            Iterator iterator = nuovoAppuntamentoFragment.getCfPositions().iterator();
                             while (iterator.hasNext()) {
                                 Object next = iterator.next();
                                 Intrinsics.checkNotNullExpressionValue(next, "next(...)");
@@ -313,7 +312,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                                 boolean cfStartFound = false;
                                 int cfStart = 0;
                                 while (cfStart <= cfEnd) {
-                                    boolean blank = yR0.A(agendaCf.charAt(!cfStartFound ? cfStart : cfEnd), 32) <= 0;
+                                    boolean blank = Intrinsics.compare(agendaCf.charAt(!cfStartFound ? cfStart : cfEnd), 32) <= 0;
                                     if (cfStartFound) {
                                         if (!blank) {
                                             break;
@@ -337,7 +336,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             boolean trimStartFound = false;
                             int trimStart = 0;
                             while (trimStart <= trimEnd) {
-                                boolean blank = yR0.A(cf.charAt(!trimStartFound ? trimStart : trimEnd), 32) <= 0;
+                                boolean blank = Intrinsics.compare(cf.charAt(!trimStartFound ? trimStart : trimEnd), 32) <= 0;
                                 if (trimStartFound) {
                                     if (!blank) {
                                         break;
@@ -353,35 +352,35 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             ArrayList params = new ArrayList();
                             params.add(trimmedCf);
                             params.add(i + "");
-                            nuovoAppuntamentoFragment.task = new BackgroundTask(nuovoAppuntamentoFragment, params, 9).execute(new Unit[0]);
+                            nuovoAppuntamentoFragment.setTask(new BackgroundTask(nuovoAppuntamentoFragment, params, 9).execute(new Unit[0]));
                             return;
                         }
                         AppuntamentoBinding appuntamentoBinding = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding);
-                        ((EditText) appuntamentoBinding.positionEdit).setEnabled(true);
+                        ((EditText) appuntamentoBinding.getEditPosCon()).setEnabled(true);
                         AppuntamentoBinding appuntamentoBinding2 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding2);
-                        ((EditText) appuntamentoBinding2.positionEdit).setOnClickListener(new ContactClickHandler(nuovoAppuntamentoFragment, 6));
+                        ((EditText) appuntamentoBinding2.getEditPosCon()).setOnClickListener(new ContactClickHandler(nuovoAppuntamentoFragment, 6));
                         return;
                     }
                     AppuntamentoBinding appuntamentoBinding3 = nuovoAppuntamentoFragment.binding;
                     Intrinsics.checkNotNull(appuntamentoBinding3);
-                    ((EditText) appuntamentoBinding3.positionEdit).setText("");
+                    ((EditText) appuntamentoBinding3.getEditPosCon()).setText("");
                     AppuntamentoBinding appuntamentoBinding4 = nuovoAppuntamentoFragment.binding;
                     Intrinsics.checkNotNull(appuntamentoBinding4);
-                    ((EditText) appuntamentoBinding4.positionEdit).setEnabled(false);
+                    ((EditText) appuntamentoBinding4.getEditPosCon()).setEnabled(false);
                     return;
                 } else if (adapterView != null && adapterView.getId() == R.id.edit_ogg1) {
                     AppuntamentoBinding appuntamentoBinding5 = nuovoAppuntamentoFragment.binding;
                     Intrinsics.checkNotNull(appuntamentoBinding5);
                     // This works like kind 0. A category spinner with fewer than two rows shows
                     // the error dialog, here with a different dismiss listener.
-                    if (((Spinner) appuntamentoBinding5.categorySpinner).getAdapter().getCount() < 2) {
-                        Context context = nuovoAppuntamentoFragment.f();
-                        Context activityContext = nuovoAppuntamentoFragment.f();
+                    if (((Spinner) appuntamentoBinding5.getSpinOgg1()).getAdapter().getCount() < 2) {
+                        Context context = nuovoAppuntamentoFragment.getActivity();
+                        Context activityContext = nuovoAppuntamentoFragment.getActivity();
                         Intrinsics.checkNotNull(activityContext);
                         String string3 = activityContext.getString(R.string.attenzione);
-                        String string4 = nuovoAppuntamentoFragment.p().getString(R.string.msg_errore_generico);
+                        String string4 = nuovoAppuntamentoFragment.getResources().getString(R.string.msg_errore_generico);
                         AlertDismissListener dismissListener = new AlertDismissListener(nuovoAppuntamentoFragment, 12);
                         if (string3 == null) {
                             string3 = context.getString(R.string.attenzione);
@@ -404,27 +403,27 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     } else if (i > 0) {
                         AppuntamentoBinding appuntamentoBinding6 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding6);
-                        ((Spinner) appuntamentoBinding6.subjectSpinner).setClickable(true);
+                        ((Spinner) appuntamentoBinding6.getSpinOgg2()).setClickable(true);
                         // The subject adapter is rebuilt only when there is none yet or the
                         // category index has changed. Picking the same category again keeps the
                         // current adapter, so the subject spinner keeps its row.
-                        if (nuovoAppuntamentoFragment.subjectAdapter == null || i != nuovoAppuntamentoFragment.selectedCategory) {
-                            nuovoAppuntamentoFragment.selectedCategory = i;
+                        if (nuovoAppuntamentoFragment.getSubjectAdapter() == null || i != nuovoAppuntamentoFragment.getSelectedCategory()) {
+                            nuovoAppuntamentoFragment.setSelectedCategory(i);
                             AppuntamentoBinding appuntamentoBinding7 = nuovoAppuntamentoFragment.binding;
                             Intrinsics.checkNotNull(appuntamentoBinding7);
-                            nuovoAppuntamentoFragment.subjectIds = new ArrayList<>();
+                            nuovoAppuntamentoFragment.setSubjectIds(new ArrayList<>());
                             AppuntamentoBinding appuntamentoBinding8 = nuovoAppuntamentoFragment.binding;
                             Intrinsics.checkNotNull(appuntamentoBinding8);
-                            String category = ((Spinner) appuntamentoBinding8.categorySpinner).getSelectedItem().toString();
+                            String category = ((Spinner) appuntamentoBinding8.getSpinOgg1()).getSelectedItem().toString();
                             ArrayList descriptions = new ArrayList();
-                            Iterator iterator = SingleProjectDetailActivity.iteratorOf("iterator(...)", nuovoAppuntamentoFragment.subjects);
+                            Iterator iterator = nuovoAppuntamentoFragment.getSubjects().iterator();
                             while (iterator.hasNext()) {
                                 Object next = iterator.next();
                                 Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                                 OggettoCassPrev oggettoCassPrev = (OggettoCassPrev) next;
                                 if (Intrinsics.areEqual(category, oggettoCassPrev.getCategoria())) {
                                     descriptions.add(oggettoCassPrev.getDescrizione());
-                                    ArrayList subjectIds = nuovoAppuntamentoFragment.subjectIds;
+                                    ArrayList subjectIds = nuovoAppuntamentoFragment.getSubjectIds();
                                     if (subjectIds != null) {
                                         subjectIds.add(oggettoCassPrev.getId());
                                     }
@@ -433,20 +432,20 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             // As in kind 0, the placeholder goes in front after filtering, so
                             // spinner position p matches subjectIds index p - 1.
                             descriptions.add(0, "Selezione");
-                            Context context = nuovoAppuntamentoFragment.U();
+                            Context context = nuovoAppuntamentoFragment.requireContext();
                             ArrayAdapter arrayAdapter = new ArrayAdapter(context, (int) R.layout.multiline_spinner_dropdown_item, descriptions);
-                            nuovoAppuntamentoFragment.subjectAdapter = arrayAdapter;
-                            ((Spinner) appuntamentoBinding7.subjectSpinner).setAdapter(arrayAdapter);
+                            nuovoAppuntamentoFragment.setSubjectAdapter(arrayAdapter);
+                            ((Spinner) appuntamentoBinding7.getSpinOgg2()).setAdapter(arrayAdapter);
                             return;
                         }
                         return;
                     } else {
                         AppuntamentoBinding appuntamentoBinding10 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding10);
-                        ((Spinner) appuntamentoBinding10.subjectSpinner).setSelection(0);
+                        ((Spinner) appuntamentoBinding10.getSpinOgg2()).setSelection(0);
                         AppuntamentoBinding appuntamentoBinding11 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding11);
-                        ((Spinner) appuntamentoBinding11.subjectSpinner).setClickable(false);
+                        ((Spinner) appuntamentoBinding11.getSpinOgg2()).setClickable(false);
                         return;
                     }
                 } else if (adapterView != null && adapterView.getId() == R.id.spin_punto_incontro) {
@@ -454,12 +453,12 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     Intrinsics.checkNotNull(appuntamentoBinding12);
                     // A meeting point spinner with fewer than two rows shows the error dialog,
                     // just as the category spinner does.
-                    if (((Spinner) appuntamentoBinding12.meetingPointSpinner).getAdapter().getCount() < 2) {
-                        Context context = nuovoAppuntamentoFragment.f();
-                        Context activityContext = nuovoAppuntamentoFragment.f();
+                    if (((Spinner) appuntamentoBinding12.getSpinPuntoIncontro()).getAdapter().getCount() < 2) {
+                        Context context = nuovoAppuntamentoFragment.getActivity();
+                        Context activityContext = nuovoAppuntamentoFragment.getActivity();
                         Intrinsics.checkNotNull(activityContext);
                         String string5 = activityContext.getString(R.string.attenzione);
-                        String string6 = nuovoAppuntamentoFragment.p().getString(R.string.msg_errore_generico);
+                        String string6 = nuovoAppuntamentoFragment.getResources().getString(R.string.msg_errore_generico);
                         AlertDismissListener dismissListener = new AlertDismissListener(nuovoAppuntamentoFragment, 13);
                         if (string5 == null) {
                             string5 = context.getString(R.string.attenzione);
@@ -482,46 +481,46 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     } else if (i > 0) {
                         AppuntamentoBinding appuntamentoBinding13 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding13);
-                        ((Spinner) appuntamentoBinding13.locationSpinner).setClickable(true);
+                        ((Spinner) appuntamentoBinding13.getSpinCollocazione()).setClickable(true);
                         AppuntamentoBinding appuntamentoBinding15 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding15);
-                        ((Spinner) appuntamentoBinding15.locationSpinner).setEnabled(true);
+                        ((Spinner) appuntamentoBinding15.getSpinCollocazione()).setEnabled(true);
                         // The location list is rebuilt only for a new meeting point index, or when
                         // no location adapter exists yet. Picking the same point again keeps the
                         // location adapter.
-                        if (nuovoAppuntamentoFragment.locationAdapter == null || nuovoAppuntamentoFragment.selectedMeetingPoint != i) {
-                            nuovoAppuntamentoFragment.selectedMeetingPoint = i;
+                        if (nuovoAppuntamentoFragment.getLocationAdapter() == null || nuovoAppuntamentoFragment.getSelectedMeetingPoint() != i) {
+                            nuovoAppuntamentoFragment.setSelectedMeetingPoint(i);
                             AppuntamentoBinding appuntamentoBinding16 = nuovoAppuntamentoFragment.binding;
                             Intrinsics.checkNotNull(appuntamentoBinding16);
                             // When the meeting point changes, the dependent unit and location
                             // spinners are reset to row 0 and disabled before the new locations
                             // are built. Only spinners that already have rows are touched.
-                            if (((Spinner) appuntamentoBinding16.unitSpinner).getCount() > 0) {
+                            if (((Spinner) appuntamentoBinding16.getSpinUnita()).getCount() > 0) {
                                 AppuntamentoBinding appuntamentoBinding17 = nuovoAppuntamentoFragment.binding;
                                 Intrinsics.checkNotNull(appuntamentoBinding17);
-                                ((Spinner) appuntamentoBinding17.unitSpinner).setSelection(0);
+                                ((Spinner) appuntamentoBinding17.getSpinUnita()).setSelection(0);
                                 AppuntamentoBinding appuntamentoBinding18 = nuovoAppuntamentoFragment.binding;
                                 Intrinsics.checkNotNull(appuntamentoBinding18);
-                                ((Spinner) appuntamentoBinding18.unitSpinner).setEnabled(false);
+                                ((Spinner) appuntamentoBinding18.getSpinUnita()).setEnabled(false);
                             }
                             AppuntamentoBinding appuntamentoBinding19 = nuovoAppuntamentoFragment.binding;
                             Intrinsics.checkNotNull(appuntamentoBinding19);
-                            if (((Spinner) appuntamentoBinding19.locationSpinner).getCount() > 0) {
+                            if (((Spinner) appuntamentoBinding19.getSpinCollocazione()).getCount() > 0) {
                                 AppuntamentoBinding appuntamentoBinding20 = nuovoAppuntamentoFragment.binding;
                                 Intrinsics.checkNotNull(appuntamentoBinding20);
-                                ((Spinner) appuntamentoBinding20.locationSpinner).setSelection(0);
+                                ((Spinner) appuntamentoBinding20.getSpinCollocazione()).setSelection(0);
                                 AppuntamentoBinding appuntamentoBinding21 = nuovoAppuntamentoFragment.binding;
                                 Intrinsics.checkNotNull(appuntamentoBinding21);
-                                ((Spinner) appuntamentoBinding21.locationSpinner).setEnabled(false);
+                                ((Spinner) appuntamentoBinding21.getSpinCollocazione()).setEnabled(false);
                             }
                             ArrayList locations = new ArrayList();
-                            nuovoAppuntamentoFragment.locations = locations;
+                            nuovoAppuntamentoFragment.setLocations(locations);
                             // The placeholder goes in first, so the contains check below also sees
                             // it. Each collocazione then appears once, in the order it is first
                             // met among points whose denominazione equals the selected meeting
                             // point.
                             locations.add("Selezione");
-                            Iterator iterator = SingleProjectDetailActivity.iteratorOf("iterator(...)", nuovoAppuntamentoFragment.meetingPoints);
+                            Iterator iterator = nuovoAppuntamentoFragment.getMeetingPoints().iterator();
                             while (iterator.hasNext()) {
                                 Object next = iterator.next();
                                 Intrinsics.checkNotNullExpressionValue(next, "next(...)");
@@ -529,27 +528,27 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                                 String denominazione = puntoIncontroAgenda.getDenominazione();
                                 AppuntamentoBinding appuntamentoBinding22 = nuovoAppuntamentoFragment.binding;
                                 Intrinsics.checkNotNull(appuntamentoBinding22);
-                                if (Intrinsics.areEqual(denominazione, ((Spinner) appuntamentoBinding22.meetingPointSpinner).getSelectedItem().toString())) {
-                                    ArrayList currentLocations = nuovoAppuntamentoFragment.locations;
+                                if (Intrinsics.areEqual(denominazione, ((Spinner) appuntamentoBinding22.getSpinPuntoIncontro()).getSelectedItem().toString())) {
+                                    ArrayList currentLocations = nuovoAppuntamentoFragment.getLocations();
                                     Boolean contained = currentLocations != null ? Boolean.valueOf(currentLocations.contains(puntoIncontroAgenda.getCollocazione())) : null;
                                     Intrinsics.checkNotNull(contained);
                                     if (!contained.booleanValue()) {
-                                        ArrayList locationsToFill = nuovoAppuntamentoFragment.locations;
+                                        ArrayList locationsToFill = nuovoAppuntamentoFragment.getLocations();
                                         if (locationsToFill != null) {
                                             locationsToFill.add(puntoIncontroAgenda.getCollocazione());
                                         }
                                     }
                                 }
                             }
-                            Context context = nuovoAppuntamentoFragment.k();
+                            Context context = nuovoAppuntamentoFragment.getContext();
                             Intrinsics.checkNotNull(context);
-                            ArrayList locationItems = nuovoAppuntamentoFragment.locations;
+                            ArrayList locationItems = nuovoAppuntamentoFragment.getLocations();
                             Intrinsics.checkNotNull(locationItems);
-                            nuovoAppuntamentoFragment.locationAdapter = new ArrayAdapter(context, (int) R.layout.multiline_spinner_dropdown_item, locationItems);
+                            nuovoAppuntamentoFragment.setLocationAdapter(new ArrayAdapter(context, (int) R.layout.multiline_spinner_dropdown_item, locationItems));
                             AppuntamentoBinding appuntamentoBinding23 = nuovoAppuntamentoFragment.binding;
                             Intrinsics.checkNotNull(appuntamentoBinding23);
-                            ArrayAdapter locationAdapter = nuovoAppuntamentoFragment.locationAdapter;
-                            ((Spinner) appuntamentoBinding23.locationSpinner).setAdapter(locationAdapter);
+                            ArrayAdapter locationAdapter = nuovoAppuntamentoFragment.getLocationAdapter();
+                            ((Spinner) appuntamentoBinding23.getSpinCollocazione()).setAdapter(locationAdapter);
                             return;
                         }
                         return;
@@ -558,23 +557,23 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         // spinners, but only those that already have rows.
                         AppuntamentoBinding appuntamentoBinding24 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding24);
-                        if (((Spinner) appuntamentoBinding24.unitSpinner).getCount() > 0) {
+                        if (((Spinner) appuntamentoBinding24.getSpinUnita()).getCount() > 0) {
                             AppuntamentoBinding appuntamentoBinding25 = nuovoAppuntamentoFragment.binding;
                             Intrinsics.checkNotNull(appuntamentoBinding25);
-                            ((Spinner) appuntamentoBinding25.unitSpinner).setSelection(0);
+                            ((Spinner) appuntamentoBinding25.getSpinUnita()).setSelection(0);
                             AppuntamentoBinding appuntamentoBinding26 = nuovoAppuntamentoFragment.binding;
                             Intrinsics.checkNotNull(appuntamentoBinding26);
-                            ((Spinner) appuntamentoBinding26.unitSpinner).setEnabled(false);
+                            ((Spinner) appuntamentoBinding26.getSpinUnita()).setEnabled(false);
                         }
                         AppuntamentoBinding appuntamentoBinding27 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding27);
-                        if (((Spinner) appuntamentoBinding27.locationSpinner).getCount() > 0) {
+                        if (((Spinner) appuntamentoBinding27.getSpinCollocazione()).getCount() > 0) {
                             AppuntamentoBinding appuntamentoBinding28 = nuovoAppuntamentoFragment.binding;
                             Intrinsics.checkNotNull(appuntamentoBinding28);
-                            ((Spinner) appuntamentoBinding28.locationSpinner).setSelection(0);
+                            ((Spinner) appuntamentoBinding28.getSpinCollocazione()).setSelection(0);
                             AppuntamentoBinding appuntamentoBinding29 = nuovoAppuntamentoFragment.binding;
                             Intrinsics.checkNotNull(appuntamentoBinding29);
-                            ((Spinner) appuntamentoBinding29.locationSpinner).setEnabled(false);
+                            ((Spinner) appuntamentoBinding29.getSpinCollocazione()).setEnabled(false);
                             return;
                         }
                         return;
@@ -583,17 +582,17 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     if (i > 0) {
                         AppuntamentoBinding appuntamentoBinding30 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding30);
-                        ((Spinner) appuntamentoBinding30.unitSpinner).setClickable(true);
+                        ((Spinner) appuntamentoBinding30.getSpinUnita()).setClickable(true);
                         AppuntamentoBinding appuntamentoBinding32 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding32);
-                        ((Spinner) appuntamentoBinding32.unitSpinner).setEnabled(true);
+                        ((Spinner) appuntamentoBinding32.getSpinUnita()).setEnabled(true);
                         // Units are rebuilt only for a new location index, or when no unit adapter
                         // exists yet. A unit is collected only when both its denominazione and its
                         // collocazione match the current meeting point and location selections.
-                        if (nuovoAppuntamentoFragment.unitAdapter == null || nuovoAppuntamentoFragment.selectedLocation != i) {
-                            nuovoAppuntamentoFragment.selectedLocation = i;
-                            nuovoAppuntamentoFragment.units = new ArrayList<>();
-                            Iterator iterator = SingleProjectDetailActivity.iteratorOf("iterator(...)", nuovoAppuntamentoFragment.meetingPoints);
+                        if (nuovoAppuntamentoFragment.getUnitAdapter() == null || nuovoAppuntamentoFragment.getSelectedLocation() != i) {
+                            nuovoAppuntamentoFragment.setSelectedLocation(i);
+                            nuovoAppuntamentoFragment.setUnits(new ArrayList<>());
+                            Iterator iterator = nuovoAppuntamentoFragment.getMeetingPoints().iterator();
                             while (iterator.hasNext()) {
                                 Object next = iterator.next();
                                 Intrinsics.checkNotNullExpressionValue(next, "next(...)");
@@ -601,16 +600,16 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                                 String denominazione = puntoIncontroAgenda.getDenominazione();
                                 AppuntamentoBinding appuntamentoBinding33 = nuovoAppuntamentoFragment.binding;
                                 Intrinsics.checkNotNull(appuntamentoBinding33);
-                                if (Intrinsics.areEqual(denominazione, ((Spinner) appuntamentoBinding33.meetingPointSpinner).getSelectedItem().toString())) {
+                                if (Intrinsics.areEqual(denominazione, ((Spinner) appuntamentoBinding33.getSpinPuntoIncontro()).getSelectedItem().toString())) {
                                     String collocazione = puntoIncontroAgenda.getCollocazione();
                                     AppuntamentoBinding appuntamentoBinding34 = nuovoAppuntamentoFragment.binding;
                                     Intrinsics.checkNotNull(appuntamentoBinding34);
-                                    if (Intrinsics.areEqual(collocazione, ((Spinner) appuntamentoBinding34.locationSpinner).getSelectedItem().toString())) {
-                                        ArrayList currentUnits = nuovoAppuntamentoFragment.units;
+                                    if (Intrinsics.areEqual(collocazione, ((Spinner) appuntamentoBinding34.getSpinCollocazione()).getSelectedItem().toString())) {
+                                        ArrayList currentUnits = nuovoAppuntamentoFragment.getUnits();
                                         Boolean contained = currentUnits != null ? Boolean.valueOf(currentUnits.contains(puntoIncontroAgenda.getDescrizione())) : null;
                                         Intrinsics.checkNotNull(contained);
                                         if (!contained.booleanValue()) {
-                                            ArrayList unitsToFill = nuovoAppuntamentoFragment.units;
+                                            ArrayList unitsToFill = nuovoAppuntamentoFragment.getUnits();
                                             if (unitsToFill != null) {
                                                 unitsToFill.add(puntoIncontroAgenda.getDescrizione());
                                             }
@@ -618,22 +617,22 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                                     }
                                 }
                             }
-                            ArrayList units = nuovoAppuntamentoFragment.units;
+                            ArrayList units = nuovoAppuntamentoFragment.getUnits();
                             if (units != null) {
                                 // The placeholder is inserted after deduplication, so it sits at
                                 // row 0 and every collected descrizione follows it once, in
                                 // first-seen order.
                                 units.add(0, "Selezione");
                             }
-                            Context context = nuovoAppuntamentoFragment.k();
+                            Context context = nuovoAppuntamentoFragment.getContext();
                             Intrinsics.checkNotNull(context);
-                            ArrayList unitItems = nuovoAppuntamentoFragment.units;
+                            ArrayList unitItems = nuovoAppuntamentoFragment.getUnits();
                             Intrinsics.checkNotNull(unitItems);
-                            nuovoAppuntamentoFragment.unitAdapter = new ArrayAdapter(context, (int) R.layout.multiline_spinner_dropdown_item, unitItems);
+                            nuovoAppuntamentoFragment.setUnitAdapter(new ArrayAdapter(context, (int) R.layout.multiline_spinner_dropdown_item, unitItems));
                             AppuntamentoBinding appuntamentoBinding35 = nuovoAppuntamentoFragment.binding;
                             Intrinsics.checkNotNull(appuntamentoBinding35);
-                            ArrayAdapter unitAdapter = nuovoAppuntamentoFragment.unitAdapter;
-                            ((Spinner) appuntamentoBinding35.unitSpinner).setAdapter(unitAdapter);
+                            ArrayAdapter unitAdapter = nuovoAppuntamentoFragment.getUnitAdapter();
+                            ((Spinner) appuntamentoBinding35.getSpinUnita()).setAdapter(unitAdapter);
                             return;
                         }
                         return;
@@ -642,13 +641,13 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     // if it has rows.
                     AppuntamentoBinding appuntamentoBinding36 = nuovoAppuntamentoFragment.binding;
                     Intrinsics.checkNotNull(appuntamentoBinding36);
-                    if (((Spinner) appuntamentoBinding36.unitSpinner).getCount() > 0) {
+                    if (((Spinner) appuntamentoBinding36.getSpinUnita()).getCount() > 0) {
                         AppuntamentoBinding appuntamentoBinding37 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding37);
-                        ((Spinner) appuntamentoBinding37.unitSpinner).setSelection(0);
+                        ((Spinner) appuntamentoBinding37.getSpinUnita()).setSelection(0);
                         AppuntamentoBinding appuntamentoBinding38 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding38);
-                        ((Spinner) appuntamentoBinding38.unitSpinner).setEnabled(false);
+                        ((Spinner) appuntamentoBinding38.getSpinUnita()).setEnabled(false);
                         return;
                     }
                     return;
@@ -658,29 +657,29 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     if (i <= 0) {
                         // selectedUnit is reset to 0 so that the next positive pick always differs
                         // from it, and its load runs again.
-                        nuovoAppuntamentoFragment.selectedUnit = 0;
+                        nuovoAppuntamentoFragment.setSelectedUnit(0);
                         AppuntamentoBinding appuntamentoBinding39 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding39);
-                        ((EditText) appuntamentoBinding39.appointmentEdit).setEnabled(false);
+                        ((EditText) appuntamentoBinding39.getEditDataora()).setEnabled(false);
                         AppuntamentoBinding appuntamentoBinding40 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding40);
-                        ((EditText) appuntamentoBinding40.appointmentEdit).setClickable(false);
+                        ((EditText) appuntamentoBinding40.getEditDataora()).setClickable(false);
                         AppuntamentoBinding appuntamentoBinding41 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding41);
-                        ((EditText) appuntamentoBinding41.appointmentEdit).setText("");
+                        ((EditText) appuntamentoBinding41.getEditDataora()).setText("");
                         return;
                     }
                     AppuntamentoBinding appuntamentoBinding42 = nuovoAppuntamentoFragment.binding;
                     Intrinsics.checkNotNull(appuntamentoBinding42);
-                    ((EditText) appuntamentoBinding42.appointmentEdit).setEnabled(true);
+                    ((EditText) appuntamentoBinding42.getEditDataora()).setEnabled(true);
                     AppuntamentoBinding appuntamentoBinding43 = nuovoAppuntamentoFragment.binding;
                     Intrinsics.checkNotNull(appuntamentoBinding43);
-                    ((EditText) appuntamentoBinding43.appointmentEdit).setClickable(true);
+                    ((EditText) appuntamentoBinding43.getEditDataora()).setClickable(true);
                     // The load runs only when the unit index differs from the last one loaded, so
                     // reselecting the same unit sends no new request.
-                    if (i != nuovoAppuntamentoFragment.selectedUnit) {
-                        nuovoAppuntamentoFragment.selectedUnit = i;
-                        Iterator iterator = SingleProjectDetailActivity.iteratorOf("iterator(...)", nuovoAppuntamentoFragment.meetingPoints);
+                    if (i != nuovoAppuntamentoFragment.getSelectedUnit()) {
+                        nuovoAppuntamentoFragment.setSelectedUnit(i);
+                        Iterator iterator = nuovoAppuntamentoFragment.getMeetingPoints().iterator();
                         while (iterator.hasNext()) {
                             Object next = iterator.next();
                             Intrinsics.checkNotNullExpressionValue(next, "next(...)");
@@ -688,30 +687,30 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             String denominazione = puntoIncontroAgenda.getDenominazione();
                             AppuntamentoBinding appuntamentoBinding44 = nuovoAppuntamentoFragment.binding;
                             Intrinsics.checkNotNull(appuntamentoBinding44);
-                            if (Intrinsics.areEqual(denominazione, ((Spinner) appuntamentoBinding44.meetingPointSpinner).getSelectedItem().toString())) {
+                            if (Intrinsics.areEqual(denominazione, ((Spinner) appuntamentoBinding44.getSpinPuntoIncontro()).getSelectedItem().toString())) {
                                 String collocazione = puntoIncontroAgenda.getCollocazione();
                                 AppuntamentoBinding appuntamentoBinding45 = nuovoAppuntamentoFragment.binding;
                                 Intrinsics.checkNotNull(appuntamentoBinding45);
-                                if (Intrinsics.areEqual(collocazione, ((Spinner) appuntamentoBinding45.locationSpinner).getSelectedItem().toString())) {
+                                if (Intrinsics.areEqual(collocazione, ((Spinner) appuntamentoBinding45.getSpinCollocazione()).getSelectedItem().toString())) {
                                     String descrizione = puntoIncontroAgenda.getDescrizione();
                                     AppuntamentoBinding appuntamentoBinding46 = nuovoAppuntamentoFragment.binding;
                                     Intrinsics.checkNotNull(appuntamentoBinding46);
-                                    if (Intrinsics.areEqual(descrizione, ((Spinner) appuntamentoBinding46.unitSpinner).getSelectedItem().toString())) {
+                                    if (Intrinsics.areEqual(descrizione, ((Spinner) appuntamentoBinding46.getSpinUnita()).getSelectedItem().toString())) {
                                         // A point must match the selected meeting point, location
                                         // and unit on all three fields. If several match, the last
                                         // one wins. If none match, unitType and unitId keep the
                                         // values they already had, and those are what get sent.
-                                        nuovoAppuntamentoFragment.unitType = puntoIncontroAgenda.getTipo();
-                                        nuovoAppuntamentoFragment.unitId = puntoIncontroAgenda.getId();
+                                        nuovoAppuntamentoFragment.setUnitType(puntoIncontroAgenda.getTipo());
+                                        nuovoAppuntamentoFragment.setUnitId(puntoIncontroAgenda.getId());
                                     }
                                 }
                             }
                         }
                         ArrayList params = new ArrayList();
                         // The request carries unitType and unitId in that order.
-                        params.add(nuovoAppuntamentoFragment.unitType);
-                        params.add(nuovoAppuntamentoFragment.unitId);
-                        nuovoAppuntamentoFragment.task = new BackgroundTask(nuovoAppuntamentoFragment, params, 7).execute(new Unit[0]);
+                        params.add(nuovoAppuntamentoFragment.getUnitType());
+                        params.add(nuovoAppuntamentoFragment.getUnitId());
+                        nuovoAppuntamentoFragment.setTask(new BackgroundTask(nuovoAppuntamentoFragment, params, 7).execute(new Unit[0]));
                         return;
                     }
                     return;
@@ -728,33 +727,33 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     // Index 0 clears positionText and the field, shows the hint, disables the
                     // field and marks nothing as loaded.
                     if (i <= 0) {
-                        CassettoPositionBinding cassettoPositionBinding = cassettoRicercaFragment.binding;
+                        CassettoPositionBinding cassettoPositionBinding = cassettoRicercaFragment.getBinding();
                         Intrinsics.checkNotNull(cassettoPositionBinding);
-                        cassettoPositionBinding.positionEdit.setHint(cassettoRicercaFragment.p().getString(R.string.seleziona_posizione));
-                        cassettoRicercaFragment.positionText = "";
-                        CassettoPositionBinding cassettoPositionBinding2 = cassettoRicercaFragment.binding;
+                        cassettoPositionBinding.editPosCon.setHint(cassettoRicercaFragment.getResources().getString(R.string.seleziona_posizione));
+                        cassettoRicercaFragment.setPositionText("");
+                        CassettoPositionBinding cassettoPositionBinding2 = cassettoRicercaFragment.getBinding();
                         Intrinsics.checkNotNull(cassettoPositionBinding2);
-                        cassettoPositionBinding2.positionEdit.setText(cassettoRicercaFragment.positionText);
-                        CassettoPositionBinding cassettoPositionBinding3 = cassettoRicercaFragment.binding;
+                        cassettoPositionBinding2.editPosCon.setText(cassettoRicercaFragment.getPositionText());
+                        CassettoPositionBinding cassettoPositionBinding3 = cassettoRicercaFragment.getBinding();
                         Intrinsics.checkNotNull(cassettoPositionBinding3);
-                        cassettoPositionBinding3.positionEdit.setEnabled(false);
-                        cassettoRicercaFragment.positionLoaded = false;
+                        cassettoPositionBinding3.editPosCon.setEnabled(false);
+                        cassettoRicercaFragment.setPositionLoaded(false);
                         return;
-                    } else if (i != cassettoRicercaFragment.selectedPosition) {
+                    } else if (i != cassettoRicercaFragment.getSelectedPosition()) {
                         // The new position is stored before the task starts. Picking the same row
                         // again then takes the branch below, which only re-enables positionEdit
                         // and does not reload.
-                        cassettoRicercaFragment.selectedPosition = i;
+                        cassettoRicercaFragment.setSelectedPosition(i);
                         // When restoringPosition is set, the existing positionText is kept rather
                         // than cleared. The flag is cleared again just after the task starts, so
                         // it affects a single reload.
-                        if (!cassettoRicercaFragment.restoringPosition) {
-                            cassettoRicercaFragment.positionText = "";
+                        if (!cassettoRicercaFragment.getRestoringPosition()) {
+                            cassettoRicercaFragment.setPositionText("");
                         }
                         // positionLoaded stays false until the load for the new position
                         // completes. Any selection of index 0 resets it to false as well.
-                        cassettoRicercaFragment.positionLoaded = false;
-                        ArrayList positions = cassettoRicercaFragment.positions;
+                        cassettoRicercaFragment.setPositionLoaded(false);
+                        ArrayList positions = cassettoRicercaFragment.getPositions();
                         String[] parts = null;
                         String position;
                         String trimmed;
@@ -763,7 +762,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             boolean startFound = false;
                             int start = 0;
                             while (start <= end) {
-                                boolean blank = yR0.A(position.charAt(!startFound ? start : end), 32) <= 0;
+                                boolean blank = Intrinsics.compare(position.charAt(!startFound ? start : end), 32) <= 0;
                                 if (startFound) {
                                     if (!blank) {
                                         break;
@@ -783,18 +782,18 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         if (trimmed != null) {
                             Pattern pattern = Pattern.compile("-");
                             Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
-                            ev2.v0(0);
+                            StringsKt.requireNonNegativeLimit(0);
                             Matcher matcher = pattern.matcher(trimmed);
                             List splitList;
                             if (!matcher.find()) {
-                                splitList = q33.M(trimmed.toString());
+                                splitList = CollectionsKt.listOf(trimmed.toString());
                             } else {
                                 ArrayList found = new ArrayList<>(10);
                                 int last = 0;
                                 do {
-                                    last = SingleProjectDetailActivity.addSplitPart(matcher, trimmed, last, found);
+                                    found.add(trimmed.subSequence(last, matcher.start()).toString()); last = matcher.end();
                                 } while (matcher.find());
-                                SingleProjectDetailActivity.addLastSplitPart(last, trimmed, found);
+                                found.add(trimmed.subSequence(last, trimmed.length()).toString());
                                 splitList = found;
                             }
                             List nonEmptyParts;
@@ -803,12 +802,12 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                                     ListIterator listIterator = splitList.listIterator(splitList.size());
                                     while (listIterator.hasPrevious()) {
                                         if (((String) listIterator.previous()).length() != 0) {
-                                            nonEmptyParts = bI.X0((Iterable) splitList, listIterator.nextIndex() + 1);
+                                            nonEmptyParts = CollectionsKt.take((Iterable) splitList, listIterator.nextIndex() + 1);
                                             break dropTrailingEmpty;
                                         }
                                     }
                                 }
-                                nonEmptyParts = po0.k;
+                                nonEmptyParts = CollectionsKt.emptyList();
                             }
                             parts = (String[]) ((Collection) nonEmptyParts).toArray(new String[0]);
                         }
@@ -816,19 +815,19 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         ArrayList params = new ArrayList();
                         // Only the first part of the position is sent, without trimming.
                         params.add(parts[0]);
-                        cassettoRicercaFragment.task = new BackgroundTask(cassettoRicercaFragment, params).execute(new Unit[0]);
+                        cassettoRicercaFragment.setTask(new BackgroundTask(cassettoRicercaFragment, params).execute(new Unit[0]));
                         // This is cleared after the task is started, so only the first reload
                         // after restoring keeps the earlier positionText. Later changes of
                         // position clear it.
-                        cassettoRicercaFragment.restoringPosition = false;
+                        cassettoRicercaFragment.setRestoringPosition(false);
                         return;
                     } else {
-                        CassettoPositionBinding cassettoPositionBinding4 = cassettoRicercaFragment.binding;
+                        CassettoPositionBinding cassettoPositionBinding4 = cassettoRicercaFragment.getBinding();
                         Intrinsics.checkNotNull(cassettoPositionBinding4);
-                        cassettoPositionBinding4.positionEdit.setEnabled(true);
-                        CassettoPositionBinding cassettoPositionBinding5 = cassettoRicercaFragment.binding;
+                        cassettoPositionBinding4.editPosCon.setEnabled(true);
+                        CassettoPositionBinding cassettoPositionBinding5 = cassettoRicercaFragment.getBinding();
                         Intrinsics.checkNotNull(cassettoPositionBinding5);
-                        cassettoPositionBinding5.positionEdit.setOnClickListener(new FilterClickListener(cassettoRicercaFragment, 8));
+                        cassettoPositionBinding5.editPosCon.setOnClickListener(new FilterClickListener(cassettoRicercaFragment, 8));
                         return;
                     }
                 } else if (adapterView.getId() == R.id.edit_ogg_1) {
@@ -836,37 +835,37 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     // skipped and only the second and later events change the subject list. This
                     // includes the selection a Spinner reports on its own when it is first laid
                     // out.
-                    int selectionCount = cassettoRicercaFragment.subjectSelectionCount + 1;
-                    cassettoRicercaFragment.subjectSelectionCount = selectionCount;
+                    int selectionCount = cassettoRicercaFragment.getSubjectSelectionCount() + 1;
+                    cassettoRicercaFragment.setSubjectSelectionCount(selectionCount);
                     if (selectionCount > 1) {
                         if (i > 0) {
-                            CassettoPositionBinding cassettoPositionBinding6 = cassettoRicercaFragment.binding;
+                            CassettoPositionBinding cassettoPositionBinding6 = cassettoRicercaFragment.getBinding();
                             Intrinsics.checkNotNull(cassettoPositionBinding6);
-                            cassettoPositionBinding6.subjectSpinner.setClickable(true);
+                            cassettoPositionBinding6.editOgg2.setClickable(true);
                             // The subject adapter is rebuilt only when the index differs from
                             // selectedSubject.
-                            if (i != cassettoRicercaFragment.selectedSubject) {
-                                cassettoRicercaFragment.selectedSubject = i;
-                                CassettoPositionBinding cassettoPositionBinding8 = cassettoRicercaFragment.binding;
+                            if (i != cassettoRicercaFragment.getSelectedSubject()) {
+                                cassettoRicercaFragment.setSelectedSubject(i);
+                                CassettoPositionBinding cassettoPositionBinding8 = cassettoRicercaFragment.getBinding();
                                 Intrinsics.checkNotNull(cassettoPositionBinding8);
                                 MultilineSpinnerAdapter multilineSpinnerAdapter = CassettoRicercaFragment.buildSubjectAdapter(cassettoRicercaFragment);
-                                cassettoPositionBinding8.subjectSpinner.setAdapter(multilineSpinnerAdapter);
+                                cassettoPositionBinding8.editOgg2.setAdapter(multilineSpinnerAdapter);
                                 return;
                             }
                             return;
                         }
                         // For index 0 the subject adapter is rebuilt and moved to row 0, so the
                         // subject spinner shows its first row and cannot be clicked.
-                        CassettoPositionBinding cassettoPositionBinding9 = cassettoRicercaFragment.binding;
+                        CassettoPositionBinding cassettoPositionBinding9 = cassettoRicercaFragment.getBinding();
                         Intrinsics.checkNotNull(cassettoPositionBinding9);
-                        cassettoPositionBinding9.subjectSpinner.setClickable(false);
-                        CassettoPositionBinding cassettoPositionBinding11 = cassettoRicercaFragment.binding;
+                        cassettoPositionBinding9.editOgg2.setClickable(false);
+                        CassettoPositionBinding cassettoPositionBinding11 = cassettoRicercaFragment.getBinding();
                         Intrinsics.checkNotNull(cassettoPositionBinding11);
                         MultilineSpinnerAdapter subjectAdapter = CassettoRicercaFragment.buildSubjectAdapter(cassettoRicercaFragment);
-                        cassettoPositionBinding11.subjectSpinner.setAdapter(subjectAdapter);
-                        CassettoPositionBinding cassettoPositionBinding13 = cassettoRicercaFragment.binding;
+                        cassettoPositionBinding11.editOgg2.setAdapter(subjectAdapter);
+                        CassettoPositionBinding cassettoPositionBinding13 = cassettoRicercaFragment.getBinding();
                         Intrinsics.checkNotNull(cassettoPositionBinding13);
-                        cassettoPositionBinding13.subjectSpinner.setSelection(0);
+                        cassettoPositionBinding13.editOgg2.setSelection(0);
                         return;
                     }
                     return;
@@ -878,14 +877,17 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // -1 is AdapterView.INVALID_POSITION, so only a real row leads to the list
                 // selection being shown again.
                 if (i != -1) {
-                    Al0 dropDownList = ((yf1) this.target).m;
-                    if (dropDownList != null) {
-                        dropDownList.setListSelectionHidden(false);
-                    }
+                    ((ListPopupWindow) this.target).setListSelection(i);
                 }
                 return;
             default:
-                ((SearchView) this.target).q(i);
+                // SearchView keeps its suggestion-row handler private; as that handler does, the
+                // selected row's text is written into the query.
+                SearchView searchView = (SearchView) this.target;
+                android.database.Cursor cursor = searchView.getSuggestionsAdapter() != null ? searchView.getSuggestionsAdapter().getCursor() : null;
+                if (cursor != null && cursor.moveToPosition(i)) {
+                    searchView.setQuery(searchView.getSuggestionsAdapter().convertToString(cursor), false);
+                }
                 return;
         }
     }
