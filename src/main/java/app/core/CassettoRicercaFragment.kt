@@ -13,12 +13,12 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.DatePicker
 import android.widget.LinearLayout
+import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings as BindingUtils
-import it.inps.mobile.app.servizi.activity.databinding.CassPreviRicercaBinding
 
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.cassettoprevidenziale.model.Mittente
@@ -81,7 +81,7 @@ class CassettoRicercaFragment : BaseFragment() {
 
     var loadTask: AsyncTask<*, *, *>? = null
 
-    var binding: CassPreviRicercaBinding? = null
+    var binding: CassettoPositionBinding? = null
 
     var posContr: String? = ""
 
@@ -123,8 +123,9 @@ class CassettoRicercaFragment : BaseFragment() {
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
 
-        // Any missing view throws at inflate time rather than later.
-        listOf<View>(
+        // The argument order must follow CassettoPositionBinding's constructor. Any missing view
+        // throws at inflate time rather than later.
+        binding = CassettoPositionBinding(
                 view as LinearLayout,
                 requireChild(R.id.al1),
                 requireChild(R.id.al2),
@@ -140,7 +141,6 @@ class CassettoRicercaFragment : BaseFragment() {
                 requireChild(R.id.edit_pos_con),
                 requireChild(R.id.edit_statoRichiesta)
         )
-        binding = CassPreviRicercaBinding.bind(view)
 
         return view
     }
@@ -410,10 +410,10 @@ class CassettoRicercaFragment : BaseFragment() {
             }
         }
 
-        binding!!.dal1.text = dataAperturaDal
-        binding!!.al1.text = dataAperturaAl
-        binding!!.dal2.text = dataAggDal
-        binding!!.al2.text = dataAggAl
+        binding!!.dal1.setText(dataAperturaDal)
+        binding!!.al1.setText(dataAperturaAl)
+        binding!!.dal2.setText(dataAggDal)
+        binding!!.al2.setText(dataAggAl)
 
         // A saved position value counts as an active filter for hasFilters even though no spinner
         // shows it.
@@ -598,13 +598,13 @@ class CassettoRicercaFragment : BaseFragment() {
             // The same array is indexed by day (1..31) and by month + 1, because DatePickerDialog
             // months are 0-based, so it needs at least 32 entries. Example: 5 March 2020 gives
             // months[5] + "/" + months[3] + "/2020".
-            dateField?.text =months[dayOfMonth] + "/" + months[monthOfYear + 1] + "/" + year
+            dateField?.setText(months[dayOfMonth] + "/" + months[monthOfYear + 1] + "/" + year)
         }
     }
 
     companion object {
         @JvmField
-        var dateField: AppCompatTextView? = null
+        var dateField: TextView? = null
 
         /**
          * The search form with the endpoints of its filter lists (codici fiscali, senders, states,
