@@ -1,10 +1,27 @@
 package app.core;
 
+import kotlin.text.StringsKt;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import io.ktor.http.Cookie;
+import io.ktor.http.CookieEncoding;
+
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import it.inps.mobile.app.home.activity.login.LoginActivity;
 import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2;
@@ -15,15 +32,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Properties;
 
-import app.core.LG2;
-import app.core.RV1;
-import app.core.ev2;
-import app.core.fb1;
-import app.core.o30;
-import app.core.pU2;
-import app.core.qU;
-import app.core.ve1;
-import app.core.yR0;
 
 /**
  * mode 0 serves LoginActivity and any other mode serves LoginActivityV2. target must match, or the
@@ -41,12 +49,12 @@ public final class UserMenuCookieTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] params) {
-        LG2 unit = LG2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
-                yR0.w(params, "params");
+                Intrinsics.checkNotNullParameter(params, "params");
                 LoginActivity activity = (LoginActivity) this.target;
-                Log.d(activity.TAG, "doInBackground");
+                Log.d(activity.getTAG(), "doInBackground");
 
                 // If the properties file can't be read or lacks the key, the endpoint stays empty
                 // and the POST still runs. Its failure is only logged.
@@ -71,14 +79,14 @@ public final class UserMenuCookieTask extends AsyncTask {
                     editor.putBoolean("isResidenteEstero", true);
                     editor.apply();
                 } catch (Exception e) {
-                    Log.e(activity.TAG, "errore user menu", e);
+                    Log.e(activity.getTAG(), "errore user menu", e);
                 }
                 break;
             }
             default: {
-                yR0.w(params, "params");
+                Intrinsics.checkNotNullParameter(params, "params");
                 LoginActivityV2 activity = (LoginActivityV2) this.target;
-                String tag = activity.tag;
+                String tag = activity.getTag();
                 Log.d(tag, "doInBackground UserMenuCookieTask");
 
                 String endpoint;
@@ -97,7 +105,7 @@ public final class UserMenuCookieTask extends AsyncTask {
                 }
 
                 try {
-                    String cookie = ((CacheEntry3) ((fb1) activity.authLazy).getValue()).cookie();
+                    String cookie = activity.getCookieHeader();
                     Log.d(tag, "cookie da inviare");
                     String userTypes = PreferencesHelper.getPreferences(activity, "Impostazioni").getString("KEY_TIPI_UTENTE", "");
                     // The first dot-separated part of the stored user types is sent along
@@ -114,7 +122,7 @@ public final class UserMenuCookieTask extends AsyncTask {
             }
         }
 
-        // Both modes return LG2.a whatever happened. Errors only reach the log.
+        // Both modes return Unit.INSTANCE whatever happened. Errors only reach the log.
         return unit;
     }
 
@@ -128,14 +136,14 @@ public final class UserMenuCookieTask extends AsyncTask {
                 // The cookie header is stored before the next screen task starts.
                 editor.putString("KEY_COOKIE", InpsHttpClient.cookieHeader());
                 editor.apply();
-                (new ScreenLoadTask(activity)).execute(new LG2[0]);
+                (new ScreenLoadTask(activity)).execute(new Unit[0]);
                 return;
             }
             default: {
                 super.onPostExecute(result);
 
                 LoginActivityV2 activity = (LoginActivityV2) this.target;
-                Log.d(activity.tag, "onPostExecute UserMenuCookieTask");
+                Log.d(activity.getTag(), "onPostExecute UserMenuCookieTask");
 
                 SharedPreferences.Editor editor = PreferencesHelper.getPreferences(activity, "Impostazioni").edit();
                 editor.putString("KEY_COOKIE", InpsHttpClient.cookieHeader());
@@ -143,18 +151,18 @@ public final class UserMenuCookieTask extends AsyncTask {
 
                 ArrayList cookies = new ArrayList<>();
                 String string = InpsHttpClient.cookieHeader();
-                yR0.t(string);
+                Intrinsics.checkNotNull(string);
 
                 // The header is split on ";" and each part on "=". Parts without a value are
                 // skipped, so "a=1; b=2; c" yields cookies for a and b only.
-                for (String temp : (List<String>) ev2.y0(string, new String[]{";"}, 6)) {
-                    List split2 = ev2.y0(temp, new String[]{"="}, 6);
+                for (String temp : (List<String>) StringsKt.split((CharSequence) string, new String[]{";"}, false, 0)) {
+                    List split2 = StringsKt.split((CharSequence) temp, new String[]{"="}, false, 0);
                     if (split2.size() > 1) {
-                        String key = ev2.M0((String) split2.get(0)).toString();
-                        qU cookie = new qU(
+                        String key = StringsKt.trim((CharSequence) (String) split2.get(0)).toString();
+                        Cookie cookie = new Cookie(
                                 key,
-                                ev2.M0((String) split2.get(1)).toString(),
-                                920
+                                StringsKt.trim((CharSequence) (String) split2.get(1)).toString(),
+                                CookieEncoding.URI_ENCODING, null, null, null, null, false, false, MapsKt.emptyMap()
                         );
 
                         // qU equality decides what counts as a duplicate. The first occurrence
@@ -164,8 +172,8 @@ public final class UserMenuCookieTask extends AsyncTask {
                         }
                     }
                 }
-                ve1 scope = pU2.M(activity);
-                RV1.P(scope, o30.m, null, new CookieUpdateCoroutine(activity, cookies, null), 2);
+                CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
+                BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) (Object) new CookieUpdateCoroutine(activity, cookies));
             }
         }
     }
