@@ -304,7 +304,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             3 -> {
                 super.onPreExecute()
                 val f = owner as CassettoListaRichiesteFragment
-                Log.d(f.logTag, "onPreExecute")
+                Log.d(CassettoListaRichiesteFragment.TAG, "onPreExecute")
                 val ya = f.activity
                 if (ya != null) {
                     ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
@@ -846,7 +846,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         if (h5[1]!! != "1") {
                             hashMap6["idGruppoAllegato"] = h5[2]!!
                         }
-                        val postForm6 = InpsHttpClient.postForm(nf.allegatiEndpoint, hashMap6, nf.cookie, nf.versioneApp, nf.srcPortal)
+                        val postForm6 = InpsHttpClient.postForm(nf.aggiornamento, hashMap6, nf.cookie, nf.versioneApp, nf.srcPortal)
                         responseXml = postForm6
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm6, payload as ResponseXmlHandler)
@@ -1004,8 +1004,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         hashMap9["matricola"] = h8[0]!!
                         // As in task 5, selectedCount is set before the request and a non-numeric
                         // entry makes the task fail.
-                        nf4.selectedCount = Integer.parseInt(h8[1]!!)
-                        val postForm9 = InpsHttpClient.postForm(nf4.endpoint, hashMap9, nf4.cookie, nf4.versioneApp, nf4.srcPortal)
+                        nf4.contatoreCf = Integer.parseInt(h8[1]!!)
+                        val postForm9 = InpsHttpClient.postForm(nf4.posizione, hashMap9, nf4.cookie, nf4.versioneApp, nf4.srcPortal)
                         responseXml = postForm9
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm9, payload as SoapResponseHandler)
@@ -1046,7 +1046,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         // Unlike most branches, a null matricola is passed as is. No !! guards
                         // this entry.
                         hashMap10["matricola"] = (params as ArrayList<String?>)[0]
-                        val postForm10 = InpsHttpClient.postForm(wc.endpoint, hashMap10, wc.cookie, wc.versioneApp, wc.srcPortal)
+                        val postForm10 = InpsHttpClient.postForm(wc.posValue, hashMap10, wc.cookie, wc.appVersion, wc.srcPortal)
                         responseXml = postForm10
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm10, payload as SoapResponseHandler)
@@ -2081,7 +2081,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         aVar25.setPositiveButton(android.R.string.ok, aVar19)
                         aVar25.create().show()
                     } else {
-                        val w0 = (payload as SoapResponseHandler).result as ArrayList<String?>?
+                        val w0 = (payload as SoapResponseHandler).result as ArrayList<String>?
                         al2.selectedItems = w0
                         if (w0 != null && w0.size != 0) {
                             val binding = al2.binding!!
@@ -2165,7 +2165,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             if (m12 != null) {
                                 m12.visibility = View.VISIBLE
                             }
-                            nf.idGruppoAllegato = (payload as ResponseXmlHandler).result
+                            nf.testoRicerca = (payload as ResponseXmlHandler).result
                         } else {
                             val t3: String? = nf.getString(R.string.attenzione)
                             val m4: String? = nf.getString(R.string.msg_errore_generico)
@@ -2563,8 +2563,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     // When a matricola was already chosen, the field shows the first position that
                     // starts with it (case-sensitive). For example, "12" and ["34 A", "12 B"] give
                     // "12 B". With no match, the raw matricola is shown.
-                    if (i.matricolaSelezionata != "") {
-                        var s = i.matricolaSelezionata
+                    if (i.posContr != "") {
+                        var s = i.posContr
                         val list = i.pendingItems
                         val integer: Int? = list?.size
                         if (integer!! > 0) {
@@ -2580,7 +2580,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                                 val list2 = i.pendingItems
                                 val s1 = list2?.get(i1)
                                 val b: Boolean? = if (s1 != null) {
-                                    val s2 = i.matricolaSelezionata!!
+                                    val s2 = i.posContr!!
                                     s1.startsWith(s2, false)
                                 } else {
                                     null
