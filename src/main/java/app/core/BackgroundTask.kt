@@ -304,7 +304,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             3 -> {
                 super.onPreExecute()
                 val f = owner as CassettoListaRichiesteFragment
-                Log.d(f.logTag, "onPreExecute")
+                Log.d(CassettoListaRichiesteFragment.TAG, "onPreExecute")
                 val ya = f.activity
                 if (ya != null) {
                     ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
@@ -432,7 +432,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             14 -> {
                 super.onPreExecute()
                 val f = owner as NotificheSettingsActivity
-                Log.d(f.tag, "onPreExecute")
+                Log.d(f.TAG, "onPreExecute")
                 val dialog = ProgressDialog(f)
                 // The dialog is kept in params so doInBackground can dismiss it after the response
                 // arrives.
@@ -846,7 +846,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         if (h5[1]!! != "1") {
                             hashMap6["idGruppoAllegato"] = h5[2]!!
                         }
-                        val postForm6 = InpsHttpClient.postForm(nf.allegatiEndpoint, hashMap6, nf.cookie, nf.versioneApp, nf.srcPortal)
+                        val postForm6 = InpsHttpClient.postForm(nf.aggiornamento, hashMap6, nf.cookie, nf.versioneApp, nf.srcPortal)
                         responseXml = postForm6
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm6, payload as ResponseXmlHandler)
@@ -1004,8 +1004,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         hashMap9["matricola"] = h8[0]!!
                         // As in task 5, selectedCount is set before the request and a non-numeric
                         // entry makes the task fail.
-                        nf4.selectedCount = Integer.parseInt(h8[1]!!)
-                        val postForm9 = InpsHttpClient.postForm(nf4.endpoint, hashMap9, nf4.cookie, nf4.versioneApp, nf4.srcPortal)
+                        nf4.contatoreCf = Integer.parseInt(h8[1]!!)
+                        val postForm9 = InpsHttpClient.postForm(nf4.posizione, hashMap9, nf4.cookie, nf4.versioneApp, nf4.srcPortal)
                         responseXml = postForm9
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm9, payload as SoapResponseHandler)
@@ -1046,7 +1046,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         // Unlike most branches, a null matricola is passed as is. No !! guards
                         // this entry.
                         hashMap10["matricola"] = (params as ArrayList<String?>)[0]
-                        val postForm10 = InpsHttpClient.postForm(wc.endpoint, hashMap10, wc.cookie, wc.versioneApp, wc.srcPortal)
+                        val postForm10 = InpsHttpClient.postForm(wc.posValue, hashMap10, wc.cookie, wc.appVersion, wc.srcPortal)
                         responseXml = postForm10
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm10, payload as SoapResponseHandler)
@@ -1220,18 +1220,18 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             14 -> {
                 val f3 = owner as NotificheSettingsActivity
-                val logTag14 = f3.tag
+                val logTag14 = f3.TAG
                 Log.d(logTag14, "doInBackground")
                 try {
                     val hashMap14 = HashMap<String, String?>()
-                    hashMap14["Servizio"] = f3.serviceName!!
-                    hashMap14["Metodo"] = f3.serviceMethod!!
+                    hashMap14["Servizio"] = f3.mobile3PassiEndpoint
+                    hashMap14["Metodo"] = f3.notificationMethod
                     // Builds the Parametri value as
                     // "idDevice;<fiscalCode>|abilitaNotificaCf;<true|false>". The boolean is the
                     // requested state stored in failed, not an error flag. Changing how failed is
                     // set for task 14 changes what the server is asked to do.
                     hashMap14["Parametri"] = "idDevice;" + f3.fiscalCode + "|abilitaNotificaCf;" + failed
-                    val postForm14 = InpsHttpClient.postForm(f3.serviceGatewayEndpoint, hashMap14, f3.cookie(), "4.1.3", "")
+                    val postForm14 = InpsHttpClient.postForm(f3.serviceGatewayEndpoint, hashMap14, f3.getCookie(), "4.1.3", "")
                     responseXml = postForm14
                     Log.d("Notifiche", postForm14)
                     (params as ProgressDialog?)?.dismiss()
@@ -1653,7 +1653,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             14 -> {
                 super.onCancelled()
-                Log.d((owner as NotificheSettingsActivity).tag, "onCancelled")
+                Log.d((owner as NotificheSettingsActivity).TAG, "onCancelled")
             }
 
             15 -> {
@@ -1862,7 +1862,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         beginMy.commit()
                     }
                     if (failed) {
-                        val aVar9 = TaskErrorDialogListener(ya, c1, 3)
+                        val aVar9 = ErrorDialogClickListener(ya, c1, 3)
                         val title5 = ya.getString(R.string.attenzione)
                         val msg5 = ya.getString(R.string.MessageDialogError)
                         val aVar12 = AlertDialog.Builder(ya)
@@ -1876,11 +1876,11 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val k = AlertDialog.Builder(c1.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                         k.setTitle(R.string.attenzione)
                         k.setMessage(R.string.sessione_utente_terminata)
-                        k.setPositiveButton(android.R.string.ok, DialogOkListener(1, c1))
+                        k.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(c1, 1))
                         k.show()
                     } else if (faultFlag) {
                         val str5 = segnalazione.descrizione
-                        val aVar9 = TaskErrorDialogListener(ya, c1, 4)
+                        val aVar9 = ErrorDialogClickListener(ya, c1, 4)
                         val title6 = ya.getString(R.string.attenzione)
                         val msg6 = str5 ?: ya.getString(R.string.MessageDialogError)
                         val aVar13 = AlertDialog.Builder(ya)
@@ -1923,7 +1923,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val k = AlertDialog.Builder(cc.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                         k.setTitle(R.string.attenzione)
                         k.setMessage(R.string.sessione_utente_terminata)
-                        k.setPositiveButton(android.R.string.ok, DialogOkListener(5, cc))
+                        k.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(5, cc))
                         k.show()
                     } else if (faultFlag) {
                         val str6 = segnalazione.descrizione
@@ -2081,7 +2081,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         aVar25.setPositiveButton(android.R.string.ok, aVar19)
                         aVar25.create().show()
                     } else {
-                        val w0 = (payload as SoapResponseHandler).result as ArrayList<String?>?
+                        val w0 = (payload as SoapResponseHandler).result as ArrayList<String>?
                         al2.selectedItems = w0
                         if (w0 != null && w0.size != 0) {
                             val binding = al2.binding!!
@@ -2165,7 +2165,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             if (m12 != null) {
                                 m12.visibility = View.VISIBLE
                             }
-                            nf.idGruppoAllegato = (payload as ResponseXmlHandler).result
+                            nf.testoRicerca = (payload as ResponseXmlHandler).result
                         } else {
                             val t3: String? = nf.getString(R.string.attenzione)
                             val m4: String? = nf.getString(R.string.msg_errore_generico)
@@ -2392,7 +2392,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 // Outcomes are checked in the same order as the other tasks. Here they are
                 // surfaced through view-model state instead of dialogs.
                 if (b) {
-                    q.setState(q.getState().copy(error = ctx.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede))
+                    q.setState(q.getState().copy(error = ctx.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)))
                 } else if (sessionExpired) {
                     val state: VerificaOTPState = q.getState()
                     val string = ctx.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
@@ -2403,7 +2403,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     val vd = { q.setState(q.getState().copy(messaggio = null)) }
                     q.setState(state.copy(messaggio = SirioDialogModel(string, s, lg, null, b1, onDismiss = vd)))
                 } else if (faultFlag) {
-                    q.setState(q.getState().copy(error = segnalazione.descrizione)
+                    q.setState(q.getState().copy(error = segnalazione.descrizione))
                 } else {
                     val verificaOTPHandler = params as SoapResponseHandler?
                     val r: VerificaOTP? = if (verificaOTPHandler != null) verificaOTPHandler.result as VerificaOTP? else null
@@ -2434,7 +2434,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     } else {
                         // A successful call that yields no VerificaOTP is treated as a generic
                         // error.
-                        q.setState(q.getState().copy(error = ctx.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede))
+                        q.setState(q.getState().copy(error = ctx.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)))
                     }
                 }
             }
@@ -2538,7 +2538,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 xo.setPositiveButton(android.R.string.ok, uc)
                 xo.create().show()
             } else if (sessionExpired) {
-                AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogOkListener(3, i)).show()
+                AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, SessionExpiredClickListener(i, 3)).show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
                 val uc = TaskErrorDialogListener(fh1, i, 4)
@@ -2563,8 +2563,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     // When a matricola was already chosen, the field shows the first position that
                     // starts with it (case-sensitive). For example, "12" and ["34 A", "12 B"] give
                     // "12 B". With no match, the raw matricola is shown.
-                    if (i.matricolaSelezionata != "") {
-                        var s = i.matricolaSelezionata
+                    if (i.posContr != "") {
+                        var s = i.posContr
                         val list = i.pendingItems
                         val integer: Int? = list?.size
                         if (integer!! > 0) {
@@ -2580,7 +2580,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                                 val list2 = i.pendingItems
                                 val s1 = list2?.get(i1)
                                 val b: Boolean? = if (s1 != null) {
-                                    val s2 = i.matricolaSelezionata!!
+                                    val s2 = i.posContr!!
                                     s1.startsWith(s2, false)
                                 } else {
                                     null
@@ -2817,7 +2817,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
     private fun showNotificheResult(obj: Unit) {
         val i = owner as NotificheSettingsActivity
-        Log.d(i.tag, "onPostExecute")
+        Log.d(i.TAG, "onPostExecute")
         super.onPostExecute(obj)
         try {
             // In this branch faultFlag means a network or unexpected error and sessionExpired
@@ -2891,7 +2891,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         i.getString(R.string.gestionenotifiche_messaggio_ko, "disabilitare")
                     }
                     xo.setMessage(s)
-                    xo.setPositiveButton(android.R.string.ok, DialogAction(26))
+                    xo.setPositiveButton(android.R.string.ok, DialogButtonListener(26))
                     xo.show()
                 }
             }
@@ -2899,9 +2899,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             Log.e("Notifiche", "err 1", e1)
         } finally {
             // This always runs, even after an exception in the branches above. It dismisses the
-            // activity's own progressDialog, not the ProgressDialog kept in params during
-            // onPreExecute.
-            i.progressDialog?.dismiss()
+            // ProgressDialog kept in params during onPreExecute.
+            (params as ProgressDialog?)?.dismiss()
         }
     }
 
@@ -2932,7 +2931,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 val k = AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                 k.setTitle(R.string.attenzione)
                 k.setMessage(R.string.sessione_utente_terminata)
-                k.setPositiveButton(android.R.string.ok, DialogOkListener(14, i))
+                k.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(14, i))
                 k.show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
@@ -3023,7 +3022,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 val k = AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                 k.setTitle(R.string.attenzione)
                 k.setMessage(R.string.sessione_utente_terminata)
-                k.setPositiveButton(android.R.string.ok, DialogOkListener(4, i))
+                k.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(i, 4))
                 k.show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
