@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import it.inps.mobile.app.servizi.cassettoprevidenziale.model.TicketCassetto;
 
@@ -106,7 +107,7 @@ public final class TicketXmlHandler extends DefaultHandler {
                 // the case where no DettaglioTicket has started yet.
                 TicketCassetto ticket = this.ticket;
                 ArrayList<String> correlatedIds = ticket != null ? ticket.getIdCorrelati() : null;
-                RuntimeChecks.checkNotNull(correlatedIds);
+                Intrinsics.checkNotNull(correlatedIds);
                 correlatedIds.add(String.valueOf(this.textBuffer));
             }
 
@@ -321,8 +322,7 @@ public final class TicketXmlHandler extends DefaultHandler {
             // Every DettaglioTicket start replaces the ticket, so with several detail elements
             // only the last one is kept. A field whose element never appears keeps what this
             // constructor gives it.
-            this.ticket = new TicketCassetto(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, -1, 63, null);
+            this.ticket = new TicketCassetto();
         } else if (StringsKt.equals(localName, this.relatedIdsElement, true)) {
             // Set on start and cleared in endElement. Nested related blocks are not counted, so
             // the first closing tag ends the state.
