@@ -14,7 +14,7 @@ suspend fun loginProgress(activity: LoginActivityV2) {
     // Stored on the activity before being shown, so the activity can dismiss it later.
     activity.progressDialog = dialog
     dialog.setIndeterminate(true)
-    activity.progressDialog.setMessage(activity.getString(R.string.attendere))
-    activity.progressDialog.show()
+    activity.progressDialog!!.setMessage(activity.getString(R.string.attendere))
+    activity.progressDialog!!.show()
     ScreenLoadTask(activity).execute()
 }

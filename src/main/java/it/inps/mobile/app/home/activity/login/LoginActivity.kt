@@ -23,7 +23,7 @@ import app.core.AppUtils
 import app.core.BiometricAuthCallback
 import app.core.LambdaDispatcher
 import app.core.LoginLazyInitializer
-import app.core.LoginResponseHandler
+import app.core.handleLoginResponse
 import app.core.PreferencesHelper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -290,7 +290,7 @@ public class LoginActivity : BaseActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        lifecycleScope.launch(Dispatchers.Main, block = LoginResponseHandler(this, value_url_wss, body1))
+        lifecycleScope.launch(Dispatchers.Main) { handleLoginResponse(this@LoginActivity, value_url_wss, body1) }
     }
     private fun getIdProvinciaFromJson(nomeProvinciaDiResidenza: String): String {
         var result: String = ""
