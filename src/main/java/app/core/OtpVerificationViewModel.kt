@@ -123,7 +123,7 @@ class OtpVerificationViewModel(
 
         checkNotNull(context)
         preferences =
-            PreferenceAccess.getPreferences(context, "Impostazioni")
+            PreferencesHelper.getPreferences(context, "Impostazioni")
         preferences.getString("lingua", "")
         val currentState = getState()
         // 11 is Calendar.HOUR_OF_DAY
