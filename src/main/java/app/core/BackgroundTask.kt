@@ -1,6 +1,5 @@
 package app.core
 
-import android.app.AlertDialog
 import android.app.Dialog
 import android.app.ProgressDialog
 import android.content.Context
@@ -8,11 +7,13 @@ import android.content.SharedPreferences
 import android.database.sqlite.SQLiteDatabase
 import android.os.AsyncTask
 import android.os.Bundle
+import android.util.Base64
 import android.util.Log
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
@@ -32,6 +33,7 @@ import it.inps.mobile.app.servizi.infosportellisede.model.SirioDialogModel
 import it.inps.mobile.app.servizi.infosportellisede.model.VerificaOTP
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.VerificaOTPState
 import it.inps.mobile.app.servizi.pagamentold.activity.PagamentiLDActivity
+import it.inps.mobile.app.servizi.pagamentold.fragment.PagamentiLDModBollDatiTrimestreFragment
 import it.inps.mobile.app.servizi.pagamentold.model.DettaglioPeriodo
 import it.inps.mobile.app.servizi.pagamentold.model.DownloadDocumentoCP
 import it.inps.mobile.app.servizi.pagamentold.model.PagamentiDettaglio
@@ -46,16 +48,18 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import java.util.Properties
 import javax.xml.parsers.ParserConfigurationException
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import app.core.G6
-import app.core.K6
-import app.core.gI
-import app.core.xo1
 import org.xml.sax.SAXException
+import it.inps.sirio.ui.dialog.SirioDialogType
+import timber.log.Timber
 
 /**
  * One AsyncTask serves many screens, and taskId picks the branch in every lifecycle method. Each
@@ -105,7 +109,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
         this.payload = f
     }
 
-    constructor(
+    internal constructor(
         jc: AppointmentDetailFragment,
         h: ArrayList<String?>,
     ) : this(
@@ -132,7 +136,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
      * logs.
      */
     constructor(uh: PagamentiResultFragment) : this(16, uh) {
-        this.payload = DownloadRicevutaHandler(2)
+        this.payload = XmlResponseHandler3(2)
         this.params = ""
     }
 
@@ -159,7 +163,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
         3,
         cc,
     ) {
-        this.payload = TicketListHandler()
+        this.payload = TicketCassettoXmlHandler()
         this.params = h
     }
 
@@ -214,7 +218,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
         this.params = SoapResponseHandler(1)
     }
 
-    constructor(h: PagamentiDettaglioFragment) : this(15, h) {
+    constructor(h: PagamentiLDModBollDatiTrimestreFragment) : this(15, h) {
         this.payload = PagamentiDettaglioXmlHandler()
         // The JSON is taken at construction time, not when the task runs.
         this.params = Gson().toJson(h.modificaBollettino)
@@ -240,7 +244,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
         // dates, 8 submits the booking, 9 looks up positions.
         this.payload =
             when (i1) {
-                7 -> DateListHandler(0)
+                7 -> XmlTagCollector(0)
                 8 -> XmlResponseHandler(2)
                 9 -> SoapResponseHandler(3)
                 else -> ResponseXmlHandler(rc.modalitaAllegato)
@@ -265,7 +269,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             0 -> {
                 super.onPreExecute()
                 val f = owner as ConfermaAppuntamentoFragment
-                Log.d(f.logTag, "onPreExecute")
+                Log.d(f.tag, "onPreExecute")
                 val ya = f.activity
                 // With no attached activity the progress dialog is skipped, but the request still
                 // runs.
@@ -278,7 +282,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             1 -> {
                 super.onPreExecute()
                 val f = owner as AppointmentDetailFragment
-                Log.d(f.logTag, "onPreExecute")
+                Log.d(f.TAG, "onPreExecute")
                 val ya = f.activity
                 if (ya != null) {
                     ProgressDialogFragment.newInstance(ya, f.task, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
@@ -289,10 +293,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             2 -> {
                 super.onPreExecute()
                 val f = owner as CassettoDettaglioFragment
-                Log.d(f.logTag, "onPreExecute")
+                Log.d(f.TAG, "onPreExecute")
                 val ya = f.activity
                 if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                    ProgressDialogFragment.newInstance(ya, f.asyncTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = SoapResponseHandler(0)
             }
@@ -300,12 +304,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             3 -> {
                 super.onPreExecute()
                 val f = owner as CassettoListaRichiesteFragment
-                Log.d(f.logTag, "onPreExecute")
+                Log.d(CassettoListaRichiesteFragment.TAG, "onPreExecute")
                 val ya = f.activity
                 if (ya != null) {
                     ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
                 }
-                payload = TicketListHandler()
+                payload = TicketCassettoXmlHandler()
             }
 
             4 -> {
@@ -331,16 +335,16 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 // The edit field is cleared before the new positions load. binding must be
                 // non-null here or !! throws on the main thread before the task starts.
                 val iVar = f.binding!!
-                (iVar.editField as EditText).setText("")
+                (iVar.positionField as EditText).setText("")
             }
 
             6 -> {
                 super.onPreExecute()
                 val f = owner as NuovoAppuntamentoFragment
-                Log.d(f.logTag, "onPreExecute")
+                Log.d(f.tag, "onPreExecute")
                 val ya = f.activity
                 if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                    ProgressDialogFragment.newInstance(ya, f.taskCorrente, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = ResponseXmlHandler(f.modalitaAllegato)
             }
@@ -348,21 +352,21 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             7 -> {
                 super.onPreExecute()
                 val f = owner as NuovoAppuntamentoFragment
-                Log.d(f.logTag, "onPreExecute")
+                Log.d(f.tag, "onPreExecute")
                 val ya = f.activity
                 if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                    ProgressDialogFragment.newInstance(ya, f.taskCorrente, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
                 }
-                payload = DateListHandler(0)
+                payload = XmlTagCollector(0)
             }
 
             8 -> {
                 super.onPreExecute()
                 val f = owner as NuovoAppuntamentoFragment
-                Log.d(f.logTag, "onPreExecute")
+                Log.d(f.tag, "onPreExecute")
                 val ya = f.activity
                 if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                    ProgressDialogFragment.newInstance(ya, f.taskCorrente, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = XmlResponseHandler(2)
             }
@@ -370,10 +374,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             9 -> {
                 super.onPreExecute()
                 val f = owner as NuovoAppuntamentoFragment
-                Log.d(f.logTag, "onPreExecute")
+                Log.d(f.tag, "onPreExecute")
                 val ya = f.activity
                 if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                    ProgressDialogFragment.newInstance(ya, f.taskCorrente, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = SoapResponseHandler(3)
             }
@@ -381,7 +385,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             10 -> {
                 super.onPreExecute()
                 val f = owner as CassettoRicercaFragment
-                Log.d(f.logTag, "onPreExecute")
+                Log.d(f.tag, "onPreExecute")
                 val ya = f.activity
                 if (ya != null) {
                     ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
@@ -421,14 +425,14 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 Log.d(f.logTag, "onPreExecute")
                 // The loading flag is set through the state flow. showComunicazioneResult clears
                 // it on every outcome.
-                f.stateFlow.update { it.copy(isLoading = true) }
+                (f.stateFlow as MutableStateFlow<DettaglioComunicazioneEntrataState>).update { it.copy(isLoading = true) }
                 params = SoapResponseHandler(1)
             }
 
             14 -> {
                 super.onPreExecute()
                 val f = owner as NotificheSettingsActivity
-                Log.d(f.tag, "onPreExecute")
+                Log.d(f.TAG, "onPreExecute")
                 val dialog = ProgressDialog(f)
                 // The dialog is kept in params so doInBackground can dismiss it after the response
                 // arrives.
@@ -439,7 +443,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             15 -> {
                 super.onPreExecute()
-                val f = owner as PagamentiDettaglioFragment
+                val f = owner as PagamentiLDModBollDatiTrimestreFragment
                 Log.d(f.logTag, "onPreExecute")
                 val ya = f.activity
                 if (ya != null) {
@@ -451,12 +455,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             16 -> {
                 super.onPreExecute()
                 val f = owner as PagamentiResultFragment
-                Log.d(f.logTag, "onPreExecute")
+                Log.d(f.TAG, "onPreExecute")
                 val ya = f.activity
                 if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                    ProgressDialogFragment.newInstance(ya, f.loadMessageTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
                 }
-                payload = DownloadRicevutaHandler(2)
+                payload = XmlResponseHandler3(2)
             }
 
             17 -> {
@@ -474,7 +478,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as OtpVerificationViewModel
                 Log.d(f.logTag, "onPreExecute")
-                f.state = f.state.copy(isLoading = true)
+                f.setState(f.getState().copy(loading = true))
                 // The OTP handler lives in params because payload holds the Context used for
                 // strings in onPostExecute.
                 params = SoapResponseHandler(7)
@@ -487,7 +491,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             0 -> {
                 val h = params as ArrayList<String?>
                 val f = owner as ConfermaAppuntamentoFragment
-                val logTag = f.logTag
+                val logTag = f.tag
                 Log.d(logTag, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -550,13 +554,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             1 -> {
                 val f = owner as AppointmentDetailFragment
-                val logTag = f.logTag
+                val logTag = f.TAG
                 Log.d(logTag, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap = HashMap<String, String?>()
                         hashMap["idAppuntamento"] = (params as ArrayList<String?>)[0]!!
-                        val postForm = InpsHttpClient.postForm(f.appointmentsJson, hashMap, f.cookie, f.appVersion, f.srcPortal)
+                        val postForm = InpsHttpClient.postForm(f.endpoint, hashMap, f.cookie, f.appVersion, f.srcPortal)
                         responseXml = postForm
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm, payload as XmlResponseHandler)
@@ -589,7 +593,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             2 -> {
                 val c1 = owner as CassettoDettaglioFragment
-                val logTag2 = c1.logTag
+                val logTag2 = c1.TAG
                 Log.d(logTag2, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -599,7 +603,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             // rerun only requests the missing entries. A null ticketDetails makes
                             // this check true for every item, and the !! below then throws, ending
                             // the task as failed.
-                            if (c1.ticketDetails?.get(ticketCassetto.matricola) == null) {
+                            if (c1.dettagli?.get(ticketCassetto.matricola) == null) {
                                 val hashMap2 = HashMap<String, String?>()
                                 val matricola = ticketCassetto.matricola
                                 // params holds the current matricola across the request so it can
@@ -607,7 +611,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                                 // it keeps the last fetched matricola.
                                 params = matricola
                                 hashMap2["matricola"] = matricola!!
-                                val postForm2 = InpsHttpClient.postForm(c1.adapterKeyValue, hashMap2, c1.cookie, c1.appVersion, c1.sourcePortal)
+                                val postForm2 = InpsHttpClient.postForm(c1.keyAdapterType, hashMap2, c1.cookie, c1.versioneApp, c1.srcPortal)
                                 responseXml = postForm2
                                 if (!isCancelled) {
                                     InpsHttpClient.parseXml(postForm2, payload as SoapResponseHandler)
@@ -618,8 +622,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                                 // The stored detail is the handler's result and current joined
                                 // with " - ". For example, "R" and "C" give "R - C". A null side
                                 // is concatenated as the text "null", as in "null - C".
-                                val s = (handler.result as String?) + " - " + (handler.current as String?)
-                                val details = c1.ticketDetails!!
+                                val s = (handler.result as String?) + " - " + (handler.value as String?)
+                                val details = c1.dettagli!!
                                 val key = (params as String?)!!
                                 details[key] = s
                             }
@@ -653,7 +657,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             3 -> {
                 val h2 = params as ArrayList<String?>
                 val cc = owner as CassettoListaRichiesteFragment
-                val logTag3 = cc.logTag
+                val logTag3 = CassettoListaRichiesteFragment.TAG
                 Log.d(logTag3, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -664,50 +668,50 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         // and the task ends as failed.
                         if (size > 0) {
                             if (h2[0] != "") {
-                                hashMap3[cc.idOggettoKey] = h2[0]!!
+                                hashMap3[CassettoListaRichiesteFragment.idOggettoKey] = h2[0]!!
                             } else {
                                 // Empty fields fall back to defaults: "0" for idOggetto and
                                 // idStato, "1" for idMittente. Other empty filters are omitted
                                 // from the form.
-                                hashMap3[cc.idOggettoKey] = "0"
+                                hashMap3[CassettoListaRichiesteFragment.idOggettoKey] = "0"
                             }
                             if (h2[1] != "") {
-                                hashMap3[cc.idStatoKey] = h2[1]!!
+                                hashMap3[CassettoListaRichiesteFragment.idStatoKey] = h2[1]!!
                             } else {
-                                hashMap3[cc.idStatoKey] = "0"
+                                hashMap3[CassettoListaRichiesteFragment.idStatoKey] = "0"
                             }
                             if (h2[2] != "") {
-                                hashMap3[cc.idMittenteKey] = h2[2]!!
+                                hashMap3[CassettoListaRichiesteFragment.idMittenteKey] = h2[2]!!
                             } else {
-                                hashMap3[cc.idMittenteKey] = "1"
+                                hashMap3[CassettoListaRichiesteFragment.idMittenteKey] = "1"
                             }
                             if (h2[3] != "") {
-                                hashMap3[cc.matricolaKey] = h2[3]!!
+                                hashMap3[CassettoListaRichiesteFragment.matricolaKey] = h2[3]!!
                             }
                             if (h2[4] != "") {
                                 // Dates are sent with a time suffix. A from-date D becomes "D
                                 // 00:00:00" and a to-date becomes "D 23:59:00". The upper bound
                                 // stops at 23:59:00, not 23:59:59.
-                                hashMap3[cc.dataCreazioneDaKey] = h2[4] + " 00:00:00"
+                                hashMap3[CassettoListaRichiesteFragment.dataCreazioneDaKey] = h2[4] + " 00:00:00"
                             }
                             if (h2[5] != "") {
-                                hashMap3[cc.dataCreazioneAKey] = h2[5] + " 23:59:00"
+                                hashMap3[CassettoListaRichiesteFragment.dataCreazioneAKey] = h2[5] + " 23:59:00"
                             }
                             if (h2[6] != "") {
-                                hashMap3[cc.dataUltimaModificaDaKey] = h2[6] + " 00:00:00"
+                                hashMap3[CassettoListaRichiesteFragment.dataUltimaModificaDaKey] = h2[6] + " 00:00:00"
                             }
                             if (h2[7] != "") {
-                                hashMap3[cc.dataUltimaModificaAKey] = h2[7] + " 23:59:00"
+                                hashMap3[CassettoListaRichiesteFragment.dataUltimaModificaAKey] = h2[7] + " 23:59:00"
                             }
                         } else {
-                            hashMap3[cc.idOggettoKey] = "0"
-                            hashMap3[cc.idStatoKey] = "0"
-                            hashMap3[cc.idMittenteKey] = "1"
+                            hashMap3[CassettoListaRichiesteFragment.idOggettoKey] = "0"
+                            hashMap3[CassettoListaRichiesteFragment.idStatoKey] = "0"
+                            hashMap3[CassettoListaRichiesteFragment.idMittenteKey] = "1"
                         }
                         val postForm3 = InpsHttpClient.postForm(cc.endpoint, hashMap3, cc.cookie, cc.versioneApp, cc.srcPortal)
                         responseXml = postForm3
                         if (!isCancelled) {
-                            InpsHttpClient.parseXml(postForm3, payload as TicketListHandler)
+                            InpsHttpClient.parseXml(postForm3, payload as TicketCassettoXmlHandler)
                         }
                     }
                 } catch (e11: IOException) {
@@ -829,7 +833,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             6 -> {
                 val h5 = params as ArrayList<String?>
                 val nf = owner as NuovoAppuntamentoFragment
-                val logTag6 = nf.logTag
+                val logTag6 = nf.tag
                 Log.d(logTag6, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -842,7 +846,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         if (h5[1]!! != "1") {
                             hashMap6["idGruppoAllegato"] = h5[2]!!
                         }
-                        val postForm6 = InpsHttpClient.postForm(nf.allegatiEndpoint, hashMap6, nf.cookie, nf.versioneApp, nf.srcPortal)
+                        val postForm6 = InpsHttpClient.postForm(nf.aggiornamento, hashMap6, nf.cookie, nf.versioneApp, nf.srcPortal)
                         responseXml = postForm6
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm6, payload as ResponseXmlHandler)
@@ -876,7 +880,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             7 -> {
                 val h6 = params as ArrayList<String?>
                 val nf2 = owner as NuovoAppuntamentoFragment
-                val logTag7 = nf2.logTag
+                val logTag7 = nf2.tag
                 Log.d(logTag7, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -891,7 +895,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val postForm7 = InpsHttpClient.postForm(nf2.giorni, hashMap7, nf2.cookie, nf2.versioneApp, nf2.srcPortal)
                         responseXml = postForm7
                         if (!isCancelled) {
-                            InpsHttpClient.parseXml(postForm7, payload as DateListHandler)
+                            InpsHttpClient.parseXml(postForm7, payload as XmlTagCollector)
                         }
                     }
                 } catch (e31: IOException) {
@@ -922,7 +926,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             8 -> {
                 val h7 = params as ArrayList<String?>
                 val nf3 = owner as NuovoAppuntamentoFragment
-                val logTag8 = nf3.logTag
+                val logTag8 = nf3.tag
                 Log.d(logTag8, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -992,7 +996,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             9 -> {
                 val h8 = params as ArrayList<String?>
                 val nf4 = owner as NuovoAppuntamentoFragment
-                val logTag9 = nf4.logTag
+                val logTag9 = nf4.tag
                 Log.d(logTag9, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -1000,8 +1004,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         hashMap9["matricola"] = h8[0]!!
                         // As in task 5, selectedCount is set before the request and a non-numeric
                         // entry makes the task fail.
-                        nf4.selectedCount = Integer.parseInt(h8[1]!!)
-                        val postForm9 = InpsHttpClient.postForm(nf4.endpoint, hashMap9, nf4.cookie, nf4.versioneApp, nf4.srcPortal)
+                        nf4.contatoreCf = Integer.parseInt(h8[1]!!)
+                        val postForm9 = InpsHttpClient.postForm(nf4.posizione, hashMap9, nf4.cookie, nf4.versioneApp, nf4.srcPortal)
                         responseXml = postForm9
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm9, payload as SoapResponseHandler)
@@ -1034,7 +1038,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             10 -> {
                 val wc = owner as CassettoRicercaFragment
-                val logTag10 = wc.logTag
+                val logTag10 = wc.tag
                 Log.d(logTag10, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -1042,7 +1046,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         // Unlike most branches, a null matricola is passed as is. No !! guards
                         // this entry.
                         hashMap10["matricola"] = (params as ArrayList<String?>)[0]
-                        val postForm10 = InpsHttpClient.postForm(wc.endpoint, hashMap10, wc.cookie, wc.versioneApp, wc.srcPortal)
+                        val postForm10 = InpsHttpClient.postForm(wc.posValue, hashMap10, wc.cookie, wc.appVersion, wc.srcPortal)
                         responseXml = postForm10
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm10, payload as SoapResponseHandler)
@@ -1176,7 +1180,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         // The Kotlin vararg append builds
                         // "file;<data>|fileName;<name>|ext;<ext>|groupId;android". For example,
                         // name "a" and ext "pdf" give "...|fileName;a|ext;pdf|groupId;android".
-                        sb4.append("file", ";", f2.allegatoRichiesta, "|")
+                        sb4.append("file", ";", f2.AllegatoRichiesta, "|")
                         sb4.append("fileName", ";", f2.name, "|")
                         sb4.append("ext", ";", f2.ext, "|")
                         sb4.append("groupId", ";", "android")
@@ -1216,18 +1220,18 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             14 -> {
                 val f3 = owner as NotificheSettingsActivity
-                val logTag14 = f3.tag
+                val logTag14 = f3.TAG
                 Log.d(logTag14, "doInBackground")
                 try {
                     val hashMap14 = HashMap<String, String?>()
-                    hashMap14["Servizio"] = f3.serviceName!!
-                    hashMap14["Metodo"] = f3.serviceMethod!!
+                    hashMap14["Servizio"] = f3.mobile3PassiEndpoint
+                    hashMap14["Metodo"] = f3.notificationMethod
                     // Builds the Parametri value as
                     // "idDevice;<fiscalCode>|abilitaNotificaCf;<true|false>". The boolean is the
                     // requested state stored in failed, not an error flag. Changing how failed is
                     // set for task 14 changes what the server is asked to do.
                     hashMap14["Parametri"] = "idDevice;" + f3.fiscalCode + "|abilitaNotificaCf;" + failed
-                    val postForm14 = InpsHttpClient.postForm(f3.serviceGatewayEndpoint, hashMap14, f3.cookie(), "4.1.3", "")
+                    val postForm14 = InpsHttpClient.postForm(f3.serviceGatewayEndpoint, hashMap14, f3.getCookie(), "4.1.3", "")
                     responseXml = postForm14
                     Log.d("Notifiche", postForm14)
                     (params as ProgressDialog?)?.dismiss()
@@ -1239,7 +1243,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     responseXml = ""
                     faultFlag = true
                     Log.e(logTag14, "IOException", e66)
-                    RemoteLog.logger.error(buildLogMessage(logTag14 + "/AbilitaNotificheTask IOException", f3.serviceGatewayEndpoint, exception = e66.stackTraceToString()))
+                    Timber.e(LogEntry.build(logTag14 + "/AbilitaNotificheTask IOException", f3.serviceGatewayEndpoint, exception = e66.stackTraceToString()))
                 } catch (e67: SAXException) {
                     // Task 14 maps failures differently from every other branch. A SAXException
                     // sets sessionExpired, not faultFlag, and IOException and other exceptions set
@@ -1256,30 +1260,30 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val screen = logTag14 + "/AbilitaNotificheTask Exception parsing Segnalazione"
                         val endpoint = f3.serviceGatewayEndpoint
                         val response = responseXml ?: ""
-                        RemoteLog.logger.error("screen;" + screen + "|endpoint;" + endpoint + "|response;" + response + "|exception;" + e68.stackTraceToString())
+                        Timber.e("screen;" + screen + "|endpoint;" + endpoint + "|response;" + response + "|exception;" + e68.stackTraceToString())
                     }
                     Log.e(logTag14, "SAXException", e67)
                     val screen = logTag14 + "/AbilitaNotificheTask SAXException"
                     val endpoint = f3.serviceGatewayEndpoint
                     val response = responseXml ?: ""
-                    RemoteLog.logger.error("screen;" + screen + "|endpoint;" + endpoint + "|response;" + response + "|exception;" + e67.stackTraceToString())
+                    Timber.e("screen;" + screen + "|endpoint;" + endpoint + "|response;" + response + "|exception;" + e67.stackTraceToString())
                 } catch (e69: Exception) {
                     responseXml = ""
                     faultFlag = true
                     Log.e("Notifiche", "errore user data", e69)
-                    RemoteLog.logger.error(buildLogMessage(logTag14 + "/AbilitaNotificheTask Exception", f3.serviceGatewayEndpoint, exception = e69.stackTraceToString()))
+                    Timber.e(LogEntry.build(logTag14 + "/AbilitaNotificheTask Exception", f3.serviceGatewayEndpoint, exception = e69.stackTraceToString()))
                 }
             }
 
             15 -> {
-                val h11 = owner as PagamentiDettaglioFragment
+                val h11 = owner as PagamentiLDModBollDatiTrimestreFragment
                 val logTag15 = h11.logTag
                 Log.d(logTag15, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap15 = HashMap<String, String?>()
                         var str3 = ""
-                        val splitArray = h11.valori
+                        val splitArray = h11.segments
                         // valori must hold at least 15 entries, or the index access throws and the
                         // task ends as failed. The request itself carries only jsonInput.
                         for (i7 in 0..4) {
@@ -1333,33 +1337,33 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             16 -> {
                 val f4 = owner as PagamentiResultFragment
-                val logTag16 = f4.logTag
+                val logTag16 = f4.TAG
                 Log.d(logTag16, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap16 = HashMap<String, String?>()
-                        val result: PagamentiResult? = f4.result
+                        val result: PagamentiResult? = f4.resultJsonMap
                         var fileOutputStream: FileOutputStream? = null
                         val identificativoCarrello = result?.identificativoCarrello
                         val s = identificativoCarrello?.trim()
                         // A missing result, cart id, or token throws on !! before any request is
                         // made, and the generic catch marks the task failed.
                         hashMap16["idCarrello"] = s!!
-                        hashMap16["token"] = f4.token!!
-                        val postForm16 = InpsHttpClient.postForm(f4.endpoint, hashMap16, f4.cookie, f4.appVersion, f4.sourcePortal)
+                        hashMap16["token"] = f4.caption!!
+                        val postForm16 = InpsHttpClient.postForm(f4.baseUrl, hashMap16, f4.cookieSession, f4.appVersion, f4.referrerPortal)
                         responseXml = postForm16
                         if (!isCancelled) {
-                            InpsHttpClient.parseXml(postForm16, payload as DownloadRicevutaHandler)
+                            InpsHttpClient.parseXml(postForm16, payload as XmlResponseHandler3)
                         }
                         // The handler must have produced a DownloadDocumentoCP. A null result
                         // throws on !! and ends as failed, so nothing is written.
-                        val downloadDocumentoCP = (payload as DownloadRicevutaHandler).result as DownloadDocumentoCP?
-                        val bytes = Base64Utils.decode(downloadDocumentoCP!!.filePDFRicevuta)
+                        val downloadDocumentoCP = (payload as XmlResponseHandler3).result as DownloadDocumentoCP?
+                        val bytes = Base64.decode(downloadDocumentoCP!!.filePDFRicevuta, Base64.DEFAULT)
                         val inputStream: InputStream = ByteArrayInputStream(bytes)
                         // The file name is a fixed prefix plus the ddmmyyyy date with slashes
                         // removed, plus ".pdf". All receipts downloaded on the same day share one
                         // name, and FileOutputStream truncates the existing file.
-                        val date = TextConstants.getDate_ddmmyyy(Calendar.getInstance())
+                        val date = SimpleDateFormat("dd/MM/yyyy", Locale.ITALY).format(Calendar.getInstance().time)
                         val generateRandomFileName0 = "INPS_CassettaPostale_" + date.replace("/", "") + ".pdf"
                         try {
                             Log.i(logTag16, "Save on root directory")
@@ -1440,9 +1444,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         var fileOutputStream2: FileOutputStream? = null
                         // Unlike task 16, the document is not asserted non-null. A null document
                         // passes a null value to decode.
-                        val bytes = Base64Utils.decode(downloadDocumentoCP2?.value_DataPDF)
+                        val bytes = Base64.decode(downloadDocumentoCP2?.value_DataPDF, Base64.DEFAULT)
                         val inputStream2: InputStream = ByteArrayInputStream(bytes)
-                        val date = TextConstants.getDate_ddmmyyy(Calendar.getInstance())
+                        val date = SimpleDateFormat("dd/MM/yyyy", Locale.ITALY).format(Calendar.getInstance().time)
                         val generateRandomFileName1 = "INPS_CassettaPostale_" + date.replace("/", "") + ".pdf"
                         try {
                             Log.i(logTag17, "Save on root directory")
@@ -1534,7 +1538,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         }
                         // The info log contains the same values as the form, with null slot and
                         // branch ids shown as empty.
-                        RemoteLog.logger.info(buildLogMessage(logTag18 + "/RichiediCodiceOtpTask idSlotPrenotazione: " + id1 + " mail: " + fiscalCode + " codiceFiscale: " + branchId2 + "numeroCellulare: " + name, q2.verifyOtpUrl))
+                        Timber.i(LogEntry.build(logTag18 + "/RichiediCodiceOtpTask idSlotPrenotazione: " + id1 + " mail: " + fiscalCode + " codiceFiscale: " + branchId2 + "numeroCellulare: " + name, q2.verifyOtpUrl))
                         val postForm18 = InpsHttpClient.postForm(verifyOtpUrl2, hashMap18, q2.cookie, q2.appVersion, "")
                         responseXml = postForm18
                         if (!isCancelled) {
@@ -1548,7 +1552,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     Log.e(logTag18, "IOException", e85)
                     val response = responseXml ?: ""
                     val message = e85.message ?: ""
-                    RemoteLog.logger.error("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;" + message)
+                    Timber.e("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;" + message)
                 } catch (e86: SAXException) {
                     // Unlike the other tasks, a failed re-parse of the error body does not set
                     // failed here. onPostExecute then shows segnalazione.descrizione, which may be
@@ -1560,28 +1564,28 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         segnalazione = segnalazioneHandler19.segnalazione
                         val response = responseXml ?: ""
                         val descrizione = segnalazione.descrizione
-                        RemoteLog.logger.error("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;" + descrizione)
+                        Timber.e("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;" + descrizione)
                     } catch (e87: Exception) {
                         Log.e(logTag18, "Exception", e87)
                         val response = responseXml ?: ""
                         val message = e87.message ?: ""
-                        RemoteLog.logger.error("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;" + message)
+                        Timber.e("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;" + message)
                     }
                     Log.e(logTag18, "SAXException", e86)
                     val response = responseXml ?: ""
                     val message = e86.message ?: ""
-                    RemoteLog.logger.error("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;" + message)
+                    Timber.e("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;" + message)
                 } catch (e90: ParserConfigurationException) {
                     failed = true
                     Log.e(logTag18, "ParserConfigurationException", e90)
                     val response = responseXml ?: ""
                     val message = e90.message ?: s
-                    RemoteLog.logger.error("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;" + message)
+                    Timber.e("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;" + message)
                 } catch (e88: SessionExpiredException) {
                     sessionExpired = true
                     Log.e(logTag18, "SessioneUtenteTerminataException", e88)
                     val response = responseXml ?: s
-                    RemoteLog.logger.error("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;SessioneUtenteTerminataException")
+                    Timber.e("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;SessioneUtenteTerminataException")
                 } catch (e89: Exception) {
                     // responseXml is cleared before it is logged, so the remote log for this path
                     // always has an empty response.
@@ -1590,7 +1594,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     Log.e(logTag18, "Exception", e89)
                     val response = responseXml ?: ""
                     val message = e89.message ?: s
-                    RemoteLog.logger.error("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;" + message)
+                    Timber.e("screen;" + screen + "|endpoint;" + verifyOtpUrl2 + "|response;" + response + "|exception;" + message)
                 }
             }
         }
@@ -1604,22 +1608,22 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
         when (taskId) {
             0 -> {
                 super.onCancelled()
-                Log.d((owner as ConfermaAppuntamentoFragment).logTag, "onCancelled")
+                Log.d((owner as ConfermaAppuntamentoFragment).tag, "onCancelled")
             }
 
             1 -> {
                 super.onCancelled()
-                Log.d((owner as AppointmentDetailFragment).logTag, "onCancelled")
+                Log.d((owner as AppointmentDetailFragment).TAG, "onCancelled")
             }
 
             2 -> {
                 super.onCancelled()
-                Log.d((owner as CassettoDettaglioFragment).logTag, "onCancelled")
+                Log.d((owner as CassettoDettaglioFragment).TAG, "onCancelled")
             }
 
             3 -> {
                 super.onCancelled()
-                Log.d((owner as CassettoListaRichiesteFragment).logTag, "onCancelled")
+                Log.d(CassettoListaRichiesteFragment.TAG, "onCancelled")
             }
 
             4, 5 -> {
@@ -1629,12 +1633,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             6, 7, 8, 9 -> {
                 super.onCancelled()
-                Log.d((owner as NuovoAppuntamentoFragment).logTag, "onCancelled")
+                Log.d((owner as NuovoAppuntamentoFragment).tag, "onCancelled")
             }
 
             10 -> {
                 super.onCancelled()
-                Log.d((owner as CassettoRicercaFragment).logTag, "onCancelled")
+                Log.d((owner as CassettoRicercaFragment).tag, "onCancelled")
             }
 
             11, 12 -> {
@@ -1649,17 +1653,17 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             14 -> {
                 super.onCancelled()
-                Log.d((owner as NotificheSettingsActivity).tag, "onCancelled")
+                Log.d((owner as NotificheSettingsActivity).TAG, "onCancelled")
             }
 
             15 -> {
                 super.onCancelled()
-                Log.d((owner as PagamentiDettaglioFragment).logTag, "onCancelled")
+                Log.d((owner as PagamentiLDModBollDatiTrimestreFragment).logTag, "onCancelled")
             }
 
             16 -> {
                 super.onCancelled()
-                Log.d((owner as PagamentiResultFragment).logTag, "onCancelled")
+                Log.d((owner as PagamentiResultFragment).TAG, "onCancelled")
             }
 
             17 -> {
@@ -1679,7 +1683,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             0 -> {
                 super.onPostExecute(obj)
                 val f = owner as ConfermaAppuntamentoFragment
-                Log.d(f.logTag, "onPostExecute")
+                Log.d(f.tag, "onPostExecute")
                 val ya = f.activity
                 // With no attached activity nothing is shown and the result is dropped.
                 if (ya != null) {
@@ -1698,31 +1702,31 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val ac = ServiceErrorDialogListener(ya, f, 0)
                         val str = ya.getString(R.string.attenzione)
                         val string = ya.getString(R.string.MessageDialogError)
-                        val aVar = xo1(ya)
-                        val m = aVar.m as G6
-                        m.d = str
-                        m.f = string
-                        m.m = false
-                        aVar.z(ac)
-                        aVar.f().show()
+                        val aVar = AlertDialog.Builder(ya)
+                        val m = aVar
+                        m.setTitle(str)
+                        m.setMessage(string)
+                        m.setCancelable(false)
+                        aVar.setPositiveButton(android.R.string.ok, ac)
+                        aVar.create().show()
                     } else if (sessionExpired) {
-                        val k = K6(f.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
-                        k.r(R.string.attenzione)
-                        k.l(R.string.sessione_utente_terminata)
-                        k.q(android.R.string.ok, AppuntamentoOkListener(f, 0))
-                        k.s()
+                        val k = AlertDialog.Builder(f.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                        k.setTitle(R.string.attenzione)
+                        k.setMessage(R.string.sessione_utente_terminata)
+                        k.setPositiveButton(android.R.string.ok, AppuntamentoOkListener(f, 0))
+                        k.show()
                     } else if (faultFlag) {
                         val str2 = segnalazione.descrizione
                         val ac2 = ServiceErrorDialogListener(ya, f, 1)
                         val str3 = ya.getString(R.string.attenzione)
                         val desc = str2 ?: ya.getString(R.string.MessageDialogError)
-                        val aVar2 = xo1(ya)
-                        val m = aVar2.m as G6
-                        m.d = str3
-                        m.f = desc
-                        m.m = false
-                        aVar2.z(ac2)
-                        aVar2.f().show()
+                        val aVar2 = AlertDialog.Builder(ya)
+                        val m = aVar2
+                        m.setTitle(str3)
+                        m.setMessage(desc)
+                        m.setCancelable(false)
+                        aVar2.setPositiveButton(android.R.string.ok, ac2)
+                        aVar2.create().show()
                     } else if (!((payload as XmlResponseHandler).target as String?).equals("true", ignoreCase = true) &&
                         (payload as XmlResponseHandler).target as String? != "True"
                     ) {
@@ -1733,13 +1737,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val ac3 = ServiceErrorDialogListener(ya, f, 2)
                         val str8 = str6 ?: ya.getString(R.string.attenzione)
                         val desc2 = str7 ?: ya.getString(R.string.MessageDialogError)
-                        val aVar4 = xo1(ya)
-                        val m = aVar4.m as G6
-                        m.d = str8
-                        m.f = desc2
-                        m.m = false
-                        aVar4.z(ac3)
-                        val create2: Dialog = aVar4.f()
+                        val aVar4 = AlertDialog.Builder(ya)
+                        val m = aVar4
+                        m.setTitle(str8)
+                        m.setMessage(desc2)
+                        m.setCancelable(false)
+                        aVar4.setPositiveButton(android.R.string.ok, ac3)
+                        val create2: Dialog = aVar4.create()
                         create2.setCancelable(false)
                         create2.show()
                     } else {
@@ -1750,13 +1754,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val handler = AppuntamentoOkListener(f, 1)
                         val resolvedTitle = str4 ?: context.getString(R.string.attenzione)
                         val str5 = target ?: context.getString(R.string.MessageDialogError)
-                        val aVar3 = xo1(context)
-                        val m = aVar3.m as G6
-                        m.d = resolvedTitle
-                        m.f = str5
-                        m.m = false
-                        aVar3.z(handler)
-                        val create: Dialog = aVar3.f()
+                        val aVar3 = AlertDialog.Builder(context)
+                        val m = aVar3
+                        m.setTitle(resolvedTitle)
+                        m.setMessage(str5)
+                        m.setCancelable(false)
+                        aVar3.setPositiveButton(android.R.string.ok, handler)
+                        val create: Dialog = aVar3.create()
                         create.setCancelable(false)
                         create.show()
                     }
@@ -1766,7 +1770,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             1 -> {
                 super.onPostExecute(obj)
                 val f = owner as AppointmentDetailFragment
-                Log.d(f.logTag, "onPostExecute")
+                Log.d(f.TAG, "onPostExecute")
                 val ya = f.activity
                 if (ya != null) {
                     val beginMy = ya.supportFragmentManager.beginTransaction()
@@ -1776,34 +1780,34 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         beginMy.commit()
                     }
                     if (failed) {
-                        val aVar1 = ConfermaDialogListener(ya, f, 0)
+                        val aVar1 = TaskErrorDialogListener(ya, f, 0)
                         val title1 = ya.getString(R.string.attenzione)
                         val msg1 = ya.getString(R.string.MessageDialogError)
-                        val aVar3 = xo1(ya)
-                        val m = aVar3.m as G6
-                        m.d = title1
-                        m.f = msg1
-                        m.m = false
-                        aVar3.z(aVar1)
-                        aVar3.f().show()
+                        val aVar3 = AlertDialog.Builder(ya)
+                        val m = aVar3
+                        m.setTitle(title1)
+                        m.setMessage(msg1)
+                        m.setCancelable(false)
+                        aVar3.setPositiveButton(android.R.string.ok, aVar1)
+                        aVar3.create().show()
                     } else if (sessionExpired) {
-                        val k = K6(f.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
-                        k.r(R.string.attenzione)
-                        k.l(R.string.sessione_utente_terminata)
-                        k.q(android.R.string.ok, CancellazioneOkListener(f, 1))
-                        k.s()
+                        val k = AlertDialog.Builder(f.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                        k.setTitle(R.string.attenzione)
+                        k.setMessage(R.string.sessione_utente_terminata)
+                        k.setPositiveButton(android.R.string.ok, CancellazioneOkListener(f, 1))
+                        k.show()
                     } else if (faultFlag) {
                         val str1 = segnalazione.descrizione
-                        val aVar1 = ConfermaDialogListener(ya, f, 1)
+                        val aVar1 = TaskErrorDialogListener(ya, f, 1)
                         val title2 = ya.getString(R.string.attenzione)
                         val msg2 = str1 ?: ya.getString(R.string.MessageDialogError)
-                        val aVar4 = xo1(ya)
-                        val m = aVar4.m as G6
-                        m.d = title2
-                        m.f = msg2
-                        m.m = false
-                        aVar4.z(aVar1)
-                        aVar4.f().show()
+                        val aVar4 = AlertDialog.Builder(ya)
+                        val m = aVar4
+                        m.setTitle(title2)
+                        m.setMessage(msg2)
+                        m.setCancelable(false)
+                        aVar4.setPositiveButton(android.R.string.ok, aVar1)
+                        aVar4.create().show()
                     } else {
                         // Success means the handler returned a non-empty message, which is then
                         // shown as the dialog text. Null or empty shows the generic error.
@@ -1816,28 +1820,28 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             val aVar7 = CancellazioneOkListener(f, 2)
                             val resolvedTitle2 = title4 ?: context.getString(R.string.attenzione)
                             val msg4 = str6 ?: context.getString(R.string.MessageDialogError)
-                            val aVar8 = xo1(context)
-                            val m = aVar8.m as G6
-                            m.d = resolvedTitle2
-                            m.f = msg4
-                            m.m = false
-                            aVar8.z(aVar7)
-                            val create4: Dialog = aVar8.f()
+                            val aVar8 = AlertDialog.Builder(context)
+                            val m = aVar8
+                            m.setTitle(resolvedTitle2)
+                            m.setMessage(msg4)
+                            m.setCancelable(false)
+                            aVar8.setPositiveButton(android.R.string.ok, aVar7)
+                            val create4: Dialog = aVar8.create()
                             create4.setCancelable(false)
                             create4.show()
                         } else {
                             val str3: String? = f.getString(R.string.attenzione)
                             val str4: String? = f.getString(R.string.msg_errore_generico)
-                            val aVar5 = ConfermaDialogListener(ya, f, 2)
+                            val aVar5 = TaskErrorDialogListener(ya, f, 2)
                             val title3 = str3 ?: ya.getString(R.string.attenzione)
                             val msg3 = str4 ?: ya.getString(R.string.MessageDialogError)
-                            val aVar6 = xo1(ya)
-                            val m = aVar6.m as G6
-                            m.d = title3
-                            m.f = msg3
-                            m.m = false
-                            aVar6.z(aVar5)
-                            val create3: Dialog = aVar6.f()
+                            val aVar6 = AlertDialog.Builder(ya)
+                            val m = aVar6
+                            m.setTitle(title3)
+                            m.setMessage(msg3)
+                            m.setCancelable(false)
+                            aVar6.setPositiveButton(android.R.string.ok, aVar5)
+                            val create3: Dialog = aVar6.create()
                             create3.setCancelable(false)
                             create3.show()
                         }
@@ -1848,7 +1852,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             2 -> {
                 super.onPostExecute(obj)
                 val c1 = owner as CassettoDettaglioFragment
-                Log.d(c1.logTag, "onPostExecute")
+                Log.d(c1.TAG, "onPostExecute")
                 val ya = c1.activity
                 if (ya != null) {
                     val beginMy = ya.supportFragmentManager.beginTransaction()
@@ -1858,35 +1862,35 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         beginMy.commit()
                     }
                     if (failed) {
-                        val aVar9 = CassettoDettaglioDialogListener(ya, c1, 3)
+                        val aVar9 = ErrorDialogClickListener(ya, c1, 3)
                         val title5 = ya.getString(R.string.attenzione)
                         val msg5 = ya.getString(R.string.MessageDialogError)
-                        val aVar12 = xo1(ya)
-                        val m = aVar12.m as G6
-                        m.d = title5
-                        m.f = msg5
-                        m.m = false
-                        aVar12.z(aVar9)
-                        aVar12.f().show()
+                        val aVar12 = AlertDialog.Builder(ya)
+                        val m = aVar12
+                        m.setTitle(title5)
+                        m.setMessage(msg5)
+                        m.setCancelable(false)
+                        aVar12.setPositiveButton(android.R.string.ok, aVar9)
+                        aVar12.create().show()
                     } else if (sessionExpired) {
-                        val k = K6(c1.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
-                        k.r(R.string.attenzione)
-                        k.l(R.string.sessione_utente_terminata)
-                        k.q(android.R.string.ok, CassettoDettaglioOkListener(c1, 1))
-                        k.s()
+                        val k = AlertDialog.Builder(c1.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                        k.setTitle(R.string.attenzione)
+                        k.setMessage(R.string.sessione_utente_terminata)
+                        k.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(c1, 1))
+                        k.show()
                     } else if (faultFlag) {
                         val str5 = segnalazione.descrizione
-                        val aVar9 = CassettoDettaglioDialogListener(ya, c1, 4)
+                        val aVar9 = ErrorDialogClickListener(ya, c1, 4)
                         val title6 = ya.getString(R.string.attenzione)
                         val msg6 = str5 ?: ya.getString(R.string.MessageDialogError)
-                        val aVar13 = xo1(ya)
-                        val m = aVar13.m as G6
-                        m.d = title6
-                        m.f = msg6
-                        m.m = false
-                        aVar13.z(aVar9)
-                        aVar13.f().show()
-                    } else if (c1.ticketDetails != null) {
+                        val aVar13 = AlertDialog.Builder(ya)
+                        val m = aVar13
+                        m.setTitle(title6)
+                        m.setMessage(msg6)
+                        m.setCancelable(false)
+                        aVar13.setPositiveButton(android.R.string.ok, aVar9)
+                        aVar13.create().show()
+                    } else if (c1.dettagli != null) {
                         c1.setupAdapter()
                     }
                 }
@@ -1895,7 +1899,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             3 -> {
                 super.onPostExecute(obj)
                 val cc = owner as CassettoListaRichiesteFragment
-                Log.d(cc.logTag, "onPostExecute")
+                Log.d(CassettoListaRichiesteFragment.TAG, "onPostExecute")
                 val ya = cc.activity
                 if (ya != null) {
                     val beginMy = ya.supportFragmentManager.beginTransaction()
@@ -1905,41 +1909,41 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         beginMy.commit()
                     }
                     if (failed) {
-                        val aVar10 = EnumDialogListener(ya, cc, 0)
+                        val aVar10 = TaskErrorDialogListener(ya, cc, 0)
                         val title7 = ya.getString(R.string.attenzione)
                         val msg7 = ya.getString(R.string.MessageDialogError)
-                        val aVar14 = xo1(ya)
-                        val m = aVar14.m as G6
-                        m.d = title7
-                        m.f = msg7
-                        m.m = false
-                        aVar14.z(aVar10)
-                        aVar14.f().show()
+                        val aVar14 = AlertDialog.Builder(ya)
+                        val m = aVar14
+                        m.setTitle(title7)
+                        m.setMessage(msg7)
+                        m.setCancelable(false)
+                        aVar14.setPositiveButton(android.R.string.ok, aVar10)
+                        aVar14.create().show()
                     } else if (sessionExpired) {
-                        val k = K6(cc.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
-                        k.r(R.string.attenzione)
-                        k.l(R.string.sessione_utente_terminata)
-                        k.q(android.R.string.ok, SessionExpiredClickListener(5, cc))
-                        k.s()
+                        val k = AlertDialog.Builder(cc.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                        k.setTitle(R.string.attenzione)
+                        k.setMessage(R.string.sessione_utente_terminata)
+                        k.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(5, cc))
+                        k.show()
                     } else if (faultFlag) {
                         val str6 = segnalazione.descrizione
-                        val aVar10 = EnumDialogListener(ya, cc, 1)
+                        val aVar10 = TaskErrorDialogListener(ya, cc, 1)
                         val title8 = ya.getString(R.string.attenzione)
                         val msg8 = str6 ?: ya.getString(R.string.MessageDialogError)
-                        val aVar15 = xo1(ya)
-                        val m = aVar15.m as G6
-                        m.d = title8
-                        m.f = msg8
-                        m.m = false
-                        aVar15.z(aVar10)
-                        aVar15.f().show()
+                        val aVar15 = AlertDialog.Builder(ya)
+                        val m = aVar15
+                        m.setTitle(title8)
+                        m.setMessage(msg8)
+                        m.setCancelable(false)
+                        aVar15.setPositiveButton(android.R.string.ok, aVar10)
+                        aVar15.create().show()
                     } else {
-                        val tickets = (payload as TicketListHandler).tickets
-                        cc.ticketList = tickets
+                        val tickets = (payload as TicketCassettoXmlHandler).tickets
+                        cc.tickets = tickets
                         if (tickets != null) {
-                            gI.g0(tickets)
+                            tickets.sort()
                         }
-                        val list = cc.ticketList
+                        val list = cc.tickets
                         // An empty or missing ticket list is treated as an error and shows the
                         // generic message, not an empty screen.
                         if (list != null && list.size != 0) {
@@ -1947,16 +1951,16 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         } else {
                             val str7: String? = cc.getString(R.string.attenzione)
                             val str8: String? = cc.getString(R.string.msg_errore_generico)
-                            val aVar11 = EnumDialogListener(ya, cc, 2)
+                            val aVar11 = TaskErrorDialogListener(ya, cc, 2)
                             val title9 = str7 ?: ya.getString(R.string.attenzione)
                             val msg9 = str8 ?: ya.getString(R.string.MessageDialogError)
-                            val aVar16 = xo1(ya)
-                            val m = aVar16.m as G6
-                            m.d = title9
-                            m.f = msg9
-                            m.m = false
-                            aVar16.z(aVar11)
-                            val create5: Dialog = aVar16.f()
+                            val aVar16 = AlertDialog.Builder(ya)
+                            val m = aVar16
+                            m.setTitle(title9)
+                            m.setMessage(msg9)
+                            m.setCancelable(false)
+                            aVar16.setPositiveButton(android.R.string.ok, aVar11)
+                            val create5: Dialog = aVar16.create()
                             create5.setCancelable(false)
                             create5.show()
                         }
@@ -1980,58 +1984,58 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val aVar17 = AllegatoDialogListener(ya, al, 0)
                         val title10 = ya.getString(R.string.attenzione)
                         val msg10 = ya.getString(R.string.MessageDialogError)
-                        val aVar20 = xo1(ya)
-                        val m = aVar20.m as G6
-                        m.d = title10
-                        m.f = msg10
-                        m.m = false
-                        aVar20.z(aVar17)
-                        aVar20.f().show()
+                        val aVar20 = AlertDialog.Builder(ya)
+                        val m = aVar20
+                        m.setTitle(title10)
+                        m.setMessage(msg10)
+                        m.setCancelable(false)
+                        aVar20.setPositiveButton(android.R.string.ok, aVar17)
+                        aVar20.create().show()
                     } else if (sessionExpired) {
-                        AlertDialog.Builder(al.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, FormActionClickListener(al, 4)).show()
+                        AlertDialog.Builder(al.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogButtonHandler(al, 4)).show()
                     } else if (faultFlag) {
                         val str7 = segnalazione.descrizione
                         val aVar17 = AllegatoDialogListener(ya, al, 1)
                         val title11 = ya.getString(R.string.attenzione)
                         val msg11 = str7 ?: ya.getString(R.string.MessageDialogError)
-                        val aVar21 = xo1(ya)
-                        val m = aVar21.m as G6
-                        m.d = title11
-                        m.f = msg11
-                        m.m = false
-                        aVar21.z(aVar17)
-                        aVar21.f().show()
+                        val aVar21 = AlertDialog.Builder(ya)
+                        val m = aVar21
+                        m.setTitle(title11)
+                        m.setMessage(msg11)
+                        m.setCancelable(false)
+                        aVar21.setPositiveButton(android.R.string.ok, aVar17)
+                        aVar21.create().show()
                     } else {
                         val r0 = (payload as ResponseXmlHandler).result
                         if (r0 != null && r0.length != 0) {
-                            val campoAllegato: View? = al.campoAllegato
+                            val campoAllegato: View? = al.editText
                             if (campoAllegato != null) {
                                 campoAllegato.visibility = View.GONE
                             }
-                            val d0: TextView? = al.testoAllegato
+                            val d0: TextView? = al.titleText
                             if (d0 != null) {
                                 d0.text = al.selectedFileName
                             }
-                            val d02: View? = al.testoAllegato
+                            val d02: View? = al.titleText
                             if (d02 != null) {
                                 d02.visibility = View.VISIBLE
                             }
                             // The group id returned by the upload is kept on the fragment for
                             // later attachments and requests.
-                            al.idGruppoAllegato = (payload as ResponseXmlHandler).result
+                            al.pendingText = (payload as ResponseXmlHandler).result
                         } else {
                             val str8: String? = al.getString(R.string.attenzione)
                             val str9: String? = al.getString(R.string.msg_errore_generico)
                             val aVar18 = AllegatoDialogListener(ya, al, 2)
                             val title12 = str8 ?: ya.getString(R.string.attenzione)
                             val msg12 = str9 ?: ya.getString(R.string.MessageDialogError)
-                            val aVar22 = xo1(ya)
-                            val m = aVar22.m as G6
-                            m.d = title12
-                            m.f = msg12
-                            m.m = false
-                            aVar22.z(aVar18)
-                            val create6: Dialog = aVar22.f()
+                            val aVar22 = AlertDialog.Builder(ya)
+                            val m = aVar22
+                            m.setTitle(title12)
+                            m.setMessage(msg12)
+                            m.setCancelable(false)
+                            aVar22.setPositiveButton(android.R.string.ok, aVar18)
+                            val create6: Dialog = aVar22.create()
                             create6.setCancelable(false)
                             create6.show()
                         }
@@ -2055,53 +2059,53 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val aVar19 = AllegatoDialogListener(ya, al2, 13)
                         val title13 = ya.getString(R.string.attenzione)
                         val msg13 = ya.getString(R.string.MessageDialogError)
-                        val aVar24 = xo1(ya)
-                        val m = aVar24.m as G6
-                        m.d = title13
-                        m.f = msg13
-                        m.m = false
-                        aVar24.z(aVar19)
-                        aVar24.f().show()
+                        val aVar24 = AlertDialog.Builder(ya)
+                        val m = aVar24
+                        m.setTitle(title13)
+                        m.setMessage(msg13)
+                        m.setCancelable(false)
+                        aVar24.setPositiveButton(android.R.string.ok, aVar19)
+                        aVar24.create().show()
                     } else if (sessionExpired) {
-                        AlertDialog.Builder(al2.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, FormActionClickListener(al2, 10)).show()
+                        AlertDialog.Builder(al2.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogButtonHandler(al2, 10)).show()
                     } else if (faultFlag) {
                         val str8 = segnalazione.descrizione
                         val aVar19 = AllegatoDialogListener(ya, al2, 14)
                         val title14 = ya.getString(R.string.attenzione)
                         val msg14 = str8 ?: ya.getString(R.string.MessageDialogError)
-                        val aVar25 = xo1(ya)
-                        val m = aVar25.m as G6
-                        m.d = title14
-                        m.f = msg14
-                        m.m = false
-                        aVar25.z(aVar19)
-                        aVar25.f().show()
+                        val aVar25 = AlertDialog.Builder(ya)
+                        val m = aVar25
+                        m.setTitle(title14)
+                        m.setMessage(msg14)
+                        m.setCancelable(false)
+                        aVar25.setPositiveButton(android.R.string.ok, aVar19)
+                        aVar25.create().show()
                     } else {
-                        val w0 = (payload as SoapResponseHandler).result as ArrayList<String?>?
-                        al2.positions = w0
+                        val w0 = (payload as SoapResponseHandler).result as ArrayList<String>?
+                        al2.selectedItems = w0
                         if (w0 != null && w0.size != 0) {
                             val binding = al2.binding!!
-                            (binding.editField as EditText).isEnabled = true
+                            (binding.positionField as EditText).isEnabled = true
                             val binding1 = al2.binding!!
-                            val listener = PositionFieldClickListener(al2, 4)
-                            (binding1.editField as EditText).setOnClickListener(listener)
+                            val listener = FormActionClickListener(al2, 4)
+                            (binding1.positionField as EditText).setOnClickListener(listener)
                             val binding2 = al2.binding!!
                             val context: Context = al2.activity!!
                             val string = context.resources.getString(R.string.seleziona_posizione)
-                            (binding2.editField as EditText).hint = string
+                            (binding2.positionField as EditText).hint = string
                         } else {
                             val str9: String? = al2.getString(R.string.attenzione)
                             val str10: String? = al2.getString(R.string.msg_errore_generico)
                             val aVar23 = AllegatoDialogListener(ya, al2, 15)
                             val title15 = str9 ?: ya.getString(R.string.attenzione)
                             val msg15 = str10 ?: ya.getString(R.string.MessageDialogError)
-                            val aVar26 = xo1(ya)
-                            val m = aVar26.m as G6
-                            m.d = title15
-                            m.f = msg15
-                            m.m = false
-                            aVar26.z(aVar23)
-                            val create7: Dialog = aVar26.f()
+                            val aVar26 = AlertDialog.Builder(ya)
+                            val m = aVar26
+                            m.setTitle(title15)
+                            m.setMessage(msg15)
+                            m.setCancelable(false)
+                            aVar26.setPositiveButton(android.R.string.ok, aVar23)
+                            val create7: Dialog = aVar26.create()
                             create7.setCancelable(false)
                             create7.show()
                         }
@@ -2112,7 +2116,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             6 -> {
                 super.onPostExecute(obj)
                 val nf = owner as NuovoAppuntamentoFragment
-                Log.d(nf.logTag, "onPostExecute")
+                Log.d(nf.tag, "onPostExecute")
                 val ya = nf.activity
                 if (ya != null) {
                     val beginMy2 = ya.supportFragmentManager.beginTransaction()
@@ -2125,27 +2129,27 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val aVar = ErrorDialogListener(ya, nf, 0)
                         val t = ya.getString(R.string.attenzione)
                         val m = ya.getString(R.string.MessageDialogError)
-                        val b = xo1(ya)
-                        val p = b.m as G6
-                        p.d = t
-                        p.f = m
-                        p.m = false
-                        b.z(aVar)
-                        b.f().show()
+                        val b = AlertDialog.Builder(ya)
+                        val p = b
+                        p.setTitle(t)
+                        p.setMessage(m)
+                        p.setCancelable(false)
+                        b.setPositiveButton(android.R.string.ok, aVar)
+                        b.create().show()
                     } else if (sessionExpired) {
-                        AlertDialog.Builder(nf.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogConfirmListener(nf, 4)).show()
+                        AlertDialog.Builder(nf.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, AlertDismissListener(nf, 4)).show()
                     } else if (faultFlag) {
                         val m2 = segnalazione.descrizione
                         val a2 = ErrorDialogListener(ya, nf, 1)
                         val t2 = ya.getString(R.string.attenzione)
                         val m3 = m2 ?: ya.getString(R.string.MessageDialogError)
-                        val b2 = xo1(ya)
-                        val p = b2.m as G6
-                        p.d = t2
-                        p.f = m3
-                        p.m = false
-                        b2.z(a2)
-                        b2.f().show()
+                        val b2 = AlertDialog.Builder(ya)
+                        val p = b2
+                        p.setTitle(t2)
+                        p.setMessage(m3)
+                        p.setCancelable(false)
+                        b2.setPositiveButton(android.R.string.ok, a2)
+                        b2.create().show()
                     } else {
                         val b1 = (payload as ResponseXmlHandler).result
                         if (b1 != null && b1.length != 0) {
@@ -2161,20 +2165,20 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             if (m12 != null) {
                                 m12.visibility = View.VISIBLE
                             }
-                            nf.idGruppoAllegato = (payload as ResponseXmlHandler).result
+                            nf.testoRicerca = (payload as ResponseXmlHandler).result
                         } else {
                             val t3: String? = nf.getString(R.string.attenzione)
                             val m4: String? = nf.getString(R.string.msg_errore_generico)
                             val a5 = ErrorDialogListener(ya, nf, 2)
                             val t4 = t3 ?: ya.getString(R.string.attenzione)
                             val m5 = m4 ?: ya.getString(R.string.MessageDialogError)
-                            val b5 = xo1(ya)
-                            val p = b5.m as G6
-                            p.d = t4
-                            p.f = m5
-                            p.m = false
-                            b5.z(a5)
-                            val dialog: Dialog = b5.f()
+                            val b5 = AlertDialog.Builder(ya)
+                            val p = b5
+                            p.setTitle(t4)
+                            p.setMessage(m5)
+                            p.setCancelable(false)
+                            b5.setPositiveButton(android.R.string.ok, a5)
+                            val dialog: Dialog = b5.create()
                             dialog.setCancelable(false)
                             dialog.show()
                         }
@@ -2185,7 +2189,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             7 -> {
                 super.onPostExecute(obj)
                 val nf2 = owner as NuovoAppuntamentoFragment
-                Log.d(nf2.logTag, "onPostExecute")
+                Log.d(nf2.tag, "onPostExecute")
                 val ya = nf2.activity
                 if (ya != null) {
                     val beginMy3 = ya.supportFragmentManager.beginTransaction()
@@ -2198,35 +2202,35 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val a6 = ErrorDialogListener(ya, nf2, 6)
                         val t5 = ya.getString(R.string.attenzione)
                         val m6 = ya.getString(R.string.MessageDialogError)
-                        val b6 = xo1(ya)
-                        val p = b6.m as G6
-                        p.d = t5
-                        p.f = m6
-                        p.m = false
-                        b6.z(a6)
-                        b6.f().show()
+                        val b6 = AlertDialog.Builder(ya)
+                        val p = b6
+                        p.setTitle(t5)
+                        p.setMessage(m6)
+                        p.setCancelable(false)
+                        b6.setPositiveButton(android.R.string.ok, a6)
+                        b6.create().show()
                     } else if (sessionExpired) {
-                        AlertDialog.Builder(nf2.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogConfirmListener(nf2, 6)).show()
+                        AlertDialog.Builder(nf2.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, AlertDismissListener(nf2, 6)).show()
                     } else if (faultFlag) {
                         val m7 = segnalazione.descrizione
                         val a7 = ErrorDialogListener(ya, nf2, 7)
                         val t6 = ya.getString(R.string.attenzione)
                         val m8 = m7 ?: ya.getString(R.string.MessageDialogError)
-                        val b7 = xo1(ya)
-                        val p = b7.m as G6
-                        p.d = t6
-                        p.f = m8
-                        p.m = false
-                        b7.z(a7)
-                        b7.f().show()
+                        val b7 = AlertDialog.Builder(ya)
+                        val p = b7
+                        p.setTitle(t6)
+                        p.setMessage(m8)
+                        p.setCancelable(false)
+                        b7.setPositiveButton(android.R.string.ok, a7)
+                        b7.create().show()
                     } else {
-                        val values = (payload as DateListHandler).values
+                        val values = (payload as XmlTagCollector).values
                         // Only a non-empty date list opens the date picker. A null listener
                         // silently does nothing.
                         if (values != null && !values.isEmpty()) {
                             val listener = nf2.listener
                             if (listener != null) {
-                                val d2 = (payload as DateListHandler).values
+                                val d2 = (payload as XmlTagCollector).values
                                 val s = nf2.valoreOra
                                 val a11 = nf2.valoreData
                                 val d11 = nf2.ultimoCodice
@@ -2235,15 +2239,15 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                                 val fh2 = listener as CassettoPrevidenzialeActivity
                                 ActivityHelper(fh2)
                                 val s1: String? = Gson().toJson(d2)
-                                val sb = SceltaDataFragment()
+                                val sb = NewAppointmentCalendarFragment()
                                 val bundle = Bundle()
                                 // The picker receives the dates as Gson JSON. valoreOra is passed
                                 // as keyIdPunto and valoreData as keyTipoPunto, both stored during
                                 // doInBackground for task 7.
-                                bundle.putString(sb.keyDate, s1!!)
-                                bundle.putString(sb.keyIdPunto, s)
-                                bundle.putString(sb.keyTipoPunto, a11)
-                                bundle.putString(sb.keyCodiceSede, d11!!)
+                                bundle.putString(sb.dateKey, s1!!)
+                                bundle.putString(sb.idPuntoKey, s)
+                                bundle.putString(sb.tipoPuntoKey, a11)
+                                bundle.putString(sb.sedeKey, d11!!)
                                 sb.arguments = bundle
                                 val vn1 = fh2.supportFragmentManager.beginTransaction()
                                 vn1.replace(R.id.frame, sb, null)
@@ -2256,13 +2260,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             val a8 = ErrorDialogListener(ya, nf2, 8)
                             val t8 = t7 ?: ya.getString(R.string.attenzione)
                             val m10 = m9 ?: ya.getString(R.string.MessageDialogError)
-                            val b8 = xo1(ya)
-                            val p = b8.m as G6
-                            p.d = t8
-                            p.f = m10
-                            p.m = false
-                            b8.z(a8)
-                            val dialog2: Dialog = b8.f()
+                            val b8 = AlertDialog.Builder(ya)
+                            val p = b8
+                            p.setTitle(t8)
+                            p.setMessage(m10)
+                            p.setCancelable(false)
+                            b8.setPositiveButton(android.R.string.ok, a8)
+                            val dialog2: Dialog = b8.create()
                             dialog2.setCancelable(false)
                             dialog2.show()
                         }
@@ -2273,7 +2277,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             8 -> {
                 super.onPostExecute(obj)
                 val nf3 = owner as NuovoAppuntamentoFragment
-                Log.d(nf3.logTag, "onPostExecute")
+                Log.d(nf3.tag, "onPostExecute")
                 val ya = nf3.activity
                 if (ya != null) {
                     val beginMy4 = ya.supportFragmentManager.beginTransaction()
@@ -2286,27 +2290,27 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val a9 = ErrorDialogListener(ya, nf3, 9)
                         val t9 = ya.getString(R.string.attenzione)
                         val m11 = ya.getString(R.string.MessageDialogError)
-                        val b9 = xo1(ya)
-                        val p = b9.m as G6
-                        p.d = t9
-                        p.f = m11
-                        p.m = false
-                        b9.z(a9)
-                        b9.f().show()
+                        val b9 = AlertDialog.Builder(ya)
+                        val p = b9
+                        p.setTitle(t9)
+                        p.setMessage(m11)
+                        p.setCancelable(false)
+                        b9.setPositiveButton(android.R.string.ok, a9)
+                        b9.create().show()
                     } else if (sessionExpired) {
-                        AlertDialog.Builder(nf3.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogConfirmListener(nf3, 7)).show()
+                        AlertDialog.Builder(nf3.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, AlertDismissListener(nf3, 7)).show()
                     } else if (faultFlag) {
                         val m12 = segnalazione.descrizione
                         val a10 = ErrorDialogListener(ya, nf3, 10)
                         val t10 = ya.getString(R.string.attenzione)
                         val m13 = m12 ?: ya.getString(R.string.MessageDialogError)
-                        val b10 = xo1(ya)
-                        val p = b10.m as G6
-                        p.d = t10
-                        p.f = m13
-                        p.m = false
-                        b10.z(a10)
-                        b10.f().show()
+                        val b10 = AlertDialog.Builder(ya)
+                        val p = b10
+                        p.setTitle(t10)
+                        p.setMessage(m13)
+                        p.setCancelable(false)
+                        b10.setPositiveButton(android.R.string.ok, a10)
+                        b10.create().show()
                     } else if ((payload as XmlResponseHandler).target as String? != "true" &&
                         (payload as XmlResponseHandler).target as String? != "True"
                     ) {
@@ -2317,13 +2321,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val a11 = ErrorDialogListener(ya, nf3, 11)
                         val t12 = t11 ?: ya.getString(R.string.attenzione)
                         val m15 = m14 ?: ya.getString(R.string.MessageDialogError)
-                        val b11 = xo1(ya)
-                        val p = b11.m as G6
-                        p.d = t12
-                        p.f = m15
-                        p.m = false
-                        b11.z(a11)
-                        val dialog3: Dialog = b11.f()
+                        val b11 = AlertDialog.Builder(ya)
+                        val p = b11
+                        p.setTitle(t12)
+                        p.setMessage(m15)
+                        p.setCancelable(false)
+                        b11.setPositiveButton(android.R.string.ok, a11)
+                        val dialog3: Dialog = b11.create()
                         dialog3.setCancelable(false)
                         dialog3.show()
                     } else {
@@ -2354,7 +2358,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             // the ones it reads for endpoint, cookie, portal and version.
                             val c = ConfermaAppuntamentoFragment()
                             val bundle = Bundle()
-                            bundle.putString(c.keyQuesito, quesito)
+                            bundle.putString(c.quesitoKey, quesito)
                             bundle.putString("KEY_ENDPOINT", s)
                             bundle.putString("KEY_Cookie", s1)
                             bundle.putString("KEY_SRC_PORTAL", s2)
@@ -2382,24 +2386,24 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPostExecute(obj)
                 val q = owner as OtpVerificationViewModel
                 Log.d(q.logTag, "onPostExecute")
-                q.state = q.state.copy(isLoading = false)
+                q.setState(q.getState().copy(loading = false))
                 val b = failed
                 val ctx = payload as Context
                 // Outcomes are checked in the same order as the other tasks. Here they are
                 // surfaced through view-model state instead of dialogs.
                 if (b) {
-                    q.state = q.state.copy(errorMessage = ctx.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede))
+                    q.setState(q.getState().copy(error = ctx.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)))
                 } else if (sessionExpired) {
-                    val state: VerificaOTPState = q.state
+                    val state: VerificaOTPState = q.getState()
                     val string = ctx.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
                     val s = ctx.getString(R.string.InfoSportelliSede_sessione_utente_terminata)
-                    val lg = DialogType.ALERT
+                    val lg = SirioDialogType.ALERT
                     // The session-expired dialog is given this task as well as the view model.
-                    val b1 = OtpSessionDialogAction(8, this, q)
-                    val vd = OtpSessionDismissAction(28, this, q)
-                    q.state = state.copy(sirioDialog = SirioDialogModel(string, s, lg, null, b1, onDismiss = vd))
+                    val b1 = { q.setState(q.getState().copy(messaggio = null)) }
+                    val vd = { q.setState(q.getState().copy(messaggio = null)) }
+                    q.setState(state.copy(messaggio = SirioDialogModel(string, s, lg, null, b1, onDismiss = vd)))
                 } else if (faultFlag) {
-                    q.state = q.state.copy(errorMessage = segnalazione.descrizione)
+                    q.setState(q.getState().copy(error = segnalazione.descrizione))
                 } else {
                     val verificaOTPHandler = params as SoapResponseHandler?
                     val r: VerificaOTP? = if (verificaOTPHandler != null) verificaOTPHandler.result as VerificaOTP? else null
@@ -2409,7 +2413,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         language = "it"
                     }
                     if (r != null) {
-                        val state: VerificaOTPState = q.state
+                        val state: VerificaOTPState = q.getState()
                         val string1 = ctx.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
                         var descrizioneEsito: String?
                         if (language == "it") {
@@ -2423,14 +2427,14 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                                 descrizioneEsito = ""
                             }
                         }
-                        val lg = DialogType.INFO
-                        val ve = OtpResultDialogAction(9, q)
-                        val sn = OtpResultDismissAction(2, q)
-                        q.state = state.copy(sirioDialog = SirioDialogModel(string1, descrizioneEsito, lg, null, ve, onDismiss = sn))
+                        val lg = SirioDialogType.INFO
+                        val ve = { q.setState(q.getState().copy(messaggio = null)) }
+                        val sn = { q.setState(q.getState().copy(messaggio = null)) }
+                        q.setState(state.copy(messaggio = SirioDialogModel(string1, descrizioneEsito, lg, null, ve, onDismiss = sn)))
                     } else {
                         // A successful call that yields no VerificaOTP is treated as a generic
                         // error.
-                        q.state = q.state.copy(errorMessage = ctx.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede))
+                        q.setState(q.getState().copy(error = ctx.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)))
                     }
                 }
             }
@@ -2440,7 +2444,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
     private fun showPuntoResult(obj: Unit) {
         super.onPostExecute(obj)
         val i = owner as NuovoAppuntamentoFragment
-        Log.d(i.logTag, "onPostExecute")
+        Log.d(i.tag, "onPostExecute")
         val fh1 = i.activity
         if (fh1 != null) {
             val vn = fh1.supportFragmentManager.beginTransaction()
@@ -2453,56 +2457,56 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 val pc = ErrorDialogListener(fh1, i, 21)
                 val string = fh1.getString(R.string.attenzione)
                 val string1 = fh1.getString(R.string.MessageDialogError)
-                val xo = xo1(fh1)
-                val m = xo.m as G6
-                m.d = string
-                m.f = string1
-                m.m = false
-                xo.z(pc)
-                xo.f().show()
+                val xo = AlertDialog.Builder(fh1)
+                val m = xo
+                m.setTitle(string)
+                m.setMessage(string1)
+                m.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, pc)
+                xo.create().show()
             } else if (sessionExpired) {
-                AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogConfirmListener(i, 11)).show()
+                AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, AlertDismissListener(i, 11)).show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
                 val pc = ErrorDialogListener(fh1, i, 22)
                 val string = fh1.getString(R.string.attenzione)
                 val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
-                val xo = xo1(fh1)
-                val m = xo.m as G6
-                m.d = string
-                m.f = s
-                m.m = false
-                xo.z(pc)
-                xo.f().show()
+                val xo = AlertDialog.Builder(fh1)
+                val m = xo
+                m.setTitle(string)
+                m.setMessage(s)
+                m.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, pc)
+                xo.create().show()
             } else {
                 // positions is replaced with the new result before the empty check, as in task 5.
                 val h = (payload as SoapResponseHandler).result as ArrayList<String?>?
-                i.positions = h
+                i.datiForm = h
                 if (h != null && h.size != 0) {
                     val binding = i.binding!!
-                    (binding.posizioneField as EditText).isEnabled = true
+                    (binding.editPosCon as EditText).isEnabled = true
                     val binding1 = i.binding!!
-                    val nc = PuntoFieldClickListener(i, 5)
-                    (binding1.posizioneField as EditText).setOnClickListener(nc)
+                    val nc = ContactClickHandler(i, 5)
+                    (binding1.editPosCon as EditText).setOnClickListener(nc)
                     val binding2 = i.binding!!
                     // This uses context, not activity, and throws if the fragment is detached at
                     // this point.
                     val context: Context = i.context!!
                     val string = context.resources.getString(R.string.seleziona_posizione)
-                    (binding2.posizioneField as EditText).hint = string
+                    (binding2.editPosCon as EditText).hint = string
                 } else {
                     val s: String? = i.getString(R.string.attenzione)
                     val s1: String? = i.getString(R.string.msg_errore_generico)
                     val pc = ErrorDialogListener(fh1, i, 23)
                     val s2 = s ?: fh1.getString(R.string.attenzione)
                     val s3 = s1 ?: fh1.getString(R.string.MessageDialogError)
-                    val xo = xo1(fh1)
-                    val m = xo.m as G6
-                    m.d = s2
-                    m.f = s3
-                    m.m = false
-                    xo.z(pc)
-                    val dialog: Dialog = xo.f()
+                    val xo = AlertDialog.Builder(fh1)
+                    val m = xo
+                    m.setTitle(s2)
+                    m.setMessage(s3)
+                    m.setCancelable(false)
+                    xo.setPositiveButton(android.R.string.ok, pc)
+                    val dialog: Dialog = xo.create()
                     dialog.setCancelable(false)
                     dialog.show()
                 }
@@ -2513,7 +2517,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
     private fun showSedeResult(obj: Unit) {
         super.onPostExecute(obj)
         val i = owner as CassettoRicercaFragment
-        Log.d(i.logTag, "onPostExecute")
+        Log.d(i.tag, "onPostExecute")
         val fh1 = i.activity
         if (fh1 != null) {
             val vn = fh1.supportFragmentManager.beginTransaction()
@@ -2523,66 +2527,66 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 vn.commit()
             }
             if (failed) {
-                val uc = SedeErrorDialogListener(fh1, i, 3)
+                val uc = TaskErrorDialogListener(fh1, i, 3)
                 val string = fh1.getString(R.string.attenzione)
                 val string1 = fh1.getString(R.string.MessageDialogError)
-                val xo = xo1(fh1)
-                val m = xo.m as G6
-                m.d = string
-                m.f = string1
-                m.m = false
-                xo.z(uc)
-                xo.f().show()
+                val xo = AlertDialog.Builder(fh1)
+                val m = xo
+                m.setTitle(string)
+                m.setMessage(string1)
+                m.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, uc)
+                xo.create().show()
             } else if (sessionExpired) {
-                AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, SedeOkListener(i, 3)).show()
+                AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, SessionExpiredClickListener(i, 3)).show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val uc = SedeErrorDialogListener(fh1, i, 4)
+                val uc = TaskErrorDialogListener(fh1, i, 4)
                 val string = fh1.getString(R.string.attenzione)
                 val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
-                val xo = xo1(fh1)
-                val m = xo.m as G6
-                m.d = string
-                m.f = s
-                m.m = false
-                xo.z(uc)
-                xo.f().show()
+                val xo = AlertDialog.Builder(fh1)
+                val m = xo
+                m.setTitle(string)
+                m.setMessage(s)
+                m.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, uc)
+                xo.create().show()
             } else {
                 val h = (payload as SoapResponseHandler).result as ArrayList<String?>?
-                i.positions = h
+                i.pendingItems = h
                 if (h != null && h.size != 0) {
                     val binding = i.binding!!
                     binding.positionField.isEnabled = true
                     val binding1 = i.binding!!
-                    val sc = SedeFieldClickListener(i, 7)
+                    val sc = FilterClickListener(i, 7)
                     binding1.positionField.setOnClickListener(sc)
                     // When a matricola was already chosen, the field shows the first position that
                     // starts with it (case-sensitive). For example, "12" and ["34 A", "12 B"] give
                     // "12 B". With no match, the raw matricola is shown.
-                    if (i.matricolaSelezionata != "") {
-                        var s = i.matricolaSelezionata
-                        val list = i.positions
+                    if (i.posContr != "") {
+                        var s = i.posContr
+                        val list = i.pendingItems
                         val integer: Int? = list?.size
                         if (integer!! > 0) {
                             var i1 = 0
                             var i2 = 0
                             while (true) {
-                                val list1 = i.positions!!
+                                val list1 = i.pendingItems!!
                                 // i2 becomes 1 on the first match, which stops the scan, so later
                                 // matches are ignored.
                                 if (i1 >= list1.size || i2 != 0) {
                                     break
                                 }
-                                val list2 = i.positions
+                                val list2 = i.pendingItems
                                 val s1 = list2?.get(i1)
                                 val b: Boolean? = if (s1 != null) {
-                                    val s2 = i.matricolaSelezionata!!
+                                    val s2 = i.posContr!!
                                     s1.startsWith(s2, false)
                                 } else {
                                     null
                                 }
                                 if (b!!) {
-                                    val list3 = i.positions
+                                    val list3 = i.pendingItems
                                     s = list3?.get(i1)
                                     i2 = 1
                                 }
@@ -2600,16 +2604,16 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 } else {
                     val s: String? = i.getString(R.string.attenzione)
                     val s1: String? = i.getString(R.string.msg_errore_generico)
-                    val uc = SedeErrorDialogListener(fh1, i, 5)
+                    val uc = TaskErrorDialogListener(fh1, i, 5)
                     val s2 = s ?: fh1.getString(R.string.attenzione)
                     val s3 = s1 ?: fh1.getString(R.string.MessageDialogError)
-                    val xo = xo1(fh1)
-                    val m = xo.m as G6
-                    m.d = s2
-                    m.f = s3
-                    m.m = false
-                    xo.z(uc)
-                    val dialog: Dialog = xo.f()
+                    val xo = AlertDialog.Builder(fh1)
+                    val m = xo
+                    m.setTitle(s2)
+                    m.setMessage(s3)
+                    m.setCancelable(false)
+                    xo.setPositiveButton(android.R.string.ok, uc)
+                    val dialog: Dialog = xo.create()
                     dialog.setCancelable(false)
                     dialog.show()
                 }
@@ -2630,59 +2634,59 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 vn.commit()
             }
             if (failed) {
-                val d1 = RispondiDialogListener(fh1, i, 0)
+                val d1 = ErrorDialogClickListener(fh1, i, 0)
                 val string = fh1.getString(R.string.attenzione)
                 val string1 = fh1.getString(R.string.MessageDialogError)
-                val xo = xo1(fh1)
-                val m = xo.m as G6
-                m.d = string
-                m.f = string1
-                m.m = false
-                xo.z(d1)
-                xo.f().show()
+                val xo = AlertDialog.Builder(fh1)
+                val m = xo
+                m.setTitle(string)
+                m.setMessage(string1)
+                m.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, d1)
+                xo.create().show()
             } else if (sessionExpired) {
-                AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, RispondiOkListener(i, 3)).show()
+                AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogButtonListener(i, 3)).show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val d1 = RispondiDialogListener(fh1, i, 1)
+                val d1 = ErrorDialogClickListener(fh1, i, 1)
                 val string = fh1.getString(R.string.attenzione)
                 val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
-                val xo = xo1(fh1)
-                val m = xo.m as G6
-                m.d = string
-                m.f = s
-                m.m = false
-                xo.z(d1)
-                xo.f().show()
+                val xo = AlertDialog.Builder(fh1)
+                val m = xo
+                m.setTitle(string)
+                m.setMessage(s)
+                m.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, d1)
+                xo.create().show()
             } else {
                 val e = (payload as ResponseXmlHandler).result
                 if (e != null && e.length != 0) {
-                    val view: View? = i.campoAllegato
+                    val view: View? = i.selectedFileField
                     if (view != null) {
                         view.visibility = View.GONE
                     }
-                    val x0: TextView? = i.testoAllegato
+                    val x0: TextView? = i.sizeLabel
                     if (x0 != null) {
                         x0.text = i.nomeFile
                     }
-                    val x01: View? = i.testoAllegato
+                    val x01: View? = i.sizeLabel
                     if (x01 != null) {
                         x01.visibility = View.VISIBLE
                     }
-                    i.idGruppoAllegato = (payload as ResponseXmlHandler).result
+                    i.allegatiJson = (payload as ResponseXmlHandler).result
                 } else {
                     val s: String? = i.getString(R.string.attenzione)
                     val s1: String? = i.getString(R.string.msg_errore_generico)
-                    val d1 = RispondiDialogListener(fh1, i, 2)
+                    val d1 = ErrorDialogClickListener(fh1, i, 2)
                     val s2 = s ?: fh1.getString(R.string.attenzione)
                     val s3 = s1 ?: fh1.getString(R.string.MessageDialogError)
-                    val xo = xo1(fh1)
-                    val m = xo.m as G6
-                    m.d = s2
-                    m.f = s3
-                    m.m = false
-                    xo.z(d1)
-                    val dialog: Dialog = xo.f()
+                    val xo = AlertDialog.Builder(fh1)
+                    val m = xo
+                    m.setTitle(s2)
+                    m.setMessage(s3)
+                    m.setCancelable(false)
+                    xo.setPositiveButton(android.R.string.ok, d1)
+                    val dialog: Dialog = xo.create()
                     dialog.setCancelable(false)
                     dialog.show()
                 }
@@ -2703,37 +2707,37 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 vn.commit()
             }
             if (failed) {
-                val d1 = RispondiDialogListener(fh1, i, 6)
+                val d1 = ErrorDialogClickListener(fh1, i, 6)
                 val string = fh1.getString(R.string.attenzione)
                 val string1 = fh1.getString(R.string.MessageDialogError)
-                val xo = xo1(fh1)
-                val m = xo.m as G6
-                m.d = string
-                m.f = string1
-                m.m = false
-                xo.z(d1)
-                xo.f().show()
+                val xo = AlertDialog.Builder(fh1)
+                val m = xo
+                m.setTitle(string)
+                m.setMessage(string1)
+                m.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, d1)
+                xo.create().show()
             } else if (sessionExpired) {
                 val fh2 = i.requireActivity()
-                AlertDialog.Builder(fh2, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, RispondiOkListener(i, 5)).show()
+                AlertDialog.Builder(fh2, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogButtonListener(i, 5)).show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val d1 = RispondiDialogListener(fh1, i, 7)
+                val d1 = ErrorDialogClickListener(fh1, i, 7)
                 val string = fh1.getString(R.string.attenzione)
                 val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
-                val xo = xo1(fh1)
-                val m = xo.m as G6
-                m.d = string
-                m.f = s
-                m.m = false
-                xo.z(d1)
-                xo.f().show()
+                val xo = AlertDialog.Builder(fh1)
+                val m = xo
+                m.setTitle(string)
+                m.setMessage(s)
+                m.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, d1)
+                xo.create().show()
             } else {
-                i.oggetti = (payload as ServiceXmlHandler).oggetti
+                i.allegatiList = (payload as ServiceXmlHandler).items
                 val list = ArrayList<String?>()
-                val list1 = i.oggetti
+                val list1 = i.allegatiList
                 if (list1 != null && list1.size != 0) {
-                    for (o2 in i.oggetti!!) {
+                    for (o2 in i.allegatiList!!) {
                         val prev = o2 as OggettoCassPrev
                         // Categories are collected without duplicates, in first-seen order.
                         if (!list.contains(prev.categoria)) {
@@ -2745,32 +2749,32 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     list.add(0, "Selezione")
                     val context: Context = i.context!!
                     ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, list)
-                    for (o2 in i.oggetti!!) {
+                    for (o2 in i.allegatiList!!) {
                         val prev = o2 as OggettoCassPrev
-                        val s = i.oggettoSelezionato
+                        val s = i.oggetto
                         // The selected object is matched on trimmed description, ignoring case. If
                         // several objects match, the last one's category is shown. A null
                         // selection matches nothing.
                         if ((s?.trim()).equals(prev.descrizione.trim(), true)) {
                             val binding = i.binding!!
-                            (binding.categoriaText as AppCompatTextView).text = prev.categoria
+                            (binding.editOgg1 as AppCompatTextView).text = prev.categoria
                         }
                     }
                     val binding = i.binding!!
-                    (binding.oggettoText as AppCompatTextView).text = i.oggettoSelezionato
+                    (binding.editOgg2 as AppCompatTextView).text = i.oggetto
                 } else {
                     val s: String? = i.getString(R.string.attenzione)
                     val s1: String? = i.getString(R.string.msg_errore_generico)
-                    val d1 = RispondiDialogListener(fh1, i, 8)
+                    val d1 = ErrorDialogClickListener(fh1, i, 8)
                     val s2 = s ?: fh1.getString(R.string.attenzione)
                     val s3 = s1 ?: fh1.getString(R.string.MessageDialogError)
-                    val xo = xo1(fh1)
-                    val m = xo.m as G6
-                    m.d = s2
-                    m.f = s3
-                    m.m = false
-                    xo.z(d1)
-                    val dialog: Dialog = xo.f()
+                    val xo = AlertDialog.Builder(fh1)
+                    val m = xo
+                    m.setTitle(s2)
+                    m.setMessage(s3)
+                    m.setCancelable(false)
+                    xo.setPositiveButton(android.R.string.ok, d1)
+                    val dialog: Dialog = xo.create()
                     dialog.setCancelable(false)
                     dialog.show()
                 }
@@ -2783,16 +2787,16 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
         val i = owner as ComunicazioneEntrataViewModel
         Log.d(i.logTag, "onPostExecute")
         val b = failed
-        val g = i.stateFlow
+        val g = i.stateFlow as MutableStateFlow<DettaglioComunicazioneEntrataState>
         if (b) {
             g.update { it.copy(isLoading = false) }
         } else if (sessionExpired) {
             g.update { it.copy(isLoading = false) }
         } else if (faultFlag) {
-            g.update { it.copy(isLoading = false, message = segnalazione.descrizione, isError = true) }
+            g.update { it.copy(isLoading = false, error = segnalazione.descrizione, isSegnalazione = true) }
         } else {
             val h = (params as SoapResponseHandler).result as AddAttachment?
-            val current: DettaglioComunicazioneEntrataState = i.state.value
+            val current: DettaglioComunicazioneEntrataState = (i.stateHolder as StateFlow<DettaglioComunicazioneEntrataState>).value
             val listaAllegati: List<AllegatoRichiesta> = current.listaAllegati
             // The new attachment takes the server's attachmentId, which may be null when the
             // handler has no result.
@@ -2801,49 +2805,49 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             // A returned id already in the list is reported as a duplicate and not added. Two null
             // ids also count as equal, so a second attachment without an id is rejected.
             if (listaAllegati.any { it.id == richiesta.id }) {
-                g.update { it.copy(isLoading = false, message = i.context.getString(R.string.webcrm_allegato_gia_presente)) }
+                g.update { it.copy(isLoading = false, error = i.appContext.getString(R.string.webcrm_allegato_gia_presente)) }
                 return
             }
             val list = listaAllegati + richiesta
             // Adding is allowed while the list holds fewer than 5 items. With 4 existing items,
             // adding one gives 5 and disables further additions.
-            g.update { it.copy(isLoading = false, listaAllegati = list, canAddAllegato = list.size < 5) }
+            g.update { it.copy(isLoading = false, listaAllegati = list, canAddAttachment = list.size < 5) }
         }
     }
 
     private fun showNotificheResult(obj: Unit) {
         val i = owner as NotificheSettingsActivity
-        Log.d(i.tag, "onPostExecute")
+        Log.d(i.TAG, "onPostExecute")
         super.onPostExecute(obj)
         try {
             // In this branch faultFlag means a network or unexpected error and sessionExpired
             // means an unparsable response, as set in doInBackground for task 14. Both paths call
             // restoreToggle so the switch returns to its previous position.
             if (faultFlag) {
-                val lb = NotificheDialogListener(i, 0)
+                val lb = FinishOnClickListener(i, 0)
                 val string = i.getString(R.string.attenzione)
                 val string1 = i.getString(R.string.MessageDialogError)
-                val xo = xo1(i)
-                val m = xo.m as G6
-                m.d = string
-                m.f = string1
-                m.m = false
-                xo.z(lb)
-                val dialog1: Dialog = xo.f()
+                val xo = AlertDialog.Builder(i)
+                val m = xo
+                m.setTitle(string)
+                m.setMessage(string1)
+                m.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, lb)
+                val dialog1: Dialog = xo.create()
                 i.restoreToggle()
                 dialog1.show()
             } else if (sessionExpired) {
                 val descrizione = segnalazione.descrizione
-                val lb = NotificheDialogListener(i, 1)
+                val lb = FinishOnClickListener(i, 1)
                 val string = i.getString(R.string.attenzione)
                 val s = descrizione ?: i.getString(R.string.MessageDialogError)
-                val xo = xo1(i)
-                val m = xo.m as G6
-                m.d = string
-                m.f = s
-                m.m = false
-                xo.z(lb)
-                xo.f().show()
+                val xo = AlertDialog.Builder(i)
+                val m = xo
+                m.setTitle(string)
+                m.setMessage(s)
+                m.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, lb)
+                xo.create().show()
                 i.restoreToggle()
             } else if (responseXml != null) {
                 // The change counts as accepted only when codiceEsitoInserimentoDevice equals
@@ -2853,23 +2857,23 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 val z = (g?.codiceEsitoInserimentoDevice).equals("OK", true)
                 val b = failed
                 if (z) {
-                    val string = PreferencesUtils.getPreferences(i, "Impostazioni").getString("textCFperservizi", "")
+                    val string = PreferencesHelper.getPreferences(i, "Impostazioni").getString("textCFperservizi", "")
                     // Here b is the requested state sent to the server. When true, the fiscal code
                     // saved under textCFperservizi is stored as the notification owner. When
                     // false, the key is cleared and local notifications are deleted.
                     if (b) {
-                        val editor: SharedPreferences.Editor = PreferencesUtils.getPreferences(i, "Impostazioni").edit()
+                        val editor: SharedPreferences.Editor = PreferencesHelper.getPreferences(i, "Impostazioni").edit()
                         // The key spelling "notficheCF" must match wherever this preference is
                         // read. A corrected spelling would write to a different key.
                         editor.putString("notficheCF", string)
                         editor.commit()
                     } else {
-                        val editor: SharedPreferences.Editor = PreferencesUtils.getPreferences(i, "Impostazioni").edit()
+                        val editor: SharedPreferences.Editor = PreferencesHelper.getPreferences(i, "Impostazioni").edit()
                         // On SharedPreferences, putString with null has the same effect as remove.
                         // commit writes synchronously before finish closes the activity.
                         editor.putString("notficheCF", null)
                         editor.commit()
-                        val writableDatabase: SQLiteDatabase = NotificationDbHelper(i).writableDatabase
+                        val writableDatabase: SQLiteDatabase = SedeDatabaseHelper(i).writableDatabase
                         // A null whereClause deletes every row of the notifications table, not
                         // only rows tied to the current fiscal code.
                         writableDatabase.delete(Notification.TABLE_NAME, null, null)
@@ -2877,8 +2881,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     }
                     i.finish()
                 } else {
-                    val xo = xo1(i)
-                    xo.A(R.string.attenzione)
+                    val xo = AlertDialog.Builder(i)
+                    xo.setTitle(R.string.attenzione)
                     // The same format string gets "abilitare" or "disabilitare" depending on the
                     // requested state in failed.
                     val s = if (b) {
@@ -2886,24 +2890,23 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     } else {
                         i.getString(R.string.gestionenotifiche_messaggio_ko, "disabilitare")
                     }
-                    (xo.m as G6).f = s
-                    xo.y(android.R.string.ok, SimpleClickListener(26))
-                    xo.s()
+                    xo.setMessage(s)
+                    xo.setPositiveButton(android.R.string.ok, DialogButtonListener(26))
+                    xo.show()
                 }
             }
         } catch (e1: Exception) {
             Log.e("Notifiche", "err 1", e1)
         } finally {
             // This always runs, even after an exception in the branches above. It dismisses the
-            // activity's own progressDialog, not the ProgressDialog kept in params during
-            // onPreExecute.
-            i.progressDialog?.dismiss()
+            // ProgressDialog kept in params during onPreExecute.
+            (params as ProgressDialog?)?.dismiss()
         }
     }
 
     private fun showPagamentoResult(obj: Unit) {
         super.onPostExecute(obj)
-        val i = owner as PagamentiDettaglioFragment
+        val i = owner as PagamentiLDModBollDatiTrimestreFragment
         Log.d(i.logTag, "onPostExecute")
         val fh1 = i.activity
         if (fh1 != null) {
@@ -2914,48 +2917,48 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 vn.commit()
             }
             if (failed) {
-                val h = PagamentiDettaglioDialogListener(fh1, i, 0)
+                val h = TaskErrorDialogListener(fh1, i, 0)
                 val string = fh1.getString(R.string.attenzione)
                 val string1 = fh1.getString(R.string.MessageDialogError)
-                val xo = xo1(fh1)
-                val m = xo.m as G6
-                m.d = string
-                m.f = string1
-                m.m = false
-                xo.z(h)
-                xo.f().show()
+                val xo = AlertDialog.Builder(fh1)
+                val m = xo
+                m.setTitle(string)
+                m.setMessage(string1)
+                m.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, h)
+                xo.create().show()
             } else if (sessionExpired) {
-                val k = K6(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
-                k.r(R.string.attenzione)
-                k.l(R.string.sessione_utente_terminata)
-                k.q(android.R.string.ok, SessionExpiredClickListener(14, i))
-                k.s()
+                val k = AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                k.setTitle(R.string.attenzione)
+                k.setMessage(R.string.sessione_utente_terminata)
+                k.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(14, i))
+                k.show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val h = PagamentiDettaglioDialogListener(fh1, i, 1)
+                val h = TaskErrorDialogListener(fh1, i, 1)
                 val string = fh1.getString(R.string.attenzione)
                 val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
-                val xo = xo1(fh1)
-                val m = xo.m as G6
-                m.d = string
-                m.f = s
-                m.m = false
-                xo.z(h)
-                xo.f().show()
+                val xo = AlertDialog.Builder(fh1)
+                val m = xo
+                m.setTitle(string)
+                m.setMessage(s)
+                m.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, h)
+                xo.create().show()
             } else {
                 val f = payload as PagamentiDettaglioXmlHandler
                 val dettaglio: PagamentiDettaglio? = f.dettaglio
                 i.dettaglio = dettaglio
                 val periodo: DettaglioPeriodo? = f.periodo
-                i.periodo = periodo
-                val json: PagamentiDettaglioJson? = f.dettaglioJson
-                i.dettaglioJson = json
+                i.dettaglioPeriodo = periodo
+                val json: PagamentiDettaglioJson? = f.pagamentoJson
+                i.pagamentiDettaglioJson = json
                 // All three parsed parts must be present. If any is missing, the error dialog
                 // shows segnalazione.descrizione or the generic message.
                 if (dettaglio != null && periodo != null && json != null) {
                     val h = i.listener
                     if (h != null) {
-                        val json1 = i.dettaglioJson!!
+                        val json1 = i.pagamentiDettaglioJson!!
                         val fh2 = h as PagamentiLDActivity
                         // The two pops return to the detail screen below, which is then updated in
                         // place instead of rebuilt.
@@ -2964,27 +2967,27 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val a2 = fh2.supportFragmentManager.findFragmentById(R.id.frame)
                         // If the top fragment after popping is not the detail fragment, the new
                         // data is kept only on this fragment.
-                        if (a2 is PagamentiLDDettaglioFragment) {
-                            Log.d(a2.logTag, "Called onDettaglioChanged")
-                            a2.dettaglio = dettaglio
-                            a2.periodo = periodo
-                            a2.dettaglioJson = json1
-                            a2.updateView()
+                        if (a2 is PagamentiLDDettaglioPagamentoFragment) {
+                            Log.d(a2.TAG, "Called onDettaglioChanged")
+                            a2.dettaglioPagamentoPLD = dettaglio
+                            a2.dettaglioPeriodo = periodo
+                            a2.pagamentoDettaglioJson = json1
+                            a2.updateViews()
                         }
                     }
                 } else {
                     val s: String? = i.getString(R.string.attenzione)
                     val descrizione = segnalazione.descrizione
-                    val h = PagamentiDettaglioDialogListener(fh1, i, 2)
+                    val h = TaskErrorDialogListener(fh1, i, 2)
                     val s1 = s ?: fh1.getString(R.string.attenzione)
                     val s2 = descrizione ?: fh1.getString(R.string.MessageDialogError)
-                    val xo = xo1(fh1)
-                    val m = xo.m as G6
-                    m.d = s1
-                    m.f = s2
-                    m.m = false
-                    xo.z(h)
-                    val dialog: Dialog = xo.f()
+                    val xo = AlertDialog.Builder(fh1)
+                    val m = xo
+                    m.setTitle(s1)
+                    m.setMessage(s2)
+                    m.setCancelable(false)
+                    xo.setPositiveButton(android.R.string.ok, h)
+                    val dialog: Dialog = xo.create()
                     dialog.setCancelable(false)
                     dialog.show()
                 }
@@ -2995,7 +2998,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
     private fun openDownloadedFile(obj: Unit) {
         super.onPostExecute(obj)
         val i = owner as PagamentiResultFragment
-        Log.d(i.logTag, "onPostExecute")
+        Log.d(i.TAG, "onPostExecute")
         val fh1 = i.activity
         if (fh1 != null) {
             val vn = fh1.supportFragmentManager.beginTransaction()
@@ -3005,37 +3008,37 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 vn.commit()
             }
             if (failed) {
-                val sh = PagamentiResultDialogListener(i, 3)
+                val sh = TaskErrorDialogListener(fh1, i, 3)
                 val string = fh1.getString(R.string.attenzione)
                 val string1 = fh1.getString(R.string.MessageDialogError)
-                val xo = xo1(fh1)
-                val m = xo.m as G6
-                m.d = string
-                m.f = string1
-                m.m = false
-                xo.z(sh)
-                xo.f().show()
+                val xo = AlertDialog.Builder(fh1)
+                val m = xo
+                m.setTitle(string)
+                m.setMessage(string1)
+                m.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, sh)
+                xo.create().show()
             } else if (sessionExpired) {
-                val k = K6(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
-                k.r(R.string.attenzione)
-                k.l(R.string.sessione_utente_terminata)
-                k.q(android.R.string.ok, PagamentiResultDialogListener(i, 4))
-                k.s()
+                val k = AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                k.setTitle(R.string.attenzione)
+                k.setMessage(R.string.sessione_utente_terminata)
+                k.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(i, 4))
+                k.show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val sh = PagamentiResultDialogListener(i, 5)
+                val sh = TaskErrorDialogListener(fh1, i, 5)
                 val string = fh1.getString(R.string.attenzione)
                 val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
-                val xo = xo1(fh1)
-                val m = xo.m as G6
-                m.d = string
-                m.f = s
-                m.m = false
-                xo.z(sh)
-                xo.f().show()
+                val xo = AlertDialog.Builder(fh1)
+                val m = xo
+                m.setTitle(string)
+                m.setMessage(s)
+                m.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, sh)
+                xo.create().show()
             } else {
                 val h = params as String?
-                val l0 = i.logTag
+                val l0 = i.TAG
                 if (h != null && h != "") {
                     try {
                         // params holds the path stored by doInBackground only if the file stream
@@ -3088,34 +3091,34 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 vn.commit()
             }
             if (failed) {
-                val i1 = PagamentoDialogListener(fh1, i, 0)
+                val i1 = DialogClickListener2(fh1, i, 0)
                 val string = fh1.getString(R.string.attenzione)
                 val string1 = fh1.getString(R.string.MessageDialogError)
-                val xo = xo1(fh1)
-                val m = xo.m as G6
-                m.d = string
-                m.f = string1
-                m.m = false
-                xo.z(i1)
-                xo.f().show()
+                val xo = AlertDialog.Builder(fh1)
+                val m = xo
+                m.setTitle(string)
+                m.setMessage(string1)
+                m.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, i1)
+                xo.create().show()
             } else if (sessionExpired) {
-                val k = K6(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
-                k.r(R.string.attenzione)
-                k.l(R.string.sessione_utente_terminata)
-                k.q(android.R.string.ok, PagamentoOkListener(i, 3))
-                k.s()
+                val k = AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                k.setTitle(R.string.attenzione)
+                k.setMessage(R.string.sessione_utente_terminata)
+                k.setPositiveButton(android.R.string.ok, PagamentoResultOkListener(i, 3))
+                k.show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val i1 = PagamentoDialogListener(fh1, i, 1)
+                val i1 = DialogClickListener2(fh1, i, 1)
                 val string = fh1.getString(R.string.attenzione)
                 val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
-                val xo = xo1(fh1)
-                val m = xo.m as G6
-                m.d = string
-                m.f = s
-                m.m = false
-                xo.z(i1)
-                xo.f().show()
+                val xo = AlertDialog.Builder(fh1)
+                val m = xo
+                m.setTitle(string)
+                m.setMessage(s)
+                m.setCancelable(false)
+                xo.setPositiveButton(android.R.string.ok, i1)
+                xo.create().show()
             } else {
                 val h = params as String?
                 val l0 = i.logTag

@@ -3,6 +3,7 @@ package app.core
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.os.AsyncTask
 import android.os.Bundle
 import android.util.Log
@@ -13,7 +14,11 @@ import android.widget.ArrayAdapter
 import android.widget.DatePicker
 import android.widget.LinearLayout
 
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBindings as BindingUtils
+import it.inps.mobile.app.servizi.activity.databinding.CassPreviRicercaBinding
 
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.cassettoprevidenziale.model.Mittente
@@ -29,7 +34,7 @@ import java.util.Date
 
 class CassettoRicercaFragment : BaseFragment() {
 
-    val tag = CassettoRicercaFragment::class.java.simpleName
+    val logTag = CassettoRicercaFragment::class.java.simpleName
 
     val homeKey = "HOME"
     val mittentiKey = "MITTENTI"
@@ -76,7 +81,7 @@ class CassettoRicercaFragment : BaseFragment() {
 
     var loadTask: AsyncTask<*, *, *>? = null
 
-    var binding: CassettoPositionBinding? = null
+    var binding: CassPreviRicercaBinding? = null
 
     var posContr: String? = ""
 
@@ -84,9 +89,9 @@ class CassettoRicercaFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Log.d(tag, "onCreate")
+        Log.d(logTag, "onCreate")
 
-        setHasOptionsMenu()
+        setHasOptionsMenu(true)
 
         val args = arguments
         if (args != null) {
@@ -108,7 +113,7 @@ class CassettoRicercaFragment : BaseFragment() {
         loadTask = BackgroundRequestTask(this, arrayListOf(filtro)).execute()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         val view = inflater.inflate(R.layout.cass_previ_ricerca, container, false)
 
         // Looks up a required child view, failing when the layout lacks it
@@ -118,9 +123,8 @@ class CassettoRicercaFragment : BaseFragment() {
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
 
-        // The argument order must follow CassettoPositionBinding's constructor. Any missing view
-        // throws at inflate time rather than later.
-        binding = CassettoPositionBinding(
+        // Any missing view throws at inflate time rather than later.
+        listOf<View>(
                 view as LinearLayout,
                 requireChild(R.id.al1),
                 requireChild(R.id.al2),
@@ -136,6 +140,7 @@ class CassettoRicercaFragment : BaseFragment() {
                 requireChild(R.id.edit_pos_con),
                 requireChild(R.id.edit_statoRichiesta)
         )
+        binding = CassPreviRicercaBinding.bind(view)
 
         return view
     }
@@ -232,7 +237,7 @@ class CassettoRicercaFragment : BaseFragment() {
             a = SimpleDateFormat("dd/MM/yyyy").parse(dataA)
             b = SimpleDateFormat("dd/MM/yyyy").parse(dataB)
         } catch (e: ParseException) {
-            Log.e(tag, "ParseException", e)
+            Log.e(logTag, "ParseException", e)
         }
 
         // The dates are swapped on purpose: the result is positive only when dataB is after dataA.
@@ -254,8 +259,8 @@ class CassettoRicercaFragment : BaseFragment() {
     fun findMittenteId(s: String): String {
         var id = ""
         for (m in mittenti!!) {
-            if (m.descrizione == s) {
-                id = m.id
+            if (m.getDescrizione() == s) {
+                id = m.getId()
             }
         }
 
@@ -268,8 +273,8 @@ class CassettoRicercaFragment : BaseFragment() {
     fun findOggettoId(s: String): String {
         var id = ""
         for (o in oggetti!!) {
-            if (o.descrizione == s) {
-                id = o.id
+            if (o.getDescrizione() == s) {
+                id = o.getId()
             }
         }
 
@@ -291,10 +296,10 @@ class CassettoRicercaFragment : BaseFragment() {
     }
 
     fun populateFilters() {
-        val categorieOggetti = ArrayList<String>()
+        val categorieOggetti = ArrayList<String?>()
 
         // spinner codice fiscale cassetto
-        val adapterCF = MultilineSpinnerAdapter(this, requireContext(), codiciFiscali!!)
+        val adapterCF = MultilineSpinnerAdapter(this, requireContext(), ArrayList<String?>(codiciFiscali!!))
         binding!!.editCFCassetto.adapter = adapterCF
         binding!!.editCFCassetto.onItemSelectedListener = itemListener
 
@@ -308,14 +313,14 @@ class CassettoRicercaFragment : BaseFragment() {
         val listMitt = ArrayList<String>()
 
         for (o in mittenti!!) {
-            listMitt.add(o.descrizione)
+            listMitt.add(o.getDescrizione())
         }
 
         val adapterMitt = ArrayAdapter(requireContext(), R.layout.multiline_spinner_dropdown_item, listMitt)
         binding!!.editMittente.adapter = adapterMitt
 
         // spinner stati richiesta
-        val listStati = ArrayList<String>()
+        val listStati = ArrayList<String?>()
         listStati.add(0, "")
 
         for (o in stati!!) {
@@ -329,8 +334,8 @@ class CassettoRicercaFragment : BaseFragment() {
         for (o in oggetti!!) {
             // This keeps distinct categories in first-seen order; the blank entry is prepended
             // afterwards so position 0 means no category.
-            if (!categorieOggetti.contains(o.categoria)) {
-                categorieOggetti.add(o.categoria)
+            if (!categorieOggetti.contains(o.getCategoria())) {
+                categorieOggetti.add(o.getCategoria())
             }
         }
 
@@ -371,7 +376,7 @@ class CassettoRicercaFragment : BaseFragment() {
                 // pos is raised before the match, so oggettoIndex is 1-based and lines up with the
                 // blank entry added at index 0 of the description list further down.
                 pos++
-                if (o.id == codFis) {
+                if (o.getId() == codFis) {
                     match = pos
                 }
             }
@@ -397,7 +402,7 @@ class CassettoRicercaFragment : BaseFragment() {
         pos = 0
         if (codFis != "") {
             for (m in mittenti!!) {
-                if (m.id == codFis) {
+                if (m.getId() == codFis) {
                     binding!!.editMittente.setSelection(pos)
                 }
 
@@ -420,8 +425,8 @@ class CassettoRicercaFragment : BaseFragment() {
             val oggeti = ArrayList<String>()
 
             for (o in oggetti!!) {
-                if (!oggeti.contains(o.descrizione)) {
-                    oggeti.add(o.descrizione)
+                if (!oggeti.contains(o.getDescrizione())) {
+                    oggeti.add(o.getDescrizione())
                 }
             }
 
@@ -430,21 +435,21 @@ class CassettoRicercaFragment : BaseFragment() {
 
             var cat = ""
             for (o in oggetti!!) {
-                if (oggetto == o.descrizione) {
-                    cat = o.categoria
+                if (oggetto == o.getDescrizione()) {
+                    cat = o.getCategoria()
                 }
             }
 
-            val listOgg = ArrayList<String>()
+            val listOgg = ArrayList<String?>()
             var oggSelection = 0
             // This starts at 1 because the blank entry is inserted at index 0 after the loop. The
             // increment is skipped on the selected item, so oggSelection keeps its position.
             var i = 1
             for (o in oggetti!!) {
-                if (cat == o.categoria) {
-                    listOgg.add(o.descrizione)
+                if (cat == o.getCategoria()) {
+                    listOgg.add(o.getDescrizione())
 
-                    if (oggetto == o.descrizione) {
+                    if (oggetto == o.getDescrizione()) {
                         oggSelection = i
                         continue
                     }
@@ -466,9 +471,9 @@ class CassettoRicercaFragment : BaseFragment() {
             var catSelection = 0
             var catIndex = 0
             for (o in oggetti!!) {
-                if (cat == o.descrizione) {
+                if (cat == o.getDescrizione()) {
                     for (s in categorieOggetti) {
-                        if (o.categoria == s) {
+                        if (o.getCategoria() == s) {
                             catSelection = catIndex
                             continue
                         }
@@ -482,48 +487,46 @@ class CassettoRicercaFragment : BaseFragment() {
     }
 
     fun showEmptyFieldsDialog() {
-        val ctx = hostContext()
+        val ctx = requireContext()
         val title = requireActivity().getString(R.string.attenzione)
-        val body = requireResources().getString(R.string.MessageDialogCampiVuoti)
+        val body = resources.getString(R.string.MessageDialogCampiVuoti)
 
-        val clickListener = DialogClickListener(9)
+        val clickListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
 
         val titleText = title ?: ctx.getString(R.string.attenzione)
         val bodyText = body ?: ctx.getString(R.string.MessageDialogError)
 
-        val builder = AlertBuilder(ctx)
-        val params = builder.params as AlertParams
-        params.title = titleText
-        params.message = bodyText
-        // Cancelable is turned off both in the params and on the built dialog, so only the confirm
+        val builder = AlertDialog.Builder(ctx)
+        builder.setTitle(titleText)
+        builder.setMessage(bodyText)
+        // Cancelable is turned off both on the builder and on the built dialog, so only the confirm
         // button closes it.
-        params.cancelable = false
-        builder.setConfirmListener(clickListener)
+        builder.setCancelable(false)
+        builder.setPositiveButton(android.R.string.ok, clickListener)
         val dialog = builder.create()
         dialog.setCancelable(false)
         dialog.show()
     }
 
     fun showDateErrorDialog(str: String) {
-        val ctx = hostContext()
+        val ctx = requireContext()
         val title = requireActivity().getString(R.string.attenzione)
-        val body = requireResources().getString(R.string.MessageDialogDateFiltro)
+        val body = resources.getString(R.string.MessageDialogDateFiltro)
 
         // The caller's suffix is appended straight to the localized message, so it carries its own
         // leading space.
         val str1 = body + str
 
-        val clickListener = DialogClickListener(8)
+        val clickListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
 
         val titleText = title ?: ctx.getString(R.string.attenzione)
         val bodyText = str1 ?: ctx.getString(R.string.MessageDialogError)
 
-        val builder = AlertBuilder(ctx)
-        val params = builder.params as AlertParams
-        params.title = titleText
-        params.message = bodyText
-        params.cancelable = false
-        builder.setConfirmListener(clickListener)
+        val builder = AlertDialog.Builder(ctx)
+        builder.setTitle(titleText)
+        builder.setMessage(bodyText)
+        builder.setCancelable(false)
+        builder.setPositiveButton(android.R.string.ok, clickListener)
         val dialog = builder.create()
         dialog.setCancelable(false)
         dialog.show()
@@ -545,9 +548,9 @@ class CassettoRicercaFragment : BaseFragment() {
     }
 
     // datapicker fragment
-    class DatePickerFragment : ViewInflatingFragment(), DatePickerDialog.OnDateSetListener {
+    class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener {
 
-        val tag = DatePickerFragment::class.java.simpleName
+        val logTag = DatePickerFragment::class.java.simpleName
 
         // Use the current date as the default date in the picker
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -576,22 +579,22 @@ class CassettoRicercaFragment : BaseFragment() {
                 val myDatePicker = datePickerDialogField.get(dialog) as DatePicker
                 myDatePicker.javaClass.getMethod("setCalendarViewShown", java.lang.Boolean.TYPE).invoke(myDatePicker, false)
             } catch (e: NoSuchFieldException) {
-                Log.e(tag, "NoSuchFieldException", e)
+                Log.e(logTag, "NoSuchFieldException", e)
             } catch (e: IllegalArgumentException) {
-                Log.e(tag, "IllegalArgumentException", e)
+                Log.e(logTag, "IllegalArgumentException", e)
             } catch (e: IllegalAccessException) {
-                Log.e(tag, "IllegalAccessException", e)
+                Log.e(logTag, "IllegalAccessException", e)
             } catch (e: NoSuchMethodException) {
-                Log.e(tag, "NoSuchMethodException", e)
+                Log.e(logTag, "NoSuchMethodException", e)
             } catch (e: InvocationTargetException) {
-                Log.e(tag, "InvocationTargetException", e)
+                Log.e(logTag, "InvocationTargetException", e)
             }
 
             return dialog
         }
 
         override fun onDateSet(view: DatePicker, year: Int, monthOfYear: Int, dayOfMonth: Int) {
-            val months = requireResources().getStringArray(R.array.convertitore_date)
+            val months = resources.getStringArray(R.array.convertitore_date)
             // The same array is indexed by day (1..31) and by month + 1, because DatePickerDialog
             // months are 0-based, so it needs at least 32 entries. Example: 5 March 2020 gives
             // months[5] + "/" + months[3] + "/2020".
@@ -603,13 +606,36 @@ class CassettoRicercaFragment : BaseFragment() {
         @JvmField
         var dateField: AppCompatTextView? = null
 
+        /**
+         * The search form with the endpoints of its filter lists (codici fiscali, senders, states,
+         * subjects, contribution positions), the session cookie and the source portal.
+         */
+        fun newInstance(
+            home: String, filtro: String, mittenti: String, stati: String, oggetti: String, pos: String,
+            cookie: String, srcPortal: String
+        ): CassettoRicercaFragment {
+            val fragment = CassettoRicercaFragment()
+            val args = Bundle()
+            args.putString(fragment.homeKey, home)
+            args.putString(fragment.filtroKey, filtro)
+            args.putString(fragment.mittentiKey, mittenti)
+            args.putString(fragment.statiKey, stati)
+            args.putString(fragment.oggettiKey, oggetti)
+            args.putString(fragment.posKey, pos)
+            args.putString("KEY_Cookie", cookie)
+            args.putString("KEY_SRC_PORTAL", srcPortal)
+            args.putString("KEY_VERSIONE_APP", "4.1.3")
+            fragment.arguments = args
+            return fragment
+        }
+
         fun buildOggettiAdapter(fragment: CassettoRicercaFragment): MultilineSpinnerAdapter {
             val category = fragment.binding!!.editOgg1.selectedItem.toString()
-            val items = ArrayList<String>()
+            val items = ArrayList<String?>()
 
             for (o in fragment.oggetti!!) {
-                if (category == o.categoria) {
-                    items.add(o.descrizione)
+                if (category == o.getCategoria()) {
+                    items.add(o.getDescrizione())
                 }
             }
 
