@@ -98,10 +98,10 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                             val data2 = appuntamento.getDataAppuntamento()
                             val listener = fragment.listener
                             if (listener != null) {
-                                (listener as CassettoPrevidenzialeActivity).showAppointmentSlots(
+                                (listener as CassettoPrevidenzialeActivity).openAppointmentBooking(
                                     fragment.tipoPunto!!,
-                                    fragment.sede!!,
                                     fragment.idPunto!!,
+                                    fragment.sede!!,
                                     data2
                                 )
                             }
@@ -213,7 +213,7 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                             // An empty list goes in the first argument here, together with the
                             // full selectedDates and the single matching position.
                             val appArray = ArrayList<Appuntamento>()
-                            (listener as CassettoPrevidenzialeActivity).showAppointmentDetail(
+                            (listener as CassettoPrevidenzialeActivity).openAppointmentDetail(
                                 appArray,
                                 cassettoCalendarFragment.selectedDates!!,
                                 indexes[0]
@@ -262,7 +262,7 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                         val key = prefs.getString("filtro_mittente", "1")
                         val listener = homeF.listener
                         if (listener != null) {
-                            (listener as CassettoPrevidenzialeActivity).showRequestList(
+                            (listener as CassettoPrevidenzialeActivity).openRequestList(
                                 oggetto!!,
                                 stato!!,
                                 key!!,
@@ -275,9 +275,9 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                             )
                         }
                     }
-                    1 -> (homeF.listener as CassettoPrevidenzialeActivity?)?.showNewRequest(false)
-                    2 -> (homeF.listener as CassettoPrevidenzialeActivity?)?.showCalendar(false)
-                    3 -> (homeF.listener as CassettoPrevidenzialeActivity?)?.showSearch()
+                    1 -> (homeF.listener as CassettoPrevidenzialeActivity?)?.openNewRequest(false)
+                    2 -> (homeF.listener as CassettoPrevidenzialeActivity?)?.openAppointments(false)
+                    3 -> (homeF.listener as CassettoPrevidenzialeActivity?)?.openRequestSearch()
                     4 -> {
                         val listener = homeF.listener
                         if (listener != null) {
@@ -345,7 +345,7 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                     // If the adapter is null, index stays null and this line throws, so this
                     // branch needs frag.adapter set.
                     val position = index!!
-                    (listener as CassettoPrevidenzialeActivity).showAppointmentDetail(
+                    (listener as CassettoPrevidenzialeActivity).openAppointmentDetail(
                         numeriAppuntamenti,
                         frag.appointments!!,
                         position
@@ -384,7 +384,7 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                 val ticket = fragment2.requestsAdapter?.getItem(i) as TicketCassetto
                 val listener = fragment2.listener
                 if (listener != null) {
-                    (listener as CassettoPrevidenzialeActivity).showRequestDetail(ticket.idTicket, false)
+                    (listener as CassettoPrevidenzialeActivity).openTicketDetail(ticket.idTicket, false)
                 }
             }
             6 -> {
