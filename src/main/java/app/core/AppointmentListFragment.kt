@@ -29,7 +29,7 @@ import java.util.LinkedHashMap
  * When no section results, it shows a warning dialog that cannot be dismissed by cancelling.
  */
 class AppointmentListFragment : BaseFragment() {
-    val tag = AppointmentListFragment::class.java.simpleName
+    val logTag = AppointmentListFragment::class.java.simpleName
 
     var listJson: String? = null
     val listKey = "LISTAPPUNTAMENTI"
@@ -56,7 +56,7 @@ class AppointmentListFragment : BaseFragment() {
     //Lifecycle methods
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Log.d(tag, "onCreate")
+        Log.d(logTag, "onCreate")
         initialize()
         arguments?.let {
             resultJson = it.getString(resultKey)

@@ -1,7 +1,7 @@
 package app.core
 
 import android.Manifest
-import android.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
 import android.content.pm.PackageManager
@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import com.google.gson.Gson as JsonMapper
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.cassettoprevidenziale.activity.CassettoPrevidenzialeActivity
 
@@ -26,23 +27,23 @@ class ContactClickHandler(val fragment: NuovoAppuntamentoFragment, val action: I
                 // counts as no selection.
                 var flag = 1
 
-                if (fragment.binding.spinnerTipo.selectedItemPosition == 0)
+                if (fragment.binding.spinCfCassetto.selectedItemPosition == 0)
                     flag = 0
-                if (fragment.binding.campoTelefono.text.toString() == "")
+                if (fragment.binding.editPosCon.text.toString() == "")
                     flag = 0
-                if (fragment.binding.campoNumero.text.toString() == "")
+                if (fragment.binding.editNoteOgg.text.toString() == "")
                     flag = 0
-                if (fragment.binding.spinnerSede.selectedItemPosition == 0)
+                if (fragment.binding.spinOgg1.selectedItemPosition == 0)
                     flag = 0
-                if (fragment.binding.spinnerComunicazione.selectedItemPosition == 0)
+                if (fragment.binding.spinOgg2.selectedItemPosition == 0)
                     flag = 0
-                if (fragment.binding.spinnerCollocazione.selectedItemPosition == 0)
+                if (fragment.binding.spinCollocazione.selectedItemPosition == 0)
                     flag = 0
-                if (fragment.binding.spinnerUnita.selectedItemPosition == 0)
+                if (fragment.binding.spinUnita.selectedItemPosition == 0)
                     flag = 0
-                if (fragment.binding.spinnerOra.selectedItemPosition == 0)
+                if (fragment.binding.spinPuntoIncontro.selectedItemPosition == 0)
                     flag = 0
-                if (fragment.binding.campoNote.text.toString() == "")
+                if (fragment.binding.editDataora.text.toString() == "")
                     flag = 0
 
                 if(flag == 0){
@@ -53,14 +54,13 @@ class ContactClickHandler(val fragment: NuovoAppuntamentoFragment, val action: I
                     val azione = DialogAction(5)
                     val titoloDialogo = titolo ?: context.getString(R.string.attenzione)
                     val messaggioDialogo = messaggio ?: context.getString(R.string.MessageDialogError)
-                    val builder = AlertBuilder(context)
-                    val params = builder.params as AlertParams
-                    params.title = titoloDialogo
-                    params.message = messaggioDialogo
-                    params.cancelable = false
-                    builder.setButtonListener(azione)
+                    val builder = AlertDialog.Builder(context)
+                    builder.setTitle(titoloDialogo)
+                    builder.setMessage(messaggioDialogo)
+                    builder.setCancelable(false)
+                    builder.setPositiveButton(android.R.string.ok, azione)
                     val dialog: Dialog = builder.create()
-                    // Non-cancelable is set on both the params and the built dialog.
+                    // Non-cancelable is set on both the builder and the built dialog.
                     dialog.setCancelable(false)
                     dialog.show()
                 }
@@ -71,7 +71,7 @@ class ContactClickHandler(val fragment: NuovoAppuntamentoFragment, val action: I
                     if(fragment.orari != null)
                         // Position 0 is the placeholder rejected above, so the list index is one
                         // less, e.g. spinner position 3 reads orari[2].
-                        Com = fragment.orari!![fragment.binding.spinnerComunicazione.selectedItemPosition - 1]
+                        Com = fragment.orari!![fragment.binding.spinOgg2.selectedItemPosition - 1] as String?
 
 
                     // When the cache is missing or isDatiContatto is not the string "true", valid
@@ -79,17 +79,17 @@ class ContactClickHandler(val fragment: NuovoAppuntamentoFragment, val action: I
                     if (fragment.cache != null && fragment.cache!!["isDatiContatto"] == "true") {
                         // Only the text before the first hyphen is sent, e.g. "0612-345" gives
                         // "0612"; text without a hyphen is sent whole.
-                        val Tel = fragment.binding.campoTelefono.text.toString().trim().split("-".toRegex()).toTypedArray()
+                        val Tel = fragment.binding.editPosCon.text.toString().trim().split("-".toRegex()).toTypedArray()
 
                         // The task reads these values by position, so their order must not change.
                         fragment.taskCorrente = BackgroundTask(fragment,
                                 arrayListOf(
-                                        Tel[0], fragment.cache?.get("CAP"), Com, fragment.binding.campoNumero.text.toString(), fragment.cache?.get("NOME"),
+                                        Tel[0], fragment.cache?.get("CAP"), Com, fragment.binding.editNoteOgg.text.toString(), fragment.cache?.get("NOME"),
                                         fragment.cache?.get("COGNOME"), fragment.cache?.get("EMAIL"), fragment.cache?.get("TELEFONO"),
                                         fragment.cache?.get("FAX"), fragment.cache?.get("CELLULARE"), fragment.cache?.get("SMSAgenda"),
                                         fragment.cache?.get("InvioEmailAgenda"), fragment.cache?.get("EmailCertificata"),
-                                        fragment.valoreData, fragment.binding.campoNote.text.toString(), fragment.valoreOra, fragment.testoRicerca
-                                ), 8).execute()
+                                        fragment.valoreData, fragment.binding.editDataora.text.toString(), fragment.valoreOra, fragment.testoRicerca
+                                ) as ArrayList<String?>, 8).execute()
 
                     }
                 }
@@ -97,7 +97,7 @@ class ContactClickHandler(val fragment: NuovoAppuntamentoFragment, val action: I
             }
             2 -> {
 
-                AlertDialog.Builder(fragment.context)
+                AlertDialog.Builder(fragment.requireContext())
                         .setTitle(fragment.getString(R.string.attenzione))
                         .setMessage(fragment.getString(R.string.cass_previ_nuova_cancella))
                         .setPositiveButton("Ok", RetryDialogListener(fragment, 3))
@@ -109,26 +109,26 @@ class ContactClickHandler(val fragment: NuovoAppuntamentoFragment, val action: I
                     // Without the permission this click only requests it, so the user has to tap
                     // again to pick the first attachment.
                     if (ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        fragment.richiediPermessi(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
+                        fragment.requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 0)
                     } else {
                         fragment.mostraAvvisoFileExplorer()
-                        fragment.campoAllegato = fragment.binding.campoAllegato1
-                        fragment.testoAllegato = fragment.binding.testoAllegato
+                        fragment.campoAllegato = fragment.binding.editAll1
+                        fragment.testoAllegato = fragment.binding.txAll1
                         // Each attachment slot enables the next, so the slots fill in order.
-                        fragment.binding.campoAllegato2.isEnabled = true
+                        fragment.binding.editAll2.isEnabled = true
                     }
                 } else if (view.id == R.id.edit_all2) {
                     // With no uploader the chooser does not open, yet the target fields and the
                     // next slot are still set.
                     fragment.uploader?.openFileChooser()
-                    fragment.campoAllegato = fragment.binding.campoAllegato2
-                    fragment.testoAllegato = fragment.binding.etichettaAllegato2
-                    fragment.binding.campoAllegato3.isEnabled = true
+                    fragment.campoAllegato = fragment.binding.editAll2
+                    fragment.testoAllegato = fragment.binding.txAll2
+                    fragment.binding.editAll3.isEnabled = true
                     fragment.modalitaAllegato = "2"
                 } else if (view.id == R.id.edit_all3) {
                     fragment.uploader?.openFileChooser()
-                    fragment.campoAllegato = fragment.binding.campoAllegato3
-                    fragment.testoAllegato = fragment.binding.etichettaAllegato3
+                    fragment.campoAllegato = fragment.binding.editAll3
+                    fragment.testoAllegato = fragment.binding.txAll3
                     fragment.modalitaAllegato = "3"
                 }
             }

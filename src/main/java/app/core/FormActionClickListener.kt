@@ -1,6 +1,6 @@
 package app.core
 
-import android.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import android.app.Dialog
 import android.content.pm.PackageManager
 import android.view.View
@@ -8,6 +8,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.core.content.ContextCompat
+import com.google.gson.Gson as JsonMapper
 
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.cassettoprevidenziale.activity.CassettoPrevidenzialeActivity
@@ -29,33 +30,33 @@ class FormActionClickListener(private val screen: NewRequestFragment, private va
                 if (view.id == R.id.edit_all1) {
                     // senza il permesso di lettura lo si richiede prima di procedere
                     if (ContextCompat.checkSelfPermission(
-                            screen.host()!!,
+                            screen.requireContext(),
                             READ
                         ) != PackageManager.PERMISSION_GRANTED
                     ) {
                         // Without read permission only the request is made. The slot is not
                         // selected until a later click once permission is granted.
-                        screen.requestPermissions(arrayOf(READ))
+                        screen.requestPermissions(arrayOf(READ), 0)
                     } else {
                         screen.showFileExplorerWarning()
                         // The first slot becomes the target for the picked file and the second
                         // slot is enabled, so attachments fill in order.
-                        screen.editText = screen.binding!!.firstEdit
-                        screen.titleText = screen.binding!!.firstTitle
-                        screen.binding!!.secondEdit.setEnabled(true)
+                        screen.editText = screen.binding.attachmentField1
+                        screen.titleText = screen.binding.attachmentLabel1
+                        screen.binding.attachmentField2.setEnabled(true)
                     }
                 } else if (view.id == R.id.edit_all2) {
                     screen.filePicker?.openFileChooser()
-                    screen.editText = screen.binding!!.secondEdit
-                    screen.titleText = screen.binding!!.secondTitle
-                    screen.binding!!.thirdEdit.setEnabled(true)
+                    screen.editText = screen.binding.attachmentField2
+                    screen.titleText = screen.binding.attachmentLabel2
+                    screen.binding.attachmentField3.setEnabled(true)
                     // limitMode records the active slot as "2" or "3". The first slot leaves it
                     // unchanged.
                     screen.limitMode = "2"
                 } else if (view.id == R.id.edit_all3) {
                     screen.filePicker?.openFileChooser()
-                    screen.editText = screen.binding!!.thirdEdit
-                    screen.titleText = screen.binding!!.thirdTitle
+                    screen.editText = screen.binding.attachmentField3
+                    screen.titleText = screen.binding.attachmentLabel3
                     screen.limitMode = "3"
                 }
             }
@@ -68,56 +69,55 @@ class FormActionClickListener(private val screen: NewRequestFragment, private va
             2 -> {
                 // The form is valid only when all three spinners are past position 0 and both
                 // required fields are non-empty.
-                var isValid = screen.binding!!.spinner3.selectedItemPosition != 0
-                isValid = isValid && (screen.binding!!.requiredEdit1.text.toString() != "")
-                isValid = isValid && (screen.binding!!.spinner1.selectedItemPosition != 0)
-                isValid = isValid && (screen.binding!!.spinner2.selectedItemPosition != 0)
-                isValid = isValid && (screen.binding!!.requiredEdit2.text.toString() != "")
+                var isValid = screen.binding.fiscalCodeSpinner.selectedItemPosition != 0
+                isValid = isValid && (screen.binding.positionField.text.toString() != "")
+                isValid = isValid && (screen.binding.objectSpinner1.selectedItemPosition != 0)
+                isValid = isValid && (screen.binding.objectSpinner2.selectedItemPosition != 0)
+                isValid = isValid && (screen.binding.requestField.text.toString() != "")
 
                 if (!isValid) {
-                    val context = screen.host()
-                    val title = screen.getStringOrNull(R.string.attenzione)
+                    val context = screen.requireContext()
+                    val title = screen.getString(R.string.attenzione)
                     val message = screen.resources.getString(R.string.mes_campi_obbligatori)
                     val okListener = DialogAction(3)
                     // Each text falls back to a context string when the lookup returns null.
                     val dialogTitle = title ?: context.getString(R.string.attenzione)
                     val dialogMessage = message ?: context.getString(R.string.MessageDialogError)
-                    val builder = MessageDialogBuilder(context)
-                    val params = builder.params
-                    params.title = dialogTitle
-                    params.message = dialogMessage
-                    params.cancelable = false
-                    builder.setPositiveButton(okListener)
+                    val builder = AlertDialog.Builder(context)
+                    builder.setTitle(dialogTitle)
+                    builder.setMessage(dialogMessage)
+                    builder.setCancelable(false)
+                    builder.setPositiveButton(android.R.string.ok, okListener)
                     val dialog: Dialog = builder.create()
-                    // Cancelable is disabled on both the params and the dialog, so only the
+                    // Cancelable is disabled on both the builder and the dialog, so only the
                     // positive button closes it.
                     dialog.setCancelable(false)
                     dialog.show()
                 } else {
                     var infosupporto: String? = null
-                    val itemList = screen.itemList
+                    val itemList = screen.subjectIds
                     if (itemList != null) {
                         // Validation excludes position 0, so the index is shifted by one. For
                         // example, spinner position 3 reads itemList[2].
                         infosupporto =
-                            itemList[screen.binding!!.spinner2.selectedItemPosition - 1]
+                            itemList[screen.binding.objectSpinner2.selectedItemPosition - 1]
                     }
 
-                    val results = screen.contactDataHandler?.results
+                    val results = screen.loadResult?.results as HashMap<String, String>?
                     screen.extraData = results
 
                     // The request is sent only when the contact data has isDatiContatto equal to
                     // "true". Otherwise a valid form does nothing further.
                     if (results != null && results["isDatiContatto"] == "true") {
                         val numerocivico =
-                            screen.binding!!.requiredEdit1.text.toString().trim()
+                            screen.binding.positionField.text.toString().trim()
                         val parts = numerocivico.split("-".toRegex())
                         // Only the trimmed text before the first '-' is sent. For example, " 12-B"
                         // becomes "12".
                         val numerocivicofortoscan = parts[0]
 
                         val cap = screen.extraData?.get("CAP")
-                        val input = screen.binding!!.nameEdit.text.toString()
+                        val input = screen.binding.noteField.text.toString()
                         val firstName = screen.extraData?.get("NOME")
                         val lastName = screen.extraData?.get("COGNOME")
                         val emailAddress = screen.extraData?.get("EMAIL")
@@ -126,7 +126,7 @@ class FormActionClickListener(private val screen: NewRequestFragment, private va
                         val mobilePhone = screen.extraData?.get("CELLULARE")
                         val sms = screen.extraData?.get("SMS")
                         val serviziInviaViaEmail = screen.extraData?.get("InvioEmail")
-                        val issue = screen.binding!!.requiredEdit2.text.toString()
+                        val issue = screen.binding.requestField.text.toString()
 
                         // Entries are positional, so inserting or reordering one shifts every
                         // later value.
@@ -144,7 +144,7 @@ class FormActionClickListener(private val screen: NewRequestFragment, private va
                             serviziInviaViaEmail,
                             "false",
                             issue,
-                            screen.attachment,
+                            screen.pendingText,
                             ""
                         )
 
@@ -157,14 +157,14 @@ class FormActionClickListener(private val screen: NewRequestFragment, private va
                 // Asks for confirmation. OK goes to DialogButtonHandler(screen, 2) and cancel goes
                 // to DialogAction(4).
                 AlertDialog.Builder(screen.requireContext())
-                    .setTitle(screen.getStringOrNull(R.string.attenzione))
-                    .setMessage(screen.getStringOrNull(R.string.cass_previ_nuova_cancella))
+                    .setTitle(screen.getString(R.string.attenzione))
+                    .setMessage(screen.getString(R.string.cass_previ_nuova_cancella))
                     .setPositiveButton(
                         "Ok",
                         DialogButtonHandler(screen, 2)
                     )
                     .setNegativeButton(
-                        screen.getStringOrNull(R.string.cassetto_previdenziale_annulla),
+                        screen.getString(R.string.cassetto_previdenziale_annulla),
                         DialogAction(4)
                     )
                     .show()

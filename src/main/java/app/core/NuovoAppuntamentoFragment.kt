@@ -36,7 +36,7 @@ class NuovoAppuntamentoFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        Log.d(tag, "onCreate")
+        Log.d(logTag, "onCreate")
 
         this.setHasOptionsMenu(true)
 
@@ -606,7 +606,7 @@ class NuovoAppuntamentoFragment : BaseFragment() {
 
 
     @JvmField
-    val tag: String = NuovoAppuntamentoFragment::class.java.simpleName
+    val logTag: String = NuovoAppuntamentoFragment::class.java.simpleName
     var endpoint: String? = null
     var cookie: String? = null
     var srcPortal: String? = null
@@ -672,6 +672,8 @@ class NuovoAppuntamentoFragment : BaseFragment() {
     var valoreData : String? = ""
     var esitoPrecedente: String = ""
     var uploader: AttachmentChooser? = null
+    /** The contribution positions of the chosen fiscal code, offered by the position field. */
+    var datiForm: ArrayList<String?>? = null
     /**
      * These listener instances are created with the fragment and shared by several views.
      */
