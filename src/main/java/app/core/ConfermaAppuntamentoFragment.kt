@@ -18,19 +18,19 @@ import androidx.appcompat.widget.AppCompatTextView
 
 import it.inps.mobile.app.servizi.activity.R
 
-import app.core.GQ1
-import app.core.M1
+import androidx.viewbinding.ViewBindings
+import it.inps.mobile.app.servizi.activity.databinding.CassPreviConfermaAppuntmentoBinding
 
-class ConfermaAppuntamentoFragment : M1() {
+class ConfermaAppuntamentoFragment : BaseFragment() {
     @JvmField
-    val tag = ConfermaAppuntamentoFragment::class.java.simpleName
+    val logTag = ConfermaAppuntamentoFragment::class.java.simpleName
 
     /**
-     * Non-null only between C, which builds it, and D, which clears it; O dereferences it with !!.
+     * Non-null only between onCreateView, which builds it, and onDestroyView, which clears it; onViewCreated dereferences it with !!.
      */
-    var binding: CassettoCalendarBinding? = null
+    var binding: CassPreviConfermaAppuntmentoBinding? = null
     var task: AsyncTask<*, *, *>? = null
-    var listener: ConfermaAppuntamentoListener? = null
+    var listener: AppointmentsNavigator? = null
     var quesito: String? = null
 
     var endpoint: String? = null
@@ -38,7 +38,7 @@ class ConfermaAppuntamentoFragment : M1() {
     var srcPortal: String? = null
     var appVersion: String? = null
 
-    val quesitoKey = "QUESITO"
+    val keyQuesito = "QUESITO"
     /**
      * Twenty-four two-digit strings; one adapter is shared by both the email and cellulare
      * spinners.
@@ -55,58 +55,57 @@ class ConfermaAppuntamentoFragment : M1() {
     var cellulare: String = ""
 
 
-    override fun A(bundle: Bundle?) {
-        super.A(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
 
-        Log.d(tag, "onCreate")
+        Log.d(logTag, "onCreate")
 
-        b0()
+        initialize()
         
         // A null argument bundle leaves all fields null; when a bundle is present, each key is
         // required and a missing one throws NullPointerException.
-        val args: BaseBundle? = q
+        val args: BaseBundle? = arguments
         args?.let{
             endpoint = it.getString("KEY_ENDPOINT")!!
             cookie = it.getString("KEY_Cookie")!!
             srcPortal = it.getString("KEY_SRC_PORTAL")!!
             appVersion = it.getString("KEY_VERSIONE_APP")!!
 
-            quesito = it.getString(quesitoKey)!!
+            quesito = it.getString(keyQuesito)!!
         }
     }
 
-    override fun C(inflater: LayoutInflater,
+    override fun onCreateView(inflater: LayoutInflater,
                    container: ViewGroup?): View {
         // attachToRoot is false; the caller attaches the returned view.
         val view = inflater.inflate(R.layout.cass_previ_conferma_appuntmento, container, false)
 
         // Look up every required child view; the id of the first missing one is reported
         var id = R.id.TextView04
-        if (GQ1.p(view, R.id.TextView04) as AppCompatTextView? != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.TextView04) as AppCompatTextView? != null) {
             id = R.id.avvertenza_contatto
-            if (GQ1.p(view, R.id.avvertenza_contatto) as AppCompatTextView? != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.avvertenza_contatto) as AppCompatTextView? != null) {
                 id = R.id.cellulare
-                val cellulareSpinner = GQ1.p(view, R.id.cellulare) as Spinner?
+                val cellulareSpinner = ViewBindings.findChildViewById<View>(view, R.id.cellulare) as Spinner?
                 if (cellulareSpinner != null) {
                     id = R.id.done
-                    val doneButton = GQ1.p(view, R.id.done) as Button?
+                    val doneButton = ViewBindings.findChildViewById<View>(view, R.id.done) as Button?
                     if (doneButton != null) {
                         id = R.id.email
-                        val emailSpinner = GQ1.p(view, R.id.email) as Spinner?
+                        val emailSpinner = ViewBindings.findChildViewById<View>(view, R.id.email) as Spinner?
                         if (emailSpinner != null) {
                             id = R.id.esci
-                            val esciButton = GQ1.p(view, R.id.esci) as Button?
+                            val esciButton = ViewBindings.findChildViewById<View>(view, R.id.esci) as Button?
                             if (esciButton != null) {
                                 id = R.id.notifica_mail
-                                val notificaMailBox = GQ1.p(view, R.id.notifica_mail) as CheckBox?
+                                val notificaMailBox = ViewBindings.findChildViewById<View>(view, R.id.notifica_mail) as CheckBox?
                                 if (notificaMailBox != null) {
                                     id = R.id.notifica_sms
-                                    val notificaSmsBox = GQ1.p(view, R.id.notifica_sms) as CheckBox?
+                                    val notificaSmsBox = ViewBindings.findChildViewById<View>(view, R.id.notifica_sms) as CheckBox?
                                     if (notificaSmsBox != null) {
                                         // The root must be a LinearLayout, or this cast throws.
                                         val layout = view as LinearLayout
-                                        binding = CassettoCalendarBinding(layout, cellulareSpinner, doneButton,
-                                            emailSpinner, esciButton, notificaMailBox, notificaSmsBox)
+                                        binding = CassPreviConfermaAppuntmentoBinding.bind(layout)
                                         return layout
                                     }
                                 }
@@ -121,13 +120,13 @@ class ConfermaAppuntamentoFragment : M1() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun D() {
-        S = true
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         binding = null
     }
 
-    override fun O(v: View) {
+    override fun onViewCreated(v: View) {
         val adapter = ArrayAdapter(v.context, android.R.layout.simple_spinner_item, quesitoNumbers)
         (binding!!.email as Spinner).adapter = adapter
         (binding!!.cellulare as Spinner).adapter = adapter
@@ -135,12 +134,12 @@ class ConfermaAppuntamentoFragment : M1() {
         (binding!!.done as Button).setOnClickListener(ConfermaAppuntamentoClickListener(this, 1))
     }
 
-    override fun z(context: Context) {
-        super.z(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         try {
-            // The host context must implement ConfermaAppuntamentoListener; otherwise attach fails
+            // The host context must implement AppointmentsNavigator; otherwise attach fails
             // with a ClassCastException that names the context.
-            listener = context as ConfermaAppuntamentoListener
+            listener = context as AppointmentsNavigator
         } catch (e: ClassCastException) {
             throw ClassCastException("$context must implement OnCassettoPrevidenzialeConfermaAppuntamentoListener")
         }
