@@ -2740,8 +2740,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     for (o2 in i.allegatiList!!) {
                         val prev = o2 as OggettoCassPrev
                         // Categories are collected without duplicates, in first-seen order.
-                        if (!list.contains(prev.categoria)) {
-                            list.add(prev.categoria)
+                        if (!list.contains(prev.getCategoria())) {
+                            list.add(prev.getCategoria())
                         }
                     }
                     // "Selezione" is inserted at index 0 after deduplication, so it always heads
@@ -2755,9 +2755,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         // The selected object is matched on trimmed description, ignoring case. If
                         // several objects match, the last one's category is shown. A null
                         // selection matches nothing.
-                        if ((s?.trim()).equals(prev.descrizione.trim(), true)) {
+                        if ((s?.trim()).equals(prev.getDescrizione().trim(), true)) {
                             val binding = i.binding!!
-                            (binding.editOgg1 as AppCompatTextView).text = prev.categoria
+                            (binding.editOgg1 as AppCompatTextView).text = prev.getCategoria()
                         }
                     }
                     val binding = i.binding!!
