@@ -7,6 +7,12 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.util.Log
+import io.ktor.client.request.forms.submitForm
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
+import io.ktor.http.isSuccess
+import io.ktor.http.parameters
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.utils.newAuth.AuthResult
 import it.inps.mobile.app.utils.newAuth.Response
@@ -36,14 +42,14 @@ object SessionChecker {
 
     // Esegue ClearUserPinCoroutine sul dispatcher IO
     suspend fun initSession(activity: Activity) {
-        withContext(Dispatchers.IO, ClearUserPinCoroutine(activity, null))
+        withContext(Dispatchers.IO, ClearUserPinCoroutine(activity))
     }
 
     /**
      * Recupera il JWS dalle Preferences solo se creato da meno di 90 giorni.
      */
     fun getValidJws(context: Context): String {
-        val key = PreferencesHelper.open(context, "Impostazioni")
+        val key = PreferencesHelper.getPreferences(context, "Impostazioni")
         val creationTime = key.getLong("jws_token_creation_time",0L)
         // A missing creation time defaults to 0, so the age is counted from the epoch and is far
         // beyond 90 days. toDays truncates, so 89 days and 23 hours counts as 89.
@@ -62,7 +68,7 @@ object SessionChecker {
      * Controlla se l'utente ha un PIN memorizzato.
      */
     fun hasUserPin(context: Context): Boolean {
-        val key = PreferencesHelper.open(context, "Impostazioni")
+        val key = PreferencesHelper.getPreferences(context, "Impostazioni")
         val pin = key.getString("user_pin",null)
         if(pin.isNullOrBlank()){
             return false
@@ -78,7 +84,7 @@ object SessionChecker {
 
 
     suspend fun loadOrFetchJws(activity: Activity): String {
-        val key = PreferencesHelper.open(activity, "Impostazioni")
+        val key = PreferencesHelper.getPreferences(activity, "Impostazioni")
         // This reads key "jws", not the "jws_token" key checked by getValidJws.
         var jws = key.getString("jws",null)?: ""
 
@@ -109,7 +115,7 @@ object SessionChecker {
      * @return L'UUID esistente o appena creato.
      */
     fun getOrCreateUuid(context: Context): String {
-        val key = PreferencesHelper.open(context, "Impostazioni")
+        val key = PreferencesHelper.getPreferences(context, "Impostazioni")
 
         var uuid =key.getString("uuid",null)?:""
         // A blank stored value is replaced just like a missing one. Once saved, the same UUID is
@@ -132,7 +138,7 @@ object SessionChecker {
     /**
      * Chiamata MobileCheckLoginUnlock: invia i dati di sblocco e traduce la risposta in un [AuthResult].
      */
-    suspend fun loginMobile(context :Context,authRepository: AuthRepository, cf:String, uuid:String, token:String, pinSblocco:String,jws:String, credentials: AuthCredentials) :AuthResult{
+    suspend fun loginMobile(context :Context,authRepository: TokenStore, cf:String, uuid:String, token:String, pinSblocco:String,jws:String, credentials: AuthCredentials) :AuthResult{
         InpsHttpClient.pingLogin(context.getString(R.string.piwik_chiamata_mobile_check_login_unlock)
             .replace("APP_VERSION", "4.1.3"))
         val property = try {
@@ -163,11 +169,11 @@ object SessionChecker {
         HashMap<String, String?>()["INPS_PDA_ANDROID"] = "4.1.3"
 
         try {
-            val httpMethod = BlendModeUtils.build(TextUtils2(cf, uuid, token, pinSblocco, jws, credentials, context, 3))
+            val httpMethod = parameters { append("CF", cf); append("UUID", uuid); append("token", token); append("pinSblocco", pinSblocco); append("JWS", jws); append("tipoAutenticazione", credentials.authenticationType) }
             // Because this is preset, the Content-Type branch below never runs. The response is
             // always decoded through the "xml" branch.
             var contentType = "application/xml"
-            val method = RequestMethod.POST
+            val method = HttpMethod.Post
             val finalUrl = endpoint
             if (finalUrl.isEmpty()) {
                 throw Exception("Endpoint non specificato")
@@ -178,32 +184,31 @@ object SessionChecker {
             val useCache = false
 
             val apiResponse = try {
-                val response = BackgroundTokens.executeRequest(
-                    repository.client,
+                val response = repository.httpClient.submitForm(
                     finalUrl,
                     httpMethod,
-                    method == RequestMethod.GET,
-                    ResponseCallback(method, repository, requestBody, 4)
+                    method == HttpMethod.Get,
+                    { this.method = method }
                 )
 
                 // Content-Type dalla risposta solo se non già noto
                 if (contentType.isEmpty()) {
-                    contentType = response.contentType()?.baseType()?.toString() ?: "application/json"
+                    contentType = response.contentType()?.withoutParameters()?.toString() ?: "application/json"
                 }
 
-                val status = response.status()
-                val body = response.readBody(Charsets.UTF_8)
+                val status = response.status
+                val body = response.bodyAsText(Charsets.UTF_8)
                 val metodo = httpMethod.get("Metodo") ?: finalUrl.substringAfterLast("/", finalUrl)
                 Log.d(repository.tag, "HandleResponse senza risposta in cache")
 
                 // A 2xx status can still carry an error body, and that body is turned into an
                 // Error with its own code.
                 if (status.isSuccess()) {
-                    if (ResponseChecker.isError(body, contentType)) {
-                        val error = ResponseChecker.parseError(repository.context, body, contentType)
+                    if (ResponseUtils.isErrorResponse(body, contentType)) {
+                        val error = ResponseUtils.parseError(repository.context, body, contentType)
                         ApiResponse.Error(error.code, error.message, body)
                     } else {
-                        if (ResponseChecker.isSessionExpired(body)) {
+                        if (ResponseUtils.isSessionExpired(body)) {
                             val message = repository.context.getString(R.string.msg_sessione_utente_terminata)
                             ApiResponse.Error("SESSIONE_UTENTE_TERMIANTA", message, body)
                         }
@@ -216,11 +221,11 @@ object SessionChecker {
 
                                 contentType.contains("xml", ignoreCase = true) -> {
                                     println("Before XML parsing: " + body)
-                                    ResponseChecker.xml.decodeFromString(
+                                    ResponseUtils.xml.decodeFromString(
                                         Response.serializer(),
                                         body
                                     ).also { parsed ->
-                                        if (repository.buildConfigHolder.config().isDebug()) {
+                                        if ((repository.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                                             println("Parsed result: $parsed")
                                         }
                                     }
@@ -231,11 +236,11 @@ object SessionChecker {
 
                             // useCache is false, so nothing is cached on this path.
                             if (useCache && Build.VERSION.SDK_INT >= 23) {
-                                if (repository.buildConfigHolder.config().isDebug()) {
+                                if ((repository.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                                     Log.d(repository.tag + "-Cache", "Risposta salvata in cache -> " + body)
                                 }
                                 Log.d(repository.tag, "(SalvaCache) cacheKey: " + cacheKey)
-                                AuthRepository.saveCache(repository.context, metodo, cacheKey, body, status, contentType)
+                                saveResponseCache(repository.context, metodo, cacheKey, body, status, contentType)
                             }
 
                             ApiResponse.Success(parsedData, body)
@@ -247,7 +252,7 @@ object SessionChecker {
                     }
                 } else {
                     // A non-success status gives an Error without the raw body.
-                    val error = ResponseChecker.parseError(repository.context, body, contentType)
+                    val error = ResponseUtils.parseError(repository.context, body, contentType)
                     ApiResponse.Error(error.code, error.message)
                 }
             } catch (e: Exception) {
@@ -257,7 +262,7 @@ object SessionChecker {
             }
 
             val handleResponse: AuthResult? = when (apiResponse) {
-                is ApiResponse.Success -> {
+                is ApiResponse.Success<*> -> {
                     val parsedData = apiResponse.data as Response
                     // Rimozione CF dai log
                     params.remove("CF")
@@ -272,8 +277,8 @@ object SessionChecker {
                     // and carries descrizione as the message.
                     AuthResult(
                         isSuccess = parsedData.codice == "0",
-                        ok = parsedData.codice == "10",
-                        errorMessage = parsedData.descrizione,
+                        isPinScaduto = parsedData.codice == "10",
+                        error = parsedData.descrizione,
                     )
                 }
 
@@ -289,8 +294,8 @@ object SessionChecker {
                         )
                         AuthResult(
                             isSuccess = false,
-                            isAvviso = true,
-                            errorMessage = apiResponse.descrizione
+                            isSegnalazione = true,
+                            error = apiResponse.descrizione
                         )
                     }
                     null
@@ -310,7 +315,7 @@ object SessionChecker {
             )
             return AuthResult(
                 isSuccess = false,
-                isAvviso = false
+                isSegnalazione = false
             )
         }
     }
@@ -365,7 +370,7 @@ object SessionChecker {
 
             val ot = ResponseXmlHandler(2)
             withContext(Dispatchers.IO) {
-                DomParser.parse(xmlResponseBody, ot)
+                InpsHttpClient.parseXml(xmlResponseBody, ot)
             }
             Timber.i(
                 LogEntry.build(
@@ -379,12 +384,12 @@ object SessionChecker {
             e
         } catch (e: SAXException) {
             // La risposta non è leggibile dall'handler principale: la si analizza con quello di riserva
-            val fallbackHandler = FallbackXmlHandler()
+            val fallbackHandler = SegnalazioneHandler()
             withContext(Dispatchers.IO) {
-                DomParser.parse(xmlResponseBody, fallbackHandler)
+                InpsHttpClient.parseXml(xmlResponseBody, fallbackHandler)
             }
             e
-        } catch (e: ServiceException) {
+        } catch (e: SessionExpiredException) {
             e
         } catch (e: Exception) {
             e
