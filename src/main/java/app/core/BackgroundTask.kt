@@ -269,7 +269,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             0 -> {
                 super.onPreExecute()
                 val f = owner as ConfermaAppuntamentoFragment
-                Log.d(f.tag, "onPreExecute")
+                Log.d(f.logTag, "onPreExecute")
                 val ya = f.activity
                 // With no attached activity the progress dialog is skipped, but the request still
                 // runs.
@@ -282,7 +282,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             1 -> {
                 super.onPreExecute()
                 val f = owner as AppointmentDetailFragment
-                Log.d(f.TAG, "onPreExecute")
+                Log.d(f.logTag, "onPreExecute")
                 val ya = f.activity
                 if (ya != null) {
                     ProgressDialogFragment.newInstance(ya, f.task, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
@@ -304,7 +304,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             3 -> {
                 super.onPreExecute()
                 val f = owner as CassettoListaRichiesteFragment
-                Log.d(CassettoListaRichiesteFragment.TAG, "onPreExecute")
+                Log.d(f.logTag, "onPreExecute")
                 val ya = f.activity
                 if (ya != null) {
                     ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
@@ -341,7 +341,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             6 -> {
                 super.onPreExecute()
                 val f = owner as NuovoAppuntamentoFragment
-                Log.d(f.tag, "onPreExecute")
+                Log.d(f.logTag, "onPreExecute")
                 val ya = f.activity
                 if (ya != null) {
                     ProgressDialogFragment.newInstance(ya, f.taskCorrente, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
@@ -352,7 +352,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             7 -> {
                 super.onPreExecute()
                 val f = owner as NuovoAppuntamentoFragment
-                Log.d(f.tag, "onPreExecute")
+                Log.d(f.logTag, "onPreExecute")
                 val ya = f.activity
                 if (ya != null) {
                     ProgressDialogFragment.newInstance(ya, f.taskCorrente, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
@@ -363,7 +363,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             8 -> {
                 super.onPreExecute()
                 val f = owner as NuovoAppuntamentoFragment
-                Log.d(f.tag, "onPreExecute")
+                Log.d(f.logTag, "onPreExecute")
                 val ya = f.activity
                 if (ya != null) {
                     ProgressDialogFragment.newInstance(ya, f.taskCorrente, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
@@ -374,7 +374,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             9 -> {
                 super.onPreExecute()
                 val f = owner as NuovoAppuntamentoFragment
-                Log.d(f.tag, "onPreExecute")
+                Log.d(f.logTag, "onPreExecute")
                 val ya = f.activity
                 if (ya != null) {
                     ProgressDialogFragment.newInstance(ya, f.taskCorrente, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
@@ -385,7 +385,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             10 -> {
                 super.onPreExecute()
                 val f = owner as CassettoRicercaFragment
-                Log.d(f.tag, "onPreExecute")
+                Log.d(f.logTag, "onPreExecute")
                 val ya = f.activity
                 if (ya != null) {
                     ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
@@ -491,7 +491,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             0 -> {
                 val h = params as ArrayList<String?>
                 val f = owner as ConfermaAppuntamentoFragment
-                val logTag = f.tag
+                val logTag = f.logTag
                 Log.d(logTag, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -554,7 +554,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             1 -> {
                 val f = owner as AppointmentDetailFragment
-                val logTag = f.TAG
+                val logTag = f.logTag
                 Log.d(logTag, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -611,7 +611,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                                 // it keeps the last fetched matricola.
                                 params = matricola
                                 hashMap2["matricola"] = matricola!!
-                                val postForm2 = InpsHttpClient.postForm(c1.keyAdapterType, hashMap2, c1.cookie, c1.versioneApp, c1.srcPortal)
+                                val postForm2 = InpsHttpClient.postForm(c1.datiSede, hashMap2, c1.cookie, c1.versioneApp, c1.srcPortal)
                                 responseXml = postForm2
                                 if (!isCancelled) {
                                     InpsHttpClient.parseXml(postForm2, payload as SoapResponseHandler)
@@ -657,7 +657,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             3 -> {
                 val h2 = params as ArrayList<String?>
                 val cc = owner as CassettoListaRichiesteFragment
-                val logTag3 = CassettoListaRichiesteFragment.TAG
+                val logTag3 = cc.logTag
                 Log.d(logTag3, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -668,45 +668,45 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         // and the task ends as failed.
                         if (size > 0) {
                             if (h2[0] != "") {
-                                hashMap3[CassettoListaRichiesteFragment.idOggettoKey] = h2[0]!!
+                                hashMap3[cc.idOggettoKey] = h2[0]!!
                             } else {
                                 // Empty fields fall back to defaults: "0" for idOggetto and
                                 // idStato, "1" for idMittente. Other empty filters are omitted
                                 // from the form.
-                                hashMap3[CassettoListaRichiesteFragment.idOggettoKey] = "0"
+                                hashMap3[cc.idOggettoKey] = "0"
                             }
                             if (h2[1] != "") {
-                                hashMap3[CassettoListaRichiesteFragment.idStatoKey] = h2[1]!!
+                                hashMap3[cc.idStatoKey] = h2[1]!!
                             } else {
-                                hashMap3[CassettoListaRichiesteFragment.idStatoKey] = "0"
+                                hashMap3[cc.idStatoKey] = "0"
                             }
                             if (h2[2] != "") {
-                                hashMap3[CassettoListaRichiesteFragment.idMittenteKey] = h2[2]!!
+                                hashMap3[cc.idMittenteKey] = h2[2]!!
                             } else {
-                                hashMap3[CassettoListaRichiesteFragment.idMittenteKey] = "1"
+                                hashMap3[cc.idMittenteKey] = "1"
                             }
                             if (h2[3] != "") {
-                                hashMap3[CassettoListaRichiesteFragment.matricolaKey] = h2[3]!!
+                                hashMap3[cc.matricolaKey] = h2[3]!!
                             }
                             if (h2[4] != "") {
                                 // Dates are sent with a time suffix. A from-date D becomes "D
                                 // 00:00:00" and a to-date becomes "D 23:59:00". The upper bound
                                 // stops at 23:59:00, not 23:59:59.
-                                hashMap3[CassettoListaRichiesteFragment.dataCreazioneDaKey] = h2[4] + " 00:00:00"
+                                hashMap3[cc.dataCreazioneDaKey] = h2[4] + " 00:00:00"
                             }
                             if (h2[5] != "") {
-                                hashMap3[CassettoListaRichiesteFragment.dataCreazioneAKey] = h2[5] + " 23:59:00"
+                                hashMap3[cc.dataCreazioneAKey] = h2[5] + " 23:59:00"
                             }
                             if (h2[6] != "") {
-                                hashMap3[CassettoListaRichiesteFragment.dataUltimaModificaDaKey] = h2[6] + " 00:00:00"
+                                hashMap3[cc.dataUltimaModificaDaKey] = h2[6] + " 00:00:00"
                             }
                             if (h2[7] != "") {
-                                hashMap3[CassettoListaRichiesteFragment.dataUltimaModificaAKey] = h2[7] + " 23:59:00"
+                                hashMap3[cc.dataUltimaModificaAKey] = h2[7] + " 23:59:00"
                             }
                         } else {
-                            hashMap3[CassettoListaRichiesteFragment.idOggettoKey] = "0"
-                            hashMap3[CassettoListaRichiesteFragment.idStatoKey] = "0"
-                            hashMap3[CassettoListaRichiesteFragment.idMittenteKey] = "1"
+                            hashMap3[cc.idOggettoKey] = "0"
+                            hashMap3[cc.idStatoKey] = "0"
+                            hashMap3[cc.idMittenteKey] = "1"
                         }
                         val postForm3 = InpsHttpClient.postForm(cc.endpoint, hashMap3, cc.cookie, cc.versioneApp, cc.srcPortal)
                         responseXml = postForm3
@@ -833,7 +833,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             6 -> {
                 val h5 = params as ArrayList<String?>
                 val nf = owner as NuovoAppuntamentoFragment
-                val logTag6 = nf.tag
+                val logTag6 = nf.logTag
                 Log.d(logTag6, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -880,7 +880,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             7 -> {
                 val h6 = params as ArrayList<String?>
                 val nf2 = owner as NuovoAppuntamentoFragment
-                val logTag7 = nf2.tag
+                val logTag7 = nf2.logTag
                 Log.d(logTag7, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -926,7 +926,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             8 -> {
                 val h7 = params as ArrayList<String?>
                 val nf3 = owner as NuovoAppuntamentoFragment
-                val logTag8 = nf3.tag
+                val logTag8 = nf3.logTag
                 Log.d(logTag8, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -996,7 +996,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             9 -> {
                 val h8 = params as ArrayList<String?>
                 val nf4 = owner as NuovoAppuntamentoFragment
-                val logTag9 = nf4.tag
+                val logTag9 = nf4.logTag
                 Log.d(logTag9, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -1038,7 +1038,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             10 -> {
                 val wc = owner as CassettoRicercaFragment
-                val logTag10 = wc.tag
+                val logTag10 = wc.logTag
                 Log.d(logTag10, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -1608,12 +1608,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
         when (taskId) {
             0 -> {
                 super.onCancelled()
-                Log.d((owner as ConfermaAppuntamentoFragment).tag, "onCancelled")
+                Log.d((owner as ConfermaAppuntamentoFragment).logTag, "onCancelled")
             }
 
             1 -> {
                 super.onCancelled()
-                Log.d((owner as AppointmentDetailFragment).TAG, "onCancelled")
+                Log.d((owner as AppointmentDetailFragment).logTag, "onCancelled")
             }
 
             2 -> {
@@ -1623,7 +1623,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             3 -> {
                 super.onCancelled()
-                Log.d(CassettoListaRichiesteFragment.TAG, "onCancelled")
+                Log.d((owner as CassettoListaRichiesteFragment).logTag, "onCancelled")
             }
 
             4, 5 -> {
@@ -1633,12 +1633,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             6, 7, 8, 9 -> {
                 super.onCancelled()
-                Log.d((owner as NuovoAppuntamentoFragment).tag, "onCancelled")
+                Log.d((owner as NuovoAppuntamentoFragment).logTag, "onCancelled")
             }
 
             10 -> {
                 super.onCancelled()
-                Log.d((owner as CassettoRicercaFragment).tag, "onCancelled")
+                Log.d((owner as CassettoRicercaFragment).logTag, "onCancelled")
             }
 
             11, 12 -> {
@@ -1683,7 +1683,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             0 -> {
                 super.onPostExecute(obj)
                 val f = owner as ConfermaAppuntamentoFragment
-                Log.d(f.tag, "onPostExecute")
+                Log.d(f.logTag, "onPostExecute")
                 val ya = f.activity
                 // With no attached activity nothing is shown and the result is dropped.
                 if (ya != null) {
@@ -1770,7 +1770,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             1 -> {
                 super.onPostExecute(obj)
                 val f = owner as AppointmentDetailFragment
-                Log.d(f.TAG, "onPostExecute")
+                Log.d(f.logTag, "onPostExecute")
                 val ya = f.activity
                 if (ya != null) {
                     val beginMy = ya.supportFragmentManager.beginTransaction()
@@ -1899,7 +1899,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             3 -> {
                 super.onPostExecute(obj)
                 val cc = owner as CassettoListaRichiesteFragment
-                Log.d(CassettoListaRichiesteFragment.TAG, "onPostExecute")
+                Log.d(cc.logTag, "onPostExecute")
                 val ya = cc.activity
                 if (ya != null) {
                     val beginMy = ya.supportFragmentManager.beginTransaction()
@@ -1939,11 +1939,11 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         aVar15.create().show()
                     } else {
                         val tickets = (payload as TicketCassettoXmlHandler).tickets
-                        cc.tickets = tickets
+                        cc.ticketList = tickets
                         if (tickets != null) {
                             tickets.sort()
                         }
-                        val list = cc.tickets
+                        val list = cc.ticketList
                         // An empty or missing ticket list is treated as an error and shows the
                         // generic message, not an empty screen.
                         if (list != null && list.size != 0) {
@@ -2116,7 +2116,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             6 -> {
                 super.onPostExecute(obj)
                 val nf = owner as NuovoAppuntamentoFragment
-                Log.d(nf.tag, "onPostExecute")
+                Log.d(nf.logTag, "onPostExecute")
                 val ya = nf.activity
                 if (ya != null) {
                     val beginMy2 = ya.supportFragmentManager.beginTransaction()
@@ -2189,7 +2189,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             7 -> {
                 super.onPostExecute(obj)
                 val nf2 = owner as NuovoAppuntamentoFragment
-                Log.d(nf2.tag, "onPostExecute")
+                Log.d(nf2.logTag, "onPostExecute")
                 val ya = nf2.activity
                 if (ya != null) {
                     val beginMy3 = ya.supportFragmentManager.beginTransaction()
@@ -2277,7 +2277,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             8 -> {
                 super.onPostExecute(obj)
                 val nf3 = owner as NuovoAppuntamentoFragment
-                Log.d(nf3.tag, "onPostExecute")
+                Log.d(nf3.logTag, "onPostExecute")
                 val ya = nf3.activity
                 if (ya != null) {
                     val beginMy4 = ya.supportFragmentManager.beginTransaction()
@@ -2444,7 +2444,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
     private fun showPuntoResult(obj: Unit) {
         super.onPostExecute(obj)
         val i = owner as NuovoAppuntamentoFragment
-        Log.d(i.tag, "onPostExecute")
+        Log.d(i.logTag, "onPostExecute")
         val fh1 = i.activity
         if (fh1 != null) {
             val vn = fh1.supportFragmentManager.beginTransaction()
@@ -2517,7 +2517,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
     private fun showSedeResult(obj: Unit) {
         super.onPostExecute(obj)
         val i = owner as CassettoRicercaFragment
-        Log.d(i.tag, "onPostExecute")
+        Log.d(i.logTag, "onPostExecute")
         val fh1 = i.activity
         if (fh1 != null) {
             val vn = fh1.supportFragmentManager.beginTransaction()
@@ -2733,7 +2733,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 xo.setPositiveButton(android.R.string.ok, d1)
                 xo.create().show()
             } else {
-                i.allegatiList = (payload as ServiceXmlHandler).items
+                i.allegatiList = (payload as ServiceXmlHandler).items as ArrayList<OggettoCassPrev>
                 val list = ArrayList<String?>()
                 val list1 = i.allegatiList
                 if (list1 != null && list1.size != 0) {
