@@ -394,7 +394,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 val iVar2 = f.binding!!
                 // The position field is cleared before the lookup runs. A null binding throws
                 // here.
-                iVar2.positionField.setText("")
+                iVar2.editPosCon.setText("")
             }
 
             11 -> {
@@ -2556,10 +2556,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 i.pendingItems = h
                 if (h != null && h.size != 0) {
                     val binding = i.binding!!
-                    binding.positionField.isEnabled = true
+                    binding.editPosCon.isEnabled = true
                     val binding1 = i.binding!!
                     val sc = FilterClickListener(i, 7)
-                    binding1.positionField.setOnClickListener(sc)
+                    binding1.editPosCon.setOnClickListener(sc)
                     // When a matricola was already chosen, the field shows the first position that
                     // starts with it (case-sensitive). For example, "12" and ["34 A", "12 B"] give
                     // "12 B". With no match, the raw matricola is shown.
@@ -2594,12 +2594,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             }
                         }
                         val binding2 = i.binding!!
-                        binding2.positionField.setText(s)
+                        binding2.editPosCon.setText(s)
                     } else {
                         val binding2 = i.binding!!
                         val context: Context = i.activity!!
                         val string = context.resources.getString(R.string.seleziona_posizione)
-                        binding2.positionField.hint = string
+                        binding2.editPosCon.hint = string
                     }
                 } else {
                     val s: String? = i.getString(R.string.attenzione)
