@@ -1539,7 +1539,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         // The info log contains the same values as the form, with null slot and
                         // branch ids shown as empty.
                         Timber.i(LogEntry.build(logTag18 + "/RichiediCodiceOtpTask idSlotPrenotazione: " + id1 + " mail: " + fiscalCode + " codiceFiscale: " + branchId2 + "numeroCellulare: " + name, q2.verifyOtpUrl))
-                        val postForm18 = InpsHttpClient.postForm(verifyOtpUrl2, hashMap18, q2.cookie, q2.appVersion, "")
+                        val postForm18 = InpsHttpClient.postForm(verifyOtpUrl2, hashMap18, q2.preferences.getString("KEY_COOKIE", ""), q2.appVersion, "")
                         responseXml = postForm18
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm18, params as SoapResponseHandler)
