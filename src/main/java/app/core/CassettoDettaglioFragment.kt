@@ -35,7 +35,7 @@ class CassettoDettaglioFragment : BaseFragment() {
 
     var srcPortal: String? = null
     var versioneApp: String? = null
-    var datiSede: String? = null
+    var keyAdapterType: String? = null
     var ticketId: String? = null
     val TAG: String = CassettoDettaglioFragment::class.java.simpleName
     val datiSedeKey: String = "DATISEDE"
@@ -54,7 +54,7 @@ class CassettoDettaglioFragment : BaseFragment() {
 
             srcPortal = getString("KEY_SRC_PORTAL")!!
             versioneApp = getString("KEY_VERSIONE_APP")!!
-            datiSede = getString(datiSedeKey)!!
+            keyAdapterType = getString(datiSedeKey)!!
             ticketId = getString(idTicketKey)!!
         }
 

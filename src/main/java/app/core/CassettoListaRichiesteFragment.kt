@@ -43,7 +43,7 @@ class CassettoListaRichiesteFragment : BaseFragment() {
     var cookie: String? = null
     var versioneApp: String? = null
     var srcPortal: String? = null
-    var ticketList: ArrayList<TicketCassetto>? = null
+    var tickets: ArrayList<TicketCassetto>? = null
     private var loadTask: AsyncTask<*, *, *>? = null
     lateinit var binding: CassPreviListaRichiesteBinding
     var requestsAdapter: SectionedListAdapter? = null
@@ -143,7 +143,7 @@ class CassettoListaRichiesteFragment : BaseFragment() {
         }
         // Tickets are listed only when the list is non-null and non-empty; otherwise the list view
         // gets no adapter.
-        if (ticketList != null && ticketList!!.size > 0) {
+        if (tickets != null && tickets!!.size > 0) {
             showTicketsByDate()
         }
     }
@@ -160,7 +160,7 @@ class CassettoListaRichiesteFragment : BaseFragment() {
                 listener.onOpenCassettoListaRichiestaSegnalazioneDettaglio(item)
             }
         }
-        for (ticket in ticketList!!) {
+        for (ticket in tickets!!) {
             // The key is the text before the first space, so "dd/MM/yyyy hh:mm" yields the
             // dd/MM/yyyy part.
             val data = ticket.dataApertura.split(" ".toRegex())[0]
@@ -172,7 +172,7 @@ class CassettoListaRichiesteFragment : BaseFragment() {
         // order in the list.
         for (dk in dateKeys) {
             val numberOfRow = ArrayList<TicketCassetto?>()
-            for (ticket in this.ticketList!!) {
+            for (ticket in this.tickets!!) {
                 val data = ticket.dataApertura.split(" ".toRegex())[0]
                 if (data.equals(dk, ignoreCase = true)) {
                     numberOfRow.add(ticket)
