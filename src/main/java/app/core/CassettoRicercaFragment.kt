@@ -607,11 +607,12 @@ class CassettoRicercaFragment : BaseFragment() {
         var dateField: TextView? = null
 
         /**
-         * The search form with the endpoints of its filter lists (codici fiscali, senders, states,
-         * subjects, contribution positions), the session cookie and the source portal.
+         * The search form with its filter (sent with the first load) and the endpoints of its filter
+         * lists (codici fiscali, senders, states, subjects, contribution positions), the session
+         * cookie and the source portal.
          */
         fun newInstance(
-            home: String, filtro: String, mittenti: String, stati: String, oggetti: String, pos: String,
+            filtro: String, home: String, mittenti: String, stati: String, oggetti: String, pos: String,
             cookie: String, srcPortal: String
         ): CassettoRicercaFragment {
             val fragment = CassettoRicercaFragment()
