@@ -877,7 +877,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // -1 is AdapterView.INVALID_POSITION, so only a real row leads to the list
                 // selection being shown again.
                 if (i != -1) {
-                    ((ListPopupWindow) this.target).setListSelection(i);
+                    ((ListPopupWindow) this.target).setSelection(i);
                 }
                 return;
             default:
