@@ -1,6 +1,19 @@
 package app.core;
 
-import androidx.appcompat.app.AlertDialog;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleOwnerKt;
+import io.ktor.http.Cookie;
+import io.ktor.http.CookieEncoding;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 
 import kotlin.text.StringsKt;
 
@@ -39,11 +52,6 @@ import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.core.Dx1;
-import app.core.Fm1;
-import app.core.lv2;
-import app.core.qU;
-import app.core.rU;
 
 /**
  * Mode is fixed by the constructor used, and each mode gives the four Object fields a different
@@ -62,7 +70,7 @@ public final class PortalWebViewClient extends WebViewClient {
      * In mode 0, context is the activity, auxiliary the launcher, secondary the state raised when
      * the CIE ID app cannot be started, and owner the general error state.
      */
-    public PortalWebViewClient(CieActivity cieActivity, Fm1 launcher, Dx1 missingAppState, Dx1 errorState) {
+    public PortalWebViewClient(CieActivity cieActivity, ActivityResultLauncher launcher, MutableState missingAppState, MutableState errorState) {
         this.mode = 0;
         this.context = cieActivity;
         this.auxiliary = launcher;
@@ -77,22 +85,22 @@ public final class PortalWebViewClient extends WebViewClient {
     public PortalWebViewClient(PagamentiDettaglioFragment pagamentiDettaglioFragment) {
         this.mode = 1;
         this.owner = pagamentiDettaglioFragment;
-        String title = pagamentiDettaglioFragment.q(R.string.pagamentild_attenzione_);
+        String title = pagamentiDettaglioFragment.getString(R.string.pagamentild_attenzione_);
         this.context = title;
-        String errorMessage = pagamentiDettaglioFragment.q(R.string.pagamentild_si_verificato_errore_transazione_annullata_verifica_connessione);
+        String errorMessage = pagamentiDettaglioFragment.getString(R.string.pagamentild_si_verificato_errore_transazione_annullata_verifica_connessione);
         this.auxiliary = errorMessage;
-        String exitMessage = pagamentiDettaglioFragment.q(R.string.pagamentild_stai_per_uscire_dal_pos_virtuale);
+        String exitMessage = pagamentiDettaglioFragment.getString(R.string.pagamentild_stai_per_uscire_dal_pos_virtuale);
         this.secondary = exitMessage;
     }
 
     public PortalWebViewClient(ReceiptWebViewFragment receiptWebViewFragment) {
         this.mode = 2;
         this.owner = receiptWebViewFragment;
-        String title = receiptWebViewFragment.q(R.string.pagamentirrr_attenzione_esclamativo);
+        String title = receiptWebViewFragment.getString(R.string.pagamentirrr_attenzione_esclamativo);
         this.context = title;
-        String errorMessage = receiptWebViewFragment.q(R.string.pagamentirrr_si_verificato_errore_transazione_annullata_verifica_connessione);
+        String errorMessage = receiptWebViewFragment.getString(R.string.pagamentirrr_si_verificato_errore_transazione_annullata_verifica_connessione);
         this.auxiliary = errorMessage;
-        String exitMessage = receiptWebViewFragment.q(R.string.pagamentirrr_stai_per_uscire_dal_pos_virtuale);
+        String exitMessage = receiptWebViewFragment.getString(R.string.pagamentirrr_stai_per_uscire_dal_pos_virtuale);
         this.secondary = exitMessage;
     }
 
@@ -160,7 +168,7 @@ public final class PortalWebViewClient extends WebViewClient {
                             // "a=1;b=2;". The order is the HashMap iteration order, not the order
                             // the pages set them.
                             StringBuilder sb = new StringBuilder();
-                            SharedPreferences preferences = PreferencesHelper.open(activity, "Impostazioni");
+                            SharedPreferences preferences = PreferencesHelper.getPreferences(activity, "Impostazioni");
                             SharedPreferences.Editor editor = preferences.edit();
                             Iterator cookieIterator = cookieList.iterator();
                             while (cookieIterator.hasNext()) {
@@ -174,11 +182,11 @@ public final class PortalWebViewClient extends WebViewClient {
                             for (int index = 0; index < size; index++) {
                                 List keyValue = StringsKt.split((CharSequence) (CharSequence) cookieEntries.get(index), new String[]{"="}, false, 0);
                                 if (keyValue.size() > 1) {
-                                    Object companion = qU.Companion;
+                                    Object companion = Cookie.Companion;
                                     String name = StringsKt.trim((CharSequence) (String) keyValue.get(0)).toString();
                                     String cookieValue = StringsKt.trim((CharSequence) (String) keyValue.get(1)).toString();
-                                    rU cookieEncoding = rU.RAW;
-                                    qU parsedCookie = new qU(name, cookieValue, 920);
+                                    CookieEncoding cookieEncoding = CookieEncoding.RAW;
+                                    Cookie parsedCookie = new Cookie(name, cookieValue, cookieEncoding, null, null, null, null, false, false, MapsKt.emptyMap());
                                     // Duplicates are dropped through equality of the parsed
                                     // objects, so a repeated name is kept once only if those
                                     // objects compare equal.
@@ -189,7 +197,7 @@ public final class PortalWebViewClient extends WebViewClient {
                             }
                             // The save task is handed off before the preferences commit and does
                             // not wait for it.
-                            RV1.P(pU2.M(activity), null, null, new SaveCookiesTask(activity, cookies, null), 3);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (Object) new SaveCookiesTask(activity, cookies, null));
                             boolean committed = editor.commit();
                             Log.d(tag, "Cookies salvati: " + committed);
                             Timber.i(LogEntry.build((tag + "/saveCookies"), null, null, null));
@@ -212,9 +220,9 @@ public final class PortalWebViewClient extends WebViewClient {
                 PagamentiDettaglioFragment pagamentiDettaglioFragment = (PagamentiDettaglioFragment) ownerValue;
                 // progressDialog is read here without a null check. For this mode it is created in
                 // onPageStarted.
-                Dialog dialog = pagamentiDettaglioFragment.progressDialog;
+                Dialog dialog = pagamentiDettaglioFragment.getProgressDialog();
                 if (dialog.isShowing()) {
-                    Dialog dialog2 = pagamentiDettaglioFragment.progressDialog;
+                    Dialog dialog2 = pagamentiDettaglioFragment.getProgressDialog();
                     dialog2.dismiss();
                 }
                 super.onPageFinished(webView, url);
@@ -222,9 +230,9 @@ public final class PortalWebViewClient extends WebViewClient {
             default:
                 Log.i("InpsMobile", "finish - " + url);
                 ReceiptWebViewFragment receiptWebViewFragment = (ReceiptWebViewFragment) ownerValue;
-                Dialog dialog3 = receiptWebViewFragment.progressDialog;
+                Dialog dialog3 = receiptWebViewFragment.getProgressDialog();
                 if (dialog3.isShowing()) {
-                    Dialog dialog4 = receiptWebViewFragment.progressDialog;
+                    Dialog dialog4 = receiptWebViewFragment.getProgressDialog();
                     dialog4.dismiss();
                 }
                 super.onPageFinished(webView, url);
@@ -241,18 +249,18 @@ public final class PortalWebViewClient extends WebViewClient {
             case 1:
                 Log.v("InpsMobile", "start ".concat(url));
                 PagamentiDettaglioFragment pagamentiDettaglioFragment = (PagamentiDettaglioFragment) this.owner;
-                String pageUrl = lv2.T(url, "null", pagamentiDettaglioFragment.ricevutaKoKey);
-                Dialog dialog = pagamentiDettaglioFragment.progressDialog;
+                String pageUrl = StringsKt.replace(url, \"null\", pagamentiDettaglioFragment.getRicevutaKoKey(), false);
+                Dialog dialog = pagamentiDettaglioFragment.getProgressDialog();
                 // A new ProgressDialog is created only when none is showing, so repeated starts
                 // during redirects reuse the one on screen.
                 if (dialog == null || !dialog.isShowing()) {
-                    pagamentiDettaglioFragment.progressDialog = ProgressDialog.show(pagamentiDettaglioFragment.f(), "", pagamentiDettaglioFragment.q(R.string.pagamentild_caricamento), true);
+                    pagamentiDettaglioFragment.setProgressDialog(ProgressDialog.show(pagamentiDettaglioFragment.getActivity(), "", pagamentiDettaglioFragment.getString(R.string.pagamentild_caricamento), true));
                 }
                 // This check is not chained to the receipt checks below. A URL matching both
                 // starts two PaymentResultTasks, and secondTask keeps the second.
-                if (StringsKt.startsWith(pageUrl, pagamentiDettaglioFragment.esitoKey, false)) {
-                    Log.d(pagamentiDettaglioFragment.logTag, "URL contiene ESITO");
-                    pagamentiDettaglioFragment.secondTask = new PaymentResultTask(pagamentiDettaglioFragment, pageUrl).execute(new Unit[0]);
+                if (StringsKt.startsWith(pageUrl, pagamentiDettaglioFragment.getEsitoKey(), false)) {
+                    Log.d(pagamentiDettaglioFragment.getLogTag(), "URL contiene ESITO");
+                    pagamentiDettaglioFragment.setSecondTask(new PaymentResultTask(pagamentiDettaglioFragment, pageUrl).execute(new Unit[0]));
                     if (webView != null) {
                         // Stopping first and then loading the placeholder keeps the matched page
                         // from rendering while the task runs.
@@ -262,15 +270,15 @@ public final class PortalWebViewClient extends WebViewClient {
                         webView.loadData("<html><b><br/><br/><br/><br/><br/><br/>Caricamento in corso...<br/></html>", "text/html", "utf-16");
                     }
                 }
-                if (StringsKt.startsWith(pageUrl, pagamentiDettaglioFragment.ricevutaOkKey, false)) {
-                    pagamentiDettaglioFragment.secondTask = new PaymentResultTask(pagamentiDettaglioFragment, pageUrl).execute(new Unit[0]);
+                if (StringsKt.startsWith(pageUrl, pagamentiDettaglioFragment.getRicevutaOkKey(), false)) {
+                    pagamentiDettaglioFragment.setSecondTask(new PaymentResultTask(pagamentiDettaglioFragment, pageUrl).execute(new Unit[0]));
                     if (webView != null) {
                         webView.stopLoading();
                     }
                     if (webView != null) {
                         webView.loadData("<html><b><br/><br/><br/><br/><br/><br/>Caricamento in corso...<br/></html>", "text/html", "utf-16");
                     }
-                } else if (StringsKt.startsWith(pageUrl, pagamentiDettaglioFragment.ricevutaKoKey, false)) {
+                } else if (StringsKt.startsWith(pageUrl, pagamentiDettaglioFragment.getRicevutaKoKey(), false)) {
                     if (webView != null) {
                         webView.stopLoading();
                     }
@@ -279,7 +287,7 @@ public final class PortalWebViewClient extends WebViewClient {
                     }
                     // On the KO page the placeholder is loaded before the dialog appears. The
                     // dialog uses the title and exit message resolved in the constructor.
-                    new AlertDialog.Builder(pagamentiDettaglioFragment.f()).setTitle((String) title).setMessage((String) exitMessage).setPositiveButton("Ok", new DialogClickListener(pagamentiDettaglioFragment, 5)).show();
+                    new AlertDialog.Builder(pagamentiDettaglioFragment.getActivity()).setTitle((String) title).setMessage((String) exitMessage).setPositiveButton("Ok", new DialogClickListener(pagamentiDettaglioFragment, 5)).show();
                 } else {
                     // The URL passed to super is the one returned by lv2.T, not the raw url.
                     super.onPageStarted(webView, pageUrl, bitmap);
@@ -288,40 +296,40 @@ public final class PortalWebViewClient extends WebViewClient {
             case 2:
                 Log.v("InpsMobile", "start ".concat(url));
                 ReceiptWebViewFragment receiptWebViewFragment = (ReceiptWebViewFragment) this.owner;
-                String receiptUrl = lv2.T(url, "null", receiptWebViewFragment.ricevutaKoKey);
-                Dialog dialog2 = receiptWebViewFragment.progressDialog;
+                String receiptUrl = StringsKt.replace(url, \"null\", receiptWebViewFragment.getRicevutaKoKey(), false);
+                Dialog dialog2 = receiptWebViewFragment.getProgressDialog();
                 String esitoEndpoint = "";
                 if (dialog2 == null || !dialog2.isShowing()) {
-                    receiptWebViewFragment.progressDialog = ProgressDialog.show(receiptWebViewFragment.f(), "", receiptWebViewFragment.q(R.string.pagamentirrr_caricamento), true);
+                    receiptWebViewFragment.setProgressDialog(ProgressDialog.show(receiptWebViewFragment.getActivity(), "", receiptWebViewFragment.getString(R.string.pagamentirrr_caricamento), true));
                 }
-                String ricevutaOkKey = receiptWebViewFragment.ricevutaOkKey;
+                String ricevutaOkKey = receiptWebViewFragment.getRicevutaOkKey();
                 int start = 0;
                 if (StringsKt.startsWith(receiptUrl, ricevutaOkKey, false)) {
                     // The session id is the last part of the URL after "idSessione="
                     Pattern pattern = Pattern.compile("idSessione=");
-                    ev2.v0(0);
+                    StringsKt.requireNonNegativeLimit(0);
                     Matcher matcher = pattern.matcher(receiptUrl);
                     List parts;
                     if (!matcher.find()) {
-                        parts = q33.M(receiptUrl.toString());
+                        parts = CollectionsKt.listOf(receiptUrl.toString());
                     } else {
                         ArrayList partList = new ArrayList<>(10);
                         do {
-                            start = ErrorMessageBuilder.appendSplitPart(matcher, receiptUrl, start, partList);
+                            partList.add(receiptUrl.subSequence(start, matcher.start()).toString()); start = matcher.end();
                         } while (matcher.find());
-                        ErrorMessageBuilder.appendLastPart(start, receiptUrl, partList);
+                        partList.add(receiptUrl.subSequence(start, receiptUrl.length()).toString());
                         parts = partList;
                     }
                     // Example: for a URL ending "?idSessione=ABC123" the last part is "ABC123". If
                     // idSessione= appears more than once, only the text after the last occurrence
                     // is used.
                     String idOrderSessione = (String) parts.get(parts.size() - 1);
-                    MarkerSpec markerSpec = receiptWebViewFragment.listener;
+                    Object markerSpec = receiptWebViewFragment.getListener();
                     // Without a listener no result fragment is shown, but the page below is still
                     // stopped and replaced.
                     if (markerSpec != null) {
                         PagamentiRRRActivity pagamentiRRRActivity = (PagamentiRRRActivity) markerSpec;
-                        new EndpointUtil(pagamentiRRRActivity);
+                        new ActivityHolder(pagamentiRRRActivity);
                         String ricevutaEndpoint;
                         FileInputStream utilEndpoint;
                         try {
@@ -353,7 +361,7 @@ public final class PortalWebViewClient extends WebViewClient {
                             e2.printStackTrace();
                         }
                         String sessionCookie = pagamentiRRRActivity.getCookie();
-                        String srcPortal = pagamentiRRRActivity.srcPortal;
+                        String srcPortal = pagamentiRRRActivity.getSrcPortal();
                         PagamentoResultFragment pagamentoResultFragment = new PagamentoResultFragment();
                         Bundle bundle = new Bundle();
                         // KEY_ENDPOINT_1 carries the receipt endpoint and KEY_ENDPOINT carries the
@@ -364,19 +372,19 @@ public final class PortalWebViewClient extends WebViewClient {
                         bundle.putString("KEY_SRC_PORTAL", srcPortal);
                         bundle.putString("KEY_VERSIONE_APP", "4.1.3");
                         bundle.putString("KEY_ID_SESSIONE", idOrderSessione);
-                        pagamentoResultFragment.Y(bundle);
-                        MA0 fragmentManager = pagamentiRRRActivity.t();
-                        Vn transaction = new Vn(fragmentManager);
-                        transaction.k(R.id.frame, pagamentoResultFragment, null);
-                        transaction.c(null);
-                        transaction.f();
+                        pagamentoResultFragment.setArguments(bundle);
+                        FragmentManager fragmentManager = pagamentiRRRActivity.getSupportFragmentManager();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.replace(R.id.frame, pagamentoResultFragment, null);
+                        transaction.addToBackStack(null);
+                        transaction.commit();
                     }
                     webView.stopLoading();
                     webView.loadData("<html><b><br/><br/><br/><br/><br/><br/>Caricamento in corso...<br/></html>", "text/html", "utf-16");
-                } else if (StringsKt.startsWith(receiptUrl, receiptWebViewFragment.ricevutaKoKey, false)) {
+                } else if (StringsKt.startsWith(receiptUrl, receiptWebViewFragment.getRicevutaKoKey(), false)) {
                     webView.stopLoading();
                     webView.loadData("<html><b><br/><br/><br/><br/><br/><br/>Caricamento in corso...<br/></html>", "text/html", "utf-16");
-                    new AlertDialog.Builder(receiptWebViewFragment.f()).setTitle((String) title).setMessage((String) exitMessage).setPositiveButton("Ok", new PaymentClickListener(receiptWebViewFragment, 2)).create().show();
+                    new AlertDialog.Builder(receiptWebViewFragment.getActivity()).setTitle((String) title).setMessage((String) exitMessage).setPositiveButton("Ok", new PaymentClickListener(receiptWebViewFragment, 2)).create().show();
                 } else {
                     super.onPageStarted(webView, receiptUrl, bitmap);
                 }
@@ -397,7 +405,7 @@ public final class PortalWebViewClient extends WebViewClient {
                 Timber.Tree logger2 = Timber.Forest;
                 CieActivity activity = (CieActivity) this.context;
                 logger2.i(LogEntry.build((activity.TAG + "/webViewClientObject/onReceivedClientCertRequest"), String.valueOf(webView != null ? webView.getUrl() : null), null, null));
-                StateHelper.setFlag((Dx1) this.owner, true);
+                ((MutableState) this.owner).setValue(Boolean.TRUE);
                 break;
             default:
                 super.onReceivedClientCertRequest(webView, clientCertRequest);
@@ -420,22 +428,22 @@ public final class PortalWebViewClient extends WebViewClient {
                 String endpoint = String.valueOf(failingUrl);
                 String response = String.valueOf(errorCode);
                 String exception = String.valueOf(description);
-                logger2.e(ErrorMessageBuilder.buildMessage(("screen;" + screen + "|endpoint;" + endpoint + "|response;"), response, "|exception;", exception));
+                logger2.e(("screen;" + screen + "|endpoint;" + endpoint + "|response;") + response + \"|exception;\" + exception);
                 // The error state is raised only after the failure has been reported.
-                StateHelper.setFlag((Dx1) ownerValue, true);
+                ((MutableState) ownerValue).setValue(Boolean.TRUE);
                 break;
             case 1:
                 // The page is replaced before the dialog is shown, so dismissing the dialog leaves
                 // the unavailable message on screen.
                 webView.loadData("<html><b><br/><br/><br/><br/><br/><br/>Il servizio non &egrave; al momento disponibile.<br/><br/>Controlla la tua connessione a internet e riprova.</b></html>", "text/html", "utf-16");
-                AlertDialog errorDialog = new AlertDialog.Builder(((PagamentiDettaglioFragment) ownerValue).f()).setTitle((String) contextValue).setMessage((String) this.auxiliary).setPositiveButton("Ok", new DialogDismissListener(7)).create();
+                AlertDialog errorDialog = new AlertDialog.Builder(((PagamentiDettaglioFragment) ownerValue).getActivity()).setTitle((String) contextValue).setMessage((String) this.auxiliary).setPositiveButton("Ok", new DialogButtonListener(7)).create();
                 Log.i("InpsMobile", "error request..");
                 errorDialog.show();
                 super.onReceivedError(webView, errorCode, description, failingUrl);
                 break;
             default:
                 webView.loadData("<html><b><br/><br/><br/><br/><br/><br/>Il servizio non &egrave; al momento disponibile.<br/><br/>Controlla la tua connessione a internet e riprova.</b></html>", "text/html", "utf-16");
-                AlertDialog errorDialog2 = new AlertDialog.Builder(((ReceiptWebViewFragment) ownerValue).f()).setTitle((String) contextValue).setMessage((String) this.auxiliary).setPositiveButton("Ok", new DialogDismissListener(12)).create();
+                AlertDialog errorDialog2 = new AlertDialog.Builder(((ReceiptWebViewFragment) ownerValue).getActivity()).setTitle((String) contextValue).setMessage((String) this.auxiliary).setPositiveButton("Ok", new DialogButtonListener(12)).create();
                 Log.i("InpsMobile", "error request..");
                 errorDialog2.show();
                 super.onReceivedError(webView, errorCode, description, failingUrl);
@@ -453,7 +461,7 @@ public final class PortalWebViewClient extends WebViewClient {
                 CieActivity activity = (CieActivity) this.context;
                 Log.e(activity.TAG, "onReceivedSslError() error -> " + sslError);
                 Timber.e(LogEntry.build((activity.TAG + "/webViewClientObject/onReceivedSslError"), String.valueOf(webView != null ? webView.getUrl() : null), null, String.valueOf(sslError)));
-                StateHelper.setFlag((Dx1) this.owner, true);
+                ((MutableState) this.owner).setValue(Boolean.TRUE);
                 break;
             default:
                 super.onReceivedSslError(webView, sslErrorHandler, sslError);
@@ -469,10 +477,10 @@ public final class PortalWebViewClient extends WebViewClient {
         switch (currentMode) {
             case 0:
                 CieActivity activity = (CieActivity) contextValue;
-                Log.d(activity.TAG, TextConcat.join("URL shouldOverrideUrlLoading -> ", url));
+                Log.d(activity.TAG, "URL shouldOverrideUrlLoading -> " + url);
                 if (url != null) {
-                    Fm1 launcher = (Fm1) this.auxiliary;
-                    Dx1 errorState = (Dx1) ownerValue;
+                    ActivityResultLauncher launcher = (ActivityResultLauncher) this.auxiliary;
+                    MutableState errorState = (MutableState) ownerValue;
                     StringsKt.startsWith(url, "https://www.inps.it/myinps/default.aspx", false);
                     // These URLs never load in the WebView. Every path in this block returns true,
                     // whether the launch succeeds or fails.
@@ -484,14 +492,14 @@ public final class PortalWebViewClient extends WebViewClient {
                             Uri data = Uri.parse(url);
                             intent.setData(data);
                             intent.setAction("android.intent.action.VIEW");
-                            launcher.a(intent);
+                            launcher.launch(intent);
                             return true;
                         } catch (ActivityNotFoundException notFound) {
-                            ((Dx1) this.secondary).setValue(Boolean.TRUE);
+                            ((MutableState) this.secondary).setValue(Boolean.TRUE);
                             return true;
                         } catch (Exception launchError) {
                             try {
-                                StateHelper.setFlag(errorState, true);
+                                errorState.setValue(Boolean.TRUE);
                             } catch (Exception stateError) {
                                 // The toast is shown only when raising the error state itself
                                 // throws.
@@ -511,9 +519,9 @@ public final class PortalWebViewClient extends WebViewClient {
                 // This repeats the ESITO handling in onPageStarted, so a change to the key or the
                 // task needs the same change there. After the placeholder is loaded, this still
                 // returns the default result.
-                if (StringsKt.startsWith(url, pagamentiDettaglioFragment.esitoKey, false)) {
-                    Log.d(pagamentiDettaglioFragment.logTag, "URL contiene ESITO");
-                    pagamentiDettaglioFragment.secondTask = new PaymentResultTask(pagamentiDettaglioFragment, url).execute(new Unit[0]);
+                if (StringsKt.startsWith(url, pagamentiDettaglioFragment.getEsitoKey(), false)) {
+                    Log.d(pagamentiDettaglioFragment.getLogTag(), "URL contiene ESITO");
+                    pagamentiDettaglioFragment.setSecondTask(new PaymentResultTask(pagamentiDettaglioFragment, url).execute(new Unit[0]));
                     webView.stopLoading();
                     webView.loadData("<html><b><br/><br/><br/><br/><br/><br/>Caricamento in corso...<br/></html>", "text/html", "utf-16");
                 }

@@ -162,7 +162,7 @@ public final class UserMenuCookieTask extends AsyncTask {
                         Cookie cookie = new Cookie(
                                 key,
                                 StringsKt.trim((CharSequence) (String) split2.get(1)).toString(),
-                                CookieEncoding.URI_ENCODING, null, null, null, null, false, false, MapsKt.emptyMap()
+                                CookieEncoding.RAW, null, null, null, null, false, false, MapsKt.emptyMap()
                         );
 
                         // qU equality decides what counts as a duplicate. The first occurrence
