@@ -1,6 +1,7 @@
 package app.core
 
 import android.util.Log
+import io.ktor.http.Cookie
 import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
 import kotlinx.coroutines.CoroutineScope
 import java.util.ArrayList
@@ -10,24 +11,24 @@ class CookieUpdateCoroutine(
     val cookies: ArrayList<Cookie>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        Log.d(activity.TAG, "launch(Dispatchers.IO) in onPostExecute UserMenuCookieTask")
-        val contains = ((activity.cacheEntry as ValueSource).value as CacheEntry2).getMode().contains("newSCCS", false)
-        val logTag = activity.TAG
-        // The match is case-sensitive; in newSCCS mode the cookies are never written to the entry.
+        Log.d(activity.tag, "launch(Dispatchers.IO) in onPostExecute UserMenuCookieTask")
+        val contains = PreferencesHelper.getPreferences(activity, "Impostazioni").getString("KEY_COOKIE", "")!!.contains("newSCCS", false)
+        val logTag = activity.tag
+        // The match is case-sensitive; with a newSCCS session the cookies are never written again.
         if (contains) {
             Log.d(logTag, "launch(Dispatchers.IO) in onPostExecute UserMenuCookieTask - YES newSCCS")
             ScreenLoadTask(activity).execute()
             return
         }
         Log.d(logTag, "launch(Dispatchers.IO) in onPostExecute UserMenuCookieTask - NO newSCCS")
-        val entry = (activity.cacheEntry as ValueSource).value as CacheEntry2
+        val entry = PreferencesHelper.getPreferences(activity, "Impostazioni").edit()
         // The result only changes the log line; the screen load runs either way.
-        val updateCookies = entry.updateCookies(*cookies.toTypedArray())
+        val updateCookies = entry.putString("KEY_COOKIE", cookies.joinToString("") { "; " + it.name + "=" + it.value }).commit()
         if (updateCookies) {
-            Log.d(activity.TAG, "launch(Dispatchers.IO) in onPostExecute UserMenuCookieTask - updateCookies == true ")
+            Log.d(activity.tag, "launch(Dispatchers.IO) in onPostExecute UserMenuCookieTask - updateCookies == true ")
             ScreenLoadTask(activity).execute()
         } else {
-            Log.d(activity.TAG, "!!!! launch(Dispatchers.IO) in onPostExecute UserMenuCookieTask - updateCookies == FALSE ")
+            Log.d(activity.tag, "!!!! launch(Dispatchers.IO) in onPostExecute UserMenuCookieTask - updateCookies == FALSE ")
             ScreenLoadTask(activity).execute()
         }
     }
