@@ -21,10 +21,14 @@ import it.inps.mobile.app.servizi.activity.R
  */
 class ReceiptWebViewFragment : BaseFragment() {
 
+    @JvmField
     val logTag = ReceiptWebViewFragment::class.java.simpleName
 
+    @JvmField
     val ricevutaOkKey = "RicevutaOK"
+    @JvmField
     val ricevutaKoKey = "RicevutaKO"
+    @JvmField
     var progressDialog: ProgressDialog? = null
     var binding: WebViewHolder? = null
     var loadTask: AsyncTask<Unit, Unit, Unit>? = null
@@ -33,6 +37,7 @@ class ReceiptWebViewFragment : BaseFragment() {
      * null.
      */
     var sessionId: String? = ""
+    @JvmField
     var listener: MarkerSpec? = null
 
     // bundle values

@@ -4,7 +4,7 @@ import android.os.AsyncTask
 import android.util.Log
 import android.view.View
 import android.webkit.WebView
-import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
 import java.io.IOException
@@ -55,14 +55,21 @@ class SettingsTask(private val fragment: ReceiptWebViewFragment) : AsyncTask<Uni
     override fun onPostExecute(result: Unit?) {
         val activity = fragment.activity ?: return
         val url = handler.pagamentoVo?.urlRedirect
-        val message = when {
-            sessionExpired -> activity.getString(R.string.sessione_utente_terminata)
-            segnalazione != null -> segnalazione!!.descrizione
-            hasError || url == null -> activity.getString(R.string.msg_errore_generico)
-            else -> null
+        // kind of the Ok listener: 0 a failed call, 1 the backend's segnalazione, 2 no cart
+        val (kind, message) = when {
+            hasError -> 0 to activity.getString(R.string.msg_errore_generico)
+            segnalazione != null -> 1 to segnalazione!!.descrizione
+            sessionExpired -> 2 to activity.getString(R.string.sessione_utente_terminata)
+            url == null -> 2 to activity.getString(R.string.msg_errore_generico)
+            else -> -1 to null
         }
         if (message != null) {
-            Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+            AlertDialog.Builder(activity)
+                .setTitle(R.string.attenzione)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, ErrorDialogClickListener2(activity, fragment, kind))
+                .show()
             return
         }
         val webView = fragment.binding?.root?.findViewById<WebView>(R.id.content) ?: return
