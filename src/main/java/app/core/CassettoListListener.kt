@@ -9,4 +9,6 @@ interface CassettoListListener {
 
     /** A row: opens that request's detail. */
     fun onOpenCassettoListaRichiestaSegnalazioneDettaglio(ticket: TicketCassetto)
+
+    fun openTicketDetail(idTicket: String, clearBackStack: Boolean)
 }

@@ -1,7 +1,18 @@
 package app.core
 
 /**
- * The host of the drawer's home menu (CassettoHomeFragment, checked in onAttach): ItemClickRouter
- * opens the chosen row's screen on it.
+ * The host of the drawer's home menu (CassettoHomeFragment): ItemClickRouter opens the chosen
+ * row's screen through it.
  */
-interface HomeListener
+interface HomeListener {
+    fun openRequestList(
+        oggetto: String, stato: String, mittente: String, posContributiva: String,
+        dalApertura: String, alApertura: String, dalAgg: String, alAgg: String, clearSearch: Boolean
+    )
+
+    fun openNewRequest(clearBackStack: Boolean)
+
+    fun openAppointments(clearBackStack: Boolean)
+
+    fun openRequestSearch()
+}

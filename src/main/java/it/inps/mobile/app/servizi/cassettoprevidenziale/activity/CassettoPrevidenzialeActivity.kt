@@ -902,10 +902,23 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
     // What the drawer's screens and their click handlers ask of the host: each opens one of the
     // screens above.
 
+    override fun openRequestList(
+        oggetto: String, stato: String, mittente: String, posContributiva: String,
+        dalApertura: String, alApertura: String, dalAgg: String, alAgg: String, clearSearch: Boolean
+    ) = showRequestList(oggetto, stato, mittente, posContributiva, dalApertura, alApertura, dalAgg, alAgg, clearSearch)
+
+    override fun openNewRequest(clearBackStack: Boolean) = showNewRequest(clearBackStack)
+
+    override fun openAppointments(clearBackStack: Boolean) = showCalendar(clearBackStack)
+
+    override fun openRequestSearch() = showSearch()
+
     override fun onLaunchFmCassettoListaRichiesteFiltro() = showSearch()
 
     override fun onOpenCassettoListaRichiestaSegnalazioneDettaglio(ticket: TicketCassetto) =
         showRequestDetail(ticket.idTicket, false)
+
+    override fun openTicketDetail(idTicket: String, clearBackStack: Boolean) = showRequestDetail(idTicket, clearBackStack)
 
     override fun showResults(json: String) = showPosizioneSearch(json)
 
@@ -917,5 +930,11 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
         matricola: String, idTicket: String, oggetto: String,
         handler: ContactDataHandler, clearBackStack: Boolean
     ) = showRispondi(matricola, idTicket, oggetto, handler, clearBackStack)
+
+    override fun openAppointmentDetail(result: ArrayList<*>, listaAppuntamenti: ArrayList<*>, i: Int) =
+        showAppointmentDetail(result, listaAppuntamenti, i)
+
+    override fun openAppointmentBooking(matricola: String, sede: String, puntoIncontro: String, dataSelezionata: String) =
+        showAppointmentSlots(matricola, sede, puntoIncontro, dataSelezionata)
 
 }
