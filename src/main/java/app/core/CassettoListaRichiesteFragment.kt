@@ -44,13 +44,13 @@ class CassettoListaRichiesteFragment : BaseFragment() {
     var versioneApp: String? = null
     var srcPortal: String? = null
     var tickets: ArrayList<TicketCassetto>? = null
-    private var loadTask: AsyncTask<*, *, *>? = null
+    var loadTask: AsyncTask<*, *, *>? = null
     lateinit var binding: CassPreviListaRichiesteBinding
     var requestsAdapter: SectionedListAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Log.d(logTag, "onCreate")
+        Log.d(TAG, "onCreate")
         initialize()
         val args = arguments
         if (args != null) {
@@ -198,7 +198,7 @@ class CassettoListaRichiesteFragment : BaseFragment() {
                 dataRichiesta = sdform.parse(dk)
                 dataOdierna = sdform.parse(dataSdf)
             } catch (e: ParseException) {
-                Log.e(logTag, "ParseException", e)
+                Log.e(TAG, "ParseException", e)
             }
 
             Log.d("Data1--->", dataRichiesta.toString() + "")
@@ -221,7 +221,7 @@ class CassettoListaRichiesteFragment : BaseFragment() {
                 try {
                     dataFiltroDate = SimpleDateFormat("dd/MM/yyyy").parse(stringdataFiltro)
                 } catch (e: ParseException) {
-                    Log.e(logTag, "ParseException", e)
+                    Log.e(TAG, "ParseException", e)
                 }
                 if (dataFiltroDate == dataRichiesta) {
                     dataFormatted = "Ieri"
@@ -270,24 +270,28 @@ class CassettoListaRichiesteFragment : BaseFragment() {
         }
     }
 
-    val oggettoKey = "OGGETTO"
-    val statoKey = "STATO"
-    val mittenteKey = "MITTENTE"
-    val posizioneContributivaKey = "POSCONTRIBUTIVA"
-    val dalAlapKey = "DALAP"
-    val alapKey = "ALAP"
-    val dalAggiornamentoKey = "DALAGG"
-    val alAggiornamentoKey = "ALAGG"
-    val cercaAttivoKey = "cerca_attivo"
-    val filtroPrefsName = "myFiltro"
-    val idOggettoKey = "idOggetto"
-    val idStatoKey = "idStato"
-    val matricolaKey = "matricola"
-    val dataCreazioneDaKey = "dataCreazioneDa"
-    val dataCreazioneAKey = "dataCreazioneA"
-    val idMittenteKey = "idMittente"
-    val dataUltimaModificaDaKey = "dataUltimaModificaDa"
-    val dataUltimaModificaAKey = "dataUltimaModificaA"
+    companion object {
+        val TAG: String = CassettoListaRichiesteFragment::class.java.simpleName
 
-    val logTag: String = CassettoListaRichiesteFragment::class.java.simpleName
+        const val oggettoKey = "OGGETTO"
+        const val statoKey = "STATO"
+        const val mittenteKey = "MITTENTE"
+        const val posizioneContributivaKey = "POSCONTRIBUTIVA"
+        const val dalAlapKey = "DALAP"
+        const val alapKey = "ALAP"
+        const val dalAggiornamentoKey = "DALAGG"
+        const val alAggiornamentoKey = "ALAGG"
+
+        private const val cercaAttivoKey = "cerca_attivo"
+        private const val filtroPrefsName = "myFiltro"
+
+        const val idOggettoKey = "idOggetto"
+        const val idStatoKey = "idStato"
+        const val matricolaKey = "matricola"
+        const val dataCreazioneDaKey = "dataCreazioneDa"
+        const val dataCreazioneAKey = "dataCreazioneA"
+        const val idMittenteKey = "idMittente"
+        const val dataUltimaModificaDaKey = "dataUltimaModificaDa"
+        const val dataUltimaModificaAKey = "dataUltimaModificaA"
+    }
 }

@@ -255,14 +255,14 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
 
         CassettoListaRichiesteFragment().let { frag ->
             Bundle().let { args ->
-                args.putString(frag.oggettoKey, oggetto)
-                args.putString(frag.statoKey, stato)
-                args.putString(frag.mittenteKey, mittente)
-                args.putString(frag.posizioneContributivaKey, posContributiva)
-                args.putString(frag.dalAlapKey, dalApertura)
-                args.putString(frag.alapKey, alApertura)
-                args.putString(frag.dalAggiornamentoKey, dalAgg)
-                args.putString(frag.alAggiornamentoKey, alAgg)
+                args.putString(CassettoListaRichiesteFragment.oggettoKey, oggetto)
+                args.putString(CassettoListaRichiesteFragment.statoKey, stato)
+                args.putString(CassettoListaRichiesteFragment.mittenteKey, mittente)
+                args.putString(CassettoListaRichiesteFragment.posizioneContributivaKey, posContributiva)
+                args.putString(CassettoListaRichiesteFragment.dalAlapKey, dalApertura)
+                args.putString(CassettoListaRichiesteFragment.alapKey, alApertura)
+                args.putString(CassettoListaRichiesteFragment.dalAggiornamentoKey, dalAgg)
+                args.putString(CassettoListaRichiesteFragment.alAggiornamentoKey, alAgg)
                 args.putString("KEY_ENDPOINT", endpoint)
                 args.putString("KEY_Cookie", cookie)
                 args.putString("KEY_SRC_PORTAL", srcPortal)
