@@ -303,8 +303,8 @@ class SendResponseTask : AsyncTask<Any?, Any?, Any?> {
                 Log.d(richViewModel.tag, "onPostExecute")
                 when {
                     hasError -> {
-                        // Mode 1 reads currentState() and passes the modified copy through the
-                        // view model's own updateState.
+                        // Mode 1 reads getState() and passes the modified copy through the
+                        // view model's own setState.
                         richViewModel.setState(
                             richViewModel.getState().copy(
                                 isLoading = false,
@@ -334,7 +334,7 @@ class SendResponseTask : AsyncTask<Any?, Any?, Any?> {
                                 )
                                 onEsitoOk.invoke()
                                 // On success the request is reloaded using the view model's
-                                // requestKey.
+                                // accessoConCredenziali.
                                 ServiceCallTask(richViewModel, richViewModel.accessoConCredenziali).execute(*emptyArray<Unit>())
                             } else {
                                 richViewModel.setState(

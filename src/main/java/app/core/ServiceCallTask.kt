@@ -20,8 +20,8 @@ import org.xml.sax.helpers.DefaultHandler
 /**
  * Runs one service call whose view model, request method, XML handler and result fields all depend
  * on type. Type 0 uses DettaglioRichiestaViewModel and type 1 uses WebCrmViewModel. Type 2 uses
- * MotivazioneViewModel with methodName and XmlResponseHandler. Any other type uses
- * MotivazioneViewModel with altMethodName and MultiTagSaxHandler. Every callback casts viewModel
+ * NuovaRichiestaMotivazioneViewModel with metodo and XmlResponseHandler. Any other type uses
+ * NuovaRichiestaMotivazioneViewModel with metodoRiferimentoPratica and MultiTagSaxHandler. Every callback casts viewModel
  * by type, so a type that doesn't match the view model's class throws ClassCastException.
  */
 class ServiceCallTask : AsyncTask<Unit, Unit, Unit> {
@@ -202,8 +202,8 @@ class ServiceCallTask : AsyncTask<Unit, Unit, Unit> {
                         }
                         response = InpsHttpClient.postForm(result.urlSgw, java.util.HashMap<String, String>().apply {
                             this["Servizio"] = if (authenticated) result.servizio else result.servizioNoAuth
-                            // This branch calls altMethodName, and its results go to
-                            // altMotivazioni.
+                            // This branch calls metodoRiferimentoPratica, and its results go to
+                            // listaRiferimentiPratica.
                             this["Metodo"] = result.metodoRiferimentoPratica
                         }, result.cookies, "4.1.3", "")
                         if (isCancelled) {
@@ -353,7 +353,7 @@ class ServiceCallTask : AsyncTask<Unit, Unit, Unit> {
 
     /**
      * This runs on the main thread before doInBackground. It shows loading and installs the
-     * handler matching type, using 2 versus anything else for MotivazioneViewModel.
+     * handler matching type, using 2 versus anything else for NuovaRichiestaMotivazioneViewModel.
      */
     override fun onPreExecute() {
         when (type) {

@@ -814,7 +814,7 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
         Log.d(kind.tag, "onPostExecute")
         synchronized(kind) { kind.pendingRequests--; kind.setState(kind.currentState().copy(loading = kind.pendingRequests != 0)) }
         when {
-            // Flows 4 and 5 report through errorMessage, not botPopup.
+            // Flows 4 and 5 report through error, as the others do.
             hasError -> kind.setState(kind.currentState().copy(error = (context as Context).getString(R.string.msg_errore_generico)))
             sessionExpired -> {
                 kind.setState(kind.currentState().copy(error = (context as Context).getString(R.string.sessione_utente_terminata)))
