@@ -249,7 +249,7 @@ public final class PortalWebViewClient extends WebViewClient {
             case 1:
                 Log.v("InpsMobile", "start ".concat(url));
                 PagamentiDettaglioFragment pagamentiDettaglioFragment = (PagamentiDettaglioFragment) this.owner;
-                String pageUrl = StringsKt.replace(url, \"null\", pagamentiDettaglioFragment.getRicevutaKoKey(), false);
+                String pageUrl = StringsKt.replace(url, "null", pagamentiDettaglioFragment.getRicevutaKoKey(), false);
                 Dialog dialog = pagamentiDettaglioFragment.getProgressDialog();
                 // A new ProgressDialog is created only when none is showing, so repeated starts
                 // during redirects reuse the one on screen.
@@ -296,7 +296,7 @@ public final class PortalWebViewClient extends WebViewClient {
             case 2:
                 Log.v("InpsMobile", "start ".concat(url));
                 ReceiptWebViewFragment receiptWebViewFragment = (ReceiptWebViewFragment) this.owner;
-                String receiptUrl = StringsKt.replace(url, \"null\", receiptWebViewFragment.getRicevutaKoKey(), false);
+                String receiptUrl = StringsKt.replace(url, "null", receiptWebViewFragment.getRicevutaKoKey(), false);
                 Dialog dialog2 = receiptWebViewFragment.getProgressDialog();
                 String esitoEndpoint = "";
                 if (dialog2 == null || !dialog2.isShowing()) {
@@ -428,7 +428,7 @@ public final class PortalWebViewClient extends WebViewClient {
                 String endpoint = String.valueOf(failingUrl);
                 String response = String.valueOf(errorCode);
                 String exception = String.valueOf(description);
-                logger2.e(("screen;" + screen + "|endpoint;" + endpoint + "|response;") + response + \"|exception;\" + exception);
+                logger2.e(("screen;" + screen + "|endpoint;" + endpoint + "|response;") + response + "|exception;" + exception);
                 // The error state is raised only after the failure has been reported.
                 ((MutableState) ownerValue).setValue(Boolean.TRUE);
                 break;
