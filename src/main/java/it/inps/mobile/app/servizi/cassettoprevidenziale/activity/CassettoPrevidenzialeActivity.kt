@@ -920,28 +920,11 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
 
     override fun openTicketDetail(idTicket: String, clearBackStack: Boolean) = showRequestDetail(idTicket, clearBackStack)
 
-    override fun search(
-        oggetto: String, stato: String, mittente: String, posContributiva: String,
-        dalApertura: String, alApertura: String, dalAgg: String, alAgg: String, clearSearch: Boolean
-    ) = showRequestList(oggetto, stato, mittente, posContributiva, dalApertura, alApertura, dalAgg, alAgg, clearSearch)
-
-    override fun applyFilters(
-        oggetto: String, stato: String, mittente: String, posContributiva: String,
-        dalApertura: String, alApertura: String, dalAgg: String, alAgg: String, clearSearch: Boolean
-    ) = showRequestList(oggetto, stato, mittente, posContributiva, dalApertura, alApertura, dalAgg, alAgg, clearSearch)
-
     override fun showResults(json: String) = showPosizioneSearch(json)
 
     override fun submit(json: String) = showPosizioneSearch(json)
 
     override fun riceviDatiJson(json: String) = showPosizioneSearch(json)
-
-    override fun reloadList(clearBackStack: Boolean) = showNewRequest(clearBackStack)
-
-    override fun openMessage(
-        matricola: String, idTicket: String, oggetto: String,
-        handler: ContactDataHandler, clearBackStack: Boolean
-    ) = showRispondi(matricola, idTicket, oggetto, handler, clearBackStack)
 
     override fun openTicket(
         matricola: String, idTicket: String, oggetto: String,
