@@ -7,6 +7,13 @@ import app.core.OnListaPraticheListener
 import o.BaseActivity
 import it.inps.mobile.app.servizi.activity.databinding.ActivityFrameBinding
 import app.core.OnRateListListener
+import app.core.InstallmentChoiceFragment
+import app.core.MarkerSpec
+import app.core.ReceiptWebViewFragment
+import android.app.AlertDialog
+import com.google.gson.Gson
+import it.inps.mobile.app.servizi.pagamentorrr.fragment.RiepilogoCarrelloFragment.OnRiepilogoRateListener
+import it.inps.mobile.app.servizi.pagamentorrr.model.RataPagamento
 import app.core.PagamentoResultListener
 import app.core.PraticheListFragment
 import app.core.ServiceDescriptionFragment
@@ -20,7 +27,7 @@ import java.util.Properties
  * Shows the help page when the "KEY_EXTRA_VAL" extra is 0 or missing. Any other value shows the
  * list of pratiche.
  */
-class PagamentiRRRActivity : BaseActivity(), OnDescrServizioListener, OnRateListListener, OnListaPraticheListener, PagamentoResultListener {
+class PagamentiRRRActivity : BaseActivity(), OnDescrServizioListener, OnRateListListener, OnListaPraticheListener, MarkerSpec, PagamentoResultListener, OnRiepilogoRateListener {
     public var servizio: Servizio? = null
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityFrameBinding.inflate(layoutInflater) }
     public var srcPortal = ""
@@ -30,6 +37,9 @@ class PagamentiRRRActivity : BaseActivity(), OnDescrServizioListener, OnRateList
      */
     var isBackBlocked = false
     var mode = 0
+
+    /** The files list this activity opened: its answer holds the virtual POS the cart is paid on. */
+    var praticheFragment: PraticheListFragment? = null
 
     // Reopens this activity directly on the list of pratiche
     fun restart() {
@@ -130,6 +140,7 @@ class PagamentiRRRActivity : BaseActivity(), OnDescrServizioListener, OnRateList
             val cookie = getCookie()
             val mSourcePortal = srcPortal
             val listaPraticheFragment = PraticheListFragment()
+            praticheFragment = listaPraticheFragment
             val bundle = Bundle()
             bundle.putString("KEY_ENDPOINT", endpoint)
             bundle.putString("KEY_Cookie", cookie)
@@ -141,5 +152,43 @@ class PagamentiRRRActivity : BaseActivity(), OnDescrServizioListener, OnRateList
             transaction.commit()
         }
 
+    }
+
+    /**
+     * The cart (RiepilogoCarrelloFragment): after a confirmation the chosen instalments' code lines
+     * go with the file's session to the payment page, on the virtual POS of the files answer.
+     */
+    override fun onRatesConfirmed(rates: Array<String>) {
+        AlertDialog.Builder(this)
+            .setTitle(R.string.pagamentirrr_attenzione)
+            .setMessage(R.string.msg_pagamenti_pos)
+            .setPositiveButton(R.string.pagamentirrr_procedi) { dialog, _ ->
+                dialog.dismiss()
+                val codeLines = rates.map { Gson().fromJson(it, RataPagamento::class.java).codeLine }.toTypedArray()
+                val fragment = ReceiptWebViewFragment()
+                val bundle = Bundle()
+                bundle.putString("KEY_ENDPOINT", praticheFragment?.pagamentoData?.urlPosVirtuale ?: "")
+                bundle.putString("KEY_Cookie", getCookie())
+                bundle.putString("KEY_SRC_PORTAL", srcPortal)
+                bundle.putString("KEY_VERSIONE_APP", "4.1.3")
+                bundle.putString("KEY_SESSIONE", pendingSource)
+                bundle.putStringArray("KEY_CODELINE", codeLines)
+                fragment.arguments = bundle
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.replace(R.id.frame, fragment, null)
+                transaction.addToBackStack(null)
+                transaction.commit()
+            }
+            .setNegativeButton(R.string.pagamentirrr_annulla) { dialog, _ -> dialog.dismiss() }
+            .show()
+    }
+
+    /** The cart emptied: back to the instalments, none of them chosen. */
+    override fun onCartCleared() {
+        supportFragmentManager.popBackStackImmediate()
+        val fragment = supportFragmentManager.findFragmentById(R.id.frame) as? InstallmentChoiceFragment ?: return
+        val rates = fragment.rates ?: return
+        fragment.checked = BooleanArray(rates.size)
+        fragment.setupViews()
     }
 }
