@@ -396,6 +396,8 @@ class PagamentiLDActivity : BaseActivity(),
         detail.dettaglioPagamentoPLD = dettaglio
         detail.dettaglioPeriodo = dettaglioPeriodo
         detail.pagamentoDettaglioJson = pagamentiDettaglioJson
+        // The view was rebuilt with the old amounts when the stack popped.
+        if (detail.view != null) detail.updateViews()
     }
 
     override fun onBollettinoCancelled() {
