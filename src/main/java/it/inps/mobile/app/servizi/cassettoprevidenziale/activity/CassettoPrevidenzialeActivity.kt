@@ -255,14 +255,14 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
 
         CassettoListaRichiesteFragment().let { frag ->
             Bundle().let { args ->
-                args.putString(frag.oggettoKey, oggetto)
-                args.putString(frag.statoKey, stato)
-                args.putString(frag.mittenteKey, mittente)
-                args.putString(frag.posizioneContributivaKey, posContributiva)
-                args.putString(frag.dalAlapKey, dalApertura)
-                args.putString(frag.alapKey, alApertura)
-                args.putString(frag.dalAggiornamentoKey, dalAgg)
-                args.putString(frag.alAggiornamentoKey, alAgg)
+                args.putString(CassettoListaRichiesteFragment.oggettoKey, oggetto)
+                args.putString(CassettoListaRichiesteFragment.statoKey, stato)
+                args.putString(CassettoListaRichiesteFragment.mittenteKey, mittente)
+                args.putString(CassettoListaRichiesteFragment.posizioneContributivaKey, posContributiva)
+                args.putString(CassettoListaRichiesteFragment.dalAlapKey, dalApertura)
+                args.putString(CassettoListaRichiesteFragment.alapKey, alApertura)
+                args.putString(CassettoListaRichiesteFragment.dalAggiornamentoKey, dalAgg)
+                args.putString(CassettoListaRichiesteFragment.alAggiornamentoKey, alAgg)
                 args.putString("KEY_ENDPOINT", endpoint)
                 args.putString("KEY_Cookie", cookie)
                 args.putString("KEY_SRC_PORTAL", srcPortal)
@@ -920,28 +920,11 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
 
     override fun openTicketDetail(idTicket: String, clearBackStack: Boolean) = showRequestDetail(idTicket, clearBackStack)
 
-    override fun search(
-        oggetto: String, stato: String, mittente: String, posContributiva: String,
-        dalApertura: String, alApertura: String, dalAgg: String, alAgg: String, clearSearch: Boolean
-    ) = showRequestList(oggetto, stato, mittente, posContributiva, dalApertura, alApertura, dalAgg, alAgg, clearSearch)
-
-    override fun applyFilters(
-        oggetto: String, stato: String, mittente: String, posContributiva: String,
-        dalApertura: String, alApertura: String, dalAgg: String, alAgg: String, clearSearch: Boolean
-    ) = showRequestList(oggetto, stato, mittente, posContributiva, dalApertura, alApertura, dalAgg, alAgg, clearSearch)
-
     override fun showResults(json: String) = showPosizioneSearch(json)
 
     override fun submit(json: String) = showPosizioneSearch(json)
 
     override fun riceviDatiJson(json: String) = showPosizioneSearch(json)
-
-    override fun reloadList(clearBackStack: Boolean) = showNewRequest(clearBackStack)
-
-    override fun openMessage(
-        matricola: String, idTicket: String, oggetto: String,
-        handler: ContactDataHandler, clearBackStack: Boolean
-    ) = showRispondi(matricola, idTicket, oggetto, handler, clearBackStack)
 
     override fun openTicket(
         matricola: String, idTicket: String, oggetto: String,
