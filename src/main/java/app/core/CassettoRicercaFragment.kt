@@ -73,7 +73,7 @@ class CassettoRicercaFragment : BaseFragment() {
     var oggettoIndex: Int = 0
     var oggettoSelection: Int = 0
 
-    var resultList: ArrayList<Any>? = null
+    var pendingItems: ArrayList<String?>? = null
     var firstIndex: Int = 0
     var secondIndex: Int = 0
 
