@@ -346,7 +346,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 Object listener = fragment.getListener();
                 if (listener != null) {
                     // Serialized on each click, so the JSON reflects pendingItems at that moment.
-                    String json = new Gson().toJson(fragment.pendingItems);
+                    String json = new Gson().toJson(fragment.getPendingItems());
                     Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
                     ((CassettoPrevidenzialeActivity) listener).showResults(json);
                 }
@@ -356,7 +356,7 @@ public final class FilterClickListener implements View.OnClickListener {
             default: {
                 Object listener = fragment.getListener();
                 if (listener != null) {
-                    String json = new Gson().toJson(fragment.pendingItems);
+                    String json = new Gson().toJson(fragment.getPendingItems());
                     Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
                     ((CassettoPrevidenzialeActivity) listener).showResults(json);
                 }

@@ -415,12 +415,12 @@ public final class TicketLoadTask extends AsyncTask {
                         } else {
                             // The main ticket is stored before its related ids are handed to the
                             // related-ticket task.
-                            fragment.ticket = ticketCassetto;
+                            fragment.setTicket(ticketCassetto);
                             // Becomes the first round of the walk in the taskType 0 task.
-                            fragment.getFilteredItems() = ticketCassetto.getIdCorrelati();
+                            fragment.setFilteredItems(ticketCassetto.getIdCorrelati());
                             HashSet seenIds = fragment.getSeenIds();
                             if (seenIds != null) {
-                                TicketCassetto currentTicket = fragment.ticket;
+                                TicketCassetto currentTicket = fragment.getTicket();
                                 String idTicket = currentTicket != null ? currentTicket.getIdTicket() : null;
                                 // The main id is marked as seen, so a related ticket that points
                                 // back to it is not fetched again.
@@ -429,11 +429,11 @@ public final class TicketLoadTask extends AsyncTask {
                             }
                             ArrayList items = fragment.getItems();
                             if (items != null) {
-                                TicketCassetto currentTicket = fragment.ticket;
+                                TicketCassetto currentTicket = fragment.getTicket();
                                 Objects.requireNonNull(currentTicket);
                                 items.add(currentTicket);
                             }
-                            ArrayList allItems = fragment.items;
+                            ArrayList allItems = fragment.getItems();
                             Objects.requireNonNull(allItems);
                             // The first entry of items. This is the main ticket only when the list
                             // was empty before the add above.
@@ -441,7 +441,7 @@ public final class TicketLoadTask extends AsyncTask {
                             HashMap hashMap = new HashMap();
                             // Contact fields are copied from that first ticket into a new
                             // ContactDataHandler on the fragment.
-                            fragment.loader = new ContactDataHandler();
+                            fragment.setLoader(new ContactDataHandler());
                             hashMap.put("NOME", ticketCassetto2.getNome());
                             hashMap.put("COGNOME", ticketCassetto2.getCognome());
                             hashMap.put("EMAIL", ticketCassetto2.getEmail());
@@ -452,7 +452,7 @@ public final class TicketLoadTask extends AsyncTask {
                             hashMap.put("CELLULARE", ticketCassetto2.getCellulare());
                             hashMap.put("FAX", ticketCassetto2.getFax());
                             hashMap.put("SMS", ticketCassetto2.getSms());
-                            ContactDataHandler contactDataHandler = fragment.loader;
+                            ContactDataHandler contactDataHandler = fragment.getLoader();
                             Objects.requireNonNull(contactDataHandler);
                             contactDataHandler.results = hashMap;
                             // Starts the related-ticket walk. This runs only after the main
