@@ -348,7 +348,7 @@ public final class FilterClickListener implements View.OnClickListener {
                     // Serialized on each click, so the JSON reflects pendingItems at that moment.
                     String json = new Gson().toJson(fragment.getPendingItems());
                     Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
-                    ((CassettoPrevidenzialeActivity) listener).showResults(json);
+                    ((CassettoPrevidenzialeActivity) listener).showPosizioneSearch(json);
                 }
                 break;
             }
@@ -358,7 +358,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 if (listener != null) {
                     String json = new Gson().toJson(fragment.getPendingItems());
                     Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
-                    ((CassettoPrevidenzialeActivity) listener).showResults(json);
+                    ((CassettoPrevidenzialeActivity) listener).showPosizioneSearch(json);
                 }
                 break;
             }
