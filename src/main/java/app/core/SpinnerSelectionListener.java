@@ -848,7 +848,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                                 cassettoRicercaFragment.setSelectedSubject(i);
                                 CassettoPositionBinding cassettoPositionBinding8 = cassettoRicercaFragment.getBinding();
                                 Intrinsics.checkNotNull(cassettoPositionBinding8);
-                                MultilineSpinnerAdapter multilineSpinnerAdapter = CassettoRicercaFragment.buildSubjectAdapter(cassettoRicercaFragment);
+                                MultilineSpinnerAdapter multilineSpinnerAdapter = CassettoRicercaFragment.Companion.buildOggettiAdapter(cassettoRicercaFragment);
                                 cassettoPositionBinding8.editOgg2.setAdapter(multilineSpinnerAdapter);
                                 return;
                             }
@@ -861,7 +861,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         cassettoPositionBinding9.editOgg2.setClickable(false);
                         CassettoPositionBinding cassettoPositionBinding11 = cassettoRicercaFragment.getBinding();
                         Intrinsics.checkNotNull(cassettoPositionBinding11);
-                        MultilineSpinnerAdapter subjectAdapter = CassettoRicercaFragment.buildSubjectAdapter(cassettoRicercaFragment);
+                        MultilineSpinnerAdapter subjectAdapter = CassettoRicercaFragment.Companion.buildOggettiAdapter(cassettoRicercaFragment);
                         cassettoPositionBinding11.editOgg2.setAdapter(subjectAdapter);
                         CassettoPositionBinding cassettoPositionBinding13 = cassettoRicercaFragment.getBinding();
                         Intrinsics.checkNotNull(cassettoPositionBinding13);
