@@ -5,5 +5,5 @@ package app.core
  */
 suspend fun fetchAttachment() {
     // Both event arguments are fixed, so this call takes no input.
-    NavigationManager.kind19.sendPiwik("WebCRM", "getAttachment_BO")
+    NavigationManager.sendPiwik2("WebCRM", "getAttachment_BO")
 }

@@ -73,8 +73,7 @@ class OperazioniPossibiliTask : AsyncTask<Unit, Unit, Unit> {
                             // in the owner's viewModelScope, so it is not cancelled along with
                             // this task.
                             f.viewModelScope.launch {
-                                val getRipristna = NavigationManager
-                                getRipristna.sendPiwik2("SportelloTelematico", "RiepilogoAppuntamento")
+                                possibleOperations()
 
 
                             }

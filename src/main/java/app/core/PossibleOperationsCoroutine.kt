@@ -5,5 +5,5 @@ package app.core
  */
 suspend fun possibleOperations() {
     // Only the tracking event is sent; no operations are loaded here.
-    HttpHelper.instance.sendPiwik("SportelloTelematico", "OperazioniPossibiliConsulenze")
+    NavigationManager.sendPiwik2("SportelloTelematico", "OperazioniPossibiliConsulenze")
 }

@@ -205,7 +205,7 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                     val defaultDispatcher = Dispatchers.Default
                     // Reached only when the request and the parse did not throw, and also after a
                     // cancel.
-                    scope.launch(defaultDispatcher) { NavigationManager.sendPiwik2("WebCRM", "getAttachment_BO") }
+                    scope.launch(defaultDispatcher) { fetchAttachment() }
                 } catch (ex: java.io.IOException) {
                     navController = ""; hasError = true
                     Log.e(tag, "IOException", ex)
