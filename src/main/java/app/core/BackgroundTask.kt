@@ -304,7 +304,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             3 -> {
                 super.onPreExecute()
                 val f = owner as CassettoListaRichiesteFragment
-                Log.d(f.logTag, "onPreExecute")
+                Log.d(CassettoListaRichiesteFragment.TAG, "onPreExecute")
                 val ya = f.activity
                 if (ya != null) {
                     ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
@@ -611,7 +611,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                                 // it keeps the last fetched matricola.
                                 params = matricola
                                 hashMap2["matricola"] = matricola!!
-                                val postForm2 = InpsHttpClient.postForm(c1.datiSede, hashMap2, c1.cookie, c1.versioneApp, c1.srcPortal)
+                                val postForm2 = InpsHttpClient.postForm(c1.keyAdapterType, hashMap2, c1.cookie, c1.versioneApp, c1.srcPortal)
                                 responseXml = postForm2
                                 if (!isCancelled) {
                                     InpsHttpClient.parseXml(postForm2, payload as SoapResponseHandler)
@@ -657,7 +657,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             3 -> {
                 val h2 = params as ArrayList<String?>
                 val cc = owner as CassettoListaRichiesteFragment
-                val logTag3 = cc.logTag
+                val logTag3 = CassettoListaRichiesteFragment.TAG
                 Log.d(logTag3, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -668,45 +668,45 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         // and the task ends as failed.
                         if (size > 0) {
                             if (h2[0] != "") {
-                                hashMap3[cc.idOggettoKey] = h2[0]!!
+                                hashMap3[CassettoListaRichiesteFragment.idOggettoKey] = h2[0]!!
                             } else {
                                 // Empty fields fall back to defaults: "0" for idOggetto and
                                 // idStato, "1" for idMittente. Other empty filters are omitted
                                 // from the form.
-                                hashMap3[cc.idOggettoKey] = "0"
+                                hashMap3[CassettoListaRichiesteFragment.idOggettoKey] = "0"
                             }
                             if (h2[1] != "") {
-                                hashMap3[cc.idStatoKey] = h2[1]!!
+                                hashMap3[CassettoListaRichiesteFragment.idStatoKey] = h2[1]!!
                             } else {
-                                hashMap3[cc.idStatoKey] = "0"
+                                hashMap3[CassettoListaRichiesteFragment.idStatoKey] = "0"
                             }
                             if (h2[2] != "") {
-                                hashMap3[cc.idMittenteKey] = h2[2]!!
+                                hashMap3[CassettoListaRichiesteFragment.idMittenteKey] = h2[2]!!
                             } else {
-                                hashMap3[cc.idMittenteKey] = "1"
+                                hashMap3[CassettoListaRichiesteFragment.idMittenteKey] = "1"
                             }
                             if (h2[3] != "") {
-                                hashMap3[cc.matricolaKey] = h2[3]!!
+                                hashMap3[CassettoListaRichiesteFragment.matricolaKey] = h2[3]!!
                             }
                             if (h2[4] != "") {
                                 // Dates are sent with a time suffix. A from-date D becomes "D
                                 // 00:00:00" and a to-date becomes "D 23:59:00". The upper bound
                                 // stops at 23:59:00, not 23:59:59.
-                                hashMap3[cc.dataCreazioneDaKey] = h2[4] + " 00:00:00"
+                                hashMap3[CassettoListaRichiesteFragment.dataCreazioneDaKey] = h2[4] + " 00:00:00"
                             }
                             if (h2[5] != "") {
-                                hashMap3[cc.dataCreazioneAKey] = h2[5] + " 23:59:00"
+                                hashMap3[CassettoListaRichiesteFragment.dataCreazioneAKey] = h2[5] + " 23:59:00"
                             }
                             if (h2[6] != "") {
-                                hashMap3[cc.dataUltimaModificaDaKey] = h2[6] + " 00:00:00"
+                                hashMap3[CassettoListaRichiesteFragment.dataUltimaModificaDaKey] = h2[6] + " 00:00:00"
                             }
                             if (h2[7] != "") {
-                                hashMap3[cc.dataUltimaModificaAKey] = h2[7] + " 23:59:00"
+                                hashMap3[CassettoListaRichiesteFragment.dataUltimaModificaAKey] = h2[7] + " 23:59:00"
                             }
                         } else {
-                            hashMap3[cc.idOggettoKey] = "0"
-                            hashMap3[cc.idStatoKey] = "0"
-                            hashMap3[cc.idMittenteKey] = "1"
+                            hashMap3[CassettoListaRichiesteFragment.idOggettoKey] = "0"
+                            hashMap3[CassettoListaRichiesteFragment.idStatoKey] = "0"
+                            hashMap3[CassettoListaRichiesteFragment.idMittenteKey] = "1"
                         }
                         val postForm3 = InpsHttpClient.postForm(cc.endpoint, hashMap3, cc.cookie, cc.versioneApp, cc.srcPortal)
                         responseXml = postForm3
@@ -1623,7 +1623,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             3 -> {
                 super.onCancelled()
-                Log.d((owner as CassettoListaRichiesteFragment).logTag, "onCancelled")
+                Log.d(CassettoListaRichiesteFragment.TAG, "onCancelled")
             }
 
             4, 5 -> {
@@ -1899,7 +1899,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             3 -> {
                 super.onPostExecute(obj)
                 val cc = owner as CassettoListaRichiesteFragment
-                Log.d(cc.logTag, "onPostExecute")
+                Log.d(CassettoListaRichiesteFragment.TAG, "onPostExecute")
                 val ya = cc.activity
                 if (ya != null) {
                     val beginMy = ya.supportFragmentManager.beginTransaction()
@@ -1939,11 +1939,11 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         aVar15.create().show()
                     } else {
                         val tickets = (payload as TicketCassettoXmlHandler).tickets
-                        cc.ticketList = tickets
+                        cc.tickets = tickets
                         if (tickets != null) {
                             tickets.sort()
                         }
-                        val list = cc.ticketList
+                        val list = cc.tickets
                         // An empty or missing ticket list is treated as an error and shows the
                         // generic message, not an empty screen.
                         if (list != null && list.size != 0) {
