@@ -5,70 +5,42 @@ import android.util.Log
 import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
-import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
-import java.io.IOException
-import org.xml.sax.SAXException
-import yj.CreaCarrelloHandler
+import java.net.URLEncoder
 
 /**
- * The payment page of [ReceiptWebViewFragment]: posts the chosen instalments' code lines with the
- * session to the fragment's endpoint, reads the cart (its urlRedirect) and opens it in the
- * fragment's WebView, where [PortalWebViewClient] follows the payment to its receipt.
+ * The payment page of [ReceiptWebViewFragment]: the virtual POS at the fragment's endpoint, opened
+ * in its WebView with a form post of the payment session and the chosen instalments' code lines.
+ * [PortalWebViewClient] then follows the payment to its receipt.
  */
 class SettingsTask(private val fragment: ReceiptWebViewFragment) : AsyncTask<Unit, Unit, Unit>() {
-    private val handler = CreaCarrelloHandler()
-    private var response: String? = null
-    private var hasError = false
-    private var sessionExpired = false
-    private var segnalazione: Segnalazione? = null
+
+    /** The form body ("idSessione=…&codeline=…&codeline=…"), or null when there is nothing to pay. */
+    private var body: String? = null
 
     override fun doInBackground(vararg params: Unit) {
-        try {
-            val map = HashMap<String, String?>()
-            map["idSessione"] = fragment.sessionId
-            map["codeline"] = fragment.codeLines?.joinToString(";")
-            response = InpsHttpClient.postForm(fragment.endpoint, map, fragment.cookie, fragment.appVersion, fragment.srcPortal)
-            if (!isCancelled) {
-                InpsHttpClient.parseXml(response, handler)
-            }
-        } catch (e: SAXException) {
-            try {
-                val sh = SegnalazioneHandler()
-                InpsHttpClient.parseXml(response, sh)
-                segnalazione = sh.segnalazione
-            } catch (e1: Exception) {
-                hasError = true
-            }
-            Log.e(fragment.logTag, "SAXException", e)
-        } catch (e: SessionExpiredException) {
-            sessionExpired = true
-        } catch (e: IOException) {
-            hasError = true
-            Log.e(fragment.logTag, "IOException", e)
-        } catch (e: Exception) {
-            hasError = true
-            Log.e(fragment.logTag, "Exception", e)
+        val session = fragment.sessionId
+        val codeLines = fragment.codeLines
+        if (fragment.endpoint.isNullOrEmpty() || session.isNullOrEmpty() || codeLines.isNullOrEmpty()) {
+            return
         }
+        val form = StringBuilder("idSessione=").append(URLEncoder.encode(session, "UTF-8"))
+        for (codeLine in codeLines) {
+            form.append("&codeline=").append(URLEncoder.encode(codeLine, "UTF-8"))
+        }
+        body = form.toString()
     }
 
     override fun onPostExecute(result: Unit?) {
+        val body = body
         val activity = fragment.activity ?: return
-        val url = handler.pagamentoVo?.urlRedirect
-        // kind of the Ok listener: 0 a failed call, 1 the backend's segnalazione, 2 no cart
-        val (kind, message) = when {
-            hasError -> 0 to activity.getString(R.string.msg_errore_generico)
-            segnalazione != null -> 1 to segnalazione!!.descrizione
-            sessionExpired -> 2 to activity.getString(R.string.sessione_utente_terminata)
-            url == null -> 2 to activity.getString(R.string.msg_errore_generico)
-            else -> -1 to null
-        }
-        if (message != null) {
+        if (body == null) {
+            Log.e(fragment.logTag, "pagamento senza sessione o rate")
             AlertDialog.Builder(activity)
                 .setTitle(R.string.attenzione)
-                .setMessage(message)
+                .setMessage(R.string.msg_errore_generico)
                 .setCancelable(false)
-                .setPositiveButton(android.R.string.ok, ErrorDialogClickListener2(activity, fragment, kind))
+                .setPositiveButton(android.R.string.ok, ErrorDialogClickListener2(activity, fragment, 2))
                 .show()
             return
         }
@@ -79,6 +51,6 @@ class SettingsTask(private val fragment: ReceiptWebViewFragment) : AsyncTask<Uni
         webView.settings.setSupportMultipleWindows(true)
         webView.webViewClient = PortalWebViewClient(fragment)
         webView.webChromeClient = NewWindowChromeClient(fragment, 1)
-        webView.loadUrl(url!!)
+        webView.postUrl(fragment.endpoint!!, body.toByteArray())
     }
 }
