@@ -13,12 +13,12 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.DatePicker
 import android.widget.LinearLayout
+import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings as BindingUtils
-import it.inps.mobile.app.servizi.activity.databinding.CassPreviRicercaBinding
 
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.cassettoprevidenziale.model.Mittente
@@ -34,7 +34,7 @@ import java.util.Date
 
 class CassettoRicercaFragment : BaseFragment() {
 
-    val tag = CassettoRicercaFragment::class.java.simpleName
+    val logTag = CassettoRicercaFragment::class.java.simpleName
 
     val homeKey = "HOME"
     val mittentiKey = "MITTENTI"
@@ -73,7 +73,7 @@ class CassettoRicercaFragment : BaseFragment() {
     var oggettoIndex: Int = 0
     var oggettoSelection: Int = 0
 
-    var resultList: ArrayList<Any>? = null
+    var pendingItems: ArrayList<String?>? = null
     var firstIndex: Int = 0
     var secondIndex: Int = 0
 
@@ -81,7 +81,7 @@ class CassettoRicercaFragment : BaseFragment() {
 
     var loadTask: AsyncTask<*, *, *>? = null
 
-    var binding: CassPreviRicercaBinding? = null
+    var binding: CassettoPositionBinding? = null
 
     var posContr: String? = ""
 
@@ -89,7 +89,7 @@ class CassettoRicercaFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Log.d(tag, "onCreate")
+        Log.d(logTag, "onCreate")
 
         setHasOptionsMenu(true)
 
@@ -123,8 +123,9 @@ class CassettoRicercaFragment : BaseFragment() {
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
 
-        // Any missing view throws at inflate time rather than later.
-        listOf<View>(
+        // The argument order must follow CassettoPositionBinding's constructor. Any missing view
+        // throws at inflate time rather than later.
+        binding = CassettoPositionBinding(
                 view as LinearLayout,
                 requireChild(R.id.al1),
                 requireChild(R.id.al2),
@@ -140,7 +141,6 @@ class CassettoRicercaFragment : BaseFragment() {
                 requireChild(R.id.edit_pos_con),
                 requireChild(R.id.edit_statoRichiesta)
         )
-        binding = CassPreviRicercaBinding.bind(view)
 
         return view
     }
@@ -237,7 +237,7 @@ class CassettoRicercaFragment : BaseFragment() {
             a = SimpleDateFormat("dd/MM/yyyy").parse(dataA)
             b = SimpleDateFormat("dd/MM/yyyy").parse(dataB)
         } catch (e: ParseException) {
-            Log.e(tag, "ParseException", e)
+            Log.e(logTag, "ParseException", e)
         }
 
         // The dates are swapped on purpose: the result is positive only when dataB is after dataA.
@@ -410,10 +410,10 @@ class CassettoRicercaFragment : BaseFragment() {
             }
         }
 
-        binding!!.dal1.text = dataAperturaDal
-        binding!!.al1.text = dataAperturaAl
-        binding!!.dal2.text = dataAggDal
-        binding!!.al2.text = dataAggAl
+        binding!!.dal1.setText(dataAperturaDal)
+        binding!!.al1.setText(dataAperturaAl)
+        binding!!.dal2.setText(dataAggDal)
+        binding!!.al2.setText(dataAggAl)
 
         // A saved position value counts as an active filter for hasFilters even though no spinner
         // shows it.
@@ -550,7 +550,7 @@ class CassettoRicercaFragment : BaseFragment() {
     // datapicker fragment
     class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener {
 
-        val tag = DatePickerFragment::class.java.simpleName
+        val logTag = DatePickerFragment::class.java.simpleName
 
         // Use the current date as the default date in the picker
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -579,15 +579,15 @@ class CassettoRicercaFragment : BaseFragment() {
                 val myDatePicker = datePickerDialogField.get(dialog) as DatePicker
                 myDatePicker.javaClass.getMethod("setCalendarViewShown", java.lang.Boolean.TYPE).invoke(myDatePicker, false)
             } catch (e: NoSuchFieldException) {
-                Log.e(tag, "NoSuchFieldException", e)
+                Log.e(logTag, "NoSuchFieldException", e)
             } catch (e: IllegalArgumentException) {
-                Log.e(tag, "IllegalArgumentException", e)
+                Log.e(logTag, "IllegalArgumentException", e)
             } catch (e: IllegalAccessException) {
-                Log.e(tag, "IllegalAccessException", e)
+                Log.e(logTag, "IllegalAccessException", e)
             } catch (e: NoSuchMethodException) {
-                Log.e(tag, "NoSuchMethodException", e)
+                Log.e(logTag, "NoSuchMethodException", e)
             } catch (e: InvocationTargetException) {
-                Log.e(tag, "InvocationTargetException", e)
+                Log.e(logTag, "InvocationTargetException", e)
             }
 
             return dialog
@@ -598,20 +598,21 @@ class CassettoRicercaFragment : BaseFragment() {
             // The same array is indexed by day (1..31) and by month + 1, because DatePickerDialog
             // months are 0-based, so it needs at least 32 entries. Example: 5 March 2020 gives
             // months[5] + "/" + months[3] + "/2020".
-            dateField?.text =months[dayOfMonth] + "/" + months[monthOfYear + 1] + "/" + year
+            dateField?.setText(months[dayOfMonth] + "/" + months[monthOfYear + 1] + "/" + year)
         }
     }
 
     companion object {
         @JvmField
-        var dateField: AppCompatTextView? = null
+        var dateField: TextView? = null
 
         /**
-         * The search form with the endpoints of its filter lists (codici fiscali, senders, states,
-         * subjects, contribution positions), the session cookie and the source portal.
+         * The search form with its filter (sent with the first load) and the endpoints of its filter
+         * lists (codici fiscali, senders, states, subjects, contribution positions), the session
+         * cookie and the source portal.
          */
         fun newInstance(
-            home: String, filtro: String, mittenti: String, stati: String, oggetti: String, pos: String,
+            filtro: String, home: String, mittenti: String, stati: String, oggetti: String, pos: String,
             cookie: String, srcPortal: String
         ): CassettoRicercaFragment {
             val fragment = CassettoRicercaFragment()

@@ -205,7 +205,7 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                     val defaultDispatcher = Dispatchers.Default
                     // Reached only when the request and the parse did not throw, and also after a
                     // cancel.
-                    scope.launch(defaultDispatcher) { NavigationManager.sendPiwik2("WebCRM", "getAttachment_BO") }
+                    scope.launch(defaultDispatcher) { fetchAttachment() }
                 } catch (ex: java.io.IOException) {
                     navController = ""; hasError = true
                     Log.e(tag, "IOException", ex)
@@ -814,7 +814,7 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
         Log.d(kind.tag, "onPostExecute")
         synchronized(kind) { kind.pendingRequests--; kind.setState(kind.currentState().copy(loading = kind.pendingRequests != 0)) }
         when {
-            // Flows 4 and 5 report through errorMessage, not botPopup.
+            // Flows 4 and 5 report through error, as the others do.
             hasError -> kind.setState(kind.currentState().copy(error = (context as Context).getString(R.string.msg_errore_generico)))
             sessionExpired -> {
                 kind.setState(kind.currentState().copy(error = (context as Context).getString(R.string.sessione_utente_terminata)))
