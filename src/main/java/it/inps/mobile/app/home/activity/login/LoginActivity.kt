@@ -68,6 +68,13 @@ public class LoginActivity : BaseActivity() {
         addSource(pinInput) { value = areCredentialsFilled() }
     }
     private val uiState = mutableStateOf<Any?>(null)
+    /** The fields the biometric unlock fills: the fiscal code and PIN inputs, and their saved values. */
+    val usernameState: MutableLiveData<String> get() = cfInput
+    val pinState: MutableLiveData<String> get() = pinInput
+    val savedUsername: String? get() = cf
+    val savedPin: String? get() = pin
+    /** The portal session cookie kept after sign-in, sent with the user menu call. */
+    val cookie: String get() = preferences.getString("KEY_COOKIE", "") ?: ""
     private val injectedDependency by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LoginLazyInitializer(this, 0))
     private val secondInjectedDependency by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LoginLazyInitializer(this, 1))
 
