@@ -70,8 +70,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     // Index 0 is treated as no choice in every branch of this listener. Only
                     // positions above 0 start work.
                     if (i > 0) {
-                        if (i != newRequestFragment.getSelectedPosition()) {
-                            ArrayList positions = newRequestFragment.getPositions();
+                        if (i != newRequestFragment.getSelectedCount()) {
+                            ArrayList positions = newRequestFragment.getAvailableItems();
                             List parts = null;
                             String position;
                             String trimmed;
@@ -106,7 +106,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             // The spinner position is sent as text along with the first part; for
                             // example, position 3 becomes "3".
                             params.add(i + "");
-                            newRequestFragment.setTask(new BackgroundTask(newRequestFragment, params, 5).execute(new Unit[0]));
+                            newRequestFragment.setLoadTask(new BackgroundTask(newRequestFragment, params, 5).execute(new Unit[0]));
                             return;
                         }
                         // The same position was picked again. Nothing is reloaded; positionEdit is
@@ -302,7 +302,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             Intrinsics.checkNotNull(parts);
                             String cf = parts[0];
                             ArrayList matricole = new ArrayList();
-                            Iterator iterator = nuovoAppuntamentoFragment.getCfPositions().iterator();
+                            Iterator iterator = nuovoAppuntamentoFragment.getPosizioni().iterator();
                             while (iterator.hasNext()) {
                                 Object next = iterator.next();
                                 Intrinsics.checkNotNullExpressionValue(next, "next(...)");
@@ -352,7 +352,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             ArrayList params = new ArrayList();
                             params.add(trimmedCf);
                             params.add(i + "");
-                            nuovoAppuntamentoFragment.setTask(new BackgroundTask(nuovoAppuntamentoFragment, params, 9).execute(new Unit[0]));
+                            nuovoAppuntamentoFragment.setTaskCorrente(new BackgroundTask(nuovoAppuntamentoFragment, params, 9).execute(new Unit[0]));
                             return;
                         }
                         AppuntamentoBinding appuntamentoBinding = nuovoAppuntamentoFragment.binding;
@@ -407,7 +407,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         // The subject adapter is rebuilt only when there is none yet or the
                         // category index has changed. Picking the same category again keeps the
                         // current adapter, so the subject spinner keeps its row.
-                        if (nuovoAppuntamentoFragment.getSubjectAdapter() == null || i != nuovoAppuntamentoFragment.getSelectedCategory()) {
+                        if (nuovoAppuntamentoFragment.getAdapterOggetti() == null || i != nuovoAppuntamentoFragment.getSelectedCategory()) {
                             nuovoAppuntamentoFragment.setSelectedCategory(i);
                             AppuntamentoBinding appuntamentoBinding7 = nuovoAppuntamentoFragment.binding;
                             Intrinsics.checkNotNull(appuntamentoBinding7);
@@ -434,7 +434,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             descriptions.add(0, "Selezione");
                             Context context = nuovoAppuntamentoFragment.requireContext();
                             ArrayAdapter arrayAdapter = new ArrayAdapter(context, (int) R.layout.multiline_spinner_dropdown_item, descriptions);
-                            nuovoAppuntamentoFragment.setSubjectAdapter(arrayAdapter);
+                            nuovoAppuntamentoFragment.setAdapterOggetti(arrayAdapter);
                             ((Spinner) appuntamentoBinding7.getSpinOgg2()).setAdapter(arrayAdapter);
                             return;
                         }
@@ -488,7 +488,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         // The location list is rebuilt only for a new meeting point index, or when
                         // no location adapter exists yet. Picking the same point again keeps the
                         // location adapter.
-                        if (nuovoAppuntamentoFragment.getLocationAdapter() == null || nuovoAppuntamentoFragment.getSelectedMeetingPoint() != i) {
+                        if (nuovoAppuntamentoFragment.getAdapterCollocazione() == null || nuovoAppuntamentoFragment.getSelectedMeetingPoint() != i) {
                             nuovoAppuntamentoFragment.setSelectedMeetingPoint(i);
                             AppuntamentoBinding appuntamentoBinding16 = nuovoAppuntamentoFragment.binding;
                             Intrinsics.checkNotNull(appuntamentoBinding16);
@@ -514,7 +514,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                                 ((Spinner) appuntamentoBinding21.getSpinCollocazione()).setEnabled(false);
                             }
                             ArrayList locations = new ArrayList();
-                            nuovoAppuntamentoFragment.setLocations(locations);
+                            nuovoAppuntamentoFragment.setCollocazioni(locations);
                             // The placeholder goes in first, so the contains check below also sees
                             // it. Each collocazione then appears once, in the order it is first
                             // met among points whose denominazione equals the selected meeting
@@ -529,11 +529,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                                 AppuntamentoBinding appuntamentoBinding22 = nuovoAppuntamentoFragment.binding;
                                 Intrinsics.checkNotNull(appuntamentoBinding22);
                                 if (Intrinsics.areEqual(denominazione, ((Spinner) appuntamentoBinding22.getSpinPuntoIncontro()).getSelectedItem().toString())) {
-                                    ArrayList currentLocations = nuovoAppuntamentoFragment.getLocations();
+                                    ArrayList currentLocations = nuovoAppuntamentoFragment.getCollocazioni();
                                     Boolean contained = currentLocations != null ? Boolean.valueOf(currentLocations.contains(puntoIncontroAgenda.getCollocazione())) : null;
                                     Intrinsics.checkNotNull(contained);
                                     if (!contained.booleanValue()) {
-                                        ArrayList locationsToFill = nuovoAppuntamentoFragment.getLocations();
+                                        ArrayList locationsToFill = nuovoAppuntamentoFragment.getCollocazioni();
                                         if (locationsToFill != null) {
                                             locationsToFill.add(puntoIncontroAgenda.getCollocazione());
                                         }
@@ -542,12 +542,12 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             }
                             Context context = nuovoAppuntamentoFragment.getContext();
                             Intrinsics.checkNotNull(context);
-                            ArrayList locationItems = nuovoAppuntamentoFragment.getLocations();
+                            ArrayList locationItems = nuovoAppuntamentoFragment.getCollocazioni();
                             Intrinsics.checkNotNull(locationItems);
-                            nuovoAppuntamentoFragment.setLocationAdapter(new ArrayAdapter(context, (int) R.layout.multiline_spinner_dropdown_item, locationItems));
+                            nuovoAppuntamentoFragment.setAdapterCollocazione(new ArrayAdapter(context, (int) R.layout.multiline_spinner_dropdown_item, locationItems));
                             AppuntamentoBinding appuntamentoBinding23 = nuovoAppuntamentoFragment.binding;
                             Intrinsics.checkNotNull(appuntamentoBinding23);
-                            ArrayAdapter locationAdapter = nuovoAppuntamentoFragment.getLocationAdapter();
+                            ArrayAdapter locationAdapter = nuovoAppuntamentoFragment.getAdapterCollocazione();
                             ((Spinner) appuntamentoBinding23.getSpinCollocazione()).setAdapter(locationAdapter);
                             return;
                         }
@@ -589,9 +589,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         // Units are rebuilt only for a new location index, or when no unit adapter
                         // exists yet. A unit is collected only when both its denominazione and its
                         // collocazione match the current meeting point and location selections.
-                        if (nuovoAppuntamentoFragment.getUnitAdapter() == null || nuovoAppuntamentoFragment.getSelectedLocation() != i) {
+                        if (nuovoAppuntamentoFragment.getAdapterUnita() == null || nuovoAppuntamentoFragment.getSelectedLocation() != i) {
                             nuovoAppuntamentoFragment.setSelectedLocation(i);
-                            nuovoAppuntamentoFragment.setUnits(new ArrayList<>());
+                            nuovoAppuntamentoFragment.setUnitaList(new ArrayList<>());
                             Iterator iterator = nuovoAppuntamentoFragment.getMeetingPoints().iterator();
                             while (iterator.hasNext()) {
                                 Object next = iterator.next();
@@ -605,11 +605,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                                     AppuntamentoBinding appuntamentoBinding34 = nuovoAppuntamentoFragment.binding;
                                     Intrinsics.checkNotNull(appuntamentoBinding34);
                                     if (Intrinsics.areEqual(collocazione, ((Spinner) appuntamentoBinding34.getSpinCollocazione()).getSelectedItem().toString())) {
-                                        ArrayList currentUnits = nuovoAppuntamentoFragment.getUnits();
+                                        ArrayList currentUnits = nuovoAppuntamentoFragment.getUnitaList();
                                         Boolean contained = currentUnits != null ? Boolean.valueOf(currentUnits.contains(puntoIncontroAgenda.getDescrizione())) : null;
                                         Intrinsics.checkNotNull(contained);
                                         if (!contained.booleanValue()) {
-                                            ArrayList unitsToFill = nuovoAppuntamentoFragment.getUnits();
+                                            ArrayList unitsToFill = nuovoAppuntamentoFragment.getUnitaList();
                                             if (unitsToFill != null) {
                                                 unitsToFill.add(puntoIncontroAgenda.getDescrizione());
                                             }
@@ -617,7 +617,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                                     }
                                 }
                             }
-                            ArrayList units = nuovoAppuntamentoFragment.getUnits();
+                            ArrayList units = nuovoAppuntamentoFragment.getUnitaList();
                             if (units != null) {
                                 // The placeholder is inserted after deduplication, so it sits at
                                 // row 0 and every collected descrizione follows it once, in
@@ -626,12 +626,12 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             }
                             Context context = nuovoAppuntamentoFragment.getContext();
                             Intrinsics.checkNotNull(context);
-                            ArrayList unitItems = nuovoAppuntamentoFragment.getUnits();
+                            ArrayList unitItems = nuovoAppuntamentoFragment.getUnitaList();
                             Intrinsics.checkNotNull(unitItems);
-                            nuovoAppuntamentoFragment.setUnitAdapter(new ArrayAdapter(context, (int) R.layout.multiline_spinner_dropdown_item, unitItems));
+                            nuovoAppuntamentoFragment.setAdapterUnita(new ArrayAdapter(context, (int) R.layout.multiline_spinner_dropdown_item, unitItems));
                             AppuntamentoBinding appuntamentoBinding35 = nuovoAppuntamentoFragment.binding;
                             Intrinsics.checkNotNull(appuntamentoBinding35);
-                            ArrayAdapter unitAdapter = nuovoAppuntamentoFragment.getUnitAdapter();
+                            ArrayAdapter unitAdapter = nuovoAppuntamentoFragment.getAdapterUnita();
                             ((Spinner) appuntamentoBinding35.getSpinUnita()).setAdapter(unitAdapter);
                             return;
                         }
@@ -710,7 +710,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         // The request carries unitType and unitId in that order.
                         params.add(nuovoAppuntamentoFragment.getUnitType());
                         params.add(nuovoAppuntamentoFragment.getUnitId());
-                        nuovoAppuntamentoFragment.setTask(new BackgroundTask(nuovoAppuntamentoFragment, params, 7).execute(new Unit[0]));
+                        nuovoAppuntamentoFragment.setTaskCorrente(new BackgroundTask(nuovoAppuntamentoFragment, params, 7).execute(new Unit[0]));
                         return;
                     }
                     return;
@@ -730,14 +730,14 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         CassettoPositionBinding cassettoPositionBinding = cassettoRicercaFragment.getBinding();
                         Intrinsics.checkNotNull(cassettoPositionBinding);
                         cassettoPositionBinding.editPosCon.setHint(cassettoRicercaFragment.getResources().getString(R.string.seleziona_posizione));
-                        cassettoRicercaFragment.setPositionText("");
+                        cassettoRicercaFragment.setPosContr("");
                         CassettoPositionBinding cassettoPositionBinding2 = cassettoRicercaFragment.getBinding();
                         Intrinsics.checkNotNull(cassettoPositionBinding2);
-                        cassettoPositionBinding2.editPosCon.setText(cassettoRicercaFragment.getPositionText());
+                        cassettoPositionBinding2.editPosCon.setText(cassettoRicercaFragment.getPosContr());
                         CassettoPositionBinding cassettoPositionBinding3 = cassettoRicercaFragment.getBinding();
                         Intrinsics.checkNotNull(cassettoPositionBinding3);
                         cassettoPositionBinding3.editPosCon.setEnabled(false);
-                        cassettoRicercaFragment.setPositionLoaded(false);
+                        cassettoRicercaFragment.setPosFilterSet(false);
                         return;
                     } else if (i != cassettoRicercaFragment.getSelectedPosition()) {
                         // The new position is stored before the task starts. Picking the same row
@@ -748,12 +748,12 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         // than cleared. The flag is cleared again just after the task starts, so
                         // it affects a single reload.
                         if (!cassettoRicercaFragment.getRestoringPosition()) {
-                            cassettoRicercaFragment.setPositionText("");
+                            cassettoRicercaFragment.setPosContr("");
                         }
                         // positionLoaded stays false until the load for the new position
                         // completes. Any selection of index 0 resets it to false as well.
-                        cassettoRicercaFragment.setPositionLoaded(false);
-                        ArrayList positions = cassettoRicercaFragment.getPositions();
+                        cassettoRicercaFragment.setPosFilterSet(false);
+                        ArrayList positions = cassettoRicercaFragment.getCodiciFiscali();
                         String[] parts = null;
                         String position;
                         String trimmed;
@@ -815,7 +815,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         ArrayList params = new ArrayList();
                         // Only the first part of the position is sent, without trimming.
                         params.add(parts[0]);
-                        cassettoRicercaFragment.setTask(new BackgroundTask(cassettoRicercaFragment, params).execute(new Unit[0]));
+                        cassettoRicercaFragment.setLoadTask(new BackgroundTask(cassettoRicercaFragment, params).execute(new Unit[0]));
                         // This is cleared after the task is started, so only the first reload
                         // after restoring keeps the earlier positionText. Later changes of
                         // position clear it.
@@ -835,8 +835,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     // skipped and only the second and later events change the subject list. This
                     // includes the selection a Spinner reports on its own when it is first laid
                     // out.
-                    int selectionCount = cassettoRicercaFragment.getSubjectSelectionCount() + 1;
-                    cassettoRicercaFragment.setSubjectSelectionCount(selectionCount);
+                    int selectionCount = cassettoRicercaFragment.getOggettoSelection() + 1;
+                    cassettoRicercaFragment.setOggettoSelection(selectionCount);
                     if (selectionCount > 1) {
                         if (i > 0) {
                             CassettoPositionBinding cassettoPositionBinding6 = cassettoRicercaFragment.getBinding();
