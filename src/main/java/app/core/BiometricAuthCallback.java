@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Callback dell'autenticazione biometrica.
@@ -119,12 +119,12 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
                 // The coroutine is launched and not awaited, so the steps below run without
                 // waiting for it.
                 BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) new BiometricLoginCoroutine(loginActivity, null));
-                MutableState usernameState = loginActivity.getUsernameState();
+                MutableLiveData usernameState = loginActivity.getUsernameState();
                 String str = loginActivity.getSavedUsername();
                 // A missing username or PIN becomes an empty string, so neither state is ever
                 // given null.
                 usernameState.setValue(str != null ? str : "");
-                MutableState pinState = loginActivity.getPinState();
+                MutableLiveData pinState = loginActivity.getPinState();
                 String str2 = loginActivity.getSavedPin();
                 pinState.setValue(str2 != null ? str2 : "");
                 ProgressDialog progressDialog = new ProgressDialog(loginActivity, R.style.AppCompatAlertDialogStyle);
