@@ -71,11 +71,11 @@ class CassettoRicercaFragment : BaseFragment() {
 
     var posFilterSet: Boolean = false
     var oggettoIndex: Int = 0
-    var oggettoSelection: Int = 0
+    var subjectSelectionCount: Int = 0
 
     var pendingItems: ArrayList<String?>? = null
-    var firstIndex: Int = 0
-    var secondIndex: Int = 0
+    var selectedPosition: Int = 0
+    var selectedSubject: Int = 0
 
     var listener: OnCassettoRicercaListener? = null
 
@@ -86,6 +86,15 @@ class CassettoRicercaFragment : BaseFragment() {
     var posContr: String? = ""
 
     var srcPortal: String? = null
+
+    // The names the spinner listener (SpinnerSelectionListener) uses for the fields above: the
+    // chosen position's text, whether a position filter is set, whether the saved filters are being
+    // restored (set once the lists are loaded), the codici fiscali and the running load.
+    var positionText by this::posContr
+    var positionLoaded by this::posFilterSet
+    var restoringPosition by this::dataLoaded
+    var positions by this::codiciFiscali
+    var task by this::loadTask
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -462,7 +471,7 @@ class CassettoRicercaFragment : BaseFragment() {
             val adapterOggetti = MultilineSpinnerAdapter(this, requireContext(), listOgg)
             binding!!.editOgg2.adapter = adapterOggetti
             binding!!.editOgg2.setSelection(oggSelection)
-            oggettoSelection = 0
+            subjectSelectionCount = 0
             // The subject spinner only becomes usable once it has the restored category's list.
             binding!!.editOgg2.isClickable = true
 
