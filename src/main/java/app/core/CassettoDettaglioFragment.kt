@@ -72,7 +72,7 @@ class CassettoDettaglioFragment : BaseFragment() {
         container: ViewGroup?
     ): View {
         binding = CassPreviDettaglioRichiestaBinding.inflate(inflater, container, false)
-        return binding!!.root
+        return binding!!.root as LinearLayout
     }
 
     override fun onDestroyView() {
@@ -83,14 +83,14 @@ class CassettoDettaglioFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View) {
-        binding!!.infoText.visibility = View.GONE
+        (binding!!.infoText as TextView).visibility = View.GONE
         if (dettagli != null) setupAdapter()
     }
 
     fun setupAdapter() {
         // items and dettagli are read with !!, so this must run only after onCreate has set them.
         adapter = TicketAdapter(requireActivity(), items!!, dettagli!!, this)
-        binding!!.listView.adapter = adapter
+        (binding!!.listView as ListView).adapter = adapter
     }
 
     override fun onResume() {
