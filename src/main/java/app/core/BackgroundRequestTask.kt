@@ -8,9 +8,16 @@ import android.util.Log
 
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
+import com.google.gson.Gson as JsonMapper
+import timber.log.Timber
+import yj.ConfermaPagamentoHandler as PagamentiResultContainer
+import zm.ProgressDialogHelper as ProgressDialogFragment
 
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.cassettoprevidenziale.model.Mittente
+import it.inps.mobile.app.servizi.cassettoprevidenziale.model.OggettoCassPrev
+import it.inps.mobile.app.servizi.cassettoprevidenziale.model.Stato
 import it.inps.mobile.app.servizi.pagamentold.activity.PagamentiLDActivity
 import it.inps.mobile.app.servizi.webcrm.model.RicercaRichiesta
 
@@ -155,9 +162,9 @@ class BackgroundRequestTask private constructor(
                 val paymentData = fragment.mainVO
                 // mainVO receives the session values before the request is sent, so it holds them
                 // even when the post fails.
-                paymentData?.idSessioneUrl = sessionId as String?
-                paymentData?.esitoTransazione = outcome as String?
-                paymentData?.orderNumber = extraResult as String?
+                paymentData?.idSessioneUrl = sessionId as String
+                paymentData?.esitoTransazione = outcome as String
+                paymentData?.orderNumber = extraResult as String
 
                 formParams["idSessione"] = sessionId as String
                 formParams["esitoTransazione"] = outcome as String
@@ -294,9 +301,9 @@ class BackgroundRequestTask private constructor(
                     outcome = ""
                     hasError = true
                     Log.e(fragment.logTag, "IOException", t)
-                    // Only type 2 also sends each failure to ReportingService, tagged with the
+                    // Only type 2 also logs each failure through Timber, tagged with the
                     // endpoint.
-                    ReportingService.reporter.report(ReportEvents.create(fragment.logTag + "/SimulazioneTask/IOException", fragment.endpoint, 4, null, t.toString()))
+                    Timber.e("%s|endpoint;%s|exception;%s", fragment.logTag + "/SimulazioneTask/IOException", fragment.endpoint, t.toString())
                 } catch (e: SAXException) {
                     hasParseError = true
                     try {
@@ -306,19 +313,19 @@ class BackgroundRequestTask private constructor(
                     } catch (e2: Exception) {
                         hasError = true
                         Log.e(fragment.logTag, "Exception", e2)
-                        ReportingService.reporter.report(ReportEvents.create(fragment.logTag + "/SimulazioneTask/Exception parse segnalazione", fragment.endpoint, 4, null, e2.toString()))
+                        Timber.e("%s|endpoint;%s|exception;%s", fragment.logTag + "/SimulazioneTask/Exception parse segnalazione", fragment.endpoint, e2.toString())
                     }
                     Log.e(fragment.logTag, "SAXException", e)
-                    ReportingService.reporter.report(ReportEvents.create(fragment.logTag + "/SimulazioneTask/SAXException", fragment.endpoint, 4, null, e.toString()))
+                    Timber.e("%s|endpoint;%s|exception;%s", fragment.logTag + "/SimulazioneTask/SAXException", fragment.endpoint, e.toString())
                 } catch (e4: SessionExpiredException) {
                     sessionExpired = true
                     Log.e(fragment.logTag, "SessioneUtenteTerminataException")
-                    ReportingService.reporter.report(ReportEvents.create(fragment.logTag + "/SimulazioneTask/SessioneUtenteTerminataException", fragment.endpoint, 4, null, e4.toString()))
+                    Timber.e("%s|endpoint;%s|exception;%s", fragment.logTag + "/SimulazioneTask/SessioneUtenteTerminataException", fragment.endpoint, e4.toString())
                 } catch (e6: Exception) {
                     outcome = ""
                     hasError = true
                     Log.e(fragment.logTag, "Exception", e6)
-                    ReportingService.reporter.report(ReportEvents.create(fragment.logTag + "/SimulazioneTask/Exception", fragment.endpoint, 4, null, e6.toString()))
+                    Timber.e("%s|endpoint;%s|exception;%s", fragment.logTag + "/SimulazioneTask/Exception", fragment.endpoint, e6.toString())
                 }
             }
             else -> {
@@ -409,7 +416,7 @@ class BackgroundRequestTask private constructor(
                 // counter and isFetching consistent with each other.
                 synchronized(ref) {
                     ref.pendingCount++
-                    ref.setState(ref.currentState().copy(isFetching = true))
+                    ref.setState(ref.currentState().copy(loading = true))
                 }
                 // Only input is replaced here. For this type the other slots carry the caller's
                 // data, and overwriting them would lose the Context, amount, date or
@@ -451,12 +458,11 @@ class BackgroundRequestTask private constructor(
                         val errorCallback = ComunicazioneDialogListener(fragment, ref, 0)
                         val title = fragment.getString(R.string.attenzione)
                         val errorMsg = fragment.getString(R.string.MessageDialogError)
-                        val errorDialog = AlertDialogBuilder(fragment)
-                        val dialogParams = errorDialog.params as DialogParams
-                        dialogParams.title = title
-                        dialogParams.message = errorMsg
-                        dialogParams.cancelable = false
-                        errorDialog.setOkListener(errorCallback)
+                        val errorDialog = AlertDialog.Builder(fragment)
+                        errorDialog.setTitle(title)
+                        errorDialog.setMessage(errorMsg)
+                        errorDialog.setCancelable(false)
+                        errorDialog.setPositiveButton(android.R.string.ok, errorCallback)
                         errorDialog.create().show()
                     } else if (sessionExpired) {
                         AlertDialog.Builder(ref.requireContext(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
@@ -469,38 +475,36 @@ class BackgroundRequestTask private constructor(
                         val errorCallback = ComunicazioneDialogListener(fragment, ref, 1)
                         val title = fragment.getString(R.string.attenzione)
                         val errorMsg = segError ?: fragment.getString(R.string.MessageDialogError)
-                        val errorDialog = AlertDialogBuilder(fragment)
-                        val dialogParams = errorDialog.params as DialogParams
-                        dialogParams.title = title
-                        dialogParams.message = errorMsg
-                        dialogParams.cancelable = false
-                        errorDialog.setOkListener(errorCallback)
+                        val errorDialog = AlertDialog.Builder(fragment)
+                        errorDialog.setTitle(title)
+                        errorDialog.setMessage(errorMsg)
+                        errorDialog.setCancelable(false)
+                        errorDialog.setPositiveButton(android.R.string.ok, errorCallback)
                         errorDialog.create().show()
                     } else {
-                        ref.mittentiList = (extraResult as SoapResponseHandler).current
-                        ref.statiList = (sessionId as SoapResponseHandler).current
-                        ref.oggettiList = (outcome as ServiceXmlHandler).items
-                        val homeList = (resultHolder as XmlResponseHandler).result
-                        ref.homeList = homeList
+                        ref.mittenti = (extraResult as SoapResponseHandler).result as ArrayList<Mittente>?
+                        ref.stati = (sessionId as SoapResponseHandler).result as ArrayList<Stato>?
+                        ref.oggetti = (outcome as ServiceXmlHandler).items as ArrayList<OggettoCassPrev>?
+                        val homeList = (resultHolder as XmlResponseHandler).target as ArrayList<String>?
+                        ref.codiciFiscali = homeList
                         // homeList is the same list as ref.homeList, so inserting after the
                         // assignment still adds the default entry there. A null result stays null
                         // and gets no default entry.
-                        homeList?.add(0, ref.defaultHomeItem)
+                        homeList?.add(0, ref.empty)
 
                         // The generic error appears only when all four lists are null. If any one
                         // was parsed, the filters are populated.
-                        if (ref.mittentiList == null && ref.homeList == null && ref.oggettiList == null && ref.statiList == null) {
+                        if (ref.mittenti == null && ref.codiciFiscali == null && ref.oggetti == null && ref.stati == null) {
                             val errorTitle = ref.getString(R.string.attenzione)
                             val errorMsg = ref.getString(R.string.msg_errore_generico)
                             val errorCallback = ComunicazioneDialogListener(fragment, ref, 2)
                             val title = errorTitle ?: fragment.getString(R.string.attenzione)
                             val message = errorMsg ?: fragment.getString(R.string.MessageDialogError)
-                            val errorDialog = AlertDialogBuilder(fragment)
-                            val dialogParams = errorDialog.params as DialogParams
-                            dialogParams.title = title
-                            dialogParams.message = message
-                            dialogParams.cancelable = false
-                            errorDialog.setOkListener(errorCallback)
+                            val errorDialog = AlertDialog.Builder(fragment)
+                            errorDialog.setTitle(title)
+                            errorDialog.setMessage(message)
+                            errorDialog.setCancelable(false)
+                            errorDialog.setPositiveButton(android.R.string.ok, errorCallback)
                             val dialog = errorDialog.create()
                             dialog.setCancelable(false)
                             dialog.show()
@@ -527,12 +531,11 @@ class BackgroundRequestTask private constructor(
                         val errorCallback = DialogCallback(fragment, ref, 1)
                         val title = fragment.getString(R.string.attenzione)
                         val errorMsg = fragment.getString(R.string.MessageDialogError)
-                        val errorDialog = AlertDialogBuilder(fragment)
-                        val dialogParams = errorDialog.params as DialogParams
-                        dialogParams.title = title
-                        dialogParams.message = errorMsg
-                        dialogParams.cancelable = false
-                        errorDialog.setOkListener(errorCallback)
+                        val errorDialog = AlertDialog.Builder(fragment)
+                        errorDialog.setTitle(title)
+                        errorDialog.setMessage(errorMsg)
+                        errorDialog.setCancelable(false)
+                        errorDialog.setPositiveButton(android.R.string.ok, errorCallback)
                         errorDialog.create().show()
                     } else if (sessionExpired) {
                         AlertDialog.Builder(ref.requireContext(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
@@ -545,42 +548,40 @@ class BackgroundRequestTask private constructor(
                         val errorCallback = DialogCallback(fragment, ref, 2)
                         val title = fragment.getString(R.string.attenzione)
                         val errorMsg = segError ?: fragment.getString(R.string.MessageDialogError)
-                        val errorDialog = AlertDialogBuilder(fragment)
-                        val dialogParams = errorDialog.params as DialogParams
-                        dialogParams.title = title
-                        dialogParams.message = errorMsg
-                        dialogParams.cancelable = false
-                        errorDialog.setOkListener(errorCallback)
+                        val errorDialog = AlertDialog.Builder(fragment)
+                        errorDialog.setTitle(title)
+                        errorDialog.setMessage(errorMsg)
+                        errorDialog.setCancelable(false)
+                        errorDialog.setPositiveButton(android.R.string.ok, errorCallback)
                         errorDialog.create().show()
                     } else {
-                        val paymentData = (resultHolder as PagamentiResultContainer).pagamentiResult
+                        val paymentData = (resultHolder as PagamentiResultContainer).result
                         if (paymentData == null) {
                             val errorTitle = ref.getString(R.string.attenzione)
                             val errorMsg = ref.getString(R.string.msg_errore_generico)
                             val errorCallback = DialogCallback(fragment, ref, 3)
                             val title = errorTitle ?: fragment.getString(R.string.attenzione)
                             val message = errorMsg ?: fragment.getString(R.string.MessageDialogError)
-                            val errorDialog = AlertDialogBuilder(fragment)
-                            val dialogParams = errorDialog.params as DialogParams
-                            dialogParams.title = title
-                            dialogParams.message = message
-                            dialogParams.cancelable = false
-                            errorDialog.setOkListener(errorCallback)
+                            val errorDialog = AlertDialog.Builder(fragment)
+                            errorDialog.setTitle(title)
+                            errorDialog.setMessage(message)
+                            errorDialog.setCancelable(false)
+                            errorDialog.setPositiveButton(android.R.string.ok, errorCallback)
                             val dialog = errorDialog.create()
                             dialog.setCancelable(false)
                             dialog.show()
                         } else {
                             // Set before toJson below, so the serialized payment includes the
                             // session id and the outcome.
-                            paymentData.idSessioneUrl = sessionId as String?
-                            paymentData.esitoTransazione = outcome as String?
+                            paymentData.idSessioneUrl = sessionId as String
+                            paymentData.esitoTransazione = outcome as String
 
                             val listener = ref.listener
                             if (listener != null) {
                                 val orderNumber = extraResult as String?
                                 val token = ref.token
                                 val activity = listener as PagamentiLDActivity
-                                ActivityTracker(activity)
+                                ActivityHolder(activity)
                                 var endpointReceipt = ""
 
                                 try {
@@ -604,14 +605,14 @@ class BackgroundRequestTask private constructor(
 
                                 val ricevuta = PagamentiResultFragment()
                                 val args = Bundle()
-                                args.putString(ricevuta.keyOrderNumber, orderNumber)
-                                args.putString(ricevuta.keyPagamento, paymentJson)
+                                args.putString(ricevuta.ORDER, orderNumber)
+                                args.putString(ricevuta.ESITO, paymentJson)
                                 args.putString("KEY_ENDPOINT", endpointReceipt)
                                 args.putString("KEY_Cookie", cookieVal)
                                 args.putString("KEY_SRC_PORTAL", srcPortal)
                                 args.putString("KEY_VERSIONE_APP", "4.1.3")
                                 // Requires ref.token to be non-null.
-                                args.putString(ricevuta.keyToken, token!!)
+                                args.putString(ricevuta.TOKEN, token!!)
                                 ricevuta.arguments = args
 
                                 val ft2 = activity.supportFragmentManager.beginTransaction()
@@ -635,25 +636,25 @@ class BackgroundRequestTask private constructor(
                     // flag. The decrement runs before the outcome checks, so it happens whatever
                     // the result.
                     ref.pendingCount--
-                    ref.setState(ref.currentState().copy(isFetching = ref.pendingCount != 0))
+                    ref.setState(ref.currentState().copy(loading = ref.pendingCount != 0))
                 }
                 if (hasError) {
                     val fragment = owner as PenSimulNoLavPeriodoViewModel
                     val context = resultHolder as Context
                     fragment.setState(fragment.currentState().copy(
-                        messaggioErrore = context.getString(R.string.msg_errore_generico)
+                        error = context.getString(R.string.msg_errore_generico)
                     ))
                 } else if (sessionExpired) {
                     val vm = owner as PenSimulNoLavPeriodoViewModel
                     val context = resultHolder as Context
                     vm.setState(vm.currentState().copy(
-                         messaggioErrore = context.getString(R.string.sessione_utente_terminata)
+                         error = context.getString(R.string.sessione_utente_terminata)
                     ))
                     (owner as PenSimulNoLavPeriodoViewModel).refresh()
                 } else if (hasParseError) {
                     val vm = owner as PenSimulNoLavPeriodoViewModel
                     vm.setState(vm.currentState().copy(
-                        messaggioErrore = segnalazione.descrizione
+                        error = segnalazione.descrizione
                     ))
                 } else {
                     val fragment = owner as PenSimulNoLavPeriodoViewModel
@@ -670,7 +671,7 @@ class BackgroundRequestTask private constructor(
                         val vm = owner as PenSimulNoLavPeriodoViewModel
                         val context = resultHolder as Context
                         vm.setState(vm.currentState().copy(
-                            messaggioErrore = context.getString(R.string.msg_errore_generico)
+                            error = context.getString(R.string.msg_errore_generico)
                         ))
                     } else {
                         val navCtrl = sessionId as NavController
@@ -686,31 +687,31 @@ class BackgroundRequestTask private constructor(
                     ref.uiState.update { state ->
                         state.copy(
                             isLoading = false,
-                            data = null,
-                            messaggioErrore = ref.context.getString(R.string.msg_errore_generico),
-                            isSearchPrenotazione = false,
-                            exit = true
+                            ricercaRichiesta = null,
+                            error = ref.context.getString(R.string.msg_errore_generico),
+                            isSegnalazione = false,
+                            isErroreGenerico = true
                         )
                     }
                 } else if (sessionExpired) {
                     ref.uiState.update { state ->
                         state.copy(
                             isLoading = false,
-                            data = null,
-                            messaggioErrore = ref.context.getString(R.string.sessione_utente_terminata),
-                            isSearchPrenotazione = false,
-                            exit = true,
-                            isSessionExpired = true
+                            ricercaRichiesta = null,
+                            error = ref.context.getString(R.string.sessione_utente_terminata),
+                            isSegnalazione = false,
+                            isErroreGenerico = true,
+                            isSessioneUtenteTerminata = true
                         )
                     }
                 } else if (hasParseError) {
-                    // exit is not changed on this path, and isSearchPrenotazione stays true.
+                    // isErroreGenerico is not changed on this path, and isSegnalazione is set.
                     ref.uiState.update { state ->
                         state.copy(
                             isLoading = false,
-                            data = null,
-                            messaggioErrore = segnalazione.descrizione,
-                            isSearchPrenotazione = true
+                            ricercaRichiesta = null,
+                            error = segnalazione.descrizione,
+                            isSegnalazione = true
                         )
                     }
                 } else {
@@ -720,9 +721,9 @@ class BackgroundRequestTask private constructor(
                         ref.uiState.update { state ->
                             state.copy(
                                 isLoading = false,
-                                data = slotData,
-                                messaggioErrore = null,
-                                isSearchPrenotazione = false
+                                ricercaRichiesta = slotData,
+                                error = null,
+                                isSegnalazione = false
                             )
                         }
                         // When datiRichiesta is absent, both values are passed to the listener as
@@ -734,9 +735,9 @@ class BackgroundRequestTask private constructor(
                         ref.uiState.update { state ->
                             state.copy(
                                 isLoading = false,
-                                messaggioErrore = ref.context.getString(R.string.msg_errore_generico),
-                                isSearchPrenotazione = false,
-                                exit = true
+                                error = ref.context.getString(R.string.msg_errore_generico),
+                                isSegnalazione = false,
+                                isErroreGenerico = true
                             )
                         }
                     }
