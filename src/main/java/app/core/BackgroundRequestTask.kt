@@ -716,7 +716,7 @@ class BackgroundRequestTask private constructor(
                     }
                 } else {
                     val handler = input as PrePrenotazioneSlotXmlHandler
-                    val slotData = handler.result as RicercaRichiesta?
+                    val slotData = handler.currentEntry as RicercaRichiesta?
                     if (slotData != null) {
                         ref.uiState.update { state ->
                             state.copy(
@@ -728,8 +728,8 @@ class BackgroundRequestTask private constructor(
                         }
                         // When datiRichiesta is absent, both values are passed to the listener as
                         // "".
-                        val idRichiesta = slotData.datiRichiesta?.row_Id ?: ""
-                        val tipoRichiesta = slotData.datiRichiesta?.requestType ?: ""
+                        val idRichiesta = slotData.datiRichiesta?.Row_Id ?: ""
+                        val tipoRichiesta = slotData.datiRichiesta?.RequestType ?: ""
                         (sessionId as RicercaPeriodoListener).onRichiestaFound(idRichiesta, tipoRichiesta)
                     } else {
                         ref.uiState.update { state ->
