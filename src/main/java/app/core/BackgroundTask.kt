@@ -60,6 +60,7 @@ import kotlinx.coroutines.launch
 import org.xml.sax.SAXException
 import it.inps.sirio.ui.dialog.SirioDialogType
 import timber.log.Timber
+import zm.ProgressDialogHelper as ProgressDialogFragment
 
 /**
  * One AsyncTask serves many screens, and taskId picks the branch in every lifecycle method. Each
@@ -2237,7 +2238,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                                 // The listener must be the CassettoPrevidenzialeActivity, or this
                                 // cast throws on the main thread.
                                 val fh2 = listener as CassettoPrevidenzialeActivity
-                                ActivityHelper(fh2)
+                                ActivityHolder(fh2)
                                 val s1: String? = Gson().toJson(d2)
                                 val sb = NewAppointmentCalendarFragment()
                                 val bundle = Bundle()
@@ -2336,7 +2337,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         if (listener2 != null) {
                             val quesito = (payload as XmlResponseHandler).current as String?
                             val activity = listener2 as CassettoPrevidenzialeActivity
-                            ActivityHelper(activity)
+                            ActivityHolder(activity)
                             var s = ""
                             try {
                                 // The confirm endpoint comes from endpoint.properties in
@@ -2358,7 +2359,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             // the ones it reads for endpoint, cookie, portal and version.
                             val c = ConfermaAppuntamentoFragment()
                             val bundle = Bundle()
-                            bundle.putString(c.quesitoKey, quesito)
+                            bundle.putString(c.keyQuesito, quesito)
                             bundle.putString("KEY_ENDPOINT", s)
                             bundle.putString("KEY_Cookie", s1)
                             bundle.putString("KEY_SRC_PORTAL", s2)
