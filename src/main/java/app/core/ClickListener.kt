@@ -304,7 +304,7 @@ class ClickListener(private val kind: Int, private val target: Any) : View.OnCli
                 // [true, false, true] adds rates[0] and rates[2].
                 for (i in checked.indices) {
                     if (checked[i]) {
-                        fragment.selectedRates?.add(fragment.rates!![i])
+                        (fragment.selectedRates as ArrayList<Any?>?)?.add(fragment.rates!![i])
                     }
                 }
                 // selectedRates is never cleared here, so additions from earlier clicks remain in

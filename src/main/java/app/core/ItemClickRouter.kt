@@ -401,10 +401,10 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                     // occupies R.id.frame.
                     if (fragment is NewRequestFragment) {
                         if (strS == "") {
-                            fragment.binding!!.spinner.setSelection(0)
+                            fragment.binding!!.fiscalCodeSpinner.setSelection(0)
                         } else {
-                            fragment.binding!!.editText.setText(strS)
-                            fragment.binding!!.secondSpinner.isClickable = true
+                            fragment.binding!!.positionField.setText(strS)
+                            fragment.binding!!.objectSpinner1.isClickable = true
                             // Dropping the old reference does not cancel a task already running.
                             // loadTask then holds the new task, which execute() returns.
                             fragment.loadTask = null
@@ -417,9 +417,9 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                         // This sentinel string resets the spinner to its first entry instead of
                         // filling the field.
                         if (strS == "vuoto_no_data") {
-                            fragment.binding!!.spinner.setSelection(0)
+                            fragment.binding!!.editCFCassetto.setSelection(0)
                         } else {
-                            fragment.binding!!.editText.setText(strS)
+                            fragment.binding!!.editPosCon.setText(strS)
                             // posFilterSet records that a position filter was chosen from this
                             // list.
                             fragment.posFilterSet = true
@@ -435,11 +435,11 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                 if (listener != null) {
                     val sessione = praticheFrag.pagamentoData!!.idSessione
                     val pratica =
-                        (praticheFrag.Pratiche!![i] as PraticaPagamenti).numeroPratica
+                        (praticheFrag.pratiche!![i] as PraticaPagamenti).numeroPratica
                     val activiB2 = listener as PagamentiRRRActivity
                     // The session id is stored on the activity before the fragment that uses the
                     // same session is added.
-                    activiB2.pendingSourceId = sessione
+                    activiB2.pendingSource = sessione
                     ActivityHolder(activiB2)
                     var url = ""
                     try {
@@ -513,7 +513,7 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                     val srcPortal = activity.srcPortal
 
                     val worksFragment = PagamentiLDRicercaPeriodoFragment.newInstance(
-                        rapportoJson, datore, anno, url, c, "4.1.3", srcPortal, null, null
+                        rapportoJson, datore, anno, url, c, "4.1.3", srcPortal ?: "", null, null
                     )
 
                     // Show the fragment in R.id.frame and add the transaction to the back stack
@@ -538,7 +538,7 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                     val t = ldFrag.token!!
                     val trimestre = ldFrag.trimestre
                     val year = ldFrag.anno
-                    (listener as PagamentiLDActivity).openRapportoLavoro(rapportoJson, datoreJ, t, trimestre, year)
+                    (listener as PagamentiLDActivity).showRapportoLavoro(rapportoJson, datoreJ, t, trimestre, year)
                 }
             }
             else -> {
