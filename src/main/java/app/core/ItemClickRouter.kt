@@ -408,7 +408,7 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                             // Dropping the old reference does not cancel a task already running.
                             // loadTask then holds the new task, which execute() returns.
                             fragment.loadTask = null
-                            fragment.loadTask = SportelloAsyncTask(
+                            fragment.loadTask = OggettiLoadTask(
                                 fragment,
                                 arrayListOf("", "false")
                             ).execute()
