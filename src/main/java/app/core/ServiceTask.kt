@@ -59,8 +59,8 @@ class ServiceTask private constructor(
             val sede = XmlRecords.parse(InpsHttpClient.postForm(datiSede, options, cookie, appVersion, srcPortal))
             if (isCancelled) return
             // The same map goes on to the second call, so the matricola is sent again with the office.
-            options["codiceSedeInps"] = sede.firstNotNullOfOrNull { it["codiceSedeInps"] }
-            options["nomeSedeInps"] = sede.firstNotNullOfOrNull { it["nomeSedeInps"] }
+            options["codiceSedeInps"] = sede.firstNotNullOfOrNull { it["CodiceSede"] }
+            options["nomeSedeInps"] = sede.firstNotNullOfOrNull { it["NomeSede"] }
             val names = listOf("cap", "idOggetto", "notaOggetto", "nome", "cognome", "email", "telefono", "fax",
                 "cellulare", "sms", "invioEmail", "invioEmailCertificata", "testo")
             names.forEachIndexed { i, name -> options[name] = values[i + 1] }
