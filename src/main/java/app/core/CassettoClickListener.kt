@@ -8,7 +8,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import it.inps.mobile.app.servizi.activity.R
-import it.inps.mobile.app.servizi.cassettoprevidenziale.model.OggettoCassPrev
 
 // Click handler for the fragment's buttons; the action is chosen by kind
 class CassettoClickListener(
@@ -47,7 +46,7 @@ class CassettoClickListener(
                         // Both sides are trimmed before comparing. If several entries match, the
                         // last one wins; with no match, id stays "".
                         for (tipiAllegatiCassettoResponse in host.allegatiList) {
-                            if (host.oggetto?.trim() == (tipiAllegatiCassettoResponse as OggettoCassPrev).getDescrizione().trim()) id =
+                            if (host.oggetto?.trim() == tipiAllegatiCassettoResponse.getDescrizione().trim()) id =
                                 tipiAllegatiCassettoResponse.getId()
                         }
                         val textView = host.binding!!.editNoteOgg.text.toString()

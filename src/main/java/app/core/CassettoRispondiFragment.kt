@@ -26,6 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import it.inps.mobile.app.servizi.cassettoprevidenziale.model.OggettoCassPrev
 import it.inps.mobile.app.servizi.activity.R
 import java.io.File
 
@@ -72,7 +73,7 @@ class CassettoRispondiFragment : BaseFragment() {
      * Int before it is widened to Long.
      */
     var remainingBytes: Long = (1024 * 3072).toLong()
-    var allegatiList: ArrayList<Any?> = ArrayList()
+    var allegatiList: ArrayList<OggettoCassPrev> = ArrayList()
     var matricola: String? = ""
     var ticket: String? = ""
     var oggetto: String? = ""
