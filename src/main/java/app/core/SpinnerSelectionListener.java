@@ -223,8 +223,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 NuovoAppuntamentoFragment nuovoAppuntamentoFragment = (NuovoAppuntamentoFragment) this.target;
                 if (adapterView != null && adapterView.getId() == R.id.edit_CF_cassetto) {
                     if (i > 0) {
-                        if (i != nuovoAppuntamentoFragment.getSelectedPosition()) {
-                            ArrayList positions = nuovoAppuntamentoFragment.getPositions();
+                        if (i != nuovoAppuntamentoFragment.getContatoreCf()) {
+                            ArrayList positions = nuovoAppuntamentoFragment.getCfLabels();
                             String position;
                             String trimmed;
                             if (positions != null && (position = (String) positions.get(i)) != null) {
@@ -407,23 +407,23 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         // The subject adapter is rebuilt only when there is none yet or the
                         // category index has changed. Picking the same category again keeps the
                         // current adapter, so the subject spinner keeps its row.
-                        if (nuovoAppuntamentoFragment.getAdapterOggetti() == null || i != nuovoAppuntamentoFragment.getSelectedCategory()) {
-                            nuovoAppuntamentoFragment.setSelectedCategory(i);
+                        if (nuovoAppuntamentoFragment.getAdapterSedi() == null || i != nuovoAppuntamentoFragment.getStatoCaricamento()) {
+                            nuovoAppuntamentoFragment.setStatoCaricamento(i);
                             AppuntamentoBinding appuntamentoBinding7 = nuovoAppuntamentoFragment.binding;
                             Intrinsics.checkNotNull(appuntamentoBinding7);
-                            nuovoAppuntamentoFragment.setSubjectIds(new ArrayList<>());
+                            nuovoAppuntamentoFragment.setOrari(new ArrayList<>());
                             AppuntamentoBinding appuntamentoBinding8 = nuovoAppuntamentoFragment.binding;
                             Intrinsics.checkNotNull(appuntamentoBinding8);
                             String category = ((Spinner) appuntamentoBinding8.getSpinOgg1()).getSelectedItem().toString();
                             ArrayList descriptions = new ArrayList();
-                            Iterator iterator = nuovoAppuntamentoFragment.getSubjects().iterator();
+                            Iterator iterator = nuovoAppuntamentoFragment.getListaSelezionate().iterator();
                             while (iterator.hasNext()) {
                                 Object next = iterator.next();
                                 Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                                 OggettoCassPrev oggettoCassPrev = (OggettoCassPrev) next;
                                 if (Intrinsics.areEqual(category, oggettoCassPrev.getCategoria())) {
                                     descriptions.add(oggettoCassPrev.getDescrizione());
-                                    ArrayList subjectIds = nuovoAppuntamentoFragment.getSubjectIds();
+                                    ArrayList subjectIds = nuovoAppuntamentoFragment.getOrari();
                                     if (subjectIds != null) {
                                         subjectIds.add(oggettoCassPrev.getId());
                                     }
@@ -434,7 +434,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             descriptions.add(0, "Selezione");
                             Context context = nuovoAppuntamentoFragment.requireContext();
                             ArrayAdapter arrayAdapter = new ArrayAdapter(context, (int) R.layout.multiline_spinner_dropdown_item, descriptions);
-                            nuovoAppuntamentoFragment.setAdapterOggetti(arrayAdapter);
+                            nuovoAppuntamentoFragment.setAdapterSedi(arrayAdapter);
                             ((Spinner) appuntamentoBinding7.getSpinOgg2()).setAdapter(arrayAdapter);
                             return;
                         }
@@ -488,8 +488,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         // The location list is rebuilt only for a new meeting point index, or when
                         // no location adapter exists yet. Picking the same point again keeps the
                         // location adapter.
-                        if (nuovoAppuntamentoFragment.getAdapterCollocazione() == null || nuovoAppuntamentoFragment.getSelectedMeetingPoint() != i) {
-                            nuovoAppuntamentoFragment.setSelectedMeetingPoint(i);
+                        if (nuovoAppuntamentoFragment.getAdapterCollocazione() == null || nuovoAppuntamentoFragment.getContatoreLuogo() != i) {
+                            nuovoAppuntamentoFragment.setContatoreLuogo(i);
                             AppuntamentoBinding appuntamentoBinding16 = nuovoAppuntamentoFragment.binding;
                             Intrinsics.checkNotNull(appuntamentoBinding16);
                             // When the meeting point changes, the dependent unit and location
@@ -520,7 +520,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             // met among points whose denominazione equals the selected meeting
                             // point.
                             locations.add("Selezione");
-                            Iterator iterator = nuovoAppuntamentoFragment.getMeetingPoints().iterator();
+                            Iterator iterator = nuovoAppuntamentoFragment.getLuoghi().iterator();
                             while (iterator.hasNext()) {
                                 Object next = iterator.next();
                                 Intrinsics.checkNotNullExpressionValue(next, "next(...)");
@@ -589,10 +589,10 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         // Units are rebuilt only for a new location index, or when no unit adapter
                         // exists yet. A unit is collected only when both its denominazione and its
                         // collocazione match the current meeting point and location selections.
-                        if (nuovoAppuntamentoFragment.getAdapterUnita() == null || nuovoAppuntamentoFragment.getSelectedLocation() != i) {
-                            nuovoAppuntamentoFragment.setSelectedLocation(i);
+                        if (nuovoAppuntamentoFragment.getAdapterUnita() == null || nuovoAppuntamentoFragment.getContatoreAllegati() != i) {
+                            nuovoAppuntamentoFragment.setContatoreAllegati(i);
                             nuovoAppuntamentoFragment.setUnitaList(new ArrayList<>());
-                            Iterator iterator = nuovoAppuntamentoFragment.getMeetingPoints().iterator();
+                            Iterator iterator = nuovoAppuntamentoFragment.getLuoghi().iterator();
                             while (iterator.hasNext()) {
                                 Object next = iterator.next();
                                 Intrinsics.checkNotNullExpressionValue(next, "next(...)");
@@ -657,7 +657,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     if (i <= 0) {
                         // selectedUnit is reset to 0 so that the next positive pick always differs
                         // from it, and its load runs again.
-                        nuovoAppuntamentoFragment.setSelectedUnit(0);
+                        nuovoAppuntamentoFragment.setContatoreUnita(0);
                         AppuntamentoBinding appuntamentoBinding39 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding39);
                         ((EditText) appuntamentoBinding39.getEditDataora()).setEnabled(false);
@@ -677,9 +677,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     ((EditText) appuntamentoBinding43.getEditDataora()).setClickable(true);
                     // The load runs only when the unit index differs from the last one loaded, so
                     // reselecting the same unit sends no new request.
-                    if (i != nuovoAppuntamentoFragment.getSelectedUnit()) {
-                        nuovoAppuntamentoFragment.setSelectedUnit(i);
-                        Iterator iterator = nuovoAppuntamentoFragment.getMeetingPoints().iterator();
+                    if (i != nuovoAppuntamentoFragment.getContatoreUnita()) {
+                        nuovoAppuntamentoFragment.setContatoreUnita(i);
+                        Iterator iterator = nuovoAppuntamentoFragment.getLuoghi().iterator();
                         while (iterator.hasNext()) {
                             Object next = iterator.next();
                             Intrinsics.checkNotNullExpressionValue(next, "next(...)");
@@ -700,16 +700,16 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                                         // and unit on all three fields. If several match, the last
                                         // one wins. If none match, unitType and unitId keep the
                                         // values they already had, and those are what get sent.
-                                        nuovoAppuntamentoFragment.setUnitType(puntoIncontroAgenda.getTipo());
-                                        nuovoAppuntamentoFragment.setUnitId(puntoIncontroAgenda.getId());
+                                        nuovoAppuntamentoFragment.setValoreData(puntoIncontroAgenda.getTipo());
+                                        nuovoAppuntamentoFragment.setValoreOra(puntoIncontroAgenda.getId());
                                     }
                                 }
                             }
                         }
                         ArrayList params = new ArrayList();
                         // The request carries unitType and unitId in that order.
-                        params.add(nuovoAppuntamentoFragment.getUnitType());
-                        params.add(nuovoAppuntamentoFragment.getUnitId());
+                        params.add(nuovoAppuntamentoFragment.getValoreData());
+                        params.add(nuovoAppuntamentoFragment.getValoreOra());
                         nuovoAppuntamentoFragment.setTaskCorrente(new BackgroundTask(nuovoAppuntamentoFragment, params, 7).execute(new Unit[0]));
                         return;
                     }
@@ -835,8 +835,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     // skipped and only the second and later events change the subject list. This
                     // includes the selection a Spinner reports on its own when it is first laid
                     // out.
-                    int selectionCount = cassettoRicercaFragment.getOggettoSelection() + 1;
-                    cassettoRicercaFragment.setOggettoSelection(selectionCount);
+                    int selectionCount = cassettoRicercaFragment.getSubjectSelectionCount() + 1;
+                    cassettoRicercaFragment.setSubjectSelectionCount(selectionCount);
                     if (selectionCount > 1) {
                         if (i > 0) {
                             CassettoPositionBinding cassettoPositionBinding6 = cassettoRicercaFragment.getBinding();
