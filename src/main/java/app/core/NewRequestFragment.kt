@@ -50,6 +50,9 @@ class NewRequestFragment : BaseFragment() {
     var availableItems: ArrayList<String>? = null
     var selectedItems: ArrayList<String>? = null
     var extraItems: ArrayList<String>? = null
+    /** The chosen position's subjects (OggettiLoadTask) and the ids of those in the chosen category, in the second subject spinner's order after its placeholder. */
+    var subjects: ArrayList<it.inps.mobile.app.servizi.cassettoprevidenziale.model.OggettoCassPrev>? = null
+    var subjectIds: ArrayList<String>? = null
     var editText: EditText? = null
     var titleText: AppCompatTextView? = null
     val attachmentsKey = "ALLEGATI"
