@@ -1,8 +1,14 @@
 package app.core
 
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.util.Log
+import io.ktor.client.plugins.cookies.CookiesStorage
+import io.ktor.client.request.forms.submitForm
 import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpMethod
+import io.ktor.http.Parameters
+import io.ktor.http.Url
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 import it.inps.mobile.app.home.activity.login.LoginActivity
@@ -16,11 +22,11 @@ import kotlinx.serialization.json.Json
 suspend fun handleLoginResponse(
     activity: LoginActivity,
     endpoint: String,
-    request: RequestInfo
+    request: Parameters
 ) {
     try {
-        val prefsHelper = activity.lazyPrefsHelper.value
-        val method = HttpMethod.GET
+        val prefsHelper = activity.injectedDependency as TokenStore
+        val method = HttpMethod.Get
         // An empty endpoint throws here, skips the request, and ends in the outer catch, which
         // calls reportError.
         if (endpoint.isEmpty()) throw Exception("Endpoint non specificato")
@@ -29,12 +35,11 @@ suspend fun handleLoginResponse(
         val cacheKey = ""
         val saveToCache = false
 
-        val apiResponse: ApiResponse<Login> = try {
-            val response = executeRequest(
-                prefsHelper.httpClient,
+        val apiResponse: ApiResponse = try {
+            val response = prefsHelper.httpClient.submitForm(
                 endpoint,
                 request,
-                method == HttpMethod.POST
+                method == HttpMethod.Get
             ) {
                 prefsHelper.configureRequest(this, method, requestBody)
             }
@@ -47,17 +52,17 @@ suspend fun handleLoginResponse(
             val body = response.bodyAsText()
             // The Metodo parameter wins. Otherwise the text after the last slash is used:
             // ".../svc/Login" gives "Login", and a string without a slash is used whole.
-            val metodo = request.getParameter("Metodo") ?: endpoint.substringAfterLast("/", endpoint)
+            val metodo = request["Metodo"] ?: endpoint.substringAfterLast("/", endpoint)
             Log.d(prefsHelper.tag, "HandleResponse senza risposta in cache")
 
             // Order matters: the HTTP status is checked first, then an error payload inside a 2xx
             // body, then session expiry. Only the last two errors keep the body.
             if (!status.isSuccess()) {
                 val error = ResponseUtils.parseError(prefsHelper.context, body, contentType)
-                ApiResponse.Error(error.code, error.description)
+                ApiResponse.Error(error.code, error.message)
             } else if (ResponseUtils.isErrorResponse(body, contentType)) {
                 val error = ResponseUtils.parseError(prefsHelper.context, body, contentType)
-                ApiResponse.Error(error.code, error.description, body)
+                ApiResponse.Error(error.code, error.message, body)
             } else if (ResponseUtils.isSessionExpired(body)) {
                 val message = prefsHelper.context.getString(R.string.msg_sessione_utente_terminata)
                 ApiResponse.Error("SESSIONE_UTENTE_TERMIANTA", message, body)
@@ -70,7 +75,7 @@ suspend fun handleLoginResponse(
                     } else if (contentType.contains("xml", true)) {
                         println("Before XML parsing: $body")
                         val parsed = ResponseUtils.xml.decodeFromString(Login.serializer(), body)
-                        if (prefsHelper.config.settings.isDebug) {
+                        if ((prefsHelper.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                             println("Parsed result: $parsed")
                         }
                         parsed
@@ -79,7 +84,7 @@ suspend fun handleLoginResponse(
                     }
 
                     if (saveToCache && Build.VERSION.SDK_INT >= 23) {
-                        if (prefsHelper.config.settings.isDebug) {
+                        if ((prefsHelper.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                             Log.d(prefsHelper.tag + "-Cache", "Risposta salvata in cache -> $body")
                         }
                         val context = prefsHelper.context
@@ -102,15 +107,15 @@ suspend fun handleLoginResponse(
         Log.d(activity.TAG, "risposta login -> $apiResponse")
 
         when (apiResponse) {
-            is ApiResponse.Success -> {
-                activity.login = apiResponse.data
+            is ApiResponse.Success<*> -> {
+                activity.login = apiResponse.data as Login
 
                 // Codes compare case-insensitively. 0 saves cookies and user types, 7 opens the
                 // login error dialog, and any other code shows "description (code)".
-                if (activity.login.codice.equals("0", true)) {
+                if (activity.login!!.codice.equals("0", true)) {
                     // Salva i cookie
-                    val prefs = PreferencesHelper.getDefault(activity).edit()
-                    val cookieList = activity.lazyBiometricHelper.value.cookies.toList()
+                    val prefs = PreferencesHelper.getPreferences(activity, "Impostazioni").edit()
+                    val cookieList = (activity.secondInjectedDependency as CookiesStorage).get(Url(endpoint)).toList()
 
                     val cookieHeader = buildString {
                         for (cookie in cookieList) {
@@ -128,21 +133,21 @@ suspend fun handleLoginResponse(
 
                     // Salva i tipi utente
                     val managerBis =
-                        PreferencesHelper.getNamed(
+                        PreferencesHelper.getPreferences(
                             activity,
                             "Impostazioni"
                         ).edit()
-                    managerBis.putString("KEY_TIPI_UTENTE", activity.login.tipiUtente)
+                    managerBis.putString("KEY_TIPI_UTENTE", activity.login!!.tipiUtente)
 
                     // commit() writes synchronously and returns whether it succeeded, so the menu
                     // task starts only after the user types are stored.
                     if (managerBis.commit()) {
-                        UserMenuCookieTask(activity).execute()
+                        UserMenuCookieTask(activity, 0).execute()
                     } else {
                          Log.e(activity.TAG, "tipi utenti non salvati!").let { }
                     }
 
-                } else if (activity.login.codice.equals("7", true)) {
+                } else if (activity.login!!.codice.equals("7", true)) {
                     // The dialog is shown on the main thread.
                     withContext(Dispatchers.Main) {
                         activity.showLoginErrorDialog()
@@ -150,7 +155,7 @@ suspend fun handleLoginResponse(
 
                 } else {
                     activity.uiState.value =
-                        "${activity.login.descrizione} (${activity.login.codice})"
+                        "${activity.login!!.descrizione} (${activity.login!!.codice})"
                 }
             }
 

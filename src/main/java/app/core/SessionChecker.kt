@@ -95,8 +95,8 @@ object SessionChecker {
                 100L,
                 1000L,
                 2.0,
-                RetryPredicate(9),
-                ActivityCoroutine(activity, null)
+                { result: String -> result.isNotBlank() },
+                { activity.activityCoroutine()?.jws ?: "" }
             )
             // Salva il JWS
             val editor = key.edit()

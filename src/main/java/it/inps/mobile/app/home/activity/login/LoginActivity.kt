@@ -8,6 +8,7 @@ import android.util.Base64
 import android.util.Log
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AlertDialog
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -21,7 +22,9 @@ import androidx.lifecycle.lifecycleScope
 import app.core.ActivityCallback
 import app.core.AppUtils
 import app.core.BiometricAuthCallback
+import app.core.DialogAction
 import app.core.LambdaDispatcher
+import app.core.LoginDialogClickListener
 import app.core.LoginLazyInitializer
 import app.core.handleLoginResponse
 import app.core.PreferencesHelper
@@ -67,7 +70,7 @@ public class LoginActivity : BaseActivity() {
         addSource(cfInput) { value = areCredentialsFilled() }
         addSource(pinInput) { value = areCredentialsFilled() }
     }
-    private val uiState = mutableStateOf<Any?>(null)
+    val uiState = mutableStateOf<Any?>(null)
     /** The fields the biometric unlock fills: the fiscal code and PIN inputs, and their saved values. */
     val usernameState: MutableLiveData<String> get() = cfInput
     val pinState: MutableLiveData<String> get() = pinInput
@@ -75,8 +78,8 @@ public class LoginActivity : BaseActivity() {
     val savedPin: String? get() = pin
     /** The portal session cookie kept after sign-in, sent with the user menu call. */
     val cookie: String get() = preferences.getString("KEY_COOKIE", "") ?: ""
-    private val injectedDependency by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LoginLazyInitializer(this, 0))
-    private val secondInjectedDependency by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LoginLazyInitializer(this, 1))
+    val injectedDependency by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LoginLazyInitializer(this, 0))
+    val secondInjectedDependency by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LoginLazyInitializer(this, 1))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge(
@@ -227,6 +230,36 @@ public class LoginActivity : BaseActivity() {
         if (progressDialog?.isShowing() == true) {
             progressDialog?.dismiss()
         }
+    }
+    /**
+     * The sign-in answer was an error: the progress dialog goes and the generic error is shown; its
+     * Ok closes the login, as after the login task's failure.
+     */
+    fun showError() {
+        onLoginFailed()
+        AlertDialog.Builder(this)
+            .setTitle(R.string.attenzione)
+            .setMessage(R.string.MessageDialogError)
+            .setCancelable(false)
+            .setPositiveButton(android.R.string.ok, LoginDialogClickListener(this, 0))
+            .show()
+    }
+    /** The sign-in call could not be made or its answer not handled: the same error as [showError]. */
+    fun reportError() {
+        showError()
+    }
+    /**
+     * Code 7 of the sign-in answer: its description, with Impostazioni opening the date and time
+     * settings and Chiudi only closing the dialog.
+     */
+    fun showLoginErrorDialog() {
+        onLoginFailed()
+        AlertDialog.Builder(this)
+            .setTitle(R.string.attenzione)
+            .setMessage(login!!.descrizione)
+            .setPositiveButton(R.string.impostazioni, LoginDialogClickListener(this, 6))
+            .setNegativeButton(R.string.chiudi, DialogAction(15))
+            .show()
     }
     companion object {
         /** The province id for the login task, which reads it from the activity's raw file. */
