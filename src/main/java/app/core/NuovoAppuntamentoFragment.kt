@@ -658,9 +658,6 @@ class NuovoAppuntamentoFragment : BaseFragment() {
     var contatoreUnita: Int = 0
     var contatoreAllegati: Int = 0
     var contatoreLuogo: Int = 0
-    /** The subject category and the meeting point last chosen in their spinners (SpinnerSelectionListener 1). */
-    var selectedCategory: Int = 0
-    var selectedMeetingPoint: Int = 0
     var presenter: ContactDataHandler? = null
     var ultimoCodice: String? = null
     lateinit var cache: HashMap<*, *>
