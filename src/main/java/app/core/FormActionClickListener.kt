@@ -95,7 +95,7 @@ class FormActionClickListener(private val screen: NewRequestFragment, private va
                     dialog.show()
                 } else {
                     var infosupporto: String? = null
-                    val itemList = screen.pendingItems
+                    val itemList = screen.subjectIds
                     if (itemList != null) {
                         // Validation excludes position 0, so the index is shifted by one. For
                         // example, spinner position 3 reads itemList[2].

@@ -50,6 +50,9 @@ class NewRequestFragment : BaseFragment() {
     var availableItems: ArrayList<String>? = null
     var selectedItems: ArrayList<String>? = null
     var extraItems: ArrayList<String>? = null
+    /** The subjects of the chosen position (OggettiLoadTask) and the ids of those of the chosen category, in spinner order. */
+    var subjects: ArrayList<it.inps.mobile.app.servizi.cassettoprevidenziale.model.OggettoCassPrev>? = null
+    var subjectIds: ArrayList<String>? = null
     var editText: EditText? = null
     var titleText: AppCompatTextView? = null
     val attachmentsKey = "ALLEGATI"
