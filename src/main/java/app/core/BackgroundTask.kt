@@ -2734,7 +2734,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 xo.setPositiveButton(android.R.string.ok, d1)
                 xo.create().show()
             } else {
-                i.allegatiList = (payload as ServiceXmlHandler).items
+                i.allegatiList = (payload as ServiceXmlHandler).items as ArrayList<OggettoCassPrev>
                 val list = ArrayList<String?>()
                 val list1 = i.allegatiList
                 if (list1 != null && list1.size != 0) {
