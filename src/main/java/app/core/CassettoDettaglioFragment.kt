@@ -24,7 +24,7 @@ class CassettoDettaglioFragment : BaseFragment() {
     var cookie: String? = null
     var listener: OnCassettoPrevidenzialeDettaglioRichiestaListener? = null
     var items: ArrayList<TicketCassetto>? = null
-    var filteredItems: ArrayList<TicketCassetto>? = null
+    var filteredItems: ArrayList<String>? = null
     var dettagli: HashMap<String, String>? = null
     var adapter: TicketAdapter? = null
     var ticket: TicketCassetto? = null
