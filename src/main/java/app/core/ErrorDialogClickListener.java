@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import android.content.DialogInterface;
@@ -11,10 +12,10 @@ import android.util.Log;
  */
 public final class ErrorDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final CassettoDettaglioFragment reporter;
+    public final Fragment reporter;
     public final FragmentActivity host;
 
-    public ErrorDialogClickListener(FragmentActivity host, CassettoDettaglioFragment reporter, int kind) {
+    public ErrorDialogClickListener(FragmentActivity host, Fragment reporter, int kind) {
         this.kind = kind;
         this.host = host;
         this.reporter = reporter;
