@@ -230,9 +230,9 @@ public final class PortalWebViewClient extends WebViewClient {
             default:
                 Log.i("InpsMobile", "finish - " + url);
                 ReceiptWebViewFragment receiptWebViewFragment = (ReceiptWebViewFragment) ownerValue;
-                Dialog dialog3 = receiptWebViewFragment.getProgressDialog();
+                Dialog dialog3 = receiptWebViewFragment.progressDialog;
                 if (dialog3.isShowing()) {
-                    Dialog dialog4 = receiptWebViewFragment.getProgressDialog();
+                    Dialog dialog4 = receiptWebViewFragment.progressDialog;
                     dialog4.dismiss();
                 }
                 super.onPageFinished(webView, url);
@@ -296,13 +296,13 @@ public final class PortalWebViewClient extends WebViewClient {
             case 2:
                 Log.v("InpsMobile", "start ".concat(url));
                 ReceiptWebViewFragment receiptWebViewFragment = (ReceiptWebViewFragment) this.owner;
-                String receiptUrl = StringsKt.replace(url, "null", receiptWebViewFragment.getRicevutaKoKey(), false);
-                Dialog dialog2 = receiptWebViewFragment.getProgressDialog();
+                String receiptUrl = StringsKt.replace(url, "null", receiptWebViewFragment.ricevutaKoKey, false);
+                Dialog dialog2 = receiptWebViewFragment.progressDialog;
                 String esitoEndpoint = "";
                 if (dialog2 == null || !dialog2.isShowing()) {
-                    receiptWebViewFragment.setProgressDialog(ProgressDialog.show(receiptWebViewFragment.getActivity(), "", receiptWebViewFragment.getString(R.string.pagamentirrr_caricamento), true));
+                    receiptWebViewFragment.progressDialog = ProgressDialog.show(receiptWebViewFragment.getActivity(), "", receiptWebViewFragment.getString(R.string.pagamentirrr_caricamento), true);
                 }
-                String ricevutaOkKey = receiptWebViewFragment.getRicevutaOkKey();
+                String ricevutaOkKey = receiptWebViewFragment.ricevutaOkKey;
                 int start = 0;
                 if (StringsKt.startsWith(receiptUrl, ricevutaOkKey, false)) {
                     // The session id is the last part of the URL after "idSessione="
@@ -324,7 +324,7 @@ public final class PortalWebViewClient extends WebViewClient {
                     // idSessione= appears more than once, only the text after the last occurrence
                     // is used.
                     String idOrderSessione = (String) parts.get(parts.size() - 1);
-                    Object markerSpec = receiptWebViewFragment.getListener();
+                    Object markerSpec = receiptWebViewFragment.listener;
                     // Without a listener no result fragment is shown, but the page below is still
                     // stopped and replaced.
                     if (markerSpec != null) {
@@ -381,7 +381,7 @@ public final class PortalWebViewClient extends WebViewClient {
                     }
                     webView.stopLoading();
                     webView.loadData("<html><b><br/><br/><br/><br/><br/><br/>Caricamento in corso...<br/></html>", "text/html", "utf-16");
-                } else if (StringsKt.startsWith(receiptUrl, receiptWebViewFragment.getRicevutaKoKey(), false)) {
+                } else if (StringsKt.startsWith(receiptUrl, receiptWebViewFragment.ricevutaKoKey, false)) {
                     webView.stopLoading();
                     webView.loadData("<html><b><br/><br/><br/><br/><br/><br/>Caricamento in corso...<br/></html>", "text/html", "utf-16");
                     new AlertDialog.Builder(receiptWebViewFragment.getActivity()).setTitle((String) title).setMessage((String) exitMessage).setPositiveButton("Ok", new PaymentClickListener(receiptWebViewFragment, 2)).create().show();
