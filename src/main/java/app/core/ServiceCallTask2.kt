@@ -692,8 +692,8 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                         val k = multiTagSaxHandler?.collection as ArrayList<PuntoIncontroAgenda>?
                         j.luoghi = k ?: ArrayList<PuntoIncontroAgenda>()
                         val attivazioneWebMeetingXmlHandler = this.callback as AttivazioneWebMeetingXmlHandler?
-                        j.codiceSede = attivazioneWebMeetingXmlHandler?.target as String?
-                        j.descrizioneSede = attivazioneWebMeetingXmlHandler?.targetTag as String?
+                        j.ultimoCodice = attivazioneWebMeetingXmlHandler?.target as String?
+                        j.ultimaData = attivazioneWebMeetingXmlHandler?.targetTag as String?
                         if (k != null && k.size != 0) {
                             // Names are deduplicated in first-seen order, then a "Selezione"
                             // placeholder is put in front and selected. Points named A, B, A give
