@@ -417,7 +417,7 @@ public final class TicketLoadTask extends AsyncTask {
                             // related-ticket task.
                             fragment.setTicket(ticketCassetto);
                             // Becomes the first round of the walk in the taskType 0 task.
-                            fragment.setFilteredItems((ArrayList) ticketCassetto.getIdCorrelati());
+                            fragment.setFilteredItems(ticketCassetto.getIdCorrelati());
                             HashSet seenIds = fragment.getSeenIds();
                             if (seenIds != null) {
                                 TicketCassetto currentTicket = fragment.getTicket();
