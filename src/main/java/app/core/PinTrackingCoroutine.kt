@@ -9,9 +9,9 @@ import it.inps.mobile.app.servizi.activity.R
 suspend fun pinTracking(activity: LoginActivity) {
 
     // The session is initialised before the tracking call is sent.
-    AuthRepository.initSession(activity)
+    SessionChecker.initSession(activity)
 
     val urlName = activity.getString(R.string.piwik_bottone_pin)
     // The APP_VERSION marker in the tracking name is replaced with a fixed version string.
-    AppHttpClient.pinTracking(StringUtils.sostituisciMarcatoriGenerico(urlName, "APP_VERSION", "4.1.3"))
+    InpsHttpClient.pingLogin(urlName.replace("APP_VERSION", "4.1.3"))
 }

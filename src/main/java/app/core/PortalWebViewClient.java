@@ -118,7 +118,7 @@ public final class PortalWebViewClient extends WebViewClient {
                     String cookie = CookieManager.getInstance().getCookie(url);
                     // This map belongs to the activity, so cookies gathered on each finished page
                     // build up across pages until the save branch runs.
-                    HashMap map = activity.values;
+                    HashMap map = activity.getDataMap();
                     String tag = activity.TAG;
                     if (cookie != null) {
                         Iterator it = StringsKt.split((CharSequence) (CharSequence) cookie, new String[]{";"}, false, 0).iterator();

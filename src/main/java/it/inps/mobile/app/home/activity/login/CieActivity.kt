@@ -12,9 +12,9 @@ import app.core.LazyInitializer
 import java.util.HashMap
 
 class CieActivity : ComposeBaseActivity() {
-    private val TAG = "CieActivity"
-    private val dataMap = HashMap<Any?, Any?>()
-    private val injectedDependency by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(2, this))
+    @JvmField val TAG = "CieActivity"
+    val dataMap = HashMap<Any?, Any?>()
+    val injectedDependency by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(2, this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge(
