@@ -42,7 +42,8 @@ fun CieScreen(activity: CieActivity) {
                     webViewClient = PortalWebViewClient(activity, launcher, missingAppState, errorState)
                 }
             },
-            update = { webView -> if (webView.url != urlState.value) webView.loadUrl(urlState.value) },
+            // Loads each URL once: the first page, then the one the CIE ID app hands back.
+            update = { webView -> if (webView.tag != urlState.value) { webView.tag = urlState.value; webView.loadUrl(urlState.value) } },
             modifier = Modifier.fillMaxSize(),
         )
         if (missingAppState.value || errorState.value) {
