@@ -65,7 +65,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
                 LoginWithSavedPinFragment loginWithSavedPinFragment = (LoginWithSavedPinFragment) this.owner;
                 Intrinsics.checkNotNullParameter(charSequence, "errString");
                 if (i == 7) {
-                    Log.w(loginWithSavedPinFragment.getTAG(), "Troppi tentativi errati, le credenziali verranno cancellate");
+                    Log.w(loginWithSavedPinFragment.TAG, "Troppi tentativi errati, le credenziali verranno cancellate");
                     // With no preferences available, nothing is cleared and the callback simply
                     // returns.
                     SharedPreferences sharedPreferences = loginWithSavedPinFragment.getSharedPreferences();
@@ -82,7 +82,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
                 } else if (i != 13) {
                     return;
                 } else {
-                    Log.d(loginWithSavedPinFragment.getTAG(), "Premuto il bottone Entra con PIN");
+                    Log.d(loginWithSavedPinFragment.TAG, "Premuto il bottone Entra con PIN");
                     return;
                 }
         }
@@ -139,7 +139,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
                 return;
             default:
                 LoginWithSavedPinFragment loginWithSavedPinFragment = (LoginWithSavedPinFragment) obj2;
-                Log.d(loginWithSavedPinFragment.getTAG(), "Autenticazione con impronta completata con successo");
+                Log.d(loginWithSavedPinFragment.TAG, "Autenticazione con impronta completata con successo");
                 // An absent PIN becomes an empty string and is still passed to loginWithPin.
                 SharedPreferences sharedPreferences = PreferencesHelper.getPreferences(loginWithSavedPinFragment.requireContext(), "Impostazioni");
                 String string = sharedPreferences.getString("user_pin", null);
