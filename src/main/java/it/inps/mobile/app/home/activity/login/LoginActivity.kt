@@ -23,7 +23,6 @@ import app.core.ActivityCallback
 import app.core.AppUtils
 import app.core.BiometricAuthCallback
 import app.core.DialogAction
-import app.core.LambdaDispatcher
 import app.core.LoginDialogClickListener
 import app.core.LoginLazyInitializer
 import app.core.handleLoginResponse
@@ -317,7 +316,12 @@ public class LoginActivity : BaseActivity() {
             e.printStackTrace()
         }
         postValueHolder.element = value_post_s
-        val body1 = parameters { LambdaDispatcher(postValueHolder, this@LoginActivity, encryptedData, jsonData).invoke(this) }
+        // The form: S, then xml=1, then the encrypted body under the name the string resource gives
+        val body1 = parameters {
+            append("S", postValueHolder.element)
+            append("xml", "1")
+            append(getString(R.string.km), encryptedData.element)
+        }
         var value_url_wss = ""
         try {
             val contextHostingObj = openFileInput("endpoint.properties")
