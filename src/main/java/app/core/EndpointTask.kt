@@ -392,7 +392,7 @@ class EndpointTask private constructor(
                     if (data != null) {
                         Log.d(logTag, "LISTA WEBMEETING -> $data")
                         if (data.isNotEmpty()) {
-                            val settings = la.preferences // Da Preferences i web meeting
+                            val settings = la.getPreferences() // Da Preferences i web meeting
                             with(settings.edit()) {
                                 putString("lista_web_meeting", com.google.gson.Gson().toJson(data)) // JSON objects
                                 apply()
@@ -409,7 +409,7 @@ class EndpointTask private constructor(
                 la.setResult(Activity.RESULT_OK, result)
                 la.lifecycleScope.launch(Dispatchers.IO) { PostLoginTask.loadDatabaseHelper(la) }
                 // Notifiche
-                with(la.preferences) {
+                with(la.getPreferences()) {
                     // A missing key counts as a first login. commit() writes the flag
                     // synchronously before the settings screen starts, so that screen opens only
                     // once.

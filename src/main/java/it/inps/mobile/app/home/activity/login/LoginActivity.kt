@@ -56,7 +56,7 @@ public class LoginActivity : BaseActivity() {
     private lateinit var biometricPrompt: BiometricPrompt
     private var biometricAvailable = false
     val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityLoginBinding.inflate(layoutInflater) }
-    val preferences by lazy { PreferencesHelper.getPreferences(this, "Impostazioni") }
+    private val settings by lazy { PreferencesHelper.getPreferences(this, "Impostazioni") }
     var pendingPin = ""
     var progressDialog: ProgressDialog? = null
     private val biometricEnabled: Boolean by lazy {
@@ -75,8 +75,6 @@ public class LoginActivity : BaseActivity() {
     val pinState: MutableLiveData<String> get() = pinInput
     val savedUsername: String? get() = cf
     val savedPin: String? get() = pin
-    /** The portal session cookie kept after sign-in, sent with the user menu call. */
-    val cookie: String get() = preferences.getString("KEY_COOKIE", "") ?: ""
     val injectedDependency by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LoginLazyInitializer(this, 0))
     val secondInjectedDependency by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LoginLazyInitializer(this, 1))
 
@@ -381,7 +379,7 @@ public class LoginActivity : BaseActivity() {
         return !cfInput.value.isNullOrBlank() && !pinInput.value.isNullOrBlank()
     }
     fun getPreferences(): SharedPreferences {
-        return preferences
+        return settings
     }
     fun saveCredentials(): Boolean {
         val cfEditable = cfInput.value
