@@ -10,12 +10,13 @@ import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.infosportellisede.ParametriPrenotazione
+import it.inps.mobile.app.servizi.infosportellisede.fragment.CalendarioSlotFragment
 import it.inps.mobile.app.servizi.infosportellisede.model.SportelloSedeVO
 import app.core.ActivityHolder
 import o.BaseActivity
 
 @AndroidEntryPoint
-class PrenotazioneSportelliSedeActivity : BaseActivity() {
+class PrenotazioneSportelliSedeActivity : BaseActivity(), CalendarioSlotFragment.OnDescrizionePrenotazioneListener {
 
     val keyCodiceSede = "KEY_CODICE_SEDE"
     val keyNomeSede = "KEY_NOME_SEDE"
@@ -90,5 +91,26 @@ class PrenotazioneSportelliSedeActivity : BaseActivity() {
         setContent {
             ScreenContent(inputParams, keyMap)
         }
+    }
+
+    /**
+     * The slot calendar of a counter that takes bookings only on slots, over the counters' list
+     * (back returns to it). The counter carries the office's name, as the calendar shows it.
+     * Not called yet: the calendar's MaterialCalendarView (material-calendarview 1.4.3) needs the
+     * support library's ViewPager, which is not on the class path; the counters' list opens it then.
+     */
+    fun mostraCalendarioSlot(sportello: SportelloSedeVO) {
+        sportello.nomeSede = nomeSede
+        val fragment = CalendarioSlotFragment()
+        fragment.arguments = Bundle().apply {
+            putString("key_sportello", Gson().toJson(sportello))
+            putString("idPuntoInps", idPuntoInps ?: "")
+        }
+        supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).addToBackStack(null).commit()
+    }
+
+    /** The calendar's description of the booking, shown as a message. */
+    override fun onDescrizionePrenotazioneSelected(descrizione: String?) {
+        android.app.AlertDialog.Builder(this).setMessage(descrizione ?: "").setPositiveButton(android.R.string.ok, null).show()
     }
 }

@@ -10,22 +10,22 @@ import android.view.ViewGroup
 import android.widget.ScrollView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import base.BaseFragment
-import com.google.android.gms.internal.cast.c2_2
+import xe.BaseFragment
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textview.MaterialTextView
 import com.google.gson.reflect.TypeToken
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.DayViewDecorator
 import com.prolificinteractive.materialcalendarview.DayViewFacade
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
-import databinding.PenSimulNoLavBinding
+import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedeCalendarioBinding
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.infosportellisede.model.GiornoAperturaVO
 import it.inps.mobile.app.servizi.infosportellisede.model.GiornoSlotVO
 import it.inps.mobile.app.servizi.infosportellisede.model.OrarioSlotVO
 import it.inps.mobile.app.servizi.infosportellisede.model.SportelloSedeVO
 import com.google.gson.Gson
-import preferences.PreferencesHelper
+import app.core.PreferencesHelper
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -38,7 +38,7 @@ import java.util.Locale
 class CalendarioSlotFragment : BaseFragment() {
 
     private val tag: String = CalendarioSlotFragment::class.java.simpleName
-    private var binding: PenSimulNoLavBinding? = null
+    private var binding: InfosportellisedeCalendarioBinding? = null
     private val keySportello = "key_sportello"
     private var sportello: SportelloSedeVO? = null
     private var listener: OnDescrizionePrenotazioneListener? = null
@@ -76,7 +76,7 @@ class CalendarioSlotFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d(tag, "onCreate")
-        r0()
+        initialize()
         arguments?.run {
             val sportelloString = getString(keySportello)
             val listType = object : TypeToken<SportelloSedeVO>() {}.type
@@ -88,7 +88,7 @@ class CalendarioSlotFragment : BaseFragment() {
         // Only "de", in any case, selects German. Every other stored value, including the default
         // "", selects Italian.
         PreferencesHelper.getPreferences(
-            requireActivity()
+            requireActivity(), "Impostazioni"
         ).getString(keyLingua, "")?.let {
             if (it.equals("de", ignoreCase = true)) {
                 setAppLocale("de", "DE")
@@ -110,25 +110,20 @@ class CalendarioSlotFragment : BaseFragment() {
 
         /* bind view explicit */
         var id = R.id.calendarView
-        val calendarView = c2_2.o(view, id) as MaterialCalendarView?
+        val calendarView = ViewBindings.findChildViewById<MaterialCalendarView>(view, id)
         if (calendarView != null) {
             id = R.id.tv_legenda
-            val tvLegenda = c2_2.o(view, id) as MaterialTextView?
+            val tvLegenda = ViewBindings.findChildViewById<MaterialTextView>(view, id)
             if (tvLegenda != null) {
                 id = R.id.tv_nomesede
-                val tvNomesede = c2_2.o(view, id) as MaterialTextView?
+                val tvNomesede = ViewBindings.findChildViewById<MaterialTextView>(view, id)
                 if (tvNomesede != null) {
                     id = R.id.tv_nomesportello
-                    val tvNomesportello = c2_2.o(view, id) as MaterialTextView?
+                    val tvNomesportello = ViewBindings.findChildViewById<MaterialTextView>(view, id)
                     if (tvNomesportello != null) {
                         // The root view is cast to ScrollView, so the layout root must be one.
-                        val newBinding = PenSimulNoLavBinding(
-                            view as ScrollView,
-                            calendarView,
-                            tvLegenda,
-                            tvNomesede,
-                            tvNomesportello,
-                            1
+                        val newBinding = InfosportellisedeCalendarioBinding.bind(
+                            view as ScrollView
                         )
                         binding = newBinding
                         return newBinding.root
