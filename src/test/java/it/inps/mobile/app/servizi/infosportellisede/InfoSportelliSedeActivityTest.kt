@@ -101,6 +101,16 @@ class InfoSportelliSedeActivityTest : ServiceTestBase() {
     }
 
     @Test
+    fun myBookingsAddThoseTheBackendHoldsForTheFiscalCode() {
+        context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).edit().putString("textCFperservizi", "RSSMRA80A01H501U").commit()
+        val activity = launch(PrenotazioneSportelliSedeActivity::class.java, "InfoSportelliSede") { putExtra("KEY_EXTRA_VAL", 1) }
+        waitText(activity, "Sede di Roma Eur - Prestazioni e servizi")
+        waitText(activity, "16/12/2026 09:00")
+        val kept = context.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE).getString("KEY_LISTA_TICKETS", "")!!
+        assertEquals(true, kept.contains("P100"))
+    }
+
+    @Test
     fun officeFromTheMapShowsItsNews() {
         val activity = detail()
         waitText(activity, "Via Roma 1, Roma")

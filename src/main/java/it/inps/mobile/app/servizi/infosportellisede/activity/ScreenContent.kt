@@ -27,7 +27,6 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.core.DescrizionePrenotazioneViewModel
 import com.google.gson.Gson
-import it.inps.mobile.app.servizi.infosportellisede.AUtilsListaTicketViewModel
 import it.inps.mobile.app.servizi.infosportellisede.ParametriInfo
 import it.inps.mobile.app.servizi.infosportellisede.ParametriPrenotazione
 import it.inps.mobile.app.servizi.infosportellisede.model.ContattoVO
@@ -35,6 +34,7 @@ import it.inps.mobile.app.servizi.infosportellisede.model.GiornoAperturaVO
 import it.inps.mobile.app.servizi.infosportellisede.model.SedeVO
 import it.inps.mobile.app.servizi.infosportellisede.model.SportelloSedeVO
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.DescrizioneServizioInfoViewModel
+import it.inps.mobile.app.servizi.infosportellisede.viewmodel.LeMiePrenotazioniViewModel
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.MapsInfoViewModel
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.NewsSedeViewModel
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.PuntiInpsOrariViewModel
@@ -93,8 +93,8 @@ fun ScreenContent(inputParams: ParametriInfo, keyMap: String) {
 }
 
 /**
- * The booking screens: the booking service's description, the bookings kept on the device (the
- * check of them with the backend is not built: its view model starts a task of another version), and
+ * The booking screens: the booking service's description, the bookings kept on the device merged
+ * with those the backend holds for the user's fiscal code, and
  * the counters of an office that take bookings, as the office's hours screen handed them over.
  */
 @Composable
@@ -114,11 +114,15 @@ fun ScreenContent(inputParams: ParametriPrenotazione, keyMap: String) {
                 }
             }
             composable("LeMiePrenotazioni") {
-                val model = viewModel { AUtilsListaTicketViewModel(activity.applicationContext) }
-                val tickets = remember { model.getListaTicketFiltrata() }
+                val model = viewModel { LeMiePrenotazioniViewModel(activity.applicationContext, "", activity.getVersionApp(), createSavedStateHandle()) }
+                // The kept bookings merged with the backend's bookings with PIN; when the backend fails, the kept ones (older than 30 days dropped).
+                val state = model.getState()
+                val tickets = if (state.error != null) remember(state.error) { model.getListaTicketFiltrata() } else state.listTicket
                 Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     SirioTitleBar(title = "Le mie prenotazioni")
-                    if (tickets.isEmpty()) Text("Nessuna prenotazione")
+                    if (state.loading) CircularProgressIndicator()
+                    state.error?.let { Text(it) }
+                    if (tickets.isEmpty() && !state.loading) Text("Nessuna prenotazione")
                     for (ticket in tickets) {
                         Text(listOfNotNull(ticket.nomeSede, ticket.nomeSportello.ifEmpty { null }).joinToString(" - "))
                         Text(listOfNotNull(ticket.dataPrenotazioneSlot.ifEmpty { ticket.dataPrenotazione }, ticket.oraPrenotazioneSlot.ifEmpty { null }).joinToString(" "))
