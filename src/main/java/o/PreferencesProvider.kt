@@ -1,5 +1,6 @@
 package o
 
+import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.SharedPreferences
@@ -18,6 +19,17 @@ object PreferencesProvider {
         var c: Context? = context
         while (c is ContextWrapper) {
             if (c is InfoSportelliSedeActivity) return c
+            c = c.baseContext
+        }
+        return null
+    }
+
+    /** The activity of type [T] that [context] is or wraps; null when there is none. */
+    @JvmStatic
+    inline fun <reified T : Activity> findAppCompatActivity(context: Context): T? {
+        var c: Context? = context
+        while (c is ContextWrapper) {
+            if (c is T) return c
             c = c.baseContext
         }
         return null

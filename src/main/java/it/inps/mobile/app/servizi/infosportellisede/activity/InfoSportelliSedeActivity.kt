@@ -31,8 +31,8 @@ class InfoSportelliSedeActivity : HiltActivityBase(0) {
 
     private var srcPortal = ""
 
-    /** The portal the service was opened from (SRC_PORTAL), as the bookings' view model reads it. */
-    val key: String get() = srcPortal
+    /** The portal the service was opened from (SRC_PORTAL), as the search and bookings view models read it. */
+    val activitySede: String get() = srcPortal
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate and setContent so both system bars get white light styling

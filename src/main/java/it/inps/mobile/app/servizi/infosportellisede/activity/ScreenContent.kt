@@ -38,6 +38,7 @@ import it.inps.mobile.app.servizi.infosportellisede.viewmodel.LeMiePrenotazioniV
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.MapsInfoViewModel
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.NewsSedeViewModel
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.PuntiInpsOrariViewModel
+import it.inps.mobile.app.servizi.infosportellisede.viewmodel.RicercaInfoViewModel
 import it.inps.sirio.theme.SirioTheme
 import it.inps.sirio.ui.button.SirioButton
 import it.inps.sirio.ui.button.SirioButtonSize
@@ -50,7 +51,7 @@ import unnamed.Sede
  * The offices service's screens (the graph of app/core NavHostBuilder, whose route contents are not
  * built): the service description, the search of the offices near the device, the detail of the
  * office chosen there or on the home map (active or not), its opening hours and counters, and its
- * news. [keyMap] is the first route. The search by region or name, the competent office and the
+ * news, and the user's competent office. [keyMap] is the first route. The search by region or name and the
  * preferred offices are not built (their view models are of another version).
  */
 @Composable
@@ -67,7 +68,10 @@ fun ScreenContent(inputParams: ParametriInfo, keyMap: String) {
                 }
                 DescrizioneServizioInfoScreen(model, navController)
             }
-            composable("RicercaInfo") { RicercaInfoScreen(navController) }
+            composable("RicercaInfo") {
+                val model = viewModel { RicercaInfoViewModel(activity, "", activity.getVersionApp()) }
+                RicercaInfoScreen(model, navController)
+            }
             composable("MapsInfo/{latitudine}/{longitudine}/{vicinoA}") {
                 val model = viewModel {
                     MapsInfoViewModel(activity.applicationContext, "", activity.getVersionApp(), createSavedStateHandle())
@@ -146,13 +150,17 @@ private fun DescrizioneServizioInfoScreen(model: DescrizioneServizioInfoViewMode
     }
 }
 
-/** The ways to find an office; the offices near the device are searched by the map's route with vicinoA "false". */
+/** The user's competent office and the ways to find an office; the offices near the device are searched by the map's route with vicinoA "false". */
 @Composable
-private fun RicercaInfoScreen(navController: NavController) {
+private fun RicercaInfoScreen(model: RicercaInfoViewModel, navController: NavController) {
+    val state = model.uiState
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         SirioTitleBar(title = "Cerca una sede")
+        if (state.loading) CircularProgressIndicator()
+        state.error?.let { Text(it) }
+        state.sedeDiCompetenzaVO?.denominazione?.let { Text("La tua sede di competenza: $it") }
         SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Sedi vicino a te") {
-            navController.navigate("MapsInfo/0.0/0.0/false")
+            model.navigateToSearch(navController)
         }
     }
 }

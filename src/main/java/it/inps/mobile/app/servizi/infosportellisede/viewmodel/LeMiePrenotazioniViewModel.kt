@@ -30,7 +30,7 @@ class LeMiePrenotazioniViewModel(
     /**
      * Empty when no activity is stored.
      */
-    val activityKey = PreferencesProvider.getInfoSportelliSedeActivity(context)?.key ?: ""
+    val activityKey = PreferencesProvider.getInfoSportelliSedeActivity(context)?.activitySede ?: ""
 
     val settingsPrefs: SharedPreferences =
         PreferencesProvider.getPreferences(context, "Impostazioni")

@@ -6,13 +6,12 @@ import it.inps.mobile.app.home.viewmodel.CommonViewModel
 import it.inps.mobile.app.servizi.infosportellisede.activity.InfoSportelliSedeActivity
 import java.math.BigInteger
 import java.util.Properties
-import o.CacheClock
-import o.EagerStartMode
-import o.MutableStateHolder
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import o.PreferencesProvider
 import o.SediRoutes
 import o.SedeUtenteTask
-import o.StateFlowFactory
 
 /**
  * Entry screen of the search. It refreshes the user's sede di competenza through SedeUtenteTask
@@ -27,9 +26,9 @@ class RicercaInfoViewModel(
     val userCode: String
     val appVersion: String
     val logTag: String
-    val uiStateHolder: MutableStateHolder = StateFlowFactory.stateOf(RicercaInfoState(), EagerStartMode.DEFAULT)
+    val uiStateHolder: MutableState<RicercaInfoState> = mutableStateOf(RicercaInfoState(), structuralEqualityPolicy())
     var uiState: RicercaInfoState
-        get() = uiStateHolder.value as RicercaInfoState
+        get() = uiStateHolder.value
         /**
          * Only this class can replace the state. Outside code can only observe it.
          */
@@ -72,7 +71,7 @@ class RicercaInfoViewModel(
             // cacheSedeDiCompetenza holds the millisecond timestamp written below. A non-numeric
             // value makes BigInteger throw NumberFormatException.
             val lastUpdate = BigInteger(lastUpdateString)
-            val startDate = BigInteger(CacheClock.nowMillis.toString())
+            val startDate = BigInteger(System.currentTimeMillis().toString())
             val diff = startDate.subtract(lastUpdate)
             // The cache is fresh while less than the interval has passed. For example, a value
             // stored 1,000 ms ago gives 1,000 < 2,629,800,000, so the cached codice fiscale is
@@ -95,7 +94,7 @@ class RicercaInfoViewModel(
             SedeUtenteTask(this, context).execute()
             val editor = impostazioni.edit()
             editor.putString("codiceFiscale", codiceFiscale)
-            editor.putString("cacheSedeDiCompetenza", CacheClock.nowMillis.toString())
+            editor.putString("cacheSedeDiCompetenza", System.currentTimeMillis().toString())
             editor.apply()
         }
     }
