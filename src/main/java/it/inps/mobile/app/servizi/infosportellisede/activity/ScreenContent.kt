@@ -27,7 +27,6 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.core.DescrizionePrenotazioneViewModel
 import com.google.gson.Gson
-import it.inps.mobile.app.servizi.infosportellisede.AUtilsListaTicketViewModel
 import it.inps.mobile.app.servizi.infosportellisede.ParametriInfo
 import it.inps.mobile.app.servizi.infosportellisede.ParametriPrenotazione
 import it.inps.mobile.app.servizi.infosportellisede.model.ContattoVO
@@ -35,9 +34,11 @@ import it.inps.mobile.app.servizi.infosportellisede.model.GiornoAperturaVO
 import it.inps.mobile.app.servizi.infosportellisede.model.SedeVO
 import it.inps.mobile.app.servizi.infosportellisede.model.SportelloSedeVO
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.DescrizioneServizioInfoViewModel
+import it.inps.mobile.app.servizi.infosportellisede.viewmodel.LeMiePrenotazioniViewModel
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.MapsInfoViewModel
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.NewsSedeViewModel
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.PuntiInpsOrariViewModel
+import it.inps.mobile.app.servizi.infosportellisede.viewmodel.RicercaInfoViewModel
 import it.inps.sirio.theme.SirioTheme
 import it.inps.sirio.ui.button.SirioButton
 import it.inps.sirio.ui.button.SirioButtonSize
@@ -50,7 +51,7 @@ import unnamed.Sede
  * The offices service's screens (the graph of app/core NavHostBuilder, whose route contents are not
  * built): the service description, the search of the offices near the device, the detail of the
  * office chosen there or on the home map (active or not), its opening hours and counters, and its
- * news. [keyMap] is the first route. The search by region or name, the competent office and the
+ * news, and the user's competent office. [keyMap] is the first route. The search by region or name and the
  * preferred offices are not built (their view models are of another version).
  */
 @Composable
@@ -67,7 +68,10 @@ fun ScreenContent(inputParams: ParametriInfo, keyMap: String) {
                 }
                 DescrizioneServizioInfoScreen(model, navController)
             }
-            composable("RicercaInfo") { RicercaInfoScreen(navController) }
+            composable("RicercaInfo") {
+                val model = viewModel { RicercaInfoViewModel(activity, "", activity.getVersionApp()) }
+                RicercaInfoScreen(model, navController)
+            }
             composable("MapsInfo/{latitudine}/{longitudine}/{vicinoA}") {
                 val model = viewModel {
                     MapsInfoViewModel(activity.applicationContext, "", activity.getVersionApp(), createSavedStateHandle())
@@ -93,8 +97,8 @@ fun ScreenContent(inputParams: ParametriInfo, keyMap: String) {
 }
 
 /**
- * The booking screens: the booking service's description, the bookings kept on the device (the
- * check of them with the backend is not built: its view model starts a task of another version), and
+ * The booking screens: the booking service's description, the bookings kept on the device merged
+ * with those the backend holds for the user's fiscal code, and
  * the counters of an office that take bookings, as the office's hours screen handed them over.
  */
 @Composable
@@ -114,11 +118,15 @@ fun ScreenContent(inputParams: ParametriPrenotazione, keyMap: String) {
                 }
             }
             composable("LeMiePrenotazioni") {
-                val model = viewModel { AUtilsListaTicketViewModel(activity.applicationContext) }
-                val tickets = remember { model.getListaTicketFiltrata() }
+                val model = viewModel { LeMiePrenotazioniViewModel(activity.applicationContext, "", activity.getVersionApp(), createSavedStateHandle()) }
+                // The kept bookings merged with the backend's bookings with PIN; when the backend fails, the kept ones (older than 30 days dropped).
+                val state = model.getState()
+                val tickets = if (state.error != null) remember(state.error) { model.getListaTicketFiltrata() } else state.listTicket
                 Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     SirioTitleBar(title = "Le mie prenotazioni")
-                    if (tickets.isEmpty()) Text("Nessuna prenotazione")
+                    if (state.loading) CircularProgressIndicator()
+                    state.error?.let { Text(it) }
+                    if (tickets.isEmpty() && !state.loading) Text("Nessuna prenotazione")
                     for (ticket in tickets) {
                         Text(listOfNotNull(ticket.nomeSede, ticket.nomeSportello.ifEmpty { null }).joinToString(" - "))
                         Text(listOfNotNull(ticket.dataPrenotazioneSlot.ifEmpty { ticket.dataPrenotazione }, ticket.oraPrenotazioneSlot.ifEmpty { null }).joinToString(" "))
@@ -142,13 +150,17 @@ private fun DescrizioneServizioInfoScreen(model: DescrizioneServizioInfoViewMode
     }
 }
 
-/** The ways to find an office; the offices near the device are searched by the map's route with vicinoA "false". */
+/** The user's competent office and the ways to find an office; the offices near the device are searched by the map's route with vicinoA "false". */
 @Composable
-private fun RicercaInfoScreen(navController: NavController) {
+private fun RicercaInfoScreen(model: RicercaInfoViewModel, navController: NavController) {
+    val state = model.uiState
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         SirioTitleBar(title = "Cerca una sede")
+        if (state.loading) CircularProgressIndicator()
+        state.error?.let { Text(it) }
+        state.sedeDiCompetenzaVO?.denominazione?.let { Text("La tua sede di competenza: $it") }
         SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Sedi vicino a te") {
-            navController.navigate("MapsInfo/0.0/0.0/false")
+            model.navigateToSearch(navController)
         }
     }
 }
