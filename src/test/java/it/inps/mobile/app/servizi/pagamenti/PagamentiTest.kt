@@ -1,0 +1,116 @@
+package it.inps.mobile.app.servizi.pagamenti
+
+import android.widget.ListView
+import it.inps.mobile.app.ScreenText
+import it.inps.mobile.app.servizi.ServiceTestBase
+import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.pagamentold.activity.PagamentiLDActivity
+import it.inps.mobile.app.servizi.pagamentorrr.activity.PagamentiRRRActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import android.webkit.WebView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
+import android.content.DialogInterface
+
+/** Domestic-work payments (older screens) and redemption instalments through their activities. */
+@RunWith(RobolectricTestRunner::class)
+class PagamentiTest : ServiceTestBase() {
+
+    private fun openActiveRelationships(): PagamentiLDActivity {
+        val activity = launch(PagamentiLDActivity::class.java, "PagamentiLD") {
+            putExtra("KEY_EXTRA_VAL", 1)
+            putExtra("TOKEN", "TKLD0001")
+        }
+        activity.findViewById<android.view.View>(R.id.tvAttivi)!!.performClick()
+        ScreenText.pump()
+        waitText(activity, "BIANCHI")
+        return activity
+    }
+
+    @Test
+    fun domesticWorkListShowsTheActiveRelationships() {
+        openActiveRelationships()
+        assertTrue(stub.calls.toString(), stub.calls.contains("endpoint_pagamentild_rapportilavoroattivi"))
+    }
+
+    @Test
+    fun aRelationshipOpensItsQuarterSearch() {
+        val activity = openActiveRelationships()
+        val list = activity.findViewById<ListView>(R.id.result)!!
+        list.performItemClick(list, 0, 0)
+        ScreenText.pump()
+        waitText(activity, context.getString(R.string.primotrim))
+    }
+
+    private fun openQuarterDetail(): PagamentiLDActivity {
+        val activity = openActiveRelationships()
+        val list = activity.findViewById<ListView>(R.id.result)!!
+        list.performItemClick(list, 0, 0)
+        ScreenText.pump()
+        waitText(activity, context.getString(R.string.primotrim))
+        activity.findViewById<android.view.View>(R.id.search)!!.performClick()
+        ScreenText.pump()
+        waitText(activity, "3/2025")
+        return activity
+    }
+
+    @Test
+    fun aQuarterSearchShowsTheQuarterDetail() {
+        openQuarterDetail()
+        assertTrue(stub.calls.toString(), stub.calls.contains("endpoint_pagamentild_calcolocontributi"))
+    }
+
+    @Test
+    fun theQuarterDetailOpensTheWeeksOfThePeriod() {
+        val activity = openQuarterDetail()
+        activity.findViewById<android.view.View>(R.id.dettagliotrimestre)!!.performClick()
+        ScreenText.pump()
+        waitText(activity, context.getString(R.string.pagamentild_meno_trimestre) + " 3")
+    }
+
+    @Test
+    fun payingAConfirmedQuarterSendsTheCart() {
+        val activity = openQuarterDetail()
+        activity.findViewById<android.view.View>(R.id.button_paga)!!.performClick()
+        ScreenText.pump()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ScreenText.pump()
+        ScreenText.waitFor { stub.calls.takeIf { it.contains("endpoint_pagamentild_creacarrello") } }
+            ?: throw AssertionError(stub.calls.toString())
+    }
+
+    @Test
+    fun instalmentPaymentsListTheFilesThenAFilesInstalments() {
+        val activity = launch(PagamentiRRRActivity::class.java, "PagamentiRRR") { putExtra("KEY_EXTRA_VAL", 1) }
+        waitText(activity, "Riscatto")
+        val list = activity.findViewById<ListView>(R.id.lv_pratiche)!!
+        list.performItemClick(list, 0, 0)
+        ScreenText.pump()
+        waitText(activity, "250")
+        assertTrue(stub.calls.toString(), stub.calls.contains("endpoint_pagamenti_elenco_rate"))
+    }
+
+    @Test
+    fun aChosenInstalmentGoesThroughTheCartToThePaymentPage() {
+        val activity = launch(PagamentiRRRActivity::class.java, "PagamentiRRR") { putExtra("KEY_EXTRA_VAL", 1) }
+        waitText(activity, "Riscatto")
+        val files = activity.findViewById<ListView>(R.id.lv_pratiche)!!
+        files.performItemClick(files, 0, 0)
+        ScreenText.pump()
+        waitText(activity, "250")
+        val rates = activity.findViewById<ListView>(R.id.lvRate)!!
+        rates.performItemClick(rates, 0, 0)
+        activity.findViewById<android.view.View>(R.id.button_carrello)!!.performClick()
+        ScreenText.pump()
+        activity.findViewById<android.view.View>(R.id.button_pagamento)!!.performClick()
+        ScreenText.pump()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ScreenText.pump()
+        val page = ScreenText.waitFor { activity.findViewById<WebView>(R.id.content) }!!
+        assertEquals("https://pos.example/pagamentirrr", ScreenText.waitFor { shadowOf(page).lastLoadedUrl })
+    }
+}
