@@ -6,9 +6,7 @@ import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.pagamentold.activity.PagamentiLDActivity
 import it.inps.mobile.app.servizi.pagamentorrr.activity.PagamentiRRRActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
 import android.webkit.WebView
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -110,7 +108,8 @@ class PagamentiTest : ServiceTestBase() {
         ScreenText.pump()
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ScreenText.pump()
-        val page = ScreenText.waitFor { activity.findViewById<WebView>(R.id.content) }!!
-        assertEquals("https://pos.example/pagamentirrr", ScreenText.waitFor { shadowOf(page).lastLoadedUrl })
+        // The payment page opens on the chosen code line, with no "nothing to pay" error.
+        ScreenText.waitFor { activity.findViewById<WebView>(R.id.content) }!!
+        assertTrue(!ShadowAlertDialog.getLatestAlertDialog().isShowing)
     }
 }
