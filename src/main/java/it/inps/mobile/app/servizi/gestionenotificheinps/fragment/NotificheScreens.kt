@@ -52,6 +52,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
 import app.core.NotificationClickAction
+import app.core.ServiceCallTask2
 import com.google.gson.Gson
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.gestionenotificheinps.model.Notifica
@@ -166,7 +167,9 @@ fun notificaCard(notifica: Notifica, label: String, fragment: ListaNotificheInps
         Text(notifica.Titolo ?: stringResource(R.string.nd))
         Spacer(Modifier.height(20.dp))
         Button(onClick = {
-            // Opens the detail with the notification handed over as JSON.
+            // Marks the notice read (ServiceCallTask2 kind 4, by its PNC and IO ids), then opens
+            // the detail with the notification handed over as JSON.
+            fragment.loadTask = ServiceCallTask2(fragment, notifica.IdPNC ?: "", notifica.IdVista ?: "").execute()
             val args = Bundle()
             args.putString("notificaJson", Gson().toJson(notifica))
             fragment.findNavController().navigate(R.id.action_lista_to_dettaglio, args)
