@@ -10,13 +10,25 @@ import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.infosportellisede.ParametriPrenotazione
+import it.inps.mobile.app.servizi.infosportellisede.fragment.AUtilsListaTicket
 import it.inps.mobile.app.servizi.infosportellisede.fragment.CalendarioSlotFragment
+import it.inps.mobile.app.servizi.infosportellisede.fragment.CancellaTesseraSanitariaFragment
+import it.inps.mobile.app.servizi.infosportellisede.fragment.DettaglioPrenotazAttivaFragment
+import it.inps.mobile.app.servizi.infosportellisede.fragment.DettaglioPrenotazScadutaFragment
+import it.inps.mobile.app.servizi.infosportellisede.fragment.MenuCancellaFragment
+import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.fragment.app.Fragment
+import li.PrenotazioneTicket
+import java.util.Properties
 import it.inps.mobile.app.servizi.infosportellisede.model.SportelloSedeVO
 import app.core.ActivityHolder
 import o.BaseActivity
 
 @AndroidEntryPoint
-class PrenotazioneSportelliSedeActivity : BaseActivity(), CalendarioSlotFragment.OnDescrizionePrenotazioneListener {
+class PrenotazioneSportelliSedeActivity : BaseActivity(), CalendarioSlotFragment.OnDescrizionePrenotazioneListener,
+    DettaglioPrenotazAttivaFragment.OnAvantiListener, DettaglioPrenotazScadutaFragment.OnAvantiListener,
+    MenuCancellaFragment.OnAvantiListener, CancellaTesseraSanitariaFragment.OnAvantiListener {
 
     val keyCodiceSede = "KEY_CODICE_SEDE"
     val keyNomeSede = "KEY_NOME_SEDE"
@@ -112,5 +124,68 @@ class PrenotazioneSportelliSedeActivity : BaseActivity(), CalendarioSlotFragment
     /** The calendar's description of the booking, shown as a message. */
     override fun onDescrizionePrenotazioneSelected(descrizione: String?) {
         android.app.AlertDialog.Builder(this).setMessage(descrizione ?: "").setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    /** Bumped when a booking is cancelled, so the bookings' list reloads what is kept. */
+    val prenotazioniAggiornate = mutableIntStateOf(0)
+
+    private fun endpoint(key: String): String? = try {
+        Properties().apply { openFileInput("endpoint.properties").use { load(it) } }.getProperty(key)
+    } catch (e: Exception) {
+        null
+    }
+
+    /** What every booking screen reads from its arguments, and the booking as JSON under [ticketKey]. */
+    private fun mostra(fragment: Fragment, ticketKey: String, ticketJson: String, endpoint: String?, endpoint1: String? = null) {
+        fragment.arguments = Bundle().apply {
+            putString("KEY_ENDPOINT", endpoint)
+            putString("KEY_ENDPOINT_1", endpoint1)
+            putString("KEY_Cookie", getCookie())
+            putString("KEY_SRC_PORTAL", srcPortal)
+            putString("KEY_VERSIONE_APP", getVersionApp())
+            putString("KEY_TIMEOUT", "30")
+            putString(ticketKey, ticketJson)
+        }
+        supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).addToBackStack(null).commit()
+    }
+
+    /**
+     * The detail of a booking chosen in the user's bookings: a booking for today shows its live
+     * queue (reloaded every KEY_TIMEOUT seconds), an older one is shown as expired. Both cancel it.
+     */
+    fun mostraDettaglioPrenotazione(ticket: TicketVO) {
+        val json = Gson().toJson(ticket)
+        val cancella = endpoint("endpoint_infosportellisede_canc_prenotazioneslot")
+        if (AUtilsListaTicket.isToday(Gson().fromJson(json, PrenotazioneTicket::class.java))) {
+            mostra(DettaglioPrenotazAttivaFragment(), "KEY_TICKETCREATO", json, endpoint("endpoint_infosportellisede_verifica_prenotazioni"), cancella)
+        } else {
+            mostra(DettaglioPrenotazScadutaFragment(), "KEY_TICKET", json, cancella)
+        }
+    }
+
+    /** The menu that cancels a booking with the user's authentication or with the health card. */
+    fun mostraMenuCancella(ticket: PrenotazioneTicket) {
+        mostra(MenuCancellaFragment(), "KEY_TICKETCREATO", Gson().toJson(ticket), endpoint("endpoint_infosportellisede_canc_prenotazioneslot"))
+    }
+
+    /** A booking was cancelled: back to the bookings' list, which reloads. */
+    private fun prenotazioneCancellata() {
+        supportFragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        prenotazioniAggiornate.intValue++
+    }
+
+    override fun onAvanti() = prenotazioneCancellata()
+
+    override fun onCompleted() = prenotazioneCancellata()
+
+    override fun onConfirm() = prenotazioneCancellata()
+
+    override fun onBack() {
+        supportFragmentManager.popBackStack()
+    }
+
+    /** The cancel menu's way with the health card: its tax code and expiry date cancel the booking. */
+    override fun onAvanti(ticketPrenotato: PrenotazioneTicket?) {
+        mostra(CancellaTesseraSanitariaFragment(), "KEY_TICKETCREATO", Gson().toJson(ticketPrenotato), endpoint("endpoint_infosportellisede_canc_prenotazioneslot"))
     }
 }

@@ -3,6 +3,7 @@ package it.inps.mobile.app.servizi.infosportellisede.activity
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -118,7 +119,9 @@ fun ScreenContent(inputParams: ParametriPrenotazione, keyMap: String) {
                 }
             }
             composable("LeMiePrenotazioni") {
-                val model = viewModel { LeMiePrenotazioniViewModel(activity.applicationContext, "", activity.getVersionApp(), createSavedStateHandle()) }
+                // A cancelled booking bumps the count: the list is loaded again without it.
+                val aggiornate = (activity as? PrenotazioneSportelliSedeActivity)?.prenotazioniAggiornate?.intValue ?: 0
+                val model = viewModel(key = "LeMiePrenotazioni$aggiornate") { LeMiePrenotazioniViewModel(activity.applicationContext, "", activity.getVersionApp(), createSavedStateHandle()) }
                 // The kept bookings merged with the backend's bookings with PIN; when the backend fails, the kept ones (older than 30 days dropped).
                 val state = model.getState()
                 val tickets = if (state.error != null) remember(state.error) { model.getListaTicketFiltrata() } else state.listTicket
@@ -128,7 +131,9 @@ fun ScreenContent(inputParams: ParametriPrenotazione, keyMap: String) {
                     state.error?.let { Text(it) }
                     if (tickets.isEmpty() && !state.loading) Text("Nessuna prenotazione")
                     for (ticket in tickets) {
-                        Text(listOfNotNull(ticket.nomeSede, ticket.nomeSportello.ifEmpty { null }).joinToString(" - "))
+                        // A booking opens its detail.
+                        val apri = Modifier.clickable { (activity as? PrenotazioneSportelliSedeActivity)?.mostraDettaglioPrenotazione(ticket) }
+                        Text(listOfNotNull(ticket.nomeSede, ticket.nomeSportello.ifEmpty { null }).joinToString(" - "), apri)
                         Text(listOfNotNull(ticket.dataPrenotazioneSlot.ifEmpty { ticket.dataPrenotazione }, ticket.oraPrenotazioneSlot.ifEmpty { null }).joinToString(" "))
                     }
                 }

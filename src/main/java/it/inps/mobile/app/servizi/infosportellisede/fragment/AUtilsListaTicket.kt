@@ -19,7 +19,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
     var tickets: ArrayList<PrenotazioneTicket>? = null
 
     fun addTicketToLista(ticket: PrenotazioneTicket?) {
-        val sh: SharedPreferences = parentActivity.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
+        val sh: SharedPreferences = requireActivity().getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
 
         Log.d(tag, "ticket -> ${ticket?.codice} - ${ticket?.descrizione}")
 
@@ -48,7 +48,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
 
         // Failures of the backup notification are ignored so the save below still happens.
         try {
-            val bm = BackupManager(parentActivity)
+            val bm = BackupManager(requireActivity())
             bm.dataChanged()
         } catch (e: Exception) {
         }
@@ -65,7 +65,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
             editor.putString("KEY_LISTA_TICKETS", Gson().toJson(list))
 
             try {
-                val bm = BackupManager(parentActivity)
+                val bm = BackupManager(requireActivity())
                 bm.dataChanged()
             } catch (e: Exception) {
             }
@@ -75,7 +75,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
     }
 
     fun getListaMergiata(list: ArrayList<PrenotazioneTicket>): ArrayList<PrenotazioneTicket>? {
-        val sh = parentActivity.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
+        val sh = requireActivity().getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
         if (tickets == null) {
             val s = sh.getString("KEY_LISTA_TICKETS", null)
             tickets = ArrayList()
@@ -111,7 +111,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
         editor.putString("KEY_LISTA_TICKETS", Gson().toJson(tickets))
 
         try {
-            val bm = BackupManager(parentActivity)
+            val bm = BackupManager(requireActivity())
             bm.dataChanged()
         } catch (e: Exception) {
         }
@@ -175,7 +175,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
             editor.putString("KEY_LISTA_TICKETS", Gson().toJson(recentTicket))
 
             try {
-                val bm = BackupManager(parentActivity)
+                val bm = BackupManager(requireActivity())
                 bm.dataChanged()
             } catch (e: Exception) {
             }
@@ -187,7 +187,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
     }
 
     fun removeTicketFromLista(ticket: PrenotazioneTicket?) {
-        val sh: SharedPreferences = parentActivity.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
+        val sh: SharedPreferences = requireActivity().getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
 
         if (tickets == null) {
             val s = sh.getString("KEY_LISTA_TICKETS", null)
@@ -216,7 +216,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
         editor.putString("KEY_LISTA_TICKETS", Gson().toJson(tickets))
 
         try {
-            val bm = BackupManager(parentActivity)
+            val bm = BackupManager(requireActivity())
             bm.dataChanged()
         } catch (e: Exception) {
         }

@@ -24,9 +24,9 @@ import mi.CancelOutcome
 import org.xml.sax.SAXException
 import te.ConfirmClickListener
 import com.google.gson.Gson
-import x8.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.core.SegnalazioneHandler
-import ze.FragmentCancellaTesseraBinding
+import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedeCancellaTesseraBinding as FragmentCancellaTesseraBinding
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 
@@ -42,8 +42,12 @@ class CancellaTesseraSanitariaFragment : AUtilsListaTicket() {
     private var ticket: PrenotazioneTicket? = null
 
     private var listener: OnAvantiListener? = null
+    private var endpoint: String? = null
+    private var cookie: String? = null
+    private var srcPortal: String? = null
+    private var versioneApp: String? = null
 
-    private var preloadTask: AsyncTask<Unit, Unit, Unit>? = null
+    internal var preloadTask: AsyncTask<Unit, Unit, Unit>? = null
     private var binding: FragmentCancellaTesseraBinding? = null
 
     val confirmClickListener=ConfirmClickListener(14,this)
@@ -82,15 +86,15 @@ class CancellaTesseraSanitariaFragment : AUtilsListaTicket() {
         super.onCreate(savedInstanceState)
         Log.d(CancellaTesseraSanitariaFragment::class.java.simpleName, "onCreate")
 
-        r0()
+        initialize()
 
         val bundle = arguments
 
         bundle?.let {
-            it.getString("KEY_ENDPOINT")
-            it.getString("KEY_Cookie")
-            it.getString("KEY_SRC_PORTAL")
-            it.getString("KEY_VERSIONE_APP")
+            endpoint = it.getString("KEY_ENDPOINT")
+            cookie = it.getString("KEY_Cookie")
+            srcPortal = it.getString("KEY_SRC_PORTAL")
+            versioneApp = it.getString("KEY_VERSIONE_APP")
 
             // The ticket is stored as JSON under KEY_TICKETCREATO. If there are no arguments,
             // ticket stays null and the cancel request later ends in the generic error path.
@@ -252,9 +256,9 @@ class CancellaTesseraSanitariaFragment : AUtilsListaTicket() {
                 parametrix["idSportello"] = ticket?.idSportello!!
                 parametrix["codiceFiscale"] = this.codiceFiscale!!
 
-                // No response is ever received, so this always fails
-                val risposta: String? = null
+                val risposta: String? = InpsHttpClient.postForm(endpoint, parametrix, cookie, versioneApp, srcPortal)
                 errorMessage = risposta!!
+                InpsHttpClient.parseXml(errorMessage, operationResult)
             } catch (e: IOException) {
                 errorMessage = ""
                 hasError = true

@@ -35,14 +35,14 @@ import org.xml.sax.SAXException
 
 import alertlisteners.AlertOkListener
 import alertlisteners.DialogClickListener
-import bindings.TicketBinding
+import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedePrenotazioneattivaBinding as TicketBinding
 import callbacklisteners.DialogCallbackListener
 import clicklisteners.ButtonClickListener
 import confirmlisteners.ConfirmClickListener
 import dismisslisteners.AlertDismissListener
 import dismisslisteners.ErrorDialogListener
-import formatters.TextFormatter
-import prenotazione.PrenotazioneTicket
+import dn.TextFormatter
+import li.PrenotazioneTicket
 import results.CancelOutcome
 import results.TicketResult
 import app.core.SegnalazioneHandler
@@ -62,8 +62,8 @@ class DettaglioPrenotazAttivaFragment : AUtilsListaTicket() {
     private var srcPortal:String? = null
     private var cancelEndpoint: String? = null
 
-    private var avantiListener: OnAvantiListener? = null
-    private var ticket: PrenotazioneTicket? = null
+    internal var avantiListener: OnAvantiListener? = null
+    internal var ticket: PrenotazioneTicket? = null
     private var ticketLoaded: Boolean = false
     private var timer: CountDownTimer? = null
     private var secondsLeft: Long = 0
@@ -176,7 +176,7 @@ class DettaglioPrenotazAttivaFragment : AUtilsListaTicket() {
                     transaction.remove(progressDialog)
                     transaction.commit()
                 }
-                val ticketList = this@DettaglioPrenotazAttivaFragment.getRecentTickets()
+                val ticketList = this@DettaglioPrenotazAttivaFragment.getListaTicketFiltrata()
                 // Results are applied only while the current ticket is still in the list from
                 // getRecentTickets. Otherwise only the progress dialog is removed, no timer is
                 // restarted and automatic reloading stops.
@@ -442,25 +442,7 @@ class DettaglioPrenotazAttivaFragment : AUtilsListaTicket() {
 
 
 
-        binding = TicketBinding(
-                rootView,
-                btnCancella,
-                imgAggiornaTimer,
-                labelUtentiInCoda,
-                progressBar1,
-                separatore1,
-                separatore2,
-                tvCfUtente,
-                tvDataPrenotazione,
-                tvDatosiAggiorna,
-                tvIntestazione,
-                tvTicketNomeSportello,
-                tvTicketNum,
-                tvTicketNumCoda,
-                tvTicketSede,
-                tvTicketTempoMedio,
-                tvTicketTipologia,
-                tvTimer)
+        binding = TicketBinding.bind(rootView)
         return rootView
     }
 
@@ -499,7 +481,7 @@ class DettaglioPrenotazAttivaFragment : AUtilsListaTicket() {
         }
     }
 
-    private fun loadTicket() {
+    internal fun loadTicket() {
         // The countdown is stopped before a load so it cannot trigger a second load while this one
         // runs. The task's onPostExecute starts a new countdown where it applies.
         timer?.cancel()

@@ -11,20 +11,17 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 
-import androidx.activity.q
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.fragment.app.l0_2
 
-import dialogs.DialogUtils
 
-import navigation.CalendarNavigationListener
+import ce.CalendarNavigationListener
 
-import com.google.android.gms.internal.cast.c2_2
+import androidx.viewbinding.ViewBindings
 import com.google.gson.reflect.TypeToken
 
-import formatting.TextFormatter
+import dn.TextFormatter
 
-import errors.ErrorDialogListener
+import alerts.ErrorDialogListener
 
 import callbacks.DialogCallbackListener
 
@@ -34,11 +31,11 @@ import it.inps.mobile.app.servizi.activity.R
 import java.io.IOException
 import java.util.HashMap
 
-import actions.ActionDialogListener
+import ki.ActionDialogListener
 
-import tickets.PrenotazioneTicket
+import li.PrenotazioneTicket
 
-import outcomes.CancelOutcome
+import mi.CancelOutcome
 
 import org.xml.sax.SAXException
 
@@ -46,11 +43,11 @@ import com.google.gson.Gson
 
 import results.VoidResult
 
-import alerts.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 
 import app.core.SegnalazioneHandler
 
-import databinding.TicketDetailBinding
+import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedePrenotazionescadutaBinding as TicketDetailBinding
 
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
@@ -65,11 +62,11 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
     private var cookie: String? = null
     private var appVersion: String? = null
     private var srcPortal: String? = null
-    private var listener: OnAvantiListener? = null
+    internal var listener: OnAvantiListener? = null
     private val tag3 = DettaglioPrenotazScadutaFragment::class.java.simpleName
    private var binding: TicketDetailBinding? = null
     // prenotazione ticket
-    private var ticket: PrenotazioneTicket? = null
+    internal var ticket: PrenotazioneTicket? = null
     private val ticketKey = "KEY_TICKET"
 
   
@@ -91,7 +88,7 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
         super.onCreate(savedInstanceState)
         Log.d(DettaglioPrenotazScadutaFragment::class.java.simpleName, "onCreate")
 
-       r0()
+       initialize()
 
         // mi faccio passare l'endpoint corrente
         val args = arguments
@@ -119,37 +116,34 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
          val root = inflater.inflate(R.layout.infosportellisede_prenotazionescaduta, container, false)
         // ogni vista del layout e' obbligatoria: l'id dell'ultima cercata finisce nel messaggio d'errore
         var id = R.id.btn_cancella
-        val button = c2_2.o(root, R.id.btn_cancella) as Button?
+        val button = ViewBindings.findChildViewById<View>(root, R.id.btn_cancella) as Button?
         if (button != null) {
             id = R.id.iv_logoinps
-            val logo = c2_2.o(root, R.id.iv_logoinps) as ImageView?
+            val logo = ViewBindings.findChildViewById<View>(root, R.id.iv_logoinps) as ImageView?
             if (logo != null) {
                 id = R.id.separatore1
-                val separatore = c2_2.o(root, R.id.separatore1) as View?
+                val separatore = ViewBindings.findChildViewById<View>(root, R.id.separatore1) as View?
                 if (separatore != null) {
                     id = R.id.tv_cf_utente
-                    val tvCfUtente = c2_2.o(root, R.id.tv_cf_utente) as AppCompatTextView?
+                    val tvCfUtente = ViewBindings.findChildViewById<View>(root, R.id.tv_cf_utente) as AppCompatTextView?
                     if (tvCfUtente != null) {
                         id = R.id.tv_descrizione
-                        val tvDescrizione = c2_2.o(root, R.id.tv_descrizione) as AppCompatTextView?
+                        val tvDescrizione = ViewBindings.findChildViewById<View>(root, R.id.tv_descrizione) as AppCompatTextView?
                         if (tvDescrizione != null) {
                             id = R.id.tvTicketNomeSportello
                             val tvTicketNomeSportello =
-                                c2_2.o(root, R.id.tvTicketNomeSportello) as AppCompatTextView?
+                                ViewBindings.findChildViewById<View>(root, R.id.tvTicketNomeSportello) as AppCompatTextView?
                             if (tvTicketNomeSportello != null) {
                                 id = R.id.tvTicketNum
-                                val tvTicketNum = c2_2.o(root, R.id.tvTicketNum) as AppCompatTextView?
+                                val tvTicketNum = ViewBindings.findChildViewById<View>(root, R.id.tvTicketNum) as AppCompatTextView?
                                 if (tvTicketNum != null) {
                                     id = R.id.tvTicketSede
-                                    val tvTicketSede = c2_2.o(root, R.id.tvTicketSede) as AppCompatTextView?
+                                    val tvTicketSede = ViewBindings.findChildViewById<View>(root, R.id.tvTicketSede) as AppCompatTextView?
                                     if (tvTicketSede != null) {
                                         // The root of this layout must be a LinearLayout,
                                         // otherwise the cast throws.
                                         val layout = root as LinearLayout
-                                        binding = TicketDetailBinding(
-                                            layout, button, logo, separatore, tvCfUtente, tvDescrizione,
-                                            tvTicketNomeSportello, tvTicketNum, tvTicketSede
-                                        )
+                                        binding = TicketDetailBinding.bind(layout)
                                         return layout
                                     }
                                 }
@@ -192,10 +186,10 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
 
             // riporto a video il ticket
             binding!!.tvCfUtente.text = String.format(getString(R.string.InfoSportelliSede_cf_prenotazione), " " + codiceFiscale)
-            binding!!.iDtvTicketNum.text = ticket?.numeroTicket
-            binding!!.iDtvTicketSede.text = TextFormatter.format(null, ticket!!.sede)
+            binding!!.tvTicketNum.text = ticket?.numeroTicket
+            binding!!.tvTicketSede.text = TextFormatter.format(null, ticket!!.sede)
             // sportello
-            binding!!.iDtvTicketNomeSportello.text = ticket?.nomeSportello
+            binding!!.tvTicketNomeSportello.text = ticket?.nomeSportello
 
             binding!!.btnCancella .setOnClickListener( CalendarNavigationListener(this,21))
         }
@@ -291,14 +285,14 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
             if (hostActivity != null) {
 
                 val fm = hostActivity.supportFragmentManager
-                val ft = q.c(fm, fm)
+                val ft = fm.beginTransaction()
 
                 // The tag must match the one used in onPreExecute, or the progress dialog stays on
                 // screen.
                 val progressDialog = hostActivity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 if (progressDialog != null) {
-                    ft.l(progressDialog)
-                    ft.h()
+                    ft.remove(progressDialog)
+                    ft.commit()
                 }
 
                 // Checked before sawSaxError. If the error report inside a SAX failure also fails
@@ -310,16 +304,15 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
                     val msg = hostActivity.getString(R.string.MessageDialogError)
 
                     val builder = AlertDialogBuilder(hostActivity)
-                    val params = builder.params
-                    params.mTitle = title ?: hostActivity.getString(R.string.attenzione)
-                    params.mMessage = msg
+                    builder.setTitle(title ?: hostActivity.getString(R.string.attenzione))
+                    builder.setMessage(msg)
                     // The dialog cannot be dismissed by back or outside taps, only through its
                     // button.
-                    params.mCancelable = false
-                    DialogUtils.showWithPositiveButton(
-                        builder, "Ok", ErrorDialogListener(
+                    builder.setCancelable(false)
+                    builder.setPositiveButton(
+                        "Ok", ErrorDialogListener(
                             hostActivity, 21, this@DettaglioPrenotazScadutaFragment)
-                    )
+                    ).show()
                 } else if(sawSaxError){
                     val title = getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
                     // The server's own error description is preferred, with the generic error
@@ -327,14 +320,12 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
                     val msg = segnalazione!!.descrizione ?: hostActivity.getString(R.string.MessageDialogError)
 
                     val builder = AlertDialogBuilder(hostActivity)
-                    val params = builder.params
-                    params.mTitle = title ?: hostActivity.getString(R.string.attenzione)
-                    params.mMessage = msg
-                    params.mCancelable = false
-                    l0_2.g(
-                        builder,
+                    builder.setTitle(title ?: hostActivity.getString(R.string.attenzione))
+                    builder.setMessage(msg)
+                    builder.setCancelable(false)
+                    builder.setPositiveButton(
                         "Ok", DialogCallbackListener(hostActivity, 21, this@DettaglioPrenotazScadutaFragment)
-                    )
+                    ).show()
                     
                 } else if (outcome!!.success) {
                     val title =
@@ -343,10 +334,9 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
                         getString(R.string.InfoSportelliSede_ticket_cancella_alert_msg)
 
                     val builder = AlertDialogBuilder(hostActivity)
-                    val params = builder.params
-                    params.mTitle = title ?: hostActivity.getString(R.string.attenzione)
-                    params.mMessage = msg ?: hostActivity.getString(R.string.MessageDialogError)
-                    params.mCancelable = false
+                    builder.setTitle(title ?: hostActivity.getString(R.string.attenzione))
+                    builder.setMessage(msg ?: hostActivity.getString(R.string.MessageDialogError))
+                    builder.setCancelable(false)
                     builder.setPositiveButton("Ok", ActionDialogListener(0, this@DettaglioPrenotazScadutaFragment))
                     builder.create().show()
                 }
@@ -369,7 +359,7 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
                     getString(R.string.InfoSportelliSede_caricamento_sportelli_sede),
                     true
                 )
-                progressDialog.B0(hostActivity.supportFragmentManager, "progressDialogFragmentForTask")
+                progressDialog.show(hostActivity.supportFragmentManager, "progressDialogFragmentForTask")
             }
 
             //reset
@@ -385,7 +375,7 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
 
     interface OnAvantiListener {
     
-        fun onAvanti(ticket: PrenotazioneTicket)
+        fun onAvanti(ticket: PrenotazioneTicket?)
 
         fun onCompleted()
     }

@@ -10,28 +10,25 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.q
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.l0_2
-import builders.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import callbacks.DialogCallbackListener
 import clicks.ButtonClickListener
-import com.google.android.gms.internal.cast.c2_2
+import androidx.viewbinding.ViewBindings
 import com.google.gson.reflect.TypeToken
-import confirm.ConfirmClickListener
-import databinding.InfosportellisedeMenucancellaBinding
-import dialoglisteners.ActionDialogListener
-import dialogs.DialogUtils
-import handlers.CancelOutcome
+import te.ConfirmClickListener
+import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedeMenucancellaBinding
+import ki.ActionDialogListener
+import mi.CancelOutcome
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
 import com.google.gson.Gson
-import prefs.PreferencesHelper
+import app.core.PreferencesHelper
 import app.core.SegnalazioneHandler
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
-import tickets.PrenotazioneTicket
+import li.PrenotazioneTicket
 import java.io.IOException
 import org.xml.sax.SAXException
 
@@ -96,34 +93,26 @@ class MenuCancellaFragment : AUtilsListaTicket() {
         val rootView = inflater.inflate(R.layout.infosportellisede_menucancella, container, false)
         // id of the child view being looked up, reported if it is missing
         var id = R.id.iv_arrconaut
-        val ivArrconaut = c2_2.o(rootView, R.id.iv_arrconaut) as ImageView?
+        val ivArrconaut = ViewBindings.findChildViewById<View>(rootView, R.id.iv_arrconaut) as ImageView?
         if (ivArrconaut != null) {
             id = R.id.iv_tesssanitaria
-            val ivTesssanitaria = c2_2.o(rootView, R.id.iv_tesssanitaria) as ImageView?
+            val ivTesssanitaria = ViewBindings.findChildViewById<View>(rootView, R.id.iv_tesssanitaria) as ImageView?
             if (ivTesssanitaria != null) {
                 id = R.id.opzioni
-                val opzioni = c2_2.o(rootView, R.id.opzioni) as AppCompatTextView?
+                val opzioni = ViewBindings.findChildViewById<View>(rootView, R.id.opzioni) as AppCompatTextView?
                 if (opzioni != null) {
                     id = R.id.textView16
-                    val textView16 = c2_2.o(rootView, R.id.textView16) as TextView?
+                    val textView16 = ViewBindings.findChildViewById<View>(rootView, R.id.textView16) as TextView?
                     if (textView16 != null) {
                         id = R.id.tv_conautent
-                        val tvConautent = c2_2.o(rootView, R.id.tv_conautent) as AppCompatTextView?
+                        val tvConautent = ViewBindings.findChildViewById<View>(rootView, R.id.tv_conautent) as AppCompatTextView?
                         if (tvConautent != null) {
                             id = R.id.tv_tesserasan
-                            val tvTesserasan = c2_2.o(rootView, R.id.tv_tesserasan) as AppCompatTextView?
+                            val tvTesserasan = ViewBindings.findChildViewById<View>(rootView, R.id.tv_tesserasan) as AppCompatTextView?
                             if (tvTesserasan != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws.
                                 val layout = rootView as ConstraintLayout
-                                val binding = InfosportellisedeMenucancellaBinding(
-                                    layout,
-                                    ivArrconaut,
-                                    ivTesssanitaria,
-                                    opzioni,
-                                    textView16,
-                                    tvConautent,
-                                    tvTesserasan
-                                )
+                                val binding = InfosportellisedeMenucancellaBinding.bind(layout)
                                 this.binding = binding
                                 return layout
                             }
@@ -172,7 +161,7 @@ class MenuCancellaFragment : AUtilsListaTicket() {
                     true
                 )
                 // The tag is what onPostExecute uses to find and remove this dialog.
-                progressDialog.B0(act.supportFragmentManager, "progressDialogFragmentForTask")
+                progressDialog.show(act.supportFragmentManager, "progressDialogFragmentForTask")
             }
             this.parsedResult = CancelOutcome()
         }
@@ -247,12 +236,12 @@ class MenuCancellaFragment : AUtilsListaTicket() {
                 // Removes the progress dialog shown in onPreExecute
                 val fm = act.supportFragmentManager
                 // The progress dialog is removed before any outcome dialog is shown.
-                val transaction = q.c(fm, fm)
+                val transaction = fm.beginTransaction()
                 val progressDialog =
                     act.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 progressDialog?.let {
-                    transaction.l(it)
-                    transaction.h()
+                    transaction.remove(it)
+                    transaction.commit()
                 }
 
                 // failed is checked before parseFailed, so a failed error-report parse shows the
@@ -264,7 +253,7 @@ class MenuCancellaFragment : AUtilsListaTicket() {
                     builder.setTitle(title ?: act.getString(R.string.attenzione))
                     builder.setMessage(act.getString(R.string.MessageDialogError))
                     builder.setCancelable(false)
-                    DialogUtils.showWithButton(builder, "Ok", dialogListener)
+                    builder.setPositiveButton("Ok", dialogListener).show()
                     return
                 }
 
@@ -278,7 +267,7 @@ class MenuCancellaFragment : AUtilsListaTicket() {
                     // it is absent.
                     builder.setMessage(descrizione ?: act.getString(R.string.MessageDialogError))
                     builder.setCancelable(false)
-                    l0_2.g(builder, "Ok", dialogListener)
+                    builder.setPositiveButton("Ok", dialogListener).show()
                     return
                 }
 
@@ -296,8 +285,8 @@ class MenuCancellaFragment : AUtilsListaTicket() {
                     builder.setTitle(title ?: act.getString(R.string.attenzione))
                     builder.setMessage(message ?: act.getString(R.string.MessageDialogError))
                     builder.setCancelable(false)
-                    builder.r("Ok", dialogListener)
-                    val dialog = builder.a()
+                    builder.setPositiveButton("Ok", dialogListener)
+                    val dialog = builder.create()
                     dialog.setCancelable(false)
                     dialog.show()
                 }

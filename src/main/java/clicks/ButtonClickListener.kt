@@ -1,0 +1,21 @@
+package clicks
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import it.inps.mobile.app.servizi.infosportellisede.fragment.DettaglioPrenotazAttivaFragment
+import it.inps.mobile.app.servizi.infosportellisede.fragment.MenuCancellaFragment
+import te.ConfirmClickListener
+
+/**
+ * Icon buttons of the offices' booking screens (code tells them apart): the refresh of an active
+ * booking's queue (19) and the arrow of the cancel menu's "with authentication" row (24), which
+ * does what the row does.
+ */
+class ButtonClickListener(private val code: Int, private val fragment: Fragment) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (fragment) {
+            is DettaglioPrenotazAttivaFragment -> fragment.loadTicket()
+            is MenuCancellaFragment -> ConfirmClickListener(19, fragment).onClick(v)
+        }
+    }
+}
