@@ -33,17 +33,17 @@ import java.util.Locale
 
 import org.xml.sax.SAXException
 
-import alertlisteners.AlertOkListener
+import alerts.AlertOkListener
 import alertlisteners.DialogClickListener
 import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedePrenotazioneattivaBinding as TicketBinding
-import callbacklisteners.DialogCallbackListener
-import clicklisteners.ButtonClickListener
-import confirmlisteners.ConfirmClickListener
+import callbacks.DialogCallbackListener
+import clicks.ButtonClickListener
+import te.ConfirmClickListener
 import dismisslisteners.AlertDismissListener
-import dismisslisteners.ErrorDialogListener
+import alerts.ErrorDialogListener
 import dn.TextFormatter
 import li.PrenotazioneTicket
-import results.CancelOutcome
+import mi.CancelOutcome
 import results.TicketResult
 import app.core.SegnalazioneHandler
 import zm.ProgressDialogHelper

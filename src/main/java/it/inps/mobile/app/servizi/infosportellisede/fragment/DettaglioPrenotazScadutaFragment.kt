@@ -41,7 +41,7 @@ import org.xml.sax.SAXException
 
 import com.google.gson.Gson
 
-import results.VoidResult
+import kotlin.Unit as VoidResult
 
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 
@@ -266,7 +266,7 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
                 Log.e(tag3, "Exception", e)
             }
 
-            return VoidResult.INSTANCE
+            return VoidResult
         }
 
         override fun onCancelled() {

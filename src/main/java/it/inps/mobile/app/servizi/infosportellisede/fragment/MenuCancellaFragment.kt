@@ -180,7 +180,7 @@ class MenuCancellaFragment : AUtilsListaTicket() {
                 if (!isCancelled) {
                     // If the fragment is detached, activity!! throws, and the generic catch below
                     // turns that into failed. A missing stored codice fiscale is sent as "".
-                    val codiceFiscale = PreferencesHelper.getPreferences(activity!!)
+                    val codiceFiscale = PreferencesHelper.getPreferences(activity!!, "Impostazioni")
                         .getString("textCFperservizi", "")
                     val map = HashMap<String, String?>()
                     // A null ticket yields null values, which this map accepts.
