@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -40,6 +41,7 @@ import it.inps.mobile.app.servizi.infosportellisede.viewmodel.MapsInfoViewModel
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.NewsSedeViewModel
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.PuntiInpsOrariViewModel
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.RicercaInfoViewModel
+import it.inps.mobile.app.servizi.infosportellisede.viewmodel.SediInteresseViewModel
 import it.inps.sirio.theme.SirioTheme
 import it.inps.sirio.ui.button.SirioButton
 import it.inps.sirio.ui.button.SirioButtonSize
@@ -52,8 +54,8 @@ import unnamed.Sede
  * The offices service's screens (the graph of app/core NavHostBuilder, whose route contents are not
  * built): the service description, the search of the offices near the device, the detail of the
  * office chosen there or on the home map (active or not), its opening hours and counters, and its
- * news, and the user's competent office. [keyMap] is the first route. The search by region or name and the
- * preferred offices are not built (their view models are of another version).
+ * news, the user's competent office and the offices of interest. [keyMap] is the first route. The
+ * search by region or name is not built (its view model is of another version).
  */
 @Composable
 fun ScreenContent(inputParams: ParametriInfo, keyMap: String) {
@@ -72,6 +74,10 @@ fun ScreenContent(inputParams: ParametriInfo, keyMap: String) {
             composable("RicercaInfo") {
                 val model = viewModel { RicercaInfoViewModel(activity, "", activity.getVersionApp()) }
                 RicercaInfoScreen(model, navController)
+            }
+            composable("SediInteresse") {
+                val model = viewModel { SediInteresseViewModel(activity, "", activity.getVersionApp()) }
+                SediInteresseScreen(model, sedeScelta, navController, activity)
             }
             composable("MapsInfo/{latitudine}/{longitudine}/{vicinoA}") {
                 val model = viewModel {
@@ -166,6 +172,49 @@ private fun RicercaInfoScreen(model: RicercaInfoViewModel, navController: NavCon
         state.sedeDiCompetenzaVO?.denominazione?.let { Text("La tua sede di competenza: $it") }
         SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Sedi vicino a te") {
             model.navigateToSearch(navController)
+        }
+        SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = "Sedi di interesse") {
+            navController.navigate("SediInteresse")
+        }
+    }
+}
+
+/**
+ * The preferred office, the competent one and the last one searched, as kept on the device; one
+ * chosen opens its detail (the competent one is first looked up by its code).
+ */
+@Composable
+private fun SediInteresseScreen(model: SediInteresseViewModel, sedeScelta: MutableState<SedeVO?>, navController: NavController, activity: Activity) {
+    // The detail screens show the office the view model chose, also when its lookup ends later.
+    DisposableEffect(navController) {
+        val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
+            if (destination.route?.startsWith("DettaglioSede") == true) model.selectedSede?.let { sedeScelta.value = it }
+        }
+        navController.addOnDestinationChangedListener(listener)
+        onDispose { navController.removeOnDestinationChangedListener(listener) }
+    }
+    val state = model.uiState
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SirioTitleBar(title = "Sedi di interesse")
+        if (state.loading) CircularProgressIndicator()
+        state.error?.let { Text(it) }
+        if (state.stSedePreferitaVisibility) {
+            Text("Sede preferita")
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = state.stSedePreferita) {
+                model.openSedeDetail(state.sedePreferita, navController, activity)
+            }
+        }
+        if (state.stSedeCompetenzaVisibility) {
+            Text("Sede di competenza")
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = state.stSedeCompetenza) {
+                model.openSedeDetail(null, navController, activity)
+            }
+        }
+        if (state.stUltimaSedeRicercataVisibility) {
+            Text("Ultima sede ricercata")
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = state.stUltimaSedeRicercata) {
+                model.openSedeDetail(state.ultimaCercata, navController, activity)
+            }
         }
     }
 }

@@ -6,11 +6,12 @@ import androidx.navigation.NavController
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.infosportellisede.AUtilsListaTicketViewModel
 import it.inps.mobile.app.servizi.infosportellisede.model.SedeVO
-import o.EagerStartMode
-import o.MutableStateHolder
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import app.core.getStringOrNd
 import o.PreferencesProvider
-import o.SedeStorage
-import o.StateFlowFactory
+import app.core.SedeDatabaseHelper as SedeStorage
 import o.TaskSedeTask
 
 /**
@@ -25,9 +26,9 @@ class SediInteresseViewModel(
 
     val appVersion: String
     val logTag: String
-    val uiStateHolder: MutableStateHolder = StateFlowFactory.stateOf(SediInteresseState(), EagerStartMode.DEFAULT)
+    val uiStateHolder: MutableState<SediInteresseState> = mutableStateOf(SediInteresseState(), structuralEqualityPolicy())
     var uiState: SediInteresseState
-        get() = uiStateHolder.value as SediInteresseState
+        get() = uiStateHolder.value
         set(value) {
             uiStateHolder.value = value
         }
@@ -48,47 +49,47 @@ class SediInteresseViewModel(
         // Two SedeStorage instances read different keys, keyCompetenza and keyInteresse. Either
         // load may return null.
         val sedeStorage = SedeStorage(context)
-        val sede = sedeStorage.load(sedeStorage.keyCompetenza)
+        val sede = sedeStorage.findSedeByType(sedeStorage.pathPrefix)
         val sedeInteresseStorage = SedeStorage(context)
-        val sedeInteresse = sedeInteresseStorage.load(sedeInteresseStorage.keyInteresse)
+        val sedeInteresse = sedeInteresseStorage.findSedeByType(sedeInteresseStorage.pathSuffix)
 
         // With no stored competenza, indirizzo is "" and isCompetenza is false.
         if (sede != null ) {
             uiState = uiState.copy(
-                indirizzoSede = sede,
-                indirizzo = StateFlowFactory.wrap(null, sede.denominazione),
-                isCompetenza = true
+                sedePreferita = sede,
+                stSedePreferita = getStringOrNd(null, sede.denominazione),
+                stSedePreferitaVisibility = true
             )
         } else {
             uiState = uiState.copy(
-                indirizzo = "",
-                isCompetenza = false
+                stSedePreferita = "",
+                stSedePreferitaVisibility = false
             )
         }
         // An empty stored name shows the R.string.nd text and sets inPreference to false.
         if (!denominazioneSede.equals("", ignoreCase = true)) {
 
             uiState = uiState.copy(
-                sedeCompetenzaPreferenza = StateFlowFactory.wrap(null, denominazioneSede),
-                inPreference = true
+                stSedeCompetenza = getStringOrNd(null, denominazioneSede),
+                stSedeCompetenzaVisibility = true
             )
         } else {
             uiState = uiState.copy(
-                sedeCompetenzaPreferenza = context.getString(R.string.nd),
-                inPreference = false
+                stSedeCompetenza = context.getString(R.string.nd),
+                stSedeCompetenzaVisibility = false
             )
         }
         // Without a stored sede di interesse, bypassFlag keeps its default and initFlag is false.
         if (sedeInteresse != null) {
             uiState = uiState.copy(
-                bypassFlag = sedeInteresse,
-                denominazioneInteresse = StateFlowFactory.wrap(null, sedeInteresse.denominazione),
-                initFlag = true
+                ultimaCercata = sedeInteresse,
+                stUltimaSedeRicercata = getStringOrNd(null, sedeInteresse.denominazione),
+                stUltimaSedeRicercataVisibility = true
             )
         } else {
             uiState = uiState.copy(
-                denominazioneInteresse = "",
-                initFlag = false
+                stUltimaSedeRicercata = "",
+                stUltimaSedeRicercataVisibility = false
             )
         }
     }
@@ -116,7 +117,7 @@ class SediInteresseViewModel(
             val sedeStorage = SedeStorage(context)
             // The sede is saved before the idPuntoINPS check, so it is stored even when no
             // navigation follows.
-            sedeStorage.save(sede)
+            sedeStorage.saveSede(sede, sedeStorage.pathSuffix)
 
             // Only a sede without idPuntoINPS navigates. An "s" in gestioneSportelli, in any case,
             // selects the active-detail route.

@@ -1,0 +1,63 @@
+package o
+
+import android.content.Context
+import android.os.AsyncTask
+import android.util.Log
+import androidx.navigation.NavController
+import app.core.XmlRecords
+import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.infosportellisede.model.ContattoVO
+import it.inps.mobile.app.servizi.infosportellisede.model.SedeVO
+import it.inps.mobile.app.servizi.infosportellisede.viewmodel.SediInteresseViewModel
+
+/**
+ * The user's competent office, by its stored code (`endpoint_infosportellisede_ricerca_sede`,
+ * codiceSede), for the offices of interest: once found it opens as any chosen office does
+ * ([SediInteresseViewModel.openSedeDetail]); a failure shows in the state.
+ */
+class TaskSedeTask(
+    val viewModel: SediInteresseViewModel,
+    val navController: NavController,
+    val context: Context
+) : AsyncTask<Unit, Unit, Unit>() {
+
+    private val tag = "TaskSedeTask"
+    private var sede: SedeVO? = null
+    private var error: String? = null
+
+    override fun onPreExecute() {
+        super.onPreExecute()
+        viewModel.uiState = viewModel.uiState.copy(loading = true, error = null)
+    }
+
+    override fun doInBackground(vararg params: Unit?) {
+        try {
+            val endpoint = XmlRecords.endpoint(context, "endpoint_infosportellisede_ricerca_sede")
+            val record = XmlRecords.post(context, endpoint, mapOf("codiceSede" to (viewModel.codiceSedeCompetenza ?: "")), viewModel.appVersion)
+                .firstOrNull { it["denominazione"] != null }
+            sede = record?.let {
+                SedeVO().apply {
+                    denominazione = it["denominazione"]
+                    codiceSede = it["codiceSede"]
+                    latitudine = it["latitudine"]
+                    longitudine = it["longitudine"]
+                    gestioneSportelli = it["gestioneSportelli"]
+                    idPuntoINPS = it["idPuntoINPS"]
+                    contatti = ContattoVO(indirizzo = it["indirizzo"], telefono = it["telefono"], fax = it["fax"])
+                }
+            }
+            if (sede == null) error = context.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)
+        } catch (e: XmlRecords.SegnalazioneException) {
+            error = e.message
+        } catch (e: Exception) {
+            Log.e(tag, "Exception", e)
+            error = context.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)
+        }
+    }
+
+    override fun onPostExecute(result: Unit?) {
+        super.onPostExecute(result)
+        viewModel.uiState = viewModel.uiState.copy(loading = false, error = error)
+        sede?.let { viewModel.openSedeDetail(it, navController, context) }
+    }
+}
