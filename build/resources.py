@@ -58,6 +58,10 @@ def unpack(build, aars):
                         z.extract(entry, resdir)
                 os.makedirs(os.path.dirname(stamp), exist_ok=True)
                 open(stamp, 'w').close()
+        # the old support library (for material-calendarview's ViewPager) gives classes only: its
+        # resources repeat androidx.core's attributes in formats aapt rejects
+        if name.startswith('support-'):
+            continue
         libres.append((name, pkg, rtxt, os.path.join(resdir, 'res')))
     return libres
 

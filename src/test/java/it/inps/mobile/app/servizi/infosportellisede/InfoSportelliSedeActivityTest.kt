@@ -13,6 +13,8 @@ import android.location.LocationManager
 import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.infosportellisede.activity.InfoSportelliSedeActivity
 import it.inps.mobile.app.servizi.infosportellisede.activity.PrenotazioneSportelliSedeActivity
+import it.inps.mobile.app.servizi.infosportellisede.fragment.CalendarioSlotFragment
+import it.inps.mobile.app.servizi.activity.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +65,20 @@ class InfoSportelliSedeActivityTest : ServiceTestBase() {
         assertEquals(2, booking.getIntExtra("KEY_EXTRA_VAL", 0))
         val counters = Robolectric.buildActivity(PrenotazioneSportelliSedeActivity::class.java, booking).setup().get()
         waitText(counters, "Prestazioni e servizi")
+    }
+
+    @Test
+    fun slotCounterOpensItsSlotCalendar() {
+        val activity = detail()
+        waitText(activity, "Sede di Roma Centro")
+        click(activity, "Orari e sportelli")
+        click(activity, "Prenota")
+        val counters = Robolectric.buildActivity(PrenotazioneSportelliSedeActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        click(counters, "Consulenza previdenziale")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val calendar = counters.supportFragmentManager.fragments.single() as CalendarioSlotFragment
+        assertEquals("Sede di Roma Centro", calendar.requireView().findViewById<android.widget.TextView>(R.id.tv_nomesede)?.text.toString())
+        assertEquals("Consulenza previdenziale", calendar.requireView().findViewById<android.widget.TextView>(R.id.tv_nomesportello)?.text.toString())
     }
 
     @Test

@@ -96,8 +96,6 @@ class PrenotazioneSportelliSedeActivity : BaseActivity(), CalendarioSlotFragment
     /**
      * The slot calendar of a counter that takes bookings only on slots, over the counters' list
      * (back returns to it). The counter carries the office's name, as the calendar shows it.
-     * Not called yet: the calendar's MaterialCalendarView (material-calendarview 1.4.3) needs the
-     * support library's ViewPager, which is not on the class path; the counters' list opens it then.
      */
     fun mostraCalendarioSlot(sportello: SportelloSedeVO) {
         sportello.nomeSede = nomeSede

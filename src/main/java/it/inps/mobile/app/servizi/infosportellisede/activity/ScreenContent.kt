@@ -3,6 +3,7 @@ package it.inps.mobile.app.servizi.infosportellisede.activity
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -133,7 +134,7 @@ fun ScreenContent(inputParams: ParametriPrenotazione, keyMap: String) {
                     }
                 }
             }
-            composable("ListaSportelliPrenotabili") { ListaSportelliPrenotabiliScreen(inputParams.listaSportelliPuntiInps.orEmpty()) }
+            composable("ListaSportelliPrenotabili") { ListaSportelliPrenotabiliScreen(inputParams.listaSportelliPuntiInps.orEmpty(), activity as? PrenotazioneSportelliSedeActivity) }
         }
     }
 }
@@ -274,12 +275,13 @@ private fun NewsSedeScreen(model: NewsSedeViewModel) {
 }
 
 @Composable
-private fun ListaSportelliPrenotabiliScreen(sportelli: List<SportelloSedeVO>) {
+private fun ListaSportelliPrenotabiliScreen(sportelli: List<SportelloSedeVO>, activity: PrenotazioneSportelliSedeActivity?) {
     Column(Modifier.fillMaxSize()) {
         SirioTitleBar(title = "Sportelli prenotabili")
         LazyColumn(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             items(sportelli) { sportello ->
-                Text(sportello.denominazione)
+                // A counter that takes bookings only on slots opens its slot calendar.
+                Text(sportello.denominazione, if (sportello.soloSuSlot && activity != null) Modifier.clickable { activity.mostraCalendarioSlot(sportello) } else Modifier)
                 Text(sportello.descrizione)
             }
         }
