@@ -9,6 +9,9 @@ import androidx.fragment.app.Fragment
  * to Fragment yet: each service's fragment does its own loading and dialogs.
  */
 open class BaseFragment : Fragment() {
+    /** The activity that hosts the fragment (the fragment must be attached). */
+    val parentActivity: androidx.fragment.app.FragmentActivity get() = requireActivity()
+
     /** Called from onCreate: keeps the fragment, and the load it started, across configuration changes. */
     @Suppress("DEPRECATION")
     fun initialize() {

@@ -11,12 +11,19 @@ import dagger.hilt.android.AndroidEntryPoint
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.infosportellisede.ParametriPrenotazione
 import it.inps.mobile.app.servizi.infosportellisede.fragment.CalendarioSlotFragment
+import it.inps.mobile.app.servizi.infosportellisede.fragment.ConfermaPrenotSlotFragment
+import it.inps.mobile.app.servizi.infosportellisede.fragment.OrarioSlotFragment
+import it.inps.mobile.app.servizi.infosportellisede.model.OrarioSlotVO
+import it.inps.mobile.app.servizi.infosportellisede.model.PrePrenotazioneSlotVO
+import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
 import it.inps.mobile.app.servizi.infosportellisede.model.SportelloSedeVO
 import app.core.ActivityHolder
+import app.core.PreferencesHelper
 import o.BaseActivity
 
 @AndroidEntryPoint
-class PrenotazioneSportelliSedeActivity : BaseActivity(), CalendarioSlotFragment.OnDescrizionePrenotazioneListener {
+class PrenotazioneSportelliSedeActivity : BaseActivity(), CalendarioSlotFragment.OnDescrizionePrenotazioneListener,
+    OrarioSlotFragment.OnAvantiListener, ConfermaPrenotSlotFragment.DescrizionePrenotazioneListener {
 
     val keyCodiceSede = "KEY_CODICE_SEDE"
     val keyNomeSede = "KEY_NOME_SEDE"
@@ -110,5 +117,84 @@ class PrenotazioneSportelliSedeActivity : BaseActivity(), CalendarioSlotFragment
     /** The calendar's description of the booking, shown as a message. */
     override fun onDescrizionePrenotazioneSelected(descrizione: String?) {
         android.app.AlertDialog.Builder(this).setMessage(descrizione ?: "").setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    /** The endpoint named [key] in the private endpoint.properties, or "" when there is none. */
+    private fun endpoint(key: String): String = try {
+        openFileInput("endpoint.properties").use { java.util.Properties().apply { load(it) }.getProperty(key) ?: "" }
+    } catch (e: Exception) {
+        ""
+    }
+
+    /** The arguments every slot booking screen reads: session, app version, portal, the user's fiscal code. */
+    private fun argomentiPrenotazione(sportello: SportelloSedeVO, data: String): Bundle {
+        val impostazioni = PreferencesHelper.getPreferences(this, "Impostazioni")
+        return Bundle().apply {
+            putString("KEY_Cookie", impostazioni.getString("KEY_COOKIE", ""))
+            putString("KEY_SRC_PORTAL", srcPortal)
+            putString("KEY_VERSIONE_APP", packageManager.getPackageInfo(packageName, 0).versionName ?: "")
+            putString("KEY_CF", impostazioni.getString("textCFperservizi", ""))
+            putString("KEY_DATA_SCELTA", data)
+            putString("KEY_ID_PUNTO_INPS", idPuntoInps ?: "")
+            putString("KEY_SPORTELLO_SCELTO", Gson().toJson(sportello))
+        }
+    }
+
+    private fun mostra(fragment: androidx.fragment.app.Fragment) {
+        supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).addToBackStack(null).commit()
+    }
+
+    /** The time slots of the day chosen in a counter's slot calendar. */
+    fun mostraOrarioSlot(sportello: SportelloSedeVO, giorno: java.util.Date) {
+        val data = java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.ITALY).format(giorno)
+        val fragment = OrarioSlotFragment()
+        fragment.arguments = argomentiPrenotazione(sportello, data).apply {
+            putString("KEY_ENDPOINT_1", endpoint("endpoint_infosportellisede_preconfermaslot"))
+            putBoolean("KEY_PRENOTA_CON_PIN", false)
+        }
+        mostra(fragment)
+    }
+
+    /** The user's bookings, as the office detail's "Le mie prenotazioni" opens them. */
+    fun mostraLeMiePrenotazioni() {
+        val intent = android.content.Intent(this, PrenotazioneSportelliSedeActivity::class.java)
+        intent.putExtra("KEY_EXTRA_VAL", 1)
+        intent.putExtra("KEY_SERVIZIO_SELEZIONATO", servizio)
+        startActivityForResult(intent, 39)
+    }
+
+    /** The slot was held for the user: the booking form, over the time slots. */
+    override fun onPrenotazioneSlot(orarioSlot: OrarioSlotVO?, prePrenotazioneSlot: PrePrenotazioneSlotVO?, prenotaConPin: Boolean) {
+        val orari = supportFragmentManager.fragments.filterIsInstance<OrarioSlotFragment>().lastOrNull() ?: return
+        val args = orari.requireArguments()
+        val fragment = ConfermaPrenotSlotFragment()
+        fragment.arguments = Bundle(args).apply {
+            putString("KEY_ENDPOINT", endpoint("endpoint_infosportellisede_confermaprenotazioneslot"))
+            putString("KEY_ORARIO_SCELTO", Gson().toJson(orarioSlot))
+            putSerializable("KEY_SLOT", prePrenotazioneSlot)
+            putBoolean("IS_CON_AUTH", !prenotaConPin)
+        }
+        mostra(fragment)
+    }
+
+    override fun onAvanti() {
+        mostraLeMiePrenotazioni()
+    }
+
+    /** Without sign-in the form's data go to the OTP step, which this activity does not hold: the user's bookings open. */
+    override fun onDatiConfermati(
+        motivo: String, idTipologia: String, idSlot: String, cellulare: String, codiceFiscale: String, email: String,
+        codiceFiscaleDelegante: String, data: String, ora: String, nomeSede: String, denominazione: String,
+        idSportello: String, isAuth: Boolean
+    ) {
+        mostraLeMiePrenotazioni()
+    }
+
+    /** The booking is made: it is kept in the user's list of bookings, which opens over the booking screens. */
+    override fun onPrenotazioneReady(prenotazione: TicketVO, isValid: Boolean, isDone: Boolean) {
+        val conferma = supportFragmentManager.fragments.filterIsInstance<ConfermaPrenotSlotFragment>().lastOrNull()
+        conferma?.addTicketToLista(prenotazione)
+        supportFragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        mostraLeMiePrenotazioni()
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import com.google.gson.reflect.TypeToken
-import li.PrenotazioneTicket
+import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO as PrenotazioneTicket
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -21,7 +21,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
     fun addTicketToLista(ticket: PrenotazioneTicket?) {
         val sh: SharedPreferences = parentActivity.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
 
-        Log.d(tag, "ticket -> ${ticket?.codice} - ${ticket?.descrizione}")
+        Log.d(tag, "ticket -> ${ticket?.idTicket} - ${ticket?.nomeSportello}")
 
         // The stored list is read only while the cache is null. After that, the cache is treated
         // as authoritative.
@@ -96,7 +96,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
             val bo=  tickets!!.contains(t)
             if (bo) {
                 Log.i(tag, "ticket già presente: gli aggiorno l'indirizzo")
-                tickets?.find{ it.id == t.id }?.indirizzo = t.indirizzo
+                tickets?.find{ it.idTicket == t.idTicket }?.indirizzoSede = t.indirizzoSede
             }
             else {
                 tickets?.add(t)

@@ -230,7 +230,7 @@ class CalendarioSlotFragment : BaseFragment() {
                     greenDays.add(
                         CalendarDay.from(
                             calChecker[Calendar.YEAR],
-                            calChecker[Calendar.MONTH] + 1,
+                            calChecker[Calendar.MONTH],
                             calChecker[Calendar.DAY_OF_MONTH]
                         )
                     )
@@ -238,7 +238,7 @@ class CalendarioSlotFragment : BaseFragment() {
                     redDays.add(
                         CalendarDay.from(
                             calChecker[Calendar.YEAR],
-                            calChecker[Calendar.MONTH] + 1,
+                            calChecker[Calendar.MONTH],
                             calChecker[Calendar.DAY_OF_MONTH]
                         )
                     )
@@ -248,7 +248,7 @@ class CalendarioSlotFragment : BaseFragment() {
             redDays.add(
                 CalendarDay.from(
                     calChecker[Calendar.YEAR],
-                    calChecker[Calendar.MONTH] + 1,
+                    calChecker[Calendar.MONTH],
                     calChecker[Calendar.DAY_OF_MONTH]
                 )
             )
@@ -298,7 +298,7 @@ class CalendarioSlotFragment : BaseFragment() {
                     redDays.remove(
                         CalendarDay.from(
                             calChecker[Calendar.YEAR],
-                            calChecker[Calendar.MONTH] + 1,
+                            calChecker[Calendar.MONTH],
                             calChecker[Calendar.DAY_OF_MONTH]
                         )
                     )
@@ -306,7 +306,7 @@ class CalendarioSlotFragment : BaseFragment() {
                         greenDays.add(
                             CalendarDay.from(
                                 calChecker[Calendar.YEAR],
-                                calChecker[Calendar.MONTH] + 1,
+                                calChecker[Calendar.MONTH],
                                 calChecker[Calendar.DAY_OF_MONTH]
                             )
                         )
@@ -314,14 +314,14 @@ class CalendarioSlotFragment : BaseFragment() {
                         greenDays.remove(
                             CalendarDay.from(
                                 calChecker[Calendar.YEAR],
-                                calChecker[Calendar.MONTH] + 1,
+                                calChecker[Calendar.MONTH],
                                 calChecker[Calendar.DAY_OF_MONTH]
                             )
                         )
                         lightBlueDays.add(
                             CalendarDay.from(
                                 calChecker[Calendar.YEAR],
-                                calChecker[Calendar.MONTH] + 1,
+                                calChecker[Calendar.MONTH],
                                 calChecker[Calendar.DAY_OF_MONTH]
                             )
                         )
@@ -332,7 +332,7 @@ class CalendarioSlotFragment : BaseFragment() {
                     redDays.add(
                         CalendarDay.from(
                             calChecker[Calendar.YEAR],
-                            calChecker[Calendar.MONTH] + 1,
+                            calChecker[Calendar.MONTH],
                             calChecker[Calendar.DAY_OF_MONTH]
                         )
                     )
@@ -378,6 +378,8 @@ class CalendarioSlotFragment : BaseFragment() {
      Selected=$selected
      """.trimIndent(), Toast.LENGTH_SHORT
                 ).show()
+                // the chosen day's time slots (the host opens them over the calendar)
+                (activity as? it.inps.mobile.app.servizi.infosportellisede.activity.PrenotazioneSportelliSedeActivity)?.mostraOrarioSlot(sportello!!, date.date)
 
             }
         }  // end calendar date

@@ -16,13 +16,10 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.Spinner
 import androidx.appcompat.widget.AppCompatTextView
-import ae.ConfirmDialogListener
 import ce.CalendarNavigationListener
 import com.google.gson.reflect.TypeToken
-import dn.PreferencesHelper
+import app.core.PreferencesHelper
 import dn.TextFormatter
-import ee.DialogDismissListener
-import ee.ErrorDialogListener
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.infosportellisede.model.CategoriaSportelloVO
@@ -31,16 +28,15 @@ import it.inps.mobile.app.servizi.infosportellisede.model.PrePrenotazioneSlotVO
 import it.inps.mobile.app.servizi.infosportellisede.model.SportelloSedeVO
 import it.inps.mobile.app.servizi.infosportellisede.model.TipologiaServizioErogato
 import ki.CategoriaSelectionListener
-import ki.ErrorRetryListener
-import ki.OkClickListener
+import listeners.ErroreDialogListener
 import ki.TipologiaSelectionListener
-import li.PrenotazioneTicket
-import mi.PrenotazioneParser
+import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO as PrenotazioneTicket
+import app.core.XmlResponseHandler2
 import com.google.gson.Gson
-import vo.VoidResult
-import x8.AlertDialogBuilder
+import kotlin.Unit as VoidResult
+import android.app.AlertDialog.Builder as AlertDialogBuilder
 import app.core.SegnalazioneHandler
-import ze.ConfermaPrenotazioneBinding
+import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedeConfermaPrenotazioneBinding as ConfermaPrenotazioneBinding
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 import java.io.IOException
@@ -85,7 +81,7 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
     inner class PrenotazioneTask :
         AsyncTask<VoidResult, Any?, VoidResult>() {
 
-        private var parser = PrenotazioneParser()
+        private var parser = XmlResponseHandler2(2)
         private var response: String? = null
         private var segnalazione = Segnalazione()
         private var hasIoError = false
@@ -108,7 +104,7 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
                 progressDialog.show(it.supportFragmentManager, "progressDialogFragmentForTask")
             }
 
-            parser = PrenotazioneParser()
+            parser = XmlResponseHandler2(2)
             // Field values are copied here on the main thread because doInBackground runs off it
             // and must not touch the views.
             motivo = binding!!.etDescrizionePrenotazione.text.toString()
@@ -160,7 +156,7 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
                 hasIoError = true
                 Log.e(logTag, "Exception", e)
             }
-            return VoidResult.INSTANCE
+            return VoidResult
         }
 
         override fun onCancelled() {
@@ -189,7 +185,7 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
                             R.string.InfoSportelliSede_attenzione_sportelli_sede
                         ), activ.getString(R.string.MessageDialogError),
                         "Ok",
-                        ErrorRetryListener(activ, this@ConfermaPrenotSlotFragment, 0)
+                        ErroreDialogListener(activ, this@ConfermaPrenotSlotFragment, 0)
                     )
                 } else if (hasSaxError) {
                     val titleString = getString(
@@ -202,29 +198,29 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
                             R.string.MessageDialogError
                         ),
                         "Ok",
-                        ErrorDialogListener(activ, 19, this@ConfermaPrenotSlotFragment)
+                        ErroreDialogListener(activ, this@ConfermaPrenotSlotFragment, 19)
                     )
                 } else {
-                    if (parser.prenotazione() == null) {
+                    if (parser.ensureBookingDate() == null) {
                         showMessageWithAction(
                             activ, getString(R.string.InfoSportelliSede_attenzione_sportelli_sede),
                             activ.getString(R.string.MessageDialogError),
                             "Ok",
-                            ErrorRetryListener(activ,this@ConfermaPrenotSlotFragment, 1)
+                            ErroreDialogListener(activ,this@ConfermaPrenotSlotFragment, 1)
                         )
                     } else {
                         // The parsed booking is completed with the locally chosen code, slot,
                         // date, time and sportello. The reason is read from the field again, not
                         // from the copy taken in onPreExecute. The binding!! here requires the
                         // view to still exist when the task finishes.
-                        val prenot = parser.prenotazione()!!
-                        prenot.setCodiceFiscale(codiceFiscale!!)
-                        prenot.setIdSlot(selectedSlot!!.id)
-                        prenot.motivo = binding!!.etDescrizionePrenotazione.text.toString()
-                        prenot.setData(selectedDate!!)
-                        prenot.setOra(selectedSlot!!.ora)
+                        val prenot = parser.ensureBookingDate()!!
+                        prenot.cf = codiceFiscale!!
+                        prenot.idTicket = selectedSlot!!.id
+                        prenot.motivazionePrenotazione = binding!!.etDescrizionePrenotazione.text.toString()
+                        prenot.dataPrenotazioneSlot = selectedDate!!
+                        prenot.oraPrenotazioneSlot = selectedSlot!!.ora
                         prenot.nomeSede = selectedSportello!!.nomeSede
-                        prenot.setDenominazione(selectedSportello!!.denominazione)
+                        prenot.nomeSportello = selectedSportello!!.denominazione
                         prenot.idSportello = selectedSportello!!.idSportello
                         descrizioneListener?.onPrenotazioneReady(prenot, true, false)
                     }
@@ -264,7 +260,7 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d(logTag, "onCreate")
-        r0()
+        initialize()
         val arguments = arguments
         if (arguments != null) {
             endpoint = arguments.getString("KEY_ENDPOINT")
@@ -335,12 +331,7 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
             ?: throw missingView(view, R.id.tv_orario_prenotazione)
         // The layout's root must be a ScrollView, or this cast throws.
         val root = view as ScrollView
-        binding = ConfermaPrenotazioneBinding(
-            root, btnConferma, catContainer, etCfDelegante, etDescrizionePrenotazione, etEmail,
-            etNumeroTelefono, servContainer, categoriaSpinner, servizioSpinner, tipologiaSpinner,
-            tipologiaContainer, tvCf, tvCfDelegante, tvDataPrenotazione, tvNomeSede, tvNomeSportello,
-            tvOrarioPrenotazione
-        )
+        binding = ConfermaPrenotazioneBinding.bind(root)
         return root
     }
 
@@ -429,7 +420,7 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
                 var descr = t.descrizione
                 // Only a stored language equal to "de", ignoring case, swaps the labels; an empty
                 // or missing preference keeps the server text.
-                language = PreferencesHelper.getPreferences(requireContext()).getString("lingua", "")
+                language = PreferencesHelper.getPreferences(requireContext(), "Impostazioni").getString("lingua", "")
                 if (language != null && language!!.equals("de", ignoreCase = true)) {
                     // The comparison is made on lowercase text, so differences in case from the
                     // server still match.
@@ -466,7 +457,7 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
                         val builder = AlertDialogBuilder(requireActivity())
                         builder.setTitle(getString(R.string.InfoSportelliSede_attenzione_sportelli_sede))
                         builder.setMessage(getString(R.string.infosportellisede_tipologia_servizio_erogato_persona))
-                        builder.setPositiveButton(android.R.string.ok, ConfirmDialogListener(22))
+                        builder.setPositiveButton(android.R.string.ok, { d, _ -> d.dismiss() })
                         builder.show()
                         // Stored phone and email prefill the fields only for authenticated users,
                         // and only when they are not blank.
@@ -492,15 +483,14 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
                         val builder = AlertDialogBuilder(requireActivity())
                         builder.setTitle(getString(R.string.InfoSportelliSede_attenzione_sportelli_sede))
                         builder.setMessage(idDescMsg)
-                        builder.setPositiveButton(android.R.string.ok, OkClickListener(
-                            this@ConfermaPrenotSlotFragment, 0))
+                        builder.setPositiveButton(android.R.string.ok, { d, _ -> d.dismiss() })
                         builder.show()
                     }
                     "T" -> {
                         val builder = AlertDialogBuilder(requireActivity())
                         builder.setTitle(getString(R.string.InfoSportelliSede_attenzione_sportelli_sede))
                         builder.setMessage(getString(R.string.infosportellisede_tipologia_servizio_erogato_telefonico))
-                        builder.setPositiveButton(android.R.string.ok, DialogDismissListener(20))
+                        builder.setPositiveButton(android.R.string.ok, { d, _ -> d.dismiss() })
                         builder.show()
                         if (isAuthenticated) {
                             if (!mobilePhone.isNullOrBlank()) {
@@ -520,7 +510,7 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
         }
 
         binding!!.btnConferma.setOnClickListener(CalendarNavigationListener(this, 19))
-        val prefs: SharedPreferences? = activity?.let { PreferencesHelper.getPreferences(it) }
+        val prefs: SharedPreferences? = activity?.let { PreferencesHelper.getPreferences(it, "Impostazioni") }
 
         // These preferences are read after the prefill steps above have run in this same method.
         mobilePhone = prefs?.getString("CELLULARE","")

@@ -13,16 +13,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ExpandableListView
 import android.widget.LinearLayout
-import androidx.activity.q
-import androidx.fragment.app.l0_2
-import callbacks.DialogCallbackListener
-import com.google.android.gms.internal.cast.c2_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textview.MaterialTextView
 import com.google.gson.reflect.TypeToken
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
-import databinding.InfosportellisedeDettaglioDataBinding
-import dialogs.AlertDialogBuilder
+import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedeDettaglioDataBinding
+import android.app.AlertDialog.Builder as AlertDialogBuilder
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.infosportellisede.model.OrarioSlotVO
@@ -35,13 +32,10 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import com.google.gson.Gson
-import listeners.ActionDialogListener
-import listeners.CedolinoPensioniDettaglioBinding
-import listeners.DismissDialogListener2
 import listeners.ErroreDialogListener
 import org.xml.sax.SAXException
-import parser.PrePrenotazioneHandler
-import preferences.PreferencesHelper
+import app.core.PrePrenotazioneSlotXmlHandler as PrePrenotazioneHandler
+import app.core.PreferencesHelper
 import app.core.SegnalazioneHandler
 
 class OrarioSlotFragment : AUtilsListaTicket(), OrarioSlotAdapter.OnSlotSelectedListener {
@@ -76,7 +70,7 @@ class OrarioSlotFragment : AUtilsListaTicket(), OrarioSlotAdapter.OnSlotSelected
 		super.onCreate(savedInstanceState)
 		Log.d(tag6, "onCreate")
 
-		loadTickets()
+		recentTickets = getListaTicketFiltrata()
 
 		arguments?.let {
 			it.getString("KEY_ENDPOINT")
@@ -107,7 +101,7 @@ class OrarioSlotFragment : AUtilsListaTicket(), OrarioSlotAdapter.OnSlotSelected
 		}
 
 		// lingua is passed to PrePrenotazioneHandler when the booking response is parsed.
-		lingua = PreferencesHelper.getSharedPreferences(requireActivity()).getString(chiaveLingua, "")
+		lingua = PreferencesHelper.getPreferences(requireActivity(), "Impostazioni").getString(chiaveLingua, "")
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -115,28 +109,27 @@ class OrarioSlotFragment : AUtilsListaTicket(), OrarioSlotAdapter.OnSlotSelected
 
 		// collega le viste del layout, ricordando l'id dell'ultima vista cercata
 		var missingId = R.id.blank_view
-		val blankView = c2_2.o(view, R.id.blank_view) as View?
+		val blankView = ViewBindings.findChildViewById<View>(view, R.id.blank_view) as View?
 		if (blankView != null) {
 			missingId = R.id.layout_legenda
-			val layoutLegenda = c2_2.o(view, R.id.layout_legenda) as LinearLayout?
+			val layoutLegenda = ViewBindings.findChildViewById<View>(view, R.id.layout_legenda) as LinearLayout?
 			if (layoutLegenda != null) {
 				missingId = R.id.lvExp
-				val lvExp = c2_2.o(view, R.id.lvExp) as ExpandableListView?
+				val lvExp = ViewBindings.findChildViewById<View>(view, R.id.lvExp) as ExpandableListView?
 				if (lvExp != null) {
 					missingId = R.id.tv_intestazione
-					val tvIntestazione = c2_2.o(view, R.id.tv_intestazione) as MaterialTextView?
+					val tvIntestazione = ViewBindings.findChildViewById<View>(view, R.id.tv_intestazione) as MaterialTextView?
 					if (tvIntestazione != null) {
 						missingId = R.id.tv_legenda
-						val tvLegenda = c2_2.o(view, R.id.tv_legenda) as MaterialTextView?
+						val tvLegenda = ViewBindings.findChildViewById<View>(view, R.id.tv_legenda) as MaterialTextView?
 						if (tvLegenda != null) {
 							missingId = R.id.tv_nomesede
-							val tvNomesede = c2_2.o(view, R.id.tv_nomesede) as MaterialTextView?
+							val tvNomesede = ViewBindings.findChildViewById<View>(view, R.id.tv_nomesede) as MaterialTextView?
 							if (tvNomesede != null) {
 								missingId = R.id.tv_nomesportello
-								val tvNomesportello = c2_2.o(view, R.id.tv_nomesportello) as MaterialTextView?
+								val tvNomesportello = ViewBindings.findChildViewById<View>(view, R.id.tv_nomesportello) as MaterialTextView?
 								if (tvNomesportello != null) {
-									_binding = InfosportellisedeDettaglioDataBinding(view as LinearLayout, blankView,
-											layoutLegenda, lvExp, tvIntestazione, tvLegenda, tvNomesede, tvNomesportello)
+									_binding = InfosportellisedeDettaglioDataBinding.bind(view as LinearLayout)
 									return binding.root
 								}
 							}
@@ -197,7 +190,7 @@ class OrarioSlotFragment : AUtilsListaTicket(), OrarioSlotAdapter.OnSlotSelected
 
 			dialog.setMessage(messaggioDisservizio)
 			dialog.setButton(DialogInterface.BUTTON_NEUTRAL, getString(R.string.ok_string),
-							 DismissDialogListener2(1))
+							 { d, _ -> d.dismiss() })
 
 			dialog.show()
 
@@ -409,7 +402,7 @@ class OrarioSlotFragment : AUtilsListaTicket(), OrarioSlotAdapter.OnSlotSelected
 				}
 
 				// CONTROLLO SE ESISTE UN TICKET DELLO STESSO CF (anche uguale a 0)
-				if (ticketVO.codiceFiscale == codiceFiscale) {
+				if (ticketVO.cf == codiceFiscale) {
 
 					totaleTicketsCF = totaleTicketsCF + 1
 				}
@@ -424,7 +417,7 @@ class OrarioSlotFragment : AUtilsListaTicket(), OrarioSlotAdapter.OnSlotSelected
 						.setTitle(getString(R.string.InfoSportelliSede_attenzione_sportelli_sede))
 						.setMessage(getString(R.string.InfoSportelliSede_msg_stesso_cf))
 						.setPositiveButton(R.string.InfoSportelliSede_btn_le_mie_prenotazioni,
-										   ActionDialogListener(4, this))
+										   AlertOkListener(4, this))
 						.show()
 
 
@@ -434,7 +427,7 @@ class OrarioSlotFragment : AUtilsListaTicket(), OrarioSlotAdapter.OnSlotSelected
 						.setTitle(getString(R.string.InfoSportelliSede_attenzione_sportelli_sede))
 						.setMessage(getString(R.string.InfoSportelliSede_msg_slot_numero_max))
 						.setPositiveButton(R.string.InfoSportelliSede_btn_le_mie_prenotazioni,
-										   CedolinoPensioniDettaglioBinding(this))
+										   AlertOkListener(0, this))
 						.show()
 
 			} else if (esisteTicketStessoSportello) {
@@ -490,6 +483,7 @@ class OrarioSlotFragment : AUtilsListaTicket(), OrarioSlotAdapter.OnSlotSelected
 	private val listaOre = ArrayList<String>()
 	private var lingua: String? = null
 	private var messaggioDisservizio = ""
+	private var recentTickets: ArrayList<it.inps.mobile.app.servizi.infosportellisede.model.TicketVO> = ArrayList()
 
 	/* Inner and Anonymous Classes =========================================================================================== */
 	private inner class PrenotaSlotTask : AsyncTask<Unit, Void, Unit>() {
@@ -519,7 +513,7 @@ class OrarioSlotFragment : AUtilsListaTicket(), OrarioSlotAdapter.OnSlotSelected
 				ProgressDialogHelper.ProgressDialogFactory.newInstance(it, prenotazioneTask,
 																	   getString(R.string.InfoSportelliSede_caricamento_sportelli_sede),
 																	   true)
-						.B0(it.supportFragmentManager, "progressDialogFragmentForTask")
+						.show(it.supportFragmentManager, "progressDialogFragmentForTask")
 			}
 
 			// inizializzo gli handler
@@ -612,14 +606,14 @@ class OrarioSlotFragment : AUtilsListaTicket(), OrarioSlotAdapter.OnSlotSelected
 
 				val fragmentManager = activity.supportFragmentManager
 
-				val transaction = q.c(fragmentManager, fragmentManager)
+				val transaction = fragmentManager.beginTransaction()
 				val dialog = activity.supportFragmentManager
 						.findFragmentByTag("progressDialogFragmentForTask")
 
 				if (dialog != null) {
 
-					transaction.l(dialog)
-					transaction.h()
+					transaction.remove(dialog)
+					transaction.commit()
 				}
 
 				// erroreGenerico is checked before erroreSax, so a failed second parse shows the
@@ -641,12 +635,12 @@ class OrarioSlotFragment : AUtilsListaTicket(), OrarioSlotAdapter.OnSlotSelected
 					builder.setTitle(getString(R.string.InfoSportelliSede_attenzione_sportelli_sede))
 					builder.setMessage(segnalazione.descrizione ?: activity.getString(R.string.MessageDialogError))
 					builder.setCancelable(false)
-					l0_2.g(builder, "Ok", DialogCallbackListener(activity, 26, this@OrarioSlotFragment))
+					builder.setPositiveButton("Ok", ErroreDialogListener(activity, this@OrarioSlotFragment, 26)).show()
 
 				} else {
 
 					// se tutto e' andato bene leggo l'esito della prenotazione
-					val prePrenotazioneVO = handler.prePrenotazione
+					val prePrenotazioneVO = handler.thirdField as PrePrenotazioneSlotVO?
 
 					// A missing prePrenotazione or esito, or any esito other than "ok" in any
 					// case, shows the error. Only success reaches the listener.

@@ -70,6 +70,8 @@ class TicketVO {
         get() = field
     var stato: String? = null
         get() = field
+    /** Whether the booking is over (the slot booking counts the user's open ones). */
+    var chiuso: Boolean = false
 
     /**
      * Tickets match on idTicket and idSportello alone, so the same idTicket at another sportello

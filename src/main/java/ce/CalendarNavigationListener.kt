@@ -1,0 +1,37 @@
+package ce
+
+import android.app.AlertDialog
+import android.view.View
+import androidx.fragment.app.Fragment
+import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.infosportellisede.fragment.ConfermaPrenotSlotFragment
+
+/**
+ * "Conferma" of the slot booking form (code tells the screens apart): a form without a reason, or
+ * with an email or mobile number that is not valid, is refused with a message; otherwise the
+ * booking is sent.
+ */
+class CalendarNavigationListener(private val fragment: Fragment, private val code: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val conferma = fragment as? ConfermaPrenotSlotFragment ?: return
+        val binding = conferma.binding ?: return
+        val motivo = binding.etDescrizionePrenotazione.text.toString()
+        val email = binding.etEmail.text.toString()
+        val cellulare = binding.etNumeroTelefono.text.toString()
+        val errore = when {
+            motivo.isBlank() -> R.string.InfoSportelliSede_descrizione_obbligatoria
+            email.isNotEmpty() && !ConfermaPrenotSlotFragment.isValidEmail(email) -> R.string.InfoSportelliSede_email_incorretta
+            cellulare.isNotEmpty() && !ConfermaPrenotSlotFragment.isValidPhoneNumber(cellulare) -> R.string.InfoSportelliSede_numero_incorretto
+            else -> 0
+        }
+        if (errore != 0) {
+            AlertDialog.Builder(fragment.requireActivity())
+                .setTitle(R.string.InfoSportelliSede_attenzione_sportelli_sede)
+                .setMessage(errore)
+                .setPositiveButton(android.R.string.ok, null)
+                .show()
+        } else {
+            conferma.PrenotazioneTask().execute()
+        }
+    }
+}

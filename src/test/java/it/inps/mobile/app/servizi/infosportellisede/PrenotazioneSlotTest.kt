@@ -1,0 +1,123 @@
+package it.inps.mobile.app.servizi.infosportellisede
+
+import android.app.AlertDialog
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ExpandableListView
+import android.widget.TextView
+import com.google.gson.Gson
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import it.inps.mobile.app.ScreenText
+import it.inps.mobile.app.servizi.ServiceTestBase
+import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.infosportellisede.activity.InfoSportelliSedeActivity
+import it.inps.mobile.app.servizi.infosportellisede.activity.PrenotazioneSportelliSedeActivity
+import it.inps.mobile.app.servizi.infosportellisede.fragment.ConfermaPrenotSlotFragment
+import it.inps.mobile.app.servizi.infosportellisede.fragment.OrarioSlotFragment
+import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** Booking a counter's time slot, signed in: day, time, the form, the booking sent and kept. */
+@RunWith(RobolectricTestRunner::class)
+class PrenotazioneSlotTest : ServiceTestBase() {
+    private val cf = "RSSMRA80A01H501U"
+
+    /** The slot counter's calendar, reached from the office the home map opens. */
+    private fun calendar(): PrenotazioneSportelliSedeActivity {
+        context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).edit().putString("textCFperservizi", cf).commit()
+        val activity = launch(InfoSportelliSedeActivity::class.java, "InfoSportelliSede") {
+            putExtra("KEY_EXTRA_VAL", 1)
+            putExtra("KEY_SEDE_SCELTA", """{"denominazione":"Sede di Roma Centro","codiceSede":"7000","gestioneSportelli":"S","contatti":{"indirizzo":"Via Roma 1, Roma"},"sportelliPrenotabili":"1"}""")
+        }
+        waitText(activity, "Sede di Roma Centro")
+        click(activity, "Orari e sportelli")
+        click(activity, "Prenota")
+        val counters = Robolectric.buildActivity(PrenotazioneSportelliSedeActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        click(counters, "Consulenza previdenziale")
+        shadowOf(Looper.getMainLooper()).idle()
+        return counters
+    }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Taps a day of the calendar's month, then the first time slot of that day. */
+    private fun chooseSlot(activity: PrenotazioneSportelliSedeActivity, day: Int) {
+        val dayView = views(activity.window.decorView).first { v ->
+            v.javaClass.simpleName == "DayView" && v.javaClass.getMethod("getDate").apply { isAccessible = true }.invoke(v) == CalendarDay.from(2026, 11, day)
+        }
+        dayView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val orari = activity.supportFragmentManager.fragments.filterIsInstance<OrarioSlotFragment>().single()
+        val list = orari.requireView().findViewById<ExpandableListView>(R.id.lvExp)!!
+        list.expandableListAdapter.getChildView(0, 0, false, null, list).performClick()
+    }
+
+    private fun form(activity: PrenotazioneSportelliSedeActivity) =
+        ScreenText.waitFor { activity.supportFragmentManager.fragments.filterIsInstance<ConfermaPrenotSlotFragment>().firstOrNull() }
+            ?: throw AssertionError("no booking form; calls " + stub.calls)
+
+    private fun dialogMessage(): String? = ScreenText.waitFor {
+        ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.let { shadowOf(it).message?.toString() }
+    }
+
+    @Test
+    fun chosenSlotIsHeldAndOpensTheBookingForm() {
+        val activity = calendar()
+        chooseSlot(activity, 16)
+        val view = form(activity).requireView()
+        assertTrue(stub.calls.contains("endpoint_infosportellisede_preconfermaslot"))
+        assertEquals("16/12/2026", view.findViewById<TextView>(R.id.tv_data_prenotazione)!!.text.toString())
+        assertEquals("09:00", view.findViewById<TextView>(R.id.tv_orario_prenotazione)!!.text.toString())
+        assertEquals("Consulenza previdenziale", view.findViewById<TextView>(R.id.tv_nome_sportello)!!.text.toString())
+    }
+
+    @Test
+    fun confirmedBookingIsSentAndShownInMyBookings() {
+        val activity = calendar()
+        chooseSlot(activity, 16)
+        val view = form(activity).requireView()
+        ShadowAlertDialog.getLatestAlertDialog()?.dismiss()
+        view.findViewById<EditText>(R.id.et_descrizione_prenotazione)!!.setText("Estratto conto contributivo")
+        view.findViewById<Button>(R.id.btn_conferma)!!.performClick()
+        val mine = ScreenText.waitFor { shadowOf(activity).nextStartedActivity } ?: throw AssertionError("calls " + stub.calls)
+        assertTrue(stub.calls.contains("endpoint_infosportellisede_confermaprenotazioneslot"))
+        assertEquals(1, mine.getIntExtra("KEY_EXTRA_VAL", 0))
+        val bookings = Robolectric.buildActivity(PrenotazioneSportelliSedeActivity::class.java, mine).setup().get()
+        waitText(bookings, "Sede di Roma Centro - Consulenza previdenziale")
+        waitText(bookings, "16/12/2026 09:00")
+    }
+
+    @Test
+    fun slotIsRefusedToWhoAlreadyHasThreeBookings() {
+        val oggi = SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN).format(Date())
+        val kept = (1..3).map { n -> TicketVO().apply { idTicket = "T$n"; cf = this@PrenotazioneSlotTest.cf; idSportello = "S$n"; dataPrenotazione = oggi } }
+        context.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE).edit().putString("KEY_LISTA_TICKETS", Gson().toJson(kept)).commit()
+        val activity = calendar()
+        chooseSlot(activity, 16)
+        assertEquals("Hai già tre prenotazioni con questo codice fiscale.", dialogMessage())
+        assertFalse(stub.calls.contains("endpoint_infosportellisede_preconfermaslot"))
+    }
+
+    @Test
+    fun slotTheBackendDoesNotHoldGivesAnError() {
+        val activity = calendar()
+        chooseSlot(activity, 17)
+        assertEquals("Servizio momentaneamente non disponibile. Riprovare più tardi.", dialogMessage())
+        assertTrue(activity.supportFragmentManager.fragments.none { it is ConfermaPrenotSlotFragment })
+    }
+}
