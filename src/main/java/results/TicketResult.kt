@@ -1,6 +1,6 @@
 package results
 
-import li.PrenotazioneTicket
+import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
 import org.xml.sax.Attributes
 import org.xml.sax.SAXException
 import org.xml.sax.helpers.DefaultHandler
@@ -12,13 +12,13 @@ import org.xml.sax.helpers.DefaultHandler
  * the service's own message.
  */
 class TicketResult : DefaultHandler() {
-    var ticket: PrenotazioneTicket? = null
+    var ticket: TicketVO? = null
     private val text = StringBuilder()
 
     override fun startElement(uri: String?, localName: String?, qName: String?, attributes: Attributes?) {
         val name = if (localName.isNullOrEmpty()) qName else localName
         if (name.equals("Segnalazione", ignoreCase = true)) throw SAXException("Segnalazione")
-        if (name.equals("ticket", ignoreCase = true)) ticket = PrenotazioneTicket()
+        if (name.equals("ticket", ignoreCase = true)) ticket = TicketVO()
         text.setLength(0)
     }
 
@@ -29,8 +29,8 @@ class TicketResult : DefaultHandler() {
     override fun endElement(uri: String?, localName: String?, qName: String?) {
         val value = text.toString().trim()
         when (if (localName.isNullOrEmpty()) qName else localName) {
-            "numeroCoda" -> ticket?.numeroCoda = value
-            "sportelliAperti" -> ticket?.sportelliAperti = value
+            "numeroCoda" -> ticket?.numCoda = value
+            "sportelliAperti" -> ticket?.numSportelli = value
             "tempoMedio" -> ticket?.tempoMedio = value
         }
     }

@@ -12,7 +12,6 @@ import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.infosportellisede.activity.PrenotazioneSportelliSedeActivity
 import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
-import li.PrenotazioneTicket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -99,7 +98,7 @@ class PrenotazioniSedeTest : ServiceTestBase() {
         kept(0)
         context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).edit().putString("textCFperservizi", "RSSMRA80A01H501U").commit()
         val activity = myBookings()
-        activity.mostraMenuCancella(Gson().fromJson(keptIds(), Array<PrenotazioneTicket>::class.java)[0])
+        activity.mostraMenuCancella(Gson().fromJson(keptIds(), Array<TicketVO>::class.java)[0])
         waitText(activity, "Con autenticazione")
         activity.findViewById<android.view.View>(R.id.tv_conautent)!!.performClick()
         dialogButton(DialogInterface.BUTTON_POSITIVE)
@@ -113,7 +112,7 @@ class PrenotazioniSedeTest : ServiceTestBase() {
     fun healthCardCancelSendsTheTypedFiscalCode() {
         kept(0)
         val activity = myBookings()
-        activity.onAvanti(Gson().fromJson(keptIds(), Array<PrenotazioneTicket>::class.java)[0])
+        activity.onAvanti(Gson().fromJson(keptIds(), Array<TicketVO>::class.java)[0])
         ScreenText.pump()
         activity.findViewById<EditText>(R.id.etCF)!!.setText("RSSMRA80A01H501U")
         activity.findViewById<Button>(R.id.btnConferma)!!.performClick()

@@ -16,17 +16,20 @@ import it.inps.mobile.app.servizi.infosportellisede.fragment.CancellaTesseraSani
 import it.inps.mobile.app.servizi.infosportellisede.fragment.DettaglioPrenotazAttivaFragment
 import it.inps.mobile.app.servizi.infosportellisede.fragment.DettaglioPrenotazScadutaFragment
 import it.inps.mobile.app.servizi.infosportellisede.fragment.MenuCancellaFragment
-import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
 import androidx.compose.runtime.mutableIntStateOf
-import androidx.fragment.app.Fragment
-import li.PrenotazioneTicket
-import java.util.Properties
+import it.inps.mobile.app.servizi.infosportellisede.fragment.ConfermaPrenotSlotFragment
+import it.inps.mobile.app.servizi.infosportellisede.fragment.OrarioSlotFragment
+import it.inps.mobile.app.servizi.infosportellisede.model.OrarioSlotVO
+import it.inps.mobile.app.servizi.infosportellisede.model.PrePrenotazioneSlotVO
+import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
 import it.inps.mobile.app.servizi.infosportellisede.model.SportelloSedeVO
 import app.core.ActivityHolder
+import app.core.PreferencesHelper
 import o.BaseActivity
 
 @AndroidEntryPoint
 class PrenotazioneSportelliSedeActivity : BaseActivity(), CalendarioSlotFragment.OnDescrizionePrenotazioneListener,
+    OrarioSlotFragment.OnAvantiListener, ConfermaPrenotSlotFragment.DescrizionePrenotazioneListener,
     DettaglioPrenotazAttivaFragment.OnAvantiListener, DettaglioPrenotazScadutaFragment.OnAvantiListener,
     MenuCancellaFragment.OnAvantiListener, CancellaTesseraSanitariaFragment.OnAvantiListener {
 
@@ -108,8 +111,6 @@ class PrenotazioneSportelliSedeActivity : BaseActivity(), CalendarioSlotFragment
     /**
      * The slot calendar of a counter that takes bookings only on slots, over the counters' list
      * (back returns to it). The counter carries the office's name, as the calendar shows it.
-     * Not called yet: the calendar's MaterialCalendarView (material-calendarview 1.4.3) needs the
-     * support library's ViewPager, which is not on the class path; the counters' list opens it then.
      */
     fun mostraCalendarioSlot(sportello: SportelloSedeVO) {
         sportello.nomeSede = nomeSede
@@ -126,17 +127,92 @@ class PrenotazioneSportelliSedeActivity : BaseActivity(), CalendarioSlotFragment
         android.app.AlertDialog.Builder(this).setMessage(descrizione ?: "").setPositiveButton(android.R.string.ok, null).show()
     }
 
+    /** The endpoint named [key] in the private endpoint.properties, or "" when there is none. */
+    private fun endpoint(key: String): String = try {
+        openFileInput("endpoint.properties").use { java.util.Properties().apply { load(it) }.getProperty(key) ?: "" }
+    } catch (e: Exception) {
+        ""
+    }
+
+    /** The arguments every slot booking screen reads: session, app version, portal, the user's fiscal code. */
+    private fun argomentiPrenotazione(sportello: SportelloSedeVO, data: String): Bundle {
+        val impostazioni = PreferencesHelper.getPreferences(this, "Impostazioni")
+        return Bundle().apply {
+            putString("KEY_Cookie", impostazioni.getString("KEY_COOKIE", ""))
+            putString("KEY_SRC_PORTAL", srcPortal)
+            putString("KEY_VERSIONE_APP", packageManager.getPackageInfo(packageName, 0).versionName ?: "")
+            putString("KEY_CF", impostazioni.getString("textCFperservizi", ""))
+            putString("KEY_DATA_SCELTA", data)
+            putString("KEY_ID_PUNTO_INPS", idPuntoInps ?: "")
+            putString("KEY_SPORTELLO_SCELTO", Gson().toJson(sportello))
+        }
+    }
+
+    private fun mostra(fragment: androidx.fragment.app.Fragment) {
+        supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).addToBackStack(null).commit()
+    }
+
+    /** The time slots of the day chosen in a counter's slot calendar. */
+    fun mostraOrarioSlot(sportello: SportelloSedeVO, giorno: java.util.Date) {
+        val data = java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.ITALY).format(giorno)
+        val fragment = OrarioSlotFragment()
+        fragment.arguments = argomentiPrenotazione(sportello, data).apply {
+            putString("KEY_ENDPOINT_1", endpoint("endpoint_infosportellisede_preconfermaslot"))
+            putBoolean("KEY_PRENOTA_CON_PIN", false)
+        }
+        mostra(fragment)
+    }
+
+    /** The user's bookings, as the office detail's "Le mie prenotazioni" opens them. */
+    fun mostraLeMiePrenotazioni() {
+        val intent = android.content.Intent(this, PrenotazioneSportelliSedeActivity::class.java)
+        intent.putExtra("KEY_EXTRA_VAL", 1)
+        intent.putExtra("KEY_SERVIZIO_SELEZIONATO", servizio)
+        startActivityForResult(intent, 39)
+    }
+
+    /** The slot was held for the user: the booking form, over the time slots. */
+    override fun onPrenotazioneSlot(orarioSlot: OrarioSlotVO?, prePrenotazioneSlot: PrePrenotazioneSlotVO?, prenotaConPin: Boolean) {
+        val orari = supportFragmentManager.fragments.filterIsInstance<OrarioSlotFragment>().lastOrNull() ?: return
+        val args = orari.requireArguments()
+        val fragment = ConfermaPrenotSlotFragment()
+        fragment.arguments = Bundle(args).apply {
+            putString("KEY_ENDPOINT", endpoint("endpoint_infosportellisede_confermaprenotazioneslot"))
+            putString("KEY_ORARIO_SCELTO", Gson().toJson(orarioSlot))
+            putSerializable("KEY_SLOT", prePrenotazioneSlot)
+            putBoolean("IS_CON_AUTH", !prenotaConPin)
+        }
+        mostra(fragment)
+    }
+
+    /** The time slots' way to the user's bookings; over an active booking or the health card's form, the booking was cancelled. */
+    override fun onAvanti() {
+        val top = supportFragmentManager.fragments.lastOrNull()
+        if (top is DettaglioPrenotazAttivaFragment || top is CancellaTesseraSanitariaFragment) prenotazioneCancellata() else mostraLeMiePrenotazioni()
+    }
+
+    /** Without sign-in the form's data go to the OTP step, which this activity does not hold: the user's bookings open. */
+    override fun onDatiConfermati(
+        motivo: String, idTipologia: String, idSlot: String, cellulare: String, codiceFiscale: String, email: String,
+        codiceFiscaleDelegante: String, data: String, ora: String, nomeSede: String, denominazione: String,
+        idSportello: String, isAuth: Boolean
+    ) {
+        mostraLeMiePrenotazioni()
+    }
+
+    /** The booking is made: it is kept in the user's list of bookings, which opens over the booking screens. */
+    override fun onPrenotazioneReady(prenotazione: TicketVO, isValid: Boolean, isDone: Boolean) {
+        val conferma = supportFragmentManager.fragments.filterIsInstance<ConfermaPrenotSlotFragment>().lastOrNull()
+        conferma?.addTicketToLista(prenotazione)
+        supportFragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        mostraLeMiePrenotazioni()
+    }
+
     /** Bumped when a booking is cancelled, so the bookings' list reloads what is kept. */
     val prenotazioniAggiornate = mutableIntStateOf(0)
 
-    private fun endpoint(key: String): String? = try {
-        Properties().apply { openFileInput("endpoint.properties").use { load(it) } }.getProperty(key)
-    } catch (e: Exception) {
-        null
-    }
-
     /** What every booking screen reads from its arguments, and the booking as JSON under [ticketKey]. */
-    private fun mostra(fragment: Fragment, ticketKey: String, ticketJson: String, endpoint: String?, endpoint1: String? = null) {
+    private fun mostra(fragment: androidx.fragment.app.Fragment, ticketKey: String, ticketJson: String, endpoint: String?, endpoint1: String? = null) {
         fragment.arguments = Bundle().apply {
             putString("KEY_ENDPOINT", endpoint)
             putString("KEY_ENDPOINT_1", endpoint1)
@@ -146,7 +222,7 @@ class PrenotazioneSportelliSedeActivity : BaseActivity(), CalendarioSlotFragment
             putString("KEY_TIMEOUT", "30")
             putString(ticketKey, ticketJson)
         }
-        supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).addToBackStack(null).commit()
+        mostra(fragment)
     }
 
     /**
@@ -156,7 +232,7 @@ class PrenotazioneSportelliSedeActivity : BaseActivity(), CalendarioSlotFragment
     fun mostraDettaglioPrenotazione(ticket: TicketVO) {
         val json = Gson().toJson(ticket)
         val cancella = endpoint("endpoint_infosportellisede_canc_prenotazioneslot")
-        if (AUtilsListaTicket.isToday(Gson().fromJson(json, PrenotazioneTicket::class.java))) {
+        if (AUtilsListaTicket.isToday(ticket)) {
             mostra(DettaglioPrenotazAttivaFragment(), "KEY_TICKETCREATO", json, endpoint("endpoint_infosportellisede_verifica_prenotazioni"), cancella)
         } else {
             mostra(DettaglioPrenotazScadutaFragment(), "KEY_TICKET", json, cancella)
@@ -164,7 +240,7 @@ class PrenotazioneSportelliSedeActivity : BaseActivity(), CalendarioSlotFragment
     }
 
     /** The menu that cancels a booking with the user's authentication or with the health card. */
-    fun mostraMenuCancella(ticket: PrenotazioneTicket) {
+    fun mostraMenuCancella(ticket: TicketVO) {
         mostra(MenuCancellaFragment(), "KEY_TICKETCREATO", Gson().toJson(ticket), endpoint("endpoint_infosportellisede_canc_prenotazioneslot"))
     }
 
@@ -173,8 +249,6 @@ class PrenotazioneSportelliSedeActivity : BaseActivity(), CalendarioSlotFragment
         supportFragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
         prenotazioniAggiornate.intValue++
     }
-
-    override fun onAvanti() = prenotazioneCancellata()
 
     override fun onCompleted() = prenotazioneCancellata()
 
@@ -185,7 +259,7 @@ class PrenotazioneSportelliSedeActivity : BaseActivity(), CalendarioSlotFragment
     }
 
     /** The cancel menu's way with the health card: its tax code and expiry date cancel the booking. */
-    override fun onAvanti(ticketPrenotato: PrenotazioneTicket?) {
+    override fun onAvanti(ticketPrenotato: TicketVO?) {
         mostra(CancellaTesseraSanitariaFragment(), "KEY_TICKETCREATO", Gson().toJson(ticketPrenotato), endpoint("endpoint_infosportellisede_canc_prenotazioneslot"))
     }
 }

@@ -144,7 +144,7 @@ fun ScreenContent(inputParams: ParametriPrenotazione, keyMap: String) {
                     }
                 }
             }
-            composable("ListaSportelliPrenotabili") { ListaSportelliPrenotabiliScreen(inputParams.listaSportelliPuntiInps.orEmpty()) }
+            composable("ListaSportelliPrenotabili") { ListaSportelliPrenotabiliScreen(inputParams.listaSportelliPuntiInps.orEmpty(), activity as? PrenotazioneSportelliSedeActivity) }
         }
     }
 }
@@ -328,12 +328,13 @@ private fun NewsSedeScreen(model: NewsSedeViewModel) {
 }
 
 @Composable
-private fun ListaSportelliPrenotabiliScreen(sportelli: List<SportelloSedeVO>) {
+private fun ListaSportelliPrenotabiliScreen(sportelli: List<SportelloSedeVO>, activity: PrenotazioneSportelliSedeActivity?) {
     Column(Modifier.fillMaxSize()) {
         SirioTitleBar(title = "Sportelli prenotabili")
         LazyColumn(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             items(sportelli) { sportello ->
-                Text(sportello.denominazione)
+                // A counter that takes bookings only on slots opens its slot calendar.
+                Text(sportello.denominazione, if (sportello.soloSuSlot && activity != null) Modifier.clickable { activity.mostraCalendarioSlot(sportello) } else Modifier)
                 Text(sportello.descrizione)
             }
         }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import com.google.gson.reflect.TypeToken
-import li.PrenotazioneTicket
+import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO as PrenotazioneTicket
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -19,9 +19,9 @@ abstract class AUtilsListaTicket : BaseFragment(){
     var tickets: ArrayList<PrenotazioneTicket>? = null
 
     fun addTicketToLista(ticket: PrenotazioneTicket?) {
-        val sh: SharedPreferences = requireActivity().getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
+        val sh: SharedPreferences = parentActivity.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
 
-        Log.d(tag, "ticket -> ${ticket?.codice} - ${ticket?.descrizione}")
+        Log.d(tag, "ticket -> ${ticket?.idTicket} - ${ticket?.nomeSportello}")
 
         // The stored list is read only while the cache is null. After that, the cache is treated
         // as authoritative.
@@ -48,7 +48,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
 
         // Failures of the backup notification are ignored so the save below still happens.
         try {
-            val bm = BackupManager(requireActivity())
+            val bm = BackupManager(parentActivity)
             bm.dataChanged()
         } catch (e: Exception) {
         }
@@ -65,7 +65,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
             editor.putString("KEY_LISTA_TICKETS", Gson().toJson(list))
 
             try {
-                val bm = BackupManager(requireActivity())
+                val bm = BackupManager(parentActivity)
                 bm.dataChanged()
             } catch (e: Exception) {
             }
@@ -75,7 +75,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
     }
 
     fun getListaMergiata(list: ArrayList<PrenotazioneTicket>): ArrayList<PrenotazioneTicket>? {
-        val sh = requireActivity().getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
+        val sh = parentActivity.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
         if (tickets == null) {
             val s = sh.getString("KEY_LISTA_TICKETS", null)
             tickets = ArrayList()
@@ -96,7 +96,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
             val bo=  tickets!!.contains(t)
             if (bo) {
                 Log.i(tag, "ticket già presente: gli aggiorno l'indirizzo")
-                tickets?.find{ it.id == t.id }?.indirizzo = t.indirizzo
+                tickets?.find{ it.idTicket == t.idTicket }?.indirizzoSede = t.indirizzoSede
             }
             else {
                 tickets?.add(t)
@@ -111,7 +111,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
         editor.putString("KEY_LISTA_TICKETS", Gson().toJson(tickets))
 
         try {
-            val bm = BackupManager(requireActivity())
+            val bm = BackupManager(parentActivity)
             bm.dataChanged()
         } catch (e: Exception) {
         }
@@ -175,7 +175,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
             editor.putString("KEY_LISTA_TICKETS", Gson().toJson(recentTicket))
 
             try {
-                val bm = BackupManager(requireActivity())
+                val bm = BackupManager(parentActivity)
                 bm.dataChanged()
             } catch (e: Exception) {
             }
@@ -187,7 +187,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
     }
 
     fun removeTicketFromLista(ticket: PrenotazioneTicket?) {
-        val sh: SharedPreferences = requireActivity().getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
+        val sh: SharedPreferences = parentActivity.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
 
         if (tickets == null) {
             val s = sh.getString("KEY_LISTA_TICKETS", null)
@@ -216,7 +216,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
         editor.putString("KEY_LISTA_TICKETS", Gson().toJson(tickets))
 
         try {
-            val bm = BackupManager(requireActivity())
+            val bm = BackupManager(parentActivity)
             bm.dataChanged()
         } catch (e: Exception) {
         }

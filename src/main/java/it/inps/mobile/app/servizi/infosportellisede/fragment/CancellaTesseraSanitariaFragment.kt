@@ -19,7 +19,7 @@ import it.inps.mobile.app.servizi.activity.R
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
 import java.util.Calendar
-import li.PrenotazioneTicket
+import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO as PrenotazioneTicket
 import mi.CancelOutcome
 import org.xml.sax.SAXException
 import te.ConfirmClickListener
@@ -252,7 +252,7 @@ class CancellaTesseraSanitariaFragment : AUtilsListaTicket() {
                 val parametrix = HashMap<String, Any>()
                 // A null ticket, idSportello or tax code throws NullPointerException here. The
                 // generic catch turns that into hasError.
-                parametrix["idPrenotazione"] = ticket!!.idPrenotazione
+                parametrix["idPrenotazione"] = ticket!!.idTicket
                 parametrix["idSportello"] = ticket?.idSportello!!
                 parametrix["codiceFiscale"] = this.codiceFiscale!!
 

@@ -42,7 +42,7 @@ import te.ConfirmClickListener
 import dismisslisteners.AlertDismissListener
 import alerts.ErrorDialogListener
 import dn.TextFormatter
-import li.PrenotazioneTicket
+import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO as PrenotazioneTicket
 import mi.CancelOutcome
 import results.TicketResult
 import app.core.SegnalazioneHandler
@@ -109,14 +109,14 @@ class DettaglioPrenotazAttivaFragment : AUtilsListaTicket() {
             ticketResult = TicketResult()
             this@DettaglioPrenotazAttivaFragment.ticket!!.let {
                 this.sportelloName = it.nomeSportello
-                this.tipologia = it.tipologia
+                this.tipologia = it.tipologiaServizioErogato
                 this.sportelloId = it.idSportello
-                this.numeroCoda = it.numeroCoda
+                this.numeroCoda = it.numCoda
                 this.dataPrenotazione = it.dataPrenotazione
-                this.idPrenotazione = it.idPrenotazione
-                this.orario = it.orario
-                this.progressivoPrenotazione = it.progressivoPrenotazione
-                this.sede = it.codiceFiscale
+                this.idPrenotazione = it.idTicket
+                this.orario = it.oraPrenotazioneSlot
+                this.progressivoPrenotazione = it.progressivoTicket
+                this.sede = it.cf
             }
         }
 
@@ -134,7 +134,7 @@ class DettaglioPrenotazAttivaFragment : AUtilsListaTicket() {
                     // The first character of the stored progressive number is dropped before
                     // sending, so "A123" goes out as "123". An empty value throws here and is
                     // caught below as a generic exception, which sets hasIoError.
-                    val prog = this@DettaglioPrenotazAttivaFragment.ticket!!.progressivoPrenotazione!!.substring(1)
+                    val prog = this@DettaglioPrenotazAttivaFragment.ticket!!.progressivoTicket!!.substring(1)
                     params["progressivoPrenotazione"] = prog
                     response = InpsHttpClient.postForm(this@DettaglioPrenotazAttivaFragment.endpoint, params, this@DettaglioPrenotazAttivaFragment.cookie, this@DettaglioPrenotazAttivaFragment.appVersion,this@DettaglioPrenotazAttivaFragment.srcPortal)
                     if (!this@LoadTicketTask.isCancelled) {
@@ -188,14 +188,14 @@ class DettaglioPrenotazAttivaFragment : AUtilsListaTicket() {
                         // loaded, so populateViews does not start its own timer. The reload is
                         // then scheduled only for a booking dated today.
                         this@DettaglioPrenotazAttivaFragment.ticket = PrenotazioneTicket().apply {
-                            this.nomeSportello = this@LoadTicketTask.sportelloName
-                            this.tipologia = this@LoadTicketTask.tipologia!!
+                            this.nomeSportello = this@LoadTicketTask.sportelloName ?: ""
+                            this.tipologiaServizioErogato = this@LoadTicketTask.tipologia!!
                             this.idSportello = this@LoadTicketTask.sportelloId!!
                             this.dataPrenotazione = this@LoadTicketTask.dataPrenotazione
-                            this.idPrenotazione = this@LoadTicketTask.idPrenotazione!!
-                            this.orario = this@LoadTicketTask.orario
-                            this.codiceFiscale = this@LoadTicketTask.sede!!
-                            this.progressivoPrenotazione = this@LoadTicketTask.progressivoPrenotazione
+                            this.idTicket = this@LoadTicketTask.idPrenotazione!!
+                            this.oraPrenotazioneSlot = this@LoadTicketTask.orario ?: ""
+                            this.cf = this@LoadTicketTask.sede!!
+                            this.progressivoTicket = this@LoadTicketTask.progressivoPrenotazione
                         }
                         val activ = this@DettaglioPrenotazAttivaFragment.activity
                         if (activ != null && isResumed) {
@@ -239,19 +239,19 @@ class DettaglioPrenotazAttivaFragment : AUtilsListaTicket() {
                             // counters and average time come from the server.
                             this@DettaglioPrenotazAttivaFragment.ticket = ticketInRisposta
                             this@DettaglioPrenotazAttivaFragment.ticket?.apply {
-                                this.nomeSportello = this@LoadTicketTask.sportelloName
-                                this.tipologia = this@LoadTicketTask.tipologia!!
+                                this.nomeSportello = this@LoadTicketTask.sportelloName ?: ""
+                                this.tipologiaServizioErogato = this@LoadTicketTask.tipologia!!
                                 this.idSportello = this@LoadTicketTask.sportelloId
                                 this.dataPrenotazione = this@LoadTicketTask.dataPrenotazione
-                                this.idPrenotazione = this@LoadTicketTask.idPrenotazione!!
+                                this.idTicket = this@LoadTicketTask.idPrenotazione!!
                                 // the response must carry the queue number and the open counters
-                                this.numeroCoda = this.numeroCoda!!
-                                this.sportelliAperti = this.sportelliAperti!!
+                                this.numCoda = this.numCoda!!
+                                this.numSportelli = this.numSportelli!!
                                 // a zero average time is shown as not available
                                 val tempoMedio = this.tempoMedio!!
                                 this.tempoMedio = if ("0" == tempoMedio) "n.d." else tempoMedio
-                                this.codiceFiscale = this@LoadTicketTask.sede!!
-                                this.progressivoPrenotazione = this@LoadTicketTask.progressivoPrenotazione
+                                this.cf = this@LoadTicketTask.sede!!
+                                this.progressivoTicket = this@LoadTicketTask.progressivoPrenotazione
                             }
                             this@DettaglioPrenotazAttivaFragment.ticketLoaded = true
                             // Restarting the countdown is skipped while paused.
@@ -263,7 +263,7 @@ class DettaglioPrenotazAttivaFragment : AUtilsListaTicket() {
                             // runs again. A null earlier value skips both.
                             val numeroCoda = this.numeroCoda
                             if (numeroCoda != null) {
-                                if (numeroCoda == this@DettaglioPrenotazAttivaFragment.ticket!!.numeroCoda) {
+                                if (numeroCoda == this@DettaglioPrenotazAttivaFragment.ticket!!.numCoda) {
                                     val act = this@DettaglioPrenotazAttivaFragment.activity
                                     if (act != null && isResumed) {
                                         // aggiorna dati ticket
@@ -319,7 +319,7 @@ class DettaglioPrenotazAttivaFragment : AUtilsListaTicket() {
             try {
                 if (!this@CancelTicketTask.isCancelled) {
                     val paramsMap = HashMap<String, String>()
-                    paramsMap["idPrenotazione"] = this@DettaglioPrenotazAttivaFragment.ticket!!.idPrenotazione
+                    paramsMap["idPrenotazione"] = this@DettaglioPrenotazAttivaFragment.ticket!!.idTicket
                     val sportelloId = this@DettaglioPrenotazAttivaFragment.ticket!!.idSportello!!
                     paramsMap["idSportello"] = sportelloId
                     response = InpsHttpClient.postForm(this@DettaglioPrenotazAttivaFragment.cancelEndpoint, paramsMap, this@DettaglioPrenotazAttivaFragment.cookie, this@DettaglioPrenotazAttivaFragment.appVersion,this@DettaglioPrenotazAttivaFragment.srcPortal)
@@ -496,15 +496,15 @@ class DettaglioPrenotazAttivaFragment : AUtilsListaTicket() {
         // Masks the middle of the code for display: the first 6 characters and those at index 12
         // to 15 are kept, so "AAAAAA000000BBBB" becomes "AAAAAA******BBBB". A value of 15
         // characters or fewer shows "n.d.", and characters past the sixteenth are dropped.
-        val codiceFiscale = if (this.ticket!!.codiceFiscale.length > 15)
-            this.ticket!!.codiceFiscale.substring(0, 6) + "******" + this.ticket!!.codiceFiscale.substring(12, 16)
+        val codiceFiscale = if (this.ticket!!.cf.length > 15)
+            this.ticket!!.cf.substring(0, 6) + "******" + this.ticket!!.cf.substring(12, 16)
         else
             "n.d."
 
         this.binding!!.tvCfUtente.text = String.format(getString(R.string.InfoSportelliSede_cf_prenotazione), " " + codiceFiscale)
         this.binding!!.tvTicketSede.text = this.ticket!!.nomeSportello
-        this.binding!!.tvTicketNum.text = TextFormatter.format(null, this.ticket!!.progressivoPrenotazione)
-        this.binding!!.tvTicketNomeSportello.text = TextFormatter.format(null, this.ticket!!.tipologia)
+        this.binding!!.tvTicketNum.text = TextFormatter.format(null, this.ticket!!.progressivoTicket)
+        this.binding!!.tvTicketNomeSportello.text = TextFormatter.format(null, this.ticket!!.tipologiaServizioErogato)
 
         val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.ITALY)
         try {
@@ -516,14 +516,14 @@ class DettaglioPrenotazAttivaFragment : AUtilsListaTicket() {
             Log.e("errore dettaglio ticket", "parsing data")
         }
 
-        Log.v("num coda", "-> " + this.ticket!!.numeroCoda)
-        this.binding!!.tvTicketNumCoda.text = this.ticket!!.numeroCoda
+        Log.v("num coda", "-> " + this.ticket!!.numCoda)
+        this.binding!!.tvTicketNumCoda.text = this.ticket!!.numCoda
         var numeroCoda = 0
         try {
             // A non-numeric queue number makes parseInt throw, so the raw text stays with its
             // previous colour and no alert is shown. Values up to 5, including zero and negatives,
             // are shown in red.
-            numeroCoda = Integer.parseInt(this.ticket!!.numeroCoda)
+            numeroCoda = Integer.parseInt(this.ticket!!.numCoda)
             if (numeroCoda <= 5) {
                 this.binding!!.tvTicketNumCoda.setTextColor(resources.getColor(R.color.red))
             } else {
@@ -548,7 +548,7 @@ class DettaglioPrenotazAttivaFragment : AUtilsListaTicket() {
             Log.e("Errore cast numero", "errore")
         }
 
-        val sportelliAperti = String.format(getString(R.string.InfoSportelliSede_sportelliaperti), this.ticket!!.sportelliAperti)
+        val sportelliAperti = String.format(getString(R.string.InfoSportelliSede_sportelliaperti), this.ticket!!.numSportelli)
         this.binding!!.tvTicketTipologia.text = sportelliAperti
         val tempoMedi = this.ticket!!.tempoMedio + " " + getString(R.string.InfoSportelliSede_minuti)
         this.binding!!.tvTicketTempoMedio.text = String.format(getString(R.string.InfoSportelliSede_tempo_medio_bis), tempoMedi)

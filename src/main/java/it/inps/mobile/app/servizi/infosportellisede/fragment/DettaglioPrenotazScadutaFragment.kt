@@ -33,7 +33,7 @@ import java.util.HashMap
 
 import ki.ActionDialogListener
 
-import li.PrenotazioneTicket
+import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO as PrenotazioneTicket
 
 import mi.CancelOutcome
 
@@ -174,7 +174,7 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
         // happens with all views present.
         if (ticket != null) {
             // maschera il codice fiscale
-            val cf = ticket!!.codiceFiscale
+            val cf = ticket!!.cf
             // The code is shown only when longer than 15 characters, which also guarantees
             // substring(12, 16) is in range. With 16 characters, 6 stay visible, 6 are starred and
             // 4 stay visible, for 16 in all. Shorter values show "n.d.".
@@ -186,8 +186,8 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
 
             // riporto a video il ticket
             binding!!.tvCfUtente.text = String.format(getString(R.string.InfoSportelliSede_cf_prenotazione), " " + codiceFiscale)
-            binding!!.tvTicketNum.text = ticket?.numeroTicket
-            binding!!.tvTicketSede.text = TextFormatter.format(null, ticket!!.sede)
+            binding!!.tvTicketNum.text = ticket?.progressivoTicket
+            binding!!.tvTicketSede.text = TextFormatter.format(null, ticket!!.nomeSede)
             // sportello
             binding!!.tvTicketNomeSportello.text = ticket?.nomeSportello
 
@@ -231,9 +231,9 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
                     val parameters = HashMap<String, String>()
                     // A null ticket or idSportello throws here inside the try. The general catch
                     // turns that into failed = true rather than a crash.
-                    parameters["idPrenotazione"] = ticket!!.idPrenotazione
+                    parameters["idPrenotazione"] = ticket!!.idTicket
                     parameters["idSportello"] = ticket?.idSportello!!
-                    parameters["codiceFiscale"] = ticket!!.codiceFiscale
+                    parameters["codiceFiscale"] = ticket!!.cf
 
                     response = InpsHttpClient.postForm(endpoint, parameters, cookie, appVersion, srcPortal)
 

@@ -28,7 +28,7 @@ import app.core.PreferencesHelper
 import app.core.SegnalazioneHandler
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
-import li.PrenotazioneTicket
+import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO as PrenotazioneTicket
 import java.io.IOException
 import org.xml.sax.SAXException
 
@@ -184,7 +184,7 @@ class MenuCancellaFragment : AUtilsListaTicket() {
                         .getString("textCFperservizi", "")
                     val map = HashMap<String, String?>()
                     // A null ticket yields null values, which this map accepts.
-                    map["idPrenotazione"] = prenotazione?.id
+                    map["idPrenotazione"] = prenotazione?.idTicket
                     map["idSportello"] = prenotazione?.idSportello
                     map["codiceFiscale"] = codiceFiscale
 
