@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import com.google.gson.Gson
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.ServiceTestBase
+import it.inps.mobile.app.servizi.ServiceTestSupport
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.infosportellisede.activity.PrenotazioneSportelliSedeActivity
 import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
@@ -71,7 +72,7 @@ class PrenotazioniSedeTest : ServiceTestBase() {
         waitText(activity, "Sportelli aperti: 2")
         activity.findViewById<Button>(R.id.btn_cancella)!!.performClick()
         dialogButton(DialogInterface.BUTTON_POSITIVE)
-        waitText(activity, "Prenotazione cancellata")
+        assertTrue(ServiceTestSupport.shows(activity, "Prenotazione cancellata"))
         dialogButton(DialogInterface.BUTTON_POSITIVE)
         assertTrue(stub.calls.contains("endpoint_infosportellisede_canc_prenotazioneslot"))
         assertTrue(ScreenText.waitFor { texts(activity).takeIf { riga !in it && "Le mie prenotazioni" in it } } != null)
@@ -87,7 +88,7 @@ class PrenotazioniSedeTest : ServiceTestBase() {
         waitText(activity, "La prenotazione è scaduta.")
         waitText(activity, "A012")
         activity.findViewById<Button>(R.id.btn_cancella)!!.performClick()
-        waitText(activity, "Prenotazione cancellata")
+        assertTrue(ServiceTestSupport.shows(activity, "Prenotazione cancellata"))
         dialogButton(DialogInterface.BUTTON_POSITIVE)
         assertTrue(ScreenText.waitFor { texts(activity).takeIf { riga !in it && "Le mie prenotazioni" in it } } != null)
         assertTrue(!keptIds().contains("T1"))
@@ -102,7 +103,7 @@ class PrenotazioniSedeTest : ServiceTestBase() {
         waitText(activity, "Con autenticazione")
         activity.findViewById<android.view.View>(R.id.tv_conautent)!!.performClick()
         dialogButton(DialogInterface.BUTTON_POSITIVE)
-        waitText(activity, "Prenotazione cancellata")
+        assertTrue(ServiceTestSupport.shows(activity, "Prenotazione cancellata"))
         dialogButton(DialogInterface.BUTTON_POSITIVE)
         assertTrue(!keptIds().contains("T1"))
         assertTrue(ScreenText.waitFor { texts(activity).takeIf { riga !in it && "Le mie prenotazioni" in it } } != null)
@@ -116,7 +117,7 @@ class PrenotazioniSedeTest : ServiceTestBase() {
         ScreenText.pump()
         activity.findViewById<EditText>(R.id.etCF)!!.setText("RSSMRA80A01H501U")
         activity.findViewById<Button>(R.id.btnConferma)!!.performClick()
-        waitText(activity, "Prenotazione cancellata")
+        assertTrue(ServiceTestSupport.shows(activity, "Prenotazione cancellata"))
         dialogButton(DialogInterface.BUTTON_POSITIVE)
         assertTrue(stub.calls.contains("endpoint_infosportellisede_canc_prenotazioneslot"))
         assertTrue(!keptIds().contains("T1"))
