@@ -18,7 +18,7 @@ import java.util.Properties
 
 /**
  * kind selects the branch and the type target must have; a mismatched target throws
- * ClassCastException at the cast. Any kind outside 0 to 11 is treated as an
+ * ClassCastException at the cast. Any kind outside 0 to 11 and 29 is treated as an
  * InstallmentChoiceFragment.
  */
 class ClickListener(private val kind: Int, private val target: Any) : View.OnClickListener {
@@ -291,6 +291,11 @@ class ClickListener(private val kind: Int, private val target: Any) : View.OnCli
                     delegate.refreshEndIconDrawableState()
                     return
                 }
+                return
+            }
+            29 -> {
+                // the info dialog's close button (DialogActivity)
+                (target as android.app.Activity).finish()
                 return
             }
             else -> {

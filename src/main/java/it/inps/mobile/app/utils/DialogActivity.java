@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import actions.ClickActionListener;
+import app.core.ClickListener;
 
 import it.inps.mobile.app.servizi.activity.R;
 
@@ -22,7 +22,7 @@ public final class DialogActivity extends AppCompatActivity {
         setContentView(R.layout.esitidomandenaspi_info_activity);
         ImageView close = findViewById(R.id.btnChiudi);
         TextView testoInfo = findViewById(R.id.testo_info);
-        close.setOnClickListener(new ClickActionListener(29, this));
+        close.setOnClickListener(new ClickListener(29, this));
         Intent extra = getIntent();
         Bundle value = extra.getExtras();
         // With no extras, the text view keeps whatever text the layout gives it. A missing "testo"

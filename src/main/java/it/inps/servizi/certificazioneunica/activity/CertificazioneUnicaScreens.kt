@@ -26,6 +26,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.NavController
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
 import app.core.PreferencesHelper
 import com.google.gson.Gson
 import it.inps.mobile.app.servizi.activity.R
@@ -47,6 +52,26 @@ enum class AppScreen(val route: String) {
 @Composable
 fun InpsTheme(content: @Composable () -> Unit) {
     SirioTheme(darkTheme = false) { Surface(Modifier.fillMaxSize()) { content() } }
+}
+
+/** The service's graph from its menu: the content of a host that shows only this service. */
+@Composable
+fun CertificazioneUnicaContent() {
+    InpsTheme {
+        val navController = rememberNavController()
+        NavHost(navController = navController, startDestination = AppScreen.MENUHOME.route) {
+            composable(route = AppScreen.MENUHOME.route) { MenuHomeCertificazioneUnicaScreen(navController) }
+            composable(
+                route = AppScreen.LISTA_ANNI_CERTIFICATI.route + "?codcatservizi={codcatservizi}&descrizione={descrizione}",
+                arguments = listOf(
+                    navArgument("codcatservizi") { defaultValue = ""; type = NavType.StringType; nullable = true },
+                    navArgument("descrizione") { defaultValue = ""; type = NavType.StringType; nullable = true }
+                )
+            ) {
+                ListaAnniCertificatiCertificazioneUnicaScreen(navController, it.arguments?.getString("descrizione") ?: "", it.arguments?.getString("codcatservizi"))
+            }
+        }
+    }
 }
 
 private fun appVersion(context: android.content.Context): String =

@@ -1,15 +1,14 @@
 package it.inps.mobile.app.servizi.certificazioneunica.activity
 
 import android.os.Bundle
-import b.ActivityContentSetter
+import androidx.activity.compose.setContent
 import bn.ActivityInitializer
-import ie.ActivityBinding
+import it.inps.mobile.app.servizi.activity.databinding.ActivityFrameBinding as ActivityBinding
 import it.inps.mobile.app.model.Servizio
-import k6.ComposableLambdaFactory
-import of.ContentLambda
-import td.BaseActivity
+import it.inps.servizi.certificazioneunica.activity.CertificazioneUnicaContent
+import o.BaseActivity
 
-class CertificazioneUnicaActivity : BaseActivity(4) {
+class CertificazioneUnicaActivity : BaseActivity() {
 
     var servizio : Servizio? = null
     private var srcPortal: String = ""
@@ -20,8 +19,9 @@ class CertificazioneUnicaActivity : BaseActivity(4) {
         super.onCreate(savedInstanceState)
 
         setContentView(binding.root)
-        val bar = actionBarHandle()
-        bar?.configure()
+        val bar = supportActionBar
+        // the Compose screens draw their own title
+        bar?.hide()
         val bundle: Bundle? = intent.extras
         // Without extras, srcPortal stays empty and servizio stays null.
         if (bundle != null) {
@@ -37,9 +37,9 @@ class CertificazioneUnicaActivity : BaseActivity(4) {
         ActivityInitializer(this)
         // Fields are filled before the content is set, so content built from this activity sees
         // them.
-        ActivityContentSetter.setContent(
-            this,
-            ComposableLambdaFactory.lambdaInstance(1699071534, ContentLambda(this, 1), true)
+        setContent(
+            null,
+            { CertificazioneUnicaContent() }
         )
     }
 }

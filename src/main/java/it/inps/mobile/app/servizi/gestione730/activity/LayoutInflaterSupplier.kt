@@ -1,7 +1,7 @@
 package it.inps.mobile.app.servizi.gestione730.activity
 
 import androidx.activity.ComponentActivity
-import ze.ActivityGestione730Binding
+import it.inps.mobile.app.servizi.activity.databinding.ActivityFrameBinding as ActivityGestione730Binding
 
 /**
  * Factory for the lazy binding, where each call inflates a new binding.

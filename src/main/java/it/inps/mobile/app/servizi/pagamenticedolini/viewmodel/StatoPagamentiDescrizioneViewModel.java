@@ -4,17 +4,17 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import o.PreferencesHelper;
-import o.ViewModelBase;
+import app.core.PreferencesHelper;
+import o.BaseViewModel;
 
 @SuppressLint({"StaticFieldLeak"})
-public final class StatoPagamentiDescrizioneViewModel extends ViewModelBase
+public final class StatoPagamentiDescrizioneViewModel extends BaseViewModel
 {
     public final SharedPreferences preferences;
     
     // Opens the "Impostazioni" preferences. The context is used only here and is not kept.
     public StatoPagamentiDescrizioneViewModel(final Context context) {
         super();
-        this.preferences = PreferencesHelper.open(context, "Impostazioni");
+        this.preferences = PreferencesHelper.getPreferences(context, "Impostazioni");
     }
 }

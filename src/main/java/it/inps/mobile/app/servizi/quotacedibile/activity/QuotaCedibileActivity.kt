@@ -8,17 +8,14 @@ import bn.ActivityInitializer
 
 import it.inps.mobile.app.model.Servizio
 
-import kd.ServizioActivity
+import o.BaseActivity
 
-import p9.LazyFactory
+import common.ScreenContent as QuotaContent
 
-import qk.QuotaContent
-
-import th.LazyAction
-
-class QuotaCedibileActivity : ServizioActivity(12) {
+class QuotaCedibileActivity : BaseActivity() {
     init {
-        LazyFactory.create(LazyAction(this, 9))
+        // the decompiled lazy value is never read
+        lazy(LazyThreadSafetyMode.NONE) { this }
     }
 
     var srcPortal = ""
@@ -39,7 +36,7 @@ class QuotaCedibileActivity : ServizioActivity(12) {
         // Initialization runs before the Compose content is set.
         ActivityInitializer(this@QuotaCedibileActivity)
         setContent {
-            QuotaContent(activity = this)
+            QuotaContent(activity = this, which = 1)
         }
     }
 }
