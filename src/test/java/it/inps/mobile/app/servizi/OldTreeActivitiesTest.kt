@@ -34,7 +34,7 @@ class OldTreeActivitiesTest : ServiceTestBase() {
         val intent = Intent(context, DialogActivity::class.java).putExtra("testo", "Domanda accolta")
         val activity = Robolectric.buildActivity(DialogActivity::class.java, intent).setup().get()
         waitText(activity, "Domanda accolta")
-        activity.findViewById<View>(R.id.btnChiudi).performClick()
+        activity.findViewById<View>(R.id.btnChiudi)!!.performClick()
         assertTrue(activity.isFinishing)
     }
 }
