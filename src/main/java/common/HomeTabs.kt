@@ -1,6 +1,7 @@
 package common
 
 import android.content.Intent
+import androidx.activity.ComponentActivity
 import android.location.Address
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -41,7 +42,7 @@ import kotlinx.coroutines.launch
  * News tab: the news of the press office, newest first; a tap opens the news' detail.
  */
 @Composable
-internal fun NewsTab(activity: MainActivity) {
+internal fun NewsTab(activity: ComponentActivity) {
     val vm = remember(activity) {
         ViewModelProvider.create(activity.viewModelStore, viewModelFactory {
             initializer { MainSharedViewModel(activity.applicationContext) }

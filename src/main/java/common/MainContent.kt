@@ -32,6 +32,9 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.ExperimentalMaterial3Api
 import it.inps.mobile.app.home.ServiziScreenComposable
 import it.inps.mobile.app.servizi.activity.R
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.core.ReorderableList
+import app.core.ServiziHomeViewModel
 
 /**
  * Content of the home activity: the bottom tabs and the NavHost of the home destinations, plus the
@@ -122,6 +125,10 @@ private fun Shell(activity: MainActivity) {
             NavHost(navController, startDestination = InpsScreen.HomeScreen, modifier = Modifier.padding(padding)) {
                 composable<InpsScreen.HomeScreen> { entry ->
                     HomeScreenComposable(activity, activity, navController).Content(this, entry, currentComposer, 0)
+                }
+                composable<InpsScreen.PersonalizzaHomeScreen> {
+                    val vm: ServiziHomeViewModel = viewModel(key = "personalizza_home_vm") { ServiziHomeViewModel(activity) }
+                    ReorderableList.PersonalizzaHomeContent(vm, remember(navController) { LeMiePrenotazioniLambda(navController, 13) })
                 }
                 composable<InpsScreen.NewsScreen> { NewsTab(activity) }
                 composable<InpsScreen.MapsScreen> { MapsTab(activity) }

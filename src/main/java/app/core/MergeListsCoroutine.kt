@@ -1,76 +1,48 @@
 package app.core
 
+import it.inps.mobile.app.model.Servizio
 import java.util.ArrayList
+import java.util.Locale
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class MergeListsCoroutine(
     val repository: ServiziHomeViewModel,
     completion: Continuation<*>?
-) : SuspendLambdaBase(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
+) : suspend (CoroutineScope) -> Unit {
 
     var items: List<Any?>? = null
 
-    var state = 0
-
-    override operator fun invoke(receiver: CoroutineScope, completion: Continuation<Any?>): Any? {
-        return (this.create(receiver, completion) as MergeListsCoroutine).invokeSuspend(Unit)
-    }
-
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return MergeListsCoroutine(this.repository, completion)
-    }
-
     /**
-     * Two IO loads run in sequence: state 0 loads the home list, state 1 stores it and loads the
-     * full list, and state 2 merges them. Items must be set before state 2, because the merge
-     * reads it.
+     * Two IO loads run in sequence: first the home list, which is stored, then the full list, and
+     * then the two are merged. Items must be set before the merge, because the merge reads it.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        val suspended = COROUTINE_SUSPENDED
-        var outcome = result
-        if (this.state != 2) {
-            if (this.state == 0) {
-                ResultKt.throwOnFailure(outcome)
-                this.state = 1
-                val coroutineDispatcher: SchedulerDispatcher = DispatcherRegistry.defaultDispatcher
-                val listServizi = CoroutineBuilders.runWithContext(IoDispatcher.instance, ServiziHomeLoader(this.repository, null), this as Continuation<*>)
-                if (listServizi == suspended) {
-                    return suspended
-                }
-                outcome = listServizi
-            } else if (this.state == 1) {
-                ResultKt.throwOnFailure(outcome)
-            } else {
-                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-            }
-            // Kept in a field so the first list survives the second suspension.
-            this.items = outcome as List<Any?>
-            this.state = 2
-            val coroutineDispatcher: SchedulerDispatcher = DispatcherRegistry.defaultDispatcher
-            val allServizi = CoroutineBuilders.runWithContext(IoDispatcher.instance, AllServiziLoader(this.repository, null), this as Continuation<*>)
-            if (allServizi == suspended) {
-                return suspended
-            }
-            outcome = allServizi
-        } else {
-            ResultKt.throwOnFailure(outcome)
-        }
-        // The full list is sorted with comparator 4 first, and filtering keeps that order until
+    override suspend fun invoke(receiver: CoroutineScope) {
+        var outcome: Any?
+        @Suppress("UNCHECKED_CAST")
+        val listServizi = withContext(Dispatchers.IO, ServiziHomeLoader(this.repository, null) as suspend CoroutineScope.() -> Any?)
+        outcome = listServizi
+        // Kept in a field so the first list survives the second suspension.
+        this.items = outcome as List<Any?>
+        @Suppress("UNCHECKED_CAST")
+        val allServizi = withContext(Dispatchers.IO, AllServiziLoader(this.repository, null) as suspend CoroutineScope.() -> Any?)
+        outcome = allServizi
+        // The full list is sorted by lower-case name first, and filtering keeps that order until
         // the final sort.
-        val sortedList = ListUtils.sortedWith(outcome as Iterable<Any?>, ItemComparator(4))
+        val sortedList = (outcome as Iterable<Any?>).sortedWith(compareBy { (it as Servizio).nome?.lowercase(Locale.ROOT) })
         // The first list is published before the merged list is computed.
-        this.repository.itemsState.update(this.items)
+        this.repository.stateFlow.value = this.items
 
         val cardsList = sortedList as Iterable<Any?>
-        val sortedItems = ListUtils.elementsOf(
+        val sortedItems = (
             this.items as Iterable<Any?>
         )
-        val allIds = CollectionConversions.asCollection(sortedItems as Iterable<Any?>)
+        val allIds = (sortedItems as Iterable<Any?>).toList()
         // drops the entries already present in the first list
         val filteredCards = if (allIds.isEmpty()) {
-            ListUtils.toList(cardsList)
+            cardsList.toList()
         } else {
             val list = ArrayList<Any?>()
             for (element in cardsList) {
@@ -80,12 +52,11 @@ class MergeListsCoroutine(
             }
             list
         }
-        val finalList = ListUtils.sortedWith(
-            filteredCards as Iterable<Any?>,
-            ItemComparator(5)
+        val finalList = (
+            filteredCards as Iterable<Any?>).sortedWith(
+            compareBy { (it as Servizio).nome?.lowercase(Locale.ROOT) }
         )
-        val serviziHomeUiState = this.repository.uiState
-        serviziHomeUiState.updateState(null, finalList)
-        return Unit
+        val serviziHomeUiState = this.repository.itemsFlow
+        serviziHomeUiState.value = finalList
     }
 }

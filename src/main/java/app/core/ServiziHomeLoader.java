@@ -1,51 +1,51 @@
 package app.core;
 
-import it.inps.mobile.app.home.viewmodel.PersonalizzaHomeViewModel$getServiziHomeList$2$1;
+import it.inps.mobile.app.home.viewmodel.ServiziHomeListType;
 
 import java.util.List;
 
-import app.core.GQ1;
-import app.core.Gb;
-import app.core.LG2;
-import app.core.No1;
-import app.core.iU;
-import app.core.po0;
-import app.core.rV;
-import app.core.sV;
-import app.core.tw2;
-import app.core.vB0;
+import androidx.preference.PreferenceManager;
+import com.google.gson.Gson;
+import java.util.Collections;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Reads the "servizi_home" string through GQ1.r and decodes it as a list.
+ * Reads the "servizi_home" string from the default preferences and decodes it as a list.
  */
-public final class ServiziHomeLoader extends tw2 implements vB0 {
+public final class ServiziHomeLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ServiziHomeViewModel repository;
 
-    public ServiziHomeLoader(ServiziHomeViewModel servizioRichiestaViewModel, iU continuation) {
+    public ServiziHomeLoader(ServiziHomeViewModel servizioRichiestaViewModel, Continuation continuation) {
         super(2, continuation);
         repository = servizioRichiestaViewModel;
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        return ((ServiziHomeLoader) n((rV) obj, (iU) obj2)).q(LG2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ServiziHomeLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final iU n(Object obj, iU continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each call builds a fresh loader bound to the same view model.
         return new ServiziHomeLoader(repository, continuation);
     }
 
     @Override
-    public final Object q(Object obj) {
-        sV coroutineSingletons = sV.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object obj) {
+        Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Never suspends: reads and decodes in a single pass.
-        Gb.t(obj);
-        String string = GQ1.r(repository.context).getString("servizi_home", "");
-        No1 jsonMapper = new No1();
-        List list = (List) jsonMapper.e(string, new PersonalizzaHomeViewModel$getServiziHomeList$2$1().getType());
-        // A null decoded list falls back to po0.k, so callers never receive null.
-        return list == null ? po0.k : list;
+        ResultKt.throwOnFailure(obj);
+        String string = PreferenceManager.getDefaultSharedPreferences(repository.context).getString("servizi_home", "");
+        Gson jsonMapper = new Gson();
+        List list = (List) jsonMapper.fromJson(string, new ServiziHomeListType().getType());
+        // A null decoded list falls back to an empty list, so callers never receive null.
+        return list == null ? Collections.emptyList() : list;
     }
 }

@@ -3,10 +3,27 @@ package app.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.preference.PreferenceManager;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParserFactory;
@@ -19,36 +36,36 @@ import org.xml.sax.XMLReader;
  * Exposes three state flows, each only through a read-only holder. A coroutine that merges lists
  * is started at construction.
  */
-public final class ServiziHomeViewModel extends ViewModelResult {
+public final class ServiziHomeViewModel extends ViewModel {
     public final Context context;
     public final String tag;
-    public final StateFlowSource stateFlow;
-    public final ReadOnlyFlow stateFlowHolder;
-    public final StateFlowSource itemsFlow;
-    public final ReadOnlyFlow itemsFlowHolder;
-    public final StateFlowSource loadingFlow;
-    public final ReadOnlyFlow loadingFlowHolder;
+    public final MutableStateFlow stateFlow;
+    public final StateFlow stateFlowHolder;
+    public final MutableStateFlow itemsFlow;
+    public final StateFlow itemsFlowHolder;
+    public final MutableStateFlow loadingFlow;
+    public final StateFlow loadingFlowHolder;
 
     public ServiziHomeViewModel(Context context2) {
-        RuntimeChecks.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(context2, "context");
         this.context = context2;
         String simpleName = ServiziHomeViewModel.class.getSimpleName();
         this.tag = simpleName;
-        EmptyItems emptyList = EmptyItems.INSTANCE;
+        List emptyList = Collections.emptyList();
         // Both lists start empty and loading starts false.
-        StateFlowSource statesSource = CoroutineLauncher.stateFlowOf(emptyList);
+        MutableStateFlow statesSource = StateFlowKt.MutableStateFlow(emptyList);
         this.stateFlow = statesSource;
-        this.stateFlowHolder = new ReadOnlyFlow(statesSource);
-        StateFlowSource itemsSource = CoroutineLauncher.stateFlowOf(emptyList);
+        this.stateFlowHolder = FlowKt.asStateFlow(statesSource);
+        MutableStateFlow itemsSource = StateFlowKt.MutableStateFlow(emptyList);
         this.itemsFlow = itemsSource;
-        this.itemsFlowHolder = new ReadOnlyFlow(itemsSource);
-        StateFlowSource loadingSource = CoroutineLauncher.stateFlowOf(Boolean.FALSE);
+        this.itemsFlowHolder = FlowKt.asStateFlow(itemsSource);
+        MutableStateFlow loadingSource = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.loadingFlow = loadingSource;
-        this.loadingFlowHolder = new ReadOnlyFlow(loadingSource);
+        this.loadingFlowHolder = FlowKt.asStateFlow(loadingSource);
         // Launched in the scope tied to this view model.
-        CoroutineLauncher.launchDefault(Coroutines2.scopeOf(this), null, null, new MergeListsCoroutine(this, null), 3);
-        SharedPreferences preferences = ViewFinder.defaultPreferences(context2);
-        RuntimeChecks.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(...)");
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new MergeListsCoroutine(this, null));
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context2);
+        Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(...)");
         SharedPreferences.Editor editor = preferences.edit();
         // Every construction clears the first-launch flag. apply() writes to disk asynchronously.
         editor.putBoolean("isServiziHomePrimoAvvio", false);
@@ -78,16 +95,16 @@ public final class ServiziHomeViewModel extends ViewModelResult {
                 xMLReader.parse(inputSource);
                 services = serviceXmlHandler2.services;
             } catch (Throwable th) {
-                BlendModeUtils.closeFinally(inputStreamReader, th);
+                CloseableKt.closeFinally(inputStreamReader, th);
                 throw th;
             }
             // The reader is closed before the stream it wraps.
-            BlendModeUtils.closeFinally(inputStreamReader, null);
+            CloseableKt.closeFinally(inputStreamReader, null);
         } catch (Throwable th) {
-            BlendModeUtils.closeFinally(inputStream, th);
+            CloseableKt.closeFinally(inputStream, th);
             throw th;
         }
-        BlendModeUtils.closeFinally(inputStream, null);
+        CloseableKt.closeFinally(inputStream, null);
         return services;
     }
 }

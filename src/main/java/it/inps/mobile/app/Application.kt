@@ -6,19 +6,18 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.util.Log
 import android.view.WindowManager
-import androidx.appcompat.widget.f1_2
-import f.k_2
-import hc.BaseApplication
+import androidx.appcompat.app.AppCompatDelegate
+import android.app.Application as BaseApplication
+import com.google.android.play.core.splitcompat.SplitCompat
+import io.github.inflationx.viewpump.ViewPump
 import io.github.inflationx.calligraphy3.CalligraphyConfig
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor
 import it.inps.mobile.app.servizi.activity.R
 import java.util.Date
 import java.util.Timer
-import ma.e_2
-import oi.b_2
+import timber.log.Timber
 import rb.StringDecoder
-import x3.Startup
-import a8.Prefs
+import app.core.PreferencesHelper
 
 class Application : BaseApplication() {
 
@@ -34,12 +33,12 @@ class Application : BaseApplication() {
         super.attachBaseContext(base)
         // Startup.install runs in attachBaseContext, which comes before onCreate and before any
         // activity is created.
-        Startup.install(this)
+        SplitCompat.install(this)
     }
 
     override fun onCreate() {
         super.onCreate()
-        b_2.a.i(b_2.c_2())
+        Timber.plant(Timber.DebugTree())
 
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
@@ -54,7 +53,7 @@ class Application : BaseApplication() {
                         StringDecoder.decode(-1005730650387L),
                         false
                     )
-                ) Prefs.of(this@Application, StringDecoder.decode(-1044385356051L)) else getSharedPreferences(
+                ) PreferencesHelper.getPreferences(this@Application, StringDecoder.decode(-1044385356051L)) else getSharedPreferences(
                     StringDecoder.decode(-1100219930899L),
                     Context.MODE_PRIVATE
                 )
@@ -75,7 +74,7 @@ class Application : BaseApplication() {
             override fun onActivityPaused(activity: Activity) {
                 Log.i(StringDecoder.decode(-1353623001363L), StringDecoder.decode(-1405162608915L))
                 val editor: SharedPreferences.Editor =
-                    Prefs.of(this@Application, StringDecoder.decode(-1478177052947L)).edit()
+                    PreferencesHelper.getPreferences(this@Application, StringDecoder.decode(-1478177052947L)).edit()
                 // Each pause stores the wall-clock time in milliseconds since the epoch. apply()
                 // writes it asynchronously.
                 editor.putLong(StringDecoder.decode(-1564076398867L), Date().time)
@@ -101,19 +100,12 @@ class Application : BaseApplication() {
             }
         })
 
-        f1_2.a = true
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 
         // Switch the default night mode to 1 and reapply it to every live delegate
-        if (k_2.n != 1) {
-            k_2.n = 1
-            // The list is walked while holding the lock on k_2.p.
-            synchronized(k_2.p) {
-                for (activity in k_2.o) {
-                    val appCompatDelegate = activity.get()
-                    // Entries are weak references. Cleared ones return null and are skipped.
-                    appCompatDelegate?.d()
-                }
-            }
+        // AppCompatDelegate walks its live delegates under its own lock and reapplies the mode
+        if (AppCompatDelegate.getDefaultNightMode() != 1) {
+            AppCompatDelegate.setDefaultNightMode(1)
         }
         val basePath = StringDecoder.decode(-93214383528211L)
                 val config: CalligraphyConfig = CalligraphyConfig.Builder()
@@ -125,7 +117,7 @@ class Application : BaseApplication() {
                 )
         val interceptors = mutableListOf<CalligraphyInterceptor?>()
         inter?.let { interceptors.add(it) }
-        e_2.e = e_2(interceptors.toList(), true, true, false, null)
+        ViewPump.init(ViewPump.builder().apply { interceptors.toList().forEach { addInterceptor(it!!) } }.build())
 
         // The first scan runs after 10 s, then every 10 s at a fixed rate, so late runs are
         // followed by catch-up runs.

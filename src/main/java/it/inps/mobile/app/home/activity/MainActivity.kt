@@ -1,6 +1,6 @@
 package it.inps.mobile.app.home.activity
 
-import analytics.Analytics
+import li.Analytics
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import base.BaseActivity
+import o.BaseActivity
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.badge.BadgeUtils
@@ -24,8 +24,9 @@ import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.firebase.messaging.FirebaseMessaging
-import databinding.ActivityMainBinding
-import dialog.MessageDialogBuilder
+import it.inps.mobile.app.servizi.activity.databinding.ActivityMainBinding
+import androidx.appcompat.app.AlertDialog
+import androidx.viewbinding.ViewBindings
 import fragment.NewsFragment
 import fragment.OptionsFragment
 import fragment.ServiziFragment
@@ -33,10 +34,11 @@ import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.gestionenotificheinps.activity.GestioneNotificheInpsActivity
+import it.inps.mobile.app.servizi.gestionenotificheinps.model.Notifica
 import it.inps.mobile.app.servizi.segnalaunproblema.activity.SegnalaUnProblemaActivity
 import it.inps.mobile.app.servizi.sportellotelematico.activity.SportelloTelematicoActivity
-import launcher.ServiceLauncher
-import messaging.TopicSubscriber
+import app.core.ServiceLauncher
+import it.inps.mobile.app.push.PushNotificationsUtils as TopicSubscriber
 import java.io.FileInputStream
 import java.util.Properties
 
@@ -61,18 +63,18 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener, ServiziFragmen
         val container = rootView as LinearLayout
         // id of the required child view that is looked up next, reported if missing
         var missingId = R.id.content
-        val content = androidx.lifecycle.d_2.e(rootView, R.id.content) as FrameLayout?
+        val content = ViewBindings.findChildViewById<View>(rootView, R.id.content) as FrameLayout?
         if (content != null) {
             missingId = R.id.navigation
-            val navigation = androidx.lifecycle.d_2.e(rootView, R.id.navigation) as BottomNavigationView?
+            val navigation = ViewBindings.findChildViewById<View>(rootView, R.id.navigation) as BottomNavigationView?
             if (navigation != null) {
                 missingId = R.id.tab_layout
-                val tabLayout = androidx.lifecycle.d_2.e(rootView, R.id.tab_layout) as TabLayout?
+                val tabLayout = ViewBindings.findChildViewById<View>(rootView, R.id.tab_layout) as TabLayout?
                 if (tabLayout != null) {
                     missingId = R.id.toolbar
-                    val toolbar = androidx.lifecycle.d_2.e(rootView, R.id.toolbar) as MaterialToolbar?
+                    val toolbar = ViewBindings.findChildViewById<View>(rootView, R.id.toolbar) as MaterialToolbar?
                     if (toolbar != null) {
-                        return@lazy ActivityMainBinding(container, container, content, navigation, tabLayout, toolbar)
+                        return@lazy ActivityMainBinding.bind(container)
                     }
                 }
             }
@@ -112,13 +114,13 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener, ServiziFragmen
                 break
             }
         }
-        if ((servizioNew.isAuthRequired) && cookie.contains("newSCCS")) {
+        if ((servizioNew.isAuthRequired) && getCookie().contains("newSCCS")) {
             var isUserTypeAuthorized = false
             var userType = ""
             // The first entry of autUtente that the service accepts is the one passed to the
             // launcher, so the order of autUtente decides the user type. tipiUtente must be
             // non-null for services that require auth.
-            for (tipo in autUtente) {
+            for (tipo in getAutUtente()) {
                 if (servizioNew.tipiUtente!!.contains(tipo)) {
                     isUserTypeAuthorized = true
                     userType = tipo
@@ -127,27 +129,26 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener, ServiziFragmen
             }
             if (isUserTypeAuthorized) {
                 Log.d(logTag, "servizio scelto -> $codServizioSelezionato")
-                val serviceLauncher = ServiceLauncher()
-                serviceLauncher.launch(servizioNew, this, userType, 0)
+                val serviceLauncher = ServiceLauncher(22)
+                serviceLauncher.routeService(servizioNew, this, userType)
             } else {
                 val resultTitle: String? = getString(R.string.attenzione)
                 val resultMessage: String? = resources.getString(R.string.msg_errore_accesso_servizio)
-                val dialogBuilder = MessageDialogBuilder(this)
-                val params = dialogBuilder.params
-                params.mTitle = resultTitle ?: getString(R.string.attenzione)
-                params.mMessage = resultMessage ?: getString(R.string.MessageDialogError)
-                params.mCancelable = false
-                params.mPositiveButtonText = "Ok"
-                params.mPositiveButtonListener = DialogInterface.OnClickListener { dialog, _ ->
+                val dialogBuilder = AlertDialog.Builder(this)
+                val params = dialogBuilder
+                params.setTitle(resultTitle ?: getString(R.string.attenzione))
+                params.setMessage(resultMessage ?: getString(R.string.MessageDialogError))
+                params.setCancelable(false)
+                params.setPositiveButton("Ok", DialogInterface.OnClickListener { dialog, _ ->
                     dialog.dismiss()
-                }
+                })
                 dialogBuilder.create().show()
             }
         } else if (!servizioNew.isAuthRequired) {
             Log.d(logTag, "servizio scelto -> $codServizioSelezionato")
-            val serviceInvoker = ServiceLauncher()
-            serviceInvoker.launch(servizioNew, this, "", 0)
-        } else if((servizioNew.isAuthRequired) && !cookie.contains("newSCCS")){
+            val serviceInvoker = ServiceLauncher(22)
+            serviceInvoker.routeService(servizioNew, this, "")
+        } else if((servizioNew.isAuthRequired) && !getCookie().contains("newSCCS")){
             val loginIntent = Intent(this, LoginActivityV2::class.java)
             startActivityForResult(loginIntent, loginRequestCode)
         }
@@ -203,13 +204,13 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener, ServiziFragmen
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.s(false)
-            actionBar.q(true)
+            actionBar.setDisplayShowTitleEnabled(false)
+            actionBar.setDisplayShowCustomEnabled(true)
             actionBar.setCustomView(R.layout.inpsmobile_title_actionbar)
-            actionBar.v(R.drawable.logo_inps_bianco)
+            actionBar.setIcon(R.drawable.logo_inps_bianco)
             val v = actionBar.customView
             val tv = v.findViewById<AppCompatTextView>(R.id.textView1)
-            tv.text = getString(R.string.app_name_home, "3.20.1")
+            tv!!.text = getString(R.string.app_name_home, "3.20.1")
             actionBar.customView.setPadding(10, 0, 0, 0)
         }
         binding.navigation.setOnNavigationItemSelectedListener(navigationListener)
@@ -299,9 +300,9 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener, ServiziFragmen
 
        // Counts notifications whose idStato is not "0". If the list is null, the badge keeps its
        // number. The badge changes only after showBadge has created it.
-       val nListNonLette = GestioneNotificheInpsActivity.notifiche
+       val nListNonLette = GestioneNotificheInpsActivity.serviziList
         if (nListNonLette != null) {
-            val nonLtte = nListNonLette.filter { it.idStato != "0" }
+            val nonLtte = nListNonLette.filter { (it as Notifica).IdStato != "0" }
 
             val numberCount = nonLtte.size
 
@@ -316,7 +317,7 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener, ServiziFragmen
     }
 
     override fun openSportelloTelematico() {
-        if(cookie.contains("newSCCS")){
+        if(getCookie().contains("newSCCS")){
             val i = Intent(this, SportelloTelematicoActivity::class.java)
             startActivity(i)
         }else{
@@ -330,7 +331,7 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener, ServiziFragmen
         // completeUpdate.
         if (state.installStatus() == 11) {
             val bar = Snackbar.make(
-                findViewById<View>(R.id.container),
+                findViewById<View>(R.id.container)!!,
                 R.string.in_app_update_downloaded,
                 Snackbar.LENGTH_INDEFINITE
             )
@@ -378,8 +379,8 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener, ServiziFragmen
             if (extra != null) {
                 isSportelloTelematico = (extra.getBoolean("isSportelloTelematico", false))
             }
-            val versioneApk = activity.versionApp
-            val cookie = activity.cookie
+            val versioneApk = activity.getVersionApp()
+            val cookie = activity.getCookie()
 
             val openSportelloTelematico = open || isSportelloTelematico
             val hpFragm = ServiziFragment()

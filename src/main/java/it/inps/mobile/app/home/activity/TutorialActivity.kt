@@ -13,6 +13,11 @@ import it.inps.mobile.app.servizi.activity.R
 @Suppress("DEPRECATION")
 class TutorialActivity : ComponentActivity() {
 
+    companion object {
+        /** Read (and cleared) by the old home's bottom bar before it opens the tutorial again. */
+        var isOpen = false
+    }
+
     /**
      * List order is the order of the tutorial pages.
      */

@@ -31,6 +31,8 @@ import androidx.lifecycle.ViewModelProvider;
  * chooser returns.
  */
 public final class SegnalaUnProblemaActivity extends AppCompatActivity implements GeneratedComponentManager {
+    /** Read (and cleared) by the old home's bottom bar before it opens this screen again. */
+    public static boolean isOpen;
     public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager activityComponentManager;
     public final Object componentManagerLock = new Object();

@@ -1,0 +1,53 @@
+package it.inps.mobile.app.home
+
+import androidx.preference.PreferenceManager
+import it.inps.mobile.app.servizi.ServiceTestBase
+import it.inps.mobile.app.servizi.ServiceTestSupport
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The home's personalisation: the card on the home opens it; the services saved there become the home's cards. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class PersonalizzaHomeTest : ServiceTestBase() {
+
+    private fun openPersonalizza(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitText(activity, "Tutti i servizi")
+        assertTrue(ServiceTestSupport.clickContaining(activity, "Modifica i servizi mostrati nella home"))
+        waitText(activity, "Altri servizi")
+        return activity
+    }
+
+    @Test
+    fun chosenServicesInTheirOrderBecomeTheHomeCards() {
+        val activity = openPersonalizza()
+        click(activity, "Consultazione ISEE")
+        click(activity, "Assegno Unico")
+        waitText(activity, "Sposta su")
+        click(activity, "Sposta su")
+        click(activity, "Salva")
+        val home = waitText(activity, "Tutti i servizi")
+        assertTrue(home.toString(), home.indexOf("Assegno Unico") in 0 until home.indexOf("Consultazione ISEE"))
+        assertFalse(home.toString(), "Cassetta Postale" in home)
+        val saved = PreferenceManager.getDefaultSharedPreferences(context).getString("servizi_home", "")!!
+        assertTrue(saved, saved.indexOf("AssegnoUnico") in 0 until saved.indexOf("ConsultazioneISEE"))
+    }
+
+    @Test
+    fun aFourthServiceIsRefusedWithANotice() {
+        val activity = openPersonalizza()
+        for (name in listOf("Assegno Unico", "Certificazione Unica", "Stato Domanda", "La Mia Pensione")) {
+            click(activity, name)
+        }
+        assertTrue(ServiceTestSupport.shows(activity, "al massimo tre servizi"))
+        val texts = ServiceTestSupport.texts(activity)
+        assertTrue(texts.toString(), texts.indexOf("Stato Domanda") < texts.indexOf("Altri servizi"))
+        assertTrue(texts.toString(), texts.indexOf("La Mia Pensione") > texts.indexOf("Altri servizi"))
+    }
+}
