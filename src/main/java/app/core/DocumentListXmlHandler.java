@@ -7,7 +7,7 @@ import it.inps.mobile.app.home.model.customhome.cassettapostale.ElencoDocumenti;
 
 import java.util.ArrayList;
 
-import app.core.lv2;
+import kotlin.text.StringsKt;
 
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
@@ -98,33 +98,33 @@ public final class DocumentListXmlHandler extends DefaultHandler {
         // Clearing the flag keeps whitespace between this end tag and the next start tag from
         // being taken as a value.
         this.foundTag = false;
-        if (lv2.O(localName, this.destinatarioTag, true)) {
+        if (StringsKt.equals(localName, this.destinatarioTag, true)) {
             this.destinatario = this.info;
-        } else if (lv2.O(localName, this.titoloDestinatario, true)) {
+        } else if (StringsKt.equals(localName, this.titoloDestinatario, true)) {
             this.titolo = this.info;
-        } else if (!lv2.O(localName, this.ritornoTag, true)) {
-            if (lv2.O(localName, this.stringTag, true)) {
+        } else if (!StringsKt.equals(localName, this.ritornoTag, true)) {
+            if (StringsKt.equals(localName, this.stringTag, true)) {
                 ArrayList<String> arrayList = this.stringhe;
                 // stringhe exists only after a Ritorno start, so string elements seen before one
                 // are dropped.
                 if (arrayList != null) {
                     arrayList.add(this.info);
                 }
-            } else if (lv2.O(localName, this.altroDestinatarioTag, true)) {
+            } else if (StringsKt.equals(localName, this.altroDestinatarioTag, true)) {
                 this.altro = this.info;
-            } else if (lv2.O(localName, this.dataInvioTag, true)) {
+            } else if (StringsKt.equals(localName, this.dataInvioTag, true)) {
                 this.dataInvio = this.info;
-            } else if (lv2.O(localName, this.idLottoTag, true)) {
+            } else if (StringsKt.equals(localName, this.idLottoTag, true)) {
                 this.idLotto = this.info;
-            } else if (lv2.O(localName, this.idMassTag, true)) {
+            } else if (StringsKt.equals(localName, this.idMassTag, true)) {
                 this.idMassiva = this.info;
-            } else if (lv2.O(localName, this.indDocTag, true)) {
+            } else if (StringsKt.equals(localName, this.indDocTag, true)) {
                 this.inDoc = this.info;
-            } else if (lv2.O(localName, this.oggettoTag, true)) {
+            } else if (StringsKt.equals(localName, this.oggettoTag, true)) {
                 this.oggetto = this.info;
-            } else if (lv2.O(localName, this.tipoDocTag, true)) {
+            } else if (StringsKt.equals(localName, this.tipoDocTag, true)) {
                 this.tipoDoc = this.info;
-            } else if (lv2.O(localName, this.listaDocTag, true)) {
+            } else if (StringsKt.equals(localName, this.listaDocTag, true)) {
                 Documenti documenti = this.documento;
                 if (documenti != null) {
                     documenti.setAltroDestinatario(this.altro);
@@ -160,7 +160,7 @@ public final class DocumentListXmlHandler extends DefaultHandler {
                         arrayList2.add(documenti8);
                     }
                 }
-            } else if (!lv2.O(localName, this.ldocTag, true) && lv2.O(localName, this.elencoDocTag, true)) {
+            } else if (!StringsKt.equals(localName, this.ldocTag, true) && StringsKt.equals(localName, this.elencoDocTag, true)) {
                 ElencoDocumenti elencoDocumenti = this.elencoDoc;
                 if (elencoDocumenti != null) {
                     elencoDocumenti.setListStringOfRitorno(this.stringhe);
@@ -215,7 +215,7 @@ public final class DocumentListXmlHandler extends DefaultHandler {
             this.listaDocumenti = new ArrayList<>();
         } else if (Intrinsics.areEqual(localName, this.rispostaTag)) {
             this.elencoDoc = new ElencoDocumenti();
-        } else if (lv2.O(localName, this.segnalazTag, true)) {
+        } else if (StringsKt.equals(localName, this.segnalazTag, true)) {
             throw new SAXException();
         }
     }

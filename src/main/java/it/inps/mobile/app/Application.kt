@@ -31,7 +31,7 @@ class Application : BaseApplication() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        // Startup.install runs in attachBaseContext, which comes before onCreate and before any
+        // SplitCompat.install runs in attachBaseContext, which comes before onCreate and before any
         // activity is created.
         SplitCompat.install(this)
     }

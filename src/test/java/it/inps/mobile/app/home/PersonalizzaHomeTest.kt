@@ -46,8 +46,11 @@ class PersonalizzaHomeTest : ServiceTestBase() {
             click(activity, name)
         }
         assertTrue(ServiceTestSupport.shows(activity, "al massimo tre servizi"))
-        val texts = ServiceTestSupport.texts(activity)
-        assertTrue(texts.toString(), texts.indexOf("Stato Domanda") < texts.indexOf("Altri servizi"))
-        assertTrue(texts.toString(), texts.indexOf("La Mia Pensione") > texts.indexOf("Altri servizi"))
+        assertTrue(ServiceTestSupport.clickContaining(activity, "OK"))
+        click(activity, "Salva")
+        waitText(activity, "Tutti i servizi")
+        val saved = PreferenceManager.getDefaultSharedPreferences(context).getString("servizi_home", "")!!
+        assertTrue(saved, "StatoDomanda" in saved && "CertificazioneUnica" in saved && "AssegnoUnico" in saved)
+        assertFalse(saved, "LaMiaPensione" in saved)
     }
 }
