@@ -10,15 +10,20 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.core.PensionCalcViewModel
+import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.lamiapensione.model.VoceVO
 import it.inps.mobile.app.servizi.lamiapensione.viewmodel.DescrizioneServizioViewModel
 import it.inps.sirio.theme.SirioTheme
@@ -32,7 +37,8 @@ import o.GestioneMobileTask
 /**
  * The pension simulator's content (the activity's content lambda, not in the tree): the service
  * description with the user's fund data, and the calculated pension the simulation page gives.
- * The special cases' forms (non-working, fund choice, starting salary, unemployed) are not built.
+ * The special cases (non-working, fund choice, starting salary, unemployed) that the simulation
+ * page names open their view forms, which the activity hosts.
  */
 @Composable
 fun LaMiaPensioneContent(activity: BaseActivity) {
@@ -51,6 +57,13 @@ fun LaMiaPensioneContent(activity: BaseActivity) {
                     PensionCalcViewModel(activity.applicationContext, descrizione.getUiState().avvertenza, descrizione.gestioneMobile, null, activity.getVersionApp())
                 }
                 PensioneCalcolata(model)
+            }
+            for (route in listOf("pensSimulNonLav", "sceltaFondo", "retribuzioneIniziale", "simulazioneDisoccupato")) {
+                composable(route) {
+                    val entry = remember(it) { navController.getBackStackEntry("descrizione") }
+                    val descrizione = viewModel(entry) { DescrizioneServizioViewModel(activity.applicationContext, null, activity.getVersionApp()) }
+                    Modulo(activity as LaMiaPensioneActivity, route, navController, descrizione)
+                }
             }
         }
     }
@@ -76,6 +89,18 @@ private fun Descrizione(model: DescrizioneServizioViewModel, navController: NavC
             }
         }
     }
+}
+
+/** A special case's form: the activity's view fragments, in a container of this route. */
+@Composable
+private fun Modulo(activity: LaMiaPensioneActivity, route: String, navController: NavController, descrizione: DescrizioneServizioViewModel) {
+    AndroidView({ FragmentContainerView(it).apply { id = R.id.lamiapensione_form } }, Modifier.fillMaxSize())
+    LaunchedEffect(route) {
+        activity.navController = navController
+        activity.descrizione = descrizione
+        activity.openForm(route)
+    }
+    DisposableEffect(route) { onDispose { activity.closeForm() } }
 }
 
 @Composable

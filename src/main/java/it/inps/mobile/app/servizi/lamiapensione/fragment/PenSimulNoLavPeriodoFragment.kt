@@ -16,10 +16,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
 
-import androidx.activity.q
+import android.content.DialogInterface
 import androidx.fragment.app.DialogFragment
 
-import com.google.android.gms.internal.cast.c2_2
+import androidx.viewbinding.ViewBindings
 import com.google.gson.reflect.TypeToken
 
 import it.inps.mobile.app.model.DescrizioneServizio
@@ -37,16 +37,12 @@ import java.util.Locale
 
 import org.xml.sax.SAXException
 
-import ri.ErrorDialogClickListener
-import te.ConfirmClickListener
 import com.google.gson.Gson
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
-import yi.BackNavigationListener
-import yi.DatePickerOpener
-import x8.AlertDialogBuilder
-import aj.ResponseHolder
-import ze.PenSimulNoLavBinding
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import app.core.LaMiaPensioneHandler as ResponseHolder
+import it.inps.mobile.app.servizi.activity.databinding.LamiapensioneNonlav2Binding as PenSimulNoLavBinding
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 
@@ -71,7 +67,7 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
     private var simulationTask: SimulationTask? = null
     private val titleKey = "title_avvertenze"
     private val messageKey = "message_avvertenze"
-    private val dateClickListener = DatePickerOpener(this, 0)
+    private val dateClickListener = View.OnClickListener { DatePickerFragment().show(parentFragmentManager, "datePicker") }
 
     private var retribuzioneMinima: Int = 0
     private var retribuzioneMassima: Int = 0
@@ -97,19 +93,19 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
 
             Log.d(tag, "onPreExecute")
 
-            val activity = q()
+            val activity = activity
             if (activity != null) {
                 ProgressDialogHelper.progressDialogRef
                 val progressDialogTask = ProgressDialogHelper.newInstance(
                     activity,
                     simulationTask,
-                    x(R.string.caricamento),
+                    getString(R.string.caricamento),
                     true
                 )
                 // This tag must match the lookup in onPostExecute, which removes the dialog before
                 // any result dialog is shown.
-                progressDialogTask.B0(
-                    activity.v3(),
+                progressDialogTask.show(
+                    activity.supportFragmentManager,
                     "progressDialogFragmentForTask"
                 )
             }
@@ -177,29 +173,25 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
 
             Log.d(tag, "onPostExecute")
 
-            val activity = q()
+            val activity = activity
             if (activity != null) {
-                val fm = activity.v3()
-                val transaction = q.c(fm, fm)
+                val fm = activity.supportFragmentManager
+                val transaction = fm.beginTransaction()
 
-                val progressDialogFragment = fm.E(
+                val progressDialogFragment = fm.findFragmentByTag(
                     "progressDialogFragmentForTask"
                 )
                 if (progressDialogFragment != null) {
-                    transaction.l(progressDialogFragment)
-                    transaction.h()
+                    transaction.remove(progressDialogFragment)
+                    transaction.commit()
                 }
 
                 // hasError is tested first, so when the error report cannot be parsed either, the
                 // generic message wins even though hasSaxError is also set.
                 if (hasError) {
-                    val context = q()
+                    val context = requireActivity()
                     val navigationListener =
-                        BackNavigationListener(
-                            activity,
-                            this@PenSimulNoLavPeriodoFragment,
-                            0
-                        )
+                        DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     val title = context.getString(R.string.attenzione)
                     val message = context.getString(R.string.MessageDialogError)
                     val dialog = AlertDialogBuilder(context)
@@ -210,13 +202,9 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
                         .create()
                     dialog.show()
                 } else if (hasSaxError) {
-                    val context = this@PenSimulNoLavPeriodoFragment.q()
+                    val context = this@PenSimulNoLavPeriodoFragment.requireActivity()
                     val message = errorReport.descrizione
-                    val listener = ErrorDialogClickListener(
-                        activity,
-                        2,
-                        this@PenSimulNoLavPeriodoFragment
-                    )
+                    val listener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     val title = context.getString(R.string.attenzione)
                     // Falls back to the generic message when the report has no descrizione.
                     val text =
@@ -230,7 +218,7 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
                 } else {
                     // Without an error flag, the parsed response must carry gestioneMobile; a null
                     // here throws.
-                    val gestioneMobile = response.gestioneMobile!!
+                    val gestioneMobile = response.gestione!!
 
                     if (requestedPage.equals(simulationType, true)) {
                         // A missing or empty list of simulations is reported as a generic error
@@ -241,14 +229,10 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
                             listener?.onSimulationReady(gestioneMobile)
                         } else {
                             val loggedUserListener =
-                                BackNavigationListener(
-                                    activity,
-                                    this@PenSimulNoLavPeriodoFragment,
-                                    1
-                                )
-                            val title = x(R.string.attenzione)
-                            val msg = w().getString(R.string.msg_errore_generico)
-                            val context = q()
+                                DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
+                            val title = getString(R.string.attenzione)
+                            val msg = resources.getString(R.string.msg_errore_generico)
+                            val context = requireActivity()
                             val dialog = AlertDialogBuilder(context)
                                 .setTitle(title ?: context.getString(R.string.attenzione))
                                 .setCancelable(false)
@@ -300,8 +284,8 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
             super.onCreateDialog(savedInstanceState)
             // Opens on the last date stored in the companion, not on the text currently in the
             // field.
-            val pickerDialog = DatePickerDialog(k0(), this, selectedYear, selectedMonth, selectedDay)
-            pickerDialog.setTitle(q()?.getString(R.string.msg_data_obbligatoria))
+            val pickerDialog = DatePickerDialog(requireContext(), this, selectedYear, selectedMonth, selectedDay)
+            pickerDialog.setTitle(activity?.getString(R.string.msg_data_obbligatoria))
             // Hides the calendar view inside the dialog.
             pickerDialog.datePicker.calendarViewShown = false
             return pickerDialog
@@ -336,7 +320,7 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         Log.d(tag, "onCreate")
 
-        readArguments()
+        initialize()
 
         arguments?.let {
             endpoint = it.getString("KEY_ENDPOINT")
@@ -379,26 +363,20 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
         )
         // Id della vista cercata per ultima, usato nel messaggio se manca
         var missingId = R.id.btnAvanti
-        val btnAvanti = c2_2.o(view, R.id.btnAvanti) as Button?
+        val btnAvanti = ViewBindings.findChildViewById<Button>(view, R.id.btnAvanti)
         if (btnAvanti != null) {
             missingId = R.id.et_data_inizio
-            val etDataInizio = c2_2.o(view, R.id.et_data_inizio) as EditText?
+            val etDataInizio = ViewBindings.findChildViewById<EditText>(view, R.id.et_data_inizio)
             if (etDataInizio != null) {
                 missingId = R.id.et_importo_annuale
-                val etImportoAnnuale = c2_2.o(view, R.id.et_importo_annuale) as EditText?
+                val etImportoAnnuale = ViewBindings.findChildViewById<EditText>(view, R.id.et_importo_annuale)
                 if (etImportoAnnuale != null) {
                     missingId = R.id.iv_info
-                    val ivInfo = c2_2.o(view, R.id.iv_info) as ImageView?
+                    val ivInfo = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_info)
                     if (ivInfo != null) {
                         // The layout root must be a LinearLayout; the cast throws otherwise.
                         val root = view as LinearLayout
-                        binding = PenSimulNoLavBinding(
-                            root,
-                            btnAvanti,
-                            etDataInizio,
-                            etImportoAnnuale,
-                            ivInfo
-                        )
+                        binding = PenSimulNoLavBinding.bind(root)
                         return root
                     }
                 }
@@ -415,6 +393,15 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
         binding = null
     }
 
+    /** Info icon: the service's warnings, as the host handed them over. */
+    private fun showAvvertenze() {
+        AlertDialogBuilder(requireActivity())
+            .setTitle(descrizioneServizio?.titolo)
+            .setMessage(descrizioneServizio?.descrizione)
+            .setPositiveButton("Ok") { dialog, _ -> dialog.dismiss() }
+            .create().show()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.etDataInizio.setOnClickListener(dateClickListener)
 
@@ -424,13 +411,13 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
                 binding!!.etDataInizio.text.isEmpty()
             ) {
                 Toast.makeText(
-                    q(),
+                    requireActivity(),
                     "Inserire mese e anno nel formato: 00/0000",
                     Toast.LENGTH_SHORT
                 ).show()
             } else if (binding!!.etImportoAnnuale.text.isEmpty() || binding!!.etImportoAnnuale.text[0] == '.') {
                 Toast.makeText(
-                    q(),
+                    requireActivity(),
                     "Inserire un importo valido",
                     Toast.LENGTH_SHORT
                 ).show()
@@ -440,7 +427,7 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
                     .toInt() > retribuzioneMassima
             ) {
                 Toast.makeText(
-                    q(),
+                    requireActivity(),
                     "Inserire un importo che sia compreso tra ${retribuzioneMinima} e ${retribuzioneMassima}",
                     Toast.LENGTH_SHORT
                 ).show()
@@ -458,7 +445,7 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
             }
         }
 
-        binding!!.ivInfo.setOnClickListener(ConfirmClickListener(28, this))
+        binding!!.ivInfo.setOnClickListener { showAvvertenze() }
 
         var datoInizioTrovato : DatoRichiestoVO? = null
         var datoDataInizioTrovato : DatoRichiestoVO? = null

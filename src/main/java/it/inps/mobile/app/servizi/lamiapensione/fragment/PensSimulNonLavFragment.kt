@@ -1,7 +1,7 @@
 package it.inps.mobile.app.servizi.lamiapensione.fragment
 
-import aj.ResponseBuffer
-import aj.ResponseHolder
+import aj.DescrizioniResponseHolder as ResponseBuffer
+import app.core.LaMiaPensioneHandler as ResponseHolder
 import android.content.Context
 import android.os.AsyncTask
 import android.os.Bundle
@@ -13,7 +13,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.Spinner
 import androidx.appcompat.widget.AppCompatTextView
-import com.google.android.gms.internal.cast.c2_2
+import androidx.viewbinding.ViewBindings
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.model.Segnalazione
@@ -24,10 +24,10 @@ import it.inps.mobile.app.servizi.lamiapensione.model.GestioneMobileVO
 import java.io.IOException
 import java.lang.reflect.Type
 import org.xml.sax.SAXException
-import x8.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
-import ze.LamiapensioneDisoccupatoBinding
+import it.inps.mobile.app.servizi.activity.databinding.LamiapensioneNonlav1Binding as LamiapensioneDisoccupatoBinding
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 
@@ -58,7 +58,7 @@ class PensSimulNonLavFragment : BaseFragment() {
     interface OnAvantiListener {
         fun onNextForm(vo: DescrizioniFormVO)
 
-        fun onSimulationReady(gestioneMobile: GestioneMobileVO)
+        fun onSimulationReady(gestioneMobile: GestioneMobileVO?)
 
         fun onAnswerSelected(answer: String?, vo: DescrizioniFormVO)
     }
@@ -66,7 +66,7 @@ class PensSimulNonLavFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d(TAG, "onCreate")
-        r0()
+        initialize()
         if (arguments != null) {
             endpoint = arguments!!.getString("KEY_ENDPOINT")
             endpoint1 = arguments!!.getString("KEY_ENDPOINT_1")
@@ -115,16 +115,16 @@ class PensSimulNonLavFragment : BaseFragment() {
         // missingId always holds the ID of the view being looked up, so the exception below names
         // the first required view that is absent.
         var missingId = R.id.btnAvanti
-        val btnAvanti = c2_2.o(view, R.id.btnAvanti) as Button?
+        val btnAvanti = ViewBindings.findChildViewById<Button>(view, R.id.btnAvanti)
         if (btnAvanti != null) {
             missingId = R.id.sp_risposta_nolav
-            val spRisposta = c2_2.o(view, R.id.sp_risposta_nolav) as Spinner?
+            val spRisposta = ViewBindings.findChildViewById<Spinner>(view, R.id.sp_risposta_nolav)
             if (spRisposta != null) {
                 missingId = R.id.tv_descr_nolav
-                val tvDescr = c2_2.o(view, R.id.tv_descr_nolav) as AppCompatTextView?
+                val tvDescr = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_descr_nolav)
                 if (tvDescr != null) {
                     val root = view as LinearLayout
-                    binding = LamiapensioneDisoccupatoBinding(root, btnAvanti, spRisposta, tvDescr, 1)
+                    binding = LamiapensioneDisoccupatoBinding.bind(root)
                     return root
                 }
             }
@@ -213,7 +213,7 @@ class PensSimulNonLavFragment : BaseFragment() {
                 // Cancellation is checked before the request and again before parsing, so a
                 // cancelled task skips the remaining work.
                 if (!isCancelled) {
-                    val map: MutableMap<String?, String?> = HashMap()
+                    val map: HashMap<String?, String?> = HashMap()
                     response = InpsHttpClient.postForm(
                         fragment.endpoint1, map,
                         fragment.cookie,
@@ -391,7 +391,7 @@ class PensSimulNonLavFragment : BaseFragment() {
                     // page is set only after the values are gathered, just before the request is
                     // built.
                     page = pageName
-                    val map: MutableMap<String?, String?> = HashMap()
+                    val map: HashMap<String?, String?> = HashMap()
                     map["paginaRichiesta"] = page
                     map["retribuzioneIniziale"] = retribuzioneIniziale.toString()
                     map["dataInizioProiezione"] = dataInizioProiezione.toString()
@@ -468,7 +468,7 @@ class PensSimulNonLavFragment : BaseFragment() {
                 }
                 builder.create().show()
             } else {
-                val gestioneMobile = this.result.gestioneMobile!!
+                val gestioneMobile = this.result.gestione!!
                 // Compared ignoring case. When page is still empty, no dialog is shown and the
                 // listener is not called.
                 if (page.equals(pageName, true)) {

@@ -1,6 +1,5 @@
 package it.inps.mobile.app.servizi.lamiapensione.fragment
 
-import strings.StringFormatter
 import android.app.Dialog
 import android.content.Context
 import android.os.AsyncTask
@@ -9,12 +8,11 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.q
-import androidx.appcompat.app.AlertController
+import android.content.DialogInterface
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.b_2
+import androidx.fragment.app.FragmentTransaction as b_2
 import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
@@ -23,21 +21,16 @@ import it.inps.mobile.app.servizi.lamiapensione.model.DescrizioniFormVO
 import it.inps.mobile.app.servizi.lamiapensione.model.GestioneMobileVO
 import java.io.IOException
 import org.xml.sax.SAXException
-import listeners.AvantiClickListener
-import listeners.SegnalazioneDialogListener
 import com.google.gson.Gson
-import results.VoidResult
-import databinding.RetribuzioneInizialeBinding
+import kotlin.Unit as VoidResult
+import it.inps.mobile.app.servizi.activity.databinding.RetribuzioneInizialeBinding
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
-import base.BaseFragment
+import xe.BaseFragment
 import app.core.SegnalazioneHandler
-import parsers.DescrizioniHandler
-import parsers.ResponseHolder
-import callbacks.DatePickerOpener
-import callbacks.InfoDialogListener
-import callbacks.SimulazioneDialogListener
-import alert.AlertDialogBuilder
+import aj.DescrizioniResponseHolder as DescrizioniHandler
+import app.core.LaMiaPensioneHandler as ResponseHolder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 
 class RetribuzioneInizialeFragment : BaseFragment() {
 
@@ -106,7 +99,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
         if (retribuzioneIniziale != null) {
             binding!!.valoreEditText.setText(retribuzioneIniziale.valore)
         }
-        binding!!.infoImage.setOnClickListener(AvantiClickListener(this, 10))
+        binding!!.infoImage.setOnClickListener { showInformativa() }
     }
 
     override fun onAttach(context: Context) {
@@ -115,14 +108,14 @@ class RetribuzioneInizialeFragment : BaseFragment() {
             context as OnAvantiListener
         } catch (e: ClassCastException) {
             // Rethrown with the context in the message so the failing host is named in the crash.
-            throw ClassCastException(StringFormatter.concat(context, " must implement OnAvantiListener"))
+            throw ClassCastException(context.toString() + " must implement OnAvantiListener")
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d(tag, "onCreate")
-        r0()
+        initialize()
         val args = arguments
         if (args != null) {
             endpoint = args.getString("KEY_ENDPOINT")
@@ -148,7 +141,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = RetribuzioneInizialeBinding.inflate(inflater, container)
+        binding = RetribuzioneInizialeBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -164,10 +157,38 @@ class RetribuzioneInizialeFragment : BaseFragment() {
      * descrizioniForm is already set, the form is filled here; otherwise onPostExecute fills it.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding!!.avantiButton.setOnClickListener(DatePickerOpener(this, 1))
+        binding!!.avantiButton.setOnClickListener { onAvantiClick() }
         if (descrizioniForm != null) {
             populateRetribuzione()
         }
+    }
+
+    /**
+     * Avanti: the salary must be a whole number within the bounds of the fund data; the simulation
+     * is then asked for with it.
+     */
+    private fun onAvantiClick() {
+        val valore = binding!!.valoreEditText.text.toString().toIntOrNull()
+        if (valore == null || valore < minValue || valore > maxValue) {
+            AlertDialogBuilder(requireActivity())
+                .setTitle(R.string.attenzione)
+                .setMessage("Inserire un importo che sia compreso tra $minValue e $maxValue")
+                .setPositiveButton("Ok") { dialog, _ -> dialog.dismiss() }
+                .create().show()
+            return
+        }
+        valoreRetribuzione = valore.toString()
+        loadTask = SimulazioneLoadTask()
+        loadTask!!.execute()
+    }
+
+    /** Info icon: the form's note on the salary amount. */
+    private fun showInformativa() {
+        AlertDialogBuilder(requireActivity())
+            .setTitle(R.string.attenzione)
+            .setMessage(descrizioniForm?.informativaImporto)
+            .setPositiveButton("Ok") { dialog, _ -> dialog.dismiss() }
+            .create().show()
     }
 
     /**
@@ -189,7 +210,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
                 // Cancellation is checked before sending and again before parsing, so a task
                 // cancelled during the request never parses the body.
                 if (!isCancelled) {
-                    val requestParams: MutableMap<String, String> = java.util.HashMap()
+                    val requestParams: java.util.HashMap<String, String> = java.util.HashMap()
                     responseBody = InpsHttpClient.postForm(
                         endpoint,
                         requestParams,
@@ -225,7 +246,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
             }
             // The outcome is carried in the fields, not the result, which is always the same
             // instance.
-            return VoidResult.INSTANCE
+            return VoidResult
         }
 
         /**
@@ -248,40 +269,38 @@ class RetribuzioneInizialeFragment : BaseFragment() {
             // With no activity attached nothing runs, including removal of the progress dialog.
             if (activity != null) {
                 val fs: FragmentManager = activity.supportFragmentManager
-                val ft: b_2 = q.c(fs, fs)
+                val ft: b_2 = fs.beginTransaction()
                 // chiudi la progress dialog
                 val prev: Fragment? = activity.supportFragmentManager
                     .findFragmentByTag("progressDialogFragmentForTask")
                 if (prev != null) {
-                    ft.l(prev)
-                    ft.h()
+                    ft.remove(prev)
+                    ft.commit()
                 }
                 // hasError takes precedence over hasSaxError, because both can be set together.
                 if (hasError) {
                     // mostra un messaggio di errore e basta
-                    val dialogListener = InfoDialogListener(activity, this@RetribuzioneInizialeFragment, 0)
+                    val dialogListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     val title = activity.getString(R.string.attenzione)
                     val message = activity.getString(R.string.MessageDialogError)
                     val builder = AlertDialogBuilder(activity)
-                    val alertParams: AlertController.AlertParams = builder.params
-                    alertParams.mTitle = title
-                    alertParams.mMessage = message
-                    alertParams.mCancelable = false
+                    builder.setTitle(title)
+                    builder.setMessage(message)
+                    builder.setCancelable(false)
                     builder.setPositiveButton("Ok", dialogListener)
                     builder.create().show()
                 } else if (hasSaxError) {
                     // mostra la segnalazione
                     val descrizione: String? = segnalazione.descrizione
-                    val dialogListener = SegnalazioneDialogListener(activity, this@RetribuzioneInizialeFragment, 1)
+                    val dialogListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     val title = activity.getString(R.string.attenzione)
                     // Falls back to the generic message when the server segnalazione has no
                     // descrizione.
                     val message = descrizione ?: activity.getString(R.string.MessageDialogError)
                     val builder = AlertDialogBuilder(activity)
-                    val alertParams: AlertController.AlertParams = builder.params
-                    alertParams.mTitle = title
-                    alertParams.mMessage = message
-                    alertParams.mCancelable = false
+                    builder.setTitle(title)
+                    builder.setMessage(message)
+                    builder.setCancelable(false)
                     builder.setPositiveButton("Ok", dialogListener)
                     builder.create().show()
                 } else {
@@ -292,14 +311,13 @@ class RetribuzioneInizialeFragment : BaseFragment() {
                         // mostra un messaggio di errore e basta
                         val title: String? = getString(R.string.attenzione)
                         val message: String? = resources.getString(R.string.msg_errore_generico)
-                        val dialogListener = InfoDialogListener(activity, this@RetribuzioneInizialeFragment, 1)
+                        val dialogListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                         val dialogTitle = title ?: activity.getString(R.string.attenzione)
                         val dialogMessage = message ?: activity.getString(R.string.MessageDialogError)
                         val builder = AlertDialogBuilder(activity)
-                        val alertParams: AlertController.AlertParams = builder.params
-                        alertParams.mTitle = dialogTitle
-                        alertParams.mMessage = dialogMessage
-                        alertParams.mCancelable = false
+                        builder.setTitle(dialogTitle)
+                        builder.setMessage(dialogMessage)
+                        builder.setCancelable(false)
                         builder.setPositiveButton("Ok", dialogListener)
                         val dialog: Dialog = builder.create()
                         // Non-cancelable on both the params and the created dialog, so only the Ok
@@ -360,7 +378,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
                     // paginaRichiesta is set only once the request is actually built; it stays
                     // empty otherwise.
                     paginaRichiesta = tipoRichiesta
-                    val requestParams: MutableMap<String, String> = java.util.HashMap()
+                    val requestParams: java.util.HashMap<String, String> = java.util.HashMap()
                     requestParams["paginaRichiesta"] = paginaRichiesta
                     // valoreRetribuzione must be set before this task runs. If it is null, the
                     // resulting exception is caught below and reported as hasError.
@@ -398,7 +416,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
                 hasError = true
                 Log.e(tag, "Exception", e)
             }
-            return VoidResult.INSTANCE
+            return VoidResult
         }
 
         override fun onCancelled() {
@@ -416,41 +434,39 @@ class RetribuzioneInizialeFragment : BaseFragment() {
             val activity: FragmentActivity? = this@RetribuzioneInizialeFragment.activity
             if (activity != null) {
                 val fs: FragmentManager = activity.supportFragmentManager
-                val ft: b_2 = q.c(fs, fs)
+                val ft: b_2 = fs.beginTransaction()
                 // chiudi la progress dialog
                 val prev: Fragment? = activity.supportFragmentManager
                     .findFragmentByTag("progressDialogFragmentForTask")
                 if (prev != null) {
-                    ft.l(prev)
-                    ft.h()
+                    ft.remove(prev)
+                    ft.commit()
                 }
                 if (hasError) {
                     // mostra un messaggio di errore e basta
-                    val dialogListener = SimulazioneDialogListener(activity, this@RetribuzioneInizialeFragment, 0)
+                    val dialogListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     val title = activity.getString(R.string.attenzione)
                     val message = activity.getString(R.string.MessageDialogError)
                     val builder = AlertDialogBuilder(activity)
-                    val alertParams: AlertController.AlertParams = builder.params
-                    alertParams.mTitle = title
-                    alertParams.mMessage = message
-                    alertParams.mCancelable = false
+                    builder.setTitle(title)
+                    builder.setMessage(message)
+                    builder.setCancelable(false)
                     builder.setPositiveButton("Ok", dialogListener)
                     builder.create().show()
                 } else if (hasSaxError) {
                     // mostra la segnalazione
                     val descrizione: String? = segnalazione.descrizione
-                    val dialogListener = InfoDialogListener(activity, this@RetribuzioneInizialeFragment, 2)
+                    val dialogListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     val title = activity.getString(R.string.attenzione)
                     val message = descrizione ?: activity.getString(R.string.MessageDialogError)
                     val builder = AlertDialogBuilder(activity)
-                    val alertParams: AlertController.AlertParams = builder.params
-                    alertParams.mTitle = title
-                    alertParams.mMessage = message
-                    alertParams.mCancelable = false
+                    builder.setTitle(title)
+                    builder.setMessage(message)
+                    builder.setCancelable(false)
                     builder.setPositiveButton("Ok", dialogListener)
                     builder.create().show()
                 } else {
-                    val responseVO = simulazioneHandler.gestioneMobile!!
+                    val responseVO = simulazioneHandler.gestione!!
 
                     if (paginaRichiesta.equals("simulazione", ignoreCase = true)) {
                         // A null or empty listaSimulazioni is treated as a failure and shown as
@@ -466,14 +482,13 @@ class RetribuzioneInizialeFragment : BaseFragment() {
                             // mostra un messaggio di errore e basta
                             val title: String? = getString(R.string.attenzione)
                             val message: String? = resources.getString(R.string.msg_errore_generico)
-                            val dialogListener = SimulazioneDialogListener(activity, this@RetribuzioneInizialeFragment, 1)
+                            val dialogListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                             val dialogTitle = title ?: activity.getString(R.string.attenzione)
                             val dialogMessage = message ?: activity.getString(R.string.MessageDialogError)
                             val builder = AlertDialogBuilder(activity)
-                            val alertParams: AlertController.AlertParams = builder.params
-                            alertParams.mTitle = dialogTitle
-                            alertParams.mMessage = dialogMessage
-                            alertParams.mCancelable = false
+                            builder.setTitle(dialogTitle)
+                            builder.setMessage(dialogMessage)
+                            builder.setCancelable(false)
                             builder.setPositiveButton("Ok", dialogListener)
                             val dialog: Dialog = builder.create()
                             dialog.setCancelable(false)

@@ -16,7 +16,8 @@ import android.widget.LinearLayout
 import android.widget.Spinner
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
-import com.google.android.gms.internal.cast.c2_2
+import android.content.DialogInterface
+import androidx.viewbinding.ViewBindings
 import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
@@ -25,20 +26,15 @@ import it.inps.mobile.app.servizi.lamiapensione.model.DescrizioniFormVO
 import it.inps.mobile.app.servizi.lamiapensione.model.GestioneMobileVO
 import java.io.IOException
 import org.xml.sax.SAXException
-import ri.ErrorDialogListener
 import com.google.gson.Gson
-import yi.DatePickerOpener
-import yi.DialogOkListener
-import yi.DialogOkListener2
-import ze.DettaglioRespintaBinding
+import it.inps.mobile.app.servizi.activity.databinding.LamiapensioneSceltafondoBinding as DettaglioRespintaBinding
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
-import x8.AlertDialogBuilder
-import te.ConfirmClickListener
-import zi.Intervallo
-import aj.ResponseHolder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import it.inps.mobile.app.servizi.lamiapensione.model.IntervalloFondoVO as Intervallo
+import app.core.LaMiaPensioneHandler as ResponseHolder
 import aj.DescrizioniResponseHolder
 
 /**
@@ -92,7 +88,7 @@ class SceltaFondoFragment : BaseFragment() {
 
         Log.d(TAG, "onCreate")
 
-        restoreSegnalazione()
+        initialize()
 
         // All values come from string arguments, and KEY_GM holds the GestioneMobileVO as JSON.
         // Without arguments, every field keeps its null default.
@@ -125,22 +121,22 @@ class SceltaFondoFragment : BaseFragment() {
         // missing from the layout.
         var viewResourceId : Int = R.id.btnAvanti
         val v: View = inflater.inflate(R.layout.lamiapensione_sceltafondo, container, false)
-        val btnAvanti = c2_2.o(v, R.id.btnAvanti) as Button?
+        val btnAvanti = ViewBindings.findChildViewById<Button>(v, R.id.btnAvanti)
         if (btnAvanti != null) {
             viewResourceId = R.id.et_importo_annuale
-            val etImportoAnnuale = c2_2.o(v, R.id.et_importo_annuale) as EditText?
+            val etImportoAnnuale = ViewBindings.findChildViewById<EditText>(v, R.id.et_importo_annuale)
             if (etImportoAnnuale != null) {
                 viewResourceId = R.id.iv_info
-                val ivInfo = c2_2.o(v, R.id.iv_info) as ImageView?
+                val ivInfo = ViewBindings.findChildViewById<ImageView>(v, R.id.iv_info)
                 if (ivInfo != null) {
                     viewResourceId = R.id.sp_fondo
-                    val spFondo = c2_2.o(v, R.id.sp_fondo) as Spinner?
+                    val spFondo = ViewBindings.findChildViewById<Spinner>(v, R.id.sp_fondo)
                     if (spFondo != null) {
                         viewResourceId = R.id.tv_descr_sceltafondo
-                        val tvDescrSceltafondo = c2_2.o(v, R.id.tv_descr_sceltafondo) as AppCompatTextView?
+                        val tvDescrSceltafondo = ViewBindings.findChildViewById<AppCompatTextView>(v, R.id.tv_descr_sceltafondo)
                         if (tvDescrSceltafondo != null) {
                             // The layout root must be a LinearLayout, otherwise this cast throws.
-                            binding = DettaglioRespintaBinding(v as LinearLayout, btnAvanti, etImportoAnnuale, ivInfo, spFondo, tvDescrSceltafondo, 1)
+                            binding = DettaglioRespintaBinding.bind(v as LinearLayout)
                             return binding?.root
                         }
                     }
@@ -153,7 +149,7 @@ class SceltaFondoFragment : BaseFragment() {
     }
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
-        (binding!!.btnAvanti as Button).setOnClickListener(DatePickerOpener(this, 2))
+        (binding!!.btnAvanti as Button).setOnClickListener { onAvantiClick() }
 
         // descrizioni is non-null only after DescrizioniTask succeeded. Without this check, a
         // result that arrived before the view was created would never be shown.
@@ -204,7 +200,36 @@ class SceltaFondoFragment : BaseFragment() {
         }
         (binding!!.tvDescrSceltafondo as AppCompatTextView).text = descrizioni?.sceltaFondoA
 
-        binding!!.ivInfo.setOnClickListener(ConfirmClickListener(29,this))
+        binding!!.ivInfo.setOnClickListener { showInformativa() }
+    }
+
+    /**
+     * Avanti: the salary must be a whole number within the bounds of the fund data; the chosen
+     * fund's interval goes as gestioneProiezione, and the simulation is asked for.
+     */
+    private fun onAvantiClick() {
+        val valore = binding!!.etImportoAnnuale.text.toString().toIntOrNull()
+        if (valore == null || valore < minValue || valore > maxValue) {
+            AlertDialogBuilder(requireActivity())
+                .setTitle(R.string.attenzione)
+                .setMessage("Inserire un importo che sia compreso tra $minValue e $maxValue")
+                .setPositiveButton("Ok") { dialog, _ -> dialog.dismiss() }
+                .create().show()
+            return
+        }
+        retribuzioneIniziale = valore.toString()
+        val posizione = binding!!.spFondo.selectedItemPosition
+        listaIntervalli?.getOrNull(posizione)?.let { gestioneProiezione = it.id ?: "" }
+        SimulazioneTask().execute()
+    }
+
+    /** Info icon: the form's note on the salary amount. */
+    private fun showInformativa() {
+        AlertDialogBuilder(requireActivity())
+            .setTitle(R.string.attenzione)
+            .setMessage(descrizioni?.informativaImporto)
+            .setPositiveButton("Ok") { dialog, _ -> dialog.dismiss() }
+            .create().show()
     }
 
     /**
@@ -293,11 +318,7 @@ class SceltaFondoFragment : BaseFragment() {
                     builder.setCancelable(false)
                     builder.setPositiveButton(
                         "Ok",
-                        DialogOkListener(
-                            activity,
-                            this@SceltaFondoFragment,
-                            0
-                        ))
+                        DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
                     builder.create().show()
                 } else if (hasSaxError) {
                     val builder = AlertDialogBuilder(activity)
@@ -306,11 +327,7 @@ class SceltaFondoFragment : BaseFragment() {
                     builder.setCancelable(false)
                     builder.setPositiveButton(
                         "Ok",
-                        ErrorDialogListener(
-                            activity,
-                            this@SceltaFondoFragment,
-                            2
-                        ))
+                        DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
                     builder.create().show()
                 } else {
                     // A parse without errors must produce descrizioniForm, or this throws.
@@ -324,7 +341,7 @@ class SceltaFondoFragment : BaseFragment() {
                         builder.setTitle(getString(R.string.attenzione))
                         builder.setMessage(resources.getString(R.string.msg_errore_generico))
                         builder.setCancelable(false)
-                        builder.setPositiveButton("Ok", DialogOkListener(activity, this@SceltaFondoFragment, 1))
+                        builder.setPositiveButton("Ok", DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
                         val dialog: Dialog = builder.create()
                         dialog.setCancelable(false)
                         dialog.show()
@@ -438,11 +455,7 @@ class SceltaFondoFragment : BaseFragment() {
                     builder.setCancelable(false)
                     builder.setPositiveButton(
                         "Ok",
-                        DialogOkListener2(
-                            activity,
-                            this@SceltaFondoFragment,
-                            0
-                        )
+                        DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     )
                     builder.create().show()
                 } else if (hasSaxError) {
@@ -452,16 +465,12 @@ class SceltaFondoFragment : BaseFragment() {
                     builder.setCancelable(false)
                     builder.setPositiveButton(
                         "Ok",
-                        DialogOkListener(
-                            activity,
-                            this@SceltaFondoFragment,
-                            2
-                        )
+                        DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     )
                     builder.create().show()
                 } else {
                     // A parse without errors must produce gestioneMobile, or this throws.
-                    val serviceResponse: GestioneMobileVO = parsedResult.gestioneMobile!!
+                    val serviceResponse: GestioneMobileVO = parsedResult.gestione!!
                     // richiestaSimulazione is assigned at the start of doInBackground, so after a
                     // clean parse it always equals "simulazione". The comparison ignores case.
                     if (richiestaSimulazione.equals("simulazione", true)) {
@@ -482,11 +491,7 @@ class SceltaFondoFragment : BaseFragment() {
                             builder.setCancelable(false)
                             builder.setPositiveButton(
                                 "Ok",
-                                DialogOkListener2(
-                                    activity,
-                                    this@SceltaFondoFragment,
-                                    1
-                                )
+                                DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                             )
                             val dialog: Dialog = builder.create()
                             dialog.setCancelable(false)

@@ -32,20 +32,16 @@ import java.util.HashMap
 
 import org.xml.sax.SAXException
 
-import aj.ResponseHolder
-import ri.AvantiClickListener
-import ri.DialogClickListener
+import app.core.LaMiaPensioneHandler as ResponseHolder
 import com.google.gson.Gson
-import vo.VoidResult
-import x8.AlertDialogBuilder
+import kotlin.Unit as VoidResult
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
-import yi.DatePickerOpener
-import yi.ErrorDialogClickListener
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 
-import ze.FragmentSimulazioneDisocPeriodoBinding
+import it.inps.mobile.app.servizi.activity.databinding.FragmentSimulazioneDisocPeriodoBinding
 
 class SimulazioneDisocPeriodoFragment : BaseFragment() {
 
@@ -92,7 +88,7 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         Log.d(tag, "onCreate")
 
-        r0()
+        initialize()
 
         val arguments: BaseBundle? = this.arguments
         if (arguments != null) {
@@ -125,7 +121,7 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = FragmentSimulazioneDisocPeriodoBinding.inflate(inflater, container)
+        binding = FragmentSimulazioneDisocPeriodoBinding.inflate(inflater, container, false)
 
         return binding!!.root
     }
@@ -139,22 +135,22 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        binding!!.button.setOnClickListener(DatePickerOpener(this, 3))
-        binding!!.imageView.setOnClickListener(AvantiClickListener(this, 11))
+        binding!!.button.setOnClickListener { onAvantiClick() }
+        binding!!.imageView.setOnClickListener { showInformativa() }
 
         // This runs only when descrizioniForm was passed. It still requires gestioneMobile and its
         // requested-data list to be non-null, or the !! throws.
         if (descrizioniForm != null) {
             var dato: DatoRichiestoVO? = null
-            val listaDatiRichiesti: ArrayList<DatoRichiestoVO> = gestioneMobile!!.getDatiRichiesti()!!
+            val listaDatiRichiesti: ArrayList<DatoRichiestoVO> = gestioneMobile!!.datiRichiesti!!
             for (DatoRichiesto in listaDatiRichiesti) {
-                if (DatoRichiesto.getNome() == "retribuzioneIniziale") {
+                if (DatoRichiesto.nome == "retribuzioneIniziale") {
                     try {
                         // If either bound fails to parse, both fall back to 0..9999999. For
                         // example, a maximum of "1500.50" also discards a valid minimum. A null
                         // bound throws NullPointerException, which this catch does not handle.
-                        minValue = DatoRichiesto.getValoreminimo()!!.toInt()
-                        maxValue = DatoRichiesto.getValoremassimo()!!.toInt()
+                        minValue = DatoRichiesto.valoreminimo!!.toInt()
+                        maxValue = DatoRichiesto.valoremassimo!!.toInt()
                     } catch (e: NumberFormatException) {
                         Log.d(tag, "numero non valido")
                         minValue = 0
@@ -170,7 +166,7 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
             }
 
             if (dato != null){
-                (binding!!.retribuzioneEditText as EditText).setText(dato!!.getValore())
+                (binding!!.retribuzioneEditText as EditText).setText(dato!!.valore)
             }
 
 
@@ -179,6 +175,34 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
 
     }
 
+
+    /**
+     * Avanti: the salary must be a whole number within the bounds of the fund data; the simulation
+     * is then asked for with it.
+     */
+    private fun onAvantiClick() {
+        val valore = binding!!.retribuzioneEditText.text.toString().toIntOrNull()
+        if (valore == null || valore < minValue || valore > maxValue) {
+            AlertDialogBuilder(requireActivity())
+                .setTitle(R.string.attenzione)
+                .setMessage("Inserire un importo che sia compreso tra $minValue e $maxValue")
+                .setPositiveButton("Ok") { dialog, _ -> dialog.dismiss() }
+                .create().show()
+            return
+        }
+        retribuzioneIniziale = valore.toString()
+        task = SimulazioneTask()
+        task!!.execute()
+    }
+
+    /** Info icon: the form's note on the salary amount. */
+    private fun showInformativa() {
+        AlertDialogBuilder(requireActivity())
+            .setTitle(R.string.attenzione)
+            .setMessage(descrizioniForm?.informativaImporto)
+            .setPositiveButton("Ok") { dialog, _ -> dialog.dismiss() }
+            .create().show()
+    }
 
     /**
      * The service call runs off the main thread. The flags set in doInBackground are read in
@@ -200,18 +224,18 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
                     var descr: String? = null
                     var dataSospensione: String? = null
 
-                    for( dato in gestioneMobile!!.getDatiRichiesti()!!){
-                        if (dato.getNome() == "retribuzioneIniziale"){
-                            descr = dato.getValore()!!
-                        } else if (dato.getNome() == "dataSospensione"){
-                            dataSospensione = dato.getValoreminimo()!!
+                    for( dato in gestioneMobile!!.datiRichiesti!!){
+                        if (dato.nome == "retribuzioneIniziale"){
+                            descr = dato.valore!!
+                        } else if (dato.nome == "dataSospensione"){
+                            dataSospensione = dato.valoreminimo!!
                         }
                     }
 
                     // pagina is set before the call, so onPostExecute can match it against
                     // "simulazione".
                     pagina = taskType
-                    val parameters: MutableMap<String, String> = HashMap()
+                    val parameters: HashMap<String, String> = HashMap()
                     parameters["paginaRichiesta"] = pagina
                     parameters["retribuzioneIniziale"] = retribuzioneIniziale!!
                     parameters["dataSospensione"] = ""
@@ -279,11 +303,7 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
                 if (hasError) {
                     val context: Context = this@SimulazioneDisocPeriodoFragment.activity!!
                     val positiveButtonListener: DialogInterface.OnClickListener =
-                        ErrorDialogClickListener(
-                            activity,
-                            this@SimulazioneDisocPeriodoFragment,
-                            DEFAULT_INDEX
-                        )
+                        DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     val title = context.getString(R.string.attenzione)
                     val message = context.getString(R.string.MessageDialogError)
                     val dialog: Dialog = AlertDialogBuilder(context).setTitle(title)
@@ -295,11 +315,7 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
                 } else if (hasXmlError) {
                     val context: Context = this@SimulazioneDisocPeriodoFragment.activity!!
                     val descrizione = segnalazione.descrizione
-                    val positiveButtonListener = DialogClickListener(
-                            activity,
-                            this@SimulazioneDisocPeriodoFragment,
-                            3
-                        )
+                    val positiveButtonListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     val title = context.getString(R.string.attenzione)
                     // The server's description is preferred; the generic message is used only when
                     // it is absent.
@@ -320,21 +336,17 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
                     val r: ResponseHolder = resultHolder
                     // The success branch requires the parsed GestioneMobileVO. A response that
                     // parsed without one throws here on the main thread.
-                    val result = r.gestioneMobile!!
+                    val result = r.gestione!!
 
                     if (pagina.equals("simulazione", ignoreCase = true)) {
                         // A missing or empty simulation list is treated as a failure. The user
                         // gets the generic error and the flow does not advance.
-                        if (result.getListaSimulazioni() == null || result.getListaSimulazioni().size == 0){
+                        if (result.listaSimulazioni == null || result.listaSimulazioni.size == 0){
                             val context: Context = this@SimulazioneDisocPeriodoFragment.activity!!
                             title = getString(R.string.attenzione)
                             message = resources.getString(R.string.msg_errore_generico)
                             val listener: DialogInterface.OnClickListener =
-                                ErrorDialogClickListener(
-                                    activity,
-                                    this@SimulazioneDisocPeriodoFragment,
-                                    1
-                                )
+                                DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
 
                             val dialog: Dialog = AlertDialogBuilder(context)
                                 .setTitle(title ?: context.getString(R.string.attenzione))
@@ -365,7 +377,7 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
                     val message = getString(R.string.caricamento)
                     // It is shown under the same tag that onPostExecute uses to find and remove
                     // it.
-                    ProgressDialogHelper.ProgressDialogFactory.newInstance(
+                    ProgressDialogHelper.newInstance(
                         parentActivity, task, message, true
                     ).show(
                         parentActivity.supportFragmentManager, "progressDialogFragmentForTask"

@@ -14,11 +14,10 @@ import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.LinearLayout
 
-import androidx.activity.q
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
 
-import com.google.android.gms.internal.cast.c2_2
+import androidx.viewbinding.ViewBindings
 import com.google.gson.reflect.TypeToken
 
 import it.inps.mobile.app.model.Segnalazione
@@ -35,17 +34,14 @@ import java.util.Locale
 
 import org.xml.sax.SAXException
 
-import aj.CedolinoXmlHandler
-import lf.DialogClickHandler
-import lg.DialogClickListener
+import aj.DescrizioniResponseHolder as CedolinoXmlHandler
+import android.content.DialogInterface
 import com.google.gson.Gson
-import vo.VoidResult
-import x8.b_2
+import kotlin.Unit as VoidResult
+import androidx.appcompat.app.AlertDialog.Builder as b_2
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
-import yi.CartActionListener
-import yi.DatePickerOpener
-import ze.LamiapensioneDisoccupatoBinding
+import it.inps.mobile.app.servizi.activity.databinding.LamiapensioneDisoccupatoBinding
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 
@@ -59,7 +55,7 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
     private var srcPortal: String? = null
     public var extraParam: String? = null
     private var binding: LamiapensioneDisoccupatoBinding? = null
-    private val clickListener: View.OnClickListener = DatePickerOpener(this, 4)
+    private val clickListener: View.OnClickListener = View.OnClickListener { DatePickerFragment().show(parentFragmentManager, "datePicker") }
 
     interface OnAvantiListener {
         fun onAvanti(descrizioniForm: DescrizioniFormVO?, valore: String?)
@@ -171,41 +167,39 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
                 val fragmentManager = act.supportFragmentManager
                 // This removes the progress dialog shown in onPreExecute. It is found by the same
                 // tag, so the two tags must match.
-                val transaction = q.c(fragmentManager, fragmentManager)
+                val transaction = fragmentManager.beginTransaction()
                 val prev = act.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 if (prev != null) {
-                    transaction.l(prev)
-                    transaction.h()
+                    transaction.remove(prev)
+                    transaction.commit()
                 }
                 // hasError is checked before hasSaxError. When a SAXException is followed by a
                 // failed warning parse, both flags are set and the generic error dialog wins.
                 if (hasError) {
                     val context: Context = activity!!
-                    val okListener = DialogClickListener(act, 10)
+                    val okListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     val title = context.getString(R.string.attenzione)
                     val message = context.getString(R.string.MessageDialogError)
                     val builder = b_2(context)
-                    val params = builder.a
-                    params.d = title
-                    params.f = message
-                    params.m = false
-                    builder.r("Ok", okListener)
-                    builder.a().show()
+                    builder.setTitle(title)
+                    builder.setMessage(message)
+                    builder.setCancelable(false)
+                    builder.setPositiveButton("Ok", okListener)
+                    builder.create().show()
                 } else if (hasSaxError) {
                     val context: Context = activity!!
                     val msg = warning.descrizione
-                    val okListener = DialogClickHandler(act, 3)
+                    val okListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     val title = context.getString(R.string.attenzione)
                     // If the warning has no description, the generic error message is shown.
                     val message = msg
                         ?: context.getString(R.string.MessageDialogError)
                     val builder = b_2(context)
-                    val params = builder.a
-                    params.d = title
-                    params.f = message
-                    params.m = false
-                    builder.r("Ok", okListener)
-                    builder.a().show()
+                    builder.setTitle(title)
+                    builder.setMessage(message)
+                    builder.setCancelable(false)
+                    builder.setPositiveButton("Ok", okListener)
+                    builder.create().show()
                 } else {
                     // Reached only when neither error flag is set.
                     descrizioniForm = xmlHandler.descrizioniForm!!
@@ -216,19 +210,18 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
                     } else {
                         val context: Context = activity!!
                         val title = getString(R.string.attenzione)
-                        val message = w().getString(
+                        val message = resources.getString(
                             R.string.msg_errore_generico
                         )
-                        val okListener = DialogClickListener(act, 11)
+                        val okListener = DialogInterface.OnClickListener { _, _ -> act.onBackPressedDispatcher.onBackPressed() }
                         val builder = b_2(context)
-                        val params = builder.a
-                        params.d = title ?: context.getString(R.string.attenzione)
-                        params.f = message ?: context.getString(R.string.MessageDialogError)
-                        params.m = false
-                        builder.r("Ok", okListener)
-                        val dialog = builder.a()
-                        // This also stops back or outside taps from closing it, on top of params.m
-                        // = false.
+                        builder.setTitle(title ?: context.getString(R.string.attenzione))
+                        builder.setMessage(message ?: context.getString(R.string.MessageDialogError))
+                        builder.setCancelable(false)
+                        builder.setPositiveButton("Ok", okListener)
+                        val dialog = builder.create()
+                        // This also stops back or outside taps from closing it, on top of the
+                        // builder's setCancelable(false).
                         dialog.setCancelable(false)
                         dialog.show()
                     }
@@ -261,7 +254,7 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
         public override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             super.onCreateDialog(savedInstanceState)
             val d = DatePickerDialog(
-                i0(), this, year, month, dayOfMonth
+                requireContext(), this, year, month, dayOfMonth
             )
             d.setTitle(activity?.getString(R.string.msg_data_obbligatoria))
             // This shows only the spinner fields, without the calendar view.
@@ -284,7 +277,7 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d(SimulazioneDisoccupatoFragment::class.java!!.getSimpleName(), "onCreate")
-        this.r0()
+        this.initialize()
         if (arguments != null) {
             endpoint = arguments!!.getString("KEY_ENDPOINT")
             cookie = arguments!!.getString("KEY_Cookie")
@@ -310,16 +303,16 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
         // id holds the view currently being looked up, so the exception below names the first
         // missing one.
         var id = R.id.btnAvanti
-        val btnAvanti = c2_2.o(v, R.id.btnAvanti) as Button?
+        val btnAvanti = ViewBindings.findChildViewById<Button>(v, R.id.btnAvanti)
         if (btnAvanti != null) {
             id = R.id.et_data_fine
-            val etDataFine = c2_2.o(v, R.id.et_data_fine) as EditText?
+            val etDataFine = ViewBindings.findChildViewById<EditText>(v, R.id.et_data_fine)
             if (etDataFine != null) {
                 id = R.id.tv_descr_disoccupato
-                val tvDescrDisoccupato = c2_2.o(v, R.id.tv_descr_disoccupato) as AppCompatTextView?
+                val tvDescrDisoccupato = ViewBindings.findChildViewById<AppCompatTextView>(v, R.id.tv_descr_disoccupato)
                 if (tvDescrDisoccupato != null) {
                     binding =
-                        LamiapensioneDisoccupatoBinding(v as LinearLayout, btnAvanti, etDataFine, tvDescrDisoccupato, 1)
+                        LamiapensioneDisoccupatoBinding.bind(v as LinearLayout)
                     return binding!!.root
                 }
             }
@@ -334,9 +327,31 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
         binding = null
     }
 
+    /**
+     * Avanti: the end date must be a dd/MM/yyyy date within the bounds the fund data give; it goes
+     * to the host with the form texts.
+     */
+    private fun onAvantiClick() {
+        val valore = binding!!.etDataFine.text.toString()
+        val data = try {
+            SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN).apply { isLenient = false }.parse(valore)
+        } catch (e: Exception) {
+            null
+        }
+        if (data == null || (minDate != null && data.before(minDate)) || (maxDate != null && data.after(maxDate))) {
+            b_2(requireActivity())
+                .setTitle(R.string.attenzione)
+                .setMessage(R.string.msg_data_obbligatoria)
+                .setPositiveButton("Ok") { dialog, _ -> dialog.dismiss() }
+                .create().show()
+            return
+        }
+        listener?.onAvanti(descrizioniForm, valore)
+    }
+
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.etDataFine.setOnClickListener(clickListener)
-        binding!!.btnAvanti.setOnClickListener(CartActionListener(0, this))
+        binding!!.btnAvanti.setOnClickListener { onAvantiClick() }
         // Set only by a finished task, so this covers a result that arrived before the view was
         // built.
         if (descrizioniForm != null) {

@@ -23,12 +23,12 @@ import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.lamiapensione.model.DescrizioniFormVO
 import it.inps.mobile.app.servizi.lamiapensione.model.GestioneMobileVO
-import common.BaseFragment
+import xe.BaseFragment
 import app.core.SegnalazioneHandler
-import databinding.LamiapensioneDisoccupatoBinding
-import parser.ResponseHolder
-import util.CedolinoService
-import util.ProgressDialogFragment
+import it.inps.mobile.app.servizi.activity.databinding.LamiapensioneDisoccupato1Binding as LamiapensioneDisoccupatoBinding
+import app.core.LaMiaPensioneHandler as ResponseHolder
+import app.core.InpsHttpClient as CedolinoService
+import zm.ProgressDialogHelper as ProgressDialogFragment
 
 import org.xml.sax.SAXException
 
@@ -54,7 +54,7 @@ class SimulazioneDisoccupatoSecondaFragment : BaseFragment() {
     private var data: String = ""
 
     interface OnAvantiListener {
-        fun onAvanti(descrizioni: DescrizioniFormVO, data: String)
+        fun onAvanti(descrizioni: DescrizioniFormVO?, data: String?)
         fun onSimulazioneLoaded(gestioneMobile: GestioneMobileVO)
     }
 
@@ -72,7 +72,7 @@ class SimulazioneDisoccupatoSecondaFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d(tag, "onCreate")
-        initState()
+        initialize()
         if (arguments != null) {
             endpoint = arguments?.getString("KEY_ENDPOINT")
             cookie = arguments?.getString("KEY_Cookie")
@@ -111,7 +111,7 @@ class SimulazioneDisoccupatoSecondaFragment : BaseFragment() {
                 if (textView != null) {
                     // The layout's root view must be a LinearLayout, or this cast throws.
                     val layout = rootView as LinearLayout
-                    binding = LamiapensioneDisoccupatoBinding(layout, button, spinner, textView, 0)
+                    binding = LamiapensioneDisoccupatoBinding.bind(layout)
                     return layout
                 }
             }
@@ -193,11 +193,11 @@ class SimulazioneDisoccupatoSecondaFragment : BaseFragment() {
                 argomenti["paginaRichiesta"] = paginaRichiesta
                 argomenti["retribuzioneIniziale"] = retribuzioneIniziale
                 argomenti["dataSospensione"] = data
-                response = CedolinoService.sendRequest(endpoint, argomenti, cookie, appVersion, srcPortal)
+                response = CedolinoService.postForm(endpoint, argomenti, cookie, appVersion, srcPortal)
 
                 if (isCancelled) return
 
-                CedolinoService.parseResponse(response, result)
+                CedolinoService.parseXml(response, result)
             } catch (e: IOException) {
                 response = ""
                 hasError = true
@@ -208,7 +208,7 @@ class SimulazioneDisoccupatoSecondaFragment : BaseFragment() {
                 hasXmlError = true
                 try {
                     val segnalazioneHandler = SegnalazioneHandler()
-                    CedolinoService.parseResponse(response, segnalazioneHandler)
+                    CedolinoService.parseXml(response, segnalazioneHandler)
                     segnalazione = segnalazioneHandler.segnalazione
                 } catch (ex: Exception) {
                     // Setting hasError here means the generic dialog wins, because onPostExecute
@@ -287,7 +287,7 @@ class SimulazioneDisoccupatoSecondaFragment : BaseFragment() {
                 else -> {
                     // Assumes a parse with no error flag always filled gestioneMobile; if it did
                     // not, this throws on the main thread.
-                    val gestioneMobile = this.result.gestioneMobile!!
+                    val gestioneMobile = this.result.gestione!!
 
                     // paginaRichiesta is set only in doInBackground, before the request, so it
                     // matches whenever neither error flag is set.
