@@ -47,6 +47,11 @@ fun LaMiaPensioneContent(activity: BaseActivity) {
         NavHost(navController, startDestination = "descrizione") {
             composable("descrizione") {
                 val model = viewModel { DescrizioneServizioViewModel(activity.applicationContext, null, activity.getVersionApp()) }
+                // the special cases' forms, which the activity hosts, read the fund data and go on through the graph
+                LaunchedEffect(model) {
+                    (activity as? LaMiaPensioneActivity)?.navController = navController
+                    (activity as? LaMiaPensioneActivity)?.descrizione = model
+                }
                 Descrizione(model, navController, activity)
             }
             composable("pensioneCalcolata") {
@@ -59,11 +64,7 @@ fun LaMiaPensioneContent(activity: BaseActivity) {
                 PensioneCalcolata(model)
             }
             for (route in listOf("pensSimulNonLav", "sceltaFondo", "retribuzioneIniziale", "simulazioneDisoccupato")) {
-                composable(route) {
-                    val entry = remember(it) { navController.getBackStackEntry("descrizione") }
-                    val descrizione = viewModel(entry) { DescrizioneServizioViewModel(activity.applicationContext, null, activity.getVersionApp()) }
-                    Modulo(activity as LaMiaPensioneActivity, route, navController, descrizione)
-                }
+                composable(route) { Modulo(activity as LaMiaPensioneActivity, route) }
             }
         }
     }
@@ -93,13 +94,9 @@ private fun Descrizione(model: DescrizioneServizioViewModel, navController: NavC
 
 /** A special case's form: the activity's view fragments, in a container of this route. */
 @Composable
-private fun Modulo(activity: LaMiaPensioneActivity, route: String, navController: NavController, descrizione: DescrizioneServizioViewModel) {
+private fun Modulo(activity: LaMiaPensioneActivity, route: String) {
     AndroidView({ FragmentContainerView(it).apply { id = R.id.lamiapensione_form } }, Modifier.fillMaxSize())
-    LaunchedEffect(route) {
-        activity.navController = navController
-        activity.descrizione = descrizione
-        activity.openForm(route)
-    }
+    LaunchedEffect(route) { activity.openForm(route) }
     DisposableEffect(route) { onDispose { activity.closeForm() } }
 }
 
