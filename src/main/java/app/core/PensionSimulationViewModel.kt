@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import it.inps.mobile.app.servizi.lamiapensione.model.GestioneMobileVO
 import it.inps.mobile.app.servizi.lamiapensione.viewmodel.PensSimulNonLavState
 import java.util.Properties
+import o.BaseViewModel
 
 /**
  * PensionSimulationViewModel — view model for the pension simulation screen.
@@ -41,6 +42,6 @@ class PensionSimulationViewModel(
             e.printStackTrace()
         }
         endpointUrl = url
-        state = state.copy(gestioneMobileData = initialData)
+        state = state.copy(gestioneMobileVO = initialData)
     }
 }
