@@ -27,7 +27,7 @@ import java.util.Date
  * throws ClassCastException.
  */
 class AppointmentGroup internal constructor(val viewType: Int) : BaseAdapter() {
-    var items: ArrayList<Any>? = null
+    var items: ArrayList<*>? = null
     var inflater: LayoutInflater? = null
     var extra: Any? = null
 
@@ -35,8 +35,8 @@ class AppointmentGroup internal constructor(val viewType: Int) : BaseAdapter() {
      * Constructor for the installment selection list
      */
     constructor(
-        host: HostFragment,
-        listaRate: ArrayList<Any>,
+        host: Context,
+        listaRate: ArrayList<*>,
         checkBoxSelezionate: BooleanArray
     ) : this(TYPE_ROW3) {
         // Both references are stored, not copied, so later changes the caller makes to the list or
@@ -97,15 +97,15 @@ class AppointmentGroup internal constructor(val viewType: Int) : BaseAdapter() {
                     theConView.findViewById<View>(R.id.text_orario) as AppCompatTextView
                 val imgColore = theConView.findViewById<View>(R.id.img_colore) as ImageView
 
-                val matricola = appointment.oggettoAppuntamento
-                val id = appointment.matrAzienda
+                val matricola = appointment.getOggettoAppuntamento()
+                val id = appointment.getMatrAzienda()
 
-                val stato = (if (appointment.stato.length < 2) {
+                val stato = (if (appointment.getStato().length < 2) {
                     (extra as Context?)?.resources?.getString(R.string.nd)!!
-                } else appointment.stato)
+                } else appointment.getStato())
 
-                val oraAppuntamento = appointment.oraAppuntamento
-                time = StringRepeater.replaceChars(oraAppuntamento, ".", ":")
+                val oraAppuntamento = appointment.getOraAppuntamento()
+                time = oraAppuntamento.replace(".", ":")
 
                 txtOggetto.text = matricola
                 val nd = (extra as Context?)?.resources?.getString(R.string.posizione)
@@ -119,19 +119,19 @@ class AppointmentGroup internal constructor(val viewType: Int) : BaseAdapter() {
                 // The raw stato is matched against localized strings, plus the literal "ALTRO".
                 // Every branch sets visibility again because a recycled row may have been left
                 // INVISIBLE.
-                if (appointment.stato == (extra as Context?)?.resources?.getString(R.string.cancellato)) {
+                if (appointment.getStato() == (extra as Context?)?.resources?.getString(R.string.cancellato)) {
                     imgColore.setBackgroundResource(R.color.rosso_richiesta)
                     imgColore.visibility = View.VISIBLE
-                } else if (appointment.stato == (extra as Context?)?.resources?.getString(R.string.confermato)) {
+                } else if (appointment.getStato() == (extra as Context?)?.resources?.getString(R.string.confermato)) {
                     imgColore.setBackgroundResource(R.color.verde_richiesta)
                     imgColore.visibility = View.VISIBLE
-                } else if (appointment.stato == (extra as Context?)?.resources?.getString(R.string.prenotato)) {
+                } else if (appointment.getStato() == (extra as Context?)?.resources?.getString(R.string.prenotato)) {
                     imgColore.setBackgroundResource(R.color.marrone)
                     imgColore.visibility = View.VISIBLE
-                } else if (appointment.stato == (extra as Context?)?.resources?.getString(R.string.definito)) {
+                } else if (appointment.getStato() == (extra as Context?)?.resources?.getString(R.string.definito)) {
                     imgColore.setBackgroundResource(R.color.giallo_richiesta)
                     imgColore.visibility = View.VISIBLE
-                } else if (appointment.stato == "ALTRO") {
+                } else if (appointment.getStato() == "ALTRO") {
                     imgColore.setBackgroundResource(R.color.azzurro)
                     imgColore.visibility = View.VISIBLE
                 } else {
@@ -212,8 +212,7 @@ class AppointmentGroup internal constructor(val viewType: Int) : BaseAdapter() {
 
                 // Tickets whose sender does not match "AZIENDA" get the incoming arrow and hide
                 // the status line. Visibility is set in both branches for recycled rows.
-                if (!StringRepeater.matchesIgnoreCase(
-                        ticketCassetto.mittente,
+                if (!ticketCassetto.mittente.equals(
                         "AZIENDA", true
                     )
                 ) {
@@ -279,25 +278,25 @@ class AppointmentGroup internal constructor(val viewType: Int) : BaseAdapter() {
                 // array must be at least as long as items.
                 holder.checkBox.isChecked = (extra as BooleanArray)[position]
                 holder.rataText.text =
-                    StringFormatter.getStringOrNd(
+                    getStringOrNd(
                         holder.rataText.context,
                         ratePagamento.numeroRata
                     )
                 // Day, month and year each fall back to the "not available" string on their own
                 // before being joined with "/".
-                holder.scadenzaText.text = (StringFormatter.getStringOrNd(
+                holder.scadenzaText.text = (getStringOrNd(
                     holder.scadenzaText.context,
                     ratePagamento.dataScadenza_giorno
                 ) + "/" +
-                        StringFormatter.getStringOrNd(
+                        getStringOrNd(
                             holder.scadenzaText.context,
                             ratePagamento.dataScadenza_mese
                         ) + "/" +
-                        StringFormatter.getStringOrNd(
+                        getStringOrNd(
                             holder.scadenzaText.context,
                             ratePagamento.dataScadenza_anno
                         ))
-                holder.importoText.text = (StringFormatter.getStringOrNd(
+                holder.importoText.text = (getStringOrNd(
                     holder.importoText.context,
                     ratePagamento.importo
                 ) + " "

@@ -124,8 +124,8 @@ class AppointmentListFragment : BaseFragment() {
                 appointmentsWithSameDate.add(appuntamento)
             }
             val itemContext = view.context
-            val itemListAdapter = ItemListAdapter(0)
-            itemListAdapter.context = itemContext
+            val itemListAdapter = AppointmentGroup(0)
+            itemListAdapter.extra = itemContext
             itemListAdapter.items = appointmentsWithSameDate
             itemListAdapter.inflater =
                 itemContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

@@ -180,9 +180,9 @@ class CassettoListaRichiesteFragment : BaseFragment() {
             }
 
             val adapterContext = requireContext()
-            val items = ItemListAdapter(1)
-            items.context = adapterContext
-            items.tickets = numberOfRow
+            val items = AppointmentGroup(1)
+            items.extra = adapterContext
+            items.items = numberOfRow
             items.inflater = adapterContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             // If parsing fails, both dates stay at the current instant with its time of day.
             var dataRichiesta = Date()

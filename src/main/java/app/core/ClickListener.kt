@@ -302,7 +302,7 @@ class ClickListener(private val kind: Int, private val target: Any) : View.OnCli
                 val fragment = target as InstallmentChoiceFragment
                 // The array is stored on the fragment before use. A null adapter or null array
                 // makes the !! below throw.
-                val booleanArray = fragment.adapter?.checkedItems as BooleanArray?
+                val booleanArray = fragment.adapter?.extra as BooleanArray?
                 fragment.checked = booleanArray
                 val checked = booleanArray!!
                 // checked[i] selects rates[i], so rates must be at least as long. For example,

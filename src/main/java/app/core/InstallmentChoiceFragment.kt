@@ -23,7 +23,7 @@ class InstallmentChoiceFragment : BaseFragment() {
     var checked: BooleanArray? = null
     var rates: ArrayList<*>? = null
     var selectedRates: ArrayList<*>? = null
-    var adapter: ItemListAdapter? = null
+    var adapter: AppointmentGroup? = null
     var sourcePortal: String? = null
     var appVersion: String? = null
     var session: String? = null
@@ -153,7 +153,7 @@ class InstallmentChoiceFragment : BaseFragment() {
         val listaRate: ArrayList<*> = this.rates!!
         // Checked must be set whenever rates is, or this throws.
         val checkedRates = this.checked!!
-        this.adapter = ItemListAdapter(activity, listaRate, checkedRates)
+        this.adapter = AppointmentGroup(activity, listaRate, checkedRates)
         this.binding!!.lvRate.adapter = this.adapter
         this.binding!!.lvRate.onItemClickListener = ItemClickRouter(this, 10)
         this.binding!!.buttonCarrello.contentDescription =
