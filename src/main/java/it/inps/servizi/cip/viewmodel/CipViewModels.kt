@@ -165,11 +165,12 @@ class FeedbackViewModel(context: Context) : ViewModel() {
         state.update { it.copy(isLoadingInserimento = true, errore = null) }
         viewModelScope.launch {
             try {
-                val esito = withContext(Dispatchers.IO) {
+                val records = withContext(Dispatchers.IO) {
                     gateway.records("sgw_metodo_consultazione_conguagli_inserimento_feedback",
                         "codiceFiscale;${gateway.codiceFiscale}|Giudizio;$giudizio|Commento;$commento|Data;$data")
-                }.firstOrNull { it["esito"] != null }
-                val inserimento = InserimentoFeedback(esito?.get("id"), InserimentoFeedback.EsitoOperazione(esito?.get("esito"), esito?.get("esito")))
+                }
+                val esito = records.firstOrNull { it["codice"] != null }
+                val inserimento = InserimentoFeedback(records.firstNotNullOfOrNull { it["idfeedback"] }, InserimentoFeedback.EsitoOperazione(esito?.get("stato"), esito?.get("codice")))
                 state.update { it.copy(isLoadingInserimento = false, inserimentoFeedback = inserimento) }
             } catch (e: Exception) {
                 val f = failureOf(e)

@@ -27,6 +27,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
+import androidx.navigation.toRoute
 import app.core.PreferencesHelper
 import common.SendRequestTask
 import it.inps.mobile.app.servizi.activity.R
@@ -39,6 +40,8 @@ import it.inps.mobile.app.servizi.webcrm.viewmodel.HomeConCredenzialiViewModel
 import it.inps.mobile.app.servizi.webcrm.viewmodel.NuovaRichiestaArgomentoViewModel
 import it.inps.mobile.app.servizi.webcrm.viewmodel.NuovaRichiestaRiepilogoViewModel
 import it.inps.mobile.app.servizi.webcrm.viewmodel.StoricoRichiesteViewModel
+import it.inps.servizi.instantfeedback.navigation.InstantFeedbackScreen
+import it.inps.servizi.instantfeedback.ui.FeedbackScreen
 import it.inps.sirio.theme.SirioTheme
 import it.inps.sirio.ui.button.SirioButton
 import it.inps.sirio.ui.button.SirioButtonSize
@@ -154,6 +157,9 @@ fun WebCRMScreen() {
                         SendRequestTask(riepilogo) { nav.navigate("Storico") { popUpTo("Home") } }.execute()
                     }
                 }
+            }
+            composable<InstantFeedbackScreen.FeedbackNavigation> {
+                FeedbackScreen(it.toRoute<InstantFeedbackScreen.FeedbackNavigation>().attributo) { nav.popBackStack() }
             }
         }
     }
