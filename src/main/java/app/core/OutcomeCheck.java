@@ -1,6 +1,14 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 import it.inps.servizi.instantfeedback.model.EsitoOperazione;
 import it.inps.servizi.instantfeedback.model.InserimentoFeedback;
@@ -9,7 +17,7 @@ import it.inps.servizi.instantfeedback.viewmodel.FeedbackState;
 /**
  * This body never suspends, so invoke runs it straight through and returns Unit.
  */
-public final class OutcomeCheck extends SuspendLambda implements SuspendFunction2 {
+public final class OutcomeCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FeedbackState $feedbackState;
     public final MutableState $isSend$delegate;
 
@@ -23,12 +31,12 @@ public final class OutcomeCheck extends SuspendLambda implements SuspendFunction
     public final Object invokeSuspend(Object obj) {
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when the resume value carries a failure.
-        AppSupportUtils.throwIfError(obj);
+        ResultKt.throwOnFailure(obj);
         InserimentoFeedback inserimentoFeedback = this.$feedbackState.getInserimentoFeedback();
         EsitoOperazione esitoOperazione;
         // Marks the feedback as sent only when the outcome code equals "OK" ignoring case. Missing
         // feedback or outcome yields null, which never matches.
-        if (StringUtils3.equals((inserimentoFeedback == null || (esitoOperazione = inserimentoFeedback.getEsitoOperazione()) == null) ? null : esitoOperazione.getCodice(), "OK", true)) {
+        if (StringsKt.equals((inserimentoFeedback == null || (esitoOperazione = inserimentoFeedback.getEsitoOperazione()) == null) ? null : esitoOperazione.getCodice(), "OK", true)) {
             this.$isSend$delegate.setValue(Boolean.TRUE);
         }
         return Unit.INSTANCE;

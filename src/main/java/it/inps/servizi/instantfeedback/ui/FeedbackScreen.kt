@@ -21,6 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.core.OutcomeCheck
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.servizi.instantfeedback.viewmodel.FeedbackState
 import it.inps.servizi.instantfeedback.viewmodel.FeedbackViewModel
@@ -29,6 +30,7 @@ import it.inps.sirio.ui.button.SirioButtonSize
 import it.inps.sirio.ui.button.SirioButtonStyle
 import it.inps.sirio.ui.dialog.SirioAlertDialog
 import it.inps.sirio.ui.textfield.SirioTextArea
+import kotlinx.coroutines.CoroutineScope
 
 /** The feedback destination: the view model of the screen and the send of rating and comment for [attributo]. */
 @Composable
@@ -40,19 +42,19 @@ fun FeedbackScreen(attributo: String?, onBack: () -> Unit) {
 }
 
 /**
- * Rating and comment with the send button; a "thank you" dialog when the reply's outcome code is
- * "OK" (its close leaves the screen), the error dialog when the call failed.
+ * Rating and comment with the send button; a "thank you" dialog when [OutcomeCheck] finds the
+ * reply's outcome code "OK" (its close leaves the screen), the error dialog when the call failed.
  */
 @Composable
 fun FeedbackContent(state: FeedbackState, onBack: () -> Unit, onSubmit: (String, String) -> Unit) {
-    var isSend by remember { mutableStateOf(false) }
+    val isSendState = remember { mutableStateOf(false) }
+    val isSend by isSendState
     var showError by remember { mutableStateOf(false) }
     var giudizio by remember { mutableStateOf("") }
     var commento by remember { mutableStateOf("") }
-    LaunchedEffect(state) {
-        if (state.inserimentoFeedback?.esitoOperazione?.Codice.equals("OK", true)) isSend = true
-        showError = state.errore != null
-    }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(state, block = OutcomeCheck(state, isSendState, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(state.errore) { showError = state.errore != null }
     if (isSend) {
         SirioAlertDialog(stringResource(R.string.grazie), stringResource(R.string.inserimentofeedback_invio_ok),
             firstButtonText = stringResource(R.string.ok), onFirstButton = onBack, onDismiss = onBack)
