@@ -7,13 +7,14 @@ import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.infosportellisede.fragment.CancellaTesseraSanitariaFragment
 import it.inps.mobile.app.servizi.infosportellisede.fragment.ConfermaPrenotSlotFragment
 import it.inps.mobile.app.servizi.infosportellisede.fragment.DettaglioPrenotazScadutaFragment
+import it.inps.mobile.app.servizi.infosportellisede.fragment.DettaglioPrenotazSlotFragment
 
 /**
  * Buttons of the offices' booking screens (code tells them apart). "Conferma" of the slot booking
  * form (19): a form without a reason, or with an email or mobile number that is not valid, is
  * refused with a message; otherwise the booking is sent. The expiry date field of the
  * cancellation with the health card (18) opens the date picker; the cancel button of an expired
- * booking (21) sends its cancellation.
+ * booking (21) sends its cancellation; that of a booked time slot (22) too, once the user confirms it.
  */
 class CalendarNavigationListener(private val fragment: Fragment, private val code: Int) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -24,6 +25,15 @@ class CalendarNavigationListener(private val fragment: Fragment, private val cod
             }
             is DettaglioPrenotazScadutaFragment -> {
                 fragment.CancelTicketTask().execute()
+                return
+            }
+            is DettaglioPrenotazSlotFragment -> {
+                AlertDialog.Builder(fragment.requireActivity())
+                    .setTitle(R.string.InfoSportelliSede_cancella_prenotazione)
+                    .setMessage(R.string.InfoSportelliSede_ticket_cancella_conferma)
+                    .setPositiveButton("Ok") { _, _ -> fragment.CancelSlotTask().execute() }
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .show()
                 return
             }
         }

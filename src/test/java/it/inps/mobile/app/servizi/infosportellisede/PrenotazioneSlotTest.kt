@@ -13,6 +13,7 @@ import com.google.gson.Gson
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.ServiceTestBase
+import it.inps.mobile.app.servizi.ServiceTestSupport
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.infosportellisede.activity.InfoSportelliSedeActivity
 import it.inps.mobile.app.servizi.infosportellisede.activity.PrenotazioneSportelliSedeActivity
@@ -87,19 +88,38 @@ class PrenotazioneSlotTest : ServiceTestBase() {
     }
 
     @Test
-    fun confirmedBookingIsSentAndShownInMyBookings() {
+    fun confirmedBookingIsSentShownAndKeptInMyBookings() {
         val activity = calendar()
         chooseSlot(activity, 16)
         val view = form(activity).requireView()
         ShadowAlertDialog.getLatestAlertDialog()?.dismiss()
         view.findViewById<EditText>(R.id.et_descrizione_prenotazione)!!.setText("Estratto conto contributivo")
         view.findViewById<Button>(R.id.btn_conferma)!!.performClick()
-        val mine = ScreenText.waitFor { shadowOf(activity).nextStartedActivity } ?: throw AssertionError("calls " + stub.calls)
+        waitText(activity, "Appuntamento in sede alle 09:00 del 16/12/2026")
         assertTrue(stub.calls.contains("endpoint_infosportellisede_confermaprenotazioneslot"))
+        activity.findViewById<Button>(R.id.btn_cancella)!!.performClick()
+        val mine = shadowOf(activity).nextStartedActivity
         assertEquals(1, mine.getIntExtra("KEY_EXTRA_VAL", 0))
         val bookings = Robolectric.buildActivity(PrenotazioneSportelliSedeActivity::class.java, mine).setup().get()
         waitText(bookings, "Sede di Roma Centro - Consulenza previdenziale")
         waitText(bookings, "16/12/2026 09:00")
+    }
+
+    @Test
+    fun bookedSlotFromMyBookingsIsCancelled() {
+        val slot = TicketVO().apply {
+            idTicket = "SL1"; idSportello = "S2"; cf = this@PrenotazioneSlotTest.cf; nomeSede = "Sede di Roma Centro"; nomeSportello = "Consulenza previdenziale"
+            dataPrenotazioneSlot = "16/12/2026"; oraPrenotazioneSlot = "09:00"; tipologiaServizioErogato = "P"
+        }
+        context.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE).edit().putString("KEY_LISTA_TICKETS", Gson().toJson(listOf(slot))).commit()
+        val activity = launch(PrenotazioneSportelliSedeActivity::class.java, "InfoSportelliSede") { putExtra("KEY_EXTRA_VAL", 1) }
+        waitText(activity, "Sede di Roma Centro - Consulenza previdenziale")
+        click(activity, "Sede di Roma Centro - Consulenza previdenziale")
+        waitText(activity, "Appuntamento in sede alle 09:00 del 16/12/2026")
+        activity.findViewById<Button>(R.id.btn_cancella)!!.performClick()
+        ShadowAlertDialog.getLatestAlertDialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(ScreenText.waitFor { ServiceTestSupport.texts(activity).takeIf { "La prenotazione è stata cancellata." in it } } != null)
+        assertTrue(stub.calls.contains("endpoint_infosportellisede_canc_prenotazioneslot"))
     }
 
     @Test

@@ -18,6 +18,7 @@ import it.inps.mobile.app.servizi.infosportellisede.fragment.DettaglioPrenotazSc
 import it.inps.mobile.app.servizi.infosportellisede.fragment.MenuCancellaFragment
 import androidx.compose.runtime.mutableIntStateOf
 import it.inps.mobile.app.servizi.infosportellisede.fragment.ConfermaPrenotSlotFragment
+import it.inps.mobile.app.servizi.infosportellisede.fragment.DettaglioPrenotazSlotFragment
 import it.inps.mobile.app.servizi.infosportellisede.fragment.OrarioSlotFragment
 import it.inps.mobile.app.servizi.infosportellisede.model.OrarioSlotVO
 import it.inps.mobile.app.servizi.infosportellisede.model.PrePrenotazioneSlotVO
@@ -31,7 +32,8 @@ import o.BaseActivity
 class PrenotazioneSportelliSedeActivity : BaseActivity(), CalendarioSlotFragment.OnDescrizionePrenotazioneListener,
     OrarioSlotFragment.OnAvantiListener, ConfermaPrenotSlotFragment.DescrizionePrenotazioneListener,
     DettaglioPrenotazAttivaFragment.OnAvantiListener, DettaglioPrenotazScadutaFragment.OnAvantiListener,
-    MenuCancellaFragment.OnAvantiListener, CancellaTesseraSanitariaFragment.OnAvantiListener {
+    MenuCancellaFragment.OnAvantiListener, CancellaTesseraSanitariaFragment.OnAvantiListener,
+    DettaglioPrenotazSlotFragment.FragmentCallbacks {
 
     val keyCodiceSede = "KEY_CODICE_SEDE"
     val keyNomeSede = "KEY_NOME_SEDE"
@@ -200,12 +202,47 @@ class PrenotazioneSportelliSedeActivity : BaseActivity(), CalendarioSlotFragment
         mostraLeMiePrenotazioni()
     }
 
-    /** The booking is made: it is kept in the user's list of bookings, which opens over the booking screens. */
+    /** The booking is made: its detail replaces the booking screens, and keeps it in the user's list of bookings. */
     override fun onPrenotazioneReady(prenotazione: TicketVO, isValid: Boolean, isDone: Boolean) {
-        val conferma = supportFragmentManager.fragments.filterIsInstance<ConfermaPrenotSlotFragment>().lastOrNull()
-        conferma?.addTicketToLista(prenotazione)
+        supportFragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        mostraDettaglioSlot(prenotazione, true)
+    }
+
+    /** A booked time slot: just booked ([prenotazione]) or chosen among the user's bookings. */
+    fun mostraDettaglioSlot(ticket: TicketVO, prenotazione: Boolean) {
+        val fragment = DettaglioPrenotazSlotFragment()
+        fragment.arguments = Bundle().apply {
+            putString("KEY_ENDPOINT", endpoint("endpoint_service_gateway"))
+            putString("KEY_ENDPOINT_1", endpoint("endpoint_infosportellisede_getprenotazioni_conpin"))
+            putString("KEY_ENDPOINT_CANCELLA_SLOT", endpoint("endpoint_infosportellisede_canc_prenotazioneslot"))
+            putString("KEY_SERVIZIO", endpoint("servizio_sportellisede_webmeeting").ifEmpty { null })
+            putString("KEY_METODO", endpoint("metodo_sportellisede_attiva_webmeeting").ifEmpty { null })
+            putString("KEY_Cookie", getCookie())
+            putString("KEY_SRC_PORTAL", srcPortal)
+            putString("KEY_VERSIONE_APP", getVersionApp())
+            putBoolean("KEY_ISPRENOTAZIONE", prenotazione)
+            putString("KEY_TICKET", Gson().toJson(ticket))
+        }
+        mostra(fragment)
+    }
+
+    /** "Le mie prenotazioni" of a booking just made. */
+    override fun onNextStep() {
         supportFragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
         mostraLeMiePrenotazioni()
+    }
+
+    override fun onTicketSelected(ticket: TicketVO?) {
+        if (ticket != null) mostraDettaglioSlot(ticket, false)
+    }
+
+    override fun onCancel() {
+        supportFragmentManager.popBackStack()
+    }
+
+    /** The web meeting's link opens in the app that takes it (Teams). */
+    override fun onWebMeetingReady(urlTeams: String, idPrenotazione: String, sportelloPerPoloSpecialistico: Boolean) {
+        startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(urlTeams)))
     }
 
     /** Bumped when a booking is cancelled, so the bookings' list reloads what is kept. */
@@ -230,6 +267,8 @@ class PrenotazioneSportelliSedeActivity : BaseActivity(), CalendarioSlotFragment
      * queue (reloaded every KEY_TIMEOUT seconds), an older one is shown as expired. Both cancel it.
      */
     fun mostraDettaglioPrenotazione(ticket: TicketVO) {
+        // a booked time slot has its own detail
+        if (ticket.oraPrenotazioneSlot.isNotEmpty()) return mostraDettaglioSlot(ticket, false)
         val json = Gson().toJson(ticket)
         val cancella = endpoint("endpoint_infosportellisede_canc_prenotazioneslot")
         if (AUtilsListaTicket.isToday(ticket)) {

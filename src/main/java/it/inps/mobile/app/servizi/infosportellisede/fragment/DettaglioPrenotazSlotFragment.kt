@@ -16,13 +16,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import ce.CalendarNavigationListener
-import ce.TicketResult
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.reflect.TypeToken
-import dn.PreferencesHelper
+import app.core.PreferencesHelper
 import dn.TextFormatter
-import ff.DialogCallbackListener
-import ih.ErrorOkListener
+import callbacks.DialogCallbackListener
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.infosportellisede.model.AttivazioneWebMeeting
@@ -32,20 +30,16 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import ki.ActionDialogListener
-import ki.CancelActionListener
-import ki.DialogOkListener
-import ki.RetryDialogListener
 import ki.SlotClickListener
-import li.PrenotazioneTicket
-import lf.ErrorDismissListener
+import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO as PrenotazioneTicket
 import mi.CancelOutcome
-import mi.TicketListRequest
-import mi.WebMeetingOutcome
+import app.core.ServiceXmlHandler as TicketListRequest
+import app.core.AttivazioneWebMeetingXmlHandler as WebMeetingOutcome
 import org.xml.sax.SAXException
 import te.ConfirmClickListener
 import com.google.gson.Gson
 import app.core.SegnalazioneHandler
-import ze.PrenotazSlotBinding
+import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedePrenotazSlotBinding as PrenotazSlotBinding
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 
@@ -118,7 +112,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
         super.onCreate(savedInstanceState)
         Log.d(TAG4, "onCreate")
 
-        initState()
+        initialize()
 
         val args = getArguments()
         if (args != null) {
@@ -180,20 +174,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                 ?: return@run R.id.tvTicketSede
 
             // The root must be a LinearLayout, or the cast throws.
-            binding = PrenotazSlotBinding(
-                v_prenot as LinearLayout,
-                btn_cancella,
-                btn_attiva_web_meeting,
-                tv_cf_utente,
-                tv_data_ora,
-                tv_descr_motivo,
-                tv_intestazione,
-                tv_motivo,
-                tv_address_complete,
-                tv_nome_sportello,
-                tv_num_profilo,
-                tv_sede
-            )
+            binding = PrenotazSlotBinding.bind(v_prenot as LinearLayout)
 
             // Returns from onCreateView directly. Execution reaches the throw below only when a
             // lookup failed.
@@ -220,20 +201,20 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
             // Needs at least 16 characters because substring(12, 16) reads up to index 15.
             // Positions 0-5 and 12-15 stay visible and 6-11 become six asterisks. Any character
             // past index 15 is dropped. Shorter codes show "n.d.".
-            if (ticket!!.codiceFiscale.length > 15) {
-                cfPrenotaz = ticket!!.codiceFiscale.substring(0, 6)
+            if (ticket!!.cf.length > 15) {
+                cfPrenotaz = ticket!!.cf.substring(0, 6)
                 cfPrenotaz += "******"
-                cfPrenotaz += ticket!!.codiceFiscale.substring(12, 16)
+                cfPrenotaz += ticket!!.cf.substring(12, 16)
             }
 
             binding!!.tvCfUtente.text = String.format(
                 getString(R.string.InfoSportelliSede_cf_prenotazione),
                 " " + cfPrenotaz
             )
-            binding!!.tvTicketSede.text = ticket?.sede
+            binding!!.tvTicketSede.text = ticket?.codiceSede
             // A non-empty descrizioneSede replaces the sede code set on the line above.
-            if (ticket!!.descrizioneSede.length > 0) {
-                binding!!.tvTicketSede.text = ticket?.descrizioneSede
+            if (ticket!!.nomeSede.orEmpty().length > 0) {
+                binding!!.tvTicketSede.text = ticket?.nomeSede
             }
             if ((ticket != null && ticket!!.indirizzoSede != null) && ticket!!.indirizzoSede.length > 0) {
                 binding!!.tvTicketIndirizzoSede.visibility = View.VISIBLE
@@ -254,12 +235,12 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                     binding!!.btnWebMeeting.visibility = View.GONE
                 }
             }
-            binding!!.tvTicketNum.text = ticket?.numeroTicket
+            binding!!.tvTicketNum.text = ticket?.progressivoTicket
             // An empty description hides both the label and the value. INVISIBLE keeps their space
             // in the layout.
-            if (!ticket!!.descrizioneMotivo.equals("", true)) {
+            if (!ticket!!.motivazionePrenotazione.equals("", true)) {
                 binding!!.tvDescrMotivo.text =
-                    TextFormatter.format(null, ticket?.descrizioneMotivo)
+                    TextFormatter.format(null, ticket?.motivazionePrenotazione)
             } else {
                 binding!!.tvMotivo.visibility = View.INVISIBLE
                 binding!!.tvDescrMotivo.visibility = View.INVISIBLE
@@ -267,16 +248,16 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
             // CONTROLLO DELLA LINGUA PER CAPIRE SE VISUALIZZARE LA DATA IN DETTAGLIO DEL TICKET
             val langue: String? =
                 PreferencesHelper.getPreferences(
-                    requireContext()
+                    requireContext(), "Impostazioni"
                 ).getString(languageKey, "it")
             // German puts the "ore" word after the time. Every other language, including the "it"
             // default, puts it between date and time.
             if (langue != null && !langue.equals("de", true)) {
                 binding!!.tvDataOra.text =
-                    ticket?.data + " " + resources.getString(R.string.InfoSportelliSede_ore_sportelli_sede) + " " + ticket?.ora
+                    ticket?.dataPrenotazioneSlot + " " + resources.getString(R.string.InfoSportelliSede_ore_sportelli_sede) + " " + ticket?.oraPrenotazioneSlot
             } else {
                 binding!!.tvDataOra.text =
-                    ticket?.data + " " + ticket?.ora + " " + resources.getString(R.string.InfoSportelliSede_ore_sportelli_sede)
+                    ticket?.dataPrenotazioneSlot + " " + ticket?.oraPrenotazioneSlot + " " + resources.getString(R.string.InfoSportelliSede_ore_sportelli_sede)
             }
             // Tickets with state ANN, DEF or REI (case-insensitive) get the "already served"
             // header in bold. All other states get a header chosen by tipologia.
@@ -288,14 +269,14 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                     true
                 )) == false
             ) {
-                if (ticket?.tipologia != null) {
+                if (ticket?.tipologiaServizioErogato != null) {
                     // Only "P", "W" and "T" set the header. Any other value leaves it as inflated.
-                    when (ticket?.tipologia) {
+                    when (ticket?.tipologiaServizioErogato) {
                         "P" ->                                    // PERSONA
                             binding!!.tvIntestazione.text =
                                 getString(
                                     R.string.infosportellisede_intestazione_prenotazioneslot_tipologia_persona
-                                    , ticket?.ora, ticket?.data
+                                    , ticket?.oraPrenotazioneSlot, ticket?.dataPrenotazioneSlot
                                 )
 
                         "W" -> {
@@ -328,7 +309,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                         "T" -> binding!!.tvIntestazione.text =
                             getString(
                                 R.string.infoSportelliSede_intestazione_prenotazioneslot_tipologia_telefonico,
-                                ticket?.ora, ticket?.data
+                                ticket?.oraPrenotazioneSlot, ticket?.dataPrenotazioneSlot
                             )
                     }
                 }
@@ -387,7 +368,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
         }
 
         // Popolo la stringa con i dati
-        binding!!.tvIntestazione.text = getString(titleId, ticket?.data, ticket?.ora)
+        binding!!.tvIntestazione.text = getString(titleId, ticket?.dataPrenotazioneSlot, ticket?.oraPrenotazioneSlot)
     }
 
     /**
@@ -398,7 +379,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
     private fun checkWebMeetingEnabled() {
         try {
             // PRENDO L'ORARIO DEL TICKET DALLE INFO E CONVERTO IN DATE
-            val s = "${ticket?.data}" + " " + "${ticket?.ora}"
+            val s = "${ticket?.dataPrenotazioneSlot}" + " " + "${ticket?.oraPrenotazioneSlot}"
             // The string is ticket data and ora joined by a space. It must match "dd/MM/yyyy
             // HH:mm", for example "…/…/… 10:00", or parse throws.
             val sdf = SimpleDateFormat("dd/MM/yyyy HH:mm")
@@ -469,7 +450,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
             val act = this@DettaglioPrenotazSlotFragment.activity
             val codiceFiscaleKey = "textCFperservizi"
             // act!! requires the fragment to be attached when the task starts.
-            val preferences = PreferencesHelper.getPreferences(act!!)
+            val preferences = PreferencesHelper.getPreferences(act!!, "Impostazioni")
             codiceFiscale = preferences
                 .getString(codiceFiscaleKey, "")
             val langue: String? =
@@ -486,7 +467,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
             Log.d(TAG4, "doInBackground")
             try {
                 if (!this.isCancelled) {
-                    val form: MutableMap<String?, String?> =
+                    val form: HashMap<String?, String?> =
                         HashMap<String?, String?>()
                     // The code sent here comes from preferences, not from the ticket.
                     // CancelSlotTask uses the ticket's code instead.
@@ -560,15 +541,15 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                     tmpDialog.setCancelable(false)
                     tmpDialog.setNegativeButton(
                         "Ok",
-                        RetryDialogListener(this@DettaglioPrenotazSlotFragment, 2)
+                        { d, _ -> d.dismiss() }
                     )
                     tmpDialog.create().show()
                 } else {
                     // Verifico se l'utente ha ticket per poter abilitare o disabilitare il pulsante di web-meeting
 
                     // FILTRO I TICKET PER PRENDERE LO STESSO TIPO DI PRENOTAZIONE
-                    val filteredTicketList = ticketList?.tickets?.filter { it ->
-                        it.codice == ticket?.codice && it.numeroTicket == ticket?.numeroTicket
+                    val filteredTicketList = (ticketList?.items as List<PrenotazioneTicket>?)?.filter { it ->
+                        it.codiceSede == ticket?.codiceSede && it.progressivoTicket == ticket?.progressivoTicket
                     } as ArrayList<PrenotazioneTicket>?
                     // FINE FILTRO I TICKET PER PRENDERE LO STESSO TIPO DI PRENOTAZIONE
 
@@ -584,7 +565,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                     checkWebMeetingEnabled() // ABILITA O DISABILITA IL BUTTON PER WEB MEETING
 
                     // VISUALIZZO UN ALERT CON IL MESSAGGIO SMS
-                    if (ticket?.tipologia == "W") {
+                    if (ticket?.tipologiaServizioErogato == "W") {
                         val webMeetingAlertMessage = if (ticket?.nomeSportello.equals(
                                 "deleghe identità digitali in web meeting",
                                 true
@@ -609,7 +590,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                             tmpDialog.setCancelable(false)
                             tmpDialog.setPositiveButton(
                                 android.R.string.ok,
-                                TicketResult(29)
+                                { d, _ -> d.dismiss() }
                             )
                             tmpDialog.show()
                         }
@@ -626,7 +607,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
         }
     }
 
-    private inner class CancelSlotTask() :
+    inner class CancelSlotTask() :
         AsyncTask<Unit, Unit, Unit>() {
         var response: String? = null
         private var hasError = false
@@ -660,12 +641,12 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
             Log.d(TAG4, "doInBackground")
             try {
                 if (!this.isCancelled) {
-                    val form: MutableMap<String?, String?> =
+                    val form: HashMap<String?, String?> =
                         HashMap<String?, String?>()
                     // The server identifies the slot by idSlotPrenotazione together with the
                     // ticket's codice fiscale.
-                    form.put("idSlotPrenotazione", ticket!!.idSlotPrenotazione)
-                    form.put("codiceFiscale", ticket!!.codiceFiscale)
+                    form.put("idSlotPrenotazione", ticket!!.idTicket)
+                    form.put("codiceFiscale", ticket!!.cf)
                     response =
                         InpsHttpClient.postForm(
                             cancelEndpoint,
@@ -739,7 +720,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                     tmpDialog.setCancelable(false)
                     tmpDialog.setNegativeButton(
                         "Ok",
-                        DialogOkListener(activity, this@DettaglioPrenotazSlotFragment, 0)
+                        DialogCallbackListener(activity, 0, this@DettaglioPrenotazSlotFragment)
                     )
                     tmpDialog.create().show()
                 } else if (hasSaxError) {
@@ -767,7 +748,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                 } else if (this.result.success) {
                     Log.i(
                         "rimozione",
-                        "-> " + ticket!!.idSlotPrenotazione + " --- " + ticket!!.codice
+                        "-> " + ticket!!.idTicket + " --- " + ticket!!.codiceSede
                     )
 
                     // VISUALIZZO L'ALERT DI FINE PROCEDURA PER LA CANCELLAZIONE
@@ -802,12 +783,12 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
         }
     }
 
-    private inner class WebMeetingTask() :
+    inner class WebMeetingTask() :
         AsyncTask<Unit, Unit, Unit>() {
         var response: String? = null
         private var hasError = false
         private var hasSaxError = false
-        var result: WebMeetingOutcome = WebMeetingOutcome()
+        var result: WebMeetingOutcome = WebMeetingOutcome(2)
         var segnalazione: Segnalazione = Segnalazione()
 
         protected override fun onPreExecute() {
@@ -826,14 +807,14 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                 )
             }
             // Resets the outcome so that a stale link from an earlier run cannot be used.
-            result = WebMeetingOutcome()
+            result = WebMeetingOutcome(2)
         }
 
         protected override fun doInBackground(vararg params: Unit): Unit {
             Log.d(TAG4, "doInBackground")
             try {
                 if (!this.isCancelled) {
-                    val parametri: MutableMap<String?, String?> =
+                    val parametri: HashMap<String?, String?> =
                         HashMap<String?, String?>()
 
                     // The id is concatenated as text. A null id becomes the word "null", and an id
@@ -915,7 +896,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                     tmpDialog.setCancelable(false)
                     tmpDialog.setNegativeButton(
                         "Ok",
-                        DialogOkListener(activity, this@DettaglioPrenotazSlotFragment, 1)
+                        DialogCallbackListener(activity, 1, this@DettaglioPrenotazSlotFragment)
                     )
                     tmpDialog.create().show()
 
@@ -936,18 +917,18 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                     tmpDialog.setCancelable(false)
                     tmpDialog.setNegativeButton(
                         "Ok",
-                        CancelActionListener(this@DettaglioPrenotazSlotFragment, 1)
+                        { d, _ -> d.dismiss() }
                     )
                     tmpDialog.create().show()
                 } else {
                     // A missing activation object and a missing link show the same message, but
                     // with different button listeners.
-                    webMeeting = this.result.attivazioneWebMeeting
+                    webMeeting = this.result.target as AttivazioneWebMeeting?
                     if (webMeeting == null) {
                         val tmpDialog = MaterialAlertDialogBuilder(activity)
                         tmpDialog.setTitle(getString(R.string.attenzione))
                         tmpDialog.setMessage(getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede))
-                        tmpDialog.setPositiveButton(android.R.string.ok, ErrorOkListener(activity, 4))
+                        tmpDialog.setPositiveButton(android.R.string.ok, { d, _ -> d.dismiss() })
                         tmpDialog.setCancelable(false)
                         tmpDialog.show()
                     } else {
@@ -955,7 +936,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                             val tmpDialog = MaterialAlertDialogBuilder(activity)
                             tmpDialog.setTitle(getString(R.string.attenzione))
                             tmpDialog.setMessage(getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede))
-                            tmpDialog.setPositiveButton(android.R.string.ok, ErrorDismissListener(activity, 1))
+                            tmpDialog.setPositiveButton(android.R.string.ok, { d, _ -> d.dismiss() })
                             tmpDialog.setCancelable(false)
                             tmpDialog.show()
                         } else {
