@@ -10,28 +10,28 @@ import it.inps.mobile.app.servizi.activity.R
 
 import java.util.Properties
 
-import common.ActivityFrameBinding
+import it.inps.mobile.app.servizi.activity.databinding.ActivityFrameBinding
 import common.ApeSocialCallback
 import common.ApeSocialForm
-import common.ApeSocialFormListener
 import common.ApeSocialFragment
 import common.ApeSocialHost
-import common.ApeSocialListener
 import common.ApeSocialNavigator
 import common.ApeSocialNotaFragment
 import common.ApeSocialNotaListener
 import common.ApeSocialResultFragment
 import common.ApeSocialResultListener
-import common.BaseActivity
-import common.ContextHelper
-import o.Mj
-import o.rj0
+import o.BaseActivity
+import app.core.XmlRecords
+import com.google.gson.Gson
+import it.inps.mobile.app.servizi.apesocial.fragment.AccessoAPEServizioFragment
+import it.inps.mobile.app.servizi.apesocial.fragment.ITuoiDatiFragment
+import gf.DatiPensioneHolder
 
 /**
  * Hosts the APE screens in R.id.frame. The first screen is added in onCreate, and showApeFragment
  * and showNotaFragment place later screens in the same frame.
  */
-class ApeSocialActivity : BaseActivity(), ApeSocialListener, ApeSocialCallback, ApeSocialFormListener,
+class ApeSocialActivity : BaseActivity(), ITuoiDatiFragment.ITuoiDatiListener, ApeSocialCallback, AccessoAPEServizioFragment.OnAvantiAccessoListener,
     ApeSocialResultListener, ApeSocialNotaListener, ApeSocialNavigator, ApeSocialHost {
 
     var selectedService: Servizio? = null
@@ -94,14 +94,14 @@ class ApeSocialActivity : BaseActivity(), ApeSocialListener, ApeSocialCallback, 
         }
 
         // ActionBar setup
-        val actionBar = B();
+        val actionBar = supportActionBar;
         if (actionBar != null) {
-            actionBar.p2()
-            actionBar.n2(R.layout.inpsmobile_title_actionbar)
+            actionBar.setDisplayShowCustomEnabled(true)
+            actionBar.setCustomView(R.layout.inpsmobile_title_actionbar)
 
             val service = selectedService
             if (service != null) {
-                actionBar.j2().findViewById<AppCompatTextView>(R.id.textView1).text =
+                actionBar.customView.findViewById<AppCompatTextView>(R.id.textView1)!!.text =
                     service.nome;
             }
         }
@@ -169,9 +169,9 @@ class ApeSocialActivity : BaseActivity(), ApeSocialListener, ApeSocialCallback, 
         arguments.putString(fragment.keyServiceName, serviceName)
         fragment.arguments = arguments
 
-        val fragmentTransaction = Mj(supportFragmentManager)
-        fragmentTransaction.i(R.id.frame, fragment, null)
-        fragmentTransaction.e(false)
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        fragmentTransaction.replace(R.id.frame, fragment, null)
+        fragmentTransaction.commit()
 
     }
 
@@ -181,8 +181,6 @@ class ApeSocialActivity : BaseActivity(), ApeSocialListener, ApeSocialCallback, 
      * the one in onCreate, so apeMethodEndpoint is overwritten with the amount method.
      */
     override fun showApeFragment(_birthDate: String?) {
-        ContextHelper(this)
-
         var APE_METHOD_ENDPOINT = "";
 
         try {
@@ -230,16 +228,16 @@ class ApeSocialActivity : BaseActivity(), ApeSocialListener, ApeSocialCallback, 
         arguments.putString(fragment.keySupplementaryInfo, this.supplementaryInfo)
         fragment.arguments = arguments
 
-        val fragmentTransaction = Mj(supportFragmentManager)
-        fragmentTransaction.i(
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        fragmentTransaction.replace(
             R.id.frame,
             fragment,
             null
         )
         // Only screens opened after the first one call c(null); the screen added in onCreate does
         // not.
-        fragmentTransaction.c(null)
-        fragmentTransaction.e(false)
+        fragmentTransaction.addToBackStack(null)
+        fragmentTransaction.commit()
 
 
     }
@@ -287,20 +285,92 @@ class ApeSocialActivity : BaseActivity(), ApeSocialListener, ApeSocialCallback, 
         val fragment = ApeSocialNotaFragment()
         val arguments = Bundle()
         // The list goes into the arguments as the String returned by rj0().g, not as a list.
-        val itemListJson = rj0().g(_itemList)
+        val itemListJson = Gson().toJson(_itemList)
         arguments.putString(fragment.keyItemList, itemListJson)
         arguments.putString(fragment.keyNotaContent, _notaContent)
         arguments.putString(fragment.keyCurrentValue, _currentValue)
         fragment.arguments = arguments
 
-        val fragmentTransaction = Mj(supportFragmentManager)
-        fragmentTransaction.i(
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        fragmentTransaction.replace(
             R.id.frame,
             fragment,
             null
         )
-        fragmentTransaction.c(null)
-        fragmentTransaction.e(false)
+        fragmentTransaction.addToBackStack(null)
+        fragmentTransaction.commit()
 
+    }
+
+    /** What the user entered on the access screen, and the data confirmed on "I tuoi dati". */
+    private var accesso: DatiPensioneHolder? = null
+    private var pensione: DatiPensioneHolder? = null
+
+    override fun getDatiAccesso(): DatiPensioneHolder? = accesso
+
+    override fun setDatiAccesso(datiAccesso: DatiPensioneHolder) {
+        accesso = datiAccesso
+    }
+
+    override fun getDatiPensione(): DatiPensioneHolder = pensione ?: DatiPensioneHolder().also { pensione = it }
+
+    override fun setDatiPensione(datiPensione: DatiPensioneHolder) {
+        pensione = datiPensione
+    }
+
+    /** The access screen's data are checked: "I tuoi dati" asks the pension data for them. */
+    override fun onAvanti(dataNascita: String, importo: String, gestione: String, nota: String) {
+        birthDate = dataNascita
+        pensionAmount = importo
+        workerField = gestione
+        additionalInfo = nota
+        val form = formData ?: ApeSocialForm()
+        val fragment = ITuoiDatiFragment()
+        val arguments = Bundle()
+        arguments.putString("KEY_ENDPOINT", XmlRecords.endpoint(this, "endpoint_service_gateway"))
+        arguments.putString("KEY_Cookie", getCookie())
+        arguments.putString("KEY_SRC_PORTAL", srcPortal)
+        arguments.putString("KEY_VERSIONE_APP", getVersionApp())
+        arguments.putString("KEY_NOME_SERVIZIO", apeServiceName ?: "")
+        arguments.putString(fragment.metodoTuoiDatiKey, XmlRecords.endpoint(this, "service_gateway_metodo_ape_get_dati_pensione"))
+        arguments.putString(fragment.metodoListaComuniKey, XmlRecords.endpoint(this, "service_gateway_metodo_ape_get_lista_comuni"))
+        arguments.putString(fragment.informativaIntestazioneKey, form.informativaIntestazione ?: "")
+        arguments.putString(fragment.informativaCalcolaRataKey, form.informativaCalcolaRata ?: "")
+        arguments.putString(fragment.provinciaListKey, Gson().toJson(itemList ?: ArrayList<Any>()))
+        arguments.putString(fragment.statiListKey, Gson().toJson(entryList ?: ArrayList<Any>()))
+        arguments.putString(fragment.sessoKey, accesso?.sesso)
+        arguments.putString(fragment.gestioneKey, gestione)
+        arguments.putString(fragment.dataNascitaKey, dataNascita)
+        arguments.putString(fragment.importoPensioneKey, importo)
+        fragment.arguments = arguments
+        supportFragmentManager.beginTransaction().replace(R.id.frame, fragment, null).addToBackStack(null).commit()
+    }
+
+    override fun onDecorrenzaSet(data: String) {
+        oldAgeRetirementDate = data
+    }
+
+    override fun onPresentazioneSet(data: String) {
+        applicationDate = data
+    }
+
+    /** "I tuoi dati" confirmed: the APE amount is simulated with them. */
+    override fun onTuoiDatiConfirmed(assegnoDivorzile: String?, rataDebito: String?, rataPrestiti: String?, flagProseguire: String?) {
+        auxiliaryInfo = assegnoDivorzile ?: ""
+        optionalInfo = rataDebito ?: ""
+        extraInfo = rataPrestiti ?: ""
+        supplementaryFunding = flagProseguire ?: ""
+        pensione?.dataPresentazione?.let { applicationDate = it }
+        supplementaryInfo = "AssegnoMantenimento;$auxiliaryInfo|RataDebitoErariale;$optionalInfo|RataPrestiti;$extraInfo"
+        showApeFragment(birthDate)
+    }
+
+    override fun onErrorMessage(msg: String) {
+        androidx.appcompat.app.AlertDialog.Builder(this).setTitle(R.string.attenzione).setMessage(msg)
+            .setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    override fun onBackRequested() {
+        onBackPressedDispatcher.onBackPressed()
     }
 }

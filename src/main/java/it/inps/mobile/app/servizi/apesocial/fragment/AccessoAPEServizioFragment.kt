@@ -19,25 +19,25 @@ import android.widget.Spinner
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
 import actions.ConfirmClickListener
-import apesocial.DatiPensioneHolder
-import apesocial.GestioneItem
-import base.BaseFragment
-import bindings.AccessoAPEServizioBinding
-import com.google.android.gms.internal.cast.c2_2
+import gf.DatiPensioneHolder
+import gf.GestioneItem
+import xe.BaseFragment
+import it.inps.mobile.app.servizi.activity.databinding.ApeAccessoServizioBinding
+import androidx.viewbinding.ViewBindings
 import com.google.gson.reflect.TypeToken
-import dates.DateUtils
+import zm.DateUtils
 import it.inps.mobile.app.servizi.activity.R
 import java.lang.reflect.InvocationTargetException
 import java.util.Calendar
 import com.google.gson.Gson
-import pickers.CalendarNavigationListener
+import ce.CalendarNavigationListener
 
 class AccessoAPEServizioFragment : BaseFragment() {
 
     val logTag: String = AccessoAPEServizioFragment::class.java.simpleName
     var listener: OnAvantiAccessoListener? = null
     var selectedValue: String? = null
-    var binding: AccessoAPEServizioBinding? = null
+    var binding: ApeAccessoServizioBinding? = null
     var gestioniList: ArrayList<GestioneItem>? = null
     var gestioniAdapter: ArrayAdapter<String>? = null
     val keyMinDate: String = "KEYVINCOLODATAMIN"
@@ -60,7 +60,7 @@ class AccessoAPEServizioFragment : BaseFragment() {
         // The host must implement OnAvantiAccessoListener. A failed cast is rethrown with the
         // context in the message.
         listener = try {
-            q() as OnAvantiAccessoListener
+            activity as OnAvantiAccessoListener
         } catch (e: ClassCastException) {
             throw ClassCastException(context.toString() + " must implement OnAvantiAccessoListener")
         }
@@ -70,8 +70,8 @@ class AccessoAPEServizioFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         Log.d(logTag, "onCreate")
 
-        r0()
-        val args = p
+        initialize()
+        val args = arguments
         if (args != null) {
             val minDateExtra = args.getString(keyMinDate)
             val maxDateExtra = args.getString(keyMaxDate)
@@ -87,7 +87,7 @@ class AccessoAPEServizioFragment : BaseFragment() {
             nota = notaExtra!!
             gestioniList = Gson().fromJson(gestioni!!,
                 object : TypeToken<ArrayList<GestioneItem>>() {
-                }.b) as ArrayList<GestioneItem>?
+                }.type) as ArrayList<GestioneItem>?
         }
     }
 
@@ -101,34 +101,32 @@ class AccessoAPEServizioFragment : BaseFragment() {
         // Id of the required child view currently looked up, reported if it is missing
         var missingId = R.id.btn_avanti
         // Views are checked in layout order, and the first missing one is named in the exception.
-        val btnAvanti = c2_2.o(rootView, R.id.btn_avanti) as Button?
+        val btnAvanti = ViewBindings.findChildViewById<View>(rootView, R.id.btn_avanti) as Button?
         if (btnAvanti != null) {
             missingId = R.id.dataNascitaape
-            val dataNascitaape = c2_2.o(rootView, R.id.dataNascitaape) as EditText?
+            val dataNascitaape = ViewBindings.findChildViewById<View>(rootView, R.id.dataNascitaape) as EditText?
             if (dataNascitaape != null) {
                 missingId = R.id.radio0
-                val radio0 = c2_2.o(rootView, R.id.radio0) as RadioButton?
+                val radio0 = ViewBindings.findChildViewById<View>(rootView, R.id.radio0) as RadioButton?
                 if (radio0 != null) {
                     missingId = R.id.radio1
-                    val radio1 = c2_2.o(rootView, R.id.radio1) as RadioButton?
+                    val radio1 = ViewBindings.findChildViewById<View>(rootView, R.id.radio1) as RadioButton?
                     if (radio1 != null) {
                         missingId = R.id.radioGroupSesso
-                        val radioGroupSesso = c2_2.o(rootView, R.id.radioGroupSesso) as RadioGroup?
+                        val radioGroupSesso = ViewBindings.findChildViewById<View>(rootView, R.id.radioGroupSesso) as RadioGroup?
                         if (radioGroupSesso != null) {
                             missingId = R.id.spinnerGestione
-                            val spinnerGestione = c2_2.o(rootView, R.id.spinnerGestione) as Spinner?
+                            val spinnerGestione = ViewBindings.findChildViewById<View>(rootView, R.id.spinnerGestione) as Spinner?
                             if (spinnerGestione != null) {
                                 missingId = R.id.textImportoPensioneLorda
                                 val textImportoPensioneLorda =
-                                    c2_2.o(rootView, R.id.textImportoPensioneLorda) as EditText?
+                                    ViewBindings.findChildViewById<View>(rootView, R.id.textImportoPensioneLorda) as EditText?
                                 if (textImportoPensioneLorda != null) {
                                     missingId = R.id.textNota
-                                    val textNota = c2_2.o(rootView, R.id.textNota) as AppCompatTextView?
+                                    val textNota = ViewBindings.findChildViewById<View>(rootView, R.id.textNota) as AppCompatTextView?
                                     if (textNota != null) {
-                                        binding = AccessoAPEServizioBinding(
-                                            scrollView, scrollView, btnAvanti, dataNascitaape, radio0,
-                                            radio1, radioGroupSesso, spinnerGestione,
-                                            textImportoPensioneLorda, textNota
+                                        binding = ApeAccessoServizioBinding.bind(
+                                            scrollView
                                         )
                                         return scrollView
                                     }
@@ -144,7 +142,7 @@ class AccessoAPEServizioFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        P = true
+        super.onDestroyView()
         // After this, any binding!! use before the next onCreateView throws.
         binding = null
     }
@@ -166,7 +164,7 @@ class AccessoAPEServizioFragment : BaseFragment() {
                     listaGestioni.add(gestione.descrizione)
                 }
                 gestioniAdapter = ArrayAdapter(
-                    i0(),
+                    requireActivity(),
                     R.layout.multiline_spinner_dropdown_item,
                     listaGestioni
                 )
@@ -194,13 +192,13 @@ class AccessoAPEServizioFragment : BaseFragment() {
             val dayString =
                 if (Companion.dayOfMonth <= 9) "0" + Companion.dayOfMonth else Companion.dayOfMonth
             val dataString = "$dayString/$monthString/${Companion.year}"
-            val today = DateUtils.parseDate(dataString)
+            val today = DateUtils.toCalendar(dataString)
             // A date past maxDate is replaced by maxDate, and one before minDate by minDate,
             // whatever range the picker allowed.
-            if (today!!.compareTo(DateUtils.parseDate(maxDate)) > 0) {
+            if (today!!.compareTo(DateUtils.toCalendar(maxDate)) > 0) {
                 Log.i("data errata", "ko")
                 if (dataNascitaField != null) dataNascitaField!!.setText(maxDate)
-            } else if (DateUtils.parseDate(dataString)!!.compareTo(DateUtils.parseDate(minDate)) < 0) {
+            } else if (DateUtils.toCalendar(dataString)!!.compareTo(DateUtils.toCalendar(minDate)) < 0) {
                 Log.i("data errata", "ko2")
                 if (dataNascitaField != null) dataNascitaField!!.setText(minDate)
             } else {
@@ -213,8 +211,8 @@ class AccessoAPEServizioFragment : BaseFragment() {
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             super.onCreateDialog(savedInstanceState)
             // Before any pick, year, month and dayOfMonth are all 0.
-            val dialog = DatePickerDialog(i0(), this, year, month, dayOfMonth)
-            dialog.setTitle(i0().getString(R.string.msg_data_obbligatoria))
+            val dialog = DatePickerDialog(requireActivity(), this, year, month, dayOfMonth)
+            dialog.setTitle(requireActivity().getString(R.string.msg_data_obbligatoria))
             try {
                 // Limits and the hidden calendar view are set through reflection. A reflection
                 // failure is only logged, and the dialog is returned without them.
@@ -223,11 +221,11 @@ class AccessoAPEServizioFragment : BaseFragment() {
                 val datePicker = field[dialog] as DatePicker
                 // A null or empty bound leaves that side of the picker unlimited.
                 if (minDate != null && minDate != "") {
-                    val minC = DateUtils.parseDate(minDate)
+                    val minC = DateUtils.toCalendar(minDate)
                     datePicker.minDate = minC!!.timeInMillis
                 }
                 if (maxDate != null && maxDate != "") {
-                    val maxC = DateUtils.parseDate(maxDate)
+                    val maxC = DateUtils.toCalendar(maxDate)
                     // The picker limit is one day past maxDate. A pick beyond maxDate is reset to
                     // maxDate in onDateSet.
                     maxC!!.add(Calendar.DAY_OF_MONTH, 1)

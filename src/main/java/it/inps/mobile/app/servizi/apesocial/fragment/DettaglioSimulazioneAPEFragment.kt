@@ -9,15 +9,15 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ListView
 import androidx.appcompat.widget.AppCompatTextView
-import com.google.android.gms.internal.cast.c2_2
+import androidx.viewbinding.ViewBindings
 import com.google.gson.reflect.TypeToken
 import ef.SimulazioneAdapter
 import gf.Simulazione
 import it.inps.mobile.app.servizi.activity.R
 import com.google.gson.Gson
-import x8.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import xe.BaseFragment
-import ze.DettaglioSimulazioneApeBinding
+import it.inps.mobile.app.servizi.activity.databinding.ApeDettaglioSimulazioneFinanziamentoBinding
 
 class DettaglioSimulazioneAPEFragment : BaseFragment(){
     private val TAG = DettaglioSimulazioneAPEFragment::class.java.simpleName
@@ -29,7 +29,7 @@ class DettaglioSimulazioneAPEFragment : BaseFragment(){
     private var simulazioni: ArrayList<Simulazione>? = ArrayList()
     private var title: String? = ""
     private var note: String? = ""
-    private var binding: DettaglioSimulazioneApeBinding? = null
+    private var binding: ApeDettaglioSimulazioneFinanziamentoBinding? = null
 
     companion object{
         private const val DEFAULT_INT = 0
@@ -39,7 +39,7 @@ class DettaglioSimulazioneAPEFragment : BaseFragment(){
         super.onCreate(savedInstanceState)
         Log.d(TAG, "onCreate")
 
-        isConnected()
+        initialize()
 
         arguments?.let {
             title = it.getString(titleKey)
@@ -61,16 +61,16 @@ class DettaglioSimulazioneAPEFragment : BaseFragment(){
         val view = inflater.inflate(R.layout.ape_dettaglio_simulazione_finanziamento, container, false)
         // Id of the first required child view that is not found
         var missingId = R.id.imgInfo
-        val imgInfo = c2_2.o<ImageView>(view, R.id.imgInfo)
+        val imgInfo = ViewBindings.findChildViewById<ImageView>(view, R.id.imgInfo)
         if (imgInfo != null) {
             missingId = R.id.lvLista
-            val lvLista = c2_2.o<ListView>(view, R.id.lvLista)
+            val lvLista = ViewBindings.findChildViewById<ListView>(view, R.id.lvLista)
             if (lvLista != null) {
                 missingId = R.id.tvTitolo
-                val tvTitolo = c2_2.o<AppCompatTextView>(view, R.id.tvTitolo)
+                val tvTitolo = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvTitolo)
                 if (tvTitolo != null) {
                     // The layout root must be a LinearLayout, or this cast throws.
-                    binding = DettaglioSimulazioneApeBinding(view as LinearLayout, imgInfo, lvLista, tvTitolo, 0)
+                    binding = ApeDettaglioSimulazioneFinanziamentoBinding.bind(view as LinearLayout)
                     return binding!!.root
                 }
             }

@@ -24,15 +24,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
 import ce.CalendarNavigationListener
-import com.google.android.gms.internal.cast.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.google.gson.reflect.TypeToken
-import de.AlertOkListener
-import de.SessioneTerminataListener
-import ff.DialogOkListener
-import ff.ErrorDialogListener
-import ff.ErrorRetryListener
+import app.core.DialogOkListener
+import ri.SegnalazioneListener
 import ff.ImageClickListener
-import ff.SessionOkListener
 import gf.ComuneItem
 import gf.DatiPensioneBean
 import gf.DatiPensioneHolder
@@ -47,10 +43,10 @@ import java.io.IOException
 import java.util.Calendar
 import org.xml.sax.SAXException
 import com.google.gson.Gson
-import x8.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
-import ze.TuoiDatiBinding
+import it.inps.mobile.app.servizi.activity.databinding.ApeITuoiDatiBinding
 import zm.DateUtils
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
@@ -98,7 +94,7 @@ class ITuoiDatiFragment : BaseFragment() {
     var selectedStatoPosition = 0
     var selectedProvinciaPosition = 0
     var datiPensione: DatiPensioneBean? = null
-    var binding: TuoiDatiBinding? = null
+    var binding: ApeITuoiDatiBinding? = null
     var listener: ITuoiDatiListener? = null
     var suppressSelection = false
     val itemSelectedListener: AdapterView.OnItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -265,7 +261,7 @@ class ITuoiDatiFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         Log.d(logTag, "onCreate")
         suppressSelection = true
-        registerTaskFragment()
+        initialize()
         val args = arguments
         if (args != null) {
             // These arguments are mandatory; a missing key throws here through !!.
@@ -366,13 +362,8 @@ class ITuoiDatiFragment : BaseFragment() {
             missingId = R.id.tvProvinciaResidenza
             val tvProvinciaResidenza =
                 ViewFinder.findChildViewById<AppCompatTextView>(view, missingId) ?: break@bind
-            binding = TuoiDatiBinding(
-                rootView, rootView, btnAvanti, imgInfoDebitoErariale, imgInfoRiepilogo,
-                radioNo, radioProseguireFinanziamento, radioSi, sepComuneResidenza, sepProvinciaResidenza,
-                spComuneResidenza, spProvinciaResidenza, spStatoResidenza, textDataPresentazioneDomanda,
-                textInfoCalcolaRata, textInfoDataPresentazioneDomanda, textIntro, textRataMensileAssegniMantenimento,
-                textRataMensileDebitoErariale, textRataPrestitiAmmortamento, textView3, tvComuneResidenza,
-                tvFinSupplementare, tvProvinciaResidenza
+            binding = ApeITuoiDatiBinding.bind(
+                rootView
             )
 
             return rootView
@@ -540,7 +531,7 @@ class ITuoiDatiFragment : BaseFragment() {
                         .setCancelable(false)
                         .setPositiveButton(
                             "Ok",
-                            ErrorDialogListener(activity, fragment, 1)
+                            SegnalazioneListener(activity, fragment, 1)
                         )
                         .create()
                     dialog.show()
@@ -551,7 +542,7 @@ class ITuoiDatiFragment : BaseFragment() {
                         .setTitle(R.string.attenzione)
                         .setMessage(R.string.sessione_utente_terminata)
                         .setPositiveButton(
-                            android.R.string.ok, SessionOkListener(fragment, 1)
+                            android.R.string.ok, DialogOkListener(1, fragment)
                         )
                         .show()
                 } else if (hasSaxError) {
@@ -564,7 +555,7 @@ class ITuoiDatiFragment : BaseFragment() {
                         .setCancelable(false)
                         .setPositiveButton(
                             "Ok",
-                            ErrorRetryListener(activity, fragment, 1)
+                            SegnalazioneListener(activity, fragment, 1)
                         )
                         .create()
                     dialog.show()
@@ -575,7 +566,7 @@ class ITuoiDatiFragment : BaseFragment() {
                         .setTitle(R.string.attenzione)
                         .setMessage(R.string.sessione_utente_terminata)
                         .setPositiveButton(
-                            android.R.string.ok, AlertOkListener(5, fragment)
+                            android.R.string.ok, DialogOkListener(5, fragment)
                         )
                         .show()
                 } else {
@@ -593,7 +584,7 @@ class ITuoiDatiFragment : BaseFragment() {
                                 fragment.getString(R.string.msg_errore_generico)
                             )
                             .setCancelable(false)
-                            .setPositiveButton("Ok", DialogOkListener(activity, fragment, 1))
+                            .setPositiveButton("Ok", SegnalazioneListener(activity, fragment, 1))
                             .create()
                         alertDialog.setCancelable(false)
                         alertDialog.show()
@@ -731,7 +722,7 @@ class ITuoiDatiFragment : BaseFragment() {
                         .setTitle(activity.getString(R.string.attenzione))
                         .setMessage(activity.getString(R.string.MessageDialogError))
                         .setCancelable(false)
-                        .setPositiveButton("Ok", DialogOkListener(activity, fragment, 0))
+                        .setPositiveButton("Ok", SegnalazioneListener(activity, fragment, 0))
                         .create()
                     dialog.show()
                 } else if (hasSessionExpired) {
@@ -741,7 +732,7 @@ class ITuoiDatiFragment : BaseFragment() {
                         .setTitle(R.string.attenzione)
                         .setMessage(R.string.sessione_utente_terminata)
                         .setPositiveButton(
-                            android.R.string.ok, SessioneTerminataListener(5, fragment)
+                            android.R.string.ok, DialogOkListener(5, fragment)
                         )
                         .show()
                 } else if (hasSaxError) {
@@ -752,7 +743,7 @@ class ITuoiDatiFragment : BaseFragment() {
                             if (messaggioSegnalazione == null) activity.getString(R.string.MessageDialogError) else messaggioSegnalazione
                         )
                         .setCancelable(false)
-                        .setPositiveButton("Ok", ErrorDialogListener(activity, fragment, 0))
+                        .setPositiveButton("Ok", SegnalazioneListener(activity, fragment, 0))
                         .create()
                     dialog.show()
                 } else if (hasSessionExpired) {
@@ -762,7 +753,7 @@ class ITuoiDatiFragment : BaseFragment() {
                         .setTitle(R.string.attenzione)
                         .setMessage(R.string.sessione_utente_terminata)
                         .setPositiveButton(
-                            android.R.string.ok, SessionOkListener(fragment, 0)
+                            android.R.string.ok, DialogOkListener(0, fragment)
                         )
                         .show()
                 } else {
@@ -779,7 +770,7 @@ class ITuoiDatiFragment : BaseFragment() {
                                 )
                             )
                             .setCancelable(false)
-                            .setPositiveButton("Ok", ErrorRetryListener(activity, fragment, 0))
+                            .setPositiveButton("Ok", SegnalazioneListener(activity, fragment, 0))
                             .create()
                         alertDialog.setCancelable(false)
                         alertDialog.show()

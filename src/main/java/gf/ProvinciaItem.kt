@@ -1,0 +1,4 @@
+package gf
+
+/** An Italian province of residence offered by "I tuoi dati". */
+class ProvinciaItem(var nome: String = "")
