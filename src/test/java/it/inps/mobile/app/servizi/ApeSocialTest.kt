@@ -12,8 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ApeSocialTest : ServiceTestBase() {
@@ -42,8 +41,8 @@ class ApeSocialTest : ServiceTestBase() {
         val activity = accesso()
         assertTrue(texts(activity).contains("Gestione"))
         activity.findViewById<TextView>(R.id.btn_avanti)!!.performClick()
-        val dialog = ScreenText.waitFor { ShadowAlertDialog.getLatestAlertDialog() }!!
-        assertEquals("Inserisci la data di nascita.", shadowOf(dialog).message.toString())
+        val dialog = ScreenText.waitFor { ShadowDialog.getLatestDialog() }!!
+        assertEquals("Inserisci la data di nascita.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertTrue(stub.calls.contains("service_gateway_servizio_ape/service_gateway_metodo_ape_get_parametri_configurazione"))
     }
 

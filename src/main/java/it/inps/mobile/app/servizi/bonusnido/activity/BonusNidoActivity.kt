@@ -2,13 +2,11 @@ package it.inps.mobile.app.servizi.bonusnido.activity
 
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.fragment.app.a_2
-import base.BaseActivity
-import binding.ActivityBinding
+import o.BaseActivity
+import it.inps.mobile.app.servizi.activity.databinding.ActivityFrameBinding
 import it.inps.mobile.app.model.Servizio
 import java.util.Properties
-import json.JsonConverter
-import startup.ActivityInitializer
+import com.google.gson.Gson
 import ui.AllegatiListener
 import ui.ConfermaListener
 import ui.DatiDomandaListener
@@ -42,7 +40,7 @@ class BonusNidoActivity : BaseActivity(), DescrizioneServizioListener, DatiDoman
     var flagAttivo: Boolean = false
     var flagAutocertificazione: Boolean = false
     private val binding by lazy {
-        ActivityBinding.inflate(
+        ActivityFrameBinding.inflate(
             layoutInflater
         )
     }
@@ -117,16 +115,16 @@ class BonusNidoActivity : BaseActivity(), DescrizioneServizioListener, DatiDoman
         bundle.putBoolean("IS_DICH_AUTOCERTIFICAZIONE", isDichAutocertificazione)
         bundle.putString("IMPORTO_MENSILE_FATTURA", importoMensileFattura)
         // the list is handed over as its JSON form
-        bundle.putSerializable("LISTA", JsonConverter().toJson(this.lista))
-        newListServices.l0(bundle)
+        bundle.putSerializable("LISTA", Gson().toJson(this.lista))
+        newListServices.setArguments(bundle)
 
 
         val fManager = supportFragmentManager
 
-        val transaction = a_2(fManager)
-        transaction.i(it.inps.mobile.app.servizi.activity.R.id.frame, newListServices, null)
-        transaction.c(null)
-        transaction.e(false)
+        val transaction = fManager.beginTransaction()
+        transaction.replace(it.inps.mobile.app.servizi.activity.R.id.frame, newListServices, null)
+        transaction.addToBackStack(null)
+        transaction.commit()
 
     }
 
@@ -148,18 +146,18 @@ class BonusNidoActivity : BaseActivity(), DescrizioneServizioListener, DatiDoman
             extras.getInt("KEY_EXTRA_VAL", 0)
         }
         setContentView(binding.root)
-        val actionBar = getActionBarHandle()
+        val actionBar = supportActionBar
 
         if (actionBar != null) {
 
-            actionBar.showCustomView()
+            actionBar.setDisplayShowCustomEnabled(true)
             // The custom view must be set before the title lookup below, because findViewById
             // searches that view.
             actionBar.setCustomView(it.inps.mobile.app.servizi.activity.R.layout.inpsmobile_title_actionbar)
             val servizioSelezionato = servizio
             // Without a selected service the title text is left unchanged.
             if (servizioSelezionato != null) {
-                val titleView = actionBar.getCustomView().findViewById<AppCompatTextView>(it.inps.mobile.app.servizi.activity.R.id.textView1)
+                val titleView = actionBar.getCustomView().findViewById<AppCompatTextView>(it.inps.mobile.app.servizi.activity.R.id.textView1)!!
                 titleView.setText(servizioSelezionato.nome)
             }
 
@@ -205,7 +203,6 @@ class BonusNidoActivity : BaseActivity(), DescrizioneServizioListener, DatiDoman
         urlSgw = url
         metodo = metodDezcrizioneServizio
         this.servizioBonusNido = servizioBonusNido
-        ActivityInitializer(this)
 
         val versionApp = getVersionApp()
         val cookie = getCookie()
@@ -218,13 +215,13 @@ class BonusNidoActivity : BaseActivity(), DescrizioneServizioListener, DatiDoman
         args.putString("KEY_Cookie", cookie)
         args.putString("KEY_SRC_PORTAL", srcPortal)
         args.putString("KEY_VERSIONE_APP", versionApp)
-        newListServices.l0(args)
+        newListServices.setArguments(args)
         val fManager = supportFragmentManager
-        val ft = a_2(fManager)
+        val ft = fManager.beginTransaction()
         // This tag lets the description fragment be found later, unlike the summary, which is
         // added without a tag.
-        ft.i(it.inps.mobile.app.servizi.activity.R.id.frame, newListServices, "DescrizioneServizioFragment")
-        ft.e(false)
+        ft.replace(it.inps.mobile.app.servizi.activity.R.id.frame, newListServices, "DescrizioneServizioFragment")
+        ft.commit()
 
         getWindow().setSoftInputMode(3)
     }
