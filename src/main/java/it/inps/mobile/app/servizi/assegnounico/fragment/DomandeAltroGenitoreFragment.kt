@@ -22,15 +22,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import d8.SetupContent
-import ge.FragmentBinding
+import ui.ServicePage
+import it.inps.mobile.app.servizi.activity.databinding.FragmentBinding
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
-import it.inps.mobile.app.servizi.assegnounico.model.Domanda
-import me.BaseFragment
-import ne.ResultParser
-import ne.SaxResponseHandler
-import pl.DialogUtils
+import it.inps.servizi.assegnounico.model.Domanda
+import xe.BaseFragment
+import parser.ListResponseHandler
+import app.core.SegnalazioneHandler
+import zm.ProgressDialogHelper
 import app.core.SessionExpiredException
 import app.core.InpsHttpClient
 import java.io.IOException
@@ -71,7 +71,7 @@ class DomandeAltroGenitoreFragment : BaseFragment() {
             // being released in onDestroyView.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                SetupContent(enabled = true) {
+                ServicePage(showTitlePage = true) {
                     drawContent()
                 }
             }
@@ -87,7 +87,7 @@ class DomandeAltroGenitoreFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentBinding.inflate(inflater, container)
+        binding = FragmentBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -111,7 +111,7 @@ class DomandeAltroGenitoreFragment : BaseFragment() {
         private var hasSaxError = false
         private var sessionExpired = false
         private var response: String? = null
-        private var parsedResult = ResultParser()
+        private var parsedResult = ListResponseHandler()
         private var segnalazione = Segnalazione()
 
         override fun doInBackground(vararg args: Unit) {
@@ -141,9 +141,9 @@ class DomandeAltroGenitoreFragment : BaseFragment() {
                 // well, and the generic error dialog takes priority over the SAX branch.
                 try {
                     // The response is an error report: read its description
-                    val handler = SaxResponseHandler()
+                    val handler = SegnalazioneHandler()
                     InpsHttpClient.parseXml(response, handler)
-                    segnalazione = handler.getSegnalazione()
+                    segnalazione = handler.segnalazione
                 } catch (e: Exception) {
                     hasIoError = true
                     Log.e(TAG, "Exception1", e)
@@ -171,7 +171,7 @@ class DomandeAltroGenitoreFragment : BaseFragment() {
             super.onPreExecute()
             Log.d(TAG, "onPreExecute")
             activity?.let {
-                DialogUtils.newInstance(
+                ProgressDialogHelper.newInstance(
                     it, loadTask,
                     getString(R.string.caricamento),
                     true
@@ -182,7 +182,7 @@ class DomandeAltroGenitoreFragment : BaseFragment() {
             }
             // A fresh parser for each run, so no results are carried over from an earlier
             // execution.
-            parsedResult = ResultParser()
+            parsedResult = ListResponseHandler()
         }
 
         @Suppress("DEPRECATION")
@@ -231,7 +231,7 @@ class DomandeAltroGenitoreFragment : BaseFragment() {
                         .show()
                 } else {
                     // A missing list is shown as empty rather than treated as an error.
-                    domande = (parsedResult.listaDomande ?: emptyList()).toMutableStateList()
+                    domande = (parsedResult.domande ?: emptyList()).toMutableStateList()
                     setupComposeView()
                 }
             }

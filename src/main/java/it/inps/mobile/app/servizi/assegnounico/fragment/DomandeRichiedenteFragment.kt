@@ -23,21 +23,21 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import databinding.FragmentBinding
-import dialog.DialogClickListener
-import dialog.MessageDialogClickListener
-import dialog.SessionDialogClickListener
+import it.inps.mobile.app.servizi.activity.databinding.FragmentBinding
+import ri.SegnalazioneListener
+import app.core.DialogOkListener
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
-import it.inps.mobile.app.servizi.assegnounico.model.Domanda
+import it.inps.servizi.assegnounico.model.Domanda
 import java.io.IOException
 import java.util.HashMap
-import me.BaseFragment
+import xe.BaseFragment
 import org.xml.sax.SAXException
 import parser.ListResponseHandler
-import parser.SaxResponseHandler
-import ui.AppScaffold
-import util.DialogUtils
+import app.core.SegnalazioneHandler
+import ui.ServicePage
+import zm.ProgressDialogHelper
+import androidx.compose.ui.graphics.Color
 import app.core.SessionExpiredException
 import app.core.InpsHttpClient
 
@@ -63,7 +63,7 @@ class DomandeRichiedenteFragment : BaseFragment() {
             androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
         nonNullBinding.composeView.setContent {
-            AppScaffold(placeContent = true, content = {
+            ServicePage(showTitlePage = true, content = {
                 renderTexts(
                     stringResource(id = R.string.assegnounico_elencodomande_spiegazione),
                     stringResource(id = R.string.assegnounico_elencodomande_modificadati)
@@ -87,7 +87,7 @@ class DomandeRichiedenteFragment : BaseFragment() {
                 Row(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Text(text = it, color = h1.z_2.e)
+                    Text(text = it, color = Color.Gray)
                 }
             }
             rtfText2?.let {
@@ -99,7 +99,7 @@ class DomandeRichiedenteFragment : BaseFragment() {
             }
             Divider(
                 modifier = Modifier.padding(top = 8.dp),
-                color = h1.z_2.f,
+                color = Color.LightGray,
                 thickness = 1.dp
             )
         }
@@ -156,7 +156,7 @@ class DomandeRichiedenteFragment : BaseFragment() {
             val activity: FragmentActivity? = activity
             if (activity != null) {
                 val isDialogNotCancelable = true
-                DialogUtils.ProgressDialogHelper.newInstance(
+                ProgressDialogHelper.newInstance(
                     activity,
                     loadTask,
                     getString(R.string.caricamento),
@@ -206,9 +206,9 @@ class DomandeRichiedenteFragment : BaseFragment() {
                 // report so that the server's own description can be shown.
                 hasParseError = true
                 try {
-                    val handler: SaxResponseHandler = SaxResponseHandler()
+                    val handler: SegnalazioneHandler = SegnalazioneHandler()
                     InpsHttpClient.parseXml(response, handler)
-                    this.segnalazione = handler.getSegnalazione()
+                    this.segnalazione = handler.segnalazione
                 } catch (e2: Exception) {
                     // If the report cannot be read either, hasError is also set, and onPostExecute
                     // then shows the generic error, since it checks hasError first.
@@ -255,7 +255,7 @@ class DomandeRichiedenteFragment : BaseFragment() {
                         .setCancelable(false)
                         .setPositiveButton(
                             "Ok",
-                            DialogClickListener(7, this@DomandeRichiedenteFragment)
+                            SegnalazioneListener(activity, this@DomandeRichiedenteFragment, 7)
                         )
                         .create()
                         .show()
@@ -269,7 +269,7 @@ class DomandeRichiedenteFragment : BaseFragment() {
                         .setMessage(R.string.sessione_utente_terminata)
                         .setPositiveButton(
                             android.R.string.ok,
-                            SessionDialogClickListener(11, this@DomandeRichiedenteFragment)
+                            DialogOkListener(11, this@DomandeRichiedenteFragment)
                         )
                     builder.show()
                 } // Errore in caso di parsing non riuscito
@@ -281,7 +281,7 @@ class DomandeRichiedenteFragment : BaseFragment() {
                         .setCancelable(false)
                         .setPositiveButton(
                             "Ok",
-                            MessageDialogClickListener(8, this@DomandeRichiedenteFragment)
+                            SegnalazioneListener(activity, this@DomandeRichiedenteFragment, 8)
                         )
                         .create()
                         .show()
