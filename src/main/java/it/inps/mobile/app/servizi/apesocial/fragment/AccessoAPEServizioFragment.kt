@@ -30,7 +30,7 @@ import it.inps.mobile.app.servizi.activity.R
 import java.lang.reflect.InvocationTargetException
 import java.util.Calendar
 import com.google.gson.Gson
-import ce.CalendarNavigationListener
+import pickers.CalendarNavigationListener
 
 class AccessoAPEServizioFragment : BaseFragment() {
 

@@ -23,7 +23,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
-import ce.CalendarNavigationListener
+import pickers.CalendarNavigationListener
 import androidx.viewbinding.ViewBindings as ViewFinder
 import com.google.gson.reflect.TypeToken
 import app.core.DialogOkListener

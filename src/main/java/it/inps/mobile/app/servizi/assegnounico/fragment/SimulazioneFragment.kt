@@ -40,19 +40,19 @@ import androidx.fragment.app.activityViewModels
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textview.MaterialTextView
-import common.BaseFragment
+import xe.BaseFragment
 import common.DichiarazioniViewModel
-import databinding.FragmentBinding
+import it.inps.mobile.app.servizi.activity.databinding.FragmentBinding
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.assegnounico.model.Simulazione
 import java.io.IOException
 import org.xml.sax.SAXException
 import parser.SimulazioneHandler
-import util.DialogUtils
+import zm.ProgressDialogHelper
 import app.core.SessionExpiredException
 import app.core.InpsHttpClient
-import xml.SegnalazioneXmlHandler
+import app.core.SegnalazioneHandler
 
 class SimulazioneFragment : BaseFragment() {
 
@@ -114,7 +114,7 @@ class SimulazioneFragment : BaseFragment() {
             val activity = activity
             if (activity != null) {
                 val message = getString(R.string.caricamento)
-                DialogUtils.newInstance(activity, null, message, true)
+                ProgressDialogHelper.newInstance(activity, null, message, true)
                     .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
 
@@ -176,7 +176,7 @@ class SimulazioneFragment : BaseFragment() {
                 this.saxError = true
                 try {
                     // The response is a service error report: read its description
-                    val parser = SegnalazioneXmlHandler()
+                    val parser = SegnalazioneHandler()
                     InpsHttpClient.parseXml(xmlResponse, parser)
                     segnalazione = parser.segnalazione
                 } catch (e: Exception) {
@@ -254,8 +254,8 @@ class SimulazioneFragment : BaseFragment() {
                     if (selectedSimulazione != null) {
                         val alertDialog = MaterialAlertDialogBuilder(requireActivity()).create()
                         val dialogLayout = layoutInflater.inflate(R.layout.assegnotemporaneo_dialog_esito, null)
-                        val closeButton = dialogLayout.findViewById<MaterialButton>(R.id.btnChiudi)
-                        val mainText = dialogLayout.findViewById<MaterialTextView>(R.id.tvTesto)
+                        val closeButton = dialogLayout.findViewById<MaterialButton>(R.id.btnChiudi)!!
+                        val mainText = dialogLayout.findViewById<MaterialTextView>(R.id.tvTesto)!!
                         alertDialog.setView(dialogLayout)
 
                         closeButton.setOnClickListener {
@@ -351,12 +351,12 @@ class SimulazioneFragment : BaseFragment() {
                 onValueChange = { newValue -> numFigliUnder21 = newValue }
             )
             NumericInputField(
-                testo = stringResource(id = R.string.figli_dai_18_a_21_anni_disabilità_riconosciuta),
+                testo = stringResource(id = R.string.figli_dai_18_a_21_anni_disabilit),
                 value = numFigliUnder21Disabili,
                 onValueChange = { newValue -> numFigliUnder21Disabili = newValue }
             )
             NumericInputField(
-                testo = stringResource(id = R.string.figli_oltre_21_anni_disabilità_riconosciuta),
+                testo = stringResource(id = R.string.figli_oltre_21_anni_disabilit),
                 value = numFigliOver21Disabili,
                 onValueChange = { newValue -> numFigliOver21Disabili = newValue }
             )
@@ -462,8 +462,8 @@ class SimulazioneFragment : BaseFragment() {
                     placeholder = { Text(text = "0") },
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
                     singleLine = true,
-                    colors = TextFieldDefaults.textFieldColors(
-                        containerColor = Color.White,
+                    colors = TextFieldDefaults.colors(
+                        unfocusedContainerColor = Color.White, focusedContainerColor = Color.White,
                         focusedIndicatorColor = Color.Gray
                     )
                 )

@@ -1,4 +1,4 @@
-package ce
+package pickers
 
 import android.view.View
 import androidx.fragment.app.Fragment
