@@ -631,7 +631,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
             // The value is true only when at least one notification matched the id shown by this
             // activity, and false when the list is empty or nothing matched.
             act.loadingState.value = list1.isNotEmpty()
-            act.notifica = list1.first() as Notifica?
+            act.notifica = list1.firstOrNull() as Notifica?
 
         }
     }

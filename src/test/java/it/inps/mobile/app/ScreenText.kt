@@ -63,6 +63,7 @@ object ScreenText {
     private fun walk(view: View, out: MutableList<String>) {
         if (view.visibility != View.VISIBLE) return
         if (view is ViewRootForTest) {
+            layOut(view)
             nodeTexts(view.semanticsOwner.rootSemanticsNode, out)
         } else if (view is TextView && view.text.isNotEmpty()) {
             out.add(view.text.toString())
@@ -70,6 +71,16 @@ object ScreenText {
         if (view is ViewGroup) {
             for (i in 0 until view.childCount) walk(view.getChildAt(i), out)
         }
+    }
+
+    /**
+     * Robolectric's legacy graphics never draw the window, and a ComposeView measured with one
+     * constraint only (a match_parent child of a fragment's layout) relays out changed content on
+     * its next draw: lay it out here, as Compose's own test rule does before reading semantics.
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun layOut(root: ViewRootForTest) {
+        if (root.hasPendingMeasureOrLayout) root.measureAndLayoutForTest()
     }
 
     private fun nodeTexts(node: SemanticsNode, out: MutableList<String>) {
@@ -88,6 +99,7 @@ object ScreenText {
 
     private fun findClickable(view: View, label: String): SemanticsNode? {
         if (view is ViewRootForTest) {
+            layOut(view)
             findNode(view.semanticsOwner.rootSemanticsNode, label)?.let { return it }
         }
         if (view is ViewGroup) {

@@ -77,7 +77,7 @@ object ServiceTestSupport {
     }
 
     private fun find(view: View, part: String): SemanticsNode? {
-        if (view is ViewRootForTest) node(view.semanticsOwner.rootSemanticsNode, part)?.let { return it }
+        if (view is ViewRootForTest) ScreenText.layOut(view).run { node(view.semanticsOwner.rootSemanticsNode, part) }?.let { return it }
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), part)?.let { return it }
         return null
     }

@@ -1,0 +1,57 @@
+package it.inps.mobile.app.servizi.gestionenotificheinps
+
+import it.inps.mobile.app.ScreenText
+import it.inps.mobile.app.model.Notification
+import it.inps.mobile.app.servizi.ServiceTestBase
+import it.inps.mobile.app.servizi.ServiceTestSupport.clickContaining
+import it.inps.mobile.app.servizi.ServiceTestSupport.shows
+import it.inps.mobile.app.servizi.gestionenotificheinps.activity.GestioneNotificheInpsActivity
+import it.inps.mobile.app.servizi.gestionenotificheinps.activity.MostraNotificheInpsActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The INPS notification inbox, opened as the router opens it (code GestioneNotificheInps). */
+@RunWith(RobolectricTestRunner::class)
+class GestioneNotificheInpsTest : ServiceTestBase() {
+
+    private val ELENCO = "sgw_servizio_gestione_notifiche_inps/sgw_gestione_notifiche_metodo_getelenconotifiche"
+
+    private fun inbox() = launch(GestioneNotificheInpsActivity::class.java, "GestioneNotificheInps")
+
+    @Test
+    fun listsTheCitizensNotices() {
+        val activity = inbox()
+        assertTrue(shows(activity, "Pagamento disposto"))
+        assertTrue(shows(activity, "Certificazione Unica 2026"))
+        assertTrue(stub.calls.contains(ELENCO))
+    }
+
+    @Test
+    fun sourceFilterHidesTheAppIoNotices() {
+        val activity = inbox()
+        assertTrue(shows(activity, "Certificazione Unica 2026"))
+        // unchecking "IO" keeps only the notices sent through the app
+        assertTrue(clickContaining(activity, "IO"))
+        assertTrue(ScreenText.waitFor { texts(activity).takeIf { t -> t.none { it.contains("Certificazione") } } } != null)
+        assertTrue(shows(activity, "Pagamento disposto"))
+    }
+
+    @Test
+    fun opensANoticeToReadIt() {
+        val activity = inbox()
+        assertTrue(shows(activity, "Pagamento disposto"))
+        assertTrue(clickContaining(activity, "Apri"))
+        assertTrue(shows(activity, "La rata di gennaio 2026 e' in pagamento."))
+    }
+
+    @Test
+    fun pushedNoticeIsLoadedWithTheSession() {
+        launch(MostraNotificheInpsActivity::class.java, "GestioneNotificheInps") {
+            putExtra("notification", Notification(idNotifica = "1"))
+        }
+        // the session is recent, so the notice is asked for at once, with its id
+        assertTrue(ScreenText.waitFor { stub.calls.contains(ELENCO).takeIf { it } } == true)
+    }
+}
