@@ -91,9 +91,9 @@ class AppointmentDetailFragment2 : BaseFragment(), OnAppointmentDetailListener {
     }
 
     override fun onViewCreated(view: View) {
-        // Without an id list, the pager gets one entry holding selectedIndex; setCurrentItem then
-        // clamps to that single page.
-        if (appointmentIds == null) {
+        // Without an id list (the calendar's single match hands an empty one), the pager gets one
+        // entry holding selectedIndex; setCurrentItem then clamps to that single page.
+        if (appointmentIds.isNullOrEmpty()) {
             val selected = ArrayList<Int>()
             selected.add(selectedIndex)
             appointmentIds = selected

@@ -1,12 +1,23 @@
 package it.inps.mobile.app.servizi
 
+import android.content.DialogInterface
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.GridView
 import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
+import app.core.CalendarAdapter
+import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.cassettoprevidenziale.activity.CassettoPrevidenzialeActivity
+import it.inps.mobile.app.servizi.cassettoprevidenziale.model.TicketCassetto
+import java.time.YearMonth
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** Cassetto previdenziale aziende: request list, detail, reply, search form, appointments. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,14 +39,34 @@ class CassettoPrevidenzialeTest : ServiceTestBase() {
         assertTrue(stub.calls.contains("endpoint_cassettoprev_aziende_lista_richieste"))
     }
 
+    /** Opens the request list, then the request on [oggetto] (the list groups the requests under their days, latest first). */
+    private fun openRequest(oggetto: String): CassettoPrevidenzialeActivity {
+        val activity = openRow(0)
+        waitText(activity, oggetto)
+        val list = activity.findViewById<ListView>(R.id.lista_request)!!
+        val row = (0 until list.count).first { (list.getItemAtPosition(it) as? TicketCassetto)?.oggetto == oggetto }
+        list.performItemClick(list.getChildAt(row), row, row.toLong())
+        return activity
+    }
+
     @Test
     fun requestDetailShowsTheOfficesAnswer() {
-        val activity = openRow(0)
-        waitText(activity, "Richiesta DURC")
-        val list = activity.findViewById<ListView>(R.id.lista_request)!!
-        list.performItemClick(list.getChildAt(1), 1, 1)
-        waitText(activity, "Il DURC risulta regolare.")
+        val activity = openRequest("Richiesta DURC")
+        assertTrue(ServiceTestSupport.shows(activity, "Il DURC risulta regolare."))
         assertTrue(stub.calls.contains("endpoint_cassettoprev_aziende_dettaglio_richiesta"))
+    }
+
+    @Test
+    fun replyToTheOfficesAnswerIsSent() {
+        val activity = openRequest("Richiesta DURC")
+        assertTrue(ServiceTestSupport.shows(activity, "Il DURC risulta regolare."))
+        // the office's answer offers the reply; its form starts from the request's subject
+        activity.findViewById<Button>(R.id.butt_rispondi)!!.performClick()
+        ScreenText.waitFor { activity.findViewById<EditText>(R.id.edit_richiesta) }!!.setText("Allego la documentazione richiesta.")
+        ScreenText.waitFor { (activity.findViewById<android.widget.TextView>(R.id.edit_ogg2)?.text?.isNotEmpty() == true).takeIf { it } }
+        activity.findViewById<Button>(R.id.Invia)!!.performClick()
+        assertTrue(ServiceTestSupport.shows(activity, context.getString(R.string.OkRichiesta)))
+        assertTrue(stub.calls.contains("endpoint_cass_prev_invia_richiesta"))
     }
 
     @Test
@@ -50,5 +81,28 @@ class CassettoPrevidenzialeTest : ServiceTestBase() {
         val activity = openRow(2)
         waitText(activity, "Nuovo appuntamento")
         assertTrue(stub.calls.contains("endpoint_cassettoprev_aziende_lista_appuntamenti"))
+    }
+
+    @Test
+    fun aConfirmedAppointmentIsCancelled() {
+        val activity = openRow(2)
+        waitText(activity, "Nuovo appuntamento")
+        // the calendar opens on this month: move to the month of the confirmed appointment (22/12/2026)
+        val day = "2026-12-22"
+        val target = YearMonth.of(2026, 12)
+        repeat(24) {
+            if (CalendarAdapter.dates?.contains(day) != true) {
+                activity.findViewById<View>(if (YearMonth.now() < target) R.id.next else R.id.previous)!!.performClick()
+                ScreenText.pump()
+            }
+        }
+        val grid = activity.findViewById<GridView>(R.id.gridview)!!
+        val cell = CalendarAdapter.dates!!.indexOf(day)
+        grid.performItemClick(grid.adapter.getView(cell, null, grid), cell, cell.toLong())
+        ScreenText.waitFor { activity.findViewById<Button>(R.id.butt_cancella)?.takeIf { it.isShown } }!!.performClick()
+        assertTrue(ServiceTestSupport.shows(activity, context.getString(R.string.cancella_appuntamento)))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(ServiceTestSupport.shows(activity, context.getString(R.string.esito_cancella_appuntamento)))
+        assertTrue(stub.calls.contains("endpoint_cassettoprev_aziende_cancella_appuntamento"))
     }
 }
