@@ -3,7 +3,7 @@ package app.core
 internal suspend fun getCustomerData() {
     // Only sends a tracking event; no customer data is fetched or returned.
     NavigationManager.sendPiwik2(
-        servizio = "WebCRMNoAuth",
-        tipoDiAutenticazione = "getCustomerData",
+        category = "WebCRMNoAuth",
+        action = "getCustomerData",
     )
 }

@@ -4,6 +4,7 @@ import android.os.AsyncTask
 import android.util.Log
 
 import it.inps.mobile.app.model.Segnalazione
+import it.inps.mobile.app.servizi.webcrm.viewmodel.NuovaRichiestaMotivazioneViewModel
 
 import java.io.IOException
 
@@ -14,7 +15,7 @@ import org.xml.sax.SAXException
  * runs only when the response parses cleanly.
  */
 class NuovaRichiestaSubmitTask(
-    private val viewModel: MotivazioneViewModel,
+    private val viewModel: NuovaRichiestaMotivazioneViewModel,
     private val useAltService: Boolean,
     private val numero: String,
     private val type: String,
@@ -34,14 +35,14 @@ class NuovaRichiestaSubmitTask(
             if (!isCancelled) {
                 // For numero "123" and type "A", Parametri becomes "numero;123|type;A".
                 val parametri = hashMapOf(
-                    "Servizio" to if (useAltService) viewModel.altServiceName else viewModel.serviceName,
-                    "Metodo" to viewModel.methodName,
+                    "Servizio" to if (useAltService) viewModel.servizioNoAuth else viewModel.servizio,
+                    "Metodo" to viewModel.metodoCheckPraticalReference,
                     "Parametri" to "numero;$numero|type;$type"
                 )
                 response = InpsHttpClient.postForm(
-                    viewModel.endpointUrl,
+                    viewModel.urlSgw,
                     parametri,
-                    viewModel.sessionToken,
+                    viewModel.cookies,
                     "4.1.3",
                     ""
                 )
@@ -93,20 +94,20 @@ class NuovaRichiestaSubmitTask(
         // Priority is failed, then sessionExpired, then parseFailed. Every branch clears
         // isLoading.
         if (failed) {
-            viewModel.updateState(viewModel.currentState().copy(isLoading = false))
+            NuovaRichiestaMotivazioneViewModel.updateState(viewModel, viewModel.getState().copy(isLoading = false))
         } else {
             if (sessionExpired) {
-                viewModel.updateState(viewModel.currentState().copy(isLoading = false))
+                NuovaRichiestaMotivazioneViewModel.updateState(viewModel, viewModel.getState().copy(isLoading = false))
             } else if (parseFailed) {
-                viewModel.updateState(
-                    viewModel.currentState().copy(
+                NuovaRichiestaMotivazioneViewModel.updateState(viewModel,
+                    viewModel.getState().copy(
                         isLoading = false,
-                        exceptionMessage = segnalazione.descrizione
+                        error = segnalazione.descrizione
                     )
                 )
 
             } else {
-                viewModel.updateState(viewModel.currentState().copy(isLoading = false))
+                NuovaRichiestaMotivazioneViewModel.updateState(viewModel, viewModel.getState().copy(isLoading = false))
 
                 onChecked()
             }
@@ -116,7 +117,7 @@ class NuovaRichiestaSubmitTask(
     override fun onPreExecute() {
         super.onPreExecute()
         Log.d(viewModel.tag, "onPreExecute")
-        viewModel.updateState(viewModel.currentState().copy(isLoading = true))
+        NuovaRichiestaMotivazioneViewModel.updateState(viewModel, viewModel.getState().copy(isLoading = true))
         // A fresh handler is created before doInBackground parses into it.
         resultHandler = ResponseHandler(0)
     }

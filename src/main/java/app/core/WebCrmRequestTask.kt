@@ -2,5 +2,5 @@ package app.core
 
 suspend fun WebCrmRequestTask() {
     // Only logs the event; no request is built or sent here.
-    NavigationManager.logEvent("WebCRM", "sendRequest")
+    NavigationManager.sendPiwik2("WebCRM", "sendRequest")
 }
