@@ -46,7 +46,9 @@ class GenericTaskFragment : BaseFragment() {
             appVersion = args.getString("KEY_VERSIONE_APP")
             codiceRapporto = args.getString(codeKey)
             token = args.getString(tokenKey)
-            anno = args.getString("anno")
+            // ItemClickRouter (8) hands anno on as the period search's token, where the active
+            // relationships' row hands their token: the one the caller sent under tokenKey.
+            anno = args.getString(tokenKey)
         }
         // The task reads the fields above, so it starts after they are set.
         loadTask = ScreenLoadTask(this).execute()

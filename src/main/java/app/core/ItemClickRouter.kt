@@ -12,7 +12,6 @@ import it.inps.mobile.app.servizi.cassettoprevidenziale.activity.CassettoPrevide
 import it.inps.mobile.app.servizi.cassettoprevidenziale.model.Appuntamento
 import it.inps.mobile.app.servizi.cassettoprevidenziale.model.TicketCassetto
 import it.inps.mobile.app.servizi.pagamentold.activity.PagamentiLDActivity
-import it.inps.mobile.app.servizi.pagamentold.fragment.PagamentiLDRicercaPeriodoFragment
 import it.inps.mobile.app.servizi.pagamentold.model.RapportoLavoroDomestico
 import it.inps.mobile.app.servizi.pagamentorrr.activity.PagamentiRRRActivity
 import it.inps.mobile.app.servizi.pagamentorrr.model.PraticaPagamenti
@@ -512,8 +511,8 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                     val c = activity.getCookie()
                     val srcPortal = activity.srcPortal
 
-                    val worksFragment = PagamentiLDRicercaPeriodoFragment.newInstance(
-                        rapportoJson, datore, anno, url, c, "4.1.3", srcPortal ?: "", null, null
+                    val worksFragment = ColorUtils.newRapportoLavoroFragment(
+                        rapportoJson, datore, anno, url, c, srcPortal, null, null
                     )
 
                     // Show the fragment in R.id.frame and add the transaction to the back stack

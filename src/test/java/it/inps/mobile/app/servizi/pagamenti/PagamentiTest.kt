@@ -44,6 +44,23 @@ class PagamentiTest : ServiceTestBase() {
         waitText(activity, context.getString(R.string.primotrim))
     }
 
+    @Test
+    fun aCeasedRelationshipFoundByItsCodeOpensItsQuarterSearch() {
+        val activity = launch(PagamentiLDActivity::class.java, "PagamentiLD") {
+            putExtra("KEY_EXTRA_VAL", 1)
+            putExtra("TOKEN", "TKLD0001")
+        }
+        activity.findViewById<android.view.View>(R.id.tvCessati)!!.performClick()
+        ScreenText.pump()
+        activity.findViewById<android.widget.EditText>(R.id.codice_rapporto)!!.setText("RDL0099")
+        activity.findViewById<android.view.View>(R.id.search)!!.performClick()
+        waitText(activity, "NERI")
+        val list = activity.findViewById<ListView>(R.id.result)!!
+        list.performItemClick(list, 0, 0)
+        ScreenText.pump()
+        waitText(activity, context.getString(R.string.primotrim))
+    }
+
     private fun openQuarterDetail(): PagamentiLDActivity {
         val activity = openActiveRelationships()
         val list = activity.findViewById<ListView>(R.id.result)!!
