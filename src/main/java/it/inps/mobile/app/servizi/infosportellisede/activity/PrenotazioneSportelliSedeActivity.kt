@@ -11,6 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.infosportellisede.ParametriPrenotazione
 import it.inps.mobile.app.servizi.infosportellisede.fragment.AUtilsListaTicket
+import it.inps.mobile.app.servizi.infosportellisede.fragment.AttivazioneWebMeetingFragment
 import it.inps.mobile.app.servizi.infosportellisede.fragment.CalendarioSlotFragment
 import it.inps.mobile.app.servizi.infosportellisede.fragment.CancellaTesseraSanitariaFragment
 import it.inps.mobile.app.servizi.infosportellisede.fragment.DettaglioPrenotazAttivaFragment
@@ -33,7 +34,7 @@ class PrenotazioneSportelliSedeActivity : BaseActivity(), CalendarioSlotFragment
     OrarioSlotFragment.OnAvantiListener, ConfermaPrenotSlotFragment.DescrizionePrenotazioneListener,
     DettaglioPrenotazAttivaFragment.OnAvantiListener, DettaglioPrenotazScadutaFragment.OnAvantiListener,
     MenuCancellaFragment.OnAvantiListener, CancellaTesseraSanitariaFragment.OnAvantiListener,
-    DettaglioPrenotazSlotFragment.FragmentCallbacks {
+    DettaglioPrenotazSlotFragment.FragmentCallbacks, AttivazioneWebMeetingFragment.OnWebMeetingListener {
 
     val keyCodiceSede = "KEY_CODICE_SEDE"
     val keyNomeSede = "KEY_NOME_SEDE"

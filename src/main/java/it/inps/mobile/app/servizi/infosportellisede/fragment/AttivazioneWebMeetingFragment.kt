@@ -8,9 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.appcompat.app.AlertController
 import androidx.appcompat.widget.AppCompatEditText
-import com.google.android.gms.internal.cast.c2_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.model.Segnalazione
@@ -18,24 +17,21 @@ import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.infosportellisede.model.AttivazioneWebMeeting
 import java.io.IOException
 import java.util.Locale
-import mi.MeetingResponse
-import mi.TicketResult
+import app.core.AttivazioneWebMeetingXmlHandler as MeetingResponse
+import app.core.ServiceXmlHandler as TicketResult
 import org.xml.sax.SAXException
 import com.google.gson.Gson
-import vo.VoidResult
+import kotlin.Unit as VoidResult
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
-import ze.PensioniItalianeBinding
-import dn.PreferencesHelper
-import li.PrenotazioneTicket
-import x8.AlertDialogBuilder
-import ff.DialogCallbackListener
+import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedeCodiceAttivazioneWebMeetingBinding as PensioniItalianeBinding
+import app.core.PreferencesHelper
+import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO as PrenotazioneTicket
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import callbacks.DialogCallbackListener
 import te.ConfirmClickListener
-import ki.ActionListener
-import ih.ReloadClickListener
-import lg.RetryClickListener
 
 class AttivazioneWebMeetingFragment : BaseFragment() {
     var mobileBookingId: String? = null
@@ -69,7 +65,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d(TAG, "onCreate")
-        clearState()
+        initialize()
         val arguments = arguments
         if (arguments != null) {
             endpoint = arguments.getString("KEY_ENDPOINT")
@@ -81,7 +77,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
             endpointAlt = arguments.getString("KEY_ENDPOINT_1")
             val ticketJson = arguments.getString("KEY_TICKET")
             ticket =
-                Gson().parse(ticketJson, object : TypeToken<PrenotazioneTicket?>() {}.type)
+                Gson().fromJson(ticketJson, object : TypeToken<PrenotazioneTicket?>() {}.type)
         }
         // The booking lookup starts in onCreate, before any view exists. mobileBookingId is filled
         // in only when this task finishes with a matching ticket.
@@ -97,12 +93,12 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
             inflater.inflate(R.layout.infosportellisede_codice_attivazione_web_meeting, container, false)
         // id of the child view that could not be found, reported on failure
         var missingId = R.id.btn_avanti
-        val button = c2_2.o(view, R.id.btn_avanti) as MaterialButton?
+        val button = ViewBindings.findChildViewById<View>(view, R.id.btn_avanti) as MaterialButton?
         if (button != null) {
             missingId = R.id.web_meeting_code
-            val codeInput = c2_2.o(view, R.id.web_meeting_code) as AppCompatEditText?
+            val codeInput = ViewBindings.findChildViewById<View>(view, R.id.web_meeting_code) as AppCompatEditText?
             if (codeInput != null) {
-                val binding = PensioniItalianeBinding(view as LinearLayout, button, codeInput, 3)
+                val binding = PensioniItalianeBinding.bind(view)
                 this.binding = binding
                 return binding.getRoot()
             }
@@ -115,7 +111,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
      * binding is non-null only between onCreateView and onDestroyView.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding!!.firstView as MaterialButton).setOnClickListener(ConfirmClickListener(13, this))
+        (binding!!.btnAvanti as MaterialButton).setOnClickListener(ConfirmClickListener(13, this))
     }
 
     override fun onDestroyView() {
@@ -147,7 +143,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
             }
             // The fiscal code and language are read on the main thread before the background step.
             // The empty-string default means a missing key yields an empty code rather than null.
-            val preferences = PreferencesHelper.getPreferences(getActivity()!!)
+            val preferences = PreferencesHelper.getPreferences(getActivity()!!, "Impostazioni")
             fiscalCode = preferences.getString("textCFperservizi", "")
             val language: String? = preferences.getString(languageKey, "")
             ticketResult = TicketResult(fiscalCode!!, language)
@@ -159,7 +155,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
                 // Cancellation is checked both before the network call and before parsing, so a
                 // task cancelled during the call does not parse its result.
                 if (!isCancelled()) {
-                    val variabilibase: MutableMap<String, String> = HashMap()
+                    val variabilibase: HashMap<String, String> = HashMap()
                     variabilibase.put(
                         "codiceFiscale",
                         fiscalCode!!
@@ -195,7 +191,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
             }
             // The return value carries nothing. The outcome is passed to onPostExecute through the
             // task's fields.
-            return VoidResult.INSTANCE
+            return VoidResult
         }
 
         protected override fun onCancelled() {
@@ -221,19 +217,19 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
                 if (hasError) {
                     val context: Context = activity
                     val title: String? = getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
-                    val clickListener = ActionListener(this@AttivazioneWebMeetingFragment, 0)
+                    val clickListener = DialogCallbackListener(activity, 0, this@AttivazioneWebMeetingFragment)
                     val dialogTitle = title ?: context.getString(R.string.attenzione)
                     val message = context.getString(R.string.MessageDialogError)
                     val builder = AlertDialogBuilder(context)
-                    val alertParams: AlertController.AlertParams = builder.params
-                    alertParams.mTitle = dialogTitle
-                    alertParams.mMessage = message
+                    val alertParams = builder
+                    alertParams.setTitle(dialogTitle)
+                    alertParams.setMessage(message)
                     // The dialog is not cancelable, so the user must press Ok to dismiss it.
-                    alertParams.mCancelable = false
+                    alertParams.setCancelable(false)
                     builder.setPositiveButton("Ok", clickListener)
                     builder.create().show()
                 } else {
-                    val items = ticketResult?.items
+                    val items = ticketResult?.items as List<PrenotazioneTicket?>?
                     var ticketList: MutableList<PrenotazioneTicket?>? = null
                     if (items != null) {
                         ticketList = ArrayList<PrenotazioneTicket?>()
@@ -242,8 +238,8 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
                         // ticket (A,2) leave just (A,2). A null element in items throws on the
                         // non-null assertion.
                         for (t: PrenotazioneTicket? in items) {
-                            if ((t!!.codice == ticket?.codice)
-                                && (t.sportello == ticket?.sportello)
+                            if ((t!!.codiceSede == ticket?.codiceSede)
+                                && (t.idSportello == ticket?.idSportello)
                             ) {
                                 ticketList.add(t)
                             }
@@ -267,7 +263,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
     inner class WebMeetingActivationTask(val pinSms: String) :
         AsyncTask<VoidResult?, VoidResult?, VoidResult?>() {
         private var responseBody: String? = null
-        private var meetingResponse: MeetingResponse = MeetingResponse()
+        private var meetingResponse: MeetingResponse = MeetingResponse(2)
         private var hasError = false
         private var errorReport: Segnalazione = Segnalazione()
         private var hasXmlError = false
@@ -287,14 +283,14 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
                     "progressDialogFragmentForTask"
                 )
             }
-            meetingResponse = MeetingResponse()
+            meetingResponse = MeetingResponse(2)
         }
 
         override fun doInBackground(vararg params: VoidResult?): VoidResult? {
             Log.d(TAG, "doInBackground")
             try {
                 if (!isCancelled()) {
-                    val variabilibase: MutableMap<String, String> = HashMap()
+                    val variabilibase: HashMap<String, String> = HashMap()
                     // The parameters go in one "key;value|key;value" string. For example, pin
                     // 123456 and booking id 42 give "pinSMS;123456|idPrenotazioneMobile;42". If
                     // the lookup has not set an id yet, Kotlin string concatenation writes the
@@ -352,7 +348,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
                 hasError = true
                 Log.e(TAG, "Exception", e)
             }
-            return VoidResult.INSTANCE
+            return VoidResult
         }
 
         protected override fun onCancelled() {
@@ -383,50 +379,50 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
                     val dialogTitle = title ?: context.getString(R.string.attenzione)
                     val message = context.getString(R.string.MessageDialogError)
                     val builder = AlertDialogBuilder(context)
-                    val alertParams: AlertController.AlertParams = builder.params
-                    alertParams.mTitle = dialogTitle
-                    alertParams.mMessage = message
-                    alertParams.mCancelable = false
+                    val alertParams = builder
+                    alertParams.setTitle(dialogTitle)
+                    alertParams.setMessage(message)
+                    alertParams.setCancelable(false)
                     builder.setPositiveButton("Ok", clickListener)
                     builder.create().show()
                 } else if (hasXmlError) {
                     val context: Context = activity
                     val title: String? = getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
                     val descrizione: String? = errorReport.descrizione
-                    val clickListener = ActionListener(this@AttivazioneWebMeetingFragment, 1)
+                    val clickListener = DialogCallbackListener(activity, 1, this@AttivazioneWebMeetingFragment)
                     val dialogTitle = title ?: context.getString(R.string.attenzione)
                     val message = descrizione ?: context.getString(R.string.MessageDialogError)
                     val builder = AlertDialogBuilder(context)
-                    val alertParams: AlertController.AlertParams = builder.params
-                    alertParams.mTitle = dialogTitle
-                    alertParams.mMessage = message
-                    alertParams.mCancelable = false
+                    val alertParams = builder
+                    alertParams.setTitle(dialogTitle)
+                    alertParams.setMessage(message)
+                    alertParams.setCancelable(false)
                     builder.setPositiveButton("Ok", clickListener)
                     builder.create().show()
                 } else {
                     // On the success path, a missing meeting gets a dialog with
                     // RetryClickListener. A meeting without a Teams link gets one with
                     // ReloadClickListener. Only a non-null link reaches the listener.
-                    webMeeting = meetingResponse.AttivazioneWebMeeting
+                    webMeeting = meetingResponse.target as AttivazioneWebMeeting?
                     if (webMeeting == null) {
                         val builder = AlertDialogBuilder(activity)
                         val title = getString(R.string.attenzione)
-                        val alertParams: AlertController.AlertParams = builder.params
-                        alertParams.mTitle = title
-                        alertParams.mMessage =
-                            getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)
-                        builder.setPositiveButton(android.R.string.ok, RetryClickListener(activity, 2))
-                        alertParams.mCancelable = false
+                        val alertParams = builder
+                        alertParams.setTitle(title)
+                        alertParams.setMessage(
+                            getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede))
+                        builder.setPositiveButton(android.R.string.ok, DialogCallbackListener(activity, 2, this@AttivazioneWebMeetingFragment))
+                        alertParams.setCancelable(false)
                         builder.show()
                     } else if (webMeeting!!.linkTeams == null) {
                         val builder = AlertDialogBuilder(activity)
                         val title = getString(R.string.attenzione)
-                        val alertParams: AlertController.AlertParams = builder.params
-                        alertParams.mTitle = title
-                        alertParams.mMessage =
-                            getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)
-                        builder.setPositiveButton(android.R.string.ok, ReloadClickListener(activity, 1))
-                        alertParams.mCancelable = false
+                        val alertParams = builder
+                        alertParams.setTitle(title)
+                        alertParams.setMessage(
+                            getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede))
+                        builder.setPositiveButton(android.R.string.ok, DialogCallbackListener(activity, 3, this@AttivazioneWebMeetingFragment))
+                        alertParams.setCancelable(false)
                         builder.show()
                     } else {
                         // These nulls are checked again on local copies because webMeeting is a
@@ -438,7 +434,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
                                 listener?.onWebMeetingReady(
                                     linkTeams,
                                     mobileBookingId ?: "",
-                                    ticket?.flag.toString().lowercase(Locale.ROOT) == "true"
+                                    ticket?.sportelloPerPoloSpecialistico.toString().lowercase(Locale.ROOT) == "true"
                                 )
                             }
                         }
