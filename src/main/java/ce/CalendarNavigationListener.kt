@@ -3,6 +3,7 @@ package ce
 import android.app.AlertDialog
 import android.view.View
 import androidx.fragment.app.Fragment
+import it.inps.mobile.app.servizi.apesocial.fragment.ITuoiDatiFragment
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.infosportellisede.fragment.CancellaTesseraSanitariaFragment
 import it.inps.mobile.app.servizi.infosportellisede.fragment.ConfermaPrenotSlotFragment
@@ -15,10 +16,15 @@ import it.inps.mobile.app.servizi.infosportellisede.fragment.DettaglioPrenotazSl
  * refused with a message; otherwise the booking is sent. The expiry date field of the
  * cancellation with the health card (18) opens the date picker; the cancel button of an expired
  * booking (21) sends its cancellation; that of a booked time slot (22) too, once the user confirms it.
+ * The submission date of APE's "I tuoi dati" (3) opens that screen's date picker.
  */
 class CalendarNavigationListener(private val fragment: Fragment, private val code: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (fragment) {
+            is ITuoiDatiFragment -> {
+                ITuoiDatiFragment.DatePickerFragment().show(fragment.parentFragmentManager, "datePicker")
+                return
+            }
             is CancellaTesseraSanitariaFragment -> {
                 fragment.SportelloDatePickerFragment().show(fragment.childFragmentManager, "datePicker")
                 return

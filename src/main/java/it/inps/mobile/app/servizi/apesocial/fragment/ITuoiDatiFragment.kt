@@ -23,7 +23,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
-import pickers.CalendarNavigationListener
+import ce.CalendarNavigationListener
 import androidx.viewbinding.ViewBindings as ViewFinder
 import com.google.gson.reflect.TypeToken
 import app.core.DialogOkListener
