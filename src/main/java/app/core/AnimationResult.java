@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.compose.animation.core.AnimationState;
+
 public final class AnimationResult {
-    public final AnimationEndState endState;
+    public final AnimationState endState;
     public final int endReason;
 
-    public AnimationResult(int endReason, AnimationEndState endState) {
+    public AnimationResult(int endReason, AnimationState endState) {
         this.endState = endState;
         this.endReason = endReason;
     }

@@ -1,11 +1,16 @@
 package app.core;
 
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.ui.Alignment;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ChangeSizeData {
-    public final AnimationSpec5 animationSpec;
-    public final ContentAlignment alignment;
+    public final FiniteAnimationSpec animationSpec;
+    public final Alignment alignment;
     public final Function1 size;
 
-    public ChangeSizeData(ContentAlignment contentAlignment, AnimationSpec5 animationSpec5, Function1 function1) {
+    public ChangeSizeData(Alignment contentAlignment, FiniteAnimationSpec animationSpec5, Function1 function1) {
         this.alignment = contentAlignment;
         this.size = function1;
         this.animationSpec = animationSpec5;

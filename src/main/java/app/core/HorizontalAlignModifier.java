@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 
 public final class HorizontalAlignModifier {
@@ -8,7 +10,7 @@ public final class HorizontalAlignModifier {
     /**
      * Adds the alignment element at the end of the ifOrder chain.
      */
-    public final Modifier2 align(Modifier2 ifOrder, VerticalAlignment alignment) {
+    public final Modifier align(Modifier ifOrder, Alignment.Horizontal alignment) {
         return ifOrder.then(new HorizontalAlignElement(alignment));
     }
 }

@@ -1,11 +1,19 @@
 package app.core;
 
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * Insets for the single type keyId. Values live in mutable state, so readers observe each update.
  */
-public final class InsetsValue implements InsetsProvider {
-    public final MutableState2 insetsState;
-    public final MutableState2 visibleState;
+public final class InsetsValue implements WindowInsets {
+    public final MutableState insetsState;
+    public final MutableState visibleState;
     public final int keyId;
     public final String label;
 
@@ -13,32 +21,32 @@ public final class InsetsValue implements InsetsProvider {
         super();
         this.keyId = keyId;
         this.label = label;
-        this.insetsState = StringFormatter.createMutableState(InsetSizes.DEFAULT, AlignmentCompanion.DEFAULT_POLICY);
-        this.visibleState = StringFormatter.createMutableState(Boolean.TRUE, AlignmentCompanion.DEFAULT_POLICY);
+        this.insetsState = SnapshotStateKt.mutableStateOf(Insets.NONE, SnapshotStateKt.structuralEqualityPolicy());
+        this.visibleState = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override
-    public int getLeft(DensityProvider density, LayoutDir direction) {
+    public int getLeft(Density density, LayoutDirection direction) {
         return this.currentInsets().left;
     }
 
     @Override
-    public int getBottom(DensityProvider density) {
+    public int getBottom(Density density) {
         return this.currentInsets().bottom;
     }
 
     @Override
-    public int getRight(DensityProvider density, LayoutDir direction) {
+    public int getRight(Density density, LayoutDirection direction) {
         return this.currentInsets().right;
     }
 
     @Override
-    public int getTop(DensityProvider density) {
+    public int getTop(Density density) {
         return this.currentInsets().top;
     }
 
-    public InsetSizes currentInsets() {
-        return (InsetSizes)this.insetsState.getValue();
+    public Insets currentInsets() {
+        return (Insets)this.insetsState.getValue();
     }
 
     @Override
@@ -61,7 +69,7 @@ public final class InsetsValue implements InsetsProvider {
         return equal;
     }
 
-    public final void update(WindowInsetsState insets, int mask) {
+    public final void update(WindowInsetsCompat insets, int mask) {
         int type = this.keyId;
         // A zero mask always updates. Otherwise the update needs a bit shared with keyId: keyId 2
         // updates for mask 6 and is skipped for mask 1.
@@ -69,8 +77,8 @@ public final class InsetsValue implements InsetsProvider {
             return;
         }
 
-        this.insetsState.setValue(insets.impl.getInsets(type));
-        this.visibleState.setValue(insets.impl.isVisible(type));
+        this.insetsState.setValue(insets.getInsets(type));
+        this.visibleState.setValue(insets.isVisible(type));
     }
 
     @Override
@@ -85,6 +93,6 @@ public final class InsetsValue implements InsetsProvider {
         builder.append(this.currentInsets().right).append(", ");
         builder.append(this.currentInsets().top).append(", ");
         builder.append(this.currentInsets().left).append(", ");
-        return TextBuilders.finish(builder, this.currentInsets().bottom, ')');
+        return builder.append(this.currentInsets().bottom).append(')').toString();
     }
 }

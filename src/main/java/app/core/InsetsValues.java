@@ -1,5 +1,7 @@
 package app.core;
 
+
+
 public final class InsetsValues {
     public final int bottom;
     public final int left;
@@ -45,6 +47,6 @@ public final class InsetsValues {
         sb.append(", right=");
         sb.append(this.right);
         sb.append(", bottom=");
-        return StringBuilderHelper.closeWithInt(sb, this.bottom, ')');
+        return sb.append(this.bottom).append(')').toString();
     }
 }

@@ -1,17 +1,17 @@
 package app.core
 
-import app.core.Cr2
+import androidx.compose.runtime.snapshots.StateRecord
 
 /**
- * a() requires another IntStateRecord, or it throws ClassCastException; b() returns an independent
+ * assign() requires another IntStateRecord, or it throws ClassCastException; create() returns an independent
  * copy.
  */
-internal class IntStateRecord(var value: Int) : Cr2() {
-    override fun a(value: Cr2) {
+internal class IntStateRecord(var value: Int) : StateRecord() {
+    override fun assign(value: StateRecord) {
         this.value = (value as IntStateRecord).value
     }
 
-    override fun b(): Cr2 {
+    override fun create(): StateRecord {
         return IntStateRecord(this.value)
     }
 }

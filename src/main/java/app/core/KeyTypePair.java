@@ -1,15 +1,19 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Holds key and type functions plus a content slot; contentType has no getter and is read as a
  * field.
  */
-public final class KeyTypePair implements KeyTypeProvider {
+public final class KeyTypePair implements LazyLayoutIntervalContent.Interval {
     public final Function1 key;
     public final Function1 type;
-    public final ComposableSlot contentType;
+    public final ComposableLambda contentType;
 
-    public KeyTypePair(Function1 key, Function1 type, ComposableSlot contentType) {
+    public KeyTypePair(Function1 key, Function1 type, ComposableLambda contentType) {
         this.key = key;
         this.type = type;
         this.contentType = contentType;
