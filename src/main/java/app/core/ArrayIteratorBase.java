@@ -1,18 +1,21 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNode;
+
 import java.util.Iterator;
 
 /**
  * Read-only iteration over items from position up to end, not including end.
  */
-public abstract class ArrayIteratorBase implements Iterator<Object>, CharRangeMarker {
+public abstract class ArrayIteratorBase implements Iterator<Object>, KMappedMarker {
     public int end;
     public int position;
     public Object[] items;
 
     public ArrayIteratorBase() {
         super();
-        this.items = UD2.e.d;
+        this.items = TrieNode.Companion.getEMPTY$runtime_release().getBuffer$runtime_release();
     }
 
     /**

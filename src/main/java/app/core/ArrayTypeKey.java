@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+
 import java.util.Objects;
 
 /**
@@ -43,12 +45,12 @@ public final class ArrayTypeKey {
 		return sb.toString();
 	}
 
-	public ArrayTypeKey(KotlinClassId elementType, int dimensions) {
+	public ArrayTypeKey(ClassId elementType, int dimensions) {
 		this.elementType = elementType;
 		this.dimensions = dimensions;
 	}
 
-	public final KotlinClassId elementType;
+	public final ClassId elementType;
 
 	public final int dimensions;
 }

@@ -1,10 +1,14 @@
 package app.core;
 
-public final class BoxedIntCallback implements NullaryFunction {
-    public final UnaryFunction callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class BoxedIntCallback implements Function0 {
+    public final Function1 callback;
     public final int value;
 
-    public BoxedIntCallback(int value, UnaryFunction callback) {
+    public BoxedIntCallback(int value, Function1 callback) {
         this.callback = callback;
         this.value = value;
     }
@@ -15,7 +19,7 @@ public final class BoxedIntCallback implements NullaryFunction {
         // always returned.
         Integer boxed = value;
         this.callback.invoke(boxed);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

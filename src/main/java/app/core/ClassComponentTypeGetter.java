@@ -1,6 +1,9 @@
 package app.core;
 
-public final class ClassComponentTypeGetter extends TypedConstructor implements Callback1 {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+
+public final class ClassComponentTypeGetter extends FunctionReferenceImpl implements Function1 {
 
     public static final ClassComponentTypeGetter INSTANCE = new ClassComponentTypeGetter(1, Class.class, "getComponentType", "getComponentType()Ljava/lang/Class;", 0);
 

@@ -1,7 +1,9 @@
 package app.core;
 
-import app.core.lv2;
-import app.core.yR0;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader;
+import kotlin.text.StringsKt;
 
 /**
  * Identity rests on type alone. origin is ignored by equals and hashCode, so keys for one class
@@ -9,9 +11,9 @@ import app.core.yR0;
  */
 public final class ClassFileKey {
     public final Class type;
-    public final ClassOrigin origin;
+    public final KotlinClassHeader origin;
 
-    public ClassFileKey(Class type, ClassOrigin origin) {
+    public ClassFileKey(Class type, KotlinClassHeader origin) {
         this.type = type;
         this.origin = origin;
     }
@@ -20,7 +22,7 @@ public final class ClassFileKey {
      * For a nested class a.b.Outer$Inner this gives "a/b/Outer$Inner.class".
      */
     public final String resourcePath() {
-        return lv2.S(this.type.getName(), '.', '/').concat(".class");
+        return StringsKt.replace(this.type.getName(), '.', '/', false).concat(".class");
     }
 
     @Override
@@ -28,7 +30,7 @@ public final class ClassFileKey {
         if (obj instanceof ClassFileKey) {
             Class cls = ((ClassFileKey) obj).type;
             Class<?> cls2 = this.type;
-            if (yR0.n(cls2, cls)) {
+            if (Intrinsics.areEqual(cls2, cls)) {
                 return true;
             }
         }

@@ -1,5 +1,10 @@
 package app.core;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.SerializationDelegatingTypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
@@ -8,11 +13,11 @@ import java.net.UnknownHostException;
  * Stands in for an adapter whose type refers back to itself. delegate must be set before first
  * use; until then read, write and getDelegate each throw IllegalStateException.
  */
-public final class DelegatingTypeAdapter extends TypeAdapterWrapper {
+public final class DelegatingTypeAdapter extends SerializationDelegatingTypeAdapter {
     public TypeAdapter delegate;
 
     @Override
-    public final Object read(JsonReader jsonReader) throws MalformedURLException, UnknownHostException, JsonException {
+    public final Object read(JsonReader jsonReader) throws MalformedURLException, UnknownHostException, IOException {
         TypeAdapter adapter = this.delegate;
         if (adapter != null) {
             return adapter.read(jsonReader);
@@ -31,7 +36,7 @@ public final class DelegatingTypeAdapter extends TypeAdapterWrapper {
     }
 
     @Override
-    public final TypeAdapter getDelegate() {
+    public final TypeAdapter getSerializationDelegate() {
         TypeAdapter adapter = this.delegate;
         if (adapter != null) {
             return adapter;

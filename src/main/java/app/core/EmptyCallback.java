@@ -1,6 +1,8 @@
 package app.core;
 
+import androidx.compose.foundation.interaction.Interaction;
+
 /**
- * Implements AnimationSpec3 with no members of its own.
+ * Implements Interaction with no members of its own.
  */
-public final class EmptyCallback implements AnimationSpec3 {}
+public final class EmptyCallback implements Interaction {}

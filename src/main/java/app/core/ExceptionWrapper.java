@@ -1,9 +1,11 @@
 package app.core;
 
+import com.google.gson.JsonParseException;
+
 /**
  * A final BaseException subtype; both constructors pass message and cause through unchanged.
  */
-public final class ExceptionWrapper extends BaseException {
+public final class ExceptionWrapper extends JsonParseException {
     public ExceptionWrapper(String message) {
         super(message);
     }

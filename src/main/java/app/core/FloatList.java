@@ -1,14 +1,18 @@
 package app.core;
 
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Arrays;
 
-public final class FloatList extends ArrayBuilder {
+public final class FloatList extends PrimitiveArrayBuilder {
 
     public float[] values;
     public int size;
 
     @Override
-    public final Object copyValues() {
+    public final Object build$kotlinx_serialization_core() {
         // Only the first size elements are copied, so spare capacity never shows up in the result.
         float[] copyOf = Arrays.copyOf(this.values, this.size);
         Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(...)");
@@ -16,7 +20,7 @@ public final class FloatList extends ArrayBuilder {
     }
 
     @Override
-    public final void ensureCapacity(int capacity) {
+    public final void ensureCapacity$kotlinx_serialization_core(int capacity) {
         float[] fArr = this.values;
         if (fArr.length < capacity) {
             // Capacity doubles but never goes below the requested size. For example, length 8
@@ -30,7 +34,7 @@ public final class FloatList extends ArrayBuilder {
     }
 
     @Override
-    public final int size() {
+    public final int getPosition$kotlinx_serialization_core() {
         return this.size;
     }
 }

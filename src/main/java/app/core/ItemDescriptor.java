@@ -1,12 +1,14 @@
 package app.core;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+
 /**
  * Title and enabled state depend on the context; description does not.
  */
 public interface ItemDescriptor {
-    String getTitle(ItemContext itemContext);
+    String getTitle(FunctionDescriptor itemContext);
 
-    boolean isEnabled(ItemContext itemContext);
+    boolean isEnabled(FunctionDescriptor itemContext);
 
     String getDescription();
 }

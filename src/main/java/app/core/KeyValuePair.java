@@ -1,12 +1,16 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMutableMap;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 /**
  * Kind 0 is a mutable entry with value equality. Kind 1 is read-only and keeps Object's
  * identity-based equals, hashCode and toString.
  */
-public final class KeyValuePair implements Map.Entry, Marker2 {
+public final class KeyValuePair implements Map.Entry, KMutableMap.Entry {
     public final int kind;
     public final Object key;
     public Object value;
@@ -35,7 +39,7 @@ public final class KeyValuePair implements Map.Entry, Marker2 {
                 if (other != null && (other instanceof Map.Entry)) {
                     Map.Entry otherEntry = (Map.Entry) other;
                     // Any Map.Entry with an equal key and value matches, not only KeyValuePair.
-                    if (ObjectChecks.areEqual(otherEntry.getKey(), this.key) && ObjectChecks.areEqual(otherEntry.getValue(), this.value)) {
+                    if (Intrinsics.areEqual(otherEntry.getKey(), this.key) && Intrinsics.areEqual(otherEntry.getValue(), this.value)) {
                         valuesAreEqual = true;
                     }
                     keysAreEqual = valuesAreEqual;

@@ -1,21 +1,25 @@
 package app.core;
 
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Arrays;
 
-public final class LongArrayBuilder2 extends ArrayBuilder {
+public final class LongArrayBuilder2 extends PrimitiveArrayBuilder {
     public long[] buffer;
     public int position;
 
     @Override
-    public final Object copyValues() {
+    public final Object build$kotlinx_serialization_core() {
         // Copies only the first position values and leaves out the spare capacity.
         Object copyResult = Arrays.copyOf(this.buffer, this.position);
-        Intrinsics.v(copyResult, "copyOf(...)");
+        Intrinsics.checkNotNullExpressionValue(copyResult, "copyOf(...)");
         return copyResult;
     }
 
     @Override
-    public final void ensureCapacity(int n) {
+    public final void ensureCapacity$kotlinx_serialization_core(int n) {
         int totalBuffer = this.buffer.length;
         if (totalBuffer < n) {
             int doubleBuffer = (totalBuffer * 2);
@@ -23,13 +27,13 @@ public final class LongArrayBuilder2 extends ArrayBuilder {
             // 20 gives 20. An empty buffer doubles to 0, so n is used.
             int newSize = n < doubleBuffer ? doubleBuffer : n;
             long[] copyResult = Arrays.copyOf(this.buffer, newSize);
-            Intrinsics.v(copyResult, "copyOf(...)");
+            Intrinsics.checkNotNullExpressionValue(copyResult, "copyOf(...)");
             this.buffer = copyResult;
         }
     }
 
     @Override
-    public final int getSize() {
+    public final int getPosition$kotlinx_serialization_core() {
         return this.position;
     }
 }

@@ -1,7 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * No members of its own; it only adds the Marker type.
  */
-public interface Marker2 extends Marker {
+public interface Marker2 extends KMappedMarker {
 }

@@ -1,7 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.interaction.Interaction;
+
 /**
- * Declares no members, so it adds no behavior beyond being an AnimationSpec3.
+ * Declares no members, so it adds no behavior beyond being an Interaction.
  */
-public final class NoOpTag implements AnimationSpec3 {
+public final class NoOpTag implements Interaction {
 }

@@ -1,54 +1,55 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 import java.util.Set;
 
-import app.core.NT2;
-import app.core.Ze2;
-import app.core.dv;
-import app.core.kQ1;
-import app.core.yR0;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.internal.CachedNames;
+import kotlinx.serialization.internal.Platform_commonKt;
 
 /**
- * Wraps another descriptor and forwards every query to it, except the serial name, h(), equals and
+ * Wraps another descriptor and forwards every query to it, except the serial name, isNullable(), equals and
  * hashCode.
  */
-public final class NullableDescriptor implements Ze2, dv {
-   public final Ze2 original;
+public final class NullableDescriptor implements SerialDescriptor, CachedNames {
+   public final SerialDescriptor original;
    public final String serialName;
    public final Set names;
 
-   public NullableDescriptor(Ze2 original) {
-      yR0.w(original, "original");
+   public NullableDescriptor(SerialDescriptor original) {
+      Intrinsics.checkNotNullParameter(original, "original");
       this.original = original;
       // The serial name is the original's with "?" appended, so "Foo" becomes "Foo?".
-      this.serialName = original.b() + "?";
-      this.names = NT2.n(original);
+      this.serialName = original.getSerialName() + "?";
+      this.names = Platform_commonKt.cachedSerialNames(original);
    }
 
    @Override
-   public final int a(String name) {
-      yR0.w(name, "name");
-      return this.original.a(name);
+   public final int getElementIndex(String name) {
+      Intrinsics.checkNotNullParameter(name, "name");
+      return this.original.getElementIndex(name);
    }
 
    @Override
-   public final String b() {
+   public final String getSerialName() {
       return this.serialName;
    }
 
    @Override
-   public final int c() {
-      return this.original.c();
+   public final int getElementsCount() {
+      return this.original.getElementsCount();
    }
 
    @Override
-   public final String d(int index) {
-      return this.original.d(index);
+   public final String getElementName(int index) {
+      return this.original.getElementName(index);
    }
 
    @Override
-   public final Set e() {
+   public final Set getSerialNames() {
       return this.names;
    }
 
@@ -63,8 +64,8 @@ public final class NullableDescriptor implements Ze2, dv {
       } else if (!(other instanceof NullableDescriptor)) {
          return false;
       } else {
-         Ze2 otherDesc = ((NullableDescriptor) other).original;
-         if (!yR0.n(this.original, otherDesc)) {
+         SerialDescriptor otherDesc = ((NullableDescriptor) other).original;
+         if (!Intrinsics.areEqual(this.original, otherDesc)) {
             return false;
          } else {
             return true;
@@ -73,17 +74,17 @@ public final class NullableDescriptor implements Ze2, dv {
    }
 
    @Override
-   public final List f() {
-      return this.original.f();
+   public final List getAnnotations() {
+      return this.original.getAnnotations();
    }
 
    @Override
-   public final boolean g() {
-      return this.original.g();
+   public final boolean isInline() {
+      return this.original.isInline();
    }
 
    @Override
-   public final boolean h() {
+   public final boolean isNullable() {
       // Returns true whatever the original returns.
       return true;
    }
@@ -95,23 +96,23 @@ public final class NullableDescriptor implements Ze2, dv {
    }
 
    @Override
-   public final List i(int index) {
-      return this.original.i(index);
+   public final List getElementAnnotations(int index) {
+      return this.original.getElementAnnotations(index);
    }
 
    @Override
-   public final Ze2 j(int index) {
-      return this.original.j(index);
+   public final SerialDescriptor getElementDescriptor(int index) {
+      return this.original.getElementDescriptor(index);
    }
 
    @Override
-   public final boolean k(int index) {
-      return this.original.k(index);
+   public final boolean isElementOptional(int index) {
+      return this.original.isElementOptional(index);
    }
 
    @Override
-   public final kQ1 o() {
-      return this.original.o();
+   public final SerialKind getKind() {
+      return this.original.getKind();
    }
 
    @Override

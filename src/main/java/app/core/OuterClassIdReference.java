@@ -1,10 +1,18 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Callable reference to KotlinClassId.getOuterClassId taking one argument. INSTANCE is the shared
+ * Callable reference to ClassId.getOuterClassId taking one argument. INSTANCE is the shared
  * arity-1 copy.
  */
-public final class OuterClassIdReference extends FunctionReferenceBase implements TypedConstructor {
+public final class OuterClassIdReference extends FunctionReference implements Function1 {
     public static final OuterClassIdReference INSTANCE = new OuterClassIdReference(1);
 
     public OuterClassIdReference(int arity) {
@@ -12,8 +20,8 @@ public final class OuterClassIdReference extends FunctionReferenceBase implement
     }
 
     @Override
-    public final KotlinClassRef getKotlinClass() {
-        return ReflectionSupport.factory.classOf(KotlinClassId.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ClassId.class);
     }
 
     @Override
@@ -28,9 +36,9 @@ public final class OuterClassIdReference extends FunctionReferenceBase implement
 
     @Override
     public final Object invoke(Object obj) {
-        KotlinClassId kotlinClassId = (KotlinClassId) obj;
+        ClassId kotlinClassId = (ClassId) obj;
         // A null argument is rejected under the name p0 before the call.
-        Checks.checkParameterNotNull(kotlinClassId, "p0");
+        Intrinsics.checkNotNullParameter(kotlinClassId, "p0");
         return kotlinClassId.getOuterClassId();
     }
 }

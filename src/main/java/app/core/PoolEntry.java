@@ -1,9 +1,12 @@
 package app.core;
 
+import androidx.core.util.Pools;
+import androidx.recyclerview.widget.RecyclerView;
+
 public final class PoolEntry {
-    public static final ObjectPool pool = new ObjectPool(20);
-    public PoolItem first;
-    public PoolItem second;
+    public static final Pools.SimplePool pool = new Pools.SimplePool(20);
+    public RecyclerView.ItemAnimator.ItemHolderInfo first;
+    public RecyclerView.ItemAnimator.ItemHolderInfo second;
     public int referenceCount;
 
     /**

@@ -1,9 +1,10 @@
 package app.core;
 
-import app.core.xW0;
-import app.core.yR0;
+import kotlin.jvm.internal.Intrinsics;
 
-public class ReadOnlyMapEntry implements java.util.Map.Entry, xW0 {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public class ReadOnlyMapEntry implements java.util.Map.Entry, KMappedMarker {
     public final Object key;
     public final Object value;
 
@@ -17,7 +18,7 @@ public class ReadOnlyMapEntry implements java.util.Map.Entry, xW0 {
             other = null;
         }
         java.util.Map.Entry entry = (java.util.Map.Entry) other;
-        return entry != null && yR0.n(entry.getKey(), getKey()) && yR0.n(entry.getValue(), getValue());
+        return entry != null && Intrinsics.areEqual(entry.getKey(), getKey()) && Intrinsics.areEqual(entry.getValue(), getValue());
     }
 
     public final Object getKey() {

@@ -1,7 +1,9 @@
 package app.core;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Declares no members of its own. It only gives JobHandle a distinct type.
  */
-public interface ResultCallback4 extends JobHandle {
+public interface ResultCallback4 extends Job {
 }

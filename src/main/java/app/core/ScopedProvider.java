@@ -1,21 +1,23 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Caches the first value from the wrapped provider and returns that same value every time after.
  */
-public final class ScopedProvider implements InstanceProvider {
+public final class ScopedProvider implements Provider {
     /**
      * Marker for "not created yet", so null can still be a cached value.
      */
     public static final Object UNINITIALIZED = new Object();
-    public volatile InstanceProvider provider;
+    public volatile Provider provider;
     public volatile Object instance = UNINITIALIZED;
 
-    public ScopedProvider(InstanceProvider delegate) {
+    public ScopedProvider(Provider delegate) {
         this.provider = delegate;
     }
 
-    public static ScopedProvider asScopedProvider(InstanceProvider delegate) {
+    public static ScopedProvider asScopedProvider(Provider delegate) {
         // Avoids wrapping twice. maybeScoped does the same but returns the interface type.
         if (delegate instanceof ScopedProvider) {
             return (ScopedProvider) delegate;
@@ -23,7 +25,7 @@ public final class ScopedProvider implements InstanceProvider {
         return new ScopedProvider(delegate);
     }
 
-    public static InstanceProvider maybeScoped(InstanceProvider delegate) {
+    public static Provider maybeScoped(Provider delegate) {
         if (delegate instanceof ScopedProvider) {
             return delegate;
         }

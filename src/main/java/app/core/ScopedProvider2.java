@@ -1,16 +1,18 @@
 package app.core;
 
-public final class ScopedProvider2 implements ValueProvider {
+import javax.inject.Provider;
+
+public final class ScopedProvider2 implements Provider {
 
     public static final Object UNINITIALIZED = new Object();
 
-    public volatile ProviderFactory factory;
+    public volatile Provider factory;
     public volatile Object singleton;
 
     /**
      * An existing ScopedProvider2 is returned as is, so a provider is never wrapped twice.
      */
-    public static ValueProvider of(ProviderFactory factoryProvider) {
+    public static Provider of(Provider factoryProvider) {
         if ((Object) factoryProvider instanceof ScopedProvider2) {
             return factoryProvider;
         }

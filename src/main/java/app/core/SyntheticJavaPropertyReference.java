@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.KotlinReflectionNotSupportedError;
+import kotlin.jvm.internal.CallableReference;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty;
+
 /**
  * Property reference whose flags bits choose the boolean passed up and whether it stands for a
  * synthetic Java property.
@@ -16,8 +22,8 @@ public abstract class SyntheticJavaPropertyReference extends CallableReference i
 
     // A synthetic Java property stands for itself instead of a reflected callable
     @Override
-    public final KCallable a() {
-        return this.synthetic ? this : super.a();
+    public final KCallable compute() {
+        return this.synthetic ? this : super.compute();
     }
 
     @Override
@@ -27,13 +33,13 @@ public abstract class SyntheticJavaPropertyReference extends CallableReference i
         }
         if (obj instanceof SyntheticJavaPropertyReference) {
             SyntheticJavaPropertyReference other = (SyntheticJavaPropertyReference) obj;
-            // Two references match only when g(), n, o_3 and l all match; l goes through
-            // Intrinsics.n.
-            return g().equals(other.g()) && this.n.equals(other.n) && this.o_3.equals(other.o_3) && Intrinsics.n(this.l, other.l);
+            // Two references match only when getOwner(), getName(), getSignature() and receiver all match; receiver goes through
+            // Intrinsics.areEqual.
+            return getOwner().equals(other.getOwner()) && getName().equals(other.getName()) && getSignature().equals(other.getSignature()) && Intrinsics.areEqual(this.receiver, other.receiver);
         }
         if (obj instanceof KProperty) {
             // Any other property is compared by its own equals against the resolved callable.
-            return obj.equals(a());
+            return obj.equals(compute());
         }
         return false;
     }
@@ -42,15 +48,15 @@ public abstract class SyntheticJavaPropertyReference extends CallableReference i
     public final int hashCode() {
         // Leaves out l, so references that differ only there share a hash but stay consistent with
         // equals.
-        return this.o_3.hashCode() + ColorStateHelpersKt.combineHash(g().hashCode() * 31, 31, this.n);
+        return getSignature().hashCode() + (getOwner().hashCode() * 31 + getName().hashCode()) * 31;
     }
 
     @Override
-    public final KProperty i() {
+    public final KProperty getReflected() {
         if (this.synthetic) {
             throw new UnsupportedOperationException("Kotlin reflection is not yet supported for synthetic Java properties. Please follow/upvote https://youtrack.jetbrains.com/issue/KT-55980");
         }
-        KCallable reflected = a();
+        KCallable reflected = compute();
         if (reflected != this) {
             return (KProperty) reflected;
         }
@@ -60,11 +66,11 @@ public abstract class SyntheticJavaPropertyReference extends CallableReference i
 
     @Override
     public final String toString() {
-        KCallable reflected = a();
+        KCallable reflected = compute();
         if (reflected != this) {
             return reflected.toString();
         }
         // Fallback text when resolution gives back this same object.
-        return unnamed.StringConcat.appendTwo(new StringBuilder("property "), this.n, " (Kotlin reflection is not available)");
+        return unnamed.StringConcat.appendTwo(new StringBuilder("property "), getName(), " (Kotlin reflection is not available)");
     }
 }

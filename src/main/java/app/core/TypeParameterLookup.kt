@@ -1,10 +1,10 @@
 package app.core
 
-import app.core.AE2
-import app.core.bF2
-import app.core.lF2
-import app.core.yE2
-import org.jetbrains.kotlin.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
 
 /**
  * Kind 0 expects source to be an ArrayList and any other kind a Map; otherwise the casts throw.
@@ -12,25 +12,25 @@ import org.jetbrains.kotlin.descriptors.TypeParameterDescriptor
 class TypeParameterLookup(
     val kind: Int,
     val source: Any?
-) : AE2() {
+) : TypeConstructorSubstitution() {
 
-    override fun a(): Boolean = when (this.kind) {
+    override fun approximateCapturedTypes(): Boolean = when (this.kind) {
         1 -> false
-        else -> super.a()
+        else -> super.approximateCapturedTypes()
     }
 
-    override fun e(): Boolean = when (this.kind) {
+    override fun isEmpty(): Boolean = when (this.kind) {
         1 -> (this.source as Map<*, *>).isEmpty()
-        else -> super.e()
+        else -> super.isEmpty()
     }
 
-    override fun g(key: yE2): bF2? = when (this.kind) {
+    override fun get(key: TypeConstructor): TypeProjection? = when (this.kind) {
         // Keys missing from the list give null.
         0 -> if ((this.source as ArrayList<*>).contains(key)) {
-                lF2.j(key.c() as TypeParameterDescriptor)
+                TypeUtils.makeStarProjection(key.declarationDescriptor as TypeParameterDescriptor)
             } else {
                 null
             }
-        else -> (this.source as Map<*, *>)[key] as bF2?
+        else -> (this.source as Map<*, *>)[key] as TypeProjection?
     }
 }

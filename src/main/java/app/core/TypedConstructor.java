@@ -1,14 +1,17 @@
 package app.core;
 
-public abstract class TypedConstructor extends ReferenceBase {
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.FunctionReference;
+
+public abstract class TypedConstructor extends FunctionReference {
    public TypedConstructor(int arity, int flags, Class owner, Object receiver, String name, String signature) {
-      super(arity, flags, owner, receiver, name, signature);
+      super(arity, receiver, owner, name, signature, flags);
    }
 
    /**
     * Receiver-less form: binds NoReceiver.INSTANCE and takes the flags last instead of second.
     */
    public TypedConstructor(int arity, Class owner, String name, String signature, int flags) {
-      super(arity, flags, owner, NoReceiver.INSTANCE, name, signature);
+      super(arity, CallableReference.NO_RECEIVER, owner, name, signature, flags);
    }
 }

@@ -1,8 +1,10 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 /**
- * Takes the input and a ResumeHandle continuation, and returns the produced value as Object.
+ * Takes the input and a Continuation continuation, and returns the produced value as Object.
  */
 public interface ValueProducer {
-    Object produce(Object obj, ResumeHandle continuation);
+    Object produce(Object obj, Continuation continuation);
 }

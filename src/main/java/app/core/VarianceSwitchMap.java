@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.reflect.jvm.internal.impl.types.Variance;
+
 public abstract class VarianceSwitchMap {
     /**
      * Indexed by Variance ordinal. Ordinal 1 maps to case 1, ordinal 0 to case 2, and ordinal 2 to
