@@ -3,7 +3,7 @@ package app.core;
 import com.google.gson.JsonParseException;
 
 /**
- * A final BaseException subtype; both constructors pass message and cause through unchanged.
+ * A final JsonParseException subtype; both constructors pass message and cause through unchanged.
  */
 public final class ExceptionWrapper extends JsonParseException {
     public ExceptionWrapper(String message) {

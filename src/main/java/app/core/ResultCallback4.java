@@ -3,7 +3,7 @@ package app.core;
 import kotlinx.coroutines.Job;
 
 /**
- * Declares no members of its own. It only gives JobHandle a distinct type.
+ * Declares no members of its own. It only gives Job a distinct type.
  */
 public interface ResultCallback4 extends Job {
 }

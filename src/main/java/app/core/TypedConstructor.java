@@ -9,7 +9,7 @@ public abstract class TypedConstructor extends FunctionReference {
    }
 
    /**
-    * Receiver-less form: binds NoReceiver.INSTANCE and takes the flags last instead of second.
+    * Receiver-less form: binds CallableReference.NO_RECEIVER and takes the flags last instead of second.
     */
    public TypedConstructor(int arity, Class owner, String name, String signature, int flags) {
       super(arity, CallableReference.NO_RECEIVER, owner, name, signature, flags);
