@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.activity.Cancellable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -10,7 +13,7 @@ public abstract class BackCallback {
      */
     public final CopyOnWriteArrayList cancellables;
     public boolean enabled;
-    public TypedConstructor enabledChangedCallback;
+    public Function0 enabledChangedCallback;
 
     public BackCallback(boolean enabled) {
         this.enabled = enabled;
@@ -43,9 +46,9 @@ public abstract class BackCallback {
      */
     public final void setEnabled(boolean enabled) {
         this.enabled = enabled;
-        TypedConstructor typedConstructor = this.enabledChangedCallback;
+        Function0 typedConstructor = this.enabledChangedCallback;
         if (typedConstructor != null) {
-            ((ActionCallback3) typedConstructor).invoke();
+            ((Function0) typedConstructor).invoke();
         }
     }
 }

@@ -10,10 +10,10 @@ public final class BackGestureEvent {
 
  public BackGestureEvent(BackEvent backEvent) {
   // The four values are copied out once, and the BackEvent itself is not kept.
-  float x = BackEventReader.k(backEvent);
-  float y = BackEventReader.l(backEvent);
-  float progressValue = BackEventReader.h(backEvent);
-  int edge = BackEventReader.j(backEvent);
+  float x = backEvent.getTouchX();
+  float y = backEvent.getTouchY();
+  float progressValue = backEvent.getProgress();
+  int edge = backEvent.getSwipeEdge();
   this.touchX = x;
   this.touchY = y;
   this.progress = progressValue;
@@ -30,6 +30,6 @@ public final class BackGestureEvent {
   sbV.append(", progress=");
   sbV.append(this.progress);
   sbV.append(", swipeEdge=");
-  return StringUtils.l(sbV, this.swipeEdge, '}');
+  return sbV.append(this.swipeEdge).append('}').toString();
  }
 }

@@ -1,17 +1,19 @@
 package app.core;
 
+import io.ktor.util.reflect.TypeInfo;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * A response paired with the type it is expected to have.
  */
 public final class HttpResponseContainer {
-    public final ResponseType expectedType;
+    public final TypeInfo expectedType;
     public final Object response;
 
-    public HttpResponseContainer(ResponseType expectedType, Object response) {
+    public HttpResponseContainer(TypeInfo expectedType, Object response) {
         // Both fields are non-null from here on, which lets equals, hashCode and toString
         // dereference them without guards.
-        Checks.checkParameter(expectedType, "expectedType");
-        Checks.checkParameter(response, "response");
+        Intrinsics.checkNotNullParameter(expectedType, "expectedType");
+        Intrinsics.checkNotNullParameter(response, "response");
         this.expectedType = expectedType;
         this.response = response;
     }
@@ -25,8 +27,8 @@ public final class HttpResponseContainer {
             return false;
         }
         HttpResponseContainer that = (HttpResponseContainer) obj;
-        if (Checks.areEqual(this.expectedType, that.expectedType)) {
-            return Checks.areEqual(this.response, that.response);
+        if (Intrinsics.areEqual(this.expectedType, that.expectedType)) {
+            return Intrinsics.areEqual(this.response, that.response);
         }
         return false;
     }

@@ -45,6 +45,6 @@ public final class InstallationTokenResult {
         sbV.append(", tokenExpirationTimestamp=");
         sbV.append(this.tokenExpirationTimestamp);
         sbV.append(", tokenCreationTimestamp=");
-        return ErrorMessageBuilder.w(this.tokenCreationTimestamp, "}", sbV);
+        return sbV.append(this.tokenCreationTimestamp).append("}").toString();
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.ktor.utils.io.core.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.nio.charset.Charset;
 
 /**
@@ -13,8 +15,8 @@ public final class JsonDelimiters {
 
     public JsonDelimiters(Charset charset) {
         Intrinsics.checkNotNullParameter(charset, "charset");
-        this.openBracket = ViewFinder.encode("[", charset);
-        this.closeBracket = ViewFinder.encode("]", charset);
-        this.comma = ViewFinder.encode(",", charset);
+        this.openBracket = StringsKt.toByteArray("[", charset);
+        this.closeBracket = StringsKt.toByteArray("]", charset);
+        this.comma = StringsKt.toByteArray(",", charset);
     }
 }

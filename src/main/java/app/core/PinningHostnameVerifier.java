@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 
 import javax.net.ssl.HostnameVerifier;
@@ -25,8 +26,8 @@ public final class PinningHostnameVerifier implements HostnameVerifier {
 
     @Override
     public final boolean verify(String host, SSLSession sslSession) {
-        Checks.checkNotNullParameter(host, "host");
-        Checks.checkNotNullParameter(sslSession, "sslSession");
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(sslSession, "sslSession");
         // With either flag set, a session for one of the fixed hosts is accepted when it is valid for that host.
         if (this.allowKnownHosts || this.allowTestHosts) {
             if (isFixedHost(host) && this.delegate.verify(host, sslSession)) {

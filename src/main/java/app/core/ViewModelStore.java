@@ -3,7 +3,7 @@ package app.core;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import app.core.sL2;
+import androidx.lifecycle.ViewModel;
 
 public final class ViewModelStore {
     public final LinkedHashMap stores = new LinkedHashMap();
@@ -12,7 +12,7 @@ public final class ViewModelStore {
         Iterator it = this.stores.values().iterator();
         // Each model's b runs in insertion order before the map is emptied.
         while (it.hasNext()) {
-            ((sL2) it.next()).b();
+            ((ViewModel) it.next()).clear$lifecycle_viewmodel_release();
         }
         this.stores.clear();
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.transition.Transition.TransitionListener;
+import android.transition.Transition;
 import android.animation.Animator;
 import android.view.View;
 import android.view.WindowId;

@@ -1,6 +1,7 @@
 package app.core;
 
-public final class VisibilityLevel extends VisibilityBase {
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
+public final class VisibilityLevel extends Visibility {
     /**
      * Shared instance for the "internal" level, created with isPublic false.
      */

@@ -36,6 +36,6 @@ public final class XmlOrderConstraint {
         StringBuilder sb = new StringBuilder("XmlOrderConstraint(before=");
         sb.append(this.before);
         sb.append(", after=");
-        return StringBuilders.appendAndBuild(sb, this.after, ')');
+        return sb.append(this.after).append(')').toString();
     }
 }

@@ -1,8 +1,10 @@
 package app.core;
 
-public final class XmlValueException extends XmlProcessingException {
+import nl.adaptivity.xmlutil.XmlReader;
+import nl.adaptivity.xmlutil.XmlException;
+public final class XmlValueException extends XmlException {
 
-    public XmlValueException(Exception cause, String value, XmlPosition position) {
+    public XmlValueException(Exception cause, String value, XmlReader.LocationInfo position) {
         super(
                 "Invalid XML value at position: " + position + ": " + value,
                 cause
