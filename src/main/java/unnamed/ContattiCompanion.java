@@ -1,12 +1,12 @@
 package unnamed;
 
-import app.core.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ContattiCompanion {
     /**
-     * Returns the shared ContattiSerializer.INSTANCE; no new serializer is created per call.
+     * Returns the shared serializer the plugin generates for Contatti; no new serializer is created per call.
      */
     public final KSerializer serializer() {
-        return ContattiSerializer.INSTANCE;
+        return Contatti.Companion.serializer();
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-import app.core.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class GiorniAperturaWrapperCompanion {
     /**
-     * Returns the shared GiorniAperturaWrapperSerializer.INSTANCE; nothing new is created.
+     * Returns the shared serializer the plugin generates for GiorniAperturaWrapper; nothing new is created.
      */
     public final KSerializer serializer() {
-        return GiorniAperturaWrapperSerializer.INSTANCE;
+        return GiorniAperturaWrapper.Companion.serializer();
     }
 }

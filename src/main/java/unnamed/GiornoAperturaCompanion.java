@@ -1,12 +1,12 @@
 package unnamed;
 
-import app.core.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class GiornoAperturaCompanion {
     /**
-     * Returns the shared GiornoAperturaSerializer.INSTANCE; nothing new is created.
+     * Returns the shared serializer the plugin generates for GiornoApertura; nothing new is created.
      */
     public final KSerializer serializer() {
-        return GiornoAperturaSerializer.INSTANCE;
+        return GiornoApertura.Companion.serializer();
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-import app.core.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class InpsCompanion {
     /**
-     * Returns the shared InpsSerializer.INSTANCE; nothing new is created.
+     * Returns the shared serializer the plugin generates for Inps; nothing new is created.
      */
     public final KSerializer serializer() {
-        return InpsSerializer.INSTANCE;
+        return Inps.Companion.serializer();
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-import app.core.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class RispostaCompanion {
     /**
-     * Returns the shared RispostaSerializer.INSTANCE; nothing new is created.
+     * Returns the shared serializer the plugin generates for Risposta; nothing new is created.
      */
     public final KSerializer serializer() {
-        return RispostaSerializer.INSTANCE;
+        return Risposta.Companion.serializer();
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-import app.core.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SedeCompanion {
     /**
-     * Returns the shared SedeSerializer.INSTANCE; nothing new is created.
+     * Returns the shared serializer the plugin generates for Sede; nothing new is created.
      */
     public final KSerializer serializer() {
-        return SedeSerializer.INSTANCE;
+        return Sede.Companion.serializer();
     }
 }

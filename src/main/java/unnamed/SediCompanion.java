@@ -1,12 +1,12 @@
 package unnamed;
 
-import app.core.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SediCompanion {
     /**
-     * Returns the shared SediSerializer.INSTANCE; nothing new is created.
+     * Returns the shared serializer the plugin generates for Sedi; nothing new is created.
      */
     public final KSerializer serializer() {
-        return SediSerializer.INSTANCE;
+        return Sedi.Companion.serializer();
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-import app.core.wX0;
+import kotlinx.serialization.KSerializer;
 
 public final class SediListCompanion {
     /**
      * Returns the shared singleton, so every call gets the same serializer.
      */
-    public final wX0 serializer() {
-        return SediListSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return SediList.Companion.serializer();
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-import app.core.wX0;
+import kotlinx.serialization.KSerializer;
 
 public final class SportelliSedeCompanion {
     /**
      * Returns the shared singleton, so every call gets the same serializer.
      */
-    public final wX0 serializer() {
-        return SportelliSedeSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return SportelliSede.Companion.serializer();
     }
 }

@@ -1,11 +1,12 @@
 package app.core
 
+import io.ktor.util.AttributeKey
 import java.util.concurrent.ConcurrentHashMap
 
 class AttributeStore {
-  private val attributes = ConcurrentHashMap<AttributeKey2<*>, Any>()
+  private val attributes = ConcurrentHashMap<AttributeKey<*>, Any>()
 
-  fun <T : Any> computeIfAbsent(key: AttributeKey2<T>, block: ActionCallback3<T>): T {
+  fun <T : Any> computeIfAbsent(key: AttributeKey<T>, block: () -> T): T {
     // Returns an existing value without calling block.
     @Suppress("UNCHECKED_CAST") val attributeInstance = attributes[key] as T?
     if (attributeInstance != null) {
@@ -22,21 +23,21 @@ class AttributeStore {
     return instance
   }
 
-  fun <T : Any> contains(key: AttributeKey2<T>): Boolean = key in map
+  fun <T : Any> contains(key: AttributeKey<T>): Boolean = key in map
 
   /**
    * Throws IllegalStateException when the key has no value.
    */
-  fun <T : Any> require(key: AttributeKey2<T>): T = getOrNull(key) ?: throw IllegalStateException("No instance for key $key")
+  fun <T : Any> require(key: AttributeKey<T>): T = getOrNull(key) ?: throw IllegalStateException("No instance for key $key")
 
-  val map: MutableMap<AttributeKey2<*>, Any>
+  val map: MutableMap<AttributeKey<*>, Any>
     get() = attributes
 
-  fun <T : Any> getOrNull(key: AttributeKey2<T>): T? {
+  fun <T : Any> getOrNull(key: AttributeKey<T>): T? {
     @Suppress("UNCHECKED_CAST") return map[key] as T?
   }
 
-  fun <T : Any> put(key: AttributeKey2<T>, value: T) {
+  fun <T : Any> put(key: AttributeKey<T>, value: T) {
     map[key] = value
   }
 }

@@ -1,8 +1,8 @@
 package app.core;
 
-import app.core.v82;
-import app.core.wX0;
-import app.core.yR0;
+import kotlin.jvm.internal.Intrinsics;
+import nl.adaptivity.xmlutil.serialization.structure.SafeParentInfo;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Value key over all four fields; equals and hashCode use the same fields, so equal keys hash
@@ -10,12 +10,12 @@ import app.core.yR0;
  */
 public final class DescriptorKey {
     public final boolean canBeAttribute;
-    public final wX0 overriddenSerializer;
-    public final v82 serializerParent;
-    public final v82 tagParent;
+    public final KSerializer overriddenSerializer;
+    public final SafeParentInfo serializerParent;
+    public final SafeParentInfo tagParent;
 
-    public DescriptorKey(wX0 overriddenSerializer, v82 serializerParent, v82 tagParent, boolean canBeAttribute) {
-        yR0.w(serializerParent, "serializerParent");
+    public DescriptorKey(KSerializer overriddenSerializer, SafeParentInfo serializerParent, SafeParentInfo tagParent, boolean canBeAttribute) {
+        Intrinsics.checkNotNullParameter(serializerParent, "serializerParent");
         this.overriddenSerializer = overriddenSerializer;
         this.serializerParent = serializerParent;
         this.tagParent = tagParent;
@@ -31,14 +31,14 @@ public final class DescriptorKey {
             return false;
         }
         DescriptorKey descriptorKey = (DescriptorKey) obj;
-        wX0 otherSerializer = descriptorKey.overriddenSerializer;
-        if (!yR0.n(this.overriddenSerializer, otherSerializer)) {
+        KSerializer otherSerializer = descriptorKey.overriddenSerializer;
+        if (!Intrinsics.areEqual(this.overriddenSerializer, otherSerializer)) {
             return false;
         }
-        if (!yR0.n(this.serializerParent, descriptorKey.serializerParent)) {
+        if (!Intrinsics.areEqual(this.serializerParent, descriptorKey.serializerParent)) {
             return false;
         }
-        if (yR0.n(this.tagParent, descriptorKey.tagParent)) {
+        if (Intrinsics.areEqual(this.tagParent, descriptorKey.tagParent)) {
             return this.canBeAttribute == descriptorKey.canBeAttribute;
         }
         return false;
@@ -46,14 +46,14 @@ public final class DescriptorKey {
 
     @Override
     public final int hashCode() {
-        wX0 serializer = this.overriddenSerializer;
+        KSerializer serializer = this.overriddenSerializer;
         // Standard 31-multiplier hash. Null fields count as 0, and the boolean adds
         // Boolean.hashCode's 1231 or 1237. With both nullable fields null and canBeAttribute true,
         // the result is serializerParent.hashCode() * 961 + 1231.
         int serializerHash = (serializer == null ? 0 : serializer.hashCode()) * 31;
         // serializerParent is hashed with no null test, so a null parent fails here.
         int parentHash = (this.serializerParent.hashCode() + serializerHash) * 31;
-        v82 tag = this.tagParent;
+        SafeParentInfo tag = this.tagParent;
         return ((parentHash + (tag != null ? tag.hashCode() : 0)) * 31) + (this.canBeAttribute ? 1231 : 1237);
     }
 

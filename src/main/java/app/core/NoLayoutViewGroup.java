@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+import androidx.compose.ui.graphics.Canvas;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
@@ -14,8 +16,8 @@ public abstract class NoLayoutViewGroup extends ViewGroup {
     /**
      * Unwraps the drawing canvas to the Android canvas the platform drawChild needs.
      */
-    public final void drawChild(DrawingCanvas canvas, View view, long j) {
-        super.drawChild(CanvasUtils.nativeCanvas(canvas), view, j);
+    public final void drawChild(Canvas canvas, View view, long j) {
+        super.drawChild(AndroidCanvas_androidKt.getNativeCanvas(canvas), view, j);
     }
 
     @Override

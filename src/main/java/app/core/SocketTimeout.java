@@ -1,17 +1,20 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import okio.Okio;
+import okio.AsyncTimeout;
 import java.io.IOException;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public final class SocketTimeout extends TimeoutWatchdog {
+public final class SocketTimeout extends AsyncTimeout {
    public final Socket socket;
 
    public SocketTimeout(Socket socket) {
       super();
-      Checks.requireNotNull(socket, "socket");
+      Intrinsics.checkNotNullParameter(socket, "socket");
       this.socket = socket;
    }
 
@@ -36,7 +39,7 @@ public final class SocketTimeout extends TimeoutWatchdog {
          this.socket.close();
       } catch (AssertionError error) {
          // Only the known getsockname failure on Android is swallowed
-         if (!AnimationFactory.isAndroidGetsocknameError(error)) {
+         if (!Okio.isAndroidGetsocknameError(error)) {
             throw error;
          }
 

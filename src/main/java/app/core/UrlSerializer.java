@@ -1,35 +1,35 @@
 package app.core;
 
-import app.core.NH2;
-import app.core.Ze2;
-import app.core.cQ1;
-import app.core.kQ1;
-import app.core.wX0;
-import app.core.z20;
-import app.core.zT1;
-import app.core.zo0;
+import io.ktor.http.Url;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import io.ktor.http.URLUtilsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
- * Stateless singleton for io.ktor.http.Url. serialize casts its value to NH2, so any other type
+ * Stateless singleton for io.ktor.http.Url. serialize casts its value to Url, so any other type
  * throws ClassCastException.
  */
-public final class UrlSerializer implements wX0 {
+public final class UrlSerializer implements KSerializer {
     public static final UrlSerializer instance = new UrlSerializer();
-    public static final zT1 descriptor = cQ1.a("io.ktor.http.Url");
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("io.ktor.http.Url", PrimitiveKind.STRING.INSTANCE);
 
     @Override
-    public final Ze2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(zo0 encoder, Object value) {
-        NH2 url = (NH2) value;
-        encoder.y1(url.o_3);
+    public final void serialize(Encoder encoder, Object value) {
+        Url url = (Url) value;
+        encoder.encodeString(url.toString());
     }
 
     @Override
-    public final Object deserialize(z20 decoder) {
-        return kQ1.d(decoder.o1());
+    public final Object deserialize(Decoder decoder) {
+        return URLUtilsKt.Url(decoder.decodeString());
     }
 }
