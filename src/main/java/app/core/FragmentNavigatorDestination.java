@@ -1,16 +1,19 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigator;
 
-public final class FragmentNavigatorDestination extends NavDestinationRoute {
+public final class FragmentNavigatorDestination extends NavDestination {
    /**
     * Stays null until set. Inflation keeps the previous value when the attribute is missing.
     */
    public String className;
 
-   public FragmentNavigatorDestination(DestinationNavigator navigator) {
+   public FragmentNavigatorDestination(Navigator navigator) {
       super(navigator);
    }
 
@@ -18,7 +21,7 @@ public final class FragmentNavigatorDestination extends NavDestinationRoute {
    public final void onInflate(Context context, AttributeSet attrs) {
       Intrinsics.checkNotNullParameter(context, "context");
       super.onInflate(context, attrs);
-      TypedArray array = context.getResources().obtainAttributes(attrs, Styleables.FRAGMENT_NAVIGATOR);
+      TypedArray array = context.getResources().obtainAttributes(attrs, androidx.navigation.fragment.R.styleable.FragmentNavigator);
       Intrinsics.checkNotNullExpressionValue(array, "context.resources.obtain…leable.FragmentNavigator)");
       String name = array.getString(0);
       if (name != null) {

@@ -1,18 +1,24 @@
 package app.core;
 
-public final class LifecycleSetObserver implements StateChangeObserver {
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.NavBackStackEntry;
+
+public final class LifecycleSetObserver implements LifecycleEventObserver {
     public final NavBackStackEntry owner;
     public final boolean retainOnStart;
-    public final ObservableList observers;
+    public final SnapshotStateList observers;
 
-    public LifecycleSetObserver(NavBackStackEntry navBackStackEntry, ObservableList observableList, boolean z) {
+    public LifecycleSetObserver(NavBackStackEntry navBackStackEntry, SnapshotStateList observableList, boolean z) {
         this.retainOnStart = z;
         this.observers = observableList;
         this.owner = navBackStackEntry;
     }
 
     @Override
-    public final void onStateChanged(EventPayload eventPayload, LifecycleEvent lifecycleEvent) {
+    public final void onStateChanged(LifecycleOwner eventPayload, Lifecycle.Event lifecycleEvent) {
         // With retainOnStart set, the owner is added on every event; on ON_STOP it is removed
         // again in the same call.
         boolean add = this.retainOnStart;
@@ -20,10 +26,10 @@ public final class LifecycleSetObserver implements StateChangeObserver {
             this.observers.add(this.owner);
         }
         // The contains check keeps the owner from being listed twice.
-        if (lifecycleEvent == LifecycleEvent.ON_START && !this.observers.contains(this.owner)) {
+        if (lifecycleEvent == Lifecycle.Event.ON_START && !this.observers.contains(this.owner)) {
             this.observers.add(this.owner);
         }
-        if (lifecycleEvent == LifecycleEvent.ON_STOP) {
+        if (lifecycleEvent == Lifecycle.Event.ON_STOP) {
             this.observers.remove(this.owner);
         }
     }

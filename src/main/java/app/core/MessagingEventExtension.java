@@ -1,14 +1,17 @@
 package app.core;
 
-public final class MessagingEventExtension implements app.core.EventExtensionHandler {
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+
+public final class MessagingEventExtension implements ObjectEncoder {
     public static final app.core.MessagingEventExtension INSTANCE = new app.core.MessagingEventExtension();
 
     static {
-        FieldKeys.of("messagingClientEventExtension");
+        FieldDescriptor.of("messagingClientEventExtension");
     }
 
     @Override
-    public final void accept(Object messagingEvent, Object firebaseContext) {
+    public final void encode(Object messagingEvent, Object firebaseContext) {
         if (messagingEvent == null) {
             throw null;
         }

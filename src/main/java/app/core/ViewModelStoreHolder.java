@@ -1,10 +1,10 @@
 package app.core;
 
-import app.core.AL2;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Mutable holder for a store. The field stays null until something assigns it.
  */
 public final class ViewModelStoreHolder {
-    public AL2 store;
+    public ViewModelStore store;
 }
