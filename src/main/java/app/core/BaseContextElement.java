@@ -1,35 +1,39 @@
 package app.core;
 
-public abstract class BaseContextElement implements ElementValue {
-    public final ContextKey key;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-    public BaseContextElement(ContextKey key) {
-        ArgChecks.notNull(key, "key");
+public abstract class BaseContextElement implements CoroutineContext.Element {
+    public final CoroutineContext.Key key;
+
+    public BaseContextElement(CoroutineContext.Key key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
     }
 
     @Override
-    public ContextSet get(ContextKey key) {
-        return ContextUtil.get(this, key);
+    public CoroutineContext.Element get(CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
-    public final ContextKey getKey() {
+    public final CoroutineContext.Key getKey() {
         return this.key;
     }
 
     @Override
-    public ElementValue minusKey(ContextKey key) {
-        return ContextUtil.minusKey(this, key);
+    public CoroutineContext minusKey(CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
-    public final ContextSet plus(ContextSet context) {
-        return ContextUtil.plus(this, context);
+    public final CoroutineContext plus(CoroutineContext context) {
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 
     @Override
-    public final Object fold(Object initial, SuspendFunction2 operation) {
+    public final Object fold(Object initial, Function2 operation) {
         return operation.invoke(initial, this);
     }
 }

@@ -1,5 +1,15 @@
 package app.core;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.JobNode;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.JobSupportKt;
+
 /**
  * Job completion handler chosen by kind: 0 disposes a handle, 1 passes the cause to a callback,
  * and any other value resumes a waiting continuation.
@@ -36,8 +46,8 @@ public final class CancellableResumer extends JobNode {
                 return;
             default:
                 // Resumes the waiting continuation with the job's final state
-                JobImpl job = this.getJob();
-                Object state = JobImpl.stateUpdater.get(job);
+                JobSupport job = this.getJob();
+                Object state = job.getState$kotlinx_coroutines_core();
                 boolean failed = state instanceof CompletedExceptionally;
                 Continuation continuation = (CancellableContinuationImpl) this.target;
                 // A job that failed resumes the continuation with its exception; any other final
@@ -46,7 +56,7 @@ public final class CancellableResumer extends JobNode {
                     continuation.resumeWith(ResultKt.createFailure(((CompletedExceptionally) state).cause));
                     return;
                 }
-                continuation.resumeWith(ColorResources.unboxState(state));
+                continuation.resumeWith(JobSupportKt.unboxState(state));
                 return;
         }
     }

@@ -2,12 +2,12 @@ package app.core;
 
 import java.util.Objects;
 
-import app.core.rE;
+import kotlinx.coroutines.channels.ChannelResult;
 
 /**
  * Two instances are equal when their causes are equal. Two null causes count as equal.
  */
-public final class ClosedWithCause extends rE {
+public final class ClosedWithCause extends ChannelResult.Failed {
     public final Throwable cause;
 
     public ClosedWithCause(Throwable th) {

@@ -1,35 +1,38 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * An element that is its own key, so a lookup by this key finds this instance.
  */
-public final class ContextElementKey implements ElementValue, ContextKey {
+public final class ContextElementKey implements CoroutineContext.Element, CoroutineContext.Key {
 
     public static final ContextElementKey INSTANCE = new ContextElementKey();
 
     @Override
-    public final ExecutionContext withoutKey(ContextKey key) {
-        return ContextUtil.withoutKey(this, key);
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
-    public final ElementValue getElement(ContextKey key) {
-        return ContextUtil.getElement(this, key);
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
-    public final ExecutionContext combine(ExecutionContext executionContext) {
-        return ContextUtil.combine(this, executionContext);
+    public final CoroutineContext plus(CoroutineContext executionContext) {
+        return CoroutineContext.Element.DefaultImpls.plus(this, executionContext);
     }
 
     @Override
-    public final Object fold(Object obj, Callback2 operation) {
+    public final Object fold(Object obj, Function2 operation) {
         // With a single element, the operation runs exactly once, with the initial value and this.
         return operation.invoke(obj, this);
     }
 
     @Override
-    public final ContextKey getKey() {
+    public final CoroutineContext.Key getKey() {
         return this;
     }
 }

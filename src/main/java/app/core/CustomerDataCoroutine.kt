@@ -2,5 +2,5 @@ package app.core
 
 internal suspend fun customerDataCoroutine() {
     // Only sends a Piwik event; no customer data is read here.
-    NavigationManager.instance.sendPiwik("WebCRM", "getCustomerData")
+    NavigationManager.sendPiwik2("WebCRM", "getCustomerData")
 }

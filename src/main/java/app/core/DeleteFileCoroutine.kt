@@ -4,5 +4,5 @@ package app.core
  * Only logs an event through NavigationManager; nothing else happens here.
  */
 suspend fun deleteFileCoroutine() {
-    NavigationManager.instance.logEvent("SportelloTelematico", "DeleteFileConsulenze")
+    NavigationManager.sendPiwik2("SportelloTelematico", "DeleteFileConsulenze")
 }

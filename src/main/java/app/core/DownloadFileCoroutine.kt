@@ -5,6 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 class DownloadFileCoroutine : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Only sends these two strings through sendPiwik2; no file is downloaded here.
-        KindedHelper.kind19.sendPiwik2("SportelloTelematico", "DownloadFileConsulenze")
+        NavigationManager.sendPiwik2("SportelloTelematico", "DownloadFileConsulenze")
     }
 }

@@ -2,11 +2,12 @@ package app.core;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-import app.core.DT0;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.JobNode;
 
-public final class InterruptibleJob extends DT0 {
+public final class InterruptibleJob extends JobNode {
     public final Thread ownerThread = Thread.currentThread();
-    public CancelHandle completion;
+    public DisposableHandle completion;
     private volatile int _state$volatile;
     public static final AtomicIntegerFieldUpdater STATE_UPDATER = AtomicIntegerFieldUpdater.newUpdater(InterruptibleJob.class, "_state$volatile");
 
@@ -15,12 +16,12 @@ public final class InterruptibleJob extends DT0 {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean getOnCancelling() {
         return true;
     }
 
     @Override
-    public final void l(Throwable cause) {
+    public final void invoke(Throwable cause) {
         int state;
         AtomicIntegerFieldUpdater local;
         do {
@@ -60,9 +61,9 @@ public final class InterruptibleJob extends DT0 {
                     throw null;
             }
             if (local.compareAndSet(this, state, 1)) {
-                CancelHandle local2 = this.completion;
+                DisposableHandle local2 = this.completion;
                 if (local2 != null) {
-                    local2.a();
+                    local2.dispose();
                 }
                 return;
             }

@@ -1,8 +1,8 @@
 package app.core
 
 /**
- * This only forwards the WebCRM and getLastRequest pair to KindedHelper.sendPiwik2.
+ * This only forwards the WebCRM and getLastRequest pair to NavigationManager.sendPiwik2.
  */
 suspend fun lastRequestCoroutine() {
-    KindedHelper.sendPiwik2("WebCRM", "getLastRequest")
+    NavigationManager.sendPiwik2("WebCRM", "getLastRequest")
 }
