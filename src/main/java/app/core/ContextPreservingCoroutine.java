@@ -1,10 +1,21 @@
 package app.core;
 
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletionStateKt;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.ThreadContextKt;
+
 /**
  * Scope coroutine that puts thread-local context values back around resumption when the caller's
  * continuation has no dispatcher.
  */
-public final class ContextPreservingCoroutine extends ScopeCoroutineBase {
+public final class ContextPreservingCoroutine extends ScopeCoroutine {
     /**
      * Volatile so that other threads see the flag. Once set, it is never reset.
      */
@@ -13,12 +24,12 @@ public final class ContextPreservingCoroutine extends ScopeCoroutineBase {
 
     public ContextPreservingCoroutine(Continuation continuation, CoroutineContext context) {
         // The marker element is added only when it is missing, so it is never stacked twice.
-        super(continuation, context.get(ContextElementKey.INSTANCE) == null ? context.plus(ContextElementKey.INSTANCE) : context);
+        super(context.get(ContextElementKey.INSTANCE) == null ? context.plus(ContextElementKey.INSTANCE) : context, continuation);
         // The context is applied and then immediately restored, only to capture the thread's
         // previous state. That pair is saved for restoreThreadContext.
-        if (!(continuation.getContext().get(CoroutineKeys.INTERCEPTOR) instanceof CoroutineDispatcher)) {
-            Object objPrepareContext = ContextUtil.prepareContext(context, null);
-            ContextUtil.restoreContext(context, objPrepareContext);
+        if (!(continuation.getContext().get(ContinuationInterceptor.Key) instanceof CoroutineDispatcher)) {
+            Object objPrepareContext = ThreadContextKt.updateThreadContext(context, null);
+            ThreadContextKt.restoreThreadContext(context, objPrepareContext);
             saveThreadContext(context, objPrepareContext);
         }
     }
@@ -27,23 +38,23 @@ public final class ContextPreservingCoroutine extends ScopeCoroutineBase {
     public final void afterResume(Object result) {
         // The saved thread state goes back before the caller's continuation runs.
         restoreThreadContext();
-        Object objRecoverResult = CharsetNameFormatter.recoverResult(result);
-        Continuation continuation = this.continuation;
+        Object objRecoverResult = CompletionStateKt.recoverResult(result, this.uCont);
+        Continuation continuation = this.uCont;
         CoroutineContext context = continuation.getContext();
-        ContextPreservingCoroutine undispatchedCompletion = null;
-        Object objPrepareContext = ContextUtil.prepareContext(context, null);
+        UndispatchedCoroutine undispatchedCompletion = null;
+        Object objPrepareContext = ThreadContextKt.updateThreadContext(context, null);
         // NO_THREAD_ELEMENTS means the context changes no thread state, so there is no
         // undispatched completion to track.
-        if (objPrepareContext != ContextUtil.NO_THREAD_ELEMENTS) {
-            undispatchedCompletion = BlendModeUtils.updateUndispatchedCompletion(continuation, context, objPrepareContext);
+        if (objPrepareContext != ThreadContextKt.NO_THREAD_ELEMENTS) {
+            undispatchedCompletion = CoroutineContextKt.updateUndispatchedCompletion(continuation, context, objPrepareContext);
         }
         try {
             continuation.resumeWith(objRecoverResult);
         } finally {
             // The restore is skipped when the completion's saved state was already consumed on
             // this thread, so the old value is not put back twice.
-            if (undispatchedCompletion == null || undispatchedCompletion.isAttachedToContext()) {
-                ContextUtil.restoreContext(context, objPrepareContext);
+            if (undispatchedCompletion == null || undispatchedCompletion.clearThreadContext()) {
+                ThreadContextKt.restoreThreadContext(context, objPrepareContext);
             }
         }
     }
@@ -63,9 +74,9 @@ public final class ContextPreservingCoroutine extends ScopeCoroutineBase {
 
     public final void restoreThreadContext() {
         if (this.threadLocalIsSet) {
-            ValuePair pair = (ValuePair) this.threadLocalContext.get();
+            Pair pair = (Pair) this.threadLocalContext.get();
             if (pair != null) {
-                ContextUtil.restoreContext((CoroutineContext) pair.first, pair.second);
+                ThreadContextKt.restoreThreadContext((CoroutineContext) pair.getFirst(), pair.getSecond());
             }
             // The slot is cleared after use, so a stale pair can never be restored a second time.
             this.threadLocalContext.remove();
@@ -74,6 +85,6 @@ public final class ContextPreservingCoroutine extends ScopeCoroutineBase {
 
     public final void saveThreadContext(CoroutineContext context, Object oldValue) {
         this.threadLocalIsSet = true;
-        this.threadLocalContext.set(new ValuePair(context, oldValue));
+        this.threadLocalContext.set(new Pair(context, oldValue));
     }
 }

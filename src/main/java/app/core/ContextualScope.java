@@ -21,7 +21,7 @@ public abstract class ContextualScope implements CoroutineScope {
     this.context = context;
   }
 
-  public abstract Object process(Object input, ContinuationImpl continuation);
+  public abstract Object process(Object input, Continuation continuation);
 
   public abstract void release();
 

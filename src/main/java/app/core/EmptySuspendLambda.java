@@ -1,32 +1,35 @@
 package app.core;
 
-import app.core.LG2;
-import app.core.iU;
-import app.core.sV;
-import app.core.tw2;
-import app.core.vB0;
+import androidx.compose.foundation.gestures.ScrollScope;
 
-public final class EmptySuspendLambda extends tw2 implements vB0 {
-    public EmptySuspendLambda(int i, iU continuation) {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class EmptySuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public EmptySuspendLambda(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final iU n(Object receiver, iU continuation) {
+    public final Continuation create(Object receiver, Continuation continuation) {
         EmptySuspendLambda lambda = new EmptySuspendLambda(2, continuation);
         return lambda;
     }
 
     @Override
-    public final Object h(Object receiver, Object continuation) {
-        EmptySuspendLambda uncheckedCast = (EmptySuspendLambda) n((ScrollAnimator) receiver, (iU) continuation);
-        return uncheckedCast.q(LG2.a);
+    public final Object invoke(Object receiver, Object continuation) {
+        EmptySuspendLambda uncheckedCast = (EmptySuspendLambda) create((ScrollScope) receiver, (Continuation) continuation);
+        return uncheckedCast.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object q(Object result) {
-        sV coroutineSingletons = sV.COROUTINE_SUSPENDED;
-        AppSupportUtils.throwIfError(result);
-        return LG2.a;
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ class InterceptorChain(
         }
     }
 
-    override fun getCall(): CoroutineContext {
+    override val coroutineContext: CoroutineContext get() {
         return callInfo
     }
 
@@ -34,7 +34,7 @@ class InterceptorChain(
         return subject
     }
 
-    override suspend fun mapWith(subject: Any): Any {
+    override suspend fun dispatch(subject: Any): Any {
         this.subject = subject
         return find()
     }
@@ -51,7 +51,7 @@ class InterceptorChain(
                 return subject
             }
             val interceptor = interceptors[current] as suspend ContextualScope.(Any) -> Unit
-            // The index moves forward before the call, so a nested find or mapWith from inside an
+            // The index moves forward before the call, so a nested find or dispatch from inside an
             // interceptor continues with the next one rather than rerunning the current one.
             index = current + 1
             interceptor.invoke(this, subject)
@@ -65,7 +65,7 @@ class InterceptorChain(
         return find()
     }
 
-    override fun reset() {
+    override fun release() {
         // Skips all remaining interceptors; the current subject becomes the result.
         index = -1
     }
