@@ -2,7 +2,10 @@ package app.core;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-public final class OnceCancelHandler extends CancellingNode {
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.JobNode;
+
+public final class OnceCancelHandler extends JobNode {
     /**
      * Field updater over the volatile flag. 0 means the handler has not run yet, and 1 means it
      * has.
@@ -17,7 +20,7 @@ public final class OnceCancelHandler extends CancellingNode {
     }
 
     @Override
-    public final boolean isOnCancelling() {
+    public final boolean getOnCancelling() {
         return true;
     }
 

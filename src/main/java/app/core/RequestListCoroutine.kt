@@ -5,5 +5,5 @@ package app.core
  */
 suspend fun requestList() {
     // Only sends the tracking event; the request list itself is not fetched here.
-    HttpHelper.instance.sendPiwik("WebCRM", "getRequestList")
+    NavigationManager.sendPiwik2("WebCRM", "getRequestList")
 }

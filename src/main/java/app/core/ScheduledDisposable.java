@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.concurrent.ScheduledFuture;
 
+import kotlinx.coroutines.DisposableHandle;
+
 public final class ScheduledDisposable implements DisposableHandle {
     public final ScheduledFuture future;
 

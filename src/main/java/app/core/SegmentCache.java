@@ -2,18 +2,21 @@ package app.core;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.jvm.internal.Intrinsics;
+import okio.Segment;
+
 /**
  * Pools released segments in per-thread buckets. Each bucket is a linked list, and the head's
  * limit holds the total bytes pooled in that bucket.
  */
 public abstract class SegmentCache {
     // Placeholder stored in a bucket while a thread is working on it.
-    public static final BufferSegment emptySegment;
+    public static final Segment emptySegment;
     public static final int hashBuckets;
     public static final AtomicReference[] pool;
 
     static {
-        BufferSegment shared = new BufferSegment(new byte[0], 0, 0, false, false);
+        Segment shared = new Segment(new byte[0], 0, 0, false, false);
         emptySegment = shared;
         // The bucket count is a power of two, so `id & (hashBuckets - 1)` picks a bucket. With 4
         // processors, highestOneBit(7) gives 4 buckets; with 1 processor there is 1 bucket.
@@ -26,10 +29,10 @@ public abstract class SegmentCache {
         pool = references;
     }
 
-    public static final void recycle(BufferSegment segment) {
-        NullChecks.checkParameter(segment, "segment");
+    public static final void recycle(Segment segment) {
+        Intrinsics.checkNotNullParameter(segment, "segment");
         // Only unlinked segments may be pooled.
-        if (segment.next != null || segment.previous != null) {
+        if (segment.next != null || segment.prev != null) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         if (segment.shared) {
@@ -37,10 +40,10 @@ public abstract class SegmentCache {
         }
         int bucket = (int) (Thread.currentThread().getId() & (hashBuckets - 1L));
         AtomicReference reference = pool[bucket];
-        BufferSegment marker = emptySegment;
+        Segment marker = emptySegment;
         // Swapping in the marker claims the bucket. If it already held the marker, another thread
         // owns it, and the segment is dropped rather than waiting.
-        BufferSegment first = (BufferSegment) reference.getAndSet(marker);
+        Segment first = (Segment) reference.getAndSet(marker);
         if (first == marker) {
             return;
         }
@@ -57,25 +60,25 @@ public abstract class SegmentCache {
             return;
         }
         segment.next = first;
-        segment.position = 0;
+        segment.pos = 0;
         // This is the running total: 8192 after the first push, 16384 after the second.
         pooledBytes += 8192;
         segment.limit = pooledBytes;
         reference.set(segment);
     }
 
-    public static final BufferSegment take() {
+    public static final Segment take() {
         int bucket = (int) (Thread.currentThread().getId() & (hashBuckets - 1L));
         AtomicReference reference = pool[bucket];
-        BufferSegment marker = emptySegment;
-        BufferSegment first = (BufferSegment) reference.getAndSet(marker);
+        Segment marker = emptySegment;
+        Segment first = (Segment) reference.getAndSet(marker);
         if (first == marker) {
-            return new BufferSegment();
+            return new Segment();
         }
         // The claim is released by restoring null, and a new segment is allocated.
         if (first == null) {
             reference.set(null);
-            return new BufferSegment();
+            return new Segment();
         }
         // The next node's limit already holds the total for the remaining list. limit is cleared
         // before the segment is handed out.

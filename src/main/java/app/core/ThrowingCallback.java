@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Producer that always fails with the throwable it was given.
  */
-public final class ThrowingCallback implements ValueProducer {
+public final class ThrowingCallback implements FlowCollector {
     public final Throwable throwable;
 
     public ThrowingCallback(Throwable th) {
@@ -11,7 +14,7 @@ public final class ThrowingCallback implements ValueProducer {
     }
 
     @Override
-    public final Object produce(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         // Rethrows the stored throwable unchecked, whatever its type
         throw ThrowingCallback.<RuntimeException>sneakyThrow(this.throwable);
     }

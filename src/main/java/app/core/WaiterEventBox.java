@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.Waiter;
+
 public final class WaiterEventBox {
     public final Waiter waiter;
 
