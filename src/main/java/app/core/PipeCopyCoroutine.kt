@@ -1,5 +1,10 @@
 package app.core
 
+import io.ktor.utils.io.ByteChannel
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.pool.ByteArrayPool
+import io.ktor.utils.io.readAvailable
+import io.ktor.utils.io.writeFully
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -9,35 +14,35 @@ import kotlinx.coroutines.awaitAll
  * On failure the error is propagated to the source and both sinks.
  */
 suspend fun CoroutineScope.pipeCopy(
-    source: IntOffsetValue,
-    firstSink: TransferClient,
-    secondSink: TransferClient
+    source: ByteReadChannel,
+    firstSink: ByteChannel,
+    secondSink: ByteChannel
 ) {
     // The buffer goes back to the pool in finally on every path.
-    val buffer = bufferPool.borrow()
+    val buffer = ByteArrayPool.borrow()
 
     try {
-        while (!source.isClosed()) {
-            val n = Coroutines.readAvailable(source, buffer, buffer.size)
+        while (!source.isClosedForRead) {
+            val n = source.readAvailable(buffer, 0, buffer.size)
             if (n > 0) {
                 // Both sinks write the same n bytes from the shared buffer at once; the next read
                 // waits for both, so the buffer is never overwritten mid-write.
                 listOf(
-                    async { writeChunk(firstSink, buffer, n) },
-                    async { writeChunk(secondSink, buffer, n) }
+                    async { firstSink.writeFully(buffer, 0, n) },
+                    async { secondSink.writeFully(buffer, 0, n) }
                 ).awaitAll()
             }
         }
 
 
         // A source closed with a cause counts as failure and goes to catch.
-        source.closedCause()?.let { throw it }
+        source.closedCause?.let { throw it }
     } catch (t: Throwable) {
         source.cancel(t)
         firstSink.cancel(t)
         secondSink.cancel(t)
     } finally {
-        bufferPool.recycle(buffer)
+        ByteArrayPool.recycle(buffer)
         // Sinks are closed on every path, after cancel on failure.
         firstSink.close()
         secondSink.close()

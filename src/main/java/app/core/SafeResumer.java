@@ -2,15 +2,22 @@ package app.core;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CompletionStateKt;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+
 /**
  * Continuation whose decision field allows one resume only. A second resume throws.
  */
-public final class SafeResumer extends ContinuationBase2 {
+public final class SafeResumer extends ScopeCoroutine {
     public static final AtomicIntegerFieldUpdater DECISION_UPDATER = AtomicIntegerFieldUpdater.newUpdater(SafeResumer.class, "_decision$volatile");
     private volatile int _decision$volatile;
 
     @Override
-    public final void completeResume(Object RetentionPolicy) {
+    public final void afterResume(Object RetentionPolicy) {
 
 
         // 0 means no decision yet; 1 means resume by dispatch; any other value means already
@@ -31,8 +38,8 @@ public final class SafeResumer extends ContinuationBase2 {
             else {
                 // On 1 the result is handed to the intercepted continuation, so it resumes through
                 // its dispatcher.
-                Continuation intercepted = ArrayUtils.intercepted(continuation);
-                ColorUtils.resumeCancellable(CharsetNameFormatter.recoverResult(RetentionPolicy), intercepted);
+                Continuation intercepted = IntrinsicsKt.intercepted(uCont);
+                DispatchedContinuationKt.resumeCancellableWith(intercepted, CompletionStateKt.recoverResult(RetentionPolicy, uCont));
                 return;
             }
         }
@@ -40,12 +47,12 @@ public final class SafeResumer extends ContinuationBase2 {
     }
 
     @Override
-    public final void resumeWith(Object obj) {
+    public final void afterCompletion(Object obj) {
         // Every resume goes through the same one-time decision.
-        completeResume(obj);
+        afterResume(obj);
     }
 
     public SafeResumer(Continuation continuation, CoroutineContext context) {
-        super(continuation, context);
+        super(context, continuation);
     }
 }
