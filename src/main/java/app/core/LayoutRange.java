@@ -1,18 +1,22 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.node.LookaheadCapablePlaceable;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fixed-size measure result that defers placement to the stored block.
  */
-public final class LayoutRange implements LayoutResult {
+public final class LayoutRange implements MeasureResult {
     public final int width;
     public final int height;
     public final Map alignmentLines;
-    public final Action1 placementBlock;
-    public final MeasureContext context;
+    public final Function1 placementBlock;
+    public final LookaheadCapablePlaceable context;
 
-    public LayoutRange(int width, int height, Map alignmentLines, Action1 placementBlock, MeasureContext context) {
+    public LayoutRange(int width, int height, Map alignmentLines, Function1 placementBlock, LookaheadCapablePlaceable context) {
         this.width = width;
         this.height = height;
         this.alignmentLines = alignmentLines;
@@ -28,12 +32,12 @@ public final class LayoutRange implements LayoutResult {
     @Override
     public final void placeChildren() {
         // The block runs against the context's placement scope on each call.
-        PlacementContext placementScope = context.placementScope;
+        Placeable.PlacementScope placementScope = context.getPlacementScope();
         placementBlock.invoke(placementScope);
     }
 
     @Override
-    public final Action1 getRulers() {
+    public final Function1 getRulers() {
         // No rulers are provided; this always returns null.
         return null;
     }

@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter;
+
 /**
  * Converts by a constant factor. With scale 1.5, scale(10) is 15 and unscale(15) is 10. A scale of
  * 0 makes unscale return infinity or NaN.
  */
-public final class LinearFontScale implements FontScaleMapper {
+public final class LinearFontScale implements FontScaleConverter {
     public final float scale;
 
     public LinearFontScale(float scale) {
@@ -12,12 +14,12 @@ public final class LinearFontScale implements FontScaleMapper {
     }
 
     @Override
-    public final float unscale(float value) {
+    public final float convertDpToSp(float value) {
         return value / this.scale;
     }
 
     @Override
-    public final float scale(float f) {
+    public final float convertSpToDp(float f) {
         return f * this.scale;
     }
 
@@ -43,6 +45,6 @@ public final class LinearFontScale implements FontScaleMapper {
 
     @Override
     public final String toString() {
-        return TextHelpers.appendAndBuild(new StringBuilder("LinearFontScaleConverter(fontScale="), this.scale, ')');
+        return new StringBuilder("LinearFontScaleConverter(fontScale=").append(this.scale).append(')').toString();
     }
 }

@@ -1,9 +1,11 @@
 package app.core;
 
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+
 import android.os.Build;
 
 public abstract class MagnifierSupport {
-    public static final ParamKey magnifierPositionInRootKey = new ParamKey("MagnifierPositionInRoot");
+    public static final SemanticsPropertyKey magnifierPositionInRootKey = new SemanticsPropertyKey("MagnifierPositionInRoot", (parentValue, childValue) -> parentValue != null ? parentValue : childValue);
 
     /**
      * True on Android 9, which is API 28, and later.

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public interface MeasureProvider
 {
     
@@ -7,9 +9,9 @@ public interface MeasureProvider
 	/**
 	 * Start and end are measured against an owner; length and offset take none.
 	 */
-	abstract float measureEnd(ta1 owner);
+	abstract float measureEnd(LayoutDirection owner);
 	
-	abstract float measureStart(ta1 owner);
+	abstract float measureStart(LayoutDirection owner);
 	
 	abstract float length();
 	

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 import java.util.ArrayList;
 
 /**
@@ -14,19 +16,19 @@ public final class MeasureSlot {
     public boolean isMeasured;
     public boolean isPlaced;
     public boolean isVisible;
-    public final LayoutWidget measurable;
+    public final ConstraintWidget measurable;
     public float weight = 0.0f;
     public final int slotIndex;
-    public LayoutWidget leftSlot;
-    public LayoutWidget rightSlot;
-    public LayoutWidget topSlot;
-    public LayoutWidget bottomSlot;
-    public LayoutWidget baseSlot;
-    public LayoutWidget overlaySlot;
+    public ConstraintWidget leftSlot;
+    public ConstraintWidget rightSlot;
+    public ConstraintWidget topSlot;
+    public ConstraintWidget bottomSlot;
+    public ConstraintWidget baseSlot;
+    public ConstraintWidget overlaySlot;
 
     public ArrayList children;
 
-    public MeasureSlot(LayoutWidget measurable, int slotIndex, boolean isFixed) {
+    public MeasureSlot(ConstraintWidget measurable, int slotIndex, boolean isFixed) {
         this.measurable = measurable;
         this.slotIndex = slotIndex;
         this.isFixed = isFixed;

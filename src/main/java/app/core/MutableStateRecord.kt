@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.compose.runtime.snapshots.StateRecord
+
 internal class MutableStateRecord(value: Any?) : StateRecord() {
     @JvmField
     var value: Any? = value

@@ -2,17 +2,17 @@ package app.core;
 
 import android.graphics.Outline;
 
-import app.core.Wd;
-import app.core.kK1;
+import androidx.compose.ui.graphics.AndroidPath;
+import androidx.compose.ui.graphics.Path;
 
 public final class OutlinePathSetter {
     public static final OutlinePathSetter INSTANCE = new OutlinePathSetter();
 
-    public final void setOutlinePath(Outline outline, kK1 androidPath) {
-        // Only a Wd carries an android.graphics.Path. Any other kK1 throws.
-        if (!(androidPath instanceof Wd)) {
+    public final void setOutlinePath(Outline outline, Path androidPath) {
+        // Only an AndroidPath carries an android.graphics.Path. Any other Path throws.
+        if (!(androidPath instanceof AndroidPath)) {
             throw new UnsupportedOperationException("Unable to obtain android.graphics.Path");
         }
-        outline.setPath(((Wd) androidPath).a);
+        outline.setPath(((AndroidPath) androidPath).getInternalPath());
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 import android.widget.EdgeEffect;
 
-import app.core.RX2;
+import androidx.compose.ui.unit.AndroidDensity_androidKt;
 
 /**
  * Every absorb, pull and release callback resets pullDistance to 0 before calling the platform
@@ -15,7 +15,7 @@ public final class OverscrollEdgeEffect extends EdgeEffect {
 
     public OverscrollEdgeEffect(Context context) {
         super(context);
-        this.density = RX2.f(context).k * 1;
+        this.density = AndroidDensity_androidKt.Density(context).getDensity() * 1;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.util.MathHelpersKt;
+
 import android.view.animation.Interpolator;
 
 public abstract class PiecewiseInterpolator implements Interpolator {
@@ -31,6 +33,6 @@ public abstract class PiecewiseInterpolator implements Interpolator {
         float f = this.step;
         float f2 = iMin * f;
         float f3 = fArr[iMin];
-        return FragmentTransactions.lerp(fArr[iMin + 1], f3, (x - f2) / f, f3);
+        return MathHelpersKt.lerp(f3, fArr[iMin + 1], (x - f2) / f);
     }
 }

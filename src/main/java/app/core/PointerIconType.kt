@@ -1,6 +1,8 @@
 package app.core
 
-class PointerIconType(val type: Int) : PointerIconSource {
+import androidx.compose.ui.input.pointer.PointerIcon
+
+class PointerIconType(val type: Int) : PointerIcon {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Exact class match: subclasses never equal this, even with the same type.

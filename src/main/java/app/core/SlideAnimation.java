@@ -1,18 +1,18 @@
 package app.core;
 
-import app.core.Fq2;
-import app.core.g71;
-import app.core.sB0;
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class SlideAnimation {
-    public final Fq2 animationSpec;
-    public final g71 slideOffset;
+    public final FiniteAnimationSpec animationSpec;
+    public final Lambda slideOffset;
 
     /**
-     * The function must also be a g71, or the cast throws ClassCastException.
+     * The function must also be a Lambda, or the cast throws ClassCastException.
      */
-    public SlideAnimation(sB0 function1, Fq2 animationSpec) {
-        this.slideOffset = (g71) function1;
+    public SlideAnimation(Function1 function1, FiniteAnimationSpec animationSpec) {
+        this.slideOffset = (Lambda) function1;
         this.animationSpec = animationSpec;
     }
 

@@ -1,9 +1,10 @@
 package app.core;
 
-import app.core.yR0;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Immutable set of 43 ContentState values, one per text style role, size (Xs, Sm, Md, Lg) and
+ * Immutable set of 43 TextStyle values, one per text style role, size (Xs, Sm, Md, Lg) and
  * weight (Regular, Middle, Heavy). Every field is final, and equals, hashCode and toString read
  * all 43 of them.
  */
@@ -13,104 +14,104 @@ public final class TextColors {
      * headline, body, link, label, labelNumber, signatureSerif, then tabbar. All 43 share one
      * type, so two swapped arguments still compile.
      */
-    public final ContentState bodyMdHeavy;
-    public final ContentState bodyMdRegular;
-    public final ContentState bodySmHeavy;
-    public final ContentState bodySmRegular;
-    public final ContentState displayLgHeavy;
-    public final ContentState displayLgMiddle;
-    public final ContentState displayLgRegular;
-    public final ContentState displayMdHeavy;
-    public final ContentState displayMdMiddle;
-    public final ContentState displayMdRegular;
-    public final ContentState displaySmHeavy;
-    public final ContentState displaySmMiddle;
-    public final ContentState displaySmRegular;
+    public final TextStyle bodyMdHeavy;
+    public final TextStyle bodyMdRegular;
+    public final TextStyle bodySmHeavy;
+    public final TextStyle bodySmRegular;
+    public final TextStyle displayLgHeavy;
+    public final TextStyle displayLgMiddle;
+    public final TextStyle displayLgRegular;
+    public final TextStyle displayMdHeavy;
+    public final TextStyle displayMdMiddle;
+    public final TextStyle displayMdRegular;
+    public final TextStyle displaySmHeavy;
+    public final TextStyle displaySmMiddle;
+    public final TextStyle displaySmRegular;
     /**
      * Only the display, headline and label roles have a Middle weight. Body, link, labelNumber and
      * signatureSerif have only Regular and Heavy, and tabbarLabelXs has only Regular.
      */
-    public final ContentState headlineLgHeavy;
-    public final ContentState headlineLgMiddle;
-    public final ContentState headlineLgRegular;
-    public final ContentState headlineMdHeavy;
-    public final ContentState headlineMdMiddle;
-    public final ContentState headlineMdRegular;
-    public final ContentState headlineSmHeavy;
-    public final ContentState headlineSmMiddle;
-    public final ContentState headlineSmRegular;
-    public final ContentState labelMdHeavy;
-    public final ContentState labelMdMiddle;
-    public final ContentState labelMdRegular;
-    public final ContentState labelNumberMdHeavy;
-    public final ContentState labelNumberMdRegular;
-    public final ContentState labelNumberSmHeavy;
-    public final ContentState labelNumberSmRegular;
-    public final ContentState labelSmHeavy;
-    public final ContentState labelSmMiddle;
-    public final ContentState labelSmRegular;
-    public final ContentState linkLgHeavy;
-    public final ContentState linkLgRegular;
-    public final ContentState linkMdHeavy;
-    public final ContentState linkMdRegular;
-    public final ContentState linkSmHeavy;
-    public final ContentState linkSmRegular;
-    public final ContentState signatureSerifMdHeavy;
-    public final ContentState signatureSerifMdRegular;
-    public final ContentState signatureSerifSmHeavy;
-    public final ContentState signatureSerifSmRegular;
-    public final ContentState tabbarLabelXsRegular;
+    public final TextStyle headlineLgHeavy;
+    public final TextStyle headlineLgMiddle;
+    public final TextStyle headlineLgRegular;
+    public final TextStyle headlineMdHeavy;
+    public final TextStyle headlineMdMiddle;
+    public final TextStyle headlineMdRegular;
+    public final TextStyle headlineSmHeavy;
+    public final TextStyle headlineSmMiddle;
+    public final TextStyle headlineSmRegular;
+    public final TextStyle labelMdHeavy;
+    public final TextStyle labelMdMiddle;
+    public final TextStyle labelMdRegular;
+    public final TextStyle labelNumberMdHeavy;
+    public final TextStyle labelNumberMdRegular;
+    public final TextStyle labelNumberSmHeavy;
+    public final TextStyle labelNumberSmRegular;
+    public final TextStyle labelSmHeavy;
+    public final TextStyle labelSmMiddle;
+    public final TextStyle labelSmRegular;
+    public final TextStyle linkLgHeavy;
+    public final TextStyle linkLgRegular;
+    public final TextStyle linkMdHeavy;
+    public final TextStyle linkMdRegular;
+    public final TextStyle linkSmHeavy;
+    public final TextStyle linkSmRegular;
+    public final TextStyle signatureSerifMdHeavy;
+    public final TextStyle signatureSerifMdRegular;
+    public final TextStyle signatureSerifSmHeavy;
+    public final TextStyle signatureSerifSmRegular;
+    public final TextStyle tabbarLabelXsRegular;
 
     /**
      * Callers must pass arguments in this exact order. A new role or weight must also be added in
      * the same relative place in equals, hashCode and toString.
      */
-    public TextColors(ContentState displayLgRegular, ContentState displayLgMiddle, ContentState displayLgHeavy, ContentState displayMdRegular, ContentState displayMdMiddle, ContentState displayMdHeavy, ContentState displaySmRegular, ContentState displaySmMiddle, ContentState displaySmHeavy, ContentState headlineLgRegular, ContentState headlineLgMiddle, ContentState headlineLgHeavy, ContentState headlineMdRegular, ContentState headlineMdMiddle, ContentState headlineMdHeavy, ContentState headlineSmRegular, ContentState headlineSmMiddle, ContentState headlineSmHeavy, ContentState bodyMdRegular, ContentState bodyMdHeavy, ContentState bodySmRegular, ContentState bodySmHeavy, ContentState linkLgRegular, ContentState linkLgHeavy, ContentState linkMdRegular, ContentState linkMdHeavy, ContentState linkSmRegular, ContentState linkSmHeavy, ContentState labelMdRegular, ContentState labelMdMiddle, ContentState labelMdHeavy, ContentState labelSmRegular, ContentState labelSmMiddle, ContentState labelSmHeavy, ContentState labelNumberMdRegular, ContentState labelNumberMdHeavy, ContentState labelNumberSmRegular, ContentState labelNumberSmHeavy, ContentState signatureSerifMdRegular, ContentState signatureSerifMdHeavy, ContentState signatureSerifSmRegular, ContentState signatureSerifSmHeavy, ContentState tabbarLabelXsRegular) {
-        // Every argument goes through yR0.w with its own parameter name before any field is
+    public TextColors(TextStyle displayLgRegular, TextStyle displayLgMiddle, TextStyle displayLgHeavy, TextStyle displayMdRegular, TextStyle displayMdMiddle, TextStyle displayMdHeavy, TextStyle displaySmRegular, TextStyle displaySmMiddle, TextStyle displaySmHeavy, TextStyle headlineLgRegular, TextStyle headlineLgMiddle, TextStyle headlineLgHeavy, TextStyle headlineMdRegular, TextStyle headlineMdMiddle, TextStyle headlineMdHeavy, TextStyle headlineSmRegular, TextStyle headlineSmMiddle, TextStyle headlineSmHeavy, TextStyle bodyMdRegular, TextStyle bodyMdHeavy, TextStyle bodySmRegular, TextStyle bodySmHeavy, TextStyle linkLgRegular, TextStyle linkLgHeavy, TextStyle linkMdRegular, TextStyle linkMdHeavy, TextStyle linkSmRegular, TextStyle linkSmHeavy, TextStyle labelMdRegular, TextStyle labelMdMiddle, TextStyle labelMdHeavy, TextStyle labelSmRegular, TextStyle labelSmMiddle, TextStyle labelSmHeavy, TextStyle labelNumberMdRegular, TextStyle labelNumberMdHeavy, TextStyle labelNumberSmRegular, TextStyle labelNumberSmHeavy, TextStyle signatureSerifMdRegular, TextStyle signatureSerifMdHeavy, TextStyle signatureSerifSmRegular, TextStyle signatureSerifSmHeavy, TextStyle tabbarLabelXsRegular) {
+        // Every argument goes through Intrinsics.checkNotNullParameter with its own parameter name before any field is
         // assigned. This happens in the same order as the parameter list.
-        yR0.w(displayLgRegular, "displayLgRegular");
-        yR0.w(displayLgMiddle, "displayLgMiddle");
-        yR0.w(displayLgHeavy, "displayLgHeavy");
-        yR0.w(displayMdRegular, "displayMdRegular");
-        yR0.w(displayMdMiddle, "displayMdMiddle");
-        yR0.w(displayMdHeavy, "displayMdHeavy");
-        yR0.w(displaySmRegular, "displaySmRegular");
-        yR0.w(displaySmMiddle, "displaySmMiddle");
-        yR0.w(displaySmHeavy, "displaySmHeavy");
-        yR0.w(headlineLgRegular, "headlineLgRegular");
-        yR0.w(headlineLgMiddle, "headlineLgMiddle");
-        yR0.w(headlineLgHeavy, "headlineLgHeavy");
-        yR0.w(headlineMdRegular, "headlineMdRegular");
-        yR0.w(headlineMdMiddle, "headlineMdMiddle");
-        yR0.w(headlineMdHeavy, "headlineMdHeavy");
-        yR0.w(headlineSmRegular, "headlineSmRegular");
-        yR0.w(headlineSmMiddle, "headlineSmMiddle");
-        yR0.w(headlineSmHeavy, "headlineSmHeavy");
-        yR0.w(bodyMdRegular, "bodyMdRegular");
-        yR0.w(bodyMdHeavy, "bodyMdHeavy");
-        yR0.w(bodySmRegular, "bodySmRegular");
-        yR0.w(bodySmHeavy, "bodySmHeavy");
-        yR0.w(linkLgRegular, "linkLgRegular");
-        yR0.w(linkLgHeavy, "linkLgHeavy");
-        yR0.w(linkMdRegular, "linkMdRegular");
-        yR0.w(linkMdHeavy, "linkMdHeavy");
-        yR0.w(linkSmRegular, "linkSmRegular");
-        yR0.w(linkSmHeavy, "linkSmHeavy");
-        yR0.w(labelMdRegular, "labelMdRegular");
-        yR0.w(labelMdMiddle, "labelMdMiddle");
-        yR0.w(labelMdHeavy, "labelMdHeavy");
-        yR0.w(labelSmRegular, "labelSmRegular");
-        yR0.w(labelSmMiddle, "labelSmMiddle");
-        yR0.w(labelSmHeavy, "labelSmHeavy");
-        yR0.w(labelNumberMdRegular, "labelNumberMdRegular");
-        yR0.w(labelNumberMdHeavy, "labelNumberMdHeavy");
-        yR0.w(labelNumberSmRegular, "labelNumberSmRegular");
-        yR0.w(labelNumberSmHeavy, "labelNumberSmHeavy");
-        yR0.w(signatureSerifMdRegular, "signatureSerifMdRegular");
-        yR0.w(signatureSerifMdHeavy, "signatureSerifMdHeavy");
-        yR0.w(signatureSerifSmRegular, "signatureSerifSmRegular");
-        yR0.w(signatureSerifSmHeavy, "signatureSerifSmHeavy");
-        yR0.w(tabbarLabelXsRegular, "tabbarLabelXsRegular");
+        Intrinsics.checkNotNullParameter(displayLgRegular, "displayLgRegular");
+        Intrinsics.checkNotNullParameter(displayLgMiddle, "displayLgMiddle");
+        Intrinsics.checkNotNullParameter(displayLgHeavy, "displayLgHeavy");
+        Intrinsics.checkNotNullParameter(displayMdRegular, "displayMdRegular");
+        Intrinsics.checkNotNullParameter(displayMdMiddle, "displayMdMiddle");
+        Intrinsics.checkNotNullParameter(displayMdHeavy, "displayMdHeavy");
+        Intrinsics.checkNotNullParameter(displaySmRegular, "displaySmRegular");
+        Intrinsics.checkNotNullParameter(displaySmMiddle, "displaySmMiddle");
+        Intrinsics.checkNotNullParameter(displaySmHeavy, "displaySmHeavy");
+        Intrinsics.checkNotNullParameter(headlineLgRegular, "headlineLgRegular");
+        Intrinsics.checkNotNullParameter(headlineLgMiddle, "headlineLgMiddle");
+        Intrinsics.checkNotNullParameter(headlineLgHeavy, "headlineLgHeavy");
+        Intrinsics.checkNotNullParameter(headlineMdRegular, "headlineMdRegular");
+        Intrinsics.checkNotNullParameter(headlineMdMiddle, "headlineMdMiddle");
+        Intrinsics.checkNotNullParameter(headlineMdHeavy, "headlineMdHeavy");
+        Intrinsics.checkNotNullParameter(headlineSmRegular, "headlineSmRegular");
+        Intrinsics.checkNotNullParameter(headlineSmMiddle, "headlineSmMiddle");
+        Intrinsics.checkNotNullParameter(headlineSmHeavy, "headlineSmHeavy");
+        Intrinsics.checkNotNullParameter(bodyMdRegular, "bodyMdRegular");
+        Intrinsics.checkNotNullParameter(bodyMdHeavy, "bodyMdHeavy");
+        Intrinsics.checkNotNullParameter(bodySmRegular, "bodySmRegular");
+        Intrinsics.checkNotNullParameter(bodySmHeavy, "bodySmHeavy");
+        Intrinsics.checkNotNullParameter(linkLgRegular, "linkLgRegular");
+        Intrinsics.checkNotNullParameter(linkLgHeavy, "linkLgHeavy");
+        Intrinsics.checkNotNullParameter(linkMdRegular, "linkMdRegular");
+        Intrinsics.checkNotNullParameter(linkMdHeavy, "linkMdHeavy");
+        Intrinsics.checkNotNullParameter(linkSmRegular, "linkSmRegular");
+        Intrinsics.checkNotNullParameter(linkSmHeavy, "linkSmHeavy");
+        Intrinsics.checkNotNullParameter(labelMdRegular, "labelMdRegular");
+        Intrinsics.checkNotNullParameter(labelMdMiddle, "labelMdMiddle");
+        Intrinsics.checkNotNullParameter(labelMdHeavy, "labelMdHeavy");
+        Intrinsics.checkNotNullParameter(labelSmRegular, "labelSmRegular");
+        Intrinsics.checkNotNullParameter(labelSmMiddle, "labelSmMiddle");
+        Intrinsics.checkNotNullParameter(labelSmHeavy, "labelSmHeavy");
+        Intrinsics.checkNotNullParameter(labelNumberMdRegular, "labelNumberMdRegular");
+        Intrinsics.checkNotNullParameter(labelNumberMdHeavy, "labelNumberMdHeavy");
+        Intrinsics.checkNotNullParameter(labelNumberSmRegular, "labelNumberSmRegular");
+        Intrinsics.checkNotNullParameter(labelNumberSmHeavy, "labelNumberSmHeavy");
+        Intrinsics.checkNotNullParameter(signatureSerifMdRegular, "signatureSerifMdRegular");
+        Intrinsics.checkNotNullParameter(signatureSerifMdHeavy, "signatureSerifMdHeavy");
+        Intrinsics.checkNotNullParameter(signatureSerifSmRegular, "signatureSerifSmRegular");
+        Intrinsics.checkNotNullParameter(signatureSerifSmHeavy, "signatureSerifSmHeavy");
+        Intrinsics.checkNotNullParameter(tabbarLabelXsRegular, "tabbarLabelXsRegular");
         // Assignments follow the parameter order, not the declaration order above. Each field
         // takes the argument of the same name, so the two orders don't need to match.
         this.displayLgRegular = displayLgRegular;
@@ -162,15 +163,15 @@ public final class TextColors {
      * The fields are public, so these three getters are not the only way to read them. Only the
      * labelMd entries have accessors.
      */
-    public final ContentState getLabelMdHeavy() {
+    public final TextStyle getLabelMdHeavy() {
         return this.labelMdHeavy;
     }
 
-    public final ContentState getLabelMdMiddle() {
+    public final TextStyle getLabelMdMiddle() {
         return this.labelMdMiddle;
     }
 
-    public final ContentState getLabelMdRegular() {
+    public final TextStyle getLabelMdRegular() {
         return this.labelMdRegular;
     }
 
@@ -186,9 +187,9 @@ public final class TextColors {
             return false;
         }
         TextColors textColors = (TextColors) obj;
-        // The fields are compared with yR0.n in constructor order, and the && chain stops at the
+        // The fields are compared with Intrinsics.areEqual in constructor order, and the && chain stops at the
         // first pair that fails. Any field left out of this chain is ignored by equality.
-        if (yR0.n(this.displayLgRegular, textColors.displayLgRegular) && yR0.n(this.displayLgMiddle, textColors.displayLgMiddle) && yR0.n(this.displayLgHeavy, textColors.displayLgHeavy) && yR0.n(this.displayMdRegular, textColors.displayMdRegular) && yR0.n(this.displayMdMiddle, textColors.displayMdMiddle) && yR0.n(this.displayMdHeavy, textColors.displayMdHeavy) && yR0.n(this.displaySmRegular, textColors.displaySmRegular) && yR0.n(this.displaySmMiddle, textColors.displaySmMiddle) && yR0.n(this.displaySmHeavy, textColors.displaySmHeavy) && yR0.n(this.headlineLgRegular, textColors.headlineLgRegular) && yR0.n(this.headlineLgMiddle, textColors.headlineLgMiddle) && yR0.n(this.headlineLgHeavy, textColors.headlineLgHeavy) && yR0.n(this.headlineMdRegular, textColors.headlineMdRegular) && yR0.n(this.headlineMdMiddle, textColors.headlineMdMiddle) && yR0.n(this.headlineMdHeavy, textColors.headlineMdHeavy) && yR0.n(this.headlineSmRegular, textColors.headlineSmRegular) && yR0.n(this.headlineSmMiddle, textColors.headlineSmMiddle) && yR0.n(this.headlineSmHeavy, textColors.headlineSmHeavy) && yR0.n(this.bodyMdRegular, textColors.bodyMdRegular) && yR0.n(this.bodyMdHeavy, textColors.bodyMdHeavy) && yR0.n(this.bodySmRegular, textColors.bodySmRegular) && yR0.n(this.bodySmHeavy, textColors.bodySmHeavy) && yR0.n(this.linkLgRegular, textColors.linkLgRegular) && yR0.n(this.linkLgHeavy, textColors.linkLgHeavy) && yR0.n(this.linkMdRegular, textColors.linkMdRegular) && yR0.n(this.linkMdHeavy, textColors.linkMdHeavy) && yR0.n(this.linkSmRegular, textColors.linkSmRegular) && yR0.n(this.linkSmHeavy, textColors.linkSmHeavy) && yR0.n(this.labelMdRegular, textColors.labelMdRegular) && yR0.n(this.labelMdMiddle, textColors.labelMdMiddle) && yR0.n(this.labelMdHeavy, textColors.labelMdHeavy) && yR0.n(this.labelSmRegular, textColors.labelSmRegular) && yR0.n(this.labelSmMiddle, textColors.labelSmMiddle) && yR0.n(this.labelSmHeavy, textColors.labelSmHeavy) && yR0.n(this.labelNumberMdRegular, textColors.labelNumberMdRegular) && yR0.n(this.labelNumberMdHeavy, textColors.labelNumberMdHeavy) && yR0.n(this.labelNumberSmRegular, textColors.labelNumberSmRegular) && yR0.n(this.labelNumberSmHeavy, textColors.labelNumberSmHeavy) && yR0.n(this.signatureSerifMdRegular, textColors.signatureSerifMdRegular) && yR0.n(this.signatureSerifMdHeavy, textColors.signatureSerifMdHeavy) && yR0.n(this.signatureSerifSmRegular, textColors.signatureSerifSmRegular) && yR0.n(this.signatureSerifSmHeavy, textColors.signatureSerifSmHeavy) && yR0.n(this.tabbarLabelXsRegular, textColors.tabbarLabelXsRegular)) {
+        if (Intrinsics.areEqual(this.displayLgRegular, textColors.displayLgRegular) && Intrinsics.areEqual(this.displayLgMiddle, textColors.displayLgMiddle) && Intrinsics.areEqual(this.displayLgHeavy, textColors.displayLgHeavy) && Intrinsics.areEqual(this.displayMdRegular, textColors.displayMdRegular) && Intrinsics.areEqual(this.displayMdMiddle, textColors.displayMdMiddle) && Intrinsics.areEqual(this.displayMdHeavy, textColors.displayMdHeavy) && Intrinsics.areEqual(this.displaySmRegular, textColors.displaySmRegular) && Intrinsics.areEqual(this.displaySmMiddle, textColors.displaySmMiddle) && Intrinsics.areEqual(this.displaySmHeavy, textColors.displaySmHeavy) && Intrinsics.areEqual(this.headlineLgRegular, textColors.headlineLgRegular) && Intrinsics.areEqual(this.headlineLgMiddle, textColors.headlineLgMiddle) && Intrinsics.areEqual(this.headlineLgHeavy, textColors.headlineLgHeavy) && Intrinsics.areEqual(this.headlineMdRegular, textColors.headlineMdRegular) && Intrinsics.areEqual(this.headlineMdMiddle, textColors.headlineMdMiddle) && Intrinsics.areEqual(this.headlineMdHeavy, textColors.headlineMdHeavy) && Intrinsics.areEqual(this.headlineSmRegular, textColors.headlineSmRegular) && Intrinsics.areEqual(this.headlineSmMiddle, textColors.headlineSmMiddle) && Intrinsics.areEqual(this.headlineSmHeavy, textColors.headlineSmHeavy) && Intrinsics.areEqual(this.bodyMdRegular, textColors.bodyMdRegular) && Intrinsics.areEqual(this.bodyMdHeavy, textColors.bodyMdHeavy) && Intrinsics.areEqual(this.bodySmRegular, textColors.bodySmRegular) && Intrinsics.areEqual(this.bodySmHeavy, textColors.bodySmHeavy) && Intrinsics.areEqual(this.linkLgRegular, textColors.linkLgRegular) && Intrinsics.areEqual(this.linkLgHeavy, textColors.linkLgHeavy) && Intrinsics.areEqual(this.linkMdRegular, textColors.linkMdRegular) && Intrinsics.areEqual(this.linkMdHeavy, textColors.linkMdHeavy) && Intrinsics.areEqual(this.linkSmRegular, textColors.linkSmRegular) && Intrinsics.areEqual(this.linkSmHeavy, textColors.linkSmHeavy) && Intrinsics.areEqual(this.labelMdRegular, textColors.labelMdRegular) && Intrinsics.areEqual(this.labelMdMiddle, textColors.labelMdMiddle) && Intrinsics.areEqual(this.labelMdHeavy, textColors.labelMdHeavy) && Intrinsics.areEqual(this.labelSmRegular, textColors.labelSmRegular) && Intrinsics.areEqual(this.labelSmMiddle, textColors.labelSmMiddle) && Intrinsics.areEqual(this.labelSmHeavy, textColors.labelSmHeavy) && Intrinsics.areEqual(this.labelNumberMdRegular, textColors.labelNumberMdRegular) && Intrinsics.areEqual(this.labelNumberMdHeavy, textColors.labelNumberMdHeavy) && Intrinsics.areEqual(this.labelNumberSmRegular, textColors.labelNumberSmRegular) && Intrinsics.areEqual(this.labelNumberSmHeavy, textColors.labelNumberSmHeavy) && Intrinsics.areEqual(this.signatureSerifMdRegular, textColors.signatureSerifMdRegular) && Intrinsics.areEqual(this.signatureSerifMdHeavy, textColors.signatureSerifMdHeavy) && Intrinsics.areEqual(this.signatureSerifSmRegular, textColors.signatureSerifSmRegular) && Intrinsics.areEqual(this.signatureSerifSmHeavy, textColors.signatureSerifSmHeavy) && Intrinsics.areEqual(this.tabbarLabelXsRegular, textColors.tabbarLabelXsRegular)) {
             return true;
         }
         return false;
@@ -201,12 +202,7 @@ public final class TextColors {
         // tabbarLabelXsRegular is added last without scaling. The first and last fields are
         // dereferenced directly, so a null in either throws NullPointerException here. Any field
         // that takes part in equals must be included here so that equal instances hash equally.
-        return this.tabbarLabelXsRegular.hashCode() + ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(
-                ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(
-                ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(
-                ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(ColorStateHelpersKt.hashCombine(
-                ColorStateHelpersKt.hashCombine(
-                this.displayLgRegular.hashCode() * 31, 31, this.displayLgMiddle), 31, this.displayLgHeavy), 31, this.displayMdRegular), 31, this.displayMdMiddle), 31, this.displayMdHeavy), 31, this.displaySmRegular), 31, this.displaySmMiddle), 31, this.displaySmHeavy), 31, this.headlineLgRegular), 31, this.headlineLgMiddle), 31, this.headlineLgHeavy), 31, this.headlineMdRegular), 31, this.headlineMdMiddle), 31, this.headlineMdHeavy), 31, this.headlineSmRegular), 31, this.headlineSmMiddle), 31, this.headlineSmHeavy), 31, this.bodyMdRegular), 31, this.bodyMdHeavy), 31, this.bodySmRegular), 31, this.bodySmHeavy), 31, this.linkLgRegular), 31, this.linkLgHeavy), 31, this.linkMdRegular), 31, this.linkMdHeavy), 31, this.linkSmRegular), 31, this.linkSmHeavy), 31, this.labelMdRegular), 31, this.labelMdMiddle), 31, this.labelMdHeavy), 31, this.labelSmRegular), 31, this.labelSmMiddle), 31, this.labelSmHeavy), 31, this.labelNumberMdRegular), 31, this.labelNumberMdHeavy), 31, this.labelNumberSmRegular), 31, this.labelNumberSmHeavy), 31, this.signatureSerifMdRegular), 31, this.signatureSerifMdHeavy), 31, this.signatureSerifSmRegular), 31, this.signatureSerifSmHeavy);
+        return this.tabbarLabelXsRegular.hashCode() + ((((((((((((((((((((((((((((((((((((((((((this.displayLgRegular.hashCode() * 31 + this.displayLgMiddle.hashCode()) * 31) + this.displayLgHeavy.hashCode()) * 31 + this.displayMdRegular.hashCode()) * 31 + this.displayMdMiddle.hashCode()) * 31 + this.displayMdHeavy.hashCode()) * 31 + this.displaySmRegular.hashCode()) * 31 + this.displaySmMiddle.hashCode()) * 31 + this.displaySmHeavy.hashCode()) * 31 + this.headlineLgRegular.hashCode()) * 31 + this.headlineLgMiddle.hashCode()) * 31 + this.headlineLgHeavy.hashCode()) * 31 + this.headlineMdRegular.hashCode()) * 31 + this.headlineMdMiddle.hashCode()) * 31 + this.headlineMdHeavy.hashCode()) * 31 + this.headlineSmRegular.hashCode()) * 31 + this.headlineSmMiddle.hashCode()) * 31 + this.headlineSmHeavy.hashCode()) * 31 + this.bodyMdRegular.hashCode()) * 31 + this.bodyMdHeavy.hashCode()) * 31 + this.bodySmRegular.hashCode()) * 31 + this.bodySmHeavy.hashCode()) * 31 + this.linkLgRegular.hashCode()) * 31 + this.linkLgHeavy.hashCode()) * 31 + this.linkMdRegular.hashCode()) * 31 + this.linkMdHeavy.hashCode()) * 31 + this.linkSmRegular.hashCode()) * 31 + this.linkSmHeavy.hashCode()) * 31 + this.labelMdRegular.hashCode()) * 31 + this.labelMdMiddle.hashCode()) * 31 + this.labelMdHeavy.hashCode()) * 31 + this.labelSmRegular.hashCode()) * 31 + this.labelSmMiddle.hashCode()) * 31 + this.labelSmHeavy.hashCode()) * 31 + this.labelNumberMdRegular.hashCode()) * 31 + this.labelNumberMdHeavy.hashCode()) * 31 + this.labelNumberSmRegular.hashCode()) * 31 + this.labelNumberSmHeavy.hashCode()) * 31 + this.signatureSerifMdRegular.hashCode()) * 31 + this.signatureSerifMdHeavy.hashCode()) * 31 + this.signatureSerifSmRegular.hashCode()) * 31 + this.signatureSerifSmHeavy.hashCode()) * 31;
     }
 
     @Override

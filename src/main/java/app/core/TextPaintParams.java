@@ -6,10 +6,7 @@ import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import j$.util.Objects;
-
-import app.core.x2;
-import app.core.y2;
+import java.util.Objects;
 
 /**
  * Holds text layout settings so that they can be compared and hashed as one value.
@@ -22,10 +19,10 @@ public final class TextPaintParams
     public final TextDirectionHeuristic textDirection;
     
     public TextPaintParams(final TextPaint textPaint, final TextDirectionHeuristic textDirection, final int breakStrategy, final int hyphenationFrequency) {
-        // On API 29 and up, the values also pass through y2. The four fields are set on every
+        // On API 29 and up, the values also pass through a PrecomputedText.Params.Builder. The four fields are set on every
         // level.
         if (Build.VERSION.SDK_INT >= 29) {
-            y2.q(y2.i(textPaint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(textDirection));
+            new PrecomputedText.Params.Builder(textPaint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(textDirection).build();
         }
         this.textPaint = textPaint;
         this.textDirection = textDirection;
@@ -82,7 +79,7 @@ public final class TextPaintParams
                 // On API 24 and up, the whole locale list is compared. Below that, only the single
                 // text locale is compared.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    if (!x2.D(textPaintParams.textPaint.getTextLocales(), textPaint.getTextLocales())) {
+                    if (!textPaintParams.textPaint.getTextLocales().equals(textPaint.getTextLocales())) {
                         break Label_0266;
                     }
                 }

@@ -2,8 +2,7 @@ package app.core;
 
 import android.content.res.Resources;
 
-import app.core.Lf;
-import app.core.yR0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key pairing a theme with an id; equal only when both match.
@@ -25,7 +24,7 @@ public final class ThemeKey {
             return false;
         }
         ThemeKey themeKey = (ThemeKey) obj;
-        return yR0.n(this.theme, themeKey.theme) && this.id == themeKey.id;
+        return Intrinsics.areEqual(this.theme, themeKey.theme) && this.id == themeKey.id;
     }
 
     public final int hashCode() {
@@ -34,6 +33,6 @@ public final class ThemeKey {
     }
 
     public final String toString() {
-        return Lf.l(new StringBuilder("Key(theme=").append(this.theme).append(", id="), this.id, ')');
+        return new StringBuilder("Key(theme=").append(this.theme).append(", id=").append(this.id).append(')').toString();
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.unit.ConstraintsKt;
+
 public abstract class ZeroConstraints {
     public static final long defaultConstraints;
     public static final int defaultFlags;
@@ -8,6 +10,6 @@ public abstract class ZeroConstraints {
         int flags = 0;
         defaultFlags = 0;
         // Computed once at class load from fixed arguments.
-        defaultConstraints = AppUtils.maxConstraints(0, flags, 15);
+        defaultConstraints = ConstraintsKt.Constraints(flags, Integer.MAX_VALUE, 0, Integer.MAX_VALUE);
     }
 }
