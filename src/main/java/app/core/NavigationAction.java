@@ -1,18 +1,22 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+
+import androidx.preference.PreferenceManager;
 
 import it.inps.mobile.app.home.activity.InfoActivity;
 import it.inps.mobile.app.model.Servizio;
 import it.inps.mobile.app.servizi.gestionenotificheinps.activity.GestioneNotificheInpsActivity;
 import it.inps.mobile.app.servizi.infosportellisede.activity.InfoSportelliSedeActivity;
 import it.inps.mobile.app.servizi.sportellotelematico.activity.SportelloTelematicoActivity;
+import it.inps.mobile.app.utils.NavigationUtilsKt;
 
-public final class NavigationAction implements ActionCallback3 {
+public final class NavigationAction implements Function0 {
     public final int actionId;
     public final Context context;
 
@@ -25,43 +29,43 @@ public final class NavigationAction implements ActionCallback3 {
     public final Object invoke() {
         switch (this.actionId) {
             case 0:
-                Activity findActivity = ActivityFinder.findActivity(this.context);
+                Activity findActivity = NavigationUtilsKt.getActivity(this.context);
                 if (findActivity != null) {
                     findActivity.finish();
                 }
                 return Unit.INSTANCE;
             case 1:
-                Activity findHostActivity = ActivityFinder.findHostActivity(this.context);
+                Activity findHostActivity = NavigationUtilsKt.getActivity(this.context);
                 if (findHostActivity != null) {
                     findHostActivity.finish();
                 }
                 return Unit.INSTANCE;
             case 2:
-                Activity findHostActivity2 = ActivityFinder.findHostActivity(this.context);
+                Activity findHostActivity2 = NavigationUtilsKt.getActivity(this.context);
                 if (findHostActivity2 != null) {
                     findHostActivity2.finish();
                 }
                 return Unit.INSTANCE;
             case 3:
-                Activity unwrapActivity = BodyReader.unwrapActivity(this.context);
+                Activity unwrapActivity = NavigationUtilsKt.getActivity(this.context);
                 if (unwrapActivity != null) {
                     unwrapActivity.finish();
                 }
                 return Unit.INSTANCE;
             case 4:
-                Activity unwrapActivity2 = BodyReader.unwrapActivity(this.context);
+                Activity unwrapActivity2 = NavigationUtilsKt.getActivity(this.context);
                 if (unwrapActivity2 != null) {
                     unwrapActivity2.finish();
                 }
                 return Unit.INSTANCE;
             case 5:
-                Activity findHostActivity3 = ActivityFinder.findHostActivity(this.context);
+                Activity findHostActivity3 = NavigationUtilsKt.getActivity(this.context);
                 if (findHostActivity3 != null) {
                     findHostActivity3.finish();
                 }
                 return Unit.INSTANCE;
             case 6:
-                return Boolean.valueOf(ViewFinder.getDefaultPreferences(this.context).getBoolean("isServiziHomePrimoAvvio", true));
+                return Boolean.valueOf(PreferenceManager.getDefaultSharedPreferences(this.context).getBoolean("isServiziHomePrimoAvvio", true));
             case 7:
                 Context context = this.context;
                 context.startActivity(new Intent(context, GestioneNotificheInpsActivity.class));
@@ -73,17 +77,17 @@ public final class NavigationAction implements ActionCallback3 {
             case 9:
                 Context context3 = this.context;
                 Intent intent = new Intent(context3, InfoSportelliSedeActivity.class);
-                intent.putExtra("KEY_SERVIZIO_SELEZIONATO", new Servizio(null, null, null, null, null, false, null, null, null, null, false, null, null, false, 16383, null));
+                intent.putExtra("KEY_SERVIZIO_SELEZIONATO", new Servizio());
                 context3.startActivity(intent);
                 return Unit.INSTANCE;
             case 10:
-                Activity findHostActivity4 = ActivityFinder.findHostActivity(this.context);
+                Activity findHostActivity4 = NavigationUtilsKt.getActivity(this.context);
                 if (findHostActivity4 != null) {
                     findHostActivity4.finish();
                 }
                 return Unit.INSTANCE;
             case 11:
-                Activity findHostActivity5 = ActivityFinder.findHostActivity(this.context);
+                Activity findHostActivity5 = NavigationUtilsKt.getActivity(this.context);
                 if (findHostActivity5 != null) {
                     findHostActivity5.finish();
                 }
@@ -101,19 +105,19 @@ public final class NavigationAction implements ActionCallback3 {
                 ((Activity) this.context).finish();
                 return Unit.INSTANCE;
             case 16:
-                Activity findActivity2 = ActivityFinder.findActivity(this.context);
+                Activity findActivity2 = NavigationUtilsKt.getActivity(this.context);
                 if (findActivity2 != null) {
                     findActivity2.finish();
                 }
                 return Unit.INSTANCE;
             case 17:
-                return Boolean.valueOf(PreferencesHelper.getNamedPreferences(this.context, "Impostazioni").getBoolean("isResidenteEstero", false));
+                return Boolean.valueOf(PreferencesHelper.getPreferences(this.context, "Impostazioni").getBoolean("isResidenteEstero", false));
             case 18:
                 Context context4 = this.context;
                 context4.startActivity(new Intent(context4, InfoActivity.class));
                 return Unit.INSTANCE;
             default:
-                Activity findActivityCompat = PreferencesHelper.findActivityCompat(this.context);
+                Activity findActivityCompat = NavigationUtilsKt.getActivity(this.context);
                 if (findActivityCompat != null) {
                     findActivityCompat.finish();
                 }
