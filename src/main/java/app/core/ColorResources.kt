@@ -25,6 +25,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import it.inps.mobile.app.home.MainActivity
 import androidx.compose.runtime.remember
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 import it.inps.mobile.app.home.viewmodel.ServiziHomeListType
@@ -73,13 +76,13 @@ object ColorResources {
             }
             if (saved.isEmpty()) {
                 for ((codice, titolo) in HOME_CARDS) {
-                    Card(Modifier.fillMaxWidth().clickable { (context as MainActivity).abrirServizio(codice) }) {
+                    Card(Modifier.fillMaxWidth().clickable { vm.viewModelScope.launch(Dispatchers.IO) { sendHomeSectionPiwik(codice) }; (context as MainActivity).abrirServizio(codice) }) {
                         Text(stringResource(titolo), Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
                     }
                 }
             }
             for (servizio in saved) {
-                Card(Modifier.fillMaxWidth().clickable { (context as MainActivity).abrirServizio(servizio.codice) }) {
+                Card(Modifier.fillMaxWidth().clickable { vm.viewModelScope.launch(Dispatchers.IO) { sendHomeSectionPiwik(servizio.codice) }; (context as MainActivity).abrirServizio(servizio.codice) }) {
                     Text(servizio.nome ?: "", Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
                 }
             }

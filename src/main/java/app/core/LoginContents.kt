@@ -35,6 +35,8 @@ import it.inps.sirio.theme.SirioTheme
 import it.inps.sirio.ui.button.SirioButton
 import it.inps.sirio.ui.button.SirioButtonSize
 import it.inps.sirio.ui.button.SirioButtonStyle
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /** The login screens' layout: a title, a message and the content below. */
@@ -106,7 +108,10 @@ fun LoginWithoutPinContent(view: View, fragment: LoginWithoutSavedPinFragment) {
     LoginPage(stringResource(R.string.login_titolo), stringResource(R.string.login_senza_pin_messaggio)) {
         SirioButton(
             SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = stringResource(R.string.login_entra_spid),
-            onClick = { fragment.activityLauncher.launch(SpidParamsProvider.createSpidParams(view.context)) }
+            onClick = {
+                fragment.lifecycleScope.launch(Dispatchers.IO) { SpidTrackingContinuation(fragment, null).invoke(this, null) }
+                fragment.activityLauncher.launch(SpidParamsProvider.createSpidParams(view.context))
+            }
         )
     }
 }

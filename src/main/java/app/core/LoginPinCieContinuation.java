@@ -1,14 +1,24 @@
 package app.core;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 import it.inps.mobile.app.home.activity.login.fragment.LoginWithSavedPinFragment;
 import it.inps.mobile.app.servizi.activity.R;
 
-public final class LoginPinCieContinuation extends SuspendLambda implements Function2 {
+public final class LoginPinCieContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginWithSavedPinFragment fragment;
 
     public LoginPinCieContinuation(LoginWithSavedPinFragment loginWithSavedPinFragment, Continuation continuation) {
-        this.fragment = loginWithSavedPinFragment;
         super(2, continuation);
+        this.fragment = loginWithSavedPinFragment;
     }
 
     @Override
@@ -29,12 +39,12 @@ public final class LoginPinCieContinuation extends SuspendLambda implements Func
     public final Object invokeSuspend(Object response) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when the resume value is a failure.
-        AppSupportUtils.throwIfError(response);
+        ResultKt.throwOnFailure(response);
         String label = this.fragment.getString(R.string.piwik_bottone_cie);
         Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
         // The APP_VERSION token in the label is replaced with a fixed version literal before the
         // ping.
-        InpsHttpClient.pingLogin(StringUtils3.replace(label, "APP_VERSION", "4.1.3"));
+        InpsHttpClient.pingLogin(StringsKt.replace(label, "APP_VERSION", "4.1.3", false));
         return Unit.INSTANCE;
     }
 }

@@ -81,6 +81,7 @@ implements ActivityResultCallback {
                         // Both coroutines are tied to the fragment's lifecycle scope. They are
                         // cancelled when the fragment is destroyed.
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SpidResultJob(fragment, spidResult, null));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoginFetchJob(fragment, null));
                                         String path = (tag + "/spidResult/SUCCESS");
                         SpidResponse spidResponse = spidResult.getSpidResponse();
                         List<String> cookies;

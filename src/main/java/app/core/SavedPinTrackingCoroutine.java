@@ -1,9 +1,19 @@
 package app.core;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 import it.inps.mobile.app.home.activity.login.fragment.LoginWithSavedPinFragment;
 import it.inps.mobile.app.servizi.activity.R;
 
-public final class SavedPinTrackingCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class SavedPinTrackingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginWithSavedPinFragment fragment;
 
     public SavedPinTrackingCoroutine(LoginWithSavedPinFragment loginWithSavedPinFragment, Continuation continuation) {
@@ -15,7 +25,7 @@ public final class SavedPinTrackingCoroutine extends SuspendLambda implements Su
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance so its continuation is not shared.
         SavedPinTrackingCoroutine coroutine = (SavedPinTrackingCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        BoxInfo result = BoxInfo.INSTANCE;
+        Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
     }
@@ -30,12 +40,12 @@ public final class SavedPinTrackingCoroutine extends SuspendLambda implements Su
         // Runs to completion in one step and never suspends.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        ResultKt.throwIfError(obj);
+        ResultKt.throwOnFailure(obj);
         // Tracks the login-success page, with the app version filled in.
         String string = this.fragment.getString(R.string.piwik_paginaok_spid);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // The "APP_VERSION" placeholder in the page name is replaced before tracking.
-        PageTracker.trackPage(StringUtils3.replacePlaceholders(string, "APP_VERSION", "4.1.3"));
-        return BoxInfo.INSTANCE;
+        InpsHttpClient.pingLogin(StringsKt.replace(string, "APP_VERSION", "4.1.3", false));
+        return Unit.INSTANCE;
     }
 }

@@ -65,6 +65,7 @@ public final class SpidCieResultListener implements ActivityResultCallback {
                                     // to the fragment.
                                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClearUserPinCoroutine(fragment.requireContext()));
                                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SpidResultCoroutine(fragment.getTipoLoginListener(), spidResult));
+                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SavedPinTrackingCoroutine(fragment, null));
                                     String path = (tag + "/spidResult/SUCCESS");
                                     SpidResponse spidResponse = spidResult.getSpidResponse();
                                     List<String> cookies;
@@ -132,6 +133,7 @@ public final class SpidCieResultListener implements ActivityResultCallback {
                 if (resultCode == -1) {
                     Log.i(tag, "CIE ok");
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClearUserPinCoroutine(fragment.requireContext()));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PinLoginVersionSuspend(fragment, null));
                     // Completion is forwarded only when a login listener is attached. That
                     // listener must be a LoginActivityV2 or the cast throws.
                     TipoLoginInterface loginListener = fragment.getTipoLoginListener();

@@ -1,12 +1,20 @@
 package app.core;
 
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 
 import it.inps.mobile.app.home.activity.login.fragment.LoginWithoutSavedPinFragment;
 import it.inps.mobile.app.servizi.activity.R;
 
-public final class SpidTrackingContinuation extends SuspendLambda implements Function2 {
+public final class SpidTrackingContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginWithoutSavedPinFragment fragment;
 
     @Override
@@ -35,12 +43,12 @@ public final class SpidTrackingContinuation extends SuspendLambda implements Fun
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The resumed result is handled before any tracking, so nothing is pinged once this
         // throws.
-        AppSupportUtils.throwIfError(obj);
+        ResultKt.throwOnFailure(obj);
         String trackingString = this.fragment.getString(R.string.piwik_bottone_spid);
         Intrinsics.checkNotNullExpressionValue(trackingString, "getString(...)");
         // The APP_VERSION placeholder is swapped for the fixed "4.1.3", e.g. "x_APP_VERSION"
         // becomes "x_4.1.3".
-        InpsHttpClient.pingLogin(StringExtensions.replace(trackingString, "APP_VERSION", "4.1.3"));
+        InpsHttpClient.pingLogin(StringsKt.replace(trackingString, "APP_VERSION", "4.1.3", false));
         return Unit.INSTANCE;
     }
 }
