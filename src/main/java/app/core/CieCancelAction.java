@@ -1,16 +1,19 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import it.inps.mobile.app.home.activity.login.CieActivity;
 
-public final class CieCancelAction implements iB0
+public final class CieCancelAction implements Function0<Object>
 {
     public final int kind;
     public final CieActivity activity;
-    public final Dx1 state;
+    public final MutableState state;
 
-    public CieCancelAction(final CieActivity activity, final Dx1 state, final int kind) {
+    public CieCancelAction(final CieActivity activity, final MutableState state, final int kind) {
         super();
         this.kind = kind;
         this.activity = activity;
@@ -25,12 +28,12 @@ public final class CieCancelAction implements iB0
     public final Object invoke() {
         switch (kind) {
             default: {
-                Iv.d(state, false);
+                state.setValue(false);
                 this.activity.finish();
                 return Unit.INSTANCE;
             }
             case 0: {
-                final Dx1 state = this.state;
+                final MutableState state = this.state;
                 final Boolean value = Boolean.FALSE;
                 state.setValue(value);
                 this.activity.finish();

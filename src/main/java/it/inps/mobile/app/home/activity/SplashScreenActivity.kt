@@ -20,6 +20,7 @@ import app.core.AttributeKeys
 import o.BaseActivity
 import app.core.ConfigureConfig
 import app.core.HttpClientSetup
+import app.core.LogoutVeloceCoroutine
 import app.core.PreferencesHelper
 import app.core.SplashInitializer
 import app.core.StartupCallback
@@ -65,7 +66,7 @@ class SplashScreenActivity : BaseActivity() {
         val cache: HashMap<Any, Any> = HashMap()
     }
 
-    private val logTag = "SplashScreenActivity"
+    internal val logTag = "SplashScreenActivity"
     private val tutorialKey = "KEY_TUTORIAL"
     private val prefsLazy = lazy(SplashInitializer(this, 0))       // index 0
     private val portalLazy = lazy(SplashInitializer(this, 1))      // index 1
@@ -119,7 +120,7 @@ class SplashScreenActivity : BaseActivity() {
         return displayFeatures.isNotEmpty()
     }
 
-    private suspend fun logout(client: HttpClient): HttpResponse? {
+    internal suspend fun logout(client: HttpClient): HttpResponse? {
         val httpResponse: HttpResponse
         try {
             // When endpoint.properties is missing or lacks endpoint_logout, an empty URL is used.
@@ -366,7 +367,7 @@ class SplashScreenActivity : BaseActivity() {
         val openFromDeeplink = intentOpen == null || intentOpen.data != null || intentOpen.getBooleanExtra("from_lista_notifiche", false)
         if (isSCCS && !openFromDeeplink) {
             lifecycleScope.launch(Dispatchers.IO) {
-                logout(client)
+                LogoutVeloceCoroutine(this@SplashScreenActivity, client).invoke(this)
             }
         }
 

@@ -14,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
+import app.core.CieCancelAction
 import app.core.PortalWebViewClient
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.sirio.theme.SirioTheme
@@ -48,10 +49,10 @@ fun CieScreen(activity: CieActivity) {
         )
         if (missingAppState.value || errorState.value) {
             AlertDialog(
-                onDismissRequest = { activity.finish() },
+                onDismissRequest = { CieCancelAction(activity, errorState, 0).invoke() },
                 title = { Text(stringResource(R.string.attenzione)) },
                 text = { Text(stringResource(if (missingAppState.value) R.string.cie_no_cieid_app else R.string.msg_errore_generico)) },
-                confirmButton = { TextButton(onClick = { activity.finish() }) { Text(stringResource(R.string.chiudi)) } },
+                confirmButton = { TextButton(onClick = { CieCancelAction(activity, errorState, 0).invoke() }) { Text(stringResource(R.string.chiudi)) } },
             )
         }
     }
