@@ -22,7 +22,7 @@ public final class CieCancelAction implements Function0<Object>
     
     /**
      * Every kind sets the state to false and closes the activity. Kind 0 sets the state directly;
-     * other kinds pass false to Iv.d.
+     * other kinds pass false to setValue.
      */
     @Override
     public final Object invoke() {
