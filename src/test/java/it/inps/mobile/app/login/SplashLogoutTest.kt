@@ -19,6 +19,7 @@ class SplashLogoutTest : ServiceTestBase() {
     @Test
     fun launcherStartEndsTheSessionLeftOver() {
         CookieManager.getInstance().setCookie("https://www.inps.it", "newSCCS=abc")
+        assertNotNull(CookieManager.getInstance().getCookie("https://www.inps.it"))
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         ScreenText.pump()
         if (splash.rootState.value) {
