@@ -9,7 +9,6 @@ import org.koin.core.context.stopKoin
 class TestInpsApplication : InpsApplication() {
     override fun onCreate() {
         stopKoin()
-        ScreenText.cancelEarlierRecomposers()
         ScreenText.rearmComposeDispatcher()
         super.onCreate()
     }
