@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -35,6 +36,17 @@ object ScreenText {
             AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
         }
         dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+    }
+
+    /**
+     * Activities are never destroyed at a test's end, so their recomposers keep running in the JVM;
+     * one with an endless animation (a spinner left loading) asks the shared main dispatcher for a
+     * frame each frame, and a later test's looper is never idle again. Call before a test opens its
+     * own screens: every running recomposer then belongs to a test before.
+     */
+    fun cancelEarlierRecomposers() {
+        val owner = Class.forName("androidx.compose.runtime.Recomposer\$RecomposerInfoImpl").getDeclaredField("this\$0").apply { isAccessible = true }
+        Recomposer.runningRecomposers.value.forEach { (owner.get(it) as Recomposer).cancel() }
     }
 
     /** Runs the main looper for a while, so frames, coroutines and posted work go on. */

@@ -9,6 +9,7 @@ import org.koin.core.context.stopKoin
 class TestInpsApplication : InpsApplication() {
     override fun onCreate() {
         stopKoin()
+        ScreenText.cancelEarlierRecomposers()
         ScreenText.rearmComposeDispatcher()
         super.onCreate()
     }

@@ -27,6 +27,7 @@ object ServiceTestSupport {
 
     fun start(signedIn: Boolean): BackendStub {
         clearFileProviderRoots()
+        ScreenText.cancelEarlierRecomposers()
         val stub = BackendStub.start("stubs/citizen.json", 0)
         EndpointSettings.install(context, stub.baseUrl())
         val cookie = if (signedIn) "newSCCS=" + stub.signIn() else ""
