@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -121,7 +120,7 @@ private fun CedoliniNavHost() {
 
 @Composable
 private fun Stato(loading: Boolean, error: String?, nessuno: Boolean) {
-    if (loading) CircularProgressIndicator(Modifier.padding(16.dp))
+    if (loading) Text("Caricamento in corso…", Modifier.padding(16.dp))
     error?.let { Text(it, Modifier.padding(16.dp)) }
     if (nessuno) Text("Nessun pagamento rilevato", Modifier.padding(16.dp))
 }
