@@ -7,7 +7,14 @@ import android.content.ContextWrapper;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.activity.OnBackPressedDispatcherOwner;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import kotlin.jvm.functions.Function0;
 
 import it.inps.mobile.app.servizi.activity.R;
 
@@ -17,24 +24,24 @@ import it.inps.mobile.app.servizi.activity.R;
 public abstract class ComposeBackPressedOwners {
 
     static {
-        final ComposeApplier creator = ComposeApplier.DEFAULT_FACTORY;
-        DispatcherOwnerLocal = new CompositionKey(creator);
+        final Function0 creator = () -> null;
+        DispatcherOwnerLocal = CompositionLocalKt.compositionLocalOf(SnapshotStateKt.structuralEqualityPolicy(), creator);
     }
 
-    public static final CompositionKey DispatcherOwnerLocal;
+    public static final ProvidableCompositionLocal DispatcherOwnerLocal;
 
     /**
      * Lookup order is the composition local, then tags up the view tree, then the context chain.
      * Returns null when none of them yields an owner.
      */
     public static OnBackPressedDispatcherOwner findBackPressedOwner(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         OnBackPressedDispatcherOwner owner = (OnBackPressedDispatcherOwner) composerImpl.consume(DispatcherOwnerLocal);
         if (owner == null) {
             // Group keys are fixed constants and must stay distinct and unchanged, so the composer
             // can match each branch across recompositions.
             composerImpl.startReplaceGroup(544166745);
-            View view = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.LocalView);
+            View view = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalView());
             Intrinsics.checkNotNullParameter(view, "<this>");
             while (true) {
                 if (view != null) {
@@ -58,18 +65,18 @@ public abstract class ComposeBackPressedOwners {
                     break;
                 }
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
         } else {
             // Empty groups keep the group structure stable whichever branch runs.
             composerImpl.startReplaceGroup(544164296);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
         }
         if (owner != null) {
             composerImpl.startReplaceGroup(544164377);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
         } else {
             composerImpl.startReplaceGroup(544168748);
-            Object obj = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            Object obj = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             while (true) {
                 // The first context that is not a ContextWrapper ends the walk with null, even if
                 // it is an owner.
@@ -83,7 +90,7 @@ public abstract class ComposeBackPressedOwners {
                 obj = ((ContextWrapper) obj).getBaseContext();
             }
             owner = (OnBackPressedDispatcherOwner) obj;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
         }
         return owner;
     }
