@@ -41,4 +41,13 @@ public abstract class StringConcat {
         stringBuilder.append(fourth);
     }
 
+    /**
+     * Appends a float and a closing character, then returns all of the builder's content.
+     */
+    public static String appendFloatClose(StringBuilder stringBuilder, float value, char close) {
+        stringBuilder.append(value);
+        stringBuilder.append(close);
+        return stringBuilder.toString();
+    }
+
 }

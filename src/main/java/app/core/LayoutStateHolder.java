@@ -1,12 +1,12 @@
 package app.core;
 
-import app.core.BG;
-import app.core.Ir1;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassOrPackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
 /**
  * Extends BG with access to layout info through getLayoutInfo.
  */
-public interface LayoutStateHolder extends BG {
+public interface LayoutStateHolder extends ClassOrPackageFragmentDescriptor {
 
-    public abstract Ir1 getLayoutInfo();
+    public abstract MemberScope getLayoutInfo();
 }

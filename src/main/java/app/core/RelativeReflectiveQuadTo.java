@@ -38,6 +38,6 @@ public final class RelativeReflectiveQuadTo extends OrientationFlags {
         StringBuilder sb = new StringBuilder("RelativeReflectiveQuadTo(dx=");
         sb.append(this.dx);
         sb.append(", dy=");
-        return StringUtils.finish(sb, this.dy, ')');
+        return unnamed.StringConcat.appendFloatClose(sb, this.dy, ')');
     }
 }

@@ -5,7 +5,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class RouteLambda2 extends LambdaBase implements Function1 {
+import androidx.navigation.NavArgument;
+import androidx.navigation.NavDestination;
+import androidx.navigation.serialization.RouteSerializerKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class RouteLambda2 extends Lambda implements Function1 {
     public final int mode;
     public final Object payload;
 
@@ -34,16 +43,16 @@ public final class RouteLambda2 extends LambdaBase implements Function1 {
                 ((Number) value).intValue();
                 return this.payload;
             default:
-                NavDestinationRoute route = (NavDestinationRoute) value;
+                NavDestination route = (NavDestination) value;
                 Intrinsics.checkNotNullParameter(route, "startDestination");
-                Map argumentMap = MapBuilder.toMap(route.arguments);
-                // Keeps the source map's order and stores each ToggleState's value, not the
-                // ToggleState itself.
-                LinkedHashMap linkedHashMap = new LinkedHashMap(MapBuilder.mapCapacity(argumentMap.size()));
+                Map argumentMap = MapsKt.toMap(route.getArguments());
+                // Keeps the source map's order and stores each NavArgument's type, not the
+                // NavArgument itself.
+                LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(argumentMap.size()));
                 for (Map.Entry entry : (Set<Map.Entry>) argumentMap.entrySet()) {
-                    linkedHashMap.put(entry.getKey(), ((ToggleState) entry.getValue()).value);
+                    linkedHashMap.put(entry.getKey(), ((NavArgument) entry.getValue()).getType());
                 }
-                return UiHelpers.serializeRoute(this.payload, linkedHashMap);
+                return RouteSerializerKt.generateRouteWithArgs(this.payload, linkedHashMap);
         }
     }
 }

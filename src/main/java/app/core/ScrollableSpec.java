@@ -1,8 +1,10 @@
 package app.core;
 
+import androidx.compose.animation.core.VectorizedAnimationSpec;
+
 /**
  * Declares nothing of its own beyond Response2.
  */
-public interface ScrollableSpec extends Response2 {
+public interface ScrollableSpec extends VectorizedAnimationSpec {
 
 }

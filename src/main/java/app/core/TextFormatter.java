@@ -1,10 +1,11 @@
 package app.core;
 
-import app.core.LG;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRenderer;
 
 /**
  * Turns a descriptor into text using the given measure context.
  */
 public interface TextFormatter {
-    String format(LG descriptor, TextMeasureContext measureContext);
+    String format(ClassifierDescriptor descriptor, DescriptorRenderer measureContext);
 }

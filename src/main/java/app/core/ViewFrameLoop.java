@@ -4,11 +4,17 @@ import android.view.Choreographer;
 import android.view.Display;
 import android.view.View;
 
+import androidx.compose.foundation.lazy.layout.AndroidPrefetchScheduler;
+import androidx.compose.foundation.lazy.layout.PrefetchRequest;
+import androidx.compose.foundation.lazy.layout.PrefetchScheduler;
+import androidx.compose.runtime.RememberObserver;
+import androidx.compose.runtime.collection.MutableVector;
+
 /**
  * Runs queued frame tasks one Choreographer frame at a time, while started and while the window is
  * visible.
  */
-public final class ViewFrameLoop implements FrameLoop, FrameTarget, Runnable, Choreographer.FrameCallback {
+public final class ViewFrameLoop implements PrefetchScheduler, RememberObserver, Runnable, Choreographer.FrameCallback {
     /**
      * Static, so the first instance's display sets it for all instances; 60 Hz gives 16666666 ns.
      */
@@ -17,12 +23,12 @@ public final class ViewFrameLoop implements FrameLoop, FrameTarget, Runnable, Ch
     public boolean frameRequested;
     public long lastFrameTime;
     public final View view;
-    public final EventBeforeUpload callbacks;
+    public final MutableVector callbacks;
     public final Choreographer choreographer;
 
     public ViewFrameLoop(View view) {
         this.view = view;
-        this.callbacks = new EventBeforeUpload(new FrameTask[16]);
+        this.callbacks = new MutableVector(new PrefetchRequest[16], 0);
         Choreographer choreographer = Choreographer.getInstance();
         this.choreographer = choreographer;
         if (frameIntervalNanos == 0) {
@@ -38,7 +44,7 @@ public final class ViewFrameLoop implements FrameLoop, FrameTarget, Runnable, Ch
     }
 
     @Override
-    public final void schedule(FrameTask frameTask) {
+    public final void schedulePrefetch(PrefetchRequest frameTask) {
         this.callbacks.add(frameTask);
         // The scheduled flag stops repeat posts while a run is already pending.
         if (!this.scheduled) {
@@ -48,12 +54,12 @@ public final class ViewFrameLoop implements FrameLoop, FrameTarget, Runnable, Ch
     }
 
     @Override
-    public final void start() {
+    public final void onRemembered() {
         this.frameRequested = true;
     }
 
     @Override
-    public final void flush() {
+    public final void onAbandoned() {
     }
 
     @Override
@@ -65,7 +71,7 @@ public final class ViewFrameLoop implements FrameLoop, FrameTarget, Runnable, Ch
     }
 
     @Override
-    public final void stop() {
+    public final void onForgotten() {
         this.frameRequested = false;
         this.view.removeCallbacks(this);
         this.choreographer.removeFrameCallback(this);
@@ -73,18 +79,18 @@ public final class ViewFrameLoop implements FrameLoop, FrameTarget, Runnable, Ch
 
     @Override
     public final void run() {
-        EventBeforeUpload eventBeforeUpload = this.callbacks;
+        MutableVector eventBeforeUpload = this.callbacks;
         // 0 is View.VISIBLE; every exit here clears scheduled, so the next schedule posts again.
         if (eventBeforeUpload.isEmpty() || !this.scheduled || !this.frameRequested || this.view.getWindowVisibility() != 0) {
             this.scheduled = false;
             return;
         }
         // The deadline is one frame interval after the last Choreographer timestamp.
-        FrameTime frameTime = new FrameTime(this.lastFrameTime + frameIntervalNanos);
+        AndroidPrefetchScheduler.PrefetchRequestScopeImpl frameTime = new AndroidPrefetchScheduler.PrefetchRequestScopeImpl(this.lastFrameTime + frameIntervalNanos);
         int pending = 0;
         // Drop finished tasks until one still needs work or the frame budget is used up
         while (eventBeforeUpload.isNotEmpty() && pending == 0) {
-            if (frameTime.remainingNanos() > 0 && !((FrameTask) eventBeforeUpload.elements[0]).execute(frameTime)) {
+            if (frameTime.availableTimeNanos() > 0 && !((PrefetchRequest) eventBeforeUpload.getContent()[0]).execute(frameTime)) {
                 eventBeforeUpload.removeAt(0);
                 continue;
             }
