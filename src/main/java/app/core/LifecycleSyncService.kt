@@ -1,18 +1,26 @@
 package app.core
 
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.node.PointerInputModifierNode
+import androidx.compose.ui.unit.IntSize
 import kotlinx.coroutines.launch
 
-class LifecycleSyncService : ModifierNode(), PointerInputHandler {
+class LifecycleSyncService : Modifier.Node(), PointerInputModifierNode {
 
-  lateinit var sink: ScopeHolder
-  private var pendingSubscription: Subscription? = null
+  lateinit var sink: MutableInteractionSource
+  private var pendingSubscription: HoverInteraction.Enter? = null
 
   /** Emette una nuova sottoscrizione se non ce n'è già una pendente. */
   suspend fun activate() {
     // At most one subscription is pending, so repeated calls add nothing.
     if (pendingSubscription == null) {
-      val subscription = Subscription()
-      sink.add(subscription)
+      val subscription = HoverInteraction.Enter()
+      sink.emit(subscription)
       pendingSubscription = subscription
     }
   }
@@ -21,53 +29,53 @@ class LifecycleSyncService : ModifierNode(), PointerInputHandler {
   suspend fun end() {
     pendingSubscription?.also {
       // Ending emits a handle wrapping the pending subscription, then clears it.
-      sink.add(SubscriptionHandle(it))
+      sink.emit(HoverInteraction.Exit(it))
       pendingSubscription = null
     }
   }
 
-  override fun canDismiss(): Boolean = false
+  override fun interceptOutOfBoundsChildEvents(): Boolean = false
 
   /**
-   * Every lifecycle callback except onResume withdraws the pending subscription from sink.
+   * Every lifecycle callback except onReset withdraws the pending subscription from sink.
    */
-  override fun onStart() {
+  override fun onDetach() {
     cancelSubscription()
   }
 
-  override fun onStop() {
-    onPause()
+  override fun onDensityChange() {
+    onCancelPointerInput()
   }
 
-  override fun onResume() {}
+  override fun onReset() {}
 
-  override fun onPause() {
+  override fun onCancelPointerInput() {
     cancelSubscription()
   }
 
-  override fun onDestroy() {
-    onPause()
+  override fun onViewConfigurationChange() {
+    onCancelPointerInput()
   }
 
   override fun onPointerEvent(
-    event: PointerEventData,
-    pass: PointerPass,
-    size: Long
+    event: PointerEvent,
+    pass: PointerEventPass,
+    size: IntSize
   ) {
-    // Only Main-pass events of type 4 or 5 act. All other events are ignored.
-    if (pass == PointerPass.Main) {
+    // Only Main-pass Enter or Exit events act. All other events are ignored.
+    if (pass == PointerEventPass.Main) {
       val type = event.type
-      if (type == 4) {
-        nodeScope.launch { activate() }
-      } else if (type == 5) {
-        nodeScope.launch { end() }
+      if (type == PointerEventType.Enter) {
+        coroutineScope.launch { activate() }
+      } else if (type == PointerEventType.Exit) {
+        coroutineScope.launch { end() }
       }
     }
   }
 
   fun cancelSubscription() {
     pendingSubscription?.let {
-      sink.remove(SubscriptionHandle(it))
+      sink.tryEmit(HoverInteraction.Exit(it))
       pendingSubscription = null
     }
   }
