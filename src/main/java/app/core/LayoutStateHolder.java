@@ -4,7 +4,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassOrPackageFragmentDescri
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
 /**
- * Extends BG with access to layout info through getLayoutInfo.
+ * Extends ClassOrPackageFragmentDescriptor with access to layout info through getLayoutInfo.
  */
 public interface LayoutStateHolder extends ClassOrPackageFragmentDescriptor {
 
