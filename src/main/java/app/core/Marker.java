@@ -1,8 +1,8 @@
 package app.core;
 
-import app.core.vI2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
- * Adds no members of its own to vI2.
+ * Adds no members of its own to KMappedMarker.
  */
-public interface Marker extends vI2 {}
+public interface Marker extends KMappedMarker {}

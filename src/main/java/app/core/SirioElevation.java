@@ -10,8 +10,8 @@ public final class SirioElevation {
             return false;
         }
         // No instance state is compared. Two SirioElevation objects are equal exactly when
-        // FormatUtil.areEqual(NaN, NaN) holds.
-        return FormatUtil.areEqual(Float.NaN, Float.NaN) ? FormatUtil.areEqual(Float.NaN, Float.NaN) : false;
+        // DpValue.areEqual(NaN, NaN) holds.
+        return DpValue.areEqual(Float.NaN, Float.NaN) ? DpValue.areEqual(Float.NaN, Float.NaN) : false;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class SirioElevation {
 
     @Override
     public final String toString() {
-        return "SirioElevation(default=" + FormatUtil.dpToString(Float.NaN) + ", pressed=" + FormatUtil.dpToString(Float.NaN) + ")";
+        return "SirioElevation(default=" + DpValue.dpToString(Float.NaN) + ", pressed=" + DpValue.dpToString(Float.NaN) + ")";
     }
 }
