@@ -24,11 +24,9 @@ class ActivityLoginCoroutineHandler(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val dialog = ProgressDialog(activity, R.style.AppCompatAlertDialogStyle)
-        activity.progressDialog = dialog
-        dialog.isIndeterminate = true
-        dialog.setMessage(activity.getString(R.string.attendere))
-        dialog.show()
+        // LoginProgressCoroutine shows the activity's progress dialog (indeterminate, "attendere").
+        LoginProgressCoroutine(activity, null).invoke(scope, null)
+        val dialog: ProgressDialog = activity.progressDialog!!
         val prefs = PreferencesHelper.getPreferences(activity, "Impostazioni")
         val answer = withContext(Dispatchers.IO) {
             try {
