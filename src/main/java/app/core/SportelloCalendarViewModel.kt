@@ -2,9 +2,12 @@ package app.core
 
 import android.content.Context
 import android.content.res.Configuration
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import it.inps.mobile.app.servizi.infosportellisede.model.SportelloSedeVO
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.CalendarioSlotState
 import java.util.Locale
+import o.BaseViewModel
 
 class SportelloCalendarViewModel(
     context: Context,
@@ -18,14 +21,14 @@ class SportelloCalendarViewModel(
 
 
     @JvmField
-    val state = StringFormatter.createMutableState(
-        CalendarioSlotState(), AlignmentCompanion.equalityPolicy
+    val state = mutableStateOf(
+        CalendarioSlotState(), structuralEqualityPolicy()
     )
 
     init {
         // Seeds state with sportello and slotTag before the locale is touched, so the stored tag
         // is the raw argument.
-        state.value = getState().copy(sportello = sportello, tag = slotTag)
+        state.value = getState().copy(sportello = sportello, idPuntoInps = slotTag)
 
         val preferences = PreferencesHelper.getPreferences(context, "Impostazioni")
         val language = preferences.getString("lingua", "")

@@ -41,7 +41,7 @@ class PrenotazioneSportelliSedeActivity : BaseActivity(), CalendarioSlotFragment
     val keyIdPuntoInps = "KEY_IDPUNTOINPS"
     val keyListaSportelliPuntiInps = "LISTA_SPORTELLI_PUNTI_INPS"
     private var nomeSede: String = ""
-    private var srcPortal = ""
+    var srcPortal = ""
     private var idPuntoInps: String? = null
     private var extraVal: Int = 0
     private lateinit var servizio: Servizio
