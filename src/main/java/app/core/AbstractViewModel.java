@@ -1,8 +1,11 @@
 package app.core;
 
+import io.ktor.http.content.OutgoingContent;
+import io.ktor.utils.io.ByteReadChannel;
+
 /**
- * Subclasses supply their current state through resolveState.
+ * Subclasses supply their current state through readFrom.
  */
-public abstract class AbstractViewModel extends SpecProvider {
-    public abstract IntOffsetValue resolveState();
+public abstract class AbstractViewModel extends OutgoingContent.ReadChannelContent {
+    public abstract ByteReadChannel readFrom();
 }

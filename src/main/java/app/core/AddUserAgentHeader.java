@@ -2,17 +2,21 @@ package app.core;
 
 import java.util.List;
 
-import app.core.LG2;
-import app.core.aM0;
-import app.core.iU;
-import app.core.sV;
-import app.core.tw2;
+import io.ktor.client.request.HttpRequestBuilder;
+import io.ktor.client.request.UtilsKt;
+import io.ktor.util.logging.KtorSimpleLoggerJvmKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
 
-public final class AddUserAgentHeader extends tw2 implements ComposableLambda2 {
+public final class AddUserAgentHeader extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public final String userAgent;
-    public aM0 request;
+    public HttpRequestBuilder request;
 
-    public AddUserAgentHeader(String agent, iU continuation) {
+    public AddUserAgentHeader(String agent, Continuation continuation) {
         super(4, continuation);
         this.userAgent = agent;
     }
@@ -20,25 +24,25 @@ public final class AddUserAgentHeader extends tw2 implements ComposableLambda2 {
     @Override
     public Object invoke(Object createClientPlugin, Object httpRequestBuilder, Object ignored, Object continuation) {
         AddUserAgentHeader addUserAgentHeader =
-                new AddUserAgentHeader(this.userAgent, (iU) continuation);
-        addUserAgentHeader.request = (aM0) httpRequestBuilder;
-        return addUserAgentHeader.q(LG2.a);
+                new AddUserAgentHeader(this.userAgent, (Continuation) continuation);
+        addUserAgentHeader.request = (HttpRequestBuilder) httpRequestBuilder;
+        return addUserAgentHeader.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object q(Object result) {
-        sV coroutineSingletons = sV.COROUTINE_SUSPENDED;
-        AppSupportUtils.throwIfError(result);
-        aM0 builder = this.request;
-        UserAgentLogging.logger.d("Adding User-Agent header: agent for ".concat(String.valueOf(builder.a)));
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        HttpRequestBuilder builder = this.request;
+        KtorSimpleLoggerJvmKt.KtorSimpleLogger("io.ktor.client.plugins.UserAgent").trace("Adding User-Agent header: agent for ".concat(String.valueOf(builder.getUrl())));
 
-        List headersList = HopByHopHeaders.hopByHopHeaders;
+        List headersList = HopByHopHeaders.headers;
 
-        TitleTextKt.setHeader(
+        UtilsKt.header(
             builder,
             "User-Agent",
             userAgent
         );
-        return LG2.a;
+        return Unit.INSTANCE;
     }
 }

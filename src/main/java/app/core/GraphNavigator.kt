@@ -1,14 +1,19 @@
 package app.core
 
-@NavigatorName("navigation")
-class GraphNavigator(registry: NavigatorRegistry?) : BaseNavigator(registry)
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.Navigator
+import androidx.navigation.NavigatorProvider
+
+@Navigator.Name("navigation")
+class GraphNavigator(registry: NavigatorProvider) : NavGraphNavigator(registry)
 {
     /**
-     * Both factories return a new GraphDestination bound to this navigator.
+     * Both factories return a new NavGraph bound to this navigator.
      */
-    override fun createDestination(): Destination { return GraphDestination(this)
+    override fun createDestination(): NavGraph { return NavGraph(this)
     }
 
-    override fun createDestinationInfo(): GraphNode { return GraphDestination(this)
+    fun createDestinationInfo(): NavGraph { return NavGraph(this)
     }
 }
