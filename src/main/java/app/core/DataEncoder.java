@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.modules.SerializersModule;
+
 /**
  * Primitive encoder - handles encoding of primitive types.
  * 
@@ -124,7 +128,7 @@ public interface DataEncoder {
     /**
      * Serializers module used by this encoder
      */
-    SerializerRegistry getSerializersModule();
+    SerializersModule getSerializersModule();
     
     // endregion
 }

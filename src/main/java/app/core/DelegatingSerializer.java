@@ -1,38 +1,41 @@
 package app.core;
 
-import app.core.Ze2;
-import app.core.uC0;
-import app.core.z20;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Exposes only the wrapped element serializer as its single child. deserialize, getDescriptor and
  * serialize always throw IllegalStateException, so it cannot read or write values.
  */
-public final class DelegatingSerializer implements uC0 {
-    public final ElementSerializer elementSerializer;
+public final class DelegatingSerializer implements GeneratedSerializer {
+    public final KSerializer elementSerializer;
 
 
-    public DelegatingSerializer(ElementSerializer elementSerializer) {
+    public DelegatingSerializer(KSerializer elementSerializer) {
         this.elementSerializer = elementSerializer;
     }
 
     @Override
-    public final ElementSerializer[] childSerializers() {
-        return new ElementSerializer[]{this.elementSerializer};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{this.elementSerializer};
     }
 
     @Override
-    public final Object deserialize(z20 decoder) {
+    public final Object deserialize(Decoder decoder) {
         throw new IllegalStateException("unsupported");
     }
 
     @Override
-    public final Ze2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         throw new IllegalStateException("unsupported");
     }
 
     @Override
-    public final void serialize(DataEncoder dataEncoder, Object obj) {
+    public final void serialize(Encoder dataEncoder, Object obj) {
         throw new IllegalStateException("unsupported");
     }
 
@@ -40,7 +43,7 @@ public final class DelegatingSerializer implements uC0 {
      * It has no type parameters and returns a shared empty array.
      */
     @Override
-    public final ElementSerializer[] typeParametersSerializers() {
-        return IconCatalog.emptySerializerArray;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import nl.adaptivity.xmlutil.XmlReader;
+import nl.adaptivity.xmlutil.serialization.InputKind;
+import nl.adaptivity.xmlutil.serialization.structure.XmlDescriptor;
+
 import java.util.Collection;
 
 import javax.xml.namespace.QName;
@@ -8,5 +12,5 @@ public interface ElementHandler {
     /**
      * Has one abstract method, so a lambda or method reference can implement it.
      */
-    void onElement(ElementReader reader, ParseContext ctx, ElementLocator locator, QName parent, Collection value);
+    void onElement(XmlReader reader, InputKind ctx, XmlDescriptor locator, QName parent, Collection value);
 }

@@ -1,8 +1,11 @@
 package app.core;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentContainer;
+
 import android.view.View;
 
-public final class FragmentViewFinder extends Coroutines {
+public final class FragmentViewFinder extends FragmentContainer {
     public final Fragment fragment;
 
     public FragmentViewFinder(Fragment fragment) {
@@ -10,9 +13,9 @@ public final class FragmentViewFinder extends Coroutines {
     }
 
     @Override
-    public final View findViewById(int id) {
+    public final View onFindViewById(int id) {
         Fragment fragment = this.fragment;
-        View view = fragment.view;
+        View view = fragment.getView();
         if(view != null) {
             return view.findViewById(id);
         }
@@ -20,7 +23,7 @@ public final class FragmentViewFinder extends Coroutines {
     }
 
     @Override
-    public final boolean hasView() {
-        return this.fragment.view != null;
+    public final boolean onHasView() {
+        return this.fragment.getView() != null;
     }
 }

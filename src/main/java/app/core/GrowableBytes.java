@@ -1,21 +1,24 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
+
 import java.util.Arrays;
 
-public final class GrowableBytes extends ArrayBuilder {
+public final class GrowableBytes extends PrimitiveArrayBuilder {
     public byte[] buffer;
     public int count;
 
-    @Override // app.core.ArrayBuilder
-    public final Object toByteArray() {
+    @Override // kotlinx.serialization.internal.PrimitiveArrayBuilder
+    public final Object build$kotlinx_serialization_core() {
         // Copies only the first count bytes, so unused capacity is never returned.
         byte[] copy = Arrays.copyOf(this.buffer, this.count);
         Intrinsics.checkNotNullExpressionValue(copy, "copyOf(...)");
         return copy;
     }
 
-    @Override // app.core.ArrayBuilder
-    public final void ensureCapacity(int i) {
+    @Override // kotlinx.serialization.internal.PrimitiveArrayBuilder
+    public final void ensureCapacity$kotlinx_serialization_core(int i) {
         byte[] current = this.buffer;
         if (current.length < i) {
             // Grows to the larger of double or the need. Length 8 needing 20 gives 20, needing 10
@@ -30,8 +33,8 @@ public final class GrowableBytes extends ArrayBuilder {
         }
     }
 
-    @Override // app.core.ArrayBuilder
-    public final int size() {
+    @Override // kotlinx.serialization.internal.PrimitiveArrayBuilder
+    public final int getPosition$kotlinx_serialization_core() {
         return this.count;
     }
 }

@@ -1,24 +1,32 @@
 package app.core;
 
+import io.ktor.client.call.HttpClientCall;
+import io.ktor.http.HttpMessage;
+import io.ktor.http.HttpProtocolVersion;
+import io.ktor.http.HttpStatusCode;
+import io.ktor.util.date.GMTDate;
+import io.ktor.utils.io.ByteReadChannel;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Base response type; subclasses supply the request, body, timing, status and connection.
  */
-public abstract class HttpResponseBase implements HttpEntity, ResponseScope {
+public abstract class HttpResponseBase implements HttpMessage, CoroutineScope {
     @Override
     public final String toString() {
         // Text combines the body reader's description and the status.
-        return "HttpResponse[" + BodyReader.of(this).describe() + ", " + getStatus() + "]";
+        return "HttpResponse[" + getRequest().getRequest().getUrl() + ", " + getStatus() + "]";
     }
 
-    public abstract HttpCall getRequest();
+    public abstract HttpClientCall getRequest();
 
-    public abstract HttpData getBody();
+    public abstract ByteReadChannel getBody();
 
-    public abstract Timestamp getRequestTime();
+    public abstract GMTDate getRequestTime();
 
-    public abstract Timestamp getResponseTime();
+    public abstract GMTDate getResponseTime();
 
-    public abstract HttpStatus getStatus();
+    public abstract HttpStatusCode getStatus();
 
-    public abstract HttpConnection getConnection();
+    public abstract HttpProtocolVersion getConnection();
 }

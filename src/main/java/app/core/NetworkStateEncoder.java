@@ -1,11 +1,16 @@
 package app.core;
 
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfo;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
 /**
  * Stateless singleton that writes one connection info as two named fields.
  */
-public final class NetworkStateEncoder implements EventExtensionHandler {
+public final class NetworkStateEncoder implements ObjectEncoder {
     public static final NetworkStateEncoder INSTANCE = new NetworkStateEncoder();
     public static final FieldDescriptor networkTypeKey = FieldDescriptor.of("networkType");
     public static final FieldDescriptor mobileSubtypeKey = FieldDescriptor.of("mobileSubtype");
@@ -17,7 +22,7 @@ public final class NetworkStateEncoder implements EventExtensionHandler {
         NetworkConnectionInfo connectionInfo = (NetworkConnectionInfo) obj;
         ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         // networkType is always written before mobileSubtype.
-        context.add(networkTypeKey, ((NetworkConnectionInfoImpl) connectionInfo).networkType);
-        context.add(mobileSubtypeKey, ((NetworkConnectionInfoImpl) connectionInfo).mobileSubtype);
+        context.add(networkTypeKey, connectionInfo.getNetworkType());
+        context.add(mobileSubtypeKey, connectionInfo.getMobileSubtype());
     }
 }

@@ -1,29 +1,30 @@
 package app.core;
 
-import app.core.P5;
+import io.ktor.util.pipeline.Pipeline;
+import io.ktor.util.pipeline.PipelinePhase;
 
-public final class PipelineStage extends AttributeRegistry {
-    public static final P5 defaultBefore = new P5("Before", 7);
-    public static final P5 defaultState = new P5("State", 7);
-    public static final P5 defaultAfter = new P5("After", 7);
+public final class PipelineStage extends Pipeline {
+    public static final PipelinePhase defaultBefore = new PipelinePhase("Before");
+    public static final PipelinePhase defaultState = new PipelinePhase("State");
+    public static final PipelinePhase defaultAfter = new PipelinePhase("After");
 
-    public static final P5 firstBefore = new P5("Before", 7);
-    public static final P5 firstState = new P5("State", 7);
-    public static final P5 firstTransform = new P5("Transform", 7);
-    public static final P5 firstRender = new P5("Render", 7);
-    public static final P5 firstSend = new P5("Send", 7);
+    public static final PipelinePhase firstBefore = new PipelinePhase("Before");
+    public static final PipelinePhase firstState = new PipelinePhase("State");
+    public static final PipelinePhase firstTransform = new PipelinePhase("Transform");
+    public static final PipelinePhase firstRender = new PipelinePhase("Render");
+    public static final PipelinePhase firstSend = new PipelinePhase("Send");
 
-    public static final P5 secondReceive = new P5("Receive", 7);
-    public static final P5 secondParse = new P5("Parse", 7);
-    public static final P5 secondTransform = new P5("Transform", 7);
-    public static final P5 secondState = new P5("State", 7);
-    public static final P5 secondAfter = new P5("After", 7);
+    public static final PipelinePhase secondReceive = new PipelinePhase("Receive");
+    public static final PipelinePhase secondParse = new PipelinePhase("Parse");
+    public static final PipelinePhase secondTransform = new PipelinePhase("Transform");
+    public static final PipelinePhase secondState = new PipelinePhase("State");
+    public static final PipelinePhase secondAfter = new PipelinePhase("After");
 
-    public static final P5 thirdBefore = new P5("Before", 7);
-    public static final P5 thirdState = new P5("State", 7);
-    public static final P5 thirdMonitoring = new P5("Monitoring", 7);
-    public static final P5 thirdEngine = new P5("Engine", 7);
-    public static final P5 thirdReceive = new P5("Receive", 7);
+    public static final PipelinePhase thirdBefore = new PipelinePhase("Before");
+    public static final PipelinePhase thirdState = new PipelinePhase("State");
+    public static final PipelinePhase thirdMonitoring = new PipelinePhase("Monitoring");
+    public static final PipelinePhase thirdEngine = new PipelinePhase("Engine");
+    public static final PipelinePhase thirdReceive = new PipelinePhase("Receive");
 
     public final boolean enabled;
     public final int type;
@@ -31,7 +32,7 @@ public final class PipelineStage extends AttributeRegistry {
     public PipelineStage(int pipelineType) {
         super(
                 pipelineType == 1 ?
-                            new P5[]{
+                            new PipelinePhase[]{
                                     firstBefore,
                                     firstState,
                                     firstTransform,
@@ -39,7 +40,7 @@ public final class PipelineStage extends AttributeRegistry {
                                     firstSend
                             }
                         : pipelineType == 2 ?
-                                new P5[]{
+                                new PipelinePhase[]{
                                         secondReceive,
                                         secondParse,
                                         secondTransform,
@@ -47,7 +48,7 @@ public final class PipelineStage extends AttributeRegistry {
                                         secondAfter
                                 }
                             : pipelineType == 3 ?
-                                        new P5[]{
+                                        new PipelinePhase[]{
                                                         thirdBefore,
                                                         thirdState,
                                                         thirdMonitoring,
@@ -55,7 +56,7 @@ public final class PipelineStage extends AttributeRegistry {
                                                         thirdReceive
                                                 }
                                          :
-                                        new P5[]{
+                                        new PipelinePhase[]{
                                                 defaultBefore,
                                                 defaultState,
                                                 defaultAfter
@@ -66,7 +67,7 @@ public final class PipelineStage extends AttributeRegistry {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean getDevelopmentMode() {
         switch (this.type) {
             case 0:
                 return this.enabled;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.core.view.ContentInfoCompat;
+
 import android.content.ClipData;
 import android.content.Context;
 import android.text.Editable;
@@ -14,15 +16,15 @@ import android.widget.TextView;
  */
 public final class ReceiveContentHelper {
 
-    public static ContentPayload onReceive(View view, ContentPayload payload) {
+    public static ContentInfoCompat onReceive(View view, ContentInfoCompat payload) {
         if (Log.isLoggable(TAG, Log.DEBUG)) {
             Log.d(TAG, "onReceive: " + payload);
         }
         // Payloads whose source is 2 are handed back unchanged.
-        if (payload.compat.getSource() == 2) {
+        if (payload.getSource() == 2) {
             return payload;
         }
-        PayloadCompat impl = payload.compat;
+        ContentInfoCompat impl = payload;
         ClipData clip = impl.getClip();
         int flags = impl.getFlags();
         TextView tv = (TextView) view;

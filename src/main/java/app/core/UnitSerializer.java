@@ -1,7 +1,14 @@
 package app.core;
 
-public final class UnitSerializer implements ElementSerializer {
-    public final ID1 a = new ID1(Unit.INSTANCE, "kotlin.Unit");
+import kotlin.Unit;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ObjectSerializer;
+
+public final class UnitSerializer implements KSerializer {
+    public final ObjectSerializer a = new ObjectSerializer("kotlin.Unit", Unit.INSTANCE);
     public static final UnitSerializer INSTANCE = new UnitSerializer();
 
     /**
@@ -9,7 +16,7 @@ public final class UnitSerializer implements ElementSerializer {
      * returned.
      */
     @Override
-    public final Object deserialize(z20 decoder) {
+    public final Object deserialize(Decoder decoder) {
         a.deserialize(decoder);
         return Unit.INSTANCE;
     }
@@ -20,7 +27,7 @@ public final class UnitSerializer implements ElementSerializer {
     }
 
     @Override
-    public final void serialize(DataEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         Unit unit = (Unit) value;
         a.serialize(encoder, unit);
     }

@@ -1,11 +1,13 @@
 package app.core;
 
+import androidx.core.view.ContentInfoCompat;
+
 import android.view.ContentInfo;
 import android.view.View;
 
 public abstract class ViewContentCompat {
-    public static ReceivedContent receiveContent(View view, ReceivedContent content) {
-        ContentInfo info = content.impl.unwrap();
+    public static ContentInfoCompat receiveContent(View view, ContentInfoCompat content) {
+        ContentInfo info = content.toContentInfo();
         info.getClass();
 
         ContentInfo result = view.performReceiveContent(info);
@@ -15,7 +17,7 @@ public abstract class ViewContentCompat {
         if (result == info) {
             return content;
         }
-        return new ReceivedContent(new PlatformContent(result));
+        return ContentInfoCompat.toContentInfoCompat(result);
     }
 
     public static String[] getReceiveMimeTypes(View view) {
