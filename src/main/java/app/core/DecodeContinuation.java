@@ -1,8 +1,12 @@
 package app.core;
 
+import io.ktor.client.statement.HttpResponseKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.nio.charset.CharsetDecoder;
 
-public final class DecodeContinuation extends ScopedContinuation {
+public final class DecodeContinuation extends ContinuationImpl {
     public CharsetDecoder decoder;
     public Object input;
     public int state;
@@ -17,6 +21,6 @@ public final class DecodeContinuation extends ScopedContinuation {
         // The sign bit marks this call as a resume, so decode continues from the saved state. It
         // does not start over.
         this.state |= Integer.MIN_VALUE;
-        return BodyReader.decode(null, null, this);
+        return HttpResponseKt.bodyAsText(null, null, this);
     }
 }

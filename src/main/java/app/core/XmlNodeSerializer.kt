@@ -1,6 +1,18 @@
+@file:OptIn(nl.adaptivity.xmlutil.XmlUtilInternal::class)
+
 package app.core
 
 import javax.xml.namespace.QName
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import nl.adaptivity.xmlutil.XmlReader
+import nl.adaptivity.xmlutil.XmlSerializer
+import nl.adaptivity.xmlutil.XmlWriter
+import nl.adaptivity.xmlutil.core.impl.idom.IDocument
+import nl.adaptivity.xmlutil.core.impl.idom.INode
+import nl.adaptivity.xmlutil.dom2.Node as XmlNodeImpl
+import nl.adaptivity.xmlutil.util.impl.createDocument
 
 import org.w3c.dom.Node
 
@@ -8,32 +20,32 @@ import org.w3c.dom.Node
  * This delegates to the XmlNodeImpl serializer and only exposes it under the descriptor name
  * "org.w3c.dom.node".
  */
-object XmlNodeSerializer: NodeSerializerBase {
+object XmlNodeSerializer: XmlSerializer<Node> {
 
-    private val nodeSerializer = XmlNodeImpl.serializer() as NodeSerializerBase
+    private val nodeSerializer = XmlNodeImpl.serializer() as XmlSerializer<XmlNodeImpl>
     /**
      * One shared document is used for every adoption.
      */
-    private val document = ColorResources.createDocument(QName("XX"))
-    private val nodeDescriptor = DescriptorFactory.named(
+    private val document = createDocument(QName("XX")) as IDocument
+    private val nodeDescriptor = SerialDescriptor(
         "org.w3c.dom.node", nodeSerializer.descriptor)
 
 
     override val descriptor: SerialDescriptor
         get() = nodeDescriptor
 
-    override fun decodeValue(
+    override fun deserializeXML(
         decoder: Decoder,
         input: XmlReader,
         node: Node?,
         isValue: Boolean,
-    ): Node = nodeSerializer.decodeValue(decoder, input, node as INode?, isValue) as INode
+    ): Node = nodeSerializer.deserializeXML(decoder, input, node as INode?, isValue) as INode
 
     override fun deserialize(decoder: Decoder): Node =
         nodeSerializer.deserialize(decoder) as INode
 
-    override fun encodeValue(encoder: Encoder, output: XmlWriter, value: Node, isValue: Boolean) =
-        nodeSerializer.encodeValue(
+    override fun serializeXML(encoder: Encoder, output: XmlWriter, value: Node, isValue: Boolean) =
+        nodeSerializer.serializeXML(
             encoder,
             output,
             value as? XmlNodeImpl ?: document.adoptNode(value), isValue)
