@@ -48,7 +48,7 @@ open class ObjectPool<T : Any>(capacity: Int) {
    * Puts [ej] back into the pool without checking whether it is already there. If the pool is
    * full, [ej] is not retained.
    */
-  open fun release(ej: PoolItem) {
+  open fun release(ej: T) {
     // Unlike recycle, this does no duplicate check, so one instance can occupy two slots. When the
     // pool is full the item is dropped silently.
     if (size < instances.size) {

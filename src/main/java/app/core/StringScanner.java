@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Cursor over a string that advances by matching characters.
  */
@@ -15,18 +19,18 @@ public final class StringScanner {
         position = 0;
         return;
       default:
-        StringCodeUtils.checkParameterNotNull(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.source = source;
         return;
     }
   }
 
   public StringScanner(String regexRaw, boolean includeGroupOpener, int offset) {
-    StringCodeUtils.checkParameterNotNull(regexRaw, "regexRaw");
+    Intrinsics.checkNotNullParameter(regexRaw, "regexRaw");
 
     String value;
     if (includeGroupOpener) {
-      value = TextOps.concat(')', "(", regexRaw);
+      value = "(" + regexRaw + ')';
     } else {
       value = regexRaw;
     }
@@ -44,8 +48,8 @@ public final class StringScanner {
   /**
    * Advances one char, and only when that char matches.
    */
-  public boolean advanceIf(CharFilter predicate) {
-    StringCodeUtils.checkParameterNotNull(predicate, "predicate");
+  public boolean advanceIf(Function1 predicate) {
+    Intrinsics.checkNotNullParameter(predicate, "predicate");
     boolean testOk = testAt(predicate);
     if (testOk) {
       ++position;
@@ -54,7 +58,7 @@ public final class StringScanner {
     return testOk;
   }
 
-  public void skipWhile(CharFilter predicate) {
+  public void skipWhile(Function1 predicate) {
     // Stops at the first failing char or at the end of the source.
     if (!testAt(predicate)) {
       return;
@@ -87,8 +91,8 @@ public final class StringScanner {
     }
   }
 
-  public boolean testAt(CharFilter predicate) {
-    StringCodeUtils.checkParameterNotNull(predicate, "predicate");
+  public boolean testAt(Function1 predicate) {
+    Intrinsics.checkNotNullParameter(predicate, "predicate");
     // Returns false at the end of the source, so the predicate never sees an out-of-range index.
     return position < source.length() && (Boolean)predicate.invoke(source.charAt(position));
   }

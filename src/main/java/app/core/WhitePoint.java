@@ -46,6 +46,6 @@ public final class WhitePoint {
         StringBuilder sb = new StringBuilder("WhitePoint(x=");
         sb.append(this.chromaticityX);
         sb.append(", y=");
-        return StringBuilderHelper.closeWithFloat(sb, this.chromaticityY, ')');
+        return sb.append(this.chromaticityY).append(')').toString();
     }
 }
