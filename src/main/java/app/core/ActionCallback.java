@@ -1,14 +1,21 @@
 package app.core;
 
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Both caseId branches behave the same way: they require a non-null LayoutPair, ignore it, run the
  * action and return Unit.
  */
 public final class ActionCallback implements Function1 {
-    public final ActionCallback3 action;
+    public final Function0 action;
     public final int caseId;
 
-    public ActionCallback(ActionCallback3 actionCallback3, int caseId) {
+    public ActionCallback(Function0 actionCallback3, int caseId) {
         this.caseId = caseId;
         this.action = actionCallback3;
     }
@@ -17,11 +24,11 @@ public final class ActionCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.caseId) {
             case 0:
-                Intrinsics.checkNotNullParameter((LayoutPair) obj, "it");
+                Intrinsics.checkNotNullParameter((Pair) obj, "it");
                 this.action.invoke();
                 return Unit.INSTANCE;
             default:
-                Intrinsics.checkNotNullParameter((LayoutPair) obj, "it");
+                Intrinsics.checkNotNullParameter((Pair) obj, "it");
                 this.action.invoke();
                 return Unit.INSTANCE;
         }

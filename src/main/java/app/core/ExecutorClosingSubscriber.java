@@ -1,32 +1,35 @@
 package app.core;
 
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback;
+import androidx.emoji2.text.MetadataRepo;
+
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
- * Whichever of g0 or j0 runs, the executor is shut down afterward, even if the delegate throws.
+ * Whichever of onFailed or onLoaded runs, the executor is shut down afterward, even if the delegate throws.
  */
-public final class ExecutorClosingSubscriber extends Coroutines {
- public final Coroutines delegate;
+public final class ExecutorClosingSubscriber extends MetadataRepoLoaderCallback {
+ public final MetadataRepoLoaderCallback delegate;
  public final ThreadPoolExecutor executor;
 
- public ExecutorClosingSubscriber(Coroutines coroutines, ThreadPoolExecutor threadPoolExecutor) {
+ public ExecutorClosingSubscriber(MetadataRepoLoaderCallback coroutines, ThreadPoolExecutor threadPoolExecutor) {
   this.delegate = coroutines;
   this.executor = threadPoolExecutor;
  }
 
  @Override
- public final void g0(Throwable error) {
+ public final void onFailed(Throwable error) {
   try {
-   this.delegate.g0(error);
+   this.delegate.onFailed(error);
   } finally {
    this.executor.shutdown();
   }
  }
 
  @Override
- public final void j0(ErrorResult errorResult) {
+ public final void onLoaded(MetadataRepo errorResult) {
   try {
-   this.delegate.j0(errorResult);
+   this.delegate.onLoaded(errorResult);
   } finally {
    this.executor.shutdown();
   }

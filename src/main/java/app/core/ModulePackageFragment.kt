@@ -1,21 +1,29 @@
 package app.core
 
-abstract class ModulePackageFragment(module: ModuleDescriptor, val fqName: FqName) :
-    PackageFragmentBase(module, AttributeKeys.EMPTY, fqName.shortName(), FragmentSource.NONE),
-    LayoutStateHolder {
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorNonRootImpl
+import kotlin.reflect.jvm.internal.impl.name.FqName
+
+abstract class ModulePackageFragment(module: ModuleDescriptor, override val fqName: FqName) :
+    DeclarationDescriptorNonRootImpl(module, Annotations.EMPTY, fqName.shortName(), SourceElement.NO_SOURCE),
+    PackageFragmentDescriptor {
     /**
      * Built once at construction and returned by toString.
      */
     val description = "package $fqName of $module"
 
-    final override fun accept(t: DescriptorVisitor, data: Any?): Any? {
-        return t.visitPackageFragment(this, data)
+    final override fun <R, D> accept(t: DeclarationDescriptorVisitor<R, D>, data: D): R {
+        return t.visitPackageFragmentDescriptor(this, data)
     }
 
     /**
-     * Always NONE, the same value passed to the base constructor.
+     * Always NO_SOURCE, the same value passed to the base constructor.
      */
-    override fun getSource(): FragmentSource = FragmentSource.NONE
+    override fun getSource(): SourceElement = SourceElement.NO_SOURCE
     final override fun getContainingDeclaration(): ModuleDescriptor = super.getContainingDeclaration() as ModuleDescriptor
 
     override fun toString() = description

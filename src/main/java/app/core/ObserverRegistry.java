@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -12,17 +16,17 @@ import java.util.Map;
  * methods.
  */
 public final class ObserverRegistry {
-    public final HashMap<MethodKey, LifecycleEvent> subscriberEventTypes;
-    public final HashMap<LifecycleEvent, List<MethodKey>> eventTypeSubscribers;
+    public final HashMap<MethodKey, Lifecycle.Event> subscriberEventTypes;
+    public final HashMap<Lifecycle.Event, List<MethodKey>> eventTypeSubscribers;
 
-    public ObserverRegistry(HashMap<MethodKey, LifecycleEvent> hashMap) {
+    public ObserverRegistry(HashMap<MethodKey, Lifecycle.Event> hashMap) {
         this.subscriberEventTypes = hashMap;
-        HashMap<LifecycleEvent, List<MethodKey>> hashMap2 = new HashMap<>();
+        HashMap<Lifecycle.Event, List<MethodKey>> hashMap2 = new HashMap<>();
         this.eventTypeSubscribers = hashMap2;
         // Groups methods by event. Order within a group follows HashMap iteration, so it is not
         // fixed.
-        for (Map.Entry<MethodKey, LifecycleEvent> entry : hashMap.entrySet()) {
-            LifecycleEvent value = entry.getValue();
+        for (Map.Entry<MethodKey, Lifecycle.Event> entry : hashMap.entrySet()) {
+            Lifecycle.Event value = entry.getValue();
             List<MethodKey> list = hashMap2.get(value);
             if (list == null) {
                 list = new ArrayList<>();
@@ -36,7 +40,7 @@ public final class ObserverRegistry {
      * Calls observers from last to first, and a null list does nothing. Slot values other than 0,
      * 1 or 2 are skipped without error.
      */
-    public static void invokeSubscribers(List<MethodKey> list, EventPayload eventPayload, LifecycleEvent lifecycleEvent, LifecycleListener lifecycleListener) {
+    public static void invokeSubscribers(List<MethodKey> list, LifecycleOwner eventPayload, Lifecycle.Event lifecycleEvent, LifecycleObserver lifecycleListener) {
         if (list != null) {
             int size = list.size();
             while (true) {
