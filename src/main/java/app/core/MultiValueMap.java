@@ -1,6 +1,12 @@
 package app.core;
 
-import j$.util.DesugarCollections;
+import kotlin.jvm.internal.Intrinsics;
+
+import io.ktor.util.CaseInsensitiveMap;
+import io.ktor.util.StringValues;
+import java.util.Collections;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,15 +14,15 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Immutable multi-map of names to value lists; isComplete is always true, which equals and
+ * Immutable multi-map of names to value lists; caseInsensitiveName is always true, which equals and
  * hashCode rely on.
  */
-public abstract class MultiValueMap implements RequestBuilder {
+public abstract class MultiValueMap implements StringValues {
     public final Map map;
 
     public MultiValueMap(Map<String, ? extends List<String>> map) {
         Intrinsics.checkNotNullParameter(map, "values");
-        Map map2 = new ValueMap();
+        Map map2 = new CaseInsensitiveMap();
         for (Map.Entry entry : map.entrySet()) {
             String str = (String) entry.getKey();
             List list = (List) entry.getValue();
@@ -47,20 +53,20 @@ public abstract class MultiValueMap implements RequestBuilder {
         if (this == obj) {
             return true;
         }
-        // Equal to any RequestBuilder implementation with the same isComplete flag and the same
+        // Equal to any StringValues implementation with the same caseInsensitiveName flag and the same
         // entries, not just to this class.
-        if (!(obj instanceof RequestBuilder)) {
+        if (!(obj instanceof StringValues)) {
             return false;
         }
-        RequestBuilder requestBuilder = (RequestBuilder) obj;
-        if (isComplete() != requestBuilder.isComplete()) {
+        StringValues requestBuilder = (StringValues) obj;
+        if (getCaseInsensitiveName() != requestBuilder.getCaseInsensitiveName()) {
             return false;
         }
         return entries().equals(requestBuilder.entries());
     }
 
     /**
-     * Adds the constant term for isComplete, which is always true: 31 * 31 * 1231 = 1182991. This
+     * Adds the constant term for caseInsensitiveName, which is always true: 31 * 31 * 1231 = 1182991. This
      * keeps the hash consistent with equals.
      */
     @Override
@@ -79,27 +85,27 @@ public abstract class MultiValueMap implements RequestBuilder {
         // Returns a read-only view over the live map, not a snapshot.
         Set setEntrySet = this.map.entrySet();
         Intrinsics.checkNotNullParameter(setEntrySet, "<this>");
-        Set setUnmodifiableSet = DesugarCollections.unmodifiableSet(setEntrySet);
+        Set setUnmodifiableSet = Collections.unmodifiableSet(setEntrySet);
         Intrinsics.checkNotNullExpressionValue(setUnmodifiableSet, "unmodifiableSet(...)");
         return setUnmodifiableSet;
     }
 
     @Override // app.core.RequestBuilder
-    public final void forEachEntry(EntryCallback callback) {
+    public final void forEach(Function2 callback) {
         for (Map.Entry entry : (Set<Map.Entry>) this.map.entrySet()) {
             callback.invoke((String) entry.getKey(), (List) entry.getValue());
         }
     }
 
     @Override // app.core.RequestBuilder
-    public final List<String> valuesOf(String str) {
+    public final List<String> getAll(String str) {
         Intrinsics.checkNotNullParameter(str, "name");
         // Returns null for an unknown name.
         return (List) this.map.get(str);
     }
 
     @Override // app.core.RequestBuilder
-    public final boolean isComplete() {
+    public final boolean getCaseInsensitiveName() {
         return true;
     }
 
@@ -107,18 +113,18 @@ public abstract class MultiValueMap implements RequestBuilder {
     public final Set<String> names() {
         Set setKeySet = this.map.keySet();
         Intrinsics.checkNotNullParameter(setKeySet, "<this>");
-        Set setUnmodifiableSet = DesugarCollections.unmodifiableSet(setKeySet);
+        Set setUnmodifiableSet = Collections.unmodifiableSet(setKeySet);
         Intrinsics.checkNotNullExpressionValue(setUnmodifiableSet, "unmodifiableSet(...)");
         return setUnmodifiableSet;
     }
 
     @Override // app.core.RequestBuilder
-    public final String firstValueOf(String str) {
+    public final String get(String str) {
         Intrinsics.checkNotNullParameter(str, "name");
-        // An unknown name yields null without calling ListUtils.
+        // An unknown name yields null without calling firstOrNull.
         List list = (List) this.map.get(str);
         if (list != null) {
-            return (String) ListUtils.first(list);
+            return (String) CollectionsKt.firstOrNull(list);
         }
         return null;
     }
