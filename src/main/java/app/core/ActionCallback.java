@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Both caseId branches behave the same way: they require a non-null LayoutPair, ignore it, run the
+ * Both caseId branches behave the same way: they require a non-null Pair, ignore it, run the
  * action and return Unit.
  */
 public final class ActionCallback implements Function1 {

@@ -149,9 +149,9 @@ public final class CompositeScope implements MemberScope {
       MemberScope[] scopes = this.scopes;
       ClassifierDescriptor fallback = null;
 
-      // The first classifier that is not a selected SelectableList wins; a selected one is only
-      // kept as a fallback. With [selected A, B] the result is B, with [selected A, selected C] it
-      // is A, and with no hits it is null.
+      // The first classifier that is not an expect ClassifierDescriptorWithTypeParameters wins; an
+      // expect one is only kept as a fallback. With [expect A, B] the result is B, with
+      // [expect A, expect C] it is A, and with no hits it is null.
       for (MemberScope scope : scopes) {
          ClassifierDescriptor classifier = scope.getContributedClassifier(name, location);
          if (classifier != null) {
