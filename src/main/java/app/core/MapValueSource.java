@@ -1,18 +1,24 @@
 package app.core;
 
+import io.ktor.http.Parameters;
+import io.ktor.http.ParametersBuilder;
+import io.ktor.http.ParametersImpl;
+import io.ktor.util.StringValuesBuilderImpl;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
-public final class MapValueSource extends DataRepository implements RequestInfoSource {
+public final class MapValueSource extends StringValuesBuilderImpl implements ParametersBuilder {
     /**
-     * contents must be a Map; anything else fails on the cast, and null is rejected by the check.
+     * values must be a Map; anything else fails on the cast, and null is rejected by the check.
      */
-    public final RequestInfo toRequestInfo() {
-        Map map = (Map) this.contents;
-        RuntimeChecks.checkNotNullParameter(map, "values");
-        return new MapRequestInfo(map);
+    public final Parameters build() {
+        Map map = (Map) getValues();
+        Intrinsics.checkNotNullParameter(map, "values");
+        return new ParametersImpl(map);
     }
 
     public MapValueSource(int i) {
-        super(i);
+        super(true, i);
     }
 }

@@ -8,13 +8,15 @@ import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorNonRootImpl
 import kotlin.reflect.jvm.internal.impl.name.FqName
 
-abstract class ModulePackageFragment(module: ModuleDescriptor, override val fqName: FqName) :
-    DeclarationDescriptorNonRootImpl(module, Annotations.EMPTY, fqName.shortName(), SourceElement.NO_SOURCE),
+abstract class ModulePackageFragment(module: ModuleDescriptor, private val fqName: FqName) :
+    DeclarationDescriptorNonRootImpl(module, (Annotations.Companion as Annotations.Companion).getEMPTY(), fqName.shortName(), SourceElement.NO_SOURCE),
     PackageFragmentDescriptor {
     /**
      * Built once at construction and returned by toString.
      */
     val description = "package $fqName of $module"
+
+    final override fun getFqName(): FqName = fqName
 
     final override fun <R, D> accept(t: DeclarationDescriptorVisitor<R, D>, data: D): R {
         return t.visitPackageFragmentDescriptor(this, data)
