@@ -1,4 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.material3.internal.animateElevation
+import androidx.compose.ui.unit.Dp
 
 class ResizeAnimator(
     var defaultSize: Float,
@@ -7,18 +18,18 @@ class ResizeAnimator(
     var thirdSize: Float,
 ) {
 
-    val animatable = AnimatedValue(DpValue(defaultSize), FieldPairs.dpConverter, null, 12)
-    var pendingState: AnimationSpec3? = null
-    var lastState: AnimationSpec3? = null
+    val animatable = Animatable(Dp(defaultSize), Dp.VectorConverter)
+    var pendingState: Interaction? = null
+    var lastState: Interaction? = null
 
     /**
      * Null or any unmatched state maps to defaultSize, so the animator always has a target size.
      */
-    suspend fun transitionTo(state: AnimationSpec3?) {
+    suspend fun transitionTo(state: Interaction?) {
         val target = when (state) {
-            is FirstSizeState -> firstSize
-            is NoOpTabTag -> secondSize
-            is ThirdSizeState -> thirdSize
+            is PressInteraction.Press -> firstSize
+            is HoverInteraction.Enter -> secondSize
+            is FocusInteraction.Focus -> thirdSize
             else -> defaultSize
         }
         // Stored before animating so that settle can snap to this state if the animation is
@@ -26,8 +37,8 @@ class ResizeAnimator(
         pendingState = state
         try {
             // Skips the animation when the value already equals the target.
-            if (!DpValue.areEqual((animatable.state.value as DpValue).value, target)) {
-                AnimateHelper.animate(animatable, target, lastState, state)
+            if (!DpValue.areEqual(animatable.targetValue.value, target)) {
+                animatable.animateElevation(Dp(target), lastState, state)
             }
         } finally {
             // Runs even if the animation is cancelled or throws, so lastState always reflects the
@@ -41,14 +52,14 @@ class ResizeAnimator(
      */
     suspend fun settle() {
         val target = when (pendingState) {
-            is FirstSizeState -> firstSize
-            is NoOpTabTag -> secondSize
-            is ThirdSizeState -> thirdSize
+            is PressInteraction.Press -> firstSize
+            is HoverInteraction.Enter -> secondSize
+            is FocusInteraction.Focus -> thirdSize
             else -> defaultSize
         }
-        if (DpValue.areEqual((animatable.state.value as DpValue).value, target)) return
+        if (DpValue.areEqual(animatable.targetValue.value, target)) return
         try {
-            animatable.snapTo(DpValue(target))
+            animatable.snapTo(Dp(target))
         } finally {
             lastState = pendingState
         }
