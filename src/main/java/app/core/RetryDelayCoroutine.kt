@@ -1,18 +1,22 @@
 package app.core
 
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerInputChange
+
 class RetryDelayCoroutine(
-    private val clock: ApiResult
+    private val clock: PointerInputChange
 ) {
-    suspend operator fun invoke(scope: AwaitScope): ApiResult {
-        scope.configuration()
-        val timeOutMillis = clock.timeMillis + 40L
-        var last: ApiResult
+    suspend operator fun AwaitPointerEventScope.invoke(): PointerInputChange {
+        viewConfiguration
+        val timeOutMillis = clock.uptimeMillis + 40L
+        var last: PointerInputChange
 
         // Awaits until a result is at least 40 ms past clock's time, for example the first with
-        // timeMillis of 1040 or more when clock is at 1000.
+        // uptimeMillis of 1040 or more when clock is at 1000.
         do {
-            last = scope.await()
-        } while (last.timeMillis < timeOutMillis)
+            last = awaitFirstDown()
+        } while (last.uptimeMillis < timeOutMillis)
 
         return last
     }

@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
 
-suspend fun ContainerBuilder.scanSlots(tableAccessor: CacheHolder) {
-  val table: CacheIndexTable = tableAccessor.table
+import androidx.collection.ScatterMap
+
+suspend fun SequenceScope<Any?>.scanSlots(tableAccessor: ScatterMap<*, *>) {
+  val table: ScatterMap<*, *> = tableAccessor
   val values: Array<Any?> = table.values
-  val words: LongArray = table.words
+  val words: LongArray = table.metadata
   val lastIndex: Int = words.size - 2
   // Fewer than two words leaves nothing to scan.
   if (lastIndex < 0) return
@@ -26,7 +30,7 @@ suspend fun ContainerBuilder.scanSlots(tableAccessor: CacheHolder) {
           // Slot index is group*8 + byte, e.g. group 2, byte 3 gives 19.
           val ix: Int = (i shl 3) + j
           val value: Any? = values[ix]
-          emit(value)
+          yield(value)
         }
 
         word = word shr 8
