@@ -1,10 +1,14 @@
 package app.core
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+
 class AnimateVisibilityCoroutine(
-    private val animator: AngleAnimatable,
+    private val animator: Animatable<Float, AnimationVector1D>,
     private val visible: Boolean,
-    private val animationSpec: AnimationConfig,
-    private val onEnd: Action
+    private val animationSpec: AnimationSpec<Float>,
+    private val onEnd: () -> Unit
 ) {
     suspend fun run() {
         // Animation target is 1 when visible, 0 when hidden.

@@ -1,13 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package app.core
 
-import app.core.Zu1
-import app.core.av1
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
 
-suspend fun ExpandSheetCoroutine(sheet: Zu1) {
-    val anchors = sheet.b.g()
-    val target = av1.HalfExpanded
+suspend fun ExpandSheetCoroutine(sheet: ModalBottomSheetState) {
+    val anchors = sheet.anchoredDraggableState.anchors
+    val target = ModalBottomSheetValue.HalfExpanded
     // Moves only when the anchors contain HalfExpanded; otherwise the sheet stays as it is.
-    if ((anchors.a as Map<*, *>).containsKey(target)) {
-        Zu1.a(sheet, target)
+    if (anchors.hasAnchorFor(target)) {
+        sheet.animateTo(target)
     }
 }

@@ -1,12 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
+
+import io.ktor.client.plugins.cookies.CookiesStorage
+import io.ktor.client.plugins.cookies.fillDefaults
+import io.ktor.client.plugins.cookies.matches
+import io.ktor.http.Cookie
+import io.ktor.http.Url
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * In-memory cookie storage that drops expired cookies when cookies are read.
  */
-class ExpiringCookieStore : CookieStorage {
+class ExpiringCookieStore : CookiesStorage {
     val clock: () -> Long = { System.currentTimeMillis() }
-    val cookies = ArrayList<ClockSource>()
-    val mutex = ConfigReader()
+    val cookies = ArrayList<Pair<Cookie, Long>>()
+    val mutex = Mutex()
 
     /**
      * It starts at 0, so the first fetch always evicts. Eviction then sets it to the earliest
@@ -16,7 +25,7 @@ class ExpiringCookieStore : CookieStorage {
     private var oldestCookie : Long = 0
 
 
-    override suspend fun addCookie(requestUrl: RequestUrl, cookie: Cookie2) {
+    override suspend fun addCookie(requestUrl: Url, cookie: Cookie) {
         if (cookie.name.isBlank()) {
             // new cookie is invalid
             return
@@ -26,10 +35,10 @@ class ExpiringCookieStore : CookieStorage {
         try {
             // A cookie with the same name that matches this URL is replaced, not kept as a
             // duplicate.
-            cookies.removeAll { it.cookie.name == cookie.name && it.cookie.matches(requestUrl) }
+            cookies.removeAll { it.first.name == cookie.name && it.first.matches(requestUrl) }
 
             val date = clock()
-            cookies.add(ClockSource(cookie.withDefaults(requestUrl), date))
+            cookies.add(Pair(cookie.fillDefaults(requestUrl), date))
 
             val newExpires = cookie.cookieExpiry(date)
 
@@ -42,7 +51,7 @@ class ExpiringCookieStore : CookieStorage {
         }
     }
 
-    override suspend fun fetchCookies(requestUrl: RequestUrl): List<Cookie2> {
+    override suspend fun get(requestUrl: Url): List<Cookie> {
         mutex.lock()
         try {
             val date = clock()
@@ -52,19 +61,19 @@ class ExpiringCookieStore : CookieStorage {
             }
 
             return cookies
-                .filter { it.cookie.matches(requestUrl) }
-                .map { it.cookie }
+                .filter { it.first.matches(requestUrl) }
+                .map { it.first }
         } finally {
             mutex.unlock(null)
         }
     }
 
     fun evictExpired(date: Long) {
-        cookies.removeAll { entry -> entry.cookie.cookieExpiry(entry.createdAt)?.let { it <= date } ?: false }
+        cookies.removeAll { entry -> entry.first.cookieExpiry(entry.second)?.let { it <= date } ?: false }
 
         var oldest = Long.MAX_VALUE
         cookies.forEach { entry ->
-            entry.cookie.cookieExpiry(entry.createdAt)?.let { expiryDate ->
+            entry.first.cookieExpiry(entry.second)?.let { expiryDate ->
                 oldest = minOf(oldest, expiryDate)
             }
         }
@@ -76,6 +85,6 @@ class ExpiringCookieStore : CookieStorage {
 
     companion object {
         @JvmStatic
-        fun Cookie2.cookieExpiry(date: Long): Long? = maxAge?.let{ it * 1000L + date } ?: expires?.timestamp
+        fun Cookie.cookieExpiry(date: Long): Long? = maxAge?.let{ it * 1000L + date } ?: expires?.timestamp
     }
 }
