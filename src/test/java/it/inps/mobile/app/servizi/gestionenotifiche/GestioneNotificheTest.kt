@@ -4,7 +4,7 @@ import android.widget.ListView
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.gestionenotifiche.activity.GestioneNotificheActivity
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +26,6 @@ class GestioneNotificheTest : ServiceTestBase() {
         list.performItemClick(list.getChildAt(0), 0, 0)
         ScreenText.pump()
         waitText(activity, "Notifiche del rapporto di BIANCHI LAURA")
-        assertTrue(stub.calls.contains("endpoint_gestionenotifiche_lista_servizi"))
+        assertNotNull(ScreenText.waitFor { stub.calls.takeIf { "endpoint_gestionenotifiche_lista_servizi" in it } })
     }
 }
