@@ -1,52 +1,59 @@
 package app.core;
 
+import io.ktor.http.ContentType;
+import io.ktor.http.Headers;
+import io.ktor.http.HttpStatusCode;
+import io.ktor.http.content.OutgoingContent;
+import io.ktor.utils.io.ByteReadChannel;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Wraps another SpecProvider. Its four specs are read once at construction, and only resolveState
+ * Wraps another OutgoingContent. Its four specs are read once at construction, and only readFrom
  * is replaced by the given channel.
  */
 public final class ChannelContent extends AbstractViewModel {
-    public final IntOffsetValue channel;
+    public final ByteReadChannel channel;
     public final Long contentLength;
-    public final HttpResponse2 contentType;
-    public final MediaType headers;
-    public final LocationRepository status;
+    public final ContentType contentType;
+    public final Headers headers;
+    public final HttpStatusCode status;
 
     /**
      * Both arguments must be non-null. The values are copied here, so later results from
      * originalContent's getters are not reflected.
      */
-    public ChannelContent(SpecProvider originalContent, IntOffsetValue channel) {
+    public ChannelContent(OutgoingContent originalContent, ByteReadChannel channel) {
         Intrinsics.checkNotNullParameter(originalContent, "originalContent");
         Intrinsics.checkNotNullParameter(channel, "channel");
         this.channel = channel;
-        this.headers = originalContent.getTransitionSpec();
-        this.contentLength = originalContent.getDurationMillis();
-        this.contentType = originalContent.getFallbackSpec();
-        this.status = originalContent.getDefaultSpec();
+        this.headers = originalContent.getHeaders();
+        this.contentLength = originalContent.getContentLength();
+        this.contentType = originalContent.getContentType();
+        this.status = originalContent.getStatus();
     }
 
     @Override
-    public final Long getDurationMillis() {
+    public final Long getContentLength() {
         return this.contentLength;
     }
 
     @Override
-    public final MediaType getTransitionSpec() {
+    public final Headers getHeaders() {
         return this.headers;
     }
 
     @Override
-    public final LocationRepository getDefaultSpec() {
+    public final HttpStatusCode getStatus() {
         return this.status;
     }
 
     @Override
-    public final HttpResponse2 getFallbackSpec() {
+    public final ContentType getContentType() {
         return this.contentType;
     }
 
     @Override
-    public final IntOffsetValue resolveState() {
+    public final ByteReadChannel readFrom() {
         return this.channel;
     }
 }
