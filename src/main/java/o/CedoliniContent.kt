@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -99,7 +100,7 @@ private fun CedoliniNavHost() {
         composable("mandato") {
             val model: StatoPagamentiMandatoPagamentoViewModel = viewModel(factory = factory { StatoPagamentiMandatoPagamentoViewModel(activity, null, sgw, versione, servizio, dettaglio) })
             LaunchedEffect(model) { scelta.pagamento?.let { if (model.state.value.pagamento == null) model.pagamento = it } }
-            val state = model.state.value
+            val state = model.state.collectAsState().value
             Column(Modifier.fillMaxSize()) {
                 SirioTitleBar(title = "Dettaglio pagamento", subtitle = state.pagamento?.let { "${it.mese}/${it.anno} - ${it.descrizioneCausale}" })
                 Stato(state.loading, state.error ?: state.segnalazione, false)
