@@ -53,7 +53,8 @@ public final class SedeViewModel extends AUtilsListaTicketViewModel {
         }
         this.endpointUrl = endpoint;
         // sedeInfo is null when no PrenotazioneSportelliSedeActivity is found from this context.
-        PrenotazioneSportelliSedeActivity find = NavigationUtilsKt.getActivity(context) instanceof PrenotazioneSportelliSedeActivity ? (PrenotazioneSportelliSedeActivity) NavigationUtilsKt.getActivity(context) : null;
+        Object activity = NavigationUtilsKt.getActivity(context);
+        PrenotazioneSportelliSedeActivity find = activity instanceof PrenotazioneSportelliSedeActivity ? (PrenotazioneSportelliSedeActivity) activity : null;
         this.sedeInfo = find != null ? find.getSrcPortal() : null;
     }
 
