@@ -1,6 +1,9 @@
 package app.core;
 
-public final class NetworkConnectionInfo extends ConnectionInfo {
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfo.MobileSubtype;
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfo.NetworkType;
+
+public final class NetworkConnectionInfo {
     public final NetworkType networkType;
     public final MobileSubtype mobileSubtype;
 
@@ -17,8 +20,8 @@ public final class NetworkConnectionInfo extends ConnectionInfo {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof ConnectionInfo) {
-            ConnectionInfo other = (ConnectionInfo) obj;
+        if (obj instanceof NetworkConnectionInfo) {
+            NetworkConnectionInfo other = (NetworkConnectionInfo) obj;
             NetworkType type = this.networkType;
             if (type != null ? type.equals(((NetworkConnectionInfo) other).networkType) : ((NetworkConnectionInfo) other).networkType == null) {
                 MobileSubtype subtype = this.mobileSubtype;
