@@ -6,13 +6,16 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.constraintlayout.core.widgets.VirtualLayout;
+import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.R;
 
 /**
  * Helper that copies its visibility and elevation onto referenced views, but only when the
  * matching flag was set from XML attributes.
  */
-public abstract class VisibilityElevationHelper extends LayoutHelperBase {
+public abstract class VisibilityElevationHelper extends ConstraintHelper {
     public boolean usesVisibility;
     public boolean usesElevation;
 
@@ -24,7 +27,7 @@ public abstract class VisibilityElevationHelper extends LayoutHelperBase {
     public void init(AttributeSet attributeSet) {
         super.init(attributeSet);
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, LayoutStyleables.LAYOUT_ATTRS);
+            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.ConstraintLayout_Layout);
             int indexCount = obtainStyledAttributes.getIndexCount();
             for (int i = 0; i < indexCount; i++) {
                 int index = obtainStyledAttributes.getIndex(i);
@@ -46,7 +49,7 @@ public abstract class VisibilityElevationHelper extends LayoutHelperBase {
         ViewParent parent = getParent();
         // Only a ConstraintLayout parent is resynced; any other parent ignores the change.
         if (parent != null && (parent instanceof ConstraintLayout)) {
-            syncReferencedViews((ConstraintLayout) parent);
+            applyLayoutFeatures((ConstraintLayout) parent);
         }
     }
 
@@ -55,7 +58,7 @@ public abstract class VisibilityElevationHelper extends LayoutHelperBase {
         super.setVisibility(i);
         ViewParent parent = getParent();
         if (parent != null && (parent instanceof ConstraintLayout)) {
-            syncReferencedViews((ConstraintLayout) parent);
+            applyLayoutFeatures((ConstraintLayout) parent);
         }
     }
 
@@ -68,9 +71,9 @@ public abstract class VisibilityElevationHelper extends LayoutHelperBase {
                 ConstraintLayout constraintLayout = (ConstraintLayout) parent;
                 int visibility = getVisibility();
                 float elevation = getElevation();
-                for (int i = 0; i < this.referenceCount; i++) {
+                for (int i = 0; i < this.mCount; i++) {
                     // Ids with no matching view in the layout are skipped.
-                    View view = (View) constraintLayout.k.get(this.referenceIds[i]);
+                    View view = (View) constraintLayout.getViewById(this.mIds[i]);
                     if (view != null) {
                         if (this.usesVisibility) {
                             view.setVisibility(visibility);
@@ -88,8 +91,8 @@ public abstract class VisibilityElevationHelper extends LayoutHelperBase {
 
     @Override
     public final void updatePreLayout(ConstraintLayout constraintLayout) {
-        syncReferencedViews(constraintLayout);
+        applyLayoutFeatures(constraintLayout);
     }
 
-    public abstract void updateLayout(LayoutGroup layoutGroup, int i, int i2);
+    public abstract void updateLayout(VirtualLayout layoutGroup, int i, int i2);
 }
