@@ -4,7 +4,7 @@ package app.core;
  * An immutable set of device and build fields. Any of the twelve may be null, and equals, hashCode
  * and toString all treat null as an ordinary value.
  */
-public final class AndroidClientInfo {
+public final class AndroidClientInfo extends ClientInfo {
     public final String applicationBuild;
     public final String country;
     public final String device;
@@ -38,8 +38,8 @@ public final class AndroidClientInfo {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof AndroidClientInfo) {
-            AndroidClientInfo other = (AndroidClientInfo) obj;
+        if (obj instanceof ClientInfo) {
+            ClientInfo other = (ClientInfo) obj;
             Integer sdkVersion = this.sdkVersion;
             // Fields are compared in declaration order and the first mismatch ends the check. Two
             // nulls count as equal; null against non-null does not.

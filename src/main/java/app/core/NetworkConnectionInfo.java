@@ -1,9 +1,6 @@
 package app.core;
 
-import com.google.android.datatransport.cct.internal.NetworkConnectionInfo.MobileSubtype;
-import com.google.android.datatransport.cct.internal.NetworkConnectionInfo.NetworkType;
-
-public final class NetworkConnectionInfo {
+public final class NetworkConnectionInfo extends ConnectionInfo {
     public final NetworkType networkType;
     public final MobileSubtype mobileSubtype;
 
@@ -20,8 +17,8 @@ public final class NetworkConnectionInfo {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof NetworkConnectionInfo) {
-            NetworkConnectionInfo other = (NetworkConnectionInfo) obj;
+        if (obj instanceof ConnectionInfo) {
+            ConnectionInfo other = (ConnectionInfo) obj;
             NetworkType type = this.networkType;
             if (type != null ? type.equals(((NetworkConnectionInfo) other).networkType) : ((NetworkConnectionInfo) other).networkType == null) {
                 MobileSubtype subtype = this.mobileSubtype;
