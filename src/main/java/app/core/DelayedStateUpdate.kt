@@ -1,11 +1,15 @@
 package app.core
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import kotlinx.coroutines.CoroutineScope
 
 internal class DelayedStateUpdate(
-    private val state: ValueHolder,
-    private val delayMillis: Long,
-    private val updater: ScopeHolder?,
+    private val state: MutableState<PressInteraction.Press?>,
+    private val delayMillis: Offset,
+    private val updater: MutableInteractionSource?,
 ) {
 
 
@@ -14,12 +18,12 @@ internal class DelayedStateUpdate(
      */
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
 
-        (state.value as PressEvent?)
+        (state.value as PressInteraction.Press?)
             ?.let {
-                updater?.emit((PressCancel(it)))
+                updater?.emit((PressInteraction.Cancel(it)))
                 state.value = null
             }
-        val newJob = PressEvent(delayMillis)
+        val newJob = PressInteraction.Press(delayMillis)
         updater?.emit(newJob)
         state.value = newJob
     }
