@@ -1,25 +1,29 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
 
 import android.content.Context
 import android.view.View
-import app.core.sB0
-import app.core.uG1
+import androidx.compose.runtime.CompositionContext
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.ui.node.Owner
+import androidx.compose.ui.viewinterop.ViewFactoryHolder
 
 class LayoutNodeFactory(
     private val modifier: Context,
-    private val type: sB0,
-    private val active: CompositionContextWrapper,
-    private val factory: StateRegistry,
+    private val type: (Context) -> View,
+    private val active: CompositionContext,
+    private val factory: SaveableStateRegistry?,
     private val flags: Int,
     private val view: View
-) : ActionCallback3 {
+) : () -> Any {
     /**
-     * Builds a new node on every call. `view` must implement uG1, otherwise the cast throws
+     * Builds a new node on every call. `view` must implement Owner, otherwise the cast throws
      * ClassCastException.
      */
     override fun invoke(): Any {
-        val owner = view as uG1
-        return LayoutNodeBuilder(
+        val owner = view as Owner
+        return ViewFactoryHolder(
             modifier, type, active, factory, flags, owner
         ).layoutNode
     }
