@@ -1,42 +1,46 @@
 package app.core;
 
-public final class ConstraintGuideline implements ConstraintFacade, WidgetReference {
-    public GuidelineWidget guideline;
+import androidx.constraintlayout.core.state.Reference;
+import androidx.constraintlayout.core.state.State;
+import androidx.constraintlayout.core.state.helpers.Facade;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.Guideline;
+
+public final class ConstraintGuideline implements Facade, Reference {
+    public Guideline guideline;
     public int widgetId;
-    public String key;
+    public Object key;
     /**
      * -1 marks an offset as unset. apply gives beginOffset priority, then endOffset, then percent.
      */
     public int beginOffset = -1;
     public int endOffset = -1;
     public float percent = 0.0f;
-    public final ConstraintState state;
+    public final State state;
 
-    public ConstraintGuideline(ConstraintState state) {
+    public ConstraintGuideline(State state) {
         this.state = state;
     }
 
     @Override
-    public final ConstraintWidget getWidget() {
-        // Created lazily; a widget cleared by setWidget is replaced with a fresh one on the next
+    public final ConstraintWidget getConstraintWidget() {
+        // Created lazily; a widget cleared by setConstraintWidget is replaced with a fresh one on the next
         // call.
         if (this.guideline == null) {
-            this.guideline = new GuidelineWidget();
+            this.guideline = new Guideline();
         }
         return this.guideline;
     }
 
     @Override
     public final void apply() {
-        GuidelineWidget guideline = this.guideline;
-        guideline.setWidgetId(this.widgetId);
+        Guideline guideline = this.guideline;
+        guideline.setOrientation(this.widgetId);
         int i = this.beginOffset;
         // Values below -1 match neither branch and leave the guideline unchanged.
         if (i != -1) {
             if (i > -1) {
-                guideline.relativePercent = -1.0f;
-                guideline.relativeBegin = i;
-                guideline.relativeEnd = -1;
+                guideline.setGuideBegin(i);
                 return;
             }
             guideline.getClass();
@@ -45,9 +49,7 @@ public final class ConstraintGuideline implements ConstraintFacade, WidgetRefere
         int i2 = this.endOffset;
         if (i2 != -1) {
             if (i2 > -1) {
-                guideline.relativePercent = -1.0f;
-                guideline.relativeBegin = -1;
-                guideline.relativeEnd = i2;
+                guideline.setGuideEnd(i2);
                 return;
             }
             guideline.getClass();
@@ -56,26 +58,29 @@ public final class ConstraintGuideline implements ConstraintFacade, WidgetRefere
         // percent starts at 0, so with both offsets unset the guideline is placed at percent 0.
         float f = this.percent;
         if (f > -1.0f) {
-            guideline.relativePercent = f;
-            guideline.relativeBegin = -1;
-            guideline.relativeEnd = -1;
+            guideline.setGuidePercent(f);
         } else {
             guideline.getClass();
         }
     }
 
     @Override
-    public final ConstraintFacade getParent() {
+    public final Facade getFacade() {
         return null;
     }
 
     @Override
-    public final void setWidget(ConstraintWidget constraintWidget) {
-        if (constraintWidget instanceof GuidelineWidget) {
-            this.guideline = (GuidelineWidget) constraintWidget;
+    public final void setConstraintWidget(ConstraintWidget constraintWidget) {
+        if (constraintWidget instanceof Guideline) {
+            this.guideline = (Guideline) constraintWidget;
         } else {
             this.guideline = null;
         }
+    }
+
+    @Override
+    public final void setKey(Object obj) {
+        this.key = obj;
     }
 
     @Override
