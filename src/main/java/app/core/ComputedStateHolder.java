@@ -1,17 +1,25 @@
 package app.core;
 
-public final class ComputedStateHolder implements StateValue {
-    public final StateScope scope;
-    public final DefaultColors config;
-    public final MutableValueState stateValue;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.TargetBasedAnimation;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+
+public final class ComputedStateHolder implements State {
+    public final InfiniteTransition scope;
+    public final TwoWayConverter config;
+    public final MutableState stateValue;
     public Number start;
     public Number end;
     public long lastUpdate;
     public boolean initialized;
-    public ValueAnimation job;
+    public TargetBasedAnimation job;
     public boolean dirty;
 
-    public ComputedStateHolder(StateScope scope, Number n, Number n2, DefaultColors defaultColors, ValueSpec spec) {
+    public ComputedStateHolder(InfiniteTransition scope, Number n, Number n2, TwoWayConverter defaultColors, AnimationSpec spec) {
         super();
         this.scope = scope;
         this.start = n;
@@ -19,10 +27,10 @@ public final class ComputedStateHolder implements StateValue {
         this.config = defaultColors;
         // The observable state starts at the start value n. getValue reads from this state, not
         // from the start or end fields.
-        this.stateValue = StringFormatter.createMutableState(n, AlignmentCompanion.defaultPolicy);
+        this.stateValue = SnapshotStateKt.mutableStateOf(n, SnapshotStateKt.structuralEqualityPolicy());
         // The animation receives the start and end values held at construction. Reassigning start
         // or end later does not change this job.
-        this.job = new ValueAnimation(spec, defaultColors, this.start, this.end, null);
+        this.job = new TargetBasedAnimation(spec, defaultColors, this.start, this.end, null);
     }
 
     @Override
