@@ -2,6 +2,11 @@ package app.core;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import nl.adaptivity.xmlutil.serialization.structure.XmlOrderNode;
+
 import unnamed.StringConcat;
 
 /**
@@ -12,17 +17,17 @@ public final class GraphNode {
     public final int depth;
     public final ArrayList predecessors;
     public final ArrayList successors;
-    public NodeState state;
+    public XmlOrderNode.OrderWildcard state;
 
     public GraphNode(int depth) {
         this.depth = depth;
         this.predecessors = new ArrayList();
         this.successors = new ArrayList();
-        this.state = NodeState.NONE;
+        this.state = XmlOrderNode.OrderWildcard.NONE;
     }
 
     public final void addPredecessor(GraphNode... nodes) {
-        NullSafety.checkNotNullParameter(nodes, "nodes");
+        Intrinsics.checkNotNullParameter(nodes, "nodes");
         for (GraphNode graphNode : nodes) {
             ArrayList arrayList = this.predecessors;
             // Adding before the reciprocal call is what ends the mutual recursion.
@@ -36,7 +41,7 @@ public final class GraphNode {
     }
 
     public final void addSuccessor(GraphNode... nodes) {
-        NullSafety.checkNotNullParameter(nodes, "nodes");
+        Intrinsics.checkNotNullParameter(nodes, "nodes");
         for (GraphNode graphNode : nodes) {
             ArrayList arrayList = this.successors;
             if (!arrayList.contains(graphNode)) {
@@ -56,7 +61,7 @@ public final class GraphNode {
         }
         GraphNode graphNode = (GraphNode) obj;
         // Equality compares depth, state and both neighbour lists by content, in order.
-        if (this.depth != graphNode.depth || !NullSafety.areEqual(this.predecessors, graphNode.predecessors) || !NullSafety.areEqual(this.successors, graphNode.successors) || this.state != graphNode.state) {
+        if (this.depth != graphNode.depth || !Intrinsics.areEqual(this.predecessors, graphNode.predecessors) || !Intrinsics.areEqual(this.successors, graphNode.successors) || this.state != graphNode.state) {
             return false;
         }
         return true;
@@ -74,8 +79,8 @@ public final class GraphNode {
         StringBuilder sb = new StringBuilder("(");
         sb.append(this.depth);
         sb.append(", p=[");
-        sb.append(ListUtils.joinToString(this.predecessors, (CharSequence) null, (CharSequence) null, (CharSequence) null, new UiLambda(23), 31));
+        sb.append(CollectionsKt.joinToString(this.predecessors, ", ", "", "", -1, "...", (Function1<GraphNode, CharSequence>) node -> String.valueOf(node.depth)));
         sb.append("], s=[");
-        return StringConcat.appendTwo(sb, ListUtils.joinToString(this.successors, (CharSequence) null, (CharSequence) null, (CharSequence) null, new UiLambda(24), 31), "])");
+        return StringConcat.appendTwo(sb, CollectionsKt.joinToString(this.successors, ", ", "", "", -1, "...", (Function1<GraphNode, CharSequence>) node -> String.valueOf(node.depth)), "])");
     }
 }
