@@ -1,12 +1,16 @@
 package app.core;
 
-public final class CachedLayoutNode extends LifecycleService implements ValueProvider {
-    public static final TraversalKey SIZE_CACHE = new TraversalKey(24);
+import androidx.compose.foundation.gestures.ScrollableContainerNode;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.TraversableNode;
+
+public final class CachedLayoutNode extends Modifier.Node implements TraversableNode {
+    public static final Object SIZE_CACHE = ScrollableContainerNode.TraverseKey;
 
     public boolean needsUpdate;
 
     @Override
-    public final Object getValue() {
+    public final Object getTraverseKey() {
         return SIZE_CACHE;
     }
 }
