@@ -10,9 +10,11 @@ import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
 import android.widget.Toast
+import androidx.core.content.res.ResourcesCompat
 
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.webcrm.viewmodel.DettaglioRichiestaState
+import it.inps.mobile.app.servizi.webcrm.viewmodel.DettaglioRichiestaViewModel
 
 import java.io.File
 import java.io.FileOutputStream
@@ -20,14 +22,14 @@ import java.io.FileOutputStream
 class DettaglioRichiestaPdfExporter(
 	private val viewModel: DettaglioRichiestaViewModel,
 	private val caseIndex: Int
-) : ActionCallback3 {
+) : () -> Unit {
 	/**
 	 * caseIndex 0 only clears state fields; every other value builds, saves and opens the PDF.
 	 */
 	override fun invoke() = when (caseIndex) {
 		0 -> {
 			// Resets only the seventh and eighth state fields, keeping all the others
-			val current: DettaglioRichiestaState = viewModel.state()
+			val current: DettaglioRichiestaState = viewModel.getState()
 			viewModel.setState(
 				current.copy(
                     current.component1(),
@@ -51,7 +53,7 @@ class DettaglioRichiestaPdfExporter(
             val boldPaint = Paint()
             val normalPaint = Paint()
             val iconPaint = Paint()
-            val context = viewModel.context
+            val context = viewModel.context!!
             // The icon is drawn at 129x186 without filtering; the 260 step below puts the title
             // baseline at 300, below the icon, which ends at 226.
             val iconBitmap = Bitmap.createScaledBitmap(
@@ -68,7 +70,7 @@ class DettaglioRichiestaPdfExporter(
             canvas.drawBitmap(iconBitmap, xStart, yPosition, bitmapPaint)
             yPosition += 260f
             // If FontLoader returns null, the bold title uses Typeface.DEFAULT.
-            val typeface = Typeface.create(FontLoader.load(context, R.font.titillium_web) ?: Typeface.DEFAULT, Typeface.BOLD)
+            val typeface = Typeface.create(ResourcesCompat.getFont(context, R.font.titillium_web) ?: Typeface.DEFAULT, Typeface.BOLD)
             boldPaint.setTypeface(typeface)
             boldPaint.setTextSize(32f)
             // -16777216 is 0xFF000000, opaque black in ARGB.
@@ -88,38 +90,38 @@ class DettaglioRichiestaPdfExporter(
             canvas.drawText(viewModel.datiUtente?.codiceFiscale?: "n.d", 350f, yPosition, iconPaint)
             yPosition += 40f
             canvas.drawText("Cognome:", xStart, yPosition, normalPaint)
-            canvas.drawText(viewModel.cognome, 350f, yPosition, iconPaint)
+            canvas.drawText(viewModel.datiUtente?.cognome?: "n.d", 350f, yPosition, iconPaint)
             yPosition += 40f
             canvas.drawText("Nome:", xStart, yPosition, normalPaint)
-            canvas.drawText(viewModel.nome, 350f, yPosition, iconPaint)
+            canvas.drawText(viewModel.datiUtente?.nome?: "n.d", 350f, yPosition, iconPaint)
             yPosition += 40f
             canvas.drawText("Data di nascita:", xStart, yPosition, normalPaint)
-            canvas.drawText(viewModel.dataNascita, 350f, yPosition, iconPaint)
+            canvas.drawText(viewModel.datiUtente?.dataNascita?: "n.d", 350f, yPosition, iconPaint)
             yPosition += 40f
             canvas.drawText("Oggetto:", xStart, yPosition, normalPaint)
-            canvas.drawText(StringFormatter.getStringOrNd(null, viewModel.state().dettaglioRichiesta?.oggetto), 350f, yPosition, iconPaint)
+            canvas.drawText(getStringOrNd(null, viewModel.getState().dettaglioRichiesta?.Oggetto), 350f, yPosition, iconPaint)
             yPosition += 40f
             canvas.drawText("Data richiesta:", xStart, yPosition, normalPaint)
-            canvas.drawText(StringFormatter.getStringOrNd(null, viewModel.state().dettaglioRichiesta?.dataApertura), 350f, yPosition, iconPaint)
+            canvas.drawText(getStringOrNd(null, viewModel.getState().dettaglioRichiesta?.DataOraApertura), 350f, yPosition, iconPaint)
             yPosition += 40f
             canvas.drawText("Stato:", xStart, yPosition, normalPaint)
-            canvas.drawText(StringFormatter.getStringOrNd(null, viewModel.state().dettaglioRichiesta?.stato), 350f, yPosition, iconPaint)
+            canvas.drawText(getStringOrNd(null, viewModel.getState().dettaglioRichiesta?.Stato), 350f, yPosition, iconPaint)
             yPosition += 40f
             canvas.drawText("Numero protocollo:", xStart, yPosition, normalPaint)
-            canvas.drawText(StringFormatter.getStringOrNd(null, viewModel.state().dettaglioRichiesta?.numeroProtocollo), 350f, yPosition, iconPaint)
+            canvas.drawText(getStringOrNd(null, viewModel.getState().dettaglioRichiesta?.protocollo), 350f, yPosition, iconPaint)
             yPosition += 40f
             canvas.drawText("Richiesta LineaINPS:", xStart, yPosition, normalPaint)
-            canvas.drawText(StringFormatter.getStringOrNd(null, viewModel.state().dettaglioRichiesta?.numeroRichiesta), 350f, yPosition, iconPaint)
+            canvas.drawText(getStringOrNd(null, viewModel.getState().dettaglioRichiesta?.NumeroRichiesta), 350f, yPosition, iconPaint)
             yPosition += 40f
             canvas.drawText("Sede di inoltro:", xStart, yPosition, normalPaint)
-            canvas.drawText(StringFormatter.getStringOrNd(null, viewModel.state().dettaglioRichiesta?.sedeDiInoltro), 350f, yPosition, iconPaint)
+            canvas.drawText(getStringOrNd(null, viewModel.getState().dettaglioRichiesta?.Sede), 350f, yPosition, iconPaint)
             yPosition += 40f
             canvas.drawText("Testo della richiesta:", xStart, yPosition, normalPaint)
 
             // Only the width is used, so text wraps at 400 units; starting at x 350, it stays
             // inside the 792 page width.
             val targetBounds = RectF(0f, 0f, 400f, 1500f)
-            val textContent = StringFormatter.getStringOrNd(null, viewModel.state().dettaglioRichiesta?.testoDellaRichiesta)
+            val textContent = getStringOrNd(null, viewModel.getState().dettaglioRichiesta?.TestoRichiesta)
             // A fresh TextPaint is used, so the request text uses the default size, not the 18 of
             // the other values.
             val layout = StaticLayout(
@@ -141,7 +143,7 @@ class DettaglioRichiestaPdfExporter(
             val storageDir = context.filesDir
             // The file is named after the request number, so a second export of the same request
             // replaces the earlier file.
-            val requestId = viewModel.state().dettaglioRichiesta?.numeroRichiesta ?: "richiesta"
+            val requestId = viewModel.getState().dettaglioRichiesta?.NumeroRichiesta ?: "richiesta"
             val pdfFile = File(storageDir, "$requestId.pdf")
 
             try {

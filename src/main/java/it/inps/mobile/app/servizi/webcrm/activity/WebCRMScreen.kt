@@ -28,6 +28,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import androidx.navigation.toRoute
+import app.core.DettaglioRichiestaPdfExporter
 import app.core.PreferencesHelper
 import common.SendRequestTask
 import it.inps.mobile.app.servizi.activity.R
@@ -119,6 +120,8 @@ fun WebCRMScreen() {
                         Text(d.NumeroRichiesta.orEmpty() + " " + d.Stato.orEmpty())
                         Text(d.TestoRichiesta.orEmpty())
                         d.Risposta1Liv?.let { Text(stringResource(R.string.webcrm_risposta) + ": " + it) }
+                        // The download row of the detail: the first-commit exporter draws the request into a PDF and opens it.
+                        SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, text = stringResource(R.string.webcrm_scarica)) { DettaglioRichiestaPdfExporter(model, 1)() }
                     }
                 }
             }
