@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -34,6 +35,7 @@ import it.inps.mobile.app.home.ServiziScreenComposable
 import it.inps.mobile.app.servizi.activity.R
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.core.ReorderableList
+import app.core.ScreenNavigationAction
 import app.core.ServiziHomeViewModel
 
 /**
@@ -61,6 +63,8 @@ private fun Shell(activity: MainActivity) {
     val onContattaci = currentEntry?.destination?.hasRoute<InpsScreen.ContattaciScreen>() == true
     // The extra is read only when the state is first built.
     val scope = rememberCoroutineScope()
+    // The tab the bar's actions select (Home 0, News 1, Maps 2, Contattaci 3, Servizi 4).
+    val selectedTab = remember { mutableIntStateOf(0) }
     val preferences = PreferencesHelper.getPreferences(activity, "Impostazioni")
     // The avatar opens the profile while a session is held (cookie with newSCCS).
     val signedIn = preferences.getString("KEY_COOKIE", "")?.contains("newSCCS") == true
@@ -81,6 +85,7 @@ private fun Shell(activity: MainActivity) {
                     NavigationBarItem(
                         selected = !onServizi && !onNews && !onMaps && !onContattaci,
                         onClick = {
+                            selectedTab.intValue = 0
                             navController.navigate(InpsScreen.HomeScreen) { launchSingleTop = true }
                         },
                         icon = { Text("⌂") },
@@ -88,34 +93,25 @@ private fun Shell(activity: MainActivity) {
                     )
                     NavigationBarItem(
                         selected = onNews,
-                        onClick = {
-                            navController.navigate(InpsScreen.NewsScreen) { launchSingleTop = true }
-                        },
+                        onClick = { ScreenNavigationAction(navController, selectedTab, 0).invoke() },
                         icon = { Text("✉") },
                         label = { Text(stringResource(R.string.tab_news)) },
                     )
                     NavigationBarItem(
                         selected = onMaps,
-                        onClick = {
-                            navController.navigate(InpsScreen.MapsScreen) { launchSingleTop = true }
-                        },
+                        onClick = { ScreenNavigationAction(navController, selectedTab, 1).invoke() },
                         icon = { Text("⌖") },
                         label = { Text(stringResource(R.string.tab_maps)) },
                     )
-                    // Tab 3 of the home's navigation action (app/core ScreenNavigationAction index 2).
                     NavigationBarItem(
                         selected = onContattaci,
-                        onClick = {
-                            navController.navigate(InpsScreen.ContattaciScreen) { launchSingleTop = true }
-                        },
+                        onClick = { ScreenNavigationAction(navController, selectedTab, 2).invoke() },
                         icon = { Text("☎") },
                         label = { Text(stringResource(R.string.tab_contattaci)) },
                     )
                     NavigationBarItem(
                         selected = onServizi,
-                        onClick = {
-                            navController.navigate(InpsScreen.ServiziScreen) { launchSingleTop = true }
-                        },
+                        onClick = { ScreenNavigationAction(navController, selectedTab, 3).invoke() },
                         icon = { Text("☰") },
                         label = { Text(stringResource(R.string.servizi_home)) },
                     )

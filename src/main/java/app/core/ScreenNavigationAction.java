@@ -1,16 +1,22 @@
 package app.core;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.navigation.NavController;
+
 import it.inps.mobile.app.home.InpsScreen;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Index 0 opens News, 1 Maps, 2 Contattaci and any other value Servizi.
  */
-public final class ScreenNavigationAction implements app.core.ActionCallback3 {
+public final class ScreenNavigationAction implements Function0 {
     public final int index;
-    public final NavigationController navigationHost;
-    public final TabSelection eventSink;
+    public final NavController navigationHost;
+    public final MutableIntState eventSink;
 
-    public ScreenNavigationAction(NavigationController navigationHostRef, TabSelection eventSinkShim, int selectedName) {
+    public ScreenNavigationAction(NavController navigationHostRef, MutableIntState eventSinkShim, int selectedName) {
         this.index = selectedName;
         this.navigationHost = navigationHostRef;
         this.eventSink = eventSinkShim;
@@ -22,25 +28,25 @@ public final class ScreenNavigationAction implements app.core.ActionCallback3 {
             case 0:
                 // The tab is selected before navigating; its number is index+1, and 4 for any
                 // other index.
-                this.eventSink.select(1);
+                this.eventSink.setIntValue(1);
                 InpsScreen.NewsScreen newsScreen = InpsScreen.NewsScreen.INSTANCE;
-                NavigationController.navigate(this.navigationHost, newsScreen);
-                return UnitValue.INSTANCE;
+                this.navigationHost.navigate(newsScreen);
+                return Unit.INSTANCE;
             case 1:
-                this.eventSink.select(2);
+                this.eventSink.setIntValue(2);
                 InpsScreen.MapsScreen mapsScreen = InpsScreen.MapsScreen.INSTANCE;
-                NavigationController.navigate(this.navigationHost, mapsScreen);
-                return UnitValue.INSTANCE;
+                this.navigationHost.navigate(mapsScreen);
+                return Unit.INSTANCE;
             case 2:
-                this.eventSink.select(3);
+                this.eventSink.setIntValue(3);
                 InpsScreen.ContattaciScreen contactScreen = InpsScreen.ContattaciScreen.INSTANCE;
-                NavigationController.navigate(this.navigationHost, contactScreen);
-                return UnitValue.INSTANCE;
+                this.navigationHost.navigate(contactScreen);
+                return Unit.INSTANCE;
             default:
-                this.eventSink.select(4);
+                this.eventSink.setIntValue(4);
                 InpsScreen.ServiziScreen servicesScreen = InpsScreen.ServiziScreen.INSTANCE;
-                NavigationController.navigate(this.navigationHost, servicesScreen);
-                return UnitValue.INSTANCE;
+                this.navigationHost.navigate(servicesScreen);
+                return Unit.INSTANCE;
         }
     }
 }
