@@ -1,8 +1,10 @@
 package app.core;
 
 import java.util.Iterator;
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public abstract class CharProgression implements Iterable, CharRangeMarker
+public abstract class CharProgression implements Iterable, KMappedMarker
 {
     public final char first;
     public final char last;
@@ -13,7 +15,7 @@ public abstract class CharProgression implements Iterable, CharRangeMarker
         this.first = c;
         // Step is fixed at 1, last is first aligned through alignToStep with that step, and
         // iteration runs from first to last.
-        this.last = (char) UiHelpers.alignToStep(c, c2, 1);
+        this.last = (char) ProgressionUtilKt.getProgressionLastElement(c, c2, 1);
         this.step = 1;
     }
 

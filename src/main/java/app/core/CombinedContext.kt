@@ -1,47 +1,47 @@
 package app.core
 
 import java.io.Serializable
-import app.core.hV
-import app.core.mo0
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * A left-leaning chain: element is the newest entry, left holds the rest and ends in a
  * non-combined context.
  */
 class CombinedContext(
-    val element: ElementValue,
-    val left: hV
-) : hV, Serializable {
+    val element: CoroutineContext.Element,
+    val left: CoroutineContext
+) : CoroutineContext, Serializable {
     /**
      * Walks newest to oldest in a loop rather than recursion, returning the first element matching
      * the key.
      */
-    override fun <E : ElementValue> D(key: ContextKey<E>): E? {
+    override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? {
         var cur = this
         while (true) {
-            cur.element.D(key)?.let { return it }
+            cur.element.get(key)?.let { return it }
             val next = cur.left
             if (next is CombinedContext) {
                 cur = next
             } else {
-                return next.D(key)
+                return next.get(key)
             }
         }
     }
 
-    override fun <R> M0(initial: R, operation: (R, ElementValue) -> R): R =
-        operation(left.M0(initial, operation), element)
+    override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R =
+        operation(left.fold(initial, operation), element)
 
-    override fun B(key: ContextKey<*>): hV {
+    override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext {
         // Removing this node's own element leaves just the left side.
-        element.D(key)?.let { return left }
-        val newLeft = left.B(key)
+        element.get(key)?.let { return left }
+        val newLeft = left.minusKey(key)
         return when {
             // Returning this when nothing was removed keeps identity, so callers can detect no
             // change by reference.
             newLeft === left -> this
             // When the rest becomes empty, the bare element replaces the pair.
-            newLeft === mo0.k -> element
+            newLeft === EmptyCoroutineContext -> element
             else -> CombinedContext(element, newLeft)
         }
     }
@@ -49,10 +49,9 @@ class CombinedContext(
     /**
      * Adding the empty context is a no-op.
      */
-    override fun G0(context: hV): hV =
-        if (context === mo0.k) this else context.M0(
-            this,
-            DispatchLambda3(3)
+    override fun plus(context: CoroutineContext): CoroutineContext =
+        if (context === EmptyCoroutineContext) this else super.plus(
+            context
         )
 
     /**
@@ -63,7 +62,7 @@ class CombinedContext(
         this === other || other is CombinedContext && other.size() == size()
                 && other.contains(this)
 
-    private fun contains(element: ElementValue): Boolean = D(element.key) == element
+    private fun contains(element: CoroutineContext.Element): Boolean = get(element.key) == element
 
     // True when every element of the given context is also present here
     private fun contains(context: CombinedContext): Boolean {
@@ -75,7 +74,7 @@ class CombinedContext(
                 cur = next
             } else {
                 // The chain's end must be an ElementValue; otherwise this cast throws.
-                return contains(next as ElementValue)
+                return contains(next as CoroutineContext.Element)
             }
         }
     }
@@ -92,9 +91,9 @@ class CombinedContext(
         }
     }
 
-    override fun toString(): String = ErrorMessageBuilder.appendClosing(
-        StringBuilder().append("["),
-        M0("", DispatchLambda3(2)),
+    override fun toString(): String =
+        StringBuilder().append("[").append(
+        fold("") { acc, element -> if (acc.isEmpty()) element.toString() else "$acc, $element" }).append(
         ']'
-    )
+    ).toString()
 }

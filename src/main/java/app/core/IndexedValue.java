@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.yR0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a position with a value. Equality and hashing both depend on index and value, so those two
@@ -24,7 +24,7 @@ public final class IndexedValue {
             return false;
         }
         final IndexedValue indexedValue = (IndexedValue)o;
-        return this.index == indexedValue.index && yR0.n(this.value, indexedValue.value);
+        return this.index == indexedValue.index && Intrinsics.areEqual(this.value, indexedValue.value);
     }
     
     @Override
