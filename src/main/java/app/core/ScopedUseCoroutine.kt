@@ -1,17 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.core
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.sync.Mutex
 
 class ScopedUseCoroutine(
-    val holder: ConfigReader,
+    val holder: Mutex,
     val source: suspend CoroutineScope.() -> Any?,
     completion: Continuation<*>?
-) : SuspendLambdaBase(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<CoroutineScope, Continuation<Any?>, Any?> {
 
     // lock kept across suspension points
-    var scope: Lockable? = null
+    var scope: Mutex? = null
 
     // block kept until the lock has been acquired
     var pendingBlock: (suspend CoroutineScope.() -> Any?)? = null
@@ -19,7 +24,7 @@ class ScopedUseCoroutine(
     var state = 0
 
     override operator fun invoke(receiver: CoroutineScope, completion: Continuation<Any?>): Any? {
-        return (this.create(receiver, completion) as ScopedUseCoroutine).invokeSuspend(Unit)
+        return (this.create(receiver, completion) as ScopedUseCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
@@ -31,9 +36,9 @@ class ScopedUseCoroutine(
      * starts the block, and state 2 resumes after the block. Once the lock is held, every exit
      * path, including failures, unlocks it exactly once.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
-        val lock: Lockable?
+        val lock: Mutex?
         val block: (suspend CoroutineScope.() -> Any?)?
         if (state != 0) {
             if (state != 1) {
@@ -42,19 +47,19 @@ class ScopedUseCoroutine(
                 }
                 val heldLock = this.scope
                 try {
-                    ResultKt.throwOnFailure(result)
+                    result.getOrThrow()
                 } catch (error: Throwable) {
-                    (heldLock as ConfigReader).unlock(null)
+                    (heldLock as Mutex).unlock(null)
                     throw error
                 }
-                (heldLock as ConfigReader).unlock(null)
+                (heldLock as Mutex).unlock(null)
                 return Unit
             }
             block = this.pendingBlock
             lock = this.scope
-            ResultKt.throwOnFailure(result)
+            result.getOrThrow()
         } else {
-            ResultKt.throwOnFailure(result)
+            result.getOrThrow()
             lock = holder
             this.scope = lock
             block = source
@@ -62,27 +67,28 @@ class ScopedUseCoroutine(
             state = 1
             // State is set to 1 before asking for the lock, so a later resume skips acquisition
             // and goes straight to running the block.
-            if (holder.lock(this as Continuation<*>) == suspended) {
+            if ((holder::lock as (Any?, Continuation<Unit>) -> Any?)(null, this as Continuation<Unit>) == suspended) {
                 return suspended
             }
         }
         val outcome = try {
-            val body = ScopedBlock(block, null)
+            val body = block!!
             this.scope = lock
             // The block is dropped from the field once started, so it is not kept alive while it
             // runs.
             this.pendingBlock = null
             this.state = 2
-            ScopeRunner.runScoped(body, this)
+            val runScoped: suspend (suspend CoroutineScope.() -> Any?) -> Any? = ::coroutineScope
+            (runScoped as (suspend CoroutineScope.() -> Any?, Continuation<Any?>) -> Any?)(body, this)
         } catch (error: Throwable) {
-            (lock as ConfigReader).unlock(null)
+            (lock as Mutex).unlock(null)
             throw error
         }
         // If the block suspends, the unlock happens in state 2 on resume, not here.
         if (outcome == suspended) {
             return suspended
         }
-        (lock as ConfigReader).unlock(null)
+        (lock as Mutex).unlock(null)
         return Unit
     }
 }
