@@ -1,15 +1,21 @@
 package app.core;
 
-public final class ResumeContinuation extends ScopedContinuation {
-    public ActionCallback3 nextState;
-    public FloatAnimatable owner;
+import androidx.compose.foundation.gestures.UpdatableAnimationState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation extends ContinuationImpl {
+    public Function0 nextState;
+    public UpdatableAnimationState owner;
     public float progress;
-    public TextFilter resolver;
+    public Function1 resolver;
     public int stateBits;
-    public final FloatAnimatable result;
+    public final UpdatableAnimationState result;
     public Object scope;
 
-    public ResumeContinuation(FloatAnimatable animatable, ScopedContinuation completion) {
+    public ResumeContinuation(UpdatableAnimationState animatable, Continuation completion) {
         super(completion);
         this.result = animatable;
     }

@@ -1,26 +1,28 @@
 package app.core;
 
-import java.io.IOException;
+import io.ktor.client.engine.android.AndroidClientEngineKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.io.OutputStream;
 
 /**
- * Resumption frame for StreamWriter.write, holding the resumed input and state flags.
+ * Resumption frame for AndroidClientEngineKt.writeTo, holding the resumed input and state flags.
  */
-public final class StreamContinuation extends ContinuationBase {
+public final class StreamContinuation extends ContinuationImpl {
     public OutputStream stream;
     public Object input;
     public int flags;
 
-    public StreamContinuation(Resumable continuation) {
+    public StreamContinuation(Continuation continuation) {
         super(continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object input) throws IOException {
-        // The input is stored before the flag so write sees both on re-entry.
+    public final Object invokeSuspend(Object input) {
+        // The input is stored before the flag so writeTo sees both on re-entry.
         this.input = input;
         // sign bit marks a resumed call
         this.flags |= Integer.MIN_VALUE;
-        return StreamWriter.write(null, null, null, this);
+        return AndroidClientEngineKt.writeTo(null, null, null, this);
     }
 }
