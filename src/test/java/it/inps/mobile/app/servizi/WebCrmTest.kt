@@ -45,6 +45,8 @@ class WebCrmTest : ServiceTestBase() {
         assertNotNull(shown(activity, "RIC-2025-0307 Chiusa"))
         ScreenText.click(activity.window.decorView, "Certificazione Unica: duplicato, RIC-2025-0307 Chiusa")
         assertNotNull(shown(activity, "Risposta: La CU 2025 è disponibile nel servizio dedicato."))
+        // its PDF download (PdfDocument has no native side under Robolectric, so it is not clicked)
+        assertNotNull(shown(activity, "Scarica"))
     }
 
     @Test
