@@ -63,7 +63,7 @@ private fun Shell(activity: MainActivity) {
     val onContattaci = currentEntry?.destination?.hasRoute<InpsScreen.ContattaciScreen>() == true
     // The extra is read only when the state is first built.
     val scope = rememberCoroutineScope()
-    // The tab the bar's actions select (Home 0, News 1, Maps 2, Contattaci 3, Servizi 4).
+    // Written by the first commit's tab action (News 1, Maps 2, Contattaci 3, Servizi 4); the bar highlights from the route.
     val selectedTab = remember { mutableIntStateOf(0) }
     val preferences = PreferencesHelper.getPreferences(activity, "Impostazioni")
     // The avatar opens the profile while a session is held (cookie with newSCCS).
@@ -85,7 +85,6 @@ private fun Shell(activity: MainActivity) {
                     NavigationBarItem(
                         selected = !onServizi && !onNews && !onMaps && !onContattaci,
                         onClick = {
-                            selectedTab.intValue = 0
                             navController.navigate(InpsScreen.HomeScreen) { launchSingleTop = true }
                         },
                         icon = { Text("⌂") },
