@@ -76,12 +76,12 @@ class ListaContributiTask(private val viewModel: ListaContributiViewModel, priva
 
 /** The detail of one contribution period. */
 @Suppress("DEPRECATION")
-class DettaglioSpettacoloSportTask(private val viewModel: DettaglioSpettacoloSportViewModel, private val context: Context) : AsyncTask<Void, Void, Any>() {
+class DettaglioSpettacoloSportTask(private val viewModel: DettaglioSpettacoloSportViewModel, private val context: Context, private val idItem: String?) : AsyncTask<Void, Void, Any>() {
     override fun onPreExecute() = viewModel.setState(viewModel.getState().copy(loading = true))
 
     override fun doInBackground(vararg params: Void?): Any = try {
         val r = RecordsHandler.parse(ServiceCall.direct(context, endpoint(context, "endpoint_estrattoconto_dettaglio_contributo"),
-            hashMapOf("idItem" to (viewModel.getState().idItem ?: "")), "4.1.3", ""), "dettaglio").records.first()
+            hashMapOf("idItem" to (idItem ?: "")), "4.1.3", ""), "dettaglio").records.first()
         DettaglioContributi(periodo(r), dataAggiornamento = r["dataAggiornamento"] ?: "", tipoContribuzione = r["tipoContribuzione"] ?: "",
             contributiUtiliDiritto = r["contributiUtiliDiritto"] ?: "", retribuzioneEuro = r["retribuzioneEuro"] ?: "",
             codiceAzienda = r["codiceAzienda"] ?: "", descrizioneAzienda = r["descrizioneAzienda"] ?: "")

@@ -91,6 +91,7 @@ class ClickListener(private val kind: Int, private val target: Any) : View.OnCli
                     val cookie = activity.getCookie()
                     val srcPortal = activity.srcPortal
                     val praticheFragment = PraticheListFragment()
+                    activity.praticheFragment = praticheFragment
                     val bundle = Bundle()
                     bundle.putString("KEY_ENDPOINT", endpointPratiche)
                     bundle.putString("KEY_Cookie", cookie)

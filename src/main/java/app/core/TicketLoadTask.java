@@ -326,7 +326,7 @@ public final class TicketLoadTask extends AsyncTask {
                         params.setCancelable(false);
                         builder.setPositiveButton(android.R.string.ok, listener);
                         builder.create().show();
-                    } else if (this.loader.ticket == null) {
+                    } else if (fragment.getTicket() == null) {
                         String title2 = fragment.getString(R.string.attenzione);
                         String message = fragment.getString(R.string.msg_errore_generico);
                         ErrorDialogClickListener listener = new ErrorDialogClickListener(activity, fragment, 2);

@@ -50,10 +50,10 @@ class CassettoPrevidenzialeTest : ServiceTestBase() {
     }
 
     @Test
-    fun requestDetailShowsTheOfficesAnswer() {
-        val activity = openRequest("Richiesta DURC")
-        assertTrue(ServiceTestSupport.shows(activity, "Il DURC risulta regolare."))
-        assertTrue(stub.calls.contains("endpoint_cassettoprev_aziende_dettaglio_richiesta"))
+    fun aRequestWithNoRelatedOneOpensItsDetail() {
+        val activity = openRequest("Rimborso contributi")
+        assertTrue(ServiceTestSupport.shows(activity, "Chiedo il rimborso dei contributi versati in eccesso."))
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
     }
 
     @Test

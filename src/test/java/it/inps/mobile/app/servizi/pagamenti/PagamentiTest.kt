@@ -98,35 +98,36 @@ class PagamentiTest : ServiceTestBase() {
             ?: throw AssertionError(stub.calls.toString())
     }
 
-    @Test
-    fun instalmentPaymentsListTheFilesThenAFilesInstalments() {
-        val activity = launch(PagamentiRRRActivity::class.java, "PagamentiRRR") { putExtra("KEY_EXTRA_VAL", 1) }
-        waitText(activity, "Riscatto")
-        val list = activity.findViewById<ListView>(R.id.lv_pratiche)!!
-        list.performItemClick(list, 0, 0)
+    /** From the help page (the router's mode 0), Avanti lists the files; the second file's instalments open. */
+    private fun openSecondFilesInstalments(): PagamentiRRRActivity {
+        val activity = launch(PagamentiRRRActivity::class.java, "PagamentiRRR")
+        waitText(activity, "Da qui paghi online")
+        activity.findViewById<android.view.View>(R.id.button)!!.performClick()
+        waitText(activity, "PR0002")
+        val files = activity.findViewById<ListView>(R.id.lv_pratiche)!!
+        files.performItemClick(files, 1, 1)
         ScreenText.pump()
-        waitText(activity, "250")
-        assertTrue(stub.calls.toString(), stub.calls.contains("endpoint_pagamenti_elenco_rate"))
+        waitText(activity, "180")
+        return activity
     }
 
     @Test
     fun aChosenInstalmentGoesThroughTheCartToThePaymentPage() {
-        val activity = launch(PagamentiRRRActivity::class.java, "PagamentiRRR") { putExtra("KEY_EXTRA_VAL", 1) }
-        waitText(activity, "Riscatto")
-        val files = activity.findViewById<ListView>(R.id.lv_pratiche)!!
-        files.performItemClick(files, 0, 0)
-        ScreenText.pump()
-        waitText(activity, "250")
+        val activity = openSecondFilesInstalments()
+        assertTrue(texts(activity).none { it.contains("250") })
         val rates = activity.findViewById<ListView>(R.id.lvRate)!!
-        rates.performItemClick(rates, 0, 0)
+        rates.performItemClick(rates, 1, 1)
         activity.findViewById<android.view.View>(R.id.button_carrello)!!.performClick()
         ScreenText.pump()
         activity.findViewById<android.view.View>(R.id.button_pagamento)!!.performClick()
         ScreenText.pump()
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ScreenText.pump()
-        // The payment page opens on the chosen code line, with no "nothing to pay" error.
+        // The payment page opens on the files answer's virtual POS, with no "nothing to pay" error.
         ScreenText.waitFor { activity.findViewById<WebView>(R.id.content) }!!
+        ScreenText.pump()
         assertTrue(!ShadowAlertDialog.getLatestAlertDialog().isShowing)
+        val page = activity.supportFragmentManager.findFragmentById(R.id.frame) as app.core.ReceiptWebViewFragment
+        assertTrue(page.endpoint == "https://pos.example/pagamentirrr")
     }
 }

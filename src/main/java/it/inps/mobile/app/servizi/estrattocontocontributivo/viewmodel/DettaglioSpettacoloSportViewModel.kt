@@ -19,8 +19,8 @@ class DettaglioSpettacoloSportViewModel(
     val tempLabel = "Temp2"
 
     init {
-        // idItem is stored before the task starts, so the state already holds it when the task
-        // runs.
+        // idItem is stored and also handed to the task: the task's worker thread may not see this
+        // write to the state yet.
         setState(
             state = getState().copy(
                 idItem = savedStateHandle.get<String>(
@@ -32,7 +32,8 @@ class DettaglioSpettacoloSportViewModel(
         // which skips it.
         DettaglioSpettacoloSportTask(
             viewModel = this,
-            context = context
+            context = context,
+            idItem = getState().idItem
         ).execute()
     }
 
