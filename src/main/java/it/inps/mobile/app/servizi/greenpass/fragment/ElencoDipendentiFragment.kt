@@ -14,14 +14,24 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.Button
+import androidx.compose.material.Checkbox
 import androidx.compose.material.Divider
+import androidx.compose.material.Tab
+import androidx.compose.material.TabRow
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
@@ -188,20 +198,53 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
         binding!!.composeView.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val listState = rememberLazyListState()
-                LazyColumn(state = listState) {
-                    items(selezionabili) { dipendente ->
-                        TitledText(title = dipendente.Cognome.orEmpty(), text = dipendente.Nome.orEmpty())
+                // page 0 the employees to select, page 1 those already selected
+                val pagerState = rememberPagerState { 2 }
+                val scope = rememberCoroutineScope()
+                Column {
+                    TabRow(selectedTabIndex = pagerState.currentPage) {
+                        listOf(R.string.greenpass_da_selezionare, R.string.greenpass_selezionati).forEachIndexed { i, label ->
+                            Tab(selected = pagerState.currentPage == i, onClick = { scope.launch { pagerState.scrollToPage(i) } },
+                                text = { Text(stringResource(label)) })
+                        }
                     }
-                }
-                // On the first composition the list is empty, so OnBottomReached reports the
-                // bottom as reached and this starts the first load of page 1. Later loads happen
-                // each time the user scrolls to the last row.
-                listState.OnBottomReached {
-                    // Once a response says there are no further pages, scrolling to the bottom no
-                    // longer sends requests.
-                    if (moreSelezionabili) {
-                        loadTask = LoadSelezionabiliTask(pageSelezionabili).execute()
+                    HorizontalPager(state = pagerState, modifier = Modifier.weight(1f)) { page ->
+                        val dipendenti = if (page == 0) selezionabili else selezionati
+                        // a checked selectable or an unchecked selected employee waits to be sent
+                        val daInviare = if (page == 0) codiciFiscaliDaSelezionare else codiciFiscaliDaDeselezionare
+                        val listState = rememberLazyListState()
+                        LazyColumn(state = listState) {
+                            itemsIndexed(dipendenti) { index, dipendente ->
+                                Row(verticalAlignment = Alignment.CenterVertically) {
+                                    Checkbox(checked = dipendente.isChecked, onCheckedChange = { checked ->
+                                        dipendente.CodiceFiscale?.let { if (checked == (page == 0)) daInviare.add(it) else daInviare.remove(it) }
+                                        dipendenti[index] = dipendente.copy(isChecked = checked)
+                                    })
+                                    TitledText(title = dipendente.Cognome.orEmpty(), text = dipendente.Nome.orEmpty())
+                                }
+                            }
+                        }
+                        // On the first composition the list is empty, so OnBottomReached reports the
+                        // bottom as reached and this starts the first load of page 1. Later loads happen
+                        // each time the user scrolls to the last row.
+                        listState.OnBottomReached {
+                            // Once a response says there are no further pages, scrolling to the bottom no
+                            // longer sends requests.
+                            if (page == 0 && moreSelezionabili) {
+                                loadTask = LoadSelezionabiliTask(pageSelezionabili).execute()
+                            } else if (page == 1 && moreSelezionati) {
+                                loadTask = LoadSelezionatiTask(pageSelezionati).execute()
+                            }
+                        }
+                    }
+                    Row {
+                        if (pagerState.currentPage == 0) {
+                            Button(onClick = { loadTask = SelezionaTask(pagerState).execute() }) { Text(stringResource(R.string.greenpass_seleziona)) }
+                            Button(onClick = { loadTask = SelezionaTuttoTask(pagerState).execute() }) { Text(stringResource(R.string.greenpass_seleziona_tutto)) }
+                        } else {
+                            Button(onClick = { loadTask = DeselezionaTask().execute() }) { Text(stringResource(R.string.greenpass_deseleziona)) }
+                            Button(onClick = { loadTask = DeselezionaTuttoTask(pagerState).execute() }) { Text(stringResource(R.string.greenpass_deseleziona_tutto)) }
+                        }
                     }
                 }
             }

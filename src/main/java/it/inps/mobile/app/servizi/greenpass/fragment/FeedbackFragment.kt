@@ -125,7 +125,7 @@ class FeedbackFragment : BaseFragment() {
             setContent {
                 // giudizio selection, comment input and submission of the feedback
                 Column {
-                    OptionButtons(selectedOption = giudizioState)
+                    OptionButtons(options = listOf("1", "2", "3", "4", "5"), selectedOption = giudizioState)
                     // Every keystroke is stored in commentoState, and SubmitFeedbackTask reads it
                     // when it runs.
                     OutlinedTextField(
