@@ -80,7 +80,7 @@ private fun RedEst() {
             redditi.setListaAltriRedditi(r.filter { it["tipo"] == "AR" }.map { vo<RedEstAltroRedditoVO>(it) })
         }
         dettaglio = DettaglioCampagnaState(false, error?.startsWith("Sessione") == true, error, c, redditi)
-        anagrafiche = if (error == null) SgwCall.records(xml!!, "soggetto").map { vo<RedEstDettaglioAnagraficaCampagnaVO>(it) } else emptyList()
+        anagrafiche = if (error == null) SgwCall.records(xml!!, "soggetto", "soggetti").map { vo<RedEstDettaglioAnagraficaCampagnaVO>(it) } else emptyList()
     }
     Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState())) {
         Text("RED Est", style = MaterialTheme.typography.headlineSmall)

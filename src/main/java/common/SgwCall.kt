@@ -11,7 +11,8 @@ import java.util.Properties
 
 /**
  * One service-gateway call (form fields Servizio, Metodo, Parametri as k;v|k;v) and the records of
- * its XML answer: each element named as the record becomes a map of its child elements' text.
+ * its XML answer: each element named as the record (only inside the element [records]' within
+ * names, when given) becomes a map of its child elements' text.
  */
 object SgwCall {
     @JvmStatic
@@ -45,19 +46,23 @@ object SgwCall {
     }
 
     @JvmStatic
-    fun records(xml: String, item: String): List<Map<String, String>> {
+    fun records(xml: String, item: String, within: String? = null): List<Map<String, String>> {
         val out = ArrayList<Map<String, String>>()
         InpsHttpClient.parseXml(xml, object : DefaultHandler() {
             var current: MutableMap<String, String>? = null
+            var inside = within == null
             val text = StringBuilder()
             override fun startElement(uri: String?, localName: String?, qName: String?, attributes: Attributes?) {
-                if ((if (localName.isNullOrEmpty()) qName else localName) == item) current = LinkedHashMap()
+                val name = if (localName.isNullOrEmpty()) qName else localName
+                if (name == within) inside = true
+                if (name == item && inside) current = LinkedHashMap()
                 text.setLength(0)
             }
             override fun characters(ch: CharArray, start: Int, length: Int) { text.append(ch, start, length) }
             override fun endElement(uri: String?, localName: String?, qName: String?) {
                 val name = if (localName.isNullOrEmpty()) qName else localName
-                if (name == item) { current?.let { out.add(it) }; current = null }
+                if (name == within) inside = false
+                if (name == item && inside) { current?.let { out.add(it) }; current = null }
                 else current?.put(name ?: "", text.toString().trim())
                 text.setLength(0)
             }
