@@ -3,6 +3,7 @@ package it.inps.mobile.app.servizi
 import android.content.Context
 import android.content.Intent
 import it.inps.mobile.app.ScreenText
+import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.webcrm.activity.WebCRMActivity
 import org.junit.Assert.assertNotNull
@@ -13,13 +14,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Contact requests against the backend stand-in, signed in. */
+/** Contact requests against the backend stand-in, after a sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class WebCrmTest : ServiceTestBase() {
+    /** A real sign-in: the portal cookie SPID or CIE hands back, then the user data the app reads and keeps. */
     @Before
     fun setUp() {
-        context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).edit()
-            .putString("KEY_DATI_UTENTE", "U123;RSSMRA80A01H501U").commit()
+        Robolectric.buildActivity(LoginActivityV2::class.java).setup().get().handleLoginCookie("newSCCS=" + stub.signIn())
+        assertNotNull(ScreenText.waitFor { context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).getString("KEY_DATI_UTENTE", null) })
     }
 
     private fun start(): WebCRMActivity {

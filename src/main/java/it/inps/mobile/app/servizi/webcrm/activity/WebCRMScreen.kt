@@ -154,7 +154,7 @@ fun WebCRMScreen() {
                     }
                     TextField(testo, { testo = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.webcrm_testo)) })
                     SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, text = stringResource(R.string.webcrm_invia)) {
-                        val cf = PreferencesHelper.getPreferences(context, "Impostazioni").getString("KEY_DATI_UTENTE", "").orEmpty().split(";").getOrNull(1)
+                        val cf = PreferencesHelper.getPreferences(context, "Impostazioni").getString("textCFperservizi", "")
                         riepilogo.riepilogo = Riepilogo(datiUtente = DatiUtente(codiceFiscale = cf), oggetto = topic?.OggettoWEB,
                             idTripla = topic?.RowIdTripla, testoRichiesta = testo)
                         SendRequestTask(riepilogo) { nav.navigate("Storico") { popUpTo("Home") } }.execute()

@@ -25,15 +25,11 @@ class HomeConCredenzialiViewModel(
 
     init {
         val codLong = PreferencesProvider.getPreferences(context!!, "Impostazioni")
-        // User data is stored as ';'-separated values
-        val datiUtente = codLong.getString("KEY_DATI_UTENTE", "")
-        // The stored value must hold at least two ';'-separated fields: user code, then tax code;
-        // "123;ABC" gives "123" and "ABC".
+        // The sign-in keeps the user's tax code, which is also their user code on the portal
+        val datiUtente = codLong.getString("textCFperservizi", "")
         codiceUtente =
-            datiUtente?.split(";")
-                ?.get(0) ?: ""
-        codiceFiscale = datiUtente?.split(";")
-            ?.get(1) ?: ""
+            datiUtente ?: ""
+        codiceFiscale = datiUtente ?: ""
         // Both requests start only after codiceUtente and codiceFiscale are set above.
         WaitingCountTask(this, 2).execute()
         WaitingCountTask(this, 3).execute()
