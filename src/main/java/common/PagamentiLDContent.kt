@@ -1,5 +1,6 @@
 package common
 
+import android.content.Intent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -44,8 +45,8 @@ import org.xml.sax.helpers.DefaultHandler
 /**
  * The screens of "Pagamento lavoratori domestici" (it.inps.servizi.pagamentild PagamentiLDActivity):
  * the service information, which also hands out the payment token, and the employer's active
- * domestic-work relationships. A notification that names a relationship (codRdl) goes straight on
- * to the relationships.
+ * domestic-work relationships; a relationship opens its quarter search. A notification that names a
+ * relationship (codRdl) goes straight on to the relationships.
  */
 class PagamentiLDContent(private val activity: PagamentiLDActivity, private val kind: Int) : (Composer, Int) -> Unit {
     private val root: @Composable () -> Unit = { SirioTheme { PagamentiLDNavHost(activity) } }
@@ -71,6 +72,21 @@ private fun chiama(activity: PagamentiLDActivity, key: String, form: HashMap<Str
     activity.getString(R.string.sessione_utente_terminata) to true
 } catch (e: Exception) {
     activity.getString(R.string.msg_errore_generico) to false
+}
+
+/**
+ * A relationship goes on to its quarter search, contributions, cart and receipt in the pagamentold
+ * screens, started as a payment notice starts them: with the relationship's code (codRdl), which
+ * opens that relationship once the service information and the relationships are loaded there.
+ */
+private fun apriRapporto(activity: PagamentiLDActivity, codRdl: String?) {
+    activity.startActivity(Intent(activity, it.inps.mobile.app.servizi.pagamentold.activity.PagamentiLDActivity::class.java)
+        .putExtra("SRC_PORTAL", activity.intent.getStringExtra("SRC_PORTAL"))
+        .putExtra("KEY_SERVIZIO_SELEZIONATO", activity.intent.getSerializableExtra("KEY_SERVIZIO_SELEZIONATO"))
+        .putExtra("KEY_EXTRA_VAL", 0)
+        .putExtra("codRdl", codRdl)
+        .putExtra("trimestre", activity.trimestre)
+        .putExtra("anno", activity.anno))
 }
 
 @Composable
@@ -117,7 +133,7 @@ private fun PagamentiLDNavHost(activity: PagamentiLDActivity) {
                 state.errore?.let { Text(it, Modifier.padding(16.dp)) }
                 if (!state.isLoading && state.errore == null && state.listaRapporti.isEmpty()) Text("Nessun rapporto di lavoro attivo", Modifier.padding(16.dp))
                 for (rapporto in state.listaRapporti) {
-                    Column(Modifier.fillMaxWidth().clickable(enabled = false) {}.padding(horizontal = 16.dp)) {
+                    Column(Modifier.fillMaxWidth().clickable { apriRapporto(activity, rapporto.codiceRapporto) }.padding(horizontal = 16.dp)) {
                         Text("${rapporto.nomeLavoratore} ${rapporto.cognomeLavoratore}")
                         Text("Rapporto ${rapporto.codiceRapporto} dal ${rapporto.dataInizioRapporto}")
                         Text(rapporto.descrizioneInps)

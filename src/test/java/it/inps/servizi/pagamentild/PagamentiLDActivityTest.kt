@@ -10,6 +10,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.view.View
+import android.widget.Spinner
+import it.inps.mobile.app.servizi.ServiceTestSupport
+import org.robolectric.Robolectric
+import org.robolectric.Shadows
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -26,6 +31,26 @@ class PagamentiLDActivityTest : ServiceTestBase() {
         assertTrue(ScreenText.click(root, "Rapporti di lavoro attivi"))
         assertNotNull(waitFor { ScreenText.texts(root).firstOrNull { it == "LAURA BIANCHI" } })
         assertTrue(ScreenText.texts(root).containsAll(listOf("MARIO ROSSI", "Rapporto RDL0002 dal 15/09/2025", "Sede di Roma")))
+    }
+
+    @Test
+    fun aRelationshipOpensItsQuarterSearchAndTheQuarterItsContributions() {
+        val activity = launch(PagamentiLDActivity::class.java, "PagamentiLD")
+        assertTrue(ScreenText.click(activity.window.decorView, "Rapporti di lavoro attivi"))
+        waitText(activity, "GIUSEPPE VERDI")
+        assertTrue(ServiceTestSupport.clickContaining(activity, "GIUSEPPE VERDI"))
+        val started = Shadows.shadowOf(activity).nextStartedActivity
+        val payments = Robolectric.buildActivity(it.inps.mobile.app.servizi.pagamentold.activity.PagamentiLDActivity::class.java, started).setup().get()
+        waitText(payments, "VERDI GIUSEPPE")
+        for ((id, item) in listOf(R.id.annoSpinner to "2025", R.id.trimestreSpinner to context.getString(R.string.terzotrim))) {
+            val spinner = payments.findViewById<Spinner>(id)!!
+            spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it) == item })
+        }
+        ScreenText.pump()
+        payments.findViewById<View>(R.id.search)!!.performClick()
+        ScreenText.pump()
+        val shown = waitText(payments, "79,20")
+        assertTrue(shown.toString(), shown.contains("3/2025"))
     }
 
     @Test

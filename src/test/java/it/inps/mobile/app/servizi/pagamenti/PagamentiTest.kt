@@ -61,12 +61,22 @@ class PagamentiTest : ServiceTestBase() {
         waitText(activity, context.getString(R.string.primotrim))
     }
 
+    /** Picks a year and a quarter in the quarter search. */
+    private fun choose(activity: PagamentiLDActivity, anno: String, trimestre: String) {
+        for ((id, item) in listOf(R.id.annoSpinner to anno, R.id.trimestreSpinner to trimestre)) {
+            val spinner = activity.findViewById<android.widget.Spinner>(id)!!
+            spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it) == item })
+        }
+        ScreenText.pump()
+    }
+
     private fun openQuarterDetail(): PagamentiLDActivity {
         val activity = openActiveRelationships()
         val list = activity.findViewById<ListView>(R.id.result)!!
         list.performItemClick(list, 0, 0)
         ScreenText.pump()
         waitText(activity, context.getString(R.string.primotrim))
+        choose(activity, "2025", context.getString(R.string.terzotrim))
         activity.findViewById<android.view.View>(R.id.search)!!.performClick()
         ScreenText.pump()
         waitText(activity, "3/2025")
