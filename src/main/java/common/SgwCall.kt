@@ -54,14 +54,14 @@ object SgwCall {
             val text = StringBuilder()
             override fun startElement(uri: String?, localName: String?, qName: String?, attributes: Attributes?) {
                 val name = if (localName.isNullOrEmpty()) qName else localName
-                if (name == within) inside = true
+                if (within != null && name == within) inside = true
                 if (name == item && inside) current = LinkedHashMap()
                 text.setLength(0)
             }
             override fun characters(ch: CharArray, start: Int, length: Int) { text.append(ch, start, length) }
             override fun endElement(uri: String?, localName: String?, qName: String?) {
                 val name = if (localName.isNullOrEmpty()) qName else localName
-                if (name == within) inside = false
+                if (within != null && name == within) inside = false
                 if (name == item && inside) { current?.let { out.add(it) }; current = null }
                 else current?.put(name ?: "", text.toString().trim())
                 text.setLength(0)
