@@ -280,7 +280,7 @@ public final class BackendStub {
             for (JsonElement f : filter) {
                 String k = f.getAsString();
                 String wanted = params.get(k);
-                if (wanted != null && !wanted.isEmpty() && r.has(k) && !r.get(k).getAsString().equals(wanted)) ok = false;
+                if (wanted != null && r.has(k) && !r.get(k).getAsString().equals(wanted)) ok = false;
             }
             if (ok) out.add(r);
         }

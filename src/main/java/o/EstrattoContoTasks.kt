@@ -77,11 +77,18 @@ class ListaContributiTask(private val viewModel: ListaContributiViewModel, priva
 /** The detail of one contribution period. */
 @Suppress("DEPRECATION")
 class DettaglioSpettacoloSportTask(private val viewModel: DettaglioSpettacoloSportViewModel, private val context: Context) : AsyncTask<Void, Void, Any>() {
-    override fun onPreExecute() = viewModel.setState(viewModel.getState().copy(loading = true))
+    // read on the caller's thread: the view model is made inside a composition, whose snapshot
+    // (holding the idItem its init stored) the background thread does not see
+    private var idItem = ""
+
+    override fun onPreExecute() {
+        idItem = viewModel.getState().idItem ?: ""
+        viewModel.setState(viewModel.getState().copy(loading = true))
+    }
 
     override fun doInBackground(vararg params: Void?): Any = try {
         val r = RecordsHandler.parse(ServiceCall.direct(context, endpoint(context, "endpoint_estrattoconto_dettaglio_contributo"),
-            hashMapOf("idItem" to (viewModel.getState().idItem ?: "")), "4.1.3", ""), "dettaglio").records.first()
+            hashMapOf("idItem" to idItem), "4.1.3", ""), "dettaglio").records.first()
         DettaglioContributi(periodo(r), dataAggiornamento = r["dataAggiornamento"] ?: "", tipoContribuzione = r["tipoContribuzione"] ?: "",
             contributiUtiliDiritto = r["contributiUtiliDiritto"] ?: "", retribuzioneEuro = r["retribuzioneEuro"] ?: "",
             codiceAzienda = r["codiceAzienda"] ?: "", descrizioneAzienda = r["descrizioneAzienda"] ?: "")

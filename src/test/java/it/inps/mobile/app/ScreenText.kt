@@ -95,13 +95,16 @@ object ScreenText {
         if (root.hasPendingMeasureOrLayout) root.measureAndLayoutForTest()
     }
 
+    /** A control the user can tap: Compose marks a disabled one, whose action a tap never runs. */
+    fun enabled(node: SemanticsNode): Boolean = node.config.getOrNull(SemanticsProperties.Disabled) == null
+
     private fun nodeTexts(node: SemanticsNode, out: MutableList<String>) {
         node.config.getOrNull(SemanticsProperties.Text)?.forEach { out.add(it.text) }
         node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { out.add("[$it]") }
         node.children.forEach { nodeTexts(it, out) }
     }
 
-    /** Clicks the first clickable Compose node under root whose text is label; false if none. */
+    /** Clicks the first clickable Compose node under root whose text is label; false if none (a disabled one refuses, as a tap does). */
     fun click(root: View, label: String): Boolean {
         val node = findClickable(root, label) ?: return false
         node.config[SemanticsActions.OnClick].action?.invoke()
@@ -122,7 +125,7 @@ object ScreenText {
 
     private fun findNode(node: SemanticsNode, label: String): SemanticsNode? {
         val text = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-        if (text == label && node.config.getOrNull(SemanticsActions.OnClick) != null) return node
+        if (text == label && node.config.getOrNull(SemanticsActions.OnClick) != null && enabled(node)) return node
         for (child in node.children) findNode(child, label)?.let { return it }
         return null
     }

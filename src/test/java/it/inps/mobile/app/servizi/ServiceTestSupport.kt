@@ -69,7 +69,7 @@ object ServiceTestSupport {
 
     fun texts(activity: Activity): List<String> = roots(activity).flatMap { ScreenText.texts(it) }
 
-    /** Clicks the first clickable node whose merged text contains part. */
+    /** Clicks the first clickable node whose merged text contains part; a disabled one refuses, as a tap does. */
     fun clickContaining(activity: Activity, part: String): Boolean {
         val node = ScreenText.waitFor { roots(activity).firstNotNullOfOrNull { find(it, part) } } ?: return false
         node.config[SemanticsActions.OnClick].action?.invoke()
@@ -85,7 +85,7 @@ object ServiceTestSupport {
 
     private fun node(n: SemanticsNode, part: String): SemanticsNode? {
         val text = n.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: ""
-        if (text.contains(part) && n.config.getOrNull(SemanticsActions.OnClick) != null) return n
+        if (text.contains(part) && n.config.getOrNull(SemanticsActions.OnClick) != null && ScreenText.enabled(n)) return n
         for (c in n.children) node(c, part)?.let { return it }
         return null
     }

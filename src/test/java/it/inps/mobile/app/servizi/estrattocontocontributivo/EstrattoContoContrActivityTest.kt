@@ -33,7 +33,7 @@ class EstrattoContoContrActivityTest : ServiceTestBase() {
         assertTrue(click(activity, "Fondo pensioni lavoratori dipendenti"))
         val periods = waitText(activity, "Dal 01/01/2025 al 31/12/2025")
         assertFalse(periods.contains("Dal 01/01/2023 al 31/12/2023"))
-        assertTrue(click(activity, "Dal 01/01/2024 al 31/12/2024"))
-        assertTrue(waitText(activity, "Azienda: ROSSI SRL (7012345678)").contains("Retribuzione: 28000,00 euro"))
+        assertTrue(click(activity, "Dal 01/01/2025 al 31/12/2025"))
+        assertTrue(waitText(activity, "Azienda: ROSSI SRL (7012345678)").contains("Retribuzione: 29500,00 euro"))
     }
 }
