@@ -110,7 +110,7 @@ public final class BackendStub {
                 calls.add("piwik/" + form.get("evento"));
                 send(ex, 200, "text/plain", "", null);
             } else if (name.equals("endpoint_service_gateway") || name.equals("endpoint_service_gateway_json")) {
-                gateway(ex, form);
+                gateway(ex, form, name.endsWith("_json"));
             } else if (name.equals("endpoint_login") || name.startsWith("PassiWeb/jsp/spid/accessoMobile.jsp")) {
                 signInPage(ex, name, form);
             } else if (name.startsWith("PassiFederazioneWEB/spid/sp/AuthnRequestService") || name.equals("cie/auth")) {
@@ -139,7 +139,7 @@ public final class BackendStub {
         }
     }
 
-    private void gateway(HttpExchange ex, Map<String, String> form) throws IOException {
+    private void gateway(HttpExchange ex, Map<String, String> form, boolean jsonGateway) throws IOException {
         String key = form.getOrDefault("Servizio", "") + "/" + form.getOrDefault("Metodo", "");
         calls.add(key);
         JsonObject call = data.getAsJsonObject("gateway").getAsJsonObject(key);
@@ -152,7 +152,21 @@ public final class BackendStub {
             int i = pair.indexOf(';');
             if (i > 0) params.put(pair.substring(0, i), pair.substring(i + 1));
         }
-        answer(ex, call, params);
+        // the JSON gateway's input object ("jsonInput;{...}"): its plain fields are request values too
+        if (params.containsKey("jsonInput") && params.get("jsonInput").trim().startsWith("{")) {
+            new Gson().fromJson(params.get("jsonInput"), JsonObject.class).entrySet().forEach(e -> {
+                if (e.getValue().isJsonPrimitive()) params.putIfAbsent(e.getKey(), e.getValue().getAsString());
+            });
+        }
+        // the JSON gateway answers JSON whatever the call
+        answer(ex, jsonGateway && !call.has("json") ? withJson(call) : call, params);
+    }
+
+    private static JsonObject withJson(JsonObject call) {
+        JsonObject copy = call.deepCopy();
+        copy.addProperty("json", true);
+        copy.addProperty("asked", "json");
+        return copy;
     }
 
     /** Computes one answer from the call's entry in the data file and the request's values. */
@@ -173,10 +187,34 @@ public final class BackendStub {
         List<JsonObject> records = matching(call, params);
         String body;
         switch (kind) {
-            case "fixed":
-                // one fixed answer, or one per request value (the first matching record's "xml")
-                body = wrap((records.isEmpty() || !records.get(0).has("xml") ? call : records.get(0)).get("xml").getAsString());
+            case "fixed": {
+                // one fixed answer, or one per request value (the first matching record's "xml");
+                // {base} is this stand-in's address, {name} the request's value of name
+                JsonObject from = records.isEmpty() || !records.get(0).has("xml") ? call : records.get(0);
+                if (!from.has("xml")) {
+                    body = segnalazione("2", "Nessun dato trovato.");
+                    break;
+                }
+                String xml = from.get("xml").getAsString().replace("{base}", baseUrl());
+                for (Map.Entry<String, String> p : params.entrySet()) xml = xml.replace("{" + p.getKey() + "}", escape(p.getValue()));
+                body = wrap(xml);
                 break;
+            }
+            case "pdf": {
+                // the document itself at an address (the first matching record), as a browser gets it
+                if (records.isEmpty()) {
+                    send(ex, 404, "text/plain", "Documento non disponibile.", null);
+                    return;
+                }
+                byte[] bytes = pdf(str(records.get(0), "titolo", "Documento") + " - " + citizen().get("cognome").getAsString() + " "
+                        + citizen().get("nome").getAsString()).getBytes(StandardCharsets.ISO_8859_1);
+                ex.getResponseHeaders().set("Content-Type", "application/pdf");
+                ex.sendResponseHeaders(200, bytes.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(bytes);
+                }
+                return;
+            }
             case "list": {
                 StringBuilder sb = new StringBuilder("<" + listTag + ">");
                 for (JsonObject r : records) sb.append(element(itemTag, r));
@@ -223,7 +261,8 @@ public final class BackendStub {
             case "list": {
                 JsonArray array = new JsonArray();
                 records.forEach(array::add);
-                if (call.has("list")) {
+                // an XML call asked on the JSON gateway answers the bare array
+                if (call.has("list") && !call.has("asked")) {
                     JsonObject wrapper = new JsonObject();
                     wrapper.add(call.get("list").getAsString(), array);
                     body = wrapper;
@@ -263,7 +302,9 @@ public final class BackendStub {
                 break;
             }
             default:
-                body = call.has("body") ? call.get("body") : new JsonObject();
+                // a fixed JSON answer, or one per request value (the first matching record's "body")
+                body = !records.isEmpty() && records.get(0).has("body") ? records.get(0).get("body")
+                        : call.has("body") ? call.get("body") : new JsonObject();
         }
         send(ex, 200, "application/json", body.toString(), null);
     }

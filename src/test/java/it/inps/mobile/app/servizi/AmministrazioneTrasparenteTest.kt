@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.ServiceTestSupport.clickContaining
+import it.inps.mobile.app.servizi.ServiceTestSupport.type
 import it.inps.mobile.app.servizi.ServiceTestSupport.shows
 import it.inps.mobile.app.servizi.amministrazionetrasparente.activity.AmministrazioneTrasparenteActivity
 import org.junit.Assert.assertEquals
@@ -38,6 +39,19 @@ class AmministrazioneTrasparenteTest : ServiceTestBase() {
         assertTrue(shows(activity, "Affidamento del servizio di pulizia"))
         assertTrue(clickContaining(activity, "Filtri"))
         assertTrue(clickContaining(activity, "Delibera"))
+        assertTrue(clickContaining(activity, "Applica"))
+        assertTrue(shows(activity, "Risultati della ricerca"))
+        assertTrue(shows(activity, "Approvazione del bilancio preventivo"))
+        assertFalse(ScreenText.texts(activity.window.decorView).any { it.contains("Affidamento del servizio di pulizia") })
+    }
+
+    @Test
+    fun textSearchSearchesThatText() {
+        val activity = open()
+        assertTrue(clickContaining(activity, "Prosegui"))
+        assertTrue(shows(activity, "Affidamento del servizio di pulizia"))
+        assertTrue(clickContaining(activity, "Filtri"))
+        type(activity, 0, "bilancio")
         assertTrue(clickContaining(activity, "Applica"))
         assertTrue(shows(activity, "Risultati della ricerca"))
         assertTrue(shows(activity, "Approvazione del bilancio preventivo"))

@@ -28,8 +28,8 @@ class BonusNidoTest : ServiceTestBase() {
     fun applicationDataWithItsMonths() {
         val activity = open()
         assertTrue(clickContaining(activity, "Le tue domande"))
-        assertTrue(clickContaining(activity, "LUCA ROSSI"))
-        assertTrue(shows(activity, "Asilo nido: Nido Il Girasole"))
-        assertTrue(shows(activity, "Gennaio: 272,72 euro, Pagato il 15/02/2025"))
+        assertTrue(clickContaining(activity, "SARA ROSSI"))
+        assertTrue(shows(activity, "Asilo nido: Nido comunale Arcobaleno"))
+        assertTrue(shows(activity, "Marzo: 300,00 euro, In pagamento il 10/04/2025"))
     }
 }

@@ -23,14 +23,14 @@ class DurcTest : ServiceTestBase() {
     fun certificateCheckedAndDownloaded() {
         val activity = launch(DurcActivity::class.java, "Durc")
         assertTrue(clickContaining(activity, "Verifica la regolarità"))
-        type(activity, 0, "INAIL_41234567")
+        type(activity, 0, "INAIL_45678901")
         assertTrue(clickContaining(activity, "Prosegui"))
-        assertTrue(waitText(activity, "Denominazione: ALFA COSTRUZIONI SRL").contains("Esito INPS: Regolare"))
+        assertTrue(waitText(activity, "Denominazione: BETA IMPIANTI SRL").contains("Esito INPS: Non regolare"))
         assertTrue(clickContaining(activity, "Scarica il PDF"))
         assertTrue(clickContaining(activity, "Scarica il PDF"))
         val viewer = ScreenText.waitFor { shadowOf(context as Application).nextStartedActivity }!!
         assertEquals(Intent.ACTION_VIEW, viewer.action)
-        assertTrue(viewer.data.toString().endsWith("durc_INAIL_41234567.pdf"))
+        assertTrue(viewer.data.toString().endsWith("durc_INAIL_45678901.pdf"))
     }
 
     @Test
