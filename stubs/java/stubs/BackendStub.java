@@ -309,7 +309,7 @@ public final class BackendStub {
         send(ex, 200, "application/json", body.toString(), null);
     }
 
-    /** The call's records (and those kept in its store) whose fields equal every given filter value. */
+    /** The call's records (and those kept in its store) whose fields equal every given filter value (an empty one only an empty one). */
     private List<JsonObject> matching(JsonObject call, Map<String, String> params) {
         List<JsonObject> all = new ArrayList<>();
         if (call.has("records")) for (JsonElement e : call.getAsJsonArray("records")) all.add(e.getAsJsonObject());
@@ -321,7 +321,9 @@ public final class BackendStub {
             for (JsonElement f : filter) {
                 String k = f.getAsString();
                 String wanted = params.get(k);
-                if (wanted != null && r.has(k) && !r.get(k).getAsString().equals(wanted)) ok = false;
+                // a record's null matches only a request without the value
+                if (r.has(k) && r.get(k).isJsonNull()) { if (wanted != null) ok = false; }
+                else if (wanted != null && r.has(k) && !r.get(k).getAsString().equals(wanted)) ok = false;
             }
             if (ok) out.add(r);
         }

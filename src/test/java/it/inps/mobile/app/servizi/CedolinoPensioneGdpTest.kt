@@ -1,7 +1,9 @@
 package it.inps.mobile.app.servizi
 
 import android.app.Application
+import android.content.DialogInterface
 import android.widget.TextView
+import files.FileUtils
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.cedolinogestionegdp.activity.CedolinoPensioneGdpActivity
@@ -25,9 +27,12 @@ class CedolinoPensioneGdpTest : ServiceTestBase() {
         assertEquals("2026", anno.text.toString())
         assertEquals("CPDEL", activity.findViewById<TextView>(R.id.tvIscrizione)!!.text.toString())
         activity.findViewById<TextView>(R.id.buttonPdf)!!.performClick()
-        // no PDF reader on this device: the app says so instead of downloading
+        // no PDF reader on this device: the app says so, and downloads when asked again
         val dialog = ScreenText.waitFor { ShadowAlertDialog.getLatestAlertDialog() }!!
         assertTrue(shadowOf(dialog).message.toString().contains("serve un lettore di PDF"))
         assertTrue(stub.calls.contains("endpoint_cedolino_dettaglio"))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val pdf = ScreenText.waitFor { FileUtils.getDownloadDir(activity).listFiles()?.firstOrNull { it.name.startsWith("INPS_CedolinoPensioneGdp_") && it.length() > 0 } }!!
+        assertTrue(pdf.readText(Charsets.ISO_8859_1).contains("Cedolino pensione febbraio 2026"))
     }
 }

@@ -7,6 +7,7 @@ import it.inps.mobile.app.ScreenText.waitFor
 import it.inps.mobile.app.servizi.sportellotelematico.activity.SportelloTelematicoActivity
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,18 +45,19 @@ class SportelloTelematicoTest : ServiceTestBase() {
     @Test
     fun documentExchangeShowsBothListsAndOpensADownloadedDocument() {
         val activity = start()
-        shown(activity, "Sede di Roma Eur")
-        ScreenText.click(activity.window.decorView, "Sede di Roma Eur, Data 20/01/2026 10:30, Prenotato")
+        shown(activity, "Sede di Roma Monteverde")
+        ScreenText.click(activity.window.decorView, "Sede di Roma Monteverde, Data 03/02/2026 09:00, Prenotato")
         shown(activity, "Scambio documenti")
         ScreenText.click(activity.window.decorView, "Scambio documenti")
-        assertNotNull(shown(activity, "Modulo da firmare.pdf"))
+        assertNotNull(shown(activity, "Ricevuta appuntamento.pdf"))
         val texts = ScreenText.texts(activity.window.decorView)
-        assertTrue(texts.contains("Documento identita.pdf"))
+        assertTrue(texts.contains("Tessera sanitaria.pdf"))
+        assertFalse(texts.contains("Modulo da firmare.pdf"))
         assertTrue(texts.contains("Conforme"))
-        ScreenText.click(activity.window.decorView, "Modulo da firmare.pdf, Inviato il 20/01/2026 10:40")
+        ScreenText.click(activity.window.decorView, "Ricevuta appuntamento.pdf, Inviato il 03/02/2026 09:20")
         val viewer = waitFor { shadowOf(activity.application).nextStartedActivity }!!
         assertEquals(Intent.ACTION_VIEW, viewer.action)
         assertEquals("application/pdf", viewer.type)
-        assertTrue(File(FileUtils.getDownloadDir(context), "Modulo da firmare.pdf").readText(Charsets.ISO_8859_1).startsWith("%PDF"))
+        assertTrue(File(FileUtils.getDownloadDir(context), "Ricevuta appuntamento.pdf").readText(Charsets.ISO_8859_1).startsWith("%PDF"))
     }
 }

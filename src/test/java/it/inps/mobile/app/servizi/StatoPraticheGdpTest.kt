@@ -36,6 +36,7 @@ class StatoPraticheGdpTest : ServiceTestBase() {
         val activity = search("01/01/2025", "31/12/2025")
         val texts = waitFor { ScreenText.texts(activity.window.decorView).takeIf { t -> t.any { it.startsWith("Vacanze studio") } } }
         assertNotNull(texts)
+        assertFalse(texts!!.any { it.startsWith("Mutui ipotecari") })
         assertTrue(stub.calls.contains("endpoint_exinpdap_pratiche"))
         val list = activity.findViewById<ListView>(R.id.listaPratiche)!!
         list.performItemClick(list.getChildAt(1), 1, 1)

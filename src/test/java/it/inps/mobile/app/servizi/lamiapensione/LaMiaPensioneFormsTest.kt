@@ -106,6 +106,6 @@ class LaMiaPensioneFormsTest : ServiceTestBase() {
         assertTrue(ServiceTestSupport.shows(activity, "Inserire un importo che sia compreso tra 1000 e 200000"))
         campo.setText("28000")
         avanti(activity, R.id.avanti_button)
-        result(activity)
+        waitText(activity, "Importo mensile lordo (1): 1.790,00 euro")
     }
 }
