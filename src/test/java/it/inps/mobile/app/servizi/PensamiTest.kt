@@ -21,6 +21,7 @@ class PensamiTest : ServiceTestBase() {
         val root = ServiceTestSupport.root(activity)
         assertTrue(ScreenText.click(root, "Inizia la simulazione"))
         assertTrue(ScreenText.texts(root).toString() + stub.calls, shows(activity, "Lavoratore dipendente privato"))
+        assertFalse(ScreenText.click(root, "Avanti")) // an empty form goes no further
         ScreenText.click(root, "Uomo")
         type(activity, "Data di nascita (aaaa-mm-gg)", "1980-01-01")
         type(activity, "Data primo contributo (aaaa-mm-gg)", "2003-09-01")
