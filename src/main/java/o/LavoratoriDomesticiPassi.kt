@@ -28,7 +28,13 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.gson.Gson
 import common.AvvisoSelection
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.Documento
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.Lavoratore
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.LavoratoreDati
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.LuogoLavoro
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.LuogoRicezioneAvvisiPagoPA
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.PermessoSoggiorno
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.Tipologia
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.RapportoLavoro
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.anagrafica.LavoratoriDomesticiAnagraficaAggiornaDocumentoViewModel
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.anagrafica.LavoratoriDomesticiAnagraficaViewModel
@@ -54,8 +60,11 @@ import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.variazionedatira
 import it.inps.sirio.ui.button.SirioButton
 import it.inps.sirio.ui.button.SirioButtonSize
 import it.inps.sirio.ui.button.SirioButtonStyle
+import it.inps.sirio.ui.checkbox.SirioCheckbox
+import it.inps.sirio.ui.radiobutton.SirioRadioGroup
 import it.inps.sirio.ui.titlebar.SirioTitleBar
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.net.URLEncoder
@@ -86,9 +95,9 @@ private suspend fun invia(context: Context, metodo: String, parametri: String): 
 
 private fun encode(bozza: Lavoratore): String = URLEncoder.encode(Gson().toJson(bozza), "utf-8")
 
-/** A registration step: its lists and data, then the draft saved (Parametri "bozza;<json>") and the next step. */
+/** A registration step: its fields, then the draft saved (Parametri "bozza;<json>") and the next step. */
 @Composable
-private fun Passo(titolo: String, loading: Boolean, error: String?, righe: List<String>, bozza: () -> String, extra: @Composable () -> Unit = {}, onAvanti: () -> Unit) {
+private fun Passo(titolo: String, loading: Boolean, error: String?, bozza: () -> String, campi: @Composable () -> Unit, onAvanti: () -> Unit) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     var errore by remember { mutableStateOf<String?>(null) }
@@ -96,8 +105,7 @@ private fun Passo(titolo: String, loading: Boolean, error: String?, righe: List<
         SirioTitleBar(title = titolo)
         if (loading) CircularProgressIndicator()
         (errore ?: error)?.let { Text(it) }
-        righe.forEach { Text(it) }
-        extra()
+        campi()
         SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Salva e continua") {
             scope.launch {
                 val esito = invia(context, metodo(context, "update_bozze"), "bozza;" + bozza())
@@ -108,6 +116,23 @@ private fun Passo(titolo: String, loading: Boolean, error: String?, righe: List<
 }
 
 private fun elenco(nome: String, voci: List<Any>) = "$nome: " + voci.size
+
+private fun List<Tipologia>.voci() = map { it.codice to it.descrizione }
+
+/** One of a step's lists (its "Seleziona" entry left out); scelto is the code in the draft. */
+@Composable
+private fun Scelta(titolo: String, voci: List<Pair<String, String>>, scelto: Any?, onScelta: (String) -> Unit) {
+    val elenco = voci.filter { it.first != "null" }
+    Text(titolo)
+    SirioRadioGroup(elenco.map { it.second }, elenco.indexOfFirst { it.first == scelto?.toString() }, { onScelta(elenco[it].first) })
+}
+
+@Composable
+private fun Campo(etichetta: String, valore: Any?, onCambia: (String) -> Unit) =
+    OutlinedTextField(valore?.toString().orEmpty(), onCambia, Modifier.fillMaxWidth(), label = { Text(etichetta) })
+
+@Composable
+private fun Spunta(testo: String, valore: Boolean?, onCambia: (Boolean) -> Unit) = SirioCheckbox(valore == true, onCambia, text = testo)
 
 @Composable
 internal fun IscrizioneLavoratore(onAvanti: (Lavoratore) -> Unit) {
@@ -120,18 +145,28 @@ internal fun IscrizioneLavoratore(onAvanti: (Lavoratore) -> Unit) {
         )
     })
     val state = model.uiStateObservable.collectAsState().value
-    val lavoratore = state.bozza.lavoratore
-    Passo(
-        "Dati del lavoratore", state.loading, state.error,
-        listOfNotNull(
-            lavoratore?.let { "Lavoratore: ${it.nome} ${it.cognome} (${it.codiceFiscale})" },
-            elenco("Cittadinanze", state.listaCittadinanze),
-            if (state.success) "Lavoratore trovato: ${state.name}" else null,
-            if (state.missingCFDialog) "Codice fiscale non trovato" else null
-        ),
-        { model.encodeBozzaToJson(model.uiState.value.bozza) },
-        { SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, text = "Cerca lavoratore") { model.refresh() } }
-    ) { onAvanti(model.uiState.value.bozza) }
+    val lavoratore = state.bozza.lavoratore ?: LavoratoreDati()
+    val documento = lavoratore.documento ?: Documento()
+    Passo("Dati del lavoratore", state.loading, state.error, { model.encodeBozzaToJson(model.uiState.value.bozza) }, {
+        Campo("Codice fiscale del lavoratore", lavoratore.codiceFiscale) { model.applyBozzaUpdate(lavoratore.copy(codiceFiscale = it.uppercase()), BozzaUpdateType.LAVORATORE) }
+        SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, text = "Cerca lavoratore") {
+            if (lavoratore.codiceFiscale.isNullOrBlank()) model.uiState.update { it.copy(missingCFDialog = true) } else model.refresh()
+        }
+        if (state.missingCFDialog) {
+            Text("Codice fiscale del lavoratore mancante o non trovato")
+            SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, text = "Chiudi") { model.hideMissingCFDialog() }
+        }
+        if (state.success) Text("Lavoratore trovato: ${state.name}")
+        Scelta("Cittadinanza", state.listaCittadinanze.map { it.codice to it.descrizione }, lavoratore.codiceCittadinanza) { codice ->
+            model.applyBozzaUpdate(lavoratore.copy(codiceCittadinanza = codice), BozzaUpdateType.LAVORATORE)
+            model.setIntraEuropa(state.listaCittadinanze.first { it.codice == codice }.isIntraEuropea == true)
+        }
+        Scelta("Documento di riconoscimento", state.listaDocumenti.voci(), documento.codiceTipologia) {
+            model.applyBozzaUpdate(documento.copy(codiceTipologia = it.toIntOrNull()), BozzaUpdateType.DOCUMENTO)
+        }
+        Campo("Numero del documento", documento.numero) { model.applyBozzaUpdate(documento.copy(numero = it), BozzaUpdateType.DOCUMENTO) }
+        Campo("Scadenza del documento", documento.dataScadenza) { model.applyBozzaUpdate(documento.copy(dataScadenza = it), BozzaUpdateType.DOCUMENTO) }
+    }) { onAvanti(model.uiState.value.bozza) }
 }
 
 @Composable
@@ -144,11 +179,14 @@ internal fun IscrizionePermesso(bozza: Lavoratore?, onAvanti: (Lavoratore) -> Un
         ).also { m -> bozza?.let { m.setState(m.getState().copy(bozza = it)) } }
     })
     val state = model.getState()
-    Passo(
-        "Permesso di soggiorno", state.loading, state.error,
-        listOf(elenco("Permessi", state.listaPermessi.drop(1)), elenco("Motivi", state.listaMotivi.drop(1)), elenco("Questure", state.listaQuesture.drop(1))),
-        { model.bozza }
-    ) { onAvanti(model.getState().bozza) }
+    val permesso = state.bozza.lavoratore?.permessoSoggiorno ?: PermessoSoggiorno()
+    Passo("Permesso di soggiorno", state.loading, state.error, { model.bozza }, {
+        Scelta("Tipo di permesso", state.listaPermessi.voci(), permesso.codiceTipologia) { model.updatePermessoSoggiorno(permesso.copy(codiceTipologia = it.toIntOrNull())) }
+        Scelta("Motivo del permesso", state.listaMotivi.voci(), permesso.codiceMotivo) { model.updatePermessoSoggiorno(permesso.copy(codiceMotivo = it)) }
+        Scelta("Questura", state.listaQuesture.voci(), permesso.codiceQuestura) { model.updatePermessoSoggiorno(permesso.copy(codiceQuestura = it.toIntOrNull())) }
+        Campo("Numero del permesso", permesso.numeroPermesso) { model.updatePermessoSoggiorno(permesso.copy(numeroPermesso = it)) }
+        Campo("Scadenza del permesso", permesso.dataScadenza) { model.updatePermessoSoggiorno(permesso.copy(dataScadenza = it)) }
+    }) { onAvanti(model.getState().bozza) }
 }
 
 @Composable
@@ -160,9 +198,13 @@ internal fun IscrizioneCaratteristiche(bozza: Lavoratore?, onAvanti: (Lavoratore
         ).also { m -> bozza?.let { m.updateBozza(it) } }
     })
     val state = model.state
-    Passo("Caratteristiche del rapporto", state.loading, state.error, listOf("Inizio del rapporto: ${state.bozza.dataInizio ?: ""}"), { model.bozza }) {
-        onAvanti(model.state.bozza)
-    }
+    Passo("Caratteristiche del rapporto", state.loading, state.error, { model.bozza }, {
+        Campo("Data di inizio del rapporto", state.bozza.dataInizio) { model.updateBozza(state.bozza.copy(dataInizio = it)) }
+        Spunta("Subentro a un rapporto precedente", state.bozza.isSubentro) { model.updateBozza(state.bozza.copy(isSubentro = it)) }
+        if (state.bozza.isSubentro == true) Campo("Codice del rapporto precedente", state.bozza.codiceRapportoLavoroPrecedente) {
+            model.updateBozza(state.bozza.copy(codiceRapportoLavoroPrecedente = it))
+        }
+    }) { onAvanti(model.state.bozza) }
 }
 
 @Composable
@@ -175,11 +217,13 @@ internal fun IscrizioneCaratteristicheContinua(bozza: Lavoratore?, onAvanti: (La
         ).also { m -> bozza?.let { m.updateBozza(it) } }
     })
     val state = model.currentState
-    Passo(
-        "Mansione e contratto", state.loading, state.error,
-        listOf(elenco("Mansioni", state.listaMansioni.drop(1)), elenco("Contratti", state.listaContratti.drop(1))),
-        { model.encodeLavoratore(model.currentState.bozza) }
-    ) { onAvanti(model.currentState.bozza) }
+    Passo("Mansione e contratto", state.loading, state.error, { model.encodeLavoratore(model.currentState.bozza) }, {
+        Scelta("Mansione", state.listaMansioni.voci(), state.bozza.codiceMansione) { model.updateBozza(state.bozza.copy(codiceMansione = it)) }
+        Scelta("Tipologia di contratto", state.listaContratti.voci(), state.bozza.codiceTipologiaContratto) {
+            model.updateBozza(state.bozza.copy(codiceTipologiaContratto = it.toIntOrNull()))
+        }
+        Campo("Data di fine del rapporto", state.bozza.dataFine) { model.updateBozza(state.bozza.copy(dataFine = it)) }
+    }) { onAvanti(model.currentState.bozza) }
 }
 
 @Composable
@@ -192,9 +236,11 @@ internal fun IscrizioneRetribuzione(bozza: Lavoratore?, onAvanti: (Lavoratore) -
         ).also { m -> bozza?.let { m.updateBozza(it) } }
     })
     val state = model.getState()
-    Passo("Retribuzione pattuita", state.loading, state.error, listOf(elenco("Retribuzioni", state.listaRetribuzioni.drop(1))), { model.bozza }) {
-        onAvanti(model.getState().bozza)
-    }
+    Passo("Retribuzione pattuita", state.loading, state.error, { model.bozza }, {
+        Scelta("Retribuzione", state.listaRetribuzioni.voci(), state.bozza.codiceRetribuzione) { model.updateBozza(state.bozza.copy(codiceRetribuzione = it.toIntOrNull())) }
+        Campo("Importo della retribuzione", state.bozza.importoRetribuzione) { model.updateBozza(state.bozza.copy(importoRetribuzione = it.replace(',', '.').toDoubleOrNull())) }
+        Campo("Ore settimanali", state.bozza.oreSettimanali) { model.updateBozza(state.bozza.copy(oreSettimanali = it.toIntOrNull())) }
+    }) { onAvanti(model.getState().bozza) }
 }
 
 @Composable
@@ -207,9 +253,19 @@ internal fun IscrizioneLuogoLavoro(bozza: Lavoratore?, onAvanti: (Lavoratore) ->
         ).also { m -> bozza?.let { m.onResult(it, ResultKind.BEAN_LAVORATORE) } }
     })
     val state = model.currentState
-    Passo("Luogo di lavoro", state.loading, state.error, listOf("Luogo di lavoro: ${state.bozza.luogoLavoro?.let { Gson().toJson(it) } ?: "residenza del datore"}"), { encode(model.currentState.bozza) }) {
-        onAvanti(model.currentState.bozza)
-    }
+    val luogo = state.bozza.luogoLavoro ?: LuogoLavoro()
+    Passo("Luogo di lavoro", state.loading, state.error, { encode(model.currentState.bozza) }, {
+        Spunta("Il luogo di lavoro è la residenza del datore", state.bozza.isLuogoLavoroResidenza) {
+            model.onResult(state.bozza.copy(isLuogoLavoroResidenza = it), ResultKind.BEAN_LAVORATORE)
+        }
+        if (state.bozza.isLuogoLavoroResidenza != true) {
+            Campo("Indirizzo", luogo.indirizzo) { model.onResult(luogo.copy(indirizzo = it), ResultKind.LUOGO_LAVORO) }
+            Campo("Civico", luogo.civico) { model.onResult(luogo.copy(civico = it), ResultKind.LUOGO_LAVORO) }
+            Campo("CAP", luogo.cap) { model.onResult(luogo.copy(cap = it), ResultKind.LUOGO_LAVORO) }
+            Campo("Comune", luogo.comune) { model.onResult(luogo.copy(comune = it), ResultKind.LUOGO_LAVORO) }
+            Campo("Provincia", luogo.provincia) { model.onResult(luogo.copy(provincia = it), ResultKind.LUOGO_LAVORO) }
+        }
+    }) { onAvanti(model.currentState.bozza) }
 }
 
 @Composable
@@ -222,9 +278,23 @@ internal fun IscrizioneAvvisi(bozza: Lavoratore?, onAvanti: (Lavoratore) -> Unit
         ).also { m -> bozza?.let { m.updateFromSelection(it, AvvisoSelection.AVVISI) } }
     })
     val state = model.getState()
-    Passo("Avvisi PagoPA", state.loading, state.error, listOf("Avvisi all'indirizzo e-mail: ${model.getEmail()}"), { model.bozza }) {
-        onAvanti(model.getState().bozza)
-    }
+    val luogo = state.bozza.luogoRicezioneAvvisiPagoPA ?: LuogoRicezioneAvvisiPagoPA()
+    Passo("Avvisi PagoPA", state.loading, state.error, { model.bozza }, {
+        Spunta("Ricevere gli avvisi PagoPA", state.bozza.isAvvisiPagoPA) { model.updateFromSelection(state.bozza.copy(isAvvisiPagoPA = it), AvvisoSelection.AVVISI) }
+        Spunta("Per e-mail all'indirizzo ${model.getEmail()}", state.bozza.isAvvisiPagoPAEmail) { model.updateFromSelection(state.bozza.copy(isAvvisiPagoPAEmail = it), AvvisoSelection.AVVISI) }
+        Spunta("Per posta ordinaria", state.bozza.isAvvisiPagoPAPostaOrdinaria) {
+            model.updateFromSelection(state.bozza.copy(isAvvisiPagoPAPostaOrdinaria = it), AvvisoSelection.AVVISI)
+        }
+        Spunta("Presso un luogo diverso dalla residenza", state.bozza.isAvvisiPagoPALuogoDiverso) {
+            model.updateFromSelection(state.bozza.copy(isAvvisiPagoPALuogoDiverso = it), AvvisoSelection.AVVISI)
+        }
+        if (state.bozza.isAvvisiPagoPALuogoDiverso == true) {
+            Campo("Indirizzo degli avvisi", luogo.indirizzo) { model.updateFromSelection(luogo.copy(indirizzo = it), AvvisoSelection.PAGO_PA) }
+            Campo("Civico degli avvisi", luogo.civico) { model.updateFromSelection(luogo.copy(civico = it), AvvisoSelection.PAGO_PA) }
+            Campo("CAP degli avvisi", luogo.cap) { model.updateFromSelection(luogo.copy(cap = it), AvvisoSelection.PAGO_PA) }
+            Campo("Comune degli avvisi", luogo.comune) { model.updateFromSelection(luogo.copy(comune = it), AvvisoSelection.PAGO_PA) }
+        }
+    }) { onAvanti(model.getState().bozza) }
 }
 
 @Composable
@@ -236,9 +306,14 @@ internal fun IscrizioneImpegniDatore(bozza: Lavoratore?, onAvanti: (Lavoratore) 
         ).also { m -> bozza?.let { m.setState(m.getState().copy(bozza = it)) } }
     })
     val state = model.getState()
-    Passo("Impegni del datore di lavoro", state.loading, state.error, emptyList(), { encode(model.getState().bozza) }) {
-        onAvanti(model.getState().bozza)
-    }
+    Passo("Impegni del datore di lavoro", state.loading, state.error, { encode(model.getState().bozza) }, {
+        Spunta("Sussiste una sistemazione alloggiativa per il lavoratore", state.bozza.isSussistenzaSistemazioneAlloggiativa) {
+            model.setState(state.copy(bozza = state.bozza.copy(isSussistenzaSistemazioneAlloggiativa = it)))
+        }
+        Spunta("Mi impegno a pagare le spese di viaggio per il rientro del lavoratore", state.bozza.isImpegnoPagamentoSpeseViaggio) {
+            model.setState(state.copy(bozza = state.bozza.copy(isImpegnoPagamentoSpeseViaggio = it)))
+        }
+    }) { onAvanti(model.getState().bozza) }
 }
 
 @Composable
@@ -251,7 +326,16 @@ internal fun IscrizioneDichiarazioni(bozza: Lavoratore?, onAvanti: (Lavoratore) 
         ).also { m -> bozza?.let { m.updateBozza(it) } }
     })
     val state = model.state
-    Passo("Dichiarazioni obbligatorie", state.loading, state.error, emptyList(), { model.bozza }) { onAvanti(model.state.bozza) }
+    val b = state.bozza
+    Passo("Dichiarazioni obbligatorie", state.loading, state.error, { model.bozza }, {
+        Spunta("Servizio continuato presso lo stesso datore", b.isServizioContinuato) { model.updateBozza(b.copy(isServizioContinuato = it)) }
+        Spunta("Il lavoratore è coniuge del datore", b.isConiuge) { model.updateBozza(b.copy(isConiuge = it)) }
+        Spunta("Il lavoratore è parente o affine del datore", b.isParente) { model.updateBozza(b.copy(isParente = it)) }
+        if (b.isParente == true) Scelta("Grado di parentela", state.listaParentele.voci(), b.codiceGradoParentela) { model.updateBozza(b.copy(codiceGradoParentela = it)) }
+        Spunta("Il lavoratore è convivente", b.isConvivente) { model.updateBozza(b.copy(isConvivente = it)) }
+        Spunta("Il datore è invalido con assegno di accompagnamento", b.isInvalidoConAssegno) { model.updateBozza(b.copy(isInvalidoConAssegno = it)) }
+        Spunta("Il datore è un sacerdote", b.isSacerdote) { model.updateBozza(b.copy(isSacerdote = it)) }
+    }) { onAvanti(model.state.bozza) }
 }
 
 @Composable

@@ -10,7 +10,8 @@ import it.inps.mobile.app.servizi.simulazionecalcolocontr.viewmodel.RiepilogoSim
 /**
  * Readies a summary. For the contribution simulation: the hourly pay in the Italian form with two
  * decimals (8.5 → "8,50") and the hours as a whole number. For the registration of a domestic-work
- * relationship: reads the employer's personal data (metodoRicercaCFDatore) in the background.
+ * relationship: reads the employer's personal data (metodoRicercaCFDatore) and the lists of duties,
+ * contracts and pay whose descriptions the summary shows, in the background.
  */
 class LoadDataTask private constructor(private val viewModel: RiepilogoSimulazionCalcoloLDViewModel?, private val riepilogo: LavoratoriDomesticiIscrizioneRiepilogoViewModel?) {
     constructor(viewModel: RiepilogoSimulazionCalcoloLDViewModel, context: Context) : this(viewModel, null)
@@ -29,17 +30,23 @@ class LoadDataTask private constructor(private val viewModel: RiepilogoSimulazio
         )
     }
 
-    private class DatoreTask(private val model: LavoratoriDomesticiIscrizioneRiepilogoViewModel) : AsyncTask<Void, Void, GatewayJson>() {
+    private class DatoreTask(private val model: LavoratoriDomesticiIscrizioneRiepilogoViewModel) : AsyncTask<Void, Void, List<GatewayJson>>() {
         override fun onPreExecute() = model.startLoading()
 
-        override fun doInBackground(vararg params: Void?): GatewayJson =
-            GatewayJson.post(model.context, model.urlSgw, model.sessionKey, model.appVersion, model.service, model.metodoRicercaCFDatore, "")
+        override fun doInBackground(vararg params: Void?): List<GatewayJson> =
+            listOf(model.metodoRicercaCFDatore, model.metodoMansioni, model.metodoContratti, model.metodoRetribuzioni)
+                .map { GatewayJson.post(model.context, model.urlSgw, model.sessionKey, model.appVersion, model.service, it, "") }
 
-        override fun onPostExecute(result: GatewayJson) {
+        override fun onPostExecute(result: List<GatewayJson>) {
             model.stopLoading()
+            val error = result.firstNotNullOfOrNull { it.error }
             model.setState(
-                if (result.body == null) model.getState().copy(error = result.error)
-                else model.getState().copy(anagraficaDatore = Gson().fromJson(result.body, AnagraficaDatore::class.java))
+                if (error != null) model.getState().copy(error = error)
+                else model.getState().copy(
+                    anagraficaDatore = Gson().fromJson(result[0].body, AnagraficaDatore::class.java),
+                    listaMansioni = LoadServiceTask.tipologie(result[1]), listaContratti = LoadServiceTask.tipologie(result[2]),
+                    listaRetribuzioni = LoadServiceTask.tipologie(result[3])
+                )
             )
         }
     }

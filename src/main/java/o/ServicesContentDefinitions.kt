@@ -42,6 +42,7 @@ import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.annullacessazion
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.annullacessazionerapporto.LavoratoriDomesticiAnnullaCessazioneElencoViewModel
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.elendodomandeiscrizione.LavoratoriDomesticiDomandaIscrizioneViewModel
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.Lavoratore
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.Tipologia
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerapporto.LavoratoriDomesticiBenvenutoIscrizioneViewModel
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerapporto.LavoratoriDomesticiIscrizioneRiepilogoViewModel
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.sospensionerapporto.LDSospensioneRapportoElencoState
@@ -453,7 +454,18 @@ private fun IscrizioneRiepilogo(bozza: Lavoratore?, onRicevuta: (String) -> Unit
         if (state.loading) CircularProgressIndicator()
         state.error?.let { Text(it) }
         state.anagraficaDatore?.let { Text("Datore di lavoro: ${it.nome} ${it.cognome}") }
-        state.bozza?.let { Text("Lavoratore: ${it.lavoratore?.nome} ${it.lavoratore?.cognome} dal ${it.dataInizio}") }
+        state.bozza?.let { b ->
+            Text("Lavoratore: ${b.lavoratore?.nome} ${b.lavoratore?.cognome} dal ${b.dataInizio}")
+            Text("Codice fiscale del lavoratore: ${b.lavoratore?.codiceFiscale}")
+            b.lavoratore?.permessoSoggiorno?.let { Text("Permesso di soggiorno n. ${it.numeroPermesso}, scadenza ${it.dataScadenza}") }
+            Text("Mansione: ${descrizione(state.listaMansioni, b.codiceMansione)}")
+            Text("Contratto: ${descrizione(state.listaContratti, b.codiceTipologiaContratto)}")
+            Text("Retribuzione ${descrizione(state.listaRetribuzioni, b.codiceRetribuzione)}: ${b.importoRetribuzione} euro, ${b.oreSettimanali} ore settimanali")
+            val luogo = b.luogoLavoro
+            Text("Luogo di lavoro: " + if (b.isLuogoLavoroResidenza == true || luogo == null) "residenza del datore"
+                else listOfNotNull(luogo.indirizzo, luogo.civico, luogo.cap, luogo.comune, luogo.provincia).joinToString(" "))
+            if (b.isAvvisiPagoPA == true) Text("Avvisi PagoPA" + (if (b.isAvvisiPagoPAEmail == true) " per e-mail" else "") + (if (b.isAvvisiPagoPAPostaOrdinaria == true) " per posta ordinaria" else ""))
+        }
         if (state.success) {
             Text("Domanda inviata: rapporto n. ${state.numeroRDL}")
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Ricevuta della domanda") { onRicevuta(state.numeroRDL.orEmpty()) }
@@ -462,6 +474,9 @@ private fun IscrizioneRiepilogo(bozza: Lavoratore?, onRicevuta: (String) -> Unit
         }
     }
 }
+
+/** The description of a draft's code in one of the summary's lists. */
+private fun descrizione(lista: List<Tipologia>, codice: Any?) = lista.firstOrNull { it.codice == codice?.toString() }?.descrizione.orEmpty()
 
 @Composable
 private fun DomandaIscrizione(rdl: String) {

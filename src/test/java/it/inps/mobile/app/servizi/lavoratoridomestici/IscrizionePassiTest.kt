@@ -1,9 +1,11 @@
 package it.inps.mobile.app.servizi.lavoratoridomestici
 
+import android.app.Activity
 import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.ServiceTestSupport
 import it.inps.mobile.app.servizi.lavoratoridomestici.activity.LavoratoriDomesticiActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,31 +13,68 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class IscrizionePassiTest : ServiceTestBase() {
-    @Test
-    fun fillsTheRegistrationStepByStepThenDownloadsItsReceipt() {
+    private fun wizard(): Activity {
         val activity = launch(LavoratoriDomesticiActivity::class.java, "LavoroDomestico")
         assertTrue(click(activity, "Iscrizione rapporto di lavoro"))
         waitText(activity, "Bozza: ANNA NERI")
         assertTrue(click(activity, "Compila domanda"))
-        waitText(activity, "Cittadinanze: 2")
+        waitText(activity, "FILIPPINA")
+        return activity
+    }
+
+    /** One step: waits for its first entry, picks and types, then saves it. */
+    private fun passo(activity: Activity, attesa: String, scelte: List<String>, campi: Map<String, String> = emptyMap()) {
+        waitText(activity, attesa)
+        scelte.forEach { assertTrue(it, click(activity, it)) }
+        campi.forEach { (campo, testo) -> ServiceTestSupport.type(activity, campo, testo) }
+        assertTrue(click(activity, "Salva e continua"))
+    }
+
+    /** Registers the worker with the tax code [cf] and these choices; the summary's texts and the receipt shown. */
+    private fun registra(cf: String, nome: String, cittadinanza: String, mansione: String, ore: String, comune: String): Pair<List<String>, String> {
+        val activity = wizard()
+        ServiceTestSupport.type(activity, "Codice fiscale del lavoratore", cf)
         assertTrue(click(activity, "Cerca lavoratore"))
-        waitText(activity, "Lavoratore trovato: ANNA NERI")
-        for ((step, shown) in listOf(
-            "Dati del lavoratore" to "Permessi: 2", "Permesso di soggiorno" to "Caratteristiche del rapporto",
-            "Caratteristiche del rapporto" to "Mansioni: 3", "Mansione e contratto" to "Retribuzioni: 2",
-            "Retribuzione pattuita" to "Luogo di lavoro", "Luogo di lavoro" to "Avvisi PagoPA",
-            "Avvisi PagoPA" to "Impegni del datore di lavoro", "Impegni del datore di lavoro" to "Dichiarazioni obbligatorie",
-            "Dichiarazioni obbligatorie" to "Datore di lavoro: MARIO ROSSI"
-        )) {
-            waitText(activity, step)
-            assertTrue(step, click(activity, "Salva e continua"))
-            waitText(activity, shown)
-        }
-        assertEquals(9, stub.calls.count { it.endsWith("_update_bozze") })
+        waitText(activity, "Lavoratore trovato: $nome")
+        passo(activity, nome, listOf(cittadinanza, "Passaporto"), mapOf("Numero del documento" to "YA$ore", "Scadenza del documento" to "31/12/2030"))
+        passo(activity, "Numero del permesso", listOf("Lavoro subordinato", "Famiglia", "Questura di Roma"), mapOf("Numero del permesso" to "P$ore", "Scadenza del permesso" to "30/06/2027"))
+        passo(activity, "Data di inizio del rapporto", emptyList(), mapOf("Data di inizio del rapporto" to "01/0${ore.length}/2026"))
+        passo(activity, mansione, listOf(mansione, "Tempo determinato"), mapOf("Data di fine del rapporto" to "31/12/2026"))
+        passo(activity, "Mensile", listOf("Mensile"), mapOf("Importo della retribuzione" to "9$ore", "Ore settimanali" to ore))
+        passo(activity, "Provincia", emptyList(), mapOf("Indirizzo" to "Via Roma", "Civico" to "1", "CAP" to "00184", "Comune" to comune, "Provincia" to "RM"))
+        passo(activity, "Ricevere gli avvisi PagoPA", listOf("Ricevere gli avvisi PagoPA", "Per posta ordinaria"))
+        passo(activity, "Sussiste una sistemazione", listOf("Sussiste una sistemazione alloggiativa per il lavoratore"))
+        passo(activity, "Il lavoratore è convivente", listOf("Il lavoratore è convivente"))
+        val riepilogo = waitText(activity, "Datore di lavoro: MARIO ROSSI")
         assertTrue(click(activity, "Invia domanda"))
-        waitText(activity, "Domanda inviata: rapporto n. 1")
+        waitText(activity, "Domanda inviata")
         assertTrue(click(activity, "Ricevuta della domanda"))
-        waitText(activity, "Ricevuta 1 scaricata")
-        assertEquals("sgw_servizio_lavoratoridomestici/sgw_lavoratoridomestici_download", stub.calls.last())
+        return riepilogo to waitText(activity, "scaricata").first { it.endsWith("scaricata") }
+    }
+
+    @Test
+    fun registersTwoWorkersWithWhatTheUserTyped() {
+        val (primo, ricevuta1) = registra("BLUMRA88C50Z216K", "MARIA BLU", "FILIPPINA", "Badante", "25", "Roma")
+        assertTrue(primo.containsAll(listOf(
+            "Lavoratore: MARIA BLU dal 01/02/2026", "Codice fiscale del lavoratore: BLUMRA88C50Z216K", "Permesso di soggiorno n. P25, scadenza 30/06/2027",
+            "Mansione: Badante", "Contratto: Tempo determinato", "Retribuzione Mensile: 925.0 euro, 25 ore settimanali",
+            "Luogo di lavoro: Via Roma 1 00184 Roma RM", "Avvisi PagoPA per posta ordinaria"
+        )))
+        val (secondo, ricevuta2) = registra("VLTLCU82D15F205T", "LUCA VIOLA", "ITALIANA", "Baby sitter", "8", "Tivoli")
+        assertTrue(secondo.containsAll(listOf("Lavoratore: LUCA VIOLA dal 01/01/2026", "Mansione: Baby sitter", "Retribuzione Mensile: 98.0 euro, 8 ore settimanali")))
+        assertTrue(secondo.contains("Luogo di lavoro: Via Roma 1 00184 Tivoli RM"))
+        assertEquals("Ricevuta 1 scaricata" to "Ricevuta 2 scaricata", ricevuta1 to ricevuta2)
+        assertEquals(18, stub.calls.count { it.endsWith("_update_bozze") })
+    }
+
+    @Test
+    fun anEmptyTaxCodeIsNotLookedUp() {
+        val activity = wizard()
+        ServiceTestSupport.type(activity, "Codice fiscale del lavoratore", "")
+        assertTrue(click(activity, "Cerca lavoratore"))
+        waitText(activity, "Codice fiscale del lavoratore mancante o non trovato")
+        assertFalse(stub.calls.any { it.endsWith("_ricerca_cf_lavoratore") })
+        assertTrue(click(activity, "Chiudi"))
+        assertFalse(texts(activity).contains("Codice fiscale del lavoratore mancante o non trovato"))
     }
 }

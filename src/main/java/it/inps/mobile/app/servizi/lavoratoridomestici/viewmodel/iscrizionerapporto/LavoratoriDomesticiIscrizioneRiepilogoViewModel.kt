@@ -59,14 +59,14 @@ class LavoratoriDomesticiIscrizioneRiepilogoViewModel (val context: Context?, va
         return mutableState.value
     }
 
-    /** Sends the registration of the draft (metodoPostDomande); the kept application's number becomes numeroRDL. */
+    /** Sends the registration of the draft (metodoPostDomande, Parametri "bozza;<json>"); the kept application's number becomes numeroRDL. */
     fun inviaDomanda() {
         val bozza = getState().bozza ?: return
         startLoading()
         @Suppress("DEPRECATION")
         object : AsyncTask<Void, Void, GatewayJson>() {
             override fun doInBackground(vararg params: Void?) = GatewayJson.post(context, urlSgw, sessionKey, appVersion, service, metodoPostDomande,
-                "codiceFiscaleLavoratore;${bozza.lavoratore?.codiceFiscale}|codiceMansione;${bozza.codiceMansione}|dataInizio;${bozza.dataInizio}|oreSettimanali;${bozza.oreSettimanali}")
+                "bozza;" + java.net.URLEncoder.encode(com.google.gson.Gson().toJson(bozza), "utf-8"))
 
             override fun onPostExecute(result: GatewayJson) {
                 stopLoading()
