@@ -124,7 +124,18 @@ private fun LavoratoriDomesticiNavHost() {
         composable("cessazioneElenco") { CessazioneElenco { navController.navigate("cessazioneDettaglio/" + it) } }
         composable("annullaCessazioneElenco") { AnnullaCessazioneElenco { navController.navigate("annullaCessazioneDettaglio/" + it) } }
         composable("annullaCessazioneDettaglio/{rdl}") { AnnullaCessazioneDettaglio(it.arguments?.getString("rdl")?.toLongOrNull() ?: 0) { rdl -> navController.navigate("annullaCessazioneEsito/$rdl") } }
-        composable("sospensioneElenco") { SospensioneElenco() }
+        composable("sospensioneElenco") { SospensioneElenco { navController.navigate("sospensioneProtocolli/$it") } }
+        composable("sospensioneProtocolli/{rdl}") {
+            val rdl = it.arguments?.getString("rdl").orEmpty()
+            SospensioneProtocolli(rdl, { navController.navigate("sospensioneCompilazione/$rdl") }) { id -> navController.navigate("sospensioneDettaglio/$rdl/$id") }
+        }
+        composable("sospensioneCompilazione/{rdl}") { SospensioneCompilazione(it.arguments?.getString("rdl").orEmpty()) }
+        composable("sospensioneDettaglio/{rdl}/{id}") {
+            val rdl = it.arguments?.getString("rdl").orEmpty()
+            val id = it.arguments?.getString("id").orEmpty()
+            SospensioneDettaglio(id) { navController.navigate("sospensioneModifica/$rdl/$id") }
+        }
+        composable("sospensioneModifica/{rdl}/{id}") { SospensioneModifica(it.arguments?.getString("rdl").orEmpty(), it.arguments?.getString("id").orEmpty()) }
         composable("variazioneElenco") { VariazioneElenco { navController.navigate("variazioneScelta/" + it) } }
         composable("variazioneScelta/{rdl}") { VariazioneScelta { tipo, rdl, dettaglio -> navController.navigate("$tipo/$rdl/$dettaglio") } }
         composable("variazioneQuestionario/{rdl}/{dettaglio_domanda}") { VariazioneQuestionario() }
@@ -377,7 +388,7 @@ private fun VariazioneQuestionario() {
 }
 
 @Composable
-private fun SospensioneElenco() {
+private fun SospensioneElenco(onRapporto: (String) -> Unit) {
     val context = LocalContext.current
     val model: LDSospensioneRapportoElencoViewModel = viewModel(factory = factory {
         LDSospensioneRapportoElencoViewModel(context, ServicesContentDefinitions.cookie(context), ServicesContentDefinitions.APP_VERSION)
@@ -396,6 +407,9 @@ private fun SospensioneElenco() {
                 Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
                     Text("${campi["nome"] ?: ""} ${campi["cognome"] ?: ""}")
                     Text("Rapporto ${campi["codiceRapportoLavoro"] ?: ""} - ${campi["stato"] ?: ""}")
+                    SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, text = "Richieste di sospensione ${campi["codiceRapportoLavoro"] ?: ""}") {
+                        onRapporto(campi["codiceRapportoLavoro"].toString())
+                    }
                 }
             }
         }

@@ -1,6 +1,7 @@
 package it.inps.mobile.app.servizi.lavoratoridomestici
 
 import it.inps.mobile.app.servizi.ServiceTestBase
+import it.inps.mobile.app.servizi.ServiceTestSupport
 import it.inps.mobile.app.servizi.lavoratoridomestici.activity.LavoratoriDomesticiActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,11 +12,36 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SospensioneRapportoTest : ServiceTestBase() {
     @Test
-    fun listsTheRelationshipsToSuspend() {
+    fun requestsSeesAndChangesASuspensionOfTheChosenRelationship() {
         val activity = launch(LavoratoriDomesticiActivity::class.java, "LavoroDomestico")
         assertTrue(click(activity, "Sospensione rapporto di lavoro"))
         waitText(activity, "Rapporto 1002 - Sospeso")
-        assertTrue(texts(activity).contains("LAURA BIANCHI"))
-        assertEquals("sgw_cassettolavoratoridomesticiinps/sgw_cassettolavoratoridomesticiinps_getrapportilavoro", stub.calls.last())
+        assertTrue(click(activity, "Richieste di sospensione 1002"))
+        waitText(activity, "Protocollo INPS.2025.0003 - In lavorazione")
+        assertTrue(texts(activity).contains("1° trimestre 2025: Malattia"))
+        assertTrue(!texts(activity).any { it.contains("INPS.2024.0001") })
+
+        assertTrue(click(activity, "Nuova richiesta di sospensione"))
+        waitText(activity, "4° trimestre 2025")
+        listOf("4° trimestre 2025", "Infortunio", "Dichiaro che quanto indicato corrisponde al vero").forEach { assertTrue(it, click(activity, it)) }
+        ServiceTestSupport.type(activity, "Numero del certificato", "CM7777")
+        assertTrue(click(activity, "Invia richiesta"))
+        waitText(activity, "Richiesta di sospensione inviata: 4° trimestre 2025, Infortunio")
+        assertTrue(click(activity, "Scarica ricevuta"))
+        waitText(activity, "Ricevuta della sospensione scaricata")
+        assertEquals("sgw_cassettolavoratoridomesticiinps/sgw_cassettolavoratoridomesticiinps_getricevutasospensione", stub.calls.last())
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitText(activity, "Dettaglio protocollo INPS.2025.0003")
+        assertTrue(click(activity, "Dettaglio protocollo INPS.2025.0003"))
+        waitText(activity, "Motivo: Maternità")
+        assertTrue(texts(activity).containsAll(listOf("Protocollo INPS.2025.0003 del 10/04/2025", "2° trimestre 2025", "Stato: In lavorazione")))
+        assertTrue(click(activity, "Modifica sospensione"))
+        waitText(activity, "3° trimestre 2025")
+        listOf("3° trimestre 2025", "Malattia", "Dichiaro che quanto indicato corrisponde al vero").forEach { assertTrue(it, click(activity, it)) }
+        ServiceTestSupport.type(activity, "Numero del certificato", "CM8888")
+        assertTrue(click(activity, "Invia modifica"))
+        waitText(activity, "Modifica della sospensione inviata: 3° trimestre 2025, Malattia")
+        assertEquals("sgw_cassettolavoratoridomesticiinps/sgw_cassettolavoratoridomesticiinps_modificasospensione", stub.calls.last())
     }
 }

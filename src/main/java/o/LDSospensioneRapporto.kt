@@ -1,0 +1,270 @@
+package o
+
+import android.content.Context
+import android.net.Uri
+import android.util.Base64
+import android.util.Log
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import app.core.InpsHttpClient
+import app.core.SegnalazioneHandler
+import app.core.SessionExpiredException
+import com.google.gson.Gson
+import files.FileUtils
+import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.DocumentoSelezionatoSospensioneLD
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.GetDettaglioSospensioneItem
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.GetRicevutaSospensioneItem
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.GetSospensioneAllegato
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.GetSospensioneInfo
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.GetSospensioneItem
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.ListaAnnoTrimestre
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.ListaMotiviSospensione
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.PostSospensioneItem
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.sospensionerapporto.LDModificaSospensioneRapportoState
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.sospensionerapporto.LDSospensioneRapportoCompilazioneState
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.sospensionerapporto.LDSospensioneRapportoDettaglioSospensioneState
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.sospensionerapporto.LDSospensioneRapportoElencoProtocolliRichiestaState
+import it.inps.sirio.ui.button.SirioButton
+import it.inps.sirio.ui.button.SirioButtonSize
+import it.inps.sirio.ui.button.SirioButtonStyle
+import it.inps.sirio.ui.checkbox.SirioCheckbox
+import it.inps.sirio.ui.radiobutton.SirioRadioGroup
+import it.inps.sirio.ui.titlebar.SirioTitleBar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The suspension of a domestic-work relationship past the list of relationships: the requests'
+ * protocols of one relationship, a new request (year and quarter, reason, medical certificate,
+ * attachment, declaration) with its receipt, a suspension's detail with its attachments, and the
+ * change of a suspension. Each call goes to the JSON gateway as the list's does (Servizio
+ * sgw_cassettolavoratoridomesticiinps, the Metodo named in endpoint.properties, Parametri
+ * "name;value|...") and its answer, segnalazione or failure lands in the screen's state.
+ */
+private class RispostaCassetto<T>(val valore: T? = null, val segnalazione: String? = null, val sessioneTerminata: Boolean = false, val erroreGenerico: Boolean = false)
+
+private suspend fun <T> cassetto(context: Context, metodo: String, parametri: String, tipo: Class<T>): RispostaCassetto<T> = withContext(Dispatchers.IO) {
+    try {
+        val params = hashMapOf(
+            "Servizio" to ServicesContentDefinitions.endpoint(context, "sgw_cassettolavoratoridomesticiinps"),
+            "Metodo" to ServicesContentDefinitions.endpoint(context, "sgw_cassettolavoratoridomesticiinps_$metodo")
+        )
+        if (parametri.isNotEmpty()) params["Parametri"] = parametri
+        val body = InpsHttpClient.postForm(ServicesContentDefinitions.endpoint(context, "endpoint_service_gateway_json"), params,
+            ServicesContentDefinitions.cookie(context), ServicesContentDefinitions.APP_VERSION, "")
+        if (body.trimStart().startsWith("<")) RispostaCassetto(segnalazione = SegnalazioneHandler().also { InpsHttpClient.parseXml(body, it) }.segnalazione.descrizione)
+        else RispostaCassetto(Gson().fromJson(body, tipo))
+    } catch (e: SessionExpiredException) {
+        RispostaCassetto(sessioneTerminata = true)
+    } catch (e: Exception) {
+        Log.e("LDSospensioneRapporto", metodo, e)
+        RispostaCassetto(erroreGenerico = true)
+    }
+}
+
+@Composable
+private fun Errori(errore: String?, erroreGenerico: Boolean, sessioneTerminata: Boolean) {
+    val context = LocalContext.current
+    errore?.let { Text(it) }
+    if (erroreGenerico) Text(context.getString(R.string.msg_errore_generico))
+    if (sessioneTerminata) Text(context.getString(R.string.sessione_utente_terminata))
+}
+
+/** The protocols of the requests of a relationship, with a new request when the answer allows it. */
+@Composable
+internal fun SospensioneProtocolli(rdl: String, onNuova: () -> Unit, onDettaglio: (String) -> Unit) {
+    val context = LocalContext.current
+    val stato = remember { mutableStateOf(LDSospensioneRapportoElencoProtocolliRichiestaState()) }
+    LaunchedEffect(rdl) {
+        val r = cassetto(context, "getsospensioni", "rdl;$rdl", GetSospensioneItem::class.java)
+        stato.value = LDSospensioneRapportoElencoProtocolliRichiestaState(false, r.segnalazione, r.valore, r.erroreGenerico, r.segnalazione != null, r.sessioneTerminata)
+    }
+    val state = stato.value
+    Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SirioTitleBar(title = "Richieste di sospensione del rapporto $rdl")
+        if (state.isLoading) CircularProgressIndicator()
+        Errori(state.errore, state.isErroreGenerico, state.isSessioneUtenteTerminata)
+        state.value?.value?.let { value ->
+            if (value.listaSospensioni.isEmpty()) Text("Nessuna richiesta di sospensione")
+            for (s in value.listaSospensioni) {
+                Text("Protocollo ${s.numeroProtocollo} - ${s.descrizioneStato}")
+                Text("${s.trimestre}° trimestre ${s.anno}: ${s.descrizioneMotivoSospensione}")
+                SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, text = "Dettaglio protocollo ${s.numeroProtocollo}") { onDettaglio(s.idSospensione) }
+            }
+            if (value.inserisciSospensioneButtonVisible) SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Nuova richiesta di sospensione", onClick = onNuova)
+        }
+    }
+}
+
+/** The reasons, years and quarters a request can take (getinfosospensione). */
+private suspend fun info(context: Context, rdl: String) = cassetto(context, "getinfosospensione", "rdl;$rdl", GetSospensioneInfo::class.java)
+
+/** The fields of a request: what the request and its change send. */
+private fun parametri(rdl: String, anno: ListaAnnoTrimestre?, motivo: ListaMotiviSospensione?, certificato: String, documento: DocumentoSelezionatoSospensioneLD) =
+    "rdl;$rdl|annoTrimestre;${anno?.annoTrimestre.orEmpty()}|motivoSospensione;${motivo?.id.orEmpty()}|certificato;$certificato" +
+        (documento.base64?.let { "|nomeFile;${documento.fileName}|contentType;${documento.contentType}|allegato;$it" } ?: "")
+
+/** The file the user attached, in Base64. */
+private fun documento(context: Context, uri: Uri) = DocumentoSelezionatoSospensioneLD(
+    uri.lastPathSegment, "allegato", context.contentResolver.getType(uri),
+    context.contentResolver.openInputStream(uri)?.use { Base64.encodeToString(it.readBytes(), Base64.NO_WRAP) }
+)
+
+/** The receipt of a request (getricevutasospensione), opened in the PDF viewer. */
+private suspend fun ricevuta(context: Context, rdl: String, anno: ListaAnnoTrimestre?): GetRicevutaSospensioneItem? =
+    cassetto(context, "getricevutasospensione", "rdl;$rdl|annoTrimestre;${anno?.annoTrimestre.orEmpty()}", GetRicevutaSospensioneItem::class.java).valore
+        ?.also { FileUtils.openAttachment(context, it.base64, "LavoratoriDomestici", ".pdf", "Ricevuta sospensione $rdl") }
+
+/** The form of a request and of its change. */
+@Composable
+private fun ModuloSospensione(
+    info: GetSospensioneInfo?, anno: ListaAnnoTrimestre?, motivo: ListaMotiviSospensione?, certificato: String, dichiarazione: Boolean, allegato: String?,
+    onAnno: (ListaAnnoTrimestre) -> Unit, onMotivo: (ListaMotiviSospensione) -> Unit, onCertificato: (String) -> Unit, onDichiarazione: (Boolean) -> Unit, onAllegato: (Uri) -> Unit,
+) {
+    val scegli = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let(onAllegato) }
+    val valori = info?.value ?: return
+    Text("Anno e trimestre")
+    SirioRadioGroup(valori.listaAnnoTrimestre.map { "${it.trimestre}° trimestre ${it.anno}" }, valori.listaAnnoTrimestre.indexOf(anno), { onAnno(valori.listaAnnoTrimestre[it]) })
+    Text("Motivo della sospensione")
+    SirioRadioGroup(valori.listaMotiviSospensione.map { it.descrizione }, valori.listaMotiviSospensione.indexOf(motivo), { onMotivo(valori.listaMotiviSospensione[it]) })
+    OutlinedTextField(certificato, onCertificato, Modifier.fillMaxWidth(), label = { Text("Numero del certificato") })
+    SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, text = "Allega documento") { scegli.launch("*/*") }
+    allegato?.let { Text("Allegato: $it") }
+    SirioCheckbox(dichiarazione, onDichiarazione, text = "Dichiaro che quanto indicato corrisponde al vero")
+}
+
+@Composable
+internal fun SospensioneCompilazione(rdl: String) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val stato: MutableState<LDSospensioneRapportoCompilazioneState> = remember { mutableStateOf(LDSospensioneRapportoCompilazioneState(isLoading = true)) }
+    LaunchedEffect(rdl) {
+        val r = info(context, rdl)
+        stato.value = stato.value.copy(isLoading = false, valueSpinner = r.valore, errore = r.segnalazione, isSegnalazione = r.segnalazione != null,
+            isErroreGenerico = r.erroreGenerico, isSessioneUtenteTerminata = r.sessioneTerminata)
+    }
+    val state = stato.value
+    val anno = state.annoTrimestre?.firstOrNull()
+    Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SirioTitleBar(title = "Nuova richiesta di sospensione del rapporto $rdl")
+        if (state.isLoading) CircularProgressIndicator()
+        Errori(state.errore, state.isErroreGenerico, state.isSessioneUtenteTerminata)
+        if (state.postSospensioneItem == null) {
+            ModuloSospensione(state.valueSpinner, anno, state.motivazioneSospensione?.firstOrNull(), state.numeroCertificato, state.checkboxChecked, state.documentoSelezionato.fileName,
+                { stato.value = stato.value.copy(annoTrimestre = listOf(it)) }, { stato.value = stato.value.copy(motivazioneSospensione = listOf(it)) },
+                { stato.value = stato.value.copy(numeroCertificato = it) }, { stato.value = stato.value.copy(checkboxChecked = it) },
+                { stato.value = stato.value.copy(result = it, documentoSelezionato = documento(context, it)) })
+            if (state.valueSpinner != null) SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Invia richiesta", enabled = state.checkboxChecked) {
+                scope.launch {
+                    stato.value = stato.value.copy(isLoading = true)
+                    val s = stato.value
+                    val r = cassetto(context, "postsospensione", parametri(rdl, anno, s.motivazioneSospensione?.firstOrNull(), s.numeroCertificato, s.documentoSelezionato), PostSospensioneItem::class.java)
+                    stato.value = stato.value.copy(isLoading = false, postSospensioneItem = r.valore, errore = r.segnalazione, isSegnalazione = r.segnalazione != null,
+                        isErroreGenerico = r.erroreGenerico, isSessioneUtenteTerminata = r.sessioneTerminata)
+                }
+            }
+        } else {
+            Text("Richiesta di sospensione inviata: ${anno?.trimestre}° trimestre ${anno?.anno}, ${state.motivazioneSospensione?.firstOrNull()?.descrizione}")
+            if (state.ricevuta != null) Text("Ricevuta della sospensione scaricata")
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Scarica ricevuta") {
+                scope.launch { stato.value = stato.value.copy(ricevuta = ricevuta(context, rdl, anno)) }
+            }
+        }
+    }
+}
+
+@Composable
+internal fun SospensioneDettaglio(idSospensione: String, onModifica: () -> Unit) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val stato = remember { mutableStateOf(LDSospensioneRapportoDettaglioSospensioneState()) }
+    LaunchedEffect(idSospensione) {
+        val r = cassetto(context, "getdettagliosospensione", "idSospensione;$idSospensione", GetDettaglioSospensioneItem::class.java)
+        stato.value = LDSospensioneRapportoDettaglioSospensioneState(false, r.segnalazione, r.valore, r.erroreGenerico, r.segnalazione != null, r.sessioneTerminata)
+    }
+    val state = stato.value
+    Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SirioTitleBar(title = "Dettaglio della sospensione")
+        if (state.isLoading) CircularProgressIndicator()
+        Errori(state.errore, state.isErroreGenerico, state.isSessioneUtenteTerminata)
+        state.valueDettaglio?.value?.let { d ->
+            Text("Protocollo ${d.numeroProtocollo} del ${d.dataPresentazione}")
+            Text("Rapporto di lavoro ${d.numeroRapportoLavoro}")
+            Text("${d.trimestre}° trimestre ${d.anno}")
+            Text("Motivo: ${d.descrizioneMotivoSospensione}")
+            Text("Certificato: ${d.codiceCertificatoMedico}")
+            Text("Stato: ${d.descrizioneStato}")
+            for (a in d.allegati) SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, text = "Scarica ${a.nomeFile}") {
+                scope.launch {
+                    val r = cassetto(context, "getallegato", "idAllegato;${a.idAllegato}", GetSospensioneAllegato::class.java)
+                    stato.value = stato.value.copy(valueAllegato = r.valore, errore = r.segnalazione)
+                    r.valore?.value?.value?.let { FileUtils.openAttachment(context, it.file, "LavoratoriDomestici", null, it.nomeFile) }
+                }
+            }
+            state.valueAllegato?.value?.value?.let { Text("${it.nomeFile} scaricato") }
+            if (d.modificaSospensioneButtonVisible) SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Modifica sospensione", onClick = onModifica)
+        }
+    }
+}
+
+@Composable
+internal fun SospensioneModifica(rdl: String, idSospensione: String) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val stato: MutableState<LDModificaSospensioneRapportoState> = remember { mutableStateOf(LDModificaSospensioneRapportoState(isLoading = true)) }
+    LaunchedEffect(rdl) {
+        val r = info(context, rdl)
+        stato.value = stato.value.copy(isLoading = false, valueSpinner = r.valore, errore = r.segnalazione, isSegnalazione = r.segnalazione != null,
+            isErroreGenerico = r.erroreGenerico, isSessioneUtenteTerminata = r.sessioneTerminata)
+    }
+    val state = stato.value
+    val anno = state.annoTrimestre?.firstOrNull()
+    Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SirioTitleBar(title = "Modifica della sospensione del rapporto $rdl")
+        if (state.isLoading) CircularProgressIndicator()
+        Errori(state.errore, state.isErroreGenerico, state.isSessioneUtenteTerminata)
+        if (state.postModificaSospensioneItem == null) {
+            ModuloSospensione(state.valueSpinner, anno, state.motivazioneSospensione?.firstOrNull(), state.numeroCertificato, state.checkboxChecked, state.documentoSelezionato.fileName,
+                { stato.value = stato.value.copy(annoTrimestre = listOf(it)) }, { stato.value = stato.value.copy(motivazioneSospensione = listOf(it)) },
+                { stato.value = stato.value.copy(numeroCertificato = it) }, { stato.value = stato.value.copy(checkboxChecked = it) },
+                { stato.value = stato.value.copy(result = it, documentoSelezionato = documento(context, it)) })
+            if (state.valueSpinner != null) SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Invia modifica", enabled = state.checkboxChecked) {
+                scope.launch {
+                    stato.value = stato.value.copy(isLoading = true)
+                    val s = stato.value
+                    val r = cassetto(context, "modificasospensione",
+                        "idSospensione;$idSospensione|" + parametri(rdl, anno, s.motivazioneSospensione?.firstOrNull(), s.numeroCertificato, s.documentoSelezionato), PostSospensioneItem::class.java)
+                    stato.value = stato.value.copy(isLoading = false, postModificaSospensioneItem = r.valore, errore = r.segnalazione, isSegnalazione = r.segnalazione != null,
+                        isErroreGenerico = r.erroreGenerico, isSessioneUtenteTerminata = r.sessioneTerminata)
+                }
+            }
+        } else {
+            Text("Modifica della sospensione inviata: ${anno?.trimestre}° trimestre ${anno?.anno}, ${state.motivazioneSospensione?.firstOrNull()?.descrizione}")
+            if (state.ricevuta != null) Text("Ricevuta della sospensione scaricata")
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Scarica ricevuta") {
+                scope.launch { stato.value = stato.value.copy(ricevuta = ricevuta(context, rdl, anno)) }
+            }
+        }
+    }
+}
