@@ -28,6 +28,8 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.gson.Gson
 import common.AvvisoSelection
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.AnagraficaDocumentoRiconoscimento
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.AnagraficaPermessoDiSoggiorno
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.Documento
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.Lavoratore
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.LavoratoreDati
@@ -548,12 +550,21 @@ internal fun AggiornaDocumento() {
         )
     })
     val state = model.state.value
-    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+    val riconoscimento = state.documento.documentoRiconoscimento ?: AnagraficaDocumentoRiconoscimento()
+    val soggiorno = state.documento.permessoSoggiorno ?: AnagraficaPermessoDiSoggiorno()
+    Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         SirioTitleBar(title = "Aggiorna documento")
         if (state.loading) CircularProgressIndicator()
         state.error?.let { Text(it) }
-        Text(elenco("Documenti", state.listaDocumenti.drop(1)))
-        if (state.dialogSuccess) Text("Documento aggiornato")
+        Scelta("Documento di riconoscimento", state.listaDocumenti.voci(), riconoscimento.tipo) { model.updateRiconoscimento(riconoscimento.copy(tipo = it.toIntOrNull())) }
+        Campo("Numero del documento", riconoscimento.numero) { model.updateRiconoscimento(riconoscimento.copy(numero = it)) }
+        Campo("Scadenza del documento", riconoscimento.dataScadenza) { model.updateRiconoscimento(riconoscimento.copy(dataScadenza = it)) }
+        Scelta("Tipo di permesso", state.listaPermessi.voci(), soggiorno.codiceTipologia) { model.updateSoggiorno(soggiorno.copy(codiceTipologia = it.toIntOrNull())) }
+        Scelta("Motivo del permesso", state.listaMotivi.voci(), soggiorno.codiceMotivo) { model.updateSoggiorno(soggiorno.copy(codiceMotivo = it.toIntOrNull())) }
+        Campo("Numero del permesso", soggiorno.numero) { model.updateSoggiorno(soggiorno.copy(numero = it)) }
+        Campo("Scadenza del permesso", soggiorno.dataScadenza) { model.updateSoggiorno(soggiorno.copy(dataScadenza = it)) }
+        Campo("Data di richiesta del permesso", soggiorno.dataRichiesta) { model.updateSoggiorno(soggiorno.copy(dataRichiesta = it)) }
+        if (state.dialogSuccess) Text("Documento aggiornato: n. ${riconoscimento.numero}, scadenza ${riconoscimento.dataScadenza}")
         SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Invia documento") {
             scope.launch {
                 val esito = invia(context, model.metodo, "documento;" + URLEncoder.encode(Gson().toJson(model.state.value.documento), "utf-8"))

@@ -19,9 +19,12 @@ class AnagraficaTest : ServiceTestBase() {
         assertTrue(texts(activity).contains("Documento di riconoscimento scaduto"))
         assertTrue(!texts(activity).contains("Permesso di soggiorno scaduto"))
         assertTrue(click(activity, "Aggiorna documento"))
-        waitText(activity, "Documenti: 2")
+        waitText(activity, "Passaporto")
+        assertTrue(click(activity, "Passaporto"))
+        ServiceTestSupport.type(activity, "Numero del documento", "YB7654321")
+        ServiceTestSupport.type(activity, "Scadenza del documento", "31/12/2031")
         assertTrue(click(activity, "Invia documento"))
-        waitText(activity, "Documento aggiornato")
+        waitText(activity, "Documento aggiornato: n. YB7654321, scadenza 31/12/2031")
         assertEquals("sgw_servizio_lavoratoridomestici/sgw_lavoratoridomestici_aggiorna_documento", stub.calls.last())
     }
 }
