@@ -254,6 +254,7 @@ internal fun IscrizioneLuogoLavoro(bozza: Lavoratore?, onAvanti: (Lavoratore) ->
             metodo(context, "cap"), metodo(context, "comuni"), metodo(context, "province"), metodo(context, "update_bozze")
         ).also { m -> bozza?.let { m.onResult(it, ResultKind.BEAN_LAVORATORE) } }
     })
+    LaunchedEffect(model) { LoadServiceTask(model).execute() }
     val state = model.currentState
     val luogo = state.bozza.luogoLavoro ?: LuogoLavoro()
     Passo("Luogo di lavoro", state.loading, state.error, { encode(model.currentState.bozza) }, {
@@ -261,11 +262,18 @@ internal fun IscrizioneLuogoLavoro(bozza: Lavoratore?, onAvanti: (Lavoratore) ->
             model.onResult(state.bozza.copy(isLuogoLavoroResidenza = it), ResultKind.BEAN_LAVORATORE)
         }
         if (state.bozza.isLuogoLavoroResidenza != true) {
+            Scelta("Provincia", state.listaProvince.voci(), luogo.provincia) {
+                model.onResult(luogo.copy(provincia = it, comune = null, cap = null), ResultKind.LUOGO_LAVORO)
+                LoadServiceTask(model, "provincia;$it").execute()
+            }
+            Scelta("Comune", state.listaComuni.voci(), luogo.comune) {
+                model.onResult(luogo.copy(comune = it, cap = null), ResultKind.LUOGO_LAVORO)
+                LoadServiceTask(model, "comune;$it").execute()
+            }
+            Scelta("CAP", state.listaCap.voci(), luogo.cap) { model.onResult(luogo.copy(cap = it), ResultKind.LUOGO_LAVORO) }
             Campo("Indirizzo", luogo.indirizzo) { model.onResult(luogo.copy(indirizzo = it), ResultKind.LUOGO_LAVORO) }
             Campo("Civico", luogo.civico) { model.onResult(luogo.copy(civico = it), ResultKind.LUOGO_LAVORO) }
-            Campo("CAP", luogo.cap) { model.onResult(luogo.copy(cap = it), ResultKind.LUOGO_LAVORO) }
-            Campo("Comune", luogo.comune) { model.onResult(luogo.copy(comune = it), ResultKind.LUOGO_LAVORO) }
-            Campo("Provincia", luogo.provincia) { model.onResult(luogo.copy(provincia = it), ResultKind.LUOGO_LAVORO) }
+            Campo("Presso", luogo.presso) { model.onResult(luogo.copy(presso = it), ResultKind.LUOGO_LAVORO) }
         }
     }) { onAvanti(model.currentState.bozza) }
 }
@@ -291,10 +299,19 @@ internal fun IscrizioneAvvisi(bozza: Lavoratore?, onAvanti: (Lavoratore) -> Unit
             model.updateFromSelection(state.bozza.copy(isAvvisiPagoPALuogoDiverso = it), AvvisoSelection.AVVISI)
         }
         if (state.bozza.isAvvisiPagoPALuogoDiverso == true) {
-            Campo("Indirizzo degli avvisi", luogo.indirizzo) { model.updateFromSelection(luogo.copy(indirizzo = it), AvvisoSelection.PAGO_PA) }
-            Campo("Civico degli avvisi", luogo.civico) { model.updateFromSelection(luogo.copy(civico = it), AvvisoSelection.PAGO_PA) }
-            Campo("CAP degli avvisi", luogo.cap) { model.updateFromSelection(luogo.copy(cap = it), AvvisoSelection.PAGO_PA) }
-            Campo("Comune degli avvisi", luogo.comune) { model.updateFromSelection(luogo.copy(comune = it), AvvisoSelection.PAGO_PA) }
+            LaunchedEffect(model) { LoadServiceTask(model).execute() }
+            Scelta("Provincia", state.listaProvince.voci(), luogo.provincia) {
+                model.updateFromSelection(luogo.copy(provincia = it, comune = null, cap = null), AvvisoSelection.PAGO_PA)
+                LoadServiceTask(model, "provincia;$it").execute()
+            }
+            Scelta("Comune", state.listaComuni.voci(), luogo.comune) {
+                model.updateFromSelection(luogo.copy(comune = it, cap = null), AvvisoSelection.PAGO_PA)
+                LoadServiceTask(model, "comune;$it").execute()
+            }
+            Scelta("CAP", state.listaCap.voci(), luogo.cap) { model.updateFromSelection(luogo.copy(cap = it), AvvisoSelection.PAGO_PA) }
+            Campo("Indirizzo", luogo.indirizzo) { model.updateFromSelection(luogo.copy(indirizzo = it), AvvisoSelection.PAGO_PA) }
+            Campo("Civico", luogo.civico) { model.updateFromSelection(luogo.copy(civico = it), AvvisoSelection.PAGO_PA) }
+            Campo("Presso", luogo.presso) { model.updateFromSelection(luogo.copy(presso = it), AvvisoSelection.PAGO_PA) }
         }
     }) { onAvanti(model.getState().bozza) }
 }

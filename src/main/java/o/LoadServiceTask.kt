@@ -14,7 +14,9 @@ import it.inps.mobile.app.servizi.lavoratoridomestici.model.TipologiaCapEComune
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.TipologiaCittadinanza
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.anagrafica.LavoratoriDomesticiAnagraficaAggiornaDocumentoViewModel
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.anagrafica.LavoratoriDomesticiAnagraficaViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerapporto.LavoratoriDomesticiIscrizioneAvvisiViewModel
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerapporto.LavoratoriDomesticiIscrizionePermessoViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerapporto.LavoratoriDomesticiLuogoLavoroViewModel
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.variazionedatirapporto.LDVarDatiRapportoIndirizzoLuogoLavoroViewModel
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.variazionedatirapporto.LDVarDatiRapportoInvioCorrispondenzaViewModel
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.variazionedatirapporto.LDVarDatiRapportoInvioCorrispondenzaViewModel.Companion.startLoading
@@ -28,6 +30,8 @@ import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.variazionedatira
  * the residence permit step (permits, reasons, police offices), the ID-document update (permits,
  * reasons, document kinds), the employer's personal data (data and citizenships) and, for a town
  * (Parametri "comune;<code>"), its postcodes in the changes of work place and of correspondence.
+ * For the registration's work place and PagoPA notices address, arg is the Parametri: none for the
+ * provinces, "provincia;<code>" for its towns, "comune;<code>" for its postcodes.
  */
 @Suppress("DEPRECATION")
 class LoadServiceTask @JvmOverloads constructor(private val owner: Any, private val arg: Any? = null) : AsyncTask<Void, Void, Any>() {
@@ -41,6 +45,8 @@ class LoadServiceTask @JvmOverloads constructor(private val owner: Any, private 
             is LavoratoriDomesticiAnagraficaViewModel -> owner.setUiState(owner.getUiState().copy(loading = true))
             is LDVarDatiRapportoIndirizzoLuogoLavoroViewModel -> owner.beginLoading()
             is LDVarDatiRapportoInvioCorrispondenzaViewModel -> owner.startLoading()
+            is LavoratoriDomesticiLuogoLavoroViewModel -> LavoratoriDomesticiLuogoLavoroViewModel.startLoading(owner)
+            is LavoratoriDomesticiIscrizioneAvvisiViewModel -> owner.beginLoading()
         }
     }
 
@@ -62,7 +68,20 @@ class LoadServiceTask @JvmOverloads constructor(private val owner: Any, private 
         is LDVarDatiRapportoInvioCorrispondenzaViewModel -> listOf(
             GatewayJson.post(owner.context, owner.urlSgw, ServicesContentDefinitions.cookie(owner.context), owner.appVersion, owner.service, owner.metodoCap, "comune;$comune")
         )
+        is LavoratoriDomesticiLuogoLavoroViewModel -> listOf(
+            GatewayJson.post(owner.context, owner.urlSgw, owner.codice, owner.appVersion, owner.service, luogo(owner.metodoProvince, owner.metodoComuni, owner.metodoCap), comune.orEmpty())
+        )
+        is LavoratoriDomesticiIscrizioneAvvisiViewModel -> listOf(
+            GatewayJson.post(owner.context, owner.urlSgw, owner.userToken, owner.appVersion, owner.service, luogo(owner.metodoProvince, owner.metodoComuni, owner.metodoCap), comune.orEmpty())
+        )
         else -> emptyList<GatewayJson>()
+    }
+
+    /** The list the Parametri ask for: the towns of a province, the postcodes of a town, else the provinces. */
+    private fun luogo(province: String, comuni: String, cap: String) = when (comune?.substringBefore(';')) {
+        "provincia" -> comuni
+        "comune" -> cap
+        else -> province
     }
 
     override fun onPostExecute(answer: Any) {
@@ -109,6 +128,24 @@ class LoadServiceTask @JvmOverloads constructor(private val owner: Any, private 
             is LDVarDatiRapportoInvioCorrispondenzaViewModel -> {
                 owner.stopLoading()
                 owner.setState { if (error != null) copy(error = error) else copy(comune = comune.orEmpty(), listaCap = capList(result[0])) }
+            }
+            is LavoratoriDomesticiLuogoLavoroViewModel -> {
+                LavoratoriDomesticiLuogoLavoroViewModel.stopLoading(owner)
+                val s = owner.currentState
+                owner.updateState(if (error != null) s.copy(error = error) else when (comune?.substringBefore(';')) {
+                    "provincia" -> s.copy(listaComuni = tipologie(result[0]))
+                    "comune" -> s.copy(listaCap = tipologie(result[0]))
+                    else -> s.copy(listaProvince = tipologie(result[0]))
+                })
+            }
+            is LavoratoriDomesticiIscrizioneAvvisiViewModel -> {
+                owner.endLoading()
+                val s = owner.getState()
+                owner.setState(if (error != null) s.copy(error = error) else when (comune?.substringBefore(';')) {
+                    "provincia" -> s.copy(listaComuni = tipologie(result[0]))
+                    "comune" -> s.copy(listaCap = tipologie(result[0]))
+                    else -> s.copy(listaProvince = tipologie(result[0]))
+                })
             }
         }
     }

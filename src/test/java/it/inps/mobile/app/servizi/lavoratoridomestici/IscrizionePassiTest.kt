@@ -31,7 +31,7 @@ class IscrizionePassiTest : ServiceTestBase() {
     }
 
     /** Registers the worker with the tax code [cf] and these choices; the summary's texts and the receipt shown. */
-    private fun registra(cf: String, nome: String, cittadinanza: String, mansione: String, ore: String, comune: String): Pair<List<String>, String> {
+    private fun registra(cf: String, nome: String, cittadinanza: String, mansione: String, ore: String, comune: String, cap: String): Pair<List<String>, String> {
         val activity = wizard()
         ServiceTestSupport.type(activity, "Codice fiscale del lavoratore", cf)
         assertTrue(click(activity, "Cerca lavoratore"))
@@ -41,10 +41,16 @@ class IscrizionePassiTest : ServiceTestBase() {
         passo(activity, "Data di inizio del rapporto", emptyList(), mapOf("Data di inizio del rapporto" to "01/0${ore.length}/2026"))
         passo(activity, mansione, listOf(mansione, "Tempo determinato"), mapOf("Data di fine del rapporto" to "31/12/2026"))
         passo(activity, "Mensile", listOf("Mensile"), mapOf("Importo della retribuzione" to "9$ore", "Ore settimanali" to ore))
-        passo(activity, "Provincia", emptyList(), mapOf("Indirizzo" to "Via Roma", "Civico" to "1", "CAP" to "00184", "Comune" to comune, "Provincia" to "RM"))
+        for ((attesa, scelta) in listOf("MILANO" to "ROMA", comune to comune, cap to cap)) {
+            waitText(activity, attesa)
+            assertTrue(scelta, click(activity, scelta))
+        }
+        passo(activity, cap, emptyList(), mapOf("Indirizzo" to "Via Roma", "Civico" to "1"))
         passo(activity, "Ricevere gli avvisi PagoPA", listOf("Ricevere gli avvisi PagoPA", "Per posta ordinaria"))
         passo(activity, "Sussiste una sistemazione", listOf("Sussiste una sistemazione alloggiativa per il lavoratore"))
-        passo(activity, "Il lavoratore è convivente", listOf("Il lavoratore è convivente"))
+        waitText(activity, "Il lavoratore è convivente")
+        listOf("Il lavoratore è convivente", "Il lavoratore è parente o affine del datore").forEach { assertTrue(click(activity, it)) }
+        passo(activity, "Figlio", listOf("Figlio"))
         val riepilogo = waitText(activity, "Datore di lavoro: MARIO ROSSI")
         assertTrue(click(activity, "Invia domanda"))
         waitText(activity, "Domanda inviata")
@@ -54,15 +60,15 @@ class IscrizionePassiTest : ServiceTestBase() {
 
     @Test
     fun registersTwoWorkersWithWhatTheUserTyped() {
-        val (primo, ricevuta1) = registra("BLUMRA88C50Z216K", "MARIA BLU", "FILIPPINA", "Badante", "25", "Roma")
+        val (primo, ricevuta1) = registra("BLUMRA88C50Z216K", "MARIA BLU", "FILIPPINA", "Badante", "25", "TIVOLI", "00019")
         assertTrue(primo.containsAll(listOf(
             "Lavoratore: MARIA BLU dal 01/02/2026", "Codice fiscale del lavoratore: BLUMRA88C50Z216K", "Permesso di soggiorno n. P25, scadenza 30/06/2027",
             "Mansione: Badante", "Contratto: Tempo determinato", "Retribuzione Mensile: 925.0 euro, 25 ore settimanali",
-            "Luogo di lavoro: Via Roma 1 00184 Roma RM", "Avvisi PagoPA per posta ordinaria"
+            "Luogo di lavoro: Via Roma 1 00019 L182 RM", "Avvisi PagoPA per posta ordinaria"
         )))
-        val (secondo, ricevuta2) = registra("VLTLCU82D15F205T", "LUCA VIOLA", "ITALIANA", "Baby sitter", "8", "Tivoli")
+        val (secondo, ricevuta2) = registra("VLTLCU82D15F205T", "LUCA VIOLA", "ITALIANA", "Baby sitter", "8", "FIUMICINO", "00054")
         assertTrue(secondo.containsAll(listOf("Lavoratore: LUCA VIOLA dal 01/01/2026", "Mansione: Baby sitter", "Retribuzione Mensile: 98.0 euro, 8 ore settimanali")))
-        assertTrue(secondo.contains("Luogo di lavoro: Via Roma 1 00184 Tivoli RM"))
+        assertTrue(secondo.contains("Luogo di lavoro: Via Roma 1 00054 M297 RM"))
         assertEquals("Ricevuta 1 scaricata" to "Ricevuta 2 scaricata", ricevuta1 to ricevuta2)
         assertEquals(18, stub.calls.count { it.endsWith("_update_bozze") })
     }

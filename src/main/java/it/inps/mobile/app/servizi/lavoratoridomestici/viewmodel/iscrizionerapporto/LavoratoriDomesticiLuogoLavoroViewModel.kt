@@ -17,14 +17,14 @@ import o.ViewModelAction
  */
 @SuppressLint("StaticFieldLeak")
 class LavoratoriDomesticiLuogoLavoroViewModel(
-    private val context: Context?,
-    private val codice: String?,
-    private val urlSgw: String,
-    private val appVersion: String,
-    private val service: String,
-    private val metodoCap: String,
-    private val metodoComuni: String,
-    private val metodoProvince: String,
+    val context: Context?,
+    val codice: String?,
+    val urlSgw: String,
+    val appVersion: String,
+    val service: String,
+    val metodoCap: String,
+    val metodoComuni: String,
+    val metodoProvince: String,
     private val metodoUpdateBozze: String
 ) : ViewModel() {
 
