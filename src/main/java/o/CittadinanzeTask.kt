@@ -7,11 +7,14 @@ import it.inps.mobile.app.servizi.lavoratoridomestici.model.TipologiaCittadinanz
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerapporto.LavoratoriDomesticiSezioneLavoratoreViewModel
 import kotlinx.coroutines.flow.update
 
-/** The citizenships (metodoCittadinanze) and the kinds of ID document (metodoDocumenti) for the worker's section of a registration. */
+/**
+ * The citizenships (metodoCittadinanze), the kinds of ID document (metodoDocumenti) and the
+ * provinces of birth (metodoProvinceNascita) for the worker's section of a registration.
+ */
 class CittadinanzeTask(private val model: LavoratoriDomesticiSezioneLavoratoreViewModel) : AsyncTask<Void, Void, List<GatewayJson>>() {
     override fun onPreExecute() = model.startLoading()
 
-    override fun doInBackground(vararg params: Void?): List<GatewayJson> = listOf(model.metodoCittadinanze, model.metodoDocumenti)
+    override fun doInBackground(vararg params: Void?): List<GatewayJson> = listOf(model.metodoCittadinanze, model.metodoDocumenti, model.metodoProvinceNascita)
         .map { GatewayJson.post(model.context, model.urlSgw, model.authToken, model.appVersion, model.service, it, "") }
 
     override fun onPostExecute(result: List<GatewayJson>) {
@@ -21,7 +24,8 @@ class CittadinanzeTask(private val model: LavoratoriDomesticiSezioneLavoratoreVi
             if (error != null) state.copy(error = error)
             else state.copy(
                 listaCittadinanze = Gson().fromJson(result[0].body, object : TypeToken<List<TipologiaCittadinanza>>() {}.type) ?: emptyList(),
-                listaDocumenti = LoadServiceTask.tipologie(result[1]).drop(1)
+                listaDocumenti = LoadServiceTask.tipologie(result[1]).drop(1),
+                listaProvinceNascita = LoadServiceTask.tipologie(result[2]).drop(1)
             )
         }
     }

@@ -159,6 +159,15 @@ internal fun IscrizioneLavoratore(onAvanti: (Lavoratore) -> Unit) {
             SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, text = "Chiudi") { model.hideMissingCFDialog() }
         }
         if (state.success) Text("Lavoratore trovato: ${state.name}")
+        if (state.formExtended) {
+            val aggiorna = { dati: LavoratoreDati -> model.applyBozzaUpdate(dati, BozzaUpdateType.LAVORATORE) }
+            Campo("Cognome", lavoratore.cognome) { aggiorna(lavoratore.copy(cognome = it)) }
+            Campo("Nome", lavoratore.nome) { aggiorna(lavoratore.copy(nome = it)) }
+            Campo("Data di nascita", lavoratore.dataNascita) { aggiorna(lavoratore.copy(dataNascita = it)) }
+            Scelta("Genere", state.listaGenere.voci(), lavoratore.genere) { aggiorna(lavoratore.copy(genere = it)) }
+            Scelta("Provincia di nascita", state.listaProvinceNascita.voci(), lavoratore.provinciaNascita) { aggiorna(lavoratore.copy(provinciaNascita = it)) }
+            Campo("Luogo di nascita", lavoratore.luogoNascita) { aggiorna(lavoratore.copy(luogoNascita = it)) }
+        }
         Scelta("Cittadinanza", state.listaCittadinanze.map { it.codice to it.descrizione }, lavoratore.codiceCittadinanza) { codice ->
             model.applyBozzaUpdate(lavoratore.copy(codiceCittadinanza = codice), BozzaUpdateType.LAVORATORE)
             model.setIntraEuropa(state.listaCittadinanze.first { it.codice == codice }.isIntraEuropea == true)

@@ -1,6 +1,12 @@
 package it.inps.mobile.app.servizi.lavoratoridomestici
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.ServiceTestSupport
 import it.inps.mobile.app.servizi.lavoratoridomestici.activity.LavoratoriDomesticiActivity
@@ -73,14 +79,38 @@ class IscrizionePassiTest : ServiceTestBase() {
         assertEquals(18, stub.calls.count { it.endsWith("_update_bozze") })
     }
 
+    /** What the screen's text fields hold. */
+    private fun typed(activity: Activity): List<String> {
+        val out = ArrayList<String>()
+        fun walk(n: SemanticsNode) {
+            n.config.getOrNull(SemanticsProperties.EditableText)?.let { out.add(it.text) }
+            n.children.forEach { walk(it) }
+        }
+        fun views(v: View) {
+            if (v is ViewRootForTest) walk(v.semanticsOwner.rootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i))
+        }
+        views(activity.window.decorView)
+        return out
+    }
+
     @Test
-    fun anEmptyTaxCodeIsNotLookedUp() {
+    fun anEmptyTaxCodeIsNotLookedUpAndAnUnknownOneOpensTheWorkersForm() {
         val activity = wizard()
+        val messaggio = "Codice fiscale del lavoratore mancante o non trovato"
         ServiceTestSupport.type(activity, "Codice fiscale del lavoratore", "")
         assertTrue(click(activity, "Cerca lavoratore"))
-        waitText(activity, "Codice fiscale del lavoratore mancante o non trovato")
+        waitText(activity, messaggio)
         assertFalse(stub.calls.any { it.endsWith("_ricerca_cf_lavoratore") })
         assertTrue(click(activity, "Chiudi"))
-        assertFalse(texts(activity).contains("Codice fiscale del lavoratore mancante o non trovato"))
+        assertFalse(texts(activity).contains(messaggio))
+
+        ServiceTestSupport.type(activity, "Codice fiscale del lavoratore", "GRGLNE91E45H501Q")
+        assertTrue(click(activity, "Cerca lavoratore"))
+        waitText(activity, messaggio)
+        ServiceTestSupport.type(activity, "Cognome", "GRIGI")
+        ServiceTestSupport.type(activity, "Nome", "ELENA")
+        assertTrue(click(activity, "ROMA"))
+        assertTrue(typed(activity).containsAll(listOf("GRGLNE91E45H501Q", "GRIGI", "ELENA")))
     }
 }
