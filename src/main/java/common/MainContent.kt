@@ -35,6 +35,7 @@ import it.inps.mobile.app.home.ServiziScreenComposable
 import it.inps.mobile.app.servizi.activity.R
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.core.ReorderableList
+import app.core.NavigationAction
 import app.core.ScreenNavigationAction
 import app.core.ServiziHomeViewModel
 
@@ -76,6 +77,13 @@ private fun Shell(activity: MainActivity) {
                     TopAppBar(title = {}, actions = {
                         TextButton(onClick = { navController.navigate(InpsScreen.ProfiloScreen) }) {
                             Text(stringResource(R.string.profilo_titolo))
+                        }
+                    })
+                } else if (onServizi) {
+                    // The services' bar: the app's information (the first commit's NavigationAction 18).
+                    TopAppBar(title = {}, actions = {
+                        TextButton(onClick = { NavigationAction(activity, 18).invoke() }) {
+                            Text(stringResource(R.string.accessibilita_info))
                         }
                     })
                 }

@@ -1,100 +1,288 @@
 package app.core
 
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Button
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import android.content.Intent
-import it.inps.mobile.app.home.activity.InfoActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import it.inps.mobile.app.home.MainActivity
-import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import androidx.preference.PreferenceManager
 import com.google.gson.Gson
+import it.inps.mobile.app.home.activity.InpsTiConsigliaActivity
+import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
+import it.inps.mobile.app.home.viewmodel.HomeViewModel
 import it.inps.mobile.app.home.viewmodel.ServiziHomeListType
 import it.inps.mobile.app.model.Servizio
-import it.inps.mobile.app.home.viewmodel.HomeViewModel
 import it.inps.mobile.app.servizi.activity.R
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
- * The home tab: a card for each service the home offers directly (they open through the same
- * login gate and router as the services list): the services the user placed on the home
- * ("servizi_home", written by the personalisation screen) or, until then, the default cards; then
- * the card that opens the personalisation, a notice when a web meeting is booked, the way to the
- * full services list and the information page.
+ * The home tab, drawn as the first commit's home body (ComposeScreenLambda3, kind 0) draws it: the
+ * greeting (with the user's name when signed in) and the web-meeting button, the personal-area
+ * link, the services (signed out: Pensami and AssegnoUnico; signed in: the home services with
+ * the quick downloads and the settings entry), the offices button and the domestic-work banner.
  */
 object ColorResources {
-    /** Service codes of the home cards, in display order, with their titles. */
-    val HOME_CARDS = listOf(
-        "CassettaPostale" to R.string.home_card_cassetta_postale,
-        "PagamentiECedolini" to R.string.home_card_pagamenti,
-        "StatoDomanda" to R.string.home_card_stato_domanda,
-        "EsitiDomandeNaspi" to R.string.home_card_naspi,
-        "EventiConguagli" to R.string.home_card_cip,
-    )
 
     fun HomeScreen(vm: HomeViewModel, onAllServices: () -> Unit, onPersonalize: () -> Unit, composer: Composer, changed: Int) {
-        val content: @Composable () -> Unit = { Home(vm, onAllServices, onPersonalize) }
+        val content: @Composable () -> Unit = { Home(vm, onPersonalize) }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, changed)
     }
 
     @Composable
-    private fun Home(vm: HomeViewModel, onAllServices: () -> Unit, onPersonalize: () -> Unit) {
+    private fun Home(vm: HomeViewModel, onBack: () -> Unit) {
         val context = LocalContext.current
+        val scope = rememberCoroutineScope()
+        val loggedIn = remember { mutableStateOf(false) }
+        val userName = remember { mutableStateOf("") }
+        // The session and the user's name (KEY_DATI_UTENTE "nome;cognome") are read again each
+        // time the home comes back, after a sign-in or a logout.
+        LifecycleResumeEffect(Unit) {
+            val preferences = PreferencesHelper.getPreferences(context, "Impostazioni")
+            loggedIn.value = preferences.getString("KEY_COOKIE", "")?.contains("newSCCS") == true
+            userName.value = preferences.getString("KEY_DATI_UTENTE", "").orEmpty().substringBefore(';')
+            onPauseOrDispose { }
+        }
         val hasWebMeeting by vm.hasWebMeetingState.collectAsState()
-        Column(
-            Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            Text(stringResource(R.string.home_titolo), style = MaterialTheme.typography.headlineSmall)
-            if (hasWebMeeting) {
-                Text(stringResource(R.string.home_web_meeting), style = MaterialTheme.typography.bodyMedium)
+        val homeState by vm.viewState.collectAsState()
+        if (homeState.isLoading) {
+            Dialog(onDismissRequest = {}) { CircularProgressIndicator() }
+        }
+        val error = homeState.error
+        if (error != null) {
+            val close = { vm.viewState.update { it.copy(error = null) } }
+            AlertDialog(
+                onDismissRequest = close,
+                title = { Text(stringResource(R.string.attenzione)) },
+                text = { Text(error) },
+                confirmButton = { TextButton(onClick = close) { Text(stringResource(R.string.ok)) } },
+            )
+        }
+        val pdfFlag = remember { mutableStateOf(false) }
+        val pdfCode = remember { mutableStateOf("") }
+        if (pdfFlag.value) {
+            AlertDialog(
+                onDismissRequest = { pdfFlag.value = false },
+                title = { Text(stringResource(R.string.attenzione)) },
+                text = { Text(stringResource(R.string.message_pdf_short)) },
+                confirmButton = {
+                    TextButton(onClick = {
+                        pdfFlag.value = false
+                        scope.launch(Dispatchers.Default) { DownloadJob(vm, context, pdfCode) }
+                    }) { Text(stringResource(R.string.ok)) }
+                },
+                dismissButton = { TextButton(onClick = { pdfFlag.value = false }) { Text(stringResource(R.string.annulla)) } },
+            )
+        }
+        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+            Column(
+                Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.primaryContainer).padding(horizontal = 16.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                Spacer(Modifier.height(16.dp))
+                Row(Modifier.fillMaxWidth()) {
+                    val greeting = buildAnnotatedString {
+                        append(stringResource(R.string.home_ciao))
+                        if (loggedIn.value) {
+                            // Shows the user's name with only its first letter in upper case
+                            val name = userName.value.lowercase(Locale.ROOT).replaceFirstChar { it.uppercaseChar() }
+                            withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { append("\n" + name) }
+                        }
+                    }
+                    Text(greeting, Modifier.weight(1f), fontSize = 32.sp)
+                    // Only with a session and a web meeting booked.
+                    if (loggedIn.value && hasWebMeeting) {
+                        IconButton(onClick = { NavigationAction(context, 8).invoke() }) {
+                            Icon(Icons.Filled.DateRange, stringResource(R.string.home_web_meeting))
+                        }
+                    }
+                }
+                Spacer(Modifier.height(if (!loggedIn.value) 40.dp else 0.dp))
+                Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Text(stringResource(R.string.home_area_personale_label), style = MaterialTheme.typography.bodyMedium)
+                    Row(
+                        Modifier.clickable { openAreaPersonale(context, loggedIn.value) },
+                        horizontalArrangement = Arrangement.spacedBy(8.dp),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        Text(stringResource(R.string.area_personale), color = MaterialTheme.colorScheme.primary)
+                        Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, null, Modifier.size(16.dp), tint = MaterialTheme.colorScheme.primary)
+                    }
+                    Spacer(Modifier.height(8.dp))
+                }
             }
-            val saved = remember {
-                val json = PreferenceManager.getDefaultSharedPreferences(context).getString("servizi_home", "")
-                Gson().fromJson<List<Servizio>?>(json, ServiziHomeListType().type) ?: emptyList()
-            }
-            if (saved.isEmpty()) {
-                for ((codice, titolo) in HOME_CARDS) {
-                    Card(Modifier.fillMaxWidth().clickable { vm.viewModelScope.launch(Dispatchers.IO) { sendHomeSectionPiwik(codice) }; (context as MainActivity).abrirServizio(codice) }) {
-                        Text(stringResource(titolo), Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
+            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+                if (!loggedIn.value) {
+                    // Without login only these services are offered
+                    val publicServices = remember { vm.services().filter { it.codice == "Pensami" || it.codice == "AssegnoUnico" } }
+                    for (servizio in publicServices) {
+                        ServiceCard(servizio.nome, null, servizio.descrizione, true, null) {
+                            ServiceLauncher(22).routeService(servizio, context as Activity, "", null)
+                        }
+                    }
+                } else {
+                    val firstRun = NavigationAction(context, 6).invoke() as Boolean
+                    val homeServices = remember { homeServices(context, vm, firstRun, loggedIn.value) }
+                    for (servizio in homeServices) {
+                        HomeServiceCard(servizio, vm, context, onBack, pdfFlag, pdfCode)
                     }
                 }
             }
-            for (servizio in saved) {
-                Card(Modifier.fillMaxWidth().clickable { vm.viewModelScope.launch(Dispatchers.IO) { sendHomeSectionPiwik(servizio.codice) }; (context as MainActivity).abrirServizio(servizio.codice) }) {
-                    Text(servizio.nome ?: "", Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
+            Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp).clickable { NavigationAction(context, 9).invoke() }) {
+                Text(stringResource(R.string.sportellisede_button_text_1), Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp), style = MaterialTheme.typography.titleMedium)
+                Text(stringResource(R.string.sportellisede_button_text_2), Modifier.padding(16.dp), style = MaterialTheme.typography.bodyMedium)
+            }
+            Spacer(Modifier.height(16.dp))
+            val lavoroDomestico = stringResource(R.string.nome_lavoro_domestico)
+            Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp).clickable { openLavoroDomestico(context, loggedIn.value) }) {
+                Text(lavoroDomestico, Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp), style = MaterialTheme.typography.titleMedium)
+                Text(stringResource(R.string.home_banner_nuovo_servizio, lavoroDomestico), Modifier.padding(16.dp), style = MaterialTheme.typography.bodyMedium)
+            }
+            Spacer(Modifier.height(16.dp))
+        }
+    }
+
+    /** The personal area: the recommended services with a session, the sign-in otherwise. */
+    private fun openAreaPersonale(context: android.content.Context, loggedIn: Boolean) {
+        if (loggedIn) {
+            context.startActivity(Intent(context, InpsTiConsigliaActivity::class.java))
+        } else {
+            context.startActivity(Intent(context, LoginActivityV2::class.java))
+        }
+    }
+
+    /** The domestic-work banner: the sign-in without a session, the LavoroDomestico service with one. */
+    private fun openLavoroDomestico(context: android.content.Context, loggedIn: Boolean) {
+        if (!loggedIn) {
+            context.startActivity(Intent(context, LoginActivityV2::class.java))
+        } else {
+            val servizio = Servizio(codice = "LavoroDomestico", isAuthRequired = true)
+            ServiceLauncher.routeService(ServiceLauncher(22), servizio, context as Activity, "", null, false, null, 112)
+        }
+    }
+
+    /**
+     * The home services: those the user saved ("servizi_home") or, on the first run with none
+     * saved, the three defaults, saved then; with a session, the settings entry last (not saved).
+     */
+    private fun homeServices(context: android.content.Context, homeViewModel: HomeViewModel, firstRun: Boolean, loggedIn: Boolean): List<Servizio> {
+        val jsonString = PreferenceManager.getDefaultSharedPreferences(context).getString("servizi_home", "")
+        val serviziSalvati: MutableList<Servizio> = Gson().fromJson<MutableList<Servizio>?>(jsonString, ServiziHomeListType().type) ?: mutableListOf()
+        if (serviziSalvati.isEmpty() and firstRun) {
+            val defaultServizi = homeViewModel.services().filter {
+                it.codice == "PagamentiECedolini" || it.codice == "StatoDomanda" || it.codice == "EstrattoConto"
+            }
+            PreferenceManager.getDefaultSharedPreferences(context).edit().putString("servizi_home", Gson().toJson(defaultServizi)).apply()
+            serviziSalvati.addAll(defaultServizi)
+        }
+        if (loggedIn) {
+            serviziSalvati.add(Servizio(context.getString(R.string.impostazioni), "impostazioni", descrizione = context.getString(R.string.personalizza_home_modifica_desc)))
+        }
+        return serviziSalvati
+    }
+
+    /** Codes whose card downloads the latest document (after the PDF notice) besides opening the service. */
+    private val DOWNLOADS = listOf("CertificazioneUnica", "EstrattoConto", "ISEE", "ObisM")
+
+    @Composable
+    private fun HomeServiceCard(
+        servizio: Servizio,
+        homeViewModel: HomeViewModel,
+        context: android.content.Context,
+        onBack: () -> Unit,
+        pdfFlag: MutableState<Boolean>,
+        pdfCode: MutableState<String>,
+    ) {
+        val isSettings = servizio.codice == "impostazioni"
+        val description = if (isSettings) servizio.descrizione else when (servizio.codice) {
+            "EstrattoConto" -> "Scarica PDF"
+            "ISEE" -> "Stampa (PDF) l'ultima attestazione valida alla data " +
+                java.text.SimpleDateFormat("dd/MM/yyyy", Locale.ITALY).format(java.util.Calendar.getInstance().time) + " del soggetto"
+            "ObisM" -> "Scarica certificato"
+            "CertificazioneUnica" -> "Scarica ultimo certificato"
+            else -> null
+        }
+        val onDownload: (() -> Unit)? = if (servizio.codice in DOWNLOADS) {
+            { pdfFlag.value = true; pdfCode.value = servizio.codice }
+        } else {
+            null
+        }
+        ServiceCard(servizio.nome, if (isSettings) Icons.Filled.Settings else null, description, true, onDownload) {
+            homeViewModel.viewModelScope.launch(Dispatchers.IO) { sendHomeSectionPiwik(servizio.codice) }
+            // "impostazioni" opens the home's personalisation instead of a service.
+            if (isSettings) {
+                onBack()
+            } else {
+                ServiceLauncher.routeService(ServiceLauncher(22), servizio, context as Activity, "", null, true, "", 16)
+            }
+        }
+    }
+
+    @Composable
+    private fun ServiceCard(
+        name: String?,
+        icon: androidx.compose.ui.graphics.vector.ImageVector?,
+        description: String?,
+        canOpen: Boolean,
+        onDownload: (() -> Unit)?,
+        onOpen: () -> Unit,
+    ) {
+        // A quick-download card downloads when tapped; the others open their service.
+        Card(Modifier.fillMaxWidth().clickable(enabled = onDownload != null || canOpen, onClick = onDownload ?: onOpen)) {
+            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    if (icon != null) Icon(icon, null)
+                    Text(name ?: "", style = MaterialTheme.typography.titleMedium)
                 }
-            }
-            Card(Modifier.fillMaxWidth().clickable(onClick = onPersonalize)) {
-                Text(stringResource(R.string.impostazioni), Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp), style = MaterialTheme.typography.titleMedium)
-                Text(stringResource(R.string.personalizza_home_modifica_desc), Modifier.padding(16.dp), style = MaterialTheme.typography.bodyMedium)
-            }
-            Button(onClick = onAllServices, modifier = Modifier.fillMaxWidth()) {
-                Text(stringResource(R.string.home_tutti_i_servizi))
-            }
-            TextButton(onClick = { context.startActivity(Intent(context, InfoActivity::class.java)) }) {
-                Text(stringResource(R.string.home_info))
+                if (!description.isNullOrEmpty()) Text(description, style = MaterialTheme.typography.bodyMedium)
+                OutlinedButton(onClick = onOpen, enabled = canOpen) { Text(stringResource(R.string.apri)) }
             }
         }
     }

@@ -4,7 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import androidx.core.content.FileProvider
+import com.google.gson.Gson as JsonMapper
 import com.google.gson.reflect.TypeToken
+import it.inps.mobile.app.home.viewmodel.HomeViewModel
 import it.inps.mobile.app.home.model.customhome.certificazioneunica.GetAnniDisponibili
 import it.inps.mobile.app.home.model.customhome.certificazioneunica.GetCud
 import it.inps.mobile.app.model.SegnalazioneJson
@@ -77,7 +79,7 @@ internal suspend fun downloadCudPdf(viewModel: HomeViewModel, token: String): St
         viewModel.viewState.update {
             it.copy(
                 isLoading = false,
-                alertMessage = segnalazioneJson.segnalazione.descrizione
+                error = segnalazioneJson.segnalazione.descrizione
             )
         }
     } else {
@@ -93,7 +95,7 @@ internal suspend fun downloadCudPdf(viewModel: HomeViewModel, token: String): St
                 try {
                     val pdfUri: Uri = FileProvider.getUriForFile(
                         pdfContext,
-                        "${pdfContext.packageName}",
+                        "it.inps.mobile.app.servizi.fileprovider",
                         file
                     )
                     val intent = Intent(Intent.ACTION_VIEW).apply {
@@ -112,7 +114,7 @@ internal suspend fun downloadCudPdf(viewModel: HomeViewModel, token: String): St
             viewModel.viewState.update {
                 it.copy(
                     isLoading = false,
-                    alertMessage = viewModel.context.getString(R.string.msg_errore_generico)
+                    error = viewModel.context.getString(R.string.msg_errore_generico)
                 )
             }
         }

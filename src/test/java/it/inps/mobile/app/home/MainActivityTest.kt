@@ -82,8 +82,8 @@ class MainActivityTest {
     @Test
     fun opensOnTheHome() {
         val texts = screenTexts(start())
-        assertTrue(texts.toString(), "Benvenuto" in texts)
-        assertTrue("Cassetta Postale" in texts)
+        assertTrue(texts.toString(), "Ciao" in texts)
+        assertTrue("Area personale" in texts)
     }
 
     @Test
@@ -121,6 +121,7 @@ class MainActivityTest {
     @Test
     fun authServiceWithoutSessionAsksForLogin() {
         val activity = start()
+        search(activity, "Cassetta Postale")
         click(activity, "Cassetta Postale")
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals("it.inps.mobile.app.home.activity.login.activity.LoginActivityV2", started.intent.component!!.className)
@@ -138,6 +139,7 @@ class MainActivityTest {
     fun authServiceWithSessionOpensForAMatchingUserType() {
         prefs("Impostazioni").edit().putString("KEY_COOKIE", "JSESSIONID=1; newSCCS=abc").putString("KEY_TIPI_UTENTE", "3.").commit()
         val activity = start()
+        search(activity, "Cassetta Postale")
         click(activity, "Cassetta Postale")
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals("it.inps.mobile.app.servizi.cassettapostale.activity.CassettaPostaleActivity", started.intent.component!!.className)
@@ -148,6 +150,7 @@ class MainActivityTest {
     fun authServiceWithSessionRefusesAnotherUserType() {
         prefs("Impostazioni").edit().putString("KEY_COOKIE", "newSCCS=abc").putString("KEY_TIPI_UTENTE", "7.").commit()
         val activity = start()
+        search(activity, "Cassetta Postale")
         click(activity, "Cassetta Postale")
         assertEquals(null, shadowOf(activity).nextStartedActivity)
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!
@@ -163,8 +166,9 @@ class MainActivityTest {
     }
 
     @Test
-    fun infoOpensFromTheHomeAndCloses() {
+    fun infoOpensFromTheServicesBarAndCloses() {
         val activity = start()
+        click(activity, "Servizi")
         click(activity, "Informazioni sull'app")
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(it.inps.mobile.app.home.activity.InfoActivity::class.java.name, intent.component!!.className)

@@ -11,16 +11,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The home's personalisation: the card on the home opens it; the services saved there become the home's cards. */
+/** The home's personalisation: the settings card of the signed-in home opens it; the services saved there become the home's cards. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class PersonalizzaHomeTest : ServiceTestBase() {
 
     private fun openPersonalizza(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitText(activity, "Tutti i servizi")
+        waitText(activity, "Area personale")
         assertTrue(ServiceTestSupport.clickContaining(activity, "Modifica i servizi mostrati nella home"))
         waitText(activity, "Altri servizi")
+        // The first home seeded its three default services: the tests start from an empty home.
+        waitText(activity, "Stato Domanda")
+        repeat(3) { click(activity, "Rimuovi") }
         return activity
     }
 
@@ -32,7 +35,7 @@ class PersonalizzaHomeTest : ServiceTestBase() {
         waitText(activity, "Sposta su")
         click(activity, "Sposta su")
         click(activity, "Salva")
-        val home = waitText(activity, "Tutti i servizi")
+        val home = waitText(activity, "Area personale")
         assertTrue(home.toString(), home.indexOf("Assegno Unico") in 0 until home.indexOf("Consultazione ISEE"))
         assertFalse(home.toString(), "Cassetta Postale" in home)
         val saved = PreferenceManager.getDefaultSharedPreferences(context).getString("servizi_home", "")!!
@@ -48,7 +51,7 @@ class PersonalizzaHomeTest : ServiceTestBase() {
         assertTrue(ServiceTestSupport.shows(activity, "al massimo tre servizi"))
         assertTrue(ServiceTestSupport.clickContaining(activity, "OK"))
         click(activity, "Salva")
-        waitText(activity, "Tutti i servizi")
+        waitText(activity, "Area personale")
         val saved = PreferenceManager.getDefaultSharedPreferences(context).getString("servizi_home", "")!!
         assertTrue(saved, "StatoDomanda" in saved && "CertificazioneUnica" in saved && "AssegnoUnico" in saved)
         assertFalse(saved, "LaMiaPensione" in saved)

@@ -28,7 +28,7 @@ class ProfiloTest : ServiceTestBase() {
         click(home, "Esci")
         assertTrue(ServiceTestSupport.clickContaining(home, "Esci"))
         ScreenText.waitFor { stub.calls.takeIf { "endpoint_logout_gateway" in it } }
-        waitText(home, "Tutti i servizi")
+        waitText(home, "Area personale")
 
         assertEquals(listOf("endpoint_logout", "endpoint_logout_gateway"), stub.calls.filter { it.startsWith("endpoint_logout") })
         assertEquals(null, prefs.getString("KEY_COOKIE", null))

@@ -1,0 +1,23 @@
+package app.core
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import it.inps.mobile.app.home.viewmodel.HomeViewModel
+import it.inps.mobile.app.servizi.activity.R
+import kotlinx.coroutines.flow.update
+
+/**
+ * The home's quick download confirmed after the PDF notice (pdfCode holds the card's service
+ * code), with the session cookie: the loading shows meanwhile, a failure becomes the home's error.
+ */
+suspend fun DownloadJob(viewModel: HomeViewModel, context: Context, pdfCode: MutableState<String>) {
+    val cookie = PreferencesHelper.getPreferences(context, "Impostazioni").getString("KEY_COOKIE", "") ?: ""
+    viewModel.viewState.update { it.copy(isLoading = true) }
+    try {
+        when (pdfCode.value) {
+            "CertificazioneUnica" -> downloadCudPdf(viewModel, cookie)
+        }
+    } catch (e: Exception) {
+        viewModel.viewState.update { it.copy(isLoading = false, error = context.getString(R.string.msg_errore_generico)) }
+    }
+}

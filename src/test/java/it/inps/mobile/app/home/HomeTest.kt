@@ -1,0 +1,151 @@
+package it.inps.mobile.app.home
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.preference.PreferenceManager
+import com.google.gson.Gson
+import it.inps.mobile.app.ScreenText
+import it.inps.mobile.app.home.activity.InpsTiConsigliaActivity
+import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
+import it.inps.mobile.app.model.Servizio
+import it.inps.mobile.app.servizi.ServiceTestSupport
+import it.inps.mobile.app.servizi.infosportellisede.activity.InfoSportelliSedeActivity
+import it.inps.mobile.app.servizi.sportellotelematico.activity.SportelloTelematicoActivity
+import it.inps.mobile.network.EndpointSettings
+import java.io.File
+import java.nio.file.Files
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.BackendStub
+
+/** The home's body: greeting, web meeting, personal area, services, offices and domestic-work banner, signed out and in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class HomeTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private var stub: BackendStub? = null
+
+    @After
+    fun tearDown() {
+        ServiceTestSupport.stop(stub)
+        stopKoin()
+    }
+
+    /**
+     * The stand-in with the citizen's web meetings also on the JSON gateway the home asks (the
+     * stand-in's own list answers XML there): its data and services copied, one call added.
+     */
+    private fun startStub(signedIn: Boolean) {
+        val dir = Files.createTempDirectory("stubs").toFile()
+        File("stubs/citizen.json").copyTo(File(dir, "citizen.json"))
+        File("stubs/services").copyRecursively(File(dir, "services"))
+        File(dir, "services/zz_home_webmeeting.json").writeText(
+            """{"gateway": {"servizio_sportellisede_webmeeting/metodo_sportellisede_elenco_webMeeting": {"answer": "list", "json": true,
+               "records": [{"CF_Utente": "RSSMRA80A01H501U", "idAppuntamento": "A100", "Data": "20/01/2026 10:30", "Esito": "Prenotato"}]}}}"""
+        )
+        ScreenText.cancelEarlierRecomposers()
+        stub = BackendStub.start(File(dir, "citizen.json").path, 0)
+        EndpointSettings.install(context, stub!!.baseUrl())
+        context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).edit()
+            .putString("KEY_COOKIE", if (signedIn) "newSCCS=" + stub!!.signIn() else "")
+            .putString("KEY_DATI_UTENTE", "MARIO;ROSSI").commit()
+    }
+
+    private fun home(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ScreenText.pump(500)
+        shadowOf(activity).nextStartedActivityForResult // the notification permission request
+        return activity
+    }
+
+    private fun texts(activity: Activity) = ServiceTestSupport.texts(activity)
+
+    private fun click(activity: Activity, part: String) = assertTrue(part, ServiceTestSupport.clickContaining(activity, part))
+
+    /** Clicks the icon button whose description is description. */
+    private fun clickIcon(activity: Activity, description: String) {
+        fun find(n: SemanticsNode): SemanticsNode? =
+            n.takeIf { "[" + n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString() + "]" == description && n.config.getOrNull(SemanticsActions.OnClick) != null }
+                ?: n.children.firstNotNullOfOrNull { find(it) }
+        fun root(v: View): RootForTest? = v as? RootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        find(root(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ScreenText.pump()
+    }
+
+    private fun started(activity: Activity): Intent = ScreenText.waitFor {
+        shadowOf(activity).nextStartedActivity ?: shadowOf(activity).nextStartedActivityForResult?.intent
+    }!!
+
+    @Test
+    fun signedOutHomeOffersThePublicServicesAndAsksForSignIn() {
+        startStub(signedIn = false)
+        val activity = home()
+        val shown = texts(activity)
+        assertTrue(shown.toString(), "Ciao" in shown)
+        assertFalse(shown.toString(), shown.any { it.contains("Mario") })
+        assertTrue(shown.toString(), "Assegno Unico" in shown && "Sportelli di sede" in shown && "Lavoro domestico" in shown)
+        assertFalse(shown.toString(), "Impostazioni" in shown || "[" + context.getString(it.inps.mobile.app.servizi.activity.R.string.home_web_meeting) + "]" in shown)
+
+        click(activity, "Assegno Unico")
+        assertEquals("it.inps.servizi.assegnounico.activity.AssegnoUnicoActivity", started(activity).component!!.className)
+        click(activity, "Area personale")
+        assertEquals(LoginActivityV2::class.java.name, started(activity).component!!.className)
+        click(activity, "Scopri il nuovo servizio Lavoro domestico")
+        assertEquals(LoginActivityV2::class.java.name, started(activity).component!!.className)
+        click(activity, "Sportelli di sede")
+        val offices = started(activity)
+        assertEquals(InfoSportelliSedeActivity::class.java.name, offices.component!!.className)
+        assertTrue(offices.getSerializableExtra("KEY_SERVIZIO_SELEZIONATO") is Servizio)
+    }
+
+    @Test
+    fun signedInHomeGreetsTheUserAndEachEntryOpensItsScreen() {
+        startStub(signedIn = true)
+        // The user's home: the latest Certificazione Unica's quick download and Stato Domanda.
+        val saved = listOf(Servizio("Certificazione Unica", "CertificazioneUnica"), Servizio("Stato Domanda", "StatoDomanda", isAuthRequired = true))
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("servizi_home", Gson().toJson(saved)).commit()
+        val activity = home()
+        val meeting = "[" + context.getString(it.inps.mobile.app.servizi.activity.R.string.home_web_meeting) + "]"
+        ScreenText.waitFor { texts(activity).takeIf { meeting in it } } ?: throw AssertionError(texts(activity).toString())
+        val shown = texts(activity)
+        assertTrue(shown.toString(), "Ciao\nMario" in shown)
+        assertTrue(shown.toString(), "Impostazioni" in shown && "Scarica ultimo certificato" in shown)
+        assertFalse(shown.toString(), "Assegno Unico" in shown)
+
+        clickIcon(activity, meeting)
+        assertEquals(SportelloTelematicoActivity::class.java.name, started(activity).component!!.className)
+        click(activity, "Stato Domanda")
+        assertEquals("it.inps.mobile.app.servizi.statodomanda.activity.StatoDomandaActivity", started(activity).component!!.className)
+        click(activity, "Area personale")
+        assertEquals(InpsTiConsigliaActivity::class.java.name, started(activity).component!!.className)
+        click(activity, "Scopri il nuovo servizio Lavoro domestico")
+        assertEquals("it.inps.mobile.app.servizi.lavoratoridomestici.activity.LavoratoriDomesticiActivity", started(activity).component!!.className)
+
+        // The quick download: the PDF notice, then the latest year's certificate opens as PDF.
+        click(activity, "Scarica ultimo certificato")
+        click(activity, "OK")
+        val pdf = ScreenText.waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }!!
+        assertEquals(Intent.ACTION_VIEW, pdf.action)
+        assertEquals("application/pdf", pdf.type)
+        assertTrue(stub!!.calls.toString(), "CertificazioneUnicaINPS/GetCUD" in stub!!.calls)
+    }
+}
