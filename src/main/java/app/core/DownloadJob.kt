@@ -12,10 +12,12 @@ import kotlinx.coroutines.flow.update
  */
 suspend fun DownloadJob(viewModel: HomeViewModel, context: Context, pdfCode: MutableState<String>) {
     val cookie = PreferencesHelper.getPreferences(context, "Impostazioni").getString("KEY_COOKIE", "") ?: ""
-    viewModel.viewState.update { it.copy(isLoading = true) }
     try {
         when (pdfCode.value) {
-            "CertificazioneUnica" -> downloadCudPdf(viewModel, cookie)
+            "CertificazioneUnica" -> {
+                viewModel.viewState.update { it.copy(isLoading = true) }
+                downloadCudPdf(viewModel, cookie)
+            }
         }
     } catch (e: Exception) {
         viewModel.viewState.update { it.copy(isLoading = false, error = context.getString(R.string.msg_errore_generico)) }

@@ -53,13 +53,13 @@ class HomeTest {
      * The stand-in with the citizen's web meetings also on the JSON gateway the home asks (the
      * stand-in's own list answers XML there): its data and services copied, one call added.
      */
-    private fun startStub(signedIn: Boolean) {
+    private fun startStub(signedIn: Boolean, years: String = "") {
         val dir = Files.createTempDirectory("stubs").toFile()
         File("stubs/citizen.json").copyTo(File(dir, "citizen.json"))
         File("stubs/services").copyRecursively(File(dir, "services"))
         File(dir, "services/zz_home_webmeeting.json").writeText(
             """{"gateway": {"servizio_sportellisede_webmeeting/metodo_sportellisede_elenco_webMeeting": {"answer": "list", "json": true,
-               "records": [{"CF_Utente": "RSSMRA80A01H501U", "idAppuntamento": "A100", "Data": "20/01/2026 10:30", "Esito": "Prenotato"}]}}}"""
+               "records": [{"CF_Utente": "RSSMRA80A01H501U", "idAppuntamento": "A100", "Data": "20/01/2026 10:30", "Esito": "Prenotato"}]}$years}}"""
         )
         ScreenText.cancelEarlierRecomposers()
         stub = BackendStub.start(File(dir, "citizen.json").path, 0)
@@ -90,6 +90,10 @@ class HomeTest {
         find(root(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
         ScreenText.pump()
     }
+
+    /** The document the app opened for viewing since the last look, if any. */
+    private fun viewed(): Intent? = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        .firstOrNull { it.action == Intent.ACTION_VIEW }
 
     private fun started(activity: Activity): Intent = ScreenText.waitFor {
         shadowOf(activity).nextStartedActivity ?: shadowOf(activity).nextStartedActivityForResult?.intent
@@ -143,9 +147,22 @@ class HomeTest {
         // The quick download: the PDF notice, then the latest year's certificate opens as PDF.
         click(activity, "Scarica ultimo certificato")
         click(activity, "OK")
-        val pdf = ScreenText.waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }!!
-        assertEquals(Intent.ACTION_VIEW, pdf.action)
+        val pdf = ScreenText.waitFor { viewed() }!!
         assertEquals("application/pdf", pdf.type)
         assertTrue(stub!!.calls.toString(), "CertificazioneUnicaINPS/GetCUD" in stub!!.calls)
+    }
+
+    @Test
+    fun aCertificateTheBackendDoesNotHaveShowsTheErrorAndNoDocument() {
+        startStub(signedIn = true, years = """, "CertificazioneUnicaINPS/GetAnniDisponibiliNew": {"answer": "fixed", "json": true, "body": {"anni": ["2019"]}}""")
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+            .putString("servizi_home", Gson().toJson(listOf(Servizio("Certificazione Unica", "CertificazioneUnica")))).commit()
+        val activity = home()
+        click(activity, "Scarica ultimo certificato")
+        click(activity, "OK")
+        assertTrue(ServiceTestSupport.shows(activity, "Si è verificato un errore"))
+        assertEquals(null, viewed())
+        click(activity, "OK")
+        assertFalse(texts(activity).any { it.contains("Si è verificato un errore") })
     }
 }
