@@ -80,12 +80,12 @@ object ColorResources {
     private fun Home(vm: HomeViewModel, onBack: () -> Unit) {
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
-        val loggedIn = remember { mutableStateOf(false) }
-        val userName = remember { mutableStateOf("") }
-        // The session and the user's name (KEY_DATI_UTENTE "nome;cognome") are read again each
-        // time the home comes back, after a sign-in or a logout.
+        val preferences = PreferencesHelper.getPreferences(context, "Impostazioni")
+        // Signed in while the session cookie is held; the name is the first of KEY_DATI_UTENTE
+        // ("nome;cognome"). Both are read again each time the home comes back (sign-in, logout).
+        val loggedIn = remember { mutableStateOf(preferences.getString("KEY_COOKIE", "")?.contains("newSCCS") == true) }
+        val userName = remember { mutableStateOf(preferences.getString("KEY_DATI_UTENTE", "").orEmpty().substringBefore(';')) }
         LifecycleResumeEffect(Unit) {
-            val preferences = PreferencesHelper.getPreferences(context, "Impostazioni")
             loggedIn.value = preferences.getString("KEY_COOKIE", "")?.contains("newSCCS") == true
             userName.value = preferences.getString("KEY_DATI_UTENTE", "").orEmpty().substringBefore(';')
             onPauseOrDispose { }
