@@ -49,20 +49,17 @@ class HomeTest {
         stopKoin()
     }
 
-    /**
-     * The stand-in with the citizen's web meetings also on the JSON gateway the home asks (the
-     * stand-in's own list answers XML there): its data and services copied, one call added.
-     */
-    private fun startStub(signedIn: Boolean, years: String = "") {
-        val dir = Files.createTempDirectory("stubs").toFile()
-        File("stubs/citizen.json").copyTo(File(dir, "citizen.json"))
-        File("stubs/services").copyRecursively(File(dir, "services"))
-        File(dir, "services/zz_home_webmeeting.json").writeText(
-            """{"gateway": {"servizio_sportellisede_webmeeting/metodo_sportellisede_elenco_webMeeting": {"answer": "list", "json": true,
-               "records": [{"CF_Utente": "RSSMRA80A01H501U", "idAppuntamento": "A100", "Data": "20/01/2026 10:30", "Esito": "Prenotato"}]}$years}}"""
-        )
+    /** The stand-in; extra calls (a gateway table's entries) go into a copy of its data. */
+    private fun startStub(signedIn: Boolean, extra: String = "") {
+        var data = File("stubs/citizen.json")
+        if (extra.isNotEmpty()) {
+            val dir = Files.createTempDirectory("stubs").toFile()
+            data = data.copyTo(File(dir, "citizen.json"))
+            File("stubs/services").copyRecursively(File(dir, "services"))
+            File(dir, "services/zz_home.json").writeText("""{"gateway": {$extra}}""")
+        }
         ScreenText.cancelEarlierRecomposers()
-        stub = BackendStub.start(File(dir, "citizen.json").path, 0)
+        stub = BackendStub.start(data.path, 0)
         EndpointSettings.install(context, stub!!.baseUrl())
         context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).edit()
             .putString("KEY_COOKIE", if (signedIn) "newSCCS=" + stub!!.signIn() else "")
@@ -154,7 +151,7 @@ class HomeTest {
 
     @Test
     fun aCertificateTheBackendDoesNotHaveShowsTheErrorAndNoDocument() {
-        startStub(signedIn = true, years = """, "CertificazioneUnicaINPS/GetAnniDisponibiliNew": {"answer": "fixed", "json": true, "body": {"anni": ["2019"]}}""")
+        startStub(signedIn = true, extra = """"CertificazioneUnicaINPS/GetAnniDisponibiliNew": {"answer": "fixed", "json": true, "body": {"anni": ["2019"]}}""")
         PreferenceManager.getDefaultSharedPreferences(context).edit()
             .putString("servizi_home", Gson().toJson(listOf(Servizio("Certificazione Unica", "CertificazioneUnica")))).commit()
         val activity = home()
