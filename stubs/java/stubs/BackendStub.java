@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -32,6 +33,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 public final class BackendStub {
@@ -46,6 +50,8 @@ public final class BackendStub {
     private final Map<String, String[]> devicePins = new ConcurrentHashMap<>();
     /** Submissions and bookings kept per store name, returned by later list calls. */
     private final Map<String, List<JsonObject>> stores = new ConcurrentHashMap<>();
+    /** The last id given in each store (ids stay unique when records are removed). */
+    private final Map<String, AtomicInteger> lastIds = new ConcurrentHashMap<>();
     /** Every call received, as "Servizio/Metodo" or the path, newest last. */
     public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
 
@@ -228,16 +234,17 @@ public final class BackendStub {
                 body = records.isEmpty() ? segnalazione("2", "Documento non disponibile.") : wrap(document(call, records.get(0)));
                 break;
             case "store": {
-                JsonObject kept = new JsonObject();
-                List<JsonObject> store = stores.computeIfAbsent(call.get("store").getAsString(), k -> Collections.synchronizedList(new ArrayList<>()));
-                kept.addProperty("id", String.valueOf(store.size() + 1));
-                params.forEach(kept::addProperty);
-                store.add(kept);
+                List<JsonObject> kept = keep(call, params);
+                String id = kept.isEmpty() ? "" : kept.get(0).get("id").getAsString();
                 // a call may give its own answer to a kept submission ({id} = the id it was kept under)
-                body = wrap(call.has("xml") ? call.get("xml").getAsString().replace("{id}", kept.get("id").getAsString())
-                        : "<esito>0</esito><id>" + kept.get("id").getAsString() + "</id>");
+                body = wrap(call.has("xml") ? call.get("xml").getAsString().replace("{id}", id)
+                        : "<esito>0</esito><id>" + id + "</id>");
                 break;
             }
+            case "remove":
+                drop(call, params);
+                body = wrap(call.has("xml") ? call.get("xml").getAsString() : "<esito>0</esito>");
+                break;
             case "error":
                 body = segnalazione(call.get("codice").getAsString(), call.get("descrizione").getAsString());
                 break;
@@ -285,7 +292,7 @@ public final class BackendStub {
                     return;
                 } else {
                     JsonObject c = citizen();
-                    String text = str(records.get(0), "titolo", str(call, "titolo", "Documento")) + " - " + c.get("cognome").getAsString()
+                    String text = title(call, records.get(0)) + " - " + c.get("cognome").getAsString()
                             + " " + c.get("nome").getAsString() + " " + c.get("codiceFiscale").getAsString();
                     doc.addProperty(str(call, "field", "base64"), Base64.getEncoder().encodeToString(pdf(text).getBytes(StandardCharsets.ISO_8859_1)));
                 }
@@ -293,14 +300,14 @@ public final class BackendStub {
                 break;
             }
             case "store": {
-                List<JsonObject> store = stores.computeIfAbsent(call.get("store").getAsString(), k -> Collections.synchronizedList(new ArrayList<>()));
-                JsonObject kept = new JsonObject();
-                kept.addProperty("id", String.valueOf(store.size() + 1));
-                params.forEach(kept::addProperty);
-                store.add(kept);
-                body = kept;
+                List<JsonObject> kept = keep(call, params);
+                body = kept.isEmpty() ? new JsonObject() : kept.get(0);
                 break;
             }
+            case "remove":
+                drop(call, params);
+                body = call.has("body") ? call.get("body") : new JsonObject();
+                break;
             default:
                 // a fixed JSON answer, or one per request value (the first matching record's "body")
                 body = !records.isEmpty() && records.get(0).has("body") ? records.get(0).get("body")
@@ -309,13 +316,49 @@ public final class BackendStub {
         send(ex, 200, "application/json", body.toString(), null);
     }
 
-    /** The call's records (and those kept in its store) whose fields equal every given filter value (an empty one only an empty one). */
+    /**
+     * The call's records and those kept in its store ("from": one store or a list) whose fields
+     * equal every given filter value (an empty one only an empty one); with "into" the matching
+     * kept records join the array at that path (a.b) of each matching record instead.
+     */
     private List<JsonObject> matching(JsonObject call, Map<String, String> params) {
-        List<JsonObject> all = new ArrayList<>();
-        if (call.has("records")) for (JsonElement e : call.getAsJsonArray("records")) all.add(e.getAsJsonObject());
-        if (call.has("from")) all.addAll(stores.getOrDefault(call.get("from").getAsString(), Collections.emptyList()));
+        List<JsonObject> own = new ArrayList<>();
+        if (call.has("records")) for (JsonElement e : call.getAsJsonArray("records")) own.add(e.getAsJsonObject());
+        List<JsonObject> out = filtered(call, params, own);
+        if (!call.has("from")) return out;
+        List<JsonObject> kept = filtered(call, params, kept(call.get("from")));
+        if (!call.has("into")) {
+            out.addAll(kept);
+            return out;
+        }
+        String[] path = call.get("into").getAsString().split("\\.");
+        List<JsonObject> joined = new ArrayList<>();
+        for (JsonObject r : out) {
+            JsonObject copy = r.deepCopy();
+            JsonObject at = copy;
+            for (int i = 0; i < path.length - 1; i++) at = at.getAsJsonObject(path[i]);
+            kept.forEach(at.getAsJsonArray(path[path.length - 1])::add);
+            joined.add(copy);
+        }
+        return joined;
+    }
+
+    private List<JsonObject> kept(JsonElement from) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonArray names = from.isJsonArray() ? from.getAsJsonArray() : new JsonArray();
+        if (!from.isJsonArray()) names.add(from);
+        for (JsonElement name : names) out.addAll(stores.getOrDefault(name.getAsString(), Collections.emptyList()));
+        return out;
+    }
+
+    private List<JsonObject> filtered(JsonObject call, Map<String, String> params, List<JsonObject> all) {
         List<JsonObject> out = new ArrayList<>();
         JsonArray filter = call.has("filter") ? call.getAsJsonArray("filter") : new JsonArray();
+        // "each": a request value that lists several ("value" split at "by"), a record's "field" holding one of them
+        JsonObject each = call.has("each") ? call.getAsJsonObject("each") : null;
+        String listed = each == null ? null : params.get(each.get("value").getAsString());
+        List<String> anyOf = new ArrayList<>();
+        if (listed != null) for (String v : listed.split(Pattern.quote(each.get("by").getAsString()))) if (!v.isEmpty()) anyOf.add(v);
         for (JsonObject r : all) {
             boolean ok = true;
             for (JsonElement f : filter) {
@@ -325,15 +368,100 @@ public final class BackendStub {
                 if (r.has(k) && r.get(k).isJsonNull()) { if (wanted != null) ok = false; }
                 else if (wanted != null && r.has(k) && !r.get(k).getAsString().equals(wanted)) ok = false;
             }
+            String field = each == null ? null : each.get("field").getAsString();
+            if (listed != null && !(r.has(field) && anyOf.contains(r.get(field).getAsString()))) ok = false;
             if (ok) out.add(r);
         }
         return out;
     }
 
+    /**
+     * Keeps a submission in the call's store and returns what it kept: the request's values (one
+     * holding a JSON object, plain or URL-encoded, as that object), then the fields of the "with"
+     * records that hold the request's value of their name, then the "add" fields ({field} = the
+     * kept record's value). A "copy" call keeps instead each record of the call it names that
+     * matches the request (its filter and each), with the other request values, once.
+     */
+    private List<JsonObject> keep(JsonObject call, Map<String, String> params) {
+        String name = call.get("store").getAsString();
+        List<JsonObject> store = stores.computeIfAbsent(name, k -> Collections.synchronizedList(new ArrayList<>()));
+        Map<String, String> values = new LinkedHashMap<>(params);
+        List<JsonObject> sources = new ArrayList<>();
+        if (call.has("copy")) {
+            JsonObject source = data.getAsJsonObject("gateway").has(call.get("copy").getAsString())
+                    ? data.getAsJsonObject("gateway").getAsJsonObject(call.get("copy").getAsString())
+                    : data.getAsJsonObject("direct").getAsJsonObject(call.get("copy").getAsString());
+            List<JsonObject> all = new ArrayList<>();
+            if (source.has("records")) for (JsonElement e : source.getAsJsonArray("records")) all.add(e.getAsJsonObject());
+            if (source.has("from")) all.addAll(kept(source.get("from")));
+            sources.addAll(filtered(call, params, all));
+            if (call.has("each")) values.remove(call.getAsJsonObject("each").get("value").getAsString());
+        } else {
+            sources.add(new JsonObject());
+        }
+        List<JsonObject> out = new ArrayList<>();
+        synchronized (store) {
+            for (JsonObject source : sources) {
+                JsonObject fields = source.deepCopy();
+                values.forEach((k, v) -> fields.add(k, valueOf(v)));
+                if (call.has("with")) for (Map.Entry<String, JsonElement> w : call.getAsJsonObject("with").entrySet()) {
+                    for (JsonElement e : w.getValue().getAsJsonArray()) {
+                        JsonObject o = e.getAsJsonObject();
+                        if (o.has(w.getKey()) && o.get(w.getKey()).getAsString().equals(params.get(w.getKey()))) o.entrySet().forEach(f -> fields.add(f.getKey(), f.getValue()));
+                    }
+                }
+                if (call.has("copy") && store.stream().anyMatch(k -> { JsonObject c = k.deepCopy(); c.remove("id"); return c.equals(fields); })) continue;
+                JsonObject kept = new JsonObject();
+                kept.addProperty("id", String.valueOf(lastIds.computeIfAbsent(name, k -> new AtomicInteger()).incrementAndGet()));
+                fields.entrySet().forEach(f -> kept.add(f.getKey(), f.getValue()));
+                if (call.has("add")) call.getAsJsonObject("add").entrySet().forEach(a -> kept.addProperty(a.getKey(), fill(a.getValue().getAsString(), kept)));
+                store.add(kept);
+                out.add(kept);
+            }
+        }
+        return out;
+    }
+
+    /** Removes from the call's store the kept records that match the request (its filter and each). */
+    private void drop(JsonObject call, Map<String, String> params) {
+        List<JsonObject> store = stores.computeIfAbsent(call.get("store").getAsString(), k -> Collections.synchronizedList(new ArrayList<>()));
+        synchronized (store) {
+            store.removeAll(filtered(call, params, new ArrayList<>(store)));
+        }
+    }
+
+    private static JsonElement valueOf(String value) {
+        String text = value.regionMatches(true, 0, "%7B", 0, 3) ? URLDecoder.decode(value, StandardCharsets.UTF_8) : value;
+        if (text.trim().startsWith("{")) {
+            try {
+                return new Gson().fromJson(text, JsonObject.class);
+            } catch (RuntimeException e) {
+                // not JSON: kept as the text it is
+            }
+        }
+        return new JsonPrimitive(value);
+    }
+
+    /** The record's document title (else the call's), each {field} or {field.field} filled from the record. */
+    private static String title(JsonObject call, JsonObject record) {
+        return fill(str(record, "titolo", str(call, "titolo", "Documento")), record);
+    }
+
+    private static String fill(String template, JsonObject record) {
+        Matcher m = Pattern.compile("\\{([\\w.]+)\\}").matcher(template);
+        StringBuffer sb = new StringBuffer();
+        while (m.find()) {
+            JsonElement at = record;
+            for (String k : m.group(1).split("\\.")) at = at != null && at.isJsonObject() ? at.getAsJsonObject().get(k) : null;
+            m.appendReplacement(sb, Matcher.quoteReplacement(at == null || at.isJsonNull() ? "" : at.isJsonPrimitive() ? at.getAsString() : at.toString()));
+        }
+        return m.appendTail(sb).toString();
+    }
+
     /** A one-page PDF made from the citizen and the record, Base64 inside the call's tags. */
     private String document(JsonObject call, JsonObject record) {
         JsonObject c = citizen();
-        String title = str(record, "titolo", str(call, "titolo", "Documento"));
+        String title = title(call, record);
         String text = title + " - " + c.get("cognome").getAsString() + " " + c.get("nome").getAsString() + " " + c.get("codiceFiscale").getAsString();
         String pdf = pdf(text);
         return "<" + str(call, "item", "documento") + "><nomeFile>" + str(record, "nomeFile", "documento.pdf")

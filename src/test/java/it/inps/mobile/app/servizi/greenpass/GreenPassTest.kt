@@ -120,10 +120,17 @@ class GreenPassTest : ServiceTestBase() {
         assertTrue(ScreenText.click(host.window.decorView, host.getString(R.string.greenpass_seleziona)))
         until { stub.calls.contains("servizio_greenpass/metodo_greenpass_seleziona") && elenco.codiciFiscaliDaSelezionare.isEmpty() }
         assertTrue(elenco.codiciFiscaliDaSelezionare.isEmpty())
-        // the selected employees' page
+        // the selected employees' page: the kept selection, VERDI alone
         assertTrue(ScreenText.click(host.window.decorView, host.getString(R.string.greenpass_selezionati)))
-        ScreenText.waitFor { ScreenText.texts(host.window.decorView).takeIf { it.contains("NERI") } }
+        ScreenText.waitFor { ScreenText.texts(host.window.decorView).takeIf { it.contains("VERDI") } }
             ?: throw AssertionError(ScreenText.texts(host.window.decorView).toString())
+        assertEquals(listOf("VRDNNA90C43H501Y"), elenco.selezionati.map { it.CodiceFiscale })
+        // unticked and deselected, VERDI leaves the reloaded list
+        tap(ScreenText.waitFor { host.nodes(SemanticsProperties.ToggleableState).singleOrNull() }!!)
+        assertEquals(setOf("VRDNNA90C43H501Y"), elenco.codiciFiscaliDaDeselezionare)
+        assertTrue(ScreenText.click(host.window.decorView, host.getString(R.string.greenpass_deseleziona)))
+        until { stub.calls.count { it == "servizio_greenpass/metodo_greenpass_get_elenco_dipendenti_selezionati" } == 2 && elenco.selezionati.isEmpty() }
+        assertTrue(elenco.selezionati.isEmpty())
     }
 
     @Test
