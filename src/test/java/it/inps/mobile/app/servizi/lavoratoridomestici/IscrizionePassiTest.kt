@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import files.FileUtils
 import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.ServiceTestSupport
 import it.inps.mobile.app.servizi.lavoratoridomestici.activity.LavoratoriDomesticiActivity
@@ -16,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class IscrizionePassiTest : ServiceTestBase() {
@@ -76,6 +78,9 @@ class IscrizionePassiTest : ServiceTestBase() {
         assertTrue(secondo.containsAll(listOf("Lavoratore: LUCA VIOLA dal 01/01/2026", "Mansione: Baby sitter", "Retribuzione Mensile: 98.0 euro, 8 ore settimanali")))
         assertTrue(secondo.contains("Luogo di lavoro: Via Roma 1 00054 M297 RM"))
         assertEquals("Ricevuta 1 scaricata" to "Ricevuta 2 scaricata", ricevuta1 to ricevuta2)
+        // each receipt carries the worker its application sent
+        val pdf = { n: Int -> File(FileUtils.getDownloadDir(ServiceTestSupport.context), "Ricevuta $n").readText(Charsets.ISO_8859_1) }
+        assertTrue(pdf(1).contains("lavoratore BLU MARIA BLUMRA88C50Z216K") && pdf(2).contains("lavoratore VIOLA LUCA VLTLCU82D15F205T"))
         assertEquals(18, stub.calls.count { it.endsWith("_update_bozze") })
     }
 

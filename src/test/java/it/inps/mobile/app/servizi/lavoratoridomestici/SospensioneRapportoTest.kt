@@ -31,8 +31,10 @@ class SospensioneRapportoTest : ServiceTestBase() {
         waitText(activity, "Ricevuta della sospensione scaricata")
         assertEquals("sgw_cassettolavoratoridomesticiinps/sgw_cassettolavoratoridomesticiinps_getricevutasospensione", stub.calls.last())
 
+        // the relationship's requests now hold the one kept
         activity.onBackPressedDispatcher.onBackPressed()
-        waitText(activity, "Dettaglio protocollo INPS.2025.0003")
+        waitText(activity, "Protocollo INPS.LD.1 - Inviata")
+        assertTrue(texts(activity).containsAll(listOf("4° trimestre 2025: Infortunio", "Dettaglio protocollo INPS.2025.0003")))
         assertTrue(click(activity, "Dettaglio protocollo INPS.2025.0003"))
         waitText(activity, "Motivo: Maternità")
         assertTrue(texts(activity).containsAll(listOf("Protocollo INPS.2025.0003 del 10/04/2025", "2° trimestre 2025", "Stato: In lavorazione")))
@@ -43,5 +45,14 @@ class SospensioneRapportoTest : ServiceTestBase() {
         assertTrue(click(activity, "Invia modifica"))
         waitText(activity, "Modifica della sospensione inviata: 3° trimestre 2025, Malattia")
         assertEquals("sgw_cassettolavoratoridomesticiinps/sgw_cassettolavoratoridomesticiinps_modificasospensione", stub.calls.last())
+
+        // another relationship's requests do not hold it
+        for (schermata in listOf("Motivo: Maternità", "Nuova richiesta di sospensione", "Rapporto 1001 - Attivo")) {
+            activity.onBackPressedDispatcher.onBackPressed()
+            waitText(activity, schermata)
+        }
+        assertTrue(click(activity, "Richieste di sospensione 1001"))
+        waitText(activity, "Protocollo INPS.2024.0001")
+        assertTrue(!texts(activity).any { it.contains("INPS.LD.") })
     }
 }
