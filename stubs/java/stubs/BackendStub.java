@@ -322,9 +322,7 @@ public final class BackendStub {
      * kept records join the array at that path (a.b) of each matching record instead.
      */
     private List<JsonObject> matching(JsonObject call, Map<String, String> params) {
-        List<JsonObject> own = new ArrayList<>();
-        if (call.has("records")) for (JsonElement e : call.getAsJsonArray("records")) own.add(e.getAsJsonObject());
-        List<JsonObject> out = filtered(call, params, own);
+        List<JsonObject> out = filtered(call, params, own(call));
         if (!call.has("from")) return out;
         List<JsonObject> kept = filtered(call, params, kept(call.get("from")));
         if (!call.has("into")) {
@@ -341,6 +339,12 @@ public final class BackendStub {
             joined.add(copy);
         }
         return joined;
+    }
+
+    private static List<JsonObject> own(JsonObject call) {
+        List<JsonObject> out = new ArrayList<>();
+        if (call.has("records")) for (JsonElement e : call.getAsJsonArray("records")) out.add(e.getAsJsonObject());
+        return out;
     }
 
     private List<JsonObject> kept(JsonElement from) {
@@ -391,8 +395,7 @@ public final class BackendStub {
             JsonObject source = data.getAsJsonObject("gateway").has(call.get("copy").getAsString())
                     ? data.getAsJsonObject("gateway").getAsJsonObject(call.get("copy").getAsString())
                     : data.getAsJsonObject("direct").getAsJsonObject(call.get("copy").getAsString());
-            List<JsonObject> all = new ArrayList<>();
-            if (source.has("records")) for (JsonElement e : source.getAsJsonArray("records")) all.add(e.getAsJsonObject());
+            List<JsonObject> all = own(source);
             if (source.has("from")) all.addAll(kept(source.get("from")));
             sources.addAll(filtered(call, params, all));
             if (call.has("each")) values.remove(call.getAsJsonObject("each").get("value").getAsString());
