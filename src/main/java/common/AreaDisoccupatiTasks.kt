@@ -34,7 +34,7 @@ class DataRepository(private val context: Context) {
             "Parametri" to "anno;$anno",
         )
         val body = InpsHttpClient.postForm(endpoint("endpoint_service_gateway"), params, SgwCall.cookie(context), versioneApp, "1")
-        SgwCall.error(body)?.takeIf { body.trimStart().startsWith("<") }?.let { throw IllegalStateException(it) }
+        if (body.trimStart().startsWith("<")) SgwCall.error(body)?.let { throw IllegalStateException(it) }
         return body
     }
 

@@ -1,6 +1,8 @@
 package app.core
 
+import android.content.Intent
 import android.view.View
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -10,10 +12,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,6 +30,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
+import it.inps.mobile.app.home.activity.login.CieActivity
 import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
 import it.inps.mobile.app.home.activity.login.fragment.ChoosePinFragment
 import it.inps.mobile.app.home.activity.login.fragment.LoginWithSavedPinFragment
@@ -102,7 +109,29 @@ fun SceltaTipoLoginContent(fragment: SceltaTipoLoginFragment) {
     }
 }
 
-/** Sign-in without a saved PIN: SPID through the identity provider's pages. */
+/**
+ * The CIE entry: a notice first; going on from it (either way, as the first commit's dialog does) opens
+ * CieActivity through the fragment's settingsLauncher (LambdaDispatcher 13/14, DeferredAction 11/12).
+ */
+@Composable
+private fun CieEntry(size: SirioButtonSize, style: SirioButtonStyle, modifier: Modifier, view: View, settingsLauncher: ActivityResultLauncher<Intent>) {
+    val showDialog = remember { mutableStateOf(false) }
+    SirioButton(size, style, modifier, text = stringResource(R.string.accedi_cie), onClick = { showDialog.value = true })
+    if (showDialog.value) {
+        val launch = {
+            showDialog.value = false
+            settingsLauncher.launch(Intent(view.context, CieActivity::class.java))
+        }
+        AlertDialog(
+            onDismissRequest = launch,
+            title = { Text(stringResource(R.string.attenzione)) },
+            text = { Text(stringResource(R.string.cie_msg_pre_autenticazione)) },
+            confirmButton = { TextButton(onClick = launch) { Text(stringResource(R.string.avanti)) } },
+        )
+    }
+}
+
+/** Sign-in without a saved PIN: SPID through the identity provider's pages, or CIE. */
 @Composable
 fun LoginWithoutPinContent(view: View, fragment: LoginWithoutSavedPinFragment) {
     LoginPage(stringResource(R.string.login_titolo), stringResource(R.string.login_senza_pin_messaggio)) {
@@ -113,10 +142,12 @@ fun LoginWithoutPinContent(view: View, fragment: LoginWithoutSavedPinFragment) {
                 fragment.activityLauncher.launch(SpidParamsProvider.createSpidParams(view.context))
             }
         )
+        Spacer(Modifier.height(12.dp))
+        CieEntry(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), view, fragment.settingsLauncher)
     }
 }
 
-/** Sign-in with the app PIN saved on this device, or SPID again. */
+/** Sign-in with the app PIN saved on this device, or SPID or CIE again. */
 @Composable
 fun LoginSavedPinContent(fragment: LoginWithSavedPinFragment, view: View, composeView: ComposeView) {
     val viewModel = fragment.viewModelLazy.value
@@ -142,6 +173,7 @@ fun LoginSavedPinContent(fragment: LoginWithSavedPinFragment, view: View, compos
             SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Ghost, text = stringResource(R.string.login_entra_spid)) {
                 LoginSavedPinAction(fragment, 3).invoke()
             }
+            CieEntry(SirioButtonSize.Medium, SirioButtonStyle.Ghost, Modifier, view, fragment.settingsLauncher)
         }
     }
 }

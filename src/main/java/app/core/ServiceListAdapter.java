@@ -145,6 +145,7 @@ public final class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.
                 String string = Intrinsics.areEqual(notification.getCodeName(), "GestioneNaspi") ? card.getContext().getString(R.string.vai_al_video) : card.getContext().getString(R.string.vai_al_servizio);
                 MaterialButton materialButton = (MaterialButton) binding2.btnVaiAlServizio;
                 materialButton.setText(string);
+                materialButton.setOnClickListener(new NotificationClickListener(this, i));
                 return;
         }
     }

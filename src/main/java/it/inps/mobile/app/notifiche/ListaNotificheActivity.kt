@@ -1,6 +1,7 @@
 package it.inps.mobile.app.notifiche
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.Menu
@@ -8,11 +9,17 @@ import android.view.MenuItem
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.content.ContextCompat
 import app.core.ActivityHolder
 import app.core.ClickHandler
 import app.core.SedeDatabaseHelper
+import app.core.ServiceLauncher
 import app.core.ServiceListAdapter
+import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
 import it.inps.mobile.app.model.Notification
+import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.activity.databinding.ListaNotificheBinding
 import o.BaseActivity
@@ -48,10 +55,69 @@ class ListaNotificheActivity : BaseActivity() {
             object : ClickHandler() {
                 override fun onClickService(index: Int) {
                     Log.d(TAG, "onClickService->$index")
+                    startServizio(notifications[index])
                 }
             })
         binding.serviceList.adapter = adapter
         ActivityHolder(this)
+    }
+
+    /** The first commit's startServizio (app/core CallbackAdapter case 18). */
+    fun startServizio(notification: Notification) {
+        // gestione della notifica in base al tipo di servizio
+        Log.d(this.TAG, "startServizio")
+
+        val servizio: Servizio = Servizio().also {
+
+            it.codice = notification.codeName
+            it.nome = notification.serviceName
+            // This throws if the notification carries no isAuthRequired value.
+            it.isAuthRequired = notification.isAuthRequired!!
+        }
+
+        if (servizio.codice == "GestioneNaspi") {
+            CustomTabsIntent.Builder().apply {
+                setUrlBarHidingEnabled(true)
+                // OR-ing with 0xff000000 forces full alpha. For example, 0x003366
+                // becomes 0xff003366.
+                val intSafeCompat = 0xff000000.toInt()
+                val intCompat = ContextCompat.getColor(this@ListaNotificheActivity, R.color.colorePrimario)
+                val navigationBarColor = intCompat or intSafeCompat
+
+                setDefaultColorSchemeParams(CustomTabColorSchemeParams.Builder().setToolbarColor(navigationBarColor).build())
+            }.build().run {
+                val url = notification.testo
+                val res = this
+                res.intent.data = Uri.parse(url.substringBefore(" ", url))
+                this@ListaNotificheActivity.startActivity(res.intent, res.startAnimationBundle)
+            }
+        } else {
+            if (servizio.isAuthRequired) {
+                val niamCookie = this.getCookie()
+                // Without the "newSCCS" cookie, login is started for a result and this
+                // activity stays open. The service is routed only when the cookie is
+                // present.
+                if (!niamCookie.contains("newSCCS", false)) {
+                    startActivityForResult(
+                        Intent(
+                            this,
+                            LoginActivityV2::class.java
+                        ), this.requestCode
+                    )
+                } else {
+                    // The activity finishes before the service is routed.
+                    this.finish()
+                    ServiceLauncher(22)
+                        .routeService(servizio, this, "")
+                }
+            }
+            else
+            {
+                this.finish()
+                ServiceLauncher(22)
+                    .routeService(servizio, this, "")
+            }
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

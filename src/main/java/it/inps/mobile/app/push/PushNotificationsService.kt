@@ -79,7 +79,7 @@ class PushNotificationsService : FirebaseMessagingService() {
             values.put(Notification.COLUMN_TESTO, notification.testo)
             values.put(Notification.COLUMN_SERVICE_ID, notification.codeName)
             values.put(Notification.COLUMN_SERVICE_NAME, notification.serviceName)
-            values.put(Notification.COLUMN_AUTH_REQUIRED, notification.isAuthRequired)
+            values.put(Notification.COLUMN_AUTH_REQUIRED, notification.isAuthRequired.toString())
             // Milliseconds since the epoch, stored as text.
             values.put(Notification.COLUMN_TIMESTAMP, notification.timestamp)
             // insert returns -1 on failure, yet the notification is still posted.

@@ -171,6 +171,7 @@ class MainActivityTest {
         val info = Robolectric.buildActivity(it.inps.mobile.app.home.activity.InfoActivity::class.java, intent).setup().get()
         idle()
         assertTrue(screenTexts(info).toString(), "Informazioni" in screenTexts(info))
+        assertTrue(screenTexts(info).toString(), "Versione 3.22.16" in screenTexts(info))
         click(info, "Chiudi")
         assertTrue(info.isFinishing)
     }

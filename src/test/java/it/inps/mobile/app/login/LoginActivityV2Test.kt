@@ -14,7 +14,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.core.InpsHttpClient
+import it.inps.mobile.app.home.activity.login.CieActivity
 import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
+import it.inps.mobile.app.servizi.ServiceTestSupport
 import it.inps.mobile.app.home.model.Login
 import it.inps.mobile.network.EndpointSettings
 import it.inps.spid.activity.IdentityProviderSelectorActivity
@@ -155,6 +157,26 @@ class LoginActivityV2Test {
         assertEquals("0", result(controller).codice)
         assertEquals("246810", prefs.getString("user_pin", ""))
         assertTrue(stub.calls.contains("endpoint_passi_setpin"))
+    }
+
+    @Test
+    fun cieSignInFromTheLoginScreenThenNewPin() {
+        val activity = Robolectric.buildActivity(LoginActivityV2::class.java).setup().get()
+        click(activity, context.getString(it.inps.mobile.app.servizi.activity.R.string.login_accedi))
+        click(activity, "Entra con CIE")
+        assertTrue(ServiceTestSupport.clickContaining(activity, "Avanti"))
+
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CieActivity::class.java.name, request.intent.component!!.className)
+        val cie = Robolectric.buildActivity(CieActivity::class.java, request.intent).setup().get()
+        val webView = cie.window.decorView.findWebView()!!
+        shadowOf(webView).webViewClient.onPageFinished(webView, browse(shadowOf(webView).lastLoadedUrl))
+        assertTrue(cie.isFinishing)
+        shadowOf(activity).receiveResult(request.intent, shadowOf(cie).resultCode, shadowOf(cie).resultIntent)
+
+        pumpUntil("the PIN choice") { shows(activity, "Scegli il PIN") }
+        assertTrue(prefs.getString("KEY_COOKIE", "")!!.contains("newSCCS="))
+        assertEquals("RSSMRA80A01H501U", prefs.getString("textCFperservizi", ""))
     }
 
     @Test

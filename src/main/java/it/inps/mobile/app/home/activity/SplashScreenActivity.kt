@@ -506,16 +506,17 @@ class SplashScreenActivity : BaseActivity() {
     }
 
     private fun clearCookies() {
-        // From API 22, CookieManager clears and persists cookies on its own. Older versions also
-        // drop KEY_COOKIE from prefs and need CookieSyncManager to push the removal.
+        // KEY_COOKIE goes on every version, as in the home's clearCookies: the session has ended at
+        // the portal. From API 22, CookieManager clears and persists cookies on its own; older
+        // versions need CookieSyncManager to push the removal.
+        val editor = prefs.edit()
+        editor.remove("KEY_COOKIE")
+        editor.apply()
+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             CookieManager.getInstance().removeAllCookies(null)
             CookieManager.getInstance().flush()
         } else {
-            val editor = prefs.edit()
-            editor.remove("KEY_COOKIE")
-            editor.apply()
-
             val cookieSyncMngr = CookieSyncManager.createInstance(this)
             cookieSyncMngr.startSync()
             val cookieManager = CookieManager.getInstance()

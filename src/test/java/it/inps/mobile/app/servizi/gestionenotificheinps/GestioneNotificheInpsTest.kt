@@ -48,10 +48,11 @@ class GestioneNotificheInpsTest : ServiceTestBase() {
 
     @Test
     fun pushedNoticeIsLoadedWithTheSession() {
-        launch(MostraNotificheInpsActivity::class.java, "GestioneNotificheInps") {
-            putExtra("notification", Notification(idNotifica = "1"))
+        val activity = launch(MostraNotificheInpsActivity::class.java, "GestioneNotificheInps") {
+            putExtra("notification", Notification(idNotifica = "102"))
         }
-        // the session is recent, so the notice is asked for at once, with its id
+        // the session is recent, so the notice is asked for at once, found by its id and shown
         assertTrue(ScreenText.waitFor { stub.calls.contains(ELENCO).takeIf { it } } == true)
+        assertTrue(shows(activity, "La CU 2026 e' disponibile."))
     }
 }

@@ -26,6 +26,8 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -58,7 +60,8 @@ import o.BaseActivity
 @OptIn(ExperimentalMaterial3Api::class)
 class MostraNotificheInpsActivity : BaseActivity() {
     var notification: Notification? = null
-    var notifica: Notifica? = null
+    // Set by the load task after the first frame: held as state so the notice is drawn then.
+    var notifica: Notifica? by mutableStateOf(null)
 
 
     var lastOperation: String? = null
