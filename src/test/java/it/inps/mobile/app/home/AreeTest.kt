@@ -52,7 +52,7 @@ class AreeTest : ServiceTestBase() {
         val activity = Robolectric.buildActivity(AreaDisoccupatiActivity::class.java).setup().get()
         waitText(activity, "DSAGR2025000123 Accolta")
         waitText(activity, "NASpI")
-        assertTrue(stub.calls.toString(), stub.calls.any { it.contains("lista_pagamenti") })
+        waitText(activity, "02/02/2026 Pensione di vecchiaia 1.262,10")
     }
 
     @Test
