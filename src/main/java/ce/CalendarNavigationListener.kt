@@ -13,7 +13,8 @@ import it.inps.mobile.app.servizi.infosportellisede.fragment.DettaglioPrenotazSl
 /**
  * Buttons of the offices' booking screens (code tells them apart). "Conferma" of the slot booking
  * form (19): a form without a reason, or with an email or mobile number that is not valid, is
- * refused with a message; otherwise the booking is sent. The expiry date field of the
+ * refused with a message; otherwise the booking is sent, or, without sign-in, goes on to the SMS
+ * code step. The expiry date field of the
  * cancellation with the health card (18) opens the date picker; the cancel button of an expired
  * booking (21) sends its cancellation; that of a booked time slot (22) too, once the user confirms it.
  * The submission date of APE's "I tuoi dati" (3) opens that screen's date picker.
@@ -60,8 +61,15 @@ class CalendarNavigationListener(private val fragment: Fragment, private val cod
                 .setMessage(errore)
                 .setPositiveButton(android.R.string.ok, null)
                 .show()
-        } else {
+        } else if (conferma.isAuthenticated) {
             conferma.PrenotazioneTask().execute()
+        } else {
+            // without sign-in the booking goes on to the SMS code step
+            val slot = conferma.selectedSlot ?: return
+            val sportello = conferma.selectedSportello ?: return
+            conferma.descrizioneListener?.onDatiConfermati(motivo, conferma.selectedTipologia?.idTipologia ?: conferma.idTipologia, slot.id, cellulare,
+                conferma.codiceFiscale.orEmpty(), email, binding.etCfDelegante.text.toString(), conferma.selectedDate.orEmpty(), slot.ora,
+                sportello.nomeSede, sportello.denominazione, sportello.idSportello, false)
         }
     }
 }

@@ -283,10 +283,11 @@ class WebMeetingTask : AsyncTask<Any, Any, Any> {
                 super.onPostExecute(p0)
                 val viewModel = owner as WebMeetingViewModel
                 Log.d(viewModel.tag, "onPostExecute")
-                // Counted on every completion, failed ones included. After a failed parse the
-                // handler result may be null, and that null reaches the UI state as esitoMeeting.
-                viewModel.loadingCount++
-                viewModel.esitoMeeting = (inPresenzaForJson as XmlResponseHandler3).result as EsitoMeeting?
+                // Counted on every completion, failed ones included (as the attachments' task
+                // counts them; the loading count is the documents' calls'). After a failed parse
+                // the handler's meeting may be null, and that null reaches the UI state as esitoMeeting.
+                viewModel.pendingOperations++
+                viewModel.esitoMeeting = (inPresenzaForJson as XmlResponseHandler3).current as EsitoMeeting?
                 viewModel.uiStateFlow.update { currentState: CaricaDocumentiWebMeetingState ->
                     currentState.copy(
                         esitoMeeting = viewModel.esitoMeeting
@@ -298,7 +299,7 @@ class WebMeetingTask : AsyncTask<Any, Any, Any> {
                 val viewModel = owner as ScambioDocumentiViewModel
                 Log.d(viewModel.tag, "onPostExecute")
                 viewModel.errorCount++
-                viewModel.meetingResult = (inPresenzaForJson as XmlResponseHandler3).result as EsitoMeeting? ?: EsitoMeeting()
+                viewModel.meetingResult = (inPresenzaForJson as XmlResponseHandler3).current as EsitoMeeting? ?: EsitoMeeting()
                 viewModel.state.update { currentState: ScambioDocumentiState ->
                     currentState.copy(
                         esitoMeeting = viewModel.meetingResult

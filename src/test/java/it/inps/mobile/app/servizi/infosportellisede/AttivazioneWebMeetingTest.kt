@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** A booked web slot's "Attiva": the activation screen sends the PIN received by SMS and opens the meeting. */
+/** A booked web slot's "Attiva": the activation screen sends the PIN received by SMS and opens the meeting's page. */
 @RunWith(RobolectricTestRunner::class)
 class AttivazioneWebMeetingTest : ServiceTestBase() {
     @Test
@@ -42,6 +42,9 @@ class AttivazioneWebMeetingTest : ServiceTestBase() {
         ShadowAlertDialog.getLatestAlertDialog()?.dismiss()
         screen.findViewById<EditText>(R.id.web_meeting_code)!!.setText("482913")
         screen.findViewById<Button>(R.id.btn_avanti)!!.performClick()
+        // the meeting's page: its link opens in the meeting app
+        waitText(activity, "Partecipa alla videochiamata")
+        click(activity, "Partecipa alla videochiamata")
         val meeting = ScreenText.waitFor { shadowOf(activity).nextStartedActivity }
             ?: throw AssertionError("meeting not opened; calls " + stub.calls)
         assertEquals("https://meeting.example/join/W100", meeting.dataString)

@@ -16,6 +16,9 @@ import it.inps.mobile.app.servizi.infosportellisede.activity.PrenotazioneSportel
 import it.inps.mobile.app.servizi.infosportellisede.fragment.CalendarioSlotFragment
 import it.inps.mobile.app.servizi.activity.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import it.inps.mobile.app.servizi.ServiceTestSupport
+import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -68,17 +71,17 @@ class InfoSportelliSedeActivityTest : ServiceTestBase() {
     }
 
     @Test
-    fun slotCounterOpensItsSlotCalendar() {
+    fun slotCounterBookedWithSignInAsksToSignInFirst() {
         val activity = detail()
         waitText(activity, "Sede di Roma Centro")
         click(activity, "Orari e sportelli")
         click(activity, "Prenota")
         val counters = Robolectric.buildActivity(PrenotazioneSportelliSedeActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         click(counters, "Consulenza previdenziale")
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val calendar = counters.supportFragmentManager.fragments.single() as CalendarioSlotFragment
-        assertEquals("Sede di Roma Centro", calendar.requireView().findViewById<android.widget.TextView>(R.id.tv_nomesede)?.text.toString())
-        assertEquals("Consulenza previdenziale", calendar.requireView().findViewById<android.widget.TextView>(R.id.tv_nomesportello)?.text.toString())
+        assertTrue(ServiceTestSupport.clickContaining(counters, "OK"))
+        assertTrue(ServiceTestSupport.clickContaining(counters, "Con autenticazione"))
+        assertEquals(LoginActivityV2::class.java.name, shadowOf(counters).nextStartedActivityForResult.intent.component?.className)
+        assertTrue(counters.supportFragmentManager.fragments.none { it is CalendarioSlotFragment })
     }
 
     @Test

@@ -19,6 +19,8 @@ import it.inps.mobile.app.servizi.infosportellisede.activity.InfoSportelliSedeAc
 import it.inps.mobile.app.servizi.infosportellisede.activity.PrenotazioneSportelliSedeActivity
 import it.inps.mobile.app.servizi.infosportellisede.fragment.ConfermaPrenotSlotFragment
 import it.inps.mobile.app.servizi.infosportellisede.fragment.OrarioSlotFragment
+import it.inps.mobile.app.servizi.infosportellisede.fragment.PrenotaSenzaAuthFragment
+import it.inps.mobile.app.servizi.infosportellisede.fragment.CalendarioSlotFragment
 import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -33,13 +35,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Booking a counter's time slot, signed in: day, time, the form, the booking sent and kept. */
+/** Booking a counter's time slot, signed in or not (tax code and SMS code): day, time, the form, the booking sent and kept. */
 @RunWith(RobolectricTestRunner::class)
 class PrenotazioneSlotTest : ServiceTestBase() {
     private val cf = "RSSMRA80A01H501U"
 
-    /** The slot counter's calendar, reached from the office the home map opens. */
-    private fun calendar(): PrenotazioneSportelliSedeActivity {
+    /** The office's bookable counters, reached from the office the home map opens. */
+    private fun counters(): PrenotazioneSportelliSedeActivity {
         context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).edit().putString("textCFperservizi", cf).commit()
         val activity = launch(InfoSportelliSedeActivity::class.java, "InfoSportelliSede") {
             putExtra("KEY_EXTRA_VAL", 1)
@@ -48,11 +50,21 @@ class PrenotazioneSlotTest : ServiceTestBase() {
         waitText(activity, "Sede di Roma Centro")
         click(activity, "Orari e sportelli")
         click(activity, "Prenota")
-        val counters = Robolectric.buildActivity(PrenotazioneSportelliSedeActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(PrenotazioneSportelliSedeActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+    }
+
+    /** The slot counter's booking, confirmed, then asked with or without sign-in ([choice]). */
+    private fun book(choice: String): PrenotazioneSportelliSedeActivity {
+        val counters = counters()
         click(counters, "Consulenza previdenziale")
+        assertTrue(ServiceTestSupport.clickContaining(counters, "OK"))
+        assertTrue(ServiceTestSupport.clickContaining(counters, choice))
         shadowOf(Looper.getMainLooper()).idle()
         return counters
     }
+
+    /** The slot counter's calendar, signed in. */
+    private fun calendar(): PrenotazioneSportelliSedeActivity = book("Con autenticazione")
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
@@ -131,6 +143,50 @@ class PrenotazioneSlotTest : ServiceTestBase() {
         chooseSlot(activity, 16)
         assertEquals("Hai già tre prenotazioni con questo codice fiscale.", dialogMessage())
         assertFalse(stub.calls.contains("endpoint_infosportellisede_preconfermaslot"))
+    }
+
+    /** The tax code step of the booking without sign-in; [codice] typed and confirmed. */
+    private fun senzaAuth(codice: String): PrenotazioneSportelliSedeActivity {
+        val activity = book("Senza autenticazione")
+        val step = ScreenText.waitFor { activity.supportFragmentManager.fragments.filterIsInstance<PrenotaSenzaAuthFragment>().firstOrNull()?.view }
+            ?: throw AssertionError("no tax code step")
+        step.findViewById<EditText>(R.id.et_cf)!!.setText(codice)
+        step.findViewById<Button>(R.id.btn_prenota)!!.performClick()
+        return activity
+    }
+
+    @Test
+    fun slotBookedWithoutSigningInAfterTheSmsCode() {
+        val activity = senzaAuth("BNCLCU85M10F205X")
+        ScreenText.waitFor { activity.supportFragmentManager.fragments.filterIsInstance<CalendarioSlotFragment>().firstOrNull() }
+            ?: throw AssertionError("no calendar; calls " + stub.calls)
+        chooseSlot(activity, 16)
+        val view = form(activity).requireView()
+        ShadowAlertDialog.getLatestAlertDialog()?.dismiss()
+        view.findViewById<EditText>(R.id.et_descrizione_prenotazione)!!.setText("Ricongiunzione")
+        view.findViewById<EditText>(R.id.et_numeroTelefono)!!.setText("3331234567")
+        view.findViewById<Button>(R.id.btn_conferma)!!.performClick()
+        assertTrue(ServiceTestSupport.shows(activity, "Ti abbiamo inviato un SMS con il codice di verifica."))
+        ServiceTestSupport.clickContaining(activity, "OK")
+        ServiceTestSupport.type(activity, 0, "735104")
+        click(activity, "Conferma")
+        waitText(activity, "Appuntamento in sede alle 09:00 del 16/12/2026")
+        assertTrue(stub.calls.contains("endpoint_infosportellisede_confermaprenotazioneslotam"))
+        assertFalse(stub.calls.contains("endpoint_infosportellisede_confermaprenotazioneslot"))
+    }
+
+    @Test
+    fun emptyTaxCodeIsNotVerified() {
+        senzaAuth("")
+        assertEquals("Il codice fiscale inserito non è valido.", dialogMessage())
+    }
+
+    @Test
+    fun counterWithoutSlotsSendsToTheOffice() {
+        val counters = counters()
+        click(counters, "Prestazioni e servizi")
+        assertTrue(ServiceTestSupport.shows(counters, "presentati in sede negli orari di apertura"))
+        assertTrue(counters.supportFragmentManager.fragments.isEmpty())
     }
 
     @Test

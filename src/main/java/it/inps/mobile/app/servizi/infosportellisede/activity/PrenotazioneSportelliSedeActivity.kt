@@ -21,6 +21,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import it.inps.mobile.app.servizi.infosportellisede.fragment.ConfermaPrenotSlotFragment
 import it.inps.mobile.app.servizi.infosportellisede.fragment.DettaglioPrenotazSlotFragment
 import it.inps.mobile.app.servizi.infosportellisede.fragment.OrarioSlotFragment
+import it.inps.mobile.app.servizi.infosportellisede.fragment.PrenotaSenzaAuthFragment
 import it.inps.mobile.app.servizi.infosportellisede.model.OrarioSlotVO
 import it.inps.mobile.app.servizi.infosportellisede.model.PrePrenotazioneSlotVO
 import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
@@ -34,13 +35,14 @@ class PrenotazioneSportelliSedeActivity : BaseActivity(), CalendarioSlotFragment
     OrarioSlotFragment.OnAvantiListener, ConfermaPrenotSlotFragment.DescrizionePrenotazioneListener,
     DettaglioPrenotazAttivaFragment.OnAvantiListener, DettaglioPrenotazScadutaFragment.OnAvantiListener,
     MenuCancellaFragment.OnAvantiListener, CancellaTesseraSanitariaFragment.OnAvantiListener,
-    DettaglioPrenotazSlotFragment.FragmentCallbacks, AttivazioneWebMeetingFragment.OnWebMeetingListener {
+    DettaglioPrenotazSlotFragment.FragmentCallbacks, AttivazioneWebMeetingFragment.OnWebMeetingListener,
+    PrenotaSenzaAuthFragment.OnSportelloSelectedListener {
 
     val keyCodiceSede = "KEY_CODICE_SEDE"
     val keyNomeSede = "KEY_NOME_SEDE"
     val keyIdPuntoInps = "KEY_IDPUNTOINPS"
     val keyListaSportelliPuntiInps = "LISTA_SPORTELLI_PUNTI_INPS"
-    private var nomeSede: String = ""
+    var nomeSede: String = ""
     var srcPortal = ""
     private var idPuntoInps: String? = null
     private var extraVal: Int = 0
@@ -144,7 +146,7 @@ class PrenotazioneSportelliSedeActivity : BaseActivity(), CalendarioSlotFragment
             putString("KEY_Cookie", impostazioni.getString("KEY_COOKIE", ""))
             putString("KEY_SRC_PORTAL", srcPortal)
             putString("KEY_VERSIONE_APP", packageManager.getPackageInfo(packageName, 0).versionName ?: "")
-            putString("KEY_CF", impostazioni.getString("textCFperservizi", ""))
+            putString("KEY_CF", cfSenzaAuth ?: impostazioni.getString("textCFperservizi", ""))
             putString("KEY_DATA_SCELTA", data)
             putString("KEY_ID_PUNTO_INPS", idPuntoInps ?: "")
             putString("KEY_SPORTELLO_SCELTO", Gson().toJson(sportello))
@@ -161,7 +163,7 @@ class PrenotazioneSportelliSedeActivity : BaseActivity(), CalendarioSlotFragment
         val fragment = OrarioSlotFragment()
         fragment.arguments = argomentiPrenotazione(sportello, data).apply {
             putString("KEY_ENDPOINT_1", endpoint("endpoint_infosportellisede_preconfermaslot"))
-            putBoolean("KEY_PRENOTA_CON_PIN", false)
+            putBoolean("KEY_PRENOTA_CON_PIN", cfSenzaAuth != null)
         }
         mostra(fragment)
     }
@@ -194,13 +196,46 @@ class PrenotazioneSportelliSedeActivity : BaseActivity(), CalendarioSlotFragment
         if (top is DettaglioPrenotazAttivaFragment || top is CancellaTesseraSanitariaFragment) prenotazioneCancellata() else mostraLeMiePrenotazioni()
     }
 
-    /** Without sign-in the form's data go to the OTP step, which this activity does not hold: the user's bookings open. */
+    /** The tax code of the booking without sign-in, once verified (PrenotaSenzaAuthFragment). */
+    var cfSenzaAuth: String? = null
+
+    /** The slot, its day and counter of the booking without sign-in, as the SMS code step reads them. */
+    var slotSenzaAuth: OrarioSlotVO? = null
+    var dataSenzaAuth: String? = null
+    var sportelloSenzaAuth: SportelloSedeVO? = null
+
+    /** Booking without signing in: the tax code of who will come is asked and verified first. */
+    fun mostraPrenotaSenzaAuth(sportello: SportelloSedeVO) {
+        val fragment = PrenotaSenzaAuthFragment()
+        fragment.arguments = Bundle().apply {
+            putString("KEY_ENDPOINT", endpoint("endpoint_infosportellisede_verifica_cf"))
+            putString("KEY_VERSIONE_APP", getVersionApp())
+            putString("KEY_Cookie", getCookie())
+            putString("KEY_SRC_PORTAL", srcPortal)
+            putString(fragment.keySportello, Gson().toJson(sportello))
+        }
+        mostra(fragment)
+    }
+
+    /** The tax code is verified: the counter's slot calendar, booking for it. */
+    override fun onSportelloConfirmed(sportello: SportelloSedeVO?, codiceFiscale: String?) {
+        cfSenzaAuth = codiceFiscale
+        supportFragmentManager.popBackStack()
+        if (sportello != null) mostraCalendarioSlot(sportello)
+    }
+
+    /** Without sign-in the form's data go to the SMS code step, over the booking screens. */
     override fun onDatiConfermati(
         motivo: String, idTipologia: String, idSlot: String, cellulare: String, codiceFiscale: String, email: String,
         codiceFiscaleDelegante: String, data: String, ora: String, nomeSede: String, denominazione: String,
         idSportello: String, isAuth: Boolean
     ) {
-        mostraLeMiePrenotazioni()
+        slotSenzaAuth = OrarioSlotVO(ora = ora, id = idSlot)
+        dataSenzaAuth = data
+        sportelloSenzaAuth = SportelloSedeVO().also { it.idSportello = idSportello; it.denominazione = denominazione; it.nomeSede = nomeSede }
+        supportFragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        val campi = listOf(motivo, idTipologia, cellulare, email, codiceFiscaleDelegante).joinToString("/") { android.net.Uri.encode(it.ifEmpty { "placeholder" }) }
+        navController?.navigate("VerificaOTP/$campi")
     }
 
     /** The booking is made: its detail replaces the booking screens, and keeps it in the user's list of bookings. */
@@ -241,9 +276,13 @@ class PrenotazioneSportelliSedeActivity : BaseActivity(), CalendarioSlotFragment
         supportFragmentManager.popBackStack()
     }
 
-    /** The web meeting's link opens in the app that takes it (Teams). */
+    /** The booking screens' navigation (set by ScreenContent), which the booked web meeting's page joins. */
+    var navController: androidx.navigation.NavController? = null
+
+    /** The web meeting's page: its link (Teams) and the documents exchanged for the booking, over the booking screens. */
     override fun onWebMeetingReady(urlTeams: String, idPrenotazione: String, sportelloPerPoloSpecialistico: Boolean) {
-        startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(urlTeams)))
+        supportFragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        navController?.navigate("WebMeeting/" + android.net.Uri.encode(urlTeams) + "/" + idPrenotazione.ifEmpty { "placeholder" } + "/" + sportelloPerPoloSpecialistico)
     }
 
     /** Bumped when a booking is cancelled, so the bookings' list reloads what is kept. */

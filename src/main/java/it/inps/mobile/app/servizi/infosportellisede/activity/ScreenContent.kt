@@ -1,6 +1,43 @@
 package it.inps.mobile.app.servizi.infosportellisede.activity
 
 import android.app.Activity
+import android.provider.OpenableColumns
+import android.util.Base64
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import app.core.ServiceCallTask2
+import it.inps.sirio.utils.SirioIconSource
+import it.inps.sirio.ui.dialog.SirioAlertDialog
+import app.core.WebMeetingViewModel
+import it.inps.mobile.app.servizi.activity.R
+import o.DeleteFileTask
+import o.CreaPrenotazioneSlotTask
+import app.core.OtpVerificationViewModel
+import it.inps.sirio.ui.textfield.SirioTextField
+import app.core.getStringOrNd
+import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
+import it.inps.mobile.app.servizi.infosportellisede.presentation.ListaSportelliPrenotabiliDialog
+import it.inps.mobile.app.servizi.infosportellisede.presentation.ListaSportelliPrenotabiliDialogAskAuth
+import it.inps.mobile.app.servizi.infosportellisede.viewmodel.ListaSportelliPrenotabiliState
+import o.RicercaSedeTask
+import o.SediRoutes
+import o.SediTask
+import app.core.SedeDatabaseHelper
+import it.inps.mobile.app.servizi.infosportellisede.model.ComuneVO
+import it.inps.mobile.app.servizi.infosportellisede.model.ProvinciaVO
+import it.inps.mobile.app.servizi.infosportellisede.model.Regione
+import it.inps.mobile.app.servizi.infosportellisede.model.SedeRegioneVO
+import it.inps.mobile.app.servizi.infosportellisede.model.SportelliSedeAlertDialog
+import it.inps.mobile.app.servizi.infosportellisede.viewmodel.RicercaSedeViewModel
+import it.inps.sirio.ui.dialog.SirioDialogType
+import java.util.Locale
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.clickable
@@ -54,8 +91,8 @@ import unnamed.Sede
  * The offices service's screens (the graph of app/core NavHostBuilder, whose route contents are not
  * built): the service description, the search of the offices near the device, the detail of the
  * office chosen there or on the home map (active or not), its opening hours and counters, and its
- * news, the user's competent office and the offices of interest. [keyMap] is the first route. The
- * search by region or name is not built (its view model is of another version).
+ * news, the user's competent office, the offices of interest and the search by region.
+ * [keyMap] is the first route.
  */
 @Composable
 fun ScreenContent(inputParams: ParametriInfo, keyMap: String) {
@@ -74,6 +111,10 @@ fun ScreenContent(inputParams: ParametriInfo, keyMap: String) {
             composable("RicercaInfo") {
                 val model = viewModel { RicercaInfoViewModel(activity, "", activity.getVersionApp()) }
                 RicercaInfoScreen(model, navController)
+            }
+            composable("RicercaSede") {
+                val model = viewModel { RicercaSedeViewModel(activity, "", activity.getVersionApp()) }
+                RicercaSedeScreen(model, sedeScelta, navController, activity)
             }
             composable("SediInteresse") {
                 val model = viewModel { SediInteresseViewModel(activity, "", activity.getVersionApp()) }
@@ -105,8 +146,9 @@ fun ScreenContent(inputParams: ParametriInfo, keyMap: String) {
 
 /**
  * The booking screens: the booking service's description, the bookings kept on the device merged
- * with those the backend holds for the user's fiscal code, and
- * the counters of an office that take bookings, as the office's hours screen handed them over.
+ * with those the backend holds for the user's fiscal code,
+ * the counters of an office that take bookings, as the office's hours screen handed them over, the
+ * SMS code step of a booking without sign-in, and a booked web meeting's page and documents.
  */
 @Composable
 fun ScreenContent(inputParams: ParametriPrenotazione, keyMap: String) {
@@ -144,7 +186,109 @@ fun ScreenContent(inputParams: ParametriPrenotazione, keyMap: String) {
                     }
                 }
             }
-            composable("ListaSportelliPrenotabili") { ListaSportelliPrenotabiliScreen(inputParams.listaSportelliPuntiInps.orEmpty(), activity as? PrenotazioneSportelliSedeActivity) }
+            composable("ListaSportelliPrenotabili") {
+                val state = ListaSportelliPrenotabiliState(cookies = activity.getCookie(), idPuntoINPS = inputParams.idPuntoINPS, codiceSede = inputParams.codiceSede,
+                    listaSportelli = inputParams.listaSportelliPuntiInps.orEmpty(), isAuthenticated = activity.getCookie().isNotEmpty())
+                ListaSportelliPrenotabiliScreen(state, activity as? PrenotazioneSportelliSedeActivity)
+            }
+            composable("VerificaOTP/{motivazionePrenotazione}/{idTipologia}/{telefonoCellulare}/{email}/{codiceFiscaleDelegante}") { entry ->
+                val host = activity as PrenotazioneSportelliSedeActivity
+                fun campo(nome: String) = entry.arguments?.getString(nome).orEmpty().let { if (it == "placeholder") "" else it }
+                val model = viewModel {
+                    OtpVerificationViewModel(activity, host.cfSenzaAuth, host.sportelloSenzaAuth, null, host.slotSenzaAuth, false, host.dataSenzaAuth,
+                        host.slotSenzaAuth?.ora, campo("telefonoCellulare"), campo("email"), campo("telefonoCellulare"), campo("email"), activity.getVersionApp()).also {
+                        it.setState(it.getState().copy(motivazionePrenotazione = campo("motivazionePrenotazione"), idTipologia = campo("idTipologia"),
+                            telefonoCellulare = campo("telefonoCellulare"), email = campo("email"), codiceFiscaleDelegante = campo("codiceFiscaleDelegante")))
+                    }
+                }
+                VerificaOtpScreen(model, host)
+            }
+            composable("WebMeeting/{linkTeams}/{idGestioneSportello}/{isSportelloPoli}") { entry ->
+                val linkTeams = entry.arguments?.getString("linkTeams").orEmpty()
+                val idPrenotazione = entry.arguments?.getString("idGestioneSportello").orEmpty()
+                Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                    Text(stringResource(R.string.sportellotelematico_team_notice))
+                    SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = stringResource(R.string.sportellotelematico_partecipa)) {
+                        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(linkTeams)))
+                    }
+                    SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.sportellotelematico_documenti)) {
+                        navController.navigate("CaricaDocumentiWebMeeting/$idPrenotazione/$idPrenotazione")
+                    }
+                }
+            }
+            composable("CaricaDocumentiWebMeeting/{idPrenotazioneMobile}/{idPrenotazioneSlot}") {
+                val model = viewModel { WebMeetingViewModel(activity.applicationContext, activity.getCookie(), activity.getVersionApp(), createSavedStateHandle()) }
+                CaricaDocumentiWebMeetingScreen(model, activity)
+            }
+        }
+    }
+    (activity as? PrenotazioneSportelliSedeActivity)?.navController = navController
+}
+
+/**
+ * The SMS code step of the booking without sign-in: the code is asked for as the view model is
+ * made (its answer shows as a message), and the code typed confirms the booking, whose detail
+ * then opens.
+ */
+@Composable
+private fun VerificaOtpScreen(model: OtpVerificationViewModel, activity: PrenotazioneSportelliSedeActivity) {
+    val state = model.getState()
+    val codice = remember { mutableStateOf("") }
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SirioTitleBar(title = "Codice di verifica")
+        if (state.loading) CircularProgressIndicator()
+        state.error?.let { Text(it) }
+        state.messaggio?.let { dialog ->
+            SirioAlertDialog(dialog.title, dialog.text, type = dialog.semantic, firstButtonText = stringResource(android.R.string.ok), onFirstButton = dialog.onPositive, onDismiss = dialog.onDismiss)
+        }
+        SirioTextField(codice.value, { codice.value = it }, label = "Codice ricevuto via SMS")
+        SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = stringResource(R.string.InfoSportelliSede_conferma)) {
+            CreaPrenotazioneSlotTask(model, activity, codice.value) { prenotazione ->
+                activity.navController?.popBackStack()
+                activity.onPrenotazioneReady(prenotazione, true, false)
+            }.execute()
+        }
+    }
+}
+
+/**
+ * The documents of a booked web meeting: those the officer sent, and the citizen's, which can be
+ * deleted while the meeting allows it; a document picked on the device is uploaded. The lists are
+ * reloaded every five seconds by the view model.
+ */
+@Composable
+private fun CaricaDocumentiWebMeetingScreen(model: WebMeetingViewModel, activity: BaseActivity) {
+    val state by model.uiStateHolder.collectAsState()
+    val scegli = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
+        if (uri == null) return@rememberLauncherForActivityResult
+        val byte = runCatching { activity.contentResolver.openInputStream(uri)!!.use { it.readBytes() } }.getOrNull() ?: return@rememberLauncherForActivityResult
+        val nome = activity.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { c ->
+            if (c.moveToFirst()) c.getString(0) else null } ?: uri.lastPathSegment ?: "documento"
+        ServiceCallTask2(model, activity, listOf(Base64.encodeToString(byte, Base64.NO_WRAP) to nome), false).execute()
+    }
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        SirioTitleBar(title = stringResource(R.string.sportellotelematico_sessione_online_title))
+        if (state.loading) CircularProgressIndicator()
+        state.error?.let { Text(it) }
+        state.messaggio?.let { dialog ->
+            SirioAlertDialog(dialog.title, dialog.text, type = dialog.semantic, firstButtonText = dialog.positiveButtonText, onFirstButton = dialog.onPositive, onDismiss = dialog.onDismiss)
+        }
+        Text(stringResource(R.string.sportellotelematico_sessione_online_tab_ricevuti))
+        if (state.elencoAllegatiFunzionario.isEmpty()) Text(stringResource(R.string.sportellotelematico_sessione_online_nessun_doc))
+        state.elencoAllegatiFunzionario.filterNotNull().forEach { Text(it.nomeAllegato.orEmpty()) }
+        Text(stringResource(R.string.sportellotelematico_sessione_online_tab_inviati))
+        if (state.elencoAllegatiCittadino.isEmpty()) Text(stringResource(R.string.sportellotelematico_sessione_online_nessun_doc))
+        state.elencoAllegatiCittadino.forEach { allegato ->
+            Text(allegato.nomeAllegato.orEmpty())
+            Text(stringResource(R.string.sportellotelematico_sessione_online_inviato_alle_title) + " " + allegato.dataCaricamento.orEmpty())
+            // post-session documents follow their own flag, as the first commit's document row does
+            val cancellabile = if (allegato.flagPostSessione == "1") state.operazioniPossibili?.flagCancellazionePostSessione == "1" else state.operazioniPossibili?.flagCancellazione == "1"
+            SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Ghost, Modifier.fillMaxWidth(), icon = SirioIconSource.Vector(Icons.Filled.Delete), enabled = cancellabile, iconContentDescription = allegato.nomeAllegato) {
+                DeleteFileTask(model, activity, allegato.idAllegato).execute()
+            }
+        }
+        SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = stringResource(R.string.sportellotelematico_sessione_online_carica_doc)) {
+            scegli.launch("*/*")
         }
     }
 }
@@ -173,8 +317,84 @@ private fun RicercaInfoScreen(model: RicercaInfoViewModel, navController: NavCon
         SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Sedi vicino a te") {
             model.navigateToSearch(navController)
         }
+        SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = "Cerca per regione") {
+            navController.navigate("RicercaSede")
+        }
         SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = "Sedi di interesse") {
             navController.navigate("SediInteresse")
+        }
+    }
+}
+
+/**
+ * The search by region: the region's offices are loaded, then narrowed by province and by
+ * municipality to the offices by name; the one chosen is looked up by its code, and opens its
+ * detail, is saved as the preferred office, or is shown on the map. Saving or opening with no
+ * office chosen gives the mandatory-fields warning.
+ */
+@Composable
+private fun RicercaSedeScreen(model: RicercaSedeViewModel, sedeScelta: MutableState<SedeVO?>, navController: NavController, activity: Activity) {
+    val state = model.uiState
+    val regione = remember { mutableStateOf<Regione?>(null) }
+    val provincia = remember { mutableStateOf<ProvinciaVO?>(null) }
+    val comune = remember { mutableStateOf<ComuneVO?>(null) }
+    val sedeRegione = remember { mutableStateOf<SedeRegioneVO?>(null) }
+    fun avviso(titolo: String, messaggio: String, tipo: SirioDialogType) {
+        model.uiState = model.uiState.copy(alertDialog = SportelliSedeAlertDialog(titolo, messaggio, tipo) { model.uiState = model.uiState.copy(alertDialog = null) })
+    }
+    fun obbligatori() = avviso(activity.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede), activity.getString(R.string.InfoSportelliSede_msg_tutti_campi_obbligatori_sportelli_sede), SirioDialogType.WARNING)
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        SirioTitleBar(title = "Cerca per regione")
+        if (state.loading) CircularProgressIndicator()
+        state.error?.let { Text(it) }
+        state.alertDialog?.let { dialog ->
+            SirioAlertDialog(dialog.title, dialog.message, type = dialog.semantic, firstButtonText = activity.getString(R.string.ok), onFirstButton = dialog.onDismiss, onDismiss = dialog.onDismiss ?: {})
+        }
+        Text("Regione: " + (regione.value?.nome ?: ""))
+        if (regione.value == null) for (r in state.listaRegioni) Text(r.nome, Modifier.clickable {
+            regione.value = r
+            SediTask(model, activity, r).execute()
+        })
+        if (regione.value != null) Text("Provincia: " + (provincia.value?.nome ?: ""))
+        if (regione.value != null && provincia.value == null) for (p in state.listaProvince) Text(p.nome, Modifier.clickable {
+            provincia.value = p
+            // the municipalities of the province's offices, each once, in order
+            val comuni = model.sedi.filter { !it.comune.isNullOrEmpty() && it.provincia.equals(p.provincia, true) }
+                .map { it.comune!!.uppercase(Locale.ITALIAN) }.distinct().sorted().map { ComuneVO(it) }
+            model.uiState = model.uiState.copy(listaComuni = ArrayList(comuni))
+        })
+        if (provincia.value != null) Text("Comune: " + (comune.value?.comune ?: ""))
+        if (provincia.value != null && comune.value == null) for (c in state.listaComuni) Text(c.comune, Modifier.clickable {
+            comune.value = c
+            // the offices of the municipality (the row labels an INPS point as one)
+            val sedi = model.sedi.filter { !it.comune.isNullOrEmpty() && it.comune.equals(c.comune, true) }.map {
+                SedeRegioneVO(it.denominazione!!, it.indirizzo!!, it.codiceSede, it.idPuntoINPS)
+            }
+            model.uiState = model.uiState.copy(listaSediRegione = ArrayList(sedi))
+        })
+        if (comune.value != null) for (s in state.listaSediRegione) Text(s.getStringSpinner(activity), Modifier.clickable {
+            sedeRegione.value = s
+            model.selectedSede = null
+            RicercaSedeTask(model, activity, s) {}.execute()
+        })
+        SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Accedi alla sede") {
+            val sede = model.selectedSede ?: return@SirioButton obbligatori()
+            sedeScelta.value = sede
+            navController.navigate(if ("s".equals(sede.gestioneSportelli, ignoreCase = true)) "DettaglioSedeAttiva" else "DettaglioSedeNonAttiva")
+        }
+        SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = "Salva come sede preferita") {
+            val sede = model.selectedSede
+            if (sede != null && sedeRegione.value != null) {
+                val db = SedeDatabaseHelper(activity)
+                db.saveSede(sede, db.pathPrefix)
+                avviso(activity.getString(R.string.InfoSportelliSede_sede_salvata_title), activity.getString(R.string.InfoSportelliSede_sede_salvata_msg), SirioDialogType.INFO)
+            } else {
+                obbligatori()
+            }
+        }
+        SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = "Cerca sulla mappa") {
+            val sede = model.selectedSede ?: return@SirioButton obbligatori()
+            navController.navigate(SediRoutes.buildRoute(sede.latitudine ?: model.defaultLatitude, sede.longitudine ?: model.defaultLongitude, "true"))
         }
     }
 }
@@ -327,16 +547,65 @@ private fun NewsSedeScreen(model: NewsSedeViewModel) {
     }
 }
 
+/**
+ * The office's counters (the first commit's SportelliPrenotabiliScreen and its actions): a counter
+ * that takes bookings only on slots asks to confirm the booking, then whether to book signed in (the
+ * slot calendar, after the sign-in when there is no session) or without signing in (the tax code
+ * step); the web meeting counter of digital identities' delegations skips the question. Any other
+ * counter tells that it takes no booking (first reception at the office).
+ */
 @Composable
-private fun ListaSportelliPrenotabiliScreen(sportelli: List<SportelloSedeVO>, activity: PrenotazioneSportelliSedeActivity?) {
+private fun ListaSportelliPrenotabiliScreen(state: ListaSportelliPrenotabiliState, activity: PrenotazioneSportelliSedeActivity?) {
+    val context = LocalContext.current
+    val dialogState = remember { mutableStateOf<ListaSportelliPrenotabiliDialog?>(null) }
+    val askAuthState = remember { mutableStateOf<ListaSportelliPrenotabiliDialogAskAuth?>(null) }
+    val loginLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    val ok = stringResource(android.R.string.ok)
+    // AuthenticatedBookingAction: signed in, the calendar; otherwise the sign-in
+    fun conAuth(sportello: SportelloSedeVO) {
+        askAuthState.value = null
+        if (state.isAuthenticated) activity?.mostraCalendarioSlot(sportello) else loginLauncher.launch(Intent(context, LoginActivityV2::class.java))
+    }
+    // BookingAction
+    fun prenota(sportello: SportelloSedeVO) {
+        if (sportello.denominazione.contains(context.getString(R.string.infosportellisede_deleghe_identita_digitali_webmeeting), ignoreCase = true)) {
+            if (!state.isAuthenticated) loginLauncher.launch(Intent(context, LoginActivityV2::class.java)) else activity?.mostraCalendarioSlot(sportello)
+        } else {
+            dialogState.value = null
+            askAuthState.value = ListaSportelliPrenotabiliDialogAskAuth(context.getString(R.string.InfoSportelliSede_msgprenotazione), { conAuth(sportello) }) {
+                // NoAuthBookingAction
+                askAuthState.value = null
+                activity?.mostraPrenotaSenzaAuth(sportello)
+            }
+        }
+    }
     Column(Modifier.fillMaxSize()) {
         SirioTitleBar(title = "Sportelli prenotabili")
-        LazyColumn(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(sportelli) { sportello ->
-                // A counter that takes bookings only on slots opens its slot calendar.
-                Text(sportello.denominazione, if (sportello.soloSuSlot && activity != null) Modifier.clickable { activity.mostraCalendarioSlot(sportello) } else Modifier)
+        if (!state.loading) LazyColumn(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(state.listaSportelli) { sportello ->
+                // SportelloSelectionAction
+                Text(sportello.denominazione, Modifier.clickable {
+                    sportello.nomeSede = activity?.nomeSede ?: ""
+                    dialogState.value = if (sportello.soloSuSlot) {
+                        ListaSportelliPrenotabiliDialog(sportello.denominazione, getStringOrNd(null, sportello.descrizione).trim()) { prenota(sportello) }
+                    } else {
+                        ListaSportelliPrenotabiliDialog("", sportello.denominazione + "\n\n" + context.getString(R.string.infosportellisede_msg_primaaccoglienza))
+                    }
+                })
                 Text(sportello.descrizione)
             }
         }
+        dialogState.value?.let { dialog ->
+            // DialogPositiveAction: without a positive action the button only closes the dialog
+            SirioAlertDialog(dialog.titolo, dialog.messaggio, type = SirioDialogType.INFO, firstButtonText = ok,
+                onFirstButton = { dialog.onPositive?.invoke() ?: run { dialogState.value = null } }, onDismiss = { dialogState.value = null })
+        }
+        askAuthState.value?.let { askAuth ->
+            SirioAlertDialog("", askAuth.testo, type = SirioDialogType.INFO, firstButtonText = stringResource(R.string.InfoSportelliSede_CON_AUTENTICAZIONE_sportelli_sede),
+                secondButtonText = stringResource(R.string.InfoSportelliSede_SENZA_AUTENTICAZIONE_sportelli_sede),
+                onFirstButton = askAuth.onConAuth, onSecondButton = askAuth.onSenzaAuth, onDismiss = { askAuthState.value = null })
+        }
+        if (state.loading) CircularProgressIndicator(Modifier.padding(16.dp))
+        state.error?.let { Text(it, Modifier.padding(16.dp)) }
     }
 }

@@ -2,6 +2,7 @@ package it.inps.mobile.app.servizi.infosportellisede.fragment
 
 import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.os.AsyncTask
 import android.os.Bundle
 import android.util.Log
@@ -11,17 +12,13 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
-import androidx.activity.q
 import androidx.appcompat.widget.AppCompatTextView
-import builders.AlertDialogBuilder
 import clicks.ButtonClickListener
-import com.google.android.gms.internal.cast.c2_2
 import com.google.gson.reflect.TypeToken
-import databinding.InfosportellisedePrenotaNoauthBinding
-import dialoglisteners.ActionDialogListener
-import dialoglisteners.DismissDialogListener2
-import dialoglisteners.SimpleDialogListener
-import handlers.VerificaCfHandler
+import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedePrenotaNoauthBinding
+import ki.ActionDialogListener
+import app.core.XmlResponseHandler2 as VerificaCfHandler
+import it.inps.mobile.app.servizi.infosportellisede.model.EsitoVerificaCFVO
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.infosportellisede.model.SportelloSedeVO
@@ -93,20 +90,17 @@ class PrenotaSenzaAuthFragment : AUtilsListaTicket() {
         val rootView = inflater.inflate(R.layout.infosportellisede_prenota_noauth, container, false)
         // id of the child view being looked up, reported if it is missing
         var id = R.id.btn_prenota
-        val btnPrenota = c2_2.o(rootView, R.id.btn_prenota) as Button?
+        val btnPrenota = rootView.findViewById<Button>(R.id.btn_prenota)
         if (btnPrenota != null) {
             id = R.id.et_cf
-            val etCf = c2_2.o(rootView, R.id.et_cf) as EditText?
+            val etCf = rootView.findViewById<EditText>(R.id.et_cf)
             if (etCf != null) {
                 id = R.id.tv_descr
-                val tvDescr = c2_2.o(rootView, R.id.tv_descr) as AppCompatTextView?
+                val tvDescr = rootView.findViewById<AppCompatTextView>(R.id.tv_descr)
                 if (tvDescr != null) {
                     // The layout root must be a LinearLayout, or this cast throws.
-                    val binding = InfosportellisedePrenotaNoauthBinding(
-                        rootView as LinearLayout,
-                        btnPrenota,
-                        etCf,
-                        tvDescr
+                    val binding = InfosportellisedePrenotaNoauthBinding.bind(
+                        rootView as LinearLayout
                     )
                     this.binding = binding
                     return binding.root
@@ -140,7 +134,7 @@ class PrenotaSenzaAuthFragment : AUtilsListaTicket() {
         var parseFailed = false
         var response: String? = null
         var codiceFiscale: String? = null
-        var esito: VerificaCfHandler = VerificaCfHandler()
+        var esito: VerificaCfHandler = VerificaCfHandler(0)
         var segnalazione: Segnalazione = Segnalazione()
 
         override fun onPreExecute() {
@@ -153,9 +147,9 @@ class PrenotaSenzaAuthFragment : AUtilsListaTicket() {
                     getString(R.string.InfoSportelliSede_caricamento_sportelli_sede),
                     true
                 )
-                progressDialog.B0(act.supportFragmentManager, "progressDialogFragmentForTask")
+                progressDialog.show(act.supportFragmentManager, "progressDialogFragmentForTask")
             }
-            this.esito = VerificaCfHandler()
+            this.esito = VerificaCfHandler(0)
             // onPreExecute runs before doInBackground, so the !! below sees this value.
             this.codiceFiscale = this.cf
         }
@@ -231,25 +225,25 @@ class PrenotaSenzaAuthFragment : AUtilsListaTicket() {
                 // Removes the progress dialog shown in onPreExecute
                 val fm = act.supportFragmentManager
                 // The progress dialog is removed before any result dialog is shown.
-                val transaction = q.c(fm, fm)
+                val transaction = fm.beginTransaction()
 
                 val progressDialog =
                     act.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 progressDialog?.let {
-                    transaction.l(it)
-                    transaction.i()
+                    transaction.remove(it)
+                    transaction.commit()
                 }
 
                 // failed wins over parseFailed when both are set.
                 if (failed) {
                     val title: String? = getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
-                    val dialogListener = SimpleDialogListener(0)
-                    val builder = AlertDialogBuilder(act)
+                    val dialogListener = DialogInterface.OnClickListener { d, _ -> d.dismiss() }
+                    val builder = AlertDialog.Builder(act)
                     builder.setTitle(title ?: act.getString(R.string.attenzione))
                     builder.setMessage(act.getString(R.string.MessageDialogError))
                     builder.setCancelable(false)
-                    builder.r("Ok", dialogListener)
-                    builder.a().show()
+                    builder.setPositiveButton("Ok", dialogListener)
+                    builder.create().show()
                     return
                 }
 
@@ -257,18 +251,18 @@ class PrenotaSenzaAuthFragment : AUtilsListaTicket() {
                     val title: String? = getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
                     val descrizione = segnalazione.descrizione
                     val dialogListener = ActionDialogListener(5, this@PrenotaSenzaAuthFragment)
-                    val builder = AlertDialogBuilder(act)
+                    val builder = AlertDialog.Builder(act)
                     builder.setTitle(title ?: act.getString(R.string.attenzione))
                     // The server's description is shown when present, and the generic message
                     // otherwise.
                     builder.setMessage(descrizione ?: act.getString(R.string.MessageDialogError))
                     builder.setCancelable(false)
-                    builder.r("Ok", dialogListener)
-                    builder.a().show()
+                    builder.setPositiveButton("Ok", dialogListener)
+                    builder.create().show()
                     return
                 }
 
-                val esitoVerifica = esito.esitoVerifica
+                val esitoVerifica = esito.current as EsitoVerificaCFVO?
                 // A response with no verification result gets the generic error dialog.
                 if (esitoVerifica != null) {
                     // Only "true", in any letter case, confirms the codice fiscale; any other
@@ -284,20 +278,20 @@ class PrenotaSenzaAuthFragment : AUtilsListaTicket() {
                         AlertDialog.Builder(act)
                             .setTitle(getString(R.string.InfoSportelliSede_attenzione_sportelli_sede))
                             .setMessage(R.string.InfoSportelliSede_cf_invalid)
-                            .setPositiveButton(R.string.ok, SimpleDialogListener(1))
+                            .setPositiveButton(R.string.ok) { d, _ -> d.dismiss() }
                             .show()
                     }
                 } else {
                     val title: String? = getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
                     val message: String? =
                         resources.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)
-                    val dialogListener = DismissDialogListener2(2)
-                    val builder = AlertDialogBuilder(act)
+                    val dialogListener = DialogInterface.OnClickListener { d, _ -> d.dismiss() }
+                    val builder = AlertDialog.Builder(act)
                     builder.setTitle(title ?: act.getString(R.string.attenzione))
                     builder.setMessage(message ?: act.getString(R.string.MessageDialogError))
                     builder.setCancelable(false)
-                    builder.r("Ok", dialogListener)
-                    val dialog = builder.a()
+                    builder.setPositiveButton("Ok", dialogListener)
+                    val dialog = builder.create()
                     dialog.setCancelable(false)
                     dialog.show()
                 }

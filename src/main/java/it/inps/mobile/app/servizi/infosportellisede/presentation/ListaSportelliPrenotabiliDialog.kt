@@ -3,7 +3,7 @@ package it.inps.mobile.app.servizi.infosportellisede.presentation
 import androidx.annotation.Keep
 
 @Keep
-private class ListaSportelliPrenotabiliDialog (
+class ListaSportelliPrenotabiliDialog (
     val titolo: String,
     val messaggio: String? = null,
     val onPositive: (() -> Unit)? = null

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
  * one without.
  */
 @Keep
-private class ListaSportelliPrenotabiliDialogAskAuth (
+class ListaSportelliPrenotabiliDialogAskAuth (
     val testo: String,
     val onConAuth: () -> Unit,
     val onSenzaAuth: () -> Unit

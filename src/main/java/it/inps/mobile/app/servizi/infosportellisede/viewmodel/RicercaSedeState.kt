@@ -25,6 +25,8 @@ data class RicercaSedeState (
     var listaComuni: ArrayList<ComuneVO> = ArrayList(),
     var listaSediRegione: ArrayList<SedeRegioneVO> = ArrayList(),
 
-    var sedeSelezionataIsPuntoInps: Boolean = false
+    var sedeSelezionataIsPuntoInps: Boolean = false,
+
+    var textdirezioneProvinciale: String? = null
 
 )

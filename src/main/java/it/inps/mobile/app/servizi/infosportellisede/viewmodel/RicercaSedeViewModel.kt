@@ -5,11 +5,11 @@ import it.inps.mobile.app.home.viewmodel.CommonViewModel
 import it.inps.mobile.app.servizi.infosportellisede.activity.InfoSportelliSedeActivity
 import it.inps.mobile.app.servizi.infosportellisede.model.SedeVO
 import java.util.Properties
-import o.EagerStartMode
-import o.MutableStateHolder
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import o.PreferencesProvider
 import o.SediRegioneTask
-import o.StateFlowFactory
 
 /**
  * Search by region or by name. The regional list is requested through SediRegioneTask as soon as
@@ -23,7 +23,7 @@ class RicercaSedeViewModel(
     val userCode: String
     val appVersion: String
     val logTag: String
-    val uiStateHolder: MutableStateHolder = StateFlowFactory.stateOf(RicercaSedeState(), EagerStartMode.DEFAULT)
+    val uiStateHolder: MutableState<Any> = mutableStateOf(RicercaSedeState(), structuralEqualityPolicy())
     var uiState: RicercaSedeState
         get() = uiStateHolder.value as RicercaSedeState
         set(value) {

@@ -1,0 +1,65 @@
+package o
+
+import android.content.Context
+import android.os.AsyncTask
+import android.util.Log
+import app.core.XmlRecords
+import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.infosportellisede.model.ContattoVO
+import it.inps.mobile.app.servizi.infosportellisede.model.SedeRegioneVO
+import it.inps.mobile.app.servizi.infosportellisede.model.SedeVO
+import it.inps.mobile.app.servizi.infosportellisede.viewmodel.RicercaSedeViewModel
+
+/**
+ * The office chosen in the search by region, by its code (`endpoint_infosportellisede_ricerca_sede`,
+ * codiceSede): found, it becomes the view model's selectedSede with the INPS point and address of
+ * the choice, and [onTrovata] runs; a failure shows in the state.
+ */
+class RicercaSedeTask(
+    val viewModel: RicercaSedeViewModel,
+    val context: Context,
+    val scelta: SedeRegioneVO,
+    val onTrovata: (SedeVO) -> Unit
+) : AsyncTask<Unit, Unit, Unit>() {
+
+    private var sede: SedeVO? = null
+    private var error: String? = null
+
+    override fun onPreExecute() {
+        super.onPreExecute()
+        viewModel.uiState = viewModel.uiState.copy(loading = true, error = null, sedeSelezionataIsPuntoInps = !scelta.idPuntoINPS.isNullOrBlank())
+    }
+
+    override fun doInBackground(vararg params: Unit?) {
+        try {
+            val record = XmlRecords.post(context, viewModel.ricercaSedeEndpoint, mapOf("codiceSede" to (scelta.codiceSede ?: "")), viewModel.appVersion, viewModel.activitySede)
+                .firstOrNull { it["denominazione"] != null }
+            sede = record?.let {
+                SedeVO().apply {
+                    denominazione = it["denominazione"]
+                    codiceSede = it["codiceSede"]
+                    latitudine = it["latitudine"]
+                    longitudine = it["longitudine"]
+                    gestioneSportelli = it["gestioneSportelli"]
+                    idPuntoINPS = scelta.idPuntoINPS
+                    contatti = ContattoVO(indirizzo = scelta.indirizzo, telefono = it["telefono"], fax = it["fax"])
+                }
+            }
+            if (sede == null) error = context.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)
+        } catch (e: XmlRecords.SegnalazioneException) {
+            error = e.message
+        } catch (e: Exception) {
+            Log.e(viewModel.logTag, "RicercaSedeTask", e)
+            error = context.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)
+        }
+    }
+
+    override fun onPostExecute(result: Unit?) {
+        super.onPostExecute(result)
+        viewModel.uiState = viewModel.uiState.copy(loading = false, error = error)
+        sede?.let {
+            viewModel.selectedSede = it
+            onTrovata(it)
+        }
+    }
+}
