@@ -11,7 +11,8 @@ data class DettaglioDomanda(
     var DataPresentazione: String? = null,
     var StatoDomanda: String? = null,
     var ModalitaPagamento: String? = null,
-    var Iban: String? = null
+    var Iban: String? = null,
+    var IdMaster: String? = null
 ) : Serializable {
     /** One child's card (scheda) of an application, as the card lists give it. */
     @Keep

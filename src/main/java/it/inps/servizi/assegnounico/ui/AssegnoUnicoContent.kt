@@ -39,6 +39,13 @@ import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.servizi.assegnounico.Screen
 import it.inps.servizi.assegnounico.model.SimulazioneArgs
+import it.inps.servizi.assegnounico.model.AggiornaModalitaPagamentoArgs
+import it.inps.servizi.assegnounico.model.AggiungiAllegatoArgs
+import it.inps.servizi.assegnounico.model.DettaglioDomanda
+import it.inps.servizi.assegnounico.model.DettaglioDomandaRichiedenteArgs
+import it.inps.servizi.assegnounico.model.Domanda
+import it.inps.servizi.assegnounico.model.VisualizzaAllegatoArgs
+import com.google.gson.Gson
 import it.inps.servizi.assegnounico.viewmodel.DettaglioDomandaViewModel
 import it.inps.servizi.assegnounico.viewmodel.DomandeViewModel
 import it.inps.servizi.assegnounico.viewmodel.EvidenzeViewModel
@@ -114,6 +121,8 @@ object AssegnoUnicoContent {
                 Page(stringResource(R.string.assegnounico_titolo), false, null) {
                     SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_domande_richiedente)) { nav.navigate(Domande.withArgs("1")) }
                     SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_domande_altro_genitore)) { nav.navigate(Domande.withArgs("2")) }
+                    SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_nuova_domanda)) { nav.navigate(DomandaScreens.SchedaMinore.route) }
+                    SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_nuova_domanda_maggiorenne)) { nav.navigate(DomandaScreens.FiglioMaggiorenne.route) }
                 }
             }
             composable(Domande.route + "/{tipoSoggetto}") { entry ->
@@ -127,15 +136,17 @@ object AssegnoUnicoContent {
                     state.elencoDomande?.forEach { d ->
                         SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(),
                             text = stringResource(R.string.assegnounico_domanda, d.IdDomanda ?: "", d.DataPresentazione ?: "", d.StatoMaster ?: "")) {
-                            nav.navigate(Dettaglio.withArgs(d.IdDomanda ?: ""))
+                            nav.navigate(Dettaglio.withArgs(d.IdDomanda ?: "", tipo, DomandaScreens.json(DettaglioDomandaRichiedenteArgs(d.Schede, d.IdDomanda ?: ""))))
                         }
                         d.Schede?.forEach { s -> Text(stringResource(R.string.assegnounico_scheda, s.CFFiglio ?: "", s.DescrizioneStatoDomanda ?: "", s.NumeroProtocollo ?: "")) }
                         HorizontalDivider()
                     }
                 }
             }
-            composable(Dettaglio.route + "/{idDomanda}") { entry ->
+            composable(Dettaglio.route + "/{idDomanda}/{tipoSoggetto}/{args}") { entry ->
                 val id = entry.arguments?.getString("idDomanda") ?: ""
+                val richiedente = entry.arguments?.getString("tipoSoggetto") == "1"
+                val args = Gson().fromJson(entry.arguments?.getString("args"), DettaglioDomandaRichiedenteArgs::class.java)
                 val vm = viewModel<DettaglioDomandaViewModel>(factory = viewModelFactory { initializer { DettaglioDomandaViewModel(context, id) } })
                 val state by vm.state.collectAsState()
                 // A document that arrived is saved and opened once.
@@ -156,6 +167,21 @@ object AssegnoUnicoContent {
                         Text(stringResource(R.string.assegnounico_allegati), style = MaterialTheme.typography.titleSmall)
                         state.elencoAllegati?.forEach { a -> Text((a.DescrizioneBreve ?: "") + " - " + (a.NomeFile ?: "")) }
                         SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_evidenze)) { nav.navigate(Evidenze.withArgs(id)) }
+                        // Each child's card: its payment method, the documents it asks for, giving it up.
+                        val schede = args.schede ?: emptyList()
+                        for (s in schede) {
+                            Text(stringResource(R.string.assegnounico_scheda, s.CFFiglio ?: "", s.DescrizioneStatoDomanda ?: "", s.NumeroProtocollo ?: ""), style = MaterialTheme.typography.titleSmall)
+                            SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_modifica_pagamento)) {
+                                nav.navigate(DomandaScreens.AggiornaModalitaPagamento.withArgs(DomandaScreens.json(AggiornaModalitaPagamentoArgs(id, s.NumeroProtocollo, d.DataPresentazione, s.PagaAl100, d.IdMaster, richiedente))))
+                            }
+                            SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnotemporaneo_carica_allegato)) {
+                                nav.navigate(DomandaScreens.AggiungiAllegato.withArgs(DomandaScreens.json(AggiungiAllegatoArgs(id, s.NumeroProtocollo, scheda(s), s.IdScheda ?: "", s.FkTipoGenitore ?: ""))))
+                            }
+                            SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_rinuncia_scheda)) { nav.navigate(DomandaScreens.RinunciaScheda.withArgs(s.IdScheda ?: "")) }
+                        }
+                        SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_visualizza_allegati)) {
+                            nav.navigate(DomandaScreens.VisualizzaAllegati.withArgs(DomandaScreens.json(VisualizzaAllegatoArgs(id, d.NumeroProtocollo ?: "", schede.map { scheda(it) }))))
+                        }
                         SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_scarica_riepilogo)) { vm.documento(false) }
                         SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_scarica_ricevuta)) { vm.documento(true) }
                     }
@@ -200,8 +226,12 @@ object AssegnoUnicoContent {
                     state.esito?.let { Text(stringResource(R.string.assegnounico_esito_simulazione, it), style = MaterialTheme.typography.titleMedium) }
                 }
             }
+            with(DomandaScreens) { routes(nav, { t, l, e, b -> Page(t, l, e, b) }, { s, e -> errore(s, e) }) }
         }
     }
+
+    /** A card as the attachment screens take it. */
+    private fun scheda(s: Domanda.Scheda) = DettaglioDomanda.DettaglioScheda(s.IdScheda, s.CFFiglio, s.FkTipoGenitore, s.FkTipoGenitore, null)
 
     private fun cookie(context: android.content.Context) =
         PreferencesHelper.getPreferences(context, "Impostazioni").getString("KEY_COOKIE", "") ?: ""

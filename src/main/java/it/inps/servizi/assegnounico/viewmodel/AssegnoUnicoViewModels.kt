@@ -149,7 +149,8 @@ class DomandeViewModel(context: Context, tipoSoggetto: String) : ViewModel() {
                 (0 until schede.length).map { j ->
                     val s = schede.item(j) as Element
                     Domanda.Scheda(CFFiglio = text(s, "CFFiglio"), DataDecorrenza = text(s, "DataDecorrenza"), DescrizioneStatoDomanda = text(s, "DescrizioneStatoDomanda"),
-                        IdScheda = text(s, "IdScheda"), NumeroProtocollo = text(s, "NumeroProtocollo"), StatoDomanda = text(s, "StatoDomanda"))
+                        IdScheda = text(s, "IdScheda"), NumeroProtocollo = text(s, "NumeroProtocollo"), StatoDomanda = text(s, "StatoDomanda"),
+                        FkTipoGenitore = text(s, "FkTipoGenitore"), PagaAl100 = text(s, "PagaAl100"))
                 },
                 text(d, "StatoMaster"), text(d, "UtenteInserimento"))
         }
@@ -184,7 +185,7 @@ class DettaglioDomandaViewModel(context: Context, idDomanda: String) : ViewModel
                     state.update { it.copy(loading = false, error = "vuoto") }
                     return@launch
                 }
-                val dettaglio = DettaglioDomanda(d["IdDomanda"], d["NumeroProtocollo"], d["DataPresentazione"], d["StatoDomanda"], d["ModalitaPagamento"], d["Iban"])
+                val dettaglio = DettaglioDomanda(d["IdDomanda"], d["NumeroProtocollo"], d["DataPresentazione"], d["StatoDomanda"], d["ModalitaPagamento"], d["Iban"], d["IdMaster"])
                 val allegati = withContext(Dispatchers.IO) { gateway.records("sgw_metodo_assegnounico_elenco_allegati", "idDomanda;$idDomanda") }
                     .filter { it["IdAllegato"] != null }
                     .map { ElencoAllegati(it["DescrizioneBreve"], it["DescrizioneEstesa"], it["IdAllegato"], it["IdDomanda"], it["IdMaster"], it["IdScheda"], it["NomeFile"], it["Tag"]) }

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.google.gson.JsonObject
 import stubs.BackendStub
 
 @RunWith(RobolectricTestRunner::class)
@@ -100,5 +101,44 @@ class AssegnoUnicoTest {
         assertTrue(clickContaining(activity, "AUU-2025-000456"))
         assertTrue(clickContaining(activity, "Evidenze della domanda"))
         assertTrue(shows(activity, "Manca il consenso dell'altro genitore"))
+    }
+
+    /** What the stand-in kept under [store] (its submissions). */
+    @Suppress("UNCHECKED_CAST")
+    private fun kept(store: String): List<JsonObject> =
+        (BackendStub::class.java.getDeclaredField("stores").apply { isAccessible = true }.get(stub) as Map<String, List<JsonObject>>)[store] ?: emptyList()
+
+    private fun menu(activity: AssegnoUnicoActivity, voce: String) {
+        assertTrue(clickContaining(activity, "Accedi al servizio"))
+        assertTrue(clickContaining(activity, "Prosegui"))
+        assertTrue(clickContaining(activity, "informativa sul trattamento"))
+        assertTrue(clickContaining(activity, "corrisponde al vero"))
+        assertTrue(clickContaining(activity, "Prosegui"))
+        assertTrue(clickContaining(activity, voce))
+    }
+
+    @Test
+    fun newApplicationForTwoChildrenIsSent() {
+        val activity = open(signedIn = true)
+        menu(activity, "Nuova domanda")
+        assertTrue(shows(activity, "Affidatario"))
+        assertTrue(clickContaining(activity, "Avanti"))
+        assertTrue(shows(activity, "Compilare i campi obbligatori."))
+        for ((tipo, cf) in listOf("Padre" to "VRDLCU19A41H501P", "Affidatario" to "VRDPLA20B12H501Q")) {
+            assertTrue(clickContaining(activity, tipo))
+            type(activity, 0, cf)
+            assertTrue(clickContaining(activity, "Avanti"))
+            assertTrue(clickContaining(activity, if (tipo == "Padre") "Aggiungi un altro figlio" else "Dati di pagamento"))
+        }
+        assertTrue(clickContaining(activity, "Bonifico domiciliato"))
+        assertTrue(clickContaining(activity, "Francia"))
+        type(activity, 0, "FR7630006000011234567890189")
+        assertTrue(clickContaining(activity, "Avanti"))
+        assertTrue(shows(activity, "VRDPLA20B12H501Q - Affidatario"))
+        assertTrue(clickContaining(activity, "Invia la domanda"))
+        assertTrue(shows(activity, "Domanda AUU-2026-1 inviata, protocollo INPS.AUU.2026.1."))
+        val domanda = kept("domandeAssegnoUnico").single()
+        assertEquals(listOf("2", "FR7630006000011234567890189", "2", "VRDLCU19A41H501P", "3", "VRDPLA20B12H501Q", "4"),
+            listOf("pagamento", "dettaglio", "numeroFigli", "codiceFiscaleFiglio_1", "tipoGenitore_1", "codiceFiscaleFiglio_2", "tipoGenitore_2").map { domanda.get(it).asString })
     }
 }
