@@ -20,6 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.google.gson.JsonObject
+import android.app.Activity
+import android.util.Base64
+import androidx.core.content.FileProvider
 import stubs.BackendStub
 
 @RunWith(RobolectricTestRunner::class)
@@ -140,5 +143,88 @@ class AssegnoUnicoTest {
         val domanda = kept("domandeAssegnoUnico").single()
         assertEquals(listOf("2", "FR7630006000011234567890189", "2", "VRDLCU19A41H501P", "3", "VRDPLA20B12H501Q", "4"),
             listOf("pagamento", "dettaglio", "numeroFigli", "codiceFiscaleFiglio_1", "tipoGenitore_1", "codiceFiscaleFiglio_2", "tipoGenitore_2").map { domanda.get(it).asString })
+    }
+
+    @Test
+    fun paymentMethodOfAnotherParentsApplicationIsChanged() {
+        val activity = open(signedIn = true)
+        menu(activity, "come altro genitore")
+        assertTrue(clickContaining(activity, "AUU-2025-000456"))
+        assertTrue(clickContaining(activity, "Modifica la modalità di pagamento"))
+        assertTrue(shows(activity, "pagato al 50% tra i genitori"))
+        assertTrue(clickContaining(activity, "Avanti"))
+        assertTrue(shows(activity, "Compilare i campi obbligatori."))
+        assertTrue(clickContaining(activity, "Accredito su conto corrente"))
+        assertTrue(clickContaining(activity, "Italia"))
+        type(activity, 0, "IT02L1234512345123456789012")
+        assertTrue(clickContaining(activity, "Avanti"))
+        assertTrue(shows(activity, "I dati di pagamento sono stati aggiornati."))
+        val kept = kept("pagamentiAssegnoUnico").single()
+        assertEquals(listOf("M-456", "AUU-2025-000456", "1", "IT02L1234512345123456789012", "", "IT"),
+            listOf("idMaster", "idDomanda", "fkModalitaPagamento", "IbanItalia", "IbanEstero", "siglaPaese").map { kept.get(it).asString })
+    }
+
+    @Test
+    fun attachmentIsAddedToACardAndTheApplicationsAttachmentsOpen() {
+        val activity = open(signedIn = true)
+        menu(activity, "come altro genitore")
+        assertTrue(clickContaining(activity, "AUU-2025-000456"))
+        assertTrue(clickContaining(activity, "Carica allegato"))
+        assertTrue(clickContaining(activity, "Carica allegato: Attestazione ISEE del nucleo"))
+        val file = java.io.File(activity.filesDir, "isee.pdf").apply { writeText("%PDF-1.4 ISEE 2025") }
+        val uri = FileProvider.getUriForFile(activity, "it.inps.mobile.app.servizi.fileprovider", file)
+        // The provider gives the name and size; the stream comes without a file descriptor, which the host cannot close.
+        shadowOf(activity.contentResolver).registerInputStream(uri, file.inputStream())
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+        assertTrue(shows(activity, "L'allegato isee.pdf è stato salvato."))
+        val kept = kept("allegatiAssegnoUnico").single()
+        assertEquals(listOf("3", "S-3", "ISEE", "isee.pdf", Base64.encodeToString("%PDF-1.4 ISEE 2025".toByteArray(), Base64.NO_WRAP)),
+            listOf("tipoSoggetto", "idScheda", "tag", "nomeFile", "stream").map { kept.get(it).asString })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(clickContaining(activity, "Visualizza allegati"))
+        assertTrue(shows(activity, "ISEE - isee.pdf"))
+        shadowOf(ServiceTestSupport.context as Application).clearNextStartedActivities()
+        assertTrue(clickContaining(activity, "Apri consenso.pdf"))
+        val viewer = ScreenText.waitFor { shadowOf(ServiceTestSupport.context as Application).nextStartedActivity }!!
+        assertEquals(Intent.ACTION_VIEW, viewer.action)
+        assertTrue(File(ServiceTestSupport.context.filesDir, "downloaded/consenso.pdf").readText(Charsets.ISO_8859_1).contains("Dichiarazione di consenso"))
+    }
+
+    @Test
+    fun childsCardIsGivenUp() {
+        val activity = open(signedIn = true)
+        menu(activity, "come altro genitore")
+        assertTrue(clickContaining(activity, "AUU-2025-000456"))
+        assertTrue(clickContaining(activity, "Rinuncia alla scheda del figlio"))
+        assertTrue(clickContaining(activity, "Conferma la rinuncia"))
+        assertTrue(shows(activity, "Compilare i campi obbligatori."))
+        assertTrue(clickContaining(activity, "Domanda presentata dall'altro genitore"))
+        type(activity, 0, "La domanda la presenta la madre")
+        assertTrue(clickContaining(activity, "Conferma la rinuncia"))
+        assertTrue(shows(activity, "La rinuncia alla scheda è stata registrata."))
+        val kept = kept("rinunceAssegnoUnico").single()
+        assertEquals(listOf("S-3", "2", "La domanda la presenta la madre"), listOf("idScheda", "fkMotivoRinuncia", "motivoRinuncia").map { kept.get(it).asString })
+    }
+
+    @Test
+    fun adultChildsApplicationIsSent() {
+        val activity = open(signedIn = true)
+        menu(activity, "Domanda del figlio maggiorenne")
+        assertTrue(shows(activity, "Ho un nucleo familiare mio"))
+        assertTrue(clickContaining(activity, "Avanti"))
+        assertTrue(shows(activity, "Compilare i campi obbligatori."))
+        type(activity, 0, "VRDMRA05C10H501T")
+        assertTrue(clickContaining(activity, "Ho un nucleo familiare mio"))
+        assertTrue(clickContaining(activity, "Frequento un corso"))
+        assertTrue(clickContaining(activity, "Avanti"))
+        assertTrue(clickContaining(activity, "Accredito su conto corrente"))
+        assertTrue(clickContaining(activity, "Italia"))
+        type(activity, 0, "IT02L1234512345123456789012")
+        assertTrue(clickContaining(activity, "Avanti"))
+        assertTrue(clickContaining(activity, "Invia la domanda"))
+        assertTrue(shows(activity, "Domanda AUU-2026-1 inviata, protocollo INPS.AUU.2026.1."))
+        val domanda = kept("domandeAssegnoUnico").single()
+        assertEquals(listOf("1", "VRDMRA05C10H501T", "2", "true", "false"),
+            listOf("numeroFigli", "codiceFiscaleFiglio_1", "dichiarazioniStatoNucleo_1", "dichiarazioneMaggiorenneFrequentaCorso_1", "dichiarazioneMaggiorenneTirocinio_1").map { domanda.get(it).asString })
     }
 }
