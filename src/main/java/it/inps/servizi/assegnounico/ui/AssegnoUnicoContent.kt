@@ -40,7 +40,7 @@ import it.inps.mobile.app.servizi.activity.R
 import it.inps.servizi.assegnounico.Screen
 import it.inps.servizi.assegnounico.model.SimulazioneArgs
 import it.inps.servizi.assegnounico.model.AggiornaModalitaPagamentoArgs
-import it.inps.servizi.assegnounico.model.AggiungiAllegatoArgs
+import it.inps.servizi.assegnounico.model.SelezionaFigliArgs
 import it.inps.servizi.assegnounico.model.DettaglioDomanda
 import it.inps.servizi.assegnounico.model.DettaglioDomandaRichiedenteArgs
 import it.inps.servizi.assegnounico.model.Domanda
@@ -167,17 +167,17 @@ object AssegnoUnicoContent {
                         Text(stringResource(R.string.assegnounico_allegati), style = MaterialTheme.typography.titleSmall)
                         state.elencoAllegati?.forEach { a -> Text((a.DescrizioneBreve ?: "") + " - " + (a.NomeFile ?: "")) }
                         SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_evidenze)) { nav.navigate(Evidenze.withArgs(id)) }
-                        // Each child's card: its payment method, the documents it asks for, giving it up.
+                        // Each child's card: its payment method, giving it up.
                         val schede = args.schede ?: emptyList()
                         for (s in schede) {
                             Text(stringResource(R.string.assegnounico_scheda, s.CFFiglio ?: "", s.DescrizioneStatoDomanda ?: "", s.NumeroProtocollo ?: ""), style = MaterialTheme.typography.titleSmall)
                             SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_modifica_pagamento)) {
                                 nav.navigate(DomandaScreens.AggiornaModalitaPagamento.withArgs(DomandaScreens.json(AggiornaModalitaPagamentoArgs(id, s.NumeroProtocollo, d.DataPresentazione, s.PagaAl100, d.IdMaster, richiedente))))
                             }
-                            SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnotemporaneo_carica_allegato)) {
-                                nav.navigate(DomandaScreens.AggiungiAllegato.withArgs(DomandaScreens.json(AggiungiAllegatoArgs(id, s.NumeroProtocollo, scheda(s), s.IdScheda ?: "", s.FkTipoGenitore ?: ""))))
-                            }
                             SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_rinuncia_scheda)) { nav.navigate(DomandaScreens.RinunciaScheda.withArgs(s.IdScheda ?: "")) }
+                        }
+                        SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnotemporaneo_carica_allegato)) {
+                            nav.navigate(DomandaScreens.SelezionaFigli.withArgs(DomandaScreens.json(SelezionaFigliArgs(schede.map { scheda(it) }, id, d.NumeroProtocollo, entry.arguments?.getString("tipoSoggetto")))))
                         }
                         SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_visualizza_allegati)) {
                             nav.navigate(DomandaScreens.VisualizzaAllegati.withArgs(DomandaScreens.json(VisualizzaAllegatoArgs(id, d.NumeroProtocollo ?: "", schede.map { scheda(it) }))))

@@ -45,7 +45,10 @@ import it.inps.servizi.assegnounico.model.AggiungiAllegatoArgs
 import it.inps.servizi.assegnounico.model.DatiPagamento
 import it.inps.servizi.assegnounico.model.Figlio
 import it.inps.servizi.assegnounico.model.TipoGenitore
+import it.inps.servizi.assegnounico.model.SelezionaFigliArgs
 import it.inps.servizi.assegnounico.model.VisualizzaAllegatoArgs
+import it.inps.servizi.assegnounico.viewmodel.SchedeMinoriState
+import it.inps.servizi.assegnounico.viewmodel.SelezionaFigliState
 import it.inps.servizi.assegnounico.viewmodel.AggiornaModalitaPagamentoViewModel
 import it.inps.servizi.assegnounico.viewmodel.AggiungiAllegatoViewModel
 import it.inps.servizi.assegnounico.viewmodel.DatiPagamentoViewModel
@@ -76,6 +79,8 @@ object DomandaScreens {
     object AggiungiAllegato : Screen("aggiungiAllegato", null)
     object VisualizzaAllegati : Screen("visualizzaAllegati", null)
     object RinunciaScheda : Screen("rinunciaScheda", null)
+    object SchedeMinori : Screen("schedeMinori", null)
+    object SelezionaFigli : Screen("selezionaFigli", null)
 
     /** A screen's arguments travel as JSON in one path segment. */
     fun json(args: Any): String = Uri.encode(Gson().toJson(args))
@@ -84,7 +89,7 @@ object DomandaScreens {
     private fun wizard(): AssegnoUnicoViewModel = viewModel(viewModelStoreOwner = LocalContext.current as ComponentActivity)
 
     fun NavGraphBuilder.routes(nav: NavController, page: @Composable (String, Boolean, String?, @Composable () -> Unit) -> Unit, errore: @Composable (String?, String?) -> String?) {
-        composable(SchedaMinore.route) {
+        composable(SchedaMinore.route) { entry ->
             val context = LocalContext.current
             val wizard = wizard()
             val vm = viewModel<SchedaMinoreViewModel>(factory = viewModelFactory { initializer { SchedaMinoreViewModel(context, wizard) } })
@@ -101,6 +106,22 @@ object DomandaScreens {
             var art5 by remember { mutableStateOf(false) }
             var opzioni by remember { mutableStateOf(false) }
             var obbligatori by remember { mutableStateOf(false) }
+            // A child picked in the list of children comes back to its card (MODIFICA_FIGLIO).
+            val modifica by entry.savedStateHandle.getStateFlow<Figlio?>("FIGLIO", null).collectAsState()
+            LaunchedEffect(modifica) {
+                val figlio = modifica ?: return@LaunchedEffect
+                entry.savedStateHandle["FIGLIO"] = null
+                tipo = figlio.tipoGenitore ?: TipoGenitore("-1", "Seleziona")
+                codiceFiscale = figlio.codiceFiscale ?: ""
+                caricoFiscale = figlio.dichiarazioneCaricoFiscale
+                codiceFiscaleAltroGenitore = figlio.codiceFiscaleAltroGenitore ?: ""
+                art5 = figlio.dichiarazioneArt5
+                art4 = figlio.dichiarazioneArt4
+                disabile = figlio.isDisabile
+                grado = figlio.gradoDisabilita ?: "1"
+                genitoreUnico = figlio.genitoreUnico == "2"
+                motivo = figlio.motivoUnico ?: "1"
+            }
             // The card as filled, added to the application's children.
             fun aggiungi() {
                 wizard.figli.add(Figlio(tipo, codiceFiscale, caricoFiscale, codiceFiscaleAltroGenitore, art4, art5, disabile, gradoDisabilita = grado,
@@ -108,7 +129,7 @@ object DomandaScreens {
                 tipo = TipoGenitore("-1", "Seleziona"); codiceFiscale = ""; codiceFiscaleAltroGenitore = ""; disabile = false; genitoreUnico = false; art4 = false; art5 = false
             }
             page(stringResource(R.string.assegnounico_nuova_domanda), state.loading, if (obbligatori) stringResource(R.string.mes_campi_obbligatori) else errore(state.segnalazione, state.error)) {
-                if (wizard.figli.isNotEmpty()) Text(stringResource(R.string.assegnounico_figli_inseriti, wizard.figli.joinToString { it.codiceFiscale ?: "" }))
+                SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_lista_minori)) { nav.navigate(SchedeMinori.route) }
                 Text(stringResource(R.string.assegnounico_tipo_genitore), style = MaterialTheme.typography.titleSmall)
                 for (t in state.arrayTipiGenitori) Scelta(t.Descrizione ?: "", t.Codice == tipo.Codice) { tipo = t }
                 SirioTextField(codiceFiscale, { codiceFiscale = it }, label = stringResource(R.string.assegnounico_cf_figlio))
@@ -134,6 +155,28 @@ object DomandaScreens {
                     SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_indietro)) { opzioni = false }
                 }
             })
+        }
+        composable(SchedeMinori.route) {
+            val wizard = wizard()
+            val state = remember { SchedeMinoriState(figli = wizard.figli) }
+            page(stringResource(R.string.assegnounico_lista_minori), state.loading, errore(state.segnalazione, state.error)) {
+                // The picked child leaves the list and goes back to its card to be changed.
+                for (figlio in state.figli ?: emptyList()) SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(),
+                    text = (figlio.codiceFiscale ?: "") + " - " + (figlio.tipoGenitore?.Descrizione ?: "")) {
+                    wizard.figli.remove(figlio)
+                    nav.previousBackStackEntry?.savedStateHandle?.set("FIGLIO", figlio)
+                    nav.popBackStack()
+                }
+            }
+        }
+        composable(SelezionaFigli.route + "/{args}") { entry ->
+            val state = remember { SelezionaFigliState(args = Gson().fromJson(entry.arguments?.getString("args"), SelezionaFigliArgs::class.java)) }
+            val args = state.args!!
+            page(stringResource(R.string.assegnounico_seleziona_figlio), state.loading, errore(state.segnalazione, state.error)) {
+                for (scheda in args.schedeMinoriJson ?: emptyList()) SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = scheda.minore ?: "") {
+                    nav.navigate(AggiungiAllegato.withArgs(json(AggiungiAllegatoArgs(args.idDomanda, args.numeroProtocollo, scheda, scheda.idScheda ?: "", scheda.fkTipoGenitore ?: args.tipoSoggetto ?: ""))))
+                }
+            }
         }
         composable(FiglioMaggiorenne.route) {
             val context = LocalContext.current

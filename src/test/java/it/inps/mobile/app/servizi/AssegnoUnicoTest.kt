@@ -132,6 +132,13 @@ class AssegnoUnicoTest {
             type(activity, 0, cf)
             assertTrue(clickContaining(activity, "Avanti"))
             assertTrue(clickContaining(activity, if (tipo == "Padre") "Aggiungi un altro figlio" else "Dati di pagamento"))
+            // The first child, picked in the list of children, comes back to its card unchanged.
+            if (tipo == "Padre") {
+                assertTrue(clickContaining(activity, "Figli inseriti"))
+                assertTrue(clickContaining(activity, "VRDLCU19A41H501P - Padre"))
+                assertTrue(clickContaining(activity, "Avanti"))
+                assertTrue(clickContaining(activity, "Aggiungi un altro figlio"))
+            }
         }
         assertTrue(clickContaining(activity, "Bonifico domiciliato"))
         assertTrue(clickContaining(activity, "Francia"))
@@ -170,6 +177,7 @@ class AssegnoUnicoTest {
         menu(activity, "come altro genitore")
         assertTrue(clickContaining(activity, "AUU-2025-000456"))
         assertTrue(clickContaining(activity, "Carica allegato"))
+        assertTrue(clickContaining(activity, "BNCMRC16D05H501Y"))
         assertTrue(clickContaining(activity, "Carica allegato: Attestazione ISEE del nucleo"))
         val file = java.io.File(activity.filesDir, "isee.pdf").apply { writeText("%PDF-1.4 ISEE 2025") }
         val uri = FileProvider.getUriForFile(activity, "it.inps.mobile.app.servizi.fileprovider", file)
@@ -180,7 +188,7 @@ class AssegnoUnicoTest {
         val kept = kept("allegatiAssegnoUnico").single()
         assertEquals(listOf("3", "S-3", "ISEE", "isee.pdf", Base64.encodeToString("%PDF-1.4 ISEE 2025".toByteArray(), Base64.NO_WRAP)),
             listOf("tipoSoggetto", "idScheda", "tag", "nomeFile", "stream").map { kept.get(it).asString })
-        activity.onBackPressedDispatcher.onBackPressed()
+        repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); ScreenText.pump() }
         assertTrue(clickContaining(activity, "Visualizza allegati"))
         assertTrue(shows(activity, "ISEE - isee.pdf"))
         shadowOf(ServiceTestSupport.context as Application).clearNextStartedActivities()
