@@ -59,7 +59,7 @@ class SchedaMinoreViewModel(context: Context, private val wizard: AssegnoUnicoVi
                 }
                 state.update {
                     it.copy(loading = false, richiedente = richiedente, idMaster = wizard.idMaster, arrayTipiGenitori = listOf(TipoGenitore("-1", "Seleziona")) + tipi,
-                        listaGradiDisabilita = gradi, listaMotiviGenitoreUnico = motivi, richiedentePopup = true)
+                        listaGradiDisabilita = gradi, listaMotiviGenitoreUnico = motivi)
                 }
             } catch (e: Exception) {
                 val (s, err) = errorOf(e)
