@@ -174,7 +174,7 @@ object DomandaScreens {
             val args = state.args!!
             page(stringResource(R.string.assegnounico_seleziona_figlio), state.loading, errore(state.segnalazione, state.error)) {
                 for (scheda in args.schedeMinoriJson ?: emptyList()) SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = scheda.minore ?: "") {
-                    nav.navigate(AggiungiAllegato.withArgs(json(AggiungiAllegatoArgs(args.idDomanda, args.numeroProtocollo, scheda, scheda.idScheda ?: "", scheda.fkTipoGenitore ?: args.tipoSoggetto ?: ""))))
+                    nav.navigate(AggiungiAllegato.withArgs(json(AggiungiAllegatoArgs(args.idDomanda, args.numeroProtocollo, scheda, scheda.idScheda ?: "", args.tipoSoggetto ?: ""))))
                 }
             }
         }

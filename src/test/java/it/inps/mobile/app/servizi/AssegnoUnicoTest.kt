@@ -186,7 +186,7 @@ class AssegnoUnicoTest {
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
         assertTrue(shows(activity, "L'allegato isee.pdf è stato salvato."))
         val kept = kept("allegatiAssegnoUnico").single()
-        assertEquals(listOf("3", "S-3", "ISEE", "isee.pdf", Base64.encodeToString("%PDF-1.4 ISEE 2025".toByteArray(), Base64.NO_WRAP)),
+        assertEquals(listOf("2", "S-3", "ISEE", "isee.pdf", Base64.encodeToString("%PDF-1.4 ISEE 2025".toByteArray(), Base64.NO_WRAP)),
             listOf("tipoSoggetto", "idScheda", "tag", "nomeFile", "stream").map { kept.get(it).asString })
         repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); ScreenText.pump() }
         assertTrue(clickContaining(activity, "Visualizza allegati"))
