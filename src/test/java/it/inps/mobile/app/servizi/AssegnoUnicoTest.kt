@@ -179,6 +179,12 @@ class AssegnoUnicoTest {
         assertTrue(clickContaining(activity, "Carica allegato"))
         assertTrue(clickContaining(activity, "BNCMRC16D05H501Y"))
         assertTrue(clickContaining(activity, "Carica allegato: Attestazione ISEE del nucleo"))
+        // A document of the card's limit (1024 KiB) is refused with the code's own message.
+        val grande = java.io.File(activity.filesDir, "grande.pdf").apply { writeBytes(ByteArray(1024 * 1024)) }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(activity, "it.inps.mobile.app.servizi.fileprovider", grande)))
+        assertTrue(shows(activity, "Il file supera la dimensione massima"))
+        assertTrue(clickContaining(activity, "Carica allegato: Attestazione ISEE del nucleo"))
         val file = java.io.File(activity.filesDir, "isee.pdf").apply { writeText("%PDF-1.4 ISEE 2025") }
         val uri = FileProvider.getUriForFile(activity, "it.inps.mobile.app.servizi.fileprovider", file)
         // The provider gives the name and size; the stream comes without a file descriptor, which the host cannot close.
