@@ -19,6 +19,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.google.gson.JsonObject
+import android.app.Activity
+import android.util.Base64
+import androidx.core.content.FileProvider
 import stubs.BackendStub
 
 @RunWith(RobolectricTestRunner::class)
@@ -100,5 +104,141 @@ class AssegnoUnicoTest {
         assertTrue(clickContaining(activity, "AUU-2025-000456"))
         assertTrue(clickContaining(activity, "Evidenze della domanda"))
         assertTrue(shows(activity, "Manca il consenso dell'altro genitore"))
+    }
+
+    /** What the stand-in kept under [store] (its submissions). */
+    @Suppress("UNCHECKED_CAST")
+    private fun kept(store: String): List<JsonObject> =
+        (BackendStub::class.java.getDeclaredField("stores").apply { isAccessible = true }.get(stub) as Map<String, List<JsonObject>>)[store] ?: emptyList()
+
+    private fun menu(activity: AssegnoUnicoActivity, voce: String) {
+        assertTrue(clickContaining(activity, "Accedi al servizio"))
+        assertTrue(clickContaining(activity, "Prosegui"))
+        assertTrue(clickContaining(activity, "informativa sul trattamento"))
+        assertTrue(clickContaining(activity, "corrisponde al vero"))
+        assertTrue(clickContaining(activity, "Prosegui"))
+        assertTrue(clickContaining(activity, voce))
+    }
+
+    @Test
+    fun newApplicationForTwoChildrenIsSent() {
+        val activity = open(signedIn = true)
+        menu(activity, "Nuova domanda")
+        assertTrue(shows(activity, "Affidatario"))
+        assertTrue(clickContaining(activity, "Avanti"))
+        assertTrue(shows(activity, "Compilare i campi obbligatori."))
+        for ((tipo, cf) in listOf("Padre" to "VRDLCU19A41H501P", "Affidatario" to "VRDPLA20B12H501Q")) {
+            assertTrue(clickContaining(activity, tipo))
+            type(activity, 0, cf)
+            assertTrue(clickContaining(activity, "Avanti"))
+            assertTrue(clickContaining(activity, if (tipo == "Padre") "Aggiungi un altro figlio" else "Dati di pagamento"))
+            // The first child, picked in the list of children, comes back to its card unchanged.
+            if (tipo == "Padre") {
+                assertTrue(clickContaining(activity, "Figli inseriti"))
+                assertTrue(clickContaining(activity, "VRDLCU19A41H501P - Padre"))
+                assertTrue(clickContaining(activity, "Avanti"))
+                assertTrue(clickContaining(activity, "Aggiungi un altro figlio"))
+            }
+        }
+        assertTrue(clickContaining(activity, "Bonifico domiciliato"))
+        assertTrue(clickContaining(activity, "Francia"))
+        type(activity, 0, "FR7630006000011234567890189")
+        assertTrue(clickContaining(activity, "Avanti"))
+        assertTrue(shows(activity, "VRDPLA20B12H501Q - Affidatario"))
+        assertTrue(clickContaining(activity, "Invia la domanda"))
+        assertTrue(shows(activity, "Domanda AUU-2026-1 inviata, protocollo INPS.AUU.2026.1."))
+        val domanda = kept("domandeAssegnoUnico").single()
+        assertEquals(listOf("2", "FR7630006000011234567890189", "2", "VRDLCU19A41H501P", "3", "VRDPLA20B12H501Q", "4"),
+            listOf("pagamento", "dettaglio", "numeroFigli", "codiceFiscaleFiglio_1", "tipoGenitore_1", "codiceFiscaleFiglio_2", "tipoGenitore_2").map { domanda.get(it).asString })
+    }
+
+    @Test
+    fun paymentMethodOfAnotherParentsApplicationIsChanged() {
+        val activity = open(signedIn = true)
+        menu(activity, "come altro genitore")
+        assertTrue(clickContaining(activity, "AUU-2025-000456"))
+        assertTrue(clickContaining(activity, "Modifica la modalità di pagamento"))
+        assertTrue(shows(activity, "pagato al 50% tra i genitori"))
+        assertTrue(clickContaining(activity, "Avanti"))
+        assertTrue(shows(activity, "Compilare i campi obbligatori."))
+        assertTrue(clickContaining(activity, "Accredito su conto corrente"))
+        assertTrue(clickContaining(activity, "Italia"))
+        type(activity, 0, "IT02L1234512345123456789012")
+        assertTrue(clickContaining(activity, "Avanti"))
+        assertTrue(shows(activity, "I dati di pagamento sono stati aggiornati."))
+        val kept = kept("pagamentiAssegnoUnico").single()
+        assertEquals(listOf("M-456", "AUU-2025-000456", "1", "IT02L1234512345123456789012", "", "IT"),
+            listOf("idMaster", "idDomanda", "fkModalitaPagamento", "IbanItalia", "IbanEstero", "siglaPaese").map { kept.get(it).asString })
+    }
+
+    @Test
+    fun attachmentIsAddedToACardAndTheApplicationsAttachmentsOpen() {
+        val activity = open(signedIn = true)
+        menu(activity, "come altro genitore")
+        assertTrue(clickContaining(activity, "AUU-2025-000456"))
+        assertTrue(clickContaining(activity, "Carica allegato"))
+        assertTrue(clickContaining(activity, "BNCMRC16D05H501Y"))
+        assertTrue(clickContaining(activity, "Carica allegato: Attestazione ISEE del nucleo"))
+        // A document of the card's limit (1024 KiB) is refused with the code's own message.
+        val grande = java.io.File(activity.filesDir, "grande.pdf").apply { writeBytes(ByteArray(1024 * 1024)) }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(activity, "it.inps.mobile.app.servizi.fileprovider", grande)))
+        assertTrue(shows(activity, "Il file supera la dimensione massima"))
+        assertTrue(clickContaining(activity, "Carica allegato: Attestazione ISEE del nucleo"))
+        val file = java.io.File(activity.filesDir, "isee.pdf").apply { writeText("%PDF-1.4 ISEE 2025") }
+        val uri = FileProvider.getUriForFile(activity, "it.inps.mobile.app.servizi.fileprovider", file)
+        // The provider gives the name and size; the stream comes without a file descriptor, which the host cannot close.
+        shadowOf(activity.contentResolver).registerInputStream(uri, file.inputStream())
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+        assertTrue(shows(activity, "L'allegato isee.pdf è stato salvato."))
+        val kept = kept("allegatiAssegnoUnico").single()
+        assertEquals(listOf("2", "S-3", "ISEE", "isee.pdf", Base64.encodeToString("%PDF-1.4 ISEE 2025".toByteArray(), Base64.NO_WRAP)),
+            listOf("tipoSoggetto", "idScheda", "tag", "nomeFile", "stream").map { kept.get(it).asString })
+        repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); ScreenText.pump() }
+        assertTrue(clickContaining(activity, "Visualizza allegati"))
+        assertTrue(shows(activity, "ISEE - isee.pdf"))
+        shadowOf(ServiceTestSupport.context as Application).clearNextStartedActivities()
+        assertTrue(clickContaining(activity, "Apri consenso.pdf"))
+        val viewer = ScreenText.waitFor { shadowOf(ServiceTestSupport.context as Application).nextStartedActivity }!!
+        assertEquals(Intent.ACTION_VIEW, viewer.action)
+        assertTrue(File(ServiceTestSupport.context.filesDir, "downloaded/consenso.pdf").readText(Charsets.ISO_8859_1).contains("Dichiarazione di consenso"))
+    }
+
+    @Test
+    fun childsCardIsGivenUp() {
+        val activity = open(signedIn = true)
+        menu(activity, "come altro genitore")
+        assertTrue(clickContaining(activity, "AUU-2025-000456"))
+        assertTrue(clickContaining(activity, "Rinuncia alla scheda del figlio"))
+        assertTrue(clickContaining(activity, "Conferma la rinuncia"))
+        assertTrue(shows(activity, "Compilare i campi obbligatori."))
+        assertTrue(clickContaining(activity, "Domanda presentata dall'altro genitore"))
+        type(activity, 0, "La domanda la presenta la madre")
+        assertTrue(clickContaining(activity, "Conferma la rinuncia"))
+        assertTrue(shows(activity, "La rinuncia alla scheda è stata registrata."))
+        val kept = kept("rinunceAssegnoUnico").single()
+        assertEquals(listOf("S-3", "2", "La domanda la presenta la madre"), listOf("idScheda", "fkMotivoRinuncia", "motivoRinuncia").map { kept.get(it).asString })
+    }
+
+    @Test
+    fun adultChildsApplicationIsSent() {
+        val activity = open(signedIn = true)
+        menu(activity, "Domanda del figlio maggiorenne")
+        assertTrue(shows(activity, "Ho un nucleo familiare mio"))
+        assertTrue(clickContaining(activity, "Avanti"))
+        assertTrue(shows(activity, "Compilare i campi obbligatori."))
+        type(activity, 0, "VRDMRA05C10H501T")
+        assertTrue(clickContaining(activity, "Ho un nucleo familiare mio"))
+        assertTrue(clickContaining(activity, "Frequento un corso"))
+        assertTrue(clickContaining(activity, "Avanti"))
+        assertTrue(clickContaining(activity, "Accredito su conto corrente"))
+        assertTrue(clickContaining(activity, "Italia"))
+        type(activity, 0, "IT02L1234512345123456789012")
+        assertTrue(clickContaining(activity, "Avanti"))
+        assertTrue(clickContaining(activity, "Invia la domanda"))
+        assertTrue(shows(activity, "Domanda AUU-2026-1 inviata, protocollo INPS.AUU.2026.1."))
+        val domanda = kept("domandeAssegnoUnico").single()
+        assertEquals(listOf("1", "VRDMRA05C10H501T", "2", "true", "false"),
+            listOf("numeroFigli", "codiceFiscaleFiglio_1", "dichiarazioniStatoNucleo_1", "dichiarazioneMaggiorenneFrequentaCorso_1", "dichiarazioneMaggiorenneTirocinio_1").map { domanda.get(it).asString })
     }
 }
