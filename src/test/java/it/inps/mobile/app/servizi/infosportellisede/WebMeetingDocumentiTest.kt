@@ -79,22 +79,32 @@ class WebMeetingDocumentiTest : ServiceTestBase() {
         ScreenText.pump()
     }
 
+    /** Waits until the documents screen shows [present] and none of [absent]. */
+    private fun documents(activity: Activity, present: String, vararg absent: String) =
+        ScreenText.waitFor { texts(activity).takeIf { t -> present in t && absent.none { it in t } } }
+            ?: throw AssertionError("\"$present\" without ${absent.toList()} not shown: " + texts(activity) + " calls " + stub.calls)
+
     @Test
     fun meetingDocumentsAreListedUploadedAndDeleted() {
         val activity = meetingPage()
         click(activity, "Scambio documenti")
         waitText(activity, "Modulo ricongiunzione.pdf")
-        waitText(activity, "Estratto conto.pdf")
         click(activity, "Carica documento")
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
         val file = File(context.cacheDir, "Busta paga.pdf").apply { writeText("%PDF-1.4 busta paga") }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         assertTrue(ServiceTestSupport.shows(activity, "Documento caricato (n. 1)."))
-        assertTrue(stub.calls.contains("servizio_sportellisede_webmeeting/sgw_sportellotelematico_uploadfile"))
         ServiceTestSupport.clickContaining(activity, "OK")
-        clickDescribed(activity, "Estratto conto.pdf")
+        documents(activity, "Busta paga.pdf")
+        // another booking's documents do not show it
+        activity.navController!!.navigate("CaricaDocumentiWebMeeting/PW5/PW5")
+        documents(activity, "Promemoria appuntamento.pdf", "Modulo ricongiunzione.pdf", "Busta paga.pdf")
+        activity.navController!!.popBackStack()
+        documents(activity, "Busta paga.pdf")
+        clickDescribed(activity, "Busta paga.pdf")
         assertTrue(ServiceTestSupport.shows(activity, "Documento eliminato."))
-        assertTrue(stub.calls.contains("servizio_sportellisede_webmeeting/sgw_sportellotelematico_deletefile"))
+        ServiceTestSupport.clickContaining(activity, "OK")
+        documents(activity, "Modulo ricongiunzione.pdf", "Busta paga.pdf")
     }
 }
