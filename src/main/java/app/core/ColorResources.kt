@@ -230,10 +230,10 @@ object ColorResources {
 
     /**
      * Codes whose card downloads the latest document (after the PDF notice) besides opening the
-     * service. The first commit also lists EstrattoConto, ISEE and ObisM, whose loaders are out of
-     * the build (README): their cards open the service.
+     * service. The first commit also lists EstrattoConto and ObisM, whose loaders are out of the
+     * build (README): their cards open the service.
      */
-    private val DOWNLOADS = listOf("CertificazioneUnica")
+    private val DOWNLOADS = listOf("CertificazioneUnica", "ISEE")
 
     @Composable
     private fun HomeServiceCard(

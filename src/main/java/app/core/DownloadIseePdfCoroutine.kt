@@ -7,19 +7,19 @@ import it.inps.mobile.app.home.model.HomeConsultazioneAttestazioneOutput
 import it.inps.mobile.app.servizi.activity.R
 import kotlinx.coroutines.flow.update
 import app.core.DateFormatter
-import app.core.FileStorageProvider
+import files.FileUtils
 
-import app.core.HomeViewModel
+import it.inps.mobile.app.home.viewmodel.HomeViewModel
 import app.core.PreferencesHelper
 import java.util.Date
 import java.util.Properties
 
 /**
  * Returns the raw gateway response on every path; success or failure is reported only through
- * _state and the saved file.
+ * viewState and the opened file.
  */
-private suspend fun HomeViewModel.downloadIseePdf(bearerToken: String): String {
-    val context = appContext
+internal suspend fun HomeViewModel.downloadIseePdf(bearerToken: String): String {
+    val context = this.context
 
     // A missing file or read error leaves the endpoint as an empty string instead of throwing.
     val endpointGatewayServizi: String = try {
@@ -59,12 +59,11 @@ private suspend fun HomeViewModel.downloadIseePdf(bearerToken: String): String {
     val dataForHeader = mapOf(req01, req02, req03)
 
     val jsonStr: String =
-        HtmlFetcher.fetchWithCache(
+        ServiceGateway.call(
             context,
             endpointGatewayServizi,
             dataForHeader,
-            bearerToken,
-            162
+            bearerToken
         )
 
     // Gson returns null for an empty response, which falls through to the generic-message branch.
@@ -89,7 +88,7 @@ private suspend fun HomeViewModel.downloadIseePdf(bearerToken: String): String {
                     )
                 }_${PreferencesHelper.getPreferences(context, "Impostazioni").getString("textCFperservizi","") ?: ""}.pdf"
 
-            FileStorageProvider.saveFile(context,
+            FileUtils.openAttachment(context,
                 filePdf,
                 "",
                 "pdf",
@@ -98,24 +97,24 @@ private suspend fun HomeViewModel.downloadIseePdf(bearerToken: String): String {
             )
 
         } else {
-            _state.update {
+            viewState.update {
                 it.copy(
-                    message = context.getString(R.string.msg_errore_generico)
+                    error = context.getString(R.string.msg_errore_generico)
                 )
             }
         }
 
     } else {
-        _state.update {
+        viewState.update {
             it.copy(
-                message = jsonObj?.userMessage ?: context.getString(R.string.msg_errore_generico)
+                error = jsonObj?.userMessage ?: context.getString(R.string.msg_errore_generico)
             )
         }
     }
     // Runs after every branch, so the loader is hidden whether the download succeeded or not.
-    _state.update {
+    viewState.update {
         it.copy(
-            showLoaderView = false
+            isLoading = false
         )
     }
     return jsonStr

@@ -18,6 +18,10 @@ suspend fun DownloadJob(viewModel: HomeViewModel, context: Context, pdfCode: Mut
                 viewModel.viewState.update { it.copy(isLoading = true) }
                 downloadCudPdf(viewModel, cookie)
             }
+            "ISEE" -> {
+                viewModel.viewState.update { it.copy(isLoading = true) }
+                viewModel.downloadIseePdf(cookie)
+            }
         }
     } catch (e: Exception) {
         viewModel.viewState.update { it.copy(isLoading = false, error = context.getString(R.string.msg_errore_generico)) }

@@ -149,6 +149,23 @@ class HomeTest {
         assertTrue(stub!!.calls.toString(), "CertificazioneUnicaINPS/GetCUD" in stub!!.calls)
     }
 
+    /** Signs in with the user's home services, opens the home and confirms the PDF notice of the card whose text has part. */
+    private fun quickDownload(part: String, vararg services: Servizio): MainActivity {
+        startStub(signedIn = true)
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("servizi_home", Gson().toJson(services.toList())).commit()
+        val activity = home()
+        click(activity, part)
+        click(activity, "OK")
+        return activity
+    }
+
+    @Test
+    fun theIseeCardOpensTheLatestAttestation() {
+        quickDownload("Stampa (PDF) l'ultima attestazione", Servizio("Stato Domanda", "StatoDomanda"), Servizio("ISEE", "ISEE"))
+        assertEquals("application/pdf", ScreenText.waitFor { viewed() }!!.type)
+        assertTrue(stub!!.calls.toString(), "sgw_servizio_simulatorerdcpdc/MSConsultazioneAttestazionePDF" in stub!!.calls)
+    }
+
     @Test
     fun aCertificateTheBackendDoesNotHaveShowsTheErrorAndNoDocument() {
         startStub(signedIn = true, extra = """"CertificazioneUnicaINPS/GetAnniDisponibiliNew": {"answer": "fixed", "json": true, "body": {"anni": ["2019"]}}""")
