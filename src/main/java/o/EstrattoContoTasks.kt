@@ -45,7 +45,7 @@ class EstrattoContoPdfTask(private val viewModel: PosizioniAssicurativeViewModel
     override fun onPreExecute() = PosizioniAssicurativeViewModel.incrementLoading(viewModel)
 
     override fun doInBackground(vararg params: Void?): Any = try {
-        RecordsHandler.parse(ServiceCall.direct(context, viewModel.urlDownloadDoc, hashMapOf("keyPosizioneAssicurativa" to key), viewModel.appVersion, ""), "documento").records.first()
+        RecordsHandler.parse(ServiceCall.direct(context, viewModel.urlDownloadDoc, hashMapOf("keyPosizioneAssicurativa" to key), viewModel.appVersion, ""), "getpdf").records.first()
     } catch (e: Exception) { e.message ?: e.toString() }
 
     @Suppress("UNCHECKED_CAST")
@@ -53,7 +53,7 @@ class EstrattoContoPdfTask(private val viewModel: PosizioniAssicurativeViewModel
         PosizioniAssicurativeViewModel.decrementLoading(viewModel)
         if (result is String) { viewModel.setState(viewModel.getState().copy(error = result)); return }
         val doc = result as Map<String, String>
-        FileUtils.openAttachment(context, doc["stream"], "EstrattoConto", doc["estensione"] ?: "pdf", doc["nomeFile"] ?: "")
+        FileUtils.openAttachment(context, doc["docstream"], "EstrattoConto", doc["estensione"] ?: "pdf", doc["nomeFile"] ?: "")
     }
 }
 

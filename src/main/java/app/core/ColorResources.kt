@@ -228,12 +228,8 @@ object ColorResources {
         return serviziSalvati
     }
 
-    /**
-     * Codes whose card downloads the latest document (after the PDF notice) besides opening the
-     * service. The first commit also lists EstrattoConto and ObisM, whose loaders are out of the
-     * build (README): their cards open the service.
-     */
-    private val DOWNLOADS = listOf("CertificazioneUnica", "ISEE")
+    /** Codes whose card downloads the latest document (after the PDF notice) besides opening the service. */
+    private val DOWNLOADS = listOf("CertificazioneUnica", "EstrattoConto", "ISEE", "ObisM")
 
     @Composable
     private fun HomeServiceCard(

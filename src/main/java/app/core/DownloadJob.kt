@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import it.inps.mobile.app.home.viewmodel.HomeViewModel
 import it.inps.mobile.app.servizi.activity.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
 
 /**
  * The home's quick download confirmed after the PDF notice (pdfCode holds the card's service
@@ -21,6 +23,14 @@ suspend fun DownloadJob(viewModel: HomeViewModel, context: Context, pdfCode: Mut
             "ISEE" -> {
                 viewModel.viewState.update { it.copy(isLoading = true) }
                 viewModel.downloadIseePdf(cookie)
+            }
+            "EstrattoConto" -> {
+                viewModel.viewState.update { it.copy(isLoading = true) }
+                estrattoContoPdfCoroutine(viewModel, cookie)
+            }
+            "ObisM" -> {
+                viewModel.viewState.update { it.copy(isLoading = true) }
+                withContext(Dispatchers.IO) { ObismCertificatesLoader(viewModel, cookie)(this) }
             }
         }
     } catch (e: Exception) {

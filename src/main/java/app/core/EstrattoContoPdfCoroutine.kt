@@ -3,6 +3,7 @@ package app.core
 import android.content.Intent
 import androidx.core.content.FileProvider
 import it.inps.mobile.app.home.model.customhome.estrattocontocontributivo.DocumentoPdfVO
+import it.inps.mobile.app.home.viewmodel.HomeViewModel
 import it.inps.mobile.app.servizi.activity.R
 import java.io.StringReader
 import java.util.Properties
@@ -15,8 +16,8 @@ import org.xml.sax.SAXException
  * and opens it in an external viewer via FileProvider.
  */
 suspend fun estrattoContoPdfCoroutine(viewModel: HomeViewModel, requestData: String) {
-    val ref = viewModel.homeState
-    val ctx = viewModel.appContext
+    val ref = viewModel.viewState
+    val ctx = viewModel.context
     val pdfUrl = try {
         val stream = ctx.openFileInput("endpoint.properties")
         val properties = Properties()
@@ -26,7 +27,7 @@ suspend fun estrattoContoPdfCoroutine(viewModel: HomeViewModel, requestData: Str
         e.printStackTrace()
         ""
     }
-    val soapResp = SoapUtils.fetchWithCache(ctx, pdfUrl, null, requestData, 170)
+    val soapResp = ServiceGateway.call(ctx, pdfUrl, emptyMap(), requestData)
     val pdfHandler = SoapResponseHandler(6)
     try {
         val xr = SAXParserFactory.newInstance().newSAXParser().xmlReader
@@ -41,12 +42,12 @@ suspend fun estrattoContoPdfCoroutine(viewModel: HomeViewModel, requestData: Str
         val segDesc = segHandler.segnalazione?.descrizione ?: ctx.getString(R.string.msg_errore_generico)
         while (true) {
             val cur = ref.value
-            if (ref.compareAndSet(cur, cur.copy(isLoading = false, errorMessage = segDesc))) break
+            if (ref.compareAndSet(cur, cur.copy(isLoading = false, error = segDesc))) break
         }
     } catch (e: Exception) {
         while (true) {
             val cur = ref.value
-            if (ref.compareAndSet(cur, cur.copy(isLoading = false, errorMessage = ctx.getString(R.string.msg_errore_generico)))) break
+            if (ref.compareAndSet(cur, cur.copy(isLoading = false, error = ctx.getString(R.string.msg_errore_generico)))) break
         }
     }
     val pdfResult = pdfHandler.result as DocumentoPdfVO
@@ -54,7 +55,7 @@ suspend fun estrattoContoPdfCoroutine(viewModel: HomeViewModel, requestData: Str
         val saved = PdfSaver(ctx).save(pdfResult.docStream ?: "", "ecc_${pdfResult.nome}.pdf")
         if (saved != null) {
             try {
-                val uri = FileProvider.getUriForFile(ctx, "${ctx.packageName}", saved)
+                val uri = FileProvider.getUriForFile(ctx, "it.inps.mobile.app.servizi.fileprovider", saved)
                 val intent = Intent(Intent.ACTION_VIEW).apply {
                     setDataAndType(uri, "application/pdf")
                     setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -67,7 +68,7 @@ suspend fun estrattoContoPdfCoroutine(viewModel: HomeViewModel, requestData: Str
     } else {
         while (true) {
             val cur = ref.value
-            if (ref.compareAndSet(cur, cur.copy(isLoading = false, errorMessage = ctx.getString(R.string.msg_errore_generico)))) break
+            if (ref.compareAndSet(cur, cur.copy(isLoading = false, error = ctx.getString(R.string.msg_errore_generico)))) break
         }
     }
     while (true) {

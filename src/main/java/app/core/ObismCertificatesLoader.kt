@@ -1,5 +1,7 @@
 package app.core
 
+import it.inps.mobile.app.home.model.customhome.obism.Certificato
+import it.inps.mobile.app.home.viewmodel.HomeViewModel
 import it.inps.mobile.app.servizi.activity.R
 import java.io.StringReader
 import java.util.Calendar
@@ -20,8 +22,8 @@ internal class ObismCertificatesLoader(
     private val endpointKey: String
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val appContext = viewModel.appContext
-        val homeFlow = viewModel.homeState
+        val appContext = viewModel.context
+        val homeFlow = viewModel.viewState
         // A missing key or an unreadable properties file yields an empty endpoint instead of
         // aborting. The same fallback is repeated before each request.
         val endpointMap = try {
@@ -38,7 +40,7 @@ internal class ObismCertificatesLoader(
             "Metodo" to "getInfoObism",
             "Parametri" to "anno;${Calendar.getInstance().get(Calendar.YEAR)}|lingua;ITA"
         )
-        val xml = fetchWithCache(appContext, endpointMap, baseMap, endpointKey)
+        val xml = ServiceGateway.call(appContext, endpointMap, baseMap, endpointKey)
         val tagCollector = XmlTagCollector(2)
         try {
             SAXParserFactory.newInstance().newSAXParser().xmlReader.apply {
@@ -50,7 +52,7 @@ internal class ObismCertificatesLoader(
             if (tagCollector.values.isEmpty()) {
                 homeFlow.update { it.copy(
                     isLoading = false,
-                    errorMessage = appContext.getString(R.string.obism_no_certificati)
+                    error = appContext.getString(R.string.obism_no_certificati)
                 ) }
                 return
             }
@@ -64,7 +66,7 @@ internal class ObismCertificatesLoader(
                 ""
             }
             // The list endpoint is called with no service parameters.
-            val listaXml = fetchWithCache(appContext, listaMap, null, endpointKey)
+            val listaXml = ServiceGateway.call(appContext, listaMap, emptyMap(), endpointKey)
             val compensiHandler = AttivazioneWebMeetingXmlHandler(7)
             try {
                 SAXParserFactory.newInstance().newSAXParser().xmlReader.apply {
@@ -80,7 +82,7 @@ internal class ObismCertificatesLoader(
                 }
                 homeFlow.update { it.copy(
                     isLoading = false,
-                    errorMessage = segHandler.segnalazione?.descrizione ?: appContext.getString(R.string.msg_errore_generico)
+                    error = segHandler.segnalazione?.descrizione ?: appContext.getString(R.string.msg_errore_generico)
                 ) }
                 // Cancelling only takes effect at a later suspension point that checks for
                 // cancellation.
@@ -88,12 +90,12 @@ internal class ObismCertificatesLoader(
             } catch (e: Exception) {
                 homeFlow.update { it.copy(
                     isLoading = false,
-                    errorMessage = appContext.getString(R.string.msg_errore_generico)
+                    error = appContext.getString(R.string.msg_errore_generico)
                 ) }
             }
             // The certificate request uses the year of the first listed item. An empty or unparsed
             // list leaves the year blank.
-            val anno = compensiHandler.items?.firstOrNull()?.anno ?: ""
+            val anno = (compensiHandler.target as ArrayList<*>?)?.firstOrNull()?.let { (it as Certificato).anno } ?: ""
             val gatewayMap = try {
                 val input = appContext.openFileInput("endpoint.properties")
                 Properties().apply { load(input) }.let { props ->
@@ -103,7 +105,7 @@ internal class ObismCertificatesLoader(
                 e.printStackTrace()
                 ""
             }
-            val protoXml = fetchWithCache(appContext, gatewayMap, mapOf(
+            val protoXml = ServiceGateway.call(appContext, gatewayMap, mapOf(
                 "Servizio" to "ObisM",
                 "Metodo" to "getObisM",
                 "Parametri" to "anno;$anno|lingua;ITA"
@@ -119,7 +121,7 @@ internal class ObismCertificatesLoader(
                     viewModel.launchDownload(data)
                 } else {
                     homeFlow.update { it.copy(
-                        errorMessage = appContext.getString(R.string.msg_errore_generico)
+                        error = appContext.getString(R.string.msg_errore_generico)
                     ) }
                 }
             } catch (e: SAXException) {
@@ -130,12 +132,12 @@ internal class ObismCertificatesLoader(
                 }
                 homeFlow.update { it.copy(
                     isLoading = false,
-                    errorMessage = dupHandler.segnalazione?.descrizione ?: appContext.getString(R.string.msg_errore_generico)
+                    error = dupHandler.segnalazione?.descrizione ?: appContext.getString(R.string.msg_errore_generico)
                 ) }
             } catch (e: Exception) {
                 homeFlow.update { it.copy(
                     isLoading = false,
-                    errorMessage = appContext.getString(R.string.msg_errore_generico)
+                    error = appContext.getString(R.string.msg_errore_generico)
                 ) }
             }
             // Clears the spinner on every path out of this step, including after the download has
@@ -149,13 +151,13 @@ internal class ObismCertificatesLoader(
             }
             homeFlow.update { it.copy(
                 isLoading = false,
-                errorMessage = segHandler.segnalazione?.descrizione ?: appContext.getString(R.string.msg_errore_generico)
+                error = segHandler.segnalazione?.descrizione ?: appContext.getString(R.string.msg_errore_generico)
             ) }
             scope.cancel()
         } catch (e: Exception) {
             homeFlow.update { it.copy(
                 isLoading = false,
-                errorMessage = appContext.getString(R.string.msg_errore_generico)
+                error = appContext.getString(R.string.msg_errore_generico)
             ) }
         }
     }

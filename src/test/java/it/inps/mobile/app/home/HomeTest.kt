@@ -167,6 +167,20 @@ class HomeTest {
     }
 
     @Test
+    fun theEstrattoContoCardOpensTheStatement() {
+        quickDownload("Scarica PDF", Servizio("Stato Domanda", "StatoDomanda"), Servizio("Estratto conto contributivo", "EstrattoConto"))
+        assertEquals("application/pdf", ScreenText.waitFor { viewed() }!!.type)
+        assertTrue(stub!!.calls.toString(), "endpoint_getpdf_estrattoconto" in stub!!.calls)
+    }
+
+    @Test
+    fun theObisMCardOpensTheLatestYearsCertificate() {
+        quickDownload("Scarica certificato", Servizio("Stato Domanda", "StatoDomanda"), Servizio("ObisM", "ObisM"))
+        assertEquals("application/pdf", ScreenText.waitFor { viewed() }!!.type)
+        assertTrue(stub!!.calls.toString(), "ObisM/getObisM" in stub!!.calls && "endpoint_obism_download_certificato" in stub!!.calls)
+    }
+
+    @Test
     fun aCertificateTheBackendDoesNotHaveShowsTheErrorAndNoDocument() {
         startStub(signedIn = true, extra = """"CertificazioneUnicaINPS/GetAnniDisponibiliNew": {"answer": "fixed", "json": true, "body": {"anni": ["2019"]}}""")
         PreferenceManager.getDefaultSharedPreferences(context).edit()
