@@ -150,8 +150,8 @@ class HomeTest {
     }
 
     /** Signs in with the user's home services, opens the home and confirms the PDF notice of the card whose text has part. */
-    private fun quickDownload(part: String, vararg services: Servizio): MainActivity {
-        startStub(signedIn = true)
+    private fun quickDownload(part: String, vararg services: Servizio, extra: String = ""): MainActivity {
+        startStub(signedIn = true, extra)
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("servizi_home", Gson().toJson(services.toList())).commit()
         val activity = home()
         click(activity, part)
@@ -178,6 +178,22 @@ class HomeTest {
         quickDownload("Scarica certificato", Servizio("Stato Domanda", "StatoDomanda"), Servizio("ObisM", "ObisM"))
         assertEquals("application/pdf", ScreenText.waitFor { viewed() }!!.type)
         assertTrue(stub!!.calls.toString(), "ObisM/getObisM" in stub!!.calls && "endpoint_obism_download_certificato" in stub!!.calls)
+    }
+
+    @Test
+    fun anAttestationTheBackendRefusesShowsItsMessageAndNoDocument() {
+        val activity = quickDownload("Stampa (PDF) l'ultima attestazione", Servizio("ISEE", "ISEE"),
+            extra = """"sgw_servizio_simulatorerdcpdc/MSConsultazioneAttestazionePDF": {"answer": "fixed", "json": true, "body": {"errorCode": "KO", "userMessage": "Nessuna attestazione valida alla data"}}""")
+        assertTrue(ServiceTestSupport.shows(activity, "Nessuna attestazione valida alla data"))
+        assertEquals(null, viewed())
+    }
+
+    @Test
+    fun anObisMYearWithNoLanguageSaysThereIsNoCertificate() {
+        val activity = quickDownload("Scarica certificato", Servizio("ObisM", "ObisM"),
+            extra = """"ObisM/getInfoObism": {"answer": "fixed", "xml": "<Lingue></Lingue>"}""")
+        assertTrue(ServiceTestSupport.shows(activity, "Nessun certificato disponibile"))
+        assertFalse(stub!!.calls.toString(), "ObisM/getObisM" in stub!!.calls)
     }
 
     @Test
