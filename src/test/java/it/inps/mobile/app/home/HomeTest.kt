@@ -177,7 +177,7 @@ class HomeTest {
     fun theObisMCardOpensTheLatestYearsCertificate() {
         quickDownload("Scarica certificato", Servizio("Stato Domanda", "StatoDomanda"), Servizio("ObisM", "ObisM"))
         assertEquals("application/pdf", ScreenText.waitFor { viewed() }!!.type)
-        assertTrue(stub!!.calls.toString(), "ObisM/getObisM" in stub!!.calls && "endpoint_obism_download_certificato" in stub!!.calls)
+        assertTrue(stub!!.calls.toString(), "ObisM/getObisM" in stub!!.calls && "ObisM/certificato.pdf" in stub!!.calls)
     }
 
     @Test
