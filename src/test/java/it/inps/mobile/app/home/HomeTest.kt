@@ -149,6 +149,53 @@ class HomeTest {
         assertTrue(stub!!.calls.toString(), "CertificazioneUnicaINPS/GetCUD" in stub!!.calls)
     }
 
+    /** Signs in with the user's home services, opens the home and confirms the PDF notice of the card whose text has part. */
+    private fun quickDownload(part: String, vararg services: Servizio, extra: String = ""): MainActivity {
+        startStub(signedIn = true, extra)
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("servizi_home", Gson().toJson(services.toList())).commit()
+        val activity = home()
+        click(activity, part)
+        click(activity, "OK")
+        return activity
+    }
+
+    @Test
+    fun theIseeCardOpensTheLatestAttestation() {
+        quickDownload("Stampa (PDF) l'ultima attestazione", Servizio("Stato Domanda", "StatoDomanda"), Servizio("ISEE", "ISEE"))
+        assertEquals("application/pdf", ScreenText.waitFor { viewed() }!!.type)
+        assertTrue(stub!!.calls.toString(), "sgw_servizio_simulatorerdcpdc/MSConsultazioneAttestazionePDF" in stub!!.calls)
+    }
+
+    @Test
+    fun theEstrattoContoCardOpensTheStatement() {
+        quickDownload("Scarica PDF", Servizio("Stato Domanda", "StatoDomanda"), Servizio("Estratto conto contributivo", "EstrattoConto"))
+        assertEquals("application/pdf", ScreenText.waitFor { viewed() }!!.type)
+        assertTrue(stub!!.calls.toString(), "endpoint_getpdf_estrattoconto" in stub!!.calls)
+    }
+
+    @Test
+    fun theObisMCardOpensTheLatestYearsCertificate() {
+        quickDownload("Scarica certificato", Servizio("Stato Domanda", "StatoDomanda"), Servizio("ObisM", "ObisM"))
+        assertEquals("application/pdf", ScreenText.waitFor { viewed() }!!.type)
+        assertTrue(stub!!.calls.toString(), "ObisM/getObisM" in stub!!.calls && "ObisM/certificato.pdf" in stub!!.calls)
+    }
+
+    @Test
+    fun anAttestationTheBackendRefusesShowsItsMessageAndNoDocument() {
+        val activity = quickDownload("Stampa (PDF) l'ultima attestazione", Servizio("ISEE", "ISEE"),
+            extra = """"sgw_servizio_simulatorerdcpdc/MSConsultazioneAttestazionePDF": {"answer": "fixed", "json": true, "body": {"errorCode": "KO", "userMessage": "Nessuna attestazione valida alla data"}}""")
+        assertTrue(ServiceTestSupport.shows(activity, "Nessuna attestazione valida alla data"))
+        assertEquals(null, viewed())
+    }
+
+    @Test
+    fun anObisMYearWithNoLanguageSaysThereIsNoCertificate() {
+        val activity = quickDownload("Scarica certificato", Servizio("ObisM", "ObisM"),
+            extra = """"ObisM/getInfoObism": {"answer": "fixed", "xml": "<Lingue></Lingue>"}""")
+        assertTrue(ServiceTestSupport.shows(activity, "Nessun certificato disponibile"))
+        assertFalse(stub!!.calls.toString(), "ObisM/getObisM" in stub!!.calls)
+    }
+
     @Test
     fun aCertificateTheBackendDoesNotHaveShowsTheErrorAndNoDocument() {
         startStub(signedIn = true, extra = """"CertificazioneUnicaINPS/GetAnniDisponibiliNew": {"answer": "fixed", "json": true, "body": {"anni": ["2019"]}}""")
