@@ -163,7 +163,7 @@ object ColorResources {
                     // Without login only these services are offered
                     val publicServices = remember { vm.services().filter { it.codice == "Pensami" || it.codice == "AssegnoUnico" } }
                     for (servizio in publicServices) {
-                        ServiceCard(servizio.nome, null, servizio.descrizione, true, null) {
+                        ServiceCard(servizio.nome, null, servizio.descrizione, null) {
                             ServiceLauncher(22).routeService(servizio, context as Activity, "", null)
                         }
                     }
@@ -254,7 +254,7 @@ object ColorResources {
         } else {
             null
         }
-        ServiceCard(servizio.nome, if (isSettings) Icons.Filled.Settings else null, description, true, onDownload) {
+        ServiceCard(servizio.nome, if (isSettings) Icons.Filled.Settings else null, description, onDownload) {
             homeViewModel.viewModelScope.launch(Dispatchers.IO) { sendHomeSectionPiwik(servizio.codice) }
             // "impostazioni" opens the home's personalisation instead of a service.
             if (isSettings) {
@@ -270,19 +270,18 @@ object ColorResources {
         name: String?,
         icon: androidx.compose.ui.graphics.vector.ImageVector?,
         description: String?,
-        canOpen: Boolean,
         onDownload: (() -> Unit)?,
         onOpen: () -> Unit,
     ) {
         // A quick-download card downloads when tapped; the others open their service.
-        Card(Modifier.fillMaxWidth().clickable(enabled = onDownload != null || canOpen, onClick = onDownload ?: onOpen)) {
+        Card(Modifier.fillMaxWidth().clickable(onClick = onDownload ?: onOpen)) {
             Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     if (icon != null) Icon(icon, null)
                     Text(name ?: "", style = MaterialTheme.typography.titleMedium)
                 }
                 if (!description.isNullOrEmpty()) Text(description, style = MaterialTheme.typography.bodyMedium)
-                OutlinedButton(onClick = onOpen, enabled = canOpen) { Text(stringResource(R.string.apri)) }
+                OutlinedButton(onClick = onOpen) { Text(stringResource(R.string.apri)) }
             }
         }
     }

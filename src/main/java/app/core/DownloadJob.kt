@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * code), with the session cookie: the loading shows meanwhile, a failure becomes the home's error.
  */
 suspend fun DownloadJob(viewModel: HomeViewModel, context: Context, pdfCode: MutableState<String>) {
-    val cookie = PreferencesHelper.getPreferences(context, "Impostazioni").getString("KEY_COOKIE", "") ?: ""
+    val cookie = ServiceCall.cookie(context)
     try {
         when (pdfCode.value) {
             "CertificazioneUnica" -> {
