@@ -5,7 +5,6 @@ import android.os.AsyncTask
 import android.util.Log
 import app.core.XmlRecords
 import it.inps.mobile.app.servizi.activity.R
-import it.inps.mobile.app.servizi.infosportellisede.model.ContattoVO
 import it.inps.mobile.app.servizi.infosportellisede.model.SedeRegioneVO
 import it.inps.mobile.app.servizi.infosportellisede.model.SedeVO
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.RicercaSedeViewModel
@@ -13,13 +12,12 @@ import it.inps.mobile.app.servizi.infosportellisede.viewmodel.RicercaSedeViewMod
 /**
  * The office chosen in the search by region, by its code (`endpoint_infosportellisede_ricerca_sede`,
  * codiceSede): found, it becomes the view model's selectedSede with the INPS point and address of
- * the choice, and [onTrovata] runs; a failure shows in the state.
+ * the choice; a failure shows in the state.
  */
 class RicercaSedeTask(
     val viewModel: RicercaSedeViewModel,
     val context: Context,
-    val scelta: SedeRegioneVO,
-    val onTrovata: (SedeVO) -> Unit
+    val scelta: SedeRegioneVO
 ) : AsyncTask<Unit, Unit, Unit>() {
 
     private var sede: SedeVO? = null
@@ -32,19 +30,9 @@ class RicercaSedeTask(
 
     override fun doInBackground(vararg params: Unit?) {
         try {
-            val record = XmlRecords.post(context, viewModel.ricercaSedeEndpoint, mapOf("codiceSede" to (scelta.codiceSede ?: "")), viewModel.appVersion, viewModel.activitySede)
-                .firstOrNull { it["denominazione"] != null }
-            sede = record?.let {
-                SedeVO().apply {
-                    denominazione = it["denominazione"]
-                    codiceSede = it["codiceSede"]
-                    latitudine = it["latitudine"]
-                    longitudine = it["longitudine"]
-                    gestioneSportelli = it["gestioneSportelli"]
-                    idPuntoINPS = scelta.idPuntoINPS
-                    contatti = ContattoVO(indirizzo = scelta.indirizzo, telefono = it["telefono"], fax = it["fax"])
-                }
-            }
+            // the INPS point and address are the choice's
+            sede = TaskSedeTask.ricercaSede(context, viewModel.ricercaSedeEndpoint, scelta.codiceSede, viewModel.appVersion, viewModel.activitySede)
+                ?.apply { idPuntoINPS = scelta.idPuntoINPS; contatti = contatti?.copy(indirizzo = scelta.indirizzo) }
             if (sede == null) error = context.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)
         } catch (e: XmlRecords.SegnalazioneException) {
             error = e.message
@@ -57,9 +45,6 @@ class RicercaSedeTask(
     override fun onPostExecute(result: Unit?) {
         super.onPostExecute(result)
         viewModel.uiState = viewModel.uiState.copy(loading = false, error = error)
-        sede?.let {
-            viewModel.selectedSede = it
-            onTrovata(it)
-        }
+        sede?.let { viewModel.selectedSede = it }
     }
 }

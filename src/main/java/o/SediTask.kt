@@ -55,15 +55,10 @@ class SediTask(
     override fun onPostExecute(result: Unit?) {
         super.onPostExecute(result)
         viewModel.sedi = ArrayList(sedi)
-        val province = ArrayList<ProvinciaVO>()
-        for (sede in sedi) {
-            // offices without a province are left out; each province once
-            if (!sede.provincia.isNullOrEmpty() && !sede.denominazioneProvincia.isNullOrEmpty() && province.none { it.nome == sede.denominazioneProvincia }) {
-                province.add(ProvinciaVO(sede.provincia, sede.denominazioneProvincia!!))
-            }
-        }
-        province.sortBy { it.nome }
+        // offices without a province are left out; each province once
+        val province = sedi.filter { !it.provincia.isNullOrEmpty() && !it.denominazioneProvincia.isNullOrEmpty() }
+            .distinctBy { it.denominazioneProvincia }.map { ProvinciaVO(it.provincia, it.denominazioneProvincia!!) }.sortedBy { it.nome }
         if (error == null && sedi.isEmpty()) error = context.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)
-        viewModel.uiState = viewModel.uiState.copy(loading = false, error = error, listaProvince = province)
+        viewModel.uiState = viewModel.uiState.copy(loading = false, error = error, listaProvince = ArrayList(province))
     }
 }

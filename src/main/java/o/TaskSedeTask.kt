@@ -32,20 +32,7 @@ class TaskSedeTask(
 
     override fun doInBackground(vararg params: Unit?) {
         try {
-            val endpoint = XmlRecords.endpoint(context, "endpoint_infosportellisede_ricerca_sede")
-            val record = XmlRecords.post(context, endpoint, mapOf("codiceSede" to (viewModel.codiceSedeCompetenza ?: "")), viewModel.appVersion)
-                .firstOrNull { it["denominazione"] != null }
-            sede = record?.let {
-                SedeVO().apply {
-                    denominazione = it["denominazione"]
-                    codiceSede = it["codiceSede"]
-                    latitudine = it["latitudine"]
-                    longitudine = it["longitudine"]
-                    gestioneSportelli = it["gestioneSportelli"]
-                    idPuntoINPS = it["idPuntoINPS"]
-                    contatti = ContattoVO(indirizzo = it["indirizzo"], telefono = it["telefono"], fax = it["fax"])
-                }
-            }
+            sede = ricercaSede(context, XmlRecords.endpoint(context, "endpoint_infosportellisede_ricerca_sede"), viewModel.codiceSedeCompetenza, viewModel.appVersion)
             if (sede == null) error = context.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)
         } catch (e: XmlRecords.SegnalazioneException) {
             error = e.message
@@ -59,5 +46,23 @@ class TaskSedeTask(
         super.onPostExecute(result)
         viewModel.uiState = viewModel.uiState.copy(loading = false, error = error)
         sede?.let { viewModel.openSedeDetail(it, navController, context) }
+    }
+
+    companion object {
+        /** The office with this code (ricerca_sede, codiceSede), null when the answer holds none; the search by region's RicercaSedeTask asks it too. */
+        fun ricercaSede(context: Context, endpoint: String, codice: String?, appVersion: String, srcPortal: String = ""): SedeVO? =
+            XmlRecords.post(context, endpoint, mapOf("codiceSede" to (codice ?: "")), appVersion, srcPortal)
+                .firstOrNull { it["denominazione"] != null }
+                ?.let {
+                    SedeVO().apply {
+                        denominazione = it["denominazione"]
+                        codiceSede = it["codiceSede"]
+                        latitudine = it["latitudine"]
+                        longitudine = it["longitudine"]
+                        gestioneSportelli = it["gestioneSportelli"]
+                        idPuntoINPS = it["idPuntoINPS"]
+                        contatti = ContattoVO(indirizzo = it["indirizzo"], telefono = it["telefono"], fax = it["fax"])
+                    }
+                }
     }
 }

@@ -375,7 +375,7 @@ private fun RicercaSedeScreen(model: RicercaSedeViewModel, sedeScelta: MutableSt
         if (comune.value != null) for (s in state.listaSediRegione) Text(s.getStringSpinner(activity), Modifier.clickable {
             sedeRegione.value = s
             model.selectedSede = null
-            RicercaSedeTask(model, activity, s) {}.execute()
+            RicercaSedeTask(model, activity, s).execute()
         })
         SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Accedi alla sede") {
             val sede = model.selectedSede ?: return@SirioButton obbligatori()
