@@ -34,18 +34,18 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.core.PreferencesHelper
+import com.google.gson.Gson
 import files.FileUtils
 import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.servizi.assegnounico.Screen
-import it.inps.servizi.assegnounico.model.SimulazioneArgs
 import it.inps.servizi.assegnounico.model.AggiornaModalitaPagamentoArgs
-import it.inps.servizi.assegnounico.model.SelezionaFigliArgs
 import it.inps.servizi.assegnounico.model.DettaglioDomanda
 import it.inps.servizi.assegnounico.model.DettaglioDomandaRichiedenteArgs
 import it.inps.servizi.assegnounico.model.Domanda
+import it.inps.servizi.assegnounico.model.SelezionaFigliArgs
+import it.inps.servizi.assegnounico.model.SimulazioneArgs
 import it.inps.servizi.assegnounico.model.VisualizzaAllegatoArgs
-import com.google.gson.Gson
 import it.inps.servizi.assegnounico.viewmodel.DettaglioDomandaViewModel
 import it.inps.servizi.assegnounico.viewmodel.DomandeViewModel
 import it.inps.servizi.assegnounico.viewmodel.EvidenzeViewModel
@@ -145,7 +145,7 @@ object AssegnoUnicoContent {
             }
             composable(Dettaglio.route + "/{idDomanda}/{tipoSoggetto}/{args}") { entry ->
                 val id = entry.arguments?.getString("idDomanda") ?: ""
-                val richiedente = entry.arguments?.getString("tipoSoggetto") == "1"
+                val tipo = entry.arguments?.getString("tipoSoggetto")
                 val args = Gson().fromJson(entry.arguments?.getString("args"), DettaglioDomandaRichiedenteArgs::class.java)
                 val vm = viewModel<DettaglioDomandaViewModel>(factory = viewModelFactory { initializer { DettaglioDomandaViewModel(context, id) } })
                 val state by vm.state.collectAsState()
@@ -154,9 +154,7 @@ object AssegnoUnicoContent {
                     ?: state.ricevuta?.let { Triple(it.contentType, it.stream, it.nomeFile ?: "ricevuta") }
                 LaunchedEffect(documento) {
                     if (documento != null) {
-                        // "File/Pdf" gives ".pdf", "image/png" gives ".png", anything else ".jpg".
-                        val extension = if (documento.first == "File/Pdf") ".pdf" else if (documento.first == "image/png") ".png" else ".jpg"
-                        FileUtils.openAttachment(context, documento.second, "AssegnoTemporaneo", extension, documento.third)
+                        apri(context, documento)
                         vm.aperto()
                     }
                 }
@@ -172,12 +170,12 @@ object AssegnoUnicoContent {
                         for (s in schede) {
                             Text(stringResource(R.string.assegnounico_scheda, s.CFFiglio ?: "", s.DescrizioneStatoDomanda ?: "", s.NumeroProtocollo ?: ""), style = MaterialTheme.typography.titleSmall)
                             SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_modifica_pagamento)) {
-                                nav.navigate(DomandaScreens.AggiornaModalitaPagamento.withArgs(DomandaScreens.json(AggiornaModalitaPagamentoArgs(id, s.NumeroProtocollo, d.DataPresentazione, s.PagaAl100, d.IdMaster, richiedente))))
+                                nav.navigate(DomandaScreens.AggiornaModalitaPagamento.withArgs(DomandaScreens.json(AggiornaModalitaPagamentoArgs(id, s.NumeroProtocollo, d.DataPresentazione, s.PagaAl100, d.IdMaster, tipo == "1"))))
                             }
                             SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_rinuncia_scheda)) { nav.navigate(DomandaScreens.RinunciaScheda.withArgs(s.IdScheda ?: "")) }
                         }
                         SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnotemporaneo_carica_allegato)) {
-                            nav.navigate(DomandaScreens.SelezionaFigli.withArgs(DomandaScreens.json(SelezionaFigliArgs(schede.map { scheda(it) }, id, d.NumeroProtocollo, entry.arguments?.getString("tipoSoggetto")))))
+                            nav.navigate(DomandaScreens.SelezionaFigli.withArgs(DomandaScreens.json(SelezionaFigliArgs(schede.map { scheda(it) }, id, d.NumeroProtocollo, tipo))))
                         }
                         SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_visualizza_allegati)) {
                             nav.navigate(DomandaScreens.VisualizzaAllegati.withArgs(DomandaScreens.json(VisualizzaAllegatoArgs(id, d.NumeroProtocollo ?: "", schede.map { scheda(it) }))))
@@ -226,8 +224,14 @@ object AssegnoUnicoContent {
                     state.esito?.let { Text(stringResource(R.string.assegnounico_esito_simulazione, it), style = MaterialTheme.typography.titleMedium) }
                 }
             }
-            with(DomandaScreens) { routes(nav, { t, l, e, b -> Page(t, l, e, b) }, { s, e -> errore(s, e) }) }
+            with(DomandaScreens) { routes(nav) }
         }
+    }
+
+    /** Saves a Base64 document (content type, stream, file name) and opens it: "File/Pdf" gives ".pdf", "image/png" gives ".png", anything else ".jpg". */
+    internal fun apri(context: android.content.Context, documento: Triple<String?, String?, String>) {
+        val extension = if (documento.first == "File/Pdf") ".pdf" else if (documento.first == "image/png") ".png" else ".jpg"
+        FileUtils.openAttachment(context, documento.second, "AssegnoTemporaneo", extension, documento.third)
     }
 
     /** A card as the attachment screens take it. */
@@ -243,7 +247,7 @@ object AssegnoUnicoContent {
 
     /** The backend's own message, or the generic error when a call failed without one. */
     @Composable
-    private fun errore(segnalazione: String?, error: String?): String? = when {
+    internal fun errore(segnalazione: String?, error: String?): String? = when {
         segnalazione != null -> segnalazione
         error == "sessione" -> stringResource(R.string.sessione_utente_terminata)
         error != null -> stringResource(R.string.MessageDialogError)
@@ -251,7 +255,7 @@ object AssegnoUnicoContent {
     }
 
     @Composable
-    private fun Page(title: String, loading: Boolean, error: String?, body: @Composable () -> Unit) {
+    internal fun Page(title: String, loading: Boolean, error: String?, body: @Composable () -> Unit) {
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             Text(title, style = MaterialTheme.typography.titleLarge)
             if (loading) Text(stringResource(R.string.caricamento))

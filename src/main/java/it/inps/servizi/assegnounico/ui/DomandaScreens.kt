@@ -6,6 +6,7 @@ import android.util.Base64
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.selection.selectable
@@ -33,7 +34,6 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.core.PreferencesHelper
 import com.google.gson.Gson
-import files.FileUtils
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.assegnounico.model.DocumentoSelezionato
 import it.inps.mobile.app.servizi.assegnounico.model.Lista
@@ -47,6 +47,9 @@ import it.inps.servizi.assegnounico.model.Figlio
 import it.inps.servizi.assegnounico.model.TipoGenitore
 import it.inps.servizi.assegnounico.model.SelezionaFigliArgs
 import it.inps.servizi.assegnounico.model.VisualizzaAllegatoArgs
+import it.inps.servizi.assegnounico.ui.AssegnoUnicoContent.Page
+import it.inps.servizi.assegnounico.ui.AssegnoUnicoContent.apri
+import it.inps.servizi.assegnounico.ui.AssegnoUnicoContent.errore
 import it.inps.servizi.assegnounico.viewmodel.SchedeMinoriState
 import it.inps.servizi.assegnounico.viewmodel.SelezionaFigliState
 import it.inps.servizi.assegnounico.viewmodel.AggiornaModalitaPagamentoViewModel
@@ -88,7 +91,7 @@ object DomandaScreens {
     @Composable
     private fun wizard(): AssegnoUnicoViewModel = viewModel(viewModelStoreOwner = LocalContext.current as ComponentActivity)
 
-    fun NavGraphBuilder.routes(nav: NavController, page: @Composable (String, Boolean, String?, @Composable () -> Unit) -> Unit, errore: @Composable (String?, String?) -> String?) {
+    fun NavGraphBuilder.routes(nav: NavController) {
         composable(SchedaMinore.route) { entry ->
             val context = LocalContext.current
             val wizard = wizard()
@@ -128,7 +131,7 @@ object DomandaScreens {
                     genitoreUnico = if (genitoreUnico) "2" else "0", motivoUnico = motivo).also { it.isNewFiglio = true })
                 tipo = TipoGenitore("-1", "Seleziona"); codiceFiscale = ""; codiceFiscaleAltroGenitore = ""; disabile = false; genitoreUnico = false; art4 = false; art5 = false
             }
-            page(stringResource(R.string.assegnounico_nuova_domanda), state.loading, if (obbligatori) stringResource(R.string.mes_campi_obbligatori) else errore(state.segnalazione, state.error)) {
+            Page(stringResource(R.string.assegnounico_nuova_domanda), state.loading, if (obbligatori) stringResource(R.string.mes_campi_obbligatori) else errore(state.segnalazione, state.error)) {
                 SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_lista_minori)) { nav.navigate(SchedeMinori.route) }
                 Text(stringResource(R.string.assegnounico_tipo_genitore), style = MaterialTheme.typography.titleSmall)
                 for (t in state.arrayTipiGenitori) Scelta(t.Descrizione ?: "", t.Codice == tipo.Codice) { tipo = t }
@@ -148,7 +151,7 @@ object DomandaScreens {
             }
             // Another child, the payment data ("avanti" for an application in progress), or back to the card.
             if (opzioni) AlertDialog(onDismissRequest = { opzioni = false }, confirmButton = {}, text = {
-                androidx.compose.foundation.layout.Column {
+                Column {
                     SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_aggiungi_minore)) { aggiungi(); opzioni = false }
                     SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Primary, Modifier.fillMaxWidth(),
                         text = stringResource(if (state.idMaster != "0") R.string.avanti else R.string.assegnounico_dati_pagamento)) { aggiungi(); opzioni = false; nav.navigate(DatiPagamentoRoute.route) }
@@ -159,7 +162,7 @@ object DomandaScreens {
         composable(SchedeMinori.route) {
             val wizard = wizard()
             val state = remember { SchedeMinoriState(figli = wizard.figli) }
-            page(stringResource(R.string.assegnounico_lista_minori), state.loading, errore(state.segnalazione, state.error)) {
+            Page(stringResource(R.string.assegnounico_lista_minori), state.loading, errore(state.segnalazione, state.error)) {
                 // The picked child leaves the list and goes back to its card to be changed.
                 for (figlio in state.figli ?: emptyList()) SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(),
                     text = (figlio.codiceFiscale ?: "") + " - " + (figlio.tipoGenitore?.Descrizione ?: "")) {
@@ -172,7 +175,7 @@ object DomandaScreens {
         composable(SelezionaFigli.route + "/{args}") { entry ->
             val state = remember { SelezionaFigliState(args = Gson().fromJson(entry.arguments?.getString("args"), SelezionaFigliArgs::class.java)) }
             val args = state.args!!
-            page(stringResource(R.string.assegnounico_seleziona_figlio), state.loading, errore(state.segnalazione, state.error)) {
+            Page(stringResource(R.string.assegnounico_seleziona_figlio), state.loading, errore(state.segnalazione, state.error)) {
                 for (scheda in args.schedeMinoriJson ?: emptyList()) SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = scheda.minore ?: "") {
                     nav.navigate(AggiungiAllegato.withArgs(json(AggiungiAllegatoArgs(args.idDomanda, args.numeroProtocollo, scheda, scheda.idScheda ?: "", args.tipoSoggetto ?: ""))))
                 }
@@ -192,7 +195,7 @@ object DomandaScreens {
             var disoccupato by remember { mutableStateOf(false) }
             var servizioCivile by remember { mutableStateOf(false) }
             var obbligatori by remember { mutableStateOf(false) }
-            page(stringResource(R.string.assegnounico_nuova_domanda_maggiorenne), state.loading, if (obbligatori) stringResource(R.string.mes_campi_obbligatori) else errore(state.segnalazione, state.error)) {
+            Page(stringResource(R.string.assegnounico_nuova_domanda_maggiorenne), state.loading, if (obbligatori) stringResource(R.string.mes_campi_obbligatori) else errore(state.segnalazione, state.error)) {
                 SirioTextField(codiceFiscale, { codiceFiscale = it }, label = stringResource(R.string.assegnounico_cf_figlio))
                 SirioCheckbox(disabile, { disabile = it }, text = stringResource(R.string.assegnounico_disabile))
                 if (disabile) for (l in state.listaGradiDisabilita ?: emptyList()) Scelta(l.Descrizione ?: "", l.Codice == grado) { grado = l.Codice ?: "" }
@@ -221,7 +224,7 @@ object DomandaScreens {
             var paese by remember { mutableStateOf(Paese("-1", "Seleziona", "")) }
             var iban by remember { mutableStateOf("") }
             var obbligatori by remember { mutableStateOf(false) }
-            page(stringResource(R.string.assegnounico_dati_pagamento), state.loading, if (obbligatori) stringResource(R.string.mes_campi_obbligatori) else errore(state.segnalazione, state.error)) {
+            Page(stringResource(R.string.assegnounico_dati_pagamento), state.loading, if (obbligatori) stringResource(R.string.mes_campi_obbligatori) else errore(state.segnalazione, state.error)) {
                 Pagamento(stringResource(R.string.assegnotemporaneo_modalita_pagamento_richiedente), state.listaModalitaPagamento, modalita, { modalita = it }, state.listaPaesi, paese, { paese = it }, iban) { iban = it }
                 SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = stringResource(R.string.avanti), enabled = !state.loading) {
                     obbligatori = modalita.Codice == "-1"
@@ -239,7 +242,7 @@ object DomandaScreens {
             val state by vm.state.collectAsState()
             val prefs = PreferencesHelper.getPreferences(context, "Impostazioni")
             val datiUtente = (prefs.getString("KEY_DATI_UTENTE", "") ?: "").split(";")
-            page(stringResource(R.string.assegnounico_riepilogo), state.loading, errore(state.segnalazione, state.error)) {
+            Page(stringResource(R.string.assegnounico_riepilogo), state.loading, errore(state.segnalazione, state.error)) {
                 Voce(stringResource(R.string.assegnounico_riepilogo_richiedente), datiUtente[0] + " " + datiUtente.getOrElse(1) { "" } + " - " + (prefs.getString("textCFperservizi", "") ?: ""))
                 for (figlio in state.figli ?: emptyList()) Voce(stringResource(R.string.assegnounico_riepilogo_figlio), (figlio.codiceFiscale ?: "") + " - " + (figlio.tipoGenitore?.Descrizione ?: ""))
                 Voce(stringResource(R.string.assegnounico_riepilogo_pagamento), (state.datiPagamento?.modalitaPagamento?.Descrizione ?: "") + " " + (state.datiPagamento?.iban ?: ""))
@@ -260,7 +263,7 @@ object DomandaScreens {
             var paese by remember { mutableStateOf(Paese("-1", "Seleziona", "")) }
             var iban by remember { mutableStateOf("") }
             var obbligatori by remember { mutableStateOf(false) }
-            page(stringResource(R.string.assegnounico_modifica_pagamento), state.loading, if (obbligatori) stringResource(R.string.mes_campi_obbligatori) else errore(state.segnalazione, state.error)) {
+            Page(stringResource(R.string.assegnounico_modifica_pagamento), state.loading, if (obbligatori) stringResource(R.string.mes_campi_obbligatori) else errore(state.segnalazione, state.error)) {
                 Voce(stringResource(R.string.assegnounico_numero_domanda), args.idDomanda ?: stringResource(R.string.nd))
                 Voce(stringResource(R.string.assegnounico_numero_protocollo), args.numeroProtocollo ?: stringResource(R.string.nd))
                 Voce(stringResource(R.string.assegnounico_data_presentazione), args.dataPresentazione ?: stringResource(R.string.nd))
@@ -294,7 +297,7 @@ object DomandaScreens {
                 }
             }
             val inviato = state.arrayListaDocumentiSelezionati?.lastOrNull()?.fileName ?: ""
-            page(stringResource(R.string.assegnotemporaneo_carica_allegato), state.loading, if (pesoSuperato) stringResource(R.string.mes_peso_superato) else errore(state.segnalazione, state.error)) {
+            Page(stringResource(R.string.assegnotemporaneo_carica_allegato), state.loading, if (pesoSuperato) stringResource(R.string.mes_peso_superato) else errore(state.segnalazione, state.error)) {
                 Text((args.schedaMinoreJson?.minore ?: "") + " (" + args.idScheda + ")")
                 for (d in state.arrayListaDocumentiDaAllegare ?: emptyList()) {
                     Voce(d.DescrizioneTag ?: "", d.Nota1 ?: "")
@@ -314,14 +317,9 @@ object DomandaScreens {
             val state by vm.state.collectAsState()
             val documento by vm.documento.collectAsState()
             LaunchedEffect(documento) {
-                documento?.let { d ->
-                    // "File/Pdf" or "application/pdf" gives ".pdf", "image/png" gives ".png", anything else ".jpg".
-                    val extension = if (d.first == "File/Pdf" || d.first == "application/pdf") ".pdf" else if (d.first == "image/png") ".png" else ".jpg"
-                    FileUtils.openAttachment(context, d.second, "AssegnoTemporaneo", extension, d.third)
-                    vm.documento.value = null
-                }
+                documento?.let { apri(context, it); vm.documento.value = null }
             }
-            page(stringResource(R.string.assegnounico_visualizza_allegati), state.loading, errore(state.segnalazione, state.error)) {
+            Page(stringResource(R.string.assegnounico_visualizza_allegati), state.loading, errore(state.segnalazione, state.error)) {
                 Text(stringResource(R.string.assegnounico_numero_protocollo) + " " + args.numeroProtocollo)
                 for (a in state.arrayListaDocumentiAllegati ?: emptyList()) {
                     val scheda = args.schedeMinoriJson?.firstOrNull { it.idScheda == a.IdScheda }
@@ -338,7 +336,7 @@ object DomandaScreens {
             var motivo by remember { mutableStateOf(Lista("-1", "Seleziona")) }
             var testo by remember { mutableStateOf("") }
             var obbligatori by remember { mutableStateOf(false) }
-            page(stringResource(R.string.assegnounico_rinuncia_scheda), state.loading, if (obbligatori) stringResource(R.string.mes_campi_obbligatori) else errore(state.segnalazione, state.error)) {
+            Page(stringResource(R.string.assegnounico_rinuncia_scheda), state.loading, if (obbligatori) stringResource(R.string.mes_campi_obbligatori) else errore(state.segnalazione, state.error)) {
                 for (l in state.listaMotiviRinuncia) Scelta(l.Descrizione ?: "", l.Codice == motivo.Codice) { motivo = l }
                 SirioTextField(testo, { testo = it }, label = stringResource(R.string.assegnounico_motivo_rinuncia))
                 if (state.popupEsitoRinuncia == true) Text(stringResource(R.string.assegnounico_rinuncia_ok), style = MaterialTheme.typography.titleMedium)

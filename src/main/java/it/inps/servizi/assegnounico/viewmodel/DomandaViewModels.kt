@@ -23,10 +23,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ui.AssegnoUnicoViewModel
 
-/** What a failed call leaves in a state: the backend's message, or the session / generic error. */
-private fun errorOf(e: Exception): Pair<String?, String?> {
-    val f = failureOf(e)
-    return f.segnalazione to (if (f.segnalazione == null) (if (f.sessione) "sessione" else e.javaClass.simpleName) else null)
+/** Runs a call; a failure goes to [fallita] as the backend's message, or the session / generic error. */
+private fun ViewModel.chiama(fallita: (segnalazione: String?, error: String?) -> Unit, call: suspend () -> Unit) {
+    viewModelScope.launch {
+        try {
+            call()
+        } catch (e: Exception) {
+            val f = failureOf(e)
+            fallita(f.segnalazione, if (f.segnalazione == null) (if (f.sessione) "sessione" else e.javaClass.simpleName) else null)
+        }
+    }
 }
 
 private fun listeOf(records: List<XmlRecords.Record>) =
@@ -40,30 +46,26 @@ private fun listeOf(records: List<XmlRecords.Record>) =
 class SchedaMinoreViewModel(context: Context, private val wizard: AssegnoUnicoViewModel) : ViewModel() {
     private val gateway = AssegnoUnicoGateway(context)
     val state = MutableStateFlow(NuovaDomandaAggiungiFiglioState(loading = true, figli = wizard.figli))
+    private fun fallita(segnalazione: String?, error: String?) = state.update { it.copy(loading = false, segnalazione = segnalazione, error = error) }
 
     init {
-        viewModelScope.launch {
-            try {
-                val tipi = withContext(Dispatchers.IO) { gateway.records("sgw_metodo_assegnounico_tipi_genitore", "") }
-                    .filter { it["Codice"] == "1" || it["Codice"] == "3" || it["Codice"] == "4" }.map { TipoGenitore(it["Codice"], it["Descrizione"]) }
-                if (tipi.isEmpty()) return@launch state.update { it.copy(loading = false, error = "vuoto") }
-                val richiedente = withContext(Dispatchers.IO) { gateway.records("sgw_metodo_assegnounico_richiedente", "") }
-                    .firstOrNull { it["idMaster"] != null }?.let { Richiedente(it["idMaster"], it["isBozza"]) }
-                    ?: return@launch state.update { it.copy(loading = false, error = "vuoto") }
-                val gradi = withContext(Dispatchers.IO) { listeOf(gateway.records("sgw_metodo_assegnounico_gradi_disabilita", "")) }
-                val motivi = withContext(Dispatchers.IO) { listeOf(gateway.records("sgw_metodo_assegnounico_motivi_genitore_unico", "")) }
-                wizard.idMaster = richiedente.idMaster ?: "0"
-                if (wizard.idMaster != "0") {
-                    val domanda = withContext(Dispatchers.IO) { gateway.records("sgw_metodo_assegnounico_get_domanda", "idMaster;" + wizard.idMaster) }
-                    if (domanda.none { it.name == "Domanda" }) return@launch state.update { it.copy(loading = false, error = "vuoto") }
-                }
-                state.update {
-                    it.copy(loading = false, richiedente = richiedente, idMaster = wizard.idMaster, arrayTipiGenitori = listOf(TipoGenitore("-1", "Seleziona")) + tipi,
-                        listaGradiDisabilita = gradi, listaMotiviGenitoreUnico = motivi)
-                }
-            } catch (e: Exception) {
-                val (s, err) = errorOf(e)
-                state.update { it.copy(loading = false, segnalazione = s, error = err) }
+        chiama(::fallita) {
+            val tipi = withContext(Dispatchers.IO) { gateway.records("sgw_metodo_assegnounico_tipi_genitore", "") }
+                .filter { it["Codice"] == "1" || it["Codice"] == "3" || it["Codice"] == "4" }.map { TipoGenitore(it["Codice"], it["Descrizione"]) }
+            if (tipi.isEmpty()) return@chiama state.update { it.copy(loading = false, error = "vuoto") }
+            val richiedente = withContext(Dispatchers.IO) { gateway.records("sgw_metodo_assegnounico_richiedente", "") }
+                .firstOrNull { it["idMaster"] != null }?.let { Richiedente(it["idMaster"], it["isBozza"]) }
+                ?: return@chiama state.update { it.copy(loading = false, error = "vuoto") }
+            val gradi = withContext(Dispatchers.IO) { listeOf(gateway.records("sgw_metodo_assegnounico_gradi_disabilita", "")) }
+            val motivi = withContext(Dispatchers.IO) { listeOf(gateway.records("sgw_metodo_assegnounico_motivi_genitore_unico", "")) }
+            wizard.idMaster = richiedente.idMaster ?: "0"
+            if (wizard.idMaster != "0") {
+                val domanda = withContext(Dispatchers.IO) { gateway.records("sgw_metodo_assegnounico_get_domanda", "idMaster;" + wizard.idMaster) }
+                if (domanda.none { it.name == "Domanda" }) return@chiama state.update { it.copy(loading = false, error = "vuoto") }
+            }
+            state.update {
+                it.copy(loading = false, richiedente = richiedente, idMaster = wizard.idMaster, arrayTipiGenitori = listOf(TipoGenitore("-1", "Seleziona")) + tipi,
+                    listaGradiDisabilita = gradi, listaMotiviGenitoreUnico = motivi)
             }
         }
     }
@@ -73,17 +75,13 @@ class SchedaMinoreViewModel(context: Context, private val wizard: AssegnoUnicoVi
 class FiglioMaggiorenneViewModel(context: Context, wizard: AssegnoUnicoViewModel) : ViewModel() {
     private val gateway = AssegnoUnicoGateway(context)
     val state = MutableStateFlow(NuovaDomandaFiglioMaggiorenneState(loading = true, figli = wizard.figli, idMaster = wizard.idMaster))
+    private fun fallita(segnalazione: String?, error: String?) = state.update { it.copy(loading = false, segnalazione = segnalazione, error = error) }
 
     init {
-        viewModelScope.launch {
-            try {
-                val gradi = withContext(Dispatchers.IO) { listeOf(gateway.records("sgw_metodo_assegnounico_gradi_disabilita", "")) }
-                val stati = withContext(Dispatchers.IO) { listeOf(gateway.records("sgw_metodo_assegnounico_stati_nucleo", "")) }
-                state.update { it.copy(loading = false, listaGradiDisabilita = gradi, listaStatiNucleo = stati) }
-            } catch (e: Exception) {
-                val (s, err) = errorOf(e)
-                state.update { it.copy(loading = false, segnalazione = s, error = err) }
-            }
+        chiama(::fallita) {
+            val gradi = withContext(Dispatchers.IO) { listeOf(gateway.records("sgw_metodo_assegnounico_gradi_disabilita", "")) }
+            val stati = withContext(Dispatchers.IO) { listeOf(gateway.records("sgw_metodo_assegnounico_stati_nucleo", "")) }
+            state.update { it.copy(loading = false, listaGradiDisabilita = gradi, listaStatiNucleo = stati) }
         }
     }
 }
@@ -99,16 +97,12 @@ private suspend fun AssegnoUnicoGateway.modalitaEPaesi(): Pair<List<ModalitaPaga
 class DatiPagamentoViewModel(context: Context, wizard: AssegnoUnicoViewModel) : ViewModel() {
     private val gateway = AssegnoUnicoGateway(context)
     val state = MutableStateFlow(DatiPagamentoState(loading = true, figli = wizard.figli, datiPagamento = wizard.datiPagamento, idMaster = wizard.idMaster))
+    private fun fallita(segnalazione: String?, error: String?) = state.update { it.copy(loading = false, segnalazione = segnalazione, error = error) }
 
     init {
-        viewModelScope.launch {
-            try {
-                val (modalita, paesi) = gateway.modalitaEPaesi()
-                state.update { it.copy(loading = false, listaModalitaPagamento = modalita, listaPaesi = paesi) }
-            } catch (e: Exception) {
-                val (s, err) = errorOf(e)
-                state.update { it.copy(loading = false, segnalazione = s, error = err) }
-            }
+        chiama(::fallita) {
+            val (modalita, paesi) = gateway.modalitaEPaesi()
+            state.update { it.copy(loading = false, listaModalitaPagamento = modalita, listaPaesi = paesi) }
         }
     }
 }
@@ -117,6 +111,7 @@ class DatiPagamentoViewModel(context: Context, wizard: AssegnoUnicoViewModel) : 
 class RiepilogoViewModel(context: Context, private val wizard: AssegnoUnicoViewModel) : ViewModel() {
     private val gateway = AssegnoUnicoGateway(context)
     val state = MutableStateFlow(RiepilogoState(datiPagamento = wizard.datiPagamento, figli = wizard.figli, idMaster = wizard.idMaster))
+    private fun fallita(segnalazione: String?, error: String?) = state.update { it.copy(loading = false, segnalazione = segnalazione, error = error) }
 
     fun invia() {
         state.update { it.copy(loading = true, error = null, segnalazione = null) }
@@ -128,18 +123,13 @@ class RiepilogoViewModel(context: Context, private val wizard: AssegnoUnicoViewM
             "privacy;1|" +
             "numeroFigli;${wizard.figli.size}|" +
             figliParams(wizard)
-        viewModelScope.launch {
-            try {
-                val r = withContext(Dispatchers.IO) {
-                    gateway.records("sgw_metodo_assegnounico_invio_domanda", parametri).also { gateway.ping("piwik_auu_inseriscidomanda") }
-                }.firstOrNull { it.name == "RisultatiDomanda" }?.let { RisultatiDomanda(it["NumeroDomanda"], it["NumeroProtocollo"], it["Codice"], it["Descrizione"], it["Esito"]) }
-                // Only an answer with the outcome WS-OK is an application sent.
-                if (r != null && r.Esito.equals("WS-OK", true)) state.update { it.copy(loading = false, risultatiDomanda = r, dialogSuccess = r.NumeroDomanda) }
-                else state.update { it.copy(loading = false, error = "vuoto") }
-            } catch (e: Exception) {
-                val (s, err) = errorOf(e)
-                state.update { it.copy(loading = false, segnalazione = s, error = err) }
-            }
+        chiama(::fallita) {
+            val r = withContext(Dispatchers.IO) {
+                gateway.records("sgw_metodo_assegnounico_invio_domanda", parametri).also { gateway.ping("piwik_auu_inseriscidomanda") }
+            }.firstOrNull { it.name == "RisultatiDomanda" }?.let { RisultatiDomanda(it["NumeroDomanda"], it["NumeroProtocollo"], it["Codice"], it["Descrizione"], it["Esito"]) }
+            // Only an answer with the outcome WS-OK is an application sent.
+            if (r != null && r.Esito.equals("WS-OK", true)) state.update { it.copy(loading = false, risultatiDomanda = r, dialogSuccess = r.NumeroDomanda) }
+            else state.update { it.copy(loading = false, error = "vuoto") }
         }
     }
 
@@ -190,16 +180,12 @@ class RiepilogoViewModel(context: Context, private val wizard: AssegnoUnicoViewM
 class AggiornaModalitaPagamentoViewModel(context: Context, args: AggiornaModalitaPagamentoArgs) : ViewModel() {
     private val gateway = AssegnoUnicoGateway(context)
     val state = MutableStateFlow(AggiornaModalitaPagamentoState(loading = true, args = args))
+    private fun fallita(segnalazione: String?, error: String?) = state.update { it.copy(loading = false, segnalazione = segnalazione, error = error) }
 
     init {
-        viewModelScope.launch {
-            try {
-                val (modalita, paesi) = gateway.modalitaEPaesi()
-                state.update { it.copy(loading = false, listaModalitaPagamento = modalita, listaPaesi = paesi) }
-            } catch (e: Exception) {
-                val (s, err) = errorOf(e)
-                state.update { it.copy(loading = false, segnalazione = s, error = err) }
-            }
+        chiama(::fallita) {
+            val (modalita, paesi) = gateway.modalitaEPaesi()
+            state.update { it.copy(loading = false, listaModalitaPagamento = modalita, listaPaesi = paesi) }
         }
     }
 
@@ -216,17 +202,12 @@ class AggiornaModalitaPagamentoViewModel(context: Context, args: AggiornaModalit
             "|IbanItalia;${if (estero) "" else iban}" +
             "|proprietarioIBAN;${args.proprietarioIban}" +
             "|siglaPaese;${paese.SiglaPaese}"
-        viewModelScope.launch {
-            try {
-                val esito = withContext(Dispatchers.IO) {
-                    gateway.records(if (args.isRichiedente) "sgw_metodo_assegnounico_aggiorna_pagamento_richiedente" else "sgw_metodo_assegnounico_aggiorna_pagamento", parametri)
-                }.firstNotNullOfOrNull { it["codice"] }
-                if (esito == "0") state.update { it.copy(loading = false, popupDatiAgiornati = true) }
-                else state.update { it.copy(loading = false, error = "vuoto") }
-            } catch (e: Exception) {
-                val (s, err) = errorOf(e)
-                state.update { it.copy(loading = false, segnalazione = s, error = err) }
-            }
+        chiama(::fallita) {
+            val esito = withContext(Dispatchers.IO) {
+                gateway.records(if (args.isRichiedente) "sgw_metodo_assegnounico_aggiorna_pagamento_richiedente" else "sgw_metodo_assegnounico_aggiorna_pagamento", parametri)
+            }.firstNotNullOfOrNull { it["codice"] }
+            if (esito == "0") state.update { it.copy(loading = false, popupDatiAgiornati = true) }
+            else state.update { it.copy(loading = false, error = "vuoto") }
         }
     }
 }
@@ -235,18 +216,14 @@ class AggiornaModalitaPagamentoViewModel(context: Context, args: AggiornaModalit
 class AggiungiAllegatoViewModel(context: Context, args: AggiungiAllegatoArgs) : ViewModel() {
     private val gateway = AssegnoUnicoGateway(context)
     val state = MutableStateFlow(AllegatiState(loading = true, args = args))
+    private fun fallita(segnalazione: String?, error: String?) = state.update { it.copy(loading = false, segnalazione = segnalazione, error = error) }
 
     init {
-        viewModelScope.launch {
-            try {
-                val documenti = withContext(Dispatchers.IO) {
-                    gateway.records("sgw_metodo_assegnounico_documenti_da_allegare", "tipoSoggetto;" + args.tipoSoggetto + "|idScheda;" + args.idScheda)
-                }.filter { it["TagDocumento"] != null }.map { DocumentoDaAllegare(it["DescrizioneTag"], it["MaxFileSize"], it["Nota1"], it["Nota2"], it["TagDocumento"]) }
-                state.update { it.copy(loading = false, arrayListaDocumentiDaAllegare = documenti, arrayListaDocumentiSelezionati = ArrayList()) }
-            } catch (e: Exception) {
-                val (s, err) = errorOf(e)
-                state.update { it.copy(loading = false, segnalazione = s, error = err) }
-            }
+        chiama(::fallita) {
+            val documenti = withContext(Dispatchers.IO) {
+                gateway.records("sgw_metodo_assegnounico_documenti_da_allegare", "tipoSoggetto;" + args.tipoSoggetto + "|idScheda;" + args.idScheda)
+            }.filter { it["TagDocumento"] != null }.map { DocumentoDaAllegare(it["DescrizioneTag"], it["MaxFileSize"], it["Nota1"], it["Nota2"], it["TagDocumento"]) }
+            state.update { it.copy(loading = false, arrayListaDocumentiDaAllegare = documenti, arrayListaDocumentiSelezionati = ArrayList()) }
         }
     }
 
@@ -256,57 +233,43 @@ class AggiungiAllegatoViewModel(context: Context, args: AggiungiAllegatoArgs) : 
             arrayListaDocumentiSelezionati = ArrayList((it.arrayListaDocumentiSelezionati ?: emptyList()) + documento)) }
         val parametri = "tipoSoggetto;" + args.tipoSoggetto + "|idScheda;" + args.idScheda + "|tag;" + documento.docTag +
             "|contentType;" + documento.contentType + "|nomeFile;" + documento.fileName + "|stream;" + documento.stream + "|"
-        viewModelScope.launch {
-            try {
-                val esito = withContext(Dispatchers.IO) {
-                    gateway.records("sgw_metodo_assegnounico_inserisci_allegato", parametri).also { gateway.ping("piwik_auu_inserisciallegatorichiestosuscheda") }
-                }.firstNotNullOfOrNull { it["Esito"] }
-                val ok = esito?.lowercase() == "ws-ok"
-                state.update { it.copy(loading = false, popupAllegatoSalvataggioOk = ok, popupAllegatoErrore = !ok) }
-            } catch (e: Exception) {
-                val (s, err) = errorOf(e)
-                state.update { it.copy(loading = false, segnalazione = s, error = err) }
-            }
+        chiama(::fallita) {
+            val esito = withContext(Dispatchers.IO) {
+                gateway.records("sgw_metodo_assegnounico_inserisci_allegato", parametri).also { gateway.ping("piwik_auu_inserisciallegatorichiestosuscheda") }
+            }.firstNotNullOfOrNull { it["Esito"] }
+            val ok = esito?.lowercase() == "ws-ok"
+            state.update { it.copy(loading = false, popupAllegatoSalvataggioOk = ok, popupAllegatoErrore = !ok) }
         }
     }
 }
 
 /** The attachments of an application, each opened on request. */
-class VisualizzaAllegatiViewModel(private val context: Context, args: VisualizzaAllegatoArgs) : ViewModel() {
+class VisualizzaAllegatiViewModel(context: Context, args: VisualizzaAllegatoArgs) : ViewModel() {
     private val gateway = AssegnoUnicoGateway(context)
     val state = MutableStateFlow(VisualizzaAllegatiState(loading = true, args = args))
+    private fun fallita(segnalazione: String?, error: String?) = state.update { it.copy(loading = false, segnalazione = segnalazione, error = error) }
     /** A document that arrived, until it is opened: content type, Base64 stream, file name. */
     val documento = MutableStateFlow<Triple<String?, String?, String>?>(null)
 
     init {
-        viewModelScope.launch {
-            try {
-                val allegati = withContext(Dispatchers.IO) { gateway.records("sgw_metodo_assegnounico_elenco_allegati", "idDomanda;" + args.idDomanda) }
-                    .filter { it["NomeFile"] != null }
-                    .map { ElencoAllegati(it["DescrizioneBreve"], it["DescrizioneEstesa"], it["IdAllegato"], it["IdDomanda"], it["IdMaster"], it["IdScheda"], it["NomeFile"], it["Tag"]) }
-                state.update { it.copy(loading = false, arrayListaDocumentiAllegati = allegati) }
-            } catch (e: Exception) {
-                val (s, err) = errorOf(e)
-                state.update { it.copy(loading = false, segnalazione = s, error = err) }
-            }
+        chiama(::fallita) {
+            val allegati = withContext(Dispatchers.IO) { gateway.records("sgw_metodo_assegnounico_elenco_allegati", "idDomanda;" + args.idDomanda) }
+                .filter { it["NomeFile"] != null }
+                .map { ElencoAllegati(it["DescrizioneBreve"], it["DescrizioneEstesa"], it["IdAllegato"], it["IdDomanda"], it["IdMaster"], it["IdScheda"], it["NomeFile"], it["Tag"]) }
+            state.update { it.copy(loading = false, arrayListaDocumentiAllegati = allegati) }
         }
     }
 
     fun apri(idAllegato: String) {
         state.update { it.copy(loading = true, error = null, segnalazione = null) }
-        viewModelScope.launch {
-            try {
-                val r = withContext(Dispatchers.IO) {
-                    gateway.records("sgw_metodo_assegnounico_get_allegato", "idAllegato;$idAllegato").also { gateway.ping("piwik_auu_inserisciallegatogenericosuscheda") }
-                }.firstOrNull { it["stream"] != null }
-                if (r == null) state.update { it.copy(loading = false, error = "vuoto") }
-                else {
-                    documento.value = Triple(r["contentType"], r["stream"], r["nomeFile"] ?: "allegato")
-                    state.update { it.copy(loading = false) }
-                }
-            } catch (e: Exception) {
-                val (s, err) = errorOf(e)
-                state.update { it.copy(loading = false, segnalazione = s, error = err) }
+        chiama(::fallita) {
+            val r = withContext(Dispatchers.IO) {
+                gateway.records("sgw_metodo_assegnounico_get_allegato", "idAllegato;$idAllegato").also { gateway.ping("piwik_auu_inserisciallegatogenericosuscheda") }
+            }.firstOrNull { it["stream"] != null }
+            if (r == null) state.update { it.copy(loading = false, error = "vuoto") }
+            else {
+                documento.value = Triple(r["contentType"], r["stream"], r["nomeFile"] ?: "riepilogo")
+                state.update { it.copy(loading = false) }
             }
         }
     }
@@ -316,34 +279,25 @@ class VisualizzaAllegatiViewModel(private val context: Context, args: Visualizza
 class RinunciaSchedaViewModel(context: Context, idScheda: String) : ViewModel() {
     private val gateway = AssegnoUnicoGateway(context)
     val state = MutableStateFlow(RinunciaSchedaState(loading = true, idScheda = idScheda))
+    private fun fallita(segnalazione: String?, error: String?) = state.update { it.copy(loading = false, segnalazione = segnalazione, error = error) }
 
     init {
-        viewModelScope.launch {
-            try {
-                val motivi = withContext(Dispatchers.IO) { listeOf(gateway.records("sgw_metodo_assegnounico_motivi_rinuncia", "")) }
-                state.update { it.copy(loading = false, listaMotiviRinuncia = listOf(Lista("-1", "Seleziona")) + motivi) }
-            } catch (e: Exception) {
-                val (s, err) = errorOf(e)
-                state.update { it.copy(loading = false, segnalazione = s, error = err) }
-            }
+        chiama(::fallita) {
+            val motivi = withContext(Dispatchers.IO) { listeOf(gateway.records("sgw_metodo_assegnounico_motivi_rinuncia", "")) }
+            state.update { it.copy(loading = false, listaMotiviRinuncia = listOf(Lista("-1", "Seleziona")) + motivi) }
         }
     }
 
     fun rinuncia(motivo: Lista, testo: String) {
         state.update { it.copy(loading = true, error = null, segnalazione = null, popupEsitoRinuncia = false) }
         val parametri = "idScheda;" + state.value.idScheda + "|fkMotivoRinuncia;" + motivo.Codice + "|motivoRinuncia;" + testo
-        viewModelScope.launch {
-            try {
-                val esito = withContext(Dispatchers.IO) {
-                    gateway.records("sgw_metodo_assegnounico_conferma_rinuncia", parametri).also { gateway.ping("piwik_auu_rinunciascheda") }
-                }.firstNotNullOfOrNull { it["Descrizione"] }
-                // Only the exact description "WS-OK" is a card given up.
-                if (esito == "WS-OK") state.update { it.copy(loading = false, popupEsitoRinuncia = true) }
-                else state.update { it.copy(loading = false, error = "vuoto") }
-            } catch (e: Exception) {
-                val (s, err) = errorOf(e)
-                state.update { it.copy(loading = false, segnalazione = s, error = err) }
-            }
+        chiama(::fallita) {
+            val esito = withContext(Dispatchers.IO) {
+                gateway.records("sgw_metodo_assegnounico_conferma_rinuncia", parametri).also { gateway.ping("piwik_auu_rinunciascheda") }
+            }.firstNotNullOfOrNull { it["Descrizione"] }
+            // Only the exact description "WS-OK" is a card given up.
+            if (esito == "WS-OK") state.update { it.copy(loading = false, popupEsitoRinuncia = true) }
+            else state.update { it.copy(loading = false, error = "vuoto") }
         }
     }
 }

@@ -1,7 +1,11 @@
 package it.inps.mobile.app.servizi
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.util.Base64
+import androidx.core.content.FileProvider
+import com.google.gson.JsonObject
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
 import it.inps.mobile.app.servizi.ServiceTestSupport.clickContaining
@@ -19,10 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import com.google.gson.JsonObject
-import android.app.Activity
-import android.util.Base64
-import androidx.core.content.FileProvider
 import stubs.BackendStub
 
 @RunWith(RobolectricTestRunner::class)
@@ -111,19 +111,10 @@ class AssegnoUnicoTest {
     private fun kept(store: String): List<JsonObject> =
         (BackendStub::class.java.getDeclaredField("stores").apply { isAccessible = true }.get(stub) as Map<String, List<JsonObject>>)[store] ?: emptyList()
 
-    private fun menu(activity: AssegnoUnicoActivity, voce: String) {
-        assertTrue(clickContaining(activity, "Accedi al servizio"))
-        assertTrue(clickContaining(activity, "Prosegui"))
-        assertTrue(clickContaining(activity, "informativa sul trattamento"))
-        assertTrue(clickContaining(activity, "corrisponde al vero"))
-        assertTrue(clickContaining(activity, "Prosegui"))
-        assertTrue(clickContaining(activity, voce))
-    }
-
     @Test
     fun newApplicationForTwoChildrenIsSent() {
         val activity = open(signedIn = true)
-        menu(activity, "Nuova domanda")
+        domande(activity, "Nuova domanda")
         assertTrue(shows(activity, "Affidatario"))
         assertTrue(clickContaining(activity, "Avanti"))
         assertTrue(shows(activity, "Compilare i campi obbligatori."))
@@ -155,7 +146,7 @@ class AssegnoUnicoTest {
     @Test
     fun paymentMethodOfAnotherParentsApplicationIsChanged() {
         val activity = open(signedIn = true)
-        menu(activity, "come altro genitore")
+        domande(activity, "come altro genitore")
         assertTrue(clickContaining(activity, "AUU-2025-000456"))
         assertTrue(clickContaining(activity, "Modifica la modalità di pagamento"))
         assertTrue(shows(activity, "pagato al 50% tra i genitori"))
@@ -174,18 +165,18 @@ class AssegnoUnicoTest {
     @Test
     fun attachmentIsAddedToACardAndTheApplicationsAttachmentsOpen() {
         val activity = open(signedIn = true)
-        menu(activity, "come altro genitore")
+        domande(activity, "come altro genitore")
         assertTrue(clickContaining(activity, "AUU-2025-000456"))
         assertTrue(clickContaining(activity, "Carica allegato"))
         assertTrue(clickContaining(activity, "BNCMRC16D05H501Y"))
         assertTrue(clickContaining(activity, "Carica allegato: Attestazione ISEE del nucleo"))
         // A document of the card's limit (1024 KiB) is refused with the code's own message.
-        val grande = java.io.File(activity.filesDir, "grande.pdf").apply { writeBytes(ByteArray(1024 * 1024)) }
+        val grande = File(activity.filesDir, "grande.pdf").apply { writeBytes(ByteArray(1024 * 1024)) }
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().setData(FileProvider.getUriForFile(activity, "it.inps.mobile.app.servizi.fileprovider", grande)))
         assertTrue(shows(activity, "Il file supera la dimensione massima"))
         assertTrue(clickContaining(activity, "Carica allegato: Attestazione ISEE del nucleo"))
-        val file = java.io.File(activity.filesDir, "isee.pdf").apply { writeText("%PDF-1.4 ISEE 2025") }
+        val file = File(activity.filesDir, "isee.pdf").apply { writeText("%PDF-1.4 ISEE 2025") }
         val uri = FileProvider.getUriForFile(activity, "it.inps.mobile.app.servizi.fileprovider", file)
         // The provider gives the name and size; the stream comes without a file descriptor, which the host cannot close.
         shadowOf(activity.contentResolver).registerInputStream(uri, file.inputStream())
@@ -207,7 +198,7 @@ class AssegnoUnicoTest {
     @Test
     fun childsCardIsGivenUp() {
         val activity = open(signedIn = true)
-        menu(activity, "come altro genitore")
+        domande(activity, "come altro genitore")
         assertTrue(clickContaining(activity, "AUU-2025-000456"))
         assertTrue(clickContaining(activity, "Rinuncia alla scheda del figlio"))
         assertTrue(clickContaining(activity, "Conferma la rinuncia"))
@@ -223,7 +214,7 @@ class AssegnoUnicoTest {
     @Test
     fun adultChildsApplicationIsSent() {
         val activity = open(signedIn = true)
-        menu(activity, "Domanda del figlio maggiorenne")
+        domande(activity, "Domanda del figlio maggiorenne")
         assertTrue(shows(activity, "Ho un nucleo familiare mio"))
         assertTrue(clickContaining(activity, "Avanti"))
         assertTrue(shows(activity, "Compilare i campi obbligatori."))
