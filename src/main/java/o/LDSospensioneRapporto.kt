@@ -136,28 +136,44 @@ private suspend fun ricevuta(context: Context, rdl: String, anno: ListaAnnoTrime
     cassetto(context, "getricevutasospensione", "rdl;$rdl|annoTrimestre;${anno?.annoTrimestre.orEmpty()}", GetRicevutaSospensioneItem::class.java).valore
         ?.also { FileUtils.openAttachment(context, it.base64, "LavoratoriDomestici", ".pdf", "Ricevuta sospensione $rdl") }
 
-/** The form of a request and of its change. */
+/** A request and its change: the form and its sending, then what was sent with its receipt. */
 @Composable
-private fun ModuloSospensione(
+private fun RichiestaSospensione(
+    titolo: String, invio: String, inviata: String, loading: Boolean, errore: String?, erroreGenerico: Boolean, sessioneTerminata: Boolean,
     info: GetSospensioneInfo?, anno: ListaAnnoTrimestre?, motivo: ListaMotiviSospensione?, certificato: String, dichiarazione: Boolean, allegato: String?,
-    onAnno: (ListaAnnoTrimestre) -> Unit, onMotivo: (ListaMotiviSospensione) -> Unit, onCertificato: (String) -> Unit, onDichiarazione: (Boolean) -> Unit, onAllegato: (Uri) -> Unit,
+    inviato: Boolean, ricevuta: Boolean,
+    onAnno: (ListaAnnoTrimestre) -> Unit, onMotivo: (ListaMotiviSospensione) -> Unit, onCertificato: (String) -> Unit, onDichiarazione: (Boolean) -> Unit,
+    onAllegato: (Uri) -> Unit, onInvia: suspend () -> Unit, onRicevuta: suspend () -> Unit,
 ) {
+    val scope = rememberCoroutineScope()
     val scegli = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let(onAllegato) }
-    val valori = info?.value ?: return
-    Text("Anno e trimestre")
-    SirioRadioGroup(valori.listaAnnoTrimestre.map { "${it.trimestre}° trimestre ${it.anno}" }, valori.listaAnnoTrimestre.indexOf(anno), { onAnno(valori.listaAnnoTrimestre[it]) })
-    Text("Motivo della sospensione")
-    SirioRadioGroup(valori.listaMotiviSospensione.map { it.descrizione }, valori.listaMotiviSospensione.indexOf(motivo), { onMotivo(valori.listaMotiviSospensione[it]) })
-    OutlinedTextField(certificato, onCertificato, Modifier.fillMaxWidth(), label = { Text("Numero del certificato") })
-    SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, text = "Allega documento") { scegli.launch("*/*") }
-    allegato?.let { Text("Allegato: $it") }
-    SirioCheckbox(dichiarazione, onDichiarazione, text = "Dichiaro che quanto indicato corrisponde al vero")
+    Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SirioTitleBar(title = titolo)
+        if (loading) CircularProgressIndicator()
+        Errori(errore, erroreGenerico, sessioneTerminata)
+        if (!inviato) {
+            info?.value?.let { valori ->
+                Text("Anno e trimestre")
+                SirioRadioGroup(valori.listaAnnoTrimestre.map { "${it.trimestre}° trimestre ${it.anno}" }, valori.listaAnnoTrimestre.indexOf(anno), { onAnno(valori.listaAnnoTrimestre[it]) })
+                Text("Motivo della sospensione")
+                SirioRadioGroup(valori.listaMotiviSospensione.map { it.descrizione }, valori.listaMotiviSospensione.indexOf(motivo), { onMotivo(valori.listaMotiviSospensione[it]) })
+                OutlinedTextField(certificato, onCertificato, Modifier.fillMaxWidth(), label = { Text("Numero del certificato") })
+                SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, text = "Allega documento") { scegli.launch("*/*") }
+                allegato?.let { Text("Allegato: $it") }
+                SirioCheckbox(dichiarazione, onDichiarazione, text = "Dichiaro che quanto indicato corrisponde al vero")
+            }
+            if (info != null) SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = invio, enabled = dichiarazione) { scope.launch { onInvia() } }
+        } else {
+            Text("$inviata: ${anno?.trimestre}° trimestre ${anno?.anno}, ${motivo?.descrizione}")
+            if (ricevuta) Text("Ricevuta della sospensione scaricata")
+            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Scarica ricevuta") { scope.launch { onRicevuta() } }
+        }
+    }
 }
 
 @Composable
 internal fun SospensioneCompilazione(rdl: String) {
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
     val stato: MutableState<LDSospensioneRapportoCompilazioneState> = remember { mutableStateOf(LDSospensioneRapportoCompilazioneState(isLoading = true)) }
     LaunchedEffect(rdl) {
         val r = info(context, rdl)
@@ -166,32 +182,20 @@ internal fun SospensioneCompilazione(rdl: String) {
     }
     val state = stato.value
     val anno = state.annoTrimestre?.firstOrNull()
-    Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        SirioTitleBar(title = "Nuova richiesta di sospensione del rapporto $rdl")
-        if (state.isLoading) CircularProgressIndicator()
-        Errori(state.errore, state.isErroreGenerico, state.isSessioneUtenteTerminata)
-        if (state.postSospensioneItem == null) {
-            ModuloSospensione(state.valueSpinner, anno, state.motivazioneSospensione?.firstOrNull(), state.numeroCertificato, state.checkboxChecked, state.documentoSelezionato.fileName,
-                { stato.value = stato.value.copy(annoTrimestre = listOf(it)) }, { stato.value = stato.value.copy(motivazioneSospensione = listOf(it)) },
-                { stato.value = stato.value.copy(numeroCertificato = it) }, { stato.value = stato.value.copy(checkboxChecked = it) },
-                { stato.value = stato.value.copy(result = it, documentoSelezionato = documento(context, it)) })
-            if (state.valueSpinner != null) SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Invia richiesta", enabled = state.checkboxChecked) {
-                scope.launch {
-                    stato.value = stato.value.copy(isLoading = true)
-                    val s = stato.value
-                    val r = cassetto(context, "postsospensione", parametri(rdl, anno, s.motivazioneSospensione?.firstOrNull(), s.numeroCertificato, s.documentoSelezionato), PostSospensioneItem::class.java)
-                    stato.value = stato.value.copy(isLoading = false, postSospensioneItem = r.valore, errore = r.segnalazione, isSegnalazione = r.segnalazione != null,
-                        isErroreGenerico = r.erroreGenerico, isSessioneUtenteTerminata = r.sessioneTerminata)
-                }
-            }
-        } else {
-            Text("Richiesta di sospensione inviata: ${anno?.trimestre}° trimestre ${anno?.anno}, ${state.motivazioneSospensione?.firstOrNull()?.descrizione}")
-            if (state.ricevuta != null) Text("Ricevuta della sospensione scaricata")
-            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Scarica ricevuta") {
-                scope.launch { stato.value = stato.value.copy(ricevuta = ricevuta(context, rdl, anno)) }
-            }
+    val motivo = state.motivazioneSospensione?.firstOrNull()
+    RichiestaSospensione("Nuova richiesta di sospensione del rapporto $rdl", "Invia richiesta", "Richiesta di sospensione inviata",
+        state.isLoading, state.errore, state.isErroreGenerico, state.isSessioneUtenteTerminata, state.valueSpinner, anno, motivo, state.numeroCertificato,
+        state.checkboxChecked, state.documentoSelezionato.fileName, state.postSospensioneItem != null, state.ricevuta != null,
+        { stato.value = stato.value.copy(annoTrimestre = listOf(it)) }, { stato.value = stato.value.copy(motivazioneSospensione = listOf(it)) },
+        { stato.value = stato.value.copy(numeroCertificato = it) }, { stato.value = stato.value.copy(checkboxChecked = it) },
+        { stato.value = stato.value.copy(result = it, documentoSelezionato = documento(context, it)) },
+        {
+            stato.value = stato.value.copy(isLoading = true)
+            val r = cassetto(context, "postsospensione", parametri(rdl, anno, motivo, state.numeroCertificato, state.documentoSelezionato), PostSospensioneItem::class.java)
+            stato.value = stato.value.copy(isLoading = false, postSospensioneItem = r.valore, errore = r.segnalazione, isSegnalazione = r.segnalazione != null,
+                isErroreGenerico = r.erroreGenerico, isSessioneUtenteTerminata = r.sessioneTerminata)
         }
-    }
+    ) { stato.value = stato.value.copy(ricevuta = ricevuta(context, rdl, anno)) }
 }
 
 @Composable
@@ -228,10 +232,10 @@ internal fun SospensioneDettaglio(idSospensione: String, onModifica: () -> Unit)
     }
 }
 
+
 @Composable
 internal fun SospensioneModifica(rdl: String, idSospensione: String) {
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
     val stato: MutableState<LDModificaSospensioneRapportoState> = remember { mutableStateOf(LDModificaSospensioneRapportoState(isLoading = true)) }
     LaunchedEffect(rdl) {
         val r = info(context, rdl)
@@ -240,31 +244,19 @@ internal fun SospensioneModifica(rdl: String, idSospensione: String) {
     }
     val state = stato.value
     val anno = state.annoTrimestre?.firstOrNull()
-    Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        SirioTitleBar(title = "Modifica della sospensione del rapporto $rdl")
-        if (state.isLoading) CircularProgressIndicator()
-        Errori(state.errore, state.isErroreGenerico, state.isSessioneUtenteTerminata)
-        if (state.postModificaSospensioneItem == null) {
-            ModuloSospensione(state.valueSpinner, anno, state.motivazioneSospensione?.firstOrNull(), state.numeroCertificato, state.checkboxChecked, state.documentoSelezionato.fileName,
-                { stato.value = stato.value.copy(annoTrimestre = listOf(it)) }, { stato.value = stato.value.copy(motivazioneSospensione = listOf(it)) },
-                { stato.value = stato.value.copy(numeroCertificato = it) }, { stato.value = stato.value.copy(checkboxChecked = it) },
-                { stato.value = stato.value.copy(result = it, documentoSelezionato = documento(context, it)) })
-            if (state.valueSpinner != null) SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Invia modifica", enabled = state.checkboxChecked) {
-                scope.launch {
-                    stato.value = stato.value.copy(isLoading = true)
-                    val s = stato.value
-                    val r = cassetto(context, "modificasospensione",
-                        "idSospensione;$idSospensione|" + parametri(rdl, anno, s.motivazioneSospensione?.firstOrNull(), s.numeroCertificato, s.documentoSelezionato), PostSospensioneItem::class.java)
-                    stato.value = stato.value.copy(isLoading = false, postModificaSospensioneItem = r.valore, errore = r.segnalazione, isSegnalazione = r.segnalazione != null,
-                        isErroreGenerico = r.erroreGenerico, isSessioneUtenteTerminata = r.sessioneTerminata)
-                }
-            }
-        } else {
-            Text("Modifica della sospensione inviata: ${anno?.trimestre}° trimestre ${anno?.anno}, ${state.motivazioneSospensione?.firstOrNull()?.descrizione}")
-            if (state.ricevuta != null) Text("Ricevuta della sospensione scaricata")
-            SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Scarica ricevuta") {
-                scope.launch { stato.value = stato.value.copy(ricevuta = ricevuta(context, rdl, anno)) }
-            }
+    val motivo = state.motivazioneSospensione?.firstOrNull()
+    RichiestaSospensione("Modifica della sospensione del rapporto $rdl", "Invia modifica", "Modifica della sospensione inviata",
+        state.isLoading, state.errore, state.isErroreGenerico, state.isSessioneUtenteTerminata, state.valueSpinner, anno, motivo, state.numeroCertificato,
+        state.checkboxChecked, state.documentoSelezionato.fileName, state.postModificaSospensioneItem != null, state.ricevuta != null,
+        { stato.value = stato.value.copy(annoTrimestre = listOf(it)) }, { stato.value = stato.value.copy(motivazioneSospensione = listOf(it)) },
+        { stato.value = stato.value.copy(numeroCertificato = it) }, { stato.value = stato.value.copy(checkboxChecked = it) },
+        { stato.value = stato.value.copy(result = it, documentoSelezionato = documento(context, it)) },
+        {
+            stato.value = stato.value.copy(isLoading = true)
+            val r = cassetto(context, "modificasospensione",
+                "idSospensione;$idSospensione|" + parametri(rdl, anno, motivo, state.numeroCertificato, state.documentoSelezionato), PostSospensioneItem::class.java)
+            stato.value = stato.value.copy(isLoading = false, postModificaSospensioneItem = r.valore, errore = r.segnalazione, isSegnalazione = r.segnalazione != null,
+                isErroreGenerico = r.erroreGenerico, isSessioneUtenteTerminata = r.sessioneTerminata)
         }
-    }
+    ) { stato.value = stato.value.copy(ricevuta = ricevuta(context, rdl, anno)) }
 }

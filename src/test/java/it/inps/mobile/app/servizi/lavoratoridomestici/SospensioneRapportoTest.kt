@@ -1,5 +1,6 @@
 package it.inps.mobile.app.servizi.lavoratoridomestici
 
+import android.app.Activity
 import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.ServiceTestSupport
 import it.inps.mobile.app.servizi.lavoratoridomestici.activity.LavoratoriDomesticiActivity
@@ -22,10 +23,7 @@ class SospensioneRapportoTest : ServiceTestBase() {
         assertTrue(!texts(activity).any { it.contains("INPS.2024.0001") })
 
         assertTrue(click(activity, "Nuova richiesta di sospensione"))
-        waitText(activity, "4° trimestre 2025")
-        listOf("4° trimestre 2025", "Infortunio", "Dichiaro che quanto indicato corrisponde al vero").forEach { assertTrue(it, click(activity, it)) }
-        ServiceTestSupport.type(activity, "Numero del certificato", "CM7777")
-        assertTrue(click(activity, "Invia richiesta"))
+        compila(activity, "4° trimestre 2025", "Infortunio", "CM7777", "Invia richiesta")
         waitText(activity, "Richiesta di sospensione inviata: 4° trimestre 2025, Infortunio")
         assertTrue(click(activity, "Scarica ricevuta"))
         waitText(activity, "Ricevuta della sospensione scaricata")
@@ -39,10 +37,7 @@ class SospensioneRapportoTest : ServiceTestBase() {
         waitText(activity, "Motivo: Maternità")
         assertTrue(texts(activity).containsAll(listOf("Protocollo INPS.2025.0003 del 10/04/2025", "2° trimestre 2025", "Stato: In lavorazione")))
         assertTrue(click(activity, "Modifica sospensione"))
-        waitText(activity, "3° trimestre 2025")
-        listOf("3° trimestre 2025", "Malattia", "Dichiaro che quanto indicato corrisponde al vero").forEach { assertTrue(it, click(activity, it)) }
-        ServiceTestSupport.type(activity, "Numero del certificato", "CM8888")
-        assertTrue(click(activity, "Invia modifica"))
+        compila(activity, "3° trimestre 2025", "Malattia", "CM8888", "Invia modifica")
         waitText(activity, "Modifica della sospensione inviata: 3° trimestre 2025, Malattia")
         assertEquals("sgw_cassettolavoratoridomesticiinps/sgw_cassettolavoratoridomesticiinps_modificasospensione", stub.calls.last())
 
@@ -54,5 +49,13 @@ class SospensioneRapportoTest : ServiceTestBase() {
         assertTrue(click(activity, "Richieste di sospensione 1001"))
         waitText(activity, "Protocollo INPS.2024.0001")
         assertTrue(!texts(activity).any { it.contains("INPS.LD.") })
+    }
+
+    /** Fills the request (or change) form with a quarter, a reason and a certificate, and sends it. */
+    private fun compila(activity: Activity, trimestre: String, motivo: String, certificato: String, invio: String) {
+        waitText(activity, trimestre)
+        listOf(trimestre, motivo, "Dichiaro che quanto indicato corrisponde al vero").forEach { assertTrue(it, click(activity, it)) }
+        ServiceTestSupport.type(activity, "Numero del certificato", certificato)
+        assertTrue(click(activity, invio))
     }
 }
