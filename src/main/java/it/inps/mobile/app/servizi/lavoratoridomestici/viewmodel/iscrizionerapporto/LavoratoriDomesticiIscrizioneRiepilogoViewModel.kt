@@ -6,9 +6,11 @@ import androidx.compose.runtime.mutableStateOf
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.Lavoratore
 import androidx.lifecycle.ViewModel
 import android.os.AsyncTask
+import com.google.gson.Gson
 import kotlinx.coroutines.MainScope
 import o.GatewayJson
 import o.LoadDataTask
+import java.net.URLEncoder
 
 @SuppressLint("StaticFieldLeak")
 class LavoratoriDomesticiIscrizioneRiepilogoViewModel (val context: Context?, val sessionKey: String?, val urlSgw: String, val appVersion: String, val service: String, val metodoPostDomande: String, val metodoRicercaCFDatore: String, val metodoMansioni: String, val metodoContratti: String, val metodoRetribuzioni: String) : ViewModel() {
@@ -66,7 +68,7 @@ class LavoratoriDomesticiIscrizioneRiepilogoViewModel (val context: Context?, va
         @Suppress("DEPRECATION")
         object : AsyncTask<Void, Void, GatewayJson>() {
             override fun doInBackground(vararg params: Void?) = GatewayJson.post(context, urlSgw, sessionKey, appVersion, service, metodoPostDomande,
-                "bozza;" + java.net.URLEncoder.encode(com.google.gson.Gson().toJson(bozza), "utf-8"))
+                "bozza;" + URLEncoder.encode(Gson().toJson(bozza), "utf-8"))
 
             override fun onPostExecute(result: GatewayJson) {
                 stopLoading()
