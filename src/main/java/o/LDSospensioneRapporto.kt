@@ -3,7 +3,6 @@ package o
 import android.content.Context
 import android.net.Uri
 import android.util.Base64
-import android.util.Log
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
@@ -25,13 +24,12 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.core.InpsHttpClient
-import app.core.SegnalazioneHandler
-import app.core.SessionExpiredException
 import com.google.gson.Gson
 import files.FileUtils
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.DocumentoSelezionatoSospensioneLD
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.FileSospensioneLD
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.JsonInputSospensioneLD
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.GetDettaglioSospensioneItem
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.GetRicevutaSospensioneItem
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.GetSospensioneAllegato
@@ -58,28 +56,22 @@ import kotlinx.coroutines.withContext
  * The suspension of a domestic-work relationship past the list of relationships: the requests'
  * protocols of one relationship, a new request (year and quarter, reason, medical certificate,
  * attachment, declaration) with its receipt, a suspension's detail with its attachments, and the
- * change of a suspension. Each call goes to the JSON gateway as the list's does (Servizio
+ * change of a suspension. Each call goes to the JSON gateway through GatewayJson (Servizio
  * sgw_cassettolavoratoridomesticiinps, the Metodo named in endpoint.properties, Parametri
- * "name;value|...") and its answer, segnalazione or failure lands in the screen's state.
+ * "name;value|...", a request as "jsonInput;<json>") and its answer, segnalazione or failure
+ * lands in the screen's state.
  */
 private class RispostaCassetto<T>(val valore: T? = null, val segnalazione: String? = null, val sessioneTerminata: Boolean = false, val erroreGenerico: Boolean = false)
 
 private suspend fun <T> cassetto(context: Context, metodo: String, parametri: String, tipo: Class<T>): RispostaCassetto<T> = withContext(Dispatchers.IO) {
-    try {
-        val params = hashMapOf(
-            "Servizio" to ServicesContentDefinitions.endpoint(context, "sgw_cassettolavoratoridomesticiinps"),
-            "Metodo" to ServicesContentDefinitions.endpoint(context, "sgw_cassettolavoratoridomesticiinps_$metodo")
-        )
-        if (parametri.isNotEmpty()) params["Parametri"] = parametri
-        val body = InpsHttpClient.postForm(ServicesContentDefinitions.endpoint(context, "endpoint_service_gateway_json"), params,
-            ServicesContentDefinitions.cookie(context), ServicesContentDefinitions.APP_VERSION, "")
-        if (body.trimStart().startsWith("<")) RispostaCassetto(segnalazione = SegnalazioneHandler().also { InpsHttpClient.parseXml(body, it) }.segnalazione.descrizione)
-        else RispostaCassetto(Gson().fromJson(body, tipo))
-    } catch (e: SessionExpiredException) {
-        RispostaCassetto(sessioneTerminata = true)
-    } catch (e: Exception) {
-        Log.e("LDSospensioneRapporto", metodo, e)
-        RispostaCassetto(erroreGenerico = true)
+    val r = GatewayJson.post(context, ServicesContentDefinitions.endpoint(context, "endpoint_service_gateway_json"), ServicesContentDefinitions.cookie(context),
+        ServicesContentDefinitions.APP_VERSION, ServicesContentDefinitions.endpoint(context, "sgw_cassettolavoratoridomesticiinps"),
+        ServicesContentDefinitions.endpoint(context, "sgw_cassettolavoratoridomesticiinps_$metodo"), parametri)
+    when (r.error) {
+        null -> try { RispostaCassetto(Gson().fromJson(r.body, tipo)) } catch (e: Exception) { RispostaCassetto(erroreGenerico = true) }
+        context.getString(R.string.sessione_utente_terminata) -> RispostaCassetto(sessioneTerminata = true)
+        context.getString(R.string.msg_errore_generico) -> RispostaCassetto(erroreGenerico = true)
+        else -> RispostaCassetto(segnalazione = r.error)
     }
 }
 
@@ -120,10 +112,10 @@ internal fun SospensioneProtocolli(rdl: String, onNuova: () -> Unit, onDettaglio
 /** The reasons, years and quarters a request can take (getinfosospensione). */
 private suspend fun info(context: Context, rdl: String) = cassetto(context, "getinfosospensione", "rdl;$rdl", GetSospensioneInfo::class.java)
 
-/** The fields of a request: what the request and its change send. */
+/** What the request and its change send: the request's model as the gateway's jsonInput. */
 private fun parametri(rdl: String, anno: ListaAnnoTrimestre?, motivo: ListaMotiviSospensione?, certificato: String, documento: DocumentoSelezionatoSospensioneLD) =
-    "rdl;$rdl|annoTrimestre;${anno?.annoTrimestre.orEmpty()}|motivoSospensione;${motivo?.id.orEmpty()}|certificato;$certificato" +
-        (documento.base64?.let { "|nomeFile;${documento.fileName}|contentType;${documento.contentType}|allegato;$it" } ?: "")
+    "jsonInput;" + Gson().toJson(JsonInputSospensioneLD(rdl, anno?.annoTrimestre.orEmpty(), motivo?.id.orEmpty(), certificato,
+        documento.base64?.let { FileSospensioneLD(it, documento.contentType, documento.fileName) }))
 
 /** The file the user attached, in Base64. */
 private fun documento(context: Context, uri: Uri) = DocumentoSelezionatoSospensioneLD(
@@ -223,7 +215,7 @@ internal fun SospensioneDettaglio(idSospensione: String, onModifica: () -> Unit)
                 scope.launch {
                     val r = cassetto(context, "getallegato", "idAllegato;${a.idAllegato}", GetSospensioneAllegato::class.java)
                     stato.value = stato.value.copy(valueAllegato = r.valore, errore = r.segnalazione)
-                    r.valore?.value?.value?.let { FileUtils.openAttachment(context, it.file, "LavoratoriDomestici", null, it.nomeFile) }
+                    r.valore?.value?.value?.let { FileUtils.openAttachment(context, it.file, "LavoratoriDomestici", "." + it.nomeFile.substringAfterLast('.'), it.nomeFile) }
                 }
             }
             state.valueAllegato?.value?.value?.let { Text("${it.nomeFile} scaricato") }
@@ -239,8 +231,12 @@ internal fun SospensioneModifica(rdl: String, idSospensione: String) {
     val stato: MutableState<LDModificaSospensioneRapportoState> = remember { mutableStateOf(LDModificaSospensioneRapportoState(isLoading = true)) }
     LaunchedEffect(rdl) {
         val r = info(context, rdl)
+        // the form starts from the suspension's quarter, reason and certificate
+        val d = cassetto(context, "getdettagliosospensione", "idSospensione;$idSospensione", GetDettaglioSospensioneItem::class.java).valore?.value
         stato.value = stato.value.copy(isLoading = false, valueSpinner = r.valore, errore = r.segnalazione, isSegnalazione = r.segnalazione != null,
-            isErroreGenerico = r.erroreGenerico, isSessioneUtenteTerminata = r.sessioneTerminata)
+            isErroreGenerico = r.erroreGenerico, isSessioneUtenteTerminata = r.sessioneTerminata,
+            annoTrimestre = r.valore?.value?.listaAnnoTrimestre?.filter { "${it.anno}-${it.trimestre}" == "${d?.anno}-${d?.trimestre}" },
+            motivazioneSospensione = r.valore?.value?.listaMotiviSospensione?.filter { it.id == d?.idMotivoSospensione }, numeroCertificato = d?.codiceCertificatoMedico.orEmpty())
     }
     val state = stato.value
     val anno = state.annoTrimestre?.firstOrNull()

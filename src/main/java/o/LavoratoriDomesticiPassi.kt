@@ -418,10 +418,10 @@ internal fun CessazioneEsito(rdl: String, annulla: Boolean) {
     }
 }
 
-/** A change of the relationship: its form, then the change sent (Parametri "rdl;<code>|..."). */
+/** A change of the relationship: its form (fields by name to label, then its choices), then the change sent (Parametri "rdl;<code>|..."). */
 @Composable
-private fun Variazione(titolo: String, rapporto: RapportoLavoro?, loading: Boolean, error: String?, esito: Boolean, campi: List<String>, righe: List<String>, onInvia: (Map<String, String>) -> Unit) {
-    val valori = remember { mutableStateOf(campi.associateWith { "" }) }
+private fun Variazione(titolo: String, rapporto: RapportoLavoro?, loading: Boolean, error: String?, esito: Boolean, campi: Map<String, String>, righe: List<String>, scelte: @Composable () -> Unit = {}, onInvia: (Map<String, String>) -> Unit) {
+    val valori = remember { mutableStateOf(campi.mapValues { "" }) }
     Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         SirioTitleBar(title = "$titolo ${rapporto?.codiceRapportoLavoro ?: ""}")
         if (loading) CircularProgressIndicator()
@@ -430,8 +430,9 @@ private fun Variazione(titolo: String, rapporto: RapportoLavoro?, loading: Boole
         if (esito) {
             Text("Variazione del rapporto ${rapporto?.codiceRapportoLavoro} inviata")
         } else {
-            for (campo in campi) {
-                OutlinedTextField(valori.value[campo].orEmpty(), { valori.value = valori.value + (campo to it) }, Modifier.fillMaxWidth(), label = { Text(campo) })
+            scelte()
+            for ((campo, etichetta) in campi) {
+                OutlinedTextField(valori.value[campo].orEmpty(), { valori.value = valori.value + (campo to it) }, Modifier.fillMaxWidth(), label = { Text(etichetta) })
             }
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Invia variazione") { onInvia(valori.value) }
         }
@@ -453,11 +454,16 @@ internal fun VariazioneOreMansione() {
         )
     }
     val state = model.getState()
-    Variazione("Ore, mansione e retribuzione", state.rdl, state.loading, state.error, state.esito, listOf("oreSettimanali", "retribuzioneLorda"),
-        listOf("Mansione attuale: ${state.dettaglioDomanda?.mansione ?: ""}", elenco("Mansioni", state.listaMansioni.drop(1)))) { valori ->
+    Variazione("Ore, mansione e retribuzione", state.rdl, state.loading, state.error, state.esito,
+        mapOf("data" to "Data della variazione", "oreSettimanali" to "Ore settimanali", "retribuzioneLorda" to "Retribuzione lorda"),
+        listOf("Mansione attuale: ${state.dettaglioDomanda?.mansione ?: ""}"), {
+            Scelta("Mansione", state.listaMansioni.voci(), state.mansione) { model.setState(model.getState().copy(mansione = it)) }
+            Scelta("Retribuzione", listOf("true" to "Mensile", "false" to "Oraria"), state.mensileOOraria) { model.setState(model.getState().copy(mensileOOraria = it.toBoolean())) }
+        }) { valori ->
         scope.launch {
-            val errore = inviaVariazione(context, model.metodoUpdateRapportoLavoroAltriDati, state.rdl, valori)
-            model.setState(model.getState().copy(esito = errore == null, error = errore, oreSettimanali = valori["oreSettimanali"].orEmpty(), retribuzioneLorda = valori["retribuzioneLorda"].orEmpty()))
+            val errore = inviaVariazione(context, model.metodoUpdateRapportoLavoroAltriDati, state.rdl,
+                valori + ("mansione" to state.mansione) + ("mensileOOraria" to state.mensileOOraria?.toString().orEmpty()))
+            model.setState(model.getState().copy(esito = errore == null, error = errore, oreSettimanali = valori["oreSettimanali"].orEmpty(), retribuzioneLorda = valori["retribuzioneLorda"].orEmpty(), data = valori["data"]))
         }
     }
 }
@@ -473,7 +479,7 @@ internal fun VariazioneLuogoLavoro() {
         )
     }
     val state = model.getState()
-    Variazione("Indirizzo del luogo di lavoro", state.rdl, state.loading, state.error, state.esito, listOf("comune", "indirizzo", "numeroCivico"),
+    Variazione("Indirizzo del luogo di lavoro", state.rdl, state.loading, state.error, state.esito, mapOf("comune" to "Codice del comune", "indirizzo" to "Indirizzo", "numeroCivico" to "Numero civico"),
         listOf(elenco("CAP del comune " + state.comune, state.listaCap.drop(1)))) { valori ->
         if (state.comune != valori["comune"]) model.loadCap(valori["comune"].orEmpty())
         else scope.launch {
@@ -494,7 +500,7 @@ internal fun VariazioneCorrispondenza() {
         )
     }
     val state = model.getState()
-    Variazione("Invio della corrispondenza", state.rdl, state.loading, state.error, state.esito, listOf("email"), emptyList()) { valori ->
+    Variazione("Invio della corrispondenza", state.rdl, state.loading, state.error, state.esito, mapOf("email" to "E-mail"), emptyList()) { valori ->
         scope.launch {
             val errore = inviaVariazione(context, model.metodoUpdateRecapiti, state.rdl, valori)
             model.setState { copy(esito = errore == null, error = errore, email = valori["email"].orEmpty()) }
@@ -513,7 +519,7 @@ internal fun VariazioneProroga() {
         )
     }
     val state = model.getState()
-    Variazione("Proroga del contratto", state.rdl, state.loading, state.error, state.esito, listOf("dataFine"),
+    Variazione("Proroga del contratto", state.rdl, state.loading, state.error, state.esito, mapOf("dataFine" to "Data di fine del rapporto"),
         listOf("Contratto: ${state.dettaglioDomanda?.tipologiaContratto ?: ""}")) { valori ->
         scope.launch {
             val errore = inviaVariazione(context, metodo(context, "update_altri_dati"), state.rdl, valori)
@@ -533,7 +539,7 @@ internal fun VariazioneTempoIndeterminato() {
         )
     }
     val state = model.getUiState()
-    Variazione("Trasformazione a tempo indeterminato", state.rdl, state.loading, state.error, state.esito, listOf("dataTrasformazione"),
+    Variazione("Trasformazione a tempo indeterminato", state.rdl, state.loading, state.error, state.esito, mapOf("dataTrasformazione" to "Data della trasformazione"),
         listOf("Contratto: ${state.dettaglioDomanda?.tipologiaContratto ?: ""}")) { valori ->
         scope.launch {
             val errore = inviaVariazione(context, model.metodoUpdate, state.rdl, valori)

@@ -15,6 +15,7 @@ import it.inps.mobile.app.servizi.lavoratoridomestici.model.TipologiaCittadinanz
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.anagrafica.LavoratoriDomesticiAnagraficaAggiornaDocumentoViewModel
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.anagrafica.LavoratoriDomesticiAnagraficaViewModel
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerapporto.LavoratoriDomesticiIscrizioneAvvisiViewModel
+import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerapporto.LavoratoriDomesticiIscrizioneDichiarazioniObbligatorieViewModel
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerapporto.LavoratoriDomesticiIscrizionePermessoViewModel
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.iscrizionerapporto.LavoratoriDomesticiLuogoLavoroViewModel
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.variazionedatirapporto.LDVarDatiRapportoIndirizzoLuogoLavoroViewModel
@@ -31,7 +32,8 @@ import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.variazionedatira
  * reasons, document kinds), the employer's personal data (data and citizenships) and, for a town
  * (Parametri "comune;<code>"), its postcodes in the changes of work place and of correspondence.
  * For the registration's work place and PagoPA notices address, arg is the Parametri: none for the
- * provinces, "provincia;<code>" for its towns, "comune;<code>" for its postcodes.
+ * provinces, "provincia;<code>" for its towns, "comune;<code>" for its postcodes. The declarations
+ * step loads the degrees of kinship.
  */
 @Suppress("DEPRECATION")
 class LoadServiceTask @JvmOverloads constructor(private val owner: Any, private val arg: Any? = null) : AsyncTask<Void, Void, Any>() {
@@ -47,6 +49,7 @@ class LoadServiceTask @JvmOverloads constructor(private val owner: Any, private 
             is LDVarDatiRapportoInvioCorrispondenzaViewModel -> owner.startLoading()
             is LavoratoriDomesticiLuogoLavoroViewModel -> LavoratoriDomesticiLuogoLavoroViewModel.startLoading(owner)
             is LavoratoriDomesticiIscrizioneAvvisiViewModel -> owner.beginLoading()
+            is LavoratoriDomesticiIscrizioneDichiarazioniObbligatorieViewModel -> LavoratoriDomesticiIscrizioneDichiarazioniObbligatorieViewModel.increment(owner)
         }
     }
 
@@ -73,6 +76,9 @@ class LoadServiceTask @JvmOverloads constructor(private val owner: Any, private 
         )
         is LavoratoriDomesticiIscrizioneAvvisiViewModel -> listOf(
             GatewayJson.post(owner.context, owner.urlSgw, owner.userToken, owner.appVersion, owner.service, luogo(owner.metodoProvince, owner.metodoComuni, owner.metodoCap), comune.orEmpty())
+        )
+        is LavoratoriDomesticiIscrizioneDichiarazioniObbligatorieViewModel -> listOf(
+            GatewayJson.post(owner.context, owner.urlSgw, owner.fiscalCode, owner.appVersion, owner.service, owner.metodoParentele, "")
         )
         else -> emptyList<GatewayJson>()
     }
@@ -146,6 +152,10 @@ class LoadServiceTask @JvmOverloads constructor(private val owner: Any, private 
                     "comune" -> s.copy(listaCap = tipologie(result[0]))
                     else -> s.copy(listaProvince = tipologie(result[0]))
                 })
+            }
+            is LavoratoriDomesticiIscrizioneDichiarazioniObbligatorieViewModel -> {
+                LavoratoriDomesticiIscrizioneDichiarazioniObbligatorieViewModel.decrement(owner)
+                owner.setState(if (error != null) owner.state.copy(error = error) else owner.state.copy(listaParentele = tipologie(result[0])))
             }
         }
     }

@@ -471,14 +471,28 @@ private fun IscrizioneRiepilogo(bozza: Lavoratore?, onRicevuta: (String) -> Unit
         state.bozza?.let { b ->
             Text("Lavoratore: ${b.lavoratore?.nome} ${b.lavoratore?.cognome} dal ${b.dataInizio}")
             Text("Codice fiscale del lavoratore: ${b.lavoratore?.codiceFiscale}")
-            b.lavoratore?.permessoSoggiorno?.let { Text("Permesso di soggiorno n. ${it.numeroPermesso}, scadenza ${it.dataScadenza}") }
+            b.lavoratore?.codiceCittadinanza?.let { Text("Codice cittadinanza: $it") }
+            b.lavoratore?.documento?.let { Text("Documento di riconoscimento (tipo ${it.codiceTipologia}) n. ${it.numero}, scadenza ${it.dataScadenza}") }
+            b.lavoratore?.permessoSoggiorno?.let { Text("Permesso di soggiorno n. ${it.numeroPermesso}, scadenza ${it.dataScadenza}")
+                Text("Codici del permesso: tipo ${it.codiceTipologia}, motivo ${it.codiceMotivo}, questura ${it.codiceQuestura}") }
+            if (b.isSubentro == true) Text("Subentro al rapporto ${b.codiceRapportoLavoroPrecedente.orEmpty()}")
             Text("Mansione: ${descrizione(state.listaMansioni, b.codiceMansione)}")
             Text("Contratto: ${descrizione(state.listaContratti, b.codiceTipologiaContratto)}")
-            Text("Retribuzione ${descrizione(state.listaRetribuzioni, b.codiceRetribuzione)}: ${b.importoRetribuzione} euro, ${b.oreSettimanali} ore settimanali")
+            b.dataFine?.let { Text("Data di fine del rapporto: $it") }
+            Text("Retribuzione ${descrizione(state.listaRetribuzioni, b.codiceRetribuzione)}: ${b.importoRetribuzione?.let { "%.2f".format(java.util.Locale.ITALY, it) + " euro, " }.orEmpty()}${b.oreSettimanali ?: ""} ore settimanali")
             val luogo = b.luogoLavoro
             Text("Luogo di lavoro: " + if (b.isLuogoLavoroResidenza == true || luogo == null) "residenza del datore"
-                else listOfNotNull(luogo.indirizzo, luogo.civico, luogo.cap, luogo.comune, luogo.provincia).joinToString(" "))
+                else listOfNotNull(luogo.indirizzo, luogo.civico, luogo.cap, luogo.comune, luogo.provincia, luogo.presso?.let { "presso $it" }).joinToString(" "))
             if (b.isAvvisiPagoPA == true) Text("Avvisi PagoPA" + (if (b.isAvvisiPagoPAEmail == true) " per e-mail" else "") + (if (b.isAvvisiPagoPAPostaOrdinaria == true) " per posta ordinaria" else ""))
+            b.luogoRicezioneAvvisiPagoPA?.takeIf { b.isAvvisiPagoPALuogoDiverso == true }?.let { a ->
+                Text("Avvisi presso: " + listOfNotNull(a.indirizzo, a.civico, a.cap, a.comune, a.provincia, a.presso?.let { "presso $it" }).joinToString(" "))
+            }
+            listOf(b.isSussistenzaSistemazioneAlloggiativa to "Sussiste una sistemazione alloggiativa per il lavoratore",
+                b.isImpegnoPagamentoSpeseViaggio to "Impegno a pagare le spese di viaggio per il rientro del lavoratore",
+                b.isServizioContinuato to "Servizio continuato presso lo stesso datore", b.isConiuge to "Il lavoratore è coniuge del datore",
+                b.isParente to "Il lavoratore è parente o affine del datore (grado ${b.codiceGradoParentela.orEmpty()})", b.isConvivente to "Il lavoratore è convivente",
+                b.isInvalidoConAssegno to "Il datore è invalido con assegno di accompagnamento", b.isSacerdote to "Il datore è un sacerdote"
+            ).forEach { (dichiarato, testo) -> if (dichiarato == true) Text(testo) }
         }
         if (state.success) {
             Text("Domanda inviata: rapporto n. ${state.numeroRDL}")
@@ -503,10 +517,10 @@ private fun DomandaIscrizione(rdl: String) {
             ServicesContentDefinitions.APP_VERSION,
             ServicesContentDefinitions.endpoint(context, "sgw_servizio_lavoratoridomestici"),
             ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_dettaglio_domanda"),
-            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_ricevuta_domanda_iscrizione")
+            ServicesContentDefinitions.endpoint(context, "sgw_lavoratoridomestici_ricevuta_domanda_iscrizione"),
+            rdl
         )
     })
-    LaunchedEffect(rdl) { model.caricaDettaglio(rdl) }
     val state = model.uiState
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         SirioTitleBar(title = "Domanda $rdl")

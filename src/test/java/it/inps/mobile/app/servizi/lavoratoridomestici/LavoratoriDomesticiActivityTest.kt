@@ -6,7 +6,9 @@ import it.inps.mobile.app.ScreenText.waitFor
 import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.lavoratoridomestici.activity.LavoratoriDomesticiActivity
 import files.FileUtils
+import it.inps.mobile.app.servizi.activity.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,5 +40,8 @@ class LavoratoriDomesticiActivityTest : ServiceTestBase() {
         assertTrue(ScreenText.click(root, "Dettaglio domanda RDL0002"))
         assertNotNull(waitFor { ScreenText.texts(root).firstOrNull { it == "Contratto: Tempo indeterminato" } })
         assertTrue(ScreenText.texts(root).contains("Mansione: Assistente familiare"))
+        // the detail is loaded once, for its own application: no false error beside it
+        ScreenText.pump(500)
+        assertFalse(ScreenText.texts(root).contains(context.getString(R.string.msg_errore_generico)))
     }
 }

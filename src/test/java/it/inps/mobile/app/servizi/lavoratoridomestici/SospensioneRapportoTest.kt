@@ -1,19 +1,22 @@
 package it.inps.mobile.app.servizi.lavoratoridomestici
 
 import android.app.Activity
+import android.app.Application
+import files.FileUtils
 import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.ServiceTestSupport
 import it.inps.mobile.app.servizi.lavoratoridomestici.activity.LavoratoriDomesticiActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SospensioneRapportoTest : ServiceTestBase() {
     @Test
-    fun requestsSeesAndChangesASuspensionOfTheChosenRelationship() {
+    fun requestsOpensAndChangesASuspensionOfTheChosenRelationship() {
         val activity = launch(LavoratoriDomesticiActivity::class.java, "LavoroDomestico")
         assertTrue(click(activity, "Sospensione rapporto di lavoro"))
         waitText(activity, "Rapporto 1002 - Sospeso")
@@ -23,39 +26,39 @@ class SospensioneRapportoTest : ServiceTestBase() {
         assertTrue(!texts(activity).any { it.contains("INPS.2024.0001") })
 
         assertTrue(click(activity, "Nuova richiesta di sospensione"))
-        compila(activity, "4° trimestre 2025", "Infortunio", "CM7777", "Invia richiesta")
+        compila(activity, "4° trimestre 2025", listOf("Infortunio"), "CM7777", "Invia richiesta")
         waitText(activity, "Richiesta di sospensione inviata: 4° trimestre 2025, Infortunio")
-        assertTrue(click(activity, "Scarica ricevuta"))
-        waitText(activity, "Ricevuta della sospensione scaricata")
-        assertEquals("sgw_cassettolavoratoridomesticiinps/sgw_cassettolavoratoridomesticiinps_getricevutasospensione", stub.calls.last())
+        // the receipt holds the request's fields as the stand-in read them from its jsonInput
+        assertTrue(ricevuta(activity).contains("rapporto 1002: trimestre 2025-4, motivo INF, certificato CM7777"))
 
-        // the relationship's requests now hold the one kept
         activity.onBackPressedDispatcher.onBackPressed()
         waitText(activity, "Protocollo INPS.LD.1 - Inviata")
-        assertTrue(texts(activity).containsAll(listOf("4° trimestre 2025: Infortunio", "Dettaglio protocollo INPS.2025.0003")))
-        assertTrue(click(activity, "Dettaglio protocollo INPS.2025.0003"))
-        waitText(activity, "Motivo: Maternità")
-        assertTrue(texts(activity).containsAll(listOf("Protocollo INPS.2025.0003 del 10/04/2025", "2° trimestre 2025", "Stato: In lavorazione")))
-        assertTrue(click(activity, "Modifica sospensione"))
-        compila(activity, "3° trimestre 2025", "Malattia", "CM8888", "Invia modifica")
-        waitText(activity, "Modifica della sospensione inviata: 3° trimestre 2025, Malattia")
-        assertEquals("sgw_cassettolavoratoridomesticiinps/sgw_cassettolavoratoridomesticiinps_modificasospensione", stub.calls.last())
+        assertTrue(click(activity, "Dettaglio protocollo INPS.2025.0002"))
+        waitText(activity, "Motivo: Malattia")
+        assertTrue(click(activity, "Scarica certificato_CM2002.pdf"))
+        waitText(activity, "certificato_CM2002.pdf scaricato")
+        val aperti = generateSequence { shadowOf(context as Application).nextStartedActivity }.toList()
+        assertTrue(aperti.any { it.type == "application/pdf" && it.data?.lastPathSegment == "certificato_CM2002.pdf" })
 
-        // another relationship's requests do not hold it
-        for (schermata in listOf("Motivo: Maternità", "Nuova richiesta di sospensione", "Rapporto 1001 - Attivo")) {
-            activity.onBackPressedDispatcher.onBackPressed()
-            waitText(activity, schermata)
-        }
-        assertTrue(click(activity, "Richieste di sospensione 1001"))
-        waitText(activity, "Protocollo INPS.2024.0001")
-        assertTrue(!texts(activity).any { it.contains("INPS.LD.") })
+        // the change starts from the suspension's reason and certificate; its quarter is no longer open
+        assertTrue(click(activity, "Modifica sospensione"))
+        compila(activity, "3° trimestre 2025", emptyList(), null, "Invia modifica")
+        waitText(activity, "Modifica della sospensione inviata: 3° trimestre 2025, Malattia")
+        assertTrue(ricevuta(activity).contains("rapporto 1002: trimestre 2025-3, motivo MAL, certificato CM2002"))
     }
 
-    /** Fills the request (or change) form with a quarter, a reason and a certificate, and sends it. */
-    private fun compila(activity: Activity, trimestre: String, motivo: String, certificato: String, invio: String) {
+    /** Fills the request (or change) form with a quarter, reasons and a certificate, and sends it. */
+    private fun compila(activity: Activity, trimestre: String, motivi: List<String>, certificato: String?, invio: String) {
         waitText(activity, trimestre)
-        listOf(trimestre, motivo, "Dichiaro che quanto indicato corrisponde al vero").forEach { assertTrue(it, click(activity, it)) }
-        ServiceTestSupport.type(activity, "Numero del certificato", certificato)
+        (listOf(trimestre) + motivi + "Dichiaro che quanto indicato corrisponde al vero").forEach { assertTrue(it, click(activity, it)) }
+        certificato?.let { ServiceTestSupport.type(activity, "Numero del certificato", it) }
         assertTrue(click(activity, invio))
+    }
+
+    /** Downloads the receipt of what was sent; its text. */
+    private fun ricevuta(activity: Activity): String {
+        assertTrue(click(activity, "Scarica ricevuta"))
+        waitText(activity, "Ricevuta della sospensione scaricata")
+        return File(FileUtils.getDownloadDir(context), "Ricevuta sospensione 1002").readText(Charsets.ISO_8859_1)
     }
 }

@@ -11,31 +11,34 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class VariazioneTipiTest : ServiceTestBase() {
-    private fun scelta(tipo: String) = launch(LavoratoriDomesticiActivity::class.java, "LavoroDomestico").also { activity ->
+    private fun scelta(tipo: String, rapporto: String = "1001") = launch(LavoratoriDomesticiActivity::class.java, "LavoroDomestico").also { activity ->
         assertTrue(click(activity, "Variazione dati rapporto di lavoro"))
-        waitText(activity, "Varia rapporto 1001")
-        assertTrue(click(activity, "Varia rapporto 1001"))
-        waitText(activity, "Contratto: Tempo determinato")
+        waitText(activity, "Varia rapporto $rapporto")
+        assertTrue(click(activity, "Varia rapporto $rapporto"))
+        waitText(activity, "Contratto: Tempo")
         assertTrue(click(activity, tipo))
     }
 
     @Test
-    fun changesHoursAndPay() {
-        val activity = scelta("Ore, mansione e retribuzione")
-        waitText(activity, "Mansioni: 3")
-        ServiceTestSupport.type(activity, "oreSettimanali", "25")
+    fun changesTheDutyWithItsDateAndPayType() {
+        val activity = scelta("Ore, mansione e retribuzione", "1002")
+        waitText(activity, "Mansione attuale: Assistente familiare")
+        listOf("Badante", "Oraria").forEach { assertTrue(it, click(activity, it)) }
+        ServiceTestSupport.type(activity, "Data della variazione", "01/03/2026")
+        ServiceTestSupport.type(activity, "Ore settimanali", "25")
+        ServiceTestSupport.type(activity, "Retribuzione lorda", "9,80")
         assertTrue(click(activity, "Invia variazione"))
-        waitText(activity, "Variazione del rapporto 1001 inviata")
+        waitText(activity, "Variazione del rapporto 1002 inviata")
         assertEquals("sgw_servizio_lavoratoridomestici/sgw_lavoratoridomestici_update_altri_dati", stub.calls.last())
     }
 
     @Test
     fun movesTheWorkPlaceWithTheTownsPostcode() {
         val activity = scelta("Indirizzo del luogo di lavoro")
-        ServiceTestSupport.type(activity, "comune", "F205")
+        ServiceTestSupport.type(activity, "Codice del comune", "F205")
         assertTrue(click(activity, "Invia variazione"))
         waitText(activity, "CAP del comune F205: 1")
-        ServiceTestSupport.type(activity, "indirizzo", "Via Roma")
+        ServiceTestSupport.type(activity, "Indirizzo", "Via Roma")
         assertTrue(click(activity, "Invia variazione"))
         waitText(activity, "Variazione del rapporto 1001 inviata")
         assertEquals("sgw_servizio_lavoratoridomestici/sgw_lavoratoridomestici_update_sede_lavoro", stub.calls.last())

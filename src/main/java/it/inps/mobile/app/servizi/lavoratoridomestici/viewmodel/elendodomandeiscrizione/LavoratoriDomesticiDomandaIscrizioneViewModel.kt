@@ -32,7 +32,8 @@ class LavoratoriDomesticiDomandaIscrizioneViewModel(
     private val appVersion: String,
     private val service:String,
     private val metodo: String,
-    private val metodoDownload: String
+    private val metodoDownload: String,
+    rdl: String
 ) : BaseViewModel() {
 
     private val stateHolder = mutableStateOf(LavoratoriDomesticiDomandaIscrizioneState())
@@ -44,15 +45,9 @@ class LavoratoriDomesticiDomandaIscrizioneViewModel(
         stateHolder.value = state
     }
 
-    private var parametri = ""
+    private var parametri = rdl
 
     val uiState: LavoratoriDomesticiDomandaIscrizioneState get() = getState()
-
-    /** Reads the application of the given relationship code. */
-    fun caricaDettaglio(rdl: String) {
-        parametri = rdl
-        DettaglioTask().execute()
-    }
     private val logTag = LavoratoriDomesticiDomandaIscrizioneViewModel::class.java.simpleName
     // Number of requests currently running; loading stays true while it is not zero
     private var activeRequests = 0

@@ -8,9 +8,7 @@ import java.net.URLEncoder
 import kotlin.properties.ReadOnlyProperty
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
-import android.os.AsyncTask
 import common.ViewModelAction
-import o.GatewayJson
 import o.LoadServiceTask
 import androidx.lifecycle.ViewModel
 
@@ -39,18 +37,12 @@ class LavoratoriDomesticiIscrizioneDichiarazioniObbligatorieViewModel(
 					// decrement do not block on this outer lock.
 					increment(model)
 				}
-				// the degrees of kinship (metodoParentele), read off the main thread
-				object : AsyncTask<Void, Void, GatewayJson>() {
-					override fun doInBackground(vararg params: Void?) =
-						GatewayJson.post(model.context, model.urlSgw, model.fiscalCode, model.appVersion, model.service, model.metodoParentele, "")
+				// the degrees of kinship (metodoParentele)
+				LoadServiceTask(model).execute()
 
-					override fun onPostExecute(parentele: GatewayJson) {
-						model.setState(if (parentele.error != null) model.state.copy(error = parentele.error) else model.state.copy(listaParentele = LoadServiceTask.tipologie(parentele)))
-						synchronized(model) {
-							decrement(model)
-						}
-					}
-				}.execute()
+				synchronized(model) {
+					decrement(model)
+				}
 			}
 		) {}.execute()
 	}
@@ -64,7 +56,7 @@ class LavoratoriDomesticiIscrizioneDichiarazioniObbligatorieViewModel(
 		setState(state.copy(successUpdate = false))
 	}
 
-	private fun setState(state: LavoratoriDomesticiIscrizioneDichiarazioniObbligatorieState) {
+	fun setState(state: LavoratoriDomesticiIscrizioneDichiarazioniObbligatorieState) {
 		stateFlow.value = state
 	}
 
