@@ -249,7 +249,9 @@ internal fun IscrizioneRetribuzione(bozza: Lavoratore?, onAvanti: (Lavoratore) -
     val state = model.getState()
     Passo("Retribuzione pattuita", state.loading, state.error, { model.bozza }, {
         Scelta("Retribuzione", state.listaRetribuzioni.voci(), state.bozza.codiceRetribuzione) { model.updateBozza(state.bozza.copy(codiceRetribuzione = it.toIntOrNull())) }
-        Campo("Importo della retribuzione", state.bozza.importoRetribuzione) { model.updateBozza(state.bozza.copy(importoRetribuzione = it.replace(',', '.').toDoubleOrNull())) }
+        // the amount as typed ("10,70"), while the draft holds its number
+        var importo by remember { mutableStateOf(state.bozza.importoRetribuzione?.let { "%.2f".format(java.util.Locale.ITALY, it) }.orEmpty()) }
+        Campo("Importo della retribuzione", importo) { importo = it; model.updateBozza(state.bozza.copy(importoRetribuzione = it.replace(',', '.').toDoubleOrNull())) }
         Campo("Ore settimanali", state.bozza.oreSettimanali) { model.updateBozza(state.bozza.copy(oreSettimanali = it.toIntOrNull())) }
     }) { onAvanti(model.getState().bozza) }
 }
