@@ -473,8 +473,10 @@ private fun IscrizioneRiepilogo(bozza: Lavoratore?, onRicevuta: (String) -> Unit
             Text("Codice fiscale del lavoratore: ${b.lavoratore?.codiceFiscale}")
             b.lavoratore?.codiceCittadinanza?.let { Text("Codice cittadinanza: $it") }
             b.lavoratore?.documento?.let { Text("Documento di riconoscimento (tipo ${it.codiceTipologia}) n. ${it.numero}, scadenza ${it.dataScadenza}") }
-            b.lavoratore?.permessoSoggiorno?.let { Text("Permesso di soggiorno n. ${it.numeroPermesso}, scadenza ${it.dataScadenza}")
-                Text("Codici del permesso: tipo ${it.codiceTipologia}, motivo ${it.codiceMotivo}, questura ${it.codiceQuestura}") }
+            b.lavoratore?.permessoSoggiorno?.let {
+                Text("Permesso di soggiorno n. ${it.numeroPermesso}, scadenza ${it.dataScadenza}")
+                Text("Codici del permesso: tipo ${it.codiceTipologia}, motivo ${it.codiceMotivo}, questura ${it.codiceQuestura}")
+            }
             if (b.isSubentro == true) Text("Subentro al rapporto ${b.codiceRapportoLavoroPrecedente.orEmpty()}")
             Text("Mansione: ${descrizione(state.listaMansioni, b.codiceMansione)}")
             Text("Contratto: ${descrizione(state.listaContratti, b.codiceTipologiaContratto)}")
