@@ -24,11 +24,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -223,6 +227,13 @@ public final class BackendStub {
             }
             case "list": {
                 StringBuilder sb = new StringBuilder("<" + listTag + ">");
+                if (call.has("head")) {
+                    if (records.isEmpty()) {
+                        body = segnalazione("2", "Nessun dato trovato.");
+                        break;
+                    }
+                    sb.append(head(call, records));
+                }
                 for (JsonObject r : records) sb.append(element(itemTag, r));
                 body = wrap(sb.append("</").append(listTag).append(">").toString());
                 break;
@@ -367,6 +378,8 @@ public final class BackendStub {
             boolean ok = true;
             for (JsonElement f : filter) {
                 String k = f.getAsString();
+                // a name ending in "?": its empty value does not filter
+                if (k.endsWith("?") && "".equals(params.get(k = k.substring(0, k.length() - 1)))) continue;
                 String wanted = params.get(k);
                 // a record's null matches only a request without the value
                 if (r.has(k) && r.get(k).isJsonNull()) { if (wanted != null) ok = false; }
@@ -374,9 +387,50 @@ public final class BackendStub {
             }
             String field = each == null ? null : each.get("field").getAsString();
             if (listed != null && !(r.has(field) && anyOf.contains(r.get(field).getAsString()))) ok = false;
+            if (!contains(call, params, r) || !inRange(call, params, r)) ok = false;
             if (ok) out.add(r);
         }
         return out;
+    }
+
+    /** "contains": each request value named there is found (any case) within one of the record's fields listed with it. */
+    private static boolean contains(JsonObject call, Map<String, String> params, JsonObject r) {
+        if (!call.has("contains")) return true;
+        for (Map.Entry<String, JsonElement> c : call.getAsJsonObject("contains").entrySet()) {
+            String text = params.getOrDefault(c.getKey(), "").toLowerCase(Locale.ROOT);
+            boolean found = false;
+            for (JsonElement f : c.getValue().getAsJsonArray()) found |= str(r, f.getAsString(), "").toLowerCase(Locale.ROOT).contains(text);
+            if (!found) return false;
+        }
+        return true;
+    }
+
+    /**
+     * "range": the record's date "field" lies between the request's "from" and "to" values (a bound
+     * not sent is open); request and record dates are read with the first of "formats" that reads
+     * them whole (dd/MM/yyyy when none), a month (MM/yyyy) from its first day.
+     */
+    private static boolean inRange(JsonObject call, Map<String, String> params, JsonObject r) {
+        if (!call.has("range")) return true;
+        JsonObject range = call.getAsJsonObject("range");
+        Date at = date(range, str(r, range.get("field").getAsString(), ""));
+        Date from = date(range, params.get(range.get("from").getAsString()));
+        Date to = date(range, params.get(range.get("to").getAsString()));
+        return at != null && (from == null || !at.before(from)) && (to == null || !at.after(to));
+    }
+
+    private static Date date(JsonObject range, String text) {
+        if (text == null) return null;
+        JsonArray formats = range.has("formats") ? range.getAsJsonArray("formats") : new JsonArray();
+        if (formats.size() == 0) formats.add("dd/MM/yyyy");
+        for (JsonElement f : formats) {
+            SimpleDateFormat format = new SimpleDateFormat(f.getAsString(), Locale.ROOT);
+            format.setLenient(false);
+            ParsePosition pos = new ParsePosition(0);
+            Date d = format.parse(text.trim(), pos);
+            if (d != null && pos.getIndex() == text.trim().length()) return d;
+        }
+        return null;
     }
 
     /**
@@ -461,14 +515,29 @@ public final class BackendStub {
         return m.appendTail(sb).toString();
     }
 
+    /** A list's "head": an element before its items, {field} taken from the first item, {sum.field} the items' total of field. */
+    private static String head(JsonObject call, List<JsonObject> records) {
+        String template = call.get("head").getAsString();
+        JsonObject first = records.get(0).deepCopy();
+        JsonObject sums = new JsonObject();
+        Matcher m = Pattern.compile("\\{sum\\.(\\w+)\\}").matcher(template);
+        while (m.find()) {
+            String field = m.group(1);
+            sums.addProperty(field, String.format(Locale.ROOT, "%.2f", records.stream().mapToDouble(r -> Double.parseDouble(str(r, field, "0"))).sum()));
+        }
+        first.add("sum", sums);
+        return fill(template, first);
+    }
+
     /** A one-page PDF made from the citizen and the record, Base64 inside the call's tags. */
     private String document(JsonObject call, JsonObject record) {
         JsonObject c = citizen();
         String title = title(call, record);
         String text = title + " - " + c.get("cognome").getAsString() + " " + c.get("nome").getAsString() + " " + c.get("codiceFiscale").getAsString();
         String pdf = pdf(text);
-        return "<" + str(call, "item", "documento") + "><nomeFile>" + str(record, "nomeFile", "documento.pdf")
-                + "</nomeFile><estensione>pdf</estensione><" + str(call, "field", "stream") + ">"
+        String file = str(record, "nomeFile", "documento.pdf");
+        return "<" + str(call, "item", "documento") + "><nomeFile>" + file + "</nomeFile><nome>" + file.replaceFirst("\\.\\w+$", "")
+                + "</nome><estensione>pdf</estensione><" + str(call, "field", "stream") + ">"
                 + Base64.getEncoder().encodeToString(pdf.getBytes(StandardCharsets.ISO_8859_1))
                 + "</" + str(call, "field", "stream") + "></" + str(call, "item", "documento") + ">";
     }
@@ -579,7 +648,8 @@ public final class BackendStub {
         ex.getRequestBody().transferTo(body);
         for (String part : ((query == null ? "" : query) + "&" + body.toString(StandardCharsets.UTF_8)).split("&")) {
             int i = part.indexOf('=');
-            if (i > 0) form.put(URLDecoder.decode(part.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(part.substring(i + 1), StandardCharsets.UTF_8));
+            // a repeated field keeps all its values, joined by ","
+            if (i > 0) form.merge(URLDecoder.decode(part.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(part.substring(i + 1), StandardCharsets.UTF_8), (a, b) -> a + "," + b);
         }
         return form;
     }

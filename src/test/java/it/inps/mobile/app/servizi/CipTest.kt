@@ -33,19 +33,21 @@ class CipTest : ServiceTestBase() {
     @Test
     fun informationEventsOfAPeriod() {
         val activity = open()
-        period(activity, "01/12/2025", "31/01/2026")
+        period(activity, "01/06/2025", "31/12/2025")
         assertTrue(clickContaining(activity, "Informazioni previdenziali"))
         assertTrue(shows(activity, "12/2025 - ALFA SRL"))
         assertTrue(shows(activity, "Eventi e conguagli: Conguaglio di fine anno"))
+        assertFalse(ServiceTestSupport.texts(activity).any { it.contains("02/2025") || it.contains("01/2026") })
     }
 
     @Test
     fun wageSupplementsOfAPeriod() {
         val activity = open()
-        period(activity, "01/10/2025", "31/12/2025")
+        period(activity, "01/09/2025", "15/11/2025")
         assertTrue(clickContaining(activity, "Integrazioni salariali"))
         assertTrue(shows(activity, "Cassa integrazione ordinaria - Autorizzata"))
         assertTrue(shows(activity, "Pagamento del 15/12/2025"))
+        assertFalse(ServiceTestSupport.texts(activity).any { it.contains("straordinaria") })
     }
 
     @Test

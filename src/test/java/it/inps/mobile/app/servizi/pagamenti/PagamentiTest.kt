@@ -13,6 +13,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 import android.content.DialogInterface
+import java.net.HttpURLConnection
+import java.net.URL
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWebView
 
 /** Domestic-work payments (older screens) and redemption instalments through their activities. */
 @RunWith(RobolectricTestRunner::class)
@@ -122,7 +129,8 @@ class PagamentiTest : ServiceTestBase() {
     }
 
     @Test
-    fun aChosenInstalmentGoesThroughTheCartToThePaymentPage() {
+    @Config(shadows = [PostingWebView::class])
+    fun aChosenInstalmentIsPaidOnThePaymentPageAndItsOutcomeShown() {
         val activity = openSecondFilesInstalments()
         assertTrue(texts(activity).none { it.contains("250") })
         val rates = activity.findViewById<ListView>(R.id.lvRate)!!
@@ -133,11 +141,26 @@ class PagamentiTest : ServiceTestBase() {
         ScreenText.pump()
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ScreenText.pump()
-        // The payment page opens on the files answer's virtual POS, with no "nothing to pay" error.
-        ScreenText.waitFor { activity.findViewById<WebView>(R.id.content) }!!
-        ScreenText.pump()
+        // The payment page posts the session and the chosen instalment to the files answer's virtual POS.
+        val webView = ScreenText.waitFor { activity.findViewById<WebView>(R.id.content)?.takeIf { PostingWebView.posted.isNotEmpty() } }!!
         assertTrue(!ShadowAlertDialog.getLatestAlertDialog().isShowing)
         val page = activity.supportFragmentManager.findFragmentById(R.id.frame) as app.core.ReceiptWebViewFragment
-        assertTrue(page.endpoint == "https://pos.example/pagamentirrr")
+        assertTrue(page.endpoint == stub.baseUrl() + "/pos/pagamentirrr")
+        // The POS returns to the receipt address: the outcome shows that instalment only, its amount the total.
+        shadowOf(webView).webViewClient.onPageStarted(webView, "RicevutaOK.jsp?idSessione=" + PostingWebView.posted.substringAfter("idSessione=").substringBefore("&"), null)
+        waitText(activity, "CL0102")
+        assertTrue(texts(activity).toString(), texts(activity).none { it.contains("CL0101") } && texts(activity).contains("180.00 " + context.getString(R.string.euro)))
     }
+}
+
+/** Robolectric's WebView sends no form post: this one sends it to its address, as the browser does, and keeps its body. */
+@Implements(WebView::class)
+class PostingWebView : ShadowWebView() {
+    @Implementation
+    protected fun postUrl(url: String, postData: ByteArray) {
+        posted = String(postData)
+        (URL(url).openConnection() as HttpURLConnection).run { doOutput = true; outputStream.use { it.write(postData) }; inputStream.close() }
+    }
+
+    companion object { var posted = "" }
 }
