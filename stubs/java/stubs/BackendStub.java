@@ -535,9 +535,10 @@ public final class BackendStub {
         String title = title(call, record);
         String text = title + " - " + c.get("cognome").getAsString() + " " + c.get("nome").getAsString() + " " + c.get("codiceFiscale").getAsString();
         String pdf = pdf(text);
+        // <nome> is the name without its extension; it comes first, as a reader of either tag keeps the last one
         String file = str(record, "nomeFile", "documento.pdf");
-        return "<" + str(call, "item", "documento") + "><nomeFile>" + file + "</nomeFile><nome>" + file.replaceFirst("\\.\\w+$", "")
-                + "</nome><estensione>pdf</estensione><" + str(call, "field", "stream") + ">"
+        return "<" + str(call, "item", "documento") + "><nome>" + file.replaceFirst("\\.\\w+$", "") + "</nome><nomeFile>" + file
+                + "</nomeFile><estensione>pdf</estensione><" + str(call, "field", "stream") + ">"
                 + Base64.getEncoder().encodeToString(pdf.getBytes(StandardCharsets.ISO_8859_1))
                 + "</" + str(call, "field", "stream") + "></" + str(call, "item", "documento") + ">";
     }
