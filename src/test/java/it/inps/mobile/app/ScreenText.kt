@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
@@ -121,6 +122,27 @@ object ScreenText {
             for (i in 0 until view.childCount) findClickable(view.getChildAt(i), label)?.let { return it }
         }
         return null
+    }
+
+    /** The clickable Compose nodes under root that carry property (a box's ToggleableState, a choice's Selected), in drawing order. */
+    fun nodes(root: View, property: SemanticsPropertyKey<*>): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        fun collect(n: SemanticsNode) {
+            if (n.config.getOrNull(property) != null && n.config.getOrNull(SemanticsActions.OnClick) != null) out.add(n)
+            n.children.forEach { collect(it) }
+        }
+        fun walk(v: View) {
+            if (v is ViewRootForTest) { layOut(v); collect(v.semanticsOwner.rootSemanticsNode) }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    /** Clicks a node (one of [nodes]) as a tap does. */
+    fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        pump()
     }
 
     private fun findNode(node: SemanticsNode, label: String): SemanticsNode? {

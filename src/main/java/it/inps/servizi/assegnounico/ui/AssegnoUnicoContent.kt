@@ -11,10 +11,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -30,6 +32,7 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -40,6 +43,7 @@ import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.servizi.assegnounico.Screen
 import it.inps.servizi.assegnounico.model.AggiornaModalitaPagamentoArgs
+import it.inps.servizi.assegnounico.model.DatiPagamento
 import it.inps.servizi.assegnounico.model.DettaglioDomanda
 import it.inps.servizi.assegnounico.model.DettaglioDomandaRichiedenteArgs
 import it.inps.servizi.assegnounico.model.Domanda
@@ -118,11 +122,17 @@ object AssegnoUnicoContent {
                 }
             }
             composable(Menu.route) {
+                val wizard = DomandaScreens.wizard()
+                // Each application starts from empty data: no children, payment or master id of one left before.
+                fun nuova(route: String) {
+                    wizard.idMaster = "0"; wizard.datiPagamento = DatiPagamento(); wizard.figli.clear()
+                    nav.navigate(route)
+                }
                 Page(stringResource(R.string.assegnounico_titolo), false, null) {
                     SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_domande_richiedente)) { nav.navigate(Domande.withArgs("1")) }
                     SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_domande_altro_genitore)) { nav.navigate(Domande.withArgs("2")) }
-                    SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_nuova_domanda)) { nav.navigate(DomandaScreens.SchedaMinore.route) }
-                    SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_nuova_domanda_maggiorenne)) { nav.navigate(DomandaScreens.FiglioMaggiorenne.route) }
+                    SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_nuova_domanda)) { nuova(DomandaScreens.SchedaMinore.route) }
+                    SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_nuova_domanda_maggiorenne)) { nuova(DomandaScreens.FiglioMaggiorenne.route) }
                 }
             }
             composable(Domande.route + "/{tipoSoggetto}") { entry ->
@@ -245,14 +255,30 @@ object AssegnoUnicoContent {
         SirioTextField(value, onChange, label = stringResource(label))
     }
 
-    /** The backend's own message, or the generic error when a call failed without one. */
+    /** The backend's own message, or the generic error when a call failed without one; a session ended at the server is a dialog whose OK closes the service. */
     @Composable
     internal fun errore(segnalazione: String?, error: String?): String? = when {
         segnalazione != null -> segnalazione
-        error == "sessione" -> stringResource(R.string.sessione_utente_terminata)
+        error == "sessione" -> {
+            val activity = LocalContext.current as Activity
+            Avviso(stringResource(R.string.attenzione), stringResource(R.string.sessione_utente_terminata)) { activity.finish() }
+            null
+        }
         error != null -> stringResource(R.string.MessageDialogError)
         else -> null
     }
+
+    /** A dialog with a title, a text (HTML) and OK. */
+    @Composable
+    internal fun Avviso(titolo: String, testo: String, onOk: () -> Unit) {
+        AlertDialog(onDismissRequest = onOk, confirmButton = { TextButton(onOk) { Text(stringResource(R.string.ok)) } }, title = { Text(titolo) },
+            text = { Text(HtmlCompat.fromHtml(testo, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()) })
+    }
+
+    /** The service's labels, by name, as the home loaded them (codiciEtichette). */
+    @Composable
+    internal fun etichette(nav: NavController): Map<String?, String?> =
+        viewModel<HomeViewModel>(remember(nav) { nav.getBackStackEntry(Home.route) }).mappaCodiciEtichette
 
     @Composable
     internal fun Page(title: String, loading: Boolean, error: String?, body: @Composable () -> Unit) {

@@ -6,6 +6,7 @@ import android.util.Base64
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -20,6 +21,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -47,9 +49,12 @@ import it.inps.servizi.assegnounico.model.Figlio
 import it.inps.servizi.assegnounico.model.TipoGenitore
 import it.inps.servizi.assegnounico.model.SelezionaFigliArgs
 import it.inps.servizi.assegnounico.model.VisualizzaAllegatoArgs
+import it.inps.mobile.app.servizi.assegnounico.fragment.RiepilogoVoci
+import it.inps.servizi.assegnounico.ui.AssegnoUnicoContent.Avviso
 import it.inps.servizi.assegnounico.ui.AssegnoUnicoContent.Page
 import it.inps.servizi.assegnounico.ui.AssegnoUnicoContent.apri
 import it.inps.servizi.assegnounico.ui.AssegnoUnicoContent.errore
+import it.inps.servizi.assegnounico.ui.AssegnoUnicoContent.etichette
 import it.inps.servizi.assegnounico.viewmodel.SchedeMinoriState
 import it.inps.servizi.assegnounico.viewmodel.SelezionaFigliState
 import it.inps.servizi.assegnounico.viewmodel.AggiornaModalitaPagamentoViewModel
@@ -89,7 +94,7 @@ object DomandaScreens {
     fun json(args: Any): String = Uri.encode(Gson().toJson(args))
 
     @Composable
-    private fun wizard(): AssegnoUnicoViewModel = viewModel(viewModelStoreOwner = LocalContext.current as ComponentActivity)
+    internal fun wizard(): AssegnoUnicoViewModel = viewModel(viewModelStoreOwner = LocalContext.current as ComponentActivity)
 
     fun NavGraphBuilder.routes(nav: NavController) {
         composable(SchedaMinore.route) { entry ->
@@ -109,6 +114,9 @@ object DomandaScreens {
             var art5 by remember { mutableStateOf(false) }
             var opzioni by remember { mutableStateOf(false) }
             var obbligatori by remember { mutableStateOf(false) }
+            // The card's information notice (the backend's label), on opening.
+            var informativa by rememberSaveable { mutableStateOf(true) }
+            if (informativa) Avviso(stringResource(R.string.info), etichette(nav)["Figlio_TestoInformativa_WS"] ?: "") { informativa = false }
             // A child picked in the list of children comes back to its card (MODIFICA_FIGLIO).
             val modifica by entry.savedStateHandle.getStateFlow<Figlio?>("FIGLIO", null).collectAsState()
             LaunchedEffect(modifica) {
@@ -129,7 +137,7 @@ object DomandaScreens {
             fun aggiungi() {
                 wizard.figli.add(Figlio(tipo, codiceFiscale, caricoFiscale, codiceFiscaleAltroGenitore, art4, art5, disabile, gradoDisabilita = grado,
                     genitoreUnico = if (genitoreUnico) "2" else "0", motivoUnico = motivo).also { it.isNewFiglio = true })
-                tipo = TipoGenitore("-1", "Seleziona"); codiceFiscale = ""; codiceFiscaleAltroGenitore = ""; disabile = false; genitoreUnico = false; art4 = false; art5 = false
+                tipo = TipoGenitore("-1", "Seleziona"); codiceFiscale = ""; codiceFiscaleAltroGenitore = ""; caricoFiscale = true; disabile = false; grado = "1"; genitoreUnico = false; motivo = "1"; art4 = false; art5 = false
             }
             Page(stringResource(R.string.assegnounico_nuova_domanda), state.loading, if (obbligatori) stringResource(R.string.mes_campi_obbligatori) else errore(state.segnalazione, state.error)) {
                 SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_lista_minori)) { nav.navigate(SchedeMinori.route) }
@@ -139,11 +147,11 @@ object DomandaScreens {
                 SirioTextField(codiceFiscaleAltroGenitore, { codiceFiscaleAltroGenitore = it }, label = stringResource(R.string.assegnounico_cf_altro_genitore))
                 SirioCheckbox(caricoFiscale, { caricoFiscale = it }, text = stringResource(R.string.assegnounico_carico_fiscale))
                 SirioCheckbox(disabile, { disabile = it }, text = stringResource(R.string.assegnounico_disabile))
-                if (disabile) for (l in state.listaGradiDisabilita ?: emptyList()) Scelta(l.Descrizione ?: "", l.Codice == grado) { grado = l.Codice ?: "" }
+                if (disabile) for (l in state.listaGradiDisabilita ?: emptyList()) Scelta(l.Descrizione ?: "", l.Codice == grado, info(l)) { grado = l.Codice ?: "" }
                 SirioCheckbox(genitoreUnico, { genitoreUnico = it }, text = stringResource(R.string.assegnounico_genitore_unico))
-                if (genitoreUnico) for (l in state.listaMotiviGenitoreUnico ?: emptyList()) Scelta(l.Descrizione ?: "", l.Codice == motivo) { motivo = l.Codice ?: "" }
-                SirioCheckbox(art4, { art4 = it }, text = stringResource(R.string.art4_simulazione))
-                SirioCheckbox(art5, { art5 = it }, text = stringResource(R.string.art5_simulazione))
+                if (genitoreUnico) for (l in state.listaMotiviGenitoreUnico ?: emptyList()) Scelta(l.Descrizione ?: "", l.Codice == motivo, info(l)) { motivo = l.Codice ?: "" }
+                SirioCheckbox(art4, { art4 = it }, text = stringResource(R.string.assegnounico_scheda_art4))
+                SirioCheckbox(art5, { art5 = it }, text = stringResource(R.string.assegnounico_scheda_art5))
                 SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = stringResource(R.string.avanti), enabled = !state.loading) {
                     obbligatori = tipo.Codice == "-1" || codiceFiscale.isBlank()
                     if (!obbligatori) opzioni = true
@@ -209,7 +217,8 @@ object DomandaScreens {
                     obbligatori = codiceFiscale.isBlank() || statoNucleo.isEmpty()
                     if (!obbligatori) {
                         wizard.figli.add(Figlio(codiceFiscale = codiceFiscale, isDisabile = disabile, gradoDisabilita = grado, isFrequentoCorso = corso, isSvolgoTirocinio = tirocinio,
-                            isRegistratoDisoccupato = disoccupato, isServizioCivile = servizioCivile, dichiarazioneStatoNucleo = statoNucleo, isNewFiglio = true))
+                            isRegistratoDisoccupato = disoccupato, isServizioCivile = servizioCivile, dichiarazioneStatoNucleo = statoNucleo, isNewFiglio = true,
+                            codiceFiscaleAltroGenitore = "", genitoreUnico = ""))
                         nav.navigate(DatiPagamentoRoute.route)
                     }
                 }
@@ -243,9 +252,7 @@ object DomandaScreens {
             val prefs = PreferencesHelper.getPreferences(context, "Impostazioni")
             val datiUtente = (prefs.getString("KEY_DATI_UTENTE", "") ?: "").split(";")
             Page(stringResource(R.string.assegnounico_riepilogo), state.loading, errore(state.segnalazione, state.error)) {
-                Voce(stringResource(R.string.assegnounico_riepilogo_richiedente), datiUtente[0] + " " + datiUtente.getOrElse(1) { "" } + " - " + (prefs.getString("textCFperservizi", "") ?: ""))
-                for (figlio in state.figli ?: emptyList()) Voce(stringResource(R.string.assegnounico_riepilogo_figlio), (figlio.codiceFiscale ?: "") + " - " + (figlio.tipoGenitore?.Descrizione ?: ""))
-                Voce(stringResource(R.string.assegnounico_riepilogo_pagamento), (state.datiPagamento?.modalitaPagamento?.Descrizione ?: "") + " " + (state.datiPagamento?.iban ?: ""))
+                RiepilogoVoci(wizard, datiUtente[0], datiUtente.getOrElse(1) { "" }, prefs.getString("textCFperservizi", "")) { titolo, valore -> Voce(titolo, valore) }
                 val r = state.risultatiDomanda
                 if (r != null) {
                     Text(stringResource(R.string.assegnotemporaneo_domanda_inviata, r.NumeroDomanda ?: "", r.NumeroProtocollo ?: ""), style = MaterialTheme.typography.titleMedium)
@@ -270,9 +277,11 @@ object DomandaScreens {
                 Text(stringResource(when (args.pagoAl100) { "0" -> R.string.assegnotemporaneo_pago_100_richiedente; "1", "2" -> R.string.assegnounico_pago_50; else -> R.string.nd }))
                 Pagamento(stringResource(if (args.isRichiedente) R.string.assegnotemporaneo_modalita_pagamento_richiedente else R.string.assegnotemporaneo_modalita_pagamento_altro_genitore),
                     state.listaModalitaPagamento, modalita, { modalita = it }, state.listaPaesi, paese, { paese = it }, iban) { iban = it }
+                // The backend's warning on the bonifico domiciliato, once the methods arrived.
+                if (state.listaModalitaPagamento.size > 1) Text(etichette(nav)["Pagamento_WarningBonificoDomiciliato"] ?: "")
                 if (state.popupDatiAgiornati) Text(stringResource(R.string.assegnotemporaneo_dati_aggiornati), style = MaterialTheme.typography.titleMedium)
                 SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = stringResource(R.string.avanti), enabled = !state.loading) {
-                    obbligatori = modalita.Codice == "-1" || iban.isBlank()
+                    obbligatori = modalita.Codice == "-1"
                     if (!obbligatori) vm.aggiorna(modalita, paese, iban)
                 }
             }
@@ -335,14 +344,13 @@ object DomandaScreens {
             val state by vm.state.collectAsState()
             var motivo by remember { mutableStateOf(Lista("-1", "Seleziona")) }
             var testo by remember { mutableStateOf("") }
-            var obbligatori by remember { mutableStateOf(false) }
-            Page(stringResource(R.string.assegnounico_rinuncia_scheda), state.loading, if (obbligatori) stringResource(R.string.mes_campi_obbligatori) else errore(state.segnalazione, state.error)) {
+            Page(stringResource(R.string.assegnounico_rinuncia_scheda), state.loading, errore(state.segnalazione, state.error)) {
                 for (l in state.listaMotiviRinuncia) Scelta(l.Descrizione ?: "", l.Codice == motivo.Codice) { motivo = l }
                 SirioTextField(testo, { testo = it }, label = stringResource(R.string.assegnounico_motivo_rinuncia))
-                if (state.popupEsitoRinuncia == true) Text(stringResource(R.string.assegnounico_rinuncia_ok), style = MaterialTheme.typography.titleMedium)
+                if (state.popupEsitoRinuncia == true) Text(etichette(nav)["Consultazione_RinunciaOK"].takeIf { !it.isNullOrEmpty() } ?: stringResource(R.string.assegnounico_rinuncia_ok),
+                    style = MaterialTheme.typography.titleMedium)
                 else SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = stringResource(R.string.assegnounico_rinuncia), enabled = !state.loading) {
-                    obbligatori = motivo.Codice == "-1"
-                    if (!obbligatori) vm.rinuncia(motivo, testo)
+                    vm.rinuncia(motivo, testo)
                 }
             }
         }
@@ -363,14 +371,22 @@ object DomandaScreens {
         }
     }
 
-    /** One choice of a list, as a radio button. */
+    /** One choice of a list, as a radio button; with an info text, its info button opens it. */
     @Composable
-    private fun Scelta(testo: String, selected: Boolean, onClick: () -> Unit) {
-        Row(Modifier.fillMaxWidth().selectable(selected, onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
-            RadioButton(selected, null)
-            Text(testo)
+    private fun Scelta(testo: String, selected: Boolean, info: String? = null, onClick: () -> Unit) {
+        var aperta by remember { mutableStateOf(false) }
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Row(Modifier.weight(1f).selectable(selected, onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
+                RadioButton(selected, null)
+                Text(testo)
+            }
+            if (info != null) Text(stringResource(R.string.info), Modifier.clickable { aperta = true }, color = MaterialTheme.colorScheme.primary)
         }
+        if (aperta) Avviso(stringResource(R.string.info), info ?: "") { aperta = false }
     }
+
+    /** A choice's info text, when the backend asks for its button. */
+    private fun info(l: Lista) = l.testoInfo.takeIf { l.mostraBottoneInfo }
 
     @Composable
     private fun Voce(titolo: String, valore: String) {

@@ -54,6 +54,18 @@ internal fun failureOf(e: Exception) = when (e) {
     else -> Failure(null, false)
 }
 
+/** Runs a call; a failure goes to [fallita] as the backend's message, or the session / generic error. */
+internal fun ViewModel.chiama(fallita: (segnalazione: String?, error: String?) -> Unit, call: suspend () -> Unit) {
+    viewModelScope.launch {
+        try {
+            call()
+        } catch (e: Exception) {
+            val f = failureOf(e)
+            fallita(f.segnalazione, if (f.segnalazione == null) (if (f.sessione) "sessione" else e.javaClass.simpleName) else null)
+        }
+    }
+}
+
 /** The home: the service's labels (codiciEtichette), among them the text of the simulation. */
 class HomeViewModel(context: Context) : ViewModel() {
     private val gateway = AssegnoUnicoGateway(context)
@@ -63,16 +75,11 @@ class HomeViewModel(context: Context) : ViewModel() {
     val mappaCodiciEtichette = HashMap<String?, String?>()
 
     init {
-        viewModelScope.launch {
-            try {
-                val etichette = withContext(Dispatchers.IO) { gateway.records("sgw_metodo_assegnounico_etichette", "codiciEtichette;") }
-                    .filter { it["NomeLabel"] != null }.map { Etichette(it["Lingua"], it["NomeLabel"], it["Valore"]) }
-                for (e in etichette) mappaCodiciEtichette[e.NomeLabel] = e.Valore
-                state.update { it.copy(isLoading = false, testoSimulazione = mappaCodiciEtichette["TestoSimulazione"]) }
-            } catch (e: Exception) {
-                val f = failureOf(e)
-                state.update { it.copy(isLoading = false, segnalazione = f.segnalazione, error = if (f.segnalazione == null) e.javaClass.simpleName else null) }
-            }
+        chiama({ segnalazione, error -> state.update { it.copy(isLoading = false, segnalazione = segnalazione, error = error) } }) {
+            val etichette = withContext(Dispatchers.IO) { gateway.records("sgw_metodo_assegnounico_etichette", "codiciEtichette;") }
+                .filter { it["NomeLabel"] != null }.map { Etichette(it["Lingua"], it["NomeLabel"], it["Valore"]) }
+            for (e in etichette) mappaCodiciEtichette[e.NomeLabel] = e.Valore
+            state.update { it.copy(isLoading = false, testoSimulazione = mappaCodiciEtichette["TestoSimulazione"]) }
         }
     }
 }
@@ -103,17 +110,12 @@ class SimulazioneViewModel(context: Context) : ViewModel() {
         parametri += "|numFigliUnder21Disabili;" + a.numeroFigliMaggiorenniDisFino21
         parametri += "|redditoGenitore1;" + a.importoGenitore1.replace(".", ",")
         parametri += "|redditoGenitore2;" + a.importoGenitore2.replace(".", ",")
-        viewModelScope.launch {
-            try {
-                val simulazione = withContext(Dispatchers.IO) {
-                    gateway.records("sgw_metodo_assegnounico_simulazione", parametri).also { gateway.ping("piwik_auu_simularata") }
-                }.firstNotNullOfOrNull { r -> r["importo"]?.let { Simulazione(it) } }
-                // An answer without an amount is shown as the generic error.
-                state.update { SimulazioneState(esito = simulazione?.importo, error = if (simulazione == null) "vuoto" else null) }
-            } catch (e: Exception) {
-                val f = failureOf(e)
-                state.update { SimulazioneState(segnalazione = f.segnalazione, error = if (f.segnalazione == null) e.javaClass.simpleName else null) }
-            }
+        chiama({ segnalazione, error -> state.update { SimulazioneState(segnalazione = segnalazione, error = error) } }) {
+            val simulazione = withContext(Dispatchers.IO) {
+                gateway.records("sgw_metodo_assegnounico_simulazione", parametri).also { gateway.ping("piwik_auu_simularata") }
+            }.firstNotNullOfOrNull { r -> r["importo"]?.let { Simulazione(it) } }
+            // An answer without an amount is shown as the generic error.
+            state.update { SimulazioneState(esito = simulazione?.importo, error = if (simulazione == null) "vuoto" else null) }
         }
     }
 }
@@ -124,17 +126,12 @@ class DomandeViewModel(context: Context, tipoSoggetto: String) : ViewModel() {
     val state = MutableStateFlow(VediDomandeRichiedenteState(loading = true))
 
     init {
-        viewModelScope.launch {
-            try {
-                val xml = withContext(Dispatchers.IO) {
-                    gateway.call("sgw_metodo_assegnounico_elenco_domande", "tipoSoggetto;$tipoSoggetto").also { gateway.ping("piwik_auu_getelencodomande") }
-                }
-                XmlRecords.parse(xml)
-                state.update { it.copy(loading = false, elencoDomande = domandeOf(xml)) }
-            } catch (e: Exception) {
-                val f = failureOf(e)
-                state.update { it.copy(loading = false, segnalazione = f.segnalazione, error = if (f.segnalazione == null) (if (f.sessione) "sessione" else e.javaClass.simpleName) else null) }
+        chiama({ segnalazione, error -> state.update { it.copy(loading = false, segnalazione = segnalazione, error = error) } }) {
+            val xml = withContext(Dispatchers.IO) {
+                gateway.call("sgw_metodo_assegnounico_elenco_domande", "tipoSoggetto;$tipoSoggetto").also { gateway.ping("piwik_auu_getelencodomande") }
             }
+            XmlRecords.parse(xml)
+            state.update { it.copy(loading = false, elencoDomande = domandeOf(xml)) }
         }
     }
 
@@ -173,27 +170,20 @@ class DomandeViewModel(context: Context, tipoSoggetto: String) : ViewModel() {
 class DettaglioDomandaViewModel(context: Context, idDomanda: String) : ViewModel() {
     private val gateway = AssegnoUnicoGateway(context)
     val state = MutableStateFlow(DettaglioDomandaRichiedenteState(loading = true, args = DettaglioDomandaRichiedenteArgs(idDomanda = idDomanda)))
+    private fun fallita(segnalazione: String?, error: String?) = state.update { it.copy(loading = false, segnalazione = segnalazione, error = error) }
 
     init {
-        viewModelScope.launch {
-            try {
-                val d = withContext(Dispatchers.IO) {
-                    gateway.records("sgw_metodo_assegnounico_dettaglio_domanda", "idDomanda;$idDomanda").also { gateway.ping("piwik_auu_getdatidomanda") }
-                }.firstOrNull { it["IdDomanda"] != null }
-                // A reply without the application is the generic error and loads no attachments.
-                if (d == null) {
-                    state.update { it.copy(loading = false, error = "vuoto") }
-                    return@launch
-                }
-                val dettaglio = DettaglioDomanda(d["IdDomanda"], d["NumeroProtocollo"], d["DataPresentazione"], d["StatoDomanda"], d["ModalitaPagamento"], d["Iban"], d["IdMaster"])
-                val allegati = withContext(Dispatchers.IO) { gateway.records("sgw_metodo_assegnounico_elenco_allegati", "idDomanda;$idDomanda") }
-                    .filter { it["IdAllegato"] != null }
-                    .map { ElencoAllegati(it["DescrizioneBreve"], it["DescrizioneEstesa"], it["IdAllegato"], it["IdDomanda"], it["IdMaster"], it["IdScheda"], it["NomeFile"], it["Tag"]) }
-                state.update { it.copy(loading = false, dettaglioDomanda = dettaglio, elencoAllegati = allegati) }
-            } catch (e: Exception) {
-                val f = failureOf(e)
-                state.update { it.copy(loading = false, segnalazione = f.segnalazione, error = if (f.segnalazione == null) (if (f.sessione) "sessione" else e.javaClass.simpleName) else null) }
-            }
+        chiama(::fallita) {
+            val d = withContext(Dispatchers.IO) {
+                gateway.records("sgw_metodo_assegnounico_dettaglio_domanda", "idDomanda;$idDomanda").also { gateway.ping("piwik_auu_getdatidomanda") }
+            }.firstOrNull { it["IdDomanda"] != null }
+            // A reply without the application is the generic error and loads no attachments.
+            if (d == null) return@chiama state.update { it.copy(loading = false, error = "vuoto") }
+            val dettaglio = DettaglioDomanda(d["IdDomanda"], d["NumeroProtocollo"], d["DataPresentazione"], d["StatoDomanda"], d["ModalitaPagamento"], d["Iban"], d["IdMaster"])
+            val allegati = withContext(Dispatchers.IO) { gateway.records("sgw_metodo_assegnounico_elenco_allegati", "idDomanda;$idDomanda") }
+                .filter { it["IdAllegato"] != null }
+                .map { ElencoAllegati(it["DescrizioneBreve"], it["DescrizioneEstesa"], it["IdAllegato"], it["IdDomanda"], it["IdMaster"], it["IdScheda"], it["NomeFile"], it["Tag"]) }
+            state.update { it.copy(loading = false, dettaglioDomanda = dettaglio, elencoAllegati = allegati) }
         }
     }
 
@@ -201,18 +191,13 @@ class DettaglioDomandaViewModel(context: Context, idDomanda: String) : ViewModel
     fun documento(ricevuta: Boolean) {
         val idDomanda = state.value.dettaglioDomanda?.IdDomanda ?: ""
         state.update { it.copy(loading = true, error = null, segnalazione = null) }
-        viewModelScope.launch {
-            try {
-                val r = withContext(Dispatchers.IO) {
-                    gateway.records(if (ricevuta) "sgw_metodo_assegnounico_ricevuta" else "sgw_metodo_assegnounico_riepilogo", "idDomanda;$idDomanda")
-                }.firstOrNull { it["stream"] != null }
-                if (r == null) state.update { it.copy(loading = false, error = "vuoto") }
-                else if (ricevuta) state.update { it.copy(loading = false, ricevuta = Ricevuta(r["contentType"], r["nomeFile"], r["stream"])) }
-                else state.update { it.copy(loading = false, riepilogo = Riepilogo(r["contentType"], r["nomeFile"], r["stream"])) }
-            } catch (e: Exception) {
-                val f = failureOf(e)
-                state.update { it.copy(loading = false, segnalazione = f.segnalazione, error = if (f.segnalazione == null) (if (f.sessione) "sessione" else e.javaClass.simpleName) else null) }
-            }
+        chiama(::fallita) {
+            val r = withContext(Dispatchers.IO) {
+                gateway.records(if (ricevuta) "sgw_metodo_assegnounico_ricevuta" else "sgw_metodo_assegnounico_riepilogo", "idDomanda;$idDomanda")
+            }.firstOrNull { it["stream"] != null }
+            if (r == null) state.update { it.copy(loading = false, error = "vuoto") }
+            else if (ricevuta) state.update { it.copy(loading = false, ricevuta = Ricevuta(r["contentType"], r["nomeFile"], r["stream"])) }
+            else state.update { it.copy(loading = false, riepilogo = Riepilogo(r["contentType"], r["nomeFile"], r["stream"])) }
         }
     }
 
@@ -226,16 +211,11 @@ class EvidenzeViewModel(context: Context, idDomanda: String) : ViewModel() {
     val state = MutableStateFlow(EvidenzeState(loading = true, idDomanda = idDomanda))
 
     init {
-        viewModelScope.launch {
-            try {
-                val evidenze = withContext(Dispatchers.IO) {
-                    gateway.records("sgw_metodo_assegnounico_evidenze", "idDomanda;$idDomanda").also { gateway.ping("piwik_auu_getelencodomande") }
-                }.filter { it["TipoEvidenza"] != null }.map { Evidenza(it["TipoEvidenza"]) }
-                state.update { it.copy(loading = false, listaEvidenze = evidenze) }
-            } catch (e: Exception) {
-                val f = failureOf(e)
-                state.update { it.copy(loading = false, segnalazione = f.segnalazione, error = if (f.segnalazione == null) (if (f.sessione) "sessione" else e.javaClass.simpleName) else null) }
-            }
+        chiama({ segnalazione, error -> state.update { it.copy(loading = false, segnalazione = segnalazione, error = error) } }) {
+            val evidenze = withContext(Dispatchers.IO) {
+                gateway.records("sgw_metodo_assegnounico_evidenze", "idDomanda;$idDomanda").also { gateway.ping("piwik_auu_getelencodomande") }
+            }.filter { it["TipoEvidenza"] != null }.map { Evidenza(it["TipoEvidenza"]) }
+            state.update { it.copy(loading = false, listaEvidenze = evidenze) }
         }
     }
 }

@@ -2,8 +2,8 @@ package it.inps.servizi.assegnounico.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import app.core.XmlRecords
+import it.inps.mobile.app.servizi.assegnounico.fragment.RiepilogoFragment
 import it.inps.mobile.app.servizi.assegnounico.model.DocumentoSelezionato
 import it.inps.mobile.app.servizi.assegnounico.model.ElencoAllegati
 import it.inps.mobile.app.servizi.assegnounico.model.Lista
@@ -19,21 +19,8 @@ import it.inps.servizi.assegnounico.model.VisualizzaAllegatoArgs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ui.AssegnoUnicoViewModel
-
-/** Runs a call; a failure goes to [fallita] as the backend's message, or the session / generic error. */
-private fun ViewModel.chiama(fallita: (segnalazione: String?, error: String?) -> Unit, call: suspend () -> Unit) {
-    viewModelScope.launch {
-        try {
-            call()
-        } catch (e: Exception) {
-            val f = failureOf(e)
-            fallita(f.segnalazione, if (f.segnalazione == null) (if (f.sessione) "sessione" else e.javaClass.simpleName) else null)
-        }
-    }
-}
 
 private fun listeOf(records: List<XmlRecords.Record>) =
     records.filter { it["Codice"] != null }.map { Lista(it["Codice"], it["Descrizione"], it["MostraBottoneInfo"] == "true", it["TestoInfo"] ?: "") }
@@ -115,14 +102,8 @@ class RiepilogoViewModel(context: Context, private val wizard: AssegnoUnicoViewM
 
     fun invia() {
         state.update { it.copy(loading = true, error = null, segnalazione = null) }
-        val parametri = "idMaster;${if ("0" != wizard.idMaster) wizard.idMaster else ""}|" +
-            "dettaglio;${wizard.datiPagamento.iban}|" +
-            "iban;${wizard.datiPagamento.paese.Id}|" +
-            "pagamento;${wizard.datiPagamento.modalitaPagamento.Codice}|" +
-            "cittadinanza;1|" +
-            "privacy;1|" +
-            "numeroFigli;${wizard.figli.size}|" +
-            figliParams(wizard)
+        // The Parametri of the old tree's summary (its data, then each child's card).
+        val parametri = RiepilogoFragment.parametri(wizard)
         chiama(::fallita) {
             val r = withContext(Dispatchers.IO) {
                 gateway.records("sgw_metodo_assegnounico_invio_domanda", parametri).also { gateway.ping("piwik_auu_inseriscidomanda") }
@@ -131,45 +112,6 @@ class RiepilogoViewModel(context: Context, private val wizard: AssegnoUnicoViewM
             if (r != null && r.Esito.equals("WS-OK", true)) state.update { it.copy(loading = false, risultatiDomanda = r, dialogSuccess = r.NumeroDomanda) }
             else state.update { it.copy(loading = false, error = "vuoto") }
         }
-    }
-
-    private fun figliParams(vm: AssegnoUnicoViewModel): String {
-        val sb = StringBuilder()
-        for ((i, item) in vm.figli.withIndex()) {
-            val index = i + 1
-            sb.append("codiceFiscaleFiglio_$index;").append(item.codiceFiscale).append("|")
-                .append("tipoGenitore_$index;").append(item.tipoGenitore?.Codice).append("|")
-                .append("disabile_$index;").append(if (item.isDisabile) "1" else "0").append("|")
-                .append("dichiarazioneCaricoFiscale_$index;").append(item.dichiarazioneCaricoFiscale).append("|")
-                .append("gradoDisabile_$index;").append(item.gradoDisabilita).append("|")
-                .append("dichiarazioneMaggiorenneFrequentaCorso_$index;").append(item.isFrequentoCorso).append("|")
-                .append("dichiarazioneMaggiorenneTirocinio_$index;").append(item.isSvolgoTirocinio).append("|")
-                .append("dichiarazioneMaggiorenneDisoccupato_$index;").append(item.isRegistratoDisoccupato).append("|")
-                .append("dichiarazioneMaggiorenneServizioCivile_$index;").append(item.isServizioCivile).append("|")
-                .append("dichiarazioniStatoNucleo_$index;").append(item.dichiarazioneStatoNucleo).append("|")
-                .append("altroGenitore_CodiceFiscale_$index;").append(item.codiceFiscaleAltroGenitore).append("|")
-                .append("genitoreUnico_$index;").append(item.genitoreUnico).append("|")
-                .append("motivo_$index;").append(if ("2" == item.genitoreUnico) item.motivoUnico else "").append("|")
-                .append("genitore1_$index;").append(item.genitore1).append("|")
-                .append("genitore2_$index;").append(item.genitore2).append("|")
-                .append("dichiarazioneArt4_$index;").append(if (item.dichiarazioneArt4) item.dichiarazioneArt4 else "").append("|")
-                .append("dichiarazioneArt5_$index;").append(if (item.dichiarazioneArt5) item.dichiarazioneArt5 else "").append("|")
-                .append("dichiarazioniInCasoDiModifica_$index;").append(if (item.isImpegnoModificaDati) item.isImpegnoModificaDati else "").append("|")
-                .append(when (item.modalitaRiparatizione) {
-                    "0" -> "pagaSoloRichiedente_$index;0"
-                    "1" -> "pagaSoloRichiedente_$index;1"
-                    "2" -> "pagaSoloRichiedente_$index;2"
-                    else -> "pagaSoloRichiedente_$index;"
-                } + "|")
-                .append("soloPeriodoMinorenne_$index;").append(item.isSoloPeriodoMinorenne).append("|")
-                .append("genitore_CodiceFiscale_$index;").append("|")
-                .append("genitoreAffidatarioEsclusivo_$index;").append(item.isGenitoreEsclusivo).append("|")
-                .append("dettaglioIBAN_$index;").append(item.dettaglioIBAN).append("|")
-                .append("ibanEsteroFigli_$index;").append(item.ibanEsteroFigli).append("|")
-                .append("pagamentoFigli_$index;").append(item.pagamentoFigli).append("|")
-                .append("newFiglio_$index;").append(item.isNewFiglio).append("|")
-        }
-        return sb.toString()
     }
 }
 

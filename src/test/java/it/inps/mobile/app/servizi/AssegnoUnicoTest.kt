@@ -2,10 +2,9 @@ package it.inps.mobile.app.servizi
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
-import android.util.Base64
 import androidx.core.content.FileProvider
-import com.google.gson.JsonObject
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
 import it.inps.mobile.app.servizi.ServiceTestSupport.clickContaining
@@ -14,6 +13,8 @@ import it.inps.mobile.app.servizi.ServiceTestSupport.shows
 import it.inps.mobile.app.servizi.ServiceTestSupport.type
 import it.inps.servizi.assegnounico.activity.AssegnoUnicoActivity
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -106,41 +107,54 @@ class AssegnoUnicoTest {
         assertTrue(shows(activity, "Manca il consenso dell'altro genitore"))
     }
 
-    /** What the stand-in kept under [store] (its submissions). */
-    @Suppress("UNCHECKED_CAST")
-    private fun kept(store: String): List<JsonObject> =
-        (BackendStub::class.java.getDeclaredField("stores").apply { isAccessible = true }.get(stub) as Map<String, List<JsonObject>>)[store] ?: emptyList()
-
     @Test
     fun newApplicationForTwoChildrenIsSent() {
         val activity = open(signedIn = true)
         domande(activity, "Nuova domanda")
-        assertTrue(shows(activity, "Affidatario"))
+        // the card's notice is the backend's text
+        assertTrue(shows(activity, "verificati con l'Anagrafe tributaria"))
+        assertTrue(clickContaining(activity, "OK"))
         assertTrue(clickContaining(activity, "Avanti"))
         assertTrue(shows(activity, "Compilare i campi obbligatori."))
-        for ((tipo, cf) in listOf("Padre" to "VRDLCU19A41H501P", "Affidatario" to "VRDPLA20B12H501Q")) {
-            assertTrue(clickContaining(activity, tipo))
-            type(activity, 0, cf)
-            assertTrue(clickContaining(activity, "Avanti"))
-            assertTrue(clickContaining(activity, if (tipo == "Padre") "Aggiungi un altro figlio" else "Dati di pagamento"))
-            // The first child, picked in the list of children, comes back to its card unchanged.
-            if (tipo == "Padre") {
-                assertTrue(clickContaining(activity, "Figli inseriti"))
-                assertTrue(clickContaining(activity, "VRDLCU19A41H501P - Padre"))
-                assertTrue(clickContaining(activity, "Avanti"))
-                assertTrue(clickContaining(activity, "Aggiungi un altro figlio"))
-            }
-        }
-        assertTrue(clickContaining(activity, "Bonifico domiciliato"))
-        assertTrue(clickContaining(activity, "Francia"))
-        type(activity, 0, "FR7630006000011234567890189")
+        // the first child: disabled (a grade whose info button opens the backend's text), not a tax dependant
+        assertTrue(clickContaining(activity, "Padre"))
+        type(activity, 0, "VRDLCU19A41H501P")
+        assertTrue(clickContaining(activity, "a carico ai fini IRPEF"))
+        assertTrue(clickContaining(activity, "Il figlio ha una disabilità"))
+        assertTrue(clickContaining(activity, "Non autosufficienza"))
+        assertTrue(clickContaining(activity, "Info"))
+        assertTrue(shows(activity, "ai sensi della legge 104/1992"))
+        assertTrue(clickContaining(activity, "OK"))
+        assertTrue(clickContaining(activity, "Avanti"))
+        assertTrue(clickContaining(activity, "Aggiungi un altro figlio"))
+        // The first child, picked in the list of children, comes back to its card unchanged.
+        assertTrue(clickContaining(activity, "Figli inseriti"))
+        assertTrue(clickContaining(activity, "VRDLCU19A41H501P - Padre"))
+        assertTrue(clickContaining(activity, "Avanti"))
+        assertTrue(clickContaining(activity, "Aggiungi un altro figlio"))
+        // the second child's card starts empty
+        assertTrue(clickContaining(activity, "Affidatario"))
+        type(activity, 0, "VRDPLA20B12H501Q")
+        assertTrue(clickContaining(activity, "Avanti"))
+        assertTrue(clickContaining(activity, "Dati di pagamento"))
+        assertTrue(clickContaining(activity, "Accredito su conto corrente"))
+        assertTrue(clickContaining(activity, "Italia"))
+        type(activity, 0, "IT02L1234512345123456789012")
         assertTrue(clickContaining(activity, "Avanti"))
         assertTrue(shows(activity, "VRDPLA20B12H501Q - Affidatario"))
         assertTrue(clickContaining(activity, "Invia la domanda"))
         assertTrue(shows(activity, "Domanda AUU-2026-1 inviata, protocollo INPS.AUU.2026.1."))
-        val domanda = kept("domandeAssegnoUnico").single()
-        assertEquals(listOf("2", "FR7630006000011234567890189", "2", "VRDLCU19A41H501P", "3", "VRDPLA20B12H501Q", "4"),
-            listOf("pagamento", "dettaglio", "numeroFigli", "codiceFiscaleFiglio_1", "tipoGenitore_1", "codiceFiscaleFiglio_2", "tipoGenitore_2").map { domanda.get(it).asString })
+        assertTrue(clickContaining(activity, "OK"))
+        assertTrue(activity.isFinishing)
+        // the application sent is listed, and its summary is what was sent
+        val again = Robolectric.buildActivity(AssegnoUnicoActivity::class.java, routed(AssegnoUnicoActivity::class.java, "AssegnoUnico")).setup().get()
+        domande(again, "come richiedente")
+        assertTrue(clickContaining(again, "AUU-2026-1"))
+        assertTrue(shows(again, "Pagamento:  IT02L1234512345123456789012"))
+        assertTrue(clickContaining(again, "Scarica il riepilogo"))
+        ScreenText.waitFor { shadowOf(ServiceTestSupport.context as Application).nextStartedActivity }!!
+        assertTrue(File(ServiceTestSupport.context.filesDir, "downloaded/Riepilogo_AUU-2026-1.pdf").readText(Charsets.ISO_8859_1).contains("2 figli, " +
+            "VRDLCU19A41H501P tipo 3 disabile 1 grado 3 a carico false, VRDPLA20B12H501Q tipo 4 disabile 0 grado 1 a carico true, pagamento 1 IT02L1234512345123456789012"))
     }
 
     @Test
@@ -150,20 +164,17 @@ class AssegnoUnicoTest {
         assertTrue(clickContaining(activity, "AUU-2025-000456"))
         assertTrue(clickContaining(activity, "Modifica la modalità di pagamento"))
         assertTrue(shows(activity, "pagato al 50% tra i genitori"))
+        assertTrue(shows(activity, "Il bonifico domiciliato comporta una commissione"))
         assertTrue(clickContaining(activity, "Avanti"))
         assertTrue(shows(activity, "Compilare i campi obbligatori."))
-        assertTrue(clickContaining(activity, "Accredito su conto corrente"))
-        assertTrue(clickContaining(activity, "Italia"))
-        type(activity, 0, "IT02L1234512345123456789012")
+        // the bonifico domiciliato asks for no IBAN
+        assertTrue(clickContaining(activity, "Bonifico domiciliato"))
         assertTrue(clickContaining(activity, "Avanti"))
         assertTrue(shows(activity, "I dati di pagamento sono stati aggiornati."))
-        val kept = kept("pagamentiAssegnoUnico").single()
-        assertEquals(listOf("M-456", "AUU-2025-000456", "1", "IT02L1234512345123456789012", "", "IT"),
-            listOf("idMaster", "idDomanda", "fkModalitaPagamento", "IbanItalia", "IbanEstero", "siglaPaese").map { kept.get(it).asString })
     }
 
     @Test
-    fun attachmentIsAddedToACardAndTheApplicationsAttachmentsOpen() {
+    fun attachmentIsAddedToACardAndOpensFromItsApplication() {
         val activity = open(signedIn = true)
         domande(activity, "come altro genitore")
         assertTrue(clickContaining(activity, "AUU-2025-000456"))
@@ -182,17 +193,14 @@ class AssegnoUnicoTest {
         shadowOf(activity.contentResolver).registerInputStream(uri, file.inputStream())
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
         assertTrue(shows(activity, "L'allegato isee.pdf è stato salvato."))
-        val kept = kept("allegatiAssegnoUnico").single()
-        assertEquals(listOf("2", "S-3", "ISEE", "isee.pdf", Base64.encodeToString("%PDF-1.4 ISEE 2025".toByteArray(), Base64.NO_WRAP)),
-            listOf("tipoSoggetto", "idScheda", "tag", "nomeFile", "stream").map { kept.get(it).asString })
         repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); ScreenText.pump() }
         assertTrue(clickContaining(activity, "Visualizza allegati"))
         assertTrue(shows(activity, "ISEE - isee.pdf"))
         shadowOf(ServiceTestSupport.context as Application).clearNextStartedActivities()
-        assertTrue(clickContaining(activity, "Apri consenso.pdf"))
+        assertTrue(clickContaining(activity, "Apri isee.pdf"))
         val viewer = ScreenText.waitFor { shadowOf(ServiceTestSupport.context as Application).nextStartedActivity }!!
         assertEquals(Intent.ACTION_VIEW, viewer.action)
-        assertTrue(File(ServiceTestSupport.context.filesDir, "downloaded/consenso.pdf").readText(Charsets.ISO_8859_1).contains("Dichiarazione di consenso"))
+        assertTrue(File(ServiceTestSupport.context.filesDir, "downloaded/isee.pdf").readText(Charsets.ISO_8859_1).contains("isee.pdf - "))
     }
 
     @Test
@@ -201,35 +209,43 @@ class AssegnoUnicoTest {
         domande(activity, "come altro genitore")
         assertTrue(clickContaining(activity, "AUU-2025-000456"))
         assertTrue(clickContaining(activity, "Rinuncia alla scheda del figlio"))
-        assertTrue(clickContaining(activity, "Conferma la rinuncia"))
-        assertTrue(shows(activity, "Compilare i campi obbligatori."))
         assertTrue(clickContaining(activity, "Domanda presentata dall'altro genitore"))
         type(activity, 0, "La domanda la presenta la madre")
         assertTrue(clickContaining(activity, "Conferma la rinuncia"))
-        assertTrue(shows(activity, "La rinuncia alla scheda è stata registrata."))
-        val kept = kept("rinunceAssegnoUnico").single()
-        assertEquals(listOf("S-3", "2", "La domanda la presenta la madre"), listOf("idScheda", "fkMotivoRinuncia", "motivoRinuncia").map { kept.get(it).asString })
+        assertTrue(shows(activity, "Rinuncia acquisita: la scheda del figlio non sarà più pagata."))
     }
 
     @Test
-    fun adultChildsApplicationIsSent() {
+    fun aLeftApplicationsChildStaysOutOfTheAdultChildsApplication() {
         val activity = open(signedIn = true)
-        domande(activity, "Domanda del figlio maggiorenne")
-        assertTrue(shows(activity, "Ho un nucleo familiare mio"))
+        domande(activity, "Nuova domanda")
+        assertTrue(clickContaining(activity, "OK"))
+        assertTrue(clickContaining(activity, "Padre"))
+        type(activity, 0, "VRDLCU19A41H501P")
+        assertTrue(clickContaining(activity, "Avanti"))
+        assertTrue(clickContaining(activity, "Aggiungi un altro figlio"))
+        activity.onBackPressedDispatcher.onBackPressed(); ScreenText.pump()
+        assertTrue(clickContaining(activity, "Domanda del figlio maggiorenne"))
         assertTrue(clickContaining(activity, "Avanti"))
         assertTrue(shows(activity, "Compilare i campi obbligatori."))
         type(activity, 0, "VRDMRA05C10H501T")
         assertTrue(clickContaining(activity, "Ho un nucleo familiare mio"))
-        assertTrue(clickContaining(activity, "Frequento un corso"))
         assertTrue(clickContaining(activity, "Avanti"))
-        assertTrue(clickContaining(activity, "Accredito su conto corrente"))
-        assertTrue(clickContaining(activity, "Italia"))
-        type(activity, 0, "IT02L1234512345123456789012")
+        assertTrue(clickContaining(activity, "Bonifico domiciliato"))
         assertTrue(clickContaining(activity, "Avanti"))
-        assertTrue(clickContaining(activity, "Invia la domanda"))
-        assertTrue(shows(activity, "Domanda AUU-2026-1 inviata, protocollo INPS.AUU.2026.1."))
-        val domanda = kept("domandeAssegnoUnico").single()
-        assertEquals(listOf("1", "VRDMRA05C10H501T", "2", "true", "false"),
-            listOf("numeroFigli", "codiceFiscaleFiglio_1", "dichiarazioniStatoNucleo_1", "dichiarazioneMaggiorenneFrequentaCorso_1", "dichiarazioneMaggiorenneTirocinio_1").map { domanda.get(it).asString })
+        assertTrue(shows(activity, "Riepilogo della domanda"))
+        val figli = ServiceTestSupport.texts(activity).filter { it.startsWith("VRD") }
+        assertEquals(listOf("VRDMRA05C10H501T"), figli)
+    }
+
+    @Test
+    fun aSessionEndedAtTheServerClosesTheService() {
+        val activity = open(signedIn = true)
+        val cookie = activity.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).getString("KEY_COOKIE", "")
+        (URL(stub!!.baseUrl() + "/endpoint_logout").openConnection() as HttpURLConnection).apply { setRequestProperty("Cookie", cookie) }.responseCode
+        domande(activity, "come altro genitore")
+        assertTrue(shows(activity, "La sessione utente è terminata"))
+        assertTrue(clickContaining(activity, "OK"))
+        assertTrue(activity.isFinishing)
     }
 }

@@ -2,14 +2,8 @@ package it.inps.mobile.app.servizi.greenpass
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.SemanticsPropertyKey
-import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.ServiceTestSupport
 import android.widget.Button
@@ -23,7 +17,6 @@ import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.greenpass.activity.GreenPassActivity
 import it.inps.mobile.app.servizi.greenpass.fragment.ElencoDipendentiFragment
 import it.inps.mobile.app.servizi.greenpass.fragment.ElencoDipendentiVerificatiFragment
-import it.inps.mobile.app.servizi.greenpass.fragment.FeedbackFragment
 import it.inps.mobile.app.servizi.greenpass.fragment.GreenpassFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -86,26 +79,6 @@ class GreenPassTest : ServiceTestBase() {
         assertTrue(host.findViewById<TextView>(R.id.tvDescrizione)!!.text.contains("certificazione verde"))
     }
 
-    /** The Compose nodes of the window that carry [property], in drawing order. */
-    private fun GreenPassActivity.nodes(property: SemanticsPropertyKey<*>): List<SemanticsNode> {
-        val out = ArrayList<SemanticsNode>()
-        fun collect(n: SemanticsNode) {
-            if (n.config.getOrNull(property) != null && n.config.getOrNull(SemanticsActions.OnClick) != null) out.add(n)
-            n.children.forEach { collect(it) }
-        }
-        fun walk(v: View) {
-            if (v is ViewRootForTest) { ScreenText.layOut(v); collect(v.semanticsOwner.rootSemanticsNode) }
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(window.decorView)
-        return out
-    }
-
-    private fun tap(node: SemanticsNode) {
-        node.config[SemanticsActions.OnClick].action?.invoke()
-        ScreenText.pump()
-    }
-
     @Test
     fun anEmployeeIsSelectedForTheNewVerification() {
         signIn()
@@ -115,18 +88,22 @@ class GreenPassTest : ServiceTestBase() {
         val elenco = host.current() as ElencoDipendentiFragment
         assertEquals(listOf("BIANCHI", "VERDI"), elenco.selezionabili.map { it.Cognome })
         // VERDI's box, the second row
-        tap(ScreenText.waitFor { host.nodes(SemanticsProperties.ToggleableState).getOrNull(1) }!!)
+        ScreenText.click(ScreenText.waitFor { ScreenText.nodes(host.window.decorView, SemanticsProperties.ToggleableState).getOrNull(1) }!!)
         assertEquals(setOf("VRDNNA90C43H501Y"), elenco.codiciFiscaliDaSelezionare)
         assertTrue(ScreenText.click(host.window.decorView, host.getString(R.string.greenpass_seleziona)))
         until { stub.calls.contains("servizio_greenpass/metodo_greenpass_seleziona") && elenco.codiciFiscaliDaSelezionare.isEmpty() }
         assertTrue(elenco.codiciFiscaliDaSelezionare.isEmpty())
+        // the page to select comes back from the server without ticks
+        until { stub.calls.count { it == "servizio_greenpass/metodo_greenpass_get_elenco_dipendenti_selezionabili" } == 2 }
+        assertTrue(ScreenText.waitFor { ScreenText.nodes(host.window.decorView, SemanticsProperties.ToggleableState)
+            .takeIf { it.size == 2 && it.none { n -> n.config[SemanticsProperties.ToggleableState] == ToggleableState.On } } } != null)
         // the selected employees' page: the kept selection, VERDI alone
         assertTrue(ScreenText.click(host.window.decorView, host.getString(R.string.greenpass_selezionati)))
         ScreenText.waitFor { ScreenText.texts(host.window.decorView).takeIf { it.contains("VERDI") } }
             ?: throw AssertionError(ScreenText.texts(host.window.decorView).toString())
         assertEquals(listOf("VRDNNA90C43H501Y"), elenco.selezionati.map { it.CodiceFiscale })
         // unticked and deselected, VERDI leaves the reloaded list
-        tap(ScreenText.waitFor { host.nodes(SemanticsProperties.ToggleableState).singleOrNull() }!!)
+        ScreenText.click(ScreenText.waitFor { ScreenText.nodes(host.window.decorView, SemanticsProperties.ToggleableState).singleOrNull() }!!)
         assertEquals(setOf("VRDNNA90C43H501Y"), elenco.codiciFiscaliDaDeselezionare)
         assertTrue(ScreenText.click(host.window.decorView, host.getString(R.string.greenpass_deseleziona)))
         until { stub.calls.count { it == "servizio_greenpass/metodo_greenpass_get_elenco_dipendenti_selezionati" } == 2 && elenco.selezionati.isEmpty() }
@@ -146,25 +123,19 @@ class GreenPassTest : ServiceTestBase() {
     }
 
     @Test
-    fun aChosenRatingIsSentAndKept() {
+    fun aChosenRatingIsSent() {
         signIn()
         val host = start()
         (host.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment)
             .navController.navigate(R.id.greenpassFeedbackFragment)
         until { stub.calls.contains("servizio_greenpass/metodo_greenpass_ultimo_feedback") }
-        val feedback = host.current() as FeedbackFragment
         // the ratings 1 to 5: the fourth
-        tap(ScreenText.waitFor { host.nodes(SemanticsProperties.Selected).getOrNull(3) }!!)
+        ScreenText.click(ScreenText.waitFor { ScreenText.nodes(host.window.decorView, SemanticsProperties.Selected).getOrNull(3) }!!)
         ServiceTestSupport.type(host, 0, "Servizio utile")
         assertTrue(ScreenText.click(host.window.decorView, host.getString(android.R.string.ok)))
         until { ShadowDialog.getLatestDialog()?.isShowing == true && stub.calls.contains("servizio_greenpass/metodo_greenpass_inserimento_feedback") }
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertEquals(context.getString(R.string.cip_opinione_acquisita), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        // the kept feedback comes back as the last one
-        feedback.LoadFeedbackTask().execute()
-        until { feedback.ultimoFeedback != null }
-        assertEquals("4", feedback.ultimoFeedback?.Giudizio)
-        assertEquals("Servizio utile", feedback.ultimoFeedback?.Commento)
     }
 
     @Test

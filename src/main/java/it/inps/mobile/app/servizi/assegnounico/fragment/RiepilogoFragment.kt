@@ -213,27 +213,7 @@ class RiepilogoFragment : BaseFragment() {
                     mParams["Servizio"] = serviceName
                     mParams["Metodo"] = nomeMetodo
 
-                    val strBuilderDichiarazioniFiglio = buildFigliParams(this@RiepilogoFragment)
-
-                    // Parametri is a flat list of "key;value|" pairs. With idMaster "0" and one
-                    // child it reads
-                    // "idMaster;|dettaglio;…|…|numeroFigli;1|codiceFiscaleFiglio_1;…|", so an
-                    // idMaster of "0" is sent as an empty value.
-                    mParams["Parametri"] =
-                        "idMaster;${
-                            if ("0" != viewModel.idMaster) {
-                                viewModel.idMaster
-                            } else {
-                                ""
-                            }
-                        }|" +
-                                "dettaglio;${viewModel.datiPagamento.iban}|" +
-                                "iban;${viewModel.datiPagamento.paese.Id}|" +
-                                "pagamento;${viewModel.datiPagamento.modalitaPagamento.Codice}|" +
-                                "cittadinanza;1|" +
-                                "privacy;1|" + // sempre 1???
-                                "numeroFigli;${viewModel.figli.size}|" +
-                                strBuilderDichiarazioniFiglio
+                    mParams["Parametri"] = parametri(viewModel)
 
                     response = InpsHttpClient.postForm(
                         urlSgw,
@@ -460,18 +440,42 @@ class RiepilogoFragment : BaseFragment() {
 
     companion object {
 
+        /** The application's Parametri: its data (payment, number of children), then each child's card. */
+        fun parametri(viewModel: AssegnoUnicoViewModel): String {
+            val strBuilderDichiarazioniFiglio = buildFigliParams(viewModel)
+
+            // Parametri is a flat list of "key;value|" pairs. With idMaster "0" and one
+            // child it reads
+            // "idMaster;|dettaglio;…|…|numeroFigli;1|codiceFiscaleFiglio_1;…|", so an
+            // idMaster of "0" is sent as an empty value.
+            return "idMaster;${
+                if ("0" != viewModel.idMaster) {
+                    viewModel.idMaster
+                } else {
+                    ""
+                }
+            }|" +
+                    "dettaglio;${viewModel.datiPagamento.iban}|" +
+                    "iban;${viewModel.datiPagamento.paese.Id}|" +
+                    "pagamento;${viewModel.datiPagamento.modalitaPagamento.Codice}|" +
+                    "cittadinanza;1|" +
+                    "privacy;1|" + // sempre 1???
+                    "numeroFigli;${viewModel.figli.size}|" +
+                    strBuilderDichiarazioniFiglio
+        }
+
         /**
          * Child fields are numbered from 1 to match numeroFigli. Each field is written as
          * "name_N;value|", so the string always ends with "|", and an empty list gives "".
          */
-        private fun buildFigliParams(riepilogoFragment: RiepilogoFragment): String {
+        private fun buildFigliParams(viewModel: AssegnoUnicoViewModel): String {
             val strBuilderDichiarazioniFiglio = StringBuilder()
-            for (i in riepilogoFragment.viewModel.figli.withIndex()) {
+            for (i in viewModel.figli.withIndex()) {
                 val item = i.value
                 val index = i.index + 1
                 strBuilderDichiarazioniFiglio.append("codiceFiscaleFiglio_$index;")
                     .append(item.codiceFiscale).append("|").append("tipoGenitore_$index;")
-                    .append(item.tipoGenitore?.Codice).append("|").append("disabile_$index;")
+                    .append(item.tipoGenitore?.Codice ?: "").append("|").append("disabile_$index;")
                     .append(if (item.isDisabile) "1" else "0").append("|")
                     .append("dichiarazioneCaricoFiscale_$index;")
                     .append(item.dichiarazioneCaricoFiscale).append("|")

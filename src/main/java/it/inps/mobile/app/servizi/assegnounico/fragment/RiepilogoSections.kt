@@ -13,6 +13,7 @@ import it.inps.mobile.app.servizi.activity.R
 import it.inps.sirio.ui.button.SirioButton
 import it.inps.sirio.ui.button.SirioButtonSize
 import it.inps.sirio.ui.button.SirioButtonStyle
+import ui.AssegnoUnicoViewModel
 
 /**
  * The summary of the new application before it is sent: the applicant (name, surname, tax code),
@@ -21,13 +22,8 @@ import it.inps.sirio.ui.button.SirioButtonStyle
  */
 @Composable
 fun renderSections(fragment: RiepilogoFragment, nome: String, cognome: String, codiceFiscale: String?) {
-    val vm = fragment.viewModel
     Column(Modifier.verticalScroll(rememberScrollState()).padding(8.dp)) {
-        fragment.RiepilogoItem(stringResource(R.string.assegnounico_riepilogo_richiedente), "$nome $cognome - ${codiceFiscale ?: ""}")
-        for (figlio in vm.figli) {
-            fragment.RiepilogoItem(stringResource(R.string.assegnounico_riepilogo_figlio), (figlio.codiceFiscale ?: "") + " - " + (figlio.tipoGenitore?.Descrizione ?: ""))
-        }
-        fragment.RiepilogoItem(stringResource(R.string.assegnounico_riepilogo_pagamento), (vm.datiPagamento.modalitaPagamento.Descrizione ?: "") + " " + vm.datiPagamento.iban)
+        RiepilogoVoci(fragment.viewModel, nome, cognome, codiceFiscale) { titolo, valore -> fragment.RiepilogoItem(titolo, valore) }
         SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth().padding(top = 16.dp), text = stringResource(R.string.assegnounico_invia_domanda)) {
             // The dialog of onPreExecute is handed the task, so it is kept before execute.
             val task = fragment.InvioDomandaTask()
@@ -35,4 +31,14 @@ fun renderSections(fragment: RiepilogoFragment, nome: String, cognome: String, c
             task.execute()
         }
     }
+}
+
+/** The summary's rows, each drawn by [voce] (title, value): the applicant, each child (with the parent type, when it has one), the payment method. */
+@Composable
+fun RiepilogoVoci(vm: AssegnoUnicoViewModel, nome: String, cognome: String, codiceFiscale: String?, voce: @Composable (String, String) -> Unit) {
+    voce(stringResource(R.string.assegnounico_riepilogo_richiedente), "$nome $cognome - ${codiceFiscale ?: ""}")
+    for (figlio in vm.figli) {
+        voce(stringResource(R.string.assegnounico_riepilogo_figlio), (figlio.codiceFiscale ?: "") + (figlio.tipoGenitore?.let { " - " + (it.Descrizione ?: "") } ?: ""))
+    }
+    voce(stringResource(R.string.assegnounico_riepilogo_pagamento), (vm.datiPagamento.modalitaPagamento.Descrizione ?: "") + " " + vm.datiPagamento.iban)
 }

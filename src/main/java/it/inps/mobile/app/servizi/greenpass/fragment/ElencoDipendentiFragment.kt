@@ -657,8 +657,8 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
     }
 
     /**
-     * Sends the codes in codiciFiscaliDaSelezionare to be selected. On "ok" only the pending set
-     * is cleared; neither list is reloaded here.
+     * Sends the codes in codiciFiscaliDaSelezionare to be selected. On "ok" the pending set is
+     * cleared and the selectable list reloaded from its first page.
      */
     inner class SelezionaTask(private val pagerState: androidx.compose.foundation.pager.PagerState) : AsyncTask<Unit, Unit, Unit>() {
         private var ioError: Boolean = false
@@ -786,6 +786,8 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
                                 lifecycleScope.launch {
                                     codiciFiscaliDaSelezionare.clear()
                                 }
+                                // The page to select is reloaded from its first page, without the ticks.
+                                loadTask = LoadSelezionabiliTask(1, restart = true).execute()
                             }
                             else -> {
                                 var title = getString(R.string.attenzione)
@@ -985,7 +987,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
 
     /**
      * Sends the codes in codiciFiscaliDaDeselezionare to be deselected. On "ok" it reloads the
-     * selected list.
+     * selected list and the selectable one.
      */
     inner class DeselezionaTask : AsyncTask<Unit, Unit, Unit>() {
         private var ioError: Boolean = false
@@ -1108,6 +1110,8 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
                                 // that reload replace the list. For example, with pageSelezionati
                                 // at 3, the list afterwards holds only what page 3 returns.
                                 loadTask = LoadSelezionatiTask(pageSelezionati, restart = true).execute()
+                                // the deselected employees are selectable again
+                                LoadSelezionabiliTask(1, restart = true).execute()
                             }
                             else -> {
                                 var title = getString(R.string.attenzione)
