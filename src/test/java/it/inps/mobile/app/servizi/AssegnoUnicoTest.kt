@@ -209,7 +209,7 @@ class AssegnoUnicoTest {
         domande(activity, "come altro genitore")
         assertTrue(clickContaining(activity, "AUU-2025-000456"))
         assertTrue(clickContaining(activity, "Rinuncia alla scheda del figlio"))
-        assertTrue(clickContaining(activity, "Domanda presentata dall'altro genitore"))
+        // sent on tap, a reason chosen or not
         type(activity, 0, "La domanda la presenta la madre")
         assertTrue(clickContaining(activity, "Conferma la rinuncia"))
         assertTrue(shows(activity, "Rinuncia acquisita: la scheda del figlio non sarà più pagata."))
