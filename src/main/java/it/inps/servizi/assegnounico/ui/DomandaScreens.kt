@@ -230,7 +230,8 @@ object DomandaScreens {
             val vm = viewModel<DatiPagamentoViewModel>(factory = viewModelFactory { initializer { DatiPagamentoViewModel(context, wizard) } })
             val state by vm.state.collectAsState()
             var modalita by remember { mutableStateOf(ModalitaPagamento("-1", "Seleziona")) }
-            var paese by remember { mutableStateOf(Paese("-1", "Seleziona", "")) }
+            // No country until one is picked (the old fragments' empty Paese): its id and code go out empty.
+            var paese by remember { mutableStateOf(Paese()) }
             var iban by remember { mutableStateOf("") }
             var obbligatori by remember { mutableStateOf(false) }
             Page(stringResource(R.string.assegnounico_dati_pagamento), state.loading, if (obbligatori) stringResource(R.string.mes_campi_obbligatori) else errore(state.segnalazione, state.error)) {
@@ -267,7 +268,7 @@ object DomandaScreens {
             val vm = viewModel<AggiornaModalitaPagamentoViewModel>(factory = viewModelFactory { initializer { AggiornaModalitaPagamentoViewModel(context, args) } })
             val state by vm.state.collectAsState()
             var modalita by remember { mutableStateOf(ModalitaPagamento("-1", "Seleziona")) }
-            var paese by remember { mutableStateOf(Paese("-1", "Seleziona", "")) }
+            var paese by remember { mutableStateOf(Paese()) }
             var iban by remember { mutableStateOf("") }
             var obbligatori by remember { mutableStateOf(false) }
             Page(stringResource(R.string.assegnounico_modifica_pagamento), state.loading, if (obbligatori) stringResource(R.string.mes_campi_obbligatori) else errore(state.segnalazione, state.error)) {
