@@ -1,7 +1,12 @@
 package it.inps.mobile.app.servizi.gestionenotificheinps
 
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.model.Notification
+import it.inps.mobile.app.push.PushNotificationsService
 import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.ServiceTestSupport.clickContaining
 import it.inps.mobile.app.servizi.ServiceTestSupport.shows
@@ -10,7 +15,9 @@ import it.inps.mobile.app.servizi.gestionenotificheinps.activity.MostraNotifiche
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The INPS notification inbox, opened as the router opens it (code GestioneNotificheInps). */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +60,21 @@ class GestioneNotificheInpsTest : ServiceTestBase() {
         }
         // the session is recent, so the notice is asked for at once, found by its id and shown
         assertTrue(ScreenText.waitFor { stub.calls.contains(ELENCO).takeIf { it } } == true)
+        assertTrue(shows(activity, "La CU 2026 e' disponibile."))
+    }
+
+    @Test
+    fun aPushCarryingTheNoticesPncIdShowsThatNotice() {
+        val service = Robolectric.setupService(PushNotificationsService::class.java)
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("codeName", "GestioneNotificheInps")
+            putString("titolo", "Certificazione Unica 2026")
+            putString("descrizione", "La CU 2026 e' disponibile.")
+            putString("idNotifica", "2")
+        }))
+        val manager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val tap = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
+        val activity = Robolectric.buildActivity(MostraNotificheInpsActivity::class.java, tap).setup().get()
         assertTrue(shows(activity, "La CU 2026 e' disponibile."))
     }
 }
