@@ -249,7 +249,7 @@ private fun CessazioneDettaglio(rdl: Long, onEsito: (Long) -> Unit) {
     val model: LavoratoriDomesticiCessazioneDettaglioViewModel = viewModel(factory = factory {
         LavoratoriDomesticiCessazioneDettaglioViewModel(
             context,
-            PreferencesHelper.getPreferences(context, "Impostazioni").getString("KEY_DATI_UTENTE", "")?.substringAfter(';'),
+            PreferencesHelper.getPreferences(context, "Impostazioni").getString("textCFperservizi", ""),
             ServicesContentDefinitions.endpoint(context, "endpoint_service_gateway"),
             ServicesContentDefinitions.APP_VERSION,
             ServicesContentDefinitions.endpoint(context, "sgw_servizio_lavoratoridomestici"),

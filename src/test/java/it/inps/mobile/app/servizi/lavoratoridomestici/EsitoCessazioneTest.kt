@@ -1,8 +1,10 @@
 package it.inps.mobile.app.servizi.lavoratoridomestici
 
+import files.FileUtils
 import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.ServiceTestSupport
 import it.inps.mobile.app.servizi.lavoratoridomestici.activity.LavoratoriDomesticiActivity
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,6 +15,8 @@ import org.robolectric.RobolectricTestRunner
 class EsitoCessazioneTest : ServiceTestBase() {
     @Test
     fun downloadsTheReceiptOfAnEnding() {
+        // The sign-in keeps the user's name and, apart, the tax code.
+        context.getSharedPreferences("Impostazioni", 0).edit().putString("KEY_DATI_UTENTE", "MARIO;ROSSI").putString("textCFperservizi", "RSSMRA80A01H501U").commit()
         val activity = launch(LavoratoriDomesticiActivity::class.java, "LavoroDomestico")
         assertTrue(click(activity, "Cessazione rapporto di lavoro"))
         waitText(activity, "Cessa rapporto 1002")
@@ -27,6 +31,9 @@ class EsitoCessazioneTest : ServiceTestBase() {
         assertTrue(click(activity, "Scarica ricevuta"))
         waitText(activity, "Ricevuta del rapporto 1002 scaricata")
         assertEquals("sgw_servizio_lavoratoridomestici/sgw_lavoratoridomestici_ricevuta_cessazione", stub.calls.last())
+        // The ending was sent with the signed-in employer's tax code, which its receipt names.
+        val receipt = File(FileUtils.getDownloadDir(context), "Ricevuta 1002").readText(Charsets.ISO_8859_1)
+        assertTrue(receipt, receipt.contains("datore di lavoro RSSMRA80A01H501U"))
     }
 
     @Test

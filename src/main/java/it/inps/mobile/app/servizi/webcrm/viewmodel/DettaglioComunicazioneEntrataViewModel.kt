@@ -38,11 +38,10 @@ class DettaglioComunicazioneEntrataViewModel(
         val codLong = PreferencesProvider.getPreferences(context!!, "Impostazioni")
         // User data is stored as ';'-separated values
         val datiUtente = codLong.getString("KEY_DATI_UTENTE", "")
-        // The stored value must hold at least two ';'-separated fields, user code first, then tax
-        // code. The ?: fallback covers only a null value, not a missing field. "123;ABC" gives
-        // "123" and "ABC".
+        // The user code is the first ';'-separated field ("123;ABC" gives "123"); the tax code is
+        // the one the sign-in keeps for the services.
         codiceUtente = datiUtente?.split(";")?.get(0)?: ""
-        codiceFiscale = datiUtente?.split(";")?.get(1)?: ""
+        codiceFiscale = codLong.getString("textCFperservizi", "")?: ""
 
         val codCFPerServizi = PreferencesProvider.getPreferences(context!!, "Impostazioni")
         codCFPerServizi.getString("textCFperservizi", "")

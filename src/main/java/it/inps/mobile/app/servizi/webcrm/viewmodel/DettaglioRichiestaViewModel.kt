@@ -42,13 +42,13 @@ class DettaglioRichiestaViewModel(
         val codLong = PreferencesProvider.getPreferences(context!!, "Impostazioni")
         // User data is stored as ';'-separated values
         val datiUtenteSalvati = codLong.getString("KEY_DATI_UTENTE", "")
-        // The stored value must hold at least two ';'-separated fields, user code first, then tax
-        // code. The ?: fallback covers only a null value, not a missing field.
+        // The user code is the first ';'-separated field; the tax code is the one the sign-in
+        // keeps for the services. The ?: fallback covers only a null value, not a missing field.
         codiceUtente =
             datiUtenteSalvati?.split(";")
                 ?.get(0) ?: ""
-        codiceFiscale = datiUtenteSalvati?.split(";")
-            ?.get(1) ?: ""
+        codiceFiscale = codLong.getString("textCFperservizi", "")
+            ?: ""
 
         // An absent key yields the empty default, and a null result also becomes an empty string.
         codiceFiscalePerServizi =
