@@ -19,6 +19,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
@@ -68,7 +69,12 @@ private fun Shell(activity: MainActivity) {
     val selectedTab = remember { mutableIntStateOf(0) }
     val preferences = PreferencesHelper.getPreferences(activity, "Impostazioni")
     // The avatar opens the profile while a session is held (cookie with newSCCS).
-    val signedIn = preferences.getString("KEY_COOKIE", "")?.contains("newSCCS") == true
+    // Read again each time the activity comes back (a sign-in), not only on a tab change.
+    var signedIn by remember { mutableStateOf(preferences.getString("KEY_COOKIE", "")?.contains("newSCCS") == true) }
+    LifecycleResumeEffect(Unit) {
+        signedIn = preferences.getString("KEY_COOKIE", "")?.contains("newSCCS") == true
+        onPauseOrDispose { }
+    }
     var sessionExpired by remember { mutableStateOf(activity.intent.getBooleanExtra("timeout_scaduto", false)) }
     MaterialTheme {
         Scaffold(

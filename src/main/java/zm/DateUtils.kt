@@ -19,4 +19,12 @@ object DateUtils {
             null
         }
     }
+
+    /** A date written in pattern, as dd/MM/yyyy; a text in another form as it is. */
+    @JvmStatic
+    fun formatDate(text: String, pattern: String): String = try {
+        SimpleDateFormat("dd/MM/yyyy", Locale.ITALY).format(SimpleDateFormat(pattern, Locale.ITALY).parse(text)!!)
+    } catch (e: ParseException) {
+        text
+    }
 }

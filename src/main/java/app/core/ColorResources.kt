@@ -2,6 +2,7 @@ package app.core
 
 import android.app.Activity
 import android.content.Intent
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -14,6 +15,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
@@ -48,6 +50,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.compose.LifecycleResumeEffect
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.preference.PreferenceManager
 import com.google.gson.Gson
@@ -59,6 +62,9 @@ import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.activity.R
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -70,7 +76,7 @@ import kotlinx.coroutines.launch
  */
 object ColorResources {
 
-    fun HomeScreen(vm: HomeViewModel, onAllServices: () -> Unit, onPersonalize: () -> Unit, composer: Composer, changed: Int) {
+    fun HomeScreen(vm: HomeViewModel, onPersonalize: () -> Unit, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { Home(vm, onPersonalize) }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, changed)
@@ -86,8 +92,11 @@ object ColorResources {
         val loggedIn = remember { mutableStateOf(preferences.getString("KEY_COOKIE", "")?.contains("newSCCS") == true) }
         val userName = remember { mutableStateOf(preferences.getString("KEY_DATI_UTENTE", "").orEmpty().substringBefore(';')) }
         LifecycleResumeEffect(Unit) {
+            val signingIn = !loggedIn.value
             loggedIn.value = preferences.getString("KEY_COOKIE", "")?.contains("newSCCS") == true
             userName.value = preferences.getString("KEY_DATI_UTENTE", "").orEmpty().substringBefore(';')
+            // Signed in since the home was built: the web-meeting flag is asked again.
+            if (signingIn && loggedIn.value) vm.hasWebMeetingState.ask()
             onPauseOrDispose { }
         }
         val hasWebMeeting by vm.hasWebMeetingState.collectAsState()
@@ -163,15 +172,17 @@ object ColorResources {
                     // Without login only these services are offered
                     val publicServices = remember { vm.services().filter { it.codice == "Pensami" || it.codice == "AssegnoUnico" } }
                     for (servizio in publicServices) {
-                        ServiceCard(servizio.nome, null, servizio.descrizione, null) {
+                        ServiceCard(servizio.nome, null, "", servizio.descrizione, false, { ServiceLauncher(22).routeService(servizio, context as Activity, "", null) }, true) {
                             ServiceLauncher(22).routeService(servizio, context as Activity, "", null)
                         }
                     }
                 } else {
                     val firstRun = NavigationAction(context, 6).invoke() as Boolean
                     val homeServices = remember { homeServices(context, vm, firstRun, loggedIn.value) }
+                    // One selection for every card, as kind 0 keeps it.
+                    val expanded = remember { mutableStateOf(false) }
                     for (servizio in homeServices) {
-                        HomeServiceCard(servizio, vm, context, onBack, pdfFlag, pdfCode)
+                        HomeServiceCard(servizio, vm, context, onBack, pdfFlag, pdfCode, expanded)
                     }
                 }
             }
@@ -231,6 +242,12 @@ object ColorResources {
     /** Codes whose card downloads the latest document (after the PDF notice) besides opening the service. */
     private val DOWNLOADS = listOf("CertificazioneUnica", "EstrattoConto", "ISEE", "ObisM")
 
+    /**
+     * A home card as kind 0 draws it: the last-update date and, for the five summary codes, the text
+     * their loader (statusFetch) gives, "Caricamento..." until it comes; a tap selects the card (a
+     * quick-download card asks for its PDF instead) and "Apri" opens the service with what the loader
+     * kept for it, while the state lets it open.
+     */
     @Composable
     private fun HomeServiceCard(
         servizio: Servizio,
@@ -239,49 +256,93 @@ object ColorResources {
         onBack: () -> Unit,
         pdfFlag: MutableState<Boolean>,
         pdfCode: MutableState<String>,
+        expanded: MutableState<Boolean>,
     ) {
         val isSettings = servizio.codice == "impostazioni"
+        val homeState by homeViewModel.viewState.collectAsState()
+        val lastUpdate = when (servizio.codice) {
+            "StatoDomanda" -> homeState.dataStatoDomanda
+            "EventiConguagli" -> homeState.dataCip
+            "PagamentiECedolini" -> homeState.dataPagamenti
+            "EsitiDomandeNaspi" -> homeState.dataNaspi
+            "CassettaPostale" -> homeState.dataCassettaPostale
+            else -> ""
+        }
         val description = if (isSettings) servizio.descrizione else when (servizio.codice) {
             "EstrattoConto" -> "Scarica PDF"
             "ISEE" -> "Stampa (PDF) l'ultima attestazione valida alla data " +
                 java.text.SimpleDateFormat("dd/MM/yyyy", Locale.ITALY).format(java.util.Calendar.getInstance().time) + " del soggetto"
             "ObisM" -> "Scarica certificato"
             "CertificazioneUnica" -> "Scarica ultimo certificato"
+            "StatoDomanda", "EventiConguagli", "PagamentiECedolini", "EsitiDomandeNaspi", "CassettaPostale" -> {
+                // the summary text is loaded once per service code and its flow cached in the view model
+                val cookie = PreferencesHelper.getPreferences(context, "Impostazioni").getString("KEY_COOKIE", "") ?: ""
+                val descriptionFlow = homeViewModel.descriptionFlows.getOrPut(servizio.codice) {
+                    flow { statusFetch(servizio.codice, homeViewModel, cookie) }
+                        .stateIn(homeViewModel.viewModelScope, SharingStarted.Eagerly, "Caricamento...")
+                }
+                descriptionFlow.collectAsStateWithLifecycle().value
+            }
             else -> null
         }
-        val onDownload: (() -> Unit)? = if (servizio.codice in DOWNLOADS) {
-            { pdfFlag.value = true; pdfCode.value = servizio.codice }
-        } else {
-            null
+        val canOpen = when (servizio.codice) {
+            "StatoDomanda" -> homeState.canOpenStatoDomanda
+            "EventiConguagli" -> homeState.canOpenEventiConguagli
+            "PagamentiECedolini" -> homeState.canOpenPagamentiECedolini
+            "EsitiDomandeNaspi" -> homeState.canOpenEsitiDomandeNaspi
+            "CassettaPostale" -> homeState.canOpenCassettaPostale
+            else -> true
         }
-        ServiceCard(servizio.nome, if (isSettings) Icons.Filled.Settings else null, description, onDownload) {
+        val onOpen = {
             homeViewModel.viewModelScope.launch(Dispatchers.IO) { sendHomeSectionPiwik(servizio.codice) }
             // "impostazioni" opens the home's personalisation instead of a service.
             if (isSettings) {
                 onBack()
             } else {
-                ServiceLauncher.routeService(ServiceLauncher(22), servizio, context as Activity, "", null, true, "", 16)
+                // What the card's loader kept: the service opens on it (extra_data).
+                val idTransazione = when (servizio.codice) {
+                    "CassettaPostale" -> homeViewModel.cassettaPostaleParam
+                    "EsitiDomandeNaspi" -> homeViewModel.esitiDomandeNaspiParam
+                    "PagamentiECedolini" -> homeViewModel.pagamentiECedoliniParam
+                    "EventiConguagli" -> homeViewModel.eventiConguagliParam
+                    "StatoDomanda" -> homeViewModel.statoDomandaPrefix + "|" + homeViewModel.statoDomandaSuffix
+                    else -> ""
+                }
+                ServiceLauncher.routeService(ServiceLauncher(22), servizio, context as Activity, "", null, true, idTransazione, 16)
             }
         }
+        // Settings and quick-download cards show as selected; the others follow the shared
+        // selection. The settings card (kind 0's settingsItem) opens when tapped.
+        val selectable = !isSettings && servizio.codice !in DOWNLOADS
+        val onClick: () -> Unit = when {
+            selectable -> { { expanded.value = !expanded.value } }
+            isSettings -> { { onOpen() } }
+            else -> { { pdfFlag.value = true; pdfCode.value = servizio.codice } }
+        }
+        ServiceCard(servizio.nome, if (isSettings) Icons.Filled.Settings else null, lastUpdate, description, !selectable || expanded.value, onClick, canOpen) { onOpen() }
     }
 
     @Composable
     private fun ServiceCard(
         name: String?,
         icon: androidx.compose.ui.graphics.vector.ImageVector?,
+        lastUpdate: String,
         description: String?,
-        onDownload: (() -> Unit)?,
+        selected: Boolean,
+        onClick: () -> Unit,
+        canOpen: Boolean,
         onOpen: () -> Unit,
     ) {
-        // A quick-download card downloads when tapped; the others open their service.
-        Card(Modifier.fillMaxWidth().clickable(onClick = onDownload ?: onOpen)) {
+        val border = if (selected) BorderStroke(2.dp, MaterialTheme.colorScheme.primary) else null
+        Card(Modifier.fillMaxWidth().selectable(selected, onClick = onClick), border = border) {
             Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     if (icon != null) Icon(icon, null)
                     Text(name ?: "", style = MaterialTheme.typography.titleMedium)
                 }
+                if (lastUpdate.isNotBlank()) Text(lastUpdate, style = MaterialTheme.typography.labelMedium)
                 if (!description.isNullOrEmpty()) Text(description, style = MaterialTheme.typography.bodyMedium)
-                OutlinedButton(onClick = onOpen) { Text(stringResource(R.string.apri)) }
+                OutlinedButton(onClick = onOpen, enabled = canOpen) { Text(stringResource(R.string.apri)) }
             }
         }
     }

@@ -1,19 +1,22 @@
 package app.core
 
+import com.google.gson.Gson
 import it.inps.mobile.app.home.viewmodel.HomeState
+import it.inps.mobile.app.home.viewmodel.HomeViewModel
 import it.inps.mobile.app.servizi.activity.R
 import java.io.ByteArrayInputStream
 import java.util.Properties
 import javax.xml.parsers.SAXParserFactory
+import zm.DateUtils
 
 class DocumentsLoader(
     private val owner: HomeViewModel,
     private val servizio: String
 ) {
     suspend fun load(): String {
-        val homeState = owner.homeState
+        val homeState = owner.viewState
 
-        val context = owner.appContext
+        val context = owner.context
 
         return try {
             val endpoint = try {
@@ -27,7 +30,7 @@ class DocumentsLoader(
                 ""
             }
 
-            val response = HtmlFetcher.fetchWithCache(context, endpoint, servizioDaCookie = servizio)
+            val response = InpsHttpClient.postForm(endpoint, HashMap<String, String>(), servizio, "4.1", "")
 
             val parser = SAXParserFactory.newInstance().newSAXParser()
             val handler = DocumentListXmlHandler()
@@ -36,26 +39,26 @@ class DocumentsLoader(
                 handler
             )
 
-            val listaDocumenti = handler.currentElenco?.listaDocumenti
+            val listaDocumenti = handler.elencoDoc?.listaDocumenti
 
             if (listaDocumenti.isNullOrEmpty()) {
                 // The compareAndSet loop retries against the latest state, so concurrent updates
                 // to other fields are not lost.
                 do {
                     val value = homeState.value
-                } while (!homeState.compareAndSet(value, (value as HomeState).copy(showCassettaPostale = false)))
+                } while (!homeState.compareAndSet(value, (value as HomeState).copy(canOpenCassettaPostale = false)))
             }
 
             val latestText = listaDocumenti?.firstOrNull()
 
-            // This always runs. With no documents, the subtitle is cleared to an empty string.
+            // This always runs. With no documents, the date is cleared to an empty string.
             do {
                 val current = homeState.value
             } while (
                 !homeState.compareAndSet(
                     current,
                     (current as HomeState).copy(
-                        subtitle = latestText?.dataInvio?.let {
+                        dataCassettaPostale = latestText?.dataInvio?.let {
                             DateUtils.formatDate(it, "yyyy-MM-dd'T'HH:mm:ss")
                         }.orEmpty()
                     )
@@ -64,18 +67,18 @@ class DocumentsLoader(
 
             if (latestText != null) {
                 // The first document is stored as JSON so the PDF link can be opened later.
-                owner.cupPdfLink = JsonConverter().toJson(latestText)
+                owner.cassettaPostaleParam = Gson().toJson(latestText)
                 latestText.oggetto ?: context.getString(R.string.personalizza_home_nessun_dato_disponibile)
             } else {
                 context.getString(R.string.personalizza_home_nessun_dato_disponibile)
             }
 
         } catch (e: Exception) {
-            // Any failure, including a session-expired exception from the fetch, hides the card
-            // and returns the unavailable message.
+            // Any failure, including a session-expired exception from the fetch, closes the card's
+            // "Apri" and returns the unavailable message.
             do {
                 val value = homeState.value
-            } while (!homeState.compareAndSet(value, (value as HomeState).copy(showCassettaPostale = false)))
+            } while (!homeState.compareAndSet(value, (value as HomeState).copy(canOpenCassettaPostale = false)))
 
             context.getString(R.string.personalizza_home_servizio_momentaneamente_non_disponibile)
         }

@@ -15,23 +15,12 @@ import kotlinx.coroutines.withContext
 suspend fun DownloadJob(viewModel: HomeViewModel, context: Context, pdfCode: MutableState<String>) {
     val cookie = ServiceCall.cookie(context)
     try {
+        viewModel.viewState.update { it.copy(isLoading = true) }
         when (pdfCode.value) {
-            "CertificazioneUnica" -> {
-                viewModel.viewState.update { it.copy(isLoading = true) }
-                downloadCudPdf(viewModel, cookie)
-            }
-            "ISEE" -> {
-                viewModel.viewState.update { it.copy(isLoading = true) }
-                viewModel.downloadIseePdf(cookie)
-            }
-            "EstrattoConto" -> {
-                viewModel.viewState.update { it.copy(isLoading = true) }
-                estrattoContoPdfCoroutine(viewModel, cookie)
-            }
-            "ObisM" -> {
-                viewModel.viewState.update { it.copy(isLoading = true) }
-                withContext(Dispatchers.IO) { ObismCertificatesLoader(viewModel, cookie)(this) }
-            }
+            "CertificazioneUnica" -> downloadCudPdf(viewModel, cookie)
+            "ISEE" -> viewModel.downloadIseePdf(cookie)
+            "EstrattoConto" -> estrattoContoPdfCoroutine(viewModel, cookie)
+            "ObisM" -> withContext(Dispatchers.IO) { ObismCertificatesLoader(viewModel, cookie)(this) }
         }
     } catch (e: Exception) {
         viewModel.viewState.update { it.copy(isLoading = false, error = context.getString(R.string.msg_errore_generico)) }

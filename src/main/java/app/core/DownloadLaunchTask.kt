@@ -7,7 +7,6 @@ import it.inps.mobile.app.home.viewmodel.HomeViewModel
 import it.inps.mobile.app.servizi.activity.R
 import java.net.HttpURLConnection
 import java.net.URL
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +14,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /** Downloads the PDF at the address pdfType (a quick download's UrlPdf) with the session cookie and opens it. */
-fun DownloadLaunchTask(pdfType: String, viewModel: HomeViewModel, errorHandler: CoroutineExceptionHandler, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
+fun DownloadLaunchTask(pdfType: String, viewModel: HomeViewModel): suspend CoroutineScope.() -> Unit = {
     val connection = URL(pdfType).openConnection() as HttpURLConnection
     connection.setRequestProperty("Cookie", ServiceCall.cookie(viewModel.context))
     val bytes = connection.inputStream.use { it.readBytes() }
@@ -27,5 +26,5 @@ fun HomeViewModel.launchDownload(pdfType: String) {
     val errorHandler = CoroutineExceptionHandler { _, _ ->
         viewState.update { it.copy(isLoading = false, error = context.getString(R.string.msg_errore_generico)) }
     }
-    viewModelScope.launch(Dispatchers.Default + errorHandler, block = DownloadLaunchTask(pdfType, this, errorHandler, null))
+    viewModelScope.launch(Dispatchers.Default + errorHandler, block = DownloadLaunchTask(pdfType, this))
 }

@@ -1,6 +1,7 @@
 package app.core
 
 import it.inps.mobile.app.home.model.customhome.esitidomandenaspi.UltimaDomanda
+import it.inps.mobile.app.home.viewmodel.HomeViewModel
 import it.inps.mobile.app.servizi.activity.R
 
 import java.io.ByteArrayInputStream
@@ -14,14 +15,14 @@ import kotlinx.coroutines.cancel
 import org.xml.sax.SAXException
 
 /**
- * Always returns a display string; the loading flag is cleared on every path that gives no data.
+ * Always returns a display string; the card's "Apri" is closed on every path that gives no data.
  */
 suspend fun CoroutineScope.loadStatus(
     homeViewModel: HomeViewModel,
     token: String
 ): String {
-    val _homeState = homeViewModel.homeState
-    val applicationContext = homeViewModel.appContext
+    val _homeState = homeViewModel.viewState
+    val applicationContext = homeViewModel.context
     return try {
         var endpoint = ""
         // A missing or unreadable properties file leaves the endpoint empty, and the request still
@@ -34,7 +35,7 @@ suspend fun CoroutineScope.loadStatus(
             e.printStackTrace()
         }
 
-        val content = fetchWithCache(
+        val content = ServiceGateway.call(
             applicationContext,
             endpoint,
             hashMapOf(
@@ -58,17 +59,17 @@ suspend fun CoroutineScope.loadStatus(
             val ultimaDomanda = handler.target as UltimaDomanda?
 
             if (ultimaDomanda != null) {
-                homeViewModel.cupPdfLink = ultimaDomanda.protocollo ?: ""
+                homeViewModel.esitiDomandeNaspiParam = ultimaDomanda.protocollo ?: ""
                 // Missing fields are shown as "n.d" instead of failing.
                 val statoDomanda = ultimaDomanda.statoDomanda ?: "n.d"
                 val importo = ultimaDomanda.ultimoImportoNettoPagato ?: "n.d"
                 "Stato domanda: $statoDomanda\nUltimo pagamento importo netto: $importo"
             } else {
                 // Compare-and-set retry, so a concurrent state update is not overwritten when the
-                // flag is cleared.
+                // card's "Apri" is closed.
                 while (true) {
                     val currentState = _homeState.value
-                    val newState = currentState.copy(isNaspiLoading = false)
+                    val newState = currentState.copy(canOpenEsitiDomandeNaspi = false)
                     if (_homeState.compareAndSet(currentState, newState)) break
                 }
                 // Cancels the caller's scope without throwing, so the message below is still
@@ -79,7 +80,7 @@ suspend fun CoroutineScope.loadStatus(
         } catch (e: SAXException) {
             while (true) {
                 val currentState = _homeState.value
-                val newState = currentState.copy(isNaspiLoading = false)
+                val newState = currentState.copy(canOpenEsitiDomandeNaspi = false)
                 if (_homeState.compareAndSet(currentState, newState)) break
             }
             applicationContext.getString(R.string.personalizza_home_nessun_dato_disponibile)
@@ -87,7 +88,7 @@ suspend fun CoroutineScope.loadStatus(
     } catch (e: Exception) {
         while (true) {
             val currentState = _homeState.value
-            val newState = currentState.copy(isNaspiLoading = false)
+            val newState = currentState.copy(canOpenEsitiDomandeNaspi = false)
             if (_homeState.compareAndSet(currentState, newState)) break
         }
         applicationContext.getString(R.string.personalizza_home_servizio_momentaneamente_non_disponibile)

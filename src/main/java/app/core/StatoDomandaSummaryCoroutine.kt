@@ -1,12 +1,14 @@
 package app.core
 
+import com.google.gson.Gson
 import it.inps.mobile.app.home.model.customhome.statodomanda.StatoDomandaListaDomandeVO
+import it.inps.mobile.app.home.viewmodel.HomeViewModel
 import it.inps.mobile.app.servizi.activity.R
 import kotlinx.coroutines.flow.update
 
 suspend fun HomeViewModel.statoDomandaSummary(userFiscalCode: String): String? {
-    val ctx = appContext
-    val hs = homeState
+    val ctx = context
+    val hs = viewState
 
     try {
         // A missing file or property gives an empty base URL. The fetch still runs, and any
@@ -26,22 +28,22 @@ suspend fun HomeViewModel.statoDomandaSummary(userFiscalCode: String): String? {
         params["Metodo"] = "CercaDomandePerCodiceFiscale"
         params["Parametri"] = ""
 
-        val rawResult = HtmlFetcher.fetchWithCache(
+        val rawResult = ServiceGateway.call(
             ctx,
             baseUrl,
             params,
             userFiscalCode
         )
 
-        val gson = GsonBuilderFactory().create()
-        val vo = gson.fromJson(StatoDomandaListaDomandeVO::class.java, rawResult)
+        val gson = Gson()
+        val vo = gson.fromJson(rawResult, StatoDomandaListaDomandeVO::class.java)
         val listaDomande = vo.listaDomande
 
-        // Only an empty result clears isLoading here.
+        // Only an empty result closes the card's "Apri" here.
         if (listaDomande.isEmpty()) {
             hs.update { currentState ->
                 currentState.copy(
-                    isLoading = false
+                    canOpenStatoDomanda = false
                 )
             }
         }
@@ -54,13 +56,13 @@ suspend fun HomeViewModel.statoDomandaSummary(userFiscalCode: String): String? {
         // A single space stands in for the date when there is no application.
         hs.update { cs ->
             cs.copy(
-                dataPresentazione = latest?.dataPresentazione ?: " "
+                dataStatoDomanda = latest?.dataPresentazione ?: " "
             )
         }
 
         if (latest != null) {
-            lastError = latest.numeroDomus
-            searchQuery = latest.progressivoIstanza
+            statoDomandaPrefix = latest.numeroDomus
+            statoDomandaSuffix = latest.progressivoIstanza
 
             return "${latest.nomePrestazione}\nStato domanda: ${latest.statoDomanda.stato}"
 
@@ -70,10 +72,10 @@ suspend fun HomeViewModel.statoDomandaSummary(userFiscalCode: String): String? {
 
 
     } catch (e: Exception) {
-        // Any failure clears isLoading and returns the unavailable message instead of throwing.
+        // Any failure closes the card's "Apri" and returns the unavailable message instead of throwing.
         hs.update { currentState ->
             currentState.copy(
-                isLoading = false
+                canOpenStatoDomanda = false
             )
         }
         return ctx.getString(R.string.personalizza_home_servizio_momentaneamente_non_disponibile)

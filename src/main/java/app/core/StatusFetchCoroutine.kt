@@ -1,25 +1,27 @@
 package app.core
 
 import android.util.Log
+import it.inps.mobile.app.home.viewmodel.HomeViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
 
 /**
  * Loads the text for the service named by [key] and emits it; an unknown key emits an empty string.
  */
-suspend fun ValueProducer.statusFetch(key: String, homeViewModel: HomeViewModel, domanda: String) {
-    // The three network keys run on the default dispatcher with a HomeErrorHandler bound to
-    // homeViewModel. Each result is cast to String, so a non-String result throws
-    // ClassCastException.
+suspend fun FlowCollector<String>.statusFetch(key: String, homeViewModel: HomeViewModel, domanda: String) {
+    // The network keys run on the default dispatcher; each loader answers a text on every path.
     val s = when (key) {
-        "EsitiDomandeNaspi" -> homeViewModel.fetchDocumentText(domanda)
-        "EventiConguagli" -> homeViewModel.fetchDocumentBytes(domanda)
+        "EsitiDomandeNaspi" -> withContext(Dispatchers.Default) { loadStatus(homeViewModel, domanda) }
+        "EventiConguagli" -> withContext(Dispatchers.Default) { PrevidenzialeInfoLoader(homeViewModel, domanda) }
         "CassettaPostale" -> {
             Log.d(homeViewModel.tag, "getCassettaPostaleDescriptionFromNetwork -> $domanda")
-            CoroutineLauncher.withContext(ContextUtil.plus(SharedDispatcher.defaultDispatcher, HomeErrorHandler(homeViewModel, 5)), CassettaPostaleCoroutine(homeViewModel, domanda)) as String
+            withContext(Dispatchers.Default) { DocumentsLoader(homeViewModel, domanda).load() }
         }
-        "PagamentiECedolini" -> CoroutineLauncher.withContext(ContextUtil.plus(SharedDispatcher.defaultDispatcher, HomeErrorHandler(homeViewModel, 9)), PagamentiECedoliniCoroutine(homeViewModel, domanda)) as String
-        "StatoDomanda" -> CoroutineLauncher.withContext(ContextUtil.plus(SharedDispatcher.defaultDispatcher, HomeErrorHandler(homeViewModel, 8)), StatoDomandaSummaryCoroutine(homeViewModel, domanda)) as String
+        "PagamentiECedolini" -> withContext(Dispatchers.Default) { PagamentiECedoliniCoroutine(homeViewModel, domanda) }
+        "StatoDomanda" -> withContext(Dispatchers.Default) { homeViewModel.statoDomandaSummary(domanda) } as String
         else -> ""
     }
     // Exactly one value is produced per call, including the empty string for an unknown key.
-    produce(s)
+    emit(s)
 }

@@ -104,7 +104,11 @@ object ScreenText {
         node.children.forEach { nodeTexts(it, out) }
     }
 
-    /** Clicks the first clickable Compose node under root whose text is label; false if none (a disabled one refuses, as a tap does). */
+    /**
+     * Clicks the first clickable Compose node under root whose text is label (or, for an icon, whose
+     * description is label in brackets, as [texts] gives it); false if none (a disabled one
+     * refuses, as a tap does).
+     */
     fun click(root: View, label: String): Boolean {
         val node = findClickable(root, label) ?: return false
         node.config[SemanticsActions.OnClick].action?.invoke()
@@ -125,7 +129,8 @@ object ScreenText {
 
     private fun findNode(node: SemanticsNode, label: String): SemanticsNode? {
         val text = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-        if (text == label && node.config.getOrNull(SemanticsActions.OnClick) != null && enabled(node)) return node
+        val description = node.config.getOrNull(SemanticsProperties.ContentDescription)?.let { "[" + it.joinToString() + "]" }
+        if ((text == label || description == label) && node.config.getOrNull(SemanticsActions.OnClick) != null && enabled(node)) return node
         for (child in node.children) findNode(child, label)?.let { return it }
         return null
     }

@@ -74,7 +74,7 @@ class HomeScreenComposable(private val context: Context,
         }
         val onSecondAction = secondAction as () -> Unit
         composerState.endReplaceGroup()
-        ColorResources.HomeScreen(vm, onFirstAction, onSecondAction, composerState, 0)
+        ColorResources.HomeScreen(vm, onSecondAction, composerState, 0)
         return Unit
     }
 }

@@ -3,13 +3,6 @@ package it.inps.mobile.app.home
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 import it.inps.mobile.app.ScreenText
@@ -77,17 +70,6 @@ class HomeTest {
 
     private fun click(activity: Activity, part: String) = assertTrue(part, ServiceTestSupport.clickContaining(activity, part))
 
-    /** Clicks the icon button whose description is description. */
-    private fun clickIcon(activity: Activity, description: String) {
-        fun find(n: SemanticsNode): SemanticsNode? =
-            n.takeIf { "[" + n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString() + "]" == description && n.config.getOrNull(SemanticsActions.OnClick) != null }
-                ?: n.children.firstNotNullOfOrNull { find(it) }
-        fun root(v: View): RootForTest? = v as? RootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        find(root(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        ScreenText.pump()
-    }
-
     /** The document the app opened for viewing since the last look, if any. */
     private fun viewed(): Intent? = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         .firstOrNull { it.action == Intent.ACTION_VIEW }
@@ -132,10 +114,8 @@ class HomeTest {
         assertTrue(shown.toString(), "Impostazioni" in shown && "Scarica ultimo certificato" in shown)
         assertFalse(shown.toString(), "Assegno Unico" in shown)
 
-        clickIcon(activity, meeting)
+        assertTrue(ScreenText.click(activity.window.decorView, meeting))
         assertEquals(SportelloTelematicoActivity::class.java.name, started(activity).component!!.className)
-        click(activity, "Stato Domanda")
-        assertEquals("it.inps.mobile.app.servizi.statodomanda.activity.StatoDomandaActivity", started(activity).component!!.className)
         click(activity, "Area personale")
         assertEquals(InpsTiConsigliaActivity::class.java.name, started(activity).component!!.className)
         click(activity, "Scopri il nuovo servizio Lavoro domestico")
@@ -147,6 +127,41 @@ class HomeTest {
         val pdf = ScreenText.waitFor { viewed() }!!
         assertEquals("application/pdf", pdf.type)
         assertTrue(stub!!.calls.toString(), "CertificazioneUnicaINPS/GetCUD" in stub!!.calls)
+    }
+
+    @Test
+    fun theSummaryCardsShowWhatTheirLoadersFetchAndApriOpensOnIt() {
+        startStub(signedIn = true)
+        val saved = listOf(Servizio("Stato Domanda", "StatoDomanda", isAuthRequired = true), Servizio("Cassetta Postale", "CassettaPostale", isAuthRequired = true),
+            Servizio("Consultazioni Info Previdenziali", "EventiConguagli", isAuthRequired = true))
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("servizi_home", Gson().toJson(saved)).commit()
+        val activity = home()
+        val shown = ScreenText.waitFor { texts(activity).takeIf { t -> "Caricamento..." !in t && t.any { it.startsWith("Competenza") } } }
+            ?: throw AssertionError(texts(activity).toString())
+        // The latest application with its date, the latest communication, the latest information event.
+        assertTrue(shown.toString(), "NASpI\nStato domanda: Accolta" in shown && "04/11/2025" in shown)
+        assertTrue(shown.toString(), "Avviso di pagamento contributi" in shown && "03/02/2026" in shown)
+        assertTrue(shown.toString(), "Competenza: 01/2026 \nDenominazione azienda: ALFA SRL" in shown)
+
+        // A tap selects the card; its "Apri" opens the service on the application the card shows.
+        click(activity, "Stato Domanda")
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivity }.none { it.component != null })
+        assertTrue(ScreenText.click(activity.window.decorView, "Apri"))
+        val opened = started(activity)
+        assertEquals("it.inps.mobile.app.servizi.statodomanda.activity.StatoDomandaActivity", opened.component!!.className)
+        assertEquals("D-1001|1", opened.getStringExtra("extra_data"))
+    }
+
+    @Test
+    fun signingInOnTheHomeShowsTheWebMeetingAndTheProfile() {
+        startStub(signedIn = false)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ScreenText.pump(500)
+        // The sign-in keeps the session; the home comes back.
+        context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).edit().putString("KEY_COOKIE", "newSCCS=" + stub!!.signIn()).commit()
+        controller.pause().resume()
+        val meeting = "[" + context.getString(it.inps.mobile.app.servizi.activity.R.string.home_web_meeting) + "]"
+        ScreenText.waitFor { texts(controller.get()).takeIf { meeting in it && "Profilo" in it } } ?: throw AssertionError(texts(controller.get()).toString())
     }
 
     /** Signs in with the user's home services, opens the home and confirms the PDF notice of the card whose text has part. */

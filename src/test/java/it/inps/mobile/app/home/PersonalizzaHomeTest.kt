@@ -1,6 +1,7 @@
 package it.inps.mobile.app.home
 
 import androidx.preference.PreferenceManager
+import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.ServiceTestSupport
 import org.junit.Assert.assertFalse
@@ -43,9 +44,20 @@ class PersonalizzaHomeTest : ServiceTestBase() {
     }
 
     @Test
+    fun obisMCanBePlacedOnTheHomeAndItsCardDownloads() {
+        val activity = openPersonalizza()
+        click(activity, "ObisM")
+        click(activity, "Salva")
+        waitText(activity, "Scarica certificato")
+        assertTrue(ServiceTestSupport.clickContaining(activity, "Scarica certificato"))
+        assertTrue(ServiceTestSupport.clickContaining(activity, "OK"))
+        assertTrue(ScreenText.waitFor { stub.calls.contains("ObisM/certificato.pdf").takeIf { it } } == true)
+    }
+
+    @Test
     fun aFourthServiceIsRefusedWithANotice() {
         val activity = openPersonalizza()
-        for (name in listOf("Assegno Unico", "Certificazione Unica", "Stato Domanda", "La Mia Pensione")) {
+        for (name in listOf("Cassetta Postale", "Estratto Conto Contributivo", "La Mia Pensione", "Assegno Unico")) {
             click(activity, name)
         }
         assertTrue(ServiceTestSupport.shows(activity, "al massimo tre servizi"))
@@ -53,7 +65,7 @@ class PersonalizzaHomeTest : ServiceTestBase() {
         click(activity, "Salva")
         waitText(activity, "Area personale")
         val saved = PreferenceManager.getDefaultSharedPreferences(context).getString("servizi_home", "")!!
-        assertTrue(saved, "StatoDomanda" in saved && "CertificazioneUnica" in saved && "AssegnoUnico" in saved)
-        assertFalse(saved, "LaMiaPensione" in saved)
+        assertTrue(saved, "LaMiaPensione" in saved && "CassettaPostale" in saved && "EstrattoConto" in saved)
+        assertFalse(saved, "AssegnoUnico" in saved)
     }
 }

@@ -1,18 +1,11 @@
 package it.inps.mobile.app.login
 
 import android.webkit.CookieManager
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.platform.ViewRootForTest
-import android.view.View
-import android.view.ViewGroup
 import it.inps.mobile.app.home.MainActivity
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.home.activity.SplashScreenActivity
 import it.inps.mobile.app.servizi.ServiceTestBase
+import it.inps.mobile.app.servizi.ServiceTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -45,12 +38,6 @@ class SplashLogoutTest : ServiceTestBase() {
         }
     }
 
-    private fun nodes(v: View): List<SemanticsNode> = when {
-        v is ViewRootForTest -> v.semanticsOwner.rootSemanticsNode.let { r -> generateSequence(listOf(r)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().toList() }
-        v is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** The start logout ends the session at the portal and here: the home's next service asks for sign-in
      *  instead of opening and saying that the session has ended. */
     @Test
@@ -65,13 +52,9 @@ class SplashLogoutTest : ServiceTestBase() {
         ScreenText.pump(500)
         shadowOf(home).nextStartedActivityForResult // the notification permission request
         ScreenText.click(home.window.decorView, "Servizi")
-        nodes(home.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Cassetta Postale"))
+        ServiceTestSupport.type(home, 0, "Cassetta Postale")
         ScreenText.pump(500)
-        nodes(home.window.decorView).last { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
-            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Cassetta Postale" } == true }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        ScreenText.pump()
+        ScreenText.click(home.window.decorView, "Cassetta Postale")
         assertEquals("it.inps.mobile.app.home.activity.login.activity.LoginActivityV2",
             shadowOf(home).nextStartedActivityForResult.intent.component!!.className)
     }

@@ -12,6 +12,7 @@ import it.inps.mobile.app.servizi.activity.R;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import javax.xml.parsers.SAXParserFactory;
@@ -20,6 +21,7 @@ import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import shared.WebMeetingFlow;
@@ -32,6 +34,15 @@ public final class HomeViewModel extends ViewModel {
     private final String tag = "HomeViewModel";
     /** The home's loading and error (the quick downloads write them). */
     private final MutableStateFlow<HomeState> viewState = StateFlowKt.MutableStateFlow(new HomeState());
+    /** The summary cards' texts, one flow per service code, made by the first card that shows it. */
+    public final LinkedHashMap<String, StateFlow<String>> descriptionFlows = new LinkedHashMap<>();
+    /** What each summary card's "Apri" hands its service (extra_data), kept by its loader. */
+    public String cassettaPostaleParam = "";
+    public String esitiDomandeNaspiParam = "";
+    public String pagamentiECedoliniParam = "";
+    public String eventiConguagliParam = "";
+    public String statoDomandaPrefix = "";
+    public String statoDomandaSuffix = "";
 
     public HomeViewModel(Context context) {
         super();
