@@ -172,9 +172,9 @@ object ColorResources {
                     // Without login only these services are offered
                     val publicServices = remember { vm.services().filter { it.codice == "Pensami" || it.codice == "AssegnoUnico" } }
                     for (servizio in publicServices) {
-                        ServiceCard(servizio.nome, null, "", servizio.descrizione, false, { ServiceLauncher(22).routeService(servizio, context as Activity, "", null) }, true) {
-                            ServiceLauncher(22).routeService(servizio, context as Activity, "", null)
-                        }
+                        // Signed out, a tap on the card opens its service as "Apri" does.
+                        val open = { ServiceLauncher(22).routeService(servizio, context as Activity, "", null) }
+                        ServiceCard(servizio.nome, null, "", servizio.descrizione, false, open, true, open)
                     }
                 } else {
                     val firstRun = NavigationAction(context, 6).invoke() as Boolean
