@@ -24,9 +24,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -54,6 +56,8 @@ public final class BackendStub {
     private final Map<String, AtomicInteger> lastIds = new ConcurrentHashMap<>();
     /** Every call received, as "Servizio/Metodo" or the path, newest last. */
     public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    /** Every SMS "sent" by a call with "sms", as "number code", newest last. */
+    public final List<String> sms = Collections.synchronizedList(new ArrayList<>());
 
     public BackendStub(JsonObject data, int port) throws IOException {
         this.data = data;
@@ -222,9 +226,12 @@ public final class BackendStub {
                 return;
             }
             case "list": {
-                StringBuilder sb = new StringBuilder("<" + listTag + ">");
+                // a list name a/b/c nests the lists
+                StringBuilder sb = new StringBuilder("<" + listTag.replace("/", "><") + ">");
                 for (JsonObject r : records) sb.append(element(itemTag, r));
-                body = wrap(sb.append("</").append(listTag).append(">").toString());
+                List<String> tags = new ArrayList<>(List.of(listTag.split("/")));
+                Collections.reverse(tags);
+                body = wrap(sb.append("</").append(String.join("></", tags)).append(">").toString());
                 break;
             }
             case "detail":
@@ -235,9 +242,13 @@ public final class BackendStub {
                 break;
             case "store": {
                 List<JsonObject> kept = keep(call, params);
+                if (kept.isEmpty() && call.has("lookup")) {
+                    body = segnalazione("2", "Nessun dato trovato.");
+                    break;
+                }
                 String id = kept.isEmpty() ? "" : kept.get(0).get("id").getAsString();
-                // a call may give its own answer to a kept submission ({id} = the id it was kept under)
-                body = wrap(call.has("xml") ? call.get("xml").getAsString().replace("{id}", id)
+                // a call may give its own answer to a kept submission ({id} = the id it was kept under, {field} its fields)
+                body = wrap(call.has("xml") ? fill(call.get("xml").getAsString(), kept.isEmpty() ? new JsonObject() : kept.get(0))
                         : "<esito>0</esito><id>" + id + "</id>");
                 break;
             }
@@ -323,6 +334,7 @@ public final class BackendStub {
      */
     private List<JsonObject> matching(JsonObject call, Map<String, String> params) {
         List<JsonObject> out = filtered(call, params, own(call));
+        if (call.has("near")) out = near(call.getAsJsonObject("near"), params, out);
         if (!call.has("from")) return out;
         List<JsonObject> kept = filtered(call, params, kept(call.get("from")));
         if (!call.has("into")) {
@@ -413,16 +425,104 @@ public final class BackendStub {
                         if (o.has(w.getKey()) && o.get(w.getKey()).getAsString().equals(params.get(w.getKey()))) o.entrySet().forEach(f -> fields.add(f.getKey(), f.getValue()));
                     }
                 }
+                if (call.has("lookup") && !lookUp(call, fields)) continue;
+                if (call.has("sms")) sendSms(call.getAsJsonObject("sms"), fields);
                 if (call.has("copy") && store.stream().anyMatch(k -> { JsonObject c = k.deepCopy(); c.remove("id"); return c.equals(fields); })) continue;
                 JsonObject kept = new JsonObject();
                 kept.addProperty("id", String.valueOf(lastIds.computeIfAbsent(name, k -> new AtomicInteger()).incrementAndGet()));
                 fields.entrySet().forEach(f -> kept.add(f.getKey(), f.getValue()));
-                if (call.has("add")) call.getAsJsonObject("add").entrySet().forEach(a -> kept.addProperty(a.getKey(), fill(a.getValue().getAsString(), kept)));
+                String now = new SimpleDateFormat("dd/MM/yyyy HH:mm").format(new Date());
+                if (call.has("add")) call.getAsJsonObject("add").entrySet().forEach(a -> kept.addProperty(a.getKey(), fill(a.getValue().getAsString().replace("{now}", now), kept)));
                 store.add(kept);
                 out.add(kept);
             }
         }
         return out;
+    }
+
+    /**
+     * "near": the records within "km" of the point the request sends (its values named "lat" and
+     * "lon"), worked out from each record's own coordinates (its fields named in "at", a decimal
+     * comma read as a point), nearest first; none when the request sends no point.
+     */
+    private static List<JsonObject> near(JsonObject near, Map<String, String> params, List<JsonObject> records) {
+        double lat, lon;
+        try {
+            lat = number(params.get(near.get("lat").getAsString()));
+            lon = number(params.get(near.get("lon").getAsString()));
+        } catch (RuntimeException e) {
+            return new ArrayList<>();
+        }
+        JsonArray at = near.getAsJsonArray("at");
+        java.util.function.ToDoubleFunction<JsonObject> km = r -> distance(lat, lon,
+                number(r.get(at.get(0).getAsString()).getAsString()), number(r.get(at.get(1).getAsString()).getAsString()));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : records) if (km.applyAsDouble(r) <= near.get("km").getAsDouble()) out.add(r);
+        out.sort(java.util.Comparator.comparingDouble(km));
+        return out;
+    }
+
+    private static double number(String text) {
+        return Double.parseDouble(text.trim().replace(',', '.'));
+    }
+
+    /** Kilometres between two points on the Earth (haversine). */
+    private static double distance(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(a));
+    }
+
+    /**
+     * "lookup": each entry finds, among the records of the call it names, the one that holds (at any
+     * depth) in its field "field" the kept value of "value"; the plain fields of that record and of
+     * the object holding the value join the kept record, named with the entry's "as" before them.
+     * False when an entry finds none.
+     */
+    private boolean lookUp(JsonObject call, JsonObject fields) {
+        for (JsonElement e : call.getAsJsonArray("lookup")) {
+            JsonObject l = e.getAsJsonObject();
+            String name = l.get("call").getAsString();
+            JsonObject source = data.getAsJsonObject("gateway").has(name) ? data.getAsJsonObject("gateway").getAsJsonObject(name)
+                    : data.getAsJsonObject("direct").getAsJsonObject(name);
+            String wanted = str(fields, l.get("value").getAsString(), null);
+            JsonObject found = null, holder = null;
+            for (JsonObject r : own(source)) {
+                holder = holding(r, l.get("field").getAsString(), wanted);
+                if (holder != null) {
+                    found = r;
+                    break;
+                }
+            }
+            if (found == null) return false;
+            for (JsonObject o : new JsonObject[] {found, holder}) {
+                o.entrySet().forEach(f -> { if (f.getValue().isJsonPrimitive()) fields.add(str(l, "as", "") + f.getKey(), f.getValue()); });
+            }
+        }
+        return true;
+    }
+
+    /** The object (r or one inside it) whose field holds value, or null. */
+    private static JsonObject holding(JsonElement r, String field, String value) {
+        if (r.isJsonArray()) for (JsonElement i : r.getAsJsonArray()) {
+            JsonObject h = holding(i, field, value);
+            if (h != null) return h;
+        }
+        if (!r.isJsonObject() || value == null) return null;
+        JsonObject o = r.getAsJsonObject();
+        if (o.has(field) && o.get(field).isJsonPrimitive() && o.get(field).getAsString().equals(value)) return o;
+        for (Map.Entry<String, JsonElement> c : o.entrySet()) {
+            JsonObject h = holding(c.getValue(), field, value);
+            if (h != null) return h;
+        }
+        return null;
+    }
+
+    /** "sms": a new six-digit code kept in the record's field "code", "sent" to the kept value of "to" (see sms). */
+    private void sendSms(JsonObject spec, JsonObject fields) {
+        String code = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+        fields.addProperty(spec.get("code").getAsString(), code);
+        sms.add(str(fields, spec.get("to").getAsString(), "") + " " + code);
     }
 
     /** Removes from the call's store the kept records that match the request (its filter and each). */

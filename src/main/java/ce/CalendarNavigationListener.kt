@@ -2,6 +2,8 @@ package ce
 
 import android.app.AlertDialog
 import android.view.View
+import app.core.Controller
+import app.core.validateForm
 import androidx.fragment.app.Fragment
 import it.inps.mobile.app.servizi.apesocial.fragment.ITuoiDatiFragment
 import it.inps.mobile.app.servizi.activity.R
@@ -12,8 +14,8 @@ import it.inps.mobile.app.servizi.infosportellisede.fragment.DettaglioPrenotazSl
 
 /**
  * Buttons of the offices' booking screens (code tells them apart). "Conferma" of the slot booking
- * form (19): a form without a reason, or with an email or mobile number that is not valid, is
- * refused with a message; otherwise the booking is sent, or, without sign-in, goes on to the SMS
+ * form (19): a form that breaks one of the booking rules (SportelloBookingValidator) is refused
+ * with its message; otherwise the booking is sent, or, without sign-in, goes on to the SMS
  * code step. The expiry date field of the
  * cancellation with the health card (18) opens the date picker; the cancel button of an expired
  * booking (21) sends its cancellation; that of a booked time slot (22) too, once the user confirms it.
@@ -49,19 +51,25 @@ class CalendarNavigationListener(private val fragment: Fragment, private val cod
         val motivo = binding.etDescrizionePrenotazione.text.toString()
         val email = binding.etEmail.text.toString()
         val cellulare = binding.etNumeroTelefono.text.toString()
-        val errore = when {
-            motivo.isBlank() -> R.string.InfoSportelliSede_descrizione_obbligatoria
-            email.isNotEmpty() && !ConfermaPrenotSlotFragment.isValidEmail(email) -> R.string.InfoSportelliSede_email_incorretta
-            cellulare.isNotEmpty() && !ConfermaPrenotSlotFragment.isValidPhoneNumber(cellulare) -> R.string.InfoSportelliSede_numero_incorretto
-            else -> 0
+        // the first commit's rules of the form (SportelloBookingValidator): the first that fails shows its alert
+        val form = object : Controller {
+            var state = Controller.State()
+            override val sportelloSede get() = conferma.selectedSportello
+            override fun currentState() = state
+            override fun updateState(state: Controller.State) {
+                this.state = state
+                val dialog = state.dialogData ?: return
+                AlertDialog.Builder(fragment.requireActivity())
+                    .setTitle(dialog.title)
+                    .setMessage(dialog.text)
+                    .setPositiveButton(android.R.string.ok) { _, _ -> dialog.onPositive() }
+                    .setOnCancelListener { dialog.onDismiss() }
+                    .show()
+            }
         }
-        if (errore != 0) {
-            AlertDialog.Builder(fragment.requireActivity())
-                .setTitle(R.string.InfoSportelliSede_attenzione_sportelli_sede)
-                .setMessage(errore)
-                .setPositiveButton(android.R.string.ok, null)
-                .show()
-        } else if (conferma.isAuthenticated) {
+        if (!form.validateForm(fragment.requireContext(), motivo, binding.etCfDelegante.text.toString(), email, cellulare,
+                conferma.codiceFiscale.orEmpty(), conferma.selectedTipologia)) return
+        if (conferma.isAuthenticated) {
             conferma.PrenotazioneTask().execute()
         } else {
             // without sign-in the booking goes on to the SMS code step

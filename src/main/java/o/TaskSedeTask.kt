@@ -60,6 +60,7 @@ class TaskSedeTask(
                         latitudine = it["latitudine"]
                         longitudine = it["longitudine"]
                         gestioneSportelli = it["gestioneSportelli"]
+                        sportelliPrenotabili = it["prenotabile_da_app"].orEmpty()
                         idPuntoINPS = it["idPuntoINPS"]
                         contatti = ContattoVO(indirizzo = it["indirizzo"], telefono = it["telefono"], fax = it["fax"])
                     }

@@ -3,11 +3,10 @@ package app.core
 import android.content.Context
 
 import it.inps.mobile.app.servizi.activity.R
-import it.inps.mobile.app.servizi.infosportellisede.model.SirioDialogModel
 import it.inps.mobile.app.servizi.infosportellisede.model.TipologiaServizioErogato
 
 import app.core.Controller
-import app.core.DialogType
+import it.inps.sirio.ui.dialog.SirioDialogType as DialogType
 
 import java.util.Calendar
 
@@ -15,7 +14,7 @@ import java.util.Calendar
  * Returns false at the first failing rule and shows one alert for it, so the order of the checks
  * decides which message the user sees. Every alert clears dialogData on both confirm and dismiss.
  */
-private fun Controller.validateForm(
+fun Controller.validateForm(
     context: Context,
     txtDescrizione: String,
     txtCFdelegante: String,
@@ -281,3 +280,7 @@ private fun Controller.validateForm(
     // Reached only when every rule above passed, with no dialog set by this call.
     return true
 }
+
+/** The alert of a failed rule, as the Sirio dialog model of the offices' screens holds it. */
+private fun SirioDialogModel(title: String, message: String, dialogType: DialogType, positiveButtonText: String?, onConfirm: () -> Unit, onDismiss: () -> Unit) =
+    it.inps.mobile.app.servizi.infosportellisede.model.SirioDialogModel(title, message, dialogType, positiveButtonText, onConfirm, onDismiss = onDismiss)

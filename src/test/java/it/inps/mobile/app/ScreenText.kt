@@ -104,7 +104,7 @@ object ScreenText {
         node.children.forEach { nodeTexts(it, out) }
     }
 
-    /** Clicks the first clickable Compose node under root whose text is label; false if none (a disabled one refuses, as a tap does). */
+    /** Clicks the first clickable Compose node under root whose text (or description: an icon button) is label; false if none (a disabled one refuses, as a tap does). */
     fun click(root: View, label: String): Boolean {
         val node = findClickable(root, label) ?: return false
         node.config[SemanticsActions.OnClick].action?.invoke()
@@ -125,7 +125,8 @@ object ScreenText {
 
     private fun findNode(node: SemanticsNode, label: String): SemanticsNode? {
         val text = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-        if (text == label && node.config.getOrNull(SemanticsActions.OnClick) != null && enabled(node)) return node
+        val described = node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true
+        if ((text == label || described) && node.config.getOrNull(SemanticsActions.OnClick) != null && enabled(node)) return node
         for (child in node.children) findNode(child, label)?.let { return it }
         return null
     }

@@ -43,6 +43,8 @@ class PuntiPagRetiAmicheTest : ServiceTestBase() {
         ScreenText.pump()
         val punto = ScreenText.waitFor { runCatching { find<TextView>(activity, "Tabaccheria Centrale") }.getOrNull() }!!
         assertTrue(stub.calls.contains("endpoint_punti_mav"))
+        // only the points near the device, of the network asked
+        assertTrue(ScreenText.texts(activity.window.decorView).none { it.startsWith("Tabaccheria Duomo") || it.startsWith("Ufficio postale") })
         punto.performClick()
         ScreenText.pump()
         find<Button>(activity, "Indicazioni stradali").performClick()

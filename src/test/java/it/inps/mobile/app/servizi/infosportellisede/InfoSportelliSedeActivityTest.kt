@@ -52,9 +52,12 @@ class InfoSportelliSedeActivityTest : ServiceTestBase() {
         click(activity, "Prosegui")
         click(activity, "Sedi vicino a te")
         waitText(activity, "Roma Centro")
+        assertTrue("Sede di Latina" !in texts(activity))
         click(activity, "Roma Eur")
         waitText(activity, "Via Ciro il Grande 21, Roma")
         waitText(activity, "Lunedi")
+        // an office managing counters opens as active
+        assertTrue("Orari e sportelli" in texts(activity))
     }
 
     @Test

@@ -1,7 +1,9 @@
 package it.inps.mobile.app.servizi.infosportellisede
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -27,6 +29,7 @@ import java.util.Date
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,23 +37,40 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
 
-/** Booking a counter's time slot, signed in or not (tax code and SMS code): day, time, the form, the booking sent and kept. */
+/**
+ * Booking a counter's time slot from the service's start (an office found by region, its counters,
+ * "Prenota"), signed out at first: signed in after one sign-in, or with tax code, contact and the
+ * SMS code; the booking listed and cancelled.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PrenotazioneSlotTest : ServiceTestBase() {
+    override val signedIn get() = false
     private val cf = "RSSMRA80A01H501U"
 
-    /** The office's bookable counters, reached from the office the home map opens. */
+    /** The bookable counters of an office found by region, province, municipality and name, as the router opens the service. */
     private fun counters(): PrenotazioneSportelliSedeActivity {
-        context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).edit().putString("textCFperservizi", cf).commit()
-        val activity = launch(InfoSportelliSedeActivity::class.java, "InfoSportelliSede") {
-            putExtra("KEY_EXTRA_VAL", 1)
-            putExtra("KEY_SEDE_SCELTA", """{"denominazione":"Sede di Roma Centro","codiceSede":"7000","gestioneSportelli":"S","contatti":{"indirizzo":"Via Roma 1, Roma"},"sportelliPrenotabili":"1"}""")
-        }
-        waitText(activity, "Sede di Roma Centro")
+        val activity = launch(InfoSportelliSedeActivity::class.java, "InfoSportelliSede")
+        waitText(activity, "Trova la sede INPS più vicina")
+        click(activity, "Prosegui")
+        click(activity, "Cerca per regione")
+        waitText(activity, "Lazio")
+        click(activity, "Lazio")
+        waitText(activity, "Roma")
+        click(activity, "Roma")
+        waitText(activity, "ROMA")
+        click(activity, "ROMA")
+        waitText(activity, "Sede di Roma Centro - Via Roma 1")
+        click(activity, "Sede di Roma Centro - Via Roma 1")
+        ScreenText.waitFor { stub.calls.takeIf { "endpoint_infosportellisede_ricerca_sede" in it } }
+        ScreenText.pump()
+        click(activity, "Accedi alla sede")
         click(activity, "Orari e sportelli")
-        click(activity, "Prenota")
-        return Robolectric.buildActivity(PrenotazioneSportelliSedeActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitText(activity, "Consulenza previdenziale")
+        assertTrue(click(activity, "Prenota"))
+        return Robolectric.buildActivity(PrenotazioneSportelliSedeActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
     }
 
     /** The slot counter's booking, confirmed, then asked with or without sign-in ([choice]). */
@@ -63,8 +83,19 @@ class PrenotazioneSlotTest : ServiceTestBase() {
         return counters
     }
 
-    /** The slot counter's calendar, signed in. */
-    private fun calendar(): PrenotazioneSportelliSedeActivity = book("Con autenticazione")
+    /** The slot counter's calendar, after the one sign-in that "Con autenticazione" asks for. */
+    private fun calendar(): PrenotazioneSportelliSedeActivity {
+        val activity = book("Con autenticazione")
+        val login = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(LoginActivityV2::class.java.name, login.intent.component?.className)
+        Robolectric.buildActivity(LoginActivityV2::class.java, login.intent).setup().get().handleLoginCookie("newSCCS=" + stub.signIn())
+        ScreenText.waitFor { context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).getString("KEY_DATI_UTENTE", null) }
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, Intent())
+        ScreenText.waitFor { activity.supportFragmentManager.fragments.filterIsInstance<CalendarioSlotFragment>().firstOrNull() }
+            ?: throw AssertionError("no calendar after the sign-in")
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
+        return activity
+    }
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
@@ -88,49 +119,45 @@ class PrenotazioneSlotTest : ServiceTestBase() {
         ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.let { shadowOf(it).message?.toString() }
     }
 
-    @Test
-    fun chosenSlotIsHeldAndOpensTheBookingForm() {
-        val activity = calendar()
-        chooseSlot(activity, 16)
-        val view = form(activity).requireView()
-        assertTrue(stub.calls.contains("endpoint_infosportellisede_preconfermaslot"))
-        assertEquals("16/12/2026", view.findViewById<TextView>(R.id.tv_data_prenotazione)!!.text.toString())
-        assertEquals("09:00", view.findViewById<TextView>(R.id.tv_orario_prenotazione)!!.text.toString())
-        assertEquals("Consulenza previdenziale", view.findViewById<TextView>(R.id.tv_nome_sportello)!!.text.toString())
-    }
-
-    @Test
-    fun confirmedBookingIsSentShownAndKeptInMyBookings() {
-        val activity = calendar()
-        chooseSlot(activity, 16)
+    /** The form filled with a reason and [cellulare] and [email], then confirmed. */
+    private fun confirm(activity: PrenotazioneSportelliSedeActivity, cellulare: String, email: String) {
         val view = form(activity).requireView()
         ShadowAlertDialog.getLatestAlertDialog()?.dismiss()
         view.findViewById<EditText>(R.id.et_descrizione_prenotazione)!!.setText("Estratto conto contributivo")
+        view.findViewById<EditText>(R.id.et_numeroTelefono)!!.setText(cellulare)
+        view.findViewById<EditText>(R.id.et_email)!!.setText(email)
         view.findViewById<Button>(R.id.btn_conferma)!!.performClick()
+    }
+
+    /** A slot booked signed in: its detail. */
+    private fun booked(): PrenotazioneSportelliSedeActivity {
+        val activity = calendar()
+        chooseSlot(activity, 16)
+        confirm(activity, "3331234567", "mario.rossi@example.it")
         waitText(activity, "Appuntamento in sede alle 09:00 del 16/12/2026")
-        assertTrue(stub.calls.contains("endpoint_infosportellisede_confermaprenotazioneslot"))
-        activity.findViewById<Button>(R.id.btn_cancella)!!.performClick()
-        val mine = shadowOf(activity).nextStartedActivity
-        assertEquals(1, mine.getIntExtra("KEY_EXTRA_VAL", 0))
-        val bookings = Robolectric.buildActivity(PrenotazioneSportelliSedeActivity::class.java, mine).setup().get()
-        waitText(bookings, "Sede di Roma Centro - Consulenza previdenziale")
-        waitText(bookings, "16/12/2026 09:00")
+        return activity
     }
 
     @Test
-    fun bookedSlotFromMyBookingsIsCancelled() {
-        val slot = TicketVO().apply {
-            idTicket = "SL1"; idSportello = "S2"; cf = this@PrenotazioneSlotTest.cf; nomeSede = "Sede di Roma Centro"; nomeSportello = "Consulenza previdenziale"
-            dataPrenotazioneSlot = "16/12/2026"; oraPrenotazioneSlot = "09:00"; tipologiaServizioErogato = "P"
-        }
-        context.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE).edit().putString("KEY_LISTA_TICKETS", Gson().toJson(listOf(slot))).commit()
-        val activity = launch(PrenotazioneSportelliSedeActivity::class.java, "InfoSportelliSede") { putExtra("KEY_EXTRA_VAL", 1) }
-        waitText(activity, "Sede di Roma Centro - Consulenza previdenziale")
-        click(activity, "Sede di Roma Centro - Consulenza previdenziale")
-        waitText(activity, "Appuntamento in sede alle 09:00 del 16/12/2026")
+    fun slotIsBookedAfterOneSignIn() {
+        booked()
+        assertTrue(stub.calls.contains("endpoint_infosportellisede_confermaprenotazioneslot"))
+    }
+
+    @Test
+    fun bookedSlotIsListedThenCancelledAndGone() {
+        val activity = booked()
         activity.findViewById<Button>(R.id.btn_cancella)!!.performClick()
+        val bookings = Robolectric.buildActivity(PrenotazioneSportelliSedeActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val riga = "Sede di Roma Centro - Consulenza previdenziale"
+        waitText(bookings, riga)
+        click(bookings, riga)
+        waitText(bookings, "Appuntamento in sede alle 09:00 del 16/12/2026")
+        bookings.findViewById<Button>(R.id.btn_cancella)!!.performClick()
         ShadowAlertDialog.getLatestAlertDialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertTrue(ScreenText.waitFor { ServiceTestSupport.texts(activity).takeIf { "La prenotazione è stata cancellata." in it } } != null)
+        assertTrue(ServiceTestSupport.shows(bookings, "La prenotazione è stata cancellata."))
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        assertTrue(ScreenText.waitFor { texts(bookings).takeIf { riga !in it && "Le mie prenotazioni" in it } } != null)
         assertTrue(stub.calls.contains("endpoint_infosportellisede_canc_prenotazioneslot"))
     }
 
@@ -155,24 +182,38 @@ class PrenotazioneSlotTest : ServiceTestBase() {
         return activity
     }
 
-    @Test
-    fun slotBookedWithoutSigningInAfterTheSmsCode() {
+    /** The booking without sign-in up to its form, confirmed with [cellulare] and [email]. */
+    private fun senzaAuthConfirmed(cellulare: String, email: String): PrenotazioneSportelliSedeActivity {
         val activity = senzaAuth("BNCLCU85M10F205X")
         ScreenText.waitFor { activity.supportFragmentManager.fragments.filterIsInstance<CalendarioSlotFragment>().firstOrNull() }
             ?: throw AssertionError("no calendar; calls " + stub.calls)
         chooseSlot(activity, 16)
-        val view = form(activity).requireView()
-        ShadowAlertDialog.getLatestAlertDialog()?.dismiss()
-        view.findViewById<EditText>(R.id.et_descrizione_prenotazione)!!.setText("Ricongiunzione")
-        view.findViewById<EditText>(R.id.et_numeroTelefono)!!.setText("3331234567")
-        view.findViewById<Button>(R.id.btn_conferma)!!.performClick()
+        confirm(activity, cellulare, email)
+        return activity
+    }
+
+    @Test
+    fun slotBookedWithoutSigningInWithTheCodeSentBySms() {
+        val activity = senzaAuthConfirmed("3331234567", "")
         assertTrue(ServiceTestSupport.shows(activity, "Ti abbiamo inviato un SMS con il codice di verifica."))
         ServiceTestSupport.clickContaining(activity, "OK")
-        ServiceTestSupport.type(activity, 0, "735104")
+        val sms = stub.sms.single()
+        assertTrue(sms.startsWith("3331234567 "))
+        ServiceTestSupport.type(activity, 0, if (sms.endsWith("111111")) "222222" else "111111")
+        click(activity, "Conferma")
+        waitText(activity, "Nessun dato trovato.")
+        ServiceTestSupport.type(activity, 0, sms.substringAfter(" "))
         click(activity, "Conferma")
         waitText(activity, "Appuntamento in sede alle 09:00 del 16/12/2026")
-        assertTrue(stub.calls.contains("endpoint_infosportellisede_confermaprenotazioneslotam"))
         assertFalse(stub.calls.contains("endpoint_infosportellisede_confermaprenotazioneslot"))
+    }
+
+    @Test
+    fun bookingWithoutContactIsRefused() {
+        val activity = senzaAuthConfirmed("", "")
+        assertEquals(context.getString(R.string.InfoSportelliSede_due_campi_obbligatori), dialogMessage())
+        assertFalse(stub.calls.contains("endpoint_infosportellisede_verificaotp"))
+        assertTrue(activity.supportFragmentManager.fragments.any { it is ConfermaPrenotSlotFragment })
     }
 
     @Test

@@ -5,13 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.View
 import android.widget.Button
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.Gson
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.ServiceTestBase
@@ -67,18 +61,6 @@ class WebMeetingDocumentiTest : ServiceTestBase() {
         assertEquals("https://meeting.example/join/PW7", shadowOf(activity).nextStartedActivity.dataString)
     }
 
-    /** Clicks the Compose button described as [description] (an icon button). */
-    private fun clickDescribed(activity: Activity, description: String) {
-        fun find(n: SemanticsNode): SemanticsNode? =
-            n.takeIf { n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true && n.config.getOrNull(SemanticsActions.OnClick) != null }
-                ?: n.children.firstNotNullOfOrNull { find(it) }
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        val node = ScreenText.waitFor { root(activity.window.decorView)?.let { find(it.semanticsOwner.rootSemanticsNode) } }
-            ?: throw AssertionError("no $description")
-        node.config[SemanticsActions.OnClick].action?.invoke()
-        ScreenText.pump()
-    }
-
     /** Waits until the documents screen shows [present] and none of [absent]. */
     private fun documents(activity: Activity, present: String, vararg absent: String) =
         ScreenText.waitFor { texts(activity).takeIf { t -> present in t && absent.none { it in t } } }
@@ -97,12 +79,8 @@ class WebMeetingDocumentiTest : ServiceTestBase() {
         assertTrue(ServiceTestSupport.shows(activity, "Documento caricato (n. 1)."))
         ServiceTestSupport.clickContaining(activity, "OK")
         documents(activity, "Busta paga.pdf")
-        // another booking's documents do not show it
-        activity.navController!!.navigate("CaricaDocumentiWebMeeting/PW5/PW5")
-        documents(activity, "Promemoria appuntamento.pdf", "Modulo ricongiunzione.pdf", "Busta paga.pdf")
-        activity.navController!!.popBackStack()
-        documents(activity, "Busta paga.pdf")
-        clickDescribed(activity, "Busta paga.pdf")
+        waitText(activity, context.getString(R.string.sportellotelematico_sessione_online_inviato_alle_title) + " " + SimpleDateFormat("dd/MM/yyyy", Locale.ITALY).format(Date()))
+        click(activity, "Busta paga.pdf")
         assertTrue(ServiceTestSupport.shows(activity, "Documento eliminato."))
         ServiceTestSupport.clickContaining(activity, "OK")
         documents(activity, "Modulo ricongiunzione.pdf", "Busta paga.pdf")

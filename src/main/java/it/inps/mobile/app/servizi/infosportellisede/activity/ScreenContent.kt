@@ -466,6 +466,7 @@ private fun sedeVO(sede: Sede) = SedeVO().apply {
     latitudine = sede.latitudineSede
     longitudine = sede.longitudineSede
     gestioneSportelli = sede.gestioneSportelli
+    sportelliPrenotabili = sede.prenotabileDaApp.orEmpty()
     giorniAperturaJson = Gson().toJson(sede.giorniApertura.giorniApertura)
     contatti = ContattoVO(indirizzo = sede.contatti?.indirizzo, telefono = sede.contatti?.telefono, fax = sede.contatti?.fax)
 }
@@ -507,7 +508,7 @@ private fun DettaglioSedeScreen(sede: SedeVO?, attiva: Boolean, navController: N
     }
 }
 
-/** The office's counters; where they take bookings, the booking activity opens with them (KEY_EXTRA_VAL 2). */
+/** The office's counters; unless the office takes no booking from the app ("False"), the booking activity opens with them (KEY_EXTRA_VAL 2). */
 @Composable
 private fun PuntiInpsOrariScreen(model: PuntiInpsOrariViewModel, nomeSede: String?, activity: Activity) {
     val state = model.uiState
@@ -520,7 +521,7 @@ private fun PuntiInpsOrariScreen(model: PuntiInpsOrariViewModel, nomeSede: Strin
             Text(sportello.denominazione)
             Text(sportello.descrizione)
         }
-        if (state.sportelliPrenotabili == "1" && state.listaSportelli.isNotEmpty()) {
+        if (!state.sportelliPrenotabili.equals("False", true) && state.listaSportelli.isNotEmpty()) {
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = "Prenota") {
                 val helper = activity as? InfoSportelliSedeActivity
                 val intent = Intent(activity, PrenotazioneSportelliSedeActivity::class.java)
@@ -559,17 +560,25 @@ private fun ListaSportelliPrenotabiliScreen(state: ListaSportelliPrenotabiliStat
     val context = LocalContext.current
     val dialogState = remember { mutableStateOf<ListaSportelliPrenotabiliDialog?>(null) }
     val askAuthState = remember { mutableStateOf<ListaSportelliPrenotabiliDialogAskAuth?>(null) }
-    val loginLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    // AuthenticatedBookingAction keeps the counter chosen before the sign-in; back signed in, its calendar
+    val scelto = remember { mutableStateOf<SportelloSedeVO?>(null) }
+    val loginLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) scelto.value?.let { sportello -> activity?.mostraCalendarioSlot(sportello) }
+    }
     val ok = stringResource(android.R.string.ok)
+    // the session as it is now, not as it was when the screen was built
+    fun autenticato() = activity?.getCookie()?.isNotEmpty() ?: state.isAuthenticated
     // AuthenticatedBookingAction: signed in, the calendar; otherwise the sign-in
     fun conAuth(sportello: SportelloSedeVO) {
         askAuthState.value = null
-        if (state.isAuthenticated) activity?.mostraCalendarioSlot(sportello) else loginLauncher.launch(Intent(context, LoginActivityV2::class.java))
+        scelto.value = sportello
+        if (autenticato()) activity?.mostraCalendarioSlot(sportello) else loginLauncher.launch(Intent(context, LoginActivityV2::class.java))
     }
     // BookingAction
     fun prenota(sportello: SportelloSedeVO) {
         if (sportello.denominazione.contains(context.getString(R.string.infosportellisede_deleghe_identita_digitali_webmeeting), ignoreCase = true)) {
-            if (!state.isAuthenticated) loginLauncher.launch(Intent(context, LoginActivityV2::class.java)) else activity?.mostraCalendarioSlot(sportello)
+            scelto.value = sportello
+            if (!autenticato()) loginLauncher.launch(Intent(context, LoginActivityV2::class.java)) else activity?.mostraCalendarioSlot(sportello)
         } else {
             dialogState.value = null
             askAuthState.value = ListaSportelliPrenotabiliDialogAskAuth(context.getString(R.string.InfoSportelliSede_msgprenotazione), { conAuth(sportello) }) {

@@ -70,7 +70,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
     private var servizio: String? = null
     private var isPrenotazione = false
     private var listener: FragmentCallbacks? = null
-    private var ticket: PrenotazioneTicket? = null
+    var ticket: PrenotazioneTicket? = null
     private var idPrenotazioneMobile: String? = null
     private var sportelloPerPoloSpecialistico: String? = null
     private var webMeeting: AttivazioneWebMeeting? = null
