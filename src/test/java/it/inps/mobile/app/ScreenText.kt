@@ -104,30 +104,30 @@ object ScreenText {
         node.children.forEach { nodeTexts(it, out) }
     }
 
-    /** Clicks the first clickable Compose node under root whose text (or description: an icon button) is label; false if none (a disabled one refuses, as a tap does). */
+    /** Clicks the first clickable Compose node under root whose text is label (else whose description is: an icon button); false if none (a disabled one refuses, as a tap does). */
     fun click(root: View, label: String): Boolean {
-        val node = findClickable(root, label) ?: return false
+        val node = findClickable(root, label, false) ?: findClickable(root, label, true) ?: return false
         node.config[SemanticsActions.OnClick].action?.invoke()
         pump()
         return true
     }
 
-    private fun findClickable(view: View, label: String): SemanticsNode? {
+    private fun findClickable(view: View, label: String, described: Boolean): SemanticsNode? {
         if (view is ViewRootForTest) {
             layOut(view)
-            findNode(view.semanticsOwner.rootSemanticsNode, label)?.let { return it }
+            findNode(view.semanticsOwner.rootSemanticsNode, label, described)?.let { return it }
         }
         if (view is ViewGroup) {
-            for (i in 0 until view.childCount) findClickable(view.getChildAt(i), label)?.let { return it }
+            for (i in 0 until view.childCount) findClickable(view.getChildAt(i), label, described)?.let { return it }
         }
         return null
     }
 
-    private fun findNode(node: SemanticsNode, label: String): SemanticsNode? {
-        val text = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-        val described = node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true
-        if ((text == label || described) && node.config.getOrNull(SemanticsActions.OnClick) != null && enabled(node)) return node
-        for (child in node.children) findNode(child, label)?.let { return it }
+    private fun findNode(node: SemanticsNode, label: String, described: Boolean): SemanticsNode? {
+        val text = if (described) node.config.getOrNull(SemanticsProperties.ContentDescription)?.takeIf { label in it }?.let { label }
+            else node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+        if (text == label && node.config.getOrNull(SemanticsActions.OnClick) != null && enabled(node)) return node
+        for (child in node.children) findNode(child, label, described)?.let { return it }
         return null
     }
 }

@@ -194,7 +194,7 @@ class PrenotazioneSlotTest : ServiceTestBase() {
 
     @Test
     fun slotBookedWithoutSigningInWithTheCodeSentBySms() {
-        val activity = senzaAuthConfirmed("3331234567", "")
+        val activity = senzaAuthConfirmed("3331234567", "bianchi.luca@example.it")
         assertTrue(ServiceTestSupport.shows(activity, "Ti abbiamo inviato un SMS con il codice di verifica."))
         ServiceTestSupport.clickContaining(activity, "OK")
         val sms = stub.sms.single()
