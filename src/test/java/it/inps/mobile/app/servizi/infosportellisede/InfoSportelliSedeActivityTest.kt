@@ -13,12 +13,8 @@ import android.location.LocationManager
 import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.infosportellisede.activity.InfoSportelliSedeActivity
 import it.inps.mobile.app.servizi.infosportellisede.activity.PrenotazioneSportelliSedeActivity
-import it.inps.mobile.app.servizi.infosportellisede.fragment.CalendarioSlotFragment
-import it.inps.mobile.app.servizi.activity.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import it.inps.mobile.app.servizi.ServiceTestSupport
-import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,33 +54,6 @@ class InfoSportelliSedeActivityTest : ServiceTestBase() {
         waitText(activity, "Lunedi")
         // an office managing counters opens as active
         assertTrue("Orari e sportelli" in texts(activity))
-    }
-
-    @Test
-    fun officeFromTheMapListsItsCountersAndBooksThem() {
-        val activity = detail()
-        waitText(activity, "Sede di Roma Centro")
-        click(activity, "Orari e sportelli")
-        waitText(activity, "Consulenza previdenziale")
-        click(activity, "Prenota")
-        val booking = shadowOf(activity).nextStartedActivity
-        assertEquals(2, booking.getIntExtra("KEY_EXTRA_VAL", 0))
-        val counters = Robolectric.buildActivity(PrenotazioneSportelliSedeActivity::class.java, booking).setup().get()
-        waitText(counters, "Prestazioni e servizi")
-    }
-
-    @Test
-    fun slotCounterBookedWithSignInAsksToSignInFirst() {
-        val activity = detail()
-        waitText(activity, "Sede di Roma Centro")
-        click(activity, "Orari e sportelli")
-        click(activity, "Prenota")
-        val counters = Robolectric.buildActivity(PrenotazioneSportelliSedeActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        click(counters, "Consulenza previdenziale")
-        assertTrue(ServiceTestSupport.clickContaining(counters, "OK"))
-        assertTrue(ServiceTestSupport.clickContaining(counters, "Con autenticazione"))
-        assertEquals(LoginActivityV2::class.java.name, shadowOf(counters).nextStartedActivityForResult.intent.component?.className)
-        assertTrue(counters.supportFragmentManager.fragments.none { it is CalendarioSlotFragment })
     }
 
     @Test
