@@ -107,14 +107,15 @@ class HomeTest {
         val saved = listOf(Servizio("Certificazione Unica", "CertificazioneUnica"), Servizio("Stato Domanda", "StatoDomanda", isAuthRequired = true))
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("servizi_home", Gson().toJson(saved)).commit()
         val activity = home()
-        val meeting = "[" + context.getString(it.inps.mobile.app.servizi.activity.R.string.home_web_meeting) + "]"
+        val meetingLabel = context.getString(it.inps.mobile.app.servizi.activity.R.string.home_web_meeting)
+        val meeting = "[$meetingLabel]"
         ScreenText.waitFor { texts(activity).takeIf { meeting in it } } ?: throw AssertionError(texts(activity).toString())
         val shown = texts(activity)
         assertTrue(shown.toString(), "Ciao\nMario" in shown)
         assertTrue(shown.toString(), "Impostazioni" in shown && "Scarica ultimo certificato" in shown)
         assertFalse(shown.toString(), "Assegno Unico" in shown)
 
-        assertTrue(ScreenText.click(activity.window.decorView, meeting))
+        assertTrue(ScreenText.click(activity.window.decorView, meetingLabel))
         assertEquals(SportelloTelematicoActivity::class.java.name, started(activity).component!!.className)
         click(activity, "Area personale")
         assertEquals(InpsTiConsigliaActivity::class.java.name, started(activity).component!!.className)
@@ -160,7 +161,8 @@ class HomeTest {
         // The sign-in keeps the session; the home comes back.
         context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).edit().putString("KEY_COOKIE", "newSCCS=" + stub!!.signIn()).commit()
         controller.pause().resume()
-        val meeting = "[" + context.getString(it.inps.mobile.app.servizi.activity.R.string.home_web_meeting) + "]"
+        val meetingLabel = context.getString(it.inps.mobile.app.servizi.activity.R.string.home_web_meeting)
+        val meeting = "[$meetingLabel]"
         ScreenText.waitFor { texts(controller.get()).takeIf { meeting in it && "Profilo" in it } } ?: throw AssertionError(texts(controller.get()).toString())
     }
 
