@@ -58,6 +58,9 @@ public final class BackendStub {
     private final Map<String, AtomicInteger> lastIds = new ConcurrentHashMap<>();
     /** Every call received, as "Servizio/Metodo" or the path, newest last. */
     public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    /** The request values of each gateway call, newest last. */
+    public final List<Map<String, String>> received = Collections.synchronizedList(new ArrayList<>());
+
     /** Every SMS "sent" by a call with "sms", as "number code", newest last. */
     public final List<String> sms = Collections.synchronizedList(new ArrayList<>());
 
@@ -170,6 +173,7 @@ public final class BackendStub {
                 if (e.getValue().isJsonPrimitive()) params.putIfAbsent(e.getKey(), e.getValue().getAsString());
             });
         }
+        received.add(params);
         // the JSON gateway answers JSON whatever the call
         answer(ex, jsonGateway && !call.has("json") ? withJson(call) : call, params);
     }

@@ -186,7 +186,9 @@ class HomeTest {
     @Test
     fun theEstrattoContoCardOpensTheStatement() {
         quickDownload("Scarica PDF", Servizio("Stato Domanda", "StatoDomanda"), Servizio("Estratto conto contributivo", "EstrattoConto"))
-        assertEquals("application/pdf", ScreenText.waitFor { viewed() }!!.type)
+        val pdf = ScreenText.waitFor { viewed() }!!
+        assertEquals("application/pdf", pdf.type)
+        assertTrue(pdf.dataString, pdf.dataString!!.endsWith("/ecc_estratto_conto_FPLD.pdf"))
         assertTrue(stub!!.calls.toString(), "endpoint_getpdf_estrattoconto" in stub!!.calls)
     }
 

@@ -30,6 +30,8 @@ class VariazioneTipiTest : ServiceTestBase() {
         assertTrue(click(activity, "Invia variazione"))
         waitText(activity, "Variazione del rapporto 1002 inviata")
         assertEquals("sgw_servizio_lavoratoridomestici/sgw_lavoratoridomestici_update_altri_dati", stub.calls.last())
+        val sent = stub.received.last()
+        assertEquals(listOf("1002", "BAD", "false", "01/03/2026"), listOf("rdl", "mansione", "mensileOOraria", "data").map { sent[it] })
     }
 
     @Test
