@@ -239,7 +239,7 @@ public final class BackendStub {
                         body = segnalazione("2", "Nessun dato trovato.");
                         break;
                     }
-                    sb.append(head(call, records));
+                    sb.append(head(call.get("head").getAsString().replace("{base}", baseUrl()), records));
                 }
                 for (JsonObject r : records) sb.append(element(itemTag, r));
                 List<String> tags = new ArrayList<>(List.of(listTag.split("/")));
@@ -617,9 +617,8 @@ public final class BackendStub {
         return m.appendTail(sb).toString();
     }
 
-    /** A list's "head": an element before its items, {field} taken from the first item, {sum.field} the items' total of field. */
-    private static String head(JsonObject call, List<JsonObject> records) {
-        String template = call.get("head").getAsString();
+    /** A list's "head": an element before its items, {field} taken from the first item, {sum.field} the items' total of field, {new} a new code each answer, {base} the stand-in's address. */
+    private static String head(String template, List<JsonObject> records) {
         JsonObject first = records.get(0).deepCopy();
         JsonObject sums = new JsonObject();
         Matcher m = Pattern.compile("\\{sum\\.(\\w+)\\}").matcher(template);
@@ -628,6 +627,7 @@ public final class BackendStub {
             sums.addProperty(field, String.format(Locale.ROOT, "%.2f", records.stream().mapToDouble(r -> Double.parseDouble(str(r, field, "0"))).sum()));
         }
         first.add("sum", sums);
+        first.addProperty("new", UUID.randomUUID().toString().substring(0, 8).toUpperCase(Locale.ROOT));
         return fill(template, first);
     }
 
