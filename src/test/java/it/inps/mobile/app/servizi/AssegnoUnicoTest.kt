@@ -236,6 +236,11 @@ class AssegnoUnicoTest {
         assertTrue(shows(activity, "Riepilogo della domanda"))
         val figli = ServiceTestSupport.texts(activity).filter { it.startsWith("VRD") }
         assertEquals(listOf("VRDMRA05C10H501T"), figli)
+        // the request carries that child alone, with no "null" where an adult child has no value
+        assertTrue(clickContaining(activity, "Invia la domanda"))
+        assertTrue(shows(activity, "inviata"))
+        val sent = stub!!.received.last { "numeroFigli" in it }
+        assertEquals(listOf("1", "", "", ""), listOf("numeroFigli", "tipoGenitore_1", "altroGenitore_CodiceFiscale_1", "genitoreUnico_1").map { sent[it] })
     }
 
     @Test
