@@ -109,56 +109,6 @@ class HomeViewModel(
         )
     }
 
-    /**
-     * The end is day 01 of the month two months back, and the start is 18 months before that. In
-     * January the end is November of the previous year.
-     */
-    fun buildPeriodFilter(): String {
-        val calendar = Calendar.getInstance()
-        val currentMonth = calendar[Calendar.MONTH] + 1
-        var year = calendar[Calendar.YEAR].toString()
-
-        // In January and February the month two back lies in the previous year, so the year drops
-        // by one.
-        if (currentMonth <= 2) {
-            StringUtils3.parseIntOrNull(year)?.let { prevYear ->
-                year = (prevYear.toInt() - 1).toString()
-            }
-        }
-
-        val endDateFormat = SimpleDateFormat("MMMM", Locale.getDefault())
-        val twoMonthsAgo = Calendar.getInstance()
-        twoMonthsAgo.add(Calendar.MONTH, -2)
-        val twoMonthsAgoStr = endDateFormat.format(twoMonthsAgo.time)
-
-        val endDateStr = if (twoMonthsAgoStr != null) "$twoMonthsAgoStr $year" else ""
-
-        // Parsed with the same default locale used to format the month name, so the name
-        // round-trips.
-        val endDateParser = SimpleDateFormat("MMMM yyyy", Locale.getDefault())
-        return try {
-            val endDate = endDateParser.parse(endDateStr)
-            if (endDate != null) {
-                val startDateCal = Calendar.getInstance()
-                startDateCal.time = endDate
-                startDateCal.add(Calendar.MONTH, -18)
-                val startDate = startDateCal.time
-
-                val outputFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
-                val formattedStartDate = outputFormat.format(startDate)
-                val formattedEndDate = outputFormat.format(endDate)
-                "PeriodoDa;$formattedStartDate|PeriodoA;$formattedEndDate"
-            } else {
-                "PeriodoDa;|PeriodoA;"
-            }
-        } catch (e: Exception) {
-            // Any parse failure yields a fixed period string instead of throwing.
-            val errorMessage = "Error processing dates: ${e.message}"
-            Log.e(tag, errorMessage)
-            "PeriodoDa;01/03/2023|PeriodoA;01/09/2024"
-        }
-    }
-
     fun resetHomeState() {
         var currentState: HomeState
         // Retries if another thread replaced the state between read and write. Only greeting is
