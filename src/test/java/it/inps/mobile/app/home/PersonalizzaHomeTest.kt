@@ -1,7 +1,6 @@
 package it.inps.mobile.app.home
 
 import androidx.preference.PreferenceManager
-import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.ServiceTestSupport
 import org.junit.Assert.assertFalse
@@ -44,14 +43,12 @@ class PersonalizzaHomeTest : ServiceTestBase() {
     }
 
     @Test
-    fun obisMCanBePlacedOnTheHomeAndItsCardDownloads() {
+    fun obisMCanBePlacedOnTheHome() {
         val activity = openPersonalizza()
         click(activity, "ObisM")
         click(activity, "Salva")
+        // its quick-download card (HomeTest downloads from it)
         waitText(activity, "Scarica certificato")
-        assertTrue(ServiceTestSupport.clickContaining(activity, "Scarica certificato"))
-        assertTrue(ServiceTestSupport.clickContaining(activity, "OK"))
-        assertTrue(ScreenText.waitFor { stub.calls.contains("ObisM/certificato.pdf").takeIf { it } } == true)
     }
 
     @Test
