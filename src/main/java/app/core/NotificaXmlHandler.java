@@ -20,7 +20,7 @@ public final class NotificaXmlHandler extends DefaultHandler {
     public final String rootTag;
     public final String listTag;
     public final String itemTag;
-    public final String idPNCTag;
+    public final String emptyTag;
 
     public final String idVistaTag;
     public final String titoloTag;
@@ -48,7 +48,7 @@ public final class NotificaXmlHandler extends DefaultHandler {
         this.rootTag = "Segnalazione";
         this.listTag = "ArrayOfNotifica";
         this.itemTag = "Notifica";
-        this.idPNCTag = "IdPNC";
+        this.emptyTag = "IdPNC";
 
         this.idVistaTag = "IdVista";
         this.titoloTag = "Titolo";
@@ -81,7 +81,7 @@ public final class NotificaXmlHandler extends DefaultHandler {
     @Override
     public final void endElement(String uri, String localName, String qName) throws SAXException {
         super.endElement(uri, localName, qName);
-        if (StringsKt.equals(localName, idPNCTag, true)) {
+        if (StringsKt.equals(localName, emptyTag, true)) {
             Notifica notifica = this.currentNotifica;
             if (notifica != null) {
                 notifica.setIdPNC(((this.textBuffer != null) ? this.textBuffer.toString() : null));
