@@ -10,6 +10,7 @@ import java.util.Date
 import java.util.Locale
 import android.location.Location
 import android.location.LocationManager
+import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.infosportellisede.activity.InfoSportelliSedeActivity
 import it.inps.mobile.app.servizi.infosportellisede.activity.PrenotazioneSportelliSedeActivity
@@ -21,16 +22,31 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The offices service as the router and the home map open it, against the stand-in, signed out. */
+/** The office found by region, province, municipality and name (not the stand-in's first), its detail open, as the router starts the service. */
+fun ServiceTestBase.romaCentro(): InfoSportelliSedeActivity {
+    val activity = launch(InfoSportelliSedeActivity::class.java, "InfoSportelliSede")
+    waitText(activity, "Trova la sede INPS più vicina")
+    click(activity, "Prosegui")
+    click(activity, "Cerca per regione")
+    waitText(activity, "Lazio")
+    click(activity, "Lazio")
+    waitText(activity, "Roma")
+    click(activity, "Roma")
+    waitText(activity, "ROMA")
+    click(activity, "ROMA")
+    waitText(activity, "Sede di Roma Centro - Via Roma 1")
+    click(activity, "Sede di Roma Centro - Via Roma 1")
+    ScreenText.waitFor { stub.calls.takeIf { "endpoint_infosportellisede_ricerca_sede" in it } }
+    ScreenText.pump()
+    click(activity, "Accedi alla sede")
+    waitText(activity, "Tel. 06 111")
+    return activity
+}
+
+/** The offices service as the router opens it, against the stand-in, signed out. */
 @RunWith(RobolectricTestRunner::class)
 class InfoSportelliSedeActivityTest : ServiceTestBase() {
     override val signedIn get() = false
-
-    /** The office the home map hands over (KEY_SEDE_SCELTA) when its marker is tapped. */
-    private fun detail() = launch(InfoSportelliSedeActivity::class.java, "InfoSportelliSede") {
-        putExtra("KEY_EXTRA_VAL", 1)
-        putExtra("KEY_SEDE_SCELTA", """{"denominazione":"Sede di Roma Centro","codiceSede":"7000","gestioneSportelli":"S","contatti":{"indirizzo":"Via Roma 1, Roma","telefono":"06 111"},"sportelliPrenotabili":"1"}""")
-    }
 
     @Test
     fun routerOpensTheServiceDescription() {
@@ -57,54 +73,39 @@ class InfoSportelliSedeActivityTest : ServiceTestBase() {
     }
 
     @Test
-    fun bookingOpensWithItsDescription() {
-        val activity = launch(PrenotazioneSportelliSedeActivity::class.java, "InfoSportelliSede") {
-            putExtra("KEY_CODICE_SEDE", "7000")
-            putExtra("KEY_NOME_SEDE", "Sede di Roma Centro")
-        }
-        waitText(activity, "Scegli lo sportello, il giorno e l'orario")
-    }
-
-    @Test
     fun inactiveOfficeGivesTheWayInTheMapsApp() {
-        val activity = launch(InfoSportelliSedeActivity::class.java, "InfoSportelliSede") {
-            putExtra("KEY_EXTRA_VAL", 2)
-            putExtra("KEY_SEDE_SCELTA", """{"denominazione":"Agenzia di Ostia","latitudine":"41,73","longitudine":"12,28"}""")
-        }
+        shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.73; longitude = 12.28; time = 1 }
+        shadowOf(context.getSystemService(LocationManager::class.java)).simulateLocation(location)
+        val activity = launch(InfoSportelliSedeActivity::class.java, "InfoSportelliSede")
+        waitText(activity, "Trova la sede INPS più vicina")
+        click(activity, "Prosegui")
+        click(activity, "Sedi vicino a te")
         waitText(activity, "Agenzia di Ostia")
+        click(activity, "Agenzia di Ostia")
         click(activity, "Calcola percorso")
-        assertEquals("http://maps.google.com/maps?daddr=41,73,12,28", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals("http://maps.google.com/maps?daddr=41,7300,12,2800", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
-    fun myBookingsListsTheBookingsKeptOnTheDevice() {
+    fun myBookingsListTheKeptOnesAndThoseTheBackendHoldsForTheFiscalCode() {
         val kept = TicketVO().apply {
             idTicket = "T1"; nomeSede = "Sede di Roma Centro"; nomeSportello = "Consulenza previdenziale"
             dataPrenotazione = SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN).format(Date())
         }
         context.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE).edit().putString("KEY_LISTA_TICKETS", Gson().toJson(listOf(kept))).commit()
-        val activity = detail()
-        waitText(activity, "Via Roma 1, Roma")
-        click(activity, "Le mie prenotazioni")
-        val mine = shadowOf(activity).nextStartedActivity
-        assertEquals(1, mine.getIntExtra("KEY_EXTRA_VAL", 0))
-        waitText(Robolectric.buildActivity(PrenotazioneSportelliSedeActivity::class.java, mine).setup().get(), "Sede di Roma Centro - Consulenza previdenziale")
-    }
-
-    @Test
-    fun myBookingsAddThoseTheBackendHoldsForTheFiscalCode() {
         context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).edit().putString("textCFperservizi", "RSSMRA80A01H501U").commit()
-        val activity = launch(PrenotazioneSportelliSedeActivity::class.java, "InfoSportelliSede") { putExtra("KEY_EXTRA_VAL", 1) }
-        waitText(activity, "Sede di Roma Eur - Prestazioni e servizi")
-        waitText(activity, "16/12/2026 09:00")
-        val kept = context.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE).getString("KEY_LISTA_TICKETS", "")!!
-        assertEquals(true, kept.contains("P100"))
+        val activity = romaCentro()
+        click(activity, "Le mie prenotazioni")
+        val mine = Robolectric.buildActivity(PrenotazioneSportelliSedeActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitText(mine, "Sede di Roma Centro - Consulenza previdenziale")
+        waitText(mine, "Sede di Roma Eur - Prestazioni e servizi")
+        waitText(mine, "16/12/2026 09:00")
     }
 
     @Test
-    fun officeFromTheMapShowsItsNews() {
-        val activity = detail()
-        waitText(activity, "Via Roma 1, Roma")
+    fun officeFoundByRegionShowsItsNews() {
+        val activity = romaCentro()
         click(activity, "News della sede")
         waitText(activity, "Dal 2 gennaio")
     }

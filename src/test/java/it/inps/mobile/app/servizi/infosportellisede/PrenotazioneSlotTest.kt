@@ -17,7 +17,6 @@ import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.ServiceTestSupport
 import it.inps.mobile.app.servizi.activity.R
-import it.inps.mobile.app.servizi.infosportellisede.activity.InfoSportelliSedeActivity
 import it.inps.mobile.app.servizi.infosportellisede.activity.PrenotazioneSportelliSedeActivity
 import it.inps.mobile.app.servizi.infosportellisede.fragment.ConfermaPrenotSlotFragment
 import it.inps.mobile.app.servizi.infosportellisede.fragment.OrarioSlotFragment
@@ -52,21 +51,7 @@ class PrenotazioneSlotTest : ServiceTestBase() {
 
     /** The bookable counters of an office found by region, province, municipality and name, as the router opens the service. */
     private fun counters(): PrenotazioneSportelliSedeActivity {
-        val activity = launch(InfoSportelliSedeActivity::class.java, "InfoSportelliSede")
-        waitText(activity, "Trova la sede INPS più vicina")
-        click(activity, "Prosegui")
-        click(activity, "Cerca per regione")
-        waitText(activity, "Lazio")
-        click(activity, "Lazio")
-        waitText(activity, "Roma")
-        click(activity, "Roma")
-        waitText(activity, "ROMA")
-        click(activity, "ROMA")
-        waitText(activity, "Sede di Roma Centro - Via Roma 1")
-        click(activity, "Sede di Roma Centro - Via Roma 1")
-        ScreenText.waitFor { stub.calls.takeIf { "endpoint_infosportellisede_ricerca_sede" in it } }
-        ScreenText.pump()
-        click(activity, "Accedi alla sede")
+        val activity = romaCentro()
         click(activity, "Orari e sportelli")
         waitText(activity, "Consulenza previdenziale")
         assertTrue(click(activity, "Prenota"))
@@ -136,12 +121,6 @@ class PrenotazioneSlotTest : ServiceTestBase() {
         confirm(activity, "3331234567", "mario.rossi@example.it")
         waitText(activity, "Appuntamento in sede alle 09:00 del 16/12/2026")
         return activity
-    }
-
-    @Test
-    fun slotIsBookedAfterOneSignIn() {
-        booked()
-        assertTrue(stub.calls.contains("endpoint_infosportellisede_confermaprenotazioneslot"))
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 class WebMeetingDocumentiTest : ServiceTestBase() {
     private val cf = "RSSMRA80A01H501U"
 
-    /** The booked web slot of now, from my bookings, through its detail's "Attiva" to the meeting's page. */
+    /** The booked web slot of now, from the office's "Le mie prenotazioni", through its detail's "Attiva" to the meeting's page. */
     private fun meetingPage(): PrenotazioneSportelliSedeActivity {
         val now = Date()
         val slot = TicketVO().apply {
@@ -40,7 +41,9 @@ class WebMeetingDocumentiTest : ServiceTestBase() {
         }
         context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).edit().putString("textCFperservizi", cf).commit()
         context.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE).edit().putString("KEY_LISTA_TICKETS", Gson().toJson(listOf(slot))).commit()
-        val activity = launch(PrenotazioneSportelliSedeActivity::class.java, "InfoSportelliSede") { putExtra("KEY_EXTRA_VAL", 1) }
+        val office = romaCentro()
+        click(office, "Le mie prenotazioni")
+        val activity = Robolectric.buildActivity(PrenotazioneSportelliSedeActivity::class.java, shadowOf(office).nextStartedActivity).setup().get()
         waitText(activity, "Sede di Roma Centro - Consulenza previdenziale")
         click(activity, "Sede di Roma Centro - Consulenza previdenziale")
         // inside the window the lookup of the booking enables "Attiva"
