@@ -8,7 +8,6 @@ import com.google.gson.Gson
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.activity.R
-import it.inps.mobile.app.servizi.infosportellisede.activity.PrenotazioneSportelliSedeActivity
 import it.inps.mobile.app.servizi.infosportellisede.fragment.AttivazioneWebMeetingFragment
 import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
 import org.junit.Assert.assertEquals
@@ -29,7 +28,7 @@ class AttivazioneWebMeetingTest : ServiceTestBase() {
             dataPrenotazioneSlot = "16/12/2026"; oraPrenotazioneSlot = "09:00"; tipologiaServizioErogato = "W"
         }
         context.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE).edit().putString("KEY_LISTA_TICKETS", Gson().toJson(listOf(slot))).commit()
-        val activity = launch(PrenotazioneSportelliSedeActivity::class.java, "InfoSportelliSede") { putExtra("KEY_EXTRA_VAL", 1) }
+        val activity = myBookings()
         waitText(activity, "Sede di Roma Centro - Consulenza previdenziale")
         click(activity, "Sede di Roma Centro - Consulenza previdenziale")
         waitText(activity, "Appuntamento in web meeting del 16/12/2026 alle 09:00")

@@ -43,6 +43,13 @@ fun ServiceTestBase.romaCentro(): InfoSportelliSedeActivity {
     return activity
 }
 
+/** The bookings screen that the office's "Le mie prenotazioni" opens. */
+fun ServiceTestBase.myBookings(): PrenotazioneSportelliSedeActivity {
+    val office = romaCentro()
+    click(office, "Le mie prenotazioni")
+    return Robolectric.buildActivity(PrenotazioneSportelliSedeActivity::class.java, shadowOf(office).nextStartedActivity).setup().get()
+}
+
 /** The offices service as the router opens it, against the stand-in, signed out. */
 @RunWith(RobolectricTestRunner::class)
 class InfoSportelliSedeActivityTest : ServiceTestBase() {
@@ -95,9 +102,7 @@ class InfoSportelliSedeActivityTest : ServiceTestBase() {
         }
         context.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE).edit().putString("KEY_LISTA_TICKETS", Gson().toJson(listOf(kept))).commit()
         context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).edit().putString("textCFperservizi", "RSSMRA80A01H501U").commit()
-        val activity = romaCentro()
-        click(activity, "Le mie prenotazioni")
-        val mine = Robolectric.buildActivity(PrenotazioneSportelliSedeActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val mine = myBookings()
         waitText(mine, "Sede di Roma Centro - Consulenza previdenziale")
         waitText(mine, "Sede di Roma Eur - Prestazioni e servizi")
         waitText(mine, "16/12/2026 09:00")

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ExpandableListView
-import android.widget.TextView
 import com.google.gson.Gson
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import it.inps.mobile.app.ScreenText

@@ -11,7 +11,6 @@ import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.ServiceTestSupport
 import it.inps.mobile.app.servizi.activity.R
-import it.inps.mobile.app.servizi.infosportellisede.activity.PrenotazioneSportelliSedeActivity
 import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,8 +39,6 @@ class PrenotazioniSedeTest : ServiceTestBase() {
         context.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE).edit().putString("KEY_LISTA_TICKETS", Gson().toJson(listOf(ticket))).commit()
         return ticket
     }
-
-    private fun myBookings() = launch(PrenotazioneSportelliSedeActivity::class.java, "InfoSportelliSede") { putExtra("KEY_EXTRA_VAL", 1) }
 
     private fun dialogButton(which: Int) {
         val dialog = ScreenText.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!

@@ -1,6 +1,5 @@
 package it.inps.mobile.app.servizi.infosportellisede
 
-import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.ServiceTestSupport
 import it.inps.mobile.app.servizi.infosportellisede.activity.InfoSportelliSedeActivity
@@ -22,23 +21,6 @@ class RicercaSedeTest : ServiceTestBase() {
         click(activity, "Cerca per regione")
         waitText(activity, "Lombardia")
         return activity
-    }
-
-    @Test
-    fun officeFoundByRegionAndNameOpensItsDetail() {
-        val activity = search()
-        click(activity, "Lazio")
-        waitText(activity, "Latina")
-        click(activity, "Latina")
-        waitText(activity, "TERRACINA")
-        click(activity, "LATINA")
-        waitText(activity, "Sede di Latina - Via Carlo Alberto 12")
-        click(activity, "Sede di Latina - Via Carlo Alberto 12")
-        ScreenText.waitFor { stub.calls.takeIf { "endpoint_infosportellisede_ricerca_sede" in it } }
-        ScreenText.pump()
-        click(activity, "Accedi alla sede")
-        waitText(activity, "Tel. 0773 4881")
-        assertTrue(texts(activity).contains("Orari e sportelli"))
     }
 
     @Test

@@ -21,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -41,9 +40,7 @@ class WebMeetingDocumentiTest : ServiceTestBase() {
         }
         context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).edit().putString("textCFperservizi", cf).commit()
         context.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE).edit().putString("KEY_LISTA_TICKETS", Gson().toJson(listOf(slot))).commit()
-        val office = romaCentro()
-        click(office, "Le mie prenotazioni")
-        val activity = Robolectric.buildActivity(PrenotazioneSportelliSedeActivity::class.java, shadowOf(office).nextStartedActivity).setup().get()
+        val activity = myBookings()
         waitText(activity, "Sede di Roma Centro - Consulenza previdenziale")
         click(activity, "Sede di Roma Centro - Consulenza previdenziale")
         // inside the window the lookup of the booking enables "Attiva"
