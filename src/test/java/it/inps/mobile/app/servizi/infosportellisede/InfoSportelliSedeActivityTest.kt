@@ -61,15 +61,21 @@ class InfoSportelliSedeActivityTest : ServiceTestBase() {
         waitText(activity, "Trova la sede INPS più vicina")
     }
 
-    @Test
-    fun officesNearTheDeviceOpenTheChosenOne() {
+    /** The offices near the device at [lat], [lon], from the service's start. */
+    private fun nearby(lat: Double, lon: Double): InfoSportelliSedeActivity {
         shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.83; longitude = 12.47; time = 1 }
+        val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lon; time = 1 }
         shadowOf(context.getSystemService(LocationManager::class.java)).simulateLocation(location)
         val activity = launch(InfoSportelliSedeActivity::class.java, "InfoSportelliSede")
         waitText(activity, "Trova la sede INPS più vicina")
         click(activity, "Prosegui")
         click(activity, "Sedi vicino a te")
+        return activity
+    }
+
+    @Test
+    fun officesNearTheDeviceOpenTheChosenOne() {
+        val activity = nearby(41.83, 12.47)
         waitText(activity, "Roma Centro")
         assertTrue("Sede di Latina" !in texts(activity))
         click(activity, "Roma Eur")
@@ -81,13 +87,7 @@ class InfoSportelliSedeActivityTest : ServiceTestBase() {
 
     @Test
     fun inactiveOfficeGivesTheWayInTheMapsApp() {
-        shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.73; longitude = 12.28; time = 1 }
-        shadowOf(context.getSystemService(LocationManager::class.java)).simulateLocation(location)
-        val activity = launch(InfoSportelliSedeActivity::class.java, "InfoSportelliSede")
-        waitText(activity, "Trova la sede INPS più vicina")
-        click(activity, "Prosegui")
-        click(activity, "Sedi vicino a te")
+        val activity = nearby(41.73, 12.28)
         waitText(activity, "Agenzia di Ostia")
         click(activity, "Agenzia di Ostia")
         click(activity, "Calcola percorso")

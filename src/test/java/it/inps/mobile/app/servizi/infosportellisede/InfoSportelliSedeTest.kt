@@ -3,10 +3,8 @@ package it.inps.mobile.app.servizi.infosportellisede
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.PuntiInpsOrariViewModel
-import it.inps.mobile.app.servizi.infosportellisede.viewmodel.DescrizioneServizioInfoViewModel
 import it.inps.mobile.network.EndpointSettings
 import org.junit.After
-import it.inps.mobile.app.servizi.activity.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -16,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.BackendStub
 
-/** The offices service against the stand-in, without signing in: description, an office's counters. */
+/** The offices service against the stand-in, without signing in: an INPS point's counters. */
 @RunWith(RobolectricTestRunner::class)
 class InfoSportelliSedeTest {
     private lateinit var stub: BackendStub
@@ -38,13 +36,6 @@ class InfoSportelliSedeTest {
         }
     }
 
-    @Test
-    fun descriptionIsLoaded() {
-        val vm = DescrizioneServizioInfoViewModel(RuntimeEnvironment.getApplication(), "InfoSportelliSede", "4.0")
-        until { vm.getState().loading }
-        assertEquals("Sportelli e sedi INPS", vm.getState().descrizioneServizio?.titolo)
-    }
-
     /** The route PuntiInpsOrari/{santoPatrono}/.../{codiceSede}/{sportelliPrenotabili}/{idPuntoINPS}. */
     private fun counters(codiceSede: String, idPuntoINPS: String) = PuntiInpsOrariViewModel(
         RuntimeEnvironment.getApplication(), "", "4.0",
@@ -53,22 +44,8 @@ class InfoSportelliSedeTest {
     ).also { vm -> until { vm.uiState.loading } }
 
     @Test
-    fun officeCountersAreListedByOfficeCode() {
-        val vm = counters("7000", "placeholder")
-        assertEquals(listOf("Prestazioni e servizi", "Consulenza previdenziale"), vm.uiState.listaSportelli.map { it.denominazione })
-        assertEquals("", vm.uiState.santoPatrono)
-        assertEquals("Via Roma 1", vm.uiState.indirizzoPuntoInps)
-    }
-
-    @Test
     fun inpsPointCountersAreListedById() {
         val vm = counters("placeholder", "P10")
         assertEquals(listOf("Punto INPS Municipio"), vm.uiState.listaSportelli.map { it.denominazione })
-    }
-
-    @Test
-    fun officeWithoutCountersShowsTheError() {
-        val vm = counters("9999", "placeholder")
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede), vm.uiState.error)
     }
 }

@@ -1,7 +1,9 @@
 package it.inps.mobile.app.servizi.infosportellisede
 
+import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.ServiceTestSupport
+import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.infosportellisede.activity.InfoSportelliSedeActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +23,23 @@ class RicercaSedeTest : ServiceTestBase() {
         click(activity, "Cerca per regione")
         waitText(activity, "Lombardia")
         return activity
+    }
+
+    @Test
+    fun officeWithoutCountersShowsTheError() {
+        val activity = search()
+        click(activity, "Lazio")
+        waitText(activity, "Latina")
+        click(activity, "Latina")
+        waitText(activity, "TERRACINA")
+        click(activity, "LATINA")
+        waitText(activity, "Sede di Latina - Via Carlo Alberto 12")
+        click(activity, "Sede di Latina - Via Carlo Alberto 12")
+        ScreenText.waitFor { stub.calls.takeIf { "endpoint_infosportellisede_ricerca_sede" in it } }
+        ScreenText.pump()
+        click(activity, "Accedi alla sede")
+        click(activity, "Orari e sportelli")
+        waitText(activity, context.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede))
     }
 
     @Test
