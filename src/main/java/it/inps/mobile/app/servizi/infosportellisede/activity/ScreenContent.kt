@@ -566,7 +566,7 @@ private fun ListaSportelliPrenotabiliScreen(state: ListaSportelliPrenotabiliStat
         if (it.resultCode == Activity.RESULT_OK) scelto.value?.let { sportello -> activity?.mostraCalendarioSlot(sportello) }
     }
     val ok = stringResource(android.R.string.ok)
-    // the session as it is now, not as it was when the screen was built
+    // the session as it is now
     fun autenticato() = activity?.getCookie()?.isNotEmpty() ?: state.isAuthenticated
     // AuthenticatedBookingAction: signed in, the calendar; otherwise the sign-in
     fun conAuth(sportello: SportelloSedeVO) {
