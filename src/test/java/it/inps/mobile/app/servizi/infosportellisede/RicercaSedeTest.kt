@@ -3,6 +3,7 @@ package it.inps.mobile.app.servizi.infosportellisede
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.ServiceTestSupport
+import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.infosportellisede.activity.InfoSportelliSedeActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,7 +26,7 @@ class RicercaSedeTest : ServiceTestBase() {
     }
 
     @Test
-    fun officeFoundByRegionAndNameOpensItsDetail() {
+    fun officeWithoutCountersShowsTheError() {
         val activity = search()
         click(activity, "Lazio")
         waitText(activity, "Latina")
@@ -37,8 +38,8 @@ class RicercaSedeTest : ServiceTestBase() {
         ScreenText.waitFor { stub.calls.takeIf { "endpoint_infosportellisede_ricerca_sede" in it } }
         ScreenText.pump()
         click(activity, "Accedi alla sede")
-        waitText(activity, "Tel. 0773 4881")
-        assertTrue(texts(activity).contains("Orari e sportelli"))
+        click(activity, "Orari e sportelli")
+        waitText(activity, context.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede))
     }
 
     @Test
