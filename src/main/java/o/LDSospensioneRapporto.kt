@@ -75,12 +75,18 @@ private suspend fun <T> cassetto(context: Context, metodo: String, parametri: St
     }
 }
 
+/** A page of the suspension: its title, the loading and the errors of its last call, then its body. */
 @Composable
-private fun Errori(errore: String?, erroreGenerico: Boolean, sessioneTerminata: Boolean) {
+private fun Pagina(titolo: String, loading: Boolean, errore: String?, erroreGenerico: Boolean, sessioneTerminata: Boolean, corpo: @Composable () -> Unit) {
     val context = LocalContext.current
-    errore?.let { Text(it) }
-    if (erroreGenerico) Text(context.getString(R.string.msg_errore_generico))
-    if (sessioneTerminata) Text(context.getString(R.string.sessione_utente_terminata))
+    Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SirioTitleBar(title = titolo)
+        if (loading) CircularProgressIndicator()
+        errore?.let { Text(it) }
+        if (erroreGenerico) Text(context.getString(R.string.msg_errore_generico))
+        if (sessioneTerminata) Text(context.getString(R.string.sessione_utente_terminata))
+        corpo()
+    }
 }
 
 /** The protocols of the requests of a relationship, with a new request when the answer allows it. */
@@ -93,10 +99,7 @@ internal fun SospensioneProtocolli(rdl: String, onNuova: () -> Unit, onDettaglio
         stato.value = LDSospensioneRapportoElencoProtocolliRichiestaState(false, r.segnalazione, r.valore, r.erroreGenerico, r.segnalazione != null, r.sessioneTerminata)
     }
     val state = stato.value
-    Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        SirioTitleBar(title = "Richieste di sospensione del rapporto $rdl")
-        if (state.isLoading) CircularProgressIndicator()
-        Errori(state.errore, state.isErroreGenerico, state.isSessioneUtenteTerminata)
+    Pagina("Richieste di sospensione del rapporto $rdl", state.isLoading, state.errore, state.isErroreGenerico, state.isSessioneUtenteTerminata) {
         state.value?.value?.let { value ->
             if (value.listaSospensioni.isEmpty()) Text("Nessuna richiesta di sospensione")
             for (s in value.listaSospensioni) {
@@ -139,10 +142,7 @@ private fun RichiestaSospensione(
 ) {
     val scope = rememberCoroutineScope()
     val scegli = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let(onAllegato) }
-    Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        SirioTitleBar(title = titolo)
-        if (loading) CircularProgressIndicator()
-        Errori(errore, erroreGenerico, sessioneTerminata)
+    Pagina(titolo, loading, errore, erroreGenerico, sessioneTerminata) {
         if (!inviato) {
             info?.value?.let { valori ->
                 Text("Anno e trimestre")
@@ -200,10 +200,7 @@ internal fun SospensioneDettaglio(idSospensione: String, onModifica: () -> Unit)
         stato.value = LDSospensioneRapportoDettaglioSospensioneState(false, r.segnalazione, r.valore, r.erroreGenerico, r.segnalazione != null, r.sessioneTerminata)
     }
     val state = stato.value
-    Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        SirioTitleBar(title = "Dettaglio della sospensione")
-        if (state.isLoading) CircularProgressIndicator()
-        Errori(state.errore, state.isErroreGenerico, state.isSessioneUtenteTerminata)
+    Pagina("Dettaglio della sospensione", state.isLoading, state.errore, state.isErroreGenerico, state.isSessioneUtenteTerminata) {
         state.valueDettaglio?.value?.let { d ->
             Text("Protocollo ${d.numeroProtocollo} del ${d.dataPresentazione}")
             Text("Rapporto di lavoro ${d.numeroRapportoLavoro}")
@@ -223,7 +220,6 @@ internal fun SospensioneDettaglio(idSospensione: String, onModifica: () -> Unit)
         }
     }
 }
-
 
 @Composable
 internal fun SospensioneModifica(rdl: String, idSospensione: String) {
