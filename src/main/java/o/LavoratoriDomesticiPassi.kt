@@ -136,6 +136,23 @@ private fun Campo(etichetta: String, valore: Any?, onCambia: (String) -> Unit) =
 @Composable
 private fun Spunta(testo: String, valore: Boolean?, onCambia: (Boolean) -> Unit) = SirioCheckbox(valore == true, onCambia, text = testo)
 
+/** An address of the draft (the work place, or the PagoPA notices' place as one): a province or town chosen loads its towns or postcodes. */
+@Composable
+private fun Indirizzo(model: Any, province: List<Tipologia>, comuni: List<Tipologia>, listaCap: List<Tipologia>, luogo: LuogoLavoro, onCambia: (LuogoLavoro) -> Unit) {
+    Scelta("Provincia", province.voci(), luogo.provincia) {
+        onCambia(luogo.copy(provincia = it, comune = null, cap = null))
+        LoadServiceTask(model, "provincia;$it").execute()
+    }
+    Scelta("Comune", comuni.voci(), luogo.comune) {
+        onCambia(luogo.copy(comune = it, cap = null))
+        LoadServiceTask(model, "comune;$it").execute()
+    }
+    Scelta("CAP", listaCap.voci(), luogo.cap) { onCambia(luogo.copy(cap = it)) }
+    Campo("Indirizzo", luogo.indirizzo) { onCambia(luogo.copy(indirizzo = it)) }
+    Campo("Civico", luogo.civico) { onCambia(luogo.copy(civico = it)) }
+    Campo("Presso", luogo.presso) { onCambia(luogo.copy(presso = it)) }
+}
+
 @Composable
 internal fun IscrizioneLavoratore(onAvanti: (Lavoratore) -> Unit) {
     val context = LocalContext.current
@@ -267,24 +284,12 @@ internal fun IscrizioneLuogoLavoro(bozza: Lavoratore?, onAvanti: (Lavoratore) ->
     })
     LaunchedEffect(model) { LoadServiceTask(model).execute() }
     val state = model.currentState
-    val luogo = state.bozza.luogoLavoro ?: LuogoLavoro()
     Passo("Luogo di lavoro", state.loading, state.error, { encode(model.currentState.bozza) }, {
         Spunta("Il luogo di lavoro è la residenza del datore", state.bozza.isLuogoLavoroResidenza) {
             model.onResult(state.bozza.copy(isLuogoLavoroResidenza = it), ResultKind.BEAN_LAVORATORE)
         }
-        if (state.bozza.isLuogoLavoroResidenza != true) {
-            Scelta("Provincia", state.listaProvince.voci(), luogo.provincia) {
-                model.onResult(luogo.copy(provincia = it, comune = null, cap = null), ResultKind.LUOGO_LAVORO)
-                LoadServiceTask(model, "provincia;$it").execute()
-            }
-            Scelta("Comune", state.listaComuni.voci(), luogo.comune) {
-                model.onResult(luogo.copy(comune = it, cap = null), ResultKind.LUOGO_LAVORO)
-                LoadServiceTask(model, "comune;$it").execute()
-            }
-            Scelta("CAP", state.listaCap.voci(), luogo.cap) { model.onResult(luogo.copy(cap = it), ResultKind.LUOGO_LAVORO) }
-            Campo("Indirizzo", luogo.indirizzo) { model.onResult(luogo.copy(indirizzo = it), ResultKind.LUOGO_LAVORO) }
-            Campo("Civico", luogo.civico) { model.onResult(luogo.copy(civico = it), ResultKind.LUOGO_LAVORO) }
-            Campo("Presso", luogo.presso) { model.onResult(luogo.copy(presso = it), ResultKind.LUOGO_LAVORO) }
+        if (state.bozza.isLuogoLavoroResidenza != true) Indirizzo(model, state.listaProvince, state.listaComuni, state.listaCap, state.bozza.luogoLavoro ?: LuogoLavoro()) {
+            model.onResult(it, ResultKind.LUOGO_LAVORO)
         }
     }) { onAvanti(model.currentState.bozza) }
 }
@@ -299,7 +304,8 @@ internal fun IscrizioneAvvisi(bozza: Lavoratore?, onAvanti: (Lavoratore) -> Unit
         ).also { m -> bozza?.let { m.updateFromSelection(it, AvvisoSelection.AVVISI) } }
     })
     val state = model.getState()
-    val luogo = state.bozza.luogoRicezioneAvvisiPagoPA ?: LuogoRicezioneAvvisiPagoPA()
+    // the notices' place takes the work place's fields, in the same order
+    val luogo = state.bozza.luogoRicezioneAvvisiPagoPA?.run { LuogoLavoro(indirizzo, civico, cap, comune, provincia, presso) } ?: LuogoLavoro()
     Passo("Avvisi PagoPA", state.loading, state.error, { model.bozza }, {
         Spunta("Ricevere gli avvisi PagoPA", state.bozza.isAvvisiPagoPA) { model.updateFromSelection(state.bozza.copy(isAvvisiPagoPA = it), AvvisoSelection.AVVISI) }
         Spunta("Per e-mail all'indirizzo ${model.getEmail()}", state.bozza.isAvvisiPagoPAEmail) { model.updateFromSelection(state.bozza.copy(isAvvisiPagoPAEmail = it), AvvisoSelection.AVVISI) }
@@ -311,18 +317,9 @@ internal fun IscrizioneAvvisi(bozza: Lavoratore?, onAvanti: (Lavoratore) -> Unit
         }
         if (state.bozza.isAvvisiPagoPALuogoDiverso == true) {
             LaunchedEffect(model) { LoadServiceTask(model).execute() }
-            Scelta("Provincia", state.listaProvince.voci(), luogo.provincia) {
-                model.updateFromSelection(luogo.copy(provincia = it, comune = null, cap = null), AvvisoSelection.PAGO_PA)
-                LoadServiceTask(model, "provincia;$it").execute()
+            Indirizzo(model, state.listaProvince, state.listaComuni, state.listaCap, luogo) {
+                model.updateFromSelection(it.run { LuogoRicezioneAvvisiPagoPA(indirizzo, civico, cap, comune, provincia, presso) }, AvvisoSelection.PAGO_PA)
             }
-            Scelta("Comune", state.listaComuni.voci(), luogo.comune) {
-                model.updateFromSelection(luogo.copy(comune = it, cap = null), AvvisoSelection.PAGO_PA)
-                LoadServiceTask(model, "comune;$it").execute()
-            }
-            Scelta("CAP", state.listaCap.voci(), luogo.cap) { model.updateFromSelection(luogo.copy(cap = it), AvvisoSelection.PAGO_PA) }
-            Campo("Indirizzo", luogo.indirizzo) { model.updateFromSelection(luogo.copy(indirizzo = it), AvvisoSelection.PAGO_PA) }
-            Campo("Civico", luogo.civico) { model.updateFromSelection(luogo.copy(civico = it), AvvisoSelection.PAGO_PA) }
-            Campo("Presso", luogo.presso) { model.updateFromSelection(luogo.copy(presso = it), AvvisoSelection.PAGO_PA) }
         }
     }) { onAvanti(model.getState().bozza) }
 }
