@@ -229,19 +229,11 @@ object DomandaScreens {
             val wizard = wizard()
             val vm = viewModel<DatiPagamentoViewModel>(factory = viewModelFactory { initializer { DatiPagamentoViewModel(context, wizard) } })
             val state by vm.state.collectAsState()
-            var modalita by remember { mutableStateOf(ModalitaPagamento("-1", "Seleziona")) }
-            // No country until one is picked (the old fragments' empty Paese): its id and code go out empty.
-            var paese by remember { mutableStateOf(Paese()) }
-            var iban by remember { mutableStateOf("") }
             var obbligatori by remember { mutableStateOf(false) }
             Page(stringResource(R.string.assegnounico_dati_pagamento), state.loading, if (obbligatori) stringResource(R.string.mes_campi_obbligatori) else errore(state.segnalazione, state.error)) {
-                Pagamento(stringResource(R.string.assegnotemporaneo_modalita_pagamento_richiedente), state.listaModalitaPagamento, modalita, { modalita = it }, state.listaPaesi, paese, { paese = it }, iban) { iban = it }
-                SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = stringResource(R.string.avanti), enabled = !state.loading) {
-                    obbligatori = modalita.Codice == "-1"
-                    if (!obbligatori) {
-                        wizard.datiPagamento = DatiPagamento(modalita, iban, paese.SiglaPaese != "" && paese.SiglaPaese != "IT", paese)
-                        nav.navigate(Riepilogo.route)
-                    }
+                Pagamento(stringResource(R.string.assegnotemporaneo_modalita_pagamento_richiedente), state.listaModalitaPagamento, state.listaPaesi, state.loading, { obbligatori = it }) { modalita, paese, iban ->
+                    wizard.datiPagamento = DatiPagamento(modalita, iban, paese.SiglaPaese != "" && paese.SiglaPaese != "IT", paese)
+                    nav.navigate(Riepilogo.route)
                 }
             }
         }
@@ -267,24 +259,17 @@ object DomandaScreens {
             val args = Gson().fromJson(entry.arguments?.getString("args"), AggiornaModalitaPagamentoArgs::class.java)
             val vm = viewModel<AggiornaModalitaPagamentoViewModel>(factory = viewModelFactory { initializer { AggiornaModalitaPagamentoViewModel(context, args) } })
             val state by vm.state.collectAsState()
-            var modalita by remember { mutableStateOf(ModalitaPagamento("-1", "Seleziona")) }
-            var paese by remember { mutableStateOf(Paese()) }
-            var iban by remember { mutableStateOf("") }
             var obbligatori by remember { mutableStateOf(false) }
             Page(stringResource(R.string.assegnounico_modifica_pagamento), state.loading, if (obbligatori) stringResource(R.string.mes_campi_obbligatori) else errore(state.segnalazione, state.error)) {
                 Voce(stringResource(R.string.assegnounico_numero_domanda), args.idDomanda ?: stringResource(R.string.nd))
                 Voce(stringResource(R.string.assegnounico_numero_protocollo), args.numeroProtocollo ?: stringResource(R.string.nd))
                 Voce(stringResource(R.string.assegnounico_data_presentazione), args.dataPresentazione ?: stringResource(R.string.nd))
                 Text(stringResource(when (args.pagoAl100) { "0" -> R.string.assegnotemporaneo_pago_100_richiedente; "1", "2" -> R.string.assegnounico_pago_50; else -> R.string.nd }))
-                Pagamento(stringResource(if (args.isRichiedente) R.string.assegnotemporaneo_modalita_pagamento_richiedente else R.string.assegnotemporaneo_modalita_pagamento_altro_genitore),
-                    state.listaModalitaPagamento, modalita, { modalita = it }, state.listaPaesi, paese, { paese = it }, iban) { iban = it }
                 // The backend's warning on the bonifico domiciliato, once the methods arrived.
                 if (state.listaModalitaPagamento.size > 1) Text(etichette(nav)["Pagamento_WarningBonificoDomiciliato"] ?: "")
+                Pagamento(stringResource(if (args.isRichiedente) R.string.assegnotemporaneo_modalita_pagamento_richiedente else R.string.assegnotemporaneo_modalita_pagamento_altro_genitore),
+                    state.listaModalitaPagamento, state.listaPaesi, state.loading, { obbligatori = it }, vm::aggiorna)
                 if (state.popupDatiAgiornati) Text(stringResource(R.string.assegnotemporaneo_dati_aggiornati), style = MaterialTheme.typography.titleMedium)
-                SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = stringResource(R.string.avanti), enabled = !state.loading) {
-                    obbligatori = modalita.Codice == "-1"
-                    if (!obbligatori) vm.aggiorna(modalita, paese, iban)
-                }
             }
         }
         composable(AggiungiAllegato.route + "/{args}") { entry ->
@@ -357,18 +342,27 @@ object DomandaScreens {
         }
     }
 
-    /** The payment method; once one is chosen, the country and the IBAN. */
+    /**
+     * The payment method; once one is chosen, the country and the IBAN. Avanti tells [obbligatori]
+     * whether the method is missing, and hands the three on to [avanti] when it is not.
+     */
     @Composable
-    private fun Pagamento(
-        intestazione: String, modalitaList: List<ModalitaPagamento>, modalita: ModalitaPagamento, onModalita: (ModalitaPagamento) -> Unit,
-        paesi: List<Paese>, paese: Paese, onPaese: (Paese) -> Unit, iban: String, onIban: (String) -> Unit,
-    ) {
+    private fun Pagamento(intestazione: String, modalitaList: List<ModalitaPagamento>, paesi: List<Paese>, loading: Boolean, obbligatori: (Boolean) -> Unit,
+        avanti: (ModalitaPagamento, Paese, String) -> Unit) {
+        var modalita by remember { mutableStateOf(ModalitaPagamento("-1", "Seleziona")) }
+        // No country until one is picked (the old fragments' empty Paese): its id and code go out empty.
+        var paese by remember { mutableStateOf(Paese()) }
+        var iban by remember { mutableStateOf("") }
         Text(intestazione, style = MaterialTheme.typography.titleSmall)
-        for (m in modalitaList) Scelta(m.Descrizione ?: "", m.Codice == modalita.Codice) { onModalita(m) }
+        for (m in modalitaList) Scelta(m.Descrizione ?: "", m.Codice == modalita.Codice) { modalita = m }
         if (modalita.Codice != "-1") {
             Text(stringResource(R.string.assegnounico_paese), style = MaterialTheme.typography.titleSmall)
-            for (p in paesi) Scelta(p.Paese ?: "", p.Id == paese.Id) { onPaese(p) }
-            SirioTextField(iban, onIban, label = stringResource(R.string.assegnounico_iban))
+            for (p in paesi) Scelta(p.Paese ?: "", p.Id == paese.Id) { paese = p }
+            SirioTextField(iban, { iban = it }, label = stringResource(R.string.assegnounico_iban))
+        }
+        SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = stringResource(R.string.avanti), enabled = !loading) {
+            obbligatori(modalita.Codice == "-1")
+            if (modalita.Codice != "-1") avanti(modalita, paese, iban)
         }
     }
 
