@@ -2,9 +2,6 @@ package o
 
 import android.content.Context
 import android.os.AsyncTask
-import android.util.Log
-import app.core.XmlRecords
-import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.infosportellisede.model.SedeRegioneVO
 import it.inps.mobile.app.servizi.infosportellisede.model.SedeVO
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.RicercaSedeViewModel
@@ -29,16 +26,11 @@ class RicercaSedeTask(
     }
 
     override fun doInBackground(vararg params: Unit?) {
-        try {
+        error = TaskSedeTask.errore(context, "RicercaSedeTask") {
             // the INPS point and address are the choice's
             sede = TaskSedeTask.ricercaSede(context, viewModel.ricercaSedeEndpoint, scelta.codiceSede, viewModel.appVersion, viewModel.activitySede)
                 ?.apply { idPuntoINPS = scelta.idPuntoINPS; contatti = contatti?.copy(indirizzo = scelta.indirizzo) }
-            if (sede == null) error = context.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)
-        } catch (e: XmlRecords.SegnalazioneException) {
-            error = e.message
-        } catch (e: Exception) {
-            Log.e(viewModel.logTag, "RicercaSedeTask", e)
-            error = context.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)
+            sede != null
         }
     }
 

@@ -2,9 +2,7 @@ package o
 
 import android.content.Context
 import android.os.AsyncTask
-import android.util.Log
 import app.core.XmlRecords
-import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.infosportellisede.model.Regione
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.RicercaSedeViewModel
 
@@ -26,15 +24,11 @@ class SediRegioneTask(
     }
 
     override fun doInBackground(vararg params: Unit?) {
-        try {
+        error = TaskSedeTask.errore(context, "SediRegioneTask") {
             regioni = XmlRecords.post(context, viewModel.listaSediRegioneEndpoint, emptyMap(), viewModel.appVersion, viewModel.activitySede)
                 .filter { it["nome"] != null }
                 .map { Regione(it["id"], it["nome"]!!) }
-        } catch (e: XmlRecords.SegnalazioneException) {
-            error = e.message
-        } catch (e: Exception) {
-            Log.e(viewModel.logTag, "SediRegioneTask", e)
-            error = context.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)
+            true
         }
     }
 

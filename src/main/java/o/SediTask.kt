@@ -2,9 +2,7 @@ package o
 
 import android.content.Context
 import android.os.AsyncTask
-import android.util.Log
 import app.core.XmlRecords
-import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.infosportellisede.model.ProvinciaVO
 import it.inps.mobile.app.servizi.infosportellisede.model.Regione
 import it.inps.mobile.app.servizi.infosportellisede.model.SedeVO
@@ -30,7 +28,7 @@ class SediTask(
     }
 
     override fun doInBackground(vararg params: Unit?) {
-        try {
+        error = TaskSedeTask.errore(context, "SediTask") {
             sedi = XmlRecords.post(context, viewModel.getSediRegioneEndpoint, mapOf("idRegione" to regione.id.orEmpty()), viewModel.appVersion, viewModel.activitySede)
                 .filter { it["denominazione"] != null }
                 .map {
@@ -44,11 +42,7 @@ class SediTask(
                         idPuntoINPS = it["idPuntoINPS"]
                     }
                 }
-        } catch (e: XmlRecords.SegnalazioneException) {
-            error = e.message
-        } catch (e: Exception) {
-            Log.e(viewModel.logTag, "SediTask", e)
-            error = context.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)
+            sedi.isNotEmpty()
         }
     }
 
@@ -58,7 +52,6 @@ class SediTask(
         // offices without a province are left out; each province once
         val province = sedi.filter { !it.provincia.isNullOrEmpty() && !it.denominazioneProvincia.isNullOrEmpty() }
             .distinctBy { it.denominazioneProvincia }.map { ProvinciaVO(it.provincia, it.denominazioneProvincia!!) }.sortedBy { it.nome }
-        if (error == null && sedi.isEmpty()) error = context.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)
         viewModel.uiState = viewModel.uiState.copy(loading = false, error = error, listaProvince = ArrayList(province))
     }
 }

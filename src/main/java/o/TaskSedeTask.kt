@@ -31,14 +31,9 @@ class TaskSedeTask(
     }
 
     override fun doInBackground(vararg params: Unit?) {
-        try {
+        error = errore(context, tag) {
             sede = ricercaSede(context, XmlRecords.endpoint(context, "endpoint_infosportellisede_ricerca_sede"), viewModel.codiceSedeCompetenza, viewModel.appVersion)
-            if (sede == null) error = context.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)
-        } catch (e: XmlRecords.SegnalazioneException) {
-            error = e.message
-        } catch (e: Exception) {
-            Log.e(tag, "Exception", e)
-            error = context.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)
+            sede != null
         }
     }
 
@@ -49,6 +44,19 @@ class TaskSedeTask(
     }
 
     companion object {
+        /**
+         * Runs a request of the offices' tasks, true when it found what it asked; its error: the
+         * backend's report, else the generic one when it failed (logged under [tag]) or found nothing.
+         */
+        fun errore(context: Context, tag: String, request: () -> Boolean): String? = try {
+            if (request()) null else context.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)
+        } catch (e: XmlRecords.SegnalazioneException) {
+            e.message
+        } catch (e: Exception) {
+            Log.e(tag, "Exception", e)
+            context.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)
+        }
+
         /** The office with this code (ricerca_sede, codiceSede), null when the answer holds none; the search by region's RicercaSedeTask asks it too. */
         fun ricercaSede(context: Context, endpoint: String, codice: String?, appVersion: String, srcPortal: String = ""): SedeVO? =
             XmlRecords.post(context, endpoint, mapOf("codiceSede" to (codice ?: "")), appVersion, srcPortal)
