@@ -577,8 +577,7 @@ private fun ListaSportelliPrenotabiliScreen(state: ListaSportelliPrenotabiliStat
     // BookingAction
     fun prenota(sportello: SportelloSedeVO) {
         if (sportello.denominazione.contains(context.getString(R.string.infosportellisede_deleghe_identita_digitali_webmeeting), ignoreCase = true)) {
-            scelto.value = sportello
-            if (!autenticato()) loginLauncher.launch(Intent(context, LoginActivityV2::class.java)) else activity?.mostraCalendarioSlot(sportello)
+            conAuth(sportello)
         } else {
             dialogState.value = null
             askAuthState.value = ListaSportelliPrenotabiliDialogAskAuth(context.getString(R.string.InfoSportelliSede_msgprenotazione), { conAuth(sportello) }) {
