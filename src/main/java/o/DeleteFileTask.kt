@@ -5,9 +5,6 @@ import android.os.AsyncTask
 import app.core.DeleteFileXmlHandler
 import app.core.EndpointTask
 import app.core.WebMeetingViewModel
-import it.inps.mobile.app.servizi.activity.R
-import it.inps.mobile.app.servizi.sportellotelematico.model.SirioDialogModel
-import it.inps.sirio.ui.dialog.SirioDialogType
 import kotlinx.coroutines.flow.update
 
 /**
@@ -31,14 +28,7 @@ class DeleteFileTask(private val model: WebMeetingViewModel, private val context
         WebMeetingViewModel.endLoading(model)
         model.deleteFileRequestState = handler.deleteFile ?: model.deleteFileRequestState
         val chiudi = { model.uiStateFlow.update { it.copy(messaggio = null) } }
-        val messaggio = if (error != null) {
-            SirioDialogModel(context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede), error, SirioDialogType.ALERT,
-                context.getString(R.string.ok), chiudi, onDismiss = chiudi)
-        } else {
-            SirioDialogModel(context.getString(R.string.attenzione), model.deleteFileRequestState.descrizione.orEmpty(), SirioDialogType.INFO,
-                context.getString(R.string.ok), chiudi, onDismiss = chiudi)
-        }
-        model.uiStateFlow.update { it.copy(messaggio = messaggio) }
+        model.uiStateFlow.update { it.copy(messaggio = esitoCancellazione(context, error, model.deleteFileRequestState.descrizione, chiudi)) }
         EndpointTask(model, context).execute()
     }
 }

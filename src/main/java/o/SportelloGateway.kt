@@ -4,6 +4,9 @@ import android.content.Context
 import app.core.InpsHttpClient
 import app.core.SegnalazioneHandler
 import it.inps.mobile.app.model.Segnalazione
+import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.sportellotelematico.model.SirioDialogModel
+import it.inps.sirio.ui.dialog.SirioDialogType
 import org.xml.sax.helpers.DefaultHandler
 
 /**
@@ -29,3 +32,13 @@ internal fun sportelloCall(context: Context?, endpoint: String, servizio: String
         Segnalazione().descrizione
     }
 }
+
+/** The outcome of a document's removal: the error as an alert, else the answer's description. */
+internal fun esitoCancellazione(context: Context, error: String?, descrizione: String?, chiudi: () -> Unit): SirioDialogModel =
+    if (error != null) {
+        SirioDialogModel(context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede), error, SirioDialogType.ALERT,
+            context.getString(R.string.ok), chiudi, onDismiss = chiudi)
+    } else {
+        SirioDialogModel(context.getString(R.string.attenzione), descrizione.orEmpty(), SirioDialogType.INFO,
+            context.getString(R.string.ok), chiudi, onDismiss = chiudi)
+    }

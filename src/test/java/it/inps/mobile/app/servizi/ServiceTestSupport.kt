@@ -3,6 +3,7 @@ package it.inps.mobile.app.servizi
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -18,7 +19,10 @@ import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.network.EndpointSettings
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.io.File
+import org.junit.Assert.assertEquals
 import stubs.BackendStub
 
 /** The stand-in, a service started with the extras the router gives, clicks on Compose rows by part of their text and typing into Compose fields. */
@@ -88,6 +92,13 @@ object ServiceTestSupport {
         if (text.contains(part) && n.config.getOrNull(SemanticsActions.OnClick) != null && ScreenText.enabled(n)) return n
         for (c in n.children) node(c, part)?.let { return it }
         return null
+    }
+
+    /** The device's document picker, which the screen opened, answers with the file as a user picking it does. */
+    fun pick(activity: Activity, file: File) {
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
 
     /** Types text into the Compose field whose label is label. */

@@ -60,4 +60,26 @@ class SportelloTelematicoTest : ServiceTestBase() {
         assertEquals("application/pdf", viewer.type)
         assertTrue(File(FileUtils.getDownloadDir(context), "Ricevuta appuntamento.pdf").readText(Charsets.ISO_8859_1).startsWith("%PDF"))
     }
+
+    @Test
+    fun aConsultationThatAllowsSendingTakesAnUploadListsItAndRemovesIt() {
+        val activity = start()
+        val root = activity.window.decorView
+        shown(activity, "Sede di Roma Monteverde")
+        ScreenText.click(root, "Sede di Roma Monteverde, Data 03/02/2026 09:00, Prenotato")
+        shown(activity, "Scambio documenti")
+        ScreenText.click(root, "Scambio documenti")
+        shown(activity, "Tessera sanitaria.pdf")
+        // enabled by the consultation's flagInvio "1"
+        assertTrue(ScreenText.click(root, "Carica documento"))
+        ServiceTestSupport.pick(activity, File(context.cacheDir, "Busta paga.pdf").apply { writeText("%PDF-1.4 busta paga") })
+        assertTrue(ServiceTestSupport.shows(activity, "Documento caricato (n. 1)."))
+        ServiceTestSupport.clickContaining(activity, "OK")
+        assertNotNull(shown(activity, "Busta paga.pdf"))
+        // the document's delete button
+        assertTrue(ScreenText.click(root, "Busta paga.pdf"))
+        assertTrue(ServiceTestSupport.shows(activity, "Documento eliminato."))
+        ServiceTestSupport.clickContaining(activity, "OK")
+        assertNotNull(waitFor { texts(activity).takeIf { "Busta paga.pdf" !in it && "Tessera sanitaria.pdf" in it } })
+    }
 }

@@ -2,8 +2,6 @@ package it.inps.mobile.app.servizi.infosportellisede
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.widget.Button
 import com.google.gson.Gson
@@ -72,10 +70,7 @@ class WebMeetingDocumentiTest : ServiceTestBase() {
         click(activity, "Scambio documenti")
         waitText(activity, "Modulo ricongiunzione.pdf")
         click(activity, "Carica documento")
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-        val file = File(context.cacheDir, "Busta paga.pdf").apply { writeText("%PDF-1.4 busta paga") }
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        ServiceTestSupport.pick(activity, File(context.cacheDir, "Busta paga.pdf").apply { writeText("%PDF-1.4 busta paga") })
         assertTrue(ServiceTestSupport.shows(activity, "Documento caricato (n. 1)."))
         ServiceTestSupport.clickContaining(activity, "OK")
         documents(activity, "Busta paga.pdf")
