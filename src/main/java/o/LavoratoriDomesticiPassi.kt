@@ -38,6 +38,7 @@ import it.inps.mobile.app.servizi.lavoratoridomestici.model.LuogoRicezioneAvvisi
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.PermessoSoggiorno
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.Tipologia
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.RapportoLavoro
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.UpdateRapportiLavoroAltriDatiInput
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.anagrafica.LavoratoriDomesticiAnagraficaAggiornaDocumentoViewModel
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.anagrafica.LavoratoriDomesticiAnagraficaViewModel
 import it.inps.mobile.app.servizi.lavoratoridomestici.viewmodel.annullacessazionerapporto.LavoratoriDomesticiAnnullaCessazioneEsitoState
@@ -453,15 +454,19 @@ internal fun VariazioneOreMansione() {
         )
     }
     val state = model.getState()
+    // the kinds of pay the registration offers (metodoRetribuzioni); the change sends the chosen one's code
+    val retribuzioni = remember { mutableStateOf(emptyList<Tipologia>()) }
+    var tipoRetribuzione by remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(Unit) { retribuzioni.value = LoadServiceTask.tipologie(invia(context, metodo(context, "retribuzioni"), "")) }
     Variazione("Ore, mansione e retribuzione", state.rdl, state.loading, state.error, state.esito,
         mapOf("data" to "Data della variazione", "oreSettimanali" to "Ore settimanali", "retribuzioneLorda" to "Retribuzione lorda"),
         listOf("Mansione attuale: ${state.dettaglioDomanda?.mansione ?: ""}"), {
             Scelta("Mansione", state.listaMansioni.voci(), state.mansione) { model.setState(model.getState().copy(mansione = it)) }
-            Scelta("Retribuzione", listOf("true" to "Mensile", "false" to "Oraria"), state.mensileOOraria) { model.setState(model.getState().copy(mensileOOraria = it.toBoolean())) }
+            Scelta("Retribuzione", retribuzioni.value.voci(), tipoRetribuzione) { tipoRetribuzione = it }
         }) { valori ->
         scope.launch {
-            val errore = inviaVariazione(context, model.metodoUpdateRapportoLavoroAltriDati, state.rdl,
-                valori + ("mansione" to state.mansione) + ("mensileOOraria" to state.mensileOOraria?.toString().orEmpty()))
+            val errore = invia(context, model.metodoUpdateRapportoLavoroAltriDati, "jsonInput;" + Gson().toJson(UpdateRapportiLavoroAltriDatiInput(state.rdl?.codiceRapportoLavoro?.toString(),
+                state.mansione, valori["oreSettimanali"]?.toIntOrNull(), tipoRetribuzione?.toIntOrNull(), valori["retribuzioneLorda"]?.replace(',', '.')?.toFloatOrNull()))).error
             model.setState(model.getState().copy(esito = errore == null, error = errore, oreSettimanali = valori["oreSettimanali"].orEmpty(), retribuzioneLorda = valori["retribuzioneLorda"].orEmpty(), data = valori["data"]))
         }
     }

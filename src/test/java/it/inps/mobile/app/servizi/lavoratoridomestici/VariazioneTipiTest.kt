@@ -20,18 +20,19 @@ class VariazioneTipiTest : ServiceTestBase() {
     }
 
     @Test
-    fun changesTheDutyWithItsDateAndPayType() {
+    fun changesTheDutyHoursAndPayWithThePayTypesCode() {
         val activity = scelta("Ore, mansione e retribuzione", "1002")
         waitText(activity, "Mansione attuale: Assistente familiare")
-        listOf("Badante", "Oraria").forEach { assertTrue(it, click(activity, it)) }
+        listOf("Badante", "Mensile").forEach { waitText(activity, it); assertTrue(it, click(activity, it)) }
         ServiceTestSupport.type(activity, "Data della variazione", "01/03/2026")
         ServiceTestSupport.type(activity, "Ore settimanali", "25")
-        ServiceTestSupport.type(activity, "Retribuzione lorda", "9,80")
+        ServiceTestSupport.type(activity, "Retribuzione lorda", "1050,50")
         assertTrue(click(activity, "Invia variazione"))
         waitText(activity, "Variazione del rapporto 1002 inviata")
         assertEquals("sgw_servizio_lavoratoridomestici/sgw_lavoratoridomestici_update_altri_dati", stub.calls.last())
+        // the first commit's UpdateRapportiLavoroAltriDatiInput: the chosen pay type's code (Mensile is the list's second), hours and pay as numbers
         val sent = stub.received.last()
-        assertEquals(listOf("1002", "BAD", "false", "01/03/2026"), listOf("rdl", "mansione", "mensileOOraria", "data").map { sent[it] })
+        assertEquals(listOf("1002", "BAD", "25", "2", "1050.5"), listOf("rdl", "mansione", "oreSettimanali", "tipoRetribuzione", "retribuzione").map { sent[it] })
     }
 
     @Test
