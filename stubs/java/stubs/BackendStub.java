@@ -193,6 +193,13 @@ public final class BackendStub {
                 return;
             }
         }
+        // a request that leaves one of the call's required values out or empty is refused, as the server refuses it
+        for (JsonElement field : call.has("required") ? call.getAsJsonArray("required") : new JsonArray()) {
+            if (params.getOrDefault(field.getAsString(), "").isEmpty()) {
+                send(ex, 200, "text/xml", segnalazione("1", "Campo obbligatorio mancante: " + field.getAsString()), null);
+                return;
+            }
+        }
         String kind = call.get("answer").getAsString();
         if (call.has("json") && call.get("json").getAsBoolean()) {
             json(ex, call, kind, params);

@@ -6,6 +6,7 @@ import files.FileUtils
 import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.ServiceTestSupport
 import it.inps.mobile.app.servizi.lavoratoridomestici.activity.LavoratoriDomesticiActivity
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,13 +16,19 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SospensioneRapportoTest : ServiceTestBase() {
-    @Test
-    fun requestsOpensAndChangesASuspensionOfTheChosenRelationship() {
+    /** The requests of the second relationship, as the service lists them. */
+    private fun richieste(): LavoratoriDomesticiActivity {
         val activity = launch(LavoratoriDomesticiActivity::class.java, "LavoroDomestico")
         assertTrue(click(activity, "Sospensione rapporto di lavoro"))
         waitText(activity, "Rapporto 1002 - Sospeso")
         assertTrue(click(activity, "Richieste di sospensione 1002"))
         waitText(activity, "Protocollo INPS.2025.0003 - In lavorazione")
+        return activity
+    }
+
+    @Test
+    fun requestsOpensAndChangesASuspensionOfTheChosenRelationship() {
+        val activity = richieste()
         assertTrue(texts(activity).contains("1° trimestre 2025: Malattia"))
         assertTrue(!texts(activity).any { it.contains("INPS.2024.0001") })
 
@@ -47,10 +54,19 @@ class SospensioneRapportoTest : ServiceTestBase() {
         assertTrue(ricevuta(activity).contains("rapporto 1002: trimestre 2025-3, motivo MAL, certificato CM2002"))
     }
 
-    /** Fills the request (or change) form with a quarter, reasons and a certificate, and sends it. */
-    private fun compila(activity: Activity, trimestre: String, motivi: List<String>, certificato: String?, invio: String) {
-        waitText(activity, trimestre)
-        (listOf(trimestre) + motivi + "Dichiaro che quanto indicato corrisponde al vero").forEach { assertTrue(it, click(activity, it)) }
+    @Test
+    fun aRequestWithoutAQuarterShowsTheAnswersErrorAndIsNotSent() {
+        val activity = richieste()
+        assertTrue(click(activity, "Nuova richiesta di sospensione"))
+        compila(activity, null, listOf("Maternità"), "CM8888", "Invia richiesta")
+        waitText(activity, "Campo obbligatorio mancante: annoTrimestre")
+        assertFalse(texts(activity).any { it.contains("inviata") })
+    }
+
+    /** Fills the request (or change) form with a quarter (none: left unchosen), reasons and a certificate, and sends it. */
+    private fun compila(activity: Activity, trimestre: String?, motivi: List<String>, certificato: String?, invio: String) {
+        waitText(activity, "Anno e trimestre")
+        (listOfNotNull(trimestre) + motivi + "Dichiaro che quanto indicato corrisponde al vero").forEach { assertTrue(it, click(activity, it)) }
         certificato?.let { ServiceTestSupport.type(activity, "Numero del certificato", it) }
         assertTrue(click(activity, invio))
     }
