@@ -53,6 +53,7 @@ class LoginActivityRequestPermissionsCoroutine(
             .putString("KEY_DATI_UTENTE", user["nome"] + ";" + user["cognome"])
             .putString("KEY_TIPI_UTENTE", tipiUtente)
             .putString("PROVINCIA", user["provinciaDiResidenza"] ?: "")
+            .putString("EMAIL", user["indirizzoEmail"])
             .apply()
         activity.login = Login("", tipiUtente, "0")
         if (prefs.getString("user_pin", "").isNullOrEmpty()) {

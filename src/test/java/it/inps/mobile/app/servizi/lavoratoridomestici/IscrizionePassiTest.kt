@@ -1,7 +1,10 @@
 package it.inps.mobile.app.servizi.lavoratoridomestici
 
 import android.app.Activity
+import android.content.Context
 import files.FileUtils
+import it.inps.mobile.app.ScreenText
+import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
 import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.ServiceTestSupport
 import it.inps.mobile.app.servizi.lavoratoridomestici.activity.LavoratoriDomesticiActivity
@@ -10,12 +13,16 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class IscrizionePassiTest : ServiceTestBase() {
+    /** After a real sign-in (the portal cookie SPID hands back, then the user data the app keeps), the registration's first step. */
     private fun wizard(): Activity {
+        Robolectric.buildActivity(LoginActivityV2::class.java).setup().get().handleLoginCookie("newSCCS=" + stub.signIn())
+        ScreenText.waitFor { context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).getString("KEY_DATI_UTENTE", null) }
         val activity = launch(LavoratoriDomesticiActivity::class.java, "LavoroDomestico")
         assertTrue(click(activity, "Iscrizione rapporto di lavoro"))
         waitText(activity, "Bozza: ANNA NERI")
@@ -54,6 +61,7 @@ class IscrizionePassiTest : ServiceTestBase() {
         luogo(activity, "TIVOLI", "00019")
         passo(activity, "00019", emptyList(), mapOf("Indirizzo" to "Via Roma", "Civico" to "1", "Presso" to "Famiglia Blu"))
         waitText(activity, "Ricevere gli avvisi PagoPA")
+        assertTrue(texts(activity).contains("Per e-mail all'indirizzo mario.rossi@example.org"))
         listOf("Ricevere gli avvisi PagoPA", "Per posta ordinaria", "Presso un luogo diverso dalla residenza").forEach { assertTrue(it, click(activity, it)) }
         luogo(activity, "FIUMICINO", "00054")
         passo(activity, "00054", emptyList(), mapOf("Indirizzo" to "Via Po", "Civico" to "2"))
