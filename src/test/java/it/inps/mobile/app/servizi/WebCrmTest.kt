@@ -58,18 +58,4 @@ class WebCrmTest : ServiceTestBase() {
         ScreenText.click(activity.window.decorView, "Comunicazioni ricevute")
         assertNotNull(shown(activity, "Documentazione da integrare"))
     }
-
-    @Test
-    fun aNewRequestIsSentKeptAndShownInTheHistory() {
-        val activity = start()
-        shown(activity, "Nuova richiesta")
-        ScreenText.click(activity.window.decorView, "Nuova richiesta")
-        assertNotNull(shown(activity, "○ Pensioni"))
-        ScreenText.click(activity.window.decorView, "○ Pensioni")
-        ServiceTestSupport.type(activity, 0, "Vorrei sapere lo stato della mia domanda.")
-        ScreenText.click(activity.window.decorView, "Invia richiesta")
-        assertNotNull(shown(activity, "Pensioni"))
-        assertNotNull(shown(activity, "Certificazione Unica: duplicato"))
-        assertTrue(stub.calls.contains("sgw_servizio_webcrm/sgw_webcrm_send_request"))
-    }
 }

@@ -57,7 +57,7 @@ private fun Context.endpoint(key: String): String = try {
 
 /**
  * Contact requests: the signed-in home (last request, requests waiting for the citizen), the
- * requests' history and detail, the communications received, and a new request (topic, text, send).
+ * requests' history and detail, the communications received, and a new request (its steps: WebCRMNuovaRichiesta.kt).
  */
 @Composable
 fun WebCRMScreen() {
@@ -139,28 +139,7 @@ fun WebCRMScreen() {
                     }
                 }
             }
-            composable("NuovaRichiesta") {
-                val argomenti = viewModel { NuovaRichiestaArgomentoViewModel(cookies, url, servizio, servizioNoAuth, context.endpoint("sgw_webcrm_get_topic_list")) }
-                val riepilogo = viewModel { NuovaRichiestaRiepilogoViewModel(context, cookies, url, servizio, servizioNoAuth, context.endpoint("sgw_webcrm_send_request")) }
-                var topic by remember { mutableStateOf<Topic?>(null) }
-                var testo by remember { mutableStateOf("") }
-                val state = argomenti.getState()
-                Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
-                    Text(stringResource(R.string.webcrm_argomento))
-                    state.message?.let { Text(it) }
-                    riepilogo.getState().error?.let { Text(it) }
-                    state.listaTopic.orEmpty().forEach { t ->
-                        Text((if (t == topic) "● " else "○ ") + t.OggettoWEB.orEmpty(), Modifier.padding(vertical = 6.dp).clickable { topic = t })
-                    }
-                    TextField(testo, { testo = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.webcrm_testo)) })
-                    SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, text = stringResource(R.string.webcrm_invia)) {
-                        val cf = PreferencesHelper.getPreferences(context, "Impostazioni").getString("textCFperservizi", "")
-                        riepilogo.riepilogo = Riepilogo(datiUtente = DatiUtente(codiceFiscale = cf), oggetto = topic?.OggettoWEB,
-                            idTripla = topic?.RowIdTripla, testoRichiesta = testo)
-                        SendRequestTask(riepilogo) { nav.navigate("Storico") { popUpTo("Home") } }.execute()
-                    }
-                }
-            }
+            nuovaRichiesta(nav, cookies, url, servizio, servizioNoAuth) { context.endpoint(it) }
             composable<InstantFeedbackScreen.FeedbackNavigation> {
                 FeedbackScreen(it.toRoute<InstantFeedbackScreen.FeedbackNavigation>().attributo) { nav.popBackStack() }
             }
