@@ -37,6 +37,13 @@ class WebCrmNuovaRichiestaTest : ServiceTestBase() {
         step(activity, "• Reclamo su una pratica")
         step(activity, "Seleziona")
         step(activity, "• Domanda NASpI")
+        // the number must have the reference's form, and the office must know it
+        ServiceTestSupport.type(activity, 0, "778899")
+        step(activity, "Avanti")
+        assertNotNull(shown(activity, "Formato non valido"))
+        ServiceTestSupport.type(activity, 0, "NA000000")
+        step(activity, "Avanti")
+        assertNotNull(shown(activity, "Nessun dato trovato.", 20_000))
         ServiceTestSupport.type(activity, 0, "NA778899")
         step(activity, "Avanti")
         step(activity, "Cerca l'argomento")
