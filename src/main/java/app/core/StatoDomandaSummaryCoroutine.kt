@@ -39,11 +39,11 @@ suspend fun HomeViewModel.statoDomandaSummary(userFiscalCode: String): String? {
         val vo = gson.fromJson(rawResult, StatoDomandaListaDomandeVO::class.java)
         val listaDomande = vo.listaDomande
 
-        // Only an empty result closes the card's "Apri" here.
+        // Only an empty result clears isLoading here.
         if (listaDomande.isEmpty()) {
             hs.update { currentState ->
                 currentState.copy(
-                    canOpenStatoDomanda = false
+                    isLoading = false
                 )
             }
         }
@@ -72,10 +72,10 @@ suspend fun HomeViewModel.statoDomandaSummary(userFiscalCode: String): String? {
 
 
     } catch (e: Exception) {
-        // Any failure closes the card's "Apri" and returns the unavailable message instead of throwing.
+        // Any failure clears isLoading and returns the unavailable message instead of throwing.
         hs.update { currentState ->
             currentState.copy(
-                canOpenStatoDomanda = false
+                isLoading = false
             )
         }
         return ctx.getString(R.string.personalizza_home_servizio_momentaneamente_non_disponibile)
