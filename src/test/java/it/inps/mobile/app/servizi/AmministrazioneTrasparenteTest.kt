@@ -33,29 +33,28 @@ class AmministrazioneTrasparenteTest : ServiceTestBase() {
     }
 
     @Test
-    fun filterByTypeSearchesThatType() {
-        val activity = open()
-        assertTrue(clickContaining(activity, "Prosegui"))
-        assertTrue(shows(activity, "Affidamento del servizio di pulizia"))
-        assertTrue(clickContaining(activity, "Filtri"))
-        assertTrue(clickContaining(activity, "Delibera"))
-        assertTrue(clickContaining(activity, "Applica"))
-        assertTrue(shows(activity, "Risultati della ricerca"))
-        assertTrue(shows(activity, "Approvazione del bilancio preventivo"))
-        assertFalse(ScreenText.texts(activity.window.decorView).any { it.contains("Affidamento del servizio di pulizia") })
-    }
-
-    @Test
-    fun textSearchSearchesThatText() {
+    fun aSearchSendsTheTextAndTypeAndTheResultsSearchAgainOrReset() {
         val activity = open()
         assertTrue(clickContaining(activity, "Prosegui"))
         assertTrue(shows(activity, "Affidamento del servizio di pulizia"))
         assertTrue(clickContaining(activity, "Filtri"))
         type(activity, 0, "bilancio")
+        assertTrue(clickContaining(activity, "Delibera"))
         assertTrue(clickContaining(activity, "Applica"))
         assertTrue(shows(activity, "Risultati della ricerca"))
         assertTrue(shows(activity, "Approvazione del bilancio preventivo"))
         assertFalse(ScreenText.texts(activity.window.decorView).any { it.contains("Affidamento del servizio di pulizia") })
+        val sent = stub.received.last { "TestoRicerca" in it }
+        assertEquals(listOf("bilancio", "Delibera"), listOf(sent["TestoRicerca"], sent["Tipologia"]))
+        // From the results, the filters offer every type again, and "Azzera ricerca" brings back the whole list.
+        assertTrue(clickContaining(activity, "Filtri"))
+        type(activity, 0, "")
+        assertTrue(clickContaining(activity, "Determinazione"))
+        assertTrue(clickContaining(activity, "Applica"))
+        assertTrue(shows(activity, "Affidamento del servizio di pulizia"))
+        assertTrue(clickContaining(activity, "Azzera ricerca"))
+        assertTrue(shows(activity, "Elenco provvedimenti"))
+        assertTrue(shows(activity, "Approvazione del bilancio preventivo") && shows(activity, "Affidamento del servizio di pulizia"))
     }
 
     @Test

@@ -43,6 +43,7 @@ import it.inps.mobile.app.servizi.amministrazionetrasparente.viewmodel.AmmTraspa
 import it.inps.mobile.app.servizi.amministrazionetrasparente.viewmodel.AmmTrasparenteProvvedimentoServizioViewModel
 import it.inps.mobile.app.servizi.amministrazionetrasparente.viewmodel.AmmTrasparenteRicercaViewModel
 import it.inps.mobile.app.servizi.amministrazionetrasparente.viewmodel.DownloadAllegatoTask
+import it.inps.mobile.app.servizi.amministrazionetrasparente.viewmodel.InitialLoadTask
 import it.inps.sirio.theme.SirioTheme
 import it.inps.sirio.ui.button.SirioButton
 import it.inps.sirio.ui.button.SirioButtonSize
@@ -105,14 +106,16 @@ object AmmTrasparenteNavigation {
                 val vm = viewModel<AmmTrasparenteFiltriViewModel>(factory = viewModelFactory {
                     initializer { AmmTrasparenteFiltriViewModel(context, null, version, url, servizio, "", createSavedStateHandle()) }
                 })
-                val tipologie = remember {
-                    val ricerca = nav.previousBackStackEntry?.let { ViewModelLookup.ricerca(it) }
-                    listOf("Tutti") + (ricerca?.provvedimentiOriginali?.mapNotNull { it.tipologia }?.distinct() ?: emptyList())
-                }
+                val ricerca = remember { nav.previousBackStackEntry?.let { ViewModelLookup.ricerca(it) } }
+                val tipologie = remember { listOf("Tutti") + (ricerca?.provvedimentiOriginali?.mapNotNull { it.tipologia }?.distinct() ?: emptyList()) }
                 Filtri(vm, tipologie) { testo, tipologia ->
-                    nav.navigate("ricerca?testoRicerca=$testo&tipologia=${if (tipologia == "Tutti") "" else tipologia}") {
-                        popUpTo("ricerca?testoRicerca={testoRicerca}&tipologia={tipologia}") { inclusive = true }
+                    // The search runs on the list screen below, in its model, which keeps the whole list.
+                    ricerca?.let {
+                        it.searchText = testo
+                        it.tipologia = if (tipologia == "Tutti") "" else tipologia
+                        InitialLoadTask(it, context).execute()
                     }
+                    nav.popBackStack()
                 }
             }
             composable("provvedimento/{IdProvv}?TipologiaProvvedimento={TipologiaProvvedimento}", idArgs) { entry ->
