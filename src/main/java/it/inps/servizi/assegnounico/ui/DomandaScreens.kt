@@ -202,8 +202,7 @@ object DomandaScreens {
             var tirocinio by remember { mutableStateOf(false) }
             var disoccupato by remember { mutableStateOf(false) }
             var servizioCivile by remember { mutableStateOf(false) }
-            var obbligatori by remember { mutableStateOf(false) }
-            Page(stringResource(R.string.assegnounico_nuova_domanda_maggiorenne), state.loading, if (obbligatori) stringResource(R.string.mes_campi_obbligatori) else errore(state.segnalazione, state.error)) {
+            Page(stringResource(R.string.assegnounico_nuova_domanda_maggiorenne), state.loading, errore(state.segnalazione, state.error)) {
                 SirioTextField(codiceFiscale, { codiceFiscale = it }, label = stringResource(R.string.assegnounico_cf_figlio))
                 SirioCheckbox(disabile, { disabile = it }, text = stringResource(R.string.assegnounico_disabile))
                 if (disabile) for (l in state.listaGradiDisabilita ?: emptyList()) Scelta(l.Descrizione ?: "", l.Codice == grado) { grado = l.Codice ?: "" }
@@ -214,13 +213,10 @@ object DomandaScreens {
                 SirioCheckbox(disoccupato, { disoccupato = it }, text = stringResource(R.string.assegnounico_disoccupato))
                 SirioCheckbox(servizioCivile, { servizioCivile = it }, text = stringResource(R.string.assegnounico_servizio_civile))
                 SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = stringResource(R.string.avanti), enabled = !state.loading) {
-                    obbligatori = codiceFiscale.isBlank() || statoNucleo.isEmpty()
-                    if (!obbligatori) {
-                        wizard.figli.add(Figlio(codiceFiscale = codiceFiscale, isDisabile = disabile, gradoDisabilita = grado, isFrequentoCorso = corso, isSvolgoTirocinio = tirocinio,
-                            isRegistratoDisoccupato = disoccupato, isServizioCivile = servizioCivile, dichiarazioneStatoNucleo = statoNucleo, isNewFiglio = true,
-                            codiceFiscaleAltroGenitore = "", genitoreUnico = ""))
-                        nav.navigate(DatiPagamentoRoute.route)
-                    }
+                    wizard.figli.add(Figlio(codiceFiscale = codiceFiscale, isDisabile = disabile, gradoDisabilita = grado, isFrequentoCorso = corso, isSvolgoTirocinio = tirocinio,
+                        isRegistratoDisoccupato = disoccupato, isServizioCivile = servizioCivile, dichiarazioneStatoNucleo = statoNucleo, isNewFiglio = true,
+                        codiceFiscaleAltroGenitore = "", genitoreUnico = ""))
+                    nav.navigate(DatiPagamentoRoute.route)
                 }
             }
         }

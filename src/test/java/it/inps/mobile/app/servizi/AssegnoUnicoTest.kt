@@ -40,9 +40,12 @@ class AssegnoUnicoTest {
     /** Taps each label in turn. */
     private fun clicks(activity: AssegnoUnicoActivity, vararg labels: String) = labels.forEach { assertTrue(it, clickContaining(activity, it)) }
 
-    /** From the home through the description and the declarations to the menu, then each label in turn. */
-    private fun domande(activity: AssegnoUnicoActivity, vararg then: String) =
-        clicks(activity, "Accedi al servizio", "Prosegui", "informativa sul trattamento", "corrisponde al vero", "Prosegui", *then)
+    /** From the home through the description (its text shown) and the declarations to the menu, then each label in turn. */
+    private fun domande(activity: AssegnoUnicoActivity, vararg then: String) {
+        clicks(activity, "Accedi al servizio")
+        assertTrue(shows(activity, "sostegno economico alle famiglie"))
+        clicks(activity, "Prosegui", "informativa sul trattamento", "corrisponde al vero", "Prosegui", *then)
+    }
 
     @Test
     fun guestSeesTheLabelsAndIsSentToSignIn() {
@@ -180,8 +183,7 @@ class AssegnoUnicoTest {
         type(activity, 0, "VRDLCU19A41H501P")
         clicks(activity, "Avanti", "Aggiungi un altro figlio")
         activity.onBackPressedDispatcher.onBackPressed(); ScreenText.pump()
-        clicks(activity, "Domanda del figlio maggiorenne", "Avanti")
-        assertTrue(shows(activity, "Compilare i campi obbligatori."))
+        clicks(activity, "Domanda del figlio maggiorenne")
         type(activity, 0, "VRDMRA05C10H501T")
         clicks(activity, "Ho un nucleo familiare mio", "Avanti", "Bonifico domiciliato", "Avanti")
         assertTrue(shows(activity, "Riepilogo della domanda"))
@@ -191,7 +193,8 @@ class AssegnoUnicoTest {
         clicks(activity, "Invia la domanda")
         assertTrue(shows(activity, "inviata"))
         val sent = stub!!.received.last { "numeroFigli" in it }
-        assertEquals(listOf("1", "", "", ""), listOf("numeroFigli", "tipoGenitore_1", "altroGenitore_CodiceFiscale_1", "genitoreUnico_1").map { sent[it] })
+        assertEquals(listOf("1", "VRDMRA05C10H501T", "", "", ""),
+            listOf("numeroFigli", "codiceFiscaleFiglio_1", "tipoGenitore_1", "altroGenitore_CodiceFiscale_1", "genitoreUnico_1").map { sent[it] })
     }
 
     @Test
