@@ -2,6 +2,7 @@ package app.core
 
 import android.app.Activity
 import android.content.Intent
+import android.util.Log
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -60,13 +61,16 @@ import it.inps.mobile.app.home.viewmodel.HomeViewModel
 import it.inps.mobile.app.home.viewmodel.ServiziHomeListType
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.activity.R
+import java.io.InputStreamReader
 import java.util.Locale
+import javax.xml.parsers.SAXParserFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import org.xml.sax.InputSource
 
 /**
  * The home tab, drawn as the first commit's home body (ComposeScreenLambda3, kind 0) draws it: the
@@ -83,7 +87,7 @@ object ColorResources {
     }
 
     @Composable
-    private fun Home(vm: HomeViewModel, onBack: () -> Unit) {
+    private fun Home(vm: HomeViewModel, onPersonalize: () -> Unit) {
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
         val preferences = PreferencesHelper.getPreferences(context, "Impostazioni")
@@ -170,7 +174,7 @@ object ColorResources {
             Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
                 if (!loggedIn.value) {
                     // Without login only these services are offered
-                    val publicServices = remember { vm.services().filter { it.codice == "Pensami" || it.codice == "AssegnoUnico" } }
+                    val publicServices = remember { vm.loadServiceList().filter { it.codice == "Pensami" || it.codice == "AssegnoUnico" } }
                     for (servizio in publicServices) {
                         // Signed out, a tap on the card opens its service as "Apri" does.
                         val open = { ServiceLauncher(22).routeService(servizio, context as Activity, "", null) }
@@ -182,7 +186,7 @@ object ColorResources {
                     // One selection for every card, as kind 0 keeps it.
                     val expanded = remember { mutableStateOf(false) }
                     for (servizio in homeServices) {
-                        HomeServiceCard(servizio, vm, context, onBack, pdfFlag, pdfCode, expanded)
+                        HomeServiceCard(servizio, vm, context, onPersonalize, pdfFlag, pdfCode, expanded)
                     }
                 }
             }
@@ -227,7 +231,7 @@ object ColorResources {
         val jsonString = PreferenceManager.getDefaultSharedPreferences(context).getString("servizi_home", "")
         val serviziSalvati: MutableList<Servizio> = Gson().fromJson<MutableList<Servizio>?>(jsonString, ServiziHomeListType().type) ?: mutableListOf()
         if (serviziSalvati.isEmpty() and firstRun) {
-            val defaultServizi = homeViewModel.services().filter {
+            val defaultServizi = homeViewModel.loadServiceList().filter {
                 it.codice == "PagamentiECedolini" || it.codice == "StatoDomanda" || it.codice == "EstrattoConto"
             }
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString("servizi_home", Gson().toJson(defaultServizi)).apply()
@@ -253,7 +257,7 @@ object ColorResources {
         servizio: Servizio,
         homeViewModel: HomeViewModel,
         context: android.content.Context,
-        onBack: () -> Unit,
+        onPersonalize: () -> Unit,
         pdfFlag: MutableState<Boolean>,
         pdfCode: MutableState<String>,
         expanded: MutableState<Boolean>,
@@ -297,7 +301,7 @@ object ColorResources {
             homeViewModel.viewModelScope.launch(Dispatchers.IO) { sendHomeSectionPiwik(servizio.codice) }
             // "impostazioni" opens the home's personalisation instead of a service.
             if (isSettings) {
-                onBack()
+                onPersonalize()
             } else {
                 // What the card's loader kept: the service opens on it (extra_data).
                 val idTransazione = when (servizio.codice) {
@@ -345,5 +349,38 @@ object ColorResources {
                 OutlinedButton(onClick = onOpen, enabled = canOpen) { Text(stringResource(R.string.apri)) }
             }
         }
+    }
+}
+
+/**
+ * The services catalogue: the bundled list or the downloaded listaServizi.xml, as the boolean
+ * resource says. (Moved here from the twin app/core/HomeViewModel.kt, which is not built.)
+ */
+internal fun HomeViewModel.loadServiceList(): List<Servizio> {
+    return try {
+        // A boolean resource chooses between the bundled raw list and a file in app storage.
+        val inputStream = if (context.resources.getBoolean(R.bool.lista_servizi_internal)) {
+            Log.d("ServiziViewModel", "Apertura lista servizi locale")
+            context.resources.openRawResource(R.raw.lista_servizi)
+        } else {
+            Log.d("ServiziViewModel", "Apertura lista servizi remota")
+            context.openFileInput("listaServizi.xml")
+        }
+        val inputSource = InputSource(InputStreamReader(inputStream))
+        val factory = SAXParserFactory.newInstance()
+        val parser = factory.newSAXParser().xmlReader
+        // External entities are not needed by the list; readers without these features keep their defaults
+        try {
+            parser.setFeature("http://xml.org/sax/features/external-general-entities", false)
+            parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false)
+        } catch (ignored: Exception) {
+        }
+        val xmlHandler = ServiceXmlHandler2()
+        parser.setContentHandler(xmlHandler)
+        parser.parse(inputSource)
+        xmlHandler.services.toList()
+    } catch (exception: Exception) {
+        // A missing file or malformed XML yields an empty list rather than an exception.
+        emptyList()
     }
 }

@@ -30,7 +30,7 @@ class DocumentsLoader(
                 ""
             }
 
-            val response = InpsHttpClient.postForm(endpoint, HashMap<String, String>(), servizio, "4.1", "")
+            val response = ServiceGateway.call(context, endpoint, HashMap(), servizio)
 
             val parser = SAXParserFactory.newInstance().newSAXParser()
             val handler = DocumentListXmlHandler()

@@ -117,34 +117,4 @@ class HomeViewModel(
             currentState = homeState.value
         } while (!homeState.compareAndSet(currentState, currentState.copy(greeting = null)))
     }
-
-    fun loadServiceList(): List<Servizio> {
-        val context = appContext
-        return try {
-            // A boolean resource chooses between the bundled raw list and a file in app storage.
-            val inputStream = if (context.resources.getBoolean(R.bool.lista_servizi_internal)) {
-                Log.d("ServiziViewModel", "Apertura lista servizi locale")
-                context.resources.openRawResource(R.raw.lista_servizi)
-            } else {
-                Log.d("ServiziViewModel", "Apertura lista servizi remota")
-                context.openFileInput("listaServizi.xml")
-            }
-            val inputSource = InputSource(InputStreamReader(inputStream))
-            val factory = SAXParserFactory.newInstance()
-            val parser = factory.newSAXParser().xmlReader
-            // External entities are not needed by the list; readers without these features keep their defaults
-            try {
-                parser.setFeature("http://xml.org/sax/features/external-general-entities", false)
-                parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false)
-            } catch (ignored: Exception) {
-            }
-            val xmlHandler = ServiceXmlHandler2()
-            parser.setContentHandler(xmlHandler)
-            parser.parse(inputSource)
-            xmlHandler.services.toList()
-        } catch (exception: Exception) {
-            // A missing file or malformed XML yields an empty list rather than an exception.
-            emptyList()
-        }
-    }
 }

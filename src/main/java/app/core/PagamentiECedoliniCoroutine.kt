@@ -16,7 +16,14 @@ import kotlinx.coroutines.flow.update
 internal fun PagamentiECedoliniCoroutine(homeViewModel: HomeViewModel, cookie: String): String {
     val context = homeViewModel.context
     return try {
-        val properties = Properties().apply { context.openFileInput("endpoint.properties").use { load(it) } }
+        // A missing or unreadable properties file leaves the names empty, and the request still
+        // goes ahead.
+        val properties = Properties()
+        try {
+            context.openFileInput("endpoint.properties").use { properties.load(it) }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
         val params = hashMapOf(
             "Servizio" to properties.getProperty("sgw_nuovo_servizio_pagamenti_cedolini", ""),
             "Metodo" to properties.getProperty("sgw_metodo_nuovo_pagamenti_cedolini_lista_pagamenti", ""),
@@ -30,7 +37,6 @@ internal fun PagamentiECedoliniCoroutine(homeViewModel: HomeViewModel, cookie: S
             return context.getString(R.string.personalizza_home_nessun_dato_disponibile)
         }
         homeViewModel.viewState.update { it.copy(dataPagamenti = ultimo.dataValuta.orEmpty()) }
-        homeViewModel.pagamentiECedoliniParam = ultimo.chiaveMandato.orEmpty()
         "${ultimo.descrizioneCausale ?: "n.d"}\nImporto: ${ultimo.importoEsteso ?: "n.d"}"
     } catch (e: Exception) {
         homeViewModel.viewState.update { it.copy(canOpenPagamentiECedolini = false) }
