@@ -28,6 +28,7 @@ import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -368,8 +369,34 @@ public final class BackendStub {
 
     private static List<JsonObject> own(JsonObject call) {
         List<JsonObject> out = new ArrayList<>();
-        if (call.has("records")) for (JsonElement e : call.getAsJsonArray("records")) out.add(e.getAsJsonObject());
+        if (call.has("records")) for (JsonElement e : call.getAsJsonArray("records")) out.add(dated(e).getAsJsonObject());
         return out;
+    }
+
+    /** A record's "{now:pattern}" is today written with that date pattern; "{now-3M:pattern}" first moves it (+ or -, M months, d days). */
+    public static String dated(String text) {
+        Matcher m = Pattern.compile("\\{now(?:([+-]\\d+)([dM]))?:([^}]+)\\}").matcher(text);
+        StringBuffer sb = new StringBuffer();
+        while (m.find()) {
+            Calendar day = Calendar.getInstance();
+            if (m.group(1) != null) day.add("d".equals(m.group(2)) ? Calendar.DAY_OF_MONTH : Calendar.MONTH, Integer.parseInt(m.group(1)));
+            m.appendReplacement(sb, Matcher.quoteReplacement(new SimpleDateFormat(m.group(3), Locale.ITALY).format(day.getTime())));
+        }
+        return m.appendTail(sb).toString();
+    }
+
+    private static JsonElement dated(JsonElement e) {
+        if (e.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            e.getAsJsonObject().entrySet().forEach(f -> o.add(f.getKey(), dated(f.getValue())));
+            return o;
+        }
+        if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            e.getAsJsonArray().forEach(x -> a.add(dated(x)));
+            return a;
+        }
+        return e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() ? new JsonPrimitive(dated(e.getAsString())) : e;
     }
 
     private List<JsonObject> kept(JsonElement from) {

@@ -3,6 +3,8 @@ package it.inps.mobile.app.home
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 import it.inps.mobile.app.ScreenText
@@ -54,9 +56,9 @@ class HomeTest {
         ScreenText.cancelEarlierRecomposers()
         stub = BackendStub.start(data.path, 0)
         EndpointSettings.install(context, stub!!.baseUrl())
-        context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).edit()
-            .putString("KEY_COOKIE", if (signedIn) "newSCCS=" + stub!!.signIn() else "")
-            .putString("KEY_DATI_UTENTE", "MARIO;ROSSI").commit()
+        val preferences = context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).edit()
+        if (signedIn) preferences.putString("KEY_COOKIE", "newSCCS=" + stub!!.signIn()).putString("KEY_DATI_UTENTE", "MARIO;ROSSI")
+        preferences.commit()
     }
 
     private fun home(): MainActivity {
@@ -130,27 +132,51 @@ class HomeTest {
         assertTrue(stub!!.calls.toString(), "CertificazioneUnicaINPS/GetCUD" in stub!!.calls)
     }
 
+    /** Taps the "Apri" of the home card named name. */
+    private fun apri(activity: Activity, name: String) {
+        val card = ScreenText.nodes(activity.window.decorView, SemanticsProperties.Selected).first { name in (it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } ?: emptyList()) }
+        ScreenText.click(card.children.first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Apri" } == true })
+    }
+
     @Test
-    fun theSummaryCardsShowWhatTheirLoadersFetchAndApriOpensOnIt() {
-        startStub(signedIn = true)
+    fun theDefaultCardsShowWhatTheirLoadersFetchAndApriOpensOnIt() {
+        // Nothing saved: the three default services. This year's payments, dated from today.
+        startStub(signedIn = true, """"sgw_nuovo_servizio_pagamenti_cedolini/sgw_metodo_nuovo_pagamenti_cedolini_lista_pagamenti": {"answer": "list", "json": true,
+            "list": "listaPagamentoMovimentazione", "filter": ["anno"], "records": [
+            {"anno": "{now:yyyy}", "mese": "02", "descrizioneCausale": "Pensione di vecchiaia", "importoEsteso": "1.262,10", "dataValuta": "{now:02/02/yyyy}"},
+            {"anno": "{now:yyyy}", "mese": "01", "descrizioneCausale": "Pensione di vecchiaia", "importoEsteso": "1.250,40", "dataValuta": "{now:02/01/yyyy}"}]}""")
+        val activity = home()
+        val shown = ScreenText.waitFor { texts(activity).takeIf { t -> "Caricamento..." !in t && t.any { it.startsWith("Pensione") } } }
+            ?: throw AssertionError(texts(activity).toString())
+        // The latest payment and the latest application, each with its date; the statement's download.
+        assertTrue(shown.toString(), "Pensione di vecchiaia\nImporto: 1.262,10" in shown && BackendStub.dated("{now:02/02/yyyy}") in shown)
+        assertTrue(shown.toString(), "NASpI\nStato domanda: Accolta" in shown && "04/11/2025" in shown && "Scarica PDF" in shown)
+
+        // A tap selects the card; its "Apri" opens the service on the application the card shows.
+        click(activity, "Stato Domanda")
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivity }.none { it.component != null })
+        apri(activity, "Stato Domanda")
+        val opened = started(activity)
+        assertEquals("it.inps.mobile.app.servizi.statodomanda.activity.StatoDomandaActivity", opened.component!!.className)
+        assertEquals("D-1001|1", opened.getStringExtra("extra_data"))
+    }
+
+    @Test
+    fun savedCardsShowTheirLatestItemsAndStatoDomandaOpensWithNoApplication() {
+        startStub(signedIn = true, """"StatoDomanda/CercaDomandePerCodiceFiscale": {"answer": "fixed", "json": true, "body": {"listaDomande": []}}""")
         val saved = listOf(Servizio("Stato Domanda", "StatoDomanda", isAuthRequired = true), Servizio("Cassetta Postale", "CassettaPostale", isAuthRequired = true),
             Servizio("Consultazioni Info Previdenziali", "EventiConguagli", isAuthRequired = true))
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("servizi_home", Gson().toJson(saved)).commit()
         val activity = home()
         val shown = ScreenText.waitFor { texts(activity).takeIf { t -> "Caricamento..." !in t && t.any { it.startsWith("Competenza") } } }
             ?: throw AssertionError(texts(activity).toString())
-        // The latest application with its date, the latest communication, the latest information event.
-        assertTrue(shown.toString(), "NASpI\nStato domanda: Accolta" in shown && "04/11/2025" in shown)
+        // The latest communication; the information event of three months ago (the stand-in's date).
         assertTrue(shown.toString(), "Avviso di pagamento contributi" in shown && "03/02/2026" in shown)
-        assertTrue(shown.toString(), "Competenza: 01/2026 \nDenominazione azienda: ALFA SRL" in shown)
-
-        // A tap selects the card; its "Apri" opens the service on the application the card shows.
-        click(activity, "Stato Domanda")
-        assertTrue(generateSequence { shadowOf(activity).nextStartedActivity }.none { it.component != null })
+        assertTrue(shown.toString(), "Competenza: ${BackendStub.dated("{now-3M:MM/yyyy}")} \nDenominazione azienda: ALFA SRL" in shown)
+        // No application: the card says so, and its "Apri" still opens the service.
+        assertTrue(shown.toString(), context.getString(it.inps.mobile.app.servizi.activity.R.string.personalizza_home_nessun_dato_disponibile) in shown)
         assertTrue(ScreenText.click(activity.window.decorView, "Apri"))
-        val opened = started(activity)
-        assertEquals("it.inps.mobile.app.servizi.statodomanda.activity.StatoDomandaActivity", opened.component!!.className)
-        assertEquals("D-1001|1", opened.getStringExtra("extra_data"))
+        assertEquals("it.inps.mobile.app.servizi.statodomanda.activity.StatoDomandaActivity", started(activity).component!!.className)
     }
 
     @Test
@@ -158,8 +184,13 @@ class HomeTest {
         startStub(signedIn = false)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         ScreenText.pump(500)
-        // The sign-in keeps the session; the home comes back.
-        context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).edit().putString("KEY_COOKIE", "newSCCS=" + stub!!.signIn()).commit()
+        shadowOf(controller.get()).nextStartedActivityForResult // the notification permission request
+        // "Area personale" asks for the sign-in, which keeps the session and the user; the home comes back.
+        click(controller.get(), "Area personale")
+        val login = started(controller.get())
+        assertEquals(LoginActivityV2::class.java.name, login.component!!.className)
+        Robolectric.buildActivity(LoginActivityV2::class.java, login).setup().get().handleLoginCookie("newSCCS=" + stub!!.signIn())
+        ScreenText.waitFor { context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).getString("KEY_DATI_UTENTE", null) }
         controller.pause().resume()
         val meetingLabel = context.getString(it.inps.mobile.app.servizi.activity.R.string.home_web_meeting)
         val meeting = "[$meetingLabel]"
