@@ -65,7 +65,7 @@ public final class BackendStub {
     public final List<String> sms = Collections.synchronizedList(new ArrayList<>());
 
     public BackendStub(JsonObject data, int port) throws IOException {
-        this.data = data;
+        this.data = today(data).getAsJsonObject();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
     }
@@ -213,7 +213,7 @@ public final class BackendStub {
                 }
                 String xml = from.get("xml").getAsString().replace("{base}", baseUrl());
                 for (Map.Entry<String, String> p : params.entrySet()) xml = xml.replace("{" + p.getKey() + "}", escape(p.getValue()));
-                body = wrap(xml);
+                body = wrap(computed(xml, params::get));
                 break;
             }
             case "pdf": {
@@ -255,8 +255,8 @@ public final class BackendStub {
                 break;
             case "store": {
                 List<JsonObject> kept = keep(call, params);
-                if (kept.isEmpty() && call.has("lookup")) {
-                    body = segnalazione("2", "Nessun dato trovato.");
+                if (kept.isEmpty() && (call.has("lookup") || call.has("refused"))) {
+                    body = call.has("refused") ? wrap(call.get("refused").getAsString()) : segnalazione("2", "Nessun dato trovato.");
                     break;
                 }
                 String id = kept.isEmpty() ? "" : kept.get(0).get("id").getAsString();
@@ -475,15 +475,19 @@ public final class BackendStub {
             for (JsonObject source : sources) {
                 JsonObject fields = source.deepCopy();
                 values.forEach((k, v) -> fields.add(k, valueOf(v)));
+                if (call.has("lookup") && !lookUp(call, fields)) continue;
                 if (call.has("with")) for (Map.Entry<String, JsonElement> w : call.getAsJsonObject("with").entrySet()) {
                     for (JsonElement e : w.getValue().getAsJsonArray()) {
                         JsonObject o = e.getAsJsonObject();
-                        if (o.has(w.getKey()) && o.get(w.getKey()).getAsString().equals(params.get(w.getKey()))) o.entrySet().forEach(f -> fields.add(f.getKey(), f.getValue()));
+                        if (o.has(w.getKey()) && o.get(w.getKey()).equals(fields.get(w.getKey()))) o.entrySet().forEach(f -> fields.add(f.getKey(), f.getValue()));
                     }
                 }
-                if (call.has("lookup") && !lookUp(call, fields)) continue;
+                // "where": the values the kept record must hold; "once": a field whose value the store keeps once
+                if (call.has("where") && !call.getAsJsonObject("where").entrySet().stream().allMatch(f -> f.getValue().equals(fields.get(f.getKey())))) continue;
+                String once = str(call, "once", null);
+                if (once != null && fields.has(once) && store.stream().anyMatch(k -> fields.get(once).equals(k.get(once)))) continue;
                 if (call.has("sms")) sendSms(call.getAsJsonObject("sms"), fields);
-                if (call.has("copy") && store.stream().anyMatch(k -> { JsonObject c = k.deepCopy(); c.remove("id"); return c.equals(fields); })) continue;
+                if (call.has("copy") && store.stream().anyMatch(k -> { JsonObject c = k.deepCopy(); c.remove("id"); if (call.has("add")) call.getAsJsonObject("add").keySet().forEach(c::remove); return c.equals(fields); })) continue;
                 JsonObject kept = new JsonObject();
                 kept.addProperty("id", String.valueOf(lastIds.computeIfAbsent(name, k -> new AtomicInteger()).incrementAndGet()));
                 fields.entrySet().forEach(f -> kept.add(f.getKey(), f.getValue()));
@@ -607,7 +611,7 @@ public final class BackendStub {
     }
 
     private static String fill(String template, JsonObject record) {
-        Matcher m = Pattern.compile("\\{([\\w.]+)\\}").matcher(template);
+        Matcher m = Pattern.compile("\\{([\\w.]+)\\}").matcher(computed(template, k -> record.has(k) && record.get(k).isJsonPrimitive() ? record.get(k).getAsString() : null));
         StringBuffer sb = new StringBuffer();
         while (m.find()) {
             JsonElement at = record;
@@ -617,9 +621,10 @@ public final class BackendStub {
         return m.appendTail(sb).toString();
     }
 
-    /** A list's "head": an element before its items, {field} taken from the first item, {sum.field} the items' total of field, {new} a new code each answer, {base} the stand-in's address. */
-    private static String head(String template, List<JsonObject> records) {
+    /** A list's "head": an element before its items, {field} taken from the first item, {sum.field} the items' total of field, {new} a new code each answer, {base} the stand-in's address, {citizen.field} the citizen's. */
+    private String head(String template, List<JsonObject> records) {
         JsonObject first = records.get(0).deepCopy();
+        first.add("citizen", citizen());
         JsonObject sums = new JsonObject();
         Matcher m = Pattern.compile("\\{sum\\.(\\w+)\\}").matcher(template);
         while (m.find()) {
@@ -629,6 +634,62 @@ public final class BackendStub {
         first.add("sum", sums);
         first.addProperty("new", UUID.randomUUID().toString().substring(0, 8).toUpperCase(Locale.ROOT));
         return fill(template, first);
+    }
+
+    private static final Pattern COMPUTED = Pattern.compile("\\{(\\w+)((?:[+-]\\d+[ymd]?)*|\\*\\d+(?:\\.\\d+)?)(?::([^{}]+))?\\}");
+    private static final JsonObject DATES = new Gson().fromJson(
+            "{\"formats\": [\"dd/MM/yyyy HH:mm:ss\", \"dd/MM/yyyy HH:mm\", \"dd/MM/yyyy\", \"yyyy-MM-dd'T'HH:mm:ss\", \"yyyy-MM-dd\"]}", JsonObject.class);
+
+    /**
+     * Values worked out in a template from a value (named, else {today} / {now}): {name+67y+1m-1d:pattern} a date
+     * moved by years, months, days (d when no unit) and written with the pattern (dd/MM/yyyy when none); {name*0.06:pattern} a
+     * number times a factor, written in Italian with the pattern (#,##0.00 when none); {name:taxcode} whether the
+     * value is a tax code of the right form and check character (true/false). A value not known stays as it is.
+     */
+    static String computed(String template, java.util.function.Function<String, String> value) {
+        Matcher m = COMPUTED.matcher(template);
+        StringBuffer sb = new StringBuffer();
+        while (m.find()) {
+            String name = m.group(1), ops = m.group(2), format = m.group(3);
+            boolean clock = name.equals("today") || name.equals("now");
+            String v = clock ? new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date()) : value.apply(name);
+            String out = m.group();
+            if (v != null && "taxcode".equals(format)) out = String.valueOf(taxCode(v));
+            else if (v != null && ops.startsWith("*") && v.matches("\\d[\\d.,]*")) {
+                double n = Double.parseDouble(v.contains(",") ? v.replace(".", "").replace(',', '.') : v) * Double.parseDouble(ops.substring(1));
+                out = new java.text.DecimalFormat(format == null ? "#,##0.00" : format, java.text.DecimalFormatSymbols.getInstance(Locale.ITALY)).format(n);
+            } else if (v != null && (clock || !ops.isEmpty() || format != null) && date(DATES, v) != null) {
+                java.util.Calendar at = java.util.Calendar.getInstance();
+                at.setTime(date(DATES, v));
+                Matcher op = Pattern.compile("([+-]\\d+)([ymd]?)").matcher(ops);
+                while (op.find()) at.add(op.group(2).equals("y") ? java.util.Calendar.YEAR : op.group(2).equals("m") ? java.util.Calendar.MONTH
+                        : java.util.Calendar.DATE, Integer.parseInt(op.group(1)));
+                out = new SimpleDateFormat(format == null ? "dd/MM/yyyy" : format, Locale.ITALY).format(at.getTime());
+            }
+            m.appendReplacement(sb, Matcher.quoteReplacement(out));
+        }
+        return m.appendTail(sb).toString();
+    }
+
+    /** The data with its {today…} values worked out (see computed), once at start. */
+    private static JsonElement today(JsonElement e) {
+        if (e.isJsonPrimitive() && e.getAsString().contains("{today")) return new JsonPrimitive(computed(e.getAsString(), k -> null));
+        if (e.isJsonArray()) for (int i = 0; i < e.getAsJsonArray().size(); i++) e.getAsJsonArray().set(i, today(e.getAsJsonArray().get(i)));
+        if (e.isJsonObject()) e.getAsJsonObject().entrySet().forEach(f -> f.setValue(today(f.getValue())));
+        return e;
+    }
+
+    /** An Italian tax code: its form (letters and digits in place, a month letter) and its check character. */
+    static boolean taxCode(String code) {
+        String c = code.toUpperCase(Locale.ROOT);
+        if (!c.matches("[A-Z]{6}[\\dLMNPQRSTUV]{2}[ABCDEHLMPRST][\\dLMNPQRSTUV]{2}[A-Z][\\dLMNPQRSTUV]{3}[A-Z]")) return false;
+        int[] odd = {1, 0, 5, 7, 9, 13, 15, 17, 19, 21, 2, 4, 18, 20, 11, 3, 6, 8, 12, 14, 16, 10, 22, 25, 24, 23};
+        int sum = 0;
+        for (int i = 0; i < 15; i++) {
+            int v = Character.isDigit(c.charAt(i)) ? c.charAt(i) - '0' : c.charAt(i) - 'A';
+            sum += i % 2 == 0 ? odd[v] : v;
+        }
+        return c.charAt(15) == 'A' + sum % 26;
     }
 
     /** A one-page PDF made from the citizen and the record, Base64 inside the call's tags. */

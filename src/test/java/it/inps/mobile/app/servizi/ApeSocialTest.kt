@@ -32,7 +32,7 @@ class ApeSocialTest : ServiceTestBase() {
         activity.findViewById<Spinner>(R.id.spinnerGestione)!!.setSelection(1)
         activity.findViewById<EditText>(R.id.textImportoPensioneLorda)!!.setText("1200")
         activity.findViewById<TextView>(R.id.btn_avanti)!!.performClick()
-        waitText(activity, "La domanda si presenta tra il 15/01/2027")
+        waitText(activity, "La domanda si presenta tra il 10/08/2024 e il 09/03/2028.")
         return activity
     }
 
@@ -64,10 +64,10 @@ class ApeSocialTest : ServiceTestBase() {
         val activity = tuoiDati()
         activity.findViewById<EditText>(R.id.textDataPresentazioneDomanda)!!.setText("20/01/2027")
         activity.findViewById<TextView>(R.id.btn_avanti)!!.performClick()
-        waitText(activity, "1.120,40 euro")
-        assertTrue(texts(activity).contains("01/02/2027"))
+        waitText(activity, "1.200,00 euro")
+        assertTrue(texts(activity).containsAll(listOf("01/02/2027", "01/04/2028")))
         activity.findViewById<TextView>(R.id.btnDettaglio)!!.performClick()
-        waitText(activity, "Rata di restituzione")
-        assertTrue(texts(activity).contains("Piano di restituzione"))
+        waitText(activity, "14.400,00 euro")
+        assertTrue(texts(activity).contains("Piano dell'APE sociale"))
     }
 }

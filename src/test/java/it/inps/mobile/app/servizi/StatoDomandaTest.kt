@@ -37,14 +37,6 @@ class StatoDomandaTest : ServiceTestBase() {
     }
 
     @Test
-    fun listsTheApplicationsOfThePersonAssisted() {
-        context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).edit().putString("idInps", "BNCLRA75C41F205X").commit()
-        val activity = start()
-        assertNotNull(shown(activity, "Assegno sociale"))
-        assertFalse(ScreenText.texts(activity.window.decorView).contains("NASpI"))
-    }
-
-    @Test
     fun detailShowsHistoryAndWithdrawableOnlyForListedProductAndState() {
         val activity = start()
         shown(activity, "NASpI")

@@ -136,6 +136,8 @@ class GreenPassTest : ServiceTestBase() {
         until { ShadowDialog.getLatestDialog()?.isShowing == true && stub.calls.contains("servizio_greenpass/metodo_greenpass_inserimento_feedback") }
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertEquals(context.getString(R.string.cip_opinione_acquisita), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        val sent = stub.received.last { it.containsKey("giudizio") }
+        assertEquals(listOf("4", "Servizio utile"), listOf(sent["giudizio"], sent["commento"]))
     }
 
     @Test

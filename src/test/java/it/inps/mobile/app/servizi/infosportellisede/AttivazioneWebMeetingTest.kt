@@ -10,6 +10,8 @@ import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.infosportellisede.fragment.AttivazioneWebMeetingFragment
 import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,15 +25,16 @@ import org.robolectric.shadows.ShadowAlertDialog
 class AttivazioneWebMeetingTest : ServiceTestBase() {
     @Test
     fun pinFromTheBookedWebSlotOpensTheMeeting() {
+        val tomorrow = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
         val slot = TicketVO().apply {
             idTicket = "SL1"; idSportello = "S2"; cf = "RSSMRA80A01H501U"; nomeSede = "Sede di Roma Centro"; nomeSportello = "Consulenza previdenziale"
-            dataPrenotazioneSlot = "16/12/2026"; oraPrenotazioneSlot = "09:00"; tipologiaServizioErogato = "W"
+            dataPrenotazioneSlot = tomorrow; oraPrenotazioneSlot = "09:00"; tipologiaServizioErogato = "W"
         }
         context.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE).edit().putString("KEY_LISTA_TICKETS", Gson().toJson(listOf(slot))).commit()
         val activity = myBookings()
         waitText(activity, "Sede di Roma Centro - Consulenza previdenziale")
         click(activity, "Sede di Roma Centro - Consulenza previdenziale")
-        waitText(activity, "Appuntamento in web meeting del 16/12/2026 alle 09:00")
+        waitText(activity, "Appuntamento in web meeting del $tomorrow alle 09:00")
         shadowOf(Looper.getMainLooper()).idle()
         ShadowAlertDialog.getLatestAlertDialog()?.dismiss()
         activity.findViewById<Button>(R.id.btn_web_meeting)!!.performClick()

@@ -6,6 +6,8 @@ import android.content.Context
 import com.google.gson.Gson
 import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
 import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
 import android.location.Location
@@ -105,7 +107,7 @@ class InfoSportelliSedeActivityTest : ServiceTestBase() {
         val mine = myBookings()
         waitText(mine, "Sede di Roma Centro - Consulenza previdenziale")
         waitText(mine, "Sede di Roma Eur - Prestazioni e servizi")
-        waitText(mine, "16/12/2026 09:00")
+        waitText(mine, LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) + " 09:00")
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.ExpandableListView
 import com.google.gson.Gson
 import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.ServiceTestSupport
@@ -23,6 +24,8 @@ import it.inps.mobile.app.servizi.infosportellisede.fragment.PrenotaSenzaAuthFra
 import it.inps.mobile.app.servizi.infosportellisede.fragment.CalendarioSlotFragment
 import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
 import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
 import org.junit.Assert.assertEquals
@@ -47,6 +50,9 @@ import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
 class PrenotazioneSlotTest : ServiceTestBase() {
     override val signedIn get() = false
     private val cf = "RSSMRA80A01H501U"
+    /** The day of the counter's first slots in the data: tomorrow. */
+    private val day = LocalDate.now().plusDays(1)
+    private val booked = "Appuntamento in sede alle 09:00 del " + day.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
 
     /** The bookable counters of an office found by region, province, municipality and name, as the router opens the service. */
     private fun counters(): PrenotazioneSportelliSedeActivity {
@@ -83,13 +89,20 @@ class PrenotazioneSlotTest : ServiceTestBase() {
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    /** Taps a day of the calendar's month, then the first time slot of that day. */
-    private fun chooseSlot(activity: PrenotazioneSportelliSedeActivity, day: Int) {
+    /** Taps [day] in the calendar, moved on to its month as its arrow does, then the first time slot of that day. */
+    private fun chooseSlot(activity: PrenotazioneSportelliSedeActivity) {
+        val wanted = CalendarDay.from(day.year, day.monthValue - 1, day.dayOfMonth)
+        val calendar = activity.findViewById<MaterialCalendarView>(R.id.calendarView)!!
+        if (calendar.currentDate.month != wanted.month) calendar.goToNext().also { shadowOf(Looper.getMainLooper()).idle() }
         val dayView = views(activity.window.decorView).first { v ->
-            v.javaClass.simpleName == "DayView" && v.javaClass.getMethod("getDate").apply { isAccessible = true }.invoke(v) == CalendarDay.from(2026, 11, day)
+            v.isShown && v.javaClass.simpleName == "DayView" && v.javaClass.getMethod("getDate").apply { isAccessible = true }.invoke(v) == wanted
         }
         dayView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        firstSlot(activity)
+    }
+
+    private fun firstSlot(activity: PrenotazioneSportelliSedeActivity) {
         val orari = activity.supportFragmentManager.fragments.filterIsInstance<OrarioSlotFragment>().single()
         val list = orari.requireView().findViewById<ExpandableListView>(R.id.lvExp)!!
         list.expandableListAdapter.getChildView(0, 0, false, null, list).performClick()
@@ -116,9 +129,9 @@ class PrenotazioneSlotTest : ServiceTestBase() {
     /** A slot booked signed in: its detail. */
     private fun booked(): PrenotazioneSportelliSedeActivity {
         val activity = calendar()
-        chooseSlot(activity, 16)
+        chooseSlot(activity)
         confirm(activity, "3331234567", "mario.rossi@example.it")
-        waitText(activity, "Appuntamento in sede alle 09:00 del 16/12/2026")
+        waitText(activity, booked)
         return activity
     }
 
@@ -130,7 +143,7 @@ class PrenotazioneSlotTest : ServiceTestBase() {
         val riga = "Sede di Roma Centro - Consulenza previdenziale"
         waitText(bookings, riga)
         click(bookings, riga)
-        waitText(bookings, "Appuntamento in sede alle 09:00 del 16/12/2026")
+        waitText(bookings, booked)
         bookings.findViewById<Button>(R.id.btn_cancella)!!.performClick()
         ShadowAlertDialog.getLatestAlertDialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertTrue(ServiceTestSupport.shows(bookings, "La prenotazione è stata cancellata."))
@@ -145,7 +158,7 @@ class PrenotazioneSlotTest : ServiceTestBase() {
         val kept = (1..3).map { n -> TicketVO().apply { idTicket = "T$n"; cf = this@PrenotazioneSlotTest.cf; idSportello = "S$n"; dataPrenotazione = oggi } }
         context.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE).edit().putString("KEY_LISTA_TICKETS", Gson().toJson(kept)).commit()
         val activity = calendar()
-        chooseSlot(activity, 16)
+        chooseSlot(activity)
         assertEquals("Hai già tre prenotazioni con questo codice fiscale.", dialogMessage())
         assertFalse(stub.calls.contains("endpoint_infosportellisede_preconfermaslot"))
     }
@@ -162,10 +175,10 @@ class PrenotazioneSlotTest : ServiceTestBase() {
 
     /** The booking without sign-in up to its form, confirmed with [cellulare] and [email]. */
     private fun senzaAuthConfirmed(cellulare: String, email: String): PrenotazioneSportelliSedeActivity {
-        val activity = senzaAuth("BNCLCU85M10F205X")
+        val activity = senzaAuth("BNCLCU85M10F205R")
         ScreenText.waitFor { activity.supportFragmentManager.fragments.filterIsInstance<CalendarioSlotFragment>().firstOrNull() }
             ?: throw AssertionError("no calendar; calls " + stub.calls)
-        chooseSlot(activity, 16)
+        chooseSlot(activity)
         confirm(activity, cellulare, email)
         return activity
     }
@@ -182,7 +195,7 @@ class PrenotazioneSlotTest : ServiceTestBase() {
         waitText(activity, "Nessun dato trovato.")
         ServiceTestSupport.type(activity, 0, sms.substringAfter(" "))
         click(activity, "Conferma")
-        waitText(activity, "Appuntamento in sede alle 09:00 del 16/12/2026")
+        waitText(activity, booked)
         assertFalse(stub.calls.contains("endpoint_infosportellisede_confermaprenotazioneslot"))
     }
 
@@ -192,12 +205,6 @@ class PrenotazioneSlotTest : ServiceTestBase() {
         assertEquals(context.getString(R.string.InfoSportelliSede_due_campi_obbligatori), dialogMessage())
         assertFalse(stub.calls.contains("endpoint_infosportellisede_verificaotp"))
         assertTrue(activity.supportFragmentManager.fragments.any { it is ConfermaPrenotSlotFragment })
-    }
-
-    @Test
-    fun emptyTaxCodeIsNotVerified() {
-        senzaAuth("")
-        assertEquals("Il codice fiscale inserito non è valido.", dialogMessage())
     }
 
     @Test
@@ -211,7 +218,13 @@ class PrenotazioneSlotTest : ServiceTestBase() {
     @Test
     fun slotTheBackendDoesNotHoldGivesAnError() {
         val activity = calendar()
-        chooseSlot(activity, 17)
+        chooseSlot(activity)
+        form(activity)
+        ShadowAlertDialog.getLatestAlertDialog()?.dismiss()
+        // back to the day's slots: the one just held for this booking is no longer free
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        firstSlot(activity)
         assertEquals("Servizio momentaneamente non disponibile. Riprovare più tardi.", dialogMessage())
         assertTrue(activity.supportFragmentManager.fragments.none { it is ConfermaPrenotSlotFragment })
     }

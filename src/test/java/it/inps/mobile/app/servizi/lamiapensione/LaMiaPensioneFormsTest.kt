@@ -40,7 +40,8 @@ class LaMiaPensioneFormsTest : ServiceTestBase() {
         ScreenText.pump()
     }
 
-    private fun result(activity: LaMiaPensioneActivity) = waitText(activity, "Importo mensile lordo (1): 1.850,00 euro")
+    /** The calculated pension, its old-age amount worked out from the salary sent ([importo]). */
+    private fun result(activity: LaMiaPensioneActivity, importo: String) = waitText(activity, "Importo mensile lordo (1): $importo euro")
 
     @Test
     fun unemployedGivesTheEndDateThenSimulates() {
@@ -54,7 +55,7 @@ class LaMiaPensioneFormsTest : ServiceTestBase() {
         avanti(activity)
         waitText(activity, "Conferma i dati del periodo di disoccupazione.")
         avanti(activity)
-        result(activity)
+        result(activity, "1.875,00")
     }
 
     @Test
@@ -69,7 +70,7 @@ class LaMiaPensioneFormsTest : ServiceTestBase() {
         assertEquals("30000", activity.findViewById<EditText>(R.id.retribuzione_edit_text)!!.text.toString())
         activity.findViewById<EditText>(R.id.retribuzione_edit_text)!!.setText("24000")
         avanti(activity, R.id.button)
-        result(activity)
+        result(activity, "1.500,00")
     }
 
     @Test
@@ -81,7 +82,7 @@ class LaMiaPensioneFormsTest : ServiceTestBase() {
         assertEquals("01/01/2026", activity.findViewById<EditText>(R.id.et_data_inizio)!!.text.toString())
         activity.findViewById<EditText>(R.id.et_importo_annuale)!!.setText("25000")
         avanti(activity)
-        result(activity)
+        result(activity, "1.562,50")
     }
 
     @Test
@@ -93,7 +94,7 @@ class LaMiaPensioneFormsTest : ServiceTestBase() {
         assertEquals(2, spinner.adapter.count)
         spinner.setSelection(1)
         avanti(activity)
-        result(activity)
+        result(activity, "1.875,00")
     }
 
     @Test
@@ -106,6 +107,6 @@ class LaMiaPensioneFormsTest : ServiceTestBase() {
         assertTrue(ServiceTestSupport.shows(activity, "Inserire un importo che sia compreso tra 1000 e 200000"))
         campo.setText("28000")
         avanti(activity, R.id.avanti_button)
-        waitText(activity, "Importo mensile lordo (1): 1.790,00 euro")
+        result(activity, "1.750,00")
     }
 }
