@@ -17,6 +17,8 @@ import it.inps.mobile.app.servizi.sportellotelematico.activity.SportelloTelemati
 import it.inps.mobile.network.EndpointSettings
 import java.io.File
 import java.nio.file.Files
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -143,13 +145,13 @@ class HomeTest {
         // Nothing saved: the three default services. This year's payments, dated from today.
         startStub(signedIn = true, """"sgw_nuovo_servizio_pagamenti_cedolini/sgw_metodo_nuovo_pagamenti_cedolini_lista_pagamenti": {"answer": "list", "json": true,
             "list": "listaPagamentoMovimentazione", "filter": ["anno"], "records": [
-            {"anno": "{now:yyyy}", "mese": "02", "descrizioneCausale": "Pensione di vecchiaia", "importoEsteso": "1.262,10", "dataValuta": "{now:02/02/yyyy}"},
-            {"anno": "{now:yyyy}", "mese": "01", "descrizioneCausale": "Pensione di vecchiaia", "importoEsteso": "1.250,40", "dataValuta": "{now:02/01/yyyy}"}]}""")
+            {"anno": "{today:yyyy}", "mese": "02", "descrizioneCausale": "Pensione di vecchiaia", "importoEsteso": "1.262,10", "dataValuta": "{today:02/02/yyyy}"},
+            {"anno": "{today:yyyy}", "mese": "01", "descrizioneCausale": "Pensione di vecchiaia", "importoEsteso": "1.250,40", "dataValuta": "{today:02/01/yyyy}"}]}""")
         val activity = home()
         val shown = ScreenText.waitFor { texts(activity).takeIf { t -> "Caricamento..." !in t && t.any { it.startsWith("Pensione") } } }
             ?: throw AssertionError(texts(activity).toString())
         // The latest payment and the latest application, each with its date; the statement's download.
-        assertTrue(shown.toString(), "Pensione di vecchiaia\nImporto: 1.262,10" in shown && BackendStub.dated("{now:02/02/yyyy}") in shown)
+        assertTrue(shown.toString(), "Pensione di vecchiaia\nImporto: 1.262,10" in shown && LocalDate.now().format(DateTimeFormatter.ofPattern("02/02/yyyy")) in shown)
         assertTrue(shown.toString(), "NASpI\nStato domanda: Accolta" in shown && "04/11/2025" in shown && "Scarica PDF" in shown)
 
         // A tap selects the card; its "Apri" opens the service on the application the card shows.
@@ -172,7 +174,7 @@ class HomeTest {
             ?: throw AssertionError(texts(activity).toString())
         // The latest communication; the information event of three months ago (the stand-in's date).
         assertTrue(shown.toString(), "Avviso di pagamento contributi" in shown && "03/02/2026" in shown)
-        assertTrue(shown.toString(), "Competenza: ${BackendStub.dated("{now-3M:MM/yyyy}")} \nDenominazione azienda: ALFA SRL" in shown)
+        assertTrue(shown.toString(), "Competenza: ${LocalDate.now().minusMonths(3).format(DateTimeFormatter.ofPattern("MM/yyyy"))} \nDenominazione azienda: ALFA SRL" in shown)
         // No application: the card says so, and its "Apri" still opens the service.
         assertTrue(shown.toString(), context.getString(it.inps.mobile.app.servizi.activity.R.string.personalizza_home_nessun_dato_disponibile) in shown)
         assertTrue(ScreenText.click(activity.window.decorView, "Apri"))
