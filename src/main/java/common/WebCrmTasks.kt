@@ -1,10 +1,8 @@
 package common
 
 import android.os.AsyncTask
-import it.inps.mobile.app.servizi.webcrm.model.AllegatoRichiesta
 import it.inps.mobile.app.servizi.webcrm.model.CronologiaComunicazione
 import it.inps.mobile.app.servizi.webcrm.model.DatiUtente
-import it.inps.mobile.app.servizi.webcrm.model.DettaglioRicerca
 import it.inps.mobile.app.servizi.webcrm.model.DettaglioRichiestaComunicazioneEntrata
 import it.inps.mobile.app.servizi.webcrm.model.InfoPrivacy
 import it.inps.mobile.app.servizi.webcrm.model.Motivazione
@@ -19,7 +17,6 @@ import it.inps.mobile.app.servizi.webcrm.viewmodel.CronologiaComunicazioniViewMo
 import it.inps.mobile.app.servizi.webcrm.viewmodel.DatiUtenteViewModel
 import it.inps.mobile.app.servizi.webcrm.viewmodel.DescrizioneServizioViewModel
 import it.inps.mobile.app.servizi.webcrm.viewmodel.DettaglioComunicazioneEntrataViewModel
-import it.inps.mobile.app.servizi.webcrm.viewmodel.DettaglioRichiestaViewModel
 import it.inps.mobile.app.servizi.webcrm.viewmodel.HomeConCredenzialiViewModel
 import it.inps.mobile.app.servizi.webcrm.viewmodel.NuovaRichiestaArgomentoViewModel
 import it.inps.mobile.app.servizi.webcrm.viewmodel.NuovaRichiestaMotivazioneViewModel
@@ -74,14 +71,11 @@ class StoricoTask(private val model: StoricoRichiesteViewModel) : WebCrmTask() {
 }
 
 /**
- * Calls about one request: a request's detail (DettaglioRichiestaViewModel), the topics of a new
- * request (NuovaRichiestaArgomentoViewModel), and its reasons (NuovaRichiestaMotivazioneViewModel,
- * kind 2). [conCredenziali] picks the signed-in service, else the anonymous one.
+ * Calls about a new request: its topics (NuovaRichiestaArgomentoViewModel) and its reasons
+ * (NuovaRichiestaMotivazioneViewModel, kind 2). [conCredenziali] picks the signed-in service, else the anonymous one.
  */
 class RequestTask(private val model: Any, private val conCredenziali: Boolean, private val kind: Int = 1) : WebCrmTask() {
     override fun call(): WebCrmResult = when (model) {
-        is DettaglioRichiestaViewModel -> webCrmCall(model.urlSgw, if (conCredenziali) model.servizio else model.servizioNoAuth, model.metodo,
-            "rowId;" + model.rowId + "|requestType;" + model.requestType, model.cookies, "DettaglioRichiesta")
         is NuovaRichiestaArgomentoViewModel -> webCrmCall(model.urlSgw, if (conCredenziali) model.servizio else model.servizioNoAuth, model.metodo,
             "", model.cookies, "Topic")
         is NuovaRichiestaMotivazioneViewModel -> webCrmCall(model.urlSgw, if (conCredenziali) model.servizio else model.servizioNoAuth, model.metodo,
@@ -91,11 +85,6 @@ class RequestTask(private val model: Any, private val conCredenziali: Boolean, p
 
     override fun apply(result: WebCrmResult) {
         when (model) {
-            is DettaglioRichiestaViewModel -> model.setState(model.getState().copy(isLoading = false,
-                dettaglioRichiesta = result.records.firstOrNull()?.toModel(DettaglioRicerca::class.java),
-                listaAllegati = result.records.drop(1).map { it.toModel(AllegatoRichiesta::class.java) },
-                rowId = model.rowId, requestType = model.requestType, error = result.error, isSegnalazione = result.segnalazione,
-                isSessioneUtenteTerminata = result.sessionExpired))
             is NuovaRichiestaArgomentoViewModel -> model.uiState.value = model.getState().copy(isLoading = false,
                 listaTopic = result.records.map { it.toModel(Topic::class.java) }, message = result.error,
                 isSegnalazione = result.segnalazione, isSessioneUtenteTerminata = result.sessionExpired)

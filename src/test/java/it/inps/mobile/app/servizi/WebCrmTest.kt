@@ -1,11 +1,13 @@
 package it.inps.mobile.app.servizi
 
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.webcrm.activity.WebCRMActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -13,6 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** Contact requests against the backend stand-in, after a sign-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +36,12 @@ class WebCrmTest : ServiceTestBase() {
 
     private fun shown(activity: WebCRMActivity, text: String) = shown(activity, text, 20_000)
 
+    /** Taps label once it is shown. */
+    private fun tap(activity: WebCRMActivity, label: String) {
+        shown(activity, label)
+        click(activity, label)
+    }
+
     @Test
     fun homeShowsTheLastRequestAndTheRequestsWaiting() {
         val activity = start()
@@ -40,23 +50,55 @@ class WebCrmTest : ServiceTestBase() {
     }
 
     @Test
-    fun historyOpensARequestWithItsReply() {
+    fun aRequestShowsThePersonAttachmentsAndRepliesAndTakesAReplyThatItsHistoryLists() {
         val activity = start()
-        shown(activity, "Le mie richieste")
-        ScreenText.click(activity.window.decorView, "Le mie richieste")
-        assertNotNull(shown(activity, "RIC-2025-0307 Chiusa"))
-        ScreenText.click(activity.window.decorView, "Certificazione Unica: duplicato, RIC-2025-0307 Chiusa")
-        assertNotNull(shown(activity, "Risposta: La CU 2025 è disponibile nel servizio dedicato."))
-        // its PDF download (PdfDocument has no native side under Robolectric, so it is not clicked)
-        assertNotNull(shown(activity, "Scarica"))
+        tap(activity, "Le mie richieste")
+        assertNotNull(shown(activity, "RIC-2026-0009 In attesa di una tua risposta"))
+        click(activity, "NASpI: documenti da integrare, RIC-2026-0009 In attesa di una tua risposta")
+        assertNotNull(shown(activity, "Serve la lettera di licenziamento firmata."))
+        assertTrue(texts(activity).containsAll(listOf("RSSMRA80A01H501U", "ROSSI", "MARIO", "Risposta della sede Milano Nord", "Scarica")))
+        click(activity, "Allegati della richiesta, 1 allegato")
+        assertNotNull(shown(activity, "domanda_naspi"))
+        click(activity, "Rispondi a INPS")
+        ServiceTestSupport.type(activity, 0, "Allego la lettera firmata.")
+        click(activity, "INVIA RISPOSTA")
+        assertNotNull(ScreenText.waitFor { stub.received.firstOrNull { it["rowId_1"] == "1-ABC09" } })
+        // the reply kept (esito 0) closes its form
+        assertNotNull(ScreenText.waitFor { texts(activity).takeIf { "INVIA RISPOSTA" !in it } })
+        click(activity, "Visualizza cronologia")
+        assertNotNull(shown(activity, "Allego la lettera firmata."))
+        assertNotNull(shown(activity, "Serve la lettera di licenziamento firmata."))
     }
 
     @Test
-    fun communicationsReceivedAreListed() {
+    fun aReceivedCommunicationOpensWithItsAttachment() {
         val activity = start()
-        shown(activity, "Comunicazioni ricevute")
-        ScreenText.click(activity.window.decorView, "Comunicazioni ricevute")
-        assertNotNull(shown(activity, "Documentazione da integrare"))
+        tap(activity, "Comunicazioni ricevute")
+        shown(activity, "Esito della verifica reddituale")
+        click(activity, "Esito della verifica reddituale, 20/01/2026 Letta")
+        // sent as month/day/year, shown as day/month/year
+        assertNotNull(shown(activity, "20/01/2026"))
+        assertNotNull(shown(activity, "1 allegato"))
+        click(activity, "esito_verifica")
+        assertEquals("application/pdf", ScreenText.waitFor { shadowOf(context as Application).nextStartedActivity }!!.type)
+        assertTrue(File(context.filesDir, "downloaded/esito_verifica.pdf").readText(Charsets.ISO_8859_1).contains("Esito della verifica reddituale"))
+    }
+
+    @Test
+    fun aSearchByProtocolFindsTheRequest() {
+        val activity = start()
+        tap(activity, "Ricerca richieste")
+        ServiceTestSupport.type(activity, 0, "RSSMRA80A01H501U")
+        ServiceTestSupport.type(activity, 1, "INPS.0307.20-03-2025")
+        click(activity, "CERCA")
+        assertNotNull(shown(activity, "Non trovo la CU 2025."))
+    }
+
+    @Test
+    fun theUsersDataAreShown() {
+        val activity = start()
+        tap(activity, "Visualizza dati")
+        assertNotNull(shown(activity, "VIA APPIA NUOVA"))
     }
 
     @Test

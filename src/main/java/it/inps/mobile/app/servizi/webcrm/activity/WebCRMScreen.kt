@@ -28,7 +28,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import androidx.navigation.toRoute
-import app.core.DettaglioRichiestaPdfExporter
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.core.ComunicazioneEntrataViewModel
+import app.core.SearchBarState
 import app.core.PreferencesHelper
 import common.SendRequestTask
 import it.inps.mobile.app.servizi.activity.R
@@ -36,6 +38,8 @@ import it.inps.mobile.app.servizi.webcrm.model.DatiUtente
 import it.inps.mobile.app.servizi.webcrm.model.Riepilogo
 import it.inps.mobile.app.servizi.webcrm.model.Topic
 import it.inps.mobile.app.servizi.webcrm.viewmodel.ComunicazioniEntrataViewModel
+import it.inps.mobile.app.servizi.webcrm.viewmodel.CronologiaComunicazioniViewModel
+import it.inps.mobile.app.servizi.webcrm.viewmodel.DatiUtenteViewModel
 import it.inps.mobile.app.servizi.webcrm.viewmodel.DettaglioRichiestaViewModel
 import it.inps.mobile.app.servizi.webcrm.viewmodel.HomeConCredenzialiViewModel
 import it.inps.mobile.app.servizi.webcrm.viewmodel.NuovaRichiestaArgomentoViewModel
@@ -67,6 +71,8 @@ fun WebCRMScreen() {
     val servizio = context.endpoint("sgw_servizio_webcrm")
     val servizioNoAuth = context.endpoint("sgw_servizio_webcrm_noauth")
     val nav = rememberNavController()
+    val owner = checkNotNull(LocalViewModelStoreOwner.current)
+    val datiUtente: @Composable () -> DatiUtenteViewModel = { viewModel(owner) { DatiUtenteViewModel(context, cookies, url, servizio, context.endpoint("sgw_webcrm_get_customer_data")) } }
     SirioTheme {
         NavHost(nav, startDestination = "Home") {
             composable("Home") {
@@ -74,8 +80,10 @@ fun WebCRMScreen() {
                     HomeConCredenzialiViewModel(context, cookies, url, servizio, context.endpoint("sgw_webcrm_get_last_request"), "getWaitingRequestsNumber_BO")
                 }
                 val state by model.stateFlow.collectAsState()
+                datiUtente()
                 Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
                     Text(stringResource(R.string.webcrm_title))
+                    Text(stringResource(R.string.webcrm_visualizza_dati), Modifier.clickable { nav.navigate("dati_utente") })
                     if (state.isSessioneUtenteTerminata) Text(stringResource(R.string.webcrm_sessione_terminata))
                     state.error?.let { Text(it) }
                     state.ultimaRichiesta?.let {
@@ -87,6 +95,7 @@ fun WebCRMScreen() {
                     SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, text = stringResource(R.string.webcrm_nuova_richiesta)) { nav.navigate("NuovaRichiesta") }
                     SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, text = stringResource(R.string.webcrm_storico)) { nav.navigate("Storico") }
                     SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, text = stringResource(R.string.webcrm_comunicazioni)) { nav.navigate("Comunicazioni") }
+                    SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, text = stringResource(R.string.webcrm_ricerca_richieste)) { nav.navigate("ricerca_richieste") }
                 }
             }
             composable("Storico") {
@@ -112,18 +121,10 @@ fun WebCRMScreen() {
                         context.endpoint("sgw_webcrm_get_request_details"), context.endpoint("sgw_webcrm_send_response"),
                         context.endpoint("sgw_webcrm_get_attachment"))
                 }
-                val state = model.getState()
-                Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
-                    state.error?.let { Text(it) }
-                    state.dettaglioRichiesta?.let { d ->
-                        Text(d.Oggetto.orEmpty())
-                        Text(d.NumeroRichiesta.orEmpty() + " " + d.Stato.orEmpty())
-                        Text(d.TestoRichiesta.orEmpty())
-                        d.Risposta1Liv?.let { Text(stringResource(R.string.webcrm_risposta) + ": " + it) }
-                        // The download row of the detail: the first-commit exporter draws the request into a PDF and opens it.
-                        SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, text = stringResource(R.string.webcrm_scarica)) { DettaglioRichiestaPdfExporter(model, 1)() }
-                    }
-                }
+                model.datiUtente = datiUtente().getState().datiUtente
+                model.dataNascita = model.datiUtente?.dataNascita ?: ""
+                DettaglioRichiesta(model, { rowId, type -> nav.navigate("cronologia_comunicazione?rowId=$rowId&requestType=$type") },
+                    { nav.popBackStack() }) { nav.navigate(InstantFeedbackScreen.FeedbackNavigation()) }
             }
             composable("Comunicazioni") {
                 val model = viewModel { ComunicazioniEntrataViewModel(context, cookies, url, servizio, "getRequestListByStatus_BO") }
@@ -132,7 +133,9 @@ fun WebCRMScreen() {
                     Text(stringResource(R.string.webcrm_comunicazioni))
                     state.error?.let { Text(it) }
                     state.listaRichieste.orEmpty().forEach { c ->
-                        Column(Modifier.padding(vertical = 8.dp)) {
+                        Column(Modifier.padding(vertical = 8.dp).clickable {
+                            c.Row_Id?.let { nav.navigate("dettaglio_comunicazione_entrata?rowId=$it&requestType=Risposta") }
+                        }) {
                             Text(c.Oggetto.orEmpty())
                             Text(c.DataOraInvio.orEmpty() + " " + c.Stato.orEmpty())
                         }
@@ -161,6 +164,25 @@ fun WebCRMScreen() {
                     }
                 }
             }
+            composable("dettaglio_comunicazione_entrata?rowId={rowId}&requestType={requestType}") {
+                val model = viewModel {
+                    ComunicazioneEntrataViewModel(context, createSavedStateHandle(), cookies, url, servizio, "getRequestDetails_BO",
+                        "sendResponse_BO", "getAttachment_BO", "setMessageRead_BO")
+                }
+                DettaglioComunicazioneEntrata(model) { nav.popBackStack() }
+            }
+            composable("cronologia_comunicazione?rowId={rowId}&requestType={requestType}") {
+                CronologiaComunicazioni(viewModel {
+                    CronologiaComunicazioniViewModel(context, createSavedStateHandle(), cookies, url, servizio, servizioNoAuth,
+                        context.endpoint("sgw_webcrm_get_comunication_history"), context.endpoint("sgw_webcrm_get_attachment"))
+                })
+            }
+            composable("ricerca_richieste") {
+                RicercaRichieste(viewModel { SearchBarState(context, cookies, url, servizioNoAuth, context.endpoint("sgw_webcrm_search_request")) }) { rowId, type ->
+                    nav.navigate("Dettaglio/$rowId/$type")
+                }
+            }
+            composable("dati_utente") { DatiUtenteScreen(datiUtente()) }
             composable<InstantFeedbackScreen.FeedbackNavigation> {
                 FeedbackScreen(it.toRoute<InstantFeedbackScreen.FeedbackNavigation>().attributo) { nav.popBackStack() }
             }

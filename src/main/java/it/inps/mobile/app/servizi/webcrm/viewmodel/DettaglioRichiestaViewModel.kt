@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.core.PreferencesHelper as PreferencesProvider
-import common.RequestTask
+import app.core.ServiceCallTask
 import it.inps.mobile.app.servizi.webcrm.model.DatiUtente
 
 class DettaglioRichiestaViewModel(
@@ -28,6 +28,9 @@ class DettaglioRichiestaViewModel(
     var codiceFiscale: String = ""
     var placeholder: String = ""
     var datiUtente: DatiUtente? = null
+    var dataNascita: String = ""
+    val cognome: String? get() = datiUtente?.cognome
+    val nome: String? get() = datiUtente?.nome
     var codiceFiscalePerServizi: String = ""
     val accessoConCredenziali: Boolean
 
@@ -38,7 +41,7 @@ class DettaglioRichiestaViewModel(
         accessoConCredenziali = savedStateHandle.get<Boolean>("isAccessoConCredenziali") == true
         // Must stay after the line above because it reads accessoConCredenziali; the user codes
         // below are still empty when it starts.
-        RequestTask(this, accessoConCredenziali).execute()
+        ServiceCallTask(this, accessoConCredenziali).execute()
         val codLong = PreferencesProvider.getPreferences(context!!, "Impostazioni")
         // User data is stored as ';'-separated values
         val datiUtenteSalvati = codLong.getString("KEY_DATI_UTENTE", "")
