@@ -373,7 +373,9 @@ public final class BackendStub {
         return joined;
     }
 
-    private static List<JsonObject> own(JsonObject call) {
+    private List<JsonObject> own(JsonObject call) {
+        // "records" naming another gateway call: that call's records
+        if (call.has("records") && call.get("records").isJsonPrimitive()) return own(data.getAsJsonObject("gateway").getAsJsonObject(call.get("records").getAsString()));
         List<JsonObject> out = new ArrayList<>();
         if (call.has("records")) for (JsonElement e : call.getAsJsonArray("records")) out.add(e.getAsJsonObject());
         return out;

@@ -1,8 +1,10 @@
 package it.inps.mobile.app.servizi
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import app.core.ServiceLauncher
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
 import it.inps.mobile.app.model.Servizio
@@ -10,7 +12,6 @@ import it.inps.mobile.app.servizi.webcrm.activity.WebCRMActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,17 +19,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Contact requests against the backend stand-in, after a sign-in. */
+/** Contact requests against the backend stand-in, after a sign-in, and the search of a request without one. */
 @RunWith(RobolectricTestRunner::class)
 class WebCrmTest : ServiceTestBase() {
-    /** A real sign-in: the portal cookie SPID or CIE hands back, then the user data the app reads and keeps. */
-    @Before
-    fun setUp() {
+    override val signedIn get() = false
+
+    /** A real sign-in (the portal cookie SPID or CIE hands back, then the user data the app reads and keeps), then the service. */
+    private fun start(): WebCRMActivity {
         Robolectric.buildActivity(LoginActivityV2::class.java).setup().get().handleLoginCookie("newSCCS=" + stub.signIn())
         assertNotNull(ScreenText.waitFor { context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).getString("KEY_DATI_UTENTE", null) })
-    }
-
-    private fun start(): WebCRMActivity {
         val intent = Intent(context, WebCRMActivity::class.java)
             .putExtra("SRC_PORTAL", "1").putExtra("KEY_SERVIZIO_SELEZIONATO", Servizio(codice = "WebCRM"))
         return Robolectric.buildActivity(WebCRMActivity::class.java, intent).setup().get()
@@ -86,8 +85,11 @@ class WebCrmTest : ServiceTestBase() {
 
     @Test
     fun aSearchByProtocolFindsTheRequest() {
-        val activity = start()
-        tap(activity, "Ricerca richieste")
+        // a tap on the services list, signed out: the router starts the service
+        val services = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ServiceLauncher(22).routeService(Servizio(codice = "InpsRisponde"), services, "")
+        val activity = Robolectric.buildActivity(WebCRMActivity::class.java, shadowOf(services).nextStartedActivityForResult.intent).setup().get()
+        tap(activity, "RICERCA RICHIESTE")
         ServiceTestSupport.type(activity, 0, "RSSMRA80A01H501U")
         ServiceTestSupport.type(activity, 1, "INPS.0307.20-03-2025")
         click(activity, "CERCA")

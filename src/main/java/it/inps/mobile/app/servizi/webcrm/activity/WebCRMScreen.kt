@@ -1,11 +1,15 @@
 package it.inps.mobile.app.servizi.webcrm.activity
 
 import android.content.Context
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
@@ -16,8 +20,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.createSavedStateHandle
@@ -51,6 +57,7 @@ import it.inps.sirio.theme.SirioTheme
 import it.inps.sirio.ui.button.SirioButton
 import it.inps.sirio.ui.button.SirioButtonSize
 import it.inps.sirio.ui.button.SirioButtonStyle
+import java.util.Locale
 import java.util.Properties
 
 private fun Context.endpoint(key: String): String = try {
@@ -60,8 +67,9 @@ private fun Context.endpoint(key: String): String = try {
 }
 
 /**
- * Contact requests: the signed-in home (last request, requests waiting for the citizen), the
- * requests' history and detail, the communications received, and a new request (its steps: WebCRMNuovaRichiesta.kt).
+ * Contact requests: the signed-in home (last request, requests waiting for the citizen), the home
+ * without a session (a new request, the search of a request), the requests' history and detail,
+ * the communications received, and a new request (its steps: WebCRMNuovaRichiesta.kt).
  */
 @Composable
 fun WebCRMScreen() {
@@ -74,7 +82,19 @@ fun WebCRMScreen() {
     val owner = checkNotNull(LocalViewModelStoreOwner.current)
     val datiUtente: @Composable () -> DatiUtenteViewModel = { viewModel(owner) { DatiUtenteViewModel(context, cookies, url, servizio, context.endpoint("sgw_webcrm_get_customer_data")) } }
     SirioTheme {
-        NavHost(nav, startDestination = "Home") {
+        NavHost(nav, startDestination = if (cookies.isEmpty()) "home_senza_credenziali" else "Home") {
+            composable("home_senza_credenziali") {
+                Column(Modifier.fillMaxSize().padding(16.dp), Arrangement.spacedBy(16.dp)) {
+                    Row(Modifier.fillMaxWidth().padding(8.dp), Arrangement.spacedBy(16.dp), Alignment.CenterVertically) {
+                        Image(painterResource(R.drawable.ic_account_circle), null, Modifier.size(65.dp))
+                        Text(stringResource(R.string.webcrm_utente_non_autenticato))
+                    }
+                    SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Primary, Modifier.fillMaxWidth(),
+                        text = stringResource(R.string.webcrm_nuova_richiesta).uppercase(Locale.ROOT)) { nav.navigate("NuovaRichiesta") }
+                    SirioButton(SirioButtonSize.Medium, SirioButtonStyle.TertiaryLight, Modifier.fillMaxWidth(),
+                        text = stringResource(R.string.webcrm_ricerca_richieste).uppercase(Locale.ROOT)) { nav.navigate("ricerca_richieste") }
+                }
+            }
             composable("Home") {
                 val model = viewModel {
                     HomeConCredenzialiViewModel(context, cookies, url, servizio, context.endpoint("sgw_webcrm_get_last_request"), "getWaitingRequestsNumber_BO")
@@ -95,7 +115,6 @@ fun WebCRMScreen() {
                     SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, text = stringResource(R.string.webcrm_nuova_richiesta)) { nav.navigate("NuovaRichiesta") }
                     SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, text = stringResource(R.string.webcrm_storico)) { nav.navigate("Storico") }
                     SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, text = stringResource(R.string.webcrm_comunicazioni)) { nav.navigate("Comunicazioni") }
-                    SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, text = stringResource(R.string.webcrm_ricerca_richieste)) { nav.navigate("ricerca_richieste") }
                 }
             }
             composable("Storico") {
@@ -114,7 +133,7 @@ fun WebCRMScreen() {
                     }
                 }
             }
-            composable("Dettaglio/{rowId}/{requestType}", arguments = listOf(
+            composable("Dettaglio/{rowId}/{requestType}?isAccessoConCredenziali={isAccessoConCredenziali}", arguments = listOf(
                 navArgument("isAccessoConCredenziali") { type = NavType.BoolType; defaultValue = true })) {
                 val model = viewModel {
                     DettaglioRichiestaViewModel(context, createSavedStateHandle(), cookies, url, servizio, servizioNoAuth,
@@ -158,7 +177,7 @@ fun WebCRMScreen() {
             }
             composable("ricerca_richieste") {
                 RicercaRichieste(viewModel { SearchBarState(context, cookies, url, servizioNoAuth, context.endpoint("sgw_webcrm_search_request")) }) { rowId, type ->
-                    nav.navigate("Dettaglio/$rowId/$type")
+                    nav.navigate("Dettaglio/$rowId/$type?isAccessoConCredenziali=false")
                 }
             }
             composable("dati_utente") { DatiUtenteScreen(datiUtente()) }
