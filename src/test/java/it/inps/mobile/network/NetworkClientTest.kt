@@ -8,6 +8,7 @@ import app.core.SessionExpiredException
 import files.FileUtils
 import it.inps.mobile.app.servizi.ServiceTestBase
 import java.io.File
+import java.time.LocalDate
 import java.util.Properties
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,7 +55,7 @@ class NetworkClientTest : ServiceTestBase() {
 
     @Test
     fun gatewayCallAnswersFromTheCitizensData() {
-        val xml = gateway("sgw_metodo_nuovo_pagamenti_cedolini_lista_pagamenti", "anno;2026", signIn())
+        val xml = gateway("sgw_metodo_nuovo_pagamenti_cedolini_lista_pagamenti", "anno;${LocalDate.now().year}", signIn())
         assertTrue(xml.contains("P2601") && xml.contains("P2602"))
         assertFalse(xml.contains("P2512"))
     }

@@ -8,6 +8,7 @@ import it.inps.mobile.app.home.activity.temp.AreaPensionatoActivity
 import it.inps.mobile.app.home.activity.temp.AreaPersonaleActivity
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.ServiceTestBase
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,13 +53,13 @@ class AreeTest : ServiceTestBase() {
         val activity = Robolectric.buildActivity(AreaDisoccupatiActivity::class.java).setup().get()
         waitText(activity, "DSAGR2025000123 Accolta")
         waitText(activity, "NASpI")
-        waitText(activity, "02/02/2026 Pensione di vecchiaia 1.262,10")
+        waitText(activity, "02/02/${LocalDate.now().year} Pensione di vecchiaia 1.262,10")
     }
 
     @Test
     fun pensionerAreaShowsThisYearsPaymentsAndTheApplicationsOutcomes() {
         val activity = Robolectric.buildActivity(AreaPensionatoActivity::class.java).setup().get()
-        waitText(activity, "02/02/2026 Pensione di vecchiaia 1.262,10")
+        waitText(activity, "02/02/${LocalDate.now().year} Pensione di vecchiaia 1.262,10")
         waitText(activity, "Pensione di vecchiaia Accolta")
     }
 }

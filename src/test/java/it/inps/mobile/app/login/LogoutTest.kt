@@ -6,6 +6,7 @@ import app.core.InpsHttpClient
 import app.core.LogoutViewModel
 import app.core.SessionExpiredException
 import it.inps.mobile.app.servizi.ServiceTestBase
+import java.time.LocalDate
 import java.util.Properties
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -34,7 +35,7 @@ class LogoutTest : ServiceTestBase() {
         hashMapOf(
             "Servizio" to endpoints.getProperty("sgw_nuovo_servizio_pagamenti_cedolini"),
             "Metodo" to endpoints.getProperty("sgw_metodo_nuovo_pagamenti_cedolini_lista_pagamenti"),
-            "Parametri" to "anno;2026"
+            "Parametri" to "anno;${LocalDate.now().year}"
         ), cookie, "4.1.3", ""
     )
 

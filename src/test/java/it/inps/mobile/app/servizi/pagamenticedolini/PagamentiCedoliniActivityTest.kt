@@ -5,6 +5,7 @@ import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.ScreenText.waitFor
 import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.pagamenticedolini.activity.PagamentiCedoliniActivity
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -20,13 +21,17 @@ class PagamentiCedoliniActivityTest : ServiceTestBase() {
         return launch(PagamentiCedoliniActivity::class.java, "PagamentiECedolini").window.decorView
     }
 
+    /** The stand-in's payments are of this year and the one before. */
+    private val year = LocalDate.now().year
+    private val lastYear = year - 1
+
     private fun shows(root: android.view.View, text: String) = assertNotNull(text, waitFor { ScreenText.texts(root).firstOrNull { it == text } })
 
     @Test
     fun latestPaymentsOpenTheirDetail() {
         val root = open()
-        shows(root, "02/2026 - Pensione di vecchiaia")
-        assertTrue(ScreenText.click(root, "01/2026 - Pensione di vecchiaia, 1.262,10 € - valuta 02/01/2026"))
+        shows(root, "02/$year - Pensione di vecchiaia")
+        assertTrue(ScreenText.click(root, "01/$year - Pensione di vecchiaia, 1.262,10 € - valuta 02/01/$year"))
         shows(root, "Stato: Pagato")
         assertTrue(ScreenText.texts(root).contains("Importo totale: 1.262,10 €"))
         assertTrue(ScreenText.texts(root).contains("Rivalutazione annuale applicata.\n"))
@@ -35,11 +40,11 @@ class PagamentiCedoliniActivityTest : ServiceTestBase() {
     @Test
     fun paymentsOfAnEarlierYearAndADetailTheServerLacks() {
         val root = open()
-        shows(root, "02/2026 - Pensione di vecchiaia")
+        shows(root, "02/$year - Pensione di vecchiaia")
         assertTrue(ScreenText.click(root, "Tutti i pagamenti"))
-        assertTrue(ScreenText.click(root, "2025"))
-        shows(root, "12/2025 - Pensione di vecchiaia")
-        assertTrue(ScreenText.click(root, "12/2025 - Pensione di vecchiaia, 1.250,40 € - valuta 01/12/2025"))
+        assertTrue(ScreenText.click(root, "$lastYear"))
+        shows(root, "12/$lastYear - Pensione di vecchiaia")
+        assertTrue(ScreenText.click(root, "12/$lastYear - Pensione di vecchiaia, 1.250,40 € - valuta 01/12/$lastYear"))
         shows(root, "Nessun dato trovato.")
         assertEquals("sgw_nuovo_servizio_pagamenti_cedolini/sgw_metodo_nuovo_pagamenti_cedolini_dettaglio_pagamenti", stub.calls.last())
     }
