@@ -218,9 +218,10 @@ public final class BackendStub {
                     body = segnalazione("2", "Nessun dato trovato.");
                     break;
                 }
-                String xml = from.get("xml").getAsString().replace("{base}", baseUrl());
+                // worked out before the request's values go in, so that a value sent is not worked out
+                String xml = computed(from.get("xml").getAsString().replace("{base}", baseUrl()), params::get);
                 for (Map.Entry<String, String> p : params.entrySet()) xml = xml.replace("{" + p.getKey() + "}", escape(p.getValue()));
-                body = wrap(computed(xml, params::get));
+                body = wrap(xml);
                 break;
             }
             case "pdf": {
@@ -273,8 +274,9 @@ public final class BackendStub {
                 break;
             }
             case "remove":
-                drop(call, params);
-                body = wrap(call.has("xml") ? call.get("xml").getAsString() : "<esito>0</esito>");
+                // nothing kept matches: the call's "refused" answer, when it has one
+                body = wrap(!drop(call, params) && call.has("refused") ? call.get("refused").getAsString()
+                        : call.has("xml") ? call.get("xml").getAsString() : "<esito>0</esito>");
                 break;
             case "error":
                 body = segnalazione(call.get("codice").getAsString(), call.get("descrizione").getAsString());
@@ -410,10 +412,21 @@ public final class BackendStub {
             }
             String field = each == null ? null : each.get("field").getAsString();
             if (listed != null && !(r.has(field) && anyOf.contains(r.get(field).getAsString()))) ok = false;
-            if (!contains(call, params, r) || !inRange(call, params, r)) ok = false;
+            if (!contains(call, params, r) || !inRange(call, params, r) || !holds(call, r)) ok = false;
             if (ok) out.add(r);
         }
         return out;
+    }
+
+    /** "where": the values the record must hold, {citizen.field} the signed-in citizen's. */
+    private boolean holds(JsonObject call, JsonObject r) {
+        if (!call.has("where")) return true;
+        JsonObject at = new JsonObject();
+        at.add("citizen", citizen());
+        for (Map.Entry<String, JsonElement> w : call.getAsJsonObject("where").entrySet()) {
+            if (!r.has(w.getKey()) || !r.get(w.getKey()).isJsonPrimitive() || !r.get(w.getKey()).getAsString().equals(fill(w.getValue().getAsString(), at))) return false;
+        }
+        return true;
     }
 
     /** "contains": each request value named there is found (any case) within one of the record's fields listed with it. */
@@ -594,11 +607,11 @@ public final class BackendStub {
         sms.add(str(fields, spec.get("to").getAsString(), "") + " " + code);
     }
 
-    /** Removes from the call's store the kept records that match the request (its filter and each). */
-    private void drop(JsonObject call, Map<String, String> params) {
+    /** Removes from the call's store the kept records that match the request (its filter and each); false when none does. */
+    private boolean drop(JsonObject call, Map<String, String> params) {
         List<JsonObject> store = stores.computeIfAbsent(call.get("store").getAsString(), k -> Collections.synchronizedList(new ArrayList<>()));
         synchronized (store) {
-            store.removeAll(filtered(call, params, new ArrayList<>(store)));
+            return store.removeAll(filtered(call, params, new ArrayList<>(store)));
         }
     }
 
@@ -665,7 +678,8 @@ public final class BackendStub {
             String out = m.group();
             if (v != null && "taxcode".equals(format)) out = String.valueOf(taxCode(v));
             else if (v != null && ops.startsWith("*") && v.matches("\\d[\\d.,]*")) {
-                double n = Double.parseDouble(v.contains(",") ? v.replace(".", "").replace(',', '.') : v) * Double.parseDouble(ops.substring(1));
+                // Italian: a comma for decimals, dots between thousands (1.320 is 1320)
+                double n = Double.parseDouble(v.contains(",") || v.matches("\\d{1,3}(\\.\\d{3})+") ? v.replace(".", "").replace(',', '.') : v) * Double.parseDouble(ops.substring(1));
                 out = new java.text.DecimalFormat(format == null ? "#,##0.00" : format, java.text.DecimalFormatSymbols.getInstance(Locale.ITALY)).format(n);
             } else if (v != null && (clock || !ops.isEmpty() || format != null) && date(DATES, v) != null) {
                 java.util.Calendar at = java.util.Calendar.getInstance();

@@ -354,7 +354,7 @@ object ColorResources {
 
 /**
  * The services catalogue: the bundled list or the downloaded listaServizi.xml, as the boolean
- * resource says. (Moved here from the twin app/core/HomeViewModel.kt, which is not built.)
+ * resource says.
  */
 internal fun HomeViewModel.loadServiceList(): List<Servizio> {
     return try {

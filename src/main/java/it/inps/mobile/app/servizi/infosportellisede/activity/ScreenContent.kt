@@ -3,8 +3,6 @@ package it.inps.mobile.app.servizi.infosportellisede.activity
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.provider.OpenableColumns
-import android.util.Base64
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
@@ -69,6 +67,7 @@ import it.inps.mobile.app.servizi.infosportellisede.viewmodel.PuntiInpsOrariView
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.RicercaInfoViewModel
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.RicercaSedeViewModel
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.SediInteresseViewModel
+import it.inps.mobile.app.servizi.sportellotelematico.activity.rememberDocumentPicker
 import it.inps.sirio.theme.SirioTheme
 import it.inps.sirio.ui.button.SirioButton
 import it.inps.sirio.ui.button.SirioButtonSize
@@ -259,13 +258,7 @@ private fun VerificaOtpScreen(model: OtpVerificationViewModel, activity: Prenota
 @Composable
 private fun CaricaDocumentiWebMeetingScreen(model: WebMeetingViewModel, activity: BaseActivity) {
     val state by model.uiStateHolder.collectAsState()
-    val scegli = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
-        if (uri == null) return@rememberLauncherForActivityResult
-        val byte = runCatching { activity.contentResolver.openInputStream(uri)!!.use { it.readBytes() } }.getOrNull() ?: return@rememberLauncherForActivityResult
-        val nome = activity.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { c ->
-            if (c.moveToFirst()) c.getString(0) else null } ?: uri.lastPathSegment ?: "documento"
-        ServiceCallTask2(model, activity, listOf(Base64.encodeToString(byte, Base64.NO_WRAP) to nome), false).execute()
-    }
+    val scegli = rememberDocumentPicker(activity) { ServiceCallTask2(model, activity, it, false).execute() }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         SirioTitleBar(title = stringResource(R.string.sportellotelematico_sessione_online_title))
         if (state.loading) CircularProgressIndicator()
