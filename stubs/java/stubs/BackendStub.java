@@ -255,7 +255,7 @@ public final class BackendStub {
                 break;
             }
             case "detail":
-                body = records.isEmpty() ? segnalazione("2", "Nessun dato trovato.") : wrap(element(itemTag, records.get(0)));
+                body = records.isEmpty() ? segnalazione("2", "Nessun dato trovato.") : wrap(citizen(element(itemTag, records.get(0))));
                 break;
             case "document":
                 body = records.isEmpty() ? segnalazione("2", "Documento non disponibile.") : wrap(document(call, records.get(0)));
@@ -802,6 +802,13 @@ public final class BackendStub {
     }
 
     private JsonObject citizen() { return data.getAsJsonObject("citizen"); }
+
+    /** A record's {citizen.field}: the citizen's field. */
+    private String citizen(String xml) {
+        JsonObject holder = new JsonObject();
+        holder.add("citizen", citizen());
+        return xml.contains("{citizen.") ? fill(xml, holder) : xml;
+    }
 
     /** The session token of the request's newSCCS cookie, when it is a live one. */
     private String sessionOf(HttpExchange ex) {

@@ -103,7 +103,7 @@ class LoadTask(private val model: Any, private val kind: Int = 0) : WebCrmTask()
     override fun call(): WebCrmResult = when (model) {
         is ComunicazioniEntrataViewModel -> webCrmCall(model.urlSgw, model.servizio, model.metodo, "", model.cookies, "Comunicazione")
         is DatiUtenteViewModel -> webCrmCall(model.urlSgw, model.servizio, model.metodo, "", model.cookies, "DatiUtente")
-        is DescrizioneServizioViewModel -> webCrmCall(model.urlSgw, model.servizio, model.getInfoPrivacy, "", model.cookies, "InfoPrivacy")
+        is DescrizioneServizioViewModel -> webCrmCall(model.urlSgw, model.servizio, model.getInfoPrivacy, "", model.cookies, "getInfoPrivacy")
         is NuovaRichiestaSedeContattiViewModel -> webCrmCall(model.urlSgw, if (model.flag) model.servizio else model.servizioNoAuth,
             model.metodoPositionList, "", model.cookies, "Sede")
         is CronologiaComunicazioniViewModel -> webCrmCall(model.urlSgw, model.servizio, model.metodo,
@@ -126,7 +126,7 @@ class LoadTask(private val model: Any, private val kind: Int = 0) : WebCrmTask()
                 error = result.error, isSegnalazione = result.segnalazione, isSessioneUtenteTerminata = result.sessionExpired))
             is DescrizioneServizioViewModel -> {
                 model.isInfoPrivacy = first != null
-                model.uiState.value = model.getState().copy(descrizioneServizio = first?.toModel(InfoPrivacy::class.java),
+                model.uiState.value = model.getState().copy(descrizioneServizio = first?.let { InfoPrivacy(it["TestoInformativa"], it["TestoTrattamentoDati"]) },
                     error = result.error, isSegnalazione = result.segnalazione, isSessioneUtenteTerminata = result.sessionExpired)
             }
             is NuovaRichiestaSedeContattiViewModel -> {

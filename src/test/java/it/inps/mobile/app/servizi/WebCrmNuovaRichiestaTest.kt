@@ -28,6 +28,8 @@ class WebCrmNuovaRichiestaTest : ServiceTestBase() {
         val intent = Intent(context, WebCRMActivity::class.java)
             .putExtra("SRC_PORTAL", "1").putExtra("KEY_SERVIZIO_SELEZIONATO", Servizio(codice = "WebCRM"))
         val activity = Robolectric.buildActivity(WebCRMActivity::class.java, intent).setup().get()
+        step(activity, "Ho letto l'informativa sulla privacy")
+        ServiceTestSupport.clickContaining(activity, "ACCESSO CON CREDENZIALI")
         step(activity, "Nuova richiesta")
         step(activity, "Prosegui")
         // the reason is required

@@ -4,10 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import app.core.ServiceLauncher
 import it.inps.mobile.app.ScreenText
+import it.inps.mobile.app.home.MainActivity
 import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
-import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.webcrm.activity.WebCRMActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -17,20 +16,38 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 
-/** Contact requests against the backend stand-in, after a sign-in, and the search of a request without one. */
+/** Contact requests against the backend stand-in, from the services list: access with credentials, and the search of a request without them. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class WebCrmTest : ServiceTestBase() {
     override val signedIn get() = false
 
-    /** A real sign-in (the portal cookie SPID or CIE hands back, then the user data the app reads and keeps), then the service. */
-    private fun start(): WebCRMActivity {
-        Robolectric.buildActivity(LoginActivityV2::class.java).setup().get().handleLoginCookie("newSCCS=" + stub.signIn())
+    /** A real sign-in on the login screen [intent] starts (the portal cookie SPID or CIE hands back, then the user data the app reads and keeps). */
+    private fun signIn(intent: Intent = Intent(context, LoginActivityV2::class.java)) {
+        Robolectric.buildActivity(LoginActivityV2::class.java, intent).setup().get().handleLoginCookie("newSCCS=" + stub.signIn())
         assertNotNull(ScreenText.waitFor { context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).getString("KEY_DATI_UTENTE", null) })
-        val intent = Intent(context, WebCRMActivity::class.java)
-            .putExtra("SRC_PORTAL", "1").putExtra("KEY_SERVIZIO_SELEZIONATO", Servizio(codice = "WebCRM"))
-        return Robolectric.buildActivity(WebCRMActivity::class.java, intent).setup().get()
+    }
+
+    /** Web CRM tapped on the home's services list: its description page, the privacy notice ticked. */
+    private fun fromServicesList(): WebCRMActivity {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ScreenText.pump(500)
+        shadowOf(home).nextStartedActivityForResult // the notification permission request
+        click(home, "Servizi")
+        ServiceTestSupport.type(home, 0, "Web CRM")
+        click(home, "Web CRM")
+        val activity = Robolectric.buildActivity(WebCRMActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
+        tap(activity, "Ho letto l'informativa sulla privacy")
+        return activity
+    }
+
+    /** Signed in, then access with credentials: the signed-in home. */
+    private fun start(): WebCRMActivity {
+        signIn()
+        return fromServicesList().also { assertTrue(ServiceTestSupport.clickContaining(it, "ACCESSO CON CREDENZIALI")) }
     }
 
     private fun shown(activity: WebCRMActivity, text: String) = shown(activity, text, 20_000)
@@ -42,8 +59,13 @@ class WebCrmTest : ServiceTestBase() {
     }
 
     @Test
-    fun homeShowsTheLastRequestAndTheRequestsWaiting() {
-        val activity = start()
+    fun accessWithCredentialsSignsInAndTheHomeShowsTheLastRequestAndTheRequestsWaiting() {
+        val activity = fromServicesList()
+        assertTrue(ServiceTestSupport.clickContaining(activity, "ACCESSO CON CREDENZIALI"))
+        val login = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(LoginActivityV2::class.java.name, login.intent.component!!.className)
+        signIn(login.intent)
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, Intent())
         assertNotNull(shown(activity, "Pensione: informazioni sul pagamento"))
         assertNotNull(shown(activity, "Richieste in attesa di una tua risposta: 1"))
     }
@@ -79,16 +101,16 @@ class WebCrmTest : ServiceTestBase() {
         assertNotNull(shown(activity, "20/01/2026"))
         assertNotNull(shown(activity, "1 allegato"))
         click(activity, "esito_verifica")
-        assertEquals("application/pdf", ScreenText.waitFor { shadowOf(context as Application).nextStartedActivity }!!.type)
+        // the home's own starts come first
+        val viewer = ScreenText.waitFor { generateSequence { shadowOf(context as Application).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
+        assertEquals("application/pdf", viewer!!.type)
         assertTrue(File(context.filesDir, "downloaded/esito_verifica.pdf").readText(Charsets.ISO_8859_1).contains("Esito della verifica reddituale"))
     }
 
     @Test
-    fun aSearchByProtocolFindsTheRequest() {
-        // a tap on the services list, signed out: the router starts the service
-        val services = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ServiceLauncher(22).routeService(Servizio(codice = "InpsRisponde"), services, "")
-        val activity = Robolectric.buildActivity(WebCRMActivity::class.java, shadowOf(services).nextStartedActivityForResult.intent).setup().get()
+    fun withoutCredentialsASearchByProtocolFindsTheRequest() {
+        val activity = fromServicesList()
+        assertTrue(ServiceTestSupport.clickContaining(activity, "ACCESSO SENZA CREDENZIALI"))
         tap(activity, "RICERCA RICHIESTE")
         ServiceTestSupport.type(activity, 0, "RSSMRA80A01H501U")
         ServiceTestSupport.type(activity, 1, "INPS.0307.20-03-2025")
