@@ -792,7 +792,8 @@ public final class BackendStub {
         }
         send(ex, 200, "text/xml", wrap("<user><codiceFiscale>" + c.get("codiceFiscale").getAsString() + "</codiceFiscale><nome>"
                 + c.get("nome").getAsString() + "</nome><cognome>" + c.get("cognome").getAsString() + "</cognome><indirizzoEmail>"
-                + str(c, "email", "") + "</indirizzoEmail><provinciaDiResidenza>" + str(c, "provinciaDiResidenza", "")
+                + str(c, "email", "") + "</indirizzoEmail><cellulare>" + str(c, "cellulare", "") + "</cellulare><telefonoCasa>"
+                + str(c, "telefono", "") + "</telefonoCasa><provinciaDiResidenza>" + str(c, "provinciaDiResidenza", "")
                 + "</provinciaDiResidenza><tipiUtente><tipoUtente>3</tipoUtente></tipiUtente></user>"), null);
     }
 

@@ -54,6 +54,8 @@ class LoginActivityRequestPermissionsCoroutine(
             .putString("KEY_TIPI_UTENTE", tipiUtente)
             .putString("PROVINCIA", user["provinciaDiResidenza"] ?: "")
             .putString("EMAIL", user["indirizzoEmail"])
+            .putString("CELLULARE", user["cellulare"])
+            .putString("TELEFONO", user["telefonoCasa"])
             .apply()
         activity.login = Login("", tipiUtente, "0")
         if (prefs.getString("user_pin", "").isNullOrEmpty()) {

@@ -3,6 +3,7 @@ package app.core
 import android.os.AsyncTask
 import android.util.Log
 import androidx.lifecycle.viewModelScope
+import common.buildRequestParameters
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.webcrm.model.AddAttachment
@@ -84,63 +85,7 @@ class SubmitRequestTask : AsyncTask<Unit, Unit, Unit> {
                 }
                 params.put("Servizio", str)
                 params.put("Metodo", viewModel.methodName)
-                // Parametri is a list of "key;value" pairs joined by "|". An example is
-                // "numRequest;1|cf;X|argomento_1;Y|...". A null field becomes an empty value, so
-                // the key is still sent.
-                val param = StringBuilder()
-                param.append("numRequest;1")
-                // Without personal data, only the fiscal code identifies the user. With personal
-                // data, the anagrafica_1 block is sent instead.
-                if (!this.withPersonalData) {
-                    param.append("|cf;").append(viewModel.request.datiUtente?.codiceFiscale ?: "")
-                }
-                param.append("|argomento_1;").append(viewModel.request.oggetto ?: "")
-                param.append("|cellulare_1;").append(viewModel.request.datiUtente?.cellulare ?: "")
-                if (this.withPersonalData) {
-                    val datiUtente = viewModel.request.datiUtente?.nome ?: ""
-                    val cognome = viewModel.request.datiUtente?.cognome ?: ""
-                    val nascitaData = viewModel.request.datiUtente?.dataNascita ?: ""
-                    val nascitaProv = viewModel.request.datiUtente?.provincia ?: ""
-                    val nascitaComune = viewModel.request.datiUtente?.comune ?: ""
-                    val residenzaprovincia = viewModel.request.datiUtente?.provinciaResidenza ?: ""
-                    val residenzacomune = viewModel.request.datiUtente?.comuneResidenza ?: ""
-                    val residenzaindirizzo = viewModel.request.datiUtente?.indirizzoResidenza ?: ""
-                    val residenzaCivico = viewModel.request.datiUtente?.civico ?: ""
-                    val residenzaCap = viewModel.request.datiUtente?.cap ?: ""
-                    // All personal fields go into one value, separated by four spaces, so the
-                    // value itself contains no ";" or "|" added by this code.
-                    param.append("|anagrafica_1;")
-                        .append("Nome: ").append(datiUtente)
-                        .append("    Cognome: ").append(cognome)
-                        .append("    Data di nascita: ").append(nascitaData)
-                        .append("    Provincia di nascita: ").append(nascitaProv)
-                        .append("    Comune di nascita: ").append(nascitaComune)
-                        .append("    Provincia di residenza: ").append(residenzaprovincia)
-                        .append("    Comune di residenza: ").append(residenzacomune)
-                        .append("    Indirizzo: ").append(residenzaindirizzo)
-                        .append("    Civico: ").append(residenzaCivico)
-                        .append("    CAP: ").append(residenzaCap)
-                }
-                param.append("|email_1;").append(viewModel.request.datiUtente?.email ?: "")
-                param.append("|motivi_1;").append(viewModel.request.motivo ?: "")
-                val sedeCompetenza = viewModel.request.sedeCompetenza
-                param.append("|idSede_1;").append(sedeCompetenza?.Row_Id ?: "")
-                param.append("|idTripla_1;").append(viewModel.request.idTripla ?: "")
-                param.append("|pratica_1;").append(viewModel.request.pratica ?: "")
-                param.append("|tipoPratica_1;").append(viewModel.request.tipoPratica ?: "")
-                param.append("|telefono_1;").append(viewModel.request.datiUtente?.telefono ?: "")
-                param.append("|testo_1;").append(viewModel.request.testoRichiesta ?: "")
-                // The count comes before the ids. The ids are numbered from 1, so two attachments
-                // give "|numAllegati;2|attachmentId_1;a|attachmentId_2;b". An empty list sends
-                // only "numAllegati;0".
-                param.append("|numAllegati;").append(viewModel.request.allegatiRichiesta.size)
-                var i = 0
-                for (allegato in viewModel.request.allegatiRichiesta) {
-                    i++
-                    val id = allegato.id
-                    param.append("|attachmentId_").append(i).append(";").append(id)
-                }
-                params.put("Parametri", param.toString())
+                params.put("Parametri", buildRequestParameters(viewModel.request, this.withPersonalData))
                 this.response = InpsHttpClient.postForm(viewModel.sgwUrl, params, viewModel.sessionKey, "4.1.3", "")
                 // This inner try catches only IOException. A SAXException from parseXml reaches
                 // the outer catch, which falls back to parsing a Segnalazione.

@@ -2,16 +2,19 @@ package it.inps.mobile.app.servizi
 
 import android.content.Context
 import android.content.Intent
+import com.google.gson.JsonParser
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.webcrm.activity.WebCRMActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 
 /** A new contact request, step by step, against the backend stand-in after a sign-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,7 +25,7 @@ class WebCrmNuovaRichiestaTest : ServiceTestBase() {
     }
 
     @Test
-    fun aNewRequestGoesThroughItsStepsAndSendsReasonCaseReferenceAndOffice() {
+    fun aNewRequestGoesThroughItsStepsAndSendsReasonCaseReferenceOfficeAndTheCitizensData() {
         Robolectric.buildActivity(LoginActivityV2::class.java).setup().get().handleLoginCookie("newSCCS=" + stub.signIn())
         assertNotNull(ScreenText.waitFor { context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).getString("KEY_DATI_UTENTE", null) })
         val intent = Intent(context, WebCRMActivity::class.java)
@@ -58,12 +61,17 @@ class WebCrmNuovaRichiestaTest : ServiceTestBase() {
         step(activity, "Seleziona")
         step(activity, "• Milano Missori")
         step(activity, "Conferma sede")
-        step(activity, "Sede INPS: Milano Missori Piazza Missori 8", "Avanti")
+        step(activity, "Milano Missori Piazza Missori 8", "Avanti")
         step(activity, "Riepilogo", "Invia la richiesta")
         step(activity, "La richiesta è stata inviata.", "Controlla le tue richieste")
         assertNotNull(shown(activity, "Prestazioni a sostegno del reddito", 20_000))
         val sent = stub.received.last { it.containsKey("motivi_1") }
         assertEquals(listOf("Reclamo su una pratica", "NASPI", "NA778899", "S-MI2", "Prestazioni a sostegno del reddito"),
             listOf(sent["motivi_1"], sent["tipoPratica_1"], sent["pratica_1"], sent["idSede_1"], sent["argomento_1"]))
+        // the citizen's mobile, phone, birth date and residence, from the customer data of the session
+        val citizen = JsonParser.parseString(File("stubs/citizen.json").readText()).asJsonObject.getAsJsonObject("citizen")
+        assertEquals(listOf(citizen["cellulare"].asString, citizen["telefono"].asString), listOf(sent["cellulare_1"], sent["telefono_1"]))
+        assertTrue(sent["anagrafica_1"], sent["anagrafica_1"]!!.contains("Data di nascita: " + citizen["dataNascita"].asString)
+            && sent["anagrafica_1"]!!.contains("Provincia di residenza: " + citizen["provinciaDiResidenza"].asString))
     }
 }

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import app.core.ServiceLauncher
+import com.google.gson.JsonParser
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
 import it.inps.mobile.app.model.Servizio
@@ -61,7 +62,10 @@ class WebCrmTest : ServiceTestBase() {
         click(activity, "Rispondi a INPS")
         ServiceTestSupport.type(activity, 0, "Allego la lettera firmata.")
         click(activity, "INVIA RISPOSTA")
-        assertNotNull(ScreenText.waitFor { stub.received.firstOrNull { it["rowId_1"] == "1-ABC09" } })
+        val reply = ScreenText.waitFor { stub.received.firstOrNull { it["rowId_1"] == "1-ABC09" } }
+        // the mobile the sign-in gave
+        val citizen = JsonParser.parseString(File("stubs/citizen.json").readText()).asJsonObject.getAsJsonObject("citizen")
+        assertEquals(citizen["cellulare"].asString, reply!!["cellulare_1"])
         // the reply kept (esito 0) closes its form
         assertNotNull(ScreenText.waitFor { texts(activity).takeIf { "INVIA RISPOSTA" !in it } })
         click(activity, "Visualizza cronologia")

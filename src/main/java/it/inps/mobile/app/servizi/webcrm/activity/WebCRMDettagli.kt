@@ -52,8 +52,9 @@ import java.util.Locale
  * SubmitActions 5) and the user's data (ScreenContent7 variant 1).
  */
 
+/** A row of the Web CRM's screens: its label, and its value below it ("n.d." when there is none). */
 @Composable
-private fun Riga(etichetta: String, valore: String?, modifier: Modifier = Modifier) {
+internal fun Riga(etichetta: String, valore: String?, modifier: Modifier = Modifier) {
     Column(modifier.fillMaxWidth().padding(vertical = 2.dp)) {
         Text(etichetta)
         Text(getStringOrNd(null, valore))
@@ -166,7 +167,7 @@ private fun Allegati(model: DettaglioRichiestaViewModel, allegati: List<it.inps.
     }
 }
 
-/** The reply form: its text (at most 2000 characters, the ones left shown) and "Invia risposta", which the text enables. */
+/** The reply form: its text and "Invia risposta", which the text enables. */
 @Composable
 private fun Risposta(model: DettaglioRichiestaViewModel, onChiudi: () -> Unit) {
     val context = LocalContext.current
@@ -175,8 +176,7 @@ private fun Risposta(model: DettaglioRichiestaViewModel, onChiudi: () -> Unit) {
         Text(stringResource(R.string.webcrm_rispondi_inps))
         Text(stringResource(R.string.accessibilita_chiudi), Modifier.clickable(onClick = onChiudi))
         Text(stringResource(R.string.webcrm_testo_risposta))
-        Text(stringResource(R.string.webcrm_nuova_richiesta_testo_limite, (LIMITE_RISPOSTA - testo.length).toString()))
-        TextField(testo, { if (it.length <= LIMITE_RISPOSTA) testo = it }, Modifier.fillMaxWidth())
+        TextField(testo, { testo = it }, Modifier.fillMaxWidth())
         SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Primary, Modifier.fillMaxWidth(),
             text = stringResource(R.string.webcrm_invia_risposta).uppercase(Locale.ROOT), enabled = testo.isNotEmpty()) {
             val prefs = PreferencesHelper.getPreferences(context, "Impostazioni")
@@ -186,8 +186,6 @@ private fun Risposta(model: DettaglioRichiestaViewModel, onChiudi: () -> Unit) {
         }
     }
 }
-
-private const val LIMITE_RISPOSTA = 2000
 
 /** cronologia_comunicazione: the request's interactions, the citizen's replies among them. */
 @Composable

@@ -32,18 +32,17 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.core.NuovaRichiestaSubmitTask
-import app.core.PreferencesHelper
 import app.core.ServiceCallTask
 import com.google.gson.Gson
 import common.SendRequestTask
 import it.inps.mobile.app.servizi.activity.R
-import it.inps.mobile.app.servizi.webcrm.model.DatiUtente
 import it.inps.mobile.app.servizi.webcrm.model.ListaItems
 import it.inps.mobile.app.servizi.webcrm.model.Motivazione
 import it.inps.mobile.app.servizi.webcrm.model.Riepilogo
 import it.inps.mobile.app.servizi.webcrm.model.RiferimentoPratica
 import it.inps.mobile.app.servizi.webcrm.model.Sede
 import it.inps.mobile.app.servizi.webcrm.model.SedeCompetenza
+import it.inps.mobile.app.servizi.webcrm.viewmodel.DatiUtenteViewModel
 import it.inps.mobile.app.servizi.webcrm.viewmodel.ListaSpinnerViewModel
 import it.inps.mobile.app.servizi.webcrm.viewmodel.NuovaRichiestaArgomentoViewModel
 import it.inps.mobile.app.servizi.webcrm.viewmodel.NuovaRichiestaMotivazioneViewModel
@@ -67,7 +66,7 @@ private val listaItemsType = object : NavType<ListaItems>(false) {
  * model's [Riepilogo], kept for the whole activity.
  */
 fun NavGraphBuilder.nuovaRichiesta(nav: NavHostController, cookies: String, url: String, servizio: String, servizioNoAuth: String,
-                                   endpoint: (String) -> String) {
+                                   datiUtente: @Composable () -> DatiUtenteViewModel, endpoint: (String) -> String) {
     @Composable
     fun riepilogoModel(): NuovaRichiestaRiepilogoViewModel {
         val context = LocalContext.current
@@ -76,15 +75,13 @@ fun NavGraphBuilder.nuovaRichiesta(nav: NavHostController, cookies: String, url:
         }
     }
     composable("NuovaRichiesta") {
-        val prefs = PreferencesHelper.getPreferences(LocalContext.current, "Impostazioni")
-        val nome = prefs.getString("KEY_DATI_UTENTE", "").orEmpty().split(";")
-        val dati = DatiUtente(codiceFiscale = prefs.getString("textCFperservizi", ""), nome = nome.getOrNull(0), cognome = nome.getOrNull(1),
-            email = prefs.getString("EMAIL", ""), cellulare = prefs.getString("CELLULARE", ""), telefono = prefs.getString("TELEFONO", ""))
+        // the citizen's customer data, which the signed-in home loads; without a session there are none
+        val dati = if (cookies.isEmpty()) null else datiUtente().getState().datiUtente
         val riepilogo = riepilogoModel()
         Passo(stringResource(R.string.webcrm_dati_anagrafici)) {
-            Riga(R.string.webcrm_dati_utente_cf, dati.codiceFiscale)
-            Riga(R.string.webcrm_dati_utente_nome, dati.nome)
-            Riga(R.string.webcrm_dati_utente_cognome, dati.cognome)
+            Riga(stringResource(R.string.webcrm_dati_utente_cf), dati?.codiceFiscale)
+            Riga(stringResource(R.string.webcrm_dati_utente_nome), dati?.nome)
+            Riga(stringResource(R.string.webcrm_dati_utente_cognome), dati?.cognome)
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, text = stringResource(R.string.webcrm_prosegui)) {
                 riepilogo.riepilogo = Riepilogo(datiUtente = dati)
                 nav.navigate("nuova_richiesta_motivazione")
@@ -163,7 +160,7 @@ fun NavGraphBuilder.nuovaRichiesta(nav: NavHostController, cookies: String, url:
                 isError = errore, supportingText = obbligatorio?.let { { Text(it) } })
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, text = stringResource(R.string.avanti)) {
                 val topic = state.listaTopic.orEmpty().firstOrNull { it.OggettoWEB == argomento }
-                if (topic == null || testo.isBlank()) {
+                if (topic == null || testo.isEmpty()) {
                     errore = true
                 } else {
                     riepilogo.riepilogo.apply { idTripla = topic.RowIdTripla; oggetto = topic.OggettoWEB; testoRichiesta = testo; allegatiRichiesta = state.listaAllegati }
@@ -200,7 +197,7 @@ fun NavGraphBuilder.nuovaRichiesta(nav: NavHostController, cookies: String, url:
         var sede by remember { mutableStateOf<Sede?>(null) }
         Passo(stringResource(R.string.webcrm_nuova_richiesta_sede_inoltro), state.error) {
             Text(stringResource(if (state.sedeCompetenza != null) R.string.webcrm_sede_competenza_automatica else R.string.webcrm_scegli_sede))
-            state.sedeCompetenza?.let { Riga(R.string.sede_inps, it.NomeSede + " " + it.IndirizzoSede.orEmpty()) }
+            state.sedeCompetenza?.let { Riga(stringResource(R.string.sede_inps), it.NomeSede + " " + it.IndirizzoSede.orEmpty()) }
             Text(stringResource(R.string.webcrm_campi_obbligatori_notice))
             Scelta(stringResource(R.string.webcrm_regione), listOf(seleziona) + model.getRegioni().sorted(), regione, null, true, { it }) { regione = it }
             Scelta(stringResource(R.string.webcrm_provincia), listOf(seleziona) + model.getProvinceByRegione(regione).sorted(), provincia, null, true, { it }) {
@@ -215,9 +212,9 @@ fun NavGraphBuilder.nuovaRichiesta(nav: NavHostController, cookies: String, url:
             }
             Text(stringResource(R.string.webcrm_dati_utente_contatti_personali))
             val dati = riepilogo.riepilogo.datiUtente
-            Riga(R.string.webcrm_dati_utente_email, dati?.email)
-            Riga(R.string.webcrm_dati_utente_cellulare, dati?.cellulare)
-            Riga(R.string.webcrm_dati_utente_telefono, dati?.telefono)
+            Riga(stringResource(R.string.webcrm_dati_utente_email), dati?.email)
+            Riga(stringResource(R.string.webcrm_dati_utente_cellulare), dati?.cellulare)
+            Riga(stringResource(R.string.webcrm_dati_utente_telefono), dati?.telefono)
             Text(stringResource(R.string.webcrm_dati_personali_footer))
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, text = stringResource(R.string.avanti)) {
                 riepilogo.riepilogo.sedeCompetenza = state.sedeCompetenza
@@ -229,14 +226,14 @@ fun NavGraphBuilder.nuovaRichiesta(nav: NavHostController, cookies: String, url:
         val model = riepilogoModel()
         val r = model.riepilogo
         Passo(stringResource(R.string.webcrm_riepilogo), model.getState().error) {
-            Riga(R.string.webcrm_dati_utente_cf, r.datiUtente?.codiceFiscale)
-            Riga(R.string.webcrm_dati_utente_nome, r.datiUtente?.nome)
-            Riga(R.string.webcrm_dati_utente_cognome, r.datiUtente?.cognome)
-            Riga(R.string.webcrm_dettaglio_richiesta_oggetto, r.oggetto)
-            Riga(R.string.webcrm_riepilogo_testo_richiesta, r.testoRichiesta)
-            Riga(R.string.sede_inps, r.sedeCompetenza?.let { it.NomeSede + " " + it.IndirizzoSede.orEmpty() })
-            Riga(R.string.webcrm_dati_utente_email, r.datiUtente?.email)
-            Riga(R.string.webcrm_dati_utente_cellulare, r.datiUtente?.cellulare)
+            Riga(stringResource(R.string.webcrm_dati_utente_cf), r.datiUtente?.codiceFiscale)
+            Riga(stringResource(R.string.webcrm_dati_utente_nome), r.datiUtente?.nome)
+            Riga(stringResource(R.string.webcrm_dati_utente_cognome), r.datiUtente?.cognome)
+            Riga(stringResource(R.string.webcrm_dettaglio_richiesta_oggetto), r.oggetto)
+            Riga(stringResource(R.string.webcrm_riepilogo_testo_richiesta), r.testoRichiesta)
+            Riga(stringResource(R.string.sede_inps), r.sedeCompetenza?.let { it.NomeSede + " " + it.IndirizzoSede.orEmpty() })
+            Riga(stringResource(R.string.webcrm_dati_utente_email), r.datiUtente?.email)
+            Riga(stringResource(R.string.webcrm_dati_utente_cellulare), r.datiUtente?.cellulare)
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, text = stringResource(R.string.webcrm_invia_nuova_richiesta)) {
                 SendRequestTask(model) { inviata -> nav.navigate("nuova_richiesta_post_riepilogo?result=$inviata") }.execute()
             }
@@ -263,11 +260,6 @@ private fun Passo(titolo: String?, errore: String? = null, content: @Composable 
         errore?.let { Text(it) }
         content()
     }
-}
-
-@Composable
-private fun Riga(label: Int, valore: String?) {
-    Text(stringResource(label) + ": " + valore.orEmpty())
 }
 
 /** A required choice: its label, the chosen item (tapped to open the list), the error, and the items. */

@@ -161,7 +161,7 @@ fun WebCRMScreen() {
                     }
                 }
             }
-            nuovaRichiesta(nav, cookies, url, servizio, servizioNoAuth) { context.endpoint(it) }
+            nuovaRichiesta(nav, cookies, url, servizio, servizioNoAuth, datiUtente) { context.endpoint(it) }
             composable("dettaglio_comunicazione_entrata?rowId={rowId}&requestType={requestType}") {
                 val model = viewModel {
                     ComunicazioneEntrataViewModel(context, createSavedStateHandle(), cookies, url, servizio, "getRequestDetails_BO",
