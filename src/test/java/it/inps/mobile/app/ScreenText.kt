@@ -40,7 +40,7 @@ object ScreenText {
     }
 
     /**
-     * Activities are never destroyed at a test's end, so their recomposers keep running in the JVM;
+     * Activities a test leaves alive (only ServiceTestBase destroys its own) keep their recomposers running in the JVM;
      * one with an endless animation (a spinner left loading) asks the shared main dispatcher for a
      * frame each frame, and a later test's looper is never idle again. Call before a test opens its
      * own screens: every running recomposer then belongs to a test before.

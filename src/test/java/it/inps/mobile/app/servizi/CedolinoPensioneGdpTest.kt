@@ -28,8 +28,8 @@ class CedolinoPensioneGdpTest : ServiceTestBase() {
         assertEquals("CPDEL", activity.findViewById<TextView>(R.id.tvIscrizione)!!.text.toString())
         activity.findViewById<TextView>(R.id.buttonPdf)!!.performClick()
         // no PDF reader on this device: the app says so, and downloads when asked again
-        val dialog = ScreenText.waitFor { ShadowAlertDialog.getLatestAlertDialog() }!!
-        assertTrue(shadowOf(dialog).message.toString().contains("serve un lettore di PDF"))
+        val dialog = ScreenText.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { shadowOf(it).message?.contains("serve un lettore di PDF") == true } }
+            ?: throw AssertionError("no PDF reader dialog; calls " + stub.calls)
         assertTrue(stub.calls.contains("endpoint_cedolino_dettaglio"))
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val pdf = ScreenText.waitFor { FileUtils.getDownloadDir(activity).listFiles()?.firstOrNull { it.name.startsWith("INPS_CedolinoPensioneGdp_") && it.length() > 0 } }!!

@@ -3,6 +3,9 @@ package it.inps.mobile.app.servizi
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.model.Servizio
 import org.robolectric.Robolectric
@@ -22,8 +25,15 @@ abstract class ServiceTestBase {
         stub = ServiceTestSupport.start(signedIn)
     }
 
+    /** First destroys the activities the test built, so their view models' timers and tasks end with the test, not in later classes. */
     @org.junit.After
     fun stopStub() {
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+        monitor.getActivitiesInStage(Stage.RESUMED).forEach { instrumentation.callActivityOnPause(it) }
+        Stage.entries.filter { it != Stage.DESTROYED }.flatMap { monitor.getActivitiesInStage(it) }.forEach { instrumentation.callActivityOnDestroy(it) }
+        // the frames their disposal asks for run now, not left queued to a looper the next test empties
+        ScreenText.pump()
         ServiceTestSupport.stop(stub)
         org.koin.core.context.stopKoin()
     }

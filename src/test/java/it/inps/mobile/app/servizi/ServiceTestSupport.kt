@@ -14,15 +14,15 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.content.FileProvider
 import it.inps.mobile.app.ScreenText
-import org.robolectric.shadows.ShadowDialog
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.network.EndpointSettings
+import java.io.File
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.io.File
-import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowDialog
 import stubs.BackendStub
 
 /** The stand-in, a service started with the extras the router gives, clicks on Compose rows by part of their text and typing into Compose fields. */

@@ -75,11 +75,12 @@ class SportelloTelematicoTest : ServiceTestBase() {
         ServiceTestSupport.pick(activity, File(context.cacheDir, "Busta paga.pdf").apply { writeText("%PDF-1.4 busta paga") })
         assertTrue(ServiceTestSupport.shows(activity, "Documento caricato (n. 1)."))
         ServiceTestSupport.clickContaining(activity, "OK")
-        assertNotNull(shown(activity, "Busta paga.pdf"))
+        // the list changes at its next 5-second reload
+        assertNotNull(shown(activity, "Busta paga.pdf", 30_000))
         // the document's delete button
         assertTrue(ScreenText.click(root, "Busta paga.pdf"))
         assertTrue(ServiceTestSupport.shows(activity, "Documento eliminato."))
         ServiceTestSupport.clickContaining(activity, "OK")
-        assertNotNull(waitFor { texts(activity).takeIf { "Busta paga.pdf" !in it && "Tessera sanitaria.pdf" in it } })
+        assertNotNull(waitFor(30_000) { texts(activity).takeIf { "Busta paga.pdf" !in it && "Tessera sanitaria.pdf" in it } })
     }
 }

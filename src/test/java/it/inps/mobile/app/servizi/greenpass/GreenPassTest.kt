@@ -115,11 +115,10 @@ class GreenPassTest : ServiceTestBase() {
         signIn()
         val host = openCompanies()
         host.button(R.string.greenpass_esiti).performClick()
-        until { stub.calls.contains("servizio_greenpass/metodo_greenpass_esito") && host.current() is ElencoDipendentiVerificatiFragment }
-        until { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(stub.calls.contains("servizio_greenpass/metodo_greenpass_esito"))
-        // the list arrived: no error dialog, the screen stays
-        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true && host.current() is ElencoDipendentiVerificatiFragment)
+        // the task's end binds the list (an error would show a dialog instead): the stand-in's verified employee
+        val texts = ScreenText.waitFor { ScreenText.texts(host.window.decorView).takeIf { it.contains("NERI PAOLO") } }
+            ?: throw AssertionError(ScreenText.texts(host.window.decorView).toString() + " calls " + stub.calls)
+        assertTrue(texts.contains("Certificazione valida") && host.current() is ElencoDipendentiVerificatiFragment)
     }
 
     @Test

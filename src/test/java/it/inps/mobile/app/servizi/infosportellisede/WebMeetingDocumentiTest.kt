@@ -59,9 +59,9 @@ class WebMeetingDocumentiTest : ServiceTestBase() {
         assertEquals("https://meeting.example/join/PW7", shadowOf(activity).nextStartedActivity.dataString)
     }
 
-    /** Waits until the documents screen shows [present] and none of [absent]. */
+    /** Waits until the documents screen shows [present] and none of [absent]; the list changes at its next 5-second reload. */
     private fun documents(activity: Activity, present: String, vararg absent: String) =
-        ScreenText.waitFor { texts(activity).takeIf { t -> present in t && absent.none { it in t } } }
+        ScreenText.waitFor(30_000) { texts(activity).takeIf { t -> present in t && absent.none { it in t } } }
             ?: throw AssertionError("\"$present\" without ${absent.toList()} not shown: " + texts(activity) + " calls " + stub.calls)
 
     @Test
