@@ -156,8 +156,7 @@ internal suspend fun CoroutineScope.PrevidenzialeInfoLoader(
 
 /**
  * The end is day 01 of the month two months back, and the start is 18 months before that. In
- * January the end is November of the previous year. (Moved here from the twin app/core/HomeViewModel.kt,
- * which is not built.)
+ * January the end is November of the previous year.
  */
 internal fun HomeViewModel.buildPeriodFilter(): String {
     val calendar = Calendar.getInstance()
