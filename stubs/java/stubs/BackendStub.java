@@ -421,10 +421,8 @@ public final class BackendStub {
     /** "where": the values the record must hold, {citizen.field} the signed-in citizen's. */
     private boolean holds(JsonObject call, JsonObject r) {
         if (!call.has("where")) return true;
-        JsonObject at = new JsonObject();
-        at.add("citizen", citizen());
         for (Map.Entry<String, JsonElement> w : call.getAsJsonObject("where").entrySet()) {
-            if (!r.has(w.getKey()) || !r.get(w.getKey()).isJsonPrimitive() || !r.get(w.getKey()).getAsString().equals(fill(w.getValue().getAsString(), at))) return false;
+            if (!r.has(w.getKey()) || !r.get(w.getKey()).isJsonPrimitive() || !r.get(w.getKey()).getAsString().equals(citizen(w.getValue().getAsString()))) return false;
         }
         return true;
     }
@@ -818,7 +816,7 @@ public final class BackendStub {
 
     private JsonObject citizen() { return data.getAsJsonObject("citizen"); }
 
-    /** A record's {citizen.field}: the citizen's field. */
+    /** A record's or a rule's {citizen.field}: the citizen's field. */
     private String citizen(String xml) {
         JsonObject holder = new JsonObject();
         holder.add("citizen", citizen());
