@@ -1,6 +1,7 @@
 package common
 
 import android.os.AsyncTask
+import app.core.PreferencesHelper
 import it.inps.mobile.app.servizi.webcrm.model.CronologiaComunicazione
 import it.inps.mobile.app.servizi.webcrm.model.DatiUtente
 import it.inps.mobile.app.servizi.webcrm.model.DettaglioRichiestaComunicazioneEntrata
@@ -122,7 +123,11 @@ class LoadTask(private val model: Any, private val kind: Int = 0) : WebCrmTask()
                 model.uiState.value = model.uiState.value.copy(listaRichieste = list, error = result.error,
                     isSegnalazione = result.segnalazione, isSessioneUtenteTerminata = result.sessionExpired)
             }
-            is DatiUtenteViewModel -> model.setState(model.getState().copy(datiUtente = first?.toModel(DatiUtente::class.java),
+            // e-mail, mobile and phone are the sign-in's, kept under "Impostazioni" (a missing one: empty)
+            is DatiUtenteViewModel -> model.setState(model.getState().copy(datiUtente = first?.toModel(DatiUtente::class.java)?.apply {
+                val p = PreferencesHelper.getPreferences(model.context!!, "Impostazioni")
+                email = p.getString("EMAIL", "") ?: ""; cellulare = p.getString("CELLULARE", "") ?: ""; telefono = p.getString("TELEFONO", "") ?: ""
+            },
                 error = result.error, isSegnalazione = result.segnalazione, isSessioneUtenteTerminata = result.sessionExpired))
             is DescrizioneServizioViewModel -> {
                 model.isInfoPrivacy = first != null

@@ -70,10 +70,13 @@ class WebCrmNuovaRichiestaTest : ServiceTestBase() {
         val sent = stub.received.last { it.containsKey("motivi_1") }
         assertEquals(listOf("Reclamo su una pratica", "NASPI", "NA778899", "S-MI2", "Prestazioni a sostegno del reddito"),
             listOf(sent["motivi_1"], sent["tipoPratica_1"], sent["pratica_1"], sent["idSede_1"], sent["argomento_1"]))
-        // the citizen's mobile, phone, birth date and residence, from the customer data of the session
+        // the sign-in's mobile, phone and e-mail (not the contact centre's); birth date and residence from the contact centre's record of the citizen
         val citizen = JsonParser.parseString(File("stubs/citizen.json").readText()).asJsonObject.getAsJsonObject("citizen")
-        assertEquals(listOf(citizen["cellulare"].asString, citizen["telefono"].asString), listOf(sent["cellulare_1"], sent["telefono_1"]))
-        assertTrue(sent["anagrafica_1"], sent["anagrafica_1"]!!.contains("Data di nascita: " + citizen["dataNascita"].asString)
-            && sent["anagrafica_1"]!!.contains("Provincia di residenza: " + citizen["provinciaDiResidenza"].asString))
+        val record = JsonParser.parseString(File("stubs/services/webcrm.json").readText()).asJsonObject.getAsJsonObject("gateway")
+            .getAsJsonObject("sgw_servizio_webcrm/sgw_webcrm_get_customer_data")["records"].asJsonArray.single { it.asJsonObject["codiceFiscale"] == citizen["codiceFiscale"] }.asJsonObject
+        assertEquals(listOf(citizen["cellulare"].asString, citizen["telefono"].asString, citizen["email"].asString), listOf(sent["cellulare_1"], sent["telefono_1"], sent["email_1"]))
+        fun r(field: String) = record[field].asString
+        assertTrue(sent["anagrafica_1"], sent["anagrafica_1"]!!.contains("Data di nascita: ${r("dataNascita")}") && sent["anagrafica_1"]!!.contains("Provincia di residenza: " +
+            "${r("provinciaResidenza")}    Comune di residenza: ${r("comuneResidenza")}    Indirizzo: ${r("indirizzoResidenza")}    Civico: ${r("civico")}    CAP: ${r("cap")}"))
     }
 }

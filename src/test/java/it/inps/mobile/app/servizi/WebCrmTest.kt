@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.google.gson.JsonParser
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.home.MainActivity
@@ -33,7 +34,7 @@ class WebCrmTest : ServiceTestBase() {
     }
 
     /** Web CRM tapped on the home's services list: its description page, the privacy notice ticked. */
-    private fun fromServicesList(): WebCRMActivity {
+    private fun fromServicesList(tick: Boolean = true): WebCRMActivity {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ScreenText.pump(500)
         shadowOf(home).nextStartedActivityForResult // the notification permission request
@@ -41,7 +42,7 @@ class WebCrmTest : ServiceTestBase() {
         ServiceTestSupport.type(home, 0, "Web CRM")
         click(home, "Web CRM")
         val activity = Robolectric.buildActivity(WebCRMActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).setup().get()
-        tap(activity, "Ho letto l'informativa sulla privacy")
+        if (tick) tap(activity, "Ho letto l'informativa sulla privacy")
         return activity
     }
 
@@ -61,7 +62,12 @@ class WebCrmTest : ServiceTestBase() {
 
     @Test
     fun accessWithCredentialsSignsInAndTheHomeShowsTheLastRequestAndTheRequestsWaiting() {
-        val activity = fromServicesList()
+        val activity = fromServicesList(tick = false)
+        // both accesses stay disabled until the privacy box is ticked
+        waitText(activity, "I dati personali che fornisci")
+        assertEquals(listOf("ACCESSO CON CREDENZIALI", "ACCESSO SENZA CREDENZIALI"),
+            ScreenText.nodes(activity.window.decorView, SemanticsProperties.Disabled).map { it.config[SemanticsProperties.Text].joinToString { t -> t.text } })
+        tap(activity, "Ho letto l'informativa sulla privacy")
         assertTrue(ServiceTestSupport.clickContaining(activity, "ACCESSO CON CREDENZIALI"))
         val login = shadowOf(activity).nextStartedActivityForResult
         assertEquals(LoginActivityV2::class.java.name, login.intent.component!!.className)
@@ -126,6 +132,11 @@ class WebCrmTest : ServiceTestBase() {
     fun theUsersDataAreShown() {
         val activity = start()
         tap(activity, "Visualizza dati")
-        assertNotNull(shown(activity, "VIA APPIA NUOVA"))
+        // the contact centre's record of the signed-in citizen
+        val cf = JsonParser.parseString(File("stubs/citizen.json").readText()).asJsonObject.getAsJsonObject("citizen")["codiceFiscale"]
+        val record = JsonParser.parseString(File("stubs/services/webcrm.json").readText()).asJsonObject.getAsJsonObject("gateway")
+            .getAsJsonObject("sgw_servizio_webcrm/sgw_webcrm_get_customer_data")["records"].asJsonArray.single { it.asJsonObject["codiceFiscale"] == cf }.asJsonObject
+        val texts = shown(activity, record["indirizzoResidenza"].asString)!!
+        assertTrue(texts.containsAll(listOf("sesso", "comune", "comuneResidenza", "civico", "cap", "codiceIstat").map { record[it].asString }))
     }
 }
