@@ -16,6 +16,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,19 +29,19 @@ import org.robolectric.shadows.ShadowAlertDialog
 class WebMeetingDocumentiTest : ServiceTestBase() {
     private val cf = "RSSMRA80A01H501U"
 
-    /** The booked web slot of now, from the office's "Le mie prenotazioni", through its detail's "Attiva" to the meeting's page. */
-    private fun meetingPage(): PrenotazioneSportelliSedeActivity {
+    /** The booked web slot of now at [nomeSede], from the office's "Le mie prenotazioni", through its detail's "Attiva" to the meeting's page. */
+    private fun meetingPage(nomeSede: String = "Sede di Roma Centro", codiceSede: String = "7000"): PrenotazioneSportelliSedeActivity {
         val now = Date()
         val slot = TicketVO().apply {
-            idTicket = "SL3"; idSportello = "S2"; cf = this@WebMeetingDocumentiTest.cf; codiceSede = "7000"
-            nomeSede = "Sede di Roma Centro"; nomeSportello = "Consulenza previdenziale"; tipologiaServizioErogato = "W"
+            idTicket = "SL3"; idSportello = "S2"; cf = this@WebMeetingDocumentiTest.cf; this.codiceSede = codiceSede
+            this.nomeSede = nomeSede; nomeSportello = "Consulenza previdenziale"; tipologiaServizioErogato = "W"
             dataPrenotazioneSlot = SimpleDateFormat("dd/MM/yyyy", Locale.ITALY).format(now); oraPrenotazioneSlot = SimpleDateFormat("HH:mm", Locale.ITALY).format(now)
         }
         context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).edit().putString("textCFperservizi", cf).commit()
         context.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE).edit().putString("KEY_LISTA_TICKETS", Gson().toJson(listOf(slot))).commit()
         val activity = myBookings()
-        waitText(activity, "Sede di Roma Centro - Consulenza previdenziale")
-        click(activity, "Sede di Roma Centro - Consulenza previdenziale")
+        waitText(activity, "$nomeSede - Consulenza previdenziale")
+        click(activity, "$nomeSede - Consulenza previdenziale")
         // inside the window the lookup of the booking enables "Attiva"
         val attiva = ScreenText.waitFor { activity.findViewById<Button>(R.id.btn_web_meeting)?.takeIf { it.isEnabled } }
             ?: throw AssertionError("web meeting not enabled; calls " + stub.calls)
@@ -79,5 +80,15 @@ class WebMeetingDocumentiTest : ServiceTestBase() {
         assertTrue(ServiceTestSupport.shows(activity, "Documento eliminato."))
         ServiceTestSupport.clickContaining(activity, "OK")
         documents(activity, "Modulo ricongiunzione.pdf", "Busta paga.pdf")
+    }
+
+    @Test
+    fun uploadIsDisabledWhenTheBookingsOperationsForbidSending() {
+        val activity = meetingPage("Sede di Latina", "7100")
+        click(activity, "Scambio documenti")
+        // the meeting's outcome is asked for once the booking's operations are in
+        ScreenText.waitFor { stub.calls.takeIf { c -> c.any { it.endsWith("getesitomeeting") } } } ?: throw AssertionError("calls " + stub.calls)
+        waitText(activity, "Carica documento")
+        assertFalse(click(activity, "Carica documento"))
     }
 }

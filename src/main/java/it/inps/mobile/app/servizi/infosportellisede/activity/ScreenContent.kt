@@ -280,7 +280,8 @@ private fun CaricaDocumentiWebMeetingScreen(model: WebMeetingViewModel, activity
                 DeleteFileTask(model, activity, allegato.idAllegato).execute()
             }
         }
-        SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = stringResource(R.string.sportellotelematico_sessione_online_carica_doc)) {
+        SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = stringResource(R.string.sportellotelematico_sessione_online_carica_doc),
+            enabled = state.operazioniPossibili?.flagInvio == "1") {
             scegli.launch("*/*")
         }
     }
