@@ -502,8 +502,8 @@ public final class BackendStub {
                         if (o.has(w.getKey()) && o.get(w.getKey()).equals(fields.get(w.getKey()))) o.entrySet().forEach(f -> fields.add(f.getKey(), f.getValue()));
                     }
                 }
-                // "where": the values the kept record must hold; "once": a field whose value the store keeps once
-                if (call.has("where") && !call.getAsJsonObject("where").entrySet().stream().allMatch(f -> f.getValue().equals(fields.get(f.getKey())))) continue;
+                // "where" (holds): the values the kept record must hold; "once": a field whose value the store keeps once
+                if (!holds(call, fields)) continue;
                 String once = str(call, "once", null);
                 if (once != null && fields.has(once) && store.stream().anyMatch(k -> fields.get(once).equals(k.get(once)))) continue;
                 if (call.has("sms")) sendSms(call.getAsJsonObject("sms"), fields);
