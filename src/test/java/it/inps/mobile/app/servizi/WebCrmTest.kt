@@ -9,8 +9,10 @@ import com.google.gson.JsonParser
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.home.MainActivity
 import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
+import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.webcrm.activity.WebCRMActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,7 +35,7 @@ class WebCrmTest : ServiceTestBase() {
         assertNotNull(ScreenText.waitFor { context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).getString("KEY_DATI_UTENTE", null) })
     }
 
-    /** Web CRM tapped on the home's services list: its description page, the privacy notice ticked. */
+    /** Web CRM tapped on the home's services list: its description page, the privacy notice ticked when [tick]. */
     private fun fromServicesList(tick: Boolean = true): WebCRMActivity {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ScreenText.pump(500)
@@ -129,6 +131,16 @@ class WebCrmTest : ServiceTestBase() {
     }
 
     @Test
+    fun withoutAStoredEMailOrPhoneTheHomeRefusesANewRequest() {
+        val activity = start()
+        // the sign-in stored the mobile only
+        context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).edit().remove("EMAIL").remove("TELEFONO").commit()
+        tap(activity, "Nuova richiesta")
+        assertTrue(ServiceTestSupport.shows(activity, context.getString(R.string.webcrm_contatti_non_completi)))
+        assertFalse("Prosegui" in ServiceTestSupport.texts(activity))
+    }
+
+    @Test
     fun theUsersDataAreShown() {
         val activity = start()
         tap(activity, "Visualizza dati")
@@ -138,5 +150,8 @@ class WebCrmTest : ServiceTestBase() {
             .getAsJsonObject("sgw_servizio_webcrm/sgw_webcrm_get_customer_data")["records"].asJsonArray.single { it.asJsonObject["codiceFiscale"] == cf }.asJsonObject
         val texts = shown(activity, record["indirizzoResidenza"].asString)!!
         assertTrue(texts.containsAll(listOf("sesso", "comune", "comuneResidenza", "civico", "cap", "codiceIstat").map { record[it].asString }))
+        // the e-mail the sign-in gave
+        val citizen = JsonParser.parseString(File("stubs/citizen.json").readText()).asJsonObject.getAsJsonObject("citizen")
+        assertTrue(citizen["email"].asString in texts)
     }
 }

@@ -237,11 +237,12 @@ fun RicercaRichieste(model: SearchBarState, onTrovata: (String, String) -> Unit)
     }
 }
 
-/** dati_utente: the citizen's personal data, residence and contacts as the contact centre knows them. */
+/** dati_utente: the citizen's personal data and residence as the contact centre knows them, the contacts as the sign-in stored them. */
 @Composable
 fun DatiUtenteScreen(model: DatiUtenteViewModel) {
     val state = model.getState()
     val u = state.datiUtente
+    val impostazioni = PreferencesHelper.getPreferences(LocalContext.current, "Impostazioni")
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
         Text(stringResource(R.string.webcrm_dati_personali))
         state.error?.let { Text(it) }
@@ -262,9 +263,9 @@ fun DatiUtenteScreen(model: DatiUtenteViewModel) {
         Riga(stringResource(R.string.webcrm_dati_utente_cap), u?.cap)
         Riga(stringResource(R.string.webcrm_dati_utente_codice_istat), u?.codiceIstat)
         Text(stringResource(R.string.webcrm_dati_utente_contatti_personali))
-        Riga(stringResource(R.string.webcrm_dati_utente_email), u?.email)
-        Riga(stringResource(R.string.webcrm_dati_utente_cellulare), u?.cellulare)
-        Riga(stringResource(R.string.webcrm_dati_utente_telefono), u?.telefono)
+        Riga(stringResource(R.string.webcrm_dati_utente_email), impostazioni.getString("EMAIL", ""))
+        Riga(stringResource(R.string.webcrm_dati_utente_cellulare), impostazioni.getString("CELLULARE", ""))
+        Riga(stringResource(R.string.webcrm_dati_utente_telefono), impostazioni.getString("TELEFONO", ""))
         Text(stringResource(R.string.webcrm_dati_personali_footer))
     }
 }

@@ -32,6 +32,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.core.NuovaRichiestaSubmitTask
+import app.core.PreferencesHelper
 import app.core.ServiceCallTask
 import com.google.gson.Gson
 import common.SendRequestTask
@@ -211,10 +212,11 @@ fun NavGraphBuilder.nuovaRichiesta(nav: NavHostController, cookies: String, url:
                 sede?.let { model.setState(state.copy(sedeCompetenza = SedeCompetenza(it.NomeSede, it.Indirizzo, it.RowIdSede))) }
             }
             Text(stringResource(R.string.webcrm_dati_utente_contatti_personali))
-            val dati = riepilogo.riepilogo.datiUtente
-            Riga(stringResource(R.string.webcrm_dati_utente_email), dati?.email)
-            Riga(stringResource(R.string.webcrm_dati_utente_cellulare), dati?.cellulare)
-            Riga(stringResource(R.string.webcrm_dati_utente_telefono), dati?.telefono)
+            // a signed-in citizen's contacts: those the sign-in stored
+            val impostazioni = PreferencesHelper.getPreferences(LocalContext.current, "Impostazioni").takeIf { cookies.isNotEmpty() }
+            Riga(stringResource(R.string.webcrm_dati_utente_email), impostazioni?.getString("EMAIL", ""))
+            Riga(stringResource(R.string.webcrm_dati_utente_cellulare), impostazioni?.getString("CELLULARE", ""))
+            Riga(stringResource(R.string.webcrm_dati_utente_telefono), impostazioni?.getString("TELEFONO", ""))
             Text(stringResource(R.string.webcrm_dati_personali_footer))
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, text = stringResource(R.string.avanti)) {
                 riepilogo.riepilogo.sedeCompetenza = state.sedeCompetenza

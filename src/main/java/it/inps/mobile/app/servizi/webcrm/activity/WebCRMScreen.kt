@@ -58,6 +58,8 @@ import it.inps.sirio.ui.button.SirioButton
 import it.inps.sirio.ui.button.SirioButtonSize
 import it.inps.sirio.ui.button.SirioButtonStyle
 import it.inps.sirio.ui.checkbox.SirioCheckbox
+import it.inps.sirio.ui.dialog.SirioAlertDialog
+import it.inps.sirio.ui.dialog.SirioDialogType
 import java.util.Locale
 import java.util.Properties
 
@@ -135,6 +137,7 @@ fun WebCRMScreen() {
                     HomeConCredenzialiViewModel(context, cookies, url, servizio, context.endpoint("sgw_webcrm_get_last_request"), "getWaitingRequestsNumber_BO")
                 }
                 val state by model.stateFlow.collectAsState()
+                var contattiNonCompleti by remember { mutableStateOf(false) }
                 datiUtente()
                 Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
                     Text(stringResource(R.string.webcrm_title))
@@ -147,9 +150,18 @@ fun WebCRMScreen() {
                         Text(it.Stato.orEmpty())
                     }
                     state.waitingRequestsNumber?.let { Text(stringResource(R.string.webcrm_in_attesa, it.WaitingRequestsNumber.orEmpty())) }
-                    SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, text = stringResource(R.string.webcrm_nuova_richiesta)) { nav.navigate("NuovaRichiesta") }
+                    SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, text = stringResource(R.string.webcrm_nuova_richiesta)) {
+                        // the contacts the sign-in stored: an e-mail, or else both mobile and phone
+                        if (!impostazioni.getString("EMAIL", "").isNullOrEmpty() ||
+                            !impostazioni.getString("CELLULARE", "").isNullOrEmpty() && !impostazioni.getString("TELEFONO", "").isNullOrEmpty()
+                        ) nav.navigate("NuovaRichiesta") else contattiNonCompleti = true
+                    }
                     SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, text = stringResource(R.string.webcrm_storico)) { nav.navigate("Storico") }
                     SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, text = stringResource(R.string.webcrm_comunicazioni)) { nav.navigate("Comunicazioni") }
+                }
+                if (contattiNonCompleti) {
+                    SirioAlertDialog(stringResource(R.string.webcrm_contatti_non_completi_title), stringResource(R.string.webcrm_contatti_non_completi),
+                        type = SirioDialogType.ALERT, closeContentDescription = stringResource(R.string.cd_chiudi_dialog)) { contattiNonCompleti = false }
                 }
             }
             composable("Storico") {
