@@ -256,7 +256,7 @@ public final class BackendStub {
                 break;
             }
             case "detail":
-                body = records.isEmpty() ? segnalazione("2", "Nessun dato trovato.") : wrap(citizen(element(itemTag, records.get(0))));
+                body = records.isEmpty() ? segnalazione("2", "Nessun dato trovato.") : wrap(element(itemTag, records.get(0)));
                 break;
             case "document":
                 body = records.isEmpty() ? segnalazione("2", "Documento non disponibile.") : wrap(document(call, records.get(0)));
@@ -816,7 +816,7 @@ public final class BackendStub {
 
     private JsonObject citizen() { return data.getAsJsonObject("citizen"); }
 
-    /** A record's or a rule's {citizen.field}: the citizen's field. */
+    /** A rule's {citizen.field}: the citizen's field. */
     private String citizen(String xml) {
         JsonObject holder = new JsonObject();
         holder.add("citizen", citizen());

@@ -80,6 +80,14 @@ class WebMeetingDocumentiTest : ServiceTestBase() {
         assertTrue(ServiceTestSupport.shows(activity, "Documento eliminato."))
         ServiceTestSupport.clickContaining(activity, "OK")
         documents(activity, "Modulo ricongiunzione.pdf", "Busta paga.pdf")
+        // a document of the records is refused, and the next reload still lists it
+        click(activity, "Estratto contributivo.pdf")
+        assertTrue(ServiceTestSupport.shows(activity, "Il documento non si può eliminare."))
+        ServiceTestSupport.clickContaining(activity, "OK")
+        val reloads = stub.calls.toList().count { it.endsWith("getelencoallegati") }
+        ScreenText.waitFor(30_000) { stub.calls.toList().takeIf { c -> c.count { it.endsWith("getelencoallegati") } > reloads } }
+            ?: throw AssertionError("no reload; calls " + stub.calls)
+        documents(activity, "Estratto contributivo.pdf")
     }
 
     @Test
