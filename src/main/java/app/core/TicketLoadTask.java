@@ -52,6 +52,8 @@ public final class TicketLoadTask extends AsyncTask {
      */
     public TicketXmlHandler loader;
     public Segnalazione segnalazione;
+    // the related tickets fetched, which the list's adapter must not see change off the UI thread
+    public final ArrayList fetched = new ArrayList();
 
     public TicketLoadTask(CassettoDettaglioFragment cassettoDettaglioFragment, int i) {
         this.taskType = i;
@@ -123,9 +125,10 @@ public final class TicketLoadTask extends AsyncTask {
                                     if (!isCancelled()) {
                                         InpsHttpClient.parseXml(this.responseBody, this.loader);
                                     }
-                                    // Each fetched ticket is appended to items in fetch order. A
-                                    // null ticket fails and becomes errore.
-                                    ArrayList items = fragment.getItems();
+                                    // Each fetched ticket is kept in fetch order, for onPostExecute
+                                    // to append to the list's items on the UI thread. A null
+                                    // ticket fails and becomes errore.
+                                    ArrayList items = this.fetched;
                                     if (items != null) {
                                         TicketCassetto ticketCassetto = this.loader.ticket;
                                         Objects.requireNonNull(ticketCassetto);
@@ -345,6 +348,7 @@ public final class TicketLoadTask extends AsyncTask {
                     } else {
                         ArrayList items = fragment.getItems();
                         if (items != null) {
+                            items.addAll(this.fetched);
                             // Related tickets are sorted before BackgroundTask runs.
                             Collections.sort(items);
                         }
