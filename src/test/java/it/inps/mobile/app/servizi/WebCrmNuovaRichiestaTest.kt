@@ -34,7 +34,9 @@ class WebCrmNuovaRichiestaTest : ServiceTestBase() {
         step(activity, "Ho letto l'informativa sulla privacy")
         ServiceTestSupport.clickContaining(activity, "ACCESSO CON CREDENZIALI")
         step(activity, "Nuova richiesta")
-        step(activity, "Prosegui")
+        // the citizen's data, once the home's load of them is in
+        val citizen = JsonParser.parseString(File("stubs/citizen.json").readText()).asJsonObject.getAsJsonObject("citizen")
+        step(activity, citizen["codiceFiscale"].asString, "Prosegui")
         // the reason is required
         step(activity, "Motivazione della richiesta *", "Avanti")
         assertNotNull(shown(activity, "Campo obbligatorio"))
@@ -71,7 +73,6 @@ class WebCrmNuovaRichiestaTest : ServiceTestBase() {
         assertEquals(listOf("Reclamo su una pratica", "NASPI", "NA778899", "S-MI2", "Prestazioni a sostegno del reddito"),
             listOf(sent["motivi_1"], sent["tipoPratica_1"], sent["pratica_1"], sent["idSede_1"], sent["argomento_1"]))
         // the sign-in's mobile, phone and e-mail (not the contact centre's); birth date and residence from the contact centre's record of the citizen
-        val citizen = JsonParser.parseString(File("stubs/citizen.json").readText()).asJsonObject.getAsJsonObject("citizen")
         val record = JsonParser.parseString(File("stubs/services/webcrm.json").readText()).asJsonObject.getAsJsonObject("gateway")
             .getAsJsonObject("sgw_servizio_webcrm/sgw_webcrm_get_customer_data")["records"].asJsonArray.single { it.asJsonObject["codiceFiscale"] == citizen["codiceFiscale"] }.asJsonObject
         assertEquals(listOf(citizen["cellulare"].asString, citizen["telefono"].asString, citizen["email"].asString), listOf(sent["cellulare_1"], sent["telefono_1"], sent["email_1"]))
