@@ -335,7 +335,7 @@ class AppUtils3(@JvmField val kind: Int) : PluginKeyProvider<Any?>, EventHandler
 
     override fun getSummaryText(preference: Preference): CharSequence? {
         val listPreference : ListPreference = preference as ListPreference
-        val s: String? = null
+        val s: String? = listPreference.getEntry()?.toString()
 
         if (!TextUtils.isEmpty(s)) return s
         else {
