@@ -108,7 +108,7 @@ class AppointmentDetailFragment2 : BaseFragment(), OnAppointmentDetailListener {
 
     override fun setLoading(loading: Boolean) {
         if (listener != null) {
-            (listener as OnAppointmentDetailListener).setLoading(true)
+            (listener as OnAppointmentDetailListener).setLoading(loading)
         }
     }
 
