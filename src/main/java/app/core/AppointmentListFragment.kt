@@ -131,7 +131,7 @@ class AppointmentListFragment : BaseFragment() {
                 itemContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             // Header is "Oggi" or "Ieri" for today's and yesterday's dates, empty otherwise
             var header = ""
-            var requestDate: Date? = Date()
+            var requestDate: Date? = null
             var today: Date? = Date()
             val now = Date()
             // Formatting now and parsing it back drops the time of day, so today is midnight like
