@@ -41,7 +41,7 @@ class AttivazioneWebMeetingViewModel(
         try {
             val stream: FileInputStream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty(key) ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
