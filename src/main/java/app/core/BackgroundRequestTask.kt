@@ -590,7 +590,7 @@ class BackgroundRequestTask private constructor(
                                     // opens.
                                     val fis = activity.openFileInput("endpoint.properties")
                                     val properties = Properties()
-                                    properties.load(fis)
+                                    fis.use { properties.load(it) }
                                     val property = properties.getProperty("endpoint_pagamentild_ricevutapagamento")
                                     if (property != null) {
                                         endpointReceipt = property
@@ -748,8 +748,9 @@ class BackgroundRequestTask private constructor(
 
     @Deprecated("Deprecated in Java")
     override fun onCancelled() {
-        // This only logs. AsyncTask calls onCancelled instead of onPostExecute, so the dialog
-        // removal and the state resets done there do not run for a cancelled task.
+        // Type 2 also releases its pending count; the other types only log. AsyncTask calls
+        // onCancelled instead of onPostExecute, so the dialog removal and the other state resets
+        // done there do not run for a cancelled task.
         when (taskType) {
             0 -> {
                 super.onCancelled()
@@ -762,6 +763,11 @@ class BackgroundRequestTask private constructor(
             2 -> {
                 super.onCancelled()
                 Log.d((owner as PenSimulNoLavPeriodoViewModel).logTag, "onCancelled")
+                val ref = owner as PenSimulNoLavPeriodoViewModel
+                synchronized(ref) {
+                    ref.pendingCount--
+                    ref.setState(ref.currentState().copy(loading = ref.pendingCount != 0))
+                }
             }
             else -> {
                 super.onCancelled()
