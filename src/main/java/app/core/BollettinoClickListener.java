@@ -170,8 +170,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino9 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                     if (pagamentiDettaglioJsonModificaBollettino9 != null) {
                         // num5 is null when modificaBollettino is null or its first-month list is
-                        // null. The intValue() call below needs a non-null value, so this branch
-                        // requires both to be present.
+                        // null. The model write below is then skipped, as for the other weeks.
                         ArrayList<PagamentiDettaglioJsonModificaBollettino.SettimanePrimoMese> settimanePrimoMese = pagamentiDettaglioJsonModificaBollettino9.getSettimanePrimoMese();
                         if (settimanePrimoMese != null) {
                             num5 = Integer.valueOf(settimanePrimoMese.size());
@@ -181,10 +180,9 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     } else {
                         num5 = null;
                     }
-                    Intrinsics.checkNotNull(num5);
                     // With exactly 4 weeks in the list, valori[4] is still set to "true" while the
                     // model is left unchanged. With 5 or more weeks, index 4 is marked selected.
-                    if (num5.intValue() >= 5) {
+                    if (num5 != null && num5.intValue() >= 5) {
                         PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino10 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                         if (pagamentiDettaglioJsonModificaBollettino10 != null) {
                             pagamentiDettaglioJsonModificaBollettino10.setStatoSettimanaPrimoMese(4, "SETTIMANA_SELEZIONATA_PER_PAGAMENTO");
@@ -192,8 +190,8 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     }
                 } else {
                     // This mirrors the selected branch. valori[4] becomes "false", and the model
-                    // is updated only for a list of 5 or more weeks, with the same non-null
-                    // requirement on modificaBollettino and its list.
+                    // is updated only for a list of 5 or more weeks, and only when
+                    // modificaBollettino and its list are present.
                     pagamentiLdModificaTrimestreFragment2.valori[4] = "false";
                     PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino11 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                     if (pagamentiDettaglioJsonModificaBollettino11 != null) {
@@ -206,8 +204,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     } else {
                         num6 = null;
                     }
-                    Intrinsics.checkNotNull(num6);
-                    if (num6.intValue() >= 5) {
+                    if (num6 != null && num6.intValue() >= 5) {
                         PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino12 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                         if (pagamentiDettaglioJsonModificaBollettino12 != null) {
                             pagamentiDettaglioJsonModificaBollettino12.setStatoSettimanaPrimoMese(4, "SETTIMANA_NON_SELEZIONATA_PER_PAGAMENTO");
@@ -285,7 +282,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino21 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                     if (pagamentiDettaglioJsonModificaBollettino21 != null) {
                         // num3 is null when modificaBollettino or its second-month list is null.
-                        // intValue() below then cannot return a value.
+                        // The model write below is then skipped.
                         ArrayList<PagamentiDettaglioJsonModificaBollettino.SettimaneSecondoMese> settimaneSecondoMese = pagamentiDettaglioJsonModificaBollettino21.getSettimaneSecondoMese();
                         if (settimaneSecondoMese != null) {
                             num3 = Integer.valueOf(settimaneSecondoMese.size());
@@ -295,8 +292,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     } else {
                         num3 = null;
                     }
-                    Intrinsics.checkNotNull(num3);
-                    if (num3.intValue() >= 5) {
+                    if (num3 != null && num3.intValue() >= 5) {
                         PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino22 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                         if (pagamentiDettaglioJsonModificaBollettino22 != null) {
                             pagamentiDettaglioJsonModificaBollettino22.setStatoSettimanaSecondoMese(4, "SETTIMANA_SELEZIONATA_PER_PAGAMENTO");
@@ -315,8 +311,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     } else {
                         num4 = null;
                     }
-                    Intrinsics.checkNotNull(num4);
-                    if (num4.intValue() >= 5) {
+                    if (num4 != null && num4.intValue() >= 5) {
                         PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino24 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                         if (pagamentiDettaglioJsonModificaBollettino24 != null) {
                             pagamentiDettaglioJsonModificaBollettino24.setStatoSettimanaSecondoMese(4, "SETTIMANA_NON_SELEZIONATA_PER_PAGAMENTO");
@@ -394,7 +389,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino33 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                     if (pagamentiDettaglioJsonModificaBollettino33 != null) {
                         // num2 is null when modificaBollettino or its third-month list is null.
-                        // The intValue() call below requires a value.
+                        // The model write below is then skipped.
                         ArrayList<PagamentiDettaglioJsonModificaBollettino.SettimaneTerzoMese> settimaneTerzoMese = pagamentiDettaglioJsonModificaBollettino33.getSettimaneTerzoMese();
                         if (settimaneTerzoMese != null) {
                             num2 = Integer.valueOf(settimaneTerzoMese.size());
@@ -404,8 +399,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     } else {
                         num2 = null;
                     }
-                    Intrinsics.checkNotNull(num2);
-                    if (num2.intValue() >= 5) {
+                    if (num2 != null && num2.intValue() >= 5) {
                         PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino34 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                         if (pagamentiDettaglioJsonModificaBollettino34 != null) {
                             pagamentiDettaglioJsonModificaBollettino34.setStatoSettimanaTerzoMese(4, "SETTIMANA_SELEZIONATA_PER_PAGAMENTO");
@@ -424,8 +418,7 @@ public final class BollettinoClickListener implements View.OnClickListener {
                     } else {
                         num = null;
                     }
-                    Intrinsics.checkNotNull(num);
-                    if (num.intValue() >= 5) {
+                    if (num != null && num.intValue() >= 5) {
                         PagamentiDettaglioJsonModificaBollettino pagamentiDettaglioJsonModificaBollettino36 = pagamentiLdModificaTrimestreFragment2.modificaBollettino;
                         if (pagamentiDettaglioJsonModificaBollettino36 != null) {
                             pagamentiDettaglioJsonModificaBollettino36.setStatoSettimanaTerzoMese(4, "SETTIMANA_NON_SELEZIONATA_PER_PAGAMENTO");
