@@ -44,13 +44,13 @@ class BringIntoViewRoutine(private val parent: BringIntoViewHost, private val re
                                     if (intersection != searchBounds) {
                                         val cancellationException = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                                         var size = vector.size - 1
-                                        if (size <= vecIndex) {
+                                        if (vecIndex <= size) {
                                             while (true) {
-                                                (vector.content[vecIndex] as BringRequest).continuation.cancel(cancellationException)
+                                                (vector.content[size] as BringRequest).continuation.cancel(cancellationException)
                                                 if (size == vecIndex) {
                                                     break
                                                 }
-                                                size++
+                                                size--
                                             }
                                         }
                                     }
