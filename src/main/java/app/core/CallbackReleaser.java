@@ -15,8 +15,9 @@ public final class CallbackReleaser implements LifecycleListener {
 
     @OnLifecycleEvent(LifecycleEvent.ON_DESTROY)
     public void resetCallback() {
-        if (this.ref.get() != null) {
-            ((CallbackHolder) this.ref.get()).callback = null;
+        Object holder = this.ref.get();
+        if (holder != null) {
+            ((CallbackHolder) holder).callback = null;
         }
     }
 }
