@@ -202,7 +202,7 @@ class CassettoCalendarFragment : BaseFragment() {
                 1
             )
         } else {
-            calendar?.set(Calendar.MONTH, calendar?.get(Calendar.MONTH)!! + 1)
+            calendar?.add(Calendar.MONTH, 1)
         }
     }
 
@@ -218,7 +218,7 @@ class CassettoCalendarFragment : BaseFragment() {
                 1
             )
         } else {
-            calendar?.set(Calendar.MONTH, calendar?.get(Calendar.MONTH)!! - 1)
+            calendar?.add(Calendar.MONTH, -1)
         }
     }
 
