@@ -75,6 +75,12 @@ class CassettoListaRichiesteFragment : BaseFragment() {
         loadTask = BackgroundTask(this, params).execute()
     }
 
+    override fun onDestroy() {
+        loadTask?.cancel(true)
+        loadTask = null
+        super.onDestroy()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         val view = inflater.inflate(R.layout.cass_previ_lista_richieste, container, false)
         // id of the first required view that is missing from the layout
