@@ -382,8 +382,8 @@ class CassettoRicercaFragment : BaseFragment() {
         if (codFis != "") {
             var match = 0
             for (o in oggetti!!) {
-                // pos is raised before the match, so oggettoIndex is 1-based and lines up with the
-                // blank entry added at index 0 of the description list further down.
+                // pos is raised before the match, so oggettoIndex is 1-based: one past the
+                // subject's index in oggetti.
                 pos++
                 if (o.getId() == codFis) {
                     match = pos
@@ -431,16 +431,7 @@ class CassettoRicercaFragment : BaseFragment() {
         }
 
         if (oggettoIndex != 0) {
-            val oggeti = ArrayList<String>()
-
-            for (o in oggetti!!) {
-                if (!oggeti.contains(o.getDescrizione())) {
-                    oggeti.add(o.getDescrizione())
-                }
-            }
-
-            oggeti.add(0, "")
-            val oggetto = oggeti[oggettoIndex]
+            val oggetto = oggetti!![oggettoIndex - 1].getDescrizione()
 
             var cat = ""
             for (o in oggetti!!) {
