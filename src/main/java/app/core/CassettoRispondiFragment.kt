@@ -322,8 +322,8 @@ class CassettoRispondiFragment : BaseFragment() {
 
     /**
      * Reads the "_data" column for a content URI. Returns null when the query yields no cursor or
-     * no rows. A null uri throws at the assertion, and a provider without the column throws
-     * IllegalArgumentException. The cursor is closed in every case.
+     * no rows. A null uri throws at the assertion, and a provider without the column also
+     * yields null. The cursor is closed in every case.
      */
     fun getFilePathFromUri(
         context: Context,
@@ -344,8 +344,8 @@ class CassettoRispondiFragment : BaseFragment() {
                 null
             )
             if (cursor != null && cursor.moveToFirst()) {
-                val columnIndex: Int = cursor.getColumnIndexOrThrow(column)
-                path = cursor.getString(columnIndex)
+                val columnIndex: Int = cursor.getColumnIndex(column)
+                if (columnIndex >= 0) path = cursor.getString(columnIndex)
             }
         } finally {
             if (cursor != null) {
@@ -427,22 +427,25 @@ class CassettoRispondiFragment : BaseFragment() {
                             path = null
                         }
                     } else if ("com.android.providers.downloads.documents" == uri.authority) {
-                        // Download document ids are parsed as numbers. A non-numeric id throws
-                        // NumberFormatException.
+                        // Download document ids are parsed as numbers. A non-numeric id leaves
+                        // the path null.
                         val id = DocumentsContract.getDocumentId(uri)
-                        val contentUri: Uri = ContentUris.withAppendedId(
-                            Uri.parse("content://downloads/public_downloads"),
-                            id.toLong()
-                        )
-                        path = this.getFilePathFromUri(context, contentUri, null, null)
+                        val numericId = id.toLongOrNull()
+                        if (numericId != null) {
+                            val contentUri: Uri = ContentUris.withAppendedId(
+                                Uri.parse("content://downloads/public_downloads"),
+                                numericId
+                            )
+                            path = this.getFilePathFromUri(context, contentUri, null, null)
+                        }
                     } else if ("com.android.providers.media.documents" == uri.authority) {
                         // Media ids look like "image:42". The prefix selects the MediaStore table,
                         // and the number becomes the "_id=?" argument.
                         val docId = DocumentsContract.getDocumentId(uri)
                         val split: MutableList<String> = "\\:".toRegex().split(docId).toMutableList()
                         val type = split[0]
-                        // A prefix other than image, video or audio leaves this null, and the null
-                        // is passed on to getFilePathFromUri.
+                        // A prefix other than image, video or audio leaves this null, and the path
+                        // then stays null.
                         var contentUri: Uri? = null
                         if ("image" == type) {
                             contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
@@ -453,7 +456,7 @@ class CassettoRispondiFragment : BaseFragment() {
                         }
                         val selection = "_id=?"
                         val selectionArgs = arrayOf<String?>(split[1])
-                        path = this.getFilePathFromUri(context, contentUri, selection, selectionArgs)
+                        path = if (contentUri != null) this.getFilePathFromUri(context, contentUri, selection, selectionArgs) else null
                     }
                 } else if ("content".equals(uri.scheme, ignoreCase = true)) {
                     path = this.getFilePathFromUri(context, uri, null, null)
@@ -464,7 +467,15 @@ class CassettoRispondiFragment : BaseFragment() {
             // File content is read only when fileUploader exists.
             val base64 =
                 if (fileUploader != null) AttachmentChooser.readFileContent(path) else null
-            val realPath = path!!
+            val realPath = path ?: run {
+                if (tipoAllegato == "1") {
+                    binding!!.editAll2.setEnabled(false)
+                }
+                if (tipoAllegato == "2") {
+                    binding!!.editAll3.setEnabled(false)
+                }
+                return
+            }
             // The last path segment becomes the file name, for example
             // "/storage/emulated/0/Download/a.pdf" gives "a.pdf".
             val tokens = realPath.split("/".toRegex()).toTypedArray()
