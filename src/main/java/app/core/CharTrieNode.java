@@ -44,5 +44,6 @@ public final class CharTrieNode {
             }
             objArr[code] = obj;
         }
+        this.immutableRootMap = objArr;
     }
 }
