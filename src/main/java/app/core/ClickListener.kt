@@ -80,7 +80,7 @@ class ClickListener(private val kind: Int, private val target: Any) : View.OnCli
                     try {
                         val openFileInput = activity.openFileInput("endpoint.properties")
                         val properties = Properties()
-                        properties.load(openFileInput)
+                        openFileInput.use { properties.load(it) }
                         val property = properties.getProperty("endpoint_pagamenti_elenco_pratiche")
                         if (property != null) {
                             endpointPratiche = property
@@ -135,7 +135,7 @@ class ClickListener(private val kind: Int, private val target: Any) : View.OnCli
                         try {
                             val openFileInput = activity.openFileInput("endpoint.properties")
                             val properties = Properties()
-                            properties.load(openFileInput)
+                            openFileInput.use { properties.load(it) }
                             val property = properties.getProperty("endpoint_pagamentild_rapportilavoroattivi")
                             if (property != null) {
                                 pagamentiLDRapportilavoroattivi = property
@@ -202,7 +202,7 @@ class ClickListener(private val kind: Int, private val target: Any) : View.OnCli
                 try {
                     val openFileInput = activity.openFileInput("endpoint.properties")
                     val properties = Properties()
-                    properties.load(openFileInput)
+                    openFileInput.use { properties.load(it) }
                     val property = properties.getProperty("endpoint_pagamentild_rapportolavoro")
                     if (property != null) {
                         pagamentiLDRapportolavoro = property
