@@ -377,7 +377,7 @@ internal fun HomeViewModel.loadServiceList(): List<Servizio> {
         }
         val xmlHandler = ServiceXmlHandler2()
         parser.setContentHandler(xmlHandler)
-        parser.parse(inputSource)
+        inputStream.use { parser.parse(inputSource) }
         xmlHandler.services.toList()
     } catch (exception: Exception) {
         // A missing file or malformed XML yields an empty list rather than an exception.
