@@ -898,7 +898,7 @@ class ComplexColorParser : WeekRangeIndex, StructureDecoder, ColumnReader, Child
 
     override fun decodeFloat(): Float {
         if (holder == null) {
-            holder = BooleanValueSerializer
+            holder = FloatValueSerializer
             throw SerializerFoundException()
         }
         error("serializer already set")
