@@ -89,7 +89,7 @@ public final class ComposableBlock implements wB0 {
     public final Object f(Object first, Object second, Object third) {
         bD2 empty = NP.a;
         Av1 companion = Av1.k;
-        LG2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object captured = this.captured;
         switch (this.kind) {
             case 0:
@@ -301,9 +301,8 @@ public final class ComposableBlock implements wB0 {
                         composerImpl.X(1905448094);
                         Notifica notifica = mostraNotificheInpsActivity.notifica;
                         // ServiceTask starts only when both idPNC and idVista are present. It
-                        // starts each time composition passes through here, and loadTask keeps the
-                        // latest one.
-                        if ((notifica != null ? notifica.getIdPNC() : null) != null) {
+                        // starts once: loadTask then keeps it, and later passes find it there.
+                        if (!(mostraNotificheInpsActivity.loadTask instanceof ServiceTask) && (notifica != null ? notifica.getIdPNC() : null) != null) {
                             Notifica notifica2 = mostraNotificheInpsActivity.notifica;
                             if ((notifica2 != null ? notifica2.getIdVista() : null) != null) {
                                 Notifica notifica3 = mostraNotificheInpsActivity.notifica;
