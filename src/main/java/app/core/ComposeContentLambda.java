@@ -82,14 +82,14 @@ public final class ComposeContentLambda extends LambdaBase implements ComposeFun
                 MeasurableNode measurable = (MeasurableNode) obj2;
                 long j = ((PackedConstraints) obj3).packed;
                 float f = ToggleGroup.ZERO;
-                // In this kind, primary's value is clamped against the constraints' height and
-                // secondary's value against their width.
-                int constrainedHeight = AppUtils.constrainHeight(((SizeProvider) obj5).getValue(), j);
-                int constrainedWidth = AppUtils.constrainWidth(((SizeProvider) obj4).getValue(), j);
+                // In this kind, primary's value is clamped against the constraints' width and
+                // secondary's value against their height.
+                int constrainedWidth = AppUtils.constrainWidth(((SizeProvider) obj5).getValue(), j);
+                int constrainedHeight = AppUtils.constrainHeight(((SizeProvider) obj4).getValue(), j);
                 // With flag set, the first two bounds are both pinned to the clamped primary
                 // value. Otherwise the incoming minimum and maximum width are kept. The last bound
                 // is always the clamped secondary value.
-                LayoutPlaceable placeable = measurable.measure(PackedConstraints.copy(j, z ? constrainedHeight : PackedConstraints.minWidth(j), z ? constrainedHeight : PackedConstraints.maxWidth(j), 0, constrainedWidth, 4));
+                LayoutPlaceable placeable = measurable.measure(PackedConstraints.copy(j, z ? constrainedWidth : PackedConstraints.minWidth(j), z ? constrainedWidth : PackedConstraints.maxWidth(j), 0, constrainedHeight, 4));
                 return layout.layout(placeable.width, placeable.height, EmptyList2.EMPTY_ALIGNMENT_LINES, new PlaceBlock(placeable, 6));
             }
             case 2: {
