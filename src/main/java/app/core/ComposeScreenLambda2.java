@@ -138,7 +138,7 @@ public final class ComposeScreenLambda2 extends g71 implements vB0 {
                 // Only the low two bits of the second argument count here. For example, 6 & 3
                 // gives 2.
                 int changedFlags = ((Number) obj2).intValue() & 3;
-                LG2 unit = Unit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 // When those bits equal 2 and composerImpl.C() holds, only R() runs and nothing is
                 // emitted on this pass.
                 if (changedFlags == 2) {
