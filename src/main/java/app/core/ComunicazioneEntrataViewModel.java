@@ -71,7 +71,7 @@ public final class ComunicazioneEntrataViewModel extends ViewModel {
             userFiscalCodeValue = "";
         }
         this.userFiscalCode = userFiscalCodeValue;
-        String userNameEntry = userDocument != null ? (String) StringsKt.split(userDocument, new String[]{";"}, false, 6).get(1) : null;
+        String userNameEntry = list != null && list.size() > 1 ? (String) list.get(1) : null;
         // A null entry keeps the empty default, so userName is never null.
         if (userNameEntry != null) {
             userNameValue = userNameEntry;
