@@ -38,8 +38,9 @@ public final class ContattaciViewModel extends ViewModelResult {
         // treat an empty value as not configured.
         try {
             Properties properties = new Properties();
-            FileInputStream fileInputStream = context.openFileInput("endpoint.properties");
-            properties.load(fileInputStream);
+            try (FileInputStream fileInputStream = context.openFileInput("endpoint.properties")) {
+                properties.load(fileInputStream);
+            }
             String property = properties.getProperty("endpoint_inpsrisponde_descrizione_servizio");
             if (property == null) {
                 property = "";
@@ -53,8 +54,9 @@ public final class ContattaciViewModel extends ViewModelResult {
         String richieste;
         try {
             Properties properties2 = new Properties();
-            FileInputStream fileInputStream2 = context.openFileInput("endpoint.properties");
-            properties2.load(fileInputStream2);
+            try (FileInputStream fileInputStream2 = context.openFileInput("endpoint.properties")) {
+                properties2.load(fileInputStream2);
+            }
             String property2 = properties2.getProperty("endpoint_inpsrisponde_get_richieste_inpsrisponde_lineainps");
             if (property2 == null) {
                 property2 = "";
@@ -68,8 +70,9 @@ public final class ContattaciViewModel extends ViewModelResult {
         String dettaglioRichiesta;
         try {
             Properties properties3 = new Properties();
-            FileInputStream fileInputStream3 = context.openFileInput("endpoint.properties");
-            properties3.load(fileInputStream3);
+            try (FileInputStream fileInputStream3 = context.openFileInput("endpoint.properties")) {
+                properties3.load(fileInputStream3);
+            }
             String property3 = properties3.getProperty("endpoint_inpsrisponde_dettaglio_richiesta");
             if (property3 == null) {
                 property3 = "";
@@ -83,8 +86,9 @@ public final class ContattaciViewModel extends ViewModelResult {
         String dettaglioRichiestaAllegati;
         try {
             Properties properties4 = new Properties();
-            FileInputStream fileInputStream4 = context.openFileInput("endpoint.properties");
-            properties4.load(fileInputStream4);
+            try (FileInputStream fileInputStream4 = context.openFileInput("endpoint.properties")) {
+                properties4.load(fileInputStream4);
+            }
             String property4 = properties4.getProperty("endpoint_inpsrisponde_dettaglio_richiesta_linea_inps_con_allegati");
             if (property4 == null) {
                 property4 = "";
@@ -99,8 +103,9 @@ public final class ContattaciViewModel extends ViewModelResult {
         String informazioniPrivacy = "";
         try {
             Properties properties5 = new Properties();
-            FileInputStream fileInputStream5 = context.openFileInput("endpoint.properties");
-            properties5.load(fileInputStream5);
+            try (FileInputStream fileInputStream5 = context.openFileInput("endpoint.properties")) {
+                properties5.load(fileInputStream5);
+            }
             String property5 = properties5.getProperty("endpoint_inpsrisponde_informazioni_privacy");
             if (property5 == null) {
                 property5 = "";
