@@ -19,6 +19,7 @@ public final class ContentTransitionLambda extends ArityLambda implements Suspen
     public final ComposableSlot contentSlot;
     public final ArityLambda content;
     public final ComposableSlot overlay;
+    private final int flags;
 
     public ContentTransitionLambda(final AnimatableHolder layoutMeasure, final CoroutineScope2 animationSpec, final ActionCallback3 onStart, final SingleArgFunction onFinish, final ModifierCompanion transitionState, final SurfaceColors colors, final float elevation, final BorderSpec border, final long durationMs, final long delayMs, final float threshold, final ComposableSlot contentSlot, final SuspendFunction2 content, final ComposableSlot overlay, final int flags) {
         this.layoutMeasure = layoutMeasure;
@@ -37,6 +38,7 @@ public final class ContentTransitionLambda extends ArityLambda implements Suspen
         // in must be both types.
         this.content = (ArityLambda) content;
         this.overlay = overlay;
+        this.flags = flags;
         super(2);
     }
 
@@ -45,7 +47,7 @@ public final class ContentTransitionLambda extends ArityLambda implements Suspen
         final UiComposer composer = (UiComposer) instance;
         ((Number) param2).intValue();
         // Recomputes the change flags handed to the composable.
-        final int changed = ChangedFlags.update(71);
+        final int changed = ChangedFlags.update(flags | 1);
         // Arguments follow render's parameter order, with the composer and changed flags last.
         TransitionContent.render(layoutMeasure, animationSpec, onStart, onFinish, transitionState, colors, elevation, border, durationMs, delayMs, threshold, contentSlot, (SuspendFunction2) content, overlay, composer, changed);
         return UnitResult.INSTANCE;
