@@ -28,7 +28,7 @@ internal suspend fun downloadCudPdf(viewModel: HomeViewModel, token: String): St
     val anniEndpoint = try {
         val stream = context.openFileInput("endpoint.properties")
         val properties = Properties()
-        properties.load(stream)
+        stream.use { properties.load(it) }
         properties.getProperty("endpoint_service_gateway_json") ?: ""
     } catch (e: Exception) {
         e.printStackTrace()
@@ -53,7 +53,7 @@ internal suspend fun downloadCudPdf(viewModel: HomeViewModel, token: String): St
     val cudEndpoint = try {
         val stream = context.openFileInput("endpoint.properties")
         val properties = Properties()
-        properties.load(stream)
+        stream.use { properties.load(it) }
         properties.getProperty("endpoint_service_gateway_json") ?: ""
     } catch (e: Exception) {
         e.printStackTrace()
@@ -108,6 +108,12 @@ internal suspend fun downloadCudPdf(viewModel: HomeViewModel, token: String): St
                     pdfContext.startActivity(intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    viewModel.viewState.update {
+                        it.copy(
+                            isLoading = false,
+                            error = viewModel.context.getString(R.string.msg_errore_generico)
+                        )
+                    }
                 }
             }
         } catch (e: Exception) {
