@@ -56,7 +56,7 @@ public final class DeferredAction2 implements sB0 {
 
     @Override
     public final Object invoke(Object arg) {
-        LG2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object captured = this.context;
         switch (this.mode) {
             // Mode 0: context must be a CieActivity and arg the Context that hosts the WebView.
