@@ -35,8 +35,7 @@ public final class DescrizionePrenotazioneViewModel extends CommonViewModel {
         this.uiState = SnapshotStateKt.mutableStateOf(new DescrizionePrenotazioneState(), SnapshotStateKt.structuralEqualityPolicy());
         // The endpoint comes from the app's private endpoint.properties file; empty if it cannot be read.
         String endpoint = "";
-        try {
-            FileInputStream stream = context.openFileInput("endpoint.properties");
+        try (FileInputStream stream = context.openFileInput("endpoint.properties")) {
             Properties properties = new Properties();
             properties.load(stream);
             String property = properties.getProperty("endpoint_infosportellisede_descrizione_servizio_prenotazione");
