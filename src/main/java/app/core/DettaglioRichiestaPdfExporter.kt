@@ -147,8 +147,7 @@ class DettaglioRichiestaPdfExporter(
             val pdfFile = File(storageDir, "$requestId.pdf")
 
             try {
-                val outputStream = FileOutputStream(pdfFile)
-                pdfDocument.writeTo(outputStream)
+                FileOutputStream(pdfFile).use { outputStream -> pdfDocument.writeTo(outputStream) }
                 FileOpener().open(context, pdfFile)
             } catch (exception: Exception) {
                 exception.printStackTrace()
