@@ -211,6 +211,13 @@ public final class DocumentListXmlHandler extends DefaultHandler {
         }
         if (Intrinsics.areEqual(localName, this.listaDocTag)) {
             this.documento = new Documenti();
+            this.altro = "";
+            this.dataInvio = "";
+            this.idLotto = "";
+            this.idMassiva = "";
+            this.inDoc = "";
+            this.oggetto = "";
+            this.tipoDoc = "";
         } else if (Intrinsics.areEqual(localName, this.ldocTag)) {
             this.listaDocumenti = new ArrayList<>();
         } else if (Intrinsics.areEqual(localName, this.rispostaTag)) {
