@@ -6,6 +6,7 @@ import it.inps.mobile.app.home.viewmodel.HomeViewModel
 import it.inps.mobile.app.servizi.activity.R
 import java.io.ByteArrayInputStream
 import java.util.Properties
+import java.util.concurrent.CancellationException
 import javax.xml.parsers.SAXParserFactory
 import zm.DateUtils
 
@@ -20,9 +21,10 @@ class DocumentsLoader(
 
         return try {
             val endpoint = try {
-                val inputStream = context.openFileInput("endpoint.properties")
-                Properties().apply { load(inputStream) }
-                    .getProperty("endpoint_elenco_doc_cassettapostale").orEmpty()
+                context.openFileInput("endpoint.properties").use { inputStream ->
+                    Properties().apply { load(inputStream) }
+                        .getProperty("endpoint_elenco_doc_cassettapostale").orEmpty()
+                }
             } catch (e: Exception) {
                 // If reading the endpoint fails, the result is an empty string and the fetch still
                 // runs. Any failure from the fetch is caught by the outer catch.
@@ -73,6 +75,8 @@ class DocumentsLoader(
                 context.getString(R.string.personalizza_home_nessun_dato_disponibile)
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any failure, including a session-expired exception from the fetch, closes the card's
             // "Apri" and returns the unavailable message.
