@@ -25,7 +25,7 @@ internal suspend fun HomeViewModel.downloadIseePdf(bearerToken: String): String 
     val endpointGatewayServizi: String = try {
         val inputStream = context.openFileInput("endpoint.properties")
         val properties = Properties()
-        properties.load(inputStream)
+        inputStream.use { properties.load(it) }
         properties.getProperty("endpoint_service_gateway_json") ?: ""
     } catch (e: java.lang.Exception) {
         e.printStackTrace()
@@ -35,7 +35,7 @@ internal suspend fun HomeViewModel.downloadIseePdf(bearerToken: String): String 
     val servizio: String = try {
         val inputStream = context.openFileInput("endpoint.properties")
         val properties = Properties()
-        properties.load(inputStream)
+        inputStream.use { properties.load(it) }
         properties.getProperty("sgw_servizio_simulatorerdcpdc") ?: ""
     } catch (e: java.lang.Exception) {
         e.printStackTrace()
