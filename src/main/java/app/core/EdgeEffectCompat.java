@@ -30,8 +30,8 @@ public abstract class EdgeEffectCompat {
             return edgeEffect.onPullDistance(f, f2);
         } catch (Throwable unused) {
             edgeEffect.onPull(f, f2);
-            // onPull returns nothing, so the fallback reports no consumed distance.
-            return 0.0F;
+            // onPull applies the whole pull, so the fallback reports all of it as consumed.
+            return f;
         }
     }
 }
