@@ -34,8 +34,7 @@ public final class EndpointConfig extends LogSink {
         String property = "";
         // Each URL is read on its own. A missing file, missing key or load error leaves that field
         // as an empty string, and construction still completes.
-        try {
-            FileInputStream stream = context.openFileInput("endpoint.properties");
+        try (FileInputStream stream = context.openFileInput("endpoint.properties")) {
             Properties properties = new Properties();
             properties.load(stream);
             String str = properties.getProperty("endpoint_service_gateway");
@@ -48,8 +47,7 @@ public final class EndpointConfig extends LogSink {
         this.gatewayUrl = property;
         Context context2 = ContentTypeHelper.appContext();
         String property2 = "";
-        try {
-            FileInputStream stream2 = context2.openFileInput("endpoint.properties");
+        try (FileInputStream stream2 = context2.openFileInput("endpoint.properties")) {
             Properties properties2 = new Properties();
             properties2.load(stream2);
             String str2 = properties2.getProperty("enpoint_pnc_servizio");
@@ -62,8 +60,7 @@ public final class EndpointConfig extends LogSink {
         this.pncUrl = property2;
         Context context3 = ContentTypeHelper.appContext();
         String property3 = "";
-        try {
-            FileInputStream stream3 = context3.openFileInput("endpoint.properties");
+        try (FileInputStream stream3 = context3.openFileInput("endpoint.properties")) {
             Properties properties3 = new Properties();
             properties3.load(stream3);
             String str3 = properties3.getProperty("sgw_remote_logging_scritturalog");
