@@ -34,11 +34,10 @@ public final class EndpointProvider implements LazyProvider {
                   Context context = this.owner.contextModule.context;
                   MathUtils.checkNotNull(context);
 
-                  try {
-                     // The file is opened and parsed again on every call; nothing is cached. A
-                     // missing file throws FileNotFoundException, which the catch below turns into
-                     // "".
-                     FileInputStream stream = context.openFileInput("endpoint.properties");
+                  // The file is opened and parsed again on every call; nothing is cached. A
+                  // missing file throws FileNotFoundException, which the catch below turns into
+                  // "".
+                  try (FileInputStream stream = context.openFileInput("endpoint.properties")) {
                      Properties properties = new Properties();
                      properties.load(stream);
                      property = properties.getProperty("sgw_servizio_gestione_notifiche_inps");
@@ -56,8 +55,7 @@ public final class EndpointProvider implements LazyProvider {
                   Context context = this.owner.contextModule.context;
                   MathUtils.checkNotNull(context);
 
-                  try {
-                     FileInputStream stream = context.openFileInput("endpoint.properties");
+                  try (FileInputStream stream = context.openFileInput("endpoint.properties")) {
                      Properties properties = new Properties();
                      properties.load(stream);
                      property = properties.getProperty("sgw_gestione_notifiche_metodo_getelenconotifiche");
@@ -75,8 +73,7 @@ public final class EndpointProvider implements LazyProvider {
                   Context context = this.owner.contextModule.context;
                   MathUtils.checkNotNull(context);
 
-                  try {
-                     FileInputStream stream = context.openFileInput("endpoint.properties");
+                  try (FileInputStream stream = context.openFileInput("endpoint.properties")) {
                      Properties properties = new Properties();
                      properties.load(stream);
                      property = properties.getProperty("sgw_gestione_notifiche_metodo_updatestatonotifiche");
@@ -151,8 +148,7 @@ public final class EndpointProvider implements LazyProvider {
 
                // The gateway key follows the same rules as the keys above: a missing key, a
                // missing file or a parse error leaves "".
-               try {
-                  FileInputStream stream = context.openFileInput("endpoint.properties");
+               try (FileInputStream stream = context.openFileInput("endpoint.properties")) {
                   Properties properties = new Properties();
                   properties.load(stream);
                   String property = properties.getProperty("endpoint_service_gateway");
