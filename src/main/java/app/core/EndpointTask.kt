@@ -132,7 +132,7 @@ class EndpointTask private constructor(
                         // endpoint.properties is opened once per key. A read failure or a missing
                         // key yields an empty string instead of aborting the login task.
                         val stream = la.openFileInput("endpoint.properties")
-                        val props = Properties().also { it.load(stream) }
+                        val props = stream.use { s -> Properties().also { it.load(s) } }
                         props.getProperty("endpoint_service_gateway") ?: ""
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -141,7 +141,7 @@ class EndpointTask private constructor(
                     // Endpoint Service
                     val endpoint_service = try {
                         val stream = la.openFileInput("endpoint.properties")
-                        val props = Properties().also { it.load(stream) }
+                        val props = stream.use { s -> Properties().also { it.load(s) } }
                         props.getProperty("servizio_sportellisede_webmeeting") ?: ""
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -150,7 +150,7 @@ class EndpointTask private constructor(
                     // Endpoint Method
                     val endpoint_method = try {
                         val stream = la.openFileInput("endpoint.properties")
-                        val props = Properties().also { it.load(stream) }
+                        val props = stream.use { s -> Properties().also { it.load(s) } }
                         props.getProperty("metodo_sportellisede_elenco_webMeeting") ?: ""
                     } catch (e: Exception) {
                         e.printStackTrace()
