@@ -19,9 +19,8 @@ suspend fun estrattoContoPdfCoroutine(viewModel: HomeViewModel, requestData: Str
     val ref = viewModel.viewState
     val ctx = viewModel.context
     val pdfUrl = try {
-        val stream = ctx.openFileInput("endpoint.properties")
         val properties = Properties()
-        properties.load(stream)
+        ctx.openFileInput("endpoint.properties").use { stream -> properties.load(stream) }
         properties.getProperty("endpoint_getpdf_estrattoconto") ?: ""
     } catch (e: Exception) {
         e.printStackTrace()
@@ -36,19 +35,25 @@ suspend fun estrattoContoPdfCoroutine(viewModel: HomeViewModel, requestData: Str
     } catch (e: SAXException) {
         // Not a PDF response: read the reported problem instead
         val segHandler = SegnalazioneHandler()
-        val xr2 = SAXParserFactory.newInstance().newSAXParser().xmlReader
-        xr2.contentHandler = segHandler
-        xr2.parse(InputSource(StringReader(soapResp)))
+        try {
+            val xr2 = SAXParserFactory.newInstance().newSAXParser().xmlReader
+            xr2.contentHandler = segHandler
+            xr2.parse(InputSource(StringReader(soapResp)))
+        } catch (e2: Exception) {
+            e2.printStackTrace()
+        }
         val segDesc = segHandler.segnalazione?.descrizione ?: ctx.getString(R.string.msg_errore_generico)
         while (true) {
             val cur = ref.value
             if (ref.compareAndSet(cur, cur.copy(isLoading = false, error = segDesc))) break
         }
+        return
     } catch (e: Exception) {
         while (true) {
             val cur = ref.value
             if (ref.compareAndSet(cur, cur.copy(isLoading = false, error = ctx.getString(R.string.msg_errore_generico)))) break
         }
+        return
     }
     val pdfResult = pdfHandler.result as DocumentoPdfVO
     if (pdfResult.docStream != null) {
@@ -63,6 +68,10 @@ suspend fun estrattoContoPdfCoroutine(viewModel: HomeViewModel, requestData: Str
                 ctx.startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
+                while (true) {
+                    val cur = ref.value
+                    if (ref.compareAndSet(cur, cur.copy(isLoading = false, error = ctx.getString(R.string.msg_errore_generico)))) break
+                }
             }
         }
     } else {
