@@ -45,7 +45,7 @@ public final class FileOpener extends GenericFile {
                             type = "application/vnd.ms-excel";
                         } else {
                             if (StringsKt.endsWith(file.toString(), ".zip", false) || StringsKt.endsWith(file.toString(), ".rar", false)) {
-                                type = "application/x-wav";
+                                type = StringsKt.endsWith(file.toString(), ".zip", false) ? "application/zip" : "application/x-rar-compressed";
                             } else {
                                 if (StringsKt.endsWith(file.toString(), ".rtf", false)) {
                                     type = "application/rtf";
