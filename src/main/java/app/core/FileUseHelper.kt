@@ -14,6 +14,7 @@ class FileUseHelper(fileSystem: StorageFileSystem, path: StoragePath) :
         randomWriter.use { handle ->
             IoUtils.buffer(RandomWriter.openSink(handle)).use { sink ->
                 ActivityFinder.instance.write(value, sink)
+                sink.flush()
                 // Flushed inside the inner use, while both the sink and the handle are still open.
                 handle.flush()
             }
