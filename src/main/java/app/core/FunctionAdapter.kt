@@ -27,6 +27,8 @@ import it.inps.mobile.app.servizi.webcrm.model.AllegatoRichiesta
 import it.inps.mobile.app.servizi.webcrm.viewmodel.DettaglioComunicazioneEntrataState
 import java.io.File
 import java.text.DateFormat
+import java.text.ParseException
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.HashMap
@@ -104,13 +106,14 @@ public class FunctionAdapter(
                 val currentState = viewModel.uiState.value as DettaglioComunicazioneEntrataState
                 // This removes only the first element equal to allegato. If there is none, the
                 // list is unchanged.
-                val listaNew = currentState.listaAllegati - allegato
+                var listaNew = currentState.listaAllegati - allegato
                 val state = viewModel.mutableUiState
                 var value: DettaglioComunicazioneEntrataState
-                // listaNew is computed once before the loop. A retry after a concurrent write
-                // keeps that list and only takes the other fields from the newer value.
+                // listaNew is recomputed from the latest value on each attempt, so a retry after a
+                // concurrent write keeps that write's attachments.
                 do {
                     value = state.value
+                    listaNew = value.listaAllegati - allegato
                 } while (!state.compareAndSet(value, value.copy(listaAllegati = listaNew, isAllegatiEnabled = listaNew.size < 5)))
                 return Unit
             }
@@ -467,13 +470,17 @@ public class FunctionAdapter(
 
                 val TAG = viewmodel.tag
 
-                // SimpleDateFormat is lenient by default. An out-of-range day such as 31 in a
-                // 30-day month rolls into the next month instead of failing. parse also ignores
-                // trailing text after a valid date.
+                // Parsing is strict. An out-of-range day such as 31 in a 30-day month fails, and
+                // trailing text after a valid date is rejected.
                 val sdf: DateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN)
+                sdf.isLenient = false
 
                 try {
-                    val dateins = sdf.parse(dataInserita)
+                    val pos = ParsePosition(0)
+                    val dateins = sdf.parse(dataInserita, pos)
+                    if (dateins == null || pos.index != dataInserita.length) {
+                        throw ParseException(dataInserita, pos.errorIndex)
+                    }
 
                     Log.d(TAG, "datainserita: $dateins")
                     Log.d(TAG, "dataMassima: $dataMassima")
