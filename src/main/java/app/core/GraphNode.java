@@ -60,8 +60,8 @@ public final class GraphNode {
             return false;
         }
         GraphNode graphNode = (GraphNode) obj;
-        // Equality compares depth, state and both neighbour lists by content, in order.
-        if (this.depth != graphNode.depth || !Intrinsics.areEqual(this.predecessors, graphNode.predecessors) || !Intrinsics.areEqual(this.successors, graphNode.successors) || this.state != graphNode.state) {
+        // Equality compares depth, state and both neighbour lists by node identity, in order.
+        if (this.depth != graphNode.depth || !sameNodes(this.predecessors, graphNode.predecessors) || !sameNodes(this.successors, graphNode.successors) || this.state != graphNode.state) {
             return false;
         }
         return true;
@@ -71,7 +71,27 @@ public final class GraphNode {
     public final int hashCode() {
         // With depth 2 this is ((2*31 + p)*31 + s)*31 + state, where p, s and state are the hashes
         // of the predecessors, the successors and the state.
-        return this.state.hashCode() + ((this.successors.hashCode() + ((this.predecessors.hashCode() + (this.depth * 31)) * 31)) * 31);
+        return this.state.hashCode() + ((nodesHash(this.successors) + ((nodesHash(this.predecessors) + (this.depth * 31)) * 31)) * 31);
+    }
+
+    private static boolean sameNodes(ArrayList a, ArrayList b) {
+        if (a.size() != b.size()) {
+            return false;
+        }
+        for (int i = 0; i < a.size(); i++) {
+            if (a.get(i) != b.get(i)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static int nodesHash(ArrayList list) {
+        int h = 1;
+        for (Object o : list) {
+            h = (h * 31) + System.identityHashCode(o);
+        }
+        return h;
     }
 
     @Override
