@@ -21,7 +21,7 @@ import kotlinx.serialization.json.Json
  * the error message.
  */
 suspend fun SmartTvLoginViewModel.handleResponse() {
-    Log.d("SmartTvViewModel", "COOKIE BEFORE GETTOKEN: " + cookiesStorage.cookies())
+    Log.d("SmartTvViewModel", "COOKIE BEFORE GETTOKEN")
     val endpoint: CharSequence = "$urlToService?loginId=$tvLoginId&appId=$installationUuid"
     val headers = HeadersBuilder().build()
     val httpMethod = HttpMethod.Get
