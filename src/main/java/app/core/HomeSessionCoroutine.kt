@@ -3,6 +3,7 @@ package app.core
 import it.inps.mobile.app.home.viewmodel.HomeState
 import it.inps.mobile.app.servizi.activity.R
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 suspend fun homeSessionCoroutine(myViewModel: HomeViewModel, token: String) {
@@ -15,6 +16,8 @@ suspend fun homeSessionCoroutine(myViewModel: HomeViewModel, token: String) {
             (it as HomeState).copy(false, context.getString(R.string.sessione_utente_terminata))
         }
         AppServices.doLogin(LoginAction.LOGOUT)
+    } catch (ce: CancellationException) {
+        throw ce
     } catch (e: Exception) {
         state.update {
             (it as HomeState).copy(false, context.getString(R.string.msg_errore_generico))
