@@ -76,8 +76,7 @@ public abstract class InpsHttpClient {
     public static void pingLogin(String address) {
         try {
             URL url = new URL(address);
-            try {
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(url.openStream()));
+            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(url.openStream()))) {
                 while (bufferedReader.readLine() != null) {
                 }
             } catch (Exception e) {
@@ -115,8 +114,7 @@ public abstract class InpsHttpClient {
         try {
             String address = "";
             Intrinsics.checkNotNullParameter(context, "context");
-            try {
-                FileInputStream openFileInput = context.openFileInput("endpoint.properties");
+            try (FileInputStream openFileInput = context.openFileInput("endpoint.properties")) {
                 Properties properties = new Properties();
                 properties.load(openFileInput);
                 String property = properties.getProperty(key);
@@ -127,8 +125,7 @@ public abstract class InpsHttpClient {
                 e.printStackTrace();
             }
             URL url = new URL(address);
-            try {
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(url.openStream()));
+            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(url.openStream()))) {
                 while (bufferedReader.readLine() != null) {
                 }
             } catch (Exception e) {
