@@ -91,7 +91,8 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                                 dataappuntamento
                             ) == 0
                         ) {
-                            // Every appointment on the selected day calls openAppointmentBooking.
+                            // The first appointment on the selected day calls
+                            // openAppointmentBooking and ends the loop.
                             // validDate only records that at least one matched.
                             validDate = true
                             val data2 = appuntamento.getDataAppuntamento()
@@ -104,6 +105,7 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                                     data2
                                 )
                             }
+                            break
                         }
                     } catch (e: ParseException) {
                         e.printStackTrace()
@@ -288,7 +290,7 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                                 // keeps the value of url and the fragment still opens.
                                 val `in` = activity.openFileInput("endpoint.properties")
                                 val prop = Properties()
-                                prop.load(`in`)
+                                `in`.use { prop.load(it) }
                                 val property =
                                     prop.getProperty("endpoint_cassettoprev_aziende_get_dati_contatto")
                                 if (property != null) {
@@ -444,7 +446,7 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                     try {
                         val `in` = activiB2.openFileInput("endpoint.properties")
                         val prop = Properties()
-                        prop.load(`in`)
+                        `in`.use { prop.load(it) }
                         // If the property file is unreadable or lacks this key, url keeps its
                         // initial value.
                         val property = prop.getProperty("endpoint_pagamenti_elenco_rate")
@@ -497,7 +499,7 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                     try {
                         val `in` = activity.openFileInput("endpoint.properties")
                         val prop = Properties()
-                        prop.load(`in`)
+                        `in`.use { prop.load(it) }
                         // If the property file is unreadable or lacks this key, url keeps its
                         // initial value.
                         val property = prop.getProperty("endpoint_pagamentild_rapportolavoro")
