@@ -97,9 +97,10 @@ public final class KeyValuePair implements Map.Entry, KMutableMap.Entry {
     public final Object setValue(Object newValue) {
         switch (this.kind) {
             case 0: {
+                Object oldValue = this.value;
                 this.value = newValue;
-                // Returns the value just stored.
-                return newValue;
+                // Returns the value held before this call.
+                return oldValue;
             }
             default: {
                 // Kind 1 entries cannot be changed.
