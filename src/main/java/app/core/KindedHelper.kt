@@ -227,7 +227,7 @@ class KindedHelper(
         )
 
         try {
-            val client = Buf.createClient(ClientConfigLambda(18))
+            val client = piwikClient
 
             // serviceName and pageName go in unencoded while the separators around them are
             // already percent-encoded, so both should hold only URL-safe characters.
@@ -306,6 +306,8 @@ class KindedHelper(
 
         @JvmField
         public var registry: ImageState? = null
+
+        private val piwikClient by lazy { Buf.createClient(ClientConfigLambda(18)) }
 
         public val kind1: KindedHelper = KindedHelper(1)
 
