@@ -161,7 +161,7 @@ public final class LambdaDispatcher implements Function1 {
                             // "" here and is then dropped by the blank-name filter below, so it
                             // never appears as a header.
                             if (key != null) {
-                                Locale locale = Locale.getDefault();
+                                Locale locale = Locale.ROOT;
                                 headerName = key.toLowerCase(locale);
                             } else {
                                 headerName = "";
@@ -418,12 +418,16 @@ public final class LambdaDispatcher implements Function1 {
                                 listStream = appContext.openFileInput("listaServizi.xml");
                             }
                             InputStreamReader reader = new InputStreamReader(listStream);
-                            InputSource source = new InputSource(reader);
-                            XMLReader xmlReader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
-                            ServiceXmlHandler2 handler = new ServiceXmlHandler2();
-                            xmlReader.setContentHandler(handler);
-                            xmlReader.parse(source);
-                            list = StringFormatter.copyToArrayList(handler.services);
+                            try {
+                                InputSource source = new InputSource(reader);
+                                XMLReader xmlReader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
+                                ServiceXmlHandler2 handler = new ServiceXmlHandler2();
+                                xmlReader.setContentHandler(handler);
+                                xmlReader.parse(source);
+                                list = StringFormatter.copyToArrayList(handler.services);
+                            } finally {
+                                reader.close();
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                             Timber.i(LogEntry.build("MapsViewModel getListaServiziFromShared", null, null,
