@@ -179,6 +179,10 @@ public final class LavoroDomesticoXmlHandler extends DefaultHandler {
             }
             return;
         }
+        if (StringsKt.equals(str2, this.sedeInpsTag, true)) {
+            this.inSede = false;
+            return;
+        }
         if (StringsKt.equals(str2, this.lavoratoreTag, true)) {
             this.inLavoratore = false;
         }
