@@ -73,6 +73,8 @@ class ListaRapportiAttiviCessatiAdapter(
         if (showEndDate && item.dataFineRapporto.isNotEmpty()) {
             holder.tvDataFine.text = holder.tvCod.context.getStringOrNd(item.dataFineRapporto)
             holder.dataCessazioneLayout.visibility = View.VISIBLE
+        } else {
+            holder.dataCessazioneLayout.visibility = View.GONE
         }
 
         return rowView!!
