@@ -9,8 +9,8 @@ suspend fun AnimatedValueHolder.onLoadingFinished(
 ) {
 
   val animatable = animatable
-  // The target is the negated current value, so 0.4 animates to -0.4.
-  animatable.animateTo(0f - animatable.value)
+  // The target is zero, so 0.4 animates to 0.
+  animatable.animateTo(0f)
   containerState.state.value = false
 
   // The callback runs only after animateTo returns and the state is set to false.
