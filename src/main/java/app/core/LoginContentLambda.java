@@ -146,7 +146,7 @@ public final class LoginContentLambda implements wB0 {
         // Value that N() returns when nothing is stored in the current slot. Each remembered
         // lambda below is built only then, or when its keys change, and is then stored with h0.
         bD2 empty = NP.a;
-        LG2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0:
                 {
