@@ -50,7 +50,7 @@ class LogoutViewModel(private val context: Context) : ViewModel() {
         val endpointLogoutGateway: String = try {
             val fileInputStream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(fileInputStream)
+            fileInputStream.use { properties.load(it) }
             properties.getProperty("endpoint_logout_gateway") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -59,7 +59,7 @@ class LogoutViewModel(private val context: Context) : ViewModel() {
         val endpointLogout: String = try {
             val fileInputStream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(fileInputStream)
+            fileInputStream.use { properties.load(it) }
             properties.getProperty("endpoint_logout") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -68,34 +68,38 @@ class LogoutViewModel(private val context: Context) : ViewModel() {
 
         // Requests run one after another, so the gateway call waits for this one. An exception
         // here leaves loading true with no status recorded.
-        val responseJWT = client.get(endpointLogout) {
-            url { parameters.append("xml", "1") }
-            headers {
-                // Both requests send the same cookie, version header and key.
-                append(HttpHeaders.Cookie, preferences.getString("KEY_COOKIE", "") ?: "")
-                append(
-                    "INPS_PDA_ANDROID", "4.1.3"
-                )
-                append("api_key", ApiKeyProvider.apiKey())
+        try {
+            val responseJWT = client.get(endpointLogout) {
+                url { parameters.append("xml", "1") }
+                headers {
+                    // Both requests send the same cookie, version header and key.
+                    append(HttpHeaders.Cookie, preferences.getString("KEY_COOKIE", "") ?: "")
+                    append(
+                        "INPS_PDA_ANDROID", "4.1.3"
+                    )
+                    append("api_key", ApiKeyProvider.apiKey())
+                }
             }
-        }
 
-        val responseLogoutGW = client.get(endpointLogoutGateway) {
-            url { parameters.append("xml", "1") }
-            headers {
-                append(HttpHeaders.Cookie, preferences.getString("KEY_COOKIE", "") ?: "")
-                append("INPS_PDA_ANDROID", "4.1.3")
-                append("api_key", ApiKeyProvider.apiKey())
+            val responseLogoutGW = client.get(endpointLogoutGateway) {
+                url { parameters.append("xml", "1") }
+                headers {
+                    append(HttpHeaders.Cookie, preferences.getString("KEY_COOKIE", "") ?: "")
+                    append("INPS_PDA_ANDROID", "4.1.3")
+                    append("api_key", ApiKeyProvider.apiKey())
+                }
             }
+            stateFlow.update{
+                it.copy(
+                    isLoading = false,
+                    resultPassi = responseJWT.status,
+                    resultGateway = responseLogoutGW.status
+                )
+            }
+            // The timer is cancelled only after both requests have returned a response.
+            ActivityHolder.timer?.cancel()
+        } finally {
+            client.close()
         }
-        stateFlow.update{
-            it.copy(
-                isLoading = false,
-                resultPassi = responseJWT.status,
-                resultGateway = responseLogoutGW.status
-            )
-        }
-        // The timer is cancelled only after both requests have returned a response.
-        ActivityHolder.timer?.cancel()
     }
 }
