@@ -53,8 +53,7 @@ public final class MapsInfoViewModel extends UI {
         this.defaultLongitude = "0.0";
         String property;
         // A missing file, a missing key or any read error leaves the endpoint as an empty string.
-        try {
-            FileInputStream stream = context.openFileInput("endpoint.properties");
+        try (FileInputStream stream = context.openFileInput("endpoint.properties")) {
             Properties properties = new Properties();
             properties.load(stream);
             String searchValue = properties.getProperty("endpoint_infosportellisede_ricerca_sedi");
@@ -66,8 +65,7 @@ public final class MapsInfoViewModel extends UI {
         this.searchSediEndpoint = property;
         // Reads the same file again for the second key. A failure here does not affect the search
         // endpoint already set.
-        try {
-            FileInputStream stream = context.openFileInput("endpoint.properties");
+        try (FileInputStream stream = context.openFileInput("endpoint.properties")) {
             Properties poiProperties = new Properties();
             poiProperties.load(stream);
             String poiValue = poiProperties.getProperty("info_sportelli_sede_qta_POI");
@@ -81,9 +79,9 @@ public final class MapsInfoViewModel extends UI {
         String latitudeArg = (String) savedState.b("latitudine");
         // An absent argument falls back to 0.0. A plain numeric string such as "41.9" parses to
         // 41.9.
-        this.startLatitude = latitudeArg != null ? Double.parseDouble(latitudeArg.length() == 0 || latitudeArg.equals("null") ? "placeholder" : latitudeArg.equals("placeholder") ? "" : latitudeArg) : 0.0d;
+        this.startLatitude = latitudeArg != null ? Double.parseDouble(latitudeArg.length() == 0 || latitudeArg.equals("null") ? this.defaultLatitude : latitudeArg.equals("placeholder") ? "" : latitudeArg) : 0.0d;
         String longitudeArg = (String) savedState.b("longitudine");
-        this.startLongitude = longitudeArg != null ? Double.parseDouble(longitudeArg.length() == 0 || longitudeArg.equals("null") ? "placeholder" : longitudeArg.equals("placeholder") ? "" : longitudeArg) : 0.0d;
+        this.startLongitude = longitudeArg != null ? Double.parseDouble(longitudeArg.length() == 0 || longitudeArg.equals("null") ? this.defaultLongitude : longitudeArg.equals("placeholder") ? "" : longitudeArg) : 0.0d;
         String nearbyArg = (String) savedState.b("vicinoA");
         // An absent argument defaults to "false". Empty and "null" become the literal
         // "placeholder", "placeholder" becomes empty, and anything else is kept.
