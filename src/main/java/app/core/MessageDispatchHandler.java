@@ -66,7 +66,7 @@ public final class MessageDispatchHandler extends Handler {
                     return;
                 }
                 if (what == 4) {
-                    y12.a(peekData == null ? null : peekData.getString("error"), (Bundle) obj);
+                    controlCallback.a(peekData == null ? null : peekData.getString("error"), (Bundle) obj);
                     return;
                 }
                 return;
