@@ -142,8 +142,8 @@ public final class MotivazioneDropdownContent implements ComposeFunction3 {
                 ActionCallback3 actionCallback32 = this.onSelect;
                 MutableState mutableState3 = this.hasError;
                 MutableState mutableState4 = this.selected;
-                // The menu content receives the states in the order (hasError, selected, expanded)
-                ExposedDropdownMenuBox.exposedDropdownMenu(booleanValue2, onDismiss, modifier3, null, false, null, 0L, 0.0f, 0.0f, ComposableLambdas.composableLambda(-133132204, new MotivazioneDropdownContent(arrayList, actionCallback32, mutableState3, mutableState4, expandedState, mutableState2), composerImpl4), composerImpl4, 432, 6 | intValue2 << 3 & 0x70);
+                // The menu content receives the states in the order (selected, expanded, hasError)
+                ExposedDropdownMenuBox.exposedDropdownMenu(booleanValue2, onDismiss, modifier3, null, false, null, 0L, 0.0f, 0.0f, ComposableLambdas.composableLambda(-133132204, new MotivazioneDropdownContent(arrayList, actionCallback32, mutableState4, expandedState, mutableState3, mutableState2), composerImpl4), composerImpl4, 432, 6 | intValue2 << 3 & 0x70);
                 return Unit.INSTANCE;
         }
     }
