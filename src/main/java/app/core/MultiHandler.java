@@ -218,8 +218,8 @@ public final class MultiHandler implements SessionManagerListener, BitmapCallbac
         // are cut to int and must satisfy j + i <= capacity. With j = 100 and i = 50, bytes 100 to
         // 149 are digested.
         synchronized (((ByteBuffer) this.target)) {
-            ((Buffer) ((ByteBuffer) this.target)).position((int) j);
             ((Buffer) ((ByteBuffer) this.target)).limit(((int) j) + i);
+            ((Buffer) ((ByteBuffer) this.target)).position((int) j);
             byteBuffer = ((ByteBuffer) this.target).slice();
         }
         for (MessageDigest messageDigest : messageDigestArr) {
@@ -286,9 +286,8 @@ public final class MultiHandler implements SessionManagerListener, BitmapCallbac
             // any successful read.
             return fileContent;
         }
-        try {
-            FileInputStream fileInputStream = new FileInputStream(file);
-            RandomAccessFile randomAccessFile = new RandomAccessFile(file, "r");
+        try (FileInputStream fileInputStream = new FileInputStream(file);
+             RandomAccessFile randomAccessFile = new RandomAccessFile(file, "r")) {
             // The file length is cut to int, which limits the file to under 2 GB.
             int length = (int) randomAccessFile.length();
             byte[] bArr = new byte[length];
@@ -357,7 +356,7 @@ public final class MultiHandler implements SessionManagerListener, BitmapCallbac
         }
         // Observers are notified whenever changeListener is set and the device is not hidden, even
         // if the device was not in the list.
-        if (registry.changeListener != null && !device.hidden) {
+        if (registry.changeListener != null && device != null && !device.hidden) {
             for (DeviceObserver observer : (ArrayList<DeviceObserver>) registry.observers) {
                 observer.onRemoved(device);
             }
