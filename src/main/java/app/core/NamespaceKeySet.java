@@ -73,15 +73,13 @@ public final class NamespaceKeySet implements Set, ExtendedSet {
             default: {
                 Intrinsics.checkNotNullParameter(elements, "elements");
                 Iterable iterable = elements;
-                // An empty collection returns true. Otherwise the result is true only if every
-                // element was newly added, and the loop stops at the first element that was
-                // already present.
-                bl = true;
+                // An empty collection returns false. Otherwise every element is offered, and the
+                // result is true if at least one element was newly added.
+                bl = false;
                 if (((Collection)iterable).isEmpty()) break;
                 for (Object element : iterable) {
-                    if (this.add(element)) continue;
-                    bl = false;
-                    break;
+                    if (!this.add(element)) continue;
+                    bl = true;
                 }
                 break;
             }
@@ -94,12 +92,12 @@ public final class NamespaceKeySet implements Set, ExtendedSet {
                 boolean success = false;
                 for (Object element : elements) {
                     Map.Entry entry = (Map.Entry)element;
-                    // after the first added entry the remaining ones are not added
-                    if (success || this.addEntry(entry)) {
+                    // every entry is added; success records whether any was new
+                    if (this.addEntry(entry)) {
                         success = true;
                     }
                 }
-                return true;
+                return success;
             }
         }
         return bl;
@@ -307,14 +305,13 @@ public final class NamespaceKeySet implements Set, ExtendedSet {
             default: {
                 Intrinsics.checkNotNullParameter(elements, "elements");
                 Iterable iterable = elements;
-                bl = true;
-                // Empty input returns true. Otherwise the result is true only if every element was
-                // removed, and the loop stops at the first element that was absent.
+                bl = false;
+                // Empty input returns false. Otherwise every element is removed, and the result is
+                // true if at least one element was present.
                 if (((Collection)iterable).isEmpty()) break;
                 for (Object element : iterable) {
-                    if (this.remove(element)) continue;
-                    bl = false;
-                    break;
+                    if (!this.remove(element)) continue;
+                    bl = true;
                 }
                 break;
             }
@@ -323,8 +320,8 @@ public final class NamespaceKeySet implements Set, ExtendedSet {
                 boolean changed = false;
                 for (Object element : elements) {
                     QName name = (QName)element;
-                    // after the first removed name the remaining ones are not removed
-                    if (changed || this.remove(name)) {
+                    // every name is removed; changed records whether any was present
+                    if (this.remove(name)) {
                         changed = true;
                     }
                 }
@@ -405,14 +402,14 @@ public final class NamespaceKeySet implements Set, ExtendedSet {
                 for (int i = 0; i < idx; ++i) {
                     List newSet = (List)groups.get(namespaceMap.namespaces[i]);
                     if (newSet == null) continue;
-                    if (!dirtyFlag) {
-                        HashMap map = namespaceMap.maps[i];
-                        Intrinsics.checkNotNull(map);
-                        HashMap hashMap = map;
-                        dirtyFlag = hashMap.keySet().retainAll((Collection)newSet);
-                        continue;
+                    HashMap map = namespaceMap.maps[i];
+                    Intrinsics.checkNotNull(map);
+                    HashMap hashMap = map;
+                    int before = hashMap.size();
+                    if (hashMap.keySet().retainAll((Collection)newSet)) {
+                        namespaceMap.size = namespaceMap.size - (before - hashMap.size());
+                        dirtyFlag = true;
                     }
-                    dirtyFlag = true;
                 }
                 bl = dirtyFlag;
                 break;
@@ -445,14 +442,14 @@ public final class NamespaceKeySet implements Set, ExtendedSet {
                 for (int i = 0; i < idx; ++i) {
                     List newSet = (List)groups.get(namespaceMap.namespaces[i]);
                     if (newSet == null) continue;
-                    if (!dirtyFlag) {
-                        HashMap map = namespaceMap.maps[i];
-                        Intrinsics.checkNotNull(map);
-                        HashMap hashMap = map;
-                        dirtyFlag = hashMap.entrySet().retainAll((Collection)newSet);
-                        continue;
+                    HashMap map = namespaceMap.maps[i];
+                    Intrinsics.checkNotNull(map);
+                    HashMap hashMap = map;
+                    int before = hashMap.size();
+                    if (hashMap.entrySet().retainAll((Collection)newSet)) {
+                        namespaceMap.size = namespaceMap.size - (before - hashMap.size());
+                        dirtyFlag = true;
                     }
-                    dirtyFlag = true;
                 }
                 bl = dirtyFlag;
             }
