@@ -15,11 +15,14 @@ public final class NamespacedXml implements XmlFragment {
     public final NamespaceList namespaces;
 
     public NamespacedXml(String content) {
+        this(EmptyList.INSTANCE, toChars(content));
+    }
+
+    private static char[] toChars(String content) {
         Intrinsics.checkNotNullParameter(content, "content");
-        EmptyList emptyList = EmptyList.INSTANCE;
         char[] chars = content.toCharArray();
         Intrinsics.checkNotNullExpressionValue(chars, "toCharArray(...)");
-        this(emptyList, chars);
+        return chars;
     }
 
     public NamespacedXml(Iterable namespaces, char[] content) {
@@ -60,10 +63,6 @@ public final class NamespacedXml implements XmlFragment {
     }
 
     public NamespacedXml(Iterable namespaces, String content) {
-        Intrinsics.checkNotNullParameter(namespaces, "namespaces");
-        Intrinsics.checkNotNullParameter(content, "content");
-        char[] chars = content.toCharArray();
-        Intrinsics.checkNotNullExpressionValue(chars, "toCharArray(...)");
-        this(namespaces, chars);
+        this(namespaces, toChars(content));
     }
 }
