@@ -29,7 +29,7 @@ suspend fun CoroutineScope.loadStatus(
         // goes ahead.
         try {
             val fis = applicationContext.openFileInput("endpoint.properties")
-            val properties = Properties().apply { load(fis) }
+            val properties = fis.use { Properties().apply { load(it) } }
             endpoint = properties.getProperty("endpoint_service_gateway") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
