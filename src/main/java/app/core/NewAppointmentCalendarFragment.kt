@@ -161,7 +161,9 @@ class NewAppointmentCalendarFragment : BaseFragment() {
         // This changes the default locale for the whole process, not only this screen.
         Locale.setDefault(locale)
 
-        this.currentCalendar = Calendar.getInstance() as GregorianCalendar
+        if (calendarAdapter == null) {
+            this.currentCalendar = Calendar.getInstance() as GregorianCalendar
+        }
 
         val calendarCopy = currentCalendar!!.clone() as GregorianCalendar
 
