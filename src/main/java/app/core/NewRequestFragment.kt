@@ -197,11 +197,11 @@ class NewRequestFragment : BaseFragment() {
                 null
             )
             if (cursor != null && cursor!!.moveToFirst()) {
-                val column_index: Int = cursor!!.getColumnIndexOrThrow(column)
-                return cursor!!.getString(column_index)
+                val column_index: Int = cursor!!.getColumnIndex(column)
+                if (column_index >= 0) return cursor!!.getString(column_index)
             }
         } finally {
-            // Closed in finally so the cursor is released even when getColumnIndexOrThrow throws.
+            // Closed in finally so the cursor is released even when the query or read throws.
             cursor?.close()
         }
         return null
@@ -310,14 +310,17 @@ class NewRequestFragment : BaseFragment() {
                                     Environment.getExternalStorageDirectory().toString() + "/" + split[1]
                             }
                         } else if ("com.android.providers.downloads.documents" == uri.authority) {
-                            // The downloads document id is parsed as a Long, so a non-numeric id
-                            // throws NumberFormatException.
+                            // Only a numeric downloads document id is resolved; any other id
+                            // leaves uriString null.
                             val id = DocumentsContract.getDocumentId(uri)
-                            val contentUri = ContentUris.withAppendedId(
-                                Uri.parse("content://downloads/public_downloads"),
-                                java.lang.Long.valueOf(id)
-                            )
-                            uriString = getFilePath(context!!, contentUri, null, null)
+                            val numericId = id.toLongOrNull()
+                            if (numericId != null) {
+                                val contentUri = ContentUris.withAppendedId(
+                                    Uri.parse("content://downloads/public_downloads"),
+                                    numericId
+                                )
+                                uriString = getFilePath(context!!, contentUri, null, null)
+                            }
                         } else if ("com.android.providers.media.documents" == uri.authority) {
                             val docId = DocumentsContract.getDocumentId(uri)
                             val split2 = docId.split(":".toRegex())
@@ -342,7 +345,9 @@ class NewRequestFragment : BaseFragment() {
                             // _id placeholder.
                             val selection = "_id=?"
                             val selectionArgs = arrayOf(split2[1])
-                            uriString = getFilePath(context!!, contentUri, selection, selectionArgs)
+                            if (contentUri != null) {
+                                uriString = getFilePath(context!!, contentUri, selection, selectionArgs)
+                            }
                         }
                     } else {
 
@@ -364,6 +369,14 @@ class NewRequestFragment : BaseFragment() {
                     }
                 }
                 val path = uriString
+                if (path == null) {
+                    Toast.makeText(
+                        getContext(),
+                        getResources().getString(R.string.msg_errore_generico),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    return
+                }
                 var text: String? = null
                 if (filePicker != null) {
                     text = app.core.AttachmentChooser.readFileContent(path)
