@@ -28,7 +28,7 @@ class NewWindowChromeClient : WebChromeClient {
             // Associa il nuovo WebView al messaggio e lo invia
             (resultMsg.obj as WebView.WebViewTransport).webView = newView
             resultMsg.sendToTarget()
-            return false
+            return true
 
         } else{
             Log.i("InpsMobile", "new window - ")
@@ -36,7 +36,7 @@ class NewWindowChromeClient : WebChromeClient {
             // Associa il nuovo WebView al messaggio e lo invia
             (resultMsg.obj as WebView.WebViewTransport).webView = newView
             resultMsg.sendToTarget()
-            return false
+            return true
         }
     }
 }
