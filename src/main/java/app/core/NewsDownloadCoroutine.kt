@@ -172,7 +172,8 @@ class NewsDownloadCoroutine(
                     viewModel._state.update { current ->
                         current.copy(
                             hasError = true,
-                            errorMessage = result.descrizione
+                            errorMessage = result.descrizione,
+                            isLoading = false
                         )
                     }
                     Log.d(viewModel.tag, "downloadNews() ERROR: " + result.descrizione)
