@@ -25,7 +25,7 @@ class NewsSedeViewModel(
     private val newsEndpoint: String = try {
         val file = context.openFileInput("endpoint.properties")
         val p = Properties()
-        p.load(file)
+        file.use { p.load(it) }
         p.getProperty("endpoint_infosportellisede_news_sede") ?: ""
     } catch (e: Exception) {
         e.printStackTrace()
