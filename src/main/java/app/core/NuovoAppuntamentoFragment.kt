@@ -341,11 +341,11 @@ class NuovoAppuntamentoFragment : BaseFragment() {
             binding.spinPuntoIncontro.setEnabled(true)
             // The position text is "code - name": only the code is sent
             val posizioneEspl = binding.editPosCon.getText().toString().trim()
-            // Worked example: "X1 - Y" splits into "X1 " and " Y", so the code sent keeps its
-            // trailing space, because only the whole text is trimmed. Text without "-" is sent
+            // Worked example: "X1 - Y" splits into "X1 " and " Y", and the code is trimmed to
+            // "X1" before it is sent. Text without "-" is sent
             // whole, and a code that itself contains "-" is cut at its first dash.
             val indScindi = posizioneEspl.split(Regex("-")).toTypedArray()
-            this.taskCorrente = ServiceCallTask2(this, arrayListOf(indScindi[0])).execute()
+            this.taskCorrente = ServiceCallTask2(this, arrayListOf(indScindi[0].trim())).execute()
             return
         }
     }
@@ -536,9 +536,12 @@ class NuovoAppuntamentoFragment : BaseFragment() {
                 if (this.uploader != null) {
                     file64 = AttachmentChooser.readFileContent(path)
                 }
-                // An unresolvable URI leaves path null, which throws here. readFileContent has
-                // already received that same path before this point.
-                val risposta = path!!
+                // An unresolvable URI leaves path null, which is reported here and ends handling.
+                // readFileContent has already received that same path before this point.
+                val risposta = path ?: run {
+                    Toast.makeText(context, resources.getString(R.string.msg_errore_generico), Toast.LENGTH_SHORT).show()
+                    return
+                }
                 // The file name is the last "/" segment, e.g. "/storage/x/Download/a.pdf" gives
                 // "a.pdf".
                 val nomeFile2 = risposta.split(Regex("/")).toTypedArray()
