@@ -28,7 +28,7 @@ internal class ObismCertificatesLoader(
         // aborting. The same fallback is repeated before each request.
         val endpointMap = try {
             val input = appContext.openFileInput("endpoint.properties")
-            Properties().apply { load(input) }.let { props ->
+            Properties().apply { input.use { load(it) } }.let { props ->
                 props.getProperty("endpoint_service_gateway") ?: ""
             }
         } catch (e: Exception) {
@@ -58,7 +58,7 @@ internal class ObismCertificatesLoader(
             }
             val listaMap = try {
                 val input = appContext.openFileInput("endpoint.properties")
-                Properties().apply { load(input) }.let { props ->
+                Properties().apply { input.use { load(it) } }.let { props ->
                     props.getProperty("endpoint_obism_lista_certificati") ?: ""
                 }
             } catch (e: Exception) {
@@ -84,21 +84,20 @@ internal class ObismCertificatesLoader(
                     isLoading = false,
                     error = segHandler.segnalazione?.descrizione ?: appContext.getString(R.string.msg_errore_generico)
                 ) }
-                // Cancelling only takes effect at a later suspension point that checks for
-                // cancellation.
-                scope.cancel()
+                return
             } catch (e: Exception) {
                 homeFlow.update { it.copy(
                     isLoading = false,
                     error = appContext.getString(R.string.msg_errore_generico)
                 ) }
+                return
             }
-            // The certificate request uses the year of the first listed item. An empty or unparsed
-            // list leaves the year blank.
+            // The certificate request uses the year of the first listed item. An empty list leaves
+            // the year blank.
             val anno = (compensiHandler.target as ArrayList<*>?)?.firstOrNull()?.let { (it as Certificato).anno } ?: ""
             val gatewayMap = try {
                 val input = appContext.openFileInput("endpoint.properties")
-                Properties().apply { load(input) }.let { props ->
+                Properties().apply { input.use { load(it) } }.let { props ->
                     props.getProperty("endpoint_service_gateway") ?: ""
                 }
             } catch (e: Exception) {
@@ -145,9 +144,13 @@ internal class ObismCertificatesLoader(
             homeFlow.update { it.copy(isLoading = false) }
         } catch (e: SAXException) {
             val segHandler = SegnalazioneHandler()
-            SAXParserFactory.newInstance().newSAXParser().xmlReader.apply {
-                contentHandler = segHandler
-                parse(InputSource(StringReader(xml)))
+            try {
+                SAXParserFactory.newInstance().newSAXParser().xmlReader.apply {
+                    contentHandler = segHandler
+                    parse(InputSource(StringReader(xml)))
+                }
+            } catch (e2: Exception) {
+                e2.printStackTrace()
             }
             homeFlow.update { it.copy(
                 isLoading = false,
