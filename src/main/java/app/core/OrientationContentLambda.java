@@ -56,7 +56,7 @@ public final class OrientationContentLambda implements Function2 {
                     composerImpl2.end(false);
                     List list = this.items;
                     int i = this.index;
-                    if (z) {
+                    if (!z) {
                         composerImpl2.startReplaceableGroup(1643459677);
                         AdaptiveLayout.PhoneLayout(ComposableLambdas.composableLambda(65858262, new SlotListContent(i, 0, list), composerImpl2), composerImpl2, 6);
                         composerImpl2.end(false);
