@@ -89,7 +89,7 @@ class OtpVerificationViewModel(
         try {
             val fileInputStream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(fileInputStream)
+            fileInputStream.use { properties.load(it) }
             properties.getProperty("endpoint_infosportellisede_descrizione_servizio_prenotazione")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -101,7 +101,7 @@ class OtpVerificationViewModel(
         try {
             val fileInputStream2 = context.openFileInput("endpoint.properties")
             val properties2 = Properties()
-            properties2.load(fileInputStream2)
+            fileInputStream2.use { properties2.load(it) }
             url = properties2.getProperty("endpoint_infosportellisede_confermaprenotazioneslotam") ?:
                     ""
         } catch (e2: Exception) {
@@ -113,7 +113,7 @@ class OtpVerificationViewModel(
         try {
             val fileInputStream3 = context.openFileInput("endpoint.properties")
             val properties3 = Properties()
-            properties3.load(fileInputStream3)
+            fileInputStream3.use { properties3.load(it) }
             url = properties3.getProperty("endpoint_infosportellisede_verificaotp") ?: ""
         } catch (e3: Exception) {
             e3.printStackTrace()
