@@ -17,8 +17,8 @@ public final class PaddingModifier extends Cv1 implements Da1 {
             // sides converting to 8 and 8 give horizontal 16, so a child 100 wide reports at most
             // 116.
             final LayoutPlaceable placeable = measurable.b(AppUtils.offsetConstraints(-horizontal, -vertical, constraints));
-            int width = AppUtils.constrainHeight(placeable.width + horizontal, constraints);
-            int height = AppUtils.constrainWidth(placeable.height + vertical, constraints);
+            int width = AppUtils.constrainWidth(placeable.width + horizontal, constraints);
+            int height = AppUtils.constrainHeight(placeable.height + vertical, constraints);
             N2 placement = new N2(placeable, scope, this, 21);
             return scope.z(width, height, qo0.k, placement);
         }
