@@ -55,11 +55,10 @@ public final class PagamentiDialogClickListener implements DialogInterface.OnCli
                     Intrinsics.checkNotNullExpressionValue(string2, "toJson(...)");
                     String string3 = "";
                     String endpoint;
-                    try {
+                    try (FileInputStream fileInputStreamOpenFileInput = pagamentiLDActivity.openFileInput("endpoint.properties")) {
                         // endpoint.properties is loaded separately for each key. A missing file or
                         // key leaves only that endpoint as an empty string and lets the others
                         // load.
-                        FileInputStream fileInputStreamOpenFileInput = pagamentiLDActivity.openFileInput("endpoint.properties");
                         Properties properties = new Properties();
                         properties.load(fileInputStreamOpenFileInput);
                         String property = properties.getProperty("endpoint_pagamentild_creacarrello");
@@ -72,8 +71,7 @@ public final class PagamentiDialogClickListener implements DialogInterface.OnCli
                         endpoint = "";
                     }
                     String string4 = "";
-                    try {
-                        FileInputStream fileInputStreamOpenFileInput2 = pagamentiLDActivity.openFileInput("endpoint.properties");
+                    try (FileInputStream fileInputStreamOpenFileInput2 = pagamentiLDActivity.openFileInput("endpoint.properties")) {
                         Properties properties2 = new Properties();
                         properties2.load(fileInputStreamOpenFileInput2);
                         String property2 = properties2.getProperty("endpoint_pagamentild_esitopagamento");
@@ -84,8 +82,7 @@ public final class PagamentiDialogClickListener implements DialogInterface.OnCli
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
-                    try {
-                        FileInputStream fileInputStreamOpenFileInput3 = pagamentiLDActivity.openFileInput("endpoint.properties");
+                    try (FileInputStream fileInputStreamOpenFileInput3 = pagamentiLDActivity.openFileInput("endpoint.properties")) {
                         Properties properties3 = new Properties();
                         properties3.load(fileInputStreamOpenFileInput3);
                         String property3 = properties3.getProperty("endpoint_pagamentild_annullacarrello");
