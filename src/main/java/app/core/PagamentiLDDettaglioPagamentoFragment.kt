@@ -209,10 +209,10 @@ class PagamentiLDDettaglioPagamentoFragment: BaseFragment() {
             binding.tvDatore.setText(R.string.nd)
         }
         else {
-            if (datoreLavoro?.nome!!.length == 0 && datoreLavoro?.cognome!!.length == 0)
+            if (datoreLavoro?.nome.isNullOrEmpty() && datoreLavoro?.cognome.isNullOrEmpty())
                 binding.tvDatore.setText(R.string.nd)
             else {
-                val datore = datoreLavoro?.cognome + " " + datoreLavoro?.nome
+                val datore = (datoreLavoro?.cognome ?: "") + " " + (datoreLavoro?.nome ?: "")
                 binding.tvDatore.setText(datore)
             }
         }
