@@ -27,6 +27,7 @@ class PagamentiLdHomeFragment : BaseFragment() {
     var codRdl: String? = null
     var trimestre: String? = null
     var anno: String? = null
+    private var autoClickDone = false
     val TAG = PagamentiLdHomeFragment::class.java.simpleName
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,15 +75,16 @@ class PagamentiLdHomeFragment : BaseFragment() {
 
     /**
      * The binding must be set, which means it may only run between onViewCreated and
-     * onDestroyView. When codRdl is present, it also clicks the action button for the user, so the
-     * flow moves on without a tap.
+     * onDestroyView. When codRdl is present, the first call also clicks the action button for the
+     * user, so the flow moves on without a tap.
      */
     public fun updateDisplayedText() {
         val context = binding!!.descriptionView.getContext()
         val text: CharSequence? = getStringOrNd(context, pagamentoCode)
 
         binding!!.descriptionView.setText(text)
-        if (this.codRdl != null) {
+        if (this.codRdl != null && !this.autoClickDone) {
+            this.autoClickDone = true
             binding!!.actionButton.performClick()
         }
     }
