@@ -195,11 +195,9 @@ class PagamentiLdModificaTrimestreFragment : M1() {
                 it.retribuzioneOrariaEffettiva = retribuzione!!
             }
 
-            // Requires both modificaBollettino and its importoQuotaAssociativa to be non-null. The
-            // `!!` applies to the whole safe-call chain, so a null anywhere in it throws a
-            // NullPointerException. The match is exact text only: "0" is cleared, while "0.00" or
-            // "00" is kept.
-            if (modificaBollettino?.importoQuotaAssociativa?.equals("0")!!) {
+            // Skipped when modificaBollettino or its importoQuotaAssociativa is null. The match is
+            // exact text only: "0" is cleared, while "0.00" or "00" is kept.
+            if (modificaBollettino?.importoQuotaAssociativa?.equals("0") == true) {
                 // A quota of exactly "0" is carried on as null rather than as the string "0".
                 modificaBollettino?.importoQuotaAssociativa = null
             }
