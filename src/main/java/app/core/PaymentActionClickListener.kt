@@ -61,12 +61,21 @@ class PaymentActionClickListener(
                 f.amount = (f.binding!!.codiceass as EditText).text.toString().trim()
                 var endpoint = ""
                 // This runs only when both amount and companyCode are filled in. A companyCode
-                // that is not numeric throws NumberFormatException out of onClick.
+                // that is not numeric shows an alert and stops here.
                 if (f.amount != "" && f.companyCode != "") {
+                    val companyValue = f.companyCode!!.replace(",", ".").toDoubleOrNull()
+                    if (companyValue == null) {
+                        AlertDialog.Builder(v.context)
+                            .setTitle(R.string.attenzione)
+                            .setMessage(R.string.pagamentild_inserire_quota)
+                            .setPositiveButton(android.R.string.ok, DialogButtonListener(0))
+                            .show()
+                        return
+                    }
                     // String.format uses the default locale and may emit a comma. The replace
                     // below turns "12,5" into 12.5, then "12,50", then "12.50".
                     val formatted99 = String.format(
-                        "%.2f", f.companyCode!!.replace(",", ".").toDouble()
+                        "%.2f", companyValue
                     )
                     Log.d(f.TAG, formatted99)
 
@@ -118,9 +127,18 @@ class PaymentActionClickListener(
                         if (listener != null) {
                             // This gives two decimals with a dot separator, whatever the locale,
                             // e.g. "7,3" becomes "7.30".
+                            val statusValue = statusText.replace(",", ".").toDoubleOrNull()
+                            if (statusValue == null) {
+                                AlertDialog.Builder(v.context)
+                                    .setTitle(R.string.attenzione)
+                                    .setMessage(R.string.pagamento_ld_modifica_alert_inserire_dati)
+                                    .setPositiveButton(android.R.string.ok, DialogButtonListener(0))
+                                    .show()
+                                return
+                            }
                             val formattedAmount = String.format(
                                 "%.2f",
-                                statusText.replace(",", ".").toDouble()
+                                statusValue
                             )
                                 .replace(",", ".")
                             val period = f.periodDetail
