@@ -30,12 +30,14 @@ class PdfRendererLoadCoroutine(
 
                 val file = this.pdfFile
                 val viewModel = this.viewModel
+                var pfd: ParcelFileDescriptor? = null
                 try {
                     // The file is opened read-only. On IOException nothing is assigned, so
                     // pdfRenderer keeps its previous value.
-                    viewModel.getState().comunicato.pdfRenderer = PdfRenderer(
-                        ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
+                    pfd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+                    viewModel.getState().comunicato.pdfRenderer = PdfRenderer(pfd)
                 } catch (e: IOException) {
+                    pfd?.close()
                     viewModel.endLoading()
 
                     // The state is read after endLoading, so the copy keeps whatever endLoading
