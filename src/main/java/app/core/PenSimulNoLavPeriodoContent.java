@@ -201,6 +201,7 @@ public final class PenSimulNoLavPeriodoContent extends LambdaBase implements Sus
         Action0 action02 = (Action0) rememberedValue4;
         composerImpl2.endGroup(false);
         SirioTextFields.SirioAlertDialog(str2, null, false, onAmountChange, null, trailingIcon, clearDescription, amountLabel, action0, infoDescription, amountHelperText, null, true, keyboardConfig, null, action02, null, composerImpl2, 100663296, 3456, 83990);
+        composerImpl2.endGroup(true);
 
         // Proceed button
         Modifier2 fillMaxWidth = androidx.compose.foundation.layout.c.e(FragmentTransactions.semanticsModifier(composerImpl2, true, true, modifier, "button"), 1.0F);
@@ -241,6 +242,7 @@ public final class PenSimulNoLavPeriodoContent extends LambdaBase implements Sus
         Action0 onProceed = (Action0) rememberedValue5;
         composerImpl2.endGroup(false);
         SirioButtonDefaults.StyledButton(buttonSize, buttonStyle2, null, stringResource2, null, false, null, onProceed, composerImpl2, 54, 244);
+        composerImpl2.endGroup(true);
         // This closes the content column node; the next endGroup closes the replace group opened
         // at the top.
         composerImpl2.endGroup(true);
