@@ -36,7 +36,7 @@ class PensionSimulationViewModel(
         var url = ""
         try {
             val props = Properties()
-            props.load(context.openFileInput("endpoint.properties"))
+            context.openFileInput("endpoint.properties").use { props.load(it) }
             url = props.getProperty("endpoint_lamiapensione_get_gestionemobile") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
