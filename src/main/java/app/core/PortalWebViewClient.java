@@ -127,11 +127,11 @@ public final class PortalWebViewClient extends WebViewClient {
                             try {
                                 // If a part yields fewer than two elements, get(1) throws and
                                 // control lands in the catch below.
-                                String value = StringsKt.trim((CharSequence) (String) StringsKt.split((CharSequence) (CharSequence) cookiePart, new String[]{"="}, false, 0).get(1)).toString();
+                                String value = StringsKt.trim((CharSequence) (String) StringsKt.split((CharSequence) (CharSequence) cookiePart, new String[]{"="}, false, 2).get(1)).toString();
                                 // The emptiness check is made on the value passed through ev2.M0,
                                 // but the map receives the raw part at index 1.
                                 if (!value.equals("")) {
-                                    map.put(StringsKt.split((CharSequence) (CharSequence) cookiePart, new String[]{"="}, false, 0).get(0), StringsKt.split((CharSequence) (CharSequence) cookiePart, new String[]{"="}, false, 0).get(1));
+                                    map.put(StringsKt.split((CharSequence) (CharSequence) cookiePart, new String[]{"="}, false, 0).get(0), StringsKt.split((CharSequence) (CharSequence) cookiePart, new String[]{"="}, false, 2).get(1));
                                 }
                             } catch (Exception e) {
                                 Log.e(tag, "errore 2", e);
@@ -147,10 +147,9 @@ public final class PortalWebViewClient extends WebViewClient {
                                     errorDetail = "";
                                 }
                                 logger2.e(e, LogEntry.build(screen, null, null, errorDetail));
-                                // One failing cookie part ends the whole callback. Nothing is
-                                // persisted, the activity stays open, and map keeps whatever parts
-                                // were added before the failure.
-                                return;
+                                // A failing cookie part is skipped, and the remaining parts are
+                                // still processed.
+                                continue;
                             }
                         }
                         Log.d(tag, "URL pagefinished -> " + url);
@@ -336,6 +335,7 @@ public final class PortalWebViewClient extends WebViewClient {
                             utilEndpoint = pagamentiRRRActivity.openFileInput("endpoint.properties");
                             Properties properties = new Properties();
                             properties.load(utilEndpoint);
+                            utilEndpoint.close();
                             ricevutaEndpoint = properties.getProperty("endpoint_pagamenti_ricevuta_pagamento");
                             // If the key is missing, or opening or parsing endpoint.properties
                             // fails, the endpoint becomes an empty string and the result fragment
@@ -353,6 +353,7 @@ public final class PortalWebViewClient extends WebViewClient {
                             utilEndpoint = pagamentiRRRActivity.openFileInput("endpoint.properties");
                             Properties properties2 = new Properties();
                             properties2.load(utilEndpoint);
+                            utilEndpoint.close();
                             String property2 = properties2.getProperty("endpoint_pagamenti_esito_pagamento");
                             if (property2 != null) {
                                 esitoEndpoint = property2;
