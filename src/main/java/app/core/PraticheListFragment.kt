@@ -107,6 +107,12 @@ class PraticheListFragment : BaseFragment() {
         this.binding = null
     }
 
+    override fun onDestroy() {
+        this.loadTask?.cancel(true)
+        this.loadTask = null
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View) {
         val currentBinding = this.binding!!
         val clickListener = ItemClickRouter(this, 7)
