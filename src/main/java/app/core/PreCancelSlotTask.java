@@ -37,10 +37,10 @@ public final class PreCancelSlotTask extends AsyncTask {
      * catch logs that failure.
      */
     public PreCancelSlotTask(final ConfermaPrenotSlotViewModel this$0, final Context context, final String[] values, final iB0 navigateBack) {
+        super();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(navigateBack, "navigateBack");
         this.this$0 = this$0;
-        super();
         this.values = values;
         this.navigateBack = navigateBack;
         // handler is created here and again in onPreExecute, so every run parses with a fresh one.
@@ -176,7 +176,7 @@ public final class PreCancelSlotTask extends AsyncTask {
     public final void onPostExecute(final Object o) {
         // This runs after every completed attempt, including failed ones. It hides the progress
         // indicator before navigating back.
-        super.onPostExecute((LG2)o);
+        super.onPostExecute(o);
         final ConfermaPrenotSlotViewModel this$0 = this.this$0;
         Log.d(this$0.tag, "onPostExecute");
         ConfermaPrenotSlotViewModel.hideProgress(this$0);
