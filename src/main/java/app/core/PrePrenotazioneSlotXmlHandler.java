@@ -477,7 +477,9 @@ public final class PrePrenotazioneSlotXmlHandler extends DefaultHandler {
                     this.currentEntry = new RicevutaDiProtocollo();
                     return;
                 } else if (str2.equalsIgnoreCase(this.secondFieldTag)) {
-                    this.seventhField = new RicevuteDiProtocollo();
+                    if (this.seventhField == null) {
+                        this.seventhField = new RicevuteDiProtocollo();
+                    }
                     return;
                 } else {
                     return;
@@ -514,9 +516,11 @@ public final class PrePrenotazioneSlotXmlHandler extends DefaultHandler {
                     return;
                 } else if (str2.equalsIgnoreCase("categoriaSportello")) {
                     this.sixthField = new CategoriaSportelloVO();
+                    this.itemTag = "";
                     return;
                 } else if (str2.equalsIgnoreCase("servizio")) {
                     this.fifthField = new ServizioSportelloVO();
+                    this.secondFieldTag = "";
                     return;
                 } else if (str2.equalsIgnoreCase("tipologieServizioErogato")) {
                     this.currentEntry = new ArrayList();
