@@ -94,7 +94,7 @@ class PrenotazioniPinTask : AsyncTask<Unit, Unit, Unit> {
             mTarget as WebMeetingViewModel2
             Log.d(mTarget.tag5, "doInBackground")
             Timber.i( LogEntry.build(
-                screen = """${mTarget.tag5}/GetPrenotazioniPinTask codiceFiscale: ${mTarget.sessionId}""",
+                screen = """${mTarget.tag5}/GetPrenotazioniPinTask""",
                 endpointOrUrl = mTarget.bookingsEndpoint
             ))
 
@@ -172,7 +172,7 @@ class PrenotazioniPinTask : AsyncTask<Unit, Unit, Unit> {
                 payload["codiceFiscale"] = mTarget.sessionId!!
 
                 Timber.i( LogEntry.build(
-                    screen = """${mTarget.tag5}/GetPrenotazioniPinTask codiceFiscale: ${mTarget.sessionId}""",
+                    screen = """${mTarget.tag5}/GetPrenotazioniPinTask""",
                     endpointOrUrl = mTarget.bookingsEndpoint
                 ))
 
