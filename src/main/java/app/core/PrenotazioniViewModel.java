@@ -60,8 +60,7 @@ public final class PrenotazioniViewModel extends TicketCache {
         String verifica;
         // The file is opened and parsed again for each endpoint; a missing file, a load error or
         // an absent key all give an empty string after the stack trace is printed.
-        try {
-            FileInputStream fileInputStream = context.openFileInput("endpoint.properties");
+        try (FileInputStream fileInputStream = context.openFileInput("endpoint.properties")) {
             Properties properties = new Properties();
             properties.load(fileInputStream);
             verifica = properties.getProperty("endpoint_infosportellisede_verifica_prenotazioni");
@@ -74,8 +73,7 @@ public final class PrenotazioniViewModel extends TicketCache {
         }
         this.verificaEndpoint = verifica;
         String prenotazioni;
-        try {
-            FileInputStream fileInputStream = context.openFileInput("endpoint.properties");
+        try (FileInputStream fileInputStream = context.openFileInput("endpoint.properties")) {
             Properties properties = new Properties();
             properties.load(fileInputStream);
             prenotazioni = properties.getProperty("endpoint_infosportellisede_getprenotazioni_conpin");
