@@ -30,9 +30,10 @@ internal suspend fun CoroutineScope.PrevidenzialeInfoLoader(
     try {
         var serviceGateway = ""
         try {
-            val endpointsConfig = context.openFileInput("endpoint.properties")
             val props = Properties()
-            props.load(endpointsConfig)
+            context.openFileInput("endpoint.properties").use { endpointsConfig ->
+                props.load(endpointsConfig)
+            }
             serviceGateway = props.getProperty("endpoint_service_gateway") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
