@@ -3,7 +3,7 @@ package app.core;
 import android.os.Handler;
 
 /**
- * Process-wide singleton. Only the move of startedCount from 0 to 1 takes effect.
+ * Process-wide singleton. Only the move of resumedCount from 0 to 1 takes effect.
  */
 public final class ProcessLifecycle implements EventPayload {
     public static final ProcessLifecycle INSTANCE;
@@ -29,8 +29,8 @@ public final class ProcessLifecycle implements EventPayload {
     }
 
     public final void activityResumed() {
-        int i = this.startedCount + 1;
-        this.startedCount = i;
+        int i = this.resumedCount + 1;
+        this.resumedCount = i;
         if (i != 1) {
             return;
         }
