@@ -93,7 +93,7 @@ class RapportiLavoroDomesticoFragment : BaseFragment() {
             // When a relationship code was passed in, open that relationship right away
             if (codiceRdl != null && codiceRdl!!.isNotEmpty()) {
                 // If several entries share the code, the first in list order is opened.
-                val selected = list.firstOrNull { it.codiceRapporto == codiceRdl } as RapportoLavoroDomestico
+                val selected = list.firstOrNull { it.codiceRapporto == codiceRdl } ?: return
                         val jsonm = Gson()
                         val jsonObject= jsonm.toJson(selected)
                         val jsonObject2 = jsonm.toJson(datiDatore)
