@@ -24,18 +24,18 @@ class ReceiptsViewModel(
      * A missing file or key leaves the endpoint as an empty string.
      */
     private val gatewayEndpoint: String = try {
-        val file = application.openFileInput("endpoint.properties")
-        val properties = Properties()
-        properties.load(file)
-        properties.getProperty("endpoint_service_gateway") ?: ""
+        application.openFileInput("endpoint.properties").use { file ->
+            val properties = Properties()
+            properties.load(file)
+            properties.getProperty("endpoint_service_gateway") ?: ""
+        }
     } catch (e: Exception) {
         e.printStackTrace()
         ""
     }
         private val webMeetingEndpoint: String = try {
-        val file = application.openFileInput("endpoint.properties")
         val properties = Properties()
-        properties.load(file)
+        application.openFileInput("endpoint.properties").use { properties.load(it) }
         properties.getProperty("servizio_sportellisede_webmeeting") ?: ""
     } catch (e: Exception) {
         e.printStackTrace()
@@ -45,9 +45,8 @@ class ReceiptsViewModel(
          * An empty or unreadable value falls back to the default operation name.
          */
         private val getRicevuteEndpoint = try {
-        val file = application.openFileInput("endpoint.properties")
         val properties = Properties()
-        properties.load(file)
+        application.openFileInput("endpoint.properties").use { properties.load(it) }
         properties.getProperty("sgw_sportellotelematico_getricevuteprotocollo") ?: ""
     } catch (e: Exception) {
         e.printStackTrace()
@@ -55,9 +54,8 @@ class ReceiptsViewModel(
     }.let { if (it.isEmpty()) "GetRicevuteProtocollo" else it }
 
         private val getRicevuteConsEndpoint = try {
-        val file = application.openFileInput("endpoint.properties")
         val properties = Properties()
-        properties.load(file)
+        application.openFileInput("endpoint.properties").use { properties.load(it) }
         properties.getProperty("sgw_sportellotelematico_getricevuteprotocollocons") ?: ""
     } catch (e: Exception) {
         e.printStackTrace()
