@@ -33,13 +33,16 @@ class RenderReceiptPdfCoroutine(
                 if (uiState.compareAndSet(value, value.copy(errorMessage = context.getString(R.string.msg_errore_generico))))
                     break
             }
+            ReceiptsViewModel.endLoading(viewModel)
             return
         }
         // The saved path is recorded under the same index as the bitmap cached below.
         savedPaths.put(index, savedPath)
         // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY
         val descriptor = ParcelFileDescriptor.open(File(savedPath), 268435456)
+        descriptor.use {
         val renderer = PdfRenderer(descriptor)
+        renderer.use {
         val receiptIndex = index
         // Only the first page of the receipt is rendered.
         val page = renderer.openPage(0)
@@ -56,6 +59,8 @@ class RenderReceiptPdfCoroutine(
                 if (uiState.compareAndSet(value, value.copy(bitmap = HttpRequest(bitmap), selectedIndex = receiptIndex)))
                     break
             }
+        }
+        }
         }
 
         ReceiptsViewModel.endLoading(viewModel)
