@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -114,7 +115,7 @@ class RequestTask : AsyncTask<Unit, Unit, Unit> {
                             // hasSegnalazione.
                             throw SAXException()
                         }
-                        Log.d("risposta", response.toString())
+                        Log.d("risposta", "length=" + response?.length)
                     }
                     // Runs after a fetch that threw nothing, and also when the task was cancelled
                     // before fetching; any caught exception skips it.
@@ -343,10 +344,17 @@ class RequestTask : AsyncTask<Unit, Unit, Unit> {
                         val current = state.value as GenerazionePinState
                     } while (!state.compareAndSet(current, current.copy(false, (parsedResult as Segnalazione).descrizione, current.component3(), false, true, false)))
                 } else {
+                    val pin = try {
+                        Gson().fromJson(response, PinTelefonico::class.java) as PinTelefonico?
+                    } catch (e: JsonParseException) {
+                        hasError = true
+                        Log.e(owner.tag, "JsonParseException", e)
+                        null
+                    }
                     do {
                         val current = state.value as GenerazionePinState
                     } while (!state.compareAndSet(current, current.copy(false, current.component2(),
-                            Gson().fromJson(response, PinTelefonico::class.java) as PinTelefonico?, false, false, false)))
+                            if (hasError) current.component3() else pin, hasError, false, false)))
                 }
                 return
             }
@@ -364,7 +372,7 @@ class RequestTask : AsyncTask<Unit, Unit, Unit> {
                     val progressDialog = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (progressDialog != null) {
                         transaction.remove(progressDialog)
-                        transaction.commit()
+                        transaction.commitAllowingStateLoss()
                     }
                     if (hasError) {
                         val listener = ErrorDialogListener(activity, owner, 3)
