@@ -9,6 +9,7 @@ import io.ktor.http.isSuccess
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.network.ApiResponse
 import it.inps.servizi.instantfeedback.model.InpsInserimentoFeedback
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.json.Json
@@ -122,6 +123,8 @@ class ResponseHandlerCoroutine(
                 val error = ResponseUtils.parseError(context, responseBody, mimeType)
                 ApiResponse.Error(error.code, error.description)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             ApiResponse.Error(
