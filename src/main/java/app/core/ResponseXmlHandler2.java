@@ -556,7 +556,7 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
                                                 if (obj16) {
                                                     RichiestaComunicazioneEntrata comunicazioneEntrata = (RichiestaComunicazioneEntrata) current;
                                                     if (comunicazioneEntrata != null) {
-                                                        comunicazioneEntrata.setIdSUTD(textBuffer != null ? textBuffer.toString() : null);
+                                                        comunicazioneEntrata.setTipoComunicazione(textBuffer != null ? textBuffer.toString() : null);
                                                     }
                                                 } else {
                                                     obj16 = StringsKt.equals(str10, (String) this.codeTag, true);
