@@ -42,7 +42,7 @@ public final class ResultDispatcher implements Runnable {
                             // The callback fires only while the key is still in launchedKeys;
                             // removing it means each launch is delivered at most once.
                             if (registry.launchedKeys.remove(key)) {
-                                callback.onResult(result);
+                                callback.accept(result);
                             }
                         }
                     }
