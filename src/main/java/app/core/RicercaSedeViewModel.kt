@@ -57,7 +57,7 @@ class RicercaSedeViewModel(context: Context, baseUrl: String?, appVersion: Strin
         endpointSediRegione = try {
             val fis: FileInputStream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(fis)
+            fis.use { properties.load(it) }
             properties.getProperty("endpoint_infosportellisede_lista_sedi_regione") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -67,7 +67,7 @@ class RicercaSedeViewModel(context: Context, baseUrl: String?, appVersion: Strin
         endpointGetSedi = try {
             val fis: FileInputStream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(fis)
+            fis.use { properties.load(it) }
             properties.getProperty("endpoint_infosportellisede_getsediregione") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -77,7 +77,7 @@ class RicercaSedeViewModel(context: Context, baseUrl: String?, appVersion: Strin
         endpointRicercaSede = try {
             val fis: FileInputStream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(fis)
+            fis.use { properties.load(it) }
             properties.getProperty("endpoint_infosportellisede_ricerca_sede") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
