@@ -115,7 +115,7 @@ class RunnableTask(val kind: Int, val target: Any) : Runnable {
   @Synchronized
   fun registerEntry(uuid: String, ttl: Long) {
     // The expiry time is now plus ttl in milliseconds, e.g. now 100000 and ttl 5000 give 105000.
-    expiries[uuid] = Date().time + ttl
+    (target as ServiceRegistry).expiries[uuid] = Date().time + ttl
   }
 
   override fun run() {
