@@ -28,7 +28,7 @@ class SceltaFondoViewModel(context: Context, val gestioneMobileVO: GestioneMobil
         var endpoint = ""
         try {
             val properties = Properties()
-            properties.load(context.openFileInput("endpoint.properties"))
+            context.openFileInput("endpoint.properties").use { properties.load(it) }
             endpoint = properties.getProperty("endpoint_lamiapensione_get_gestionemobile") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
