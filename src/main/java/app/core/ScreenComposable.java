@@ -469,7 +469,8 @@ public final class ScreenComposable implements wB0 {
                     composerImpl.q(false);
                 } else if (newsState.getEmptyState()) {
                     composerImpl.X(1461672592);
-                    Dv1 background = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.c, jI.f, shape);
+                    Dv1 background = androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c.c,
+                            jI.f, shape), paddingValues);
                     GI columnPolicy = EI.a(kj.c, start, composerImpl, 0);
                     int compoundKeyHash = composerImpl.P;
                     dP1 currentCompositionLocalMap = composerImpl.m();
