@@ -103,7 +103,7 @@ public final class ScreenContent implements vB0 {
     public final Object h(Object p1, Object p2) {
         Av1 kObj = Av1.k;
         bD2 sentinel = NP.a;
-        LG2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object cap = captured;
         switch (kind) {
         case 0: { // Slot calendar title: sede and sportello
