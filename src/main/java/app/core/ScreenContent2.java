@@ -151,7 +151,7 @@ public final class ScreenContent2 implements wB0 {
      */
     @Override
     public final Object f(Object paddingArg, Object composerArg, Object flagsArg) {
-        LG2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object extra = this.extra;
         Object onDismiss = this.onDismiss;
         Object onClick = this.onClick;
