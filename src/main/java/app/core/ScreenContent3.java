@@ -187,7 +187,7 @@ public final class ScreenContent3 implements vB0 {
         // Every remembered value below is compared with empty. On a match a new value is built and
         // handed to h0; otherwise the stored one is reused as is.
         bD2 empty = NP.a;
-        LG2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 OP composer = (OP) obj;
