@@ -909,10 +909,10 @@ public final class ScreenContentLambda2 extends LambdaBase implements SuspendFun
                             return unit;
                         }
                     }
-                    // copyOf with length 0 gives an empty array of the same component type as
-                    // thirdArg, so renderText gets none of thirdArg's elements. A null thirdArg
-                    // still throws NullPointerException here.
-                    Object[] objArrCopyOf = Arrays.copyOf((Object[]) thirdArg, 0);
+                    // copyOf with thirdArg's own length gives a copy of the same component type,
+                    // so renderText gets all of thirdArg's elements. A null thirdArg still throws
+                    // NullPointerException here.
+                    Object[] objArrCopyOf = Arrays.copyOf((Object[]) thirdArg, ((Object[]) thirdArg).length);
                     ActivityFinder.renderText((String) firstArg, (String) secondArg, composer, objArrCopyOf);
                     return unit;
                 }
