@@ -144,7 +144,7 @@ public final class ScreenContentLambda3 implements vB0 {
         // is stored yet, so the block builds its value and stores it with h0.
         bD2 calendarItemStyle = NP.a;
         Av1 modifierCompanion = Av1.k;
-        LG2 unit = Unit.INSTANCE;
+        Object unit = Unit.INSTANCE;
         Object tertiaryArg = this.tertiary;
         Object secondaryArg = this.secondary;
         Object primaryArg = this.primary;
