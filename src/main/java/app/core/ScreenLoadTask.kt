@@ -455,7 +455,7 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 editor.putString("USER_DATA_JSON", userJson)
                 editor.putString("KEY_TIPI_UTENTE", act.login!!.tipiUtente)
                 val userLoginString = gson.toJson(user)
-                Log.d(act.TAG, "utente -> $userLoginString")
+                Log.d(act.TAG, "utente salvato")
                 editor.putString("USER_DATA_JSON", userLoginString)
                 // apply() updates the in-memory preferences at once and writes to disk in the
                 // background, so readers of these preferences see the new values before the write
@@ -1884,7 +1884,7 @@ private fun applyGatewayResult(result: Any?) {
                 val nomeTopic = try {
                     val inputStream = context.openFileInput("endpoint.properties")
                     val p = Properties()
-                    p.load(inputStream)
+                    inputStream.use { p.load(it) }
                     p.getProperty("endpoint_nome_topic")
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -2016,7 +2016,7 @@ private fun applyGatewayResult(result: Any?) {
                 try {
                     val fis = activity.openFileInput(endpoint)
                     val p = Properties()
-                    p.load(fis)
+                    fis.use { p.load(it) }
                     tipologia = p.getProperty("endpoint_nome_topic_huawei") ?: ""
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -2025,7 +2025,7 @@ private fun applyGatewayResult(result: Any?) {
                 try {
                     val fis = activity.openFileInput(endpoint)
                     val p = Properties()
-                    p.load(fis)
+                    fis.use { p.load(it) }
                     tipologia = p.getProperty("endpoint_nome_topic") ?: ""
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -2078,7 +2078,7 @@ private fun applyGatewayResult(result: Any?) {
             try {
                 val fis = activity.openFileInput(endpoint)
                 val p = Properties()
-                p.load(fis)
+                fis.use { p.load(it) }
                 endpointPncProperties = p.getProperty("endpoint_pnc") ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -2137,7 +2137,7 @@ private fun applyGatewayResult(result: Any?) {
                 try {
                     val fis = activity.openFileInput(endpoint)
                     val p = Properties()
-                    p.load(fis)
+                    fis.use { p.load(it) }
                     tipologia = p.getProperty("endpoint_nome_topic_huawei") ?: ""
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -2146,7 +2146,7 @@ private fun applyGatewayResult(result: Any?) {
                 try {
                     val fis = activity.openFileInput(endpoint)
                     val p = Properties()
-                    p.load(fis)
+                    fis.use { p.load(it) }
                     tipologia = p.getProperty("endpoint_nome_topic") ?: ""
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -2194,7 +2194,7 @@ private fun applyGatewayResult(result: Any?) {
             try {
                 val fis = activity.openFileInput(endpoint)
                 val p = Properties()
-                p.load(fis)
+                fis.use { p.load(it) }
                 endpointPncProperties = p.getProperty("endpoint_pnc") ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -2321,7 +2321,7 @@ private fun applyGatewayResult(result: Any?) {
                 // file or key is missing, the error is only printed and endpoint stays null.
                 val fis = dir.openFileInput("endpoint.properties")
                 val properties = java.util.Properties()
-                properties.load(fis)
+                fis.use { properties.load(it) }
                 endpoint = properties.getProperty("endpoint_pagamentild_trimestre")
             } catch (e: Exception) { e.printStackTrace() }
             response = InpsHttpClient.postForm(endpoint ?: "", parameters, h.cookie, h.appVersion, h.srcPortal)
@@ -2678,10 +2678,10 @@ private fun applyGatewayResult(result: Any?) {
         val ctx = h.appContext
         val flow = h.stateFlow
         when {
-            failed -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = true, isSessioneUtenteTerminata = false, error = ctx.getString(R.string.msg_errore_generico)))) }
-            sessionExpired -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = false, isSessioneUtenteTerminata = true, error = ctx.getString(R.string.sessione_utente_terminata)))) }
-            xmlError -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = true, isErroreGenerico = false, isSessioneUtenteTerminata = false, error = segnalazione!!.descrizione))) }
-            else -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy())) }
+            failed -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy(false, dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = true, isSessioneUtenteTerminata = false, error = ctx.getString(R.string.msg_errore_generico)))) }
+            sessionExpired -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy(false, dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = false, isSessioneUtenteTerminata = true, error = ctx.getString(R.string.sessione_utente_terminata)))) }
+            xmlError -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy(false, dettaglioRichiesta = null, isSegnalazione = true, isErroreGenerico = false, isSessioneUtenteTerminata = false, error = segnalazione!!.descrizione))) }
+            else -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy(false))) }
         }
     }
 
