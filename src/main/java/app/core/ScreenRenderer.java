@@ -913,7 +913,7 @@ public final class ScreenRenderer implements wB0 {
     @Override
     public final Object f(Object receiverArg, Object composerArg, Object changedArg) {
         bD2 empty = NP.a;
-        LG2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object argument = this.argument;
         Object target = this.target;
         Av1 modifierCompanion = Av1.k;
