@@ -37,6 +37,7 @@ public final class SedeDatabaseHelper extends SQLiteOpenHelper {
         // Only the first matching row is read. It is turned into a SedeVO before the database is
         // closed.
         SedeVO sedeVO = rawQuery.moveToFirst() ? new SedeVO(rawQuery) : null;
+        rawQuery.close();
         writableDatabase.close();
         return sedeVO;
     }
