@@ -37,9 +37,9 @@ class SedeLocationTask(
             if (vm.locationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER) ||
                 vm.locationManager!!.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
             ) {
-                // The loop ends only when LocationHolder reports both coordinates above 0.0. Until
-                // then the worker thread keeps polling, with no delay and no timeout.
-                while (isLocationSet == false) {
+                // The loop ends when LocationHolder reports both coordinates above 0.0 or the task
+                // is cancelled. Until then the worker thread keeps polling, pausing between checks.
+                while (isLocationSet == false && !isCancelled) {
                     val latitude = LocationHolder.latitude
                     val longitude = LocationHolder.longitude
                     if (latitude > 0.0 && longitude > 0.0) {
@@ -51,6 +51,12 @@ class SedeLocationTask(
                             SuspendLoadRoutine(vm)(this)
                         }
                         isLocationSet = true
+                    } else {
+                        try {
+                            Thread.sleep(100L)
+                        } catch (e: InterruptedException) {
+                            break
+                        }
                     }
                 }
             }
