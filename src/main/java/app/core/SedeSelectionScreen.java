@@ -344,6 +344,9 @@ public final class SedeSelectionScreen implements SuspendFunction2 {
             }
             MutableState provinciaState = (MutableState) provinciaValue;
             composerImpl.endReplaceGroup();
+            if (!province.contains(provinciaState.getValue())) {
+                provinciaState.setValue(province.get(0));
+            }
             // Offices in the selected region and province
             ArrayList sediSelezionabili = Lists.arrayListOf(new Sede[]{new Sede(null, "Seleziona", null, null, null, null, null, 125, null)});
             String regioneFiltro = (String) regioneState.getValue();
@@ -369,6 +372,9 @@ public final class SedeSelectionScreen implements SuspendFunction2 {
             }
             MutableState sedeState = (MutableState) sedeValue;
             composerImpl.endReplaceGroup();
+            if (!sediSelezionabili.contains(sedeState.getValue())) {
+                sedeState.setValue(sediSelezionabili.get(0));
+            }
             // Required-fields notice, followed by a 2 dp divider above the three dropdowns.
             Texts.text(StringResources.getString(R.string.webcrm_campi_obbligatori_notice, composerImpl), null, 0L, null, null, 0, 0, null, composerImpl, 0,
                     254);
