@@ -124,11 +124,12 @@ class SedeSelectionViewModel(
             val subtitle = sede.contatti
             val lat: Double
             val lon: Double
-            // A coordinate that fails to parse ends the selection here, so nothing is saved, no
-            // field changes and no navigation happens.
+            // A missing coordinate counts as 0.0, as in the texts below. One that fails to parse
+            // ends the selection here, so nothing is saved, no field changes and no navigation
+            // happens.
             try {
-                lat = sede.latitudine!!.toDouble()
-                lon = sede.longitudine!!.toDouble()
+                lat = sede.latitudine?.toDouble() ?: 0.0
+                lon = sede.longitudine?.toDouble() ?: 0.0
             } catch (nfe: NumberFormatException) {
                 Log.e(TAG2, "NumberFormatException", nfe)
                 return
@@ -173,7 +174,7 @@ class SedeSelectionViewModel(
         }
         else {
             // A null sede starts the task only when a competence code was read.
-            if (codiceSedeCompetenza != null) {
+            if (!codiceSedeCompetenza.isNullOrEmpty()) {
                 Log.d(TAG2, "task sede")
 
                 val navigateToDetailAfterTask = ViewModelTask(this, navController, ctx)
