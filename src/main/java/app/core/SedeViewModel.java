@@ -14,6 +14,7 @@ import it.inps.mobile.app.servizi.infosportellisede.activity.PrenotazioneSportel
 import it.inps.mobile.app.servizi.infosportellisede.model.SportelloSedeVO;
 import it.inps.mobile.app.servizi.infosportellisede.viewmodel.PrenotaSenzaAuthState;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 public final class SedeViewModel extends AUtilsListaTicketViewModel {
@@ -43,7 +44,9 @@ public final class SedeViewModel extends AUtilsListaTicketViewModel {
         String endpoint = "";
         try {
             Properties properties = new Properties();
-            properties.load(context.openFileInput("endpoint.properties"));
+            try (InputStream input = context.openFileInput("endpoint.properties")) {
+                properties.load(input);
+            }
             String property = properties.getProperty("endpoint_infosportellisede_verifica_cf");
             if (property != null) {
                 endpoint = property;
