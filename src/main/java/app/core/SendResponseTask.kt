@@ -108,7 +108,7 @@ class SendResponseTask : AsyncTask<Any?, Any?, Any?> {
                         paramsBuilder.append("rowId_1;" + rowId + "|")
                         paramsBuilder.append("cellulare_1;" + cellulare + "|")
                         paramsBuilder.append("email_1;" + email + "|")
-                        paramsBuilder.append("testo_1;" + testoRisposta + "|")
+                        paramsBuilder.append("testo_1;" + testoRisposta.replace('|', ' ') + "|")
                         paramsBuilder.append("numAllegati;" + listaAllegatiADCom.size)
                         var i = 0
                         for (obj in listaAllegatiADCom) {
@@ -165,7 +165,7 @@ class SendResponseTask : AsyncTask<Any?, Any?, Any?> {
                         paramsBuilder.append("rowId_1;" + rowId + "|")
                         paramsBuilder.append("cellulare_1;" + cellulare + "|")
                         paramsBuilder.append("email_1;" + email + "|")
-                        paramsBuilder.append("testo_1;" + testoRisposta + "|")
+                        paramsBuilder.append("testo_1;" + testoRisposta.replace('|', ' ') + "|")
                         paramsBuilder.append("numAllegati;" + listaAllegatiADRich.size)
                         var i = 0
                         for (obj in listaAllegatiADRich) {
