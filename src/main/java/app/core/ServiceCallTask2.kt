@@ -265,9 +265,9 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                         val str4: String = if (this.failed) "1" else "0"
                         // With idAppuntamento 42, one attachment a.pdf and flag false, this gives
                         // nAllegati;1|idAppuntamento;42|base64Allegato_1;<data>|nomeAllegato_1;a.pdf|flag;0.
-                        // nAllegati stays 1 whatever the list size.
+                        // nAllegati is the list size.
                         parameters["Parametri"] =
-                            "nAllegati;1|idAppuntamento;$str3$str2|flag;$str4"
+                            "nAllegati;${(this.data as List<*>).size}|idAppuntamento;$str3$str2|flag;$str4"
                         parameters["Servizio"] = j.webMeetingService
                         parameters["Metodo"] = j.uploadFileEndpoint
 
@@ -736,26 +736,32 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
 
             3 -> {
                 val j = owner as ContattaciViewModel
-                // Error branches clear isLoadingDescrizione and set errorMessage. Success clears
+                // Error branches clear all loading flags and set errorMessage. Success clears
                 // all loading flags and errorMessage.
                 if (failed) {
                     j.setState(
                         j.getState().copy(
+                            loadingInformativa = false,
                             loadingDescrizioneServizio = false,
+                            loading = false,
                             error = j.context.getString(R.string.msg_errore_generico)
                         )
                     )
                 } else if (sessionExpired) {
                     j.setState(
                         j.getState().copy(
+                            loadingInformativa = false,
                             loadingDescrizioneServizio = false,
+                            loading = false,
                             error = j.context.getString(R.string.sessione_utente_terminata)
                         )
                     )
                 } else if (hasSegnalazioneError) {
                     j.setState(
                         j.getState().copy(
+                            loadingInformativa = false,
                             loadingDescrizioneServizio = false,
+                            loading = false,
                             error = getStringOrNd(null, segnalazione.descrizione)
                         )
                     )
@@ -763,6 +769,14 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                     (this.callback as MultiTagSaxHandler).current as DescrizioneServizio? == null
                 ) {
                     Log.e("TAG", "ERRORE null")
+                    j.setState(
+                        j.getState().copy(
+                            loadingInformativa = false,
+                            loadingDescrizioneServizio = false,
+                            loading = false,
+                            error = j.context.getString(R.string.msg_errore_generico)
+                        )
+                    )
                 } else {
                     val state: ContattaciState
                     // data holds the request type that doInBackground copied from payload. A null
@@ -813,7 +827,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                         Log.e(j.logTag, "errorSessioneTerminata UpdateStatoNotifiche")
                     } else if (hasSegnalazioneError) {
                         Log.e(j.logTag, "erroreSegnalazione")
-                        Log.e(j.logTag, segnalazione.descrizione!!)
+                        Log.e(j.logTag, segnalazione.descrizione ?: "")
                     }
                 }
             }
@@ -1128,7 +1142,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 val str4: String = if (failed) "1" else "0"
 
                 parameters["Parametri"] =
-                    "nAllegati;1|idPrenotazione;$str3$str2|flag;$str4"
+                    "nAllegati;${(this.data as List<*>).size}|idPrenotazione;$str3$str2|flag;$str4"
                 parameters["Servizio"] = j.servizioWebMeetingEndpoint
                 parameters["Metodo"] = j.uploadFileEndpoint
 
