@@ -103,11 +103,10 @@ public final class ServiceFactory2 implements LazyProvider {
                 Context context = module.app.context;
                 kQ1.g(context);
                 String value;
-                try {
+                try (FileInputStream fis = context.openFileInput("endpoint.properties")) {
                     // openFileInput reads from the app's private files directory. A missing file
                     // raises FileNotFoundException, which the catch below turns into an empty
                     // string.
-                    FileInputStream fis = context.openFileInput("endpoint.properties");
                     Properties props = new Properties();
                     // Properties.load on a byte stream decodes ISO 8859-1 and handles backslash
                     // escapes, so characters outside that set must be written in the file as
@@ -127,8 +126,7 @@ public final class ServiceFactory2 implements LazyProvider {
                 Context context = module.app.context;
                 kQ1.g(context);
                 String value;
-                try {
-                    FileInputStream fis = context.openFileInput("endpoint.properties");
+                try (FileInputStream fis = context.openFileInput("endpoint.properties")) {
                     Properties props = new Properties();
                     props.load(fis);
                     value = props.getProperty("");
@@ -164,10 +162,9 @@ public final class ServiceFactory2 implements LazyProvider {
                 Context context = module.app.context;
                 kQ1.g(context);
                 String value;
-                try {
+                try (FileInputStream fis = context.openFileInput("endpoint.properties")) {
                     // Same lookup as case 7, for key "sgw_servizio_webcrm_noauth"; returns an
                     // empty string on any failure.
-                    FileInputStream fis = context.openFileInput("endpoint.properties");
                     Properties props = new Properties();
                     props.load(fis);
                     value = props.getProperty("sgw_servizio_webcrm_noauth");
@@ -182,10 +179,9 @@ public final class ServiceFactory2 implements LazyProvider {
                 Context context = module.app.context;
                 kQ1.g(context);
                 String value;
-                try {
+                try (FileInputStream fis = context.openFileInput("endpoint.properties")) {
                     // Same lookup as case 7; the history endpoint name is empty when the file or
                     // key is unavailable.
-                    FileInputStream fis = context.openFileInput("endpoint.properties");
                     Properties props = new Properties();
                     props.load(fis);
                     value = props.getProperty("sgw_webcrm_get_comunication_history");
@@ -200,9 +196,8 @@ public final class ServiceFactory2 implements LazyProvider {
                 Context context = module.app.context;
                 kQ1.g(context);
                 String value;
-                try {
+                try (FileInputStream fis = context.openFileInput("endpoint.properties")) {
                     // Same lookup as case 7, for the attachment endpoint key.
-                    FileInputStream fis = context.openFileInput("endpoint.properties");
                     Properties props = new Properties();
                     props.load(fis);
                     value = props.getProperty("sgw_webcrm_get_attachment");
@@ -227,8 +222,7 @@ public final class ServiceFactory2 implements LazyProvider {
                 Context context = module.app.context;
                 kQ1.g(context);
                 String value;
-                try {
-                    FileInputStream fis = context.openFileInput("endpoint.properties");
+                try (FileInputStream fis = context.openFileInput("endpoint.properties")) {
                     Properties props = new Properties();
                     props.load(fis);
                     // Same lookup for the customer data key; returns an empty string on failure.
@@ -269,8 +263,7 @@ public final class ServiceFactory2 implements LazyProvider {
                 Context context = module.app.context;
                 kQ1.g(context);
                 String value;
-                try {
-                    FileInputStream fis = context.openFileInput("endpoint.properties");
+                try (FileInputStream fis = context.openFileInput("endpoint.properties")) {
                     Properties props = new Properties();
                     props.load(fis);
                     // Same lookup for the privacy info key; returns an empty string on failure.
@@ -393,8 +386,7 @@ public final class ServiceFactory2 implements LazyProvider {
                 Context context = module.app.context;
                 kQ1.g(context);
                 String value;
-                try {
-                    FileInputStream fis = context.openFileInput("endpoint.properties");
+                try (FileInputStream fis = context.openFileInput("endpoint.properties")) {
                     Properties props = new Properties();
                     props.load(fis);
                     // Same lookup for the request details key; returns an empty string on failure.
@@ -410,8 +402,7 @@ public final class ServiceFactory2 implements LazyProvider {
                 Context context = module.app.context;
                 kQ1.g(context);
                 String value;
-                try {
-                    FileInputStream fis = context.openFileInput("endpoint.properties");
+                try (FileInputStream fis = context.openFileInput("endpoint.properties")) {
                     Properties props = new Properties();
                     props.load(fis);
                     // Same lookup for the send response key; returns an empty string on failure.
@@ -445,8 +436,7 @@ public final class ServiceFactory2 implements LazyProvider {
                 Context context = module.app.context;
                 kQ1.g(context);
                 String value;
-                try {
-                    FileInputStream fis = context.openFileInput("endpoint.properties");
+                try (FileInputStream fis = context.openFileInput("endpoint.properties")) {
                     Properties props = new Properties();
                     props.load(fis);
                     // Same lookup for the last request key; returns an empty string on failure.
@@ -536,8 +526,7 @@ public final class ServiceFactory2 implements LazyProvider {
                 Context context = module.app.context;
                 kQ1.g(context);
                 String value;
-                try {
-                    FileInputStream fis = context.openFileInput("endpoint.properties");
+                try (FileInputStream fis = context.openFileInput("endpoint.properties")) {
                     Properties props = new Properties();
                     props.load(fis);
                     // Same lookup for the topic list key; returns an empty string on failure.
@@ -577,8 +566,7 @@ public final class ServiceFactory2 implements LazyProvider {
                 Context context = module.app.context;
                 kQ1.g(context);
                 String value;
-                try {
-                    FileInputStream fis = context.openFileInput("endpoint.properties");
+                try (FileInputStream fis = context.openFileInput("endpoint.properties")) {
                     Properties props = new Properties();
                     props.load(fis);
                     // Same lookup for the required reference list key; returns an empty string on
