@@ -36,8 +36,8 @@ public final class ServiceLauncher {
                                        String srcPortal, Integer valExtra, boolean isFromHomeCard, String extraData) {
         // Every service module is built into this app: the local testing manager answers which
         // modules are installed from the app's own package (its fused-modules metadata), and
-        // looks for further module splits in the app's local_testing folder.
-        SplitInstallManager fmInstallManager = FakeSplitInstallManagerFactory.createNewInstance(context, context.getExternalFilesDir("local_testing"));
+        // looks for further module splits in the app's private local_testing folder.
+        SplitInstallManager fmInstallManager = FakeSplitInstallManagerFactory.createNewInstance(context, context.getDir("local_testing", Context.MODE_PRIVATE));
 
         InstallSession dialog = new InstallSession();
 
