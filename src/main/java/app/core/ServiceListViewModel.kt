@@ -51,7 +51,7 @@ class ServiceListViewModel(context: Context) : ViewModel() {
 
             val handler = ServiceXmlHandler2()
             xmlReader.setContentHandler(handler);
-            xmlReader.parse(inputSource);
+            try { xmlReader.parse(inputSource) } finally { reader.close() }
 
             handler.services
 
