@@ -793,8 +793,9 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
     }
 
     /**
-     * Only logs. After a cancel, AsyncTask calls this instead of onPostExecute, so none of the
-     * state changes made in onPostExecute run for a cancelled task.
+     * Logs, and for types 4 to 6 also undoes the pending count taken in onPreExecute. After a
+     * cancel, AsyncTask calls this instead of onPostExecute, so the other state changes made in
+     * onPostExecute do not run for a cancelled task.
      */
     override fun onCancelled() {
         when (taskType) {
@@ -802,9 +803,12 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
             1 -> { super.onCancelled(); Log.d((kind as ComunicazioneEntrataViewModel).logTag, "onCancelled") }
             2 -> { super.onCancelled(); Log.d((kind as DettaglioRichiestaViewModel).tag, "onCancelled") }
             3 -> { super.onCancelled(); Log.d((kind as PagamentiDettaglioFragment).logTag, "onCancelled") }
-            4 -> { super.onCancelled(); Log.d((kind as RetribuzioneInizialeViewModel).tag, "onCancelled") }
-            5 -> { super.onCancelled(); Log.d((kind as SceltaFondoViewModel).tag, "onCancelled") }
-            else -> { super.onCancelled(); Log.d((kind as UnemploymentSimulationViewModel).tag, "onCancelled") }
+            4 -> { super.onCancelled(); val vm = kind as RetribuzioneInizialeViewModel; Log.d(vm.tag, "onCancelled")
+                synchronized(vm) { vm.pendingRequests--; vm.setState(vm.currentState().copy(loading = vm.pendingRequests != 0)) } }
+            5 -> { super.onCancelled(); val vm = kind as SceltaFondoViewModel; Log.d(vm.tag, "onCancelled")
+                synchronized(vm) { vm.pendingRequests--; vm.setState(vm.currentState().copy(loading = vm.pendingRequests != 0)) } }
+            else -> { super.onCancelled(); val vm = kind as UnemploymentSimulationViewModel; Log.d(vm.tag, "onCancelled")
+                synchronized(vm) { vm.sessionCount--; vm.setState(vm.getState()!!.copy(loading = vm.sessionCount != 0)) } }
         }
     }
 
