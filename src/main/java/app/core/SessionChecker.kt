@@ -142,7 +142,7 @@ object SessionChecker {
         InpsHttpClient.pingLogin(context.getString(R.string.piwik_chiamata_mobile_check_login_unlock)
             .replace("APP_VERSION", "4.1.3"))
         val property = try {
-            context.openFileInput("endpoint.properties").let {
+            context.openFileInput("endpoint.properties").use {
                 Properties().apply {
                     load(it)
                 }.getProperty("endpoint_passi_loginmobiletoken")
@@ -211,8 +211,7 @@ object SessionChecker {
                         if (ResponseUtils.isSessionExpired(body)) {
                             val message = repository.context.getString(R.string.msg_sessione_utente_terminata)
                             ApiResponse.Error("SESSIONE_UTENTE_TERMIANTA", message, body)
-                        }
-                        try {
+                        } else try {
                             val json = Json { ignoreUnknownKeys = true }
                             // The json check comes first, so a type containing both "json" and
                             // "xml" is decoded as JSON.
@@ -297,8 +296,9 @@ object SessionChecker {
                             isSegnalazione = true,
                             error = apiResponse.descrizione
                         )
+                    } else {
+                        null
                     }
-                    null
                 }
             }
 
@@ -329,7 +329,7 @@ object SessionChecker {
         InpsHttpClient.pingLogin(context.getString(R.string.piwik_chiamata_setPin).replace("APP_VERSION", "4.1.3"))
         // Parti dall'URL configurato, altrimenti quello predefinito
         val property = try {
-            context.openFileInput("endpoint.properties").let {
+            context.openFileInput("endpoint.properties").use {
                 Properties().apply { load(it) }.getProperty("endpoint_passi_setpin")
             }?: ""
         } catch (e: Exception) {
