@@ -1,6 +1,7 @@
 package app.core
 
 import it.inps.mobile.app.servizi.activity.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 suspend fun SessionErrorCoroutine(viewModel: HomeViewModel, token: String) {
@@ -17,6 +18,7 @@ suspend fun SessionErrorCoroutine(viewModel: HomeViewModel, token: String) {
             }
             SessionManager.logout(LoginAction.LOGOUT)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             state.update {
                 it.copy(
                     false,
