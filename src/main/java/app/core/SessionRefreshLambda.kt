@@ -15,8 +15,8 @@ class SessionRefreshLambda(
         if (change != null) {
             change.consume()
             scope.launch(block = SuccessHandler(dispatcher, null))
-            // This path always ends in an exception.
-            throw NullPointerException()
+            // This path ends here.
+            return
         }
         // This is reached only when no change arrived.
         scope.launch(block = ErrorHandler(dispatcher, null))
