@@ -64,7 +64,8 @@ public final class SgwCredentialsViewModel extends ViewModel {
         }
         this.userCode = userCodeValue;
         if (stringDatiUtente2 != null) {
-            String string = (String) StringsKt.split((CharSequence) stringDatiUtente2, new String[]{";"}, false, 0).get(1);
+            java.util.List parts = StringsKt.split((CharSequence) stringDatiUtente2, new String[]{";"}, false, 0);
+            String string = parts.size() > 1 ? (String) parts.get(1) : null;
             if (string != null) {
                 stringDatiUtente = string;
             }
