@@ -4,6 +4,7 @@ import android.os.StrictMode
 import android.text.Spanned
 import android.view.View
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -213,7 +214,9 @@ abstract class SirioHelpers {
                 5 -> EventEmitter.localTheme.current.baseColors.white
                 else -> throw NoWhenBranchMatchedException()
             }
-            TagText.Label(text, borderColor)
+            Box(modifier = modifier) {
+                TagText.Label(text, borderColor)
+            }
         }
 
         // Strips the array levels and counts them. Example: int[][] gives int with dimension 2.
