@@ -181,5 +181,6 @@ class SlotBookingTask(
     override fun onCancelled() {
         super.onCancelled()
         Log.d(viewModel.tag, "onCancelled")
+        viewModel.endLoading()
     }
 }
