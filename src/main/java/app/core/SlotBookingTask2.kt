@@ -221,5 +221,6 @@ class SlotBookingTask2(
     override fun onCancelled() {
         super.onCancelled()
         Log.d(viewModel.tag, "onCancelled")
+        viewModel.hideLoading()
     }
 }
