@@ -302,6 +302,8 @@ public final class SlotConfirmationContent extends Lambda implements Function2 {
         composerImpl2.end(false);
         SirioButtonDefaults.StyledButton(buttonSize, buttonStyle2, null, stringResource8, null, false, null, actionCallback32, composerImpl2, 54, 244);
         composerImpl2.end(true);
+        composerImpl2.end(true);
+        composerImpl2.end(true);
         composerImpl2.end(false);
         return Unit.INSTANCE;
     }
