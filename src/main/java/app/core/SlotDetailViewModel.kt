@@ -61,7 +61,7 @@ class SlotDetailViewModel(
             try {
                 val stream = context.openFileInput("endpoint.properties")
                 val props = Properties()
-                props.load(stream)
+                stream.use { props.load(it) }
                 result = props.getProperty("servizio_sportellisede_webmeeting") ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -77,7 +77,7 @@ class SlotDetailViewModel(
             try {
                 val stream = context.openFileInput("endpoint.properties")
                 val props = Properties()
-                props.load(stream)
+                stream.use { props.load(it) }
                 result = props.getProperty("metodo_sportellisede_attiva_webmeeting") ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -92,7 +92,7 @@ class SlotDetailViewModel(
             try {
                 val stream = context.openFileInput("endpoint.properties")
                 val props = Properties()
-                props.load(stream)
+                stream.use { props.load(it) }
                 result = props.getProperty("endpoint_service_gateway") ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -107,7 +107,7 @@ class SlotDetailViewModel(
             try {
                 val stream = context.openFileInput("endpoint.properties")
                 val props = Properties()
-                props.load(stream)
+                stream.use { props.load(it) }
                 result = props.getProperty("endpoint_infosportellisede_canc_prenotazioneslot") ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -122,7 +122,7 @@ class SlotDetailViewModel(
             try {
                 val stream = context.openFileInput("endpoint.properties")
                 val props = Properties()
-                props.load(stream)
+                stream.use { props.load(it) }
                 result = props.getProperty("endpoint_infosportellisede_getprenotazioni_conpin") ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
