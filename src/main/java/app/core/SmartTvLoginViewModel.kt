@@ -417,6 +417,11 @@ class SmartTvLoginViewModel(
 
 	val menuState = _menuState
 
+	override fun onCleared() {
+		super.onCleared()
+		executor.shutdown()
+	}
+
 	fun sendMessage(message: CastMessage) {
 		Log.d(tag, "sendMessage")
 		val mapper = Gson()
