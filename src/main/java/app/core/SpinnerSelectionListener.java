@@ -490,6 +490,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         // location adapter.
                         if (nuovoAppuntamentoFragment.getAdapterCollocazione() == null || nuovoAppuntamentoFragment.getContatoreLuogo() != i) {
                             nuovoAppuntamentoFragment.setContatoreLuogo(i);
+                            nuovoAppuntamentoFragment.setContatoreAllegati(0);
                             AppuntamentoBinding appuntamentoBinding16 = nuovoAppuntamentoFragment.binding;
                             Intrinsics.checkNotNull(appuntamentoBinding16);
                             // When the meeting point changes, the dependent unit and location
