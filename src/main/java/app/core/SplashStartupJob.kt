@@ -67,12 +67,13 @@ public class SplashStartupJob(
                     Log.d(tag, "Apertura lista servizi remota")
                     activity.openFileInput("listaServizi.xml")
                 }
-                val streamReader = InputStreamReader(isr)
-                val source = InputSource(streamReader)
-                val reader = SAXParserFactory.newInstance().newSAXParser().xmlReader
                 val handler = ServiceXmlHandler2()
-                reader.contentHandler = handler
-                reader.parse(source)
+                InputStreamReader(isr).use { streamReader ->
+                    val source = InputSource(streamReader)
+                    val reader = SAXParserFactory.newInstance().newSAXParser().xmlReader
+                    reader.contentHandler = handler
+                    reader.parse(source)
+                }
 
                 val servizi = handler.services
                 // Any exception is only logged here, so startup still reaches routing even if
