@@ -83,11 +83,13 @@ public final class SplitInstallStatusListener implements SplitInstallStateUpdate
                 case 6:
                     Log.d("BaseServiceLocator", "SplitInstallSessionStatus.FAILED");
                     Log.e("BaseServiceLocator", "SplitInstallSessionStatus.FAILED");
+                    progressDialog.hide();
                     DynamicFeatureError.show(activity);
                     break;
                 case 7:
                     Log.d("BaseServiceLocator", "SplitInstallSessionStatus.CANCELED");
                     Log.e("BaseServiceLocator", "SplitInstallSessionStatus.CANCELED");
+                    progressDialog.hide();
                     DynamicFeatureError.show(activity);
                     break;
             }
