@@ -248,9 +248,10 @@ final class SportelliLambda(arity: Int, receiver: Any?, type: Class<*>?, name: S
                 } catch (e: NumberFormatException) {
                     Log.d("PenSimulNoLavPeriodo", "importo inserito no valido")
                 }
-                // SimpleDateFormat is lenient by default, so "31/02/2023" parses as 3 March
-                // instead of failing.
+                // Lenient parsing is turned off, so "31/02/2023" fails to parse instead of
+                // rolling over to 3 March.
                 val dateFormatter: DateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN)
+                dateFormatter.isLenient = false
                 var dataValida = false
                 try {
                     val dateInserita: Date? = dateFormatter.parse(data)
