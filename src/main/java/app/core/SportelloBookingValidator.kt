@@ -260,12 +260,16 @@ fun Controller.validateForm(
         val isEmailValid = Controller.isValidEmail(txtEmail)
         val isPhoneValid = Controller.isValidPhone(txtPhone)
 
-        if (!isEmailValid && !isPhoneValid) {
+        if (!isEmailValid || !isPhoneValid) {
+            // The message names only the field that is wrong, or both.
+            val message = if (!isEmailValid && !isPhoneValid) R.string.InfoSportelliSede_email_num_non_valido
+                else if (!isEmailValid) R.string.InfoSportelliSede_email_incorretta
+                else R.string.InfoSportelliSede_numero_incorretto
             updateState(
                 currentState().copy(
                     dialogData = SirioDialogModel(
                         title = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede),
-                        message = context.getString(R.string.InfoSportelliSede_email_num_non_valido),
+                        message = context.getString(message),
                         dialogType = DialogType.ALERT,
                         null,
                         onConfirm = { updateState(currentState().copy(dialogData = null)) },
