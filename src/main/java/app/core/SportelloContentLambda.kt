@@ -625,9 +625,9 @@ class SportelloContentLambda : (Any?, Any?, Any?, Any?) -> Any? {
                 // The labels are transformed only in the reduced flow. Otherwise the view model's
                 // list is used as is.
                 val steps = (if (reduced) CollectionHelpers.transformed(labels) else labels) as Iterable<*>
-                // The first three steps are shown as completed
+                // The steps before the current one are shown as completed
                 val stepItems = steps.mapIndexed { index, label ->
-                    val status = if (index < 3) StepStatus.DONE else StepStatus.TODO
+                    val status = if (index < (if (reduced) 2 else 3)) StepStatus.DONE else StepStatus.TODO
                     StepItem(status, label as String)
                 }
                 // This reads the value just written above: 2 when reduced, otherwise 3.
