@@ -16,7 +16,7 @@ suspend fun HomeViewModel.statoDomandaSummary(userFiscalCode: String): String? {
         val baseUrl = try {
             val fis = ctx.openFileInput("endpoint.properties")
             val props = java.util.Properties()
-            props.load(fis)
+            fis.use { props.load(it) }
             props.getProperty("endpoint_service_gateway_json") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
