@@ -237,6 +237,7 @@ fun TextFieldCommon(
             Modifier.clickable(
                 interactionSource = interactionSource,
                 indication = LocalIndication.current,
+                enabled = enabled,
                 onClick = onClick,
             )
         } else {
