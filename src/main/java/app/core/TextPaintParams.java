@@ -76,6 +76,9 @@ public final class TextPaintParams
                 if (textPaint.getFlags() != textPaintParams.textPaint.getFlags()) {
                     break Label_0266;
                 }
+                if (textPaint.isElegantTextHeight() != textPaintParams.textPaint.isElegantTextHeight()) {
+                    break Label_0266;
+                }
                 // On API 24 and up, the whole locale list is compared. Below that, only the single
                 // text locale is compared.
                 if (Build.VERSION.SDK_INT >= 24) {
