@@ -47,11 +47,13 @@ public final class TextReplacementHandler extends LambdaBase implements Function
                 final long selection = textFieldValue.selection;
                 // The selection is packed as start in the high 32 bits and end in the low 32.
                 // Start 3, end 7 packs as 0x0000000300000007.
-                final int n = (int)(selection >> 32);
-                final int n2 = (int)(selection & 0xFFFFFFFFL);
+                final int selStart = (int)(selection >> 32);
+                final int selEnd = (int)(selection & 0xFFFFFFFFL);
+                final int n = Math.min(selStart, selEnd);
+                final int n2 = Math.max(selStart, selEnd);
                 Intrinsics.checkNotNullParameter(text, "<this>");
                 Intrinsics.checkNotNullParameter(replaceWith, "replacement");
-                // A reversed selection throws instead of being swapped.
+                // A reversed selection has already been put in order above.
                 if (n2 < n) {
                     throw new IndexOutOfBoundsException("End index (" + n2 + ") is less than start index (" + n + ").");
                 }
