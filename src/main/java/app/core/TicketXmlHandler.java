@@ -19,9 +19,8 @@ import org.xml.sax.helpers.DefaultHandler;
 public final class TicketXmlHandler extends DefaultHandler {
     public TicketCassetto ticket;
     /**
-     * Holds the character data received since the last end tag. It starts null, so text before the
-     * first end tag is dropped. It is never trimmed: "</Stato>\n  <Sede>A1</Sede>" stores "\n  A1"
-     * as the office.
+     * Holds the character data received since the last start or end tag. It starts null and is
+     * reset at every start tag. It is never trimmed, so whitespace inside an element is kept.
      */
     public StringBuilder textBuffer;
     /**
@@ -304,15 +303,16 @@ public final class TicketXmlHandler extends DefaultHandler {
             }
         }
 
-        // The buffer is reset after every end tag, known or not, so each value is only the text
-        // since the previous end tag. An element with children therefore gets just the text after
-        // its last child.
+        // The buffer is reset after every start and end tag, known or not, so each value is only
+        // the text since the previous tag. An element with children therefore gets just the text
+        // after its last child.
         this.textBuffer = new StringBuilder();
     }
 
     @Override
     public final void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
         super.startElement(uri, localName, qName, attributes);
+        this.textBuffer = new StringBuilder();
         // A report element aborts the parsing
         if (StringsKt.equals(localName, this.reportElement, true)) {
             // Thrown without a message. Whatever ticket was built before the report element stays
