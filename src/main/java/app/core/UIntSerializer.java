@@ -19,7 +19,7 @@ public final class UIntSerializer implements ElementSerializer {
 
     @Override
     public final Object deserialize(CompositeDecoder decoder) {
-        return new UIntValue(decoder.beginStructure(DESCRIPTOR).decodeInt());
+        return new UIntValue(decoder.decodeInline(DESCRIPTOR).decodeInt());
     }
 
     @Override
