@@ -876,7 +876,7 @@ fun findNavTypeForDescriptor(descriptor: ArgDescriptor, map: Map<*, *>): ArgType
             15 -> ArgType.FLOAT_ARRAY_TYPE
             16 -> ArgType.LONG_ARRAY_TYPE
             17 -> {
-                if (SharedSupport.argumentKind(descriptor.elementDescriptor(0)) == 11) {
+                if (StringUtils.ordinalOf(SharedSupport.argumentKind(descriptor.elementDescriptor(0))) == 10) {
                     ArgType.STRING_ARRAY_TYPE
                 } else {
                     unknown
