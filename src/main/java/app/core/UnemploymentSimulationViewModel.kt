@@ -31,9 +31,10 @@ class UnemploymentSimulationViewModel(context: Context, val gestioneMobileVO: Ge
     init {
         var endpointValue = ""
         try {
-            val inputStream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(inputStream)
+            context.openFileInput("endpoint.properties").use { inputStream ->
+                properties.load(inputStream)
+            }
             val property = properties.getProperty("endpoint_lamiapensione_get_gestionemobile")
             if (property != null) {
                 endpointValue = property
