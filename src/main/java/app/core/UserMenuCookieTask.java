@@ -59,8 +59,7 @@ public final class UserMenuCookieTask extends AsyncTask {
                 // If the properties file can't be read or lacks the key, the endpoint stays empty
                 // and the POST still runs. Its failure is only logged.
                 String endpoint = "";
-                try {
-                    FileInputStream stream = activity.openFileInput("endpoint.properties");
+                try (FileInputStream stream = activity.openFileInput("endpoint.properties")) {
                     Properties properties = new Properties();
                     properties.load(stream);
                     String property = properties.getProperty("endpoint_lista_servizi");
@@ -91,8 +90,7 @@ public final class UserMenuCookieTask extends AsyncTask {
 
                 String endpoint;
 
-                try {
-                    FileInputStream stream = activity.openFileInput("endpoint.properties");
+                try (FileInputStream stream = activity.openFileInput("endpoint.properties")) {
                     Properties properties = new Properties();
                     properties.load(stream);
                     endpoint = properties.getProperty("endpoint_lista_servizi");
@@ -156,7 +154,7 @@ public final class UserMenuCookieTask extends AsyncTask {
                 // The header is split on ";" and each part on "=". Parts without a value are
                 // skipped, so "a=1; b=2; c" yields cookies for a and b only.
                 for (String temp : (List<String>) StringsKt.split((CharSequence) string, new String[]{";"}, false, 0)) {
-                    List split2 = StringsKt.split((CharSequence) temp, new String[]{"="}, false, 0);
+                    List split2 = StringsKt.split((CharSequence) temp, new String[]{"="}, false, 2);
                     if (split2.size() > 1) {
                         String key = StringsKt.trim((CharSequence) (String) split2.get(0)).toString();
                         Cookie cookie = new Cookie(
