@@ -1570,10 +1570,11 @@ class ViewModelTask : AsyncTask<Unit, Unit, Unit> {
                     // endpoint.properties is opened from the app's private files directory through
                     // openFileInput. Any failure is only printed, and the task then goes on with
                     // an empty endpoint.
-                    var inpStream = context.openFileInput("endpoint.properties")
-                    var props = Properties()
-                    props.load(inpStream)
-                    endpoint = props.getProperty(SEDE_SELECTION_ENDPOINT) ?: ""
+                    context.openFileInput("endpoint.properties").use { inpStream ->
+                        var props = Properties()
+                        props.load(inpStream)
+                        endpoint = props.getProperty(SEDE_SELECTION_ENDPOINT) ?: ""
+                    }
                 }catch (e: Exception){
                     e.printStackTrace()
                 }
