@@ -199,7 +199,7 @@ class WebMeetingTask : AsyncTask<Any, Any, Any> {
         return try {
             val fis = sHandler?.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(fis)
+            fis.use { properties.load(it) }
             val value = properties.getProperty(key)
             if (value != null) value else ""
         } catch (e: Exception) {
