@@ -36,7 +36,7 @@ class WebMeetingViewModel(
      * be empty.
      */
     val endpointServiceGateway = try {
-        context!!.openFileInput("endpoint.properties").let { inputStream ->
+        context!!.openFileInput("endpoint.properties").use { inputStream ->
             Properties().apply { load(inputStream) }.getProperty("endpoint_service_gateway") ?: ""
         }
     } catch (e: Exception) {
@@ -44,7 +44,7 @@ class WebMeetingViewModel(
         ""
     }
     val servizioWebMeetingEndpoint = try {
-        context!!.openFileInput("endpoint.properties").let { inputStream ->
+        context!!.openFileInput("endpoint.properties").use { inputStream ->
             Properties().apply { load(inputStream) }.getProperty("servizio_sportellisede_webmeeting") ?: ""
         }
     } catch (e: Exception) {
@@ -52,7 +52,7 @@ class WebMeetingViewModel(
         ""
     }
     val downloadFileEndpoint = try {
-        context!!.openFileInput("endpoint.properties").let { inputStream ->
+        context!!.openFileInput("endpoint.properties").use { inputStream ->
             Properties().apply { load(inputStream) }.getProperty("sgw_sportellotelematico_downloadfile") ?: ""
         }
     } catch (e: Exception) {
@@ -60,7 +60,7 @@ class WebMeetingViewModel(
         ""
     }
     val deleteFileEndpoint = try {
-        context!!.openFileInput("endpoint.properties").let { inputStream ->
+        context!!.openFileInput("endpoint.properties").use { inputStream ->
             Properties().apply { load(inputStream) }.getProperty("sgw_sportellotelematico_deletefile") ?: ""
         }
     } catch (e: Exception) {
@@ -68,7 +68,7 @@ class WebMeetingViewModel(
         ""
     }
     val elencoAllegatiEndpoint = try {
-        context!!.openFileInput("endpoint.properties").let { inputStream ->
+        context!!.openFileInput("endpoint.properties").use { inputStream ->
             Properties().apply { load(inputStream) }.getProperty("sgw_sportellotelematico_getelencoallegati") ?: ""
         }
     } catch (e: Exception) {
@@ -76,7 +76,7 @@ class WebMeetingViewModel(
         ""
     }
     val operazioniPossibiliEndpoint = try {
-        context!!.openFileInput("endpoint.properties").let { inputStream ->
+        context!!.openFileInput("endpoint.properties").use { inputStream ->
             Properties().apply { load(inputStream) }.getProperty("sgw_sportellotelematico_getoperazionipossibili") ?: ""
         }
     } catch (e: Exception) {
@@ -84,7 +84,7 @@ class WebMeetingViewModel(
         ""
     }
     val updateConformitaEndpoint = try {
-        context!!.openFileInput("endpoint.properties").let { inputStream ->
+        context!!.openFileInput("endpoint.properties").use { inputStream ->
             Properties().apply { load(inputStream) }.getProperty("sgw_sportellotelematico_updateconformita") ?: ""
         }
     } catch (e: Exception) {
@@ -92,7 +92,7 @@ class WebMeetingViewModel(
         ""
     }
     val uploadFileEndpoint = try {
-        context!!.openFileInput("endpoint.properties").let { inputStream ->
+        context!!.openFileInput("endpoint.properties").use { inputStream ->
             Properties().apply { load(inputStream) }.getProperty("sgw_sportellotelematico_uploadfile") ?: ""
         }
     } catch (e: Exception) {
@@ -100,7 +100,7 @@ class WebMeetingViewModel(
         ""
     }
     val esitoMeetingEndpoint = try {
-        context!!.openFileInput("endpoint.properties").let { inputStream ->
+        context!!.openFileInput("endpoint.properties").use { inputStream ->
             Properties().apply { load(inputStream) }.getProperty("sgw_sportellotelematico_getesitomeeting") ?: ""
         }
     } catch (e: Exception) {
@@ -108,7 +108,7 @@ class WebMeetingViewModel(
         ""
     }
     val abilitaPersistenzaEndpoint = try {
-        context!!.openFileInput("endpoint.properties").let { inputStream ->
+        context!!.openFileInput("endpoint.properties").use { inputStream ->
             Properties().apply { load(inputStream) }.getProperty("endpoint_infosportellisede_abilitapersistenzainelenco") ?: ""
         }
     } catch (e: Exception) {
