@@ -52,7 +52,7 @@ class WebMeetingViewModel2(
         endpoint = try {
             val fileInputStream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(fileInputStream)
+            fileInputStream.use { properties.load(it) }
             properties.getProperty("servizio_sportellisede_webmeeting") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -61,7 +61,7 @@ class WebMeetingViewModel2(
         this.metodo = try {
             val fileInputStream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(fileInputStream)
+            fileInputStream.use { properties.load(it) }
             properties.getProperty("metodo_sportellisede_attiva_webmeeting") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -70,7 +70,7 @@ class WebMeetingViewModel2(
         this.endpointAm = try {
             val fileInputStream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(fileInputStream)
+            fileInputStream.use { properties.load(it) }
             properties.getProperty("endpoint_service_gateway") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -80,7 +80,7 @@ class WebMeetingViewModel2(
         try {
             val fileInputStream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(fileInputStream)
+            fileInputStream.use { properties.load(it) }
             val value = properties.getProperty("endpoint_infosportellisede_getprenotazioni_conpin")
             if (value != null) {
                 string = value
