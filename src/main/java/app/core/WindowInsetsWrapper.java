@@ -48,7 +48,7 @@ public final class WindowInsetsWrapper {
         int newTop = Math.max(0, insets.top - top);
         int newRight = Math.max(0, insets.right - right);
         int newBottom = Math.max(0, insets.bottom - bottom);
-        return (newLeft == left && newTop == top && newRight == right && newBottom == bottom) ? insets : InsetValues.of(newLeft, newTop, newRight, newBottom);
+        return (newLeft == insets.left && newTop == insets.top && newRight == insets.right && newBottom == insets.bottom) ? insets : InsetValues.of(newLeft, newTop, newRight, newBottom);
     }
 
     public final WindowInsetsWrapper withSystemInsets(int left, int top, int right, int bottom) {
