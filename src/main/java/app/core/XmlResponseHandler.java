@@ -284,7 +284,7 @@ public final class XmlResponseHandler extends DefaultHandler {
                 if (StringsKt.equals(localName, this.fieldTag, true)) {
                     AiutoPage aiutoPage = (AiutoPage) this.target;
                     if (aiutoPage != null) {
-                        aiutoPage.setCodiceEsito(String.valueOf((Boolean) this.current));
+                        aiutoPage.setCodiceEsito(String.valueOf(this.textBuffer));
                         return;
                     }
                     return;
