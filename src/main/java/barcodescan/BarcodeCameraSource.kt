@@ -29,23 +29,28 @@ class BarcodeCameraSource {
         synchronized(cameraLock) {
             if (camera != null) return this
             val cam = Camera.open(facing) ?: throw IOException("No camera")
-            val params = cam.parameters
-            params.previewSize?.let { previewWidth = it.width; previewHeight = it.height }
-            val fps = (requestedFps * 1000).toInt()
-            params.supportedPreviewFpsRange?.minByOrNull { Math.abs(it[0] - fps) + Math.abs(it[1] - fps) }
-                ?.let { params.setPreviewFpsRange(it[0], it[1]) }
-            params.previewFormat = ImageFormat.NV21
-            focusMode?.takeIf { params.supportedFocusModes?.contains(it) == true }?.let { params.focusMode = it }
-            flashMode?.takeIf { params.supportedFlashModes?.contains(it) == true }?.let { params.flashMode = it }
-            cam.parameters = params
-            cam.setPreviewDisplay(holder)
-            val size = previewWidth * previewHeight * 3 / 2
-            if (size > 0) cam.addCallbackBuffer(ByteArray(size))
-            cam.setPreviewCallbackWithBuffer { data, c ->
-                frameProcessor?.setNextFrame(data, previewWidth, previewHeight)
-                c.addCallbackBuffer(data)
+            try {
+                val params = cam.parameters
+                params.previewSize?.let { previewWidth = it.width; previewHeight = it.height }
+                val fps = (requestedFps * 1000).toInt()
+                params.supportedPreviewFpsRange?.minByOrNull { Math.abs(it[0] - fps) + Math.abs(it[1] - fps) }
+                    ?.let { params.setPreviewFpsRange(it[0], it[1]) }
+                params.previewFormat = ImageFormat.NV21
+                focusMode?.takeIf { params.supportedFocusModes?.contains(it) == true }?.let { params.focusMode = it }
+                flashMode?.takeIf { params.supportedFlashModes?.contains(it) == true }?.let { params.flashMode = it }
+                cam.parameters = params
+                cam.setPreviewDisplay(holder)
+                val size = previewWidth * previewHeight * 3 / 2
+                if (size > 0) cam.addCallbackBuffer(ByteArray(size))
+                cam.setPreviewCallbackWithBuffer { data, c ->
+                    frameProcessor?.setNextFrame(data, previewWidth, previewHeight)
+                    c.addCallbackBuffer(data)
+                }
+                cam.startPreview()
+            } catch (e: Exception) {
+                cam.release()
+                throw e
             }
-            cam.startPreview()
             camera = cam
             frameProcessor?.start()
         }
@@ -70,7 +75,7 @@ class BarcodeCameraSource {
             val cam = camera ?: return 0
             val params = cam.parameters
             if (!params.isZoomSupported) return 0
-            val zoom = (params.zoom * scale).toInt().coerceIn(0, params.maxZoom)
+            val zoom = Math.max((params.zoom * scale).toInt(), if (scale > 1f) params.zoom + 1 else 0).coerceIn(0, params.maxZoom)
             params.zoom = zoom
             cam.parameters = params
             return zoom
