@@ -69,9 +69,9 @@ private fun Shell(activity: MainActivity) {
     val selectedTab = remember { mutableIntStateOf(0) }
     val preferences = PreferencesHelper.getPreferences(activity, "Impostazioni")
     // The avatar opens the profile while a session is held (cookie with newSCCS).
-    // Read again each time the activity comes back (a sign-in), not only on a tab change.
+    // Read again each time the activity comes back (a sign-in) and each time the destination changes (a sign-out).
     var signedIn by remember { mutableStateOf(preferences.getString("KEY_COOKIE", "")?.contains("newSCCS") == true) }
-    LifecycleResumeEffect(Unit) {
+    LifecycleResumeEffect(currentEntry) {
         signedIn = preferences.getString("KEY_COOKIE", "")?.contains("newSCCS") == true
         onPauseOrDispose { }
     }
