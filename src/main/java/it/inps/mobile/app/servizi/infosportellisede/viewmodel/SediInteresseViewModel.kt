@@ -95,7 +95,7 @@ class SediInteresseViewModel(
     }
 
     /**
-     * A null sede starts TaskSedeTask unless codiceSedeCompetenza is null. A sede with unparsable
+     * A null sede starts TaskSedeTask unless codiceSedeCompetenza is null or empty. A sede with unparsable
      * coordinates is logged and ignored before anything is saved or navigated.
      */
     fun openSedeDetail(sede: SedeVO?, navController: NavController, context: Context) {
@@ -104,10 +104,9 @@ class SediInteresseViewModel(
             val latitude: Double
             val longitude: Double
             try {
-                // A null latitudine or longitudine throws NullPointerException, which this catch
-                // does not handle.
-                latitude = java.lang.Double.parseDouble(sede.latitudine!!)
-                longitude = java.lang.Double.parseDouble(sede.longitudine!!)
+                // A null latitudine or longitudine counts as 0.0, as in the defaults below.
+                latitude = sede.latitudine?.let { java.lang.Double.parseDouble(it) } ?: 0.0
+                longitude = sede.longitudine?.let { java.lang.Double.parseDouble(it) } ?: 0.0
             } catch (nfe: NumberFormatException) {
                 Log.e(logTag, "NumberFormatException", nfe)
                 return
@@ -135,8 +134,7 @@ class SediInteresseViewModel(
                 }
             }
         } else {
-            // Only null stops here. An empty codice still starts the task.
-            if (codiceSedeCompetenza == null) return
+            if (codiceSedeCompetenza.isNullOrEmpty()) return
             Log.d(logTag, "task sede")
             TaskSedeTask(this, navController, context).execute()
         }
