@@ -240,11 +240,11 @@ class SediInteresseFragment : DialogFragment() {
             val distLatitude: Double
             val distLongitude: Double
 
-            // Both coordinates must parse as Double. On failure the sede is neither saved nor
-            // passed to the listener.
+            // A missing coordinate counts as 0.0. One that fails to parse stops here: the sede is
+            // neither saved nor passed to the listener.
             try {
-                distLatitude = sede.latitudine!!.toDouble()
-                distLongitude = sede.longitudine!!.toDouble()
+                distLatitude = sede.latitudine?.toDouble() ?: 0.0
+                distLongitude = sede.longitudine?.toDouble() ?: 0.0
             } catch (nfe: NumberFormatException) {
                 Log.e(
                     TAG,
