@@ -41,7 +41,7 @@ class NewsSedeViewModel(
         newsEndpoint = try {
             val fos = context.openFileInput("endpoint.properties")
             val protocolliFiles = Properties()
-            protocolliFiles.load(fos)
+            fos.use { protocolliFiles.load(it) }
             protocolliFiles.getProperty("endpoint_infosportellisede_news_sede") ?: ""
         } catch (ex: Exception) {
             ex.printStackTrace()
