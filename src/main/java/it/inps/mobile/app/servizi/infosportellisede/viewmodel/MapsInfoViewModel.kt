@@ -52,7 +52,7 @@ class MapsInfoViewModel(
         ricercaSediEndpoint = try {
             val fos = context.openFileInput("endpoint.properties")
             val p = Properties()
-            p.load(fos)
+            fos.use { p.load(it) }
             p.getProperty("endpoint_infosportellisede_ricerca_sedi") ?: ""
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -62,7 +62,7 @@ class MapsInfoViewModel(
         poiCountEndpoint = try {
             val fos = context.openFileInput("endpoint.properties")
             val p = Properties()
-            p.load(fos)
+            fos.use { p.load(it) }
             p.getProperty("info_sportelli_sede_qta_POI") ?: ""
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -76,7 +76,7 @@ class MapsInfoViewModel(
             // throws NumberFormatException out of the constructor.
             rawLatitude == null -> 0.0
             rawLatitude.isEmpty() || rawLatitude == "null" ->
-                java.lang.Double.parseDouble("placeholder")
+                java.lang.Double.parseDouble(defaultLatitude)
 
             rawLatitude == "placeholder" ->
                 java.lang.Double.parseDouble("")
@@ -88,7 +88,7 @@ class MapsInfoViewModel(
         longitudine = when {
             rawLongitude == null -> 0.0
             rawLongitude.isEmpty() || rawLongitude == "null" ->
-                java.lang.Double.parseDouble("placeholder")
+                java.lang.Double.parseDouble(defaultLongitude)
 
             rawLongitude == "placeholder" ->
                 java.lang.Double.parseDouble("")
