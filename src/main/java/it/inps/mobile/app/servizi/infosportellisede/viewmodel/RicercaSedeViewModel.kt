@@ -52,7 +52,7 @@ class RicercaSedeViewModel(
         listaSediRegioneEndpoint = try {
             val fos = context.openFileInput("endpoint.properties")
             val p = Properties()
-            p.load(fos)
+            fos.use { p.load(it) }
             p.getProperty("endpoint_infosportellisede_lista_sedi_regione") ?: ""
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -62,7 +62,7 @@ class RicercaSedeViewModel(
         getSediRegioneEndpoint =  try {
             val fos = context.openFileInput("endpoint.properties")
             val p = Properties()
-            p.load(fos)
+            fos.use { p.load(it) }
             p.getProperty("endpoint_infosportellisede_getsediregione") ?: ""
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -72,7 +72,7 @@ class RicercaSedeViewModel(
         ricercaSedeEndpoint = try {
             val fos = context.openFileInput("endpoint.properties")
             val p = Properties()
-            p.load(fos)
+            fos.use { p.load(it) }
             p.getProperty("endpoint_infosportellisede_ricerca_sede") ?: ""
         } catch (ex: Exception) {
             ex.printStackTrace()
