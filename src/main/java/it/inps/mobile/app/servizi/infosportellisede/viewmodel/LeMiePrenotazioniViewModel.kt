@@ -43,7 +43,7 @@ class LeMiePrenotazioniViewModel(
     val verificaPrenotazioniEndpoint : String = try {
         val file_url = context.openFileInput("endpoint.properties")
         val props = Properties()
-        props.load(file_url)
+        file_url.use { props.load(it) }
         props.getProperty("endpoint_infosportellisede_verifica_prenotazioni") ?: ""
     } catch (e: Exception) {
         e.printStackTrace()
@@ -54,7 +54,7 @@ class LeMiePrenotazioniViewModel(
     val getPrenotazioniConPinEndpoint : String = try {
         val file_url = context.openFileInput("endpoint.properties")
         val props = Properties()
-        props.load(file_url)
+        file_url.use { props.load(it) }
         props.getProperty("endpoint_infosportellisede_getprenotazioni_conpin") ?: ""
     } catch (e: Exception) {
         e.printStackTrace()
