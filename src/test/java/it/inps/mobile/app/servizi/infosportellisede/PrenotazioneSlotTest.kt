@@ -208,6 +208,15 @@ class PrenotazioneSlotTest : ServiceTestBase() {
     }
 
     @Test
+    fun bookingWithAWrongEmailBesideAGoodNumberIsRefused() {
+        val activity = calendar()
+        chooseSlot(activity)
+        confirm(activity, "3331234567", "mario.rossi.example.it")
+        assertEquals(context.getString(R.string.InfoSportelliSede_email_incorretta), dialogMessage())
+        assertFalse(stub.calls.contains("endpoint_infosportellisede_confermaprenotazioneslot"))
+    }
+
+    @Test
     fun counterWithoutSlotsSendsToTheOffice() {
         val counters = counters()
         click(counters, "Prestazioni e servizi")
