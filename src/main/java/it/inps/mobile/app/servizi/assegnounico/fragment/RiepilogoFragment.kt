@@ -97,10 +97,9 @@ class RiepilogoFragment : BaseFragment() {
         appVersion = view.context.packageManager.getPackageInfo(view.context.packageName, 0).versionName ?: ""
         val tokenCF = PreferencesHelper.getPreferences(view.context, "Impostazioni").getString("textCFperservizi", "")
         val datiUtente = PreferencesHelper.getPreferences(view.context, "Impostazioni").getString("KEY_DATI_UTENTE", "") ?: ""
-        // Requires at least one ';'. An empty or separator-less value makes the [1] lookup below
-        // throw.
+        // An empty or separator-less value leaves the second field empty.
         val username = datiUtente.split(";")[0]
-        val password = datiUtente.split(";")[1]
+        val password = datiUtente.split(";").getOrElse(1) { "" }
         binding!!.composeView.apply {
             // The composition is disposed with the fragment's view lifecycle rather than on window
             // detach, so it survives back stack view recreation correctly.
