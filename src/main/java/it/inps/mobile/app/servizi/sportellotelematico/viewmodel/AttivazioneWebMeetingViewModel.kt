@@ -35,7 +35,7 @@ class AttivazioneWebMeetingViewModel(context: Context?, userKey: String?, appVer
         this.endpointGateway = try {
             val stream: FileInputStream = context!!.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("endpoint_service_gateway") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -44,7 +44,7 @@ class AttivazioneWebMeetingViewModel(context: Context?, userKey: String?, appVer
         this.servizioWebMeeting = try {
             val stream: FileInputStream = context!!.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("servizio_sportellisede_webmeeting") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -53,7 +53,7 @@ class AttivazioneWebMeetingViewModel(context: Context?, userKey: String?, appVer
         this.getTeamsUrlMethod = try {
             val stream: FileInputStream = context!!.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("metodo_sportellisede_get_teams_url_with_idappuntamento") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -62,7 +62,7 @@ class AttivazioneWebMeetingViewModel(context: Context?, userKey: String?, appVer
         this.aggiornaStatoMethod = try {
             val stream: FileInputStream = context!!.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("metodo_sportellisede_aggiorna_stato") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
