@@ -28,7 +28,7 @@ class WebMeetingViewModel(context: Context?, userKey: String?, appVersion: Strin
         this.endpointGateway = try {
             val stream: FileInputStream = context!!.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("endpoint_service_gateway") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -37,7 +37,7 @@ class WebMeetingViewModel(context: Context?, userKey: String?, appVersion: Strin
         this.servizioWebMeeting = try {
             val stream: FileInputStream = context!!.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("servizio_sportellisede_webmeeting") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -46,7 +46,7 @@ class WebMeetingViewModel(context: Context?, userKey: String?, appVersion: Strin
         this.aggiornaStatoMethod = try {
             val stream: FileInputStream = context!!.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("metodo_sportellisede_aggiorna_stato") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
