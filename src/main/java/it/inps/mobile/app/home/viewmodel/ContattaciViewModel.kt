@@ -45,7 +45,7 @@ class ContattaciViewModel(val context: Context) : ViewModel() {
                 val endpoint =
                     context.openFileInput("endpoint.properties")
                 val prop = Properties()
-                prop.load(endpoint)
+                endpoint.use { prop.load(it) }
                 prop.getProperty("endpoint_inpsrisponde_descrizione_servizio") ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -56,7 +56,7 @@ class ContattaciViewModel(val context: Context) : ViewModel() {
                 val endpoint =
                     context.openFileInput("endpoint.properties")
                 val prop = Properties()
-                prop.load(endpoint)
+                endpoint.use { prop.load(it) }
                 prop.getProperty("endpoint_inpsrisponde_get_richieste_inpsrisponde_lineainps") ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -67,7 +67,7 @@ class ContattaciViewModel(val context: Context) : ViewModel() {
                 val endpoint =
                     context.openFileInput("endpoint.properties")
                 val prop = Properties()
-                prop.load(endpoint)
+                endpoint.use { prop.load(it) }
                 prop.getProperty("endpoint_inpsrisponde_dettaglio_richiesta") ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -78,7 +78,7 @@ class ContattaciViewModel(val context: Context) : ViewModel() {
                 val endpoint =
                     context.openFileInput("endpoint.properties")
                 val prop = Properties()
-                prop.load(endpoint)
+                endpoint.use { prop.load(it) }
                 prop.getProperty("endpoint_inpsrisponde_dettaglio_richiesta_linea_inps_con_allegati") ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -90,7 +90,7 @@ class ContattaciViewModel(val context: Context) : ViewModel() {
             val endpoint =
                 context.openFileInput("endpoint.properties")
             val prop = Properties()
-            prop.load(endpoint)
+            endpoint.use { prop.load(it) }
             tmpInformazioniPrivacy =
                 prop.getProperty("endpoint_inpsrisponde_informazioni_privacy")
                     ?: ""
