@@ -37,7 +37,7 @@ class CaricaDocumentiWebMeetingViewModel(
     val endpointServiceGateway : String = try {
         val file_url = context.openFileInput("endpoint.properties")
         val props = Properties()
-        props.load(file_url)
+        file_url.use { props.load(it) }
         props.getProperty("endpoint_service_gateway") ?: ""
     } catch (e: Exception) {
         e.printStackTrace()
@@ -46,7 +46,7 @@ class CaricaDocumentiWebMeetingViewModel(
     val webMeetingEndpoint : String = try {
         val file_url = context.openFileInput("endpoint.properties")
         val props = Properties()
-        props.load(file_url)
+        file_url.use { props.load(it) }
         props.getProperty("servizio_sportellisede_webmeeting") ?: ""
     } catch (e: Exception) {
         e.printStackTrace()
@@ -55,7 +55,7 @@ class CaricaDocumentiWebMeetingViewModel(
     val downloadFileEndpoint : String = try {
         val file_url = context.openFileInput("endpoint.properties")
         val props = Properties()
-        props.load(file_url)
+        file_url.use { props.load(it) }
         props.getProperty("sgw_sportellotelematico_downloadfile") ?: ""
     } catch (e: Exception) {
         e.printStackTrace()
@@ -64,7 +64,7 @@ class CaricaDocumentiWebMeetingViewModel(
     val deleteFileEndpoint : String = try {
         val file_url = context.openFileInput("endpoint.properties")
         val props = Properties()
-        props.load(file_url)
+        file_url.use { props.load(it) }
         props.getProperty("sgw_sportellotelematico_deletefile") ?: ""
     } catch (e: Exception) {
         e.printStackTrace()
@@ -73,7 +73,7 @@ class CaricaDocumentiWebMeetingViewModel(
     val elencoAllegatiEndpoint : String = try {
         val file_url = context.openFileInput("endpoint.properties")
         val props = Properties()
-        props.load(file_url)
+        file_url.use { props.load(it) }
         props.getProperty("sgw_sportellotelematico_getelencoallegati") ?: ""
     } catch (e: Exception) {
         e.printStackTrace()
@@ -82,7 +82,7 @@ class CaricaDocumentiWebMeetingViewModel(
     val operazioniPossibiliEndpoint : String = try {
         val file_url = context.openFileInput("endpoint.properties")
         val props = Properties()
-        props.load(file_url)
+        file_url.use { props.load(it) }
         props.getProperty("sgw_sportellotelematico_getoperazionipossibili") ?: ""
     } catch (e: Exception) {
         e.printStackTrace()
@@ -92,7 +92,7 @@ class CaricaDocumentiWebMeetingViewModel(
     val updateConformitaEndpoint : String = try {
         val file_url = context.openFileInput("endpoint.properties")
         val props = Properties()
-        props.load(file_url)
+        file_url.use { props.load(it) }
         props.getProperty("sgw_sportellotelematico_updateconformita") ?: ""
     } catch (e: Exception) {
         e.printStackTrace()
@@ -101,7 +101,7 @@ class CaricaDocumentiWebMeetingViewModel(
     val uploadFileEndpoint : String = try {
         val file_url = context.openFileInput("endpoint.properties")
         val props = Properties()
-        props.load(file_url)
+        file_url.use { props.load(it) }
         props.getProperty("sgw_sportellotelematico_uploadfile") ?: ""
     } catch (e: Exception) {
         e.printStackTrace()
@@ -111,7 +111,7 @@ class CaricaDocumentiWebMeetingViewModel(
     val esitoMeetingEndpoint : String = try {
         val file_url = context.openFileInput("endpoint.properties")
         val props = Properties()
-        props.load(file_url)
+        file_url.use { props.load(it) }
         props.getProperty("sgw_sportellotelematico_getesitomeeting") ?: ""
     } catch (e: Exception) {
         e.printStackTrace()
@@ -121,7 +121,7 @@ class CaricaDocumentiWebMeetingViewModel(
     val abilitaPersistenzaEndpoint : String = try {
         val file_url = context.openFileInput("endpoint.properties")
         val props = Properties()
-        props.load(file_url)
+        file_url.use { props.load(it) }
         props.getProperty("endpoint_infosportellisede_abilitapersistenzainelenco") ?: ""
     } catch (e: Exception) {
         e.printStackTrace()
