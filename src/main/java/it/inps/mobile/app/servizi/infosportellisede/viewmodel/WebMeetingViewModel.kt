@@ -46,7 +46,7 @@ class WebMeetingViewModel(
         try {
             val inputStream = context1.openFileInput("endpoint.properties")
             val prop = Properties()
-            prop.load(inputStream)
+            inputStream.use { prop.load(it) }
             gatewayUrl = prop.getProperty("endpoint_service_gateway") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -58,7 +58,7 @@ class WebMeetingViewModel(
         try {
             val inputStream = context1.openFileInput("endpoint.properties")
             val prop = Properties()
-            prop.load(inputStream)
+            inputStream.use { prop.load(it) }
             meet = prop.getProperty("servizio_sportellisede_webmeeting") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -70,7 +70,7 @@ class WebMeetingViewModel(
         try {
             val inputStream = context1.openFileInput("endpoint.properties")
             val prop = Properties()
-            prop.load(inputStream)
+            inputStream.use { prop.load(it) }
             update = prop.getProperty("metodo_sportellisede_aggiorna_stato") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
