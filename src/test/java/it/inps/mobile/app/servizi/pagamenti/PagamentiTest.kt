@@ -68,6 +68,13 @@ class PagamentiTest : ServiceTestBase() {
         waitText(activity, context.getString(R.string.primotrim))
     }
 
+    @Test
+    fun aNotificationForARelationshipNoLongerActiveShowsTheActiveOnes() {
+        val activity = launch(PagamentiLDActivity::class.java, "PagamentiLD") { putExtra("codRdl", "RDL0099") }
+        waitText(activity, "BIANCHI")
+        waitText(activity, "VERDI")
+    }
+
     /** Picks a year and a quarter in the quarter search. */
     private fun choose(activity: PagamentiLDActivity, anno: String, trimestre: String) {
         for ((id, item) in listOf(R.id.annoSpinner to anno, R.id.trimestreSpinner to trimestre)) {
