@@ -396,6 +396,11 @@ class SmartTvLoginViewModel(
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        executor.shutdown()
+    }
+
     /**
      * Android sends on the "urn:x-cast:it.inps.app.tvsmart" namespace. Tizen sends only once
      * samsungConnected is set. In every other case the message is dropped.
