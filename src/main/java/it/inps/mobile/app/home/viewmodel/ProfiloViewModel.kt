@@ -57,7 +57,7 @@ class ProfiloViewModel(
         var logoutUrl = ""
 
         try {
-            logoutUrl = context.openFileInput("endpoint.properties").let{
+            logoutUrl = context.openFileInput("endpoint.properties").use{
                 val properties = Properties()
                 properties.load(it)
                 properties.getProperty("endpoint_logout_gateway") ?: ""
@@ -69,7 +69,7 @@ class ProfiloViewModel(
         var logoutSessionUrl = ""
 
         try {
-            logoutSessionUrl = context.openFileInput("endpoint.properties").let{
+            logoutSessionUrl = context.openFileInput("endpoint.properties").use{
                 val properties = Properties()
                 properties.load(it)
                 properties.getProperty("endpoint_logout") ?: ""
@@ -121,6 +121,7 @@ class ProfiloViewModel(
             it.copy(userName = throttleHelper.f(), userSurname = throttleHelper2.f(),
                 loading = false)
         }
+        client.close()
 
 
         // The shared timer is cancelled only after both logout calls have returned.
