@@ -41,7 +41,7 @@ class ServiziFragment : Fragment() {
             val handler = ServiceXmlHandler2()
             val reader = SAXParserFactory.newInstance().newSAXParser().xmlReader
             reader.contentHandler = handler
-            reader.parse(InputSource(InputStreamReader(stream)))
+            stream.use { reader.parse(InputSource(InputStreamReader(it))) }
             handler.services
         } catch (e: Exception) {
             Log.e("ServiziFragment", "errore lettura lista servizi", e)
