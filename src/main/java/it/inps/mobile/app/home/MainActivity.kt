@@ -411,7 +411,7 @@ class MainActivity :
             val inputSource: InputSource = InputSource(targetReader)
 
             // parse the data
-            xmlReader.parse(inputSource)
+            targetReader.use { xmlReader.parse(inputSource) }
             // If reading or parsing fails, servizi stays as it was, so abrirServizio falls
             // back to the built-in smart TV service.
             servizi = handler.services
