@@ -37,7 +37,7 @@ class AreaPensionePrevidenzaViewModel(
             val xmlreader = SAXParserFactory.newInstance().newSAXParser().xmlReader
             val handler = ServiceXmlHandler2()
             xmlreader.contentHandler = handler
-            xmlreader.parse(inputSource)
+            inStream.use { xmlreader.parse(inputSource) }
             // This in-place sort uses the handler's own ordering; the list is re-sorted by titolo
             // below anyway.
             lista = handler.services.apply { sort() }
