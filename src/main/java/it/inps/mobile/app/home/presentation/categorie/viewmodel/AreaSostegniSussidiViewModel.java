@@ -53,7 +53,11 @@ public final class AreaSostegniSussidiViewModel extends ViewModel {
             XMLReader xmlReader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
             ServiceXmlHandler2 handler = new ServiceXmlHandler2();
             xmlReader.setContentHandler(handler);
-            xmlReader.parse(source);
+            try {
+                xmlReader.parse(source);
+            } finally {
+                reader.close();
+            }
             servizi = handler.services;
             Intrinsics.checkNotNull(servizi);
         } catch (Exception e) {
