@@ -95,7 +95,7 @@ class AreaPersonaleViewModel(context: Context) : ViewModel() {
             val xr = sp.xmlReader
             handler = ServiceXmlHandler2()
             xr.contentHandler = handler
-            xr.parse(inSource)
+            inputStreamReader.use { xr.parse(inSource) }
             val lst = handler.services
             lst.sort()
             lst
