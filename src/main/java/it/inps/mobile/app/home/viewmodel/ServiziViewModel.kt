@@ -71,7 +71,7 @@ class ServiziViewModel(private val context: Context,
             val handler = ServiceXmlHandler2()
             reader.contentHandler = handler
 
-            reader.parse(inputSource)
+            inputStreamReader.use { reader.parse(inputSource) }
 
             val lista = handler.services
             // Sorting uses Servizio's own ordering, so the list order follows its compareTo.
