@@ -25,7 +25,7 @@ class ServiziSupplier(private val kind: Int, private val activity: Activity) : (
             val handler = ServiceXmlHandler2()
             val reader = SAXParserFactory.newInstance().newSAXParser().xmlReader
             reader.contentHandler = handler
-            reader.parse(InputSource(InputStreamReader(stream)))
+            stream.use { reader.parse(InputSource(InputStreamReader(it))) }
             handler.services
         } catch (e: Exception) {
             Log.e("ServiziSupplier", "errore lettura lista servizi", e)
