@@ -46,14 +46,14 @@ class HomeTest {
         stopKoin()
     }
 
-    /** The stand-in; extra calls (a gateway table's entries) go into a copy of its data. */
-    private fun startStub(signedIn: Boolean, extra: String = "") {
+    /** The stand-in; extra calls (a gateway table's entries, direct's in [direct]) go into a copy of its data. */
+    private fun startStub(signedIn: Boolean, extra: String = "", direct: String = "") {
         var data = File("stubs/citizen.json")
-        if (extra.isNotEmpty()) {
+        if (extra.isNotEmpty() || direct.isNotEmpty()) {
             val dir = Files.createTempDirectory("stubs").toFile()
             data = data.copyTo(File(dir, "citizen.json"))
             File("stubs/services").copyRecursively(File(dir, "services"))
-            File(dir, "services/zz_home.json").writeText("""{"gateway": {$extra}}""")
+            File(dir, "services/zz_home.json").writeText("""{"gateway": {$extra}, "direct": {$direct}}""")
         }
         ScreenText.cancelEarlierRecomposers()
         stub = BackendStub.start(data.path, 0)
@@ -200,8 +200,8 @@ class HomeTest {
     }
 
     /** Signs in with the user's home services, opens the home and confirms the PDF notice of the card whose text has part. */
-    private fun quickDownload(part: String, vararg services: Servizio, extra: String = ""): MainActivity {
-        startStub(signedIn = true, extra)
+    private fun quickDownload(part: String, vararg services: Servizio, extra: String = "", direct: String = ""): MainActivity {
+        startStub(signedIn = true, extra, direct)
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("servizi_home", Gson().toJson(services.toList())).commit()
         val activity = home()
         click(activity, part)
@@ -245,6 +245,14 @@ class HomeTest {
         val activity = quickDownload("Scarica certificato", Servizio("ObisM", "ObisM"),
             extra = """"ObisM/getInfoObism": {"answer": "fixed", "xml": "<Lingue></Lingue>"}""")
         assertTrue(ServiceTestSupport.shows(activity, "Nessun certificato disponibile"))
+        assertFalse(stub!!.calls.toString(), "ObisM/getObisM" in stub!!.calls)
+    }
+
+    @Test
+    fun anObisMListTheBackendRefusesShowsItsMessageAndAsksNoCertificate() {
+        val activity = quickDownload("Scarica certificato", Servizio("ObisM", "ObisM"),
+            direct = """"endpoint_obism_lista_certificati": {"answer": "error", "codice": "5", "descrizione": "Elenco dei certificati non disponibile"}""")
+        assertTrue(ServiceTestSupport.shows(activity, "Elenco dei certificati non disponibile"))
         assertFalse(stub!!.calls.toString(), "ObisM/getObisM" in stub!!.calls)
     }
 
