@@ -257,6 +257,18 @@ class HomeTest {
     }
 
     @Test
+    fun withNoAppForPdfsTheCertificateDownloadShowsTheError() {
+        startStub(signedIn = true)
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+            .putString("servizi_home", Gson().toJson(listOf(Servizio("Certificazione Unica", "CertificazioneUnica")))).commit()
+        val activity = home()
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        click(activity, "Scarica ultimo certificato")
+        click(activity, "OK")
+        assertTrue(ServiceTestSupport.shows(activity, "Si è verificato un errore"))
+    }
+
+    @Test
     fun aCertificateTheBackendDoesNotHaveShowsTheErrorAndNoDocument() {
         startStub(signedIn = true, extra = """"CertificazioneUnicaINPS/GetAnniDisponibiliNew": {"answer": "fixed", "json": true, "body": {"anni": ["2019"]}}""")
         PreferenceManager.getDefaultSharedPreferences(context).edit()
