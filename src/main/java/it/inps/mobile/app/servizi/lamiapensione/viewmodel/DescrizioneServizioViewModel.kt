@@ -39,7 +39,7 @@ class DescrizioneServizioViewModel(
         try {
             val inputStream = context.openFileInput("endpoint.properties")
             val prop = Properties()
-            prop.load(inputStream)
+            inputStream.use { prop.load(it) }
             // A missing file or key leaves the URL empty; construction never fails on it.
             tmp = prop.getProperty("endpoint_lamiapensione_get_gestionemobile") ?: ""
         } catch (e: Exception) {
