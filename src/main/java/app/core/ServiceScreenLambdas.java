@@ -199,7 +199,7 @@ public final class ServiceScreenLambdas implements wB0 {
         // the body runs. When changed already has a bit of 6 set, vp.f(padding) is not called at
         // all.
         int skipFlags = ((changed & 6) == 0 ? changed | (((VP) composer).f(padding) ? 4 : 2) : changed) & 0x13;
-        LG2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Matching bits alone do not skip; vp.C() must also return true, otherwise the full body
         // runs.
         if (skipFlags == 18) {
@@ -699,7 +699,7 @@ public final class ServiceScreenLambdas implements wB0 {
         OP composer = (OP) arg2;
         int changed = ((Number) arg3).intValue();
         int skipFlags = ((changed & 6) == 0 ? changed | (((VP) composer).f(padding) ? 4 : 2) : changed) & 0x13;
-        LG2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         if (skipFlags == 18) {
             VP vp = (VP) composer;
             if (vp.C()) {
@@ -1664,7 +1664,7 @@ public final class ServiceScreenLambdas implements wB0 {
         Nr constraintsScope = (Nr) arg1;
         OP composer = (OP) arg2;
         int changed = ((Number) arg3).intValue();
-        LG2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Worked bits: 16 & 0x11 = 16 allows skipping, while 17 & 0x11 = 17 does not. Skipping
         // also requires vp.C() to return true.
         if ((changed & 0x11) == 16) {
