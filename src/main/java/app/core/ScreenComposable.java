@@ -84,7 +84,7 @@ public final class ScreenComposable implements wB0 {
         // allows the early return. Example: incoming 16 with f() false gives 18 and may skip.
         // Incoming 16 with f() true gives 20, which masks to 16, so the body runs.
         int dirty = ((intValue & 6) == 0 ? intValue | (((VP) composer).f(paddingValues) ? 4 : 2) : intValue) & 0x13;
-        LG2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // The early return needs both the value 18 and C() returning true. Only then does R() run.
         // In every other case the whole layout below is emitted again, including every
         // remembered-value lookup, in the same order.
@@ -759,7 +759,7 @@ public final class ScreenComposable implements wB0 {
     @Override
     public final Object f(Object obj, Object obj2, Object obj3) {
         Av1 modifier = Av1.k;
-        LG2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         bD2 empty = NP.a;
         Object third = this.third;
         Object second = this.second;
