@@ -110,7 +110,7 @@ public final class ScreenContent7 implements wB0 {
         // with f false give 16|2 = 18, which stays 18 after the mask. Flags 16 with f true give
         // 20, which masks to 16. Flags 0 never exceed 2.
         int dirty = ((intValue & 6) == 0 ? intValue | (((VP) composer).f(padding) ? 4 : 2) : intValue) & 0x13;
-        LG2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Even at 18, the body is skipped only when impl.C() also holds. In that case R() runs and
         // Unit.INSTANCE is returned, with nothing else done on that pass.
         if (dirty == 18) {
@@ -1418,7 +1418,7 @@ public final class ScreenContent7 implements wB0 {
         int intValue = ((Number) arg3).intValue();
         Intrinsics.checkNotNullParameter(padding, "it");
         int dirty = ((intValue & 6) == 0 ? intValue | (((VP) composer).f(padding) ? 4 : 2) : intValue) & 0x13;
-        LG2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         if (dirty == 18) {
             VP impl = (VP) composer;
             if (impl.C()) {
@@ -1685,7 +1685,7 @@ public final class ScreenContent7 implements wB0 {
         int intValue = ((Number) arg3).intValue();
         Intrinsics.checkNotNullParameter(padding, "it");
         int dirty = ((intValue & 6) == 0 ? intValue | (((VP) composer).f(padding) ? 4 : 2) : intValue) & 0x13;
-        LG2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         if (dirty == 18) {
             VP impl = (VP) composer;
             if (impl.C()) {
@@ -1865,7 +1865,7 @@ public final class ScreenContent7 implements wB0 {
         OP composer = (OP) arg2;
         int intValue = ((Number) arg3).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
-        LG2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // This variant tests the flags against 0x11 only. A skip needs bit 16 set and bit 1 clear:
         // 16 and 18 qualify, 17 does not. The scope argument takes no part in the test.
         if ((intValue & 0x11) == 16) {
@@ -2105,7 +2105,7 @@ public final class ScreenContent7 implements wB0 {
         int intValue = ((Number) arg3).intValue();
         Intrinsics.checkNotNullParameter(padding, "it");
         int dirty = ((intValue & 6) == 0 ? intValue | (((VP) composer).f(padding) ? 4 : 2) : intValue) & 0x13;
-        LG2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         if (dirty == 18) {
             VP impl = (VP) composer;
             if (impl.C()) {
@@ -2854,7 +2854,7 @@ public final class ScreenContent7 implements wB0 {
                     int intValue = ((Number) arg3).intValue();
                     Intrinsics.checkNotNullParameter(padding, "it");
                     int dirty = ((intValue & 6) == 0 ? intValue | (((VP) composer).f(padding) ? 4 : 2) : intValue) & 0x13;
-                    LG2 unit = Unit.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     if (dirty == 18) {
                         VP impl = (VP) composer;
                         if (impl.C()) {
