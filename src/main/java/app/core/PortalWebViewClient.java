@@ -179,7 +179,7 @@ public final class PortalWebViewClient extends WebViewClient {
                             List cookieEntries = StringsKt.split((CharSequence) (CharSequence) sb, new String[]{";"}, false, 0);
                             int size = cookieEntries.size();
                             for (int index = 0; index < size; index++) {
-                                List keyValue = StringsKt.split((CharSequence) (CharSequence) cookieEntries.get(index), new String[]{"="}, false, 0);
+                                List keyValue = StringsKt.split((CharSequence) (CharSequence) cookieEntries.get(index), new String[]{"="}, false, 2);
                                 if (keyValue.size() > 1) {
                                     Object companion = Cookie.Companion;
                                     String name = StringsKt.trim((CharSequence) (String) keyValue.get(0)).toString();
