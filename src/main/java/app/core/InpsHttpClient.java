@@ -138,12 +138,12 @@ public abstract class InpsHttpClient {
 
     /**
      * Parts are split on ";" then "=". A part without a non-empty value, such as "a" or "a=", is
-     * skipped. Only the text up to a second "=" is kept: "a=b=c" gives value "b". Surrounding
+     * skipped. The value runs to the part's end: "a=b=c" gives value "b=c". Surrounding
      * spaces stay in the name.
      */
     public static void addCookiesFromHeader(DefaultHttpClient defaultHttpClient, String cookieString, String host) {
         for (String part : cookieString.split(";")) {
-            BasicClientCookie basicClientCookie = part.split("=").length > 1 ? new BasicClientCookie(part.split("=")[0], part.split("=")[1]) : null;
+            BasicClientCookie basicClientCookie = part.split("=").length > 1 ? new BasicClientCookie(part.split("=")[0], part.split("=", 2)[1]) : null;
             if (basicClientCookie != null) {
                 basicClientCookie.setDomain(host);
                 basicClientCookie.setPath("/");
