@@ -139,11 +139,11 @@ class SmartTvLoginViewModel(
 		if (this.tvLoginId != null) {
 			val sessionCookies = ArrayList<Cookie>()
 
-			// For "a=1; b=2" this yields (a,1) and (b,2). Pieces without '=' are dropped, and only
-			// the text between the first and second '=' is kept as the value.
+			// For "a=1; b=2" this yields (a,1) and (b,2). Pieces without '=' are dropped, and the
+			// value is the text after the first '='.
 			val cookieArray = cookies.split(";")
 			for (cookie in cookieArray) {
-				val split = cookie.split("=")
+				val split = cookie.split("=", limit = 2)
 
 				if (split.size > 1) {
 					val x = Cookie(
