@@ -28,10 +28,9 @@ class LogoutViewModel(private val context: Context) : ViewModel() {
         val idUtente = preferences.getString("KEY_DATI_UTENTE", "") ?: ""
         val arrayIdUtente = idUtente.split(";")
 
-        // KEY_DATI_UTENTE must hold at least two ';'-separated fields. An empty or single-field
-        // value makes index 1 throw during construction.
+        // KEY_DATI_UTENTE holds two ';'-separated fields; a missing second one reads as "".
         userId = arrayIdUtente[0]
-        userCode = arrayIdUtente[1]
+        userCode = arrayIdUtente.getOrElse(1) { "" }
     }
 
     suspend fun logout() {
