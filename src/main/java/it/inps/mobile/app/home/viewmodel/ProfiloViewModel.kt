@@ -37,11 +37,10 @@ class ProfiloViewModel(
 
     init {
 
-        // The stored value must hold name and surname separated by ';'. With an empty value split
-        // gives one element and index 1 throws.
+        // The stored value holds name and surname separated by ';'; a missing surname reads as "".
         val dati = preferences.getString("KEY_DATI_UTENTE", "") ?: ""
         userName = dati.split(";")[0]
-        userSurname = dati.split(";")[1]
+        userSurname = dati.split(";").getOrElse(1) { "" }
     }
 
     suspend fun logout(){
