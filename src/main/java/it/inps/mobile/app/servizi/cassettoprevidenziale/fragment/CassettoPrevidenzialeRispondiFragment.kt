@@ -253,18 +253,17 @@ class CassettoPrevidenzialeRispondiFragment : BaseFragment() {
                                 null
                             }
                         } else if ("com.android.providers.downloads.documents" == uri.authority) {
-                            // Download document ids are parsed as a Long. A non-numeric id throws
-                            // NumberFormatException.
-                            val id = DocumentsContract.getDocumentId(uri)
-                            val contentUri = ContentUris.withAppendedId(
+                            // Download document ids are parsed as a Long. A non-numeric id gives
+                            // a null path.
+                            val id = DocumentsContract.getDocumentId(uri).toLongOrNull()
+                            path = if (id != null) getDataColumn(context!!, ContentUris.withAppendedId(
                                 Uri.parse("content://downloads/public_downloads"),
-                                java.lang.Long.valueOf(id)
-                            )
-                            path = getDataColumn(context!!, contentUri, null, null)
+                                id
+                            ), null, null) else null
                         } else if ("com.android.providers.media.documents" == uri.authority) {
                             // Media document ids look like "image:42", giving the table from the
                             // prefix and _id 42. Any prefix other than image, video or audio
-                            // leaves contentUri null, and getDataColumn then throws on uri!!.
+                            // leaves contentUri null and the path null.
                             val docId = DocumentsContract.getDocumentId(uri)
                             val split = Regex(":").split(docId)
                             val type = split[0]
@@ -278,7 +277,7 @@ class CassettoPrevidenzialeRispondiFragment : BaseFragment() {
                                 null
                             }
                             val selectionArgs = arrayOf(split[1])
-                            path = getDataColumn(context!!, contentUri, "_id=?", selectionArgs)
+                            path = if (contentUri != null) getDataColumn(context!!, contentUri, "_id=?", selectionArgs) else null
                         } else {
                             path = null
                         }
@@ -301,9 +300,18 @@ class CassettoPrevidenzialeRispondiFragment : BaseFragment() {
                 if (callBack != null) {
                     encoded = NoOpClickListener.encodeFile(path)
                 }
-                // path must be non-null here, or this throws. The file name is the last path
-                // segment: "/storage/emulated/0/Documents/a.pdf" gives "a.pdf".
-                val parts = Regex("/").split(path!!)
+                // A path that could not be resolved counts as a failed pick. The file name is the
+                // last path segment: "/storage/emulated/0/Documents/a.pdf" gives "a.pdf".
+                if (path == null) {
+                    if (tipoRichiesta == "1") {
+                        binding!!.editAll2.isEnabled = false
+                    }
+                    if (tipoRichiesta == "2") {
+                        binding!!.editAll3.isEnabled = false
+                    }
+                    return
+                }
+                val parts = Regex("/").split(path)
                 val fileName = parts[parts.size - 1]
                 // File.length() returns 0 for a path that does not exist, so such a path always
                 // passes the size check.
@@ -376,8 +384,7 @@ class CassettoPrevidenzialeRispondiFragment : BaseFragment() {
 
     /**
      * Returns the _data column of the first row. It returns null when the query gives no cursor or
-     * no rows. uri must be non-null. A missing _data column throws IllegalArgumentException, and
-     * the cursor is closed in every case.
+     * no rows or no _data column. uri must be non-null, and the cursor is closed in every case.
      */
     fun getDataColumn(context: Context, uri: Uri?, selection: String?, selectionArgs: Array<String>?): String? {
         val projection = arrayOf("_data")
@@ -386,7 +393,8 @@ class CassettoPrevidenzialeRispondiFragment : BaseFragment() {
             val contentResolver = context.contentResolver
             cursor = contentResolver.query(uri!!, projection, selection, selectionArgs, null)
             if (cursor != null && cursor.moveToFirst()) {
-                return cursor.getString(cursor.getColumnIndexOrThrow("_data"))
+                val columnIndex = cursor.getColumnIndex("_data")
+                if (columnIndex >= 0) return cursor.getString(columnIndex)
             }
         } finally {
             cursor?.close()
