@@ -70,7 +70,7 @@ fun buildRequestParameters(request: Riepilogo, withPersonalData: Boolean): Strin
     param.append("|pratica_1;").append(request.pratica ?: "")
     param.append("|tipoPratica_1;").append(request.tipoPratica ?: "")
     param.append("|telefono_1;").append(request.datiUtente?.telefono ?: "")
-    param.append("|testo_1;").append(request.testoRichiesta ?: "")
+    param.append("|testo_1;").append((request.testoRichiesta ?: "").replace('|', ' '))
     // The count comes before the ids. The ids are numbered from 1, so two attachments
     // give "|numAllegati;2|attachmentId_1;a|attachmentId_2;b". An empty list sends
     // only "numAllegati;0".
