@@ -1,6 +1,10 @@
 package it.inps.mobile.app.servizi
 
+import android.Manifest
+import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -17,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowDialog
 
 /** Cassetto previdenziale aziende: request list, detail, reply, search form, appointments. */
@@ -104,5 +109,20 @@ class CassettoPrevidenzialeTest : ServiceTestBase() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(ServiceTestSupport.shows(activity, context.getString(R.string.esito_cancella_appuntamento)))
         assertTrue(stub.calls.contains("endpoint_cassettoprev_aziende_cancella_appuntamento"))
+    }
+
+    @Test
+    fun aReplyAttachmentWithNoFilePathLeavesTheFormOpen() {
+        val activity = openRequest("Richiesta DURC")
+        assertTrue(ServiceTestSupport.shows(activity, "Il DURC risulta regolare."))
+        activity.findViewById<Button>(R.id.butt_rispondi)!!.performClick()
+        Shadows.shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        ScreenText.waitFor { activity.findViewById<View>(R.id.edit_all1) }!!.performClick()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val chooser = ScreenText.waitFor { Shadows.shadowOf(activity).nextStartedActivityForResult }!!
+        // a file from a cloud provider: a content address with no file path behind it
+        Shadows.shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://com.example.cloud/document/7")))
+        ScreenText.pump()
+        assertTrue(activity.findViewById<Button>(R.id.Invia)!!.isShown)
     }
 }
