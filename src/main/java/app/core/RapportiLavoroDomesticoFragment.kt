@@ -28,6 +28,7 @@ class RapportiLavoroDomesticoFragment : BaseFragment() {
     var adapter: ListaRapportiAttiviCessatiAdapter? = null
     var versioneApp: String? = null
     var binding: PagamentiLdRapportiLavoroBinding? = null
+    private var autoOpenDone = false
     val logTag: String = RapportiLavoroDomesticoFragment::class.java.simpleName
     val TOKEN: String = "TOKEN"
 
@@ -90,10 +91,11 @@ class RapportiLavoroDomesticoFragment : BaseFragment() {
             adapter = ListaRapportiAttiviCessatiAdapter(host, list, false)
             binding!!.result.adapter = adapter
 
-            // When a relationship code was passed in, open that relationship right away
-            if (codiceRdl != null && codiceRdl!!.isNotEmpty()) {
+            // When a relationship code was passed in, open that relationship right away, once
+            if (codiceRdl != null && codiceRdl!!.isNotEmpty() && !autoOpenDone) {
                 // If several entries share the code, the first in list order is opened.
                 val selected = list.firstOrNull { it.codiceRapporto == codiceRdl } ?: return
+                autoOpenDone = true
                         val jsonm = Gson()
                         val jsonObject= jsonm.toJson(selected)
                         val jsonObject2 = jsonm.toJson(datiDatore)
