@@ -266,8 +266,8 @@ class NewAppointmentCalendarFragment : BaseFragment() {
                 1
             )
         } else {
-            // The day of month is kept as it is; only the month changes.
-            currentCalendar?.set(GregorianCalendar.MONTH, currentCalendar!!.get(GregorianCalendar.MONTH) + 1)
+            // add() keeps the day within the new month, so the 31st cannot skip a month.
+            currentCalendar?.add(GregorianCalendar.MONTH, 1)
         }
     }
 
@@ -286,7 +286,7 @@ class NewAppointmentCalendarFragment : BaseFragment() {
                 1
             )
         } else {
-            currentCalendar?.set(GregorianCalendar.MONTH, currentCalendar!!.get(GregorianCalendar.MONTH) - 1)
+            currentCalendar?.add(GregorianCalendar.MONTH, -1)
         }
     }
 
