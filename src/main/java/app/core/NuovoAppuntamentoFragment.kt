@@ -272,8 +272,8 @@ class NuovoAppuntamentoFragment : BaseFragment() {
 
     /**
      * Returns the "_data" column of the first row, or null when there is no cursor or no row. A
-     * null uri throws on uri!!, and getColumnIndexOrThrow throws if the provider has no such
-     * column. The cursor is closed in finally on every path.
+     * null uri throws on uri!!, and a provider without the column also gives null. The cursor is
+     * closed in finally on every path.
      */
     fun getDataColumn(
         context: Context,
@@ -290,8 +290,8 @@ class NuovoAppuntamentoFragment : BaseFragment() {
                 null
             )
             if (cursor != null && cursor.moveToFirst()) {
-                val column_index = cursor.getColumnIndexOrThrow(column)
-                return cursor.getString(column_index)
+                val column_index = cursor.getColumnIndex(column)
+                if (column_index >= 0) return cursor.getString(column_index)
             }
         } finally {
             cursor?.close()
@@ -475,17 +475,18 @@ class NuovoAppuntamentoFragment : BaseFragment() {
                         } else {
                             if ("com.android.providers.downloads.documents".equals(uri.authority)) {
                                 // The download document ID must parse as a Long. A non-numeric ID
-                                // throws NumberFormatException.
-                                path =  this.getDataColumn(
-                                    requireContext(), ContentUris.withAppendedId(
-                                        Uri.parse("content://downloads/public_downloads"),
-                                        java.lang.Long.valueOf(DocumentsContract.getDocumentId(uri))
-                                    ), null, null
-                                )
+                                // leaves the path null.
+                                path = DocumentsContract.getDocumentId(uri).toLongOrNull()?.let {
+                                    this.getDataColumn(
+                                        requireContext(), ContentUris.withAppendedId(
+                                            Uri.parse("content://downloads/public_downloads"), it
+                                        ), null, null
+                                    )
+                                }
                             } else {
                                 // Example: "image:42" selects the Images collection with _id =
                                 // "42". A type other than image, video or audio leaves contentUri
-                                // null, and getDataColumn then throws on uri!!.
+                                // null, and the path then stays null.
                                 if ("com.android.providers.media.documents".equals(uri.authority)) {
                                     val docId2: String = DocumentsContract.getDocumentId(uri)
                                     val split = docId2.split(Regex(":"))
@@ -501,7 +502,7 @@ class NuovoAppuntamentoFragment : BaseFragment() {
                                         contentUri =
                                             MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                                     }
-                                    path =  getDataColumn(
+                                    path = if (contentUri == null) null else getDataColumn(
                                         requireContext(),
                                         contentUri,
                                         "_id=?",
