@@ -75,6 +75,17 @@ class PagamentiTest : ServiceTestBase() {
         waitText(activity, "VERDI")
     }
 
+    @Test
+    fun backFromTheRelationshipANotificationOpenedShowsTheList() {
+        val activity = launch(PagamentiLDActivity::class.java, "PagamentiLD") { putExtra("codRdl", "RDL0002") }
+        val quarters = context.getString(R.string.primotrim)
+        waitText(activity, quarters)
+        activity.onBackPressed()
+        ScreenText.pump(500)
+        waitText(activity, "BIANCHI")
+        assertTrue(texts(activity).toString(), texts(activity).none { it.contains(quarters) })
+    }
+
     /** Picks a year and a quarter in the quarter search. */
     private fun choose(activity: PagamentiLDActivity, anno: String, trimestre: String) {
         for ((id, item) in listOf(R.id.annoSpinner to anno, R.id.trimestreSpinner to trimestre)) {
