@@ -97,7 +97,8 @@ class StartTest {
         val cookies = CookieManager.getInstance()
         cookies.setCookie("https://www.inps.it", "SESSION=abc")
         launch()
-        assertTrue(waitFor { if (cookies.getCookie("https://www.inps.it") == null) true else null } == true)
+        // The logout clears the cookies on an IO thread; a read that meets it midway waits on.
+        assertTrue(waitFor { if (runCatching { cookies.getCookie("https://www.inps.it") }.getOrDefault("") == null) true else null } == true)
     }
 
     private fun prefs() = context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE)
