@@ -32,21 +32,8 @@ class ProfiloTest : ServiceTestBase() {
 
         assertEquals(listOf("endpoint_logout", "endpoint_logout_gateway"), stub.calls.filter { it.startsWith("endpoint_logout") })
         assertEquals(null, prefs.getString("KEY_COOKIE", null))
-    }
-
-    @Test
-    fun afterLogoutTheHomeNoLongerOffersTheProfile() {
-        context.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).edit().putString("KEY_DATI_UTENTE", "Mario;Rossi").commit()
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Back on the home after the logout, the profile is no longer offered.
         ScreenText.pump(500)
-
-        click(home, "Profilo")
-        waitText(home, "Mario Rossi")
-        click(home, "Esci")
-        assertTrue(ServiceTestSupport.clickContaining(home, "Esci"))
-        waitText(home, "Area personale")
-        ScreenText.pump(500)
-
         assertTrue(texts(home).toString(), "Profilo" !in texts(home))
     }
 }
