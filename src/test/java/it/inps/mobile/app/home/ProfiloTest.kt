@@ -32,5 +32,8 @@ class ProfiloTest : ServiceTestBase() {
 
         assertEquals(listOf("endpoint_logout", "endpoint_logout_gateway"), stub.calls.filter { it.startsWith("endpoint_logout") })
         assertEquals(null, prefs.getString("KEY_COOKIE", null))
+        // Back on the home after the logout, the profile is no longer offered.
+        ScreenText.pump(500)
+        assertTrue(texts(home).toString(), "Profilo" !in texts(home))
     }
 }

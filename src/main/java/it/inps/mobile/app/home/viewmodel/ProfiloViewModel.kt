@@ -37,11 +37,10 @@ class ProfiloViewModel(
 
     init {
 
-        // The stored value must hold name and surname separated by ';'. With an empty value split
-        // gives one element and index 1 throws.
+        // The stored value holds name and surname separated by ';'; a missing surname reads as "".
         val dati = preferences.getString("KEY_DATI_UTENTE", "") ?: ""
         userName = dati.split(";")[0]
-        userSurname = dati.split(";")[1]
+        userSurname = dati.split(";").getOrElse(1) { "" }
     }
 
     suspend fun logout(){
@@ -57,7 +56,7 @@ class ProfiloViewModel(
         var logoutUrl = ""
 
         try {
-            logoutUrl = context.openFileInput("endpoint.properties").let{
+            logoutUrl = context.openFileInput("endpoint.properties").use{
                 val properties = Properties()
                 properties.load(it)
                 properties.getProperty("endpoint_logout_gateway") ?: ""
@@ -69,7 +68,7 @@ class ProfiloViewModel(
         var logoutSessionUrl = ""
 
         try {
-            logoutSessionUrl = context.openFileInput("endpoint.properties").let{
+            logoutSessionUrl = context.openFileInput("endpoint.properties").use{
                 val properties = Properties()
                 properties.load(it)
                 properties.getProperty("endpoint_logout") ?: ""
@@ -121,6 +120,7 @@ class ProfiloViewModel(
             it.copy(userName = throttleHelper.f(), userSurname = throttleHelper2.f(),
                 loading = false)
         }
+        client.close()
 
 
         // The shared timer is cancelled only after both logout calls have returned.
