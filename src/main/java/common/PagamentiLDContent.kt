@@ -103,7 +103,10 @@ private fun PagamentiLDNavHost(activity: PagamentiLDActivity) {
                 val aiuto = handler.target as AiutoPage?
                 if (aiuto != null && aiuto.token.isNotEmpty()) activity.token = aiuto.token
                 state = state.copy(isLoading = false, errore = errore, isSessioneUtenteTerminata = scaduta, testo = aiuto?.testo)
-                if (errore == null && !activity.codRdl.isNullOrEmpty()) navController.navigate("rapporti")
+                if (errore == null && !activity.codRdl.isNullOrEmpty() && it.savedStateHandle.get<Boolean>("rapportiAperti") != true) {
+                    it.savedStateHandle["rapportiAperti"] = true
+                    navController.navigate("rapporti")
+                }
             }
             Column(Modifier.fillMaxSize()) {
                 SirioTitleBar(title = "Pagamento lavoratori domestici")
