@@ -56,7 +56,7 @@ class UltimoCedolinoFragment : BaseFragment() {
                     putString("KEY_VERSIONE_APP", args.getString("KEY_VERSIONE_APP") ?: "")
                     putString("KEY_CEDOLINO", Gson().toJson(cedolino))
                 }
-                parentFragmentManager.beginTransaction().replace(R.id.frame, dettaglio, null).commit()
+                parentFragmentManager.beginTransaction().replace(R.id.frame, dettaglio, null).commitAllowingStateLoss()
             } catch (e: SessionExpiredException) {
                 message?.setText(R.string.sessione_utente_terminata)
             } catch (e: XmlRecords.SegnalazioneException) {
