@@ -118,9 +118,7 @@ class FileUtils {
                 } catch (e: IOException) {
                     to = null
                 }
-                if (fos != null) {
-                    bais.copyTo(fos)
-                }
+                fos?.use { bais.copyTo(it) }
                 return to
             }
             return null
