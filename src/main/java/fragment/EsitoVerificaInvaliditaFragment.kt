@@ -47,7 +47,8 @@ class EsitoVerificaInvaliditaFragment : BaseFragment() {
             s.error != null -> s.error
             esito == null -> ""
             else -> buildList {
-                add(esito.descrizioneEsito ?: getString(R.string.verifica_inv_verbale_valido))
+                add(esito.descrizioneEsito ?: if ((esito.esito?.trim()?.toIntOrNull() ?: 0) < 0) esito.esito.orEmpty().trim()
+                    else getString(R.string.verifica_inv_verbale_valido))
                 esito.categoria?.let { add(getString(R.string.verifica_inv_categoria) + ": " + it) }
                 if (s.showGiudizioPrimoGrado) add(getString(R.string.verifica_inv_giudizio_primo_grado) + ": " + s.giudizioPrimoGradoTxt +
                     (if (s.showGiudizioPrimoGradoDa) " " + getString(R.string.verifica_inv_dal) + " " + s.giudizioPrimoGradoDaTxt else ""))
