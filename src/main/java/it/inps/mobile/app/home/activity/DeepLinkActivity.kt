@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
+import app.core.ActivityHolder
 import app.core.PreferencesHelper
 import app.core.ServiceLauncher
 import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
@@ -75,7 +76,7 @@ class DeepLinkActivity : BaseActivity() {
         val timeout = try {
             val fileInput = openFileInput("endpoint.properties")
             val props = Properties()
-            props.load(fileInput)
+            fileInput.use { props.load(it) }
             props.getProperty("timeout") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -83,14 +84,14 @@ class DeepLinkActivity : BaseActivity() {
         }
         // Example: timeout "600" with the last action 660 s ago gives 660 > 600, so the timer
         // restarts now and the session counts as expired.
-        if (diffSeconds > Integer.parseInt(timeout)) {
+        if (diffSeconds > (timeout.toLongOrNull() ?: ActivityHolder.DEFAULT_TIMEOUT_SECONDS)) {
             PreferencesHelper.getPreferences(this, "Impostazioni").edit()
                 .putLong("last_timer_action", Date().time).apply()
             sessioneScaduta = ""
         }
-        // A session counts as valid only if its value contains "newSCCS"; then the service opens
-        // at once and this activity closes.
-        if (servizioSelezionato.isAuthRequired && sessioneScaduta!!.contains("newSCCS")) {
+        // A session counts as valid only if its value contains "newSCCS"; a service without
+        // authentication or with a valid session opens at once and this activity closes.
+        if (!servizioSelezionato.isAuthRequired || sessioneScaduta!!.contains("newSCCS")) {
             finish()
             ServiceLauncher(22).routeService(servizioSelezionato, this, "")
             return
