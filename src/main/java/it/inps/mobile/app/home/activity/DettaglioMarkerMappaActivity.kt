@@ -59,7 +59,7 @@ class DettaglioMarkerMappaActivity : BaseActivity() {
         // Without a postcode, a comma follows the street instead, e.g. "Via Roma 1, Roma RM".
         if (cap == null || cap == "") {
             cap = ""
-            indirizzo += ","
+            indirizzo = indirizzo?.let { "$it," } ?: ""
         }
         if (comune == null) comune = ""
         if (provincia == null) provincia =""
