@@ -18,8 +18,11 @@ import databinding.ActivityDettaglioNewsBinding
 import it.inps.mobile.app.home.model.News
 import it.inps.mobile.app.servizi.activity.R
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import utils.StringHelper
 
@@ -32,6 +35,8 @@ class DettaglioNewsActivity : BaseActivity() {
     private var news: News? = null
 
     private var pdfRenderer: PdfRenderer? = null
+
+    private val renderMutex = Mutex()
 
     companion object {
         private const val DEFAULT_PAGE = 0
@@ -232,6 +237,7 @@ class DettaglioNewsActivity : BaseActivity() {
      * runs.
      */
     private suspend fun renderSinglePage() = withContext(Dispatchers.IO) {
+        renderMutex.withLock {
         pdfRenderer?.run {
             val page = openPage(currentPage)
             val factor = renderWidth * zoomFactor
@@ -294,6 +300,18 @@ class DettaglioNewsActivity : BaseActivity() {
                         binding.btnZoomIn.isEnabled = zoomFactor < 2f
                     }
                 }
+            }
+        }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val renderer = pdfRenderer
+        pdfRenderer = null
+        if (renderer != null) {
+            CoroutineScope(Dispatchers.IO).launch {
+                renderMutex.withLock { renderer.close() }
             }
         }
     }
