@@ -177,8 +177,9 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener, ServiziFragmen
             if (resultCode == RESULT_OK) {
                 val analytics = Analytics(this)
                 // Re-runs the selection saved before login was started. That selection includes
-                // the list stored in servizi.
-                onServizioSelected(selectedServiceCode, servizi!!)
+                // the list stored in servizi. If that list was not kept across recreation, nothing
+                // is replayed.
+                servizi?.let { onServizioSelected(selectedServiceCode, it) }
             }
         }else if (requestCode == updateRequestCode) {
             // A failed or cancelled update is only logged; no retry is made here.
@@ -259,7 +260,7 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener, ServiziFragmen
         try {
             val stream: FileInputStream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             nomeTopic = properties.getProperty("endpoint_nome_topic") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
