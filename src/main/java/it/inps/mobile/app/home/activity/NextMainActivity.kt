@@ -177,7 +177,7 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
         // so the fragment receives empty strings rather than failing here.
         val qta_POI = try {
             val properties = Properties()
-            properties.load(openFileInput("endpoint.properties"))
+            openFileInput("endpoint.properties").use { properties.load(it) }
             properties.getProperty("qta_POI") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -185,7 +185,7 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
         }
         val endpointPuntiMav = try {
             val properties = Properties()
-            properties.load(openFileInput("endpoint.properties"))
+            openFileInput("endpoint.properties").use { properties.load(it) }
             properties.getProperty("endpoint_punti_mav") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -193,7 +193,7 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
         }
         val endpointRicercaSedi = try {
             val properties = Properties()
-            properties.load(openFileInput("endpoint.properties"))
+            openFileInput("endpoint.properties").use { properties.load(it) }
             properties.getProperty("endpoint_infosportellisede_ricerca_sedi") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -201,7 +201,7 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
         }
         val qta_POI_MAPPA = try {
             val properties = Properties()
-            properties.load(openFileInput("endpoint.properties"))
+            openFileInput("endpoint.properties").use { properties.load(it) }
             properties.getProperty("info_sportelli_sede_qta_POI") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -366,7 +366,9 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
                 invalidateOptionsMenu()
                 // Only a plain toolbar login fetches notifications. Logins triggered by a service
                 // or by the mailbox go straight on to that service.
-                task = GetElencoNotificheTask().execute()
+                val notificheTask = GetElencoNotificheTask()
+                task = notificheTask
+                notificheTask.execute()
                 SessionHandler(this)
             }
         } else if (requestCode == requestLoginServizio) {
@@ -579,7 +581,7 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
                     val servizioListaDomande: String
                     servizioListaDomande = try {
                         val properties = Properties()
-                        properties.load(openFileInput("endpoint.properties"))
+                        openFileInput("endpoint.properties").use { properties.load(it) }
                         properties.getProperty("endpoint_consultazionedomandeanfgs_lista_domande") ?: ""
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -588,7 +590,7 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
                     val servizioRichiestaPrestazioni: String
                     servizioRichiestaPrestazioni = try {
                         val properties = Properties()
-                        properties.load(openFileInput("endpoint.properties"))
+                        openFileInput("endpoint.properties").use { properties.load(it) }
                         properties.getProperty("endpoint_consultazionedomandeanfld_get_domande") ?: ""
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -597,7 +599,7 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
                     val servizioDettaglioDomande: String
                     servizioDettaglioDomande = try {
                         val properties = Properties()
-                        properties.load(openFileInput("endpoint.properties"))
+                        openFileInput("endpoint.properties").use { properties.load(it) }
                         properties.getProperty("endpoint_consultazionedomandeanfgs_dettaglio_domanda") ?: ""
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -606,7 +608,7 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
                     val servizioRevocaRecessione: String
                     servizioRevocaRecessione = try {
                         val properties = Properties()
-                        properties.load(openFileInput("endpoint.properties"))
+                        openFileInput("endpoint.properties").use { properties.load(it) }
                         properties.getProperty("endpoint_consultazionedomandeanfld_get_dettaglio_domanda") ?: ""
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -640,7 +642,7 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
                     val secretCrypt: String
                     endpointEstrattoconto_posizioni_menu = try {
                         val properties = Properties()
-                        properties.load(openFileInput("endpoint.properties"))
+                        openFileInput("endpoint.properties").use { properties.load(it) }
                         properties.getProperty("endpoint_menu_posizioni_estrattoconto") ?: ""
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -648,7 +650,7 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
                     }
                     endpointLamiaPensione_gestionemobile = try {
                         val properties = Properties()
-                        properties.load(openFileInput("endpoint.properties"))
+                        openFileInput("endpoint.properties").use { properties.load(it) }
                         properties.getProperty("endpoint_lamiapensione_get_gestionemobile") ?: ""
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -656,7 +658,7 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
                     }
                     endpoint_lamiapensione_esitodomandepensione_elenco_domande = try {
                         val properties = Properties()
-                        properties.load(openFileInput("endpoint.properties"))
+                        openFileInput("endpoint.properties").use { properties.load(it) }
                         properties.getProperty("endpoint_esitodomandepensione_elenco_domande") ?: ""
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -664,7 +666,7 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
                     }
                     endpoint_lamiapensione_certificazioneunica_get_anni = try {
                         val properties = Properties()
-                        properties.load(openFileInput("endpoint.properties"))
+                        openFileInput("endpoint.properties").use { properties.load(it) }
                         properties.getProperty("endpoint_certificazioneunica_get_anni") ?: ""
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -679,7 +681,7 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
                     val maxTimeFile: String
                     maxTimeFile = try {
                         val properties = Properties()
-                        properties.load(openFileInput("endpoint.properties"))
+                        openFileInput("endpoint.properties").use { properties.load(it) }
                         properties.getProperty("cache_live_EstrattoConto") ?: ""
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -707,7 +709,7 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
                     val endpointStatoDomandaListaDomande: String
                     endpointStatoDomandaListaDomande = try {
                         val properties = Properties()
-                        properties.load(openFileInput("endpoint.properties"))
+                        openFileInput("endpoint.properties").use { properties.load(it) }
                         properties.getProperty("endpoint_statodomanda_lista_domande_da_cf") ?: ""
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -716,7 +718,7 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
                     val endpointlettura_pagamenti_statopagamenti_lista_pagamenti: String
                     endpointlettura_pagamenti_statopagamenti_lista_pagamenti = try {
                         val properties = Properties()
-                        properties.load(openFileInput("endpoint.properties"))
+                        openFileInput("endpoint.properties").use { properties.load(it) }
                         properties.getProperty("endpoint_statopagamenti_lista_pagamenti") ?: ""
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -725,7 +727,7 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
                     val endpointlettura_lamiapensione_certificazioneunica_get_anni: String
                     endpointlettura_lamiapensione_certificazioneunica_get_anni = try {
                         val properties = Properties()
-                        properties.load(openFileInput("endpoint.properties"))
+                        openFileInput("endpoint.properties").use { properties.load(it) }
                         properties.getProperty("endpoint_certificazioneunica_get_anni") ?: ""
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -740,7 +742,7 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
                     val maxTimeFile: String
                     maxTimeFile = try {
                         val properties = Properties()
-                        properties.load(openFileInput("endpoint.properties"))
+                        openFileInput("endpoint.properties").use { properties.load(it) }
                         properties.getProperty("cache_live_StatoDomanda") ?: ""
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -749,7 +751,7 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
                     val maxTimeFile2: String
                     maxTimeFile2 = try {
                         val properties = Properties()
-                        properties.load(openFileInput("endpoint.properties"))
+                        openFileInput("endpoint.properties").use { properties.load(it) }
                         properties.getProperty("cache_live_StatoPagamenti") ?: ""
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -761,9 +763,9 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
                     bundle.putString("KEY_ENDPOINT", endpointStatoDomandaListaDomande)
                     bundle.putString("KEY_ENDPOINT_1", endpointlettura_pagamenti_statopagamenti_lista_pagamenti)
                     bundle.putString("KEY_ENDPOINT_2", endpointlettura_lamiapensione_certificazioneunica_get_anni)
-                    bundle.putString("KEY_Cookie", versioneApp)
+                    bundle.putString("KEY_Cookie", cookie)
                     bundle.putString("KEY_SRC_PORTAL", tipoUtentePortale)
-                    bundle.putString("KEY_VERSIONE_APP", cookie)
+                    bundle.putString("KEY_VERSIONE_APP", versioneApp)
                     bundle.putString("KEY_SECRET_CRYPT", secretCrypt)
                     bundle.putString("KEY_MAX_TIME_FILE", maxTimeFile)
                     bundle.putString(fragment.maxTimeFilePag, maxTimeFile2)
@@ -783,7 +785,7 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
                     val secretCrypt: String
                     endpointEstrattoconto_posizioni_menu = try {
                         val properties = Properties()
-                        properties.load(openFileInput("endpoint.properties"))
+                        openFileInput("endpoint.properties").use { properties.load(it) }
                         properties.getProperty("endpoint_menu_posizioni_estrattoconto") ?: ""
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -791,7 +793,7 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
                     }
                     endpointLamiaPensione_gestionemobile = try {
                         val properties = Properties()
-                        properties.load(openFileInput("endpoint.properties"))
+                        openFileInput("endpoint.properties").use { properties.load(it) }
                         properties.getProperty("endpoint_lamiapensione_get_gestionemobile") ?: ""
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -799,7 +801,7 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
                     }
                     endpoint_lamiapensione_esitodomandepensione_elenco_domande = try {
                         val properties = Properties()
-                        properties.load(openFileInput("endpoint.properties"))
+                        openFileInput("endpoint.properties").use { properties.load(it) }
                         properties.getProperty("endpoint_esitodomandepensione_elenco_domande") ?: ""
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -807,7 +809,7 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
                     }
                     endpoint_lamiapensione_certificazioneunica_get_anni = try {
                         val properties = Properties()
-                        properties.load(openFileInput("endpoint.properties"))
+                        openFileInput("endpoint.properties").use { properties.load(it) }
                         properties.getProperty("endpoint_certificazioneunica_get_anni") ?: ""
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -820,7 +822,7 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
                     val maxTimeFile: String
                     maxTimeFile = try {
                         val properties = Properties()
-                        properties.load(openFileInput("endpoint.properties"))
+                        openFileInput("endpoint.properties").use { properties.load(it) }
                         properties.getProperty("cache_live_EstrattoConto") ?: ""
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -891,7 +893,7 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
                 val news = HashMap<String, String>()
                 val sgw_servizio_gestione_notifiche_inps = try {
                     val properties = Properties()
-                    properties.load(openFileInput("endpoint.properties"))
+                    openFileInput("endpoint.properties").use { properties.load(it) }
                     properties.getProperty("sgw_servizio_gestione_notifiche_inps") ?: ""
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -900,7 +902,7 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
                 news["Servizio"] = sgw_servizio_gestione_notifiche_inps
                 val sgw_metodo_getelenconotifiche = try {
                     val properties = Properties()
-                    properties.load(openFileInput("endpoint.properties"))
+                    openFileInput("endpoint.properties").use { properties.load(it) }
                     properties.getProperty("sgw_gestione_notifiche_metodo_getelenconotifiche") ?: ""
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -910,7 +912,7 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
                 val idProvinciaApp = Preferences.get(this@NextMainActivity).getString("ID_PROVINCIA", "") ?: ""
                 val topic_app = try {
                     val properties = Properties()
-                    properties.load(openFileInput("endpoint.properties"))
+                    openFileInput("endpoint.properties").use { properties.load(it) }
                     properties.getProperty("endpoint_nome_topic") ?: ""
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -922,7 +924,7 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
                 news["Parametri"] = "idRegione;$idProvinciaApp|idTipoApp;1|tipologiaDispositivo;$topic_app"
                 val urlService = try {
                     val properties = Properties()
-                    properties.load(openFileInput("endpoint.properties"))
+                    openFileInput("endpoint.properties").use { properties.load(it) }
                     properties.getProperty("endpoint_service_gateway") ?: ""
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -1023,7 +1025,7 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
                     val newsMap = HashMap<String, String>()
                     val urlService = try {
                         val properties = Properties()
-                        properties.load(openFileInput("endpoint.properties"))
+                        openFileInput("endpoint.properties").use { properties.load(it) }
                         properties.getProperty("endpoint_service_gateway") ?: ""
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1031,7 +1033,7 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
                     }
                     val sgw_servizio_is_pensionato = try {
                         val properties = Properties()
-                        properties.load(openFileInput("endpoint.properties"))
+                        openFileInput("endpoint.properties").use { properties.load(it) }
                         properties.getProperty("sgw_servizio_mobile3passi") ?: ""
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1040,7 +1042,7 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
                     newsMap["Servizio"] = sgw_servizio_is_pensionato
                     val sgw_metodo_is_pensionato = try {
                         val properties = Properties()
-                        properties.load(openFileInput("endpoint.properties"))
+                        openFileInput("endpoint.properties").use { properties.load(it) }
                         properties.getProperty("sgw_metodo_is_pensionato") ?: ""
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1231,7 +1233,7 @@ class NextMainActivity : BaseActivity(), ServiziFragment.Listener, DisoccupatoFr
             val servizioHandler = ServiziHandler()
             reader.contentHandler = servizioHandler
 
-            reader.parse(`is`)
+            isr.use { reader.parse(`is`) }
 
             // servizi and categorie are assigned only after a complete parse. On any failure both
             // keep their previous values, which may still be null.
