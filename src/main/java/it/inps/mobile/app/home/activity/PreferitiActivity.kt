@@ -36,9 +36,10 @@ class PreferitiActivity: BaseActivity(),
     var selectedServiceCode = ""
 
     fun loadServicesFromXml() {
+        var file_in: java.io.FileInputStream? = null
         try {
             Log.i(logTag, "lettura xml lista servizi")
-            val file_in = openFileInput("listaServizi.xml")
+            file_in = openFileInput("listaServizi.xml")
             val `in` = InputStreamReader(file_in)
             val inputSource = InputSource(`in`)
             val handler = ServiceXmlHandler2()
@@ -55,11 +56,14 @@ class PreferitiActivity: BaseActivity(),
             }
             reader.contentHandler = handler
             reader.parse(inputSource)
-            // This is reached only if the parse succeeds. After any failure `services` keeps its
-            // previous value, which may be null, and the later `services!!` calls would throw.
+            // This is reached only if the parse succeeds. After any failure the catch block sets
+            // `services` to an empty list.
             services = handler.services
         } catch (e: Exception) {
             Log.e(logTag, "errore lettura", e)
+            services = ArrayList()
+        } finally {
+            file_in?.close()
         }
     }
 
