@@ -19,12 +19,14 @@ class SettingsActivity : AppCompatActivity() {
         setContentView(binding.root)
         val ab = supportActionBar
         ab?.setDisplayHomeAsUpEnabled(true)
-        // replace() runs on every onCreate, so after recreation a new SettingsFragment takes the
-        // place of the restored one.
-        supportFragmentManager
-            .beginTransaction()
-            .replace(R.id.settings, SettingsFragment())
-            .commit()
+        // replace() runs only on first creation, so after recreation the restored
+        // SettingsFragment is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .replace(R.id.settings, SettingsFragment())
+                .commit()
+        }
     }
 
     class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedPreferenceChangeListener {
@@ -39,6 +41,11 @@ class SettingsActivity : AppCompatActivity() {
             val sp = pm.sharedPreferences
             sp?.registerOnSharedPreferenceChangeListener(this)
             setPreferencesFromResource(R.xml.app_preferences, rootKey)
+        }
+
+        override fun onDestroy() {
+            preferenceManager.sharedPreferences?.unregisterOnSharedPreferenceChangeListener(this)
+            super.onDestroy()
         }
 
         /**
