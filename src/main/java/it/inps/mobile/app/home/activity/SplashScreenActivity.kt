@@ -197,13 +197,19 @@ class SplashScreenActivity : BaseActivity() {
             val props = hashMapOf("ro.debuggable" to "1", "ro.secure" to "0")
             var bufferedProps: List<String>? = null
             try {
-                val inputStream = Runtime.getRuntime().exec("getprop").inputStream
-                if (inputStream != null) {
-                    // The "\A" delimiter makes next() return the whole output as one token. Empty
-                    // output throws NoSuchElementException, which is caught, and the list stays
-                    // null, so this check is skipped.
-                    val scanner = Scanner(inputStream).useDelimiter("\\A")
-                    bufferedProps = scanner.next().split("\n").dropLastWhile { it.isEmpty() }
+                val process = Runtime.getRuntime().exec("getprop")
+                try {
+                    val inputStream = process.inputStream
+                    if (inputStream != null) {
+                        // The "\A" delimiter makes next() return the whole output as one token. Empty
+                        // output throws NoSuchElementException, which is caught, and the list stays
+                        // null, so this check is skipped.
+                        val scanner = Scanner(inputStream).useDelimiter("\\A")
+                        bufferedProps = scanner.next().split("\n").dropLastWhile { it.isEmpty() }
+                        scanner.close()
+                    }
+                } finally {
+                    process.destroy()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -232,10 +238,16 @@ class SplashScreenActivity : BaseActivity() {
         if (!isRooted) {
             var lines: List<String>? = null
             try {
-                val inputStream2 = Runtime.getRuntime().exec("mount").inputStream
-                if (inputStream2 != null) {
-                    val scanner = Scanner(inputStream2).useDelimiter("\\A")
-                    lines = scanner.next().split("\n").dropLastWhile { it.isEmpty() }
+                val process2 = Runtime.getRuntime().exec("mount")
+                try {
+                    val inputStream2 = process2.inputStream
+                    if (inputStream2 != null) {
+                        val scanner = Scanner(inputStream2).useDelimiter("\\A")
+                        lines = scanner.next().split("\n").dropLastWhile { it.isEmpty() }
+                        scanner.close()
+                    }
+                } finally {
+                    process2.destroy()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -445,15 +457,16 @@ class SplashScreenActivity : BaseActivity() {
             if (dataString != null) {
                 intent.putExtra("dataStringQrCode", dataString)
             }
-            overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
             startActivity(intent)
             finish()
+            overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         }
     }
 
     @Suppress("UNCHECKED_CAST")
     fun migrateSharedPreferences() {
         var migrated = false
+        var clearedValues: Map<String, *>? = null
         val isMigrated = getSharedPreferences("Impostazioni", MODE_PRIVATE).getBoolean("migrated", false)
         if (!isMigrated) {
             try {
@@ -462,6 +475,7 @@ class SplashScreenActivity : BaseActivity() {
                 // The snapshot of values is taken before the old store is cleared, and copying
                 // starts only if the synchronous clear succeeded.
                 val cleaned = oldSharedPref.edit().clear().commit()
+                if (cleaned) clearedValues = values
                 val encryptedPref = PreferencesHelper.getPreferences(this, "Impostazioni")
                 if (cleaned) {
                     for (entry in values.entries) {
@@ -488,6 +502,7 @@ class SplashScreenActivity : BaseActivity() {
                 }
             } catch (exception: Exception) {
                 exception.printStackTrace()
+                clearedValues?.let { restoreOldPreferences(it) }
             }
 
             // performStartupChecks runs whether or not migration succeeded, so startup never waits
@@ -503,6 +518,22 @@ class SplashScreenActivity : BaseActivity() {
             Log.d(logTag, "Shared preferences già migrate")
             performStartupChecks()
         }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun restoreOldPreferences(values: Map<String, *>) {
+        val editor = getSharedPreferences("Impostazioni", MODE_PRIVATE).edit()
+        for ((key, value) in values) {
+            when (value) {
+                is Boolean -> editor.putBoolean(key, value)
+                is Int -> editor.putInt(key, value)
+                is Long -> editor.putLong(key, value)
+                is String -> editor.putString(key, value)
+                is Float -> editor.putFloat(key, value)
+                is Set<*> -> editor.putStringSet(key, value as Set<String>)
+            }
+        }
+        editor.commit()
     }
 
     private fun clearCookies() {
