@@ -303,9 +303,10 @@ public class LoginActivity : BaseActivity() {
         val postValueHolder = Ref.ObjectRef<String>()
         var value_post_s = ""
         try {
-            val contextHostingObj = openFileInput("endpoint.properties")
             val propFile = Properties()
-            propFile.load(contextHostingObj)
+            openFileInput("endpoint.properties").use { contextHostingObj ->
+                propFile.load(contextHostingObj)
+            }
             val value_url_s = propFile.getProperty("value_post_s")
             if (value_url_s != null) {
                 value_post_s = value_url_s
@@ -322,9 +323,10 @@ public class LoginActivity : BaseActivity() {
         }
         var value_url_wss = ""
         try {
-            val contextHostingObj = openFileInput("endpoint.properties")
             val propFile = Properties()
-            propFile.load(contextHostingObj)
+            openFileInput("endpoint.properties").use { contextHostingObj ->
+                propFile.load(contextHostingObj)
+            }
             val value_url_s = propFile.getProperty("endpoint_login")
             if (value_url_s != null) {
                 value_url_wss = value_url_s
