@@ -15,11 +15,11 @@ data class Category(
     override fun compareTo(other: Category): Int {
         var originInt = 0
         var otherInt = 0
-        // If this id fails to parse, both stay 0 and the two compare equal, even when the other id
-        // is a valid number.
+        // Each id is parsed on its own, so one that fails to parse counts as 0 without affecting
+        // the other.
         try {
-            originInt = categoryID!!.toInt()
-            otherInt = other.categoryID!!.toInt()
+            originInt = categoryID?.toIntOrNull() ?: 0
+            otherInt = other.categoryID?.toIntOrNull() ?: 0
         } catch (ignored: Exception) {
         }
         return originInt.compareTo(otherInt)
