@@ -73,10 +73,13 @@ data class News(
         val pastCal = Calendar.getInstance()
         val currentCal = Calendar.getInstance()
 
+        val locale = Locale.ITALY
         try {
-            val locale = Locale.ITALY
             currentDate = SimpleDateFormat("dd/MM/yyyy", locale).parse(data)
-
+        } catch (e: ParseException) {
+            e.printStackTrace()
+        }
+        try {
             pastDate = SimpleDateFormat("dd/MM/yyyy", locale).parse(otherNews?.data)
         } catch (e: ParseException) {
             e.printStackTrace()
