@@ -6,6 +6,7 @@ import android.util.Log;
 import it.inps.mobile.app.model.Servizio;
 import it.inps.mobile.app.servizi.activity.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -38,9 +39,9 @@ public final class AreaLavoroViewModel extends ViewModel {
         // replaced.
         AreaLavoroState currentState = (AreaLavoroState) state.getValue();
         List servizi;
+        InputStream stream = null;
         try {
             // The service list comes either from the bundled resource or from the downloaded file
-            InputStream stream;
             if (context.getResources().getBoolean(R.bool.lista_servizi_internal)) {
                 Log.d("AreaLavoroVM", "Apertura lista servizi locale");
                 stream = context.getResources().openRawResource(R.raw.lista_servizi);
@@ -62,6 +63,13 @@ public final class AreaLavoroViewModel extends ViewModel {
             Intrinsics.checkNotNull(servizi);
         } catch (Exception e) {
             servizi = Collections.EMPTY_LIST;
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         Iterable iterable = (Iterable) servizi;
         ArrayList arrayList = new ArrayList();
