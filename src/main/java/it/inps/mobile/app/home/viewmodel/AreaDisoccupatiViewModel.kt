@@ -43,7 +43,7 @@ class AreaDisoccupatiViewModel(
         try {
             val fis: FileInputStream = this.context.openFileInput("endpoint.properties")
             val prop = Properties()
-            prop.load(fis)
+            fis.use { prop.load(it) }
             ep = prop.getProperty("cache_live_StatoPagamenti") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
