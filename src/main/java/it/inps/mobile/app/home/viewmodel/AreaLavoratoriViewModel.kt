@@ -27,7 +27,7 @@ class AreaLavoratoriViewModel(
         try {
             val inputStream: FileInputStream = context.openFileInput("endpoint.properties")
             val props = Properties()
-            props.load(inputStream)
+            inputStream.use { props.load(it) }
             props.getProperty("cache_live_StatoPagamenti")
         } catch (e: Exception) {
             e.printStackTrace()
