@@ -44,7 +44,7 @@ class AreaPensionatoViewModel(
      */
     private val quotaCedCacheLive = try {
         val fis = context.openFileInput("endpoint.properties")
-        val properties = Properties().apply { load(fis) }
+        val properties = Properties().apply { fis.use { load(it) } }
         properties.getProperty("cache_live_QuotaCed") ?: ""
     } catch (e: Exception) {
         e.printStackTrace()
@@ -52,7 +52,7 @@ class AreaPensionatoViewModel(
     }
     val statoPagamentiEndpoint = try {
         val fis = context.openFileInput("endpoint.properties")
-        val properties = Properties().apply { load(fis) }
+        val properties = Properties().apply { fis.use { load(it) } }
         properties.getProperty("cache_live_StatoPagamenti") ?: ""
     } catch (e: Exception) {
         e.printStackTrace()
@@ -60,7 +60,7 @@ class AreaPensionatoViewModel(
     }
     val serviceGatewayEndpoint = try {
         val fis = context.openFileInput("endpoint.properties")
-        val properties = Properties().apply { load(fis) }
+        val properties = Properties().apply { fis.use { load(it) } }
         properties.getProperty("endpoint_service_gateway") ?: ""
     } catch (e: Exception) {
         e.printStackTrace()
@@ -70,7 +70,7 @@ class AreaPensionatoViewModel(
 
     val serviceGatewayJsonEndpoint = try {
         val fis = context.openFileInput("endpoint.properties")
-        val properties = Properties().apply { load(fis) }
+        val properties = Properties().apply { fis.use { load(it) } }
         properties.getProperty("endpoint_service_gateway_json") ?: ""
     } catch (e: Exception) {
         e.printStackTrace()
@@ -80,7 +80,7 @@ class AreaPensionatoViewModel(
     val domandeElencoEndpoint = try {
         val fis: FileInputStream = context.openFileInput("endpoint.properties")
         val properties = Properties().apply {
-            load(fis)
+            fis.use { load(it) }
         }
         properties.getProperty("endpoint_esitodomandepensione_elenco_domande") ?: ""
     } catch (e: Exception) {
@@ -91,7 +91,7 @@ class AreaPensionatoViewModel(
     private val taxReportListAssignedEndpoint = try {
         val fis: FileInputStream = context.openFileInput("endpoint.properties")
         val properties = Properties().apply {
-            load(fis)
+            fis.use { load(it) }
         }
         properties.getProperty("endpoint_certificazioneunica_get_anni") ?: ""
     } catch (e: Exception) {
@@ -102,7 +102,7 @@ class AreaPensionatoViewModel(
     val listaPagamentiEndpoint = try {
         val fis: FileInputStream = context.openFileInput("endpoint.properties")
         val properties = Properties().apply {
-            load(fis)
+            fis.use { load(it) }
         }
         properties.getProperty("sgw_metodo_nuovo_pagamenti_cedolini_lista_pagamenti") ?: ""
     } catch (e: Exception) {
@@ -113,7 +113,7 @@ class AreaPensionatoViewModel(
     val pagamentiCedoliniEndpoint = try {
         val fis: FileInputStream = context.openFileInput("endpoint.properties")
         val properties = Properties().apply {
-            load(fis)
+            fis.use { load(it) }
         }
         properties.getProperty("sgw_nuovo_servizio_pagamenti_cedolini") ?: ""
     } catch (e: Exception) {
@@ -124,7 +124,7 @@ class AreaPensionatoViewModel(
     val dettaglioPagamentiEndpoint = try {
         val fis: FileInputStream = context.openFileInput("endpoint.properties")
         val properties = Properties().apply {
-            load(fis)
+            fis.use { load(it) }
         }
         properties.getProperty("sgw_metodo_nuovo_pagamenti_cedolini_dettaglio_pagamenti") ?: ""
     }catch (e: Exception) {
@@ -135,7 +135,7 @@ class AreaPensionatoViewModel(
     private val statoPagamentiEndpointPaga = try {
         val fis: FileInputStream = context.openFileInput("endpoint.properties")
         val properties = Properties().apply {
-            load(fis)
+            fis.use { load(it) }
         }
         properties.getProperty("endpoint_statopagamenti_lista_pagamenti") ?: ""
     }catch (e: Exception) {
@@ -147,7 +147,7 @@ class AreaPensionatoViewModel(
     private val getCud = try {
         val fis: FileInputStream = context.openFileInput("endpoint.properties")
         val properties = Properties().apply {
-            load(fis)
+            fis.use { load(it) }
         }
         properties.getProperty("") ?: ""
     } catch (e: Exception) {
@@ -165,7 +165,7 @@ class AreaPensionatoViewModel(
     private val geSegnalazioneCUD = try {
         val fis: FileInputStream = context.openFileInput("endpoint.properties")
         val properties = Properties().apply {
-            load(fis)
+            fis.use { load(it) }
         }
         properties.getProperty("") ?: ""
     } catch (e: Exception) {
@@ -182,7 +182,7 @@ class AreaPensionatoViewModel(
     private val getListaAnniDisponibiliCU = try {
         val fis: FileInputStream = context.openFileInput("endpoint.properties")
         val properties = Properties().apply {
-            load(fis)
+            fis.use { load(it) }
         }
         properties.getProperty("") ?: ""
     } catch (e: Exception) {
@@ -198,7 +198,7 @@ class AreaPensionatoViewModel(
     private val getQuotaCedibile = try {
         val fis: FileInputStream = context.openFileInput("endpoint.properties")
         val properties = Properties().apply {
-            load(fis)
+            fis.use { load(it) }
         }
         properties.getProperty("endpoint_quota_cedibile_quote_cedibili") ?: ""
     } catch (e: Exception) {
@@ -209,7 +209,7 @@ class AreaPensionatoViewModel(
     private val getListaCertificati = try {
         val fis: FileInputStream = context.openFileInput("endpoint.properties")
         val properties = Properties().apply {
-            load(fis)
+            fis.use { load(it) }
         }
         properties.getProperty("endpoint_obism_lista_certificati") ?: ""
     } catch (e: Exception) {
@@ -220,7 +220,7 @@ class AreaPensionatoViewModel(
     private val getListaLingueCertificati = try {
         val fis: FileInputStream = context.openFileInput("endpoint.properties")
         val properties = Properties().apply {
-            load(fis)
+            fis.use { load(it) }
         }
         properties.getProperty("endpoint_obism_lista_lingue_certificato") ?: ""
     } catch (e: Exception) {
@@ -231,7 +231,7 @@ class AreaPensionatoViewModel(
     private val downloadCertificato = try {
         val fis: FileInputStream = context.openFileInput("endpoint.properties")
         val properties = Properties().apply {
-            load(fis)
+            fis.use { load(it) }
         }
         properties.getProperty("endpoint_obism_download_certificato") ?: ""
     } catch (e: Exception) {
@@ -242,7 +242,7 @@ class AreaPensionatoViewModel(
     private val ultimoCedolino = try {
         val fis: FileInputStream = context.openFileInput("endpoint.properties")
         val properties = Properties().apply {
-            load(fis)
+            fis.use { load(it) }
         }
         properties.getProperty("endpoint_cedolino_ultimo_cedolino") ?: ""
     } catch (e: Exception) {
