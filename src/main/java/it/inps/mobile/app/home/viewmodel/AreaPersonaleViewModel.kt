@@ -102,6 +102,12 @@ class AreaPersonaleViewModel(context: Context) : ViewModel() {
         } catch (e: Exception) {
             Log.e("TAG", "errore lettura", e)
             emptyList();
+        } finally {
+            try {
+                stream?.close()
+            } catch (e: Exception) {
+                Log.e("TAG", "errore chiusura", e)
+            }
         }
         servizi = if (listaServizi.isNotEmpty()) {
             // The cast requires the parsed list to be an ArrayList; anything else throws
