@@ -47,6 +47,7 @@ open class CommonViewModel : ViewModel() {
                 if (maxAge == "-1") {
                     val fullPath = c.cacheDir.toString() + "/" + dirServizio + "/" + keyCache
                     val fis = FileInputStream(fullPath)
+                    try {
                     //get the key from a string
                     val skeySpec = SecretKeySpec(
                         secretKey.toByteArray(Charsets.UTF_8), "AES"
@@ -76,6 +77,9 @@ open class CommonViewModel : ViewModel() {
                     val s = String(byteArray_converted, Charsets.UTF_8)
                     cis.close()
                     return s
+                    } finally {
+                        fis.close()
+                    }
                 }
             }
             // A null or empty maxAge means 86400 seconds, one day. It is compared in milliseconds:
@@ -101,6 +105,7 @@ open class CommonViewModel : ViewModel() {
                 //prendo il cache file dalla cache
                 val fullPath = c.cacheDir.toString() + "/" + dirServizio + "/" + keyCache
                 val fis = FileInputStream(fullPath)
+                try {
                 //get the key from a string
                 val skeySpec = SecretKeySpec(
                     secretKey.toByteArray(Charsets.UTF_8), "AES"
@@ -128,6 +133,9 @@ open class CommonViewModel : ViewModel() {
                 val s = String(byteArray_converted, Charsets.UTF_8)
                 cis.close()
                 return s
+                } finally {
+                    fis.close()
+                }
             }
         } catch (e: Exception) {
         }
@@ -154,6 +162,7 @@ open class CommonViewModel : ViewModel() {
         if (!f2.exists()) {
             Log.i("c1", "ok")
             val fos = FileOutputStream(c.cacheDir.toString() + "/" + dirServizio + "/" + keyCache)
+            try {
             //get the key from a string
             val sKeySpec = SecretKeySpec(
                 secretKey.toByteArray(Charsets.UTF_8), "AES"
@@ -166,6 +175,11 @@ open class CommonViewModel : ViewModel() {
             cos.write(testoDaSalvare.toByteArray(Charsets.UTF_8))
             cos.flush()
             cos.close()
+            } catch (e: Exception) {
+                fos.close()
+                f2.delete()
+                throw e
+            }
         }
     }
 
