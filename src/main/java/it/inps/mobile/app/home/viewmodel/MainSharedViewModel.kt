@@ -29,7 +29,7 @@ class MainSharedViewModel(
             val properties = Properties()
             // If the file or the key is missing, urlNews stays "" and the request below is still
             // sent with that empty URL.
-            properties.load(input)
+            input.use { properties.load(it) }
             urlNews = properties.getProperty("endpoint_service_gateway_json") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
