@@ -35,7 +35,7 @@ class MapsViewModel(
         try {
             val input = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(input)
+            input.use { properties.load(it) }
             val qta = properties.getProperty("qta_POI")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -44,7 +44,7 @@ class MapsViewModel(
         try {
             val input = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(input)
+            input.use { properties.load(it) }
             val urlPuntiMav = properties.getProperty("endpoint_punti_mav")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -55,7 +55,7 @@ class MapsViewModel(
         poiEndpoint = try {
             val input = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(input)
+            input.use { properties.load(it) }
             properties.getProperty("endpoint_infosportellisede_ricerca_sedi") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -66,7 +66,7 @@ class MapsViewModel(
         poiQuery = try {
             val input = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(input)
+            input.use { properties.load(it) }
             properties.getProperty("info_sportelli_sede_qta_POI") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
