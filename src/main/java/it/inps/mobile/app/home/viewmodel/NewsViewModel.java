@@ -10,6 +10,7 @@ import o.NewsXmlResponseListener;
 import o.VolleySingleton;
 import o.ApiRequest;
 
+import java.io.FileInputStream;
 import java.util.HashMap;
 import java.util.Properties;
 
@@ -30,8 +31,8 @@ public final class NewsViewModel extends ViewModel {
         String str = "";
         // A missing file or key leaves the URL empty instead of failing construction; the
         // exception is only printed.
-        try {
-            properties.load(context.openFileInput("endpoint.properties"));
+        try (FileInputStream in = context.openFileInput("endpoint.properties")) {
+            properties.load(in);
             String property = properties.getProperty("endpoint_service_gateway");
             str = property != null ? property : "";
         } catch (Exception e) {
