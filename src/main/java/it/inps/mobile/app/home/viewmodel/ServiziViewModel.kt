@@ -82,6 +82,8 @@ class ServiziViewModel(private val context: Context,
         } catch (e: Exception) {
 
 
+        } finally {
+            inputStream?.close()
         }
 
         for(servizio in servizi){
