@@ -37,10 +37,10 @@ data class Servizio (
         var pubDateParsed = 0
         var compPubDateParsed = 0
 
-        // If this pubDate fails to parse, the other is never parsed and the result is 0.
+        // Each pubDate is parsed on its own; one that fails to parse counts as 0.
         try {
-            pubDateParsed = Integer.parseInt(pubDate)
-            compPubDateParsed = Integer.parseInt(ser.pubDate)
+            pubDateParsed = pubDate.toIntOrNull() ?: 0
+            compPubDateParsed = ser.pubDate.toIntOrNull() ?: 0
         } catch (e: Exception) {
             // a value that cannot be parsed is treated as 0
         }
