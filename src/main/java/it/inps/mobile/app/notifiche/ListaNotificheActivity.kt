@@ -180,6 +180,7 @@ class ListaNotificheActivity : BaseActivity() {
                 Log.d(db.TAG, "getAllNotifications -> $notification")
             } while (c.moveToNext())
         }
+        c.close()
         sqlDB.close()
         notifications.addAll(loaded)
 
