@@ -100,7 +100,7 @@ class MostraNotificaActivity : BaseActivity() {
                     View.GONE else binding.textView.text = testo
             }
             val servizio = Servizio()
-            servizio.codice = (notification?.codeName)!!
+            servizio.codice = notification?.codeName ?: ""
             servizio.nome = notification?.serviceName
             servizio.isAuthRequired = notification?.isAuthRequired!!
             service = servizio
