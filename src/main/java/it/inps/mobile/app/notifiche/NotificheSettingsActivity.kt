@@ -46,7 +46,7 @@ class NotificheSettingsActivity : BaseActivity() {
         serviceGatewayEndpoint = try {
             val `in`: FileInputStream = openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(`in`)
+            `in`.use { properties.load(it) }
             properties.getProperty("endpoint_service_gateway") ?: ""
         } catch (io: Exception) {
             io.printStackTrace()
@@ -63,7 +63,7 @@ class NotificheSettingsActivity : BaseActivity() {
         mobile3PassiEndpoint = try {
             val `in`: FileInputStream = openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(`in`)
+            `in`.use { properties.load(it) }
             properties.getProperty("sgw_servizio_mobile3passi") ?: ""
         } catch (io: Exception) {
             io.printStackTrace()
@@ -72,7 +72,7 @@ class NotificheSettingsActivity : BaseActivity() {
         notificationMethod = try {
             val `in`: FileInputStream = openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(`in`)
+            `in`.use { properties.load(it) }
             properties.getProperty("sgw_metodo_abilitanotifiche") ?: ""
         } catch (io: Exception) {
             io.printStackTrace()
