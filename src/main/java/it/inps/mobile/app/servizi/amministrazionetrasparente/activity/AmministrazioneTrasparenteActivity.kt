@@ -89,7 +89,7 @@ class AmministrazioneTrasparenteActivity : ComponentActivity(), GeneratedCompone
             // A value of "1" is treated like an absent parameter.
             if (srcPortal == "1")
                 srcPortal = ""
-            val obj = bundle.getSerializable("KEY_SERVIZIO_SELEZIONATO") as Servizio
+            val obj = bundle.getSerializable("KEY_SERVIZIO_SELEZIONATO") as? Servizio
         }
 
         with(getWindow()) {
