@@ -1,6 +1,7 @@
 package it.inps.mobile.app.servizi.amministrazionetrasparente.ui
 
 import android.content.Context
+import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -97,7 +98,7 @@ object AmmTrasparenteNavigation {
                             endpoint(context, "sgw_amministrazionetrasparente_metodo_get_descrizione"), createSavedStateHandle())
                     }
                 })
-                Ricerca(vm, onFiltri = { nav.navigate("filtri?testoRicerca=${vm.searchText}&tipologia=${vm.tipologia}") },
+                Ricerca(vm, onFiltri = { nav.navigate("filtri?testoRicerca=${Uri.encode(vm.searchText)}&tipologia=${Uri.encode(vm.tipologia)}") },
                     onProvvedimento = { nav.navigate("provvedimento/${it.idProvvedimento}?TipologiaProvvedimento=${it.tipologia ?: ""}") })
             }
             composable("filtri?testoRicerca={testoRicerca}&tipologia={tipologia}", listOf(
