@@ -113,7 +113,7 @@ class InitialLoadTask(private val ricerca: AmmTrasparenteRicercaViewModel, conte
             ricerca.searching = ricerca.searchText.isNotEmpty() || ricerca.tipologia.isNotEmpty()
             val records = if (ricerca.searching) {
                 call(ricerca.urlSgw, ricerca.appVersion, ricerca.servizio, ricerca.metodoSearchProvvedimenti,
-                    "TestoRicerca;${ricerca.searchText}|Tipologia;${ricerca.tipologia}")
+                    "TestoRicerca;${ricerca.searchText.replace('|', ' ')}|Tipologia;${ricerca.tipologia}")
             } else {
                 call(ricerca.urlSgw, ricerca.appVersion, ricerca.servizio, ricerca.metodoGetProvvedimenti, "")
             }
