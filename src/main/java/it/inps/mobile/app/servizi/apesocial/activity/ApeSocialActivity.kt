@@ -113,7 +113,7 @@ class ApeSocialActivity : BaseActivity(), ITuoiDatiFragment.ITuoiDatiListener, A
         try {
             val stream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
 
             // getProperty returns null for a missing key, and the elvis operator keeps the field
             // non-null.
@@ -129,7 +129,7 @@ class ApeSocialActivity : BaseActivity(), ITuoiDatiFragment.ITuoiDatiListener, A
         try {
             val stream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
 
             apeServiceName = properties.getProperty("service_gateway_servizio_ape") ?: ""
         } catch (e: Exception) {
@@ -142,7 +142,7 @@ class ApeSocialActivity : BaseActivity(), ITuoiDatiFragment.ITuoiDatiListener, A
         try {
             val stream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
 
             endpointServiceGateway =
                 properties.getProperty("endpoint_service_gateway") ?: ""
@@ -186,7 +186,7 @@ class ApeSocialActivity : BaseActivity(), ITuoiDatiFragment.ITuoiDatiListener, A
         try {
             val stream = this.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             APE_METHOD_ENDPOINT = properties.getProperty(
                 "service_gateway_metodo_ape_get_importo_ape"
             ) ?: ""
@@ -202,7 +202,7 @@ class ApeSocialActivity : BaseActivity(), ITuoiDatiFragment.ITuoiDatiListener, A
         try {
             val stream = this.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             APE_SERVICE_NAME =
                 properties.getProperty("service_gateway_servizio_ape") ?: ""
         } catch (e: java.lang.Exception) {
@@ -257,7 +257,7 @@ class ApeSocialActivity : BaseActivity(), ITuoiDatiFragment.ITuoiDatiListener, A
         try {
             val stream = this.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
 
             APE_METHOD_ENDPOINT = properties.getProperty(
                 "service_gateway_metodo_ape_get_importo_ape"
@@ -274,7 +274,7 @@ class ApeSocialActivity : BaseActivity(), ITuoiDatiFragment.ITuoiDatiListener, A
         try {
             val stream = this.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
 
             APE_SERVICE_NAME = properties.getProperty("service_gateway_servizio_ape") ?: ""
         } catch (e: java.lang.Exception) {
