@@ -144,6 +144,7 @@ class AccessoAPEServizioFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // After this, any binding!! use before the next onCreateView throws.
+        if (dataNascitaField === binding?.dataNascitaape) dataNascitaField = null
         binding = null
     }
 
