@@ -788,9 +788,9 @@ class ITuoiDatiFragment : BaseFragment() {
                         R.layout.multiline_spinner_dropdown_item,
                         comuniNames
                     )
-                    fragment.binding!!.spComuneResidenza.setAdapter(fragment.comuneAdapter)
+                    fragment.binding?.spComuneResidenza?.setAdapter(fragment.comuneAdapter)
                     // The comune spinner is enabled only after a successful load of the comuni.
-                    fragment.binding!!.spComuneResidenza.setEnabled(true)
+                    fragment.binding?.spComuneResidenza?.setEnabled(true)
                 }
             }
         }
