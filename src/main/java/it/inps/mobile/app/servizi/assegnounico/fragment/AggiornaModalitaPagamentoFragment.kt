@@ -61,8 +61,7 @@ class AggiornaModalitaPagamentoFragment : BaseFragment() {
     var binding: AggiornaModalitaPagamentoBinding? = null
 
     /**
-     * The task handed to every progress dialog. In this file only the payment-modes load assigns
-     * it, so the country and update dialogs get that same task.
+     * The payment-modes load started in L. Each progress dialog is handed the task that shows it.
      */
     var asyncTask: AsyncTask<Unit, Unit, Unit>? = null
 
@@ -181,8 +180,8 @@ class AggiornaModalitaPagamentoFragment : BaseFragment() {
     }
 
     /**
-     * After this, every binding!! throws NullPointerException. A task that finishes after the view
-     * is gone fails on its first binding access.
+     * After this, every binding!! throws NullPointerException. A payment-modes load that finishes
+     * after the view is gone leaves the screen untouched.
      */
     override fun P() {
         P = true
@@ -253,7 +252,7 @@ class AggiornaModalitaPagamentoFragment : BaseFragment() {
             activity?.let {
                 DialogUtils.newInstance(
                         it,
-                        asyncTask,
+                        this@LoadPaymentModesTask,
                         x(R.string.caricamento),
                         true
                 ).z0(
@@ -377,6 +376,7 @@ class AggiornaModalitaPagamentoFragment : BaseFragment() {
                         }.a().show()
                     }
                     else -> {
+                        if (binding == null) return@let
                         paymentModes.clear()
                         // A null list from the response leaves only the placeholder.
                         paymentModes.addAll(result.modalitaPagamento ?: emptyList())
@@ -439,7 +439,7 @@ class AggiornaModalitaPagamentoFragment : BaseFragment() {
             activity?.let {
                 DialogUtils.newInstance(
                         it,
-                        asyncTask,
+                        this@LoadCountriesTask,
                         x(R.string.caricamento),
                         true
                 ).z0(
@@ -597,7 +597,7 @@ class AggiornaModalitaPagamentoFragment : BaseFragment() {
             activity?.let {
                 DialogUtils.newInstance(
                         it,
-                        asyncTask,
+                        this@UpdatePaymentTask,
                         x(R.string.caricamento),
                         true
                 ).z0(
