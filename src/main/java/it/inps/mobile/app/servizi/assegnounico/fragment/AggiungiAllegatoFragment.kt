@@ -191,6 +191,7 @@ class AggiungiAllegatoFragment : BaseFragment() {
                             selectedDoc.value = documentoSelezionato
                         }
                     } else {
+                        allegatoDaCaricare.value = null
                         Toast.makeText(requireActivity(), getString(R.string.mes_peso_superato), Toast.LENGTH_SHORT).show()
                     }
                 }
@@ -263,9 +264,11 @@ class AggiungiAllegatoFragment : BaseFragment() {
             setContent {
 
                 MdcTheme(setDefaultFontFamily = true) {
-                    MostraSezione(title = titleState.value)
-                    documentiAllegati?.forEach { documentoDaAllegare ->
-                        MostraAllegato(documentoDaAllegare)
+                    Column {
+                        MostraSezione(title = titleState.value)
+                        documentiAllegati?.forEach { documentoDaAllegare ->
+                            MostraAllegato(documentoDaAllegare)
+                        }
                     }
                 }
 
@@ -327,7 +330,7 @@ class AggiungiAllegatoFragment : BaseFragment() {
             val activity = this@AggiungiAllegatoFragment.activity
             if (activity != null) {
                 val progressFragmentForTask =
-                    ProgressDialogFragment.newInstance(activity, upload, getString(R.string.caricamento), true)
+                    ProgressDialogFragment.newInstance(activity, this, getString(R.string.caricamento), true)
                 progressFragmentForTask.show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
 
@@ -405,7 +408,7 @@ class AggiungiAllegatoFragment : BaseFragment() {
             // transaction is committed only when there is something to remove.
             if (previousDialog != null) {
                 ft.remove(previousDialog)
-                ft.commit()
+                ft.commitAllowingStateLoss()
             }
             // Branch order sets precedence: failed, then sessionExpired, then parseFailed. A SAX
             // error whose body also fails as JSON sets both parseFailed and failed, and shows the
@@ -458,7 +461,7 @@ class AggiungiAllegatoFragment : BaseFragment() {
                 // The elements are copied into a snapshot list that Compose observes.
                 val docs = responseBody.documenti ?: emptyList()
                 documentiAllegati = docs.toMutableStateList()
-                setupComposeView()
+                if (_binding != null) setupComposeView()
             }
         }
     }
@@ -482,7 +485,7 @@ class AggiungiAllegatoFragment : BaseFragment() {
             val activity = this@AggiungiAllegatoFragment.activity
             if (activity != null) {
                 val progressFragmentForTask =
-                    ProgressDialogFragment.newInstance(activity, upload, getString(R.string.caricamento), true)
+                    ProgressDialogFragment.newInstance(activity, this, getString(R.string.caricamento), true)
                 progressFragmentForTask.show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
 
