@@ -138,6 +138,11 @@ class DatiPagamentoFragment : BaseFragment() {
         binding = null
     }
 
+    override fun onDestroy() {
+        dataLoadTask?.cancel(true)
+        super.onDestroy()
+    }
+
     private fun setupCompose(){
         binding!!.composeView.apply {
             // Dispose the composition with the fragment's view lifecycle, not when the view
@@ -252,7 +257,7 @@ class DatiPagamentoFragment : BaseFragment() {
             activity?.let {
                 ProgressDialogFragment.newInstance(
                     activity,
-                    dataLoadTask,
+                    this@LoadModalitaTask,
                     getString(R.string.caricamento),
                     true
                 ).show(
@@ -328,7 +333,7 @@ class DatiPagamentoFragment : BaseFragment() {
             val oldFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
             if (oldFragment != null) {
                 ft.remove(oldFragment)
-                ft.commit()
+                ft.commitAllowingStateLoss()
             }
 
             // Outcomes are checked in a fixed order: generic error, then session expiry, then
@@ -396,7 +401,7 @@ class DatiPagamentoFragment : BaseFragment() {
             // shown, with the details hidden.
             modalitaPagamentoList.addAll(parsedModalita.listaModalitaPagamento ?: emptyList())
             // This is where the Compose content is first built after the asynchronous load.
-            setupCompose()
+            if (binding != null) setupCompose()
         }
     }
     inner class LoadPaeseTask : AsyncTask<Unit, Unit, Unit>(){
