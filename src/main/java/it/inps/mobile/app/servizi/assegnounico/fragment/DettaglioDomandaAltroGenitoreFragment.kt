@@ -245,7 +245,7 @@ class DettaglioDomandaAltroGenitoreFragment : BaseFragment() {
                 val findFragmentByTag = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 if (findFragmentByTag != null) {
                     transaction.remove(findFragmentByTag)
-                    transaction.commit()
+                    transaction.commitAllowingStateLoss()
                 }
                 // Order matters. erroreIo is checked first, so when the error reply itself could
                 // not be parsed (erroreXml and erroreIo both set), the generic message is shown
@@ -318,7 +318,7 @@ class DettaglioDomandaAltroGenitoreFragment : BaseFragment() {
                 val messaggio = getString(R.string.caricamento)
                 // The dialog is shown under the tag that onPostExecute looks up to remove it.
                 DialogUtils.ProgressDialogHelper.newInstance(
-                    activity, task, messaggio, true
+                    activity, this, messaggio, true
                 ).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             // Parsing fills the handler created here, so each run starts from an empty result.
@@ -448,7 +448,7 @@ class DettaglioDomandaAltroGenitoreFragment : BaseFragment() {
             if (activity != null) {
                 val messaggio = getString(R.string.caricamento)
                 DialogUtils.ProgressDialogHelper.newInstance(
-                    activity, task, messaggio, true
+                    activity, this, messaggio, true
                 ).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             // A fresh handler here means attachments from an earlier run are never mixed in.
