@@ -166,7 +166,7 @@ class DettaglioDomandaRichiedenteFragment : BaseFragment() {
             val progressDialog = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
             if (progressDialog != null) {
                 transaction.remove(progressDialog)
-                transaction.commit()
+                transaction.commitAllowingStateLoss()
             }
             // Order matters: an I/O failure wins over session expiry, which wins over a
             // server-side message. Only one dialog is ever shown.
@@ -229,7 +229,7 @@ class DettaglioDomandaRichiedenteFragment : BaseFragment() {
             if (activity != null) {
                 DialogUtils.ProgressDialogHelper.newInstance(
                         activity,
-                        this@DettaglioDomandaRichiedenteFragment.currentTask,
+                        this@DettaglioTask,
                         getString(R.string.caricamento),
                         true
                 ).show(
@@ -384,7 +384,7 @@ class DettaglioDomandaRichiedenteFragment : BaseFragment() {
             if (activity != null) {
                 DialogUtils.ProgressDialogHelper.newInstance(
                         activity,
-                        this@DettaglioDomandaRichiedenteFragment.currentTask,
+                        this@AllegatiTask,
                         getString(R.string.caricamento),
                         true
                 ).show(
