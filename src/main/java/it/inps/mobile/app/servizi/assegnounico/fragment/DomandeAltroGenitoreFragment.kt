@@ -172,7 +172,7 @@ class DomandeAltroGenitoreFragment : BaseFragment() {
             Log.d(TAG, "onPreExecute")
             activity?.let {
                 ProgressDialogHelper.newInstance(
-                    it, loadTask,
+                    it, this,
                     getString(R.string.caricamento),
                     true
                 ).show(
@@ -199,7 +199,7 @@ class DomandeAltroGenitoreFragment : BaseFragment() {
                 val progressDialog = it.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 if (progressDialog != null) {
                     transaction.remove(progressDialog)
-                    transaction.commit()
+                    transaction.commitAllowingStateLoss()
                 }
                 // The order of checks matters because several flags can be set at once: I/O error
                 // first, then expired session, then error report.
@@ -232,7 +232,9 @@ class DomandeAltroGenitoreFragment : BaseFragment() {
                 } else {
                     // A missing list is shown as empty rather than treated as an error.
                     domande = (parsedResult.domande ?: emptyList()).toMutableStateList()
-                    setupComposeView()
+                    if (binding != null) {
+                        setupComposeView()
+                    }
                 }
             }
         }
