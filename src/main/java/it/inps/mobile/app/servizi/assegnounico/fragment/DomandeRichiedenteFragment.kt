@@ -244,7 +244,7 @@ class DomandeRichiedenteFragment : BaseFragment() {
                     activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 if (progressDialog != null) {
                     fragmentTransaction.remove(progressDialog)
-                    fragmentTransaction.commit()
+                    fragmentTransaction.commitAllowingStateLoss()
                 }
 
                 // Errore in caso di eccezione
@@ -291,7 +291,9 @@ class DomandeRichiedenteFragment : BaseFragment() {
                     domande = (parser.domande ?: emptyList()).toMutableStateList()
 
                     // Aggiorna ui
-                    setupComposeView()
+                    if (binding != null) {
+                        setupComposeView()
+                    }
                 }
             }
         }
