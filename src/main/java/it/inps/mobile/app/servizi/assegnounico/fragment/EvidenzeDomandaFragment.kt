@@ -237,7 +237,7 @@ class EvidenzeDomandaFragment : EvidenzeDomandaFragmentBase() {
             Log.d(TAG, "onPreExecute")
             activity?.let { ctx ->
                 val loading = getString(R.string.caricamento)
-                ProgressDialogHelper.newInstance(ctx, loadTask, loading, true).show(
+                ProgressDialogHelper.newInstance(ctx, this@EvidenzeLoadTask, loading, true).show(
                     ctx.supportFragmentManager,
                     "progressDialogFragmentForTask"
                 )
