@@ -254,7 +254,7 @@ class HomeFragment : HomeFragmentBase() {
             if (activity != null) {
                 val ctx = requireActivity()
                 val loading = ctx.getString(R.string.caricamento)
-                ProgressDialogHelper.newInstance(ctx, loadTask, loading, true).show(
+                ProgressDialogHelper.newInstance(ctx, this, loading, true).show(
                     ctx.supportFragmentManager,
                     "progressDialogFragmentForTask"
                 )
