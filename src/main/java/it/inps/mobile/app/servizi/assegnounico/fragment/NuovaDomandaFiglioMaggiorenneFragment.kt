@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.viewinterop.AndroidView
@@ -83,6 +84,11 @@ class NuovaDomandaFiglioMaggiorenneFragment : BaseFragment() {
         this.binding = null
     }
 
+    override fun onDestroy() {
+        loadTask?.cancel(true)
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The binding is set in onCreateView and cleared in onDestroyView, so it is non-null
         // between those two calls.
@@ -111,7 +117,7 @@ class NuovaDomandaFiglioMaggiorenneFragment : BaseFragment() {
     @Composable
     fun RenderListaContent(
         listaItems: List<Lista> = emptyList(),
-        selectedCodice: MutableState<String> = mutableStateOf("")
+        selectedCodice: MutableState<String> = remember { mutableStateOf("") }
     ) {
 
         Column {
@@ -284,7 +290,7 @@ class NuovaDomandaFiglioMaggiorenneFragment : BaseFragment() {
 
                 val progressDialog = DialogUtils.newInstance(
                     fragmentActivity,
-                    loadTask,
+                    this,
                     getString(R.string.caricamento),
                     true
                 )
@@ -434,7 +440,7 @@ class NuovaDomandaFiglioMaggiorenneFragment : BaseFragment() {
 
                 val progressDialog = DialogUtils.newInstance(
                     fragmentActivity,
-                    loadTask,
+                    this,
                     getString(R.string.caricamento),
                     true
                 )
