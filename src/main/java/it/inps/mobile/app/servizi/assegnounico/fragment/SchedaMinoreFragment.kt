@@ -90,8 +90,7 @@ class SchedaMinoreFragment : BaseFragment() {
    private var binding: FragmentSchedaMinoreBinding? = null
    private val TAG: String = "SchedaMinoreFragment"
    /**
-    * This holds the most recently started task, and it is handed to the progress dialog created
-    * for the next task.
+    * This holds the most recently started task.
     */
    private var currentTask: AsyncTask<Unit, Unit, Unit>? = null
    private var richiedente: Richiedente? = null
@@ -184,7 +183,7 @@ class SchedaMinoreFragment : BaseFragment() {
             // back to "1".
             selectedOptionText.value = figlio?.tipoGenitore ?: TipoGenitore("-1", "Seleziona")
             codiceFiscale = figlio?.codiceFiscale ?: ""
-            dichiarazioneCaricoFiscale = figlio?.dichiarazioneCaricoFiscale ?: false
+            dichiarazioneCaricoFiscale = figlio?.dichiarazioneCaricoFiscale ?: true
             codiceFiscaleAltroGenitore = figlio?.codiceFiscaleAltroGenitore ?: ""
             dichiarazioneArt5 = figlio?.dichiarazioneArt5 ?: false
             dichiarazioneArt4 = figlio?.dichiarazioneArt4 ?: false
@@ -464,10 +463,8 @@ class SchedaMinoreFragment : BaseFragment() {
          Log.d(TAG, "onPreExecute")
          val activity = this@SchedaMinoreFragment.activity
          if (activity != null) {
-            // execute() calls onPreExecute before it returns, so currentTask here still holds the
-            // previously started task, not this one. On the very first run from onCreate it is
-            // null.
-            ProgressDialogFragment.newInstance(activity, currentTask, getString(R.string.caricamento), true)
+            // The dialog is handed this task, so cancelling it cancels this request.
+            ProgressDialogFragment.newInstance(activity, this, getString(R.string.caricamento), true)
                .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
          }
 
@@ -580,7 +577,7 @@ class SchedaMinoreFragment : BaseFragment() {
          Log.d(TAG, "onPreExecute")
          val activity = this@SchedaMinoreFragment.activity
          if (activity != null) {
-            ProgressDialogFragment.newInstance(activity, currentTask, getString(R.string.caricamento), true)
+            ProgressDialogFragment.newInstance(activity, this, getString(R.string.caricamento), true)
                .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
          }
 
@@ -720,7 +717,7 @@ class SchedaMinoreFragment : BaseFragment() {
          Log.d(TAG, "onPreExecute")
          val activity = this@SchedaMinoreFragment.activity
          if (activity != null) {
-            ProgressDialogFragment.newInstance(activity, currentTask, getString(R.string.caricamento), true)
+            ProgressDialogFragment.newInstance(activity, this, getString(R.string.caricamento), true)
                .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
          }
 
@@ -831,7 +828,7 @@ class SchedaMinoreFragment : BaseFragment() {
          Log.d(TAG, "onPreExecute")
          val activity = this@SchedaMinoreFragment.activity
          if (activity != null) {
-            ProgressDialogFragment.newInstance(activity, currentTask, getString(R.string.caricamento), true)
+            ProgressDialogFragment.newInstance(activity, this, getString(R.string.caricamento), true)
                .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
          }
 
@@ -942,7 +939,7 @@ class SchedaMinoreFragment : BaseFragment() {
                   // of the accepted codes ends in the error dialog, not in a list holding only
                   // "Seleziona".
                   tipiGenitore.add(0, TipoGenitore("-1", "Seleziona"))
-                  setupComposeView()
+                  if (binding != null) setupComposeView()
                   // The requester is loaded only after the parent types arrive. MetodoTask then
                   // starts the remaining loads.
                   currentTask = MetodoTask().execute()
@@ -965,7 +962,7 @@ class SchedaMinoreFragment : BaseFragment() {
          Log.d(TAG, "onPreExecute")
          val activity = this@SchedaMinoreFragment.activity
          if (activity != null) {
-            ProgressDialogFragment.newInstance(activity, currentTask, getString(R.string.caricamento), true)
+            ProgressDialogFragment.newInstance(activity, this, getString(R.string.caricamento), true)
                .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
          }
 
