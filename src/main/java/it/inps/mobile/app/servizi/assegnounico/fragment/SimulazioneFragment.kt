@@ -214,7 +214,7 @@ class SimulazioneFragment : BaseFragment() {
                     activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 if (oldFragment != null) {
                     fragmentTransaction.remove(oldFragment)
-                    fragmentTransaction.commit()
+                    fragmentTransaction.commitAllowingStateLoss()
                 }
 
                 if (this.ioError) {
