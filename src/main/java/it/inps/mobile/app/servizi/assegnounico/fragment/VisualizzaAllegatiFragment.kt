@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -78,8 +79,7 @@ class VisualizzaAllegatiFragment : BaseFragment() {
      */
     private val binding: FragmentVisualizzaAllegatiBinding get() = _binding!!
     /**
-     * Holds the list-loading task. Every progress dialog in this class receives this same
-     * reference, including the dialogs opened by the save and download tasks.
+     * Holds the list-loading task.
      */
     private var task: AsyncTask<Unit, Unit, Unit>? = null
     /**
@@ -182,10 +182,12 @@ class VisualizzaAllegatiFragment : BaseFragment() {
                     )
 
                     LazyColumn(modifier = Modifier.fillMaxWidth()) {
-                        // Every item starts its own download task, so each item's idAllegato must
-                        // be non-null.
+                        // Tapping an item starts its own download task, so each item's idAllegato
+                        // must be non-null.
                         itemsIndexed(allegati!!) { _, item ->
-                            DownloadAllegatoTask(item.idAllegato!!).execute()
+                            Column(modifier = Modifier.clickable { DownloadAllegatoTask(item.idAllegato!!).execute() }) {
+                                ShowContent(titolo = item.idAllegato)
+                            }
                         }
                     }
                 },
@@ -353,7 +355,9 @@ class VisualizzaAllegatiFragment : BaseFragment() {
                     // visible to Compose.
                     allegati = (xmlResponse.elencoAllegati ?: emptyList()).toMutableStateList()
 
-                    setupComposeView()
+                    if (_binding != null) {
+                        setupComposeView()
+                    }
                 }
             }
         }
@@ -539,7 +543,7 @@ class VisualizzaAllegatiFragment : BaseFragment() {
             val v = activity
             if (v != null) {
                 val messaggio = getString(R.string.caricamento)
-                ProgressDialogFragment.newInstance(v, task, messaggio, true)
+                ProgressDialogFragment.newInstance(v, this, messaggio, true)
                     .show(v.supportFragmentManager, "progressDialogFragmentForTask")
             }
             paymentResponse = RiepilogoHandler()
