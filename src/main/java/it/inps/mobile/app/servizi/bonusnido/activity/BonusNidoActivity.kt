@@ -60,7 +60,7 @@ class BonusNidoActivity : BaseActivity(), DescrizioneServizioListener, DatiDoman
         try {
             val inputstream = openFileInput("endpoint.properties")
             val property = Properties()
-            property.load(inputstream)
+            inputstream.use { property.load(it) }
             metodoAllegato = property.getProperty("sgw_bonusnido_caricadatiallegato")?:""
         }catch(exception: Exception) {
 
@@ -73,7 +73,7 @@ class BonusNidoActivity : BaseActivity(), DescrizioneServizioListener, DatiDoman
         try {
             val inputstream = openFileInput("endpoint.properties")
             val property = Properties()
-            property.load(inputstream)
+            inputstream.use { property.load(it) }
             metodoConferma = property.getProperty("sgw_bonusnido_validadati")?:""
         }catch(exception: Exception) {
 
@@ -83,7 +83,7 @@ class BonusNidoActivity : BaseActivity(), DescrizioneServizioListener, DatiDoman
         try {
             val inputstream = openFileInput("endpoint.properties")
             val property = Properties()
-            property.load(inputstream)
+            inputstream.use { property.load(it) }
             metodoTipoDoc = property.getProperty("sgw_bonusnido_listatipo_documento")?: ""
         }catch(exception: Exception) {
 
@@ -170,7 +170,7 @@ class BonusNidoActivity : BaseActivity(), DescrizioneServizioListener, DatiDoman
         try {
             val inputstream = openFileInput("endpoint.properties")
             val property = Properties()
-            property.load(inputstream)
+            inputstream.use { property.load(it) }
             url = property.getProperty("endpoint_service_gateway")?:""
         }catch(exception: Exception) {
 
@@ -180,7 +180,7 @@ class BonusNidoActivity : BaseActivity(), DescrizioneServizioListener, DatiDoman
         try {
             val inputstream = openFileInput("endpoint.properties")
             val property = Properties()
-            property.load(inputstream)
+            inputstream.use { property.load(it) }
             metodDezcrizioneServizio = property.getProperty("sgw_bonusnido_descrizioneservizio")?: ""
         }catch(exception: Exception) {
 
@@ -190,7 +190,7 @@ class BonusNidoActivity : BaseActivity(), DescrizioneServizioListener, DatiDoman
         try {
             val inputstream = openFileInput("endpoint.properties")
             val property = Properties()
-            property.load(inputstream)
+            inputstream.use { property.load(it) }
             servizioBonusNido = property.getProperty("sgw_servizio_bonusnido")?: ""
         }catch(exception: Exception) {
 
