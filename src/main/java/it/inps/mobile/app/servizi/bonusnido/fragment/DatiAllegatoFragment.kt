@@ -9,6 +9,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.AsyncTask
 import android.os.Bundle
+import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
 import android.util.Base64
 import android.util.Log
@@ -98,10 +99,12 @@ class DatiAllegatoFragment : BaseFragment() {
 
     /**
      * Holds the last task started: FetchTipologieTask from M, then SegnalazioneTask, then
-     * UploadAttachmentTask. Each progress dialog is given the value it holds when that dialog is
-     * created.
+     * UploadAttachmentTask. Each progress dialog is given the task that creates it.
      */
     var uploadTask : AsyncTask<Unit, Unit, Unit>? = null
+
+    // Keeps the descriptors of the picked attachments open for the previews
+    private val descrittoriAllegati: ArrayList<ParcelFileDescriptor> = ArrayList()
 
     /*
         Permission request contract
@@ -343,6 +346,7 @@ class DatiAllegatoFragment : BaseFragment() {
                     if (letti < 0) break
                     offset += letti
                 }
+                inputStream.close()
                 // Base64.DEFAULT wraps its output with newline characters. Length is about 4/3 of
                 // the input: 900 bytes become 1200 characters before those line breaks.
                 val base64 = Base64.encodeToString(byteArray, Base64.DEFAULT)
@@ -390,7 +394,7 @@ class DatiAllegatoFragment : BaseFragment() {
                     // gets rotation 0.
                     fileDescriptor = i0()
                         .contentResolver
-                        .openFileDescriptor(intentData, "r")?.fileDescriptor
+                        .openFileDescriptor(intentData, "r")?.also { descrittoriAllegati.add(it) }?.fileDescriptor
                 }
 
                 // SegnalazioneTask later hands allegatoCorrente to UploadAttachmentTask, so the
@@ -846,7 +850,7 @@ class DatiAllegatoFragment : BaseFragment() {
             q()?.let {
                 ProgressDialogFragment.newInstance(
                     it,
-                    uploadTask,
+                    this,
                     x(R.string.caricamento),
                     true
                 ).B0(
@@ -1164,7 +1168,7 @@ class DatiAllegatoFragment : BaseFragment() {
             q()?.let {
                 ProgressDialogFragment.newInstance(
                     it,
-                    uploadTask,
+                    this,
                     x(R.string.caricamento),
                     true
                 ).B0(
@@ -1325,7 +1329,7 @@ class DatiAllegatoFragment : BaseFragment() {
             q()?.let {
                 ProgressDialogFragment.newInstance(
                     it,
-                    uploadTask,
+                    this,
                     x(R.string.caricamento),
                     true
                 ).B0(
