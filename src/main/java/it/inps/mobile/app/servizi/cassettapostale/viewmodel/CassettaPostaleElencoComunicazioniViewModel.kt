@@ -80,6 +80,10 @@ class CassettaPostaleElencoComunicazioniViewModel(
         val detail = stateHolder.value.documento
         Log.d(logTag, "Dettaglio: "+ detail?.value_Oggetto)
 
+        if (documenti.idLotto == null || documenti.idMassiva == null) {
+            state.update { it.copy(error = "Documento non disponibile") }
+            return
+        }
         // idLotto, idMassiva and the request type ("1" or "2")
         val serviceUrl = if (message == "1") {
             // Any message other than "1", null included, selects type "2". Both ids must be
