@@ -91,7 +91,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             val openfile = this.openFileInput("endpoint.properties")
 
             val prop = Properties()
-            prop.load(openfile)
+            openfile.use { prop.load(it) }
             prop.getProperty("endpoint_cassettoprev_aziende_cancella_appuntamento")?.let {
                 endpointCancella = it
             }
@@ -148,7 +148,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             val openfile = this.openFileInput("endpoint.properties")
 
             val prop = Properties()
-            prop.load(openfile)
+            openfile.use { prop.load(it) }
             prop.getProperty("endpoint_cassettoprev_aziende_dettaglio_richiesta")?.let {
                 endpointDettaglio = it
             }
@@ -163,7 +163,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             val openfile = this.openFileInput("endpoint.properties")
 
             val prop = Properties()
-            prop.load(openfile)
+            openfile.use { prop.load(it) }
             prop.getProperty("endpoint_cass_prev_dati_sede")?.let {
                 endpointDatisede = it
             }
@@ -243,7 +243,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             val openfile = this.openFileInput("endpoint.properties")
 
             val prop = Properties()
-            prop.load(openfile)
+            openfile.use { prop.load(it) }
             prop.getProperty("endpoint_cassettoprev_aziende_lista_richieste")?.let {
                 endpoint = it
             }
@@ -301,7 +301,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             val openfile = this.openFileInput("endpoint.properties")
 
             val prop = Properties()
-            prop.load(openfile)
+            openfile.use { prop.load(it) }
             prop.getProperty("endpoint_cassettoprev_aziende_lista_cf")?.let {
                 endpointLista = it
             }
@@ -313,7 +313,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             val openfile = this.openFileInput("endpoint.properties")
 
             val prop = Properties()
-            prop.load(openfile)
+            openfile.use { prop.load(it) }
             prop.getProperty("endpoint_cassettoprev_aziende_upload_allegati")?.let {
                 endpointUpload = it
             }
@@ -325,7 +325,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             val openfile = this.openFileInput("endpoint.properties")
 
             val prop = Properties()
-            prop.load(openfile)
+            openfile.use { prop.load(it) }
             prop.getProperty("endpoint_cassettoprev_aziende_lista_oggetti")?.let {
                 endpointOggetti = it
             }
@@ -337,7 +337,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             val openfile = this.openFileInput("endpoint.properties")
 
             val prop = Properties()
-            prop.load(openfile)
+            openfile.use { prop.load(it) }
             prop.getProperty("endpoint_cassettoprev_aziende_lista_posizioni_contributive")?.let {
                 endpointPosizioni = it
             }
@@ -349,7 +349,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             val openfile = this.openFileInput("endpoint.properties")
 
             val prop = Properties()
-            prop.load(openfile)
+            openfile.use { prop.load(it) }
             prop.getProperty("endpoint_cass_prev_invia_richiesta")?.let {
                 endpointInvia = it
             }
@@ -361,7 +361,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             val openfile = this.openFileInput("endpoint.properties")
 
             val prop = Properties()
-            prop.load(openfile)
+            openfile.use { prop.load(it) }
             prop.getProperty("endpoint_cass_prev_dati_sede")?.let {
                 endpointDatisede = it
             }
@@ -373,7 +373,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             val openfile = this.openFileInput("endpoint.properties")
 
             val prop = Properties()
-            prop.load(openfile)
+            openfile.use { prop.load(it) }
             prop.getProperty("endpoint_cassettoprev_aziende_get_dati_contatto")?.let {
                 endpointCf = it
             }
@@ -426,7 +426,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             val openfile = this.openFileInput("endpoint.properties")
 
             val prop = Properties()
-            prop.load(openfile)
+            openfile.use { prop.load(it) }
             prop.getProperty("endpoint_cassettoprev_aziende_lista_matricole_agenda")?.let {
                 endpointLista = it
             }
@@ -438,7 +438,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             val openfile = this.openFileInput("endpoint.properties")
 
             val prop = Properties()
-            prop.load(openfile)
+            openfile.use { prop.load(it) }
             prop.getProperty("endpoint_cassettoprev_aziende_dati_contatto_agenda")?.let {
                 endpointCf = it
             }
@@ -450,7 +450,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             val openfile = this.openFileInput("endpoint.properties")
 
             val prop = Properties()
-            prop.load(openfile)
+            openfile.use { prop.load(it) }
             prop.getProperty("endpoint_cassettoprev_aziende_lista_oggetti")?.let {
                 endpointOggetti = it
             }
@@ -462,7 +462,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             val openfile = this.openFileInput("endpoint.properties")
 
             val prop = Properties()
-            prop.load(openfile)
+            openfile.use { prop.load(it) }
             prop.getProperty("endpoint_cassettoprev_aziende_prenota_appuntamento")?.let {
                 endpointPrenota = it
             }
@@ -474,7 +474,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             val openfile = this.openFileInput("endpoint.properties")
 
             val prop = Properties()
-            prop.load(openfile)
+            openfile.use { prop.load(it) }
             prop.getProperty("endpoint_cassettoprev_aziende_lista_posizioni_contributive")?.let {
                 endpointPosizioni = it
             }
@@ -486,7 +486,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             val openfile = this.openFileInput("endpoint.properties")
 
             val prop = Properties()
-            prop.load(openfile)
+            openfile.use { prop.load(it) }
             prop.getProperty("endpoint_cassettoprev_aziende_sede_azienda_agenda")?.let {
                 endpointSede = it
             }
@@ -498,7 +498,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             val openfile = this.openFileInput("endpoint.properties")
 
             val prop = Properties()
-            prop.load(openfile)
+            openfile.use { prop.load(it) }
             prop.getProperty("endpoint_cassettoprev_aziende_lista_punti_incontro")?.let {
                 endpointPunti = it
             }
@@ -510,7 +510,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             val openfile = this.openFileInput("endpoint.properties")
 
             val prop = Properties()
-            prop.load(openfile)
+            openfile.use { prop.load(it) }
             prop.getProperty("endpoint_cassettoprev_aziende_upload_allegati")?.let {
                 endpointUpload = it
             }
@@ -522,7 +522,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             val openfile = this.openFileInput("endpoint.properties")
 
             val prop = Properties()
-            prop.load(openfile)
+            openfile.use { prop.load(it) }
             prop.getProperty("endpoint_cassettoprev_aziende_giorni_disponibili")?.let {
                 endpointGiorni = it
             }
@@ -571,7 +571,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             val openfile = this.openFileInput("endpoint.properties")
 
             val prop = Properties()
-            prop.load(openfile)
+            openfile.use { prop.load(it) }
             prop.getProperty("endpoint_cassettoprev_aziende_orari_disponibili")?.let {
                 endpoint = it
             }
@@ -641,7 +641,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             val openfile = this.openFileInput("endpoint.properties")
 
             val prop = Properties()
-            prop.load(openfile)
+            openfile.use { prop.load(it) }
             prop.getProperty("endpoint_cassettoprev_aziende_lista_cf")?.let {
                 cf = it
             }
@@ -653,7 +653,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             val openfile = this.openFileInput("endpoint.properties")
 
             val prop = Properties()
-            prop.load(openfile)
+            openfile.use { prop.load(it) }
             prop.getProperty("endpoint_cassettoprev_aziende_lista_mittenti")?.let {
                 mittenti = it
             }
@@ -665,7 +665,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             val openfile = this.openFileInput("endpoint.properties")
 
             val prop = Properties()
-            prop.load(openfile)
+            openfile.use { prop.load(it) }
             prop.getProperty("endpoint_cassettoprev_aziende_lista_stati")?.let {
                 stati = it
             }
@@ -677,7 +677,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             val openfile = this.openFileInput("endpoint.properties")
 
             val prop = Properties()
-            prop.load(openfile)
+            openfile.use { prop.load(it) }
             prop.getProperty("endpoint_cassettoprev_aziende_lista_oggetti")?.let {
                 oggetti = it
             }
@@ -689,7 +689,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             val openfile = this.openFileInput("endpoint.properties")
 
             val prop = Properties()
-            prop.load(openfile)
+            openfile.use { prop.load(it) }
             prop.getProperty("endpoint_cassettoprev_aziende_lista_posizioni_contributive")?.let {
                 posizioni = it
             }
@@ -738,7 +738,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             val openfile = this.openFileInput("endpoint.properties")
 
             val prop = Properties()
-            prop.load(openfile)
+            openfile.use { prop.load(it) }
             prop.getProperty("endpoint_cass_prev_invia_richiesta")?.let {
                 endpointInvio = it
             }
@@ -750,7 +750,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             val openfile = this.openFileInput("endpoint.properties")
 
             val prop = Properties()
-            prop.load(openfile)
+            openfile.use { prop.load(it) }
             prop.getProperty("endpoint_cass_prev_dati_sede")?.let {
                 endpointDatiSede = it
             }
@@ -762,7 +762,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             val openfile = this.openFileInput("endpoint.properties")
 
             val prop = Properties()
-            prop.load(openfile)
+            openfile.use { prop.load(it) }
             prop.getProperty("endpoint_cassettoprev_aziende_lista_oggetti")?.let {
                 endpointOggetti = it
             }
@@ -774,7 +774,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             val openfile = this.openFileInput("endpoint.properties")
 
             val prop = Properties()
-            prop.load(openfile)
+            openfile.use { prop.load(it) }
             prop.getProperty("endpoint_cassettoprev_aziende_upload_allegati")?.let {
                 endpointAllegati = it
             }
@@ -828,7 +828,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             val openfile = this.openFileInput("endpoint.properties")
 
             val prop = Properties()
-            prop.load(openfile)
+            openfile.use { prop.load(it) }
             prop.getProperty("endpoint_cassettoprev_aziende_lista_appuntamenti")?.let {
                 endpoint = it
             }
@@ -890,7 +890,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
 
         // The home screen is not added to the back stack. It stays the base entry, and Back from
         // it leaves the activity.
-        this.supportFragmentManager.beginTransaction().let { tran ->
+        if (savedInstanceState == null) this.supportFragmentManager.beginTransaction().let { tran ->
             val frag = CassettoHomeFragment()
             // An empty bundle, so the home fragment always has non-null arguments.
             frag.arguments = Bundle()
