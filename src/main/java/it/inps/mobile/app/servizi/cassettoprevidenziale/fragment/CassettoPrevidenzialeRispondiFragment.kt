@@ -297,12 +297,13 @@ class CassettoPrevidenzialeRispondiFragment : BaseFragment() {
                 }
                 // encoded stays null when callBack is null. The accepted branch below then fails
                 // on encoded!!.
-                if (callBack != null) {
+                if (callBack != null && path != null) {
                     encoded = NoOpClickListener.encodeFile(path)
                 }
                 // A path that could not be resolved counts as a failed pick. The file name is the
                 // last path segment: "/storage/emulated/0/Documents/a.pdf" gives "a.pdf".
                 if (path == null) {
+                    Toast.makeText(context, resources.getString(R.string.MessageDialogError), Toast.LENGTH_SHORT).show()
                     if (tipoRichiesta == "1") {
                         binding!!.editAll2.isEnabled = false
                     }
@@ -338,14 +339,14 @@ class CassettoPrevidenzialeRispondiFragment : BaseFragment() {
                 } else {
                     val content: String = encoded!!
                     nomeFile = fileName
-                    // Logs the content in chunks of 1000 characters
+                    // Logs the length of each 1000-character chunk of the content
                     val chunkCount = content.length / 1000
                     for (i in 0..chunkCount) {
                         var end = (i + 1) * 1000
                         if (end > content.length) {
                             end = content.length
                         }
-                        Log.v(TAG, content.substring(i * 1000, end))
+                        Log.v(TAG, "chunk " + i + ": " + (end - i * 1000) + " characters")
                     }
                     AlertDialog.Builder(context).setIcon(android.R.drawable.ic_dialog_info)
                         .setTitle(resources.getString(R.string.conferma))
@@ -469,9 +470,9 @@ class CassettoPrevidenzialeRispondiFragment : BaseFragment() {
                     options["allegato"] = this.parametri[0]
                     options["nomefile"] = nomeFile!!
                     // A value of "1" marks the first attachment, sent without a group id.
-                    // Otherwise the idGruppoAllegato of the Esito built in onPreExecute is added.
+                    // Otherwise the group id stored in allegato by the earlier upload is added.
                     if (this.parametri[1] != "1") {
-                        options["idGruppoAllegato"] = esito.idGruppoAllegato
+                        options["idGruppoAllegato"] = allegato
                     }
                     response = InpsHttpClient.postForm(keyAllegati, options, cookie, versioneApp, srcPortal)
                     if (!isCancelled) {
