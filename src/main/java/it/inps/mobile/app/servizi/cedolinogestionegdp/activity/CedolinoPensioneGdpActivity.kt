@@ -70,7 +70,7 @@ class CedolinoPensioneGdpActivity : BaseActivity(), CedolinoListener, CedolinoCa
         try {
             val stream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
 
             cedolino_ultimo_cedolino =
                 properties.getProperty("endpoint_cedolino_ultimo_cedolino") ?: ""
