@@ -169,6 +169,10 @@ class CedolinoPrivatiDettaglioPensioniFragment : BaseFragment() {
             Log.d(TAG, "onPreExecute")
             val context = activity
             if (context != null) {
+                val previous = context.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                if (previous != null) {
+                    context.supportFragmentManager.beginTransaction().remove(previous).commitAllowingStateLoss()
+                }
                 val fragment = ProgressDialogHelper.ProgressDialogFactory.newInstance(context, loadTask, getString(R.string.caricamento), false)
                 // onPostExecute finds and removes the dialog by this same tag.
                 fragment.show(context.supportFragmentManager, "progressDialogFragmentForTask")
@@ -260,7 +264,7 @@ class CedolinoPrivatiDettaglioPensioniFragment : BaseFragment() {
             // The dialog may already be gone, so it is removed only if found.
             if(fragment != null) {
                 fragmentTransaction.remove(fragment)
-                fragmentTransaction.commit()
+                fragmentTransaction.commitAllowingStateLoss()
             }
 
             if (hasIoError) {
@@ -321,7 +325,7 @@ class CedolinoPrivatiDettaglioPensioniFragment : BaseFragment() {
                     val dialog = builder.create()
                     dialog.setCancelable(false)
                     dialog.show()
-                } else {
+                } else if (binding != null) {
                     showCedolinoRows()
 
                 }
