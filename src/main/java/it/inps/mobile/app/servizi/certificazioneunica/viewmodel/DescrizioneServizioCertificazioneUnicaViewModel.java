@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import ip.NoParams;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 import ml.PreferencesProvider;
@@ -46,7 +47,9 @@ public final class DescrizioneServizioCertificazioneUnicaViewModel extends ViewM
         // A missing file or key leaves endpointUrl as an empty string; the exception is printed
         // and construction continues.
         try {
-            properties.load(context.openFileInput("endpoint.properties"));
+            try (InputStream input = context.openFileInput("endpoint.properties")) {
+                properties.load(input);
+            }
             String property2 = properties.getProperty("endpoint_certificazioneunica_descrizione_servizio");
             if (property2 != null) {
                 property = property2;
