@@ -52,7 +52,7 @@ class ListaAnniCertificatiCertificazioneUnicaViewModel(
 
             val inputStream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(inputStream)
+            inputStream.use { properties.load(it) }
             properties.getProperty("endpoint_certificazioneunica_get_certificazione") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
