@@ -39,9 +39,8 @@ class MenuHomeCertificazioneUnicaViewModel(
      * exception. The same holds for the two reads below.
      */
     val endpointCertificazione: String = try {
-            val openFileInput = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(openFileInput)
+            context.openFileInput("endpoint.properties").use { properties.load(it) }
             val property = properties.getProperty("endpoint_certificazioneunica_get_certificazione") ?: ""
 
             property
@@ -53,7 +52,7 @@ class MenuHomeCertificazioneUnicaViewModel(
     val endpointAnni: String = try {
             val openFileInput = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(openFileInput)
+            openFileInput.use { properties.load(it) }
             val property = properties.getProperty("endpoint_certificazioneunica_get_anni") ?: ""
             property
         } catch (e: Exception) {
@@ -64,7 +63,7 @@ class MenuHomeCertificazioneUnicaViewModel(
     val descrizioneServizio: String = try {
             val openFileInput = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(openFileInput)
+            openFileInput.use { properties.load(it) }
             val str = properties.getProperty("endpoint_certificazioneunica_descrizione_servizio") ?: ""
             str
         } catch (e: Exception) {
