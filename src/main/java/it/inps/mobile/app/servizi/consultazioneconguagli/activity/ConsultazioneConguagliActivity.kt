@@ -82,7 +82,7 @@ class ConsultazioneConguagliActivity : BaseActivity(), DescrizioneFragment.Liste
             try {
                 val fis = this.openFileInput("endpoint.properties")
                 val prop = Properties()
-                prop.load(fis)
+                fis.use { prop.load(it) }
                 val metodo = prop.getProperty("sgw_metodo_consultazione_conguagli_get_elenco_integrazioni_salariali")
                 metodo ?: ""
             } catch (e: Exception) {
@@ -93,7 +93,7 @@ class ConsultazioneConguagliActivity : BaseActivity(), DescrizioneFragment.Liste
             try {
                 val fis = this.openFileInput("endpoint.properties")
                 val prop = Properties()
-                prop.load(fis)
+                fis.use { prop.load(it) }
                 val metodo = prop.getProperty("sgw_servizio_consultazione_conguagli")
                 metodo ?: ""
             } catch (e: Exception) {
@@ -107,7 +107,7 @@ class ConsultazioneConguagliActivity : BaseActivity(), DescrizioneFragment.Liste
         val endpoint = try {
             val fis = this.openFileInput("endpoint.properties")
             val prop = Properties()
-            prop.load(fis)
+            fis.use { prop.load(it) }
             val metodo = prop.getProperty("endpoint_service_gateway")
             metodo ?: ""
         } catch (e: Exception) {
@@ -179,7 +179,7 @@ class ConsultazioneConguagliActivity : BaseActivity(), DescrizioneFragment.Liste
             try {
                 val fis = this.openFileInput("endpoint.properties")
                 val prop = Properties()
-                prop.load(fis)
+                fis.use { prop.load(it) }
                 // The property key must match the entry in endpoint.properties exactly; a mismatch
                 // silently gives an empty method name.
                 val metodo = prop.getProperty("sgw_metodo_consultazione_conguagli_get_elenco")
@@ -192,7 +192,7 @@ class ConsultazioneConguagliActivity : BaseActivity(), DescrizioneFragment.Liste
             try {
                 val fis = this.openFileInput("endpoint.properties")
                 val prop = Properties()
-                prop.load(fis)
+                fis.use { prop.load(it) }
                 val metodo = prop.getProperty("sgw_servizio_consultazione_conguagli")
                 metodo ?: ""
             } catch (e: Exception) {
@@ -206,7 +206,7 @@ class ConsultazioneConguagliActivity : BaseActivity(), DescrizioneFragment.Liste
         val endpoint = try {
             val fis = this.openFileInput("endpoint.properties")
             val prop = Properties()
-            prop.load(fis)
+            fis.use { prop.load(it) }
             val metodo = prop.getProperty("endpoint_service_gateway")
             metodo ?: ""
         } catch (e: Exception) {
@@ -313,7 +313,7 @@ class ConsultazioneConguagliActivity : BaseActivity(), DescrizioneFragment.Liste
             try {
                 val fis = this.openFileInput("endpoint.properties")
                 val prop = Properties()
-                prop.load(fis)
+                fis.use { prop.load(it) }
                 // The key is used exactly as spelled; it must match the properties file, or the
                 // method name is empty.
                 val metodo = prop.getProperty("sgw_metodo_consultazione_conguagli_get_ddettaglio")
@@ -326,7 +326,7 @@ class ConsultazioneConguagliActivity : BaseActivity(), DescrizioneFragment.Liste
             try {
                 val fis = this.openFileInput("endpoint.properties")
                 val prop = Properties()
-                prop.load(fis)
+                fis.use { prop.load(it) }
                 val metodo = prop.getProperty("sgw_servizio_consultazione_conguagli")
                 metodo ?: ""
             } catch (e: Exception) {
@@ -340,7 +340,7 @@ class ConsultazioneConguagliActivity : BaseActivity(), DescrizioneFragment.Liste
         val endpoint = try {
             val fis = this.openFileInput("endpoint.properties")
             val prop = Properties()
-            prop.load(fis)
+            fis.use { prop.load(it) }
             val metodo = prop.getProperty("endpoint_service_gateway")
             metodo ?: ""
         } catch (e: Exception) {
@@ -431,7 +431,7 @@ class ConsultazioneConguagliActivity : BaseActivity(), DescrizioneFragment.Liste
         val endpoint = try {
             val fis = this.openFileInput("endpoint.properties")
             val prop = Properties()
-            prop.load(fis)
+            fis.use { prop.load(it) }
             val metodo = prop.getProperty("endpoint_service_gateway")
             metodo ?: ""
         } catch (e: Exception) {
@@ -442,7 +442,7 @@ class ConsultazioneConguagliActivity : BaseActivity(), DescrizioneFragment.Liste
             try {
                 val fis = this.openFileInput("endpoint.properties")
                 val prop = Properties()
-                prop.load(fis)
+                fis.use { prop.load(it) }
                 val metodo = prop.getProperty("sgw_metodo_consultazione_conguagli_get_descrizione")
                 metodo ?: ""
             } catch (e: Exception) {
@@ -453,7 +453,7 @@ class ConsultazioneConguagliActivity : BaseActivity(), DescrizioneFragment.Liste
             try {
                 val fis = this.openFileInput("endpoint.properties")
                 val prop = Properties()
-                prop.load(fis)
+                fis.use { prop.load(it) }
                 val metodo = prop.getProperty("sgw_servizio_consultazione_conguagli")
                 metodo ?: ""
             } catch (e: Exception) {
@@ -480,10 +480,12 @@ class ConsultazioneConguagliActivity : BaseActivity(), DescrizioneFragment.Liste
         f.arguments = b
         // The first screen is not added to the back stack, so Back from it closes the activity.
         // Every later screen is pushed, so Back returns to the previous one.
-        supportFragmentManager
-            .beginTransaction()
-            .replace(R.id.frame, f)
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .replace(R.id.frame, f)
+                .commit()
+        }
 
         // The counter starts at 0 and is read before being incremented, so it reads 10 on the
         // eleventh creation of this activity. That is the only time the feedback screen opens on
@@ -558,7 +560,7 @@ class ConsultazioneConguagliActivity : BaseActivity(), DescrizioneFragment.Liste
         val endpoint = try {
             val fis = this.openFileInput("endpoint.properties")
             val prop = Properties()
-            prop.load(fis)
+            fis.use { prop.load(it) }
             val metodo = prop.getProperty("endpoint_service_gateway")
             metodo ?: ""
         } catch (e: Exception) {
@@ -572,7 +574,7 @@ class ConsultazioneConguagliActivity : BaseActivity(), DescrizioneFragment.Liste
         val metodoUltimo = try {
             val fis = this.openFileInput("endpoint.properties")
             val prop = Properties()
-            prop.load(fis)
+            fis.use { prop.load(it) }
             val metodo = prop.getProperty("sgw_metodo_consultazione_conguagli_ultimo_feedback")
             metodo ?: ""
         } catch (e: Exception) {
@@ -582,7 +584,7 @@ class ConsultazioneConguagliActivity : BaseActivity(), DescrizioneFragment.Liste
         val inserimento = try {
             val fis = this.openFileInput("endpoint.properties")
             val prop = Properties()
-            prop.load(fis)
+            fis.use { prop.load(it) }
             val metodo = prop.getProperty("sgw_metodo_consultazione_conguagli_inserimento_feedback")
             metodo ?: ""
         } catch (e: Exception) {
@@ -592,7 +594,7 @@ class ConsultazioneConguagliActivity : BaseActivity(), DescrizioneFragment.Liste
         val servizio = try {
             val fis = this.openFileInput("endpoint.properties")
             val prop = Properties()
-            prop.load(fis)
+            fis.use { prop.load(it) }
             val name = prop.getProperty("sgw_servizio_consultazione_conguagli")
             name ?: ""
         } catch (e: Exception) {
