@@ -51,8 +51,7 @@ public final class DescrizioneServizioANFAZViewModel extends CommonViewModel {
 
         // Carica endpoints
         String tmp;
-        try {
-            java.io.FileInputStream inputStream = context.openFileInput("endpoint.properties");
+        try (java.io.FileInputStream inputStream = context.openFileInput("endpoint.properties")) {
             Properties properties = new Properties();
             properties.load(inputStream);
             tmp = properties.getProperty("endpoint_service_gateway");
@@ -65,8 +64,7 @@ public final class DescrizioneServizioANFAZViewModel extends CommonViewModel {
         // Assigned once from tmp so the field can stay final.
         serviceGatewayEndpoint = tmp;
 
-        try {
-            java.io.FileInputStream inputStream = context.openFileInput("endpoint.properties");
+        try (java.io.FileInputStream inputStream = context.openFileInput("endpoint.properties")) {
             Properties properties = new Properties();
             properties.load(inputStream);
             tmp = properties.getProperty("sgw_anfaziende_metodo_get_descrizione_servizio");
@@ -77,8 +75,7 @@ public final class DescrizioneServizioANFAZViewModel extends CommonViewModel {
         }
         descrizioneServizioEndpoint = tmp;
 
-        try {
-            java.io.FileInputStream inputStream = context.openFileInput("endpoint.properties");
+        try (java.io.FileInputStream inputStream = context.openFileInput("endpoint.properties")) {
             Properties properties = new Properties();
             properties.load(inputStream);
             tmp = properties.getProperty("sgw_servizio_consulta_dom_anf_aziende");
