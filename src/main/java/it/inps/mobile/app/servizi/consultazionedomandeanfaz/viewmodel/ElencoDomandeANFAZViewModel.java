@@ -63,8 +63,7 @@ public final class ElencoDomandeANFAZViewModel extends CommonViewModel {
 
         // Carica endpoints
         String tmp;
-        try {
-            java.io.FileInputStream inputStream = context.openFileInput("endpoint.properties");
+        try (java.io.FileInputStream inputStream = context.openFileInput("endpoint.properties")) {
             Properties properties = new Properties();
             properties.load(inputStream);
             tmp = properties.getProperty("endpoint_service_gateway");
@@ -76,8 +75,7 @@ public final class ElencoDomandeANFAZViewModel extends CommonViewModel {
         }
         serviceGatewayEndpoint = tmp;
 
-        try {
-            java.io.FileInputStream inputStream = context.openFileInput("endpoint.properties");
+        try (java.io.FileInputStream inputStream = context.openFileInput("endpoint.properties")) {
             Properties properties = new Properties();
             properties.load(inputStream);
             tmp = properties.getProperty("sgw_anfaziende_metodo_get_elenco_domande");
@@ -88,8 +86,7 @@ public final class ElencoDomandeANFAZViewModel extends CommonViewModel {
         }
         elencoDomandeEndpoint = tmp;
 
-        try {
-            java.io.FileInputStream inputStream = context.openFileInput("endpoint.properties");
+        try (java.io.FileInputStream inputStream = context.openFileInput("endpoint.properties")) {
             Properties properties = new Properties();
             properties.load(inputStream);
             tmp = properties.getProperty("sgw_servizio_consulta_dom_anf_aziende");
