@@ -48,8 +48,7 @@ public final class DescrizioneServizioANFGSViewModel extends CommonViewModel {
 
         // Carica endpoint
         String tmp;
-        try {
-            java.io.FileInputStream inputStream = context.openFileInput("endpoint.properties");
+        try (java.io.FileInputStream inputStream = context.openFileInput("endpoint.properties")) {
             Properties properties = new Properties();
             properties.load(inputStream);
             tmp = properties.getProperty("endpoint_consultazionedomandeanfgs_informazioni");
