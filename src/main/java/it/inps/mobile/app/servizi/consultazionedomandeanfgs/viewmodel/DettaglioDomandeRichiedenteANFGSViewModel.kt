@@ -76,7 +76,7 @@ class DettaglioDomandeRichiedenteANFGSViewModel @Inject constructor(
             // A null context makes the !! throw, and the catch below turns that into an empty
             // endpoint like any other failure.
             val inputStream: InputStream = context!!.openFileInput("endpoint.properties")
-            prop.load(inputStream)
+            inputStream.use { prop.load(it) }
             endpoint = prop.getProperty("endpoint_consultazionedomandeanfgs_dettaglio_domanda") ?: ""
 
         } catch (e: Exception) {
@@ -90,7 +90,7 @@ class DettaglioDomandeRichiedenteANFGSViewModel @Inject constructor(
         try {
             val prop = Properties()
             val inputStream: InputStream = context!!.openFileInput("endpoint.properties")
-            prop.load(inputStream)
+            inputStream.use { prop.load(it) }
             endpoint = prop.getProperty("endpoint_consultazionedomandeanfgs_ricevuta") ?: ""
 
         } catch (e: Exception) {
@@ -104,7 +104,7 @@ class DettaglioDomandeRichiedenteANFGSViewModel @Inject constructor(
         try {
             val prop = Properties()
             val inputStream: InputStream = context!!.openFileInput("endpoint.properties")
-            prop.load(inputStream)
+            inputStream.use { prop.load(it) }
             endpoint = prop.getProperty("endpoint_consultazionedomandeanfgs_riepilogo") ?: ""
 
         } catch (e: Exception) {
@@ -118,7 +118,7 @@ class DettaglioDomandeRichiedenteANFGSViewModel @Inject constructor(
         try {
             val prop = Properties()
             val inputStream: InputStream = context!!.openFileInput("endpoint.properties")
-            prop.load(inputStream)
+            inputStream.use { prop.load(it) }
             endpoint = prop.getProperty("endpoint_consultazionedomandeanfgs_accoglimento") ?: ""
 
         } catch (e: Exception) {
@@ -133,7 +133,7 @@ class DettaglioDomandeRichiedenteANFGSViewModel @Inject constructor(
         try {
             val prop = Properties()
             val inputStream: InputStream = context!!.openFileInput("endpoint.properties")
-            prop.load(inputStream)
+            inputStream.use { prop.load(it) }
             endpoint = prop.getProperty("endpoint_consultazionedomandeanfgs_reiezione") ?: ""
 
         } catch (e: Exception) {
