@@ -41,7 +41,7 @@ class ListaDomandeRichiedenteANFGSViewModel(val context: Context, val versioneAp
         this.listaDomandeEndpoint = try {
             val inputStream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(inputStream)
+            inputStream.use { properties.load(it) }
             properties.getProperty(
                 "endpoint_consultazionedomandeanfgs_lista_domande",
                 ""
@@ -54,7 +54,7 @@ class ListaDomandeRichiedenteANFGSViewModel(val context: Context, val versioneAp
         try {
             val inputStream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(inputStream)
+            inputStream.use { properties.load(it) }
             informazioniEndpoint = properties.getProperty(
                 "endpoint_consultazionedomandeanfgs_informazioni",
                 informazioniEndpoint
