@@ -48,8 +48,7 @@ public final class DescrizioneServizioANFLDViewModel extends CommonViewModel {
 
         // Carica endpoint
         String tmp;
-        try {
-            java.io.FileInputStream inputStream = context.openFileInput("endpoint.properties");
+        try (java.io.FileInputStream inputStream = context.openFileInput("endpoint.properties")) {
             Properties properties = new Properties();
             properties.load(inputStream);
             tmp = properties.getProperty("endpoint_consultazionedomandeanfld_get_informazioni");
