@@ -62,7 +62,7 @@ class DettaglioDomandeRichiedenteANFLDViewModel(
         dettaglioDomandaEndpoint = try {
             val stream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("endpoint_consultazionedomandeanfld_get_dettaglio_domanda") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -71,7 +71,7 @@ class DettaglioDomandeRichiedenteANFLDViewModel(
         ricevutaEndpoint = try {
             val stream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("endpoint_consultazionedomandeanfld_get_ricevuta") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -80,7 +80,7 @@ class DettaglioDomandeRichiedenteANFLDViewModel(
         riepilogoEndpoint = try {
             val stream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("endpoint_consultazionedomandeanfld_get_riepilogo") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -89,7 +89,7 @@ class DettaglioDomandeRichiedenteANFLDViewModel(
         accoglimentoEndpoint = try {
             val stream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("endpoint_consultazionedomandeanfld_get_accoglimento") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -98,7 +98,7 @@ class DettaglioDomandeRichiedenteANFLDViewModel(
         reiezioneEndpoint = try {
             val stream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("endpoint_consultazionedomandeanfld_get_reiezione") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
