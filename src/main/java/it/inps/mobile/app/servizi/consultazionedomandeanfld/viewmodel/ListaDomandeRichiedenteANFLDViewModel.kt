@@ -30,18 +30,16 @@ class ListaDomandeRichiedenteANFLDViewModel(
 
     init {
         domandeEndpoint = try {
-            val stream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            context.openFileInput("endpoint.properties").use { stream -> properties.load(stream) }
             properties.getProperty("endpoint_consultazionedomandeanfld_get_domande") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
             ""
         }
         informazioniEndpoint = try {
-            val stream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            context.openFileInput("endpoint.properties").use { stream -> properties.load(stream) }
             properties.getProperty("endpoint_consultazionedomandeanfld_get_informazioni") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
