@@ -146,28 +146,28 @@ class DettaglioAccoltaFragment : BaseFragment() {
         // Stato pratica
         binding!!.statoPratica.text = ValueFormatter.format(
             activity,
-            " " + domanda?.stato,
+            domanda?.stato?.let { " $it" },
             getString(R.string.nd)
         )
 
         // Anno
         binding!!.anno.text = ValueFormatter.format(
             activity,
-            " " + domanda?.anno,
+            domanda?.anno?.let { " $it" },
             getString(R.string.nd)
         )
 
         // Tipologia
         binding!!.tipologia.text = ValueFormatter.format(
             activity,
-            " " + domanda?.tipologia,
+            domanda?.tipologia?.let { " $it" },
             getString(R.string.nd)
         ) + " (" + ValueFormatter.format(activity, domanda?.numeroLiquidazione, getString(R.string.nd)) + ")"
 
         // Codice pratica
         binding!!.codicePratica.text = ValueFormatter.format(
             activity,
-            " " + domanda?.codicePratica,
+            domanda?.codicePratica?.let { " $it" },
             getString(R.string.nd)
         )
 
@@ -231,7 +231,7 @@ class DettaglioAccoltaFragment : BaseFragment() {
             val activity = activity
             if (activity != null) {
                 val pdf = ProgressDialogFactory.newInstance(
-                    activity, loadTask, getString(R.string.caricamento), false
+                    activity, this@LoadDettaglioTask, getString(R.string.caricamento), false
                 )
                 // This tag must match the one looked up in onPostExecute, or the progress dialog
                 // is never removed.
@@ -317,7 +317,7 @@ class DettaglioAccoltaFragment : BaseFragment() {
                 // in onPreExecute it was never added.
                 if (prev != null) {
                     ft.remove(prev)
-                    ft.commit()
+                    ft.commitAllowingStateLoss()
                 }
                 // Only one dialog is shown per run, in this priority: I/O error, expired session,
                 // XML error with server message, missing result. Only when none of these apply are
@@ -426,7 +426,7 @@ class DettaglioAccoltaFragment : BaseFragment() {
         // Sede
         `val` = DetailRow()
         `val`.etichetta = getString(R.string.disagr_sede)
-        `val`.valore = risposta?.codiceSede + " " + risposta?.descrizioneSede
+        `val`.valore = "${risposta?.codiceSede ?: getString(R.string.nd)} ${risposta?.descrizioneSede ?: getString(R.string.nd)}"
         List.add(`val`)
 
         // Cod. Prat
@@ -550,7 +550,7 @@ class DettaglioAccoltaFragment : BaseFragment() {
 
         // Reddito relativo all'anno
         `val` = DetailRow()
-        `val`.titolo = getString(R.string.disagr_reddito_relativo_anno) + " (" + risposta?.primoAnnoReddito + ")"
+        `val`.titolo = getString(R.string.disagr_reddito_relativo_anno) + " (" + (risposta?.primoAnnoReddito ?: getString(R.string.nd)) + ")"
         `val`.etichetta = getString(R.string.disagr_presente)
         // Only the exact text "false", ignoring case, shows No. Any other value, including null,
         // shows Sì, because a null String?.equals returns false.
@@ -575,7 +575,7 @@ class DettaglioAccoltaFragment : BaseFragment() {
 
         // Reddito relativo all'anno
         `val` = DetailRow()
-        `val`.titolo = getString(R.string.disagr_reddito_relativo_anno) + " (" + risposta?.secondoAnnoReddito + ")"
+        `val`.titolo = getString(R.string.disagr_reddito_relativo_anno) + " (" + (risposta?.secondoAnnoReddito ?: getString(R.string.nd)) + ")"
         `val`.etichetta = getString(R.string.disagr_presente)
         if (risposta?.secondoRedditoPresente.equals("false", true)) {
             `val`.valore = getString(R.string.disagr_no)
@@ -599,7 +599,7 @@ class DettaglioAccoltaFragment : BaseFragment() {
         // Dati ANF: acconto semestrale
         `val` = DetailRow()
         `val`.titolo = getString(R.string.disagr_dati_anf)
-        `val`.etichetta = getString(R.string.disagr_acconto_semestrale) + " " + risposta?.anno
+        `val`.etichetta = getString(R.string.disagr_acconto_semestrale) + " " + (risposta?.anno ?: getString(R.string.nd))
         `val`.valore = risposta?.accontoSemestrale!!
         anf.add(`val`)
 
@@ -809,7 +809,7 @@ class DettaglioAccoltaFragment : BaseFragment() {
 
         // Salario utilizzato
         `val` = DetailRow()
-        `val`.etichetta = getString(R.string.disagr_salario) + " (" + risposta?.riferimentoSalario + ") " + getString(R.string.disagr_utilizzato_per_il_calcolo)
+        `val`.etichetta = getString(R.string.disagr_salario) + " (" + (risposta?.riferimentoSalario ?: getString(R.string.nd)) + ") " + getString(R.string.disagr_utilizzato_per_il_calcolo)
         `val`.valore = risposta?.salarioUtilizzato!!
         datiCalcolo.add(`val`)
 
@@ -880,7 +880,7 @@ class DettaglioAccoltaFragment : BaseFragment() {
 
         // Importo trattenute Irpef
         `val` = DetailRow()
-        `val`.etichetta = getString(R.string.disagr_importo_trattenute_irpef) + " (" + risposta?.riferimentoTrattenuteIrpef + ")"
+        `val`.etichetta = getString(R.string.disagr_importo_trattenute_irpef) + " (" + (risposta?.riferimentoTrattenuteIrpef ?: getString(R.string.nd)) + ")"
         `val`.valore = risposta?.importoTrattenuteIrpef!!
         datiCalcolo.add(`val`)
 
