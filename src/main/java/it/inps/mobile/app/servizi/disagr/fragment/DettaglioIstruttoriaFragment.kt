@@ -440,7 +440,7 @@ class DettaglioIstruttoriaFragment : BaseFragment() {
                             dialog.setCancelable(false)
                             dialog.show()
                         }
-                    } else {
+                    } else if (binding != null) {
                         populateDetails()
                     }
                 }
