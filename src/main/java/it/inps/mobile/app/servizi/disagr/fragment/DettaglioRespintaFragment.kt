@@ -518,7 +518,7 @@ class DettaglioRespintaFragment : BaseFragment() {
 						val dialog: Dialog = dialogBuilder.create()
 						dialog.setCancelable(false)
 						dialog.show()
-					} else {
+					} else if (binding != null) {
 						buildSections()
 					}
 				}
