@@ -68,9 +68,8 @@ class DomandeWebPensioneGdpActivity : BaseActivity(), DomandeListFragment.Listen
         // Any failure opening or reading endpoint.properties, including a missing file or key,
         // gives an empty endpoint and does not stop the screen.
         val endpoint = try {
-            val inputStream: FileInputStream = openFileInput("endpoint.properties")
             val props = Properties()
-            props.load(inputStream)
+            openFileInput("endpoint.properties").use { inputStream: FileInputStream -> props.load(inputStream) }
             props.getProperty("endpoint_lista_domande_pensione") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -106,9 +105,8 @@ class DomandeWebPensioneGdpActivity : BaseActivity(), DomandeListFragment.Listen
      */
     override fun onDomandaSelected(domanda: DomandaPensione) {
         val endpoint = try {
-            val inputStream: FileInputStream = openFileInput("endpoint.properties")
             val props = Properties()
-            props.load(inputStream)
+            openFileInput("endpoint.properties").use { inputStream: FileInputStream -> props.load(inputStream) }
             props.getProperty("endpoint_download_domanda_pensione") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
