@@ -51,7 +51,7 @@ class EsitiDomandeNASpIActivity : BaseActivity(),  GeneratedComponentManagerHold
             val contenuto = openFileInput("endpoint.properties")
 
             val proprieta = Properties().apply {
-                load(contenuto)
+                contenuto.use { load(it) }
             }
 
             val basicEndpoint = proprieta.getProperty("endpoint_service_gateway")
@@ -64,7 +64,7 @@ class EsitiDomandeNASpIActivity : BaseActivity(),  GeneratedComponentManagerHold
             val contenuto = openFileInput("endpoint.properties")
 
             val proprieta = Properties().apply {
-                load(contenuto)
+                contenuto.use { load(it) }
             }
 
             val sgwMetodoNaspiGetDescrizione =
@@ -77,7 +77,7 @@ class EsitiDomandeNASpIActivity : BaseActivity(),  GeneratedComponentManagerHold
             val contenuto = openFileInput("endpoint.properties")
 
             val proprieta = Properties().apply {
-                load(contenuto)
+                contenuto.use { load(it) }
             }
 
             val sgwServizioNaspi = proprieta.getProperty("sgw_servizio_naspi")
