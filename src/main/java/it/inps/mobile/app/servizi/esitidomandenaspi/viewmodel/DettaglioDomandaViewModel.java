@@ -64,8 +64,7 @@ public final class DettaglioDomandaViewModel extends CommonViewModel {
 
         // Any failure here leaves cacheLiveGiornaliera empty instead of failing construction. This
         // includes a missing endpoint.properties or unreadable content.
-        try {
-            FileInputStream openFileInput = context.openFileInput("endpoint.properties");
+        try (FileInputStream openFileInput = context.openFileInput("endpoint.properties")) {
             Properties properties = new Properties();
             properties.load(openFileInput);
             String property = properties.getProperty("cache_live_Giornaliera");
