@@ -66,8 +66,7 @@ public final class ElencoDomandeViewModel extends CommonViewModel {
         // Starts empty so that a failure while opening or reading endpoint.properties keeps this
         // default. The catch below does not assign it again.
         String string = "";
-        try {
-            FileInputStream openFileInput = context.openFileInput("endpoint.properties");
+        try (FileInputStream openFileInput = context.openFileInput("endpoint.properties")) {
             Properties properties = new Properties();
             properties.load(openFileInput);
             String property = properties.getProperty("cache_live_Giornaliera");
