@@ -64,8 +64,7 @@ public final class ListaPagamentiViewModel extends CommonViewModel {
 
         // A missing endpoint.properties, a read error or a parse error all fall back to an empty
         // cacheLiveGiornaliera. Construction still completes.
-        try {
-            FileInputStream openFileInput = context.openFileInput("endpoint.properties");
+        try (FileInputStream openFileInput = context.openFileInput("endpoint.properties")) {
             Properties properties = new Properties();
             properties.load(openFileInput);
             String property = properties.getProperty("cache_live_Giornaliera");
