@@ -64,8 +64,7 @@ public final class ProspettoCalcoloViewModel extends CommonViewModel {
 
         // Any exception while opening or loading endpoint.properties leaves cacheLiveGiornaliera
         // as an empty string. The error is printed, not thrown.
-        try {
-            FileInputStream openFileInput = context.openFileInput("endpoint.properties");
+        try (FileInputStream openFileInput = context.openFileInput("endpoint.properties")) {
             Properties properties = new Properties();
             properties.load(openFileInput);
             String property = properties.getProperty("cache_live_Giornaliera");
