@@ -42,7 +42,7 @@ class EsitoDomandePensioneActivity : ComponentActivity() {
             // A portal value of "1" counts as no portal, so the secure mode and the plain finish
             // below apply.
             if (srcPortal == "1") srcPortal = ""
-            servizio = getSerializable("KEY_SERVIZIO_SELEZIONATO") as Servizio
+            servizio = getSerializable("KEY_SERVIZIO_SELEZIONATO") as? Servizio
         }
         ViewModelProvider(this)
 
