@@ -329,7 +329,7 @@ class DettaglioDomandaFragment : BaseFragment() {
             activity?.apply {
                 ProgressDialogHelper.newInstance(
                     this,
-                    downloadTask,
+                    this@DownloadDomandaTask,
                     this@DettaglioDomandaFragment.getString(R.string.caricamento),
                     true
                 ).show(supportFragmentManager, "progressDialogFragmentForTask")
@@ -368,6 +368,7 @@ class DettaglioDomandaFragment : BaseFragment() {
                             parameters.put("fase", TextFormatter.format(null, domanda?.codFase))
                         } else {
                             cancel(true)
+                            return
                         }
                     }
                     responseBody = InpsHttpClient.postForm(
@@ -391,6 +392,7 @@ class DettaglioDomandaFragment : BaseFragment() {
                             val nameFile = j_2.F0(calendar, "/", "")
                             documento.nome = "EsitoDomandePensione_" + nameFile + ".pdf"
                             var fileOutputStream: FileOutputStream? = null
+                            try {
                             val inputFileStream: InputStream? =
                                 try {
                                     Log.i(TAG, "Save on root directory")
@@ -427,6 +429,9 @@ class DettaglioDomandaFragment : BaseFragment() {
                                     fileOutputStream.write(bytes, 0, bytesRead)
                                 }
                                 fileOutputStream.close()
+                            }
+                            } finally {
+                                fileOutputStream?.close()
                             }
                         }
                     }
