@@ -31,8 +31,8 @@ class DettaglioDomandaEsitoDomandeDiPensioneViewModel(
 
     init {
         // Without a navigation argument this falls back to an empty string
-        val domandaJson = savedStateHandle.get<String>("domandaJson")
-            ?: "".replace("\u00a3\u00a3\u00a3\u00a3", "/")
+        val domandaJson = (savedStateHandle.get<String>("domandaJson")
+            ?: "").replace("\u00a3\u00a3\u00a3\u00a3", "/")
 
         // An empty argument skips parsing, leaving domanda and endpointUrl null.
         if (domandaJson.isNotEmpty()) {
@@ -51,7 +51,7 @@ class DettaglioDomandaEsitoDomandeDiPensioneViewModel(
                 try {
                     val inputStream = context.openFileInput("endpoint.properties")
                     val properties = Properties()
-                    properties.load(inputStream)
+                    inputStream.use { properties.load(it) }
                     endpoint = properties.getProperty("endpoint_esitodomandepensione_download_accoglimento") ?: ""
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -62,7 +62,7 @@ class DettaglioDomandaEsitoDomandeDiPensioneViewModel(
                 try {
                     val inputStream = context.openFileInput("endpoint.properties")
                     val properties = Properties()
-                    properties.load(inputStream)
+                    inputStream.use { properties.load(it) }
                     endpoint = properties.getProperty("endpoint_esitodomandepensione_download_reiezioni") ?: ""
                 } catch (e: Exception) {
                     e.printStackTrace()
