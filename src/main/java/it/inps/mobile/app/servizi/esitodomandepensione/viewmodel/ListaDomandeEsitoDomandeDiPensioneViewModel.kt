@@ -28,9 +28,8 @@ class ListaDomandeEsitoDomandeDiPensioneViewModel(
         // rather than failing construction.
         var endpoint = ""
         try {
-            val inputStream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(inputStream)
+            context.openFileInput("endpoint.properties").use { inputStream -> properties.load(inputStream) }
             endpoint = properties.getProperty("endpoint_esitodomandepensione_elenco_domande") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
