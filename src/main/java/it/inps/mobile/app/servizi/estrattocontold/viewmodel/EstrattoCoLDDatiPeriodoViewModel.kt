@@ -33,7 +33,7 @@ class EstrattoCoLDDatiPeriodoViewModel(
         try {
             val fileInputStream: FileInputStream? = context.openFileInput("endpoint.properties")
             val properties: Properties = Properties()
-            properties.load(fileInputStream)
+            fileInputStream.use { properties.load(it) }
             val url: String? = properties.getProperty("endpoint_consultazionedomandeanfld_get_informazioni")
         } catch (e: Exception) {
             e.printStackTrace()
