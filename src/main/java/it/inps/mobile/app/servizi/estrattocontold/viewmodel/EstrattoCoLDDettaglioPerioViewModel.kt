@@ -38,7 +38,7 @@ class EstrattoCoLDDettaglioPerioViewModel(
         try {
             val fileInputStream: FileInputStream? = context.openFileInput("endpoint.properties")
             val properties: Properties = Properties()
-            properties.load(fileInputStream)
+            fileInputStream.use { properties.load(it) }
             val url2: String? = properties.getProperty("endpoint_dettaglio_estratto")
             // If the file or the endpoint_dettaglio_estratto key is missing, url keeps its initial
             // value and no exception escapes.
