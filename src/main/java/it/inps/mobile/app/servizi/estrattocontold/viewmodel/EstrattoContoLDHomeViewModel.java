@@ -42,8 +42,7 @@ public final class EstrattoContoLDHomeViewModel extends BaseViewModel {
                 SnapshotStateKt.structuralEqualityPolicy()
         );
 
-        try {
-            FileInputStream fis = context.openFileInput("endpoint.properties");
+        try (FileInputStream fis = context.openFileInput("endpoint.properties")) {
             Properties properties = new Properties();
             properties.load(fis);
             properties.getProperty("endpoint_consultazionedomandeanfld_get_informazioni");
@@ -57,8 +56,7 @@ public final class EstrattoContoLDHomeViewModel extends BaseViewModel {
         String datoreTemp = "";
         // If the file can't be opened or read, or the key is absent, the endpoint stays an empty
         // string, never null.
-        try {
-            FileInputStream fis = context.openFileInput("endpoint.properties");
+        try (FileInputStream fis = context.openFileInput("endpoint.properties")) {
             Properties properties = new Properties();
             properties.load(fis);
             String datoreKey = properties.getProperty("endpoint_dati_datore_lavore");
@@ -71,8 +69,7 @@ public final class EstrattoContoLDHomeViewModel extends BaseViewModel {
         // Endpoint rapportiLavoro
         String rapportiTemp = "";
         // Same fallback: any failure or missing key leaves this endpoint empty.
-        try {
-            FileInputStream fis = context.openFileInput("endpoint.properties");
+        try (FileInputStream fis = context.openFileInput("endpoint.properties")) {
             Properties properties = new Properties();
             properties.load(fis);
             String rapportiKey = properties.getProperty("endpoint_elenco_rapporti_lavoro");
