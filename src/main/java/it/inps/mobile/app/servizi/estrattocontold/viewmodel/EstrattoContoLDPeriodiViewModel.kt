@@ -48,7 +48,7 @@ class EstrattoContoLDPeriodiViewModel(
         try {
             val stream = context!!.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             val property = properties.getProperty("endpoint_elenco_periodi")
             if (property != null) {
                 endpoint = property
