@@ -29,7 +29,7 @@ class EstrattoContoLDRapportoViewModel(
         try {
             val inStream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(inStream)
+            inStream.use { properties.load(it) }
             properties.getProperty("endpoint_consultazionedomandeanfld_get_informazioni")
         } catch (e: Exception) {
             e.printStackTrace()
