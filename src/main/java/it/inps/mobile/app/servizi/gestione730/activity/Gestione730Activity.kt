@@ -49,7 +49,7 @@ class Gestione730Activity : BaseActivity(), DescrizioneServizioFragment.Listener
         urlGateway = try {
             val stream = openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("sgw_730_metodo_get_descrizione_servizio") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -60,7 +60,7 @@ class Gestione730Activity : BaseActivity(), DescrizioneServizioFragment.Listener
         codiceServizio = try {
             val stream = openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("sgw_servizio_gestione730") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -69,7 +69,7 @@ class Gestione730Activity : BaseActivity(), DescrizioneServizioFragment.Listener
         val urlDescrizione = try {
             val stream = openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("sgw_730_metodo_get_descrizione_servizio") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -105,7 +105,7 @@ class Gestione730Activity : BaseActivity(), DescrizioneServizioFragment.Listener
         urlGateway = try {
             val stream = openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("endpoint_service_gateway") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -115,7 +115,7 @@ class Gestione730Activity : BaseActivity(), DescrizioneServizioFragment.Listener
         metodoRicerca = try {
             val stream = openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("sgw_730_metodo_ricerca") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -124,7 +124,7 @@ class Gestione730Activity : BaseActivity(), DescrizioneServizioFragment.Listener
         val metodoStampa = try {
             val stream = openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("sgw_730_metodo_stampa") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -144,7 +144,7 @@ class Gestione730Activity : BaseActivity(), DescrizioneServizioFragment.Listener
         try {
             val stream = openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             val cacheLive = properties.getProperty("cache_live_Giornaliera")
             if (cacheLive != null) {
                 maxTimeFile = cacheLive
