@@ -63,7 +63,7 @@ class GestioneNotificheActivity : BaseActivity(), NotificheActions,ActionBarCall
             // The reports branch reads two endpoints from the same file. Each falls back to an
             // empty string if the file or key is unavailable, so the fragment still opens.
             val endpoint1 = try {
-                openFileInput("endpoint.properties").let {
+                openFileInput("endpoint.properties").use {
                     Properties().apply { load(it) }
                 }.getProperty("endpoint_gestionenotifiche_lista_rapporti") ?: ""
             } catch (e: java.lang.Exception) {
@@ -72,7 +72,7 @@ class GestioneNotificheActivity : BaseActivity(), NotificheActions,ActionBarCall
             }
 
             val endpoint2 = try {
-                openFileInput("endpoint.properties").let {
+                openFileInput("endpoint.properties").use {
                     Properties().apply { load(it) }
                 }.getProperty("endpoint_gestionenotifiche_lista_servizi") ?: ""
             } catch (e: java.lang.Exception) {
@@ -94,13 +94,13 @@ class GestioneNotificheActivity : BaseActivity(), NotificheActions,ActionBarCall
             // The fragment is added to the frame container with no tag and committed
             // asynchronously.
             supportFragmentManager.beginTransaction().let {
-                it.add(R.id.frame, rapportiFragment, null)
+                if (savedInstanceState == null) it.add(R.id.frame, rapportiFragment, null)
                 it.commit()
             }
         } else {
             // A failed read leaves the endpoint empty instead of stopping the activity.
             val endpoint: String = try {
-                openFileInput("endpoint.properties").let {
+                openFileInput("endpoint.properties").use {
                     Properties().apply { load(it) }
                 }.getProperty("endpoint_gestionenotifiche_lista_servizi") ?: ""
             } catch (e: java.lang.Exception) {
@@ -123,7 +123,7 @@ class GestioneNotificheActivity : BaseActivity(), NotificheActions,ActionBarCall
             servizi_fragment.arguments = bundle
             supportFragmentManager.let {
                 it.beginTransaction().apply {
-                    add(R.id.frame, servizi_fragment, null)
+                    if (savedInstanceState == null) add(R.id.frame, servizi_fragment, null)
                     commit()
                 }
             }
