@@ -137,7 +137,7 @@ class MostraNotificheInpsActivity : BaseActivity() {
                     )
                 } else {
                     val intent = Intent(this, LoginActivityV2::class.java)
-                    startActivityForResult(intent, 123)
+                    startActivityForResult(intent, 111)
                 }
             } else {
                 // Cancelled or failed authorization closes the screen without opening anything.
