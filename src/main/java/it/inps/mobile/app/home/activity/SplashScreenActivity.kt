@@ -129,7 +129,7 @@ class SplashScreenActivity : BaseActivity() {
             try {
                 val prefProperties = openFileInput("endpoint.properties")
                 val properties = Properties()
-                properties.load(prefProperties)
+                prefProperties.use { properties.load(it) }
                 val property = properties.getProperty("endpoint_logout")
                 if (property != null) {
                     logoutText = property
