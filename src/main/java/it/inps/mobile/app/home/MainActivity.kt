@@ -324,7 +324,7 @@ class MainActivity :
                 val endpointLogout = try {
                     val fis = openFileInput("endpoint.properties")
                     val properties = Properties()
-                    properties.load(fis)
+                    fis.use { properties.load(it) }
 
                     properties.getProperty("endpoint_logout") ?: ""
                 } catch (e: Exception) {
@@ -436,7 +436,7 @@ class MainActivity :
         val endpointNomeTopic = try {
             val fis = openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(fis)
+            fis.use { properties.load(it) }
 
             properties.getProperty("endpoint_nome_topic") ?: ""
         } catch (e: Exception) {
