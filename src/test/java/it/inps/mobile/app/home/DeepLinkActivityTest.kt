@@ -55,6 +55,15 @@ class DeepLinkActivityTest {
     }
 
     @Test
+    fun serviceWithoutLoginOpensWithoutASession() {
+        session("", Date().time)
+        val activity = open(DeepLink("SegnalaUnProblema", "Segnala un problema", false, "7"))
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("it.inps.mobile.app.servizi.segnalaunproblema.activity.SegnalaUnProblemaActivity", started.intent.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun sessionIdleBeyondTheTimeoutAsksForLogin() {
         session("newSCCS=abc", Date().time - 1_000_000)
         val activity = open(DeepLink("StatoDomanda", "Stato Domanda", true, "7"))
