@@ -61,6 +61,7 @@ public final class AreaSostegniSussidiViewModel extends ViewModel {
             servizi = handler.services;
             Intrinsics.checkNotNull(servizi);
         } catch (Exception e) {
+            Log.e("AreaSostegniSussidiVM", "Errore nella lettura della lista servizi", e);
             servizi = Collections.EMPTY_LIST;
         }
         Iterable iterable = (Iterable) servizi;
