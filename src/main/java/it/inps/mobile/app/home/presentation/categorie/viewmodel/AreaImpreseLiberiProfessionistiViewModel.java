@@ -62,6 +62,7 @@ public final class AreaImpreseLiberiProfessionistiViewModel extends ViewModel {
             servizi = handler.services;
             Intrinsics.checkNotNull(servizi);
         } catch (Exception e) {
+            Log.e("AreaLiberiProfVM", "Errore nella lettura della lista servizi", e);
             servizi = Collections.EMPTY_LIST;
         } finally {
             if (stream != null) {
