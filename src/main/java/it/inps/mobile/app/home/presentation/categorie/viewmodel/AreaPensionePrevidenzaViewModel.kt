@@ -42,6 +42,7 @@ class AreaPensionePrevidenzaViewModel(
             // below anyway.
             lista = handler.services.apply { sort() }
         } catch (e: Exception) {
+            Log.e("AreaPensionePrevVM", "Errore nella lettura della lista servizi", e)
             // Any failure, such as a missing file or bad XML, yields an empty list instead of
             // failing construction.
             lista = emptyList()
