@@ -80,7 +80,7 @@ class ServiziViewModel(private val context: Context,
 
 
         } catch (e: Exception) {
-
+            Log.e("ServiziViewModel", "Errore nella lettura della lista servizi", e)
 
         } finally {
             inputStream?.close()
