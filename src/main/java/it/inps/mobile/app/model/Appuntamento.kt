@@ -38,8 +38,7 @@ data class Appuntamento(
 
     // Orders appointments by date and time, latest first
     override fun compareTo(tic: Appuntamento): Int {
-        // A parse failure leaves the date at the current time. If this appointment fails, the
-        // other is never parsed and also counts as now.
+        // A parse failure leaves that date at the current time; each date is parsed on its own.
         var thisDate = Date()
         var ticDate = Date()
         val ticCalendar = Calendar.getInstance()
@@ -48,6 +47,10 @@ data class Appuntamento(
             thisDate = SimpleDateFormat("dd/MM/yyyy HH.mm").parse(
                 dataAppuntamento + " " + oraAppuntamento
             )
+        } catch (e: ParseException) {
+            e.printStackTrace()
+        }
+        try {
             ticDate = SimpleDateFormat("dd/MM/yyyy HH.mm").parse(
                 tic.dataAppuntamento + " " + tic.oraAppuntamento
             )
