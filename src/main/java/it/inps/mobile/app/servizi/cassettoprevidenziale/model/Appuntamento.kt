@@ -123,11 +123,14 @@ data class Appuntamento(
         val calCurr = Calendar.getInstance()
 
         try {
-            // The time needs a dot separator, as in "14.30"; "14:30" fails to parse. If the first
-            // parse fails, the second is skipped and both dates stay at the current moment. If
-            // only the second fails, other counts as now.
+            // The time needs a dot separator, as in "14.30"; "14:30" fails to parse. A date that
+            // fails to parse stays at the current moment.
             dataAppF = SimpleDateFormat("dd/MM/yyyy HH.mm")
                 .parse(dataAppuntamento + " " + oraAppuntamento)
+        } catch (e: ParseException) {
+            e.printStackTrace()
+        }
+        try {
             dataAppS = SimpleDateFormat("dd/MM/yyyy HH.mm")
                 .parse(other.dataAppuntamento + " " + other.oraAppuntamento)
         } catch (e: ParseException) {
