@@ -79,10 +79,13 @@ data class TicketCassetto(
         var dB = Date()
         val cd1 = Calendar.getInstance()
         val cd2 = Calendar.getInstance()
-        // When parsing fails, any date not yet parsed stays at the current time; a failure on this
-        // ticket's date means the other ticket's date is never parsed.
+        // A date that fails to parse stays at the current time; each date is parsed on its own.
         try {
             dA = sysFormatter.parse(dataA)
+        } catch (e: ParseException) {
+            e.printStackTrace()
+        }
+        try {
             dB = sysFormatter.parse(dataB)
         } catch (e: ParseException) {
             e.printStackTrace()
