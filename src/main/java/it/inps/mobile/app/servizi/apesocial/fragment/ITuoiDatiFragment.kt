@@ -378,6 +378,7 @@ class ITuoiDatiFragment : BaseFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        if (dataPresentazioneView === binding?.textDataPresentazioneDomanda) dataPresentazioneView = null
         binding = null
     }
 
