@@ -8,6 +8,7 @@ import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.servizi.pagamentild.activity.PagamentiLDActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import android.view.View
@@ -61,5 +62,14 @@ class PagamentiLDActivityTest : ServiceTestBase() {
         context.getSharedPreferences("Impostazioni", 0).edit().putString("KEY_COOKIE", "newSCCS=" + stub.signIn()).commit()
         val again = launch(PagamentiLDActivity::class.java, "PagamentiLD") { putExtra("codRdl", "RDL0001") }.window.decorView
         assertNotNull(waitFor { ScreenText.texts(again).firstOrNull { it == "LAURA BIANCHI" } })
+    }
+
+    @Test
+    fun backFromTheListANotificationOpenedStaysOnTheInformation() {
+        val activity = launch(PagamentiLDActivity::class.java, "PagamentiLD") { putExtra("codRdl", "RDL0001") }
+        waitText(activity, "LAURA BIANCHI")
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitText(activity, "Da qui paghi")
+        assertNull(shown(activity, "LAURA BIANCHI", 3_000))
     }
 }
