@@ -71,4 +71,19 @@ class AmministrazioneTrasparenteTest : ServiceTestBase() {
         assertEquals("application/pdf", viewer.type)
         assertTrue(stub.calls.contains("sgw_servizio_amministrazionetrasparente/sgw_amministrazionetrasparente_metodo_download_allegato"))
     }
+
+    @Test
+    fun aSearchTextWithAnAmpersandStaysWholeWhenTheFiltersOpenAgain() {
+        val activity = open()
+        assertTrue(clickContaining(activity, "Prosegui"))
+        assertTrue(shows(activity, "Affidamento del servizio di pulizia"))
+        assertTrue(clickContaining(activity, "Filtri"))
+        type(activity, 0, "pulizia & sedi")
+        assertTrue(clickContaining(activity, "Applica"))
+        assertTrue(shows(activity, "Risultati della ricerca"))
+        assertTrue(clickContaining(activity, "Filtri"))
+        assertTrue(clickContaining(activity, "Applica"))
+        ScreenText.waitFor { stub.received.filter { "TestoRicerca" in it }.takeIf { it.size == 2 } }
+        assertEquals(listOf("pulizia & sedi", "pulizia & sedi"), stub.received.filter { "TestoRicerca" in it }.map { it["TestoRicerca"] })
+    }
 }
