@@ -195,7 +195,7 @@ class HomeFragment : HomeFragmentBase() {
                     activity!!.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 if (prev != null) {
                     ft.remove(prev)
-                    ft.commit()
+                    ft.commitAllowingStateLoss()
                 }
                 // Precedence is I/O error, then expired session, then server error report, then
                 // success.
