@@ -158,7 +158,7 @@ class DomandeRichiedenteFragment : BaseFragment() {
                 val isDialogNotCancelable = true
                 ProgressDialogHelper.newInstance(
                     activity,
-                    loadTask,
+                    this,
                     getString(R.string.caricamento),
                     isDialogNotCancelable
                 ).show(
