@@ -114,7 +114,7 @@ class SimulazioneFragment : BaseFragment() {
             val activity = activity
             if (activity != null) {
                 val message = getString(R.string.caricamento)
-                ProgressDialogHelper.newInstance(activity, null, message, true)
+                ProgressDialogHelper.newInstance(activity, this, message, true)
                     .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
 
