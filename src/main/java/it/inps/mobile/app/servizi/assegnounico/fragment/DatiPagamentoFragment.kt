@@ -420,7 +420,7 @@ class DatiPagamentoFragment : BaseFragment() {
             activity?.let {
                 ProgressDialogFragment.newInstance(
                     activity,
-                    dataLoadTask,
+                    this@LoadPaeseTask,
                     getString(R.string.caricamento),
                     true
                 ).show(
@@ -493,7 +493,7 @@ class DatiPagamentoFragment : BaseFragment() {
             val oldFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
             if (oldFragment != null) {
                 ft.remove(oldFragment)
-                ft.commit()
+                ft.commitAllowingStateLoss()
             }
 
             if (hasError) {
