@@ -398,7 +398,7 @@ class DettaglioDomandaAltroGenitoreFragment : BaseFragment() {
                 // This removes the progress dialog shown under the shared tag by onPreExecute.
                 if (findFragmentByTag != null) {
                     transaction.remove(findFragmentByTag)
-                    transaction.commit()
+                    transaction.commitAllowingStateLoss()
                 }
                 // Same order as in DatiDomandaTask: a failed parse of the error reply shows the
                 // generic message.
@@ -436,7 +436,7 @@ class DettaglioDomandaAltroGenitoreFragment : BaseFragment() {
                     // popolaVista call that follows is what puts the attachments on screen. A null
                     // list from the handler becomes empty, which leaves only the schede.
                     listaAllegati = (risultato.elencoAllegati ?: emptyList()).toMutableStateList()
-                    popolaVista()
+                    if (binding != null) popolaVista()
                 }
             }
         }
@@ -526,7 +526,7 @@ class DettaglioDomandaAltroGenitoreFragment : BaseFragment() {
                 val findFragmentByTag = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 if (findFragmentByTag != null) {
                     transaction.remove(findFragmentByTag)
-                    transaction.commit()
+                    transaction.commitAllowingStateLoss()
                 }
                 if (erroreIo) {
                     val listener = DialogInterface.OnClickListener { dialog, _ -> dialog.cancel() }
@@ -602,7 +602,7 @@ class DettaglioDomandaAltroGenitoreFragment : BaseFragment() {
             if (activity != null) {
                 val messaggio = getString(R.string.caricamento)
                 DialogUtils.ProgressDialogHelper.newInstance(
-                    activity, task, messaggio, true
+                    activity, this, messaggio, true
                 ).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             risultato = RiepilogoHandler()
@@ -679,7 +679,7 @@ class DettaglioDomandaAltroGenitoreFragment : BaseFragment() {
                 val findFragmentByTag = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 if (findFragmentByTag != null) {
                     transaction.remove(findFragmentByTag)
-                    transaction.commit()
+                    transaction.commitAllowingStateLoss()
                 }
                 if (erroreIo) {
                     val listener = DialogInterface.OnClickListener { dialog, _ -> dialog.cancel() }
@@ -754,7 +754,7 @@ class DettaglioDomandaAltroGenitoreFragment : BaseFragment() {
             if (activity != null) {
                 val messaggio = getString(R.string.caricamento)
                 DialogUtils.ProgressDialogHelper.newInstance(
-                    activity, task, messaggio, true
+                    activity, this, messaggio, true
                 ).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             risultato = RicevutaHandler()
