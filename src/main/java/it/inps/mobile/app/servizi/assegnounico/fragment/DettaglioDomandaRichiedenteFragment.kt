@@ -338,7 +338,7 @@ class DettaglioDomandaRichiedenteFragment : BaseFragment() {
             val progressDialog = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
             if (progressDialog != null) {
                 transaction.remove(progressDialog)
-                transaction.commit()
+                transaction.commitAllowingStateLoss()
             }
             if (hasIoError) {
                 MaterialAlertDialogBuilder(activity, 0)
@@ -373,7 +373,7 @@ class DettaglioDomandaRichiedenteFragment : BaseFragment() {
                 allegati.addAll(parsedResponse.allegati ?: listOf());
                 // Populating here covers the first load, when onViewCreated ran before domanda
                 // existed.
-                popolaVista();
+                if (binding != null) popolaVista();
             }
         }
 
@@ -461,7 +461,7 @@ class DettaglioDomandaRichiedenteFragment : BaseFragment() {
             val progressDialog = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
             if (progressDialog != null) {
                 transaction.remove(progressDialog)
-                transaction.commit()
+                transaction.commitAllowingStateLoss()
             }
             // The error paths mirror DettaglioTask, with their own listeners for the Ok button.
             if (hasIoError) {
@@ -526,7 +526,7 @@ class DettaglioDomandaRichiedenteFragment : BaseFragment() {
             if (activity != null) {
                 DialogUtils.ProgressDialogHelper.newInstance(
                         activity,
-                        this@DettaglioDomandaRichiedenteFragment.currentTask,
+                        this@RiepilogoTask,
                         getString(R.string.caricamento),
                         true
                 ).show(
@@ -621,7 +621,7 @@ class DettaglioDomandaRichiedenteFragment : BaseFragment() {
             val progressDialog = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
             if (progressDialog != null) {
                 transaction.remove(progressDialog)
-                transaction.commit()
+                transaction.commitAllowingStateLoss()
             }
             if (hasIoError) {
                 val builder = MaterialAlertDialogBuilder(activity, 0)
@@ -682,7 +682,7 @@ class DettaglioDomandaRichiedenteFragment : BaseFragment() {
             if (activity != null) {
                 DialogUtils.ProgressDialogHelper.newInstance(
                         activity,
-                        this@DettaglioDomandaRichiedenteFragment.currentTask,
+                        this@RicevutaTask,
                         getString(R.string.caricamento),
                         true
                 ).show(
