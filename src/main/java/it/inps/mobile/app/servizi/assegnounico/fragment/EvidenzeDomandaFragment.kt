@@ -175,7 +175,7 @@ class EvidenzeDomandaFragment : EvidenzeDomandaFragmentBase() {
             val prev = activity!!.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
             if (prev != null) {
                 ft.remove(prev)
-                ft.commit()
+                ft.commitAllowingStateLoss()
             }
             // Precedence is I/O error, then expired session, then server error report, then
             // success. Only success touches the list.
