@@ -278,7 +278,7 @@ class RiepilogoFragment : BaseFragment() {
                 fragmentActivity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
             if (toRemoveFrag != null) {
                 removeFrag.remove(toRemoveFrag)
-                removeFrag.commit()
+                removeFrag.commitAllowingStateLoss()
             }
 
             when {
