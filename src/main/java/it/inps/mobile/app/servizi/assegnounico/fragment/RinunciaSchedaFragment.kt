@@ -140,7 +140,7 @@ class RinunciaSchedaFragment : BaseFragment() {
             super.onPreExecute()
             Log.d(TAG, "onPreExecute")
             activity?.let {
-                ProgressDialogFragment.newInstance(it, loadTask, getString(R.string.caricamento), true).show(it.supportFragmentManager, "progressDialogFragmentForTask")
+                ProgressDialogFragment.newInstance(it, this, getString(R.string.caricamento), true).show(it.supportFragmentManager, "progressDialogFragmentForTask")
             }
             response = ListaMotiviParser()
         }
@@ -203,7 +203,7 @@ class RinunciaSchedaFragment : BaseFragment() {
                     val fragment = it.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (fragment != null) {
                         remove(fragment)
-                        commit()
+                        commitAllowingStateLoss()
                     }
                 }
                 // ioError is tested first because a failed fallback parse in the SAXException
@@ -234,7 +234,7 @@ class RinunciaSchedaFragment : BaseFragment() {
                     val defaultMotivo = Lista("-1", "Seleziona")
                     listaMotivi.add(defaultMotivo)
                     listaMotivi.addAll(response.lista)
-                    setupCompose()
+                    if (binding != null) setupCompose()
                 }
             }
         }
@@ -256,7 +256,7 @@ class RinunciaSchedaFragment : BaseFragment() {
             super.onPreExecute()
             Log.d(TAG, "onPreExecute")
             activity?.let {
-                ProgressDialogFragment.newInstance(it, loadTask, getString(R.string.caricamento), true).show(it.supportFragmentManager, "progressDialogFragmentForTask")
+                ProgressDialogFragment.newInstance(it, this, getString(R.string.caricamento), true).show(it.supportFragmentManager, "progressDialogFragmentForTask")
             }
             response = EsitoRinunciaParser()
         }
@@ -325,7 +325,7 @@ class RinunciaSchedaFragment : BaseFragment() {
                     val fragment = it.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (fragment != null) {
                         remove(fragment)
-                        commit()
+                        commitAllowingStateLoss()
                     }
                 }
                 // Same order as in CaricaMotiviTask: a failed fallback parse sets ioError
