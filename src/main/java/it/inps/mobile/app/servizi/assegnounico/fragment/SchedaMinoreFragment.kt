@@ -414,7 +414,7 @@ class SchedaMinoreFragment : BaseFragment() {
             val progressDialog = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
             if (progressDialog != null) {
                transaction.remove(progressDialog)
-               transaction.commit()
+               transaction.commitAllowingStateLoss()
             }
 
             // The checks run in a fixed order: I/O failure, then expired session, then a server
@@ -539,7 +539,7 @@ class SchedaMinoreFragment : BaseFragment() {
             val progressDialog = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
             if (progressDialog != null) {
                transaction.remove(progressDialog)
-               transaction.commit()
+               transaction.commitAllowingStateLoss()
             }
 
             if (this.ioError) {
@@ -650,7 +650,7 @@ class SchedaMinoreFragment : BaseFragment() {
             val progressDialog = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
             if (progressDialog != null) {
                transaction.remove(progressDialog)
-               transaction.commit()
+               transaction.commitAllowingStateLoss()
             }
 
             if (this.ioError) {
@@ -790,7 +790,7 @@ class SchedaMinoreFragment : BaseFragment() {
             val progressDialog = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
             if (progressDialog != null) {
                transaction.remove(progressDialog)
-               transaction.commit()
+               transaction.commitAllowingStateLoss()
             }
 
             if (this.ioError) {
@@ -902,7 +902,7 @@ class SchedaMinoreFragment : BaseFragment() {
             val progressDialog = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
             if (progressDialog != null) {
                transaction.remove(progressDialog)
-               transaction.commit()
+               transaction.commitAllowingStateLoss()
             }
 
             if (this.ioError) {
