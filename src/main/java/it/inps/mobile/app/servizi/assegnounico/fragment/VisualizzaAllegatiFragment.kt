@@ -247,7 +247,7 @@ class VisualizzaAllegatiFragment : BaseFragment() {
             val v = activity
             if (v != null) {
                 val messaggio = getString(R.string.caricamento)
-                ProgressDialogFragment.newInstance(v, task, messaggio, true)
+                ProgressDialogFragment.newInstance(v, this, messaggio, true)
                     .show(v.supportFragmentManager, "progressDialogFragmentForTask")
             }
             // A fresh handler for each run, so no results are left over from an earlier parse.
@@ -320,7 +320,7 @@ class VisualizzaAllegatiFragment : BaseFragment() {
                 val prev = v.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 if (prev != null) {
                     ft.remove(prev)
-                    ft.commit()
+                    ft.commitAllowingStateLoss()
                 }
                 if (erroreGenerico) {
                     val listener =
@@ -387,7 +387,7 @@ class VisualizzaAllegatiFragment : BaseFragment() {
             val v = activity
             if (v != null) {
                 val messaggio = getString(R.string.caricamento)
-                ProgressDialogFragment.newInstance(v, task, messaggio, true)
+                ProgressDialogFragment.newInstance(v, this, messaggio, true)
                     .show(v.supportFragmentManager, "progressDialogFragmentForTask")
             }
             paymentResponse =
@@ -473,7 +473,7 @@ class VisualizzaAllegatiFragment : BaseFragment() {
                 val prev = v.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 if (prev != null) {
                     ft.remove(prev)
-                    ft.commit()
+                    ft.commitAllowingStateLoss()
                 }
                 if (erroreGenerico) {
                     val listener =
@@ -610,7 +610,7 @@ class VisualizzaAllegatiFragment : BaseFragment() {
                 val prev = v.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 if (prev != null) {
                     ft.remove(prev)
-                    ft.commit()
+                    ft.commitAllowingStateLoss()
                 }
                 // Same flag priority as the list task: generic error, expired session, server
                 // report, then the result.
