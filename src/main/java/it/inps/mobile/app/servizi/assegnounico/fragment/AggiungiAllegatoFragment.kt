@@ -565,7 +565,7 @@ class AggiungiAllegatoFragment : BaseFragment() {
                 .findFragmentByTag("progressDialogFragmentForTask")
             if (previousDialog != null) {
                 ft.remove(previousDialog)
-                ft.commit()
+                ft.commitAllowingStateLoss()
             }
             if (failed) {
 
