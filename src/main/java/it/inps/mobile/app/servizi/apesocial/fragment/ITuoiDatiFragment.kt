@@ -591,7 +591,7 @@ class ITuoiDatiFragment : BaseFragment() {
                         alertDialog.show()
                         return
                     }
-                    fragment.populateView()
+                    if (fragment.binding != null) fragment.populateView()
                 }
             }
         }
