@@ -93,9 +93,11 @@ class CedolinoPensioneGdpActivity : BaseActivity(), CedolinoListener, CedolinoCa
         arguments.putString("KEY_VERSIONE_APP", versionApp)
         fragment.arguments = arguments
 
-        val fragmentTransaction = supportFragmentManager.beginTransaction()
-        fragmentTransaction.replace(R.id.frame, fragment, null)
-        fragmentTransaction.commit()
+        if (icicle == null) {
+            val fragmentTransaction = supportFragmentManager.beginTransaction()
+            fragmentTransaction.replace(R.id.frame, fragment, null)
+            fragmentTransaction.commit()
+        }
 
 
     }
