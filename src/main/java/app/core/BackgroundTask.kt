@@ -751,10 +751,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         hashMap4["allegato"] = h3[0]!!
                         hashMap4["nomefile"] = mc.selectedFileName!!
                         // When the second entry is "1", no idGruppoAllegato is sent. Any other
-                        // value sends the result of the ResponseXmlHandler created in
-                        // onPreExecute.
+                        // value sends the group id the first upload kept in pendingText.
                         if (h3[1] != "1") {
-                            hashMap4["idGruppoAllegato"] = (payload as ResponseXmlHandler).result
+                            hashMap4["idGruppoAllegato"] = mc.pendingText
                         }
                         val postForm4 = InpsHttpClient.postForm(mc.attachmentsValue, hashMap4, mc.cookie, mc.appVersion, mc.sourcePortal)
                         responseXml = postForm4
@@ -1089,7 +1088,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         hashMap11["allegato"] = h9[0]
                         hashMap11["nomefile"] = fi.nomeFile!!
                         if (h9[1] != "1") {
-                            hashMap11["idGruppoAllegato"] = (payload as ResponseXmlHandler).result
+                            hashMap11["idGruppoAllegato"] = fi.allegatiJson
                         }
                         val postForm11 = InpsHttpClient.postForm(fi.allegati, hashMap11, fi.cookie, fi.versioneApp, fi.srcPortal)
                         responseXml = postForm11
