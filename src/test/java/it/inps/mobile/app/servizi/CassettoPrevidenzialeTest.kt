@@ -5,12 +5,14 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.GridView
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
+import androidx.test.platform.app.InstrumentationRegistry
 import app.core.CalendarAdapter
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.activity.R
@@ -20,6 +22,7 @@ import java.time.YearMonth
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowDialog
@@ -52,6 +55,16 @@ class CassettoPrevidenzialeTest : ServiceTestBase() {
         val row = (0 until list.count).first { (list.getItemAtPosition(it) as? TicketCassetto)?.oggetto == oggetto }
         list.performItemClick(list.getChildAt(row), row, row.toLong())
         return activity
+    }
+
+    @Test
+    fun theRequestListStaysWhenTheScreenTurns() {
+        val activity = openRow(0)
+        waitText(activity, "Richiesta DURC")
+        // the system builds the activity again from its saved state, as when the device turns
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, it) }
+        val turned = Robolectric.buildActivity(CassettoPrevidenzialeActivity::class.java, activity.intent).setup(state).get()
+        waitText(turned, "Richiesta DURC")
     }
 
     @Test
