@@ -106,16 +106,16 @@ class DettaglioIstruttoriaFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         binding!!.tvAnno.text = ValueFormatter.format(
-            activity, " ${domanda?.anno}", getString(R.string.nd)
+            activity, domanda?.anno?.let { " $it" }, getString(R.string.nd)
         )
         binding!!.tvNome.text = ValueFormatter.format(
-            activity, " ${domanda?.nome}", getString(R.string.nd)
+            activity, domanda?.nome?.let { " $it" }, getString(R.string.nd)
         )
         binding!!.tvCognome.text = ValueFormatter.format(
-            activity, " ${domanda?.cognome}", getString(R.string.nd)
+            activity, domanda?.cognome?.let { " $it" }, getString(R.string.nd)
         )
         binding!!.tvCodicePratica.text = ValueFormatter.format(
-            activity, " ${domanda?.codicePratica}", getString(R.string.nd)
+            activity, domanda?.codicePratica?.let { " $it" }, getString(R.string.nd)
         )
 
         // Keeps a single group expanded at a time
@@ -181,8 +181,7 @@ class DettaglioIstruttoriaFragment : BaseFragment() {
         rows0.add(codicePratica)
         val sede = DetailRow()
         sede.label = getString(R.string.disagr_sede)
-        // Concatenating nullable values shows the text "null" for a missing comune or provincia.
-        sede.value = dettaglio?.comune + " " + dettaglio?.provincia
+        sede.value = "${dettaglio?.comune ?: getString(R.string.nd)} ${dettaglio?.provincia ?: getString(R.string.nd)}"
         rows0.add(sede)
         val tipoLiqu = DetailRow()
         tipoLiqu.label = getString(R.string.disagr_tipo_pratica)
@@ -304,7 +303,7 @@ class DettaglioIstruttoriaFragment : BaseFragment() {
             val currentActivity = activity
             if (currentActivity != null) {
                 val progressDialogFragment = ProgressDialogHelper.newInstance(
-                    currentActivity, loadTask, getString(R.string.caricamento), false
+                    currentActivity, this@DettaglioLoadTask, getString(R.string.caricamento), false
                 )
                 progressDialogFragment.show(
                     currentActivity.supportFragmentManager, "progressDialogFragmentForTask"
@@ -376,7 +375,7 @@ class DettaglioIstruttoriaFragment : BaseFragment() {
                 // The progress dialog is removed before any result dialog appears.
                 if (progressDialogFragment != null) {
                     transaction.remove(progressDialogFragment);
-                    transaction.commit();
+                    transaction.commitAllowingStateLoss();
                 }
 
                 // Flags are checked in a fixed order: generic error, then expired session, then
