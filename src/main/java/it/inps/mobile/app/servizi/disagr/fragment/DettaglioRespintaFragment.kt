@@ -97,13 +97,13 @@ class DettaglioRespintaFragment : BaseFragment() {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		(binding!!.nomeView as TextView).text =
-			ValueFormatter.format(activity, " " + pratica?.nome, getString(R.string.nd))
+			ValueFormatter.format(activity, pratica?.nome?.let { " $it" }, getString(R.string.nd))
 		(binding!!.cognomeView as TextView).text =
-			ValueFormatter.format(activity, " " + pratica?.cognome, getString(R.string.nd))
+			ValueFormatter.format(activity, pratica?.cognome?.let { " $it" }, getString(R.string.nd))
 		(binding!!.tipoView as TextView).text =
-			ValueFormatter.format(activity, " " + pratica?.tipoPratica, getString(R.string.nd))
+			ValueFormatter.format(activity, pratica?.tipoPratica?.let { " $it" }, getString(R.string.nd))
 		(binding!!.codiceView as TextView).text =
-			ValueFormatter.format(activity, " " + pratica?.codicePratica, getString(R.string.nd))
+			ValueFormatter.format(activity, pratica?.codicePratica?.let { " $it" }, getString(R.string.nd))
 		(binding!!.listView as ExpandableListView).setOnGroupExpandListener(object : ExpandableListView.OnGroupExpandListener {
 			// Starts at -1, so the first expansion has no earlier group to collapse. After that,
 			// at most one group stays open.
@@ -174,8 +174,7 @@ class DettaglioRespintaFragment : BaseFragment() {
 		rowss0.add(row)
 		row = DetailRow(0)
 		row.setLabel(getString(R.string.disagr_sede))
-		// No !! here, so a null code or description is shown as the text "null".
-		row.setValue(domanda?.codiceSede + " " + domanda?.descrizioneSede)
+		row.setValue("${domanda?.codiceSede ?: getString(R.string.nd)} ${domanda?.descrizioneSede ?: getString(R.string.nd)}")
 		rowss0.add(row)
 		row = DetailRow(0)
 		row.setLabel(getString(R.string.disagr_codice_pratica))
@@ -235,8 +234,7 @@ class DettaglioRespintaFragment : BaseFragment() {
 		rowss3.add(row)
 		val rowss4 = ArrayList<DetailRow>()
 		row = DetailRow(0)
-		// The year is concatenated as it is, so a null year appears as "(null)" in the header.
-		row.setHeader(getString(R.string.disagr_reddito_relativo_anno) + " (" + domanda?.annoReddito1 + ")")
+		row.setHeader(getString(R.string.disagr_reddito_relativo_anno) + " (" + (domanda?.annoReddito1 ?: getString(R.string.nd)) + ")")
 		row.setLabel(getString(R.string.disagr_presente))
 		// Only a value equal to "false" shows "no". A null or any other value shows "sì".
 		if (domanda?.redditoPresente1.equals("false", ignoreCase = true)) {
@@ -254,7 +252,7 @@ class DettaglioRespintaFragment : BaseFragment() {
 		row.setValue(domanda?.percentualeLavoroDipendente1!!)
 		rowss4.add(row)
 		row = DetailRow(0)
-		row.setHeader(getString(R.string.disagr_reddito_relativo_anno) + " (" + domanda?.annoReddito2 + ")")
+		row.setHeader(getString(R.string.disagr_reddito_relativo_anno) + " (" + (domanda?.annoReddito2 ?: getString(R.string.nd)) + ")")
 		row.setLabel(getString(R.string.disagr_presente))
 		if (domanda?.redditoPresente2.equals("false", ignoreCase = true)) {
 			row.setValue(getString(R.string.disagr_no))
@@ -272,7 +270,7 @@ class DettaglioRespintaFragment : BaseFragment() {
 		rowss4.add(row)
 		row = DetailRow(0)
 		row.setHeader(getString(R.string.disagr_dati_anf))
-		row.setLabel(getString(R.string.disagr_acconto_semestrale) + " " + domanda?.anno)
+		row.setLabel(getString(R.string.disagr_acconto_semestrale) + " " + (domanda?.anno ?: getString(R.string.nd)))
 		row.setValue(domanda?.accontoSemestrale!!)
 		rowss4.add(row)
 		row = DetailRow(0)
@@ -464,7 +462,7 @@ class DettaglioRespintaFragment : BaseFragment() {
 				// Dismisses the progress dialog shown in onPreExecute, matched by the same tag.
 				if (progressDialogFragment != null) {
 					ft.remove(progressDialogFragment)
-					ft.commit()
+					ft.commitAllowingStateLoss()
 				}
 				if (hasError) {
 					val listener = ErrorDialogListener(activity, this@DettaglioRespintaFragment, 0)
@@ -532,7 +530,7 @@ class DettaglioRespintaFragment : BaseFragment() {
 			if (activity != null) {
 				ProgressDialogHelper.newInstance(
 					activity,
-					loadTask,
+					this@DetailLoadTask,
 					getString(R.string.caricamento),
 					false
 				).show(
