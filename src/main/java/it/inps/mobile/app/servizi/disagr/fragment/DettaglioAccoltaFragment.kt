@@ -369,7 +369,7 @@ class DettaglioAccoltaFragment : BaseFragment() {
                     val dialog = builder.create()
                     dialog.setCancelable(false)
                     dialog.show()
-                } else {
+                } else if (_binding != null) {
                     populateDettagli()
                 }
             }
