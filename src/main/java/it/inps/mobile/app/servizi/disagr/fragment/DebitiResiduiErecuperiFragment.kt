@@ -129,11 +129,11 @@ class DebitiResiduiErecuperiFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Each value gets a leading space; a null domanda or field shows as " null".
-        binding!!.tvStatoDomanda.text = " ${domanda?.statoDomanda}"
-        binding!!.tvAnnoCompetenza.text =" ${domanda?.annoCompetenza}"
-        binding!!.tvTipoIstanza.text = " ${domanda?.tipoIstanza}"
-        binding!!.tvCodicePratica.text =" ${domanda?.codicePratica}"
+        // Each value gets a leading space; a null domanda or field shows as " n.d.".
+        binding!!.tvStatoDomanda.text = " ${domanda?.statoDomanda ?: getString(R.string.nd)}"
+        binding!!.tvAnnoCompetenza.text =" ${domanda?.annoCompetenza ?: getString(R.string.nd)}"
+        binding!!.tvTipoIstanza.text = " ${domanda?.tipoIstanza ?: getString(R.string.nd)}"
+        binding!!.tvCodicePratica.text =" ${domanda?.codicePratica ?: getString(R.string.nd)}"
 
         if (isRecupero) {
             binding!!.tvTitolo.setText(getString(R.string.disagr_recuperi))
