@@ -151,7 +151,7 @@ class DisagrTask(private val owner: Any, private val what: Int = 0) : AsyncTask<
             context.getString(R.string.disagr_informazioni_richiedente) to arrayListOf(
                 voce(R.string.disagr_nome, d.nome), voce(R.string.disagr_cognome, d.cognome),
                 voce(R.string.disagr_codice_fiscale, d.codiceFiscale),
-                voce(R.string.disagr_sede, d.codiceSede + " " + d.descrizioneSede),
+                voce(R.string.disagr_sede, d.codiceSede.orEmpty() + " " + d.descrizioneSede.orEmpty()),
                 voce(R.string.disagr_codice_pratica, d.codicePratica), voce(R.string.disagr_anno, d.anno),
                 voce(R.string.disagr_data_presentazione, d.dataPresentazione),
             ),
