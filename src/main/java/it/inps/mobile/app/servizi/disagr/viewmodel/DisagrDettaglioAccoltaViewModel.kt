@@ -116,8 +116,7 @@ class DisagrDettaglioAccoltaViewModel(
         elencoImporti1.add(importo)
         importo = ListItem()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_sede))
-        // String concatenation turns a null sede or sedeProvincia into the text "null".
-        importo.setValore(domanda?.sede + " " + domanda?.sedeProvincia)
+        importo.setValore((domanda?.sede ?: context.resources.getString(R.string.nd)) + " " + (domanda?.sedeProvincia ?: context.resources.getString(R.string.nd)))
         elencoImporti1.add(importo)
         importo = ListItem()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_codice_pratica))
@@ -206,11 +205,11 @@ class DisagrDettaglioAccoltaViewModel(
         elencoImporti4.add(importo)
 
         // The first row of each year block carries the year in its title, for example "<label>
-        // (2020)". A null year shows as "null".
+        // (2020)". A null year shows as R.string.nd.
         var elencoImporti5 = ArrayList<ListItem>()
         importo = ListItem()
         importo.setTitolo(
-            context.resources.getString(R.string.disagr_reddito_relativo_anno) + " (" + domanda?.redditoRelativoAnno + ")"
+            context.resources.getString(R.string.disagr_reddito_relativo_anno) + " (" + (domanda?.redditoRelativoAnno ?: context.resources.getString(R.string.nd)) + ")"
         )
         importo.setSottotitolo(context.resources.getString(R.string.disagr_presente))
         // Only a case-insensitive "false" shows R.string.disagr_no. Null and every other value
@@ -232,7 +231,7 @@ class DisagrDettaglioAccoltaViewModel(
         importo = ListItem()
 
         importo.setTitolo(
-            context.resources.getString(R.string.disagr_reddito_relativo_anno) + " (" + domanda?.redditoRelativoAnnoSecondo + ")"
+            context.resources.getString(R.string.disagr_reddito_relativo_anno) + " (" + (domanda?.redditoRelativoAnnoSecondo ?: context.resources.getString(R.string.nd)) + ")"
         )
         importo.setSottotitolo(context.resources.getString(R.string.disagr_presente))
         if (domanda?.presenteRedditoSecondo.equals("false", ignoreCase = true)) {
@@ -255,7 +254,7 @@ class DisagrDettaglioAccoltaViewModel(
             context.resources.getString(R.string.disagr_dati_anf)
         )
         importo.setSottotitolo(
-            context.resources.getString(R.string.disagr_acconto_semestrale) + " " + domanda?.dataPresentazione
+            context.resources.getString(R.string.disagr_acconto_semestrale) + " " + (domanda?.dataPresentazione ?: context.resources.getString(R.string.nd))
         )
         importo.setValore(domanda?.importoAnfDetrarre!!)
         elencoImporti5.add(importo)
@@ -416,7 +415,7 @@ class DisagrDettaglioAccoltaViewModel(
         elencoImporti6.add(importo)
         importo = ListItem()
         importo.setSottotitolo(
-            context.resources.getString(R.string.disagr_salario) + " (" + domanda?.salario() + ") " + context.resources.getString(
+            context.resources.getString(R.string.disagr_salario) + " (" + (domanda?.salario() ?: context.resources.getString(R.string.nd)) + ") " + context.resources.getString(
                 R.string.disagr_utilizzato_per_il_calcolo
             )
         )
@@ -464,7 +463,7 @@ class DisagrDettaglioAccoltaViewModel(
         elencoImporti6.add(importo)
         importo = ListItem()
         importo.setSottotitolo(
-            context.resources.getString(R.string.disagr_importo_trattenute_irpef) + " (" + domanda?.tipoTassazione() + ")"
+            context.resources.getString(R.string.disagr_importo_trattenute_irpef) + " (" + (domanda?.tipoTassazione() ?: context.resources.getString(R.string.nd)) + ")"
         )
         importo.setValore(domanda?.addizionaleRegionale()!!)
         elencoImporti6.add(importo)
