@@ -249,10 +249,10 @@ private fun Debiti(model: DisagrDebitiResiduiERecuperiViewModel) {
     val d = state.domandaSelezionata
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         SirioTitleBar(title = if (state.isRecupero == true) "Recuperi" else "Debiti residui")
-        Text("Codice pratica: " + d?.codicePratica)
-        Text("Anno di competenza: " + d?.annoCompetenza)
-        Text("Stato domanda: " + d?.statoDomanda)
-        Text("Tipo istanza: " + d?.tipoIstanza)
+        Text("Codice pratica: " + d?.codicePratica.orEmpty())
+        Text("Anno di competenza: " + d?.annoCompetenza.orEmpty())
+        Text("Stato domanda: " + d?.statoDomanda.orEmpty())
+        Text("Tipo istanza: " + d?.tipoIstanza.orEmpty())
         LazyColumn {
             items(state.listaRecuperiODebiti.orEmpty()) { voce ->
                 Text(voce.descrizione + " (" + voce.dataRiferimento + "): " + voce.importo, Modifier.padding(vertical = 6.dp))
