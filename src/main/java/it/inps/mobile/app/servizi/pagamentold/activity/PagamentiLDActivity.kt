@@ -209,8 +209,8 @@ class PagamentiLDActivity : BaseActivity(),
             this.srcPortal = extras.getString("SRC_PORTAL","")
             // A portal value of "1" counts as no portal.
             if(this.srcPortal=="1") this.srcPortal=""
-            // If extras exist, they must hold a Servizio, or this non-null cast throws.
-            this.servizio = extras.getSerializable("KEY_SERVIZIO_SELEZIONATO") as Servizio
+            // A missing or null Servizio leaves servizio null.
+            this.servizio = extras.getSerializable("KEY_SERVIZIO_SELEZIONATO") as? Servizio
 
             this.pageMode = extras.getInt("KEY_EXTRA_VAL", 0)
             // The default is the current field, which is still null at creation.
