@@ -34,8 +34,8 @@ class Gestione730Activity : BaseActivity(), DescrizioneServizioFragment.Listener
             // A source portal of "1" is forwarded to the fragments as an empty string.
             if (srcPortal == "1")
                 srcPortal = ""
-            // When extras exist, they must hold a Servizio under this key, or the cast throws.
-            servizioSelezionato = getSerializable("KEY_SERVIZIO_SELEZIONATO") as Servizio
+            // Without a Servizio under this key, servizioSelezionato stays null.
+            servizioSelezionato = getSerializable("KEY_SERVIZIO_SELEZIONATO") as? Servizio
         }
         supportActionBar?.apply {
             d()
