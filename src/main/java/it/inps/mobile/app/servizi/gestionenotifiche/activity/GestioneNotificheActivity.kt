@@ -42,9 +42,8 @@ class GestioneNotificheActivity : BaseActivity(), NotificheActions,ActionBarCall
             // other value, including an absent one read as 0, opens the services list.
             i = bundle.getInt("KEY_EXTRA_VAL", 0)
 
-            // Extras, when present, must carry a Servizio under this key, because a missing value
-            // makes the cast throw.
-            servizio = bundle.getSerializable("KEY_SERVIZIO_SELEZIONATO") as Servizio
+            // Without a Servizio under this key, servizio stays null.
+            servizio = bundle.getSerializable("KEY_SERVIZIO_SELEZIONATO") as? Servizio
 
         }
 
