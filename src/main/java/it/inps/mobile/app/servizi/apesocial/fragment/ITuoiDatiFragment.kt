@@ -378,6 +378,7 @@ class ITuoiDatiFragment : BaseFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        if (dataPresentazioneView === binding?.textDataPresentazioneDomanda) dataPresentazioneView = null
         binding = null
     }
 
@@ -590,7 +591,7 @@ class ITuoiDatiFragment : BaseFragment() {
                         alertDialog.show()
                         return
                     }
-                    fragment.populateView()
+                    if (fragment.binding != null) fragment.populateView()
                 }
             }
         }
@@ -788,9 +789,9 @@ class ITuoiDatiFragment : BaseFragment() {
                         R.layout.multiline_spinner_dropdown_item,
                         comuniNames
                     )
-                    fragment.binding!!.spComuneResidenza.setAdapter(fragment.comuneAdapter)
+                    fragment.binding?.spComuneResidenza?.setAdapter(fragment.comuneAdapter)
                     // The comune spinner is enabled only after a successful load of the comuni.
-                    fragment.binding!!.spComuneResidenza.setEnabled(true)
+                    fragment.binding?.spComuneResidenza?.setEnabled(true)
                 }
             }
         }

@@ -195,7 +195,7 @@ class HomeFragment : HomeFragmentBase() {
                     activity!!.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 if (prev != null) {
                     ft.remove(prev)
-                    ft.commit()
+                    ft.commitAllowingStateLoss()
                 }
                 // Precedence is I/O error, then expired session, then server error report, then
                 // success.
@@ -254,7 +254,7 @@ class HomeFragment : HomeFragmentBase() {
             if (activity != null) {
                 val ctx = requireActivity()
                 val loading = ctx.getString(R.string.caricamento)
-                ProgressDialogHelper.newInstance(ctx, loadTask, loading, true).show(
+                ProgressDialogHelper.newInstance(ctx, this, loading, true).show(
                     ctx.supportFragmentManager,
                     "progressDialogFragmentForTask"
                 )

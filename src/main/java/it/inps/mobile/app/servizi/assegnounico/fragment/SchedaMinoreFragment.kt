@@ -90,8 +90,7 @@ class SchedaMinoreFragment : BaseFragment() {
    private var binding: FragmentSchedaMinoreBinding? = null
    private val TAG: String = "SchedaMinoreFragment"
    /**
-    * This holds the most recently started task, and it is handed to the progress dialog created
-    * for the next task.
+    * This holds the most recently started task.
     */
    private var currentTask: AsyncTask<Unit, Unit, Unit>? = null
    private var richiedente: Richiedente? = null
@@ -184,7 +183,7 @@ class SchedaMinoreFragment : BaseFragment() {
             // back to "1".
             selectedOptionText.value = figlio?.tipoGenitore ?: TipoGenitore("-1", "Seleziona")
             codiceFiscale = figlio?.codiceFiscale ?: ""
-            dichiarazioneCaricoFiscale = figlio?.dichiarazioneCaricoFiscale ?: false
+            dichiarazioneCaricoFiscale = figlio?.dichiarazioneCaricoFiscale ?: true
             codiceFiscaleAltroGenitore = figlio?.codiceFiscaleAltroGenitore ?: ""
             dichiarazioneArt5 = figlio?.dichiarazioneArt5 ?: false
             dichiarazioneArt4 = figlio?.dichiarazioneArt4 ?: false
@@ -415,7 +414,7 @@ class SchedaMinoreFragment : BaseFragment() {
             val progressDialog = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
             if (progressDialog != null) {
                transaction.remove(progressDialog)
-               transaction.commit()
+               transaction.commitAllowingStateLoss()
             }
 
             // The checks run in a fixed order: I/O failure, then expired session, then a server
@@ -464,10 +463,8 @@ class SchedaMinoreFragment : BaseFragment() {
          Log.d(TAG, "onPreExecute")
          val activity = this@SchedaMinoreFragment.activity
          if (activity != null) {
-            // execute() calls onPreExecute before it returns, so currentTask here still holds the
-            // previously started task, not this one. On the very first run from onCreate it is
-            // null.
-            ProgressDialogFragment.newInstance(activity, currentTask, getString(R.string.caricamento), true)
+            // The dialog is handed this task, so cancelling it cancels this request.
+            ProgressDialogFragment.newInstance(activity, this, getString(R.string.caricamento), true)
                .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
          }
 
@@ -542,7 +539,7 @@ class SchedaMinoreFragment : BaseFragment() {
             val progressDialog = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
             if (progressDialog != null) {
                transaction.remove(progressDialog)
-               transaction.commit()
+               transaction.commitAllowingStateLoss()
             }
 
             if (this.ioError) {
@@ -580,7 +577,7 @@ class SchedaMinoreFragment : BaseFragment() {
          Log.d(TAG, "onPreExecute")
          val activity = this@SchedaMinoreFragment.activity
          if (activity != null) {
-            ProgressDialogFragment.newInstance(activity, currentTask, getString(R.string.caricamento), true)
+            ProgressDialogFragment.newInstance(activity, this, getString(R.string.caricamento), true)
                .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
          }
 
@@ -653,7 +650,7 @@ class SchedaMinoreFragment : BaseFragment() {
             val progressDialog = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
             if (progressDialog != null) {
                transaction.remove(progressDialog)
-               transaction.commit()
+               transaction.commitAllowingStateLoss()
             }
 
             if (this.ioError) {
@@ -720,7 +717,7 @@ class SchedaMinoreFragment : BaseFragment() {
          Log.d(TAG, "onPreExecute")
          val activity = this@SchedaMinoreFragment.activity
          if (activity != null) {
-            ProgressDialogFragment.newInstance(activity, currentTask, getString(R.string.caricamento), true)
+            ProgressDialogFragment.newInstance(activity, this, getString(R.string.caricamento), true)
                .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
          }
 
@@ -793,7 +790,7 @@ class SchedaMinoreFragment : BaseFragment() {
             val progressDialog = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
             if (progressDialog != null) {
                transaction.remove(progressDialog)
-               transaction.commit()
+               transaction.commitAllowingStateLoss()
             }
 
             if (this.ioError) {
@@ -831,7 +828,7 @@ class SchedaMinoreFragment : BaseFragment() {
          Log.d(TAG, "onPreExecute")
          val activity = this@SchedaMinoreFragment.activity
          if (activity != null) {
-            ProgressDialogFragment.newInstance(activity, currentTask, getString(R.string.caricamento), true)
+            ProgressDialogFragment.newInstance(activity, this, getString(R.string.caricamento), true)
                .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
          }
 
@@ -905,7 +902,7 @@ class SchedaMinoreFragment : BaseFragment() {
             val progressDialog = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
             if (progressDialog != null) {
                transaction.remove(progressDialog)
-               transaction.commit()
+               transaction.commitAllowingStateLoss()
             }
 
             if (this.ioError) {
@@ -942,7 +939,7 @@ class SchedaMinoreFragment : BaseFragment() {
                   // of the accepted codes ends in the error dialog, not in a list holding only
                   // "Seleziona".
                   tipiGenitore.add(0, TipoGenitore("-1", "Seleziona"))
-                  setupComposeView()
+                  if (binding != null) setupComposeView()
                   // The requester is loaded only after the parent types arrive. MetodoTask then
                   // starts the remaining loads.
                   currentTask = MetodoTask().execute()
@@ -965,7 +962,7 @@ class SchedaMinoreFragment : BaseFragment() {
          Log.d(TAG, "onPreExecute")
          val activity = this@SchedaMinoreFragment.activity
          if (activity != null) {
-            ProgressDialogFragment.newInstance(activity, currentTask, getString(R.string.caricamento), true)
+            ProgressDialogFragment.newInstance(activity, this, getString(R.string.caricamento), true)
                .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
          }
 

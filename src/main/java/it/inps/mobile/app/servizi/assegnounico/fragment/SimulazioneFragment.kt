@@ -114,7 +114,7 @@ class SimulazioneFragment : BaseFragment() {
             val activity = activity
             if (activity != null) {
                 val message = getString(R.string.caricamento)
-                ProgressDialogHelper.newInstance(activity, null, message, true)
+                ProgressDialogHelper.newInstance(activity, this, message, true)
                     .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
 
@@ -214,7 +214,7 @@ class SimulazioneFragment : BaseFragment() {
                     activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 if (oldFragment != null) {
                     fragmentTransaction.remove(oldFragment)
-                    fragmentTransaction.commit()
+                    fragmentTransaction.commitAllowingStateLoss()
                 }
 
                 if (this.ioError) {

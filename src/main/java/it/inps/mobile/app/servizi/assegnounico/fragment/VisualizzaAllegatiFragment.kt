@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -78,8 +79,7 @@ class VisualizzaAllegatiFragment : BaseFragment() {
      */
     private val binding: FragmentVisualizzaAllegatiBinding get() = _binding!!
     /**
-     * Holds the list-loading task. Every progress dialog in this class receives this same
-     * reference, including the dialogs opened by the save and download tasks.
+     * Holds the list-loading task.
      */
     private var task: AsyncTask<Unit, Unit, Unit>? = null
     /**
@@ -182,10 +182,12 @@ class VisualizzaAllegatiFragment : BaseFragment() {
                     )
 
                     LazyColumn(modifier = Modifier.fillMaxWidth()) {
-                        // Every item starts its own download task, so each item's idAllegato must
-                        // be non-null.
+                        // Tapping an item starts its own download task, so each item's idAllegato
+                        // must be non-null.
                         itemsIndexed(allegati!!) { _, item ->
-                            DownloadAllegatoTask(item.idAllegato!!).execute()
+                            Column(modifier = Modifier.clickable { DownloadAllegatoTask(item.idAllegato!!).execute() }) {
+                                ShowContent(titolo = item.idAllegato)
+                            }
                         }
                     }
                 },
@@ -245,7 +247,7 @@ class VisualizzaAllegatiFragment : BaseFragment() {
             val v = activity
             if (v != null) {
                 val messaggio = getString(R.string.caricamento)
-                ProgressDialogFragment.newInstance(v, task, messaggio, true)
+                ProgressDialogFragment.newInstance(v, this, messaggio, true)
                     .show(v.supportFragmentManager, "progressDialogFragmentForTask")
             }
             // A fresh handler for each run, so no results are left over from an earlier parse.
@@ -318,7 +320,7 @@ class VisualizzaAllegatiFragment : BaseFragment() {
                 val prev = v.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 if (prev != null) {
                     ft.remove(prev)
-                    ft.commit()
+                    ft.commitAllowingStateLoss()
                 }
                 if (erroreGenerico) {
                     val listener =
@@ -353,7 +355,9 @@ class VisualizzaAllegatiFragment : BaseFragment() {
                     // visible to Compose.
                     allegati = (xmlResponse.elencoAllegati ?: emptyList()).toMutableStateList()
 
-                    setupComposeView()
+                    if (_binding != null) {
+                        setupComposeView()
+                    }
                 }
             }
         }
@@ -383,7 +387,7 @@ class VisualizzaAllegatiFragment : BaseFragment() {
             val v = activity
             if (v != null) {
                 val messaggio = getString(R.string.caricamento)
-                ProgressDialogFragment.newInstance(v, task, messaggio, true)
+                ProgressDialogFragment.newInstance(v, this, messaggio, true)
                     .show(v.supportFragmentManager, "progressDialogFragmentForTask")
             }
             paymentResponse =
@@ -469,7 +473,7 @@ class VisualizzaAllegatiFragment : BaseFragment() {
                 val prev = v.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 if (prev != null) {
                     ft.remove(prev)
-                    ft.commit()
+                    ft.commitAllowingStateLoss()
                 }
                 if (erroreGenerico) {
                     val listener =
@@ -539,7 +543,7 @@ class VisualizzaAllegatiFragment : BaseFragment() {
             val v = activity
             if (v != null) {
                 val messaggio = getString(R.string.caricamento)
-                ProgressDialogFragment.newInstance(v, task, messaggio, true)
+                ProgressDialogFragment.newInstance(v, this, messaggio, true)
                     .show(v.supportFragmentManager, "progressDialogFragmentForTask")
             }
             paymentResponse = RiepilogoHandler()
@@ -606,7 +610,7 @@ class VisualizzaAllegatiFragment : BaseFragment() {
                 val prev = v.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 if (prev != null) {
                     ft.remove(prev)
-                    ft.commit()
+                    ft.commitAllowingStateLoss()
                 }
                 // Same flag priority as the list task: generic error, expired session, server
                 // report, then the result.

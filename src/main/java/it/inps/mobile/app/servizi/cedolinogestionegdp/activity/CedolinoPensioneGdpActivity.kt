@@ -70,7 +70,7 @@ class CedolinoPensioneGdpActivity : BaseActivity(), CedolinoListener, CedolinoCa
         try {
             val stream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
 
             cedolino_ultimo_cedolino =
                 properties.getProperty("endpoint_cedolino_ultimo_cedolino") ?: ""
@@ -93,9 +93,11 @@ class CedolinoPensioneGdpActivity : BaseActivity(), CedolinoListener, CedolinoCa
         arguments.putString("KEY_VERSIONE_APP", versionApp)
         fragment.arguments = arguments
 
-        val fragmentTransaction = supportFragmentManager.beginTransaction()
-        fragmentTransaction.replace(R.id.frame, fragment, null)
-        fragmentTransaction.commit()
+        if (icicle == null) {
+            val fragmentTransaction = supportFragmentManager.beginTransaction()
+            fragmentTransaction.replace(R.id.frame, fragment, null)
+            fragmentTransaction.commit()
+        }
 
 
     }

@@ -42,9 +42,8 @@ class GestioneNotificheActivity : BaseActivity(), NotificheActions,ActionBarCall
             // other value, including an absent one read as 0, opens the services list.
             i = bundle.getInt("KEY_EXTRA_VAL", 0)
 
-            // Extras, when present, must carry a Servizio under this key, because a missing value
-            // makes the cast throw.
-            servizio = bundle.getSerializable("KEY_SERVIZIO_SELEZIONATO") as Servizio
+            // Without a Servizio under this key, servizio stays null.
+            servizio = bundle.getSerializable("KEY_SERVIZIO_SELEZIONATO") as? Servizio
 
         }
 
@@ -63,7 +62,7 @@ class GestioneNotificheActivity : BaseActivity(), NotificheActions,ActionBarCall
             // The reports branch reads two endpoints from the same file. Each falls back to an
             // empty string if the file or key is unavailable, so the fragment still opens.
             val endpoint1 = try {
-                openFileInput("endpoint.properties").let {
+                openFileInput("endpoint.properties").use {
                     Properties().apply { load(it) }
                 }.getProperty("endpoint_gestionenotifiche_lista_rapporti") ?: ""
             } catch (e: java.lang.Exception) {
@@ -72,7 +71,7 @@ class GestioneNotificheActivity : BaseActivity(), NotificheActions,ActionBarCall
             }
 
             val endpoint2 = try {
-                openFileInput("endpoint.properties").let {
+                openFileInput("endpoint.properties").use {
                     Properties().apply { load(it) }
                 }.getProperty("endpoint_gestionenotifiche_lista_servizi") ?: ""
             } catch (e: java.lang.Exception) {
@@ -94,13 +93,13 @@ class GestioneNotificheActivity : BaseActivity(), NotificheActions,ActionBarCall
             // The fragment is added to the frame container with no tag and committed
             // asynchronously.
             supportFragmentManager.beginTransaction().let {
-                it.add(R.id.frame, rapportiFragment, null)
+                if (savedInstanceState == null) it.add(R.id.frame, rapportiFragment, null)
                 it.commit()
             }
         } else {
             // A failed read leaves the endpoint empty instead of stopping the activity.
             val endpoint: String = try {
-                openFileInput("endpoint.properties").let {
+                openFileInput("endpoint.properties").use {
                     Properties().apply { load(it) }
                 }.getProperty("endpoint_gestionenotifiche_lista_servizi") ?: ""
             } catch (e: java.lang.Exception) {
@@ -123,7 +122,7 @@ class GestioneNotificheActivity : BaseActivity(), NotificheActions,ActionBarCall
             servizi_fragment.arguments = bundle
             supportFragmentManager.let {
                 it.beginTransaction().apply {
-                    add(R.id.frame, servizi_fragment, null)
+                    if (savedInstanceState == null) add(R.id.frame, servizi_fragment, null)
                     commit()
                 }
             }
