@@ -129,10 +129,6 @@ class ListaNotificheInpsFragment : BaseFragment() {
         ninReteUnitaria: Boolean,
     ) {
         Log.d(logTag, "filtroSelezionato: ${filtroSelezionato.intValue}")
-        val editor = settings.edit()
-        editor.putInt("filtro_notifiche", 2)
-        editor.apply()
-
         filtroSelezionato.intValue = when {
             ninRepe && !ninReteUnitaria -> {
                 // Only Repe (0) is checked
@@ -149,6 +145,10 @@ class ListaNotificheInpsFragment : BaseFragment() {
                 2
             }
         }
+
+        val editor = settings.edit()
+        editor.putInt("filtro_notifiche", filtroSelezionato.intValue)
+        editor.apply()
 
         when (filtroSelezionato.intValue) {
             0 -> { // REPE: mostra solo notifiche con provenienza mobile
