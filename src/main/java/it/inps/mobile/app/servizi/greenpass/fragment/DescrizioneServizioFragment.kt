@@ -171,7 +171,7 @@ class DescrizioneServizioFragment : BaseFragment() {
                 val dialogFragment =
                     ProgressDialogFragment.newInstance(
                         it,
-                        loadTask,
+                        this@DescrizioneLoadTask,
                         message,
                         isCancelable
                     )
@@ -198,7 +198,7 @@ class DescrizioneServizioFragment : BaseFragment() {
                     it.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 if (progressDialogFragment != null) {
                     transaction.remove(progressDialogFragment)
-                    transaction.commit()
+                    transaction.commitAllowingStateLoss()
                 }
 
                 // Outcomes are checked in order: generic error, expired session, server report
@@ -239,7 +239,7 @@ class DescrizioneServizioFragment : BaseFragment() {
                         fragment.descrizioneServizio = parserResult.descrizioneServizio
                         // A response that parsed but holds no description is treated as an error.
                         if (fragment.descrizioneServizio != null) {
-                            fragment.bindDescrizione()
+                            if (fragment.binding != null) fragment.bindDescrizione()
                         } else {
                             val errTitle = fragment.getString(R.string.attenzione)
                             val errDescr = fragment.getString(R.string.msg_errore_generico)
