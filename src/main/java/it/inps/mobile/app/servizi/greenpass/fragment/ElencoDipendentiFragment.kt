@@ -304,16 +304,23 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
                 }
 
                 dialog.setView(dialogView)
-                // Only this button copies the fields into filtroSelezionabili. A blank field is
-                // stored as an empty string. No reload starts here, so the new filter applies from
-                // the next page request.
+                // Only this button copies the fields into filtroSelezionabili and filtroSelezionati.
+                // A blank field is stored as an empty string. Both lists are then reloaded from
+                // page 1 with the new filter.
                 btnFiltra.setOnClickListener {
                     filtroSelezionabili.cf = inputCF.text?.toString().orEmpty()
                     filtroSelezionabili.nome = inputNome.text?.toString().orEmpty()
                     filtroSelezionabili.cognome = inputCognome.text?.toString().orEmpty()
                     filtroSelezionabili.unita = inputUnitaOperativa.text?.toString().orEmpty()
                     filtroSelezionabili.dataNascita = inputDataNascita.text?.toString().orEmpty()
+                    filtroSelezionati.cf = filtroSelezionabili.cf
+                    filtroSelezionati.nome = filtroSelezionabili.nome
+                    filtroSelezionati.cognome = filtroSelezionabili.cognome
+                    filtroSelezionati.unita = filtroSelezionabili.unita
+                    filtroSelezionati.dataNascita = filtroSelezionabili.dataNascita
                     dialog.dismiss()
+                    loadTask = LoadSelezionabiliTask(1, restart = true).execute()
+                    LoadSelezionatiTask(1, restart = true).execute()
                 }
 
                 // Tapping outside closes the dialog and discards whatever was typed, because
@@ -349,7 +356,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
             super.onPreExecute()
             Log.d(logTag, "onPreExecute")
             activity?.let { activity ->
-                ProgressDialogFragment.newInstance(activity, loadTask, getString(R.string.caricamento), true)
+                ProgressDialogFragment.newInstance(activity, this@LoadSelezionabiliTask, getString(R.string.caricamento), true)
                     .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             // Each execution parses into a fresh handler, so a parse can never mix with entries
@@ -658,7 +665,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
 
     /**
      * Sends the codes in codiciFiscaliDaSelezionare to be selected. On "ok" the pending set is
-     * cleared and the selectable list reloaded from its first page.
+     * cleared and both lists reloaded from their first page.
      */
     inner class SelezionaTask(private val pagerState: androidx.compose.foundation.pager.PagerState) : AsyncTask<Unit, Unit, Unit>() {
         private var ioError: Boolean = false
@@ -788,6 +795,8 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
                                 }
                                 // The page to select is reloaded from its first page, without the ticks.
                                 loadTask = LoadSelezionabiliTask(1, restart = true).execute()
+                                // the newly selected employees appear in the selected list
+                                LoadSelezionatiTask(1, restart = true).execute()
                             }
                             else -> {
                                 var title = getString(R.string.attenzione)
@@ -1107,9 +1116,8 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
                             "ok" -> {
                                 codiciFiscaliDaDeselezionare.clear()
                                 // loadTask is replaced with the reload, and restart = true makes
-                                // that reload replace the list. For example, with pageSelezionati
-                                // at 3, the list afterwards holds only what page 3 returns.
-                                loadTask = LoadSelezionatiTask(pageSelezionati, restart = true).execute()
+                                // that reload replace the list, starting again from page 1.
+                                loadTask = LoadSelezionatiTask(1, restart = true).execute()
                                 // the deselected employees are selectable again
                                 LoadSelezionabiliTask(1, restart = true).execute()
                             }
