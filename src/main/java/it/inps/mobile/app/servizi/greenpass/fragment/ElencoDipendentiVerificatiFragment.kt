@@ -85,6 +85,7 @@ class ElencoDipendentiVerificatiFragment : BaseFragment() {
     private var sortOrder: String = ""
     private var totalPages: Int = 1
     private var hasMore: Boolean = true
+    private var currentPage: Int = 1
 
     @Composable
     fun ShowTitleAndText(title: String, text: String) {
@@ -282,11 +283,12 @@ class ElencoDipendentiVerificatiFragment : BaseFragment() {
                         // paging continues unless the server explicitly says otherwise.
                         totalPages = result.numPagine?.toInt() ?: 0
                         hasMore = result.more?.toBoolean() ?: true
+                        currentPage = pageNumber
 
                         // Always non-null after the branch above. This throws
                         // IllegalStateException otherwise.
                         checkNotNull(elencoDipendenti) { "elencoDipendenti" }
-                        bindContent()
+                        if (binding != null) bindContent()
                     }
                 }
             }
@@ -298,7 +300,7 @@ class ElencoDipendentiVerificatiFragment : BaseFragment() {
             Log.d(tag, "onPreExecute")
 
             getActivity()?.let {
-                ProgressDialogFragment.newInstance(it, this@ElencoDipendentiVerificatiFragment.loadTask,
+                ProgressDialogFragment.newInstance(it, this@ElencoLoadTask,
                     this@ElencoDipendentiVerificatiFragment.getString(R.string.caricamento),
                     true).show(it.supportFragmentManager, "progressDialogFragmentForTask")
             }
@@ -378,10 +380,10 @@ class ElencoDipendentiVerificatiFragment : BaseFragment() {
 
                     listState.OnBottomReached {
                         // Once the server reports no more pages, reaching the bottom does nothing.
-                        if (hasMore) {
-                            // The next page requested is one past the last numPagine received. For
-                            // example, numPagine 2 requests page 3.
-                            loadTask = ElencoLoadTask(totalPages + 1).execute()
+                        if (hasMore && loadTask?.status != AsyncTask.Status.RUNNING) {
+                            // The next page requested is one past the last page loaded. For
+                            // example, after page 2 it requests page 3.
+                            loadTask = ElencoLoadTask(currentPage + 1).execute()
                         }
                     }
                 }
