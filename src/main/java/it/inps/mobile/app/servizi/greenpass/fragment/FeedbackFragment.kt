@@ -245,7 +245,7 @@ class FeedbackFragment : BaseFragment() {
             // looks up to remove it.
             activity?.let { a ->
                 ProgressDialogFragment.newInstance(
-                    this@FeedbackFragment.activity, loadTask, getString(R.string.caricamento), true
+                    this@FeedbackFragment.activity, this, getString(R.string.caricamento), true
                 ).show(a.supportFragmentManager, "progressDialogFragmentForTask")
             }
             // The handler is created here, on the main thread, before doInBackground passes it to
@@ -266,7 +266,7 @@ class FeedbackFragment : BaseFragment() {
                     // Nothing is committed when it is already gone.
                     if (prev != null) {
                         ft.remove(prev)
-                        ft.commit()
+                        ft.commitAllowingStateLoss()
                     }
                     // Each catch sets exactly one flag, so at most one of these branches applies.
                     // When no flag is set, the run succeeded.
@@ -382,7 +382,7 @@ class FeedbackFragment : BaseFragment() {
             val activity = activity
             activity?.let { a ->
                 ProgressDialogFragment.newInstance(
-                    this@FeedbackFragment.activity, loadTask, getString(R.string.caricamento), true
+                    this@FeedbackFragment.activity, this, getString(R.string.caricamento), true
                 ).show(a.supportFragmentManager, "progressDialogFragmentForTask")
             }
             // The handler is created here, before doInBackground passes it to parseXml.
@@ -398,7 +398,7 @@ class FeedbackFragment : BaseFragment() {
                     val prev = a.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (prev != null) {
                         ft.remove(prev)
-                        ft.commit()
+                        ft.commitAllowingStateLoss()
                     }
                     if (hasError) {
                         MaterialAlertDialogBuilder(a).apply {
