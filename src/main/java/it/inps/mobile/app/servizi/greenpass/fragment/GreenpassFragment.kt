@@ -20,6 +20,7 @@ import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.greenpass.model.Azienda
 import it.inps.mobile.app.servizi.greenpass.model.FiltroAzienda
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.xml.sax.Attributes
@@ -43,6 +44,7 @@ class GreenpassFragment : BaseFragment() {
     val aziende = mutableListOf<Azienda>()
 
     private var elenco: LinearLayout? = null
+    private var verifica: Job? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val layout = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
@@ -91,7 +93,8 @@ class GreenpassFragment : BaseFragment() {
 
     /** Opens a verification of the company and goes to [action] with its id. */
     private fun apriVerifica(azienda: Azienda, action: Int) {
-        lifecycleScope.launch {
+        if (verifica?.isActive == true) return
+        verifica = lifecycleScope.launch {
             val risposta = chiama(nomeMetodoVerifica, "IDAzienda;${azienda.IDAzienda}") ?: return@launch
             val idVerifica = risposta.idVerifica ?: return@launch mostraErrore(getString(R.string.msg_errore_generico))
             findNavController().navigate(action, bundleOf("azienda" to Gson().toJson(azienda), "idVerifica" to idVerifica))
