@@ -60,11 +60,11 @@ open class AUtilsListaTicketViewModel(val context: Context) : CommonViewModel() 
                 if (today.compareTo(c) != 1) ticketListFiltrata.add(it)
 
             } // fine foreach
-            // Sorts on the dd/MM/yyyy text, day first, not by calendar date. If the result is not
-            // an ArrayList, the cast yields an empty list.
-            val listaTicketFiltrata: ArrayList<TicketVO> = ticketListFiltrata.sortedBy {
+            // Sorts on the dd/MM/yyyy text, day first, not by calendar date. The sorted result is
+            // copied into a new ArrayList.
+            val listaTicketFiltrata: ArrayList<TicketVO> = ArrayList(ticketListFiltrata.sortedBy {
                 it.dataPrenotazione
-            } as? ArrayList<TicketVO> ?: ArrayList()
+            })
             // Only ticketList gets the sorted copy. The stored and returned lists keep input
             // order.
             ticketList = listaTicketFiltrata
