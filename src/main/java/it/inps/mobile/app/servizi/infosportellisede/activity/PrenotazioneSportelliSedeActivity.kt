@@ -118,6 +118,7 @@ class PrenotazioneSportelliSedeActivity : BaseActivity(), CalendarioSlotFragment
      * (back returns to it). The counter carries the office's name, as the calendar shows it.
      */
     fun mostraCalendarioSlot(sportello: SportelloSedeVO) {
+        cfSenzaAuth = null
         sportello.nomeSede = nomeSede
         val fragment = CalendarioSlotFragment()
         fragment.arguments = Bundle().apply {
@@ -219,9 +220,9 @@ class PrenotazioneSportelliSedeActivity : BaseActivity(), CalendarioSlotFragment
 
     /** The tax code is verified: the counter's slot calendar, booking for it. */
     override fun onSportelloConfirmed(sportello: SportelloSedeVO?, codiceFiscale: String?) {
-        cfSenzaAuth = codiceFiscale
         supportFragmentManager.popBackStack()
         if (sportello != null) mostraCalendarioSlot(sportello)
+        cfSenzaAuth = codiceFiscale
     }
 
     /** Without sign-in the form's data go to the SMS code step, over the booking screens. */
