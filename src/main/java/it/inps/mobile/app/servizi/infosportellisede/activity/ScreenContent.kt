@@ -571,6 +571,7 @@ private fun ListaSportelliPrenotabiliScreen(state: ListaSportelliPrenotabiliStat
     // BookingAction
     fun prenota(sportello: SportelloSedeVO) {
         if (sportello.denominazione.contains(context.getString(R.string.infosportellisede_deleghe_identita_digitali_webmeeting), ignoreCase = true)) {
+            dialogState.value = null
             conAuth(sportello)
         } else {
             dialogState.value = null
