@@ -246,6 +246,8 @@ abstract class AUtilsListaTicket : BaseFragment(){
             var mAppDateDate: Date? = null
             var mTodayDate: Date? = null
 
+            if (ticket.dataPrenotazione == null) return false
+
             try {
                 mAppDateDate = simpleDateFormat.parse(ticket.dataPrenotazione)
                 // Formatting and re-parsing truncates today to midnight, so the equality below
