@@ -133,7 +133,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
             if (activity != null) {
                 ProgressDialogHelper.newInstance(
                     activity,
-                    loadTask,
+                    this,
                     getString(R.string.InfoSportelliSede_caricamento_sportelli_sede),
                     true
                 ).show(
@@ -176,9 +176,11 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
                 hasError = true
                 Log.e(TAG, "IOException", e)
             } catch (e: SAXException) {
+                hasError = true
                 try {
                     val handler: SegnalazioneHandler = SegnalazioneHandler()
                     InpsHttpClient.parseXml(responseBody, handler)
+                    errorReport = handler.segnalazione
                 } catch (ex: Exception) {
                     hasError = true
                     Log.e(TAG, "Exception", ex)
@@ -212,7 +214,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
                     .findFragmentByTag("progressDialogFragmentForTask")
                 if (progressDialogFragment != null) {
                     transaction.remove(progressDialogFragment)
-                        .commit()
+                        .commitAllowingStateLoss()
                 }
                 if (hasError) {
                     val context: Context = activity
