@@ -329,6 +329,13 @@ class CalendarioSlotFragment : BaseFragment() {
                 } else {
                     // A day with no free slot is red, even if the check on today's opening hours
                     // put it in the green set.
+                    greenDays.remove(
+                        CalendarDay.from(
+                            calChecker[Calendar.YEAR],
+                            calChecker[Calendar.MONTH],
+                            calChecker[Calendar.DAY_OF_MONTH]
+                        )
+                    )
                     redDays.add(
                         CalendarDay.from(
                             calChecker[Calendar.YEAR],
