@@ -210,13 +210,12 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
                         )
                     } else {
                         // The parsed booking is completed with the locally chosen code, slot,
-                        // date, time and sportello. The reason is read from the field again, not
-                        // from the copy taken in onPreExecute. The binding!! here requires the
-                        // view to still exist when the task finishes.
+                        // date, time and sportello. The reason comes from the copy taken in
+                        // onPreExecute, so the view need not still exist when the task finishes.
                         val prenot = parser.ensureBookingDate()!!
                         prenot.cf = codiceFiscale!!
                         prenot.idTicket = selectedSlot!!.id
-                        prenot.motivazionePrenotazione = binding!!.etDescrizionePrenotazione.text.toString()
+                        prenot.motivazionePrenotazione = motivo
                         prenot.dataPrenotazioneSlot = selectedDate!!
                         prenot.oraPrenotazioneSlot = selectedSlot!!.ora
                         prenot.nomeSede = selectedSportello!!.nomeSede
@@ -404,15 +403,22 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
             binding!!.sportelliSedeScegliCategoriaSpinner.onItemSelectedListener = listener
         }
 
+        val prefs: SharedPreferences? = activity?.let { PreferencesHelper.getPreferences(it, "Impostazioni") }
+
+        // These preferences are read before the prefill steps below run in this same method.
+        mobilePhone = prefs?.getString("CELLULARE","")
+        email = prefs?.getString("EMAIL","")
+
         // Same null rule as categorie: a null tipologie throws, and an empty one hides the block.
         if (prenotazioneSlot?.tipologie?.size!!.toInt()==0) {
             binding!!.tipologiaContainer.visibility = android.view.View.GONE
         } else {
-            if(prenotazioneSlot?.tipologie!!.size > 1) {
+            if(prenotazioneSlot?.tipologie!!.size > 1 && !tipologiaPlaceholderAdded) {
                 // With more than one tipologia, a placeholder entry is inserted at index 0, so
                 // spinner positions match list indices including it. This changes the list inside
-                // prenotazioneSlot, so every pass through here adds one more entry.
+                // prenotazioneSlot, so it is added only once per fragment instance.
                 prenotazioneSlot?.tipologie!!.add(0, TipologiaServizioErogato("", "", " "))
+                tipologiaPlaceholderAdded = true
             }
             val servizi = ArrayList<String>()
             for(t: TipologiaServizioErogato in prenotazioneSlot?.tipologie!!){
@@ -510,14 +516,11 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
         }
 
         binding!!.btnConferma.setOnClickListener(CalendarNavigationListener(this, 19))
-        val prefs: SharedPreferences? = activity?.let { PreferencesHelper.getPreferences(it, "Impostazioni") }
-
-        // These preferences are read after the prefill steps above have run in this same method.
-        mobilePhone = prefs?.getString("CELLULARE","")
-        email = prefs?.getString("EMAIL","")
     }
 
     var language: String? = null
+
+    private var tipologiaPlaceholderAdded = false
 
     companion object {
 
