@@ -99,7 +99,7 @@ class DettaglioPrenotazAttivaFragment : AUtilsListaTicket() {
             Log.d(this@DettaglioPrenotazAttivaFragment.tag2, "onPreExecute")
             val activity = this@DettaglioPrenotazAttivaFragment.activity
             if (activity != null) {
-                ProgressDialogHelper.newInstance(activity, this@DettaglioPrenotazAttivaFragment.loadTask, this@DettaglioPrenotazAttivaFragment.getString(R.string.InfoSportelliSede_caricamento_sportelli_sede), true)
+                ProgressDialogHelper.newInstance(activity, this@LoadTicketTask, this@DettaglioPrenotazAttivaFragment.getString(R.string.InfoSportelliSede_caricamento_sportelli_sede), true)
                         .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             // Snapshot of the current ticket, taken on the main thread before the fetch.
@@ -303,7 +303,7 @@ class DettaglioPrenotazAttivaFragment : AUtilsListaTicket() {
             Log.d(this@DettaglioPrenotazAttivaFragment.tag2, "onPreExecute")
             val activity = this@DettaglioPrenotazAttivaFragment.activity
             if (activity != null) {
-                ProgressDialogHelper.newInstance(activity, this@DettaglioPrenotazAttivaFragment.loadTask, this@DettaglioPrenotazAttivaFragment.getString(R.string.InfoSportelliSede_caricamento_sportelli_sede), true)
+                ProgressDialogHelper.newInstance(activity, this@CancelTicketTask, this@DettaglioPrenotazAttivaFragment.getString(R.string.InfoSportelliSede_caricamento_sportelli_sede), true)
                         .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             this.result = CancelOutcome()
@@ -508,8 +508,8 @@ class DettaglioPrenotazAttivaFragment : AUtilsListaTicket() {
 
         val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.ITALY)
         try {
-            // Shows the current date, not the ticket's dataPrenotazione.
-            val currentTimestamp = sdf.format(Calendar.getInstance().time)
+            // Shows the ticket's dataPrenotazione.
+            val currentTimestamp = this.ticket!!.dataPrenotazione
             this.binding!!.tvDataPrenotazione.text = String.format(getString(R.string.InfoSportelliSede_dataprenotazione), currentTimestamp)
 
         } catch (e: Exception) {
@@ -572,12 +572,19 @@ class DettaglioPrenotazAttivaFragment : AUtilsListaTicket() {
         Log.e("DEBUG", "OnPause of dettaglioprenotazatt")
         super.onPause()
         // Task callbacks read this flag so they don't touch views or start timers while paused.
-        // Only onViewCreated sets it back to true.
+        // onResume and onViewCreated set it back to true.
         isResumed = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isResumed = true
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        timer?.cancel()
+        timer = null
         // From here on onTick skips updating the timer text, while populateViews would throw on
         // binding!!.
         binding = null
