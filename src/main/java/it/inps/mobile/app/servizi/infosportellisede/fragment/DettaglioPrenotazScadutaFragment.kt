@@ -292,7 +292,7 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
                 val progressDialog = hostActivity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 if (progressDialog != null) {
                     ft.remove(progressDialog)
-                    ft.commit()
+                    ft.commitAllowingStateLoss()
                 }
 
                 // Checked before sawSaxError. If the error report inside a SAX failure also fails
@@ -355,7 +355,7 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
                
                 val progressDialog = ProgressDialogHelper.ProgressDialogFactory.newInstance(
                     hostActivity,
-                    task,
+                    this@CancelTicketTask,
                     getString(R.string.InfoSportelliSede_caricamento_sportelli_sede),
                     true
                 )
