@@ -36,8 +36,8 @@ class DettaglioSedeNonAttivaFragment : BaseFragment() {
     private var sourceLongitude = 0.0
 
     /**
-     * Filled only by newInstance from the JSON list. Unlike the other fields it is not read back
-     * from arguments, and onViewCreated requires it to be non-null.
+     * Filled by newInstance from the JSON list, and read back from arguments in onCreate when the
+     * fragment is recreated. onViewCreated requires it to be non-null.
      */
     private var openingDays: ArrayList<GiornoAperturaVO>? = null
 
@@ -81,6 +81,11 @@ class DettaglioSedeNonAttivaFragment : BaseFragment() {
             sourceLatitude = arguments.getString(KEY_SOURCE_LATITUDE)!!.toDouble()
             sourceLongitude = arguments.getString(KEY_SOURCE_LONGITUDE)!!.toDouble()
             saintPatron = arguments.getString(KEY_SAINT_PATRON)!!
+            if (openingDays == null) {
+                val type = object : TypeToken<List<GiornoAperturaVO?>?>() {}.type
+                openingDays = bb.JsonConverter()
+                    .fromJson(arguments.getString(KEY_LIS), type)
+            }
         }
     }
 
