@@ -231,7 +231,7 @@ class PrenotaSenzaAuthFragment : AUtilsListaTicket() {
                     act.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 progressDialog?.let {
                     transaction.remove(it)
-                    transaction.commit()
+                    transaction.commitAllowingStateLoss()
                 }
 
                 // failed wins over parseFailed when both are set.
@@ -270,7 +270,7 @@ class PrenotaSenzaAuthFragment : AUtilsListaTicket() {
                     if (esitoVerifica.verificaCodiceFiscaleApp.equals("true", ignoreCase = true)) {
                         listener?.onSportelloConfirmed(
                             sportello,
-                            binding!!.etCf.text.toString()
+                            cf
                         )
                     } else {
                         // Unlike the other dialogs here, this one keeps the default cancelable
