@@ -358,7 +358,7 @@ class SediInteresseFragment : DialogFragment() {
             try {
                 val stream = context.openFileInput("endpoint.properties")
                 val properties = Properties()
-                properties.load(stream)
+                stream.use { properties.load(it) }
                 property = properties.getProperty("endpoint_infosportellisede_ricerca_sede") ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
