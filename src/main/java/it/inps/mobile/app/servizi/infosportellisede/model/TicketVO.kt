@@ -80,4 +80,8 @@ class TicketVO {
     override fun equals(o: Any?): Boolean {
         return if (o is TicketVO) idTicket == o.idTicket && idSportello == o.idSportello else false
     }
+
+    override fun hashCode(): Int {
+        return 31 * idTicket.hashCode() + (idSportello?.hashCode() ?: 0)
+    }
 }
