@@ -24,9 +24,8 @@ class DescrizioneServizioInfoViewModel(
      * A missing file, a missing key or a read error gives an empty string.
      */
     val descrizioneEndpoint : String = try {
-        val file_url = context.openFileInput("endpoint.properties")
         val props = Properties()
-        props.load(file_url)
+        context.openFileInput("endpoint.properties").use { file_url -> props.load(file_url) }
         props.getProperty("endpoint_infosportellisede_descrizione_servizio") ?: ""
     } catch (e: Exception) {
         e.printStackTrace()
