@@ -43,7 +43,7 @@ class PuntiInpsOrariViewModel (
          listaSportelliEndpoint = try {
             val fos = context.openFileInput("endpoint.properties")
             val p = Properties()
-            p.load(fos)
+            fos.use { p.load(it) }
             p.getProperty("endpoint_infosportellisede_lista_sportelli") ?: ""
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -53,7 +53,7 @@ class PuntiInpsOrariViewModel (
         listaSportelliByIdEndpoint = try {
             val fos = context.openFileInput("endpoint.properties")
             val p = Properties()
-            p.load(fos)
+            fos.use { p.load(it) }
             p.getProperty("endpoint_infosportellisede_lista_sportelli_byid") ?: ""
         } catch (ex: Exception) {
             ex.printStackTrace()
