@@ -53,10 +53,11 @@ class RicercaInfoViewModel(
         activitySede = act?.activitySede ?: ""
         //retrieve sedeUtenteEndpoint form file
         sedeUtenteEndpoint= try {
-            val fos = context.openFileInput("endpoint.properties")
-            val p = Properties()
-            p.load(fos)
-            p.getProperty("endpoint_infosportellisede_sede_utente") ?: ""
+            context.openFileInput("endpoint.properties").use { fos ->
+                val p = Properties()
+                p.load(fos)
+                p.getProperty("endpoint_infosportellisede_sede_utente") ?: ""
+            }
         } catch (ex: Exception) {
             ex.printStackTrace()
             ""
@@ -78,7 +79,7 @@ class RicercaInfoViewModel(
             // kept. Otherwise the three cache keys are removed.
             if (defaultInterval > diff) {
                 cachedCodiceFiscale = impostazioni.getString("codiceFiscale", "")
-                impostazioni.getString(denominazioneKey, "")
+                denominazioneSede = impostazioni.getString(denominazioneKey, "")
             } else {
                 val editor = impostazioni.edit()
                 editor.remove("codiceFiscale")
