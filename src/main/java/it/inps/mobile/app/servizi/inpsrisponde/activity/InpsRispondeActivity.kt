@@ -108,7 +108,7 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
         val manifest: String = try {
             val inputStream: FileInputStream = this@InpsRispondeActivity.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(inputStream)
+            inputStream.use { properties.load(it) }
             properties.getProperty("endpoint_inpsrisponde_invia_sollecito") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -122,7 +122,7 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
             try {
                 val inputStream: FileInputStream = openFileInput("endpoint.properties")
                 val properties = Properties()
-                properties.load(inputStream)
+                inputStream.use { properties.load(it) }
                 properties.getProperty("endpoint_inpsrisponde_get_richiesta") ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -132,7 +132,7 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
             try {
                 val inputStream: FileInputStream = openFileInput("endpoint.properties")
                 val properties = Properties()
-                properties.load(inputStream)
+                inputStream.use { properties.load(it) }
                 properties.getProperty("endpoint_inpsrisponde_get_richiesta") ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -227,7 +227,7 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
             try {
                 val inputStream: FileInputStream = openFileInput("endpoint.properties")
                 val properties = Properties()
-                properties.load(inputStream)
+                inputStream.use { properties.load(it) }
                 properties.getProperty("endpoint_inpsrisponde_get_richieste_inpsrisponde_lineainps")
                     ?: ""
             } catch (e: Exception) {
@@ -272,7 +272,7 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
             try {
                 val inputStream: FileInputStream = openFileInput("endpoint.properties")
                 val properties = Properties()
-                properties.load(inputStream)
+                inputStream.use { properties.load(it) }
                 properties.getProperty("endpoint_inpsrisponde_lista_argomenti_V2") ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -286,7 +286,7 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
             try {
                 val inputStream: FileInputStream = openFileInput("endpoint.properties")
                 val properties = Properties()
-                properties.load(inputStream)
+                inputStream.use { properties.load(it) }
                 properties.getProperty("endpoint_inpsrisponde_lista_orari") ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -298,7 +298,7 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
             try {
                 val inputStream: FileInputStream = openFileInput("endpoint.properties")
                 val properties = Properties()
-                properties.load(inputStream)
+                inputStream.use { properties.load(it) }
                 properties.getProperty("endpoint_inpsrisponde_get_lista_posizione_richiedente") ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -310,7 +310,7 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
             try {
                 val inputStream: FileInputStream = openFileInput("endpoint.properties")
                 val properties = Properties()
-                properties.load(inputStream)
+                inputStream.use { properties.load(it) }
                 properties.getProperty("endpoint_inpsrisponde_lista_recapiti") ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -322,7 +322,7 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
             try {
                 val inputStream: FileInputStream = openFileInput("endpoint.properties")
                 val properties = Properties()
-                properties.load(inputStream)
+                inputStream.use { properties.load(it) }
                 properties.getProperty("endpoint_inpsrisponde_dati_contatto") ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -334,7 +334,7 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
             try {
                 val inputStream: FileInputStream = openFileInput("endpoint.properties")
                 val properties = Properties()
-                properties.load(inputStream)
+                inputStream.use { properties.load(it) }
                 properties.getProperty("endpoint_inpsrisponde_get_lista_categorie") ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -346,7 +346,7 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
             try {
                 val inputStream: FileInputStream = openFileInput("endpoint.properties")
                 val properties = Properties()
-                properties.load(inputStream)
+                inputStream.use { properties.load(it) }
                 properties.getProperty("endpoint_inpsrisponde_get_lista_province") ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -358,7 +358,7 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
             try {
                 val inputStream: FileInputStream = openFileInput("endpoint.properties")
                 val properties = Properties()
-                properties.load(inputStream)
+                inputStream.use { properties.load(it) }
                 properties.getProperty("endpoint_inpsrisponde_get_lista_comuni") ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -370,7 +370,7 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
             try {
                 val inputStream: FileInputStream = openFileInput("endpoint.properties")
                 val properties = Properties()
-                properties.load(inputStream)
+                inputStream.use { properties.load(it) }
                 properties.getProperty("endpoint_inpsrisponde_get_capbycomune") ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -382,7 +382,7 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
             try {
                 val inputStream: FileInputStream = openFileInput("endpoint.properties")
                 val properties = Properties()
-                properties.load(inputStream)
+                inputStream.use { properties.load(it) }
                 properties.getProperty("endpoint_inpsrisponde_get_lista_stati_esteri") ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -394,7 +394,7 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
             try {
                 val inputStream: FileInputStream = openFileInput("endpoint.properties")
                 val properties = Properties()
-                properties.load(inputStream)
+                inputStream.use { properties.load(it) }
                 properties.getProperty("endpoint_inpsrisponde_get_anagrafica") ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -406,7 +406,7 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
             try {
                 val inputStream: FileInputStream = openFileInput("endpoint.properties")
                 val properties = Properties()
-                properties.load(inputStream)
+                inputStream.use { properties.load(it) }
                 properties.getProperty("endpoint_inpsrisponde_get_infocomune") ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -418,7 +418,7 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
             try {
                 val inputStream: FileInputStream = openFileInput("endpoint.properties")
                 val properties = Properties()
-                properties.load(inputStream)
+                inputStream.use { properties.load(it) }
                 properties.getProperty("endpoint_inpsrisponde_add_richiesta_con_pin") ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -430,7 +430,7 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
             try {
                 val inputStream: FileInputStream = openFileInput("endpoint.properties")
                 val properties = Properties()
-                properties.load(inputStream)
+                inputStream.use { properties.load(it) }
                 properties.getProperty("endpoint_inpsrisponde_add_richiesta") ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -442,7 +442,7 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
             try {
                 val inputStream: FileInputStream = openFileInput("endpoint.properties")
                 val properties = Properties()
-                properties.load(inputStream)
+                inputStream.use { properties.load(it) }
                 properties.getProperty("endpoint_inpsrisponde_lista_identificativi_richiesta") ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -577,7 +577,7 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
 
         // Values 1, 2 and 3 open the same screens as selectOption without adding them to the back
         // stack, so Back from the first screen leaves the activity.
-        when (extraVal) {
+        if (savedInstanceState == null) when (extraVal) {
             1 -> {
                 val prevCf = PreferencesHelper.getPreferences(this, "Impostazioni").getString("textCFperservizi", "")
                 showVerifica(prevCf, getCookie(), false )
@@ -598,7 +598,7 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
                         try {
                             val inputStream: FileInputStream = openFileInput("endpoint.properties")
                             val properties = Properties()
-                            properties.load(inputStream)
+                            inputStream.use { properties.load(it) }
                             properties.getProperty("endpoint_inpsrisponde_descrizione_servizio") ?: ""
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -610,7 +610,7 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
                         try {
                             val inputStream: FileInputStream = openFileInput("endpoint.properties")
                             val properties = Properties()
-                            properties.load(inputStream)
+                            inputStream.use { properties.load(it) }
                             properties.getProperty("endpoint_inpsrisponde_informazioni_privacy") ?: ""
                         } catch (e: Exception) {
                             e.printStackTrace()
