@@ -183,7 +183,7 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
                 )
                 if (progressDialogFragment != null) {
                     transaction.remove(progressDialogFragment)
-                    transaction.commit()
+                    transaction.commitAllowingStateLoss()
                 }
 
                 // hasError is tested first, so when the error report cannot be parsed either, the
@@ -288,6 +288,8 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
             pickerDialog.setTitle(activity?.getString(R.string.msg_data_obbligatoria))
             // Hides the calendar view inside the dialog.
             pickerDialog.datePicker.calendarViewShown = false
+            startDate?.let { pickerDialog.datePicker.minDate = it.time }
+            endDate?.let { pickerDialog.datePicker.maxDate = it.time }
             return pickerDialog
         }
     }
@@ -407,8 +409,8 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
 
         binding!!.btnAvanti.setOnClickListener {
             // A date text ending in '/' counts as incomplete, the same as an empty field.
-            if (binding!!.etDataInizio.text.toString()[binding!!.etDataInizio.text.toString().length - 1] == '/' ||
-                binding!!.etDataInizio.text.isEmpty()
+            if (binding!!.etDataInizio.text.isEmpty() ||
+                binding!!.etDataInizio.text.toString()[binding!!.etDataInizio.text.toString().length - 1] == '/'
             ) {
                 Toast.makeText(
                     requireActivity(),
@@ -470,9 +472,10 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
             } else if (it.nome.equals("dataInizioProiezione")) {
                 val df: DateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN)
                 try {
-                    // startDate and endDate live in the companion, so a failed parse keeps the
-                    // values of an earlier instance. If only the maximum fails, startDate is new
-                    // while endDate is old.
+                    // startDate and endDate live in the companion. A failed parse leaves the
+                    // failed one null, so no bound from an earlier instance is kept.
+                    startDate = null
+                    endDate = null
                     startDate = df.parse(it.valoreminimo)
                     endDate = df.parse(it.valoremassimo)
                 } catch (e: Exception) {
