@@ -155,7 +155,8 @@ class PensSimulNonLavFragment : BaseFragment() {
                 if (!secondaForm) {
                     listener!!.onNextForm(descrizioniForm!!)
                 } else {
-                    SimulationTask().execute()
+                    loadTask = SimulationTask()
+                    loadTask!!.execute()
                 }
             }
         }
