@@ -106,7 +106,7 @@ class PensioneCalcolataFragment : BaseFragment() {
 
         binding.btnListaSimulazioni.setOnClickListener(ButtonClickListener(1))
 
-        if ("True".equals(null, true)) {
+        if (gestioneMobile?.listaSimulazioni == null) {
             val context: Context = activity!!
             val ab = AlertDialogBuilder(context)
             val msg = context.getString(R.string.MessageDialogError)
