@@ -275,7 +275,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
                     .findFragmentByTag("progressDialogFragmentForTask")
                 if (prev != null) {
                     ft.remove(prev)
-                    ft.commit()
+                    ft.commitAllowingStateLoss()
                 }
                 // hasError takes precedence over hasSaxError, because both can be set together.
                 if (hasError) {
@@ -326,7 +326,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
                         dialog.show()
                     }
                     // procedi con l'inizializzazione
-                    else {
+                    else if (binding != null) {
                         populateRetribuzione()
                     }
                 }
@@ -440,7 +440,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
                     .findFragmentByTag("progressDialogFragmentForTask")
                 if (prev != null) {
                     ft.remove(prev)
-                    ft.commit()
+                    ft.commitAllowingStateLoss()
                 }
                 if (hasError) {
                     // mostra un messaggio di errore e basta
