@@ -346,7 +346,7 @@ class SceltaFondoFragment : BaseFragment() {
                         dialog.setCancelable(false)
                         dialog.show()
                     } else {
-                        populateViews()
+                        if (binding != null) populateViews()
                     }
                 }
             }
@@ -509,7 +509,7 @@ class SceltaFondoFragment : BaseFragment() {
             if (activity != null) {
                 ProgressDialogHelper.newInstance(
                     activity,
-                    descrizioniTask,
+                    this,
                     getString(R.string.caricamento),
                     true
                 ).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
