@@ -148,10 +148,10 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
                     try {
                         // If either bound fails to parse, both fall back to 0..9999999. For
                         // example, a maximum of "1500.50" also discards a valid minimum. A null
-                        // bound throws NullPointerException, which this catch does not handle.
+                        // bound falls back the same way.
                         minValue = DatoRichiesto.valoreminimo!!.toInt()
                         maxValue = DatoRichiesto.valoremassimo!!.toInt()
-                    } catch (e: NumberFormatException) {
+                    } catch (e: RuntimeException) {
                         Log.d(tag, "numero non valido")
                         minValue = 0
                         maxValue = 9999999
