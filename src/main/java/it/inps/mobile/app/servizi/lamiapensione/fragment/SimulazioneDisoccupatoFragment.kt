@@ -69,8 +69,9 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
                 val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN)
                 try {
                     // If either bound fails to parse, the other may already be updated. The failed
-                    // one keeps its value from an earlier run, since both live in the companion
-                    // object.
+                    // one is left null, so no bound from an earlier run is kept.
+                    minDate = null
+                    maxDate = null
                     minDate = sdf.parse(datoRich.valoreminimo)
                     maxDate = sdf.parse(datoRich.valoremassimo)
                 } catch (e: Exception) {
@@ -171,7 +172,7 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
                 val prev = act.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 if (prev != null) {
                     transaction.remove(prev)
-                    transaction.commit()
+                    transaction.commitAllowingStateLoss()
                 }
                 // hasError is checked before hasSaxError. When a SAXException is followed by a
                 // failed warning parse, both flags are set and the generic error dialog wins.
@@ -206,7 +207,7 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
                     // The form is filled only when both descriptions differ from "". Otherwise a
                     // non-cancelable error dialog is shown.
                     if (descrizioniForm!!.disoccB != "" && descrizioniForm?.disoccA != "") {
-                        populateForm()
+                        if (binding != null) populateForm()
                     } else {
                         val context: Context = activity!!
                         val title = getString(R.string.attenzione)
@@ -230,7 +231,7 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
         }
     }
 
-    inner class DatePickerFragment :
+    class DatePickerFragment :
         DialogFragment(), DatePickerDialog.OnDateSetListener {
         public override fun onDateSet(view: DatePicker, year: Int, month: Int, day: Int) {
             // The picked date is kept in the companion object, so the next dialog opens on it.
@@ -241,7 +242,9 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
             // DatePicker months are 0-based, so one is added for display. Day and month are
             // zero-padded to two digits, giving the dd/MM/yyyy format that populateForm parses.
             // For example, day 5 and month index 0 display as "05/01/" plus the year.
-            binding!!.etDataFine.setText(StringBuilder()
+            val host = parentFragmentManager.fragments
+                .filterIsInstance<SimulazioneDisoccupatoFragment>().firstOrNull()
+            host?.binding?.etDataFine?.setText(StringBuilder()
                 .append(if (dayOfMonth <= 9) ("0$dayOfMonth") else dayOfMonth).append(
                     "/"
                 )
@@ -319,6 +322,12 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
         }
         val missingId = v.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: $missingId")
+    }
+
+    public override fun onDestroy() {
+        fetchTask?.cancel(true)
+        fetchTask = null
+        super.onDestroy()
     }
 
     public override fun onDestroyView() {
