@@ -243,7 +243,7 @@ class SimulazioneDisoccupatoSecondaFragment : BaseFragment() {
             // transaction is never committed.
             context.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")?.let { fragment ->
                 transaction.remove(fragment)
-                transaction.commit()
+                transaction.commitAllowingStateLoss()
             }
 
             when {
