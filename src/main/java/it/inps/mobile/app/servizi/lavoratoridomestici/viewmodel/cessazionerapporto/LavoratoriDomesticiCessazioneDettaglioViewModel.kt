@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import kotlin.properties.ReadOnlyProperty
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -69,6 +70,11 @@ class LavoratoriDomesticiCessazioneDettaglioViewModel(
 
     fun clearSegnalazione() {
         state.update { it.copy(segnalazione = null) }
+    }
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
     }
 
     /** Loads the chosen relationship (Parametri "rdl;<code>") and the reasons for ending it. */
