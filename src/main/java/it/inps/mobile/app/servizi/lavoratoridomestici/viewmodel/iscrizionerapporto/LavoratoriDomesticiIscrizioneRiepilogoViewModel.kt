@@ -72,7 +72,7 @@ class LavoratoriDomesticiIscrizioneRiepilogoViewModel (val context: Context?, va
 
             override fun onPostExecute(result: GatewayJson) {
                 stopLoading()
-                val numero = result.body?.let { com.google.gson.JsonParser.parseString(it).asJsonObject.get("id")?.asString }
+                val numero = result.body?.let { runCatching { com.google.gson.JsonParser.parseString(it).asJsonObject.get("id")?.asString }.getOrNull() }
                 setState(if (numero != null) getState().copy(success = true, numeroRDL = numero) else getState().copy(failure = true, error = result.error))
             }
         }.execute()
