@@ -55,8 +55,7 @@ public final class LDSospensioneRapportoElencoViewModel extends BaseViewModel {
         String gatewayEndpoint;
         // A missing file, a read error or an absent key all leave gatewayEndpoint as "", so the
         // field is never null.
-        try {
-            FileInputStream fis = context.openFileInput("endpoint.properties");
+        try (FileInputStream fis = context.openFileInput("endpoint.properties")) {
             Properties properties = new Properties();
             properties.load(fis);
             gatewayEndpoint = properties.getProperty("endpoint_service_gateway_json");
@@ -69,8 +68,7 @@ public final class LDSospensioneRapportoElencoViewModel extends BaseViewModel {
         
         // The same file is read again for the cassetto key. On any failure, or if the key is
         // absent, cassettoEndpoint keeps its "" default.
-        try {
-            FileInputStream fis = context.openFileInput("endpoint.properties");
+        try (FileInputStream fis = context.openFileInput("endpoint.properties")) {
             Properties properties = new Properties();
             properties.load(fis);
             String property = properties.getProperty("sgw_cassettolavoratoridomesticiinps");
@@ -81,8 +79,7 @@ public final class LDSospensioneRapportoElencoViewModel extends BaseViewModel {
         this.cassettoEndpoint = cassettoEndpoint;
         
         // The value read here is not used.
-        try {
-            FileInputStream fis = context.openFileInput("endpoint.properties");
+        try (FileInputStream fis = context.openFileInput("endpoint.properties")) {
             Properties properties = new Properties();
             properties.load(fis);
             properties.getProperty("sgw_cassettolavoratoridomesticiinps_getrapportilavoro");
