@@ -338,7 +338,7 @@ class ListaAnniCertificatiFragment : BaseFragment() {
       if (null != currentActivity) {
         val progressDialogFragment =
           ProgressDialogHelper.newInstance(
-            activity, task, getString(R.string.caricamento), true
+            activity, this, getString(R.string.caricamento), true
           )
         progressDialogFragment.show(currentActivity.supportFragmentManager, PROGRESS_DIALOG_FRAGMENT_FOR_TASK)
 
@@ -383,7 +383,7 @@ class ListaAnniCertificatiFragment : BaseFragment() {
               // "/files/dl", the name "../x.pdf" resolves to "/files/x.pdf" and is rejected. A
               // sibling such as "/files/dl2/x.pdf" is also rejected because of the trailing
               // separator. The thrown IOException is caught just below, so filePath stays "" and
-              // onPostExecute only logs.
+              // onPostExecute shows the error dialog.
               if (!newFile.canonicalPath.startsWith(outputDir.canonicalPath + File.separator)) {
                 throw IOException("Invalid file name")
               }
@@ -395,7 +395,7 @@ class ListaAnniCertificatiFragment : BaseFragment() {
               val pdfAsBytes = Base64Util.decode(documento?.contenuto)
               val inputStream: InputStream = ByteArrayInputStream(pdfAsBytes)
 
-              val os = FileOutputStream(newFile)
+              FileOutputStream(newFile).use { os ->
 
               val buffer = ByteArray(8 * 1024)
               var bytesRead: Int
@@ -404,9 +404,11 @@ class ListaAnniCertificatiFragment : BaseFragment() {
               while ((inputStream.read(buffer).also { bytesRead = it }) > 0) {
                 os.write(buffer, 0, bytesRead)
               }
-              os.close()
+              }
             } catch (e: IOException) {
-              Log.i(tag, "Save on SD directory")
+              filePath = ""
+              hasError = true
+              Log.e(tag, "IOException salvataggio file")
             }
           }
 
