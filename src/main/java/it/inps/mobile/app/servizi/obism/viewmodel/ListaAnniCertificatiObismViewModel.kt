@@ -18,10 +18,11 @@ class ListaAnniCertificatiObismViewModel(context: Context, savedStateHandle: Sav
         // A missing or unreadable endpoint.properties is only logged and does not stop
         // construction.
         try {
-            val inStream = context.openFileInput("endpoint.properties")
-            val properties = Properties()
-            properties.load(inStream)
-            properties.getProperty("endpoint_certificazioneunica_get_certificazione")
+            context.openFileInput("endpoint.properties").use { inStream ->
+                val properties = Properties()
+                properties.load(inStream)
+                properties.getProperty("endpoint_certificazioneunica_get_certificazione")
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
