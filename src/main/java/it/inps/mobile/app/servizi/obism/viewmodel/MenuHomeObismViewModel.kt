@@ -41,7 +41,7 @@ class MenuHomeObismViewModel(val context: Context, val appVersion: String, val s
         try {
             val inStream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(inStream)
+            inStream.use { properties.load(it) }
             val property = properties.getProperty("endpoint_obism_lista_certificati")
             if (property != null) {
                 endpoint = property
@@ -56,7 +56,7 @@ class MenuHomeObismViewModel(val context: Context, val appVersion: String, val s
         try {
             val inStream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(inStream)
+            inStream.use { properties.load(it) }
             properties.getProperty("endpoint_certificazioneunica_get_certificazione")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -65,7 +65,7 @@ class MenuHomeObismViewModel(val context: Context, val appVersion: String, val s
         try {
             val inStream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(inStream)
+            inStream.use { properties.load(it) }
             properties.getProperty("endpoint_obism_download_certificato")
         } catch (e: Exception) {
             e.printStackTrace()
