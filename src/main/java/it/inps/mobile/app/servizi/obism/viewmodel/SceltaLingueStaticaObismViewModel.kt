@@ -43,7 +43,7 @@ class SceltaLingueStaticaObismViewModel(val context: Context?,
         // A null context has already thrown in the init block above.
         val stream = context!!.openFileInput("endpoint.properties")
         val properties = Properties()
-        properties.load(stream)
+        stream.use { properties.load(it) }
         properties.getProperty("endpoint_service_gateway") ?: ""
     } catch (e: Exception) {
         e.printStackTrace()
@@ -52,7 +52,7 @@ class SceltaLingueStaticaObismViewModel(val context: Context?,
     val obismServiceEndpoint: String = try {
         val stream = context!!.openFileInput("endpoint.properties")
         val properties = Properties()
-        properties.load(stream)
+        stream.use { properties.load(it) }
         properties.getProperty("sgw_servizio_obism") ?: ""
     } catch (e: Exception) {
         e.printStackTrace()
@@ -61,7 +61,7 @@ class SceltaLingueStaticaObismViewModel(val context: Context?,
     val getObismEndpoint: String = try {
         val stream = context!!.openFileInput("endpoint.properties")
         val properties = Properties()
-        properties.load(stream)
+        stream.use { properties.load(it) }
         properties.getProperty("sgw_obism_getObisM") ?: ""
     } catch (e: Exception) {
         e.printStackTrace()
