@@ -96,7 +96,7 @@ public final class StatoPagamentiElencoUltimiPagamentiViewModel extends Servizio
             // A missing file also enters this branch. Opening it then throws and the method
             // returns null.
             if (!file.exists() || age <= seconds * 1000) {
-                final FileInputStream input = new FileInputStream(cacheDir + "/" + dirServizio + "/" + fileName);
+                try (final FileInputStream input = new FileInputStream(cacheDir + "/" + dirServizio + "/" + fileName)) {
                 final SecretKeySpec keySpec = new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "AES");
                 final Cipher cipher = Cipher.getInstance("AES");
                 cipher.init(Cipher.DECRYPT_MODE, keySpec);
@@ -115,6 +115,7 @@ public final class StatoPagamentiElencoUltimiPagamentiViewModel extends Servizio
                 }
                 cipherInput.close();
                 return new String(bytes, StandardCharsets.UTF_8);
+                }
             }
             // expired: empty the service cache directory
             final File directory = new File(cacheDir + "/" + dirServizio);
@@ -146,7 +147,7 @@ public final class StatoPagamentiElencoUltimiPagamentiViewModel extends Servizio
             // entry be written.
             if (!new File(cacheDir + "/" + dirServizio + "/" + fileName).exists()) {
                 Log.i("c1", "ok");
-                final FileOutputStream output = new FileOutputStream(cacheDir + "/" + dirServizio + "/" + fileName);
+                try (final FileOutputStream output = new FileOutputStream(cacheDir + "/" + dirServizio + "/" + fileName)) {
                 final Charset charset = StandardCharsets.UTF_8;
                 // The key must match the one readCache derives, or reading back fails.
                 final SecretKeySpec keySpec = new SecretKeySpec(secret.getBytes(charset), "AES");
@@ -158,6 +159,10 @@ public final class StatoPagamentiElencoUltimiPagamentiViewModel extends Servizio
                 // close runs the cipher's final step and writes the last padded block. Skipping it
                 // leaves the file incomplete.
                 cipherOutput.close();
+                } catch (Throwable failure) {
+                    new File(cacheDir + "/" + dirServizio + "/" + fileName).delete();
+                    throw failure;
+                }
             }
         }
         catch (Throwable thrown) {
