@@ -110,7 +110,7 @@ class PagamentiLDActivity : BaseActivity(),
         try {
             val input = this.openFileInput("endpoint.properties")
             val prop = Properties()
-            prop.load(input)
+            input.use { prop.load(it) }
             prop.getProperty("endpoint_pagamentild_calcolocontributi")?.let {
                 endpoint= it
             }
@@ -159,7 +159,7 @@ class PagamentiLDActivity : BaseActivity(),
         try {
             val input = this.openFileInput("endpoint.properties")
             val prop = Properties()
-            prop.load(input)
+            input.use { prop.load(it) }
             prop.getProperty("endpoint_pagamentild_rapportolavoro")?.let {
                 endpoint= it
             }
@@ -232,6 +232,9 @@ class PagamentiLDActivity : BaseActivity(),
             }
         }
 
+        // A recreated activity keeps the fragments the system restored.
+        if (savedInstanceState != null) return
+
         // Home mode passes the informazioni endpoint plus optional codRdl, trimestre and anno.
         // These may be null.
         if (this.pageMode == 0) {
@@ -241,7 +244,7 @@ class PagamentiLDActivity : BaseActivity(),
             try {
                 val input = this.openFileInput("endpoint.properties")
                 val prop = Properties()
-                prop.load(input)
+                input.use { prop.load(it) }
                 prop.getProperty("endpoint_pagamentild_informazioni")?.let {
                     endpoint= it
                 }
@@ -292,7 +295,7 @@ class PagamentiLDActivity : BaseActivity(),
         try {
             val input = this.openFileInput("endpoint.properties")
             val prop = Properties()
-            prop.load(input)
+            input.use { prop.load(it) }
             prop.getProperty(key)?.let {
                 endpoint = it
             }
@@ -431,7 +434,7 @@ class PagamentiLDActivity : BaseActivity(),
 
     /** The outcome: a new payment starts again from the list of relationships. */
     override fun onNuovo() {
-        restartWithToken(token)
+        restartWithToken(token ?: (supportFragmentManager.findFragmentById(R.id.frame) as? PagamentiResultFragment)?.let { it.arguments?.getString(it.TOKEN) })
     }
 
     /** The outcome: downloads the receipt of the paid cart and opens it (BackgroundTask's receipt kind). */
