@@ -174,6 +174,11 @@ class PagamentiLDDettaglioPagamentoFragment : BaseFragment() {
         binding = null
     }
 
+    override fun onDestroy() {
+        asyncTask?.cancel(true)
+        super.onDestroy()
+    }
+
     private fun bindDettaglio() {
         dettaglio!!.codicerapporto = rapportoLavoro!!.codiceRapporto
         dettaglio!!.cfLavoratore = rapportoLavoro!!.codiceFiscale
@@ -181,7 +186,7 @@ class PagamentiLDDettaglioPagamentoFragment : BaseFragment() {
         // The name is shown as surname, space, first name. When both are null or both are empty,
         // the nd placeholder is shown.
         if (datoreLavoro?.nome != null || datoreLavoro?.cognome != null) {
-            if (datoreLavoro?.nome!!.length != 0 || datoreLavoro?.cognome!!.length != 0) {
+            if (!datoreLavoro?.nome.isNullOrEmpty() || !datoreLavoro?.cognome.isNullOrEmpty()) {
                 binding!!.textNominativoDatore.text = datoreLavoro?.cognome + ' ' + datoreLavoro?.nome
             } else {
                 binding!!.textNominativoDatore.setText(R.string.nd)
@@ -259,7 +264,7 @@ class PagamentiLDDettaglioPagamentoFragment : BaseFragment() {
 
         // This rebinds when the view is recreated after the task has already delivered data. If
         // the data arrives later, onPostExecute does the binding instead.
-        if ((dettaglio != null) || (dettaglioJson != null)) {
+        if ((dettaglio != null) && (dettaglioJson != null)) {
             bindDettaglio()
         }
     }
@@ -384,7 +389,7 @@ class PagamentiLDDettaglioPagamentoFragment : BaseFragment() {
                 // under its tag.
                 if (progressFragment != null) {
                     ft.remove(progressFragment)
-                    ft.commit()
+                    ft.commitAllowingStateLoss()
                 }
 
                 // Only one dialog is shown, checked in this order: transport or generic error,
@@ -452,7 +457,9 @@ class PagamentiLDDettaglioPagamentoFragment : BaseFragment() {
                     // The detail is bound only when all four parts of the response are present.
                     // Any one missing shows the generic error dialog instead.
                     if (dettaglio != null && periodo != null && dettaglioJson != null && modificaBollettino != null) {
-                        bindDettaglio()
+                        if (binding != null) {
+                            bindDettaglio()
+                        }
                     } else {
                         val builder = AlertDialog.Builder(activity)
                         builder.setTitle(getString(R.string.attenzione))
