@@ -406,7 +406,7 @@ class PagamentiLDModBollDatiOreFragment : BaseFragment() {
                     // The endpoint comes from a file in the app's private storage. A missing file
                     // or a missing key leaves the endpoint empty, and the request is still sent.
                     val fileInputStream = context.openFileInput("endpoint.properties")
-                    properties.load(fileInputStream)
+                    fileInputStream.use { properties.load(it) }
                     propertiesEndpoint =
                         properties.getProperty("endpoint_pagamentild_trimestre")
                 } catch (e: java.lang.Exception) {
@@ -596,8 +596,8 @@ class PagamentiLDModBollDatiOreFragment : BaseFragment() {
                     binding!!.confirmButton!!.background.alpha = 128
                 } else {
                     // Full alpha restores the button's normal look.
-                    binding!!.confirmButton!!.isEnabled = true
-                    binding!!.confirmButton!!.background.alpha =255
+                    binding?.confirmButton?.isEnabled = true
+                    binding?.confirmButton?.background?.alpha =255
 
                     // Entries are built index-aligned with listaRisultati as "codice
                     // (denominazione)", e.g. codice "A1" and denominazione "Roma" give "A1
