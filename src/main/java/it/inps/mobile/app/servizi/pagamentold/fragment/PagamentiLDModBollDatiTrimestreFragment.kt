@@ -1026,7 +1026,7 @@ class PagamentiLDModBollDatiTrimestreFragment : BaseFragment() {
                 // The transaction is committed only when there is a progress dialog to remove.
                 if (progressDialog != null) {
                     transaction.remove(progressDialog)
-                    transaction.commit()
+                    transaction.commitAllowingStateLoss()
                 }
                 if (isError) {
                     val dialogListener = DialogActionListener(activity, fragment, 0)
