@@ -403,10 +403,13 @@ class PagamentiLDResultFragment : BaseFragment() {
                         // ByteArrayInputStream.read returns -1 at the end, so the loop stops
                         // there. The data is copied in chunks of up to 8192 bytes. For example,
                         // 20000 bytes are written as 8192 + 8192 + 3616.
-                        while (inputStream.read(b).also { length = it } > 0) {
-                            fos.write(b, 0, length)
+                        try {
+                            while (inputStream.read(b).also { length = it } > 0) {
+                                fos.write(b, 0, length)
+                            }
+                        } finally {
+                            fos.close()
                         }
-                        fos.close()
                     }
                 }
             } catch (e: IOException) {
