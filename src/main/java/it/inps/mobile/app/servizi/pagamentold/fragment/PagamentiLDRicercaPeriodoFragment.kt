@@ -338,7 +338,7 @@ class PagamentiLDRicercaPeriodoFragment : BaseFragment() {
             if (activity != null) {
                 val newpdf = ProgressDialogHelper.newInstance(
                     activity,
-                    loadTask,
+                    this,
                     getString(R.string.caricamento),
                     false
                 )
@@ -439,7 +439,7 @@ class PagamentiLDRicercaPeriodoFragment : BaseFragment() {
                     activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 if (prev != null) {
                     ft.remove(prev)
-                    ft.commit()
+                    ft.commitAllowingStateLoss()
                 }
 
                 // Checks run in this order: generic error, then expired session, then
