@@ -299,9 +299,9 @@ class PagamentiLDWebViewPagamentoFragment : BaseFragment() {
                 )
                 if (progressDialogFragment != null) {
                     ft.remove(progressDialogFragment)
-                    // FragmentTransaction.commit() throws IllegalStateException if the activity
+                    // commitAllowingStateLoss() does not throw if the activity
                     // state has already been saved.
-                    ft.commit()
+                    ft.commitAllowingStateLoss()
                 }
 
                 when {
@@ -503,7 +503,7 @@ class PagamentiLDWebViewPagamentoFragment : BaseFragment() {
                 )
                 if (progressDialogFragment != null) {
                     ft.remove(progressDialogFragment)
-                    ft.commit()
+                    ft.commitAllowingStateLoss()
                 }
 
                 if (hasError) {
@@ -573,6 +573,15 @@ class PagamentiLDWebViewPagamentoFragment : BaseFragment() {
                         alert.show()
                     } else if (esitoCodice.equals("0000", true)) {
                         listener?.onCarrelloAnnullato(token)
+                    } else {
+                        AlertDialog.Builder(activity)
+                            .setTitle(R.string.attenzione)
+                            .setMessage(R.string.msg_errore_generico)
+                            .setCancelable(false)
+                            .setPositiveButton("Ok") { dialog: DialogInterface?, which: Int ->
+                                getActivity()?.finish()
+                            }
+                            .show()
                     }
                 }
             }
@@ -700,7 +709,7 @@ class PagamentiLDWebViewPagamentoFragment : BaseFragment() {
                 )
                 if (progressDialogFragment != null) {
                     ft.remove(progressDialogFragment)
-                    ft.commit()
+                    ft.commitAllowingStateLoss()
                 }
 
                 when {
@@ -865,7 +874,9 @@ class PagamentiLDWebViewPagamentoFragment : BaseFragment() {
             // RicevutaOK is tested before RicevutaKO. A URL containing both markers goes down the
             // confirm path.
             if (url.contains(ricevutaOk!!, false)) {
-                confermaPagamentoTask = ConfermaPagamentoTask(url).execute()
+                if (!url.contains(keyEsito, false)) {
+                    confermaPagamentoTask = ConfermaPagamentoTask(url).execute()
+                }
                 view?.stopLoading()
                 view?.loadData(
                     "<html><b><br/><br/><br/><br/><br/><br/>Caricamento in corso...<br/></html>",
@@ -902,9 +913,10 @@ class PagamentiLDWebViewPagamentoFragment : BaseFragment() {
                     "text/html",
                     "utf-16"
                 )
+                return true
             }
-            // The default WebViewClient returns false, so the WebView still navigates to url
-            // itself after the task has been started here.
+            // Any other URL is left to the default WebViewClient, which returns false, so the
+            // WebView navigates to it itself.
             return super.shouldOverrideUrlLoading(view, url)
         }
     }
