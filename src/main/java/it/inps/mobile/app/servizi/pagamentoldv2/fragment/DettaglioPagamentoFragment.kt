@@ -115,7 +115,7 @@ class DettaglioPagamentoFragment : BaseFragment() {
         endpointUrl = try {
             val inputStream: FileInputStream = context.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(inputStream)
+            inputStream.use { properties.load(it) }
             val endpoint: String? =
                 properties.getProperty("endpoint_pagamentild_calcolocontributi")
             if (endpoint == null) "" else endpoint
@@ -171,7 +171,7 @@ class DettaglioPagamentoFragment : BaseFragment() {
             if (activity != null) {
                 val fragment =
                     ProgressDialogHelper.ProgressDialogFactory.newInstance(
-                        activity, task, getString(it.inps.mobile.app.servizi.activity.R.string.caricamento), false
+                        activity, this@DettaglioTask, getString(it.inps.mobile.app.servizi.activity.R.string.caricamento), false
                     )
                 // onPostExecute looks up this same tag to remove the dialog, so the two strings
                 // must match.
