@@ -118,7 +118,7 @@ class RicercaPeriodoFragment : BaseFragment() {
             // Any failure reading the configuration, including a missing file, leaves the endpoint
             // as an empty string instead of null.
             val fileInput = requireActivity().openFileInput("endpoint.properties")
-            Properties().apply { load(fileInput) }
+            Properties().apply { fileInput.use { load(it) } }
                 .getProperty("endpoint_pagamentild_rapportolavoro") ?: ""
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -129,7 +129,7 @@ class RicercaPeriodoFragment : BaseFragment() {
         datoreLavoro?.nome.let { str ->
             if ((str?.length ?: 0) > 0) {
                 // The task handle is kept so it can be handed to the progress dialog.
-                fetchTask = FetchPeriodiTask().execute()
+                fetchTask = FetchPeriodiTask().also { fetchTask = it }.execute()
             }
         }
     }
