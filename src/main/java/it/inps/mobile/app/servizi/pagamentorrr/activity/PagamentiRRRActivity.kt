@@ -98,7 +98,7 @@ class PagamentiRRRActivity : BaseActivity(), OnDescrServizioListener, OnRateList
             try {
                 val openFileInput: FileInputStream = openFileInput("endpoint.properties")
                 val properties = Properties()
-                properties.load(openFileInput)
+                openFileInput.use { properties.load(it) }
                 val property = properties.getProperty("endpoint_pagamenti_aiuto")
                 if (property != null) {
                     endpoint_pagamenti = property
@@ -128,7 +128,7 @@ class PagamentiRRRActivity : BaseActivity(), OnDescrServizioListener, OnRateList
             try {
                 val openFileInput: FileInputStream = openFileInput("endpoint.properties")
                 val properties = Properties()
-                properties.load(openFileInput)
+                openFileInput.use { properties.load(it) }
                 val property = properties.getProperty("endpoint_pagamenti_elenco_pratiche")
                 if (property != null) {
                     endpoint = property
