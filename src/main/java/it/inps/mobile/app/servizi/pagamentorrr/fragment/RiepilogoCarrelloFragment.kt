@@ -169,6 +169,7 @@ class RiepilogoCarrelloFragment : BaseFragment() {
         }
         // Adds each amount to the running total shown below. For example, installments of 10.00
         // and 25.50 give 35.50.
+        totalAmount = 0.0
         listaRateSelezionate.forEach { rata ->
             totalAmount += rata.importo.toFloat()
             // Inflated with no parent, so the row root's own layout attributes are dropped and the
