@@ -84,7 +84,7 @@ class PremioNascitaActivity : BaseActivity(), DescrizioneServizioListener, Gravi
         try {
             val `is`: FileInputStream = openFileInput("endpoint.properties")
             val prop = Properties()
-            prop.load(`is`)
+            `is`.use { prop.load(it) }
             endpoint1 = prop.getProperty("endpoint_service_gateway") ?: ""
         } catch (ex: java.lang.Exception) {
             ex.printStackTrace()
@@ -96,7 +96,7 @@ class PremioNascitaActivity : BaseActivity(), DescrizioneServizioListener, Gravi
         try {
             val `is`: FileInputStream = openFileInput("endpoint.properties")
             val prop = Properties()
-            prop.load(`is`)
+            `is`.use { prop.load(it) }
             serviceName1 = prop.getProperty("sgw_servizio_premionascita") ?: ""
         } catch (ex: java.lang.Exception) {
             ex.printStackTrace()
@@ -109,7 +109,7 @@ class PremioNascitaActivity : BaseActivity(), DescrizioneServizioListener, Gravi
         try {
             val `is`: FileInputStream = openFileInput("endpoint.properties")
             val prop = Properties()
-            prop.load(`is`)
+            `is`.use { prop.load(it) }
             methodName1 = prop.getProperty("sgw_premionascita_get_descrizione") ?: ""
         } catch (ex: java.lang.Exception) {
             ex.printStackTrace()
@@ -187,7 +187,7 @@ class PremioNascitaActivity : BaseActivity(), DescrizioneServizioListener, Gravi
         try {
             val `is`: FileInputStream = openFileInput("endpoint.properties")
             val prop = Properties()
-            prop.load(`is`)
+            `is`.use { prop.load(it) }
             methodName1 = prop.getProperty("sgw_premionascita_get_modalita_cert_gravidanza") ?: ""
         } catch (ex: java.lang.Exception) {
             ex.printStackTrace()
@@ -203,7 +203,7 @@ class PremioNascitaActivity : BaseActivity(), DescrizioneServizioListener, Gravi
         try {
             val `is`: FileInputStream = openFileInput("endpoint.properties")
             val prop = Properties()
-            prop.load(`is`)
+            `is`.use { prop.load(it) }
             methodNameValida = prop.getProperty("sgw_premionascita_valida_evento_gravidanza") ?: ""
         } catch (ex: java.lang.Exception) {
             ex.printStackTrace()
@@ -227,7 +227,7 @@ class PremioNascitaActivity : BaseActivity(), DescrizioneServizioListener, Gravi
         try {
             val `is`: FileInputStream = openFileInput("endpoint.properties")
             val prop = Properties()
-            prop.load(`is`)
+            `is`.use { prop.load(it) }
             methodName1 = prop.getProperty("sgw_premionascita_get_dati_anagrifici_minore") ?: ""
         } catch (ex: java.lang.Exception) {
             ex.printStackTrace()
@@ -239,7 +239,7 @@ class PremioNascitaActivity : BaseActivity(), DescrizioneServizioListener, Gravi
         try {
             val `is`: FileInputStream = openFileInput("endpoint.properties")
             val prop = Properties()
-            prop.load(`is`)
+            `is`.use { prop.load(it) }
             methodNameValida = prop.getProperty("sgw_premionascita_valida_evento_parto") ?: ""
         } catch (ex: java.lang.Exception) {
             ex.printStackTrace()
@@ -263,7 +263,7 @@ class PremioNascitaActivity : BaseActivity(), DescrizioneServizioListener, Gravi
         try {
             val `is`: FileInputStream = openFileInput("endpoint.properties")
             val prop = Properties()
-            prop.load(`is`)
+            `is`.use { prop.load(it) }
             methodName1 = prop.getProperty("sgw_premionascita_dichiarazioni_legge") ?: ""
         } catch (ex: java.lang.Exception) {
             ex.printStackTrace()
@@ -300,7 +300,7 @@ class PremioNascitaActivity : BaseActivity(), DescrizioneServizioListener, Gravi
         try {
             val `is`: FileInputStream = openFileInput("endpoint.properties")
             val prop = Properties()
-            prop.load(`is`)
+            `is`.use { prop.load(it) }
             methodName1 = prop.getProperty("sgw_premionascita_get_eventi") ?: ""
         } catch (ex: java.lang.Exception) {
             ex.printStackTrace()
@@ -345,7 +345,7 @@ class PremioNascitaActivity : BaseActivity(), DescrizioneServizioListener, Gravi
                     try {
                         val `is`: FileInputStream = openFileInput("endpoint.properties")
                         val prop = Properties()
-                        prop.load(`is`)
+                        `is`.use { prop.load(it) }
                         nomemetodo = prop.getProperty("sgw_premionascita_get_modalita_cert_gravidanza") ?: ""
                     } catch (ex: java.lang.Exception) {
                         ex.printStackTrace()
@@ -356,7 +356,7 @@ class PremioNascitaActivity : BaseActivity(), DescrizioneServizioListener, Gravi
                     try {
                         val `is`: FileInputStream = openFileInput("endpoint.properties")
                         val prop = Properties()
-                        prop.load(`is`)
+                        `is`.use { prop.load(it) }
                         methodNameValida = prop.getProperty("sgw_premionascita_valida_evento_gravidanza") ?: ""
 
                     } catch (ex: java.lang.Exception) {
@@ -378,7 +378,7 @@ class PremioNascitaActivity : BaseActivity(), DescrizioneServizioListener, Gravi
                 try {
                     val `is`: FileInputStream = openFileInput("endpoint.properties")
                     val prop = Properties()
-                    prop.load(`is`)
+                    `is`.use { prop.load(it) }
                     methodName1 = prop.getProperty("sgw_premionascita_get_lista_attestazioni_extracom") ?: ""
                 } catch (ex: java.lang.Exception) {
                     ex.printStackTrace()
@@ -403,7 +403,7 @@ class PremioNascitaActivity : BaseActivity(), DescrizioneServizioListener, Gravi
                     try {
                         val `is`: FileInputStream = openFileInput("endpoint.properties")
                         val prop = Properties()
-                        prop.load(`is`)
+                        `is`.use { prop.load(it) }
                         // This value becomes methodName, not the validation method. The validation
                         // key is read into methodNameValida just below.
                         methodnameValida = prop.getProperty("sgw_premionascita_get_dati_anagrifici_minore") ?: ""
@@ -416,7 +416,7 @@ class PremioNascitaActivity : BaseActivity(), DescrizioneServizioListener, Gravi
                     try {
                         val `is`: FileInputStream = openFileInput("endpoint.properties")
                         val prop = Properties()
-                        prop.load(`is`)
+                        `is`.use { prop.load(it) }
                         methodNameValida = prop.getProperty("sgw_premionascita_valida_evento_parto") ?: ""
                     } catch (ex: java.lang.Exception) {
                         ex.printStackTrace()
@@ -437,7 +437,7 @@ class PremioNascitaActivity : BaseActivity(), DescrizioneServizioListener, Gravi
                 try {
                     val `is`: FileInputStream = openFileInput("endpoint.properties")
                     val prop = Properties()
-                    prop.load(`is`)
+                    `is`.use { prop.load(it) }
                     methodName1 = prop.getProperty("sgw_premionascita_get_lista_attestazioni_extracom") ?: ""
                 } catch (ex: java.lang.Exception) {
                     ex.printStackTrace()
