@@ -141,7 +141,7 @@ class PuntiPagRetiAmicheActivity  : BaseServizioActivity(), PuntiPagRetiListener
         try {
             val fis: InputStream = openFileInput("endpoint.properties")
             val props = Properties()
-            props.load(fis)
+            fis.use { props.load(it) }
             endpointPunti = props.getProperty("endpoint_punti_mav") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -153,7 +153,7 @@ class PuntiPagRetiAmicheActivity  : BaseServizioActivity(), PuntiPagRetiListener
         try {
             val fis: InputStream = openFileInput("endpoint.properties")
             val props = Properties()
-            props.load(fis)
+            fis.use { props.load(it) }
             sportelliPosteQta =
                 props.getProperty("info_sportelli_sede_qta_POI") ?: ""
         } catch (e: Exception) {
