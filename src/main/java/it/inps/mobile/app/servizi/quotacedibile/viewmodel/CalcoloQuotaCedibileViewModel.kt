@@ -35,7 +35,7 @@ class CalcoloQuotaCedibileViewModel(val appContext: Context, val versioneApp: St
     val quotaEndpoint = try {
         val input: InputStream = appContext.openFileInput("endpoint.properties")
         val prop = Properties()
-        prop.load(input)
+        input.use { prop.load(it) }
         prop.getProperty("endpoint_quota_cedibile_quote_cedibili") ?: ""
     } catch (ex: Exception) {
         ex.printStackTrace()
@@ -44,7 +44,7 @@ class CalcoloQuotaCedibileViewModel(val appContext: Context, val versioneApp: St
     val descrizioneServizioEndpoint = try {
         val input: InputStream = appContext.openFileInput("endpoint.properties")
         val prop = Properties()
-        prop.load(input)
+        input.use { prop.load(it) }
         prop.getProperty("endpoint_quota_cedibile_descrizione_servizio") ?: ""
     } catch (ex: Exception) {
         ex.printStackTrace()
@@ -58,7 +58,7 @@ class CalcoloQuotaCedibileViewModel(val appContext: Context, val versioneApp: St
     val cacheLiveQuotaCed = try {
         val input: InputStream = appContext.openFileInput("endpoint.properties")
         val prop = Properties()
-        prop.load(input)
+        input.use { prop.load(it) }
         if(prop.getProperty("cache_live_QuotaCed")!=null)
             prop.getProperty("cache_live_QuotaCed")
         else
