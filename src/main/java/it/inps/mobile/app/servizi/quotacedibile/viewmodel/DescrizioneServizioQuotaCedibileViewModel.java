@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import it.inps.mobile.app.home.viewmodel.CommonViewModel;
 import it.inps.mobile.app.model.DescrizioneServizio;
 
+import java.io.FileInputStream;
 import java.util.Properties;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -49,8 +50,8 @@ public final class DescrizioneServizioQuotaCedibileViewModel extends CommonViewM
         this.serviceId = str2;
         String property = "";
         Properties properties = new Properties();
-        try {
-            properties.load(context.openFileInput("endpoint.properties"));
+        try (FileInputStream inputStream = context.openFileInput("endpoint.properties")) {
+            properties.load(inputStream);
             String property2 = properties.getProperty("endpoint_quota_cedibile_descrizione_servizio");
             if (property2 != null) {
                 property = property2;
@@ -65,8 +66,8 @@ public final class DescrizioneServizioQuotaCedibileViewModel extends CommonViewM
         this.deviceIdentifier = deviceId;
         String property3 = "";
         Properties properties2 = new Properties();
-        try {
-            properties2.load(context.openFileInput("endpoint.properties"));
+        try (FileInputStream inputStream2 = context.openFileInput("endpoint.properties")) {
+            properties2.load(inputStream2);
             String property4 = properties2.getProperty("cache_live_QuotaCed");
             if (property4 != null) {
                 property3 = property4;
