@@ -5,6 +5,7 @@ import android.content.Context;
 
 import it.inps.mobile.app.home.viewmodel.CommonViewModel;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Properties;
 
@@ -51,7 +52,9 @@ public final class ListaConveQuotaCedibileViewModel extends CommonViewModel {
         String property = "";
         Properties properties = new Properties();
         try {
-            properties.load(context.openFileInput("endpoint.properties"));
+            try (InputStream inputStream = context.openFileInput("endpoint.properties")) {
+                properties.load(inputStream);
+            }
             String property2 = properties.getProperty("endpoint_quota_cedibile_getlista_convenzionati");
             if (property2 != null) {
                 property = property2;
@@ -66,7 +69,9 @@ public final class ListaConveQuotaCedibileViewModel extends CommonViewModel {
         String property3 = "";
         Properties properties2 = new Properties();
         try {
-            properties2.load(context.openFileInput("endpoint.properties"));
+            try (InputStream inputStream2 = context.openFileInput("endpoint.properties")) {
+                properties2.load(inputStream2);
+            }
             String property4 = properties2.getProperty("cache_live_QuotaCed");
             if (property4 != null) {
                 property3 = property4;
