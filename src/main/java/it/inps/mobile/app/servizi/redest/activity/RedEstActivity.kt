@@ -72,7 +72,7 @@ class RedEstActivity : BaseActivity(), FirstFragmentListener, SecondFragmentList
         try {
             val fstream = openFileInput("endpoint.properties");
             val properties = Properties()
-            properties.load(fstream);
+            fstream.use { properties.load(it) }
             //ENDPOINT
             val endpointRedEstNews = properties.getProperty("endpoint_redest_news");
             if (endpointRedEstNews != null)
@@ -86,7 +86,7 @@ class RedEstActivity : BaseActivity(), FirstFragmentListener, SecondFragmentList
         try {
             val fstream = openFileInput("endpoint.properties");
             val properties = Properties()
-            properties.load(fstream);
+            fstream.use { properties.load(it) }
             //ENDPOINT
             val endpointRedEstCampagneSoggettoCoinvolto = properties.getProperty("endpoint_redest_campagne_soggetto_coinvolto");
             if (endpointRedEstCampagneSoggettoCoinvolto != null)
