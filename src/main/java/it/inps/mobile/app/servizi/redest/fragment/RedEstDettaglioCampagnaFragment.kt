@@ -605,7 +605,7 @@ class RedEstDettaglioCampagnaFragment : BaseFragment() {
                     activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 if (findFragmentByTag != null) {
                     beginTransaction.remove(findFragmentByTag)
-                    beginTransaction.commit()
+                    beginTransaction.commitAllowingStateLoss()
                 }
                 famiglia = result.famiglia
                 // A null famiglia is treated as a failed load. An error dialog is shown and no
@@ -628,7 +628,7 @@ class RedEstDettaglioCampagnaFragment : BaseFragment() {
                     val dialog: Dialog = builder.create()
                     dialog.setCancelable(false)
                     dialog.show()
-                } else {
+                } else if (binding != null) {
                     bindData()
                 }
             }
@@ -639,7 +639,7 @@ class RedEstDettaglioCampagnaFragment : BaseFragment() {
             Log.d(TAG, "onPreExecute")
             val activity = activity
             if (activity != null) {
-                val task = loadTask
+                val task = this
                 val string = getString(R.string.caricamento)
                 val progressDialogFragment =
                     ProgressDialogHelper.ProgressDialogFactory.newInstance(activity, task, string, true)
