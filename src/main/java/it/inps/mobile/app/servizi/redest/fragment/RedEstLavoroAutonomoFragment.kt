@@ -77,12 +77,12 @@ class RedEstLavoroAutonomoFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val listType = object : TypeToken<List<RedditoLavoroAutonomo>>() {}.type
         lavoroAutonomo = Gson().fromJson(jsonList, listType)
-        // If the list is null, both titles keep their layout text and no rows are added.
-        if (lavoroAutonomo != null) {
+        // If the list is null or empty, both titles keep their layout text and no rows are added.
+        if (!lavoroAutonomo.isNullOrEmpty()) {
             val layoutInflater = LayoutInflater.from(activity)
             binding!!.let {
                 // Both titles are derived from the first entry's anno, so the list must hold at
-                // least one entry. With an empty list, get(0) throws.
+                // least one entry, as the check above ensures.
                 val annoConsuntivo = lavoroAutonomo?.get(0)?.anno
                 val stringatitolo = getString(R.string.redest_consuntivo, TextFormatter.format(it.tvTitoloConsuntivo.context, annoConsuntivo) )
                 it.tvTitoloConsuntivo.text = stringatitolo
