@@ -85,7 +85,7 @@ class SimulatoreRDCActivity : BaseActivity(), DescrizioneServizioListener, Simul
         // null when the intent has no extras.
         val url = gatewayEndpoint!!
         val versioneApp: String = getVersionApp()
-        val portal = srcPortal!!
+        val portal = srcPortal ?: ""
         val cookie: String = getCookie()
         val servizioName = serviceName!!
         val metodo = descriptionMethod!!
@@ -113,9 +113,8 @@ class SimulatoreRDCActivity : BaseActivity(), DescrizioneServizioListener, Simul
     // Reads a value from the endpoint.properties file in the app's private storage; "" when missing or unreadable
     private fun readEndpointProperty(key: String): String =
         try {
-            val stream = openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            openFileInput("endpoint.properties").use { stream -> properties.load(stream) }
             properties.getProperty(key) ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
