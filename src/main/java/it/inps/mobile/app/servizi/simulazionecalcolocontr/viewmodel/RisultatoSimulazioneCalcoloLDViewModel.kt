@@ -59,9 +59,9 @@ class RisultatoSimulazioneCalcoloLDViewModel(
         if(state.tipoContratto == context.resources.getString(R.string.sim_cal_contr_dom_tempo_determinato)) {
 
             endpoint = try {
-                context.openFileInput("endpoint.properties").run {
+                context.openFileInput("endpoint.properties").use {
                     Properties().apply {
-                        load(this@run)
+                        load(it)
                     }
                 }.getProperty("endpoint_sim_cal_cca") ?: ""
             }catch (ex: Exception) {
@@ -70,9 +70,9 @@ class RisultatoSimulazioneCalcoloLDViewModel(
             }
         }else{
             endpoint =try {
-                context.openFileInput("endpoint.properties").run {
+                context.openFileInput("endpoint.properties").use {
                     Properties().apply {
-                        load(this@run)
+                        load(it)
                     }
                 }.getProperty("endpoint_sim_cal_sca") ?: ""
             }catch (ex: Exception) {
