@@ -79,7 +79,7 @@ class SmartTvActivity :
         try {
             val fis = openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(fis)
+            fis.use { properties.load(it) }
             properties.getProperty("endpoint_passi_gettokentv") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -216,7 +216,7 @@ class SmartTvActivity :
             try {
                 val fis = openFileInput("endpoint.properties")
                 val properties = Properties()
-                properties.load(fis)
+                fis.use { properties.load(it) }
                 endpointLogout = properties.getProperty("endpoint_logout") ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -405,6 +405,7 @@ class SmartTvActivity :
     override fun onDestroy() {
         super.onDestroy()
         castManager?.clear()
+        uiStateHolder.close()
     }
 
     /**
