@@ -392,7 +392,7 @@ class SmartTvLoginViewModel(
         if (tvLoginId != null) {
             ConfirmAssociationTask(this).execute()
         } else {
-            setUiState(getUiState().copy(messageRes = R.string.msg_errore_generico))
+            setUiState(getUiState().copy(isLoading = false, messageRes = R.string.msg_errore_generico))
         }
     }
 
@@ -451,6 +451,7 @@ class SmartTvLoginViewModel(
 
         // A device flagged wakeOnLan is woken first and connected through WakeOnLanCallback. Any
         // other device connects right away.
+        var wakeStarted = false
         if (socket.device.wakeOnLan) {
             val registry = SamsungDeviceRegistry.instance
             if (registry != null) {
@@ -477,6 +478,7 @@ class SmartTvLoginViewModel(
                     // wake request does nothing.
                     if (!SamsungTv.wakeInProgress) {
                         SamsungTv.wakeInProgress = true
+                        wakeStarted = true
                         // Wake-on-LAN magic packet: 6 x 0xFF, then the MAC address 16 times
                         val buffer = ByteBuffer.allocate(120)
                         buffer.put(SamsungTv.macToBytes("FF:FF:FF:FF:FF:FF"))
@@ -498,6 +500,10 @@ class SmartTvLoginViewModel(
                         handler.postDelayed(CooldownReset(4), 60000)
                     }
                 }
+            }
+            if (!wakeStarted) {
+                setUiState(getUiState().copy(isLoading = false))
+                onEvent(ToggleSamsungCastList)
             }
         } else {
             // Without wake-on-LAN, the registry entry is updated with false, then the socket URI
