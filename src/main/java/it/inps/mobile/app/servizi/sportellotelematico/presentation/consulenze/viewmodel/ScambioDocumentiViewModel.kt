@@ -71,7 +71,7 @@ class ScambioDocumentiViewModel(context: Context?, userKey: String?, appVersion:
         this.endpointGateway = try {
             val stream: FileInputStream = context!!.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("endpoint_service_gateway") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -80,7 +80,7 @@ class ScambioDocumentiViewModel(context: Context?, userKey: String?, appVersion:
         this.webMeetingService = try {
             val stream: FileInputStream = context!!.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("servizio_sportellisede_webmeeting") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -89,7 +89,7 @@ class ScambioDocumentiViewModel(context: Context?, userKey: String?, appVersion:
         val downloadFileProperty = try {
             val stream: FileInputStream = context!!.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("sgw_sportellotelematico_downloadfilecons") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -101,7 +101,7 @@ class ScambioDocumentiViewModel(context: Context?, userKey: String?, appVersion:
         val deleteFileProperty = try {
             val stream: FileInputStream = context!!.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("sgw_sportellotelematico_deletefilecons") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -111,7 +111,7 @@ class ScambioDocumentiViewModel(context: Context?, userKey: String?, appVersion:
         val getElencoAllegatiProperty = try {
             val stream: FileInputStream = context!!.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("sgw_sportellotelematico_getelencoallegaticons") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -121,7 +121,7 @@ class ScambioDocumentiViewModel(context: Context?, userKey: String?, appVersion:
         val getOperazioniPossibiliProperty = try {
             val stream: FileInputStream = context!!.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("sgw_sportellotelematico_getoperazionipossibilicons") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -131,7 +131,7 @@ class ScambioDocumentiViewModel(context: Context?, userKey: String?, appVersion:
         val updateConformitaProperty = try {
             val stream: FileInputStream = context!!.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("sgw_sportellotelematico_updateconformitacons") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -141,7 +141,7 @@ class ScambioDocumentiViewModel(context: Context?, userKey: String?, appVersion:
         val uploadFileProperty = try {
             val stream: FileInputStream = context!!.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("sgw_sportellotelematico_uploadfilecons") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -151,7 +151,7 @@ class ScambioDocumentiViewModel(context: Context?, userKey: String?, appVersion:
         val getEsitoMeetingProperty = try {
             val stream: FileInputStream = context!!.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("sgw_sportellotelematico_getesitomeetingcons") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
