@@ -26,7 +26,7 @@ class ElencoWebMeetingViewModel(context: Context?, userKey: String?, appVersion:
         this.endpointGateway = try {
             val stream: FileInputStream = context!!.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("endpoint_service_gateway") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -35,7 +35,7 @@ class ElencoWebMeetingViewModel(context: Context?, userKey: String?, appVersion:
         this.servizioWebMeeting = try {
             val stream: FileInputStream = context!!.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("servizio_sportellisede_webmeeting") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -44,7 +44,7 @@ class ElencoWebMeetingViewModel(context: Context?, userKey: String?, appVersion:
         this.elencoWebMeetingMethod = try {
             val stream: FileInputStream = context!!.openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("metodo_sportellisede_elenco_webMeeting") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
