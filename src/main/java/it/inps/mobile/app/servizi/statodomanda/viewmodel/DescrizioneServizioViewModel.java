@@ -24,7 +24,7 @@ public final class DescrizioneServizioViewModel extends ViewModel {
         this.appVersion = appVersion;
         // state is assigned before the task starts, so it is already set when the task is handed
         // this view model.
-        state = StateFlowFactory.mutableStateOf(new DescrizioneServizioState(null, false, null, 7, null));
+        state = StateFlowFactory.mutableStateOf(new DescrizioneServizioState());
 
         // The task starts as soon as the view model is built, once per instance.
         new DescrizioneServizioTask(this, ctx).execute();
