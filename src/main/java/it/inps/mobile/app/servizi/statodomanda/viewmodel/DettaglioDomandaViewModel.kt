@@ -38,7 +38,7 @@ class DettaglioDomandaViewModel(
         // Falls back to an empty string if the file is missing, unreadable or lacks the key.
         cacheLive = try {
             context.openFileInput("endpoint.properties")
-                .let { Properties().apply { load(it) }.getProperty("cache_live_StatoDomanda") } ?: ""
+                .use { Properties().apply { load(it) }.getProperty("cache_live_StatoDomanda") } ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
             ""
