@@ -64,7 +64,7 @@ class StatoPraticheGDPActivity : BaseActivity(), ListaCallbacks, DettaglioCallba
 
             val properties = Properties()
 
-            properties.load(inputStream)
+            inputStream.use { properties.load(it) }
             properties.getProperty("endpoint_exinpdap_pratiche") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -78,7 +78,7 @@ class StatoPraticheGDPActivity : BaseActivity(), ListaCallbacks, DettaglioCallba
 
             val properties = Properties()
 
-            properties.load(inputStream)
+            inputStream.use { properties.load(it) }
             properties.getProperty("tipologie_pratica_graduatoria") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
