@@ -227,7 +227,7 @@ class DettaglioPraticaGDPFragment : BaseFragment() {
             if (activity != null) {
                 val progressBarTag = "progressDialogFragmentForTask"
                 val pdf = ProgressDialogHelper.ProgressDialogFactory
-                        .newInstance(activity, loadTask, getString(R.string.caricamento), true)
+                        .newInstance(activity, this, getString(R.string.caricamento), true)
                 pdf.show(activity.supportFragmentManager, progressBarTag)
             }
             // A fresh handler for each run, so data from a previous parse never leaks into this
@@ -334,13 +334,13 @@ class DettaglioPraticaGDPFragment : BaseFragment() {
                         item = DettaglioItem(0)
                         item.title = getString(R.string.statopratiche_protocollo)
                         item.value = ValueFormatter.format(getActivity(), listHandler?.protocollo, null)
-                        item.subtitle = getString(R.string.statopratiche_sede_lavorazione)
+                        item.subtitle = getString(R.string.statopratiche_protocollo)
                         item.id = 4
                         details.add(item)
                         item = DettaglioItem(0)
-                        item.title = getString(R.string.statopratiche_numero_pratica)
+                        item.title = getString(R.string.statopratiche_sede_lavorazione)
                         item.value = ValueFormatter.format(getActivity(), listHandler?.sedeLavorazione, null)
-                        item.subtitle = getString(R.string.statopratiche_protocollo)
+                        item.subtitle = getString(R.string.statopratiche_sede_lavorazione)
                         item.id = 5
                         details.add(item)
 
