@@ -59,7 +59,7 @@ class VerificaInvActivity : BaseActivity(), DescrizioneServizioListener, EsitoVe
                         nomeMetodo = try {
                             val stream = openFileInput("endpoint.properties")
                             val properties = Properties()
-                            properties.load(stream)
+                            stream.use { properties.load(it) }
                             properties.getProperty("sgw_ver_inv_civ_metodo_verificaqrcode") ?: ""
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -139,7 +139,7 @@ class VerificaInvActivity : BaseActivity(), DescrizioneServizioListener, EsitoVe
         urlGateway = try {
             val stream = openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("endpoint_service_gateway") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -149,7 +149,7 @@ class VerificaInvActivity : BaseActivity(), DescrizioneServizioListener, EsitoVe
         nomeServizio = try {
             val stream = openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("sgw_servizio_verifica_verbale_inv_civ") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -160,7 +160,7 @@ class VerificaInvActivity : BaseActivity(), DescrizioneServizioListener, EsitoVe
         nomeMetodo = try {
             val stream = openFileInput("endpoint.properties")
             val properties = Properties()
-            properties.load(stream)
+            stream.use { properties.load(it) }
             properties.getProperty("sgw_ver_inv_civ_metodo_get_descrizione_servizio") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
