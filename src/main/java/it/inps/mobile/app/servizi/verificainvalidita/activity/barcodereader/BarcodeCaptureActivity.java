@@ -188,6 +188,7 @@ public final class BarcodeCaptureActivity extends AppCompatActivity implements B
                     frameProcessor.detector = null;
                 }
                 detector = null;
+                this.preview.cameraSource = null;
             }
         }
     }
