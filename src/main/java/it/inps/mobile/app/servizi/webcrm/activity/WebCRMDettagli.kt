@@ -116,6 +116,7 @@ fun DettaglioRichiesta(model: DettaglioRichiestaViewModel, onCronologia: (String
     val d = state.dettaglioRichiesta
     var allegatiRichiesta by rememberSaveable { mutableStateOf(false) }
     var allegatiRisposta by rememberSaveable { mutableStateOf(false) }
+    var allegatiRisposta2 by rememberSaveable { mutableStateOf(false) }
     var rispondi by rememberSaveable { mutableStateOf(false) }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
         Text(stringResource(R.string.webcrm_dettaglio_richiesta))
@@ -139,7 +140,9 @@ fun DettaglioRichiesta(model: DettaglioRichiestaViewModel, onCronologia: (String
         if (allegatiRichiesta) Allegati(model, richiesta)
         Riga(stringResource(R.string.webcrm_dettaglio_richiesta_risposta_sede, getStringOrNd(null, d?.SedeRisposta2Livello)), d?.Risposta2Liv)
         val risposta2 = d?.ListaAllegati?.listaAllegatiRisposta2Liv.orEmpty()
-        Riga(stringResource(R.string.webcrm_dettaglio_richiesta_allegati_risposta), pluralStringResource(R.plurals.webcrm_allegati, risposta2.size, risposta2.size))
+        Riga(stringResource(R.string.webcrm_dettaglio_richiesta_allegati_risposta), pluralStringResource(R.plurals.webcrm_allegati, risposta2.size, risposta2.size),
+            Modifier.clickable { allegatiRisposta2 = !allegatiRisposta2 })
+        if (allegatiRisposta2) Allegati(model, risposta2)
         Riga(stringResource(R.string.webcrm_dettaglio_richiesta_risposta_contact_center), d?.Risposta1Liv)
         val risposta1 = d?.ListaAllegati?.listaAllegatiRisposta1Liv.orEmpty()
         Riga(stringResource(R.string.webcrm_dettaglio_richiesta_allegati_risposta), pluralStringResource(R.plurals.webcrm_allegati, risposta1.size, risposta1.size),
