@@ -200,7 +200,11 @@ fun NavGraphBuilder.nuovaRichiesta(nav: NavHostController, cookies: String, url:
             Text(stringResource(if (state.sedeCompetenza != null) R.string.webcrm_sede_competenza_automatica else R.string.webcrm_scegli_sede))
             state.sedeCompetenza?.let { Riga(stringResource(R.string.sede_inps), it.NomeSede + " " + it.IndirizzoSede.orEmpty()) }
             Text(stringResource(R.string.webcrm_campi_obbligatori_notice))
-            Scelta(stringResource(R.string.webcrm_regione), listOf(seleziona) + model.getRegioni().sorted(), regione, null, true, { it }) { regione = it }
+            Scelta(stringResource(R.string.webcrm_regione), listOf(seleziona) + model.getRegioni().sorted(), regione, null, true, { it }) {
+                regione = it
+                provincia = seleziona
+                sede = null
+            }
             Scelta(stringResource(R.string.webcrm_provincia), listOf(seleziona) + model.getProvinceByRegione(regione).sorted(), provincia, null, true, { it }) {
                 provincia = it
             }
@@ -219,6 +223,7 @@ fun NavGraphBuilder.nuovaRichiesta(nav: NavHostController, cookies: String, url:
             Riga(stringResource(R.string.webcrm_dati_utente_telefono), impostazioni?.getString("TELEFONO", ""))
             Text(stringResource(R.string.webcrm_dati_personali_footer))
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, text = stringResource(R.string.avanti)) {
+                if (state.sedeCompetenza == null) return@SirioButton
                 riepilogo.riepilogo.sedeCompetenza = state.sedeCompetenza
                 nav.navigate("nuova_richiesta_riepilogo")
             }
