@@ -358,8 +358,8 @@ class CedolinoPensioneDettaglioFragment : BaseFragment() {
 
     /**
      * Downloads the document at pdfUrl into the folder returned by o2_2.j, then opens it. failed
-     * reports only exceptions from the download. A file that could not be created leaves filePath
-     * empty and shows no error dialog.
+     * reports exceptions from the download, including a file that could not be created, which
+     * also leaves filePath empty.
      */
     inner class PdfDownloadTask : AsyncTask<Unit, Unit, Unit>() {
         var failed = false
@@ -390,15 +390,17 @@ class CedolinoPensioneDettaglioFragment : BaseFragment() {
 
         override fun doInBackground(vararg p0: Unit?): Unit {
             Log.d(logTag, "doInBackground")
+            var client: DefaultHttpClient? = null
+            var `is`: InputStream? = null
+            var fos: FileOutputStream? = null
             try {
                 if (!isCancelled) {
                     val get = HttpGet(
                         pdfUrl
                     )
-                    val client = DefaultHttpClient()
+                    client = DefaultHttpClient()
                     val httpResponse = client.execute(get)
-                    val `is`: InputStream? = httpResponse.entity.content
-                    var fos: FileOutputStream? = null
+                    `is` = httpResponse.entity.content
                     try {
                         Log.i(logTag, "Save on root directory")
                         val dateNow =
@@ -419,6 +421,7 @@ class CedolinoPensioneDettaglioFragment : BaseFragment() {
                     } catch (e: IOException) {
                         Log.i(logTag, "Save on SD directory")
                         fos = null
+                        failed = true
                     }
                     if (fos != null) {
                         val buffer = ByteArray(8192)
@@ -429,7 +432,7 @@ class CedolinoPensioneDettaglioFragment : BaseFragment() {
                             fos.write(buffer, 0, length)
                         }
                         // Reached only when the copy finished without an exception; an exception
-                        // during the copy skips this close.
+                        // during the copy leaves the close to the finally block.
                         fos.close()
                     }
                 }
@@ -439,6 +442,14 @@ class CedolinoPensioneDettaglioFragment : BaseFragment() {
             } catch (e: Exception) {
                 failed = true
                 Log.e(logTag, "Exception", e)
+            } finally {
+                try {
+                    fos?.close()
+                    `is`?.close()
+                } catch (e: IOException) {
+                    Log.e(logTag, "IOException", e)
+                }
+                client?.connectionManager?.shutdown()
             }
         }
 
