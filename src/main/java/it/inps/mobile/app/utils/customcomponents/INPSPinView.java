@@ -58,7 +58,6 @@ public final class INPSPinView extends LinearLayout implements TextWatcher {
     public INPSPinView(Context context, AttributeSet attributeSet, int i, int i2, int i3) {
         super(context, attributeSet, i, i2);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.numOfDigits = i3;
         this.numOfDigitsAttr = 5;
         this.textInputEditTextArray = new ArrayList<>(i3);
         this.numTemp = "";
@@ -66,16 +65,17 @@ public final class INPSPinView extends LinearLayout implements TextWatcher {
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.INPSPinView, 0, 0);
         // Recycling in finally releases the array even if reading the attribute throws.
         try {
-            this.numOfDigitsAttr = obtainStyledAttributes.getInt(0, 5);
+            this.numOfDigitsAttr = obtainStyledAttributes.getInt(0, i3);
         } finally {
             obtainStyledAttributes.recycle();
         }
+        this.numOfDigits = this.numOfDigitsAttr;
         LayoutInflater.from(context).inflate(R.layout.pin_view, (ViewGroup) this, true);
         View findViewById = findViewById(R.id.codeLayout);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         LinearLayout linearLayout = (LinearLayout) findViewById;
         // With five digits the child at index 5 is dropped, so the boxes stop at index 4.
-        if (i3 == 5) {
+        if (this.numOfDigits == 5) {
             linearLayout.removeViewAt(5);
         }
         int childCount = linearLayout.getChildCount();
