@@ -202,6 +202,8 @@ object DomandaScreens {
             var tirocinio by remember { mutableStateOf(false) }
             var disoccupato by remember { mutableStateOf(false) }
             var servizioCivile by remember { mutableStateOf(false) }
+            // Where this child sits among the application's children, once added.
+            var aggiunto by rememberSaveable { mutableStateOf(-1) }
             Page(stringResource(R.string.assegnounico_nuova_domanda_maggiorenne), state.loading, errore(state.segnalazione, state.error)) {
                 SirioTextField(codiceFiscale, { codiceFiscale = it }, label = stringResource(R.string.assegnounico_cf_figlio))
                 SirioCheckbox(disabile, { disabile = it }, text = stringResource(R.string.assegnounico_disabile))
@@ -213,9 +215,11 @@ object DomandaScreens {
                 SirioCheckbox(disoccupato, { disoccupato = it }, text = stringResource(R.string.assegnounico_disoccupato))
                 SirioCheckbox(servizioCivile, { servizioCivile = it }, text = stringResource(R.string.assegnounico_servizio_civile))
                 SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = stringResource(R.string.avanti), enabled = !state.loading) {
-                    wizard.figli.add(Figlio(codiceFiscale = codiceFiscale, isDisabile = disabile, gradoDisabilita = grado, isFrequentoCorso = corso, isSvolgoTirocinio = tirocinio,
+                    val figlio = Figlio(codiceFiscale = codiceFiscale, isDisabile = disabile, gradoDisabilita = grado, isFrequentoCorso = corso, isSvolgoTirocinio = tirocinio,
                         isRegistratoDisoccupato = disoccupato, isServizioCivile = servizioCivile, dichiarazioneStatoNucleo = statoNucleo, isNewFiglio = true,
-                        codiceFiscaleAltroGenitore = "", genitoreUnico = ""))
+                        codiceFiscaleAltroGenitore = "", genitoreUnico = "")
+                    if (aggiunto in wizard.figli.indices) wizard.figli[aggiunto] = figlio
+                    else { wizard.figli.add(figlio); aggiunto = wizard.figli.lastIndex }
                     nav.navigate(DatiPagamentoRoute.route)
                 }
             }
