@@ -43,9 +43,9 @@ class BonusNidoActivity: BaseActivity() {
             if (srcPortal == "1") {
                 srcPortal = ""
             }
-            // Casting to non-null Servizio throws when the key is absent, so onCreate fails; with
+            // Casting to nullable Servizio leaves the field null when the key is absent; with
             // no extras at all the field stays null.
-            servizioSelezionato = bundle.getSerializable("KEY_SERVIZIO_SELEZIONATO") as Servizio
+            servizioSelezionato = bundle.getSerializable("KEY_SERVIZIO_SELEZIONATO") as Servizio?
         }
         enableEdgeToEdge()
         val content = BonusNidoContent.content
