@@ -1,5 +1,6 @@
 package it.inps.servizi.certificazioneunica.activity
 
+import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -112,7 +113,7 @@ fun MenuHomeCertificazioneUnicaScreen(navController: NavController) {
             SirioButton(SirioButtonSize.Large, SirioButtonStyle.Secondary, Modifier.fillMaxWidth(),
                 text = stringResource(R.string.certificazione_unica_anni)) {
                 navController.currentBackStackEntry?.savedStateHandle?.set("certificati_anni", Gson().toJson(vm.certificati))
-                navController.navigate(AppScreen.LISTA_ANNI_CERTIFICATI.route + "?codcatservizi=&descrizione=" + state.descrizione)
+                navController.navigate(AppScreen.LISTA_ANNI_CERTIFICATI.route + "?codcatservizi=&descrizione=" + Uri.encode(state.descrizione))
             }
         }
     }
