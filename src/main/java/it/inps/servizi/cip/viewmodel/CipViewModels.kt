@@ -167,7 +167,7 @@ class FeedbackViewModel(context: Context) : ViewModel() {
             try {
                 val records = withContext(Dispatchers.IO) {
                     gateway.records("sgw_metodo_consultazione_conguagli_inserimento_feedback",
-                        "codiceFiscale;${gateway.codiceFiscale}|Giudizio;$giudizio|Commento;$commento|Data;$data")
+                        "codiceFiscale;${gateway.codiceFiscale}|Giudizio;$giudizio|Commento;${commento.replace('|', ' ')}|Data;$data")
                 }
                 val esito = records.firstOrNull { it["codice"] != null }
                 val inserimento = InserimentoFeedback(records.firstNotNullOfOrNull { it["idfeedback"] }, InserimentoFeedback.EsitoOperazione(esito?.get("stato"), esito?.get("codice")))
