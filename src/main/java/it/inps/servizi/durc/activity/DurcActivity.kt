@@ -25,8 +25,8 @@ class DurcActivity : BaseActivity() {
             if (srcPortal == "1")
                 srcPortal = ""
 
-            // This non-null cast throws if the extra is missing or not a Servizio.
-            servizio = extras.getSerializable("KEY_SERVIZIO_SELEZIONATO") as Servizio
+            // This safe cast leaves servizio null if the extra is missing or not a Servizio.
+            servizio = extras.getSerializable("KEY_SERVIZIO_SELEZIONATO") as? Servizio
         }
 
         // Sets the Compose content of the screen
