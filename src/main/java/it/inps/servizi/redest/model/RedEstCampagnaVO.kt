@@ -31,7 +31,7 @@ data class RedEstCampagnaVO(
             // as 0.
             val a = annoCampagna.toInt()
             val b = other.annoCampagna.toInt()
-            if (a > b) -1 else 1
+            b.compareTo(a)
         } catch (e: NumberFormatException) {
             Log.e("RedEst", "err parse anno", e)
             0
