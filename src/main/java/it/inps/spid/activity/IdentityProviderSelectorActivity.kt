@@ -109,6 +109,11 @@ class IdentityProviderSelectorActivity : ComponentActivity() {
         notifyResult(SpidResult(SpidResult.SpidEvent.USER_CANCELLED))
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacks(timeout)
+        super.onDestroy()
+    }
+
     fun notifyResult(result: SpidResult) {
         if (isFinishing) return
         handler.removeCallbacks(timeout)
