@@ -54,6 +54,10 @@ class AutorizzazioneTask(
     }
 
     override fun onPostExecute(error: String?) {
+        if (context == null) {
+            AutorizzaPrecompilazioneIseeViewModel.stopLoading(viewModel)
+            return
+        }
         val state = viewModel.state
         viewModel.setState(
             when {
