@@ -126,10 +126,10 @@ private fun documento(context: Context, uri: Uri) = DocumentoSelezionatoSospensi
     context.contentResolver.openInputStream(uri)?.use { Base64.encodeToString(it.readBytes(), Base64.NO_WRAP) }
 )
 
-/** The receipt of a request (getricevutasospensione), opened in the PDF viewer. */
-private suspend fun ricevuta(context: Context, rdl: String, anno: ListaAnnoTrimestre?): GetRicevutaSospensioneItem? =
-    cassetto(context, "getricevutasospensione", "rdl;$rdl|annoTrimestre;${anno?.annoTrimestre.orEmpty()}", GetRicevutaSospensioneItem::class.java).valore
-        ?.also { FileUtils.openAttachment(context, it.base64, "LavoratoriDomestici", ".pdf", "Ricevuta sospensione $rdl") }
+/** The receipt's answer with its segnalazione or failure; the receipt opens in the PDF viewer. */
+private suspend fun ricevutaRisposta(context: Context, rdl: String, anno: ListaAnnoTrimestre?): RispostaCassetto<GetRicevutaSospensioneItem> =
+    cassetto(context, "getricevutasospensione", "rdl;$rdl|annoTrimestre;${anno?.annoTrimestre.orEmpty()}", GetRicevutaSospensioneItem::class.java)
+        .also { r -> r.valore?.also { FileUtils.openAttachment(context, it.base64, "LavoratoriDomestici", ".pdf", "Ricevuta sospensione $rdl") } }
 
 /** A request and its change: the form and its sending, then what was sent with its receipt. */
 @Composable
@@ -154,7 +154,7 @@ private fun RichiestaSospensione(
                 allegato?.let { Text("Allegato: $it") }
                 SirioCheckbox(dichiarazione, onDichiarazione, text = "Dichiaro che quanto indicato corrisponde al vero")
             }
-            if (info != null) SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = invio, enabled = dichiarazione) { scope.launch { onInvia() } }
+            if (info != null) SirioButton(SirioButtonSize.Large, SirioButtonStyle.Primary, Modifier.fillMaxWidth(), text = invio, enabled = dichiarazione && !loading) { scope.launch { onInvia() } }
         } else {
             Text("$inviata: ${anno?.trimestre}° trimestre ${anno?.anno}, ${motivo?.descrizione}")
             if (ricevuta) Text("Ricevuta della sospensione scaricata")
@@ -187,7 +187,11 @@ internal fun SospensioneCompilazione(rdl: String) {
             stato.value = stato.value.copy(isLoading = false, postSospensioneItem = r.valore, errore = r.segnalazione, isSegnalazione = r.segnalazione != null,
                 isErroreGenerico = r.erroreGenerico, isSessioneUtenteTerminata = r.sessioneTerminata)
         }
-    ) { stato.value = stato.value.copy(ricevuta = ricevuta(context, rdl, anno)) }
+    ) {
+        val r = ricevutaRisposta(context, rdl, anno)
+        stato.value = stato.value.copy(ricevuta = r.valore, errore = r.segnalazione, isSegnalazione = r.segnalazione != null,
+            isErroreGenerico = r.erroreGenerico, isSessioneUtenteTerminata = r.sessioneTerminata)
+    }
 }
 
 @Composable
@@ -211,7 +215,7 @@ internal fun SospensioneDettaglio(idSospensione: String, onModifica: () -> Unit)
             for (a in d.allegati) SirioButton(SirioButtonSize.Medium, SirioButtonStyle.Secondary, text = "Scarica ${a.nomeFile}") {
                 scope.launch {
                     val r = cassetto(context, "getallegato", "idAllegato;${a.idAllegato}", GetSospensioneAllegato::class.java)
-                    stato.value = stato.value.copy(valueAllegato = r.valore, errore = r.segnalazione)
+                    stato.value = stato.value.copy(valueAllegato = r.valore, errore = r.segnalazione, isErroreGenerico = r.erroreGenerico, isSessioneUtenteTerminata = r.sessioneTerminata)
                     r.valore?.value?.value?.let { FileUtils.openAttachment(context, it.file, "LavoratoriDomestici", "." + it.nomeFile.substringAfterLast('.'), it.nomeFile) }
                 }
             }
@@ -228,9 +232,11 @@ internal fun SospensioneModifica(rdl: String, idSospensione: String) {
     LaunchedEffect(rdl) {
         val r = info(context, rdl)
         // the form starts from the suspension's quarter, reason and certificate
-        val d = cassetto(context, "getdettagliosospensione", "idSospensione;$idSospensione", GetDettaglioSospensioneItem::class.java).valore?.value
-        stato.value = stato.value.copy(isLoading = false, valueSpinner = r.valore, errore = r.segnalazione, isSegnalazione = r.segnalazione != null,
-            isErroreGenerico = r.erroreGenerico, isSessioneUtenteTerminata = r.sessioneTerminata,
+        val rd = cassetto(context, "getdettagliosospensione", "idSospensione;$idSospensione", GetDettaglioSospensioneItem::class.java)
+        val d = rd.valore?.value
+        stato.value = stato.value.copy(isLoading = false, valueSpinner = r.valore?.takeIf { d != null }, errore = r.segnalazione ?: rd.segnalazione,
+            isSegnalazione = r.segnalazione != null || rd.segnalazione != null,
+            isErroreGenerico = r.erroreGenerico || rd.erroreGenerico, isSessioneUtenteTerminata = r.sessioneTerminata || rd.sessioneTerminata,
             annoTrimestre = r.valore?.value?.listaAnnoTrimestre?.filter { "${it.anno}-${it.trimestre}" == "${d?.anno}-${d?.trimestre}" },
             motivazioneSospensione = r.valore?.value?.listaMotiviSospensione?.filter { it.id == d?.idMotivoSospensione }, numeroCertificato = d?.codiceCertificatoMedico.orEmpty())
     }
@@ -250,5 +256,9 @@ internal fun SospensioneModifica(rdl: String, idSospensione: String) {
             stato.value = stato.value.copy(isLoading = false, postModificaSospensioneItem = r.valore, errore = r.segnalazione, isSegnalazione = r.segnalazione != null,
                 isErroreGenerico = r.erroreGenerico, isSessioneUtenteTerminata = r.sessioneTerminata)
         }
-    ) { stato.value = stato.value.copy(ricevuta = ricevuta(context, rdl, anno)) }
+    ) {
+        val r = ricevutaRisposta(context, rdl, anno)
+        stato.value = stato.value.copy(ricevuta = r.valore, errore = r.segnalazione, isSegnalazione = r.segnalazione != null,
+            isErroreGenerico = r.erroreGenerico, isSessioneUtenteTerminata = r.sessioneTerminata)
+    }
 }
