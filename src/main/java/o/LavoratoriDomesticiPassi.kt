@@ -483,11 +483,15 @@ internal fun VariazioneLuogoLavoro() {
         )
     }
     val state = model.getState()
+    // the postcode chosen among the town's ones
+    var cap by remember(state.comune) { mutableStateOf<String?>(null) }
     Variazione("Indirizzo del luogo di lavoro", state.rdl, state.loading, state.error, state.esito, mapOf("comune" to "Codice del comune", "indirizzo" to "Indirizzo", "numeroCivico" to "Numero civico"),
-        listOf(elenco("CAP del comune " + state.comune, state.listaCap.drop(1)))) { valori ->
+        listOf(elenco("CAP del comune " + state.comune, state.listaCap.drop(1))), scelte = {
+            Scelta("CAP", state.listaCap.map { it.codice to it.descrizione }, cap) { cap = it }
+        }) { valori ->
         if (state.comune != valori["comune"]) model.loadCap(valori["comune"].orEmpty())
         else scope.launch {
-            val errore = inviaVariazione(context, model.metodoUpdateRapportiLavoroSede, state.rdl, valori + ("cap" to state.listaCap.drop(1).firstOrNull()?.codice.orEmpty()))
+            val errore = inviaVariazione(context, model.metodoUpdateRapportiLavoroSede, state.rdl, valori + ("cap" to (cap ?: state.listaCap.drop(1).firstOrNull()?.codice).orEmpty()))
             model.setState(model.getState().copy(esito = errore == null, error = errore, indirizzo = valori["indirizzo"].orEmpty()))
         }
     }
