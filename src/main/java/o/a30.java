@@ -37,7 +37,7 @@ public final class a30 {
     @Override
     public final int hashCode() {
         // For example, a namespace hash of 2 and a descriptor hash of 5 give 5 + 2*31 = 67.
-        return this.b.hashCode() + (this.a.hashCode() * 31);
+        return this.b.hashCode() + ((this.a == null ? 0 : this.a.hashCode()) * 31);
     }
 
     @Override
