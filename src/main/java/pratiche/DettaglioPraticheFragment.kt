@@ -120,6 +120,7 @@ class DettaglioPraticheFragment : BaseFragment() {
 
         override fun onPostExecute(error: String?) {
             state = state.copy(loading = false, error = error, listaPratiche = handler.pratiche)
+            if (!isAdded) return
             when {
                 error != null -> error(error)
                 handler.pratiche.isEmpty() -> error(getString(R.string.statopratiche_msg_err_lista_vuota))
