@@ -11,6 +11,8 @@ import it.inps.mobile.app.servizi.redditocittadinanza.viewmodel.RedditoCittadina
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -38,9 +40,12 @@ class PropertyDelegate private constructor(initial: Any?, private val viewModel:
         }
     }
 
+    private var job: Job? = null
+
     private fun load(progressivo: String) {
         val vm = viewModel
-        vm.viewModelScope.launch {
+        job?.cancel()
+        job = vm.viewModelScope.launch {
             val parametri = "protocollo;" + (state.domanda?.protocollo ?: "") + vm.separator + "progressivoMese;" + progressivo
             val xml = runCatching {
                 withContext(Dispatchers.IO) {
@@ -48,6 +53,7 @@ class PropertyDelegate private constructor(initial: Any?, private val viewModel:
                         SgwCall.cookie(vm.context), vm.appVersion, "")
                 }
             }.getOrNull()
+            ensureActive()
             val error = if (xml == null) "Si è verificato un errore. Riprovare." else SgwCall.error(xml)
             state = if (error != null) state.copy(loading = false, error = error) else state.copy(loading = false,
                 esiti = SgwCall.records(xml!!, "esito").map { Gson().fromJson(Gson().toJsonTree(it), RCEsitoVO::class.java) })
