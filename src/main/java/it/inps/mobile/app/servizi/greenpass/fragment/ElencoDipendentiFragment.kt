@@ -462,7 +462,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
                 // transaction is committed only when that dialog is still present.
                 activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")?.let { progressDialog ->
                     transaction.remove(progressDialog)
-                    transaction.commit()
+                    transaction.commitAllowingStateLoss()
                 }
                 // Order of precedence: transport or unreadable error, then expired session, then
                 // server Segnalazione, then success. Only the success branch changes state.
@@ -535,7 +535,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
             super.onPreExecute()
             Log.d(logTag, "onPreExecute")
             activity?.let { activity ->
-                ProgressDialogFragment.newInstance(activity, loadTask, getString(R.string.caricamento), true)
+                ProgressDialogFragment.newInstance(activity, this@LoadSelezionatiTask, getString(R.string.caricamento), true)
                     .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             result = ElencoDipendentiHandler()
@@ -613,7 +613,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
                 val transaction = activity.supportFragmentManager.beginTransaction()
                 activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")?.let { progressDialog ->
                     transaction.remove(progressDialog)
-                    transaction.commit()
+                    transaction.commitAllowingStateLoss()
                 }
                 if (ioError) {
                     val listener = DialogInterface.OnClickListener { _, _ -> activity.onBackPressed() }
@@ -680,7 +680,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
             super.onPreExecute()
             Log.d(logTag, "onPreExecute")
             activity?.let { activity ->
-                ProgressDialogFragment.newInstance(activity, loadTask, getString(R.string.caricamento), true)
+                ProgressDialogFragment.newInstance(activity, this@SelezionaTask, getString(R.string.caricamento), true)
                     .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             result = EsitoHandler()
@@ -755,7 +755,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
                 val transaction = activity.supportFragmentManager.beginTransaction()
                 activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")?.let { progressDialog ->
                     transaction.remove(progressDialog)
-                    transaction.commit()
+                    transaction.commitAllowingStateLoss()
                 }
                 if (ioError) {
                     val listener = DialogInterface.OnClickListener { _, _ -> activity.onBackPressed() }
@@ -852,7 +852,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
             super.onPreExecute()
             Log.d(logTag, "onPreExecute")
             activity?.let { activity ->
-                ProgressDialogFragment.newInstance(activity, loadTask, getString(R.string.caricamento), true)
+                ProgressDialogFragment.newInstance(activity, this@SelezionaTuttoTask, getString(R.string.caricamento), true)
                     .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             result = EsitoHandler()
@@ -922,7 +922,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
                 val transaction = activity.supportFragmentManager.beginTransaction()
                 activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")?.let { progressDialog ->
                     transaction.remove(progressDialog)
-                    transaction.commit()
+                    transaction.commitAllowingStateLoss()
                 }
                 if (ioError) {
                     val listener = DialogInterface.OnClickListener { _, _ -> activity.onBackPressed() }
@@ -953,12 +953,13 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
                     result.esito?.let { esito ->
                         when (esito.Codice?.lowercase()) {
                             "ok" -> {
-                                // On "ok" the selectable list is emptied locally and no reload is
-                                // started.
+                                // On "ok" the selectable list is emptied locally and the selected
+                                // list is reloaded from its first page.
                                 selezionabili.clear()
                                 lifecycleScope.launch {
                                     codiciFiscaliDaSelezionare.clear()
                                 }
+                                LoadSelezionatiTask(1, restart = true).execute()
                             }
                             else -> {
                                 var title = getString(R.string.attenzione)
@@ -1011,7 +1012,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
             super.onPreExecute()
             Log.d(logTag, "onPreExecute")
             activity?.let { activity ->
-                ProgressDialogFragment.newInstance(activity, loadTask, getString(R.string.caricamento), true)
+                ProgressDialogFragment.newInstance(activity, this@DeselezionaTask, getString(R.string.caricamento), true)
                     .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             result = EsitoHandler()
@@ -1083,7 +1084,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
                 val transaction = activity.supportFragmentManager.beginTransaction()
                 activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")?.let { progressDialog ->
                     transaction.remove(progressDialog)
-                    transaction.commit()
+                    transaction.commitAllowingStateLoss()
                 }
                 if (ioError) {
                     val listener = DialogInterface.OnClickListener { _, _ -> activity.onBackPressed() }
@@ -1171,7 +1172,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
             super.onPreExecute()
             Log.d(logTag, "onPreExecute")
             activity?.let { activity ->
-                ProgressDialogFragment.newInstance(activity, loadTask, getString(R.string.caricamento), true)
+                ProgressDialogFragment.newInstance(activity, this@DeselezionaTuttoTask, getString(R.string.caricamento), true)
                     .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             result = EsitoHandler()
@@ -1240,7 +1241,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
                 val transaction = activity.supportFragmentManager.beginTransaction()
                 activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")?.let { progressDialog ->
                     transaction.remove(progressDialog)
-                    transaction.commit()
+                    transaction.commitAllowingStateLoss()
                 }
                 if (ioError) {
                     val listener = DialogInterface.OnClickListener { _, _ -> activity.onBackPressed() }
