@@ -212,7 +212,7 @@ class ElencoDipendentiVerificatiFragment : BaseFragment() {
                 val progressDialog: Fragment? =
                     activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 if (progressDialog != null) {
-                    fragmentManager.beginTransaction().remove(progressDialog).commit()
+                    fragmentManager.beginTransaction().remove(progressDialog).commitAllowingStateLoss()
                 }
 
                 when {
