@@ -112,7 +112,7 @@ class ListaLingueFragment : BaseFragment() {
             activity?.run {
                 val newFragment = ProgressDialogHelper.newInstance(
                     this@ListaLingueFragment.activity,
-                    loadTask,
+                    this@DownloadCertificateTask,
                     this@ListaLingueFragment.getString(R.string.caricamento),
                     true
                 )
@@ -162,7 +162,7 @@ class ListaLingueFragment : BaseFragment() {
                             file = File(file, document?.nome)
                             // Resolving both paths blocks a name like "../x" from escaping the
                             // download directory: the IOException skips the write and leaves
-                            // filePath as "", so onPostExecute logs "path nullo!!!!" instead of
+                            // filePath as "", so onPostExecute shows the error dialog instead of
                             // opening anything.
                             if (!file.canonicalPath.startsWith(downloadDir.canonicalPath + File.separator)) {
                                 throw IOException("Nome file non valido")
@@ -170,7 +170,7 @@ class ListaLingueFragment : BaseFragment() {
                             filePath = file.absolutePath
                             val contents = Base64Util.decode(document?.contenuto)
                             val istream = ByteArrayInputStream(contents)
-                            val fos = FileOutputStream(file)
+                            FileOutputStream(file).use { fos ->
                             val bytesIn = ByteArray(8192)
                             var read = 0
                             // read returns -1 at end of stream, so the loop copies 8192-byte
@@ -178,9 +178,11 @@ class ListaLingueFragment : BaseFragment() {
                             while (istream.read(bytesIn).also { read = it } > 0) {
                                 fos.write(bytesIn, 0, read)
                             }
-                            fos.close()
+                            }
                         } catch (e1: IOException) {
-                            Log.i(logTag, "Save on SD directory")
+                            filePath = ""
+                            hasError = true
+                            Log.e(logTag, "IOException salvataggio file")
                         }
                     }
                     InpsHttpClient.pingEndpoint(
