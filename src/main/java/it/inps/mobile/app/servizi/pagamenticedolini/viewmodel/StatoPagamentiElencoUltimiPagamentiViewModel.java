@@ -64,7 +64,7 @@ public final class StatoPagamentiElencoUltimiPagamentiViewModel extends Servizio
         try {
             // "-1" means the cached entry never expires
             if (expiry != null && expiry.equals("-1")) {
-                final FileInputStream input = new FileInputStream(context.getCacheDir() + "/" + dirServizio + "/" + fileName);
+                try (final FileInputStream input = new FileInputStream(context.getCacheDir() + "/" + dirServizio + "/" + fileName)) {
                 // The key bytes must be derived exactly as in writeCache. AES accepts only 16, 24
                 // or 32 byte keys; any other length makes init throw, and the method returns null.
                 final SecretKeySpec keySpec = new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "AES");
@@ -87,6 +87,7 @@ public final class StatoPagamentiElencoUltimiPagamentiViewModel extends Servizio
                 }
                 cipherInput.close();
                 return new String(bytes, StandardCharsets.UTF_8);
+                }
             }
             // expiry in seconds, one day when not given
             final int seconds = Integer.parseInt((expiry == null || expiry.equals("")) ? "86400" : expiry);
