@@ -154,7 +154,7 @@ class ListaAnniCertificatiFragment : BaseFragment() {
       if (null != currentActivity) {
         val progressDialogFragment =
           ProgressDialogHelper.newInstance(
-            activity, task, getString(R.string.caricamento), true
+            activity, this, getString(R.string.caricamento), true
           )
         progressDialogFragment.show(currentActivity.supportFragmentManager, PROGRESS_DIALOG_FRAGMENT_FOR_TASK)
       }
@@ -290,8 +290,7 @@ class ListaAnniCertificatiFragment : BaseFragment() {
 
           //se c'è rete accedo alla LOAD del PDF
           if (BaseFragment.isNetworkAvailable(requireContext())) {
-            // The running download is kept in task, so the next progress dialog is created with
-            // it.
+            // The running download is kept in task.
             task = DownloadTask().execute()
           } else {
 
