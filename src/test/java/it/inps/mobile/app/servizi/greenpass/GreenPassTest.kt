@@ -1,6 +1,7 @@
 package it.inps.mobile.app.servizi.greenpass
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
@@ -25,7 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.util.concurrent.PausedExecutorService
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPausedAsyncTask
 
 /** The green pass service, started as the program starts it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,6 +111,28 @@ class GreenPassTest : ServiceTestBase() {
         assertTrue(ScreenText.click(host.window.decorView, host.getString(R.string.greenpass_deseleziona)))
         until { stub.calls.count { it == "servizio_greenpass/metodo_greenpass_get_elenco_dipendenti_selezionati" } == 2 && elenco.selezionati.isEmpty() }
         assertTrue(elenco.selezionati.isEmpty())
+    }
+
+    /** The user leaves the app while the description loads; it is there on return. */
+    @Test
+    fun descriptionLoadedInTheBackgroundIsShownOnReturn() {
+        signIn()
+        val background = PausedExecutorService()
+        ShadowPausedAsyncTask.overrideExecutor(background)
+        try {
+            val controller = Robolectric.buildActivity(GreenPassActivity::class.java, Intent(context, GreenPassActivity::class.java)
+                .putExtra("SRC_PORTAL", "1")
+                .putExtra("KEY_SERVIZIO_SELEZIONATO", Servizio(nome = "Green pass", codice = "GreenPass", isAuthRequired = true))).setup()
+            controller.pause().saveInstanceState(Bundle()).stop()
+            background.runAll()
+            shadowOf(Looper.getMainLooper()).idle()
+            controller.restart().resume()
+            until { controller.get().findViewById<TextView>(R.id.tvDescrizione)?.text?.isNotEmpty() == true }
+            assertTrue(controller.get().findViewById<TextView>(R.id.tvDescrizione)!!.text.contains("certificazione verde"))
+        } finally {
+            ShadowPausedAsyncTask.overrideExecutor(null)
+            background.shutdown()
+        }
     }
 
     @Test
