@@ -135,6 +135,24 @@ class GreenPassTest : ServiceTestBase() {
         }
     }
 
+    /** A double tap on the second company's outcomes opens one verification and its outcomes. */
+    @Test
+    fun aDoubleTapOpensOneVerification() {
+        signIn()
+        val host = openCompanies()
+        val esiti = ArrayList<android.view.View>()
+        host.window.decorView.findViewsWithText(esiti, host.getString(R.string.greenpass_esiti), android.view.View.FIND_VIEWS_WITH_TEXT)
+        val seconda = esiti.filterIsInstance<Button>()[1]
+        seconda.performClick()
+        seconda.performClick()
+        ScreenText.waitFor { ScreenText.texts(host.window.decorView).takeIf { it.contains("NERI PAOLO") } }
+            ?: throw AssertionError(ScreenText.texts(host.window.decorView).toString())
+        // a second verification, had the second tap started one, answers within this wait
+        ScreenText.waitFor(2000) { stub.calls.count { it == "servizio_greenpass/metodo_greenpass_nuova_verifica" }.takeIf { it > 1 } }
+        assertEquals(1, stub.calls.count { it == "servizio_greenpass/metodo_greenpass_nuova_verifica" })
+        assertTrue(host.current() is ElencoDipendentiVerificatiFragment)
+    }
+
     @Test
     fun verifiedEmployeesShowTheirOutcome() {
         signIn()
