@@ -46,6 +46,18 @@ class GestioneNotificheInpsTest : ServiceTestBase() {
     }
 
     @Test
+    fun theChosenSourceFilterHoldsOnReopening() {
+        val first = inbox()
+        assertTrue(shows(first, "Certificazione Unica 2026"))
+        // unchecking the app's box keeps only the notices from IO, also when the inbox opens again
+        assertTrue(clickContaining(first, "Example App"))
+        assertTrue(ScreenText.waitFor { texts(first).takeIf { t -> t.none { it.contains("Pagamento disposto") } } } != null)
+        val again = inbox()
+        assertTrue(shows(again, "Certificazione Unica 2026"))
+        assertTrue(texts(again).none { it.contains("Pagamento disposto") })
+    }
+
+    @Test
     fun opensANoticeToReadIt() {
         val activity = inbox()
         assertTrue(shows(activity, "Pagamento disposto"))
