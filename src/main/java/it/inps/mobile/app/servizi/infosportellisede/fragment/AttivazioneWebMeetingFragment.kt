@@ -277,7 +277,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
             if (activity != null) {
                 ProgressDialogHelper.newInstance(
                     activity,
-                    loadTask,
+                    this,
                     getString(R.string.InfoSportelliSede_caricamento_sportelli_sede),
                     true
                 ).show(
@@ -370,7 +370,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
                     .findFragmentByTag("progressDialogFragmentForTask")
                 if (progressDialogFragment != null) {
                     transaction.remove(progressDialogFragment)
-                        .commit()
+                        .commitAllowingStateLoss()
                 }
                 // The error checks run in this order: transport or report failure, then server
                 // error report, then the success path.
