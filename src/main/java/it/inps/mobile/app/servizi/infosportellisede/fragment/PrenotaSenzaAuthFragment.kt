@@ -143,7 +143,7 @@ class PrenotaSenzaAuthFragment : AUtilsListaTicket() {
             activity?.let { act ->
                 val progressDialog = ProgressDialogHelper.ProgressDialogFactory.newInstance(
                     act,
-                    asyncTask,
+                    this,
                     getString(R.string.InfoSportelliSede_caricamento_sportelli_sede),
                     true
                 )
