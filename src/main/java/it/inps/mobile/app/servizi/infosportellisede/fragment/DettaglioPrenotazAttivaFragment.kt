@@ -174,7 +174,7 @@ class DettaglioPrenotazAttivaFragment : AUtilsListaTicket() {
                 val progressDialog = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 if (progressDialog != null) {
                     transaction.remove(progressDialog)
-                    transaction.commit()
+                    transaction.commitAllowingStateLoss()
                 }
                 val ticketList = this@DettaglioPrenotazAttivaFragment.getListaTicketFiltrata()
                 // Results are applied only while the current ticket is still in the list from
@@ -360,7 +360,7 @@ class DettaglioPrenotazAttivaFragment : AUtilsListaTicket() {
                 val progressDialog = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 if (progressDialog != null) {
                     transaction.remove(progressDialog)
-                    transaction.commit()
+                    transaction.commitAllowingStateLoss()
                 }
                 // hasIoError is checked before hasSegnalazioneError because a failed segnalazione
                 // parse sets both. When no flag is set and success is false, only the progress
