@@ -175,7 +175,7 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
                 val progressDialog = fm.findFragmentByTag("progressDialogFragmentForTask")
                 if (progressDialog != null) {
                     ft.remove(progressDialog)
-                    ft.commit()
+                    ft.commitAllowingStateLoss()
                 }
                 // The IO flag is checked before the SAX flag, so when both are set the retry
                 // dialog wins over the server's message.
