@@ -440,7 +440,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
             if (activity != null) {
                 ProgressDialogHelper.newInstance(
                     activity,
-                    progressTask,
+                    this,
                     getString(R.string.InfoSportelliSede_caricamento_sportelli_sede), true
                 ).show(
                     activity.supportFragmentManager,
@@ -526,7 +526,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                 // dismisses whichever one is showing.
                 if (prev != null) {
                     trans.remove(prev)
-                    trans.commit()
+                    trans.commitAllowingStateLoss()
                 }
                 if (hasError) {
                     var titolo: String? = getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
@@ -626,7 +626,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
             if (activity != null) {
                 ProgressDialogHelper.newInstance(
                     activity,
-                    progressTask,
+                    this,
                     getString(R.string.InfoSportelliSede_caricamento_sportelli_sede), true
                 ).show(
                     activity.supportFragmentManager,
@@ -701,7 +701,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                     activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 if (prev != null) {
                     trans.remove(prev)
-                    trans.commit()
+                    trans.commitAllowingStateLoss()
                 }
 
                 // hasError is tested first. When parsing the error body also fails, both flags are
@@ -798,7 +798,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
             if (activity != null) {
                 ProgressDialogHelper.newInstance(
                     activity,
-                    progressTask,
+                    this,
                     getString(R.string.InfoSportelliSede_caricamento_sportelli_sede),
                     true
                 ).show(
@@ -880,7 +880,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                     activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 if (prev != null) {
                     trans.remove(prev)
-                    trans.commit()
+                    trans.commitAllowingStateLoss()
                 }
                 if (hasError) {
                     var titolo: String? =
