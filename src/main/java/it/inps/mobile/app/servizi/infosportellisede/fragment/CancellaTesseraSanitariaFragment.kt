@@ -224,7 +224,7 @@ class CancellaTesseraSanitariaFragment : AUtilsListaTicket() {
                 val progressDialogFragmentRef = ProgressDialogHelper.progressDialogRef
                 // The tag must match the one searched in onPostExecute, or the progress dialog is
                 // never removed.
-                val progressDialogFragment = ProgressDialogHelper.newInstance(activity, preloadTask,
+                val progressDialogFragment = ProgressDialogHelper.newInstance(activity, this,
                         getString(R.string.InfoSportelliSede_caricamento_sportelli_sede), true)
                 progressDialogFragment.show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
@@ -296,7 +296,7 @@ class CancellaTesseraSanitariaFragment : AUtilsListaTicket() {
                 // left empty.
                 if (progressDialogFragment != null) {
                     ft.remove(progressDialogFragment)
-                    ft.commit()
+                    ft.commitAllowingStateLoss()
                 }
 
 
