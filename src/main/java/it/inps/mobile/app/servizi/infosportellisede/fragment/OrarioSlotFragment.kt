@@ -613,7 +613,7 @@ class OrarioSlotFragment : AUtilsListaTicket(), OrarioSlotAdapter.OnSlotSelected
 				if (dialog != null) {
 
 					transaction.remove(dialog)
-					transaction.commit()
+					transaction.commitAllowingStateLoss()
 				}
 
 				// erroreGenerico is checked before erroreSax, so a failed second parse shows the
