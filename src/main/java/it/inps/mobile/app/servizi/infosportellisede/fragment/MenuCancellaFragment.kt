@@ -241,7 +241,7 @@ class MenuCancellaFragment : AUtilsListaTicket() {
                     act.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 progressDialog?.let {
                     transaction.remove(it)
-                    transaction.commit()
+                    transaction.commitAllowingStateLoss()
                 }
 
                 // failed is checked before parseFailed, so a failed error-report parse shows the
