@@ -74,8 +74,10 @@ class PrenotazioneSlotTest : ServiceTestBase() {
     }
 
     /** The slot counter's calendar, after the one sign-in that "Con autenticazione" asks for. */
-    private fun calendar(): PrenotazioneSportelliSedeActivity {
-        val activity = book("Con autenticazione")
+    private fun calendar(): PrenotazioneSportelliSedeActivity = signedInCalendar(book("Con autenticazione"))
+
+    /** The sign-in that "Con autenticazione" asked for in [activity], then the slot calendar. */
+    private fun signedInCalendar(activity: PrenotazioneSportelliSedeActivity): PrenotazioneSportelliSedeActivity {
         val login = shadowOf(activity).nextStartedActivityForResult
         assertEquals(LoginActivityV2::class.java.name, login.intent.component?.className)
         Robolectric.buildActivity(LoginActivityV2::class.java, login.intent).setup().get().handleLoginCookie("newSCCS=" + stub.signIn())
@@ -197,6 +199,22 @@ class PrenotazioneSlotTest : ServiceTestBase() {
         click(activity, "Conferma")
         waitText(activity, booked)
         assertFalse(stub.calls.contains("endpoint_infosportellisede_confermaprenotazioneslot"))
+    }
+
+    @Test
+    fun signedInBookingAfterOneWithoutSignInIsForTheSignedInUser() {
+        val activity = senzaAuth("BNCLCU85M10F205R")
+        ScreenText.waitFor { activity.supportFragmentManager.fragments.filterIsInstance<CalendarioSlotFragment>().firstOrNull() }
+            ?: throw AssertionError("no calendar; calls " + stub.calls)
+        // back to the counters, the same counter booked signed in
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        click(activity, "Consulenza previdenziale")
+        assertTrue(ServiceTestSupport.clickContaining(activity, "OK"))
+        assertTrue(ServiceTestSupport.clickContaining(activity, "Con autenticazione"))
+        shadowOf(Looper.getMainLooper()).idle()
+        chooseSlot(signedInCalendar(activity))
+        assertEquals(cf, form(activity).requireView().findViewById<android.widget.TextView>(R.id.tv_cf)!!.text.toString())
     }
 
     @Test
