@@ -79,7 +79,7 @@ class MapsInfoViewModel(
                 java.lang.Double.parseDouble(defaultLatitude)
 
             rawLatitude == "placeholder" ->
-                java.lang.Double.parseDouble("")
+                java.lang.Double.parseDouble(defaultLatitude)
 
             else -> java.lang.Double.parseDouble(rawLatitude)
         }
@@ -91,7 +91,7 @@ class MapsInfoViewModel(
                 java.lang.Double.parseDouble(defaultLongitude)
 
             rawLongitude == "placeholder" ->
-                java.lang.Double.parseDouble("")
+                java.lang.Double.parseDouble(defaultLongitude)
 
             else -> java.lang.Double.parseDouble(rawLongitude)
         }
