@@ -162,6 +162,7 @@ class SmartTvLoginViewModel(
 		} else {
 			updateUiState(
 				getUiState().copy(
+					loading = false,
 					errorRes = R.string.msg_errore_generico
 				)
 			)
@@ -269,6 +270,7 @@ class SmartTvLoginViewModel(
 				val onConnected = ChannelListener(1, session, connectionListener)
 
 				// check if we are connecting to a Samsung Device
+				var wakeStarted = false
 				if (session.device.isSamsung) {
 					val registry = DeviceRegistry.instance
 					if (registry != null) {
@@ -295,6 +297,7 @@ class SmartTvLoginViewModel(
 							// only one wake-up scan runs at a time
 							if (!CastDevice2.isScanning) {
 								CastDevice2.isScanning = true
+								wakeStarted = true
 								// build the magic packet
 								val waker = ByteBuffer.allocate(120)
 								waker.put(CastDevice2.macToBytes("FF:FF:FF:FF:FF:FF"))
@@ -319,6 +322,10 @@ class SmartTvLoginViewModel(
 								handler.postDelayed(ScanTimeoutTask(4), 60000)
 							}
 						}
+					}
+					if (!wakeStarted) {
+						updateUiState(getUiState().copy(loading = false))
+						handleEvent(ToggleSamsungCastEvent)
 					}
 				} else {
 					// Devices that are not Samsung skip the wake-up and connect directly.
