@@ -3910,7 +3910,7 @@ private fun applyGatewayResult(result: Any?) {
                 val h = owner as ServiceDescriptionFragment
                 Log.d(h.tag, "onPreExecute")
                 (h).activity?.let { activity ->
-                    (h).asyncTask.let { task -> 
+                    this.let { task -> 
                         ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), true)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
@@ -4045,7 +4045,7 @@ private fun applyGatewayResult(result: Any?) {
                 Log.d(h.logTag, "onPreExecute")
                 Log.d(h.logTag, "papolo")
                 (h).activity?.let { activity ->
-                    (h).loadTask.let { task -> 
+                    this.let { task -> 
                         ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), true)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
@@ -4073,7 +4073,7 @@ private fun applyGatewayResult(result: Any?) {
                 Log.d(h.logTag, "onPreExecute")
                 // The owner is the activity itself, so unlike the fragment kinds there is no null
                 // activity to skip. The dialog is shown whenever this branch runs.
-                ProgressDialogFactory.newInstance(h, h.loadTask, h.getString(R.string.caricamento), true)
+                ProgressDialogFactory.newInstance(h, this, h.getString(R.string.caricamento), true)
                     .show(h.supportFragmentManager, "progressDialogFragmentForTask")
                 callback = NotificaXmlHandler(h)
             }
@@ -4108,7 +4108,7 @@ private fun applyGatewayResult(result: Any?) {
                 val h = owner as PagamentiLdHomeFragment
                 Log.d(h.TAG, "onPreExecute")
                 h.activity?.let { activity ->
-                    h.loadTask.let { task -> 
+                    this.let { task -> 
                         ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), true)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
