@@ -482,7 +482,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 Log.d(j.logTag, "papole")
                 val activity = j.activity
                 if (activity != null) {
-                    val loadTask = j.loadTask
+                    val loadTask = this
                     val message = j.getString(R.string.caricamento)
                     ProgressDialogFactory.newInstance(activity, loadTask, message, true)
                         .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
