@@ -7,6 +7,7 @@ import it.inps.mobile.app.ScreenText.waitFor
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.statopratichegdp.activity.StatoPraticheGDPActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -42,6 +43,18 @@ class StatoPraticheGdpTest : ServiceTestBase() {
         list.performItemClick(list.getChildAt(1), 1, 1)
         val detail = waitFor { ScreenText.texts(activity.window.decorView).takeIf { it.contains("Borse di studio") && it.contains("ROSSI MARIO") } }
         assertNotNull(detail)
+    }
+
+    /** The file's summary labels each row by what it shows: the processing office is not a second "Numero pratica". */
+    @Test
+    fun detailLabelsTheProcessingOffice() {
+        val activity = search("01/01/2025", "31/12/2025")
+        waitFor { ScreenText.texts(activity.window.decorView).takeIf { t -> t.any { it.startsWith("Borse di studio") } } }
+        val list = activity.findViewById<ListView>(R.id.listaPratiche)!!
+        list.performItemClick(list.getChildAt(1), 1, 1)
+        val detail = waitFor { ScreenText.texts(activity.window.decorView).takeIf { it.contains("ROSSI MARIO") } }!!
+        assertEquals(1, detail.count { it == context.getString(R.string.statopratiche_numero_pratica) })
+        assertEquals("Direzione regionale Lazio", detail[detail.indexOf(context.getString(R.string.statopratiche_sede_lavorazione)) + 1])
     }
 
     @Test
