@@ -260,7 +260,7 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
         }
     }
 
-    private inner class DatePickerFragment : DialogFragment(),
+    class DatePickerFragment : DialogFragment(),
         DatePickerDialog.OnDateSetListener {
 
         override fun onDateSet(datePicker: DatePicker, yearInt: Int, month: Int, day: Int) {
@@ -270,7 +270,9 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
             selectedMonth = month
             selectedYear = yearInt
             // Formato gg/mm/aaaa; il mese del picker parte da 0
-            binding!!.etDataInizio.setText(
+            val host = parentFragmentManager.fragments
+                .filterIsInstance<PenSimulNoLavPeriodoFragment>().firstOrNull()
+            host?.binding?.etDataInizio?.setText(
                 StringBuilder()
                     .append(if (selectedDay <= 9) "0" + selectedDay else selectedDay)
                     .append("/")
@@ -459,11 +461,10 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
             if (it.nome.equals("retribuzioneIniziale")) {
                 try {
                     // If either bound is not an integer, both are reset to 0..9999999, even when
-                    // the minimum parsed. A null bound throws through !!, and this catch does not
-                    // handle that.
+                    // the minimum parsed. A null bound falls back the same way.
                     retribuzioneMinima = Integer.parseInt(it.valoreminimo!!)
                     retribuzioneMassima = Integer.parseInt(it.valoremassimo!!)
-                } catch (e: NumberFormatException) {
+                } catch (e: RuntimeException) {
                     Log.d(tag, "numero non valido")
                     retribuzioneMinima = 0
                     retribuzioneMassima = 9999999
