@@ -80,11 +80,10 @@ class RetribuzioneInizialeFragment : BaseFragment() {
         for (tmp in datiRichiesti) {
             if (tmp.nome == "retribuzioneIniziale") {
                 try {
-                    // Only NumberFormatException falls back. A null bound throws from the !! and
-                    // leaves this method.
+                    // A bound that is not a number, or is null, falls back.
                     minValue = tmp.valoreminimo!!.toInt()
                     maxValue = tmp.valoremassimo!!.toInt()
-                } catch (nfe: NumberFormatException) {
+                } catch (nfe: RuntimeException) {
                     Log.d(tag, "numero non valido")
                     // Both bounds are reset even if valoreminimo parsed, so a bad maximum also
                     // discards a good minimum, giving 0..9999999.
