@@ -163,11 +163,11 @@ class SceltaFondoFragment : BaseFragment() {
         for (datoRichiestoVO in gestioneMobile!!.datiRichiesti!!) {
             if (datoRichiestoVO.nome == "retribuzioneIniziale") {
                 try {
-                    // Only a non-numeric bound falls back to the range 0..9999999. If several
+                    // A non-numeric or null bound falls back to the range 0..9999999. If several
                     // entries share this name, the last one processed sets the bounds.
                     minValue = datoRichiestoVO.valoreminimo!!.toInt()
                     maxValue = datoRichiestoVO.valoremassimo!!.toInt()
-                } catch (ex: NumberFormatException) {
+                } catch (ex: RuntimeException) {
                     Log.d(TAG, "numero non valido")
                     minValue = 0
                     maxValue = 9999999
@@ -307,7 +307,7 @@ class SceltaFondoFragment : BaseFragment() {
                 // carries that tag, there is nothing to remove.
                 if (fragment != null) {
                     fragmentTransaction.remove(fragment)
-                    fragmentTransaction.commit()
+                    fragmentTransaction.commitAllowingStateLoss()
                 }
                 // An IO failure is reported before a SAX failure, because a failed Segnalazione
                 // parse sets both flags.
@@ -444,7 +444,7 @@ class SceltaFondoFragment : BaseFragment() {
                     activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 if (fragment != null) {
                     fragmentTransaction.remove(fragment)
-                    fragmentTransaction.commit()
+                    fragmentTransaction.commitAllowingStateLoss()
                 }
                 // An IO failure is reported before a SAX failure, because a failed Segnalazione
                 // parse sets both flags.
