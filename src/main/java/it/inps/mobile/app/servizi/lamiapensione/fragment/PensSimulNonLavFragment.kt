@@ -271,7 +271,7 @@ class PensSimulNonLavFragment : BaseFragment() {
             val progressDialog = ctx.supportFragmentManager.findFragmentByTag(TAG_PROGRESS_DIALOG_FOR_TASK)
             if (progressDialog != null) {
                 transaction.remove(progressDialog)
-                transaction.commit()
+                transaction.commitAllowingStateLoss()
             }
             if (ioError) {
                 val builder = AlertDialogBuilder(ctx)
@@ -443,7 +443,7 @@ class PensSimulNonLavFragment : BaseFragment() {
             val progressDialog = ctx.supportFragmentManager.findFragmentByTag(TAG_PROGRESS_DIALOG_FOR_TASK)
             if (progressDialog != null) {
                 transaction.remove(progressDialog)
-                transaction.commit()
+                transaction.commitAllowingStateLoss()
             }
             // hasError takes precedence over hasParseError, so a failed fallback parse shows the
             // generic message.
