@@ -296,7 +296,7 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
                     activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                 if (progressFragment != null) {
                     tx.remove(progressFragment)
-                    tx.commit()
+                    tx.commitAllowingStateLoss()
                 }
                 // hasError is checked before hasXmlError. If re-parsing the Segnalazione also
                 // failed, both flags are set and the generic error dialog wins.
