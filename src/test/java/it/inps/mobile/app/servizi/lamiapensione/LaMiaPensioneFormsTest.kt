@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The simulator's special cases: the simulation page names one (as the user's fund data say) and
@@ -83,6 +84,16 @@ class LaMiaPensioneFormsTest : ServiceTestBase() {
         activity.findViewById<EditText>(R.id.et_importo_annuale)!!.setText("25000")
         avanti(activity)
         result(activity, "1.562,50")
+    }
+
+    @Test
+    fun nonWorkingWithoutAStartDateAsksForIt() {
+        val activity = caso("NonLavoratore", "pensSimulNonLav", retribuzione)
+        waitText(activity, "Hai periodi senza lavoro da considerare?")
+        avanti(activity)
+        activity.findViewById<EditText>(R.id.et_importo_annuale)!!.setText("25000")
+        avanti(activity)
+        assertEquals("Inserire mese e anno nel formato: 00/0000", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
