@@ -518,13 +518,14 @@ public final class PortalWebViewClient extends WebViewClient {
                 Log.i("InpsMobile", "override url loading - " + url);
                 PagamentiDettaglioFragment pagamentiDettaglioFragment = (PagamentiDettaglioFragment) ownerValue;
                 // This repeats the ESITO handling in onPageStarted, so a change to the key or the
-                // task needs the same change there. After the placeholder is loaded, this still
-                // returns the default result.
+                // task needs the same change there. After the placeholder is loaded, the WebView
+                // does not go on to the URL, so onPageStarted does not confirm it again.
                 if (StringsKt.startsWith(url, pagamentiDettaglioFragment.getEsitoKey(), false)) {
                     Log.d(pagamentiDettaglioFragment.getLogTag(), "URL contiene ESITO");
                     pagamentiDettaglioFragment.setSecondTask(new PaymentResultTask(pagamentiDettaglioFragment, url).execute(new Unit[0]));
                     webView.stopLoading();
                     webView.loadData("<html><b><br/><br/><br/><br/><br/><br/>Caricamento in corso...<br/></html>", "text/html", "utf-16");
+                    return true;
                 }
                 return super.shouldOverrideUrlLoading(webView, url);
             default:
