@@ -589,7 +589,7 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                     val fragment = hostActivity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (fragment != null) {
                         fragmentTransaction.remove(fragment)
-                        fragmentTransaction.commit()
+                        fragmentTransaction.commitAllowingStateLoss()
                     }
                     when {
                         hasError -> {
