@@ -723,7 +723,7 @@ private fun applyConfigResult(result: Any?) {
             if (prev != null) {
                 // Remove progress dialog for task
                 fragmentTransaction.remove(prev)
-                fragmentTransaction.commit()
+                fragmentTransaction.commitAllowingStateLoss()
             }
             // Each branch passes its own code to the same listener class: 0 for a failed load, 1
             // for an error reported in the response, 2 for a response missing data.
@@ -786,7 +786,7 @@ private fun applyConfigResult(result: Any?) {
                 // generic error instead, and the values that did arrive stay assigned on the
                 // fragment.
                 if (fragment.dettaglioPagamentoPLD != null && fragment.dettaglioPeriodo != null && fragment.pagamentoDettaglioJson != null && fragment.pagamentoDettaglioJsonModificaBollettino != null) {
-                    fragment.updateViews()
+                    if (fragment.view != null) fragment.updateViews()
                 } else {
                     val title = fragment.getString(R.string.attenzione)
                     val message = fragment.getString(R.string.msg_errore_generico)
