@@ -172,6 +172,11 @@ class PagamentiLDDettaglioPagamentoFragment: BaseFragment() {
         _binding = null
     }
 
+    override fun onDestroy() {
+        loadTask?.cancel(true)
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View) {
         binding.run {
             buttonPaga.setOnClickListener {
