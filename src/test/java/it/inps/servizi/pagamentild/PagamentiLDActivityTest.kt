@@ -55,6 +55,31 @@ class PagamentiLDActivityTest : ServiceTestBase() {
     }
 
     @Test
+    fun aRecreatedPaymentScreenKeepsTheQuarterItShowed() {
+        val activity = launch(PagamentiLDActivity::class.java, "PagamentiLD")
+        assertTrue(ScreenText.click(activity.window.decorView, "Rapporti di lavoro attivi"))
+        waitText(activity, "GIUSEPPE VERDI")
+        assertTrue(ServiceTestSupport.clickContaining(activity, "GIUSEPPE VERDI"))
+        val controller = Robolectric.buildActivity(it.inps.mobile.app.servizi.pagamentold.activity.PagamentiLDActivity::class.java,
+            Shadows.shadowOf(activity).nextStartedActivity).setup()
+        val payments = controller.get()
+        waitText(payments, "VERDI GIUSEPPE")
+        for ((id, item) in listOf(R.id.annoSpinner to "2025", R.id.trimestreSpinner to context.getString(R.string.terzotrim))) {
+            val spinner = payments.findViewById<Spinner>(id)!!
+            spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it) == item })
+        }
+        ScreenText.pump()
+        payments.findViewById<View>(R.id.search)!!.performClick()
+        ScreenText.pump()
+        waitText(payments, "79,20")
+        // a rotation: the quarter's contributions stay on screen
+        controller.recreate()
+        ScreenText.pump()
+        assertTrue(controller.get().supportFragmentManager.findFragmentById(R.id.frame) is app.core.PagamentiLDDettaglioPagamentoFragment)
+        waitText(controller.get(), "79,20")
+    }
+
+    @Test
     fun aNotificationForARelationshipGoesStraightToTheListAndAnEndedSessionIsSaid() {
         context.getSharedPreferences("Impostazioni", 0).edit().putString("KEY_COOKIE", "").commit()
         val root = launch(PagamentiLDActivity::class.java, "PagamentiLD") { putExtra("codRdl", "RDL0001") }.window.decorView
