@@ -184,6 +184,7 @@ public final class BarcodeCaptureActivity extends Tz implements BarcodeUpdateLis
                     failed.frameProcessor.release();
                 }
                 cameraSource = null;
+                preview.cameraSource = null;
             }
         }
     }
