@@ -169,6 +169,24 @@ class PagamentiTest : ServiceTestBase() {
         waitText(activity, "CL0102")
         assertTrue(texts(activity).toString(), texts(activity).none { it.contains("CL0101") } && texts(activity).contains("180.00 " + context.getString(R.string.euro)))
     }
+
+    @Test
+    fun backFromThePaymentPageTheCartShowsTheSameTotal() {
+        val activity = openSecondFilesInstalments()
+        val rates = activity.findViewById<ListView>(R.id.lvRate)!!
+        rates.performItemClick(rates, 1, 1)
+        activity.findViewById<android.view.View>(R.id.button_carrello)!!.performClick()
+        ScreenText.pump()
+        activity.findViewById<android.view.View>(R.id.button_pagamento)!!.performClick()
+        ScreenText.pump()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ScreenText.pump()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.frame) is app.core.ReceiptWebViewFragment)
+        activity.onBackPressed()
+        ScreenText.pump(500)
+        val total = activity.findViewById<android.widget.TextView>(R.id.tv_totale_importo)!!.text.toString()
+        assertTrue(total, total == "180.00 " + context.getString(R.string.euro))
+    }
 }
 
 /** Robolectric's WebView sends no form post: this one sends it to its address, as the browser does, and keeps its body. */
