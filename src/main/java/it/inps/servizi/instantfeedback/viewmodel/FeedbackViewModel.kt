@@ -29,7 +29,7 @@ class FeedbackViewModel(context: Context) : ViewModel() {
             try {
                 val body = withContext(Dispatchers.IO) {
                     gateway.call("sgw_metodo_consultazione_conguagli_inserimento_feedback",
-                        "applicazione;" + attributo.orEmpty() + "|giudizio;" + giudizio + "|commento;" + commento)
+                        "applicazione;" + attributo.orEmpty() + "|giudizio;" + giudizio + "|commento;" + commento.replace('|', ' '))
                 }
                 if (ResponseUtils.isErrorResponse(body, "application/xml")) {
                     val error = ResponseUtils.parseError(context, body, "application/xml")
