@@ -31,8 +31,8 @@ class GestioneNotificheLDActivity : BaseActivity() {
             if(srcPortal=="1")
                 srcPortal=""
 
-            // When extras are present, this key must hold a Servizio, or the cast throws.
-            servizioSelezionato = it.getSerializable("KEY_SERVIZIO_SELEZIONATO") as Servizio
+            // When extras are present without a Servizio under this key, the field stays null.
+            servizioSelezionato = it.getSerializable("KEY_SERVIZIO_SELEZIONATO") as Servizio?
             extraVal = it.getInt("KEY_EXTRA_VAL", 0)
         }
 
