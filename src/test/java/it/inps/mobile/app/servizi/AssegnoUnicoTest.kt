@@ -198,6 +198,19 @@ class AssegnoUnicoTest {
     }
 
     @Test
+    fun anAdultChildSentAgainFromThePaymentDataIsInTheApplicationOnce() {
+        val activity = open(signedIn = true)
+        domande(activity, "Domanda del figlio maggiorenne")
+        type(activity, 0, "RSSGLI04E50H501K")
+        clicks(activity, "Ho un nucleo familiare mio", "Avanti")
+        activity.onBackPressedDispatcher.onBackPressed(); ScreenText.pump()
+        type(activity, 0, "RSSGLI04E50H501K")
+        clicks(activity, "Ho un nucleo familiare mio", "Avanti", "Bonifico domiciliato", "Avanti")
+        assertTrue(shows(activity, "Riepilogo della domanda"))
+        assertEquals(listOf("RSSGLI04E50H501K"), ServiceTestSupport.texts(activity).filter { it.startsWith("RSS") })
+    }
+
+    @Test
     fun aSessionEndedAtTheServerClosesTheService() {
         val activity = open(signedIn = true)
         val cookie = activity.getSharedPreferences("Impostazioni", Context.MODE_PRIVATE).getString("KEY_COOKIE", "")
