@@ -339,9 +339,9 @@ class FeedbackFragment : BaseFragment() {
                 arguments["Servizio"] = serviceName
                 arguments["Metodo"] = nomeMetodoInserimento
                 // Parameters are "key;value" pairs joined by "|". For example, giudizio "3" and
-                // commento "ok" give "applicazione;CZ060_GP50|giudizio;3|commento;ok". The comment
-                // text is appended unchanged.
-                arguments["Parametri"] = "applicazione;CZ060_GP50" + "|" + "giudizio;" + giudizioState.value + "|commento;" + commentoState.value
+                // commento "ok" give "applicazione;CZ060_GP50|giudizio;3|commento;ok". A "|" in the
+                // comment becomes a space, so it can't split the parameters.
+                arguments["Parametri"] = "applicazione;CZ060_GP50" + "|" + "giudizio;" + giudizioState.value + "|commento;" + commentoState.value.replace('|', ' ')
                 response = InpsHttpClient.postForm(urlSgw, arguments, cookies, appVersion, "")
                 // se si annulla il task non proseguo con l'esecuzione
                 if (isCancelled) return Unit
