@@ -59,7 +59,8 @@ class LaMiaPensioneActivity : BaseActivity(),
             "retribuzioneIniziale" -> RetribuzioneInizialeFragment()
             else -> SimulazioneDisoccupatoFragment()
         }
-        // the fragments that load their texts get that endpoint first, the others the simulation's
+        // the texts' endpoint comes first, but the non-working form reads its texts from the second
+        // and runs the simulation at the first
         val simulazioneFirst = fragment is PensSimulNonLavFragment
         show(fragment, formArguments(simulazioneFirst))
     }
