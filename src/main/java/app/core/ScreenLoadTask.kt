@@ -723,7 +723,7 @@ private fun applyConfigResult(result: Any?) {
             if (prev != null) {
                 // Remove progress dialog for task
                 fragmentTransaction.remove(prev)
-                fragmentTransaction.commit()
+                fragmentTransaction.commitAllowingStateLoss()
             }
             // Each branch passes its own code to the same listener class: 0 for a failed load, 1
             // for an error reported in the response, 2 for a response missing data.
@@ -786,7 +786,7 @@ private fun applyConfigResult(result: Any?) {
                 // generic error instead, and the values that did arrive stay assigned on the
                 // fragment.
                 if (fragment.dettaglioPagamentoPLD != null && fragment.dettaglioPeriodo != null && fragment.pagamentoDettaglioJson != null && fragment.pagamentoDettaglioJsonModificaBollettino != null) {
-                    fragment.updateViews()
+                    if (fragment.view != null) fragment.updateViews()
                 } else {
                     val title = fragment.getString(R.string.attenzione)
                     val message = fragment.getString(R.string.msg_errore_generico)
@@ -3910,7 +3910,7 @@ private fun applyGatewayResult(result: Any?) {
                 val h = owner as ServiceDescriptionFragment
                 Log.d(h.tag, "onPreExecute")
                 (h).activity?.let { activity ->
-                    (h).asyncTask.let { task -> 
+                    this.let { task -> 
                         ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), true)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
@@ -4045,7 +4045,7 @@ private fun applyGatewayResult(result: Any?) {
                 Log.d(h.logTag, "onPreExecute")
                 Log.d(h.logTag, "papolo")
                 (h).activity?.let { activity ->
-                    (h).loadTask.let { task -> 
+                    this.let { task -> 
                         ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), true)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
@@ -4073,7 +4073,7 @@ private fun applyGatewayResult(result: Any?) {
                 Log.d(h.logTag, "onPreExecute")
                 // The owner is the activity itself, so unlike the fragment kinds there is no null
                 // activity to skip. The dialog is shown whenever this branch runs.
-                ProgressDialogFactory.newInstance(h, h.loadTask, h.getString(R.string.caricamento), true)
+                ProgressDialogFactory.newInstance(h, this, h.getString(R.string.caricamento), true)
                     .show(h.supportFragmentManager, "progressDialogFragmentForTask")
                 callback = NotificaXmlHandler(h)
             }
@@ -4108,7 +4108,7 @@ private fun applyGatewayResult(result: Any?) {
                 val h = owner as PagamentiLdHomeFragment
                 Log.d(h.TAG, "onPreExecute")
                 h.activity?.let { activity ->
-                    h.loadTask.let { task -> 
+                    this.let { task -> 
                         ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), true)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 

@@ -304,16 +304,23 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
                 }
 
                 dialog.setView(dialogView)
-                // Only this button copies the fields into filtroSelezionabili. A blank field is
-                // stored as an empty string. No reload starts here, so the new filter applies from
-                // the next page request.
+                // Only this button copies the fields into filtroSelezionabili and filtroSelezionati.
+                // A blank field is stored as an empty string. Both lists are then reloaded from
+                // page 1 with the new filter.
                 btnFiltra.setOnClickListener {
                     filtroSelezionabili.cf = inputCF.text?.toString().orEmpty()
                     filtroSelezionabili.nome = inputNome.text?.toString().orEmpty()
                     filtroSelezionabili.cognome = inputCognome.text?.toString().orEmpty()
                     filtroSelezionabili.unita = inputUnitaOperativa.text?.toString().orEmpty()
                     filtroSelezionabili.dataNascita = inputDataNascita.text?.toString().orEmpty()
+                    filtroSelezionati.cf = filtroSelezionabili.cf
+                    filtroSelezionati.nome = filtroSelezionabili.nome
+                    filtroSelezionati.cognome = filtroSelezionabili.cognome
+                    filtroSelezionati.unita = filtroSelezionabili.unita
+                    filtroSelezionati.dataNascita = filtroSelezionabili.dataNascita
                     dialog.dismiss()
+                    loadTask = LoadSelezionabiliTask(1, restart = true).execute()
+                    LoadSelezionatiTask(1, restart = true).execute()
                 }
 
                 // Tapping outside closes the dialog and discards whatever was typed, because
@@ -349,7 +356,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
             super.onPreExecute()
             Log.d(logTag, "onPreExecute")
             activity?.let { activity ->
-                ProgressDialogFragment.newInstance(activity, loadTask, getString(R.string.caricamento), true)
+                ProgressDialogFragment.newInstance(activity, this@LoadSelezionabiliTask, getString(R.string.caricamento), true)
                     .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             // Each execution parses into a fresh handler, so a parse can never mix with entries
@@ -455,7 +462,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
                 // transaction is committed only when that dialog is still present.
                 activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")?.let { progressDialog ->
                     transaction.remove(progressDialog)
-                    transaction.commit()
+                    transaction.commitAllowingStateLoss()
                 }
                 // Order of precedence: transport or unreadable error, then expired session, then
                 // server Segnalazione, then success. Only the success branch changes state.
@@ -528,7 +535,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
             super.onPreExecute()
             Log.d(logTag, "onPreExecute")
             activity?.let { activity ->
-                ProgressDialogFragment.newInstance(activity, loadTask, getString(R.string.caricamento), true)
+                ProgressDialogFragment.newInstance(activity, this@LoadSelezionatiTask, getString(R.string.caricamento), true)
                     .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             result = ElencoDipendentiHandler()
@@ -606,7 +613,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
                 val transaction = activity.supportFragmentManager.beginTransaction()
                 activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")?.let { progressDialog ->
                     transaction.remove(progressDialog)
-                    transaction.commit()
+                    transaction.commitAllowingStateLoss()
                 }
                 if (ioError) {
                     val listener = DialogInterface.OnClickListener { _, _ -> activity.onBackPressed() }
@@ -658,7 +665,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
 
     /**
      * Sends the codes in codiciFiscaliDaSelezionare to be selected. On "ok" the pending set is
-     * cleared and the selectable list reloaded from its first page.
+     * cleared and both lists reloaded from their first page.
      */
     inner class SelezionaTask(private val pagerState: androidx.compose.foundation.pager.PagerState) : AsyncTask<Unit, Unit, Unit>() {
         private var ioError: Boolean = false
@@ -673,7 +680,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
             super.onPreExecute()
             Log.d(logTag, "onPreExecute")
             activity?.let { activity ->
-                ProgressDialogFragment.newInstance(activity, loadTask, getString(R.string.caricamento), true)
+                ProgressDialogFragment.newInstance(activity, this@SelezionaTask, getString(R.string.caricamento), true)
                     .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             result = EsitoHandler()
@@ -748,7 +755,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
                 val transaction = activity.supportFragmentManager.beginTransaction()
                 activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")?.let { progressDialog ->
                     transaction.remove(progressDialog)
-                    transaction.commit()
+                    transaction.commitAllowingStateLoss()
                 }
                 if (ioError) {
                     val listener = DialogInterface.OnClickListener { _, _ -> activity.onBackPressed() }
@@ -788,6 +795,8 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
                                 }
                                 // The page to select is reloaded from its first page, without the ticks.
                                 loadTask = LoadSelezionabiliTask(1, restart = true).execute()
+                                // the newly selected employees appear in the selected list
+                                LoadSelezionatiTask(1, restart = true).execute()
                             }
                             else -> {
                                 var title = getString(R.string.attenzione)
@@ -843,7 +852,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
             super.onPreExecute()
             Log.d(logTag, "onPreExecute")
             activity?.let { activity ->
-                ProgressDialogFragment.newInstance(activity, loadTask, getString(R.string.caricamento), true)
+                ProgressDialogFragment.newInstance(activity, this@SelezionaTuttoTask, getString(R.string.caricamento), true)
                     .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             result = EsitoHandler()
@@ -913,7 +922,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
                 val transaction = activity.supportFragmentManager.beginTransaction()
                 activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")?.let { progressDialog ->
                     transaction.remove(progressDialog)
-                    transaction.commit()
+                    transaction.commitAllowingStateLoss()
                 }
                 if (ioError) {
                     val listener = DialogInterface.OnClickListener { _, _ -> activity.onBackPressed() }
@@ -944,12 +953,13 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
                     result.esito?.let { esito ->
                         when (esito.Codice?.lowercase()) {
                             "ok" -> {
-                                // On "ok" the selectable list is emptied locally and no reload is
-                                // started.
+                                // On "ok" the selectable list is emptied locally and the selected
+                                // list is reloaded from its first page.
                                 selezionabili.clear()
                                 lifecycleScope.launch {
                                     codiciFiscaliDaSelezionare.clear()
                                 }
+                                LoadSelezionatiTask(1, restart = true).execute()
                             }
                             else -> {
                                 var title = getString(R.string.attenzione)
@@ -1002,7 +1012,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
             super.onPreExecute()
             Log.d(logTag, "onPreExecute")
             activity?.let { activity ->
-                ProgressDialogFragment.newInstance(activity, loadTask, getString(R.string.caricamento), true)
+                ProgressDialogFragment.newInstance(activity, this@DeselezionaTask, getString(R.string.caricamento), true)
                     .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             result = EsitoHandler()
@@ -1074,7 +1084,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
                 val transaction = activity.supportFragmentManager.beginTransaction()
                 activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")?.let { progressDialog ->
                     transaction.remove(progressDialog)
-                    transaction.commit()
+                    transaction.commitAllowingStateLoss()
                 }
                 if (ioError) {
                     val listener = DialogInterface.OnClickListener { _, _ -> activity.onBackPressed() }
@@ -1107,9 +1117,8 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
                             "ok" -> {
                                 codiciFiscaliDaDeselezionare.clear()
                                 // loadTask is replaced with the reload, and restart = true makes
-                                // that reload replace the list. For example, with pageSelezionati
-                                // at 3, the list afterwards holds only what page 3 returns.
-                                loadTask = LoadSelezionatiTask(pageSelezionati, restart = true).execute()
+                                // that reload replace the list, starting again from page 1.
+                                loadTask = LoadSelezionatiTask(1, restart = true).execute()
                                 // the deselected employees are selectable again
                                 LoadSelezionabiliTask(1, restart = true).execute()
                             }
@@ -1163,7 +1172,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
             super.onPreExecute()
             Log.d(logTag, "onPreExecute")
             activity?.let { activity ->
-                ProgressDialogFragment.newInstance(activity, loadTask, getString(R.string.caricamento), true)
+                ProgressDialogFragment.newInstance(activity, this@DeselezionaTuttoTask, getString(R.string.caricamento), true)
                     .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             result = EsitoHandler()
@@ -1232,7 +1241,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
                 val transaction = activity.supportFragmentManager.beginTransaction()
                 activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")?.let { progressDialog ->
                     transaction.remove(progressDialog)
-                    transaction.commit()
+                    transaction.commitAllowingStateLoss()
                 }
                 if (ioError) {
                     val listener = DialogInterface.OnClickListener { _, _ -> activity.onBackPressed() }

@@ -245,7 +245,7 @@ class FeedbackFragment : BaseFragment() {
             // looks up to remove it.
             activity?.let { a ->
                 ProgressDialogFragment.newInstance(
-                    this@FeedbackFragment.activity, loadTask, getString(R.string.caricamento), true
+                    this@FeedbackFragment.activity, this, getString(R.string.caricamento), true
                 ).show(a.supportFragmentManager, "progressDialogFragmentForTask")
             }
             // The handler is created here, on the main thread, before doInBackground passes it to
@@ -266,7 +266,7 @@ class FeedbackFragment : BaseFragment() {
                     // Nothing is committed when it is already gone.
                     if (prev != null) {
                         ft.remove(prev)
-                        ft.commit()
+                        ft.commitAllowingStateLoss()
                     }
                     // Each catch sets exactly one flag, so at most one of these branches applies.
                     // When no flag is set, the run succeeded.
@@ -339,9 +339,9 @@ class FeedbackFragment : BaseFragment() {
                 arguments["Servizio"] = serviceName
                 arguments["Metodo"] = nomeMetodoInserimento
                 // Parameters are "key;value" pairs joined by "|". For example, giudizio "3" and
-                // commento "ok" give "applicazione;CZ060_GP50|giudizio;3|commento;ok". The comment
-                // text is appended unchanged.
-                arguments["Parametri"] = "applicazione;CZ060_GP50" + "|" + "giudizio;" + giudizioState.value + "|commento;" + commentoState.value
+                // commento "ok" give "applicazione;CZ060_GP50|giudizio;3|commento;ok". A "|" in the
+                // comment becomes a space, so it can't split the parameters.
+                arguments["Parametri"] = "applicazione;CZ060_GP50" + "|" + "giudizio;" + giudizioState.value + "|commento;" + commentoState.value.replace('|', ' ')
                 response = InpsHttpClient.postForm(urlSgw, arguments, cookies, appVersion, "")
                 // se si annulla il task non proseguo con l'esecuzione
                 if (isCancelled) return Unit
@@ -382,7 +382,7 @@ class FeedbackFragment : BaseFragment() {
             val activity = activity
             activity?.let { a ->
                 ProgressDialogFragment.newInstance(
-                    this@FeedbackFragment.activity, loadTask, getString(R.string.caricamento), true
+                    this@FeedbackFragment.activity, this, getString(R.string.caricamento), true
                 ).show(a.supportFragmentManager, "progressDialogFragmentForTask")
             }
             // The handler is created here, before doInBackground passes it to parseXml.
@@ -398,7 +398,7 @@ class FeedbackFragment : BaseFragment() {
                     val prev = a.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (prev != null) {
                         ft.remove(prev)
-                        ft.commit()
+                        ft.commitAllowingStateLoss()
                     }
                     if (hasError) {
                         MaterialAlertDialogBuilder(a).apply {

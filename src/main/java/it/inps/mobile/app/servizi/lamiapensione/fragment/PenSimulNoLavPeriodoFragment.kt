@@ -183,7 +183,7 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
                 )
                 if (progressDialogFragment != null) {
                     transaction.remove(progressDialogFragment)
-                    transaction.commit()
+                    transaction.commitAllowingStateLoss()
                 }
 
                 // hasError is tested first, so when the error report cannot be parsed either, the
@@ -260,7 +260,7 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
         }
     }
 
-    private inner class DatePickerFragment : DialogFragment(),
+    class DatePickerFragment : DialogFragment(),
         DatePickerDialog.OnDateSetListener {
 
         override fun onDateSet(datePicker: DatePicker, yearInt: Int, month: Int, day: Int) {
@@ -270,7 +270,9 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
             selectedMonth = month
             selectedYear = yearInt
             // Formato gg/mm/aaaa; il mese del picker parte da 0
-            binding!!.etDataInizio.setText(
+            val host = parentFragmentManager.fragments
+                .filterIsInstance<PenSimulNoLavPeriodoFragment>().firstOrNull()
+            host?.binding?.etDataInizio?.setText(
                 StringBuilder()
                     .append(if (selectedDay <= 9) "0" + selectedDay else selectedDay)
                     .append("/")
@@ -288,6 +290,8 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
             pickerDialog.setTitle(activity?.getString(R.string.msg_data_obbligatoria))
             // Hides the calendar view inside the dialog.
             pickerDialog.datePicker.calendarViewShown = false
+            startDate?.let { pickerDialog.datePicker.minDate = it.time }
+            endDate?.let { pickerDialog.datePicker.maxDate = it.time }
             return pickerDialog
         }
     }
@@ -407,8 +411,8 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
 
         binding!!.btnAvanti.setOnClickListener {
             // A date text ending in '/' counts as incomplete, the same as an empty field.
-            if (binding!!.etDataInizio.text.toString()[binding!!.etDataInizio.text.toString().length - 1] == '/' ||
-                binding!!.etDataInizio.text.isEmpty()
+            if (binding!!.etDataInizio.text.isEmpty() ||
+                binding!!.etDataInizio.text.toString()[binding!!.etDataInizio.text.toString().length - 1] == '/'
             ) {
                 Toast.makeText(
                     requireActivity(),
@@ -457,11 +461,10 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
             if (it.nome.equals("retribuzioneIniziale")) {
                 try {
                     // If either bound is not an integer, both are reset to 0..9999999, even when
-                    // the minimum parsed. A null bound throws through !!, and this catch does not
-                    // handle that.
+                    // the minimum parsed. A null bound falls back the same way.
                     retribuzioneMinima = Integer.parseInt(it.valoreminimo!!)
                     retribuzioneMassima = Integer.parseInt(it.valoremassimo!!)
-                } catch (e: NumberFormatException) {
+                } catch (e: RuntimeException) {
                     Log.d(tag, "numero non valido")
                     retribuzioneMinima = 0
                     retribuzioneMassima = 9999999
@@ -470,9 +473,10 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
             } else if (it.nome.equals("dataInizioProiezione")) {
                 val df: DateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN)
                 try {
-                    // startDate and endDate live in the companion, so a failed parse keeps the
-                    // values of an earlier instance. If only the maximum fails, startDate is new
-                    // while endDate is old.
+                    // startDate and endDate live in the companion. A failed parse leaves the
+                    // failed one null, so no bound from an earlier instance is kept.
+                    startDate = null
+                    endDate = null
                     startDate = df.parse(it.valoreminimo)
                     endDate = df.parse(it.valoremassimo)
                 } catch (e: Exception) {

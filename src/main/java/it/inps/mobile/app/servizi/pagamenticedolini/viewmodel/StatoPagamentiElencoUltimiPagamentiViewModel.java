@@ -64,7 +64,7 @@ public final class StatoPagamentiElencoUltimiPagamentiViewModel extends Servizio
         try {
             // "-1" means the cached entry never expires
             if (expiry != null && expiry.equals("-1")) {
-                final FileInputStream input = new FileInputStream(context.getCacheDir() + "/" + dirServizio + "/" + fileName);
+                try (final FileInputStream input = new FileInputStream(context.getCacheDir() + "/" + dirServizio + "/" + fileName)) {
                 // The key bytes must be derived exactly as in writeCache. AES accepts only 16, 24
                 // or 32 byte keys; any other length makes init throw, and the method returns null.
                 final SecretKeySpec keySpec = new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "AES");
@@ -87,6 +87,7 @@ public final class StatoPagamentiElencoUltimiPagamentiViewModel extends Servizio
                 }
                 cipherInput.close();
                 return new String(bytes, StandardCharsets.UTF_8);
+                }
             }
             // expiry in seconds, one day when not given
             final int seconds = Integer.parseInt((expiry == null || expiry.equals("")) ? "86400" : expiry);
@@ -96,7 +97,7 @@ public final class StatoPagamentiElencoUltimiPagamentiViewModel extends Servizio
             // A missing file also enters this branch. Opening it then throws and the method
             // returns null.
             if (!file.exists() || age <= seconds * 1000) {
-                final FileInputStream input = new FileInputStream(cacheDir + "/" + dirServizio + "/" + fileName);
+                try (final FileInputStream input = new FileInputStream(cacheDir + "/" + dirServizio + "/" + fileName)) {
                 final SecretKeySpec keySpec = new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "AES");
                 final Cipher cipher = Cipher.getInstance("AES");
                 cipher.init(Cipher.DECRYPT_MODE, keySpec);
@@ -115,6 +116,7 @@ public final class StatoPagamentiElencoUltimiPagamentiViewModel extends Servizio
                 }
                 cipherInput.close();
                 return new String(bytes, StandardCharsets.UTF_8);
+                }
             }
             // expired: empty the service cache directory
             final File directory = new File(cacheDir + "/" + dirServizio);
@@ -146,7 +148,7 @@ public final class StatoPagamentiElencoUltimiPagamentiViewModel extends Servizio
             // entry be written.
             if (!new File(cacheDir + "/" + dirServizio + "/" + fileName).exists()) {
                 Log.i("c1", "ok");
-                final FileOutputStream output = new FileOutputStream(cacheDir + "/" + dirServizio + "/" + fileName);
+                try (final FileOutputStream output = new FileOutputStream(cacheDir + "/" + dirServizio + "/" + fileName)) {
                 final Charset charset = StandardCharsets.UTF_8;
                 // The key must match the one readCache derives, or reading back fails.
                 final SecretKeySpec keySpec = new SecretKeySpec(secret.getBytes(charset), "AES");
@@ -158,6 +160,10 @@ public final class StatoPagamentiElencoUltimiPagamentiViewModel extends Servizio
                 // close runs the cipher's final step and writes the last padded block. Skipping it
                 // leaves the file incomplete.
                 cipherOutput.close();
+                } catch (Throwable failure) {
+                    new File(cacheDir + "/" + dirServizio + "/" + fileName).delete();
+                    throw failure;
+                }
             }
         }
         catch (Throwable thrown) {
