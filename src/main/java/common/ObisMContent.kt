@@ -45,7 +45,7 @@ import it.inps.mobile.app.servizi.obism.viewmodel.SceltaLingueStaticaObismViewMo
 import it.inps.sirio.theme.SirioTheme
 import it.inps.sirio.ui.titlebar.SirioTitleBar
 import java.net.URLEncoder
-import o.uV0
+import o.ObismCertificatiLoadTask
 
 /**
  * The ObisM service (it.inps.servizi.obism.activity.ObisMActivity): the service description first
@@ -93,10 +93,10 @@ private fun ObisMNavHost() {
         composable("menu") {
             val model: MenuHomeObismViewModel = viewModel(factory = factory { MenuHomeObismViewModel(activity, setup.appVersion, setup.sessionId) })
             val loading = model.state.loading
-            val certificati = uV0.certificati[model]
+            val certificati = ObismCertificatiLoadTask.certificati[model]
             LaunchedEffect(loading, certificati) {
                 if (certificati != null) {
-                    uV0.certificati.remove(model)
+                    ObismCertificatiLoadTask.certificati.remove(model)
                     navController.navigate("anni/" + URLEncoder.encode(Gson().toJson(certificati), "UTF-8"))
                 }
             }

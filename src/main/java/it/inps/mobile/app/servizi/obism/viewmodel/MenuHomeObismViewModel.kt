@@ -9,7 +9,7 @@ import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.lifecycle.ViewModel
 import app.core.PreferencesHelper
 import kotlinx.coroutines.Job
-import o.uV0
+import o.ObismCertificatiLoadTask
 
 class MenuHomeObismViewModel(val context: Context, val appVersion: String, val sessionId: String?):ViewModel(){
     val tag = MenuHomeObismViewModel::class.java.simpleName
@@ -71,7 +71,7 @@ class MenuHomeObismViewModel(val context: Context, val appVersion: String, val s
             e.printStackTrace()
         }
 
-        uV0(this).execute()
+        ObismCertificatiLoadTask(this).execute()
 
         // The value comes from the "Impostazioni" preferences and defaults to false when the key
         // has never been written.

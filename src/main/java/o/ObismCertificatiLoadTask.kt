@@ -20,7 +20,7 @@ import java.util.WeakHashMap
  * the view model, before the state change that redraws the screen, until the screen takes it.
  */
 @Suppress("DEPRECATION")
-class uV0(private val model: MenuHomeObismViewModel) : AsyncTask<Unit, Unit, Unit>() {
+class ObismCertificatiLoadTask(private val model: MenuHomeObismViewModel) : AsyncTask<Unit, Unit, Unit>() {
     private var xml: String? = null
     private var lista: ArrayList<CertificatoVO>? = null
     private var error: String? = null
