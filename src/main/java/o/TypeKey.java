@@ -3,14 +3,14 @@ package o;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-public final class a30 {
-    public final String a;
-    public final SerialDescriptor b;
+public final class TypeKey {
+    public final String namespace;
+    public final SerialDescriptor descriptor;
 
-    public a30(String namespace, SerialDescriptor descriptor) {
+    public TypeKey(String namespace, SerialDescriptor descriptor) {
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");
-        this.a = namespace;
-        this.b = descriptor;
+        this.namespace = namespace;
+        this.descriptor = descriptor;
     }
 
     /**
@@ -22,26 +22,26 @@ public final class a30 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof a30)) {
+        if (!(obj instanceof TypeKey)) {
             return false;
         }
-        String namespace = this.a;
-        a30 other = (a30) obj;
-        String otherNamespace = other.a;
+        String namespace = this.namespace;
+        TypeKey other = (TypeKey) obj;
+        String otherNamespace = other.namespace;
         if (!Intrinsics.areEqual(namespace, otherNamespace)) {
             return false;
         }
-        return Intrinsics.areEqual(this.b, other.b);
+        return Intrinsics.areEqual(this.descriptor, other.descriptor);
     }
 
     @Override
     public final int hashCode() {
         // For example, a namespace hash of 2 and a descriptor hash of 5 give 5 + 2*31 = 67.
-        return this.b.hashCode() + ((this.a == null ? 0 : this.a.hashCode()) * 31);
+        return this.descriptor.hashCode() + ((this.namespace == null ? 0 : this.namespace.hashCode()) * 31);
     }
 
     @Override
     public final String toString() {
-        return "TypeKey(namespace=" + this.a + ", descriptor=" + this.b + ")";
+        return "TypeKey(namespace=" + this.namespace + ", descriptor=" + this.descriptor + ")";
     }
 }
