@@ -4,18 +4,18 @@ import io.ktor.util.reflect.TypeInfo;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class jm {
+public final class AttributeKey {
 
-    public final String a;
-    public final TypeInfo b;
+    public final String name;
+    public final TypeInfo type;
 
     /**
      * Both fields are assigned before the check. A name for which isBlank is true throws
      * IllegalArgumentException.
      */
-    public jm(String name, TypeInfo type) {
-        this.a = name;
-        this.b = type;
+    public AttributeKey(String name, TypeInfo type) {
+        this.name = name;
+        this.type = type;
         if (StringsKt.isBlank(name)) {
             throw new IllegalArgumentException("Name can't be blank");
         }
@@ -26,15 +26,15 @@ public final class jm {
         if (this == object) {
             return true;
         }
-        if (!(object instanceof jm)) {
+        if (!(object instanceof AttributeKey)) {
             return false;
         }
-        jm other = (jm) object;
-        String name = other.a;
-        if (!Intrinsics.areEqual(this.a, name)) {
+        AttributeKey other = (AttributeKey) object;
+        String name = other.name;
+        if (!Intrinsics.areEqual(this.name, name)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.b, other.b)) {
+        if (!Intrinsics.areEqual(this.type, other.type)) {
             return false;
         }
         return true;
@@ -44,12 +44,12 @@ public final class jm {
     public final int hashCode() {
         // Combines name and type as 31 * name + type, matching equals. Note that toString shows
         // only the name.
-        int i = this.a.hashCode() * 31;
-        return this.b.hashCode() + i;
+        int i = this.name.hashCode() * 31;
+        return this.type.hashCode() + i;
     }
 
     @Override
     public final String toString() {
-        return "AttributeKey: " + this.a;
+        return "AttributeKey: " + this.name;
     }
 }
