@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import shared.LockColors
-import shared.LockIcon
 import shared.LockIcons
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -138,7 +138,7 @@ data class Scenario(
      * Unlocked exactly when isPensioneConAccesso would be true. Every other case, including a null
      * date, stays locked.
      */
-    val iconLucchettoPensione: LockIcon
+    val iconLucchettoPensione: ImageVector
         get() {
             val dataSdf = Calendar.getInstance().time
             val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.ITALY);
