@@ -271,11 +271,11 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as ConfermaAppuntamentoFragment
                 Log.d(f.logTag, "onPreExecute")
-                val ya = f.activity
+                val activity = f.activity
                 // With no attached activity the progress dialog is skipped, but the request still
                 // runs.
-                if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.task, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                if (activity != null) {
+                    ProgressDialogFragment.newInstance(activity, f.task, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = XmlResponseHandler(2)
             }
@@ -284,9 +284,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as AppointmentDetailFragment
                 Log.d(f.logTag, "onPreExecute")
-                val ya = f.activity
-                if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.task, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                val activity = f.activity
+                if (activity != null) {
+                    ProgressDialogFragment.newInstance(activity, f.task, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = XmlResponseHandler(2)
             }
@@ -295,9 +295,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as CassettoDettaglioFragment
                 Log.d(f.TAG, "onPreExecute")
-                val ya = f.activity
-                if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.asyncTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                val activity = f.activity
+                if (activity != null) {
+                    ProgressDialogFragment.newInstance(activity, f.asyncTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = SoapResponseHandler(0)
             }
@@ -306,9 +306,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as CassettoListaRichiesteFragment
                 Log.d(CassettoListaRichiesteFragment.TAG, "onPreExecute")
-                val ya = f.activity
-                if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                val activity = f.activity
+                if (activity != null) {
+                    ProgressDialogFragment.newInstance(activity, f.loadTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = TicketCassettoXmlHandler()
             }
@@ -317,9 +317,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as NewRequestFragment
                 Log.d(f.TAG, "onPreExecute")
-                val ya = f.activity
-                if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                val activity = f.activity
+                if (activity != null) {
+                    ProgressDialogFragment.newInstance(activity, f.loadTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = ResponseXmlHandler(f.limitMode)
             }
@@ -328,9 +328,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as NewRequestFragment
                 Log.d(f.TAG, "onPreExecute")
-                val ya = f.activity
-                if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                val activity = f.activity
+                if (activity != null) {
+                    ProgressDialogFragment.newInstance(activity, f.loadTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = SoapResponseHandler(3)
                 // The edit field is cleared before the new positions load. binding must be
@@ -343,9 +343,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as NuovoAppuntamentoFragment
                 Log.d(f.logTag, "onPreExecute")
-                val ya = f.activity
-                if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.taskCorrente, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                val activity = f.activity
+                if (activity != null) {
+                    ProgressDialogFragment.newInstance(activity, f.taskCorrente, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = ResponseXmlHandler(f.modalitaAllegato)
             }
@@ -354,9 +354,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as NuovoAppuntamentoFragment
                 Log.d(f.logTag, "onPreExecute")
-                val ya = f.activity
-                if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.taskCorrente, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                val activity = f.activity
+                if (activity != null) {
+                    ProgressDialogFragment.newInstance(activity, f.taskCorrente, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = XmlTagCollector(0)
             }
@@ -365,9 +365,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as NuovoAppuntamentoFragment
                 Log.d(f.logTag, "onPreExecute")
-                val ya = f.activity
-                if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.taskCorrente, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                val activity = f.activity
+                if (activity != null) {
+                    ProgressDialogFragment.newInstance(activity, f.taskCorrente, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = XmlResponseHandler(2)
             }
@@ -376,9 +376,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as NuovoAppuntamentoFragment
                 Log.d(f.logTag, "onPreExecute")
-                val ya = f.activity
-                if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.taskCorrente, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                val activity = f.activity
+                if (activity != null) {
+                    ProgressDialogFragment.newInstance(activity, f.taskCorrente, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = SoapResponseHandler(3)
             }
@@ -387,9 +387,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as CassettoRicercaFragment
                 Log.d(f.logTag, "onPreExecute")
-                val ya = f.activity
-                if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                val activity = f.activity
+                if (activity != null) {
+                    ProgressDialogFragment.newInstance(activity, f.loadTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = SoapResponseHandler(3)
                 val iVar2 = f.binding!!
@@ -402,9 +402,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as CassettoRispondiFragment
                 Log.d(f.TAG, "onPreExecute")
-                val ya = f.activity
-                if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                val activity = f.activity
+                if (activity != null) {
+                    ProgressDialogFragment.newInstance(activity, f.loadTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = ResponseXmlHandler(f.tipoAllegato)
             }
@@ -413,9 +413,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as CassettoRispondiFragment
                 Log.d(f.TAG, "onPreExecute")
-                val ya = f.activity
-                if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                val activity = f.activity
+                if (activity != null) {
+                    ProgressDialogFragment.newInstance(activity, f.loadTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = ServiceXmlHandler(0)
             }
@@ -446,9 +446,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as PagamentiLDModBollDatiTrimestreFragment
                 Log.d(f.logTag, "onPreExecute")
-                val ya = f.activity
-                if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                val activity = f.activity
+                if (activity != null) {
+                    ProgressDialogFragment.newInstance(activity, f.loadTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = PagamentiDettaglioXmlHandler()
             }
@@ -457,9 +457,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as PagamentiResultFragment
                 Log.d(f.TAG, "onPreExecute")
-                val ya = f.activity
-                if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.loadMessageTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                val activity = f.activity
+                if (activity != null) {
+                    ProgressDialogFragment.newInstance(activity, f.loadMessageTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = XmlResponseHandler3(2)
             }
@@ -468,9 +468,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as PagamentoResultFragment
                 Log.d(f.logTag, "onPreExecute")
-                val ya = f.activity
-                if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                val activity = f.activity
+                if (activity != null) {
+                    ProgressDialogFragment.newInstance(activity, f.loadTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = MultiTagSaxHandler(5)
             }
@@ -1684,25 +1684,25 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPostExecute(obj)
                 val f = owner as ConfermaAppuntamentoFragment
                 Log.d(f.logTag, "onPostExecute")
-                val ya = f.activity
+                val activity = f.activity
                 // With no attached activity nothing is shown and the result is dropped.
-                if (ya != null) {
-                    val beginMy = ya.supportFragmentManager.beginTransaction()
+                if (activity != null) {
+                    val transaction = activity.supportFragmentManager.beginTransaction()
                     // The tag must match the one used in onPreExecute, or the loading dialog stays
                     // on screen.
-                    val yb = ya.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
-                    if (yb != null) {
-                        beginMy.remove(yb)
-                        beginMy.commit()
+                    val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                    if (progressFragment != null) {
+                        transaction.remove(progressFragment)
+                        transaction.commit()
                     }
                     // Outcomes are checked in a fixed order: failed, then sessionExpired, then
                     // faultFlag, then the parsed content. A task with both failed and faultFlag
                     // set shows the generic error.
                     if (failed) {
-                        val ac = ServiceErrorDialogListener(ya, f, 0)
-                        val str = ya.getString(R.string.attenzione)
-                        val string = ya.getString(R.string.MessageDialogError)
-                        val aVar = AlertDialog.Builder(ya)
+                        val ac = ServiceErrorDialogListener(activity, f, 0)
+                        val str = activity.getString(R.string.attenzione)
+                        val string = activity.getString(R.string.MessageDialogError)
+                        val aVar = AlertDialog.Builder(activity)
                         val m = aVar
                         m.setTitle(str)
                         m.setMessage(string)
@@ -1717,10 +1717,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         k.show()
                     } else if (faultFlag) {
                         val str2 = segnalazione.descrizione
-                        val ac2 = ServiceErrorDialogListener(ya, f, 1)
-                        val str3 = ya.getString(R.string.attenzione)
-                        val desc = str2 ?: ya.getString(R.string.MessageDialogError)
-                        val aVar2 = AlertDialog.Builder(ya)
+                        val ac2 = ServiceErrorDialogListener(activity, f, 1)
+                        val str3 = activity.getString(R.string.attenzione)
+                        val desc = str2 ?: activity.getString(R.string.MessageDialogError)
+                        val aVar2 = AlertDialog.Builder(activity)
                         val m = aVar2
                         m.setTitle(str3)
                         m.setMessage(desc)
@@ -1734,10 +1734,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         // lands here, because equals on null is false.
                         val str6: String? = f.getString(R.string.attenzione)
                         val str7: String? = f.getString(R.string.msg_errore_generico)
-                        val ac3 = ServiceErrorDialogListener(ya, f, 2)
-                        val str8 = str6 ?: ya.getString(R.string.attenzione)
-                        val desc2 = str7 ?: ya.getString(R.string.MessageDialogError)
-                        val aVar4 = AlertDialog.Builder(ya)
+                        val ac3 = ServiceErrorDialogListener(activity, f, 2)
+                        val str8 = str6 ?: activity.getString(R.string.attenzione)
+                        val desc2 = str7 ?: activity.getString(R.string.MessageDialogError)
+                        val aVar4 = AlertDialog.Builder(activity)
                         val m = aVar4
                         m.setTitle(str8)
                         m.setMessage(desc2)
@@ -1771,19 +1771,19 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPostExecute(obj)
                 val f = owner as AppointmentDetailFragment
                 Log.d(f.logTag, "onPostExecute")
-                val ya = f.activity
-                if (ya != null) {
-                    val beginMy = ya.supportFragmentManager.beginTransaction()
-                    val yb2 = ya.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
-                    if (yb2 != null) {
-                        beginMy.remove(yb2)
-                        beginMy.commit()
+                val activity = f.activity
+                if (activity != null) {
+                    val transaction = activity.supportFragmentManager.beginTransaction()
+                    val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                    if (progressFragment != null) {
+                        transaction.remove(progressFragment)
+                        transaction.commit()
                     }
                     if (failed) {
-                        val aVar1 = TaskErrorDialogListener(ya, f, 0)
-                        val title1 = ya.getString(R.string.attenzione)
-                        val msg1 = ya.getString(R.string.MessageDialogError)
-                        val aVar3 = AlertDialog.Builder(ya)
+                        val aVar1 = TaskErrorDialogListener(activity, f, 0)
+                        val title1 = activity.getString(R.string.attenzione)
+                        val msg1 = activity.getString(R.string.MessageDialogError)
+                        val aVar3 = AlertDialog.Builder(activity)
                         val m = aVar3
                         m.setTitle(title1)
                         m.setMessage(msg1)
@@ -1798,10 +1798,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         k.show()
                     } else if (faultFlag) {
                         val str1 = segnalazione.descrizione
-                        val aVar1 = TaskErrorDialogListener(ya, f, 1)
-                        val title2 = ya.getString(R.string.attenzione)
-                        val msg2 = str1 ?: ya.getString(R.string.MessageDialogError)
-                        val aVar4 = AlertDialog.Builder(ya)
+                        val aVar1 = TaskErrorDialogListener(activity, f, 1)
+                        val title2 = activity.getString(R.string.attenzione)
+                        val msg2 = str1 ?: activity.getString(R.string.MessageDialogError)
+                        val aVar4 = AlertDialog.Builder(activity)
                         val m = aVar4
                         m.setTitle(title2)
                         m.setMessage(msg2)
@@ -1832,10 +1832,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         } else {
                             val str3: String? = f.getString(R.string.attenzione)
                             val str4: String? = f.getString(R.string.msg_errore_generico)
-                            val aVar5 = TaskErrorDialogListener(ya, f, 2)
-                            val title3 = str3 ?: ya.getString(R.string.attenzione)
-                            val msg3 = str4 ?: ya.getString(R.string.MessageDialogError)
-                            val aVar6 = AlertDialog.Builder(ya)
+                            val aVar5 = TaskErrorDialogListener(activity, f, 2)
+                            val title3 = str3 ?: activity.getString(R.string.attenzione)
+                            val msg3 = str4 ?: activity.getString(R.string.MessageDialogError)
+                            val aVar6 = AlertDialog.Builder(activity)
                             val m = aVar6
                             m.setTitle(title3)
                             m.setMessage(msg3)
@@ -1853,19 +1853,19 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPostExecute(obj)
                 val c1 = owner as CassettoDettaglioFragment
                 Log.d(c1.TAG, "onPostExecute")
-                val ya = c1.activity
-                if (ya != null) {
-                    val beginMy = ya.supportFragmentManager.beginTransaction()
-                    val yb3 = ya.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
-                    if (yb3 != null) {
-                        beginMy.remove(yb3)
-                        beginMy.commit()
+                val activity = c1.activity
+                if (activity != null) {
+                    val transaction = activity.supportFragmentManager.beginTransaction()
+                    val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                    if (progressFragment != null) {
+                        transaction.remove(progressFragment)
+                        transaction.commit()
                     }
                     if (failed) {
-                        val aVar9 = ErrorDialogClickListener(ya, c1, 3)
-                        val title5 = ya.getString(R.string.attenzione)
-                        val msg5 = ya.getString(R.string.MessageDialogError)
-                        val aVar12 = AlertDialog.Builder(ya)
+                        val aVar9 = ErrorDialogClickListener(activity, c1, 3)
+                        val title5 = activity.getString(R.string.attenzione)
+                        val msg5 = activity.getString(R.string.MessageDialogError)
+                        val aVar12 = AlertDialog.Builder(activity)
                         val m = aVar12
                         m.setTitle(title5)
                         m.setMessage(msg5)
@@ -1880,10 +1880,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         k.show()
                     } else if (faultFlag) {
                         val str5 = segnalazione.descrizione
-                        val aVar9 = ErrorDialogClickListener(ya, c1, 4)
-                        val title6 = ya.getString(R.string.attenzione)
-                        val msg6 = str5 ?: ya.getString(R.string.MessageDialogError)
-                        val aVar13 = AlertDialog.Builder(ya)
+                        val aVar9 = ErrorDialogClickListener(activity, c1, 4)
+                        val title6 = activity.getString(R.string.attenzione)
+                        val msg6 = str5 ?: activity.getString(R.string.MessageDialogError)
+                        val aVar13 = AlertDialog.Builder(activity)
                         val m = aVar13
                         m.setTitle(title6)
                         m.setMessage(msg6)
@@ -1900,19 +1900,19 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPostExecute(obj)
                 val cc = owner as CassettoListaRichiesteFragment
                 Log.d(CassettoListaRichiesteFragment.TAG, "onPostExecute")
-                val ya = cc.activity
-                if (ya != null) {
-                    val beginMy = ya.supportFragmentManager.beginTransaction()
-                    val yb4 = ya.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
-                    if (yb4 != null) {
-                        beginMy.remove(yb4)
-                        beginMy.commit()
+                val activity = cc.activity
+                if (activity != null) {
+                    val transaction = activity.supportFragmentManager.beginTransaction()
+                    val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                    if (progressFragment != null) {
+                        transaction.remove(progressFragment)
+                        transaction.commit()
                     }
                     if (failed) {
-                        val aVar10 = TaskErrorDialogListener(ya, cc, 0)
-                        val title7 = ya.getString(R.string.attenzione)
-                        val msg7 = ya.getString(R.string.MessageDialogError)
-                        val aVar14 = AlertDialog.Builder(ya)
+                        val aVar10 = TaskErrorDialogListener(activity, cc, 0)
+                        val title7 = activity.getString(R.string.attenzione)
+                        val msg7 = activity.getString(R.string.MessageDialogError)
+                        val aVar14 = AlertDialog.Builder(activity)
                         val m = aVar14
                         m.setTitle(title7)
                         m.setMessage(msg7)
@@ -1927,10 +1927,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         k.show()
                     } else if (faultFlag) {
                         val str6 = segnalazione.descrizione
-                        val aVar10 = TaskErrorDialogListener(ya, cc, 1)
-                        val title8 = ya.getString(R.string.attenzione)
-                        val msg8 = str6 ?: ya.getString(R.string.MessageDialogError)
-                        val aVar15 = AlertDialog.Builder(ya)
+                        val aVar10 = TaskErrorDialogListener(activity, cc, 1)
+                        val title8 = activity.getString(R.string.attenzione)
+                        val msg8 = str6 ?: activity.getString(R.string.MessageDialogError)
+                        val aVar15 = AlertDialog.Builder(activity)
                         val m = aVar15
                         m.setTitle(title8)
                         m.setMessage(msg8)
@@ -1951,10 +1951,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         } else {
                             val str7: String? = cc.getString(R.string.attenzione)
                             val str8: String? = cc.getString(R.string.msg_errore_generico)
-                            val aVar11 = TaskErrorDialogListener(ya, cc, 2)
-                            val title9 = str7 ?: ya.getString(R.string.attenzione)
-                            val msg9 = str8 ?: ya.getString(R.string.MessageDialogError)
-                            val aVar16 = AlertDialog.Builder(ya)
+                            val aVar11 = TaskErrorDialogListener(activity, cc, 2)
+                            val title9 = str7 ?: activity.getString(R.string.attenzione)
+                            val msg9 = str8 ?: activity.getString(R.string.MessageDialogError)
+                            val aVar16 = AlertDialog.Builder(activity)
                             val m = aVar16
                             m.setTitle(title9)
                             m.setMessage(msg9)
@@ -1972,19 +1972,19 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPostExecute(obj)
                 val al = owner as NewRequestFragment
                 Log.d(al.TAG, "onPostExecute")
-                val ya = al.activity
-                if (ya != null) {
-                    val beginMy = ya.supportFragmentManager.beginTransaction()
-                    val yb5 = ya.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
-                    if (yb5 != null) {
-                        beginMy.remove(yb5)
-                        beginMy.commit()
+                val activity = al.activity
+                if (activity != null) {
+                    val transaction = activity.supportFragmentManager.beginTransaction()
+                    val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                    if (progressFragment != null) {
+                        transaction.remove(progressFragment)
+                        transaction.commit()
                     }
                     if (failed) {
-                        val aVar17 = AllegatoDialogListener(ya, al, 0)
-                        val title10 = ya.getString(R.string.attenzione)
-                        val msg10 = ya.getString(R.string.MessageDialogError)
-                        val aVar20 = AlertDialog.Builder(ya)
+                        val aVar17 = AllegatoDialogListener(activity, al, 0)
+                        val title10 = activity.getString(R.string.attenzione)
+                        val msg10 = activity.getString(R.string.MessageDialogError)
+                        val aVar20 = AlertDialog.Builder(activity)
                         val m = aVar20
                         m.setTitle(title10)
                         m.setMessage(msg10)
@@ -1995,10 +1995,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         AlertDialog.Builder(al.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogButtonHandler(al, 4)).show()
                     } else if (faultFlag) {
                         val str7 = segnalazione.descrizione
-                        val aVar17 = AllegatoDialogListener(ya, al, 1)
-                        val title11 = ya.getString(R.string.attenzione)
-                        val msg11 = str7 ?: ya.getString(R.string.MessageDialogError)
-                        val aVar21 = AlertDialog.Builder(ya)
+                        val aVar17 = AllegatoDialogListener(activity, al, 1)
+                        val title11 = activity.getString(R.string.attenzione)
+                        val msg11 = str7 ?: activity.getString(R.string.MessageDialogError)
+                        val aVar21 = AlertDialog.Builder(activity)
                         val m = aVar21
                         m.setTitle(title11)
                         m.setMessage(msg11)
@@ -2026,10 +2026,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         } else {
                             val str8: String? = al.getString(R.string.attenzione)
                             val str9: String? = al.getString(R.string.msg_errore_generico)
-                            val aVar18 = AllegatoDialogListener(ya, al, 2)
-                            val title12 = str8 ?: ya.getString(R.string.attenzione)
-                            val msg12 = str9 ?: ya.getString(R.string.MessageDialogError)
-                            val aVar22 = AlertDialog.Builder(ya)
+                            val aVar18 = AllegatoDialogListener(activity, al, 2)
+                            val title12 = str8 ?: activity.getString(R.string.attenzione)
+                            val msg12 = str9 ?: activity.getString(R.string.MessageDialogError)
+                            val aVar22 = AlertDialog.Builder(activity)
                             val m = aVar22
                             m.setTitle(title12)
                             m.setMessage(msg12)
@@ -2047,19 +2047,19 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPostExecute(obj)
                 val al2 = owner as NewRequestFragment
                 Log.d(al2.TAG, "onPostExecute")
-                val ya = al2.activity
-                if (ya != null) {
-                    val beginMy = ya.supportFragmentManager.beginTransaction()
-                    val yb6 = ya.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
-                    if (yb6 != null) {
-                        beginMy.remove(yb6)
-                        beginMy.commit()
+                val activity = al2.activity
+                if (activity != null) {
+                    val transaction = activity.supportFragmentManager.beginTransaction()
+                    val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                    if (progressFragment != null) {
+                        transaction.remove(progressFragment)
+                        transaction.commit()
                     }
                     if (failed) {
-                        val aVar19 = AllegatoDialogListener(ya, al2, 13)
-                        val title13 = ya.getString(R.string.attenzione)
-                        val msg13 = ya.getString(R.string.MessageDialogError)
-                        val aVar24 = AlertDialog.Builder(ya)
+                        val aVar19 = AllegatoDialogListener(activity, al2, 13)
+                        val title13 = activity.getString(R.string.attenzione)
+                        val msg13 = activity.getString(R.string.MessageDialogError)
+                        val aVar24 = AlertDialog.Builder(activity)
                         val m = aVar24
                         m.setTitle(title13)
                         m.setMessage(msg13)
@@ -2070,10 +2070,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         AlertDialog.Builder(al2.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogButtonHandler(al2, 10)).show()
                     } else if (faultFlag) {
                         val str8 = segnalazione.descrizione
-                        val aVar19 = AllegatoDialogListener(ya, al2, 14)
-                        val title14 = ya.getString(R.string.attenzione)
-                        val msg14 = str8 ?: ya.getString(R.string.MessageDialogError)
-                        val aVar25 = AlertDialog.Builder(ya)
+                        val aVar19 = AllegatoDialogListener(activity, al2, 14)
+                        val title14 = activity.getString(R.string.attenzione)
+                        val msg14 = str8 ?: activity.getString(R.string.MessageDialogError)
+                        val aVar25 = AlertDialog.Builder(activity)
                         val m = aVar25
                         m.setTitle(title14)
                         m.setMessage(msg14)
@@ -2096,10 +2096,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         } else {
                             val str9: String? = al2.getString(R.string.attenzione)
                             val str10: String? = al2.getString(R.string.msg_errore_generico)
-                            val aVar23 = AllegatoDialogListener(ya, al2, 15)
-                            val title15 = str9 ?: ya.getString(R.string.attenzione)
-                            val msg15 = str10 ?: ya.getString(R.string.MessageDialogError)
-                            val aVar26 = AlertDialog.Builder(ya)
+                            val aVar23 = AllegatoDialogListener(activity, al2, 15)
+                            val title15 = str9 ?: activity.getString(R.string.attenzione)
+                            val msg15 = str10 ?: activity.getString(R.string.MessageDialogError)
+                            val aVar26 = AlertDialog.Builder(activity)
                             val m = aVar26
                             m.setTitle(title15)
                             m.setMessage(msg15)
@@ -2117,19 +2117,19 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPostExecute(obj)
                 val nf = owner as NuovoAppuntamentoFragment
                 Log.d(nf.logTag, "onPostExecute")
-                val ya = nf.activity
-                if (ya != null) {
-                    val beginMy2 = ya.supportFragmentManager.beginTransaction()
-                    val yb7 = ya.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
-                    if (yb7 != null) {
-                        beginMy2.remove(yb7)
-                        beginMy2.commit()
+                val activity = nf.activity
+                if (activity != null) {
+                    val transaction = activity.supportFragmentManager.beginTransaction()
+                    val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                    if (progressFragment != null) {
+                        transaction.remove(progressFragment)
+                        transaction.commit()
                     }
                     if (failed) {
-                        val aVar = ErrorDialogListener(ya, nf, 0)
-                        val t = ya.getString(R.string.attenzione)
-                        val m = ya.getString(R.string.MessageDialogError)
-                        val b = AlertDialog.Builder(ya)
+                        val aVar = ErrorDialogListener(activity, nf, 0)
+                        val t = activity.getString(R.string.attenzione)
+                        val m = activity.getString(R.string.MessageDialogError)
+                        val b = AlertDialog.Builder(activity)
                         val p = b
                         p.setTitle(t)
                         p.setMessage(m)
@@ -2140,10 +2140,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         AlertDialog.Builder(nf.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, AlertDismissListener(nf, 4)).show()
                     } else if (faultFlag) {
                         val m2 = segnalazione.descrizione
-                        val a2 = ErrorDialogListener(ya, nf, 1)
-                        val t2 = ya.getString(R.string.attenzione)
-                        val m3 = m2 ?: ya.getString(R.string.MessageDialogError)
-                        val b2 = AlertDialog.Builder(ya)
+                        val a2 = ErrorDialogListener(activity, nf, 1)
+                        val t2 = activity.getString(R.string.attenzione)
+                        val m3 = m2 ?: activity.getString(R.string.MessageDialogError)
+                        val b2 = AlertDialog.Builder(activity)
                         val p = b2
                         p.setTitle(t2)
                         p.setMessage(m3)
@@ -2169,10 +2169,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         } else {
                             val t3: String? = nf.getString(R.string.attenzione)
                             val m4: String? = nf.getString(R.string.msg_errore_generico)
-                            val a5 = ErrorDialogListener(ya, nf, 2)
-                            val t4 = t3 ?: ya.getString(R.string.attenzione)
-                            val m5 = m4 ?: ya.getString(R.string.MessageDialogError)
-                            val b5 = AlertDialog.Builder(ya)
+                            val a5 = ErrorDialogListener(activity, nf, 2)
+                            val t4 = t3 ?: activity.getString(R.string.attenzione)
+                            val m5 = m4 ?: activity.getString(R.string.MessageDialogError)
+                            val b5 = AlertDialog.Builder(activity)
                             val p = b5
                             p.setTitle(t4)
                             p.setMessage(m5)
@@ -2190,19 +2190,19 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPostExecute(obj)
                 val nf2 = owner as NuovoAppuntamentoFragment
                 Log.d(nf2.logTag, "onPostExecute")
-                val ya = nf2.activity
-                if (ya != null) {
-                    val beginMy3 = ya.supportFragmentManager.beginTransaction()
-                    val yb8 = ya.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
-                    if (yb8 != null) {
-                        beginMy3.remove(yb8)
-                        beginMy3.commit()
+                val activity = nf2.activity
+                if (activity != null) {
+                    val transaction = activity.supportFragmentManager.beginTransaction()
+                    val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                    if (progressFragment != null) {
+                        transaction.remove(progressFragment)
+                        transaction.commit()
                     }
                     if (failed) {
-                        val a6 = ErrorDialogListener(ya, nf2, 6)
-                        val t5 = ya.getString(R.string.attenzione)
-                        val m6 = ya.getString(R.string.MessageDialogError)
-                        val b6 = AlertDialog.Builder(ya)
+                        val a6 = ErrorDialogListener(activity, nf2, 6)
+                        val t5 = activity.getString(R.string.attenzione)
+                        val m6 = activity.getString(R.string.MessageDialogError)
+                        val b6 = AlertDialog.Builder(activity)
                         val p = b6
                         p.setTitle(t5)
                         p.setMessage(m6)
@@ -2213,10 +2213,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         AlertDialog.Builder(nf2.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, AlertDismissListener(nf2, 6)).show()
                     } else if (faultFlag) {
                         val m7 = segnalazione.descrizione
-                        val a7 = ErrorDialogListener(ya, nf2, 7)
-                        val t6 = ya.getString(R.string.attenzione)
-                        val m8 = m7 ?: ya.getString(R.string.MessageDialogError)
-                        val b7 = AlertDialog.Builder(ya)
+                        val a7 = ErrorDialogListener(activity, nf2, 7)
+                        val t6 = activity.getString(R.string.attenzione)
+                        val m8 = m7 ?: activity.getString(R.string.MessageDialogError)
+                        val b7 = AlertDialog.Builder(activity)
                         val p = b7
                         p.setTitle(t6)
                         p.setMessage(m8)
@@ -2236,8 +2236,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                                 val d11 = nf2.ultimoCodice
                                 // The listener must be the CassettoPrevidenzialeActivity, or this
                                 // cast throws on the main thread.
-                                val fh2 = listener as CassettoPrevidenzialeActivity
-                                ActivityHolder(fh2)
+                                val hostActivity = listener as CassettoPrevidenzialeActivity
+                                ActivityHolder(hostActivity)
                                 val s1: String? = Gson().toJson(d2)
                                 val sb = NewAppointmentCalendarFragment()
                                 val bundle = Bundle()
@@ -2249,18 +2249,18 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                                 bundle.putString(sb.tipoPuntoKey, a11)
                                 bundle.putString(sb.sedeKey, d11!!)
                                 sb.arguments = bundle
-                                val vn1 = fh2.supportFragmentManager.beginTransaction()
-                                vn1.replace(R.id.frame, sb, null)
-                                vn1.addToBackStack(null)
-                                vn1.commit()
+                                val replaceTransaction = hostActivity.supportFragmentManager.beginTransaction()
+                                replaceTransaction.replace(R.id.frame, sb, null)
+                                replaceTransaction.addToBackStack(null)
+                                replaceTransaction.commit()
                             }
                         } else {
                             val t7: String? = nf2.getString(R.string.attenzione)
                             val m9: String? = nf2.getString(R.string.msg_errore_generico)
-                            val a8 = ErrorDialogListener(ya, nf2, 8)
-                            val t8 = t7 ?: ya.getString(R.string.attenzione)
-                            val m10 = m9 ?: ya.getString(R.string.MessageDialogError)
-                            val b8 = AlertDialog.Builder(ya)
+                            val a8 = ErrorDialogListener(activity, nf2, 8)
+                            val t8 = t7 ?: activity.getString(R.string.attenzione)
+                            val m10 = m9 ?: activity.getString(R.string.MessageDialogError)
+                            val b8 = AlertDialog.Builder(activity)
                             val p = b8
                             p.setTitle(t8)
                             p.setMessage(m10)
@@ -2278,19 +2278,19 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPostExecute(obj)
                 val nf3 = owner as NuovoAppuntamentoFragment
                 Log.d(nf3.logTag, "onPostExecute")
-                val ya = nf3.activity
-                if (ya != null) {
-                    val beginMy4 = ya.supportFragmentManager.beginTransaction()
-                    val yb9 = ya.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
-                    if (yb9 != null) {
-                        beginMy4.remove(yb9)
-                        beginMy4.commit()
+                val activity = nf3.activity
+                if (activity != null) {
+                    val transaction = activity.supportFragmentManager.beginTransaction()
+                    val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                    if (progressFragment != null) {
+                        transaction.remove(progressFragment)
+                        transaction.commit()
                     }
                     if (failed) {
-                        val a9 = ErrorDialogListener(ya, nf3, 9)
-                        val t9 = ya.getString(R.string.attenzione)
-                        val m11 = ya.getString(R.string.MessageDialogError)
-                        val b9 = AlertDialog.Builder(ya)
+                        val a9 = ErrorDialogListener(activity, nf3, 9)
+                        val t9 = activity.getString(R.string.attenzione)
+                        val m11 = activity.getString(R.string.MessageDialogError)
+                        val b9 = AlertDialog.Builder(activity)
                         val p = b9
                         p.setTitle(t9)
                         p.setMessage(m11)
@@ -2301,10 +2301,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         AlertDialog.Builder(nf3.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, AlertDismissListener(nf3, 7)).show()
                     } else if (faultFlag) {
                         val m12 = segnalazione.descrizione
-                        val a10 = ErrorDialogListener(ya, nf3, 10)
-                        val t10 = ya.getString(R.string.attenzione)
-                        val m13 = m12 ?: ya.getString(R.string.MessageDialogError)
-                        val b10 = AlertDialog.Builder(ya)
+                        val a10 = ErrorDialogListener(activity, nf3, 10)
+                        val t10 = activity.getString(R.string.attenzione)
+                        val m13 = m12 ?: activity.getString(R.string.MessageDialogError)
+                        val b10 = AlertDialog.Builder(activity)
                         val p = b10
                         p.setTitle(t10)
                         p.setMessage(m13)
@@ -2318,10 +2318,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         // task 0, "TRUE" is rejected.
                         val t11: String? = nf3.getString(R.string.attenzione)
                         val m14: String? = nf3.getString(R.string.msg_errore_generico)
-                        val a11 = ErrorDialogListener(ya, nf3, 11)
-                        val t12 = t11 ?: ya.getString(R.string.attenzione)
-                        val m15 = m14 ?: ya.getString(R.string.MessageDialogError)
-                        val b11 = AlertDialog.Builder(ya)
+                        val a11 = ErrorDialogListener(activity, nf3, 11)
+                        val t12 = t11 ?: activity.getString(R.string.attenzione)
+                        val m15 = m14 ?: activity.getString(R.string.MessageDialogError)
+                        val b11 = AlertDialog.Builder(activity)
                         val p = b11
                         p.setTitle(t12)
                         p.setMessage(m15)
@@ -2335,14 +2335,14 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val listener2 = nf3.listener
                         if (listener2 != null) {
                             val quesito = (payload as XmlResponseHandler).current as String?
-                            val activity = listener2 as CassettoPrevidenzialeActivity
-                            ActivityHolder(activity)
+                            val hostActivity = listener2 as CassettoPrevidenzialeActivity
+                            ActivityHolder(hostActivity)
                             var s = ""
                             try {
                                 // The confirm endpoint comes from endpoint.properties in
                                 // app-private files. A missing file or key is only printed, and an
                                 // empty endpoint is passed on.
-                                val stream: FileInputStream = activity.openFileInput("endpoint.properties")
+                                val stream: FileInputStream = hostActivity.openFileInput("endpoint.properties")
                                 val properties = Properties()
                                 properties.load(stream)
                                 val property = properties.getProperty("endpoint_cassettoprev_aziende_conferma_appuntamento")
@@ -2352,8 +2352,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
-                            val s1 = activity.getCookie()
-                            val s2 = activity.srcPortal
+                            val s1 = hostActivity.getCookie()
+                            val s2 = hostActivity.srcPortal
                             // This opens the fragment that task 0 serves. The bundle keys here are
                             // the ones it reads for endpoint, cookie, portal and version.
                             val c = ConfermaAppuntamentoFragment()
@@ -2364,10 +2364,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             bundle.putString("KEY_SRC_PORTAL", s2)
                             bundle.putString("KEY_VERSIONE_APP", "4.1.3")
                             c.arguments = bundle
-                            val vn1 = activity.supportFragmentManager.beginTransaction()
-                            vn1.replace(R.id.frame, c, null)
-                            vn1.addToBackStack(null)
-                            vn1.commit()
+                            val replaceTransaction = hostActivity.supportFragmentManager.beginTransaction()
+                            replaceTransaction.replace(R.id.frame, c, null)
+                            replaceTransaction.addToBackStack(null)
+                            replaceTransaction.commit()
                         }
                     }
                 }
@@ -2445,19 +2445,19 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
         super.onPostExecute(obj)
         val i = owner as NuovoAppuntamentoFragment
         Log.d(i.logTag, "onPostExecute")
-        val fh1 = i.activity
-        if (fh1 != null) {
-            val vn = fh1.supportFragmentManager.beginTransaction()
-            val a1 = fh1.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
-            if (a1 != null) {
-                vn.remove(a1)
-                vn.commit()
+        val activity = i.activity
+        if (activity != null) {
+            val transaction = activity.supportFragmentManager.beginTransaction()
+            val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+            if (progressFragment != null) {
+                transaction.remove(progressFragment)
+                transaction.commit()
             }
             if (failed) {
-                val pc = ErrorDialogListener(fh1, i, 21)
-                val string = fh1.getString(R.string.attenzione)
-                val string1 = fh1.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(fh1)
+                val pc = ErrorDialogListener(activity, i, 21)
+                val string = activity.getString(R.string.attenzione)
+                val string1 = activity.getString(R.string.MessageDialogError)
+                val xo = AlertDialog.Builder(activity)
                 val m = xo
                 m.setTitle(string)
                 m.setMessage(string1)
@@ -2468,10 +2468,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, AlertDismissListener(i, 11)).show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val pc = ErrorDialogListener(fh1, i, 22)
-                val string = fh1.getString(R.string.attenzione)
-                val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(fh1)
+                val pc = ErrorDialogListener(activity, i, 22)
+                val string = activity.getString(R.string.attenzione)
+                val s = descrizione ?: activity.getString(R.string.MessageDialogError)
+                val xo = AlertDialog.Builder(activity)
                 val m = xo
                 m.setTitle(string)
                 m.setMessage(s)
@@ -2497,10 +2497,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 } else {
                     val s: String? = i.getString(R.string.attenzione)
                     val s1: String? = i.getString(R.string.msg_errore_generico)
-                    val pc = ErrorDialogListener(fh1, i, 23)
-                    val s2 = s ?: fh1.getString(R.string.attenzione)
-                    val s3 = s1 ?: fh1.getString(R.string.MessageDialogError)
-                    val xo = AlertDialog.Builder(fh1)
+                    val pc = ErrorDialogListener(activity, i, 23)
+                    val s2 = s ?: activity.getString(R.string.attenzione)
+                    val s3 = s1 ?: activity.getString(R.string.MessageDialogError)
+                    val xo = AlertDialog.Builder(activity)
                     val m = xo
                     m.setTitle(s2)
                     m.setMessage(s3)
@@ -2518,19 +2518,19 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
         super.onPostExecute(obj)
         val i = owner as CassettoRicercaFragment
         Log.d(i.logTag, "onPostExecute")
-        val fh1 = i.activity
-        if (fh1 != null) {
-            val vn = fh1.supportFragmentManager.beginTransaction()
-            val a1 = fh1.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
-            if (a1 != null) {
-                vn.remove(a1)
-                vn.commit()
+        val activity = i.activity
+        if (activity != null) {
+            val transaction = activity.supportFragmentManager.beginTransaction()
+            val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+            if (progressFragment != null) {
+                transaction.remove(progressFragment)
+                transaction.commit()
             }
             if (failed) {
-                val uc = TaskErrorDialogListener(fh1, i, 3)
-                val string = fh1.getString(R.string.attenzione)
-                val string1 = fh1.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(fh1)
+                val uc = TaskErrorDialogListener(activity, i, 3)
+                val string = activity.getString(R.string.attenzione)
+                val string1 = activity.getString(R.string.MessageDialogError)
+                val xo = AlertDialog.Builder(activity)
                 val m = xo
                 m.setTitle(string)
                 m.setMessage(string1)
@@ -2541,10 +2541,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, SessionExpiredClickListener(i, 3)).show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val uc = TaskErrorDialogListener(fh1, i, 4)
-                val string = fh1.getString(R.string.attenzione)
-                val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(fh1)
+                val uc = TaskErrorDialogListener(activity, i, 4)
+                val string = activity.getString(R.string.attenzione)
+                val s = descrizione ?: activity.getString(R.string.MessageDialogError)
+                val xo = AlertDialog.Builder(activity)
                 val m = xo
                 m.setTitle(string)
                 m.setMessage(s)
@@ -2604,10 +2604,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 } else {
                     val s: String? = i.getString(R.string.attenzione)
                     val s1: String? = i.getString(R.string.msg_errore_generico)
-                    val uc = TaskErrorDialogListener(fh1, i, 5)
-                    val s2 = s ?: fh1.getString(R.string.attenzione)
-                    val s3 = s1 ?: fh1.getString(R.string.MessageDialogError)
-                    val xo = AlertDialog.Builder(fh1)
+                    val uc = TaskErrorDialogListener(activity, i, 5)
+                    val s2 = s ?: activity.getString(R.string.attenzione)
+                    val s3 = s1 ?: activity.getString(R.string.MessageDialogError)
+                    val xo = AlertDialog.Builder(activity)
                     val m = xo
                     m.setTitle(s2)
                     m.setMessage(s3)
@@ -2625,19 +2625,19 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
         super.onPostExecute(obj)
         val i = owner as CassettoRispondiFragment
         Log.d(i.TAG, "onPostExecute")
-        val fh1 = i.activity
-        if (fh1 != null) {
-            val vn = fh1.supportFragmentManager.beginTransaction()
-            val a1 = fh1.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
-            if (a1 != null) {
-                vn.remove(a1)
-                vn.commit()
+        val activity = i.activity
+        if (activity != null) {
+            val transaction = activity.supportFragmentManager.beginTransaction()
+            val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+            if (progressFragment != null) {
+                transaction.remove(progressFragment)
+                transaction.commit()
             }
             if (failed) {
-                val d1 = ErrorDialogClickListener(fh1, i, 0)
-                val string = fh1.getString(R.string.attenzione)
-                val string1 = fh1.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(fh1)
+                val d1 = ErrorDialogClickListener(activity, i, 0)
+                val string = activity.getString(R.string.attenzione)
+                val string1 = activity.getString(R.string.MessageDialogError)
+                val xo = AlertDialog.Builder(activity)
                 val m = xo
                 m.setTitle(string)
                 m.setMessage(string1)
@@ -2648,10 +2648,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogButtonListener(i, 3)).show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val d1 = ErrorDialogClickListener(fh1, i, 1)
-                val string = fh1.getString(R.string.attenzione)
-                val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(fh1)
+                val d1 = ErrorDialogClickListener(activity, i, 1)
+                val string = activity.getString(R.string.attenzione)
+                val s = descrizione ?: activity.getString(R.string.MessageDialogError)
+                val xo = AlertDialog.Builder(activity)
                 val m = xo
                 m.setTitle(string)
                 m.setMessage(s)
@@ -2677,10 +2677,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 } else {
                     val s: String? = i.getString(R.string.attenzione)
                     val s1: String? = i.getString(R.string.msg_errore_generico)
-                    val d1 = ErrorDialogClickListener(fh1, i, 2)
-                    val s2 = s ?: fh1.getString(R.string.attenzione)
-                    val s3 = s1 ?: fh1.getString(R.string.MessageDialogError)
-                    val xo = AlertDialog.Builder(fh1)
+                    val d1 = ErrorDialogClickListener(activity, i, 2)
+                    val s2 = s ?: activity.getString(R.string.attenzione)
+                    val s3 = s1 ?: activity.getString(R.string.MessageDialogError)
+                    val xo = AlertDialog.Builder(activity)
                     val m = xo
                     m.setTitle(s2)
                     m.setMessage(s3)
@@ -2698,19 +2698,19 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
         super.onPostExecute(obj)
         val i = owner as CassettoRispondiFragment
         Log.d(i.TAG, "onPostExecute")
-        val fh1 = i.activity
-        if (fh1 != null) {
-            val vn = fh1.supportFragmentManager.beginTransaction()
-            val a1 = fh1.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
-            if (a1 != null) {
-                vn.remove(a1)
-                vn.commit()
+        val activity = i.activity
+        if (activity != null) {
+            val transaction = activity.supportFragmentManager.beginTransaction()
+            val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+            if (progressFragment != null) {
+                transaction.remove(progressFragment)
+                transaction.commit()
             }
             if (failed) {
-                val d1 = ErrorDialogClickListener(fh1, i, 6)
-                val string = fh1.getString(R.string.attenzione)
-                val string1 = fh1.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(fh1)
+                val d1 = ErrorDialogClickListener(activity, i, 6)
+                val string = activity.getString(R.string.attenzione)
+                val string1 = activity.getString(R.string.MessageDialogError)
+                val xo = AlertDialog.Builder(activity)
                 val m = xo
                 m.setTitle(string)
                 m.setMessage(string1)
@@ -2718,14 +2718,14 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 xo.setPositiveButton(android.R.string.ok, d1)
                 xo.create().show()
             } else if (sessionExpired) {
-                val fh2 = i.requireActivity()
-                AlertDialog.Builder(fh2, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogButtonListener(i, 5)).show()
+                val currentActivity = i.requireActivity()
+                AlertDialog.Builder(currentActivity, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogButtonListener(i, 5)).show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val d1 = ErrorDialogClickListener(fh1, i, 7)
-                val string = fh1.getString(R.string.attenzione)
-                val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(fh1)
+                val d1 = ErrorDialogClickListener(activity, i, 7)
+                val string = activity.getString(R.string.attenzione)
+                val s = descrizione ?: activity.getString(R.string.MessageDialogError)
+                val xo = AlertDialog.Builder(activity)
                 val m = xo
                 m.setTitle(string)
                 m.setMessage(s)
@@ -2765,10 +2765,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 } else {
                     val s: String? = i.getString(R.string.attenzione)
                     val s1: String? = i.getString(R.string.msg_errore_generico)
-                    val d1 = ErrorDialogClickListener(fh1, i, 8)
-                    val s2 = s ?: fh1.getString(R.string.attenzione)
-                    val s3 = s1 ?: fh1.getString(R.string.MessageDialogError)
-                    val xo = AlertDialog.Builder(fh1)
+                    val d1 = ErrorDialogClickListener(activity, i, 8)
+                    val s2 = s ?: activity.getString(R.string.attenzione)
+                    val s3 = s1 ?: activity.getString(R.string.MessageDialogError)
+                    val xo = AlertDialog.Builder(activity)
                     val m = xo
                     m.setTitle(s2)
                     m.setMessage(s3)
@@ -2908,19 +2908,19 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
         super.onPostExecute(obj)
         val i = owner as PagamentiLDModBollDatiTrimestreFragment
         Log.d(i.logTag, "onPostExecute")
-        val fh1 = i.activity
-        if (fh1 != null) {
-            val vn = fh1.supportFragmentManager.beginTransaction()
-            val a1 = fh1.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
-            if (a1 != null) {
-                vn.remove(a1)
-                vn.commit()
+        val activity = i.activity
+        if (activity != null) {
+            val transaction = activity.supportFragmentManager.beginTransaction()
+            val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+            if (progressFragment != null) {
+                transaction.remove(progressFragment)
+                transaction.commit()
             }
             if (failed) {
-                val h = TaskErrorDialogListener(fh1, i, 0)
-                val string = fh1.getString(R.string.attenzione)
-                val string1 = fh1.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(fh1)
+                val h = TaskErrorDialogListener(activity, i, 0)
+                val string = activity.getString(R.string.attenzione)
+                val string1 = activity.getString(R.string.MessageDialogError)
+                val xo = AlertDialog.Builder(activity)
                 val m = xo
                 m.setTitle(string)
                 m.setMessage(string1)
@@ -2935,10 +2935,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 k.show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val h = TaskErrorDialogListener(fh1, i, 1)
-                val string = fh1.getString(R.string.attenzione)
-                val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(fh1)
+                val h = TaskErrorDialogListener(activity, i, 1)
+                val string = activity.getString(R.string.attenzione)
+                val s = descrizione ?: activity.getString(R.string.MessageDialogError)
+                val xo = AlertDialog.Builder(activity)
                 val m = xo
                 m.setTitle(string)
                 m.setMessage(s)
@@ -2959,12 +2959,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     val h = i.listener
                     if (h != null) {
                         val json1 = i.pagamentiDettaglioJson!!
-                        val fh2 = h as PagamentiLDActivity
+                        val hostActivity = h as PagamentiLDActivity
                         // The two pops return to the detail screen below, which is then updated in
                         // place instead of rebuilt.
-                        fh2.supportFragmentManager.popBackStack()
-                        fh2.supportFragmentManager.popBackStack()
-                        val a2 = fh2.supportFragmentManager.findFragmentById(R.id.frame)
+                        hostActivity.supportFragmentManager.popBackStack()
+                        hostActivity.supportFragmentManager.popBackStack()
+                        val a2 = hostActivity.supportFragmentManager.findFragmentById(R.id.frame)
                         // If the top fragment after popping is not the detail fragment, the new
                         // data is kept only on this fragment.
                         if (a2 is PagamentiLDDettaglioPagamentoFragment) {
@@ -2978,10 +2978,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 } else {
                     val s: String? = i.getString(R.string.attenzione)
                     val descrizione = segnalazione.descrizione
-                    val h = TaskErrorDialogListener(fh1, i, 2)
-                    val s1 = s ?: fh1.getString(R.string.attenzione)
-                    val s2 = descrizione ?: fh1.getString(R.string.MessageDialogError)
-                    val xo = AlertDialog.Builder(fh1)
+                    val h = TaskErrorDialogListener(activity, i, 2)
+                    val s1 = s ?: activity.getString(R.string.attenzione)
+                    val s2 = descrizione ?: activity.getString(R.string.MessageDialogError)
+                    val xo = AlertDialog.Builder(activity)
                     val m = xo
                     m.setTitle(s1)
                     m.setMessage(s2)
@@ -2999,19 +2999,19 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
         super.onPostExecute(obj)
         val i = owner as PagamentiResultFragment
         Log.d(i.TAG, "onPostExecute")
-        val fh1 = i.activity
-        if (fh1 != null) {
-            val vn = fh1.supportFragmentManager.beginTransaction()
-            val a1 = fh1.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
-            if (a1 != null) {
-                vn.remove(a1)
-                vn.commit()
+        val activity = i.activity
+        if (activity != null) {
+            val transaction = activity.supportFragmentManager.beginTransaction()
+            val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+            if (progressFragment != null) {
+                transaction.remove(progressFragment)
+                transaction.commit()
             }
             if (failed) {
-                val sh = TaskErrorDialogListener(fh1, i, 3)
-                val string = fh1.getString(R.string.attenzione)
-                val string1 = fh1.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(fh1)
+                val sh = TaskErrorDialogListener(activity, i, 3)
+                val string = activity.getString(R.string.attenzione)
+                val string1 = activity.getString(R.string.MessageDialogError)
+                val xo = AlertDialog.Builder(activity)
                 val m = xo
                 m.setTitle(string)
                 m.setMessage(string1)
@@ -3026,10 +3026,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 k.show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val sh = TaskErrorDialogListener(fh1, i, 5)
-                val string = fh1.getString(R.string.attenzione)
-                val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(fh1)
+                val sh = TaskErrorDialogListener(activity, i, 5)
+                val string = activity.getString(R.string.attenzione)
+                val s = descrizione ?: activity.getString(R.string.MessageDialogError)
+                val xo = AlertDialog.Builder(activity)
                 val m = xo
                 m.setTitle(string)
                 m.setMessage(s)
@@ -3063,8 +3063,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                                 null
                             }
                             if (file1 != null) {
-                                val fh2 = i.activity!!
-                                file1.open(fh2, file)
+                                val currentActivity = i.activity!!
+                                file1.open(currentActivity, file)
                             }
                         }
                     } catch (e: Exception) {
@@ -3082,19 +3082,19 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
         super.onPostExecute(obj)
         val i = owner as PagamentoResultFragment
         Log.d(i.logTag, "onPostExecute")
-        val fh1 = i.activity
-        if (fh1 != null) {
-            val vn = fh1.supportFragmentManager.beginTransaction()
-            val a1 = fh1.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
-            if (a1 != null) {
-                vn.remove(a1)
-                vn.commit()
+        val activity = i.activity
+        if (activity != null) {
+            val transaction = activity.supportFragmentManager.beginTransaction()
+            val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+            if (progressFragment != null) {
+                transaction.remove(progressFragment)
+                transaction.commit()
             }
             if (failed) {
-                val i1 = DialogClickListener2(fh1, i, 0)
-                val string = fh1.getString(R.string.attenzione)
-                val string1 = fh1.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(fh1)
+                val i1 = DialogClickListener2(activity, i, 0)
+                val string = activity.getString(R.string.attenzione)
+                val string1 = activity.getString(R.string.MessageDialogError)
+                val xo = AlertDialog.Builder(activity)
                 val m = xo
                 m.setTitle(string)
                 m.setMessage(string1)
@@ -3109,10 +3109,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 k.show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val i1 = DialogClickListener2(fh1, i, 1)
-                val string = fh1.getString(R.string.attenzione)
-                val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(fh1)
+                val i1 = DialogClickListener2(activity, i, 1)
+                val string = activity.getString(R.string.attenzione)
+                val s = descrizione ?: activity.getString(R.string.MessageDialogError)
+                val xo = AlertDialog.Builder(activity)
                 val m = xo
                 m.setTitle(string)
                 m.setMessage(s)
@@ -3144,8 +3144,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                                 null
                             }
                             if (file1 != null) {
-                                val fh2 = i.activity!!
-                                file1.open(fh2, file)
+                                val currentActivity = i.activity!!
+                                file1.open(currentActivity, file)
                             }
                         }
                     } catch (e: Exception) {
