@@ -497,20 +497,20 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 try {
                     if (!isCancelled) {
                         val hashMap = HashMap<String, String?>()
-                        val s = h[0]
-                        val s1 = h[2]
-                        val s2 = h[1]
-                        val s3 = h[4]
-                        val s4 = h[3]
+                        val idAppuntamento = h[0]
+                        val oreAnticipoSms = h[2]
+                        val smsPromemoria = h[1]
+                        val oreAnticipoEmail = h[4]
+                        val inviaEmailPromemoria = h[3]
                         // The list order is not pairwise. Index 0 is the appointment id, 1 is the
                         // SMS flag, 2 is the SMS lead hours, 3 is the e-mail flag, and 4 is the
                         // e-mail lead hours. A null in any slot throws on !! and the generic catch
                         // turns it into failed.
-                        hashMap["idAppuntamento"] = s!!
-                        hashMap["smsPromemoria"] = s2!!
-                        hashMap["oreAnticipoSMS"] = s1!!
-                        hashMap["inviaEmailPromemoria"] = s4!!
-                        hashMap["oreAnticipoEmail"] = s3!!
+                        hashMap["idAppuntamento"] = idAppuntamento!!
+                        hashMap["smsPromemoria"] = smsPromemoria!!
+                        hashMap["oreAnticipoSMS"] = oreAnticipoSms!!
+                        hashMap["inviaEmailPromemoria"] = inviaEmailPromemoria!!
+                        hashMap["oreAnticipoEmail"] = oreAnticipoEmail!!
                         val postForm = InpsHttpClient.postForm(f.endpoint, hashMap, f.cookie, f.appVersion, f.srcPortal)
                         // responseXml is stored before parsing so the SAXException handler can
                         // re-parse the same text as a Segnalazione. Moving this assignment after
@@ -2230,27 +2230,27 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         if (values != null && !values.isEmpty()) {
                             val listener = nf2.listener
                             if (listener != null) {
-                                val d2 = (payload as XmlTagCollector).values
-                                val s = nf2.valoreOra
-                                val a11 = nf2.valoreData
-                                val d11 = nf2.ultimoCodice
+                                val dates = (payload as XmlTagCollector).values
+                                val idPunto = nf2.valoreOra
+                                val tipoPunto = nf2.valoreData
+                                val codiceSede = nf2.ultimoCodice
                                 // The listener must be the CassettoPrevidenzialeActivity, or this
                                 // cast throws on the main thread.
                                 val hostActivity = listener as CassettoPrevidenzialeActivity
                                 ActivityHolder(hostActivity)
-                                val s1: String? = Gson().toJson(d2)
-                                val sb = NewAppointmentCalendarFragment()
+                                val datesJson: String? = Gson().toJson(dates)
+                                val calendarFragment = NewAppointmentCalendarFragment()
                                 val bundle = Bundle()
                                 // The picker receives the dates as Gson JSON. valoreOra is passed
                                 // as keyIdPunto and valoreData as keyTipoPunto, both stored during
                                 // doInBackground for task 7.
-                                bundle.putString(sb.dateKey, s1!!)
-                                bundle.putString(sb.idPuntoKey, s)
-                                bundle.putString(sb.tipoPuntoKey, a11)
-                                bundle.putString(sb.sedeKey, d11!!)
-                                sb.arguments = bundle
+                                bundle.putString(calendarFragment.dateKey, datesJson!!)
+                                bundle.putString(calendarFragment.idPuntoKey, idPunto)
+                                bundle.putString(calendarFragment.tipoPuntoKey, tipoPunto)
+                                bundle.putString(calendarFragment.sedeKey, codiceSede!!)
+                                calendarFragment.arguments = bundle
                                 val replaceTransaction = hostActivity.supportFragmentManager.beginTransaction()
-                                replaceTransaction.replace(R.id.frame, sb, null)
+                                replaceTransaction.replace(R.id.frame, calendarFragment, null)
                                 replaceTransaction.addToBackStack(null)
                                 replaceTransaction.commit()
                             }
@@ -2337,7 +2337,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             val quesito = (payload as XmlResponseHandler).current as String?
                             val hostActivity = listener2 as CassettoPrevidenzialeActivity
                             ActivityHolder(hostActivity)
-                            var s = ""
+                            var endpoint = ""
                             try {
                                 // The confirm endpoint comes from endpoint.properties in
                                 // app-private files. A missing file or key is only printed, and an
@@ -2347,25 +2347,25 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                                 properties.load(stream)
                                 val property = properties.getProperty("endpoint_cassettoprev_aziende_conferma_appuntamento")
                                 if (property != null) {
-                                    s = property
+                                    endpoint = property
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
-                            val s1 = hostActivity.getCookie()
-                            val s2 = hostActivity.srcPortal
+                            val cookie = hostActivity.getCookie()
+                            val srcPortal = hostActivity.srcPortal
                             // This opens the fragment that task 0 serves. The bundle keys here are
                             // the ones it reads for endpoint, cookie, portal and version.
-                            val c = ConfermaAppuntamentoFragment()
+                            val confermaFragment = ConfermaAppuntamentoFragment()
                             val bundle = Bundle()
-                            bundle.putString(c.keyQuesito, quesito)
-                            bundle.putString("KEY_ENDPOINT", s)
-                            bundle.putString("KEY_Cookie", s1)
-                            bundle.putString("KEY_SRC_PORTAL", s2)
+                            bundle.putString(confermaFragment.keyQuesito, quesito)
+                            bundle.putString("KEY_ENDPOINT", endpoint)
+                            bundle.putString("KEY_Cookie", cookie)
+                            bundle.putString("KEY_SRC_PORTAL", srcPortal)
                             bundle.putString("KEY_VERSIONE_APP", "4.1.3")
-                            c.arguments = bundle
+                            confermaFragment.arguments = bundle
                             val replaceTransaction = hostActivity.supportFragmentManager.beginTransaction()
-                            replaceTransaction.replace(R.id.frame, c, null)
+                            replaceTransaction.replace(R.id.frame, confermaFragment, null)
                             replaceTransaction.addToBackStack(null)
                             replaceTransaction.commit()
                         }
