@@ -2659,8 +2659,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 xo.setPositiveButton(android.R.string.ok, d1)
                 xo.create().show()
             } else {
-                val e = (payload as ResponseXmlHandler).result
-                if (e != null && e.length != 0) {
+                val groupId = (payload as ResponseXmlHandler).result
+                if (groupId != null && groupId.length != 0) {
                     val view: View? = i.selectedFileField
                     if (view != null) {
                         view.visibility = View.GONE
@@ -2946,12 +2946,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 xo.setPositiveButton(android.R.string.ok, h)
                 xo.create().show()
             } else {
-                val f = payload as PagamentiDettaglioXmlHandler
-                val dettaglio: PagamentiDettaglio? = f.dettaglio
+                val handler = payload as PagamentiDettaglioXmlHandler
+                val dettaglio: PagamentiDettaglio? = handler.dettaglio
                 i.dettaglio = dettaglio
-                val periodo: DettaglioPeriodo? = f.periodo
+                val periodo: DettaglioPeriodo? = handler.periodo
                 i.dettaglioPeriodo = periodo
-                val json: PagamentiDettaglioJson? = f.pagamentoJson
+                val json: PagamentiDettaglioJson? = handler.pagamentoJson
                 i.pagamentiDettaglioJson = json
                 // All three parsed parts must be present. If any is missing, the error dialog
                 // shows segnalazione.descrizione or the generic message.
