@@ -461,8 +461,8 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 // background, so readers of these preferences see the new values before the write
                 // finishes.
                 editor.apply()
-                val dp = it.inps.mobile.app.push.PushNotificationsUtils(act)
-                dp.subscribeToTopicProvincia(user.provinciaDiResidenza)
+                val pushUtils = it.inps.mobile.app.push.PushNotificationsUtils(act)
+                pushUtils.subscribeToTopicProvincia(user.provinciaDiResidenza)
                 val task = EndpointTask(act)
                 // The endpoint task starts only after a successful login has been stored.
                 task.execute()
@@ -557,8 +557,8 @@ class ScreenLoadTask : AsyncTask<Any, Any, Any> {
                 editor.putString("USER_DATA_JSON", userJson)
                 editor.putString("KEY_TIPI_UTENTE", act.login.tipiUtente)
                 editor.apply()
-                val dp = it.inps.mobile.app.push.PushNotificationsUtils(act)
-                dp.subscribeToTopicProvincia(user.provinciaDiResidenza)
+                val pushUtils = it.inps.mobile.app.push.PushNotificationsUtils(act)
+                pushUtils.subscribeToTopicProvincia(user.provinciaDiResidenza)
                 // This variant starts WebMeetingTask where the older login starts EndpointTask.
                 val task = WebMeetingTask(act)
                 task.execute()
@@ -2084,8 +2084,8 @@ private fun applyGatewayResult(result: Any?) {
                 e.printStackTrace()
             }
 
-            val env = InpsHttpClient.cookieHeader()
-            response = InpsHttpClient.postForm(endpointPncProperties, map, env, "4.1.3", "")
+            val cookies = InpsHttpClient.cookieHeader()
+            response = InpsHttpClient.postForm(endpointPncProperties, map, cookies, "4.1.3", "")
 
             val handler = callback as UserXmlHandler
             // response is assigned before parsing, so the SAXException handler below can re-read
@@ -2200,8 +2200,8 @@ private fun applyGatewayResult(result: Any?) {
                 e.printStackTrace()
             }
 
-            val env = InpsHttpClient.cookieHeader()
-            response = InpsHttpClient.postForm(endpointPncProperties, map, env, "4.1.3", "")
+            val cookies = InpsHttpClient.cookieHeader()
+            response = InpsHttpClient.postForm(endpointPncProperties, map, cookies, "4.1.3", "")
 
             val handler = callback as UserXmlHandler
             InpsHttpClient.parseXml(response!!, handler)
@@ -2267,7 +2267,7 @@ private fun applyGatewayResult(result: Any?) {
             // failed is set only if that second read also throws.
             xmlError = true
             try {
-                val h2 = SegnalazioneHandler(); InpsHttpClient.parseXml(response, h2); segnalazione = h2.segnalazione
+                val segHandler = SegnalazioneHandler(); InpsHttpClient.parseXml(response, segHandler); segnalazione = segHandler.segnalazione
             } catch (e1: Exception) { failed = true; Log.e(tag, "Exception1", e1) }
             Log.e(tag, "SAXException", e)
         } catch (e: SessionExpiredException) {
@@ -2292,7 +2292,7 @@ private fun applyGatewayResult(result: Any?) {
         } catch (e: SAXException) {
             xmlError = true
             try {
-                val h2 = SegnalazioneHandler(); InpsHttpClient.parseXml(response, h2); segnalazione = h2.segnalazione
+                val segHandler = SegnalazioneHandler(); InpsHttpClient.parseXml(response, segHandler); segnalazione = segHandler.segnalazione
             } catch (e1: Exception) { failed = true; Log.e(tag, "Exception1", e1) }
             Log.e(tag, "SAXException", e)
         } catch (e: SessionExpiredException) {
@@ -2333,7 +2333,7 @@ private fun applyGatewayResult(result: Any?) {
         } catch (e: SAXException) {
             xmlError = true
             try {
-                val h2 = SegnalazioneHandler(); InpsHttpClient.parseXml(response, h2); segnalazione = h2.segnalazione
+                val segHandler = SegnalazioneHandler(); InpsHttpClient.parseXml(response, segHandler); segnalazione = segHandler.segnalazione
             } catch (e1: Exception) { failed = true; Log.e(tag, "Exception1", e1) }
             Log.e(tag, "SAXException", e)
         } catch (e: SessionExpiredException) {
@@ -2357,7 +2357,7 @@ private fun applyGatewayResult(result: Any?) {
         } catch (e: SAXException) {
             xmlError = true
             try {
-                val h2 = SegnalazioneHandler(); InpsHttpClient.parseXml(response, h2); segnalazione = h2.segnalazione
+                val segHandler = SegnalazioneHandler(); InpsHttpClient.parseXml(response, segHandler); segnalazione = segHandler.segnalazione
             } catch (e1: Exception) { failed = true; Log.e(tag, "Exception1", e1) }
             Log.e(tag, "SAXException", e)
         } catch (e: SessionExpiredException) {
@@ -2382,7 +2382,7 @@ private fun applyGatewayResult(result: Any?) {
         } catch (e: SAXException) {
             xmlError = true
             try {
-                val h2 = SegnalazioneHandler(); InpsHttpClient.parseXml(response, h2); segnalazione = h2.segnalazione
+                val segHandler = SegnalazioneHandler(); InpsHttpClient.parseXml(response, segHandler); segnalazione = segHandler.segnalazione
             } catch (e1: Exception) { failed = true; Log.e(TAG, "Exception1", e1) }
             Log.e(TAG, "SAXException", e)
         } catch (e: SessionExpiredException) {
@@ -2407,7 +2407,7 @@ private fun applyGatewayResult(result: Any?) {
         } catch (e: SAXException) {
             xmlError = true
             try {
-                val h2 = SegnalazioneHandler(); InpsHttpClient.parseXml(response, h2); segnalazione = h2.segnalazione
+                val segHandler = SegnalazioneHandler(); InpsHttpClient.parseXml(response, segHandler); segnalazione = segHandler.segnalazione
             } catch (e1: Exception) { failed = true; Log.e(tag, "Exception1", e1) }
             Log.e(tag, "SAXException", e)
         } catch (e: SessionExpiredException) {
@@ -2434,7 +2434,7 @@ private fun applyGatewayResult(result: Any?) {
         } catch (e: SAXException) {
             xmlError = true
             try {
-                val h2 = SegnalazioneHandler(); InpsHttpClient.parseXml(response, h2); segnalazione = h2.segnalazione
+                val segHandler = SegnalazioneHandler(); InpsHttpClient.parseXml(response, segHandler); segnalazione = segHandler.segnalazione
             } catch (e1: Exception) { failed = true; Log.e(tag, "Exception1", e1) }
             Log.e(tag, "SAXException", e)
         } catch (e: SessionExpiredException) {
@@ -2463,7 +2463,7 @@ private fun applyGatewayResult(result: Any?) {
         } catch (e: SAXException) {
             xmlError = true
             try {
-                val h2 = SegnalazioneHandler(); InpsHttpClient.parseXml(response, h2); segnalazione = h2.segnalazione
+                val segHandler = SegnalazioneHandler(); InpsHttpClient.parseXml(response, segHandler); segnalazione = segHandler.segnalazione
             } catch (e1: Exception) { failed = true; Log.e(tag, "Exception1", e1) }
             Log.e(tag, "SAXException", e)
         } catch (e: SessionExpiredException) {
@@ -2492,7 +2492,7 @@ private fun applyGatewayResult(result: Any?) {
         } catch (e: SAXException) {
             xmlError = true
             try {
-                val h2 = SegnalazioneHandler(); InpsHttpClient.parseXml(response, h2); segnalazione = h2.segnalazione
+                val segHandler = SegnalazioneHandler(); InpsHttpClient.parseXml(response, segHandler); segnalazione = segHandler.segnalazione
             } catch (e1: Exception) { failed = true; Log.e(tag, "Exception1", e1) }
             Log.e(tag, "SAXException", e)
         } catch (e: SessionExpiredException) {
@@ -2533,7 +2533,7 @@ private fun applyGatewayResult(result: Any?) {
         } catch (e: SAXException) {
             xmlError = true
             try {
-                val h2 = SegnalazioneHandler(); InpsHttpClient.parseXml(response, h2); segnalazione = h2.segnalazione
+                val segHandler = SegnalazioneHandler(); InpsHttpClient.parseXml(response, segHandler); segnalazione = segHandler.segnalazione
             } catch (e1: Exception) {
                 failed = true; Log.e(tag, "Exception1", e1)
                 // On a failed fallback parse, two reports are sent: this one and the original
@@ -2587,9 +2587,9 @@ private fun applyGatewayResult(result: Any?) {
             // report. If this fallback parse also throws, failed is set as well.
             xmlError = true
             try {
-                val sh = SegnalazioneHandler()
-                InpsHttpClient.parseXml(response, sh)
-                segnalazione = sh.segnalazione
+                val segHandler = SegnalazioneHandler()
+                InpsHttpClient.parseXml(response, segHandler)
+                segnalazione = segHandler.segnalazione
             } catch (e2: Exception) { failed = true; Log.e(h.logTag, "Exception1", e2) }
             Log.e(h.logTag, "SAXException", e)
         } catch (e: SessionExpiredException) {
@@ -2620,15 +2620,15 @@ private fun applyGatewayResult(result: Any?) {
             // This relies on segnalazione being set whenever xmlError is true and failed is false.
             xmlError -> h.datiUtente = h.datiUtente.copy(isLoading = false, datiUtente = null, isSegnalazione = true, error = segnalazione!!.descrizione)
             else -> {
-                val du = (callback as DatiUtenteLoadAction).datiUtente
-                if (du != null) {
+                val userData = (callback as DatiUtenteLoadAction).datiUtente
+                if (userData != null) {
                     var p = h.datiUtente
                     // Email, mobile and phone from the server are always overwritten with the
                     // values stored under "Impostazioni". A missing key gives an empty string.
-                    du.email = PreferencesHelper.getPreferences(ctx, "Impostazioni").getString("EMAIL", "") ?: ""
-                    du.cellulare = PreferencesHelper.getPreferences(ctx, "Impostazioni").getString("CELLULARE", "") ?: ""
-                    du.telefono = PreferencesHelper.getPreferences(ctx, "Impostazioni").getString("TELEFONO", "") ?: ""
-                    h.datiUtente = p.copy(isLoading = false, datiUtente = du, error = null, isSegnalazione = false)
+                    userData.email = PreferencesHelper.getPreferences(ctx, "Impostazioni").getString("EMAIL", "") ?: ""
+                    userData.cellulare = PreferencesHelper.getPreferences(ctx, "Impostazioni").getString("CELLULARE", "") ?: ""
+                    userData.telefono = PreferencesHelper.getPreferences(ctx, "Impostazioni").getString("TELEFONO", "") ?: ""
+                    h.datiUtente = p.copy(isLoading = false, datiUtente = userData, error = null, isSegnalazione = false)
                 } else {
                     // With no parse error and no data, this is shown as a generic error.
                     // datiUtente keeps its previous value here, unlike the failure branches.
@@ -2650,23 +2650,23 @@ private fun applyGatewayResult(result: Any?) {
             // This compare-and-set loop rebuilds the copy from the latest value until no other
             // writer changed the state in between. Fields not named in copy keep whatever that
             // latest value holds.
-            failed -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = true, isSessioneUtenteTerminata = false, error = ctx.getString(R.string.msg_errore_generico)))) }
-            sessionExpired -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = false, isSessioneUtenteTerminata = true, error = ctx.getString(R.string.sessione_utente_terminata)))) }
+            failed -> { var value: DettaglioComunicazioneEntrataState; do { value = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(value, value.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = true, isSessioneUtenteTerminata = false, error = ctx.getString(R.string.msg_errore_generico)))) }
+            sessionExpired -> { var value: DettaglioComunicazioneEntrataState; do { value = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(value, value.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = false, isSessioneUtenteTerminata = true, error = ctx.getString(R.string.sessione_utente_terminata)))) }
             // The message comes from the error report parsed in the SAX fallback.
-            xmlError -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = true, isErroreGenerico = false, isSessioneUtenteTerminata = false, error = segnalazione!!.descrizione))) }
+            xmlError -> { var value: DettaglioComunicazioneEntrataState; do { value = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(value, value.copy(dettaglioRichiesta = null, isSegnalazione = true, isErroreGenerico = false, isSessioneUtenteTerminata = false, error = segnalazione!!.descrizione))) }
             else -> {
                 val det = (callback as ComunicazioneEntrataHandler).detail
                 if (det != null) {
-                    var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = det, rowId = h.rowId, error = null, isSegnalazione = false, isErroreGenerico = false, isSessioneUtenteTerminata = false)))
-                    val dl = det.DataLettura
+                    var value: DettaglioComunicazioneEntrataState; do { value = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(value, value.copy(dettaglioRichiesta = det, rowId = h.rowId, error = null, isSegnalazione = false, isErroreGenerico = false, isSessioneUtenteTerminata = false)))
+                    val dataLettura = det.DataLettura
                     // When dataLettura is null or blank, this starts a second task of kind 12 on
                     // the same view model. It runs after the detail has been published, so the
                     // screen shows the detail before that call returns.
-                    if (dl == null || dl.isBlank()) ScreenLoadTask(h, 12).execute()
+                    if (dataLettura == null || dataLettura.isBlank()) ScreenLoadTask(h, 12).execute()
                 } else {
                     // Unlike the error branches above, this leaves sessioneTerminata and
                     // idRigaSelezionata at their current values.
-                    var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = true, error = ctx.getString(R.string.msg_errore_generico)))) }
+                    var value: DettaglioComunicazioneEntrataState; do { value = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(value, value.copy(dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = true, error = ctx.getString(R.string.msg_errore_generico)))) }
             }
         }
     }
@@ -2678,10 +2678,10 @@ private fun applyGatewayResult(result: Any?) {
         val ctx = h.appContext
         val flow = h.stateFlow
         when {
-            failed -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy(false, dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = true, isSessioneUtenteTerminata = false, error = ctx.getString(R.string.msg_errore_generico)))) }
-            sessionExpired -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy(false, dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = false, isSessioneUtenteTerminata = true, error = ctx.getString(R.string.sessione_utente_terminata)))) }
-            xmlError -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy(false, dettaglioRichiesta = null, isSegnalazione = true, isErroreGenerico = false, isSessioneUtenteTerminata = false, error = segnalazione!!.descrizione))) }
-            else -> { var o: DettaglioComunicazioneEntrataState; do { o = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(o, o.copy(false))) }
+            failed -> { var value: DettaglioComunicazioneEntrataState; do { value = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(value, value.copy(false, dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = true, isSessioneUtenteTerminata = false, error = ctx.getString(R.string.msg_errore_generico)))) }
+            sessionExpired -> { var value: DettaglioComunicazioneEntrataState; do { value = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(value, value.copy(false, dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = false, isSessioneUtenteTerminata = true, error = ctx.getString(R.string.sessione_utente_terminata)))) }
+            xmlError -> { var value: DettaglioComunicazioneEntrataState; do { value = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(value, value.copy(false, dettaglioRichiesta = null, isSegnalazione = true, isErroreGenerico = false, isSessioneUtenteTerminata = false, error = segnalazione!!.descrizione))) }
+            else -> { var value: DettaglioComunicazioneEntrataState; do { value = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(value, value.copy(false))) }
         }
     }
 
@@ -2706,7 +2706,7 @@ private fun applyGatewayResult(result: Any?) {
                 } catch (e: IOException) { response = ""; failed = true; Log.e(h.logTag, "IOException", e) }
                 catch (e: SAXException) {
                     xmlError = true
-                    try { val sh = SegnalazioneHandler(); InpsHttpClient.parseXml(response, sh); segnalazione = sh.segnalazione }
+                    try { val segHandler = SegnalazioneHandler(); InpsHttpClient.parseXml(response, segHandler); segnalazione = segHandler.segnalazione }
                     catch (e2: Exception) { failed = true; Log.e(h.logTag, "Exception1", e2) }
                     Log.e(h.logTag, "SAXException", e)
                 } catch (e: SessionExpiredException) { sessionExpired = true; Log.e(h.logTag, "SessioneUtenteTerminataException") }
@@ -2725,7 +2725,7 @@ private fun applyGatewayResult(result: Any?) {
                 } catch (e: IOException) { response = ""; failed = true; Log.e(h.logTag, "IOException", e) }
                 catch (e: SAXException) {
                     xmlError = true
-                    try { val sh = SegnalazioneHandler(); InpsHttpClient.parseXml(response, sh); segnalazione = sh.segnalazione }
+                    try { val segHandler = SegnalazioneHandler(); InpsHttpClient.parseXml(response, segHandler); segnalazione = segHandler.segnalazione }
                     catch (e2: Exception) { failed = true; Log.e(h.logTag, "Exception1", e2) }
                     Log.e(h.logTag, "SAXException", e)
                 } catch (e: SessionExpiredException) { sessionExpired = true; Log.e(h.logTag, "SessioneUtenteTerminataException") }
@@ -2750,7 +2750,7 @@ private fun applyGatewayResult(result: Any?) {
                 } catch (e: IOException) { response = ""; failed = true; Log.e(h.logTag, "IOException", e) }
                 catch (e: SAXException) {
                     xmlError = true
-                    try { val sh = SegnalazioneHandler(); InpsHttpClient.parseXml(response, sh); segnalazione = sh.segnalazione }
+                    try { val segHandler = SegnalazioneHandler(); InpsHttpClient.parseXml(response, segHandler); segnalazione = segHandler.segnalazione }
                     catch (e2: Exception) { failed = true; Log.e(h.logTag, "Exception1", e2) }
                     Log.e(h.logTag, "SAXException", e)
                 } catch (e: SessionExpiredException) { sessionExpired = true; Log.e(h.logTag, "SessioneUtenteTerminataException") }
@@ -2775,7 +2775,7 @@ private fun applyGatewayResult(result: Any?) {
                 } catch (e: IOException) { response = ""; failed = true; Log.e(h.TAG, "IOException", e) }
                 catch (e: SAXException) {
                     xmlError = true
-                    try { val sh = SegnalazioneHandler(); InpsHttpClient.parseXml(response, sh); segnalazione = sh.segnalazione }
+                    try { val segHandler = SegnalazioneHandler(); InpsHttpClient.parseXml(response, segHandler); segnalazione = segHandler.segnalazione }
                     catch (e2: Exception) { failed = true; Log.e(h.TAG, "Exception1", e2) }
                     Log.e(h.TAG, "SAXException", e)
                 } catch (e: SessionExpiredException) { sessionExpired = true; Log.e(h.TAG, "SessioneUtenteTerminataException") }
@@ -2795,7 +2795,7 @@ private fun applyGatewayResult(result: Any?) {
                 } catch (e: IOException) { response = ""; failed = true; Log.e(h.logTag, "IOException", e) }
                 catch (e: SAXException) {
                     xmlError = true
-                    try { val sh = SegnalazioneHandler(); InpsHttpClient.parseXml(response, sh); segnalazione = sh.segnalazione }
+                    try { val segHandler = SegnalazioneHandler(); InpsHttpClient.parseXml(response, segHandler); segnalazione = segHandler.segnalazione }
                     catch (e2: Exception) { failed = true; Log.e(h.logTag, "Exception1", e2) }
                     Log.e(h.logTag, "SAXException", e)
                 } catch (e: SessionExpiredException) { sessionExpired = true; Log.e(h.logTag, "SessioneUtenteTerminataException") }
@@ -2839,7 +2839,7 @@ private fun applyGatewayResult(result: Any?) {
                 } catch (e: IOException) { response = ""; failed = true; Log.e(h.logTag, "IOException", e) }
                 catch (e: SAXException) {
                     xmlError = true
-                    try { val sh = SegnalazioneHandler(); InpsHttpClient.parseXml(response, sh); segnalazione = sh.segnalazione }
+                    try { val segHandler = SegnalazioneHandler(); InpsHttpClient.parseXml(response, segHandler); segnalazione = segHandler.segnalazione }
                     catch (e2: Exception) { failed = true; Log.e(h.logTag, "Exception1", e2) }
                     Log.e(h.logTag, "SAXException", e)
                 } catch (e: SessionExpiredException) { sessionExpired = true; Log.e(h.logTag, "SessioneUtenteTerminataException") }
@@ -2904,9 +2904,9 @@ private fun applyGatewayResult(result: Any?) {
                 // These owner-based kinds require a Unit result, or this cast throws before any UI
                 // work.
                 super.onPostExecute(result as Unit)
-                val sf = target as ServiceDescriptionFragment
-                Log.d(sf.tag, "onPostExecute")
-                val ft_activity = sf.activity
+                val fragment = target as ServiceDescriptionFragment
+                Log.d(fragment.tag, "onPostExecute")
+                val ft_activity = fragment.activity
                 // A null host activity means the fragment is no longer attached. Then nothing
                 // below runs at all: no dialog, no field update, and the progress dialog is left
                 // to the fragment manager.
@@ -2930,8 +2930,8 @@ private fun applyGatewayResult(result: Any?) {
                         // Listener code 0 marks a transport failure, 1 an XML error and 2 an empty
                         // or unusable result. The OK handler uses the code to tell them apart. The
                         // other fragment branches follow the same 0/1/2 scheme.
-                        val gl =
-                            DescriptionErrorListener(ft_activity, sf, 0)
+                        val clickListener =
+                            DescriptionErrorListener(ft_activity, fragment, 0)
                         val title = ft_activity.getString(R.string.attenzione)
                         val message = ft_activity.getString(R.string.MessageDialogError)
                         val builder = AlertDialog.Builder(ft_activity)
@@ -2939,23 +2939,23 @@ private fun applyGatewayResult(result: Any?) {
                         params.setTitle(title)
                         params.setMessage(message)
                         params.setCancelable(false)
-                        builder.setPositiveButton(android.R.string.ok, gl)
+                        builder.setPositiveButton(android.R.string.ok, clickListener)
                         builder.create().show()
                     } else if (sessionExpired) {
-                        val activity = sf.requireActivity()
+                        val activity = fragment.requireActivity()
                         val dialogBuilder = AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                         dialogBuilder.setTitle(R.string.attenzione)
                         dialogBuilder.setMessage(R.string.sessione_utente_terminata)
                         // The number passed to GenericOkListener differs per owner: 6 here, 2, 4
                         // and 17 in the other fragment branches.
-                        dialogBuilder.setPositiveButton(android.R.string.ok, GenericOkListener(6, sf))
+                        dialogBuilder.setPositiveButton(android.R.string.ok, GenericOkListener(6, fragment))
                         dialogBuilder.show()
                     } else if (xmlError) {
                         // An XML error requires segnalazione to be set, or !! throws here. A null
                         // descrizione falls back to the generic error text.
                         val descrizione = segnalazione!!.descrizione
-                        val ok = DescriptionErrorListener(
-                            ft_activity, sf,
+                        val clickListener = DescriptionErrorListener(
+                            ft_activity, fragment,
                             1
                         )
                         val err_title = ft_activity.getString(R.string.attenzione)
@@ -2965,26 +2965,26 @@ private fun applyGatewayResult(result: Any?) {
                         params.setTitle(err_title)
                         params.setMessage(msg)
                         params.setCancelable(false)
-                        builder.setPositiveButton(android.R.string.ok, ok)
+                        builder.setPositiveButton(android.R.string.ok, clickListener)
                         builder.create().show()
                     } else {
                         val page = (callback as AttivazioneWebMeetingXmlHandler).target as it.inps.mobile.app.servizi.pagamentorrr.model.AiutoPage?
                         if (page != null && page.testo != null) {
                             val page1 = (callback as AttivazioneWebMeetingXmlHandler).target as it.inps.mobile.app.servizi.pagamentorrr.model.AiutoPage?
-                            sf.serviceDescription = page1?.testo
-                            val binding = sf._binding!!
+                            fragment.serviceDescription = page1?.testo
+                            val binding = fragment._binding!!
                             // A null description shows the R.string.nd text instead.
                             val string = zm.ValueFormatter.format(
-                                sf.activity,
-                                sf.serviceDescription,
-                                sf.getString(R.string.nd)
+                                fragment.activity,
+                                fragment.serviceDescription,
+                                fragment.getString(R.string.nd)
                             )
                             (binding.label as AppCompatTextView).setText(string)
                         } else {
-                            val errTitle = sf.getString(R.string.attenzione)
-                            val errMsg = sf.getString(R.string.msg_errore_generico)
+                            val errTitle = fragment.getString(R.string.attenzione)
+                            val errMsg = fragment.getString(R.string.msg_errore_generico)
                             val okErr = DescriptionErrorListener(
-                                ft_activity, sf,
+                                ft_activity, fragment,
                                 2
                             )
                             val builder = AlertDialog.Builder(ft_activity)
@@ -3006,9 +3006,9 @@ private fun applyGatewayResult(result: Any?) {
 
             1 -> {
                 super.onPostExecute(result as Unit)
-                val cf = target as ContactDataFragment
-                Log.d(cf.tag, "onPostExecute")
-                val ft_activity = cf.activity
+                val fragment = target as ContactDataFragment
+                Log.d(fragment.tag, "onPostExecute")
+                val ft_activity = fragment.activity
                 if (ft_activity != null) {
                     val ft_fm = ft_activity.supportFragmentManager
                     val ft = ft_fm.beginTransaction()
@@ -3020,7 +3020,7 @@ private fun applyGatewayResult(result: Any?) {
                     }
 
                     if (failed) {
-                        val gl = ContactErrorListener(ft_activity, cf, 0)
+                        val clickListener = ContactErrorListener(ft_activity, fragment, 0)
                         val title = ft_activity.getString(R.string.attenzione)
                         val message = ft_activity.getString(R.string.MessageDialogError)
                         val builder = AlertDialog.Builder(ft_activity)
@@ -3028,19 +3028,19 @@ private fun applyGatewayResult(result: Any?) {
                         params.setTitle(title)
                         params.setMessage(message)
                         params.setCancelable(false)
-                        builder.setPositiveButton(android.R.string.ok, gl)
+                        builder.setPositiveButton(android.R.string.ok, clickListener)
                         builder.create().show()
                     } else if (sessionExpired) {
-                        val activity = cf.requireActivity()
+                        val activity = fragment.requireActivity()
                         val dialogBuilder = AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                         dialogBuilder.setTitle(R.string.attenzione)
                         dialogBuilder.setMessage(R.string.sessione_utente_terminata)
-                        dialogBuilder.setPositiveButton(android.R.string.ok, GenericOkListener(2, cf))
+                        dialogBuilder.setPositiveButton(android.R.string.ok, GenericOkListener(2, fragment))
                         dialogBuilder.show()
                     } else if (xmlError) {
                         val descrizione = segnalazione!!.descrizione
-                        val ok = ContactErrorListener(
-                            ft_activity, cf,
+                        val clickListener = ContactErrorListener(
+                            ft_activity, fragment,
                             1
                         )
                         val err_title = ft_activity.getString(R.string.attenzione)
@@ -3050,16 +3050,16 @@ private fun applyGatewayResult(result: Any?) {
                         params.setTitle(err_title)
                         params.setMessage(msg)
                         params.setCancelable(false)
-                        builder.setPositiveButton(android.R.string.ok, ok)
+                        builder.setPositiveButton(android.R.string.ok, clickListener)
                         builder.create().show()
                     } else {
                         // params is replaced before the emptiness test, so a null or empty result
                         // also clears any earlier map on the fragment.
-                        val hm = (callback as ContactDataHandler).results
-                        cf.params = hm as HashMap<String, String>?
-                        if (hm != null && hm.size != 0) {
-                            val binding = cf.binding!!
-                            val paramsMap = cf.params
+                        val results = (callback as ContactDataHandler).results
+                        fragment.params = results as HashMap<String, String>?
+                        if (results != null && results.size != 0) {
+                            val binding = fragment.binding!!
+                            val paramsMap = fragment.params
                             var value: String? = null
                             if (paramsMap != null) {
                                 // Keys are matched exactly, mixed casing included: NOME, COGNOME,
@@ -3070,12 +3070,12 @@ private fun applyGatewayResult(result: Any?) {
                             }
                             binding.nome.setText(
                                 zm.ValueFormatter.format(
-                                    cf.activity, value,
-                                    cf.getString(R.string.nd)
+                                    fragment.activity, value,
+                                    fragment.getString(R.string.nd)
                                 )
                             )
-                            val binding1 = cf.binding!!
-                            val paramsMap1 = cf.params
+                            val binding1 = fragment.binding!!
+                            val paramsMap1 = fragment.params
                             var value1: String? = null
                             if (paramsMap1 != null) {
                                 value1 =
@@ -3083,12 +3083,12 @@ private fun applyGatewayResult(result: Any?) {
                             }
                             binding1.cognome.setText(
                                 zm.ValueFormatter.format(
-                                    cf.activity, value1,
-                                    cf.getString(R.string.nd)
+                                    fragment.activity, value1,
+                                    fragment.getString(R.string.nd)
                                 )
                             )
-                            val binding2 = cf.binding!!
-                            val paramsMap2 = cf.params
+                            val binding2 = fragment.binding!!
+                            val paramsMap2 = fragment.params
                             var value2: String? = null
                             if (paramsMap2 != null) {
                                 value2 =
@@ -3096,12 +3096,12 @@ private fun applyGatewayResult(result: Any?) {
                             }
                             binding2.email.setText(
                                 zm.ValueFormatter.format(
-                                    cf.activity, value2,
-                                    cf.getString(R.string.nd)
+                                    fragment.activity, value2,
+                                    fragment.getString(R.string.nd)
                                 )
                             )
-                            val binding3 = cf.binding!!
-                            val paramsMap3 = cf.params
+                            val binding3 = fragment.binding!!
+                            val paramsMap3 = fragment.params
                             var value3: String? = null
                             if (paramsMap3 != null) {
                                 value3 =
@@ -3109,8 +3109,8 @@ private fun applyGatewayResult(result: Any?) {
                             }
                             binding3.pec.setText(
                                 zm.ValueFormatter.format(
-                                    cf.activity, value3,
-                                    cf.getString(R.string.nd)
+                                    fragment.activity, value3,
+                                    fragment.getString(R.string.nd)
                                 )
                             )
                             // String?.toBoolean() is true only for "true" in any letter case. So
@@ -3118,8 +3118,8 @@ private fun applyGatewayResult(result: Any?) {
                             // unchecked. The catch covers a non-String value or a view that is not
                             // a CheckBox, and falls back to unchecked.
                             try {
-                                val binding4: CompoundButton = cf.binding!!.notificaMail as CheckBox
-                                val paramsMap4 = cf.params
+                                val binding4: CompoundButton = fragment.binding!!.notificaMail as CheckBox
+                                val paramsMap4 = fragment.params
                                 var value4: String? = null
                                 if (paramsMap4 != null) {
                                     value4 =
@@ -3127,11 +3127,11 @@ private fun applyGatewayResult(result: Any?) {
                                 }
                                 binding4.isChecked = value4.toBoolean()
                             } catch (e: Exception) {
-                                (cf.binding!!.notificaMail as CheckBox).isChecked = false
+                                (fragment.binding!!.notificaMail as CheckBox).isChecked = false
                             }
 
-                            val binding5 = cf.binding!!
-                            val paramsMap5 = cf.params
+                            val binding5 = fragment.binding!!
+                            val paramsMap5 = fragment.params
                             var value5: String? = null
                             if (paramsMap5 != null) {
                                 value5 =
@@ -3139,13 +3139,13 @@ private fun applyGatewayResult(result: Any?) {
                             }
                             (binding5.telefono as AppCompatTextView).setText(
                                 zm.ValueFormatter.format(
-                                    cf.context,
+                                    fragment.context,
                                     value5,
-                                    cf.getString(R.string.nd)
+                                    fragment.getString(R.string.nd)
                                 )
                             )
-                            val binding6 = cf.binding!!
-                            val paramsMap6 = cf.params
+                            val binding6 = fragment.binding!!
+                            val paramsMap6 = fragment.params
                             var value6: String? = null
                             if (paramsMap6 != null) {
                                 value6 =
@@ -3153,12 +3153,12 @@ private fun applyGatewayResult(result: Any?) {
                             }
                             binding6.fax.setText(
                                 zm.ValueFormatter.format(
-                                    cf.activity, value6,
-                                    cf.getString(R.string.nd)
+                                    fragment.activity, value6,
+                                    fragment.getString(R.string.nd)
                                 )
                             )
-                            val binding7 = cf.binding!!
-                            val paramsMap7 = cf.params
+                            val binding7 = fragment.binding!!
+                            val paramsMap7 = fragment.params
                             var value7: String? = null
                             if (paramsMap7 != null) {
                                 value7 =
@@ -3166,15 +3166,15 @@ private fun applyGatewayResult(result: Any?) {
                             }
                             binding7.cellulare.setText(
                                 zm.ValueFormatter.format(
-                                    cf.activity, value7,
-                                    cf.getString(R.string.nd)
+                                    fragment.activity, value7,
+                                    fragment.getString(R.string.nd)
                                 )
                             )
                             // Same rule as InvioEmail: only a case-insensitive "true" under "SMS"
                             // checks the box.
                             try {
-                                val binding8: CompoundButton = cf.binding!!.notificaSms as CheckBox
-                                val paramsMap8 = cf.params
+                                val binding8: CompoundButton = fragment.binding!!.notificaSms as CheckBox
+                                val paramsMap8 = fragment.params
                                 var value8: String? = null
                                 if (paramsMap8 != null) {
                                     value8 =
@@ -3182,13 +3182,13 @@ private fun applyGatewayResult(result: Any?) {
                                 }
                                 binding8.isChecked = value8.toBoolean()
                             } catch (e: Exception) {
-                                (cf.binding!!.notificaSms as CheckBox).isChecked = false
+                                (fragment.binding!!.notificaSms as CheckBox).isChecked = false
                             }
                         } else {
-                            val errTitle = cf.getString(R.string.attenzione)
-                            val errMsg = cf.getString(R.string.msg_errore_generico)
+                            val errTitle = fragment.getString(R.string.attenzione)
+                            val errMsg = fragment.getString(R.string.msg_errore_generico)
                             val okErr = ContactErrorListener(
-                                ft_activity, cf,
+                                ft_activity, fragment,
                                 2
                             )
                             val builder = AlertDialog.Builder(ft_activity)
@@ -3208,9 +3208,9 @@ private fun applyGatewayResult(result: Any?) {
 
             2 -> {
                 super.onPostExecute(result as Unit)
-                val mf = target as MenuTaskFragment
-                Log.d(mf.tag, "onPostExecute")
-                val ft_activity = mf.activity
+                val fragment = target as MenuTaskFragment
+                Log.d(fragment.tag, "onPostExecute")
+                val ft_activity = fragment.activity
                 if (ft_activity != null) {
                     val ft_fm = ft_activity.supportFragmentManager
                     val ft = ft_fm.beginTransaction()
@@ -3222,8 +3222,8 @@ private fun applyGatewayResult(result: Any?) {
                     }
 
                     if (failed) {
-                        val gl = DocumentErrorListener(
-                            ft_activity, mf,
+                        val clickListener = DocumentErrorListener(
+                            ft_activity, fragment,
                             0
                         )
                         val title = ft_activity.getString(R.string.attenzione)
@@ -3233,19 +3233,19 @@ private fun applyGatewayResult(result: Any?) {
                         params.setTitle(title)
                         params.setMessage(message)
                         params.setCancelable(false)
-                        builder.setPositiveButton(android.R.string.ok, gl)
+                        builder.setPositiveButton(android.R.string.ok, clickListener)
                         builder.create().show()
                     } else if (sessionExpired) {
-                        val activity = mf.requireActivity()
+                        val activity = fragment.requireActivity()
                         val dialogBuilder = AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                         dialogBuilder.setTitle(R.string.attenzione)
                         dialogBuilder.setMessage(R.string.sessione_utente_terminata)
-                        dialogBuilder.setPositiveButton(android.R.string.ok, GenericOkListener(4, mf))
+                        dialogBuilder.setPositiveButton(android.R.string.ok, GenericOkListener(4, fragment))
                         dialogBuilder.show()
                     } else if (xmlError) {
                         val descrizione = segnalazione!!.descrizione
-                        val ok = DocumentErrorListener(
-                            ft_activity, mf,
+                        val clickListener = DocumentErrorListener(
+                            ft_activity, fragment,
                             1
                         )
                         val err_title = ft_activity.getString(R.string.attenzione)
@@ -3255,19 +3255,19 @@ private fun applyGatewayResult(result: Any?) {
                         params.setTitle(err_title)
                         params.setMessage(msg)
                         params.setCancelable(false)
-                        builder.setPositiveButton(android.R.string.ok, ok)
+                        builder.setPositiveButton(android.R.string.ok, clickListener)
                         builder.create().show()
                     } else {
                         val xml_collector: XmlTagCollector = callback as XmlTagCollector
                         val values = xml_collector.values
                         // items is stored even when empty or null. updateList() runs only when at
                         // least one value came back.
-                        mf.items = values
+                        fragment.items = values
                         if (values == null || values.size == 0) {
-                            val errTitle = mf.getString(R.string.attenzione)
-                            val errMsg = mf.getString(R.string.msg_errore_generico)
+                            val errTitle = fragment.getString(R.string.attenzione)
+                            val errMsg = fragment.getString(R.string.msg_errore_generico)
                             val okErr = DocumentErrorListener(
-                                ft_activity, mf,
+                                ft_activity, fragment,
                                 2
                             )
                             val builder = AlertDialog.Builder(ft_activity)
@@ -3280,7 +3280,7 @@ private fun applyGatewayResult(result: Any?) {
                             box.setCancelable(false)
                             box.show()
                         } else {
-                            mf.updateList()
+                            fragment.updateList()
                         }
                     }
                 }
@@ -3289,9 +3289,9 @@ private fun applyGatewayResult(result: Any?) {
 
             3 -> {
                 super.onPostExecute(result as Unit)
-                val rf = target as NewRequestFragment
-                Log.d(rf.tag, "onPostExecute")
-                val ft_activity = rf.activity
+                val fragment = target as NewRequestFragment
+                Log.d(fragment.tag, "onPostExecute")
+                val ft_activity = fragment.activity
                 if (ft_activity != null) {
                     val ft_fm = ft_activity.supportFragmentManager
                     val ft = ft_fm.beginTransaction()
@@ -3307,8 +3307,8 @@ private fun applyGatewayResult(result: Any?) {
                     if (failed) {
                         // Kind 3 passes codes 3 and 4 and kind 4 passes 7, 8 and 9. These keep the
                         // two loads apart in the shared listener.
-                        val ok2 =
-                            AllegatoDialogListener(ft_activity, rf, 3)
+                        val clickListener =
+                            AllegatoDialogListener(ft_activity, fragment, 3)
                         val aptitle2: String = ft_activity.getString(R.string.attenzione)
                         val apmessage2: String = ft_activity.getString(R.string.MessageDialogError)
                         val builder = AlertDialog.Builder(ft_activity)
@@ -3316,10 +3316,10 @@ private fun applyGatewayResult(result: Any?) {
                         params.setTitle(aptitle2)
                         params.setMessage(apmessage2)
                         params.setCancelable(false)
-                        builder.setPositiveButton(android.R.string.ok, ok2)
+                        builder.setPositiveButton(android.R.string.ok, clickListener)
                         builder.create().show()
                     } else if (sessionExpired) {
-                        val act = rf.requireActivity()
+                        val act = fragment.requireActivity()
                         // These kinds use the platform AlertDialog.Builder. The
                         // DialogButtonHandler code is 5 for kind 3 and 9 for kind 4.
                         AlertDialog.Builder(act, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
@@ -3327,14 +3327,14 @@ private fun applyGatewayResult(result: Any?) {
                             .setMessage(R.string.sessione_utente_terminata)
                             .setPositiveButton(
                                 android.R.string.ok,
-                                DialogButtonHandler(rf, 5)
+                                DialogButtonHandler(fragment, 5)
                             )
                             .show()
                     } else if (xmlError) {
                         val descrizione = segnalazione!!.descrizione
-                        val ok2 =
+                        val clickListener =
                             AllegatoDialogListener(
-                                ft_activity, rf,
+                                ft_activity, fragment,
                                 4
                             )
                         val title = ft_activity.getString(R.string.attenzione)
@@ -3344,7 +3344,7 @@ private fun applyGatewayResult(result: Any?) {
                         params.setTitle(title)
                         params.setMessage(msg)
                         params.setCancelable(false)
-                        builder.setPositiveButton(android.R.string.ok, ok2)
+                        builder.setPositiveButton(android.R.string.ok, clickListener)
                         builder.create().show()
                     }
                 }
@@ -3353,9 +3353,9 @@ private fun applyGatewayResult(result: Any?) {
 
             4 -> {
                 super.onPostExecute(result as Unit)
-                val rf = target as NewRequestFragment
-                Log.d(rf.tag, "onPostExecute")
-                val ft_activity = rf.activity
+                val fragment = target as NewRequestFragment
+                Log.d(fragment.tag, "onPostExecute")
+                val ft_activity = fragment.activity
                 if (ft_activity != null) {
                     val ft_fm = ft_activity.supportFragmentManager
                     val ft = ft_fm.beginTransaction()
@@ -3367,8 +3367,8 @@ private fun applyGatewayResult(result: Any?) {
                     }
 
                     if (failed) {
-                        val ok2 =
-                            AllegatoDialogListener(ft_activity, rf, 7)
+                        val clickListener =
+                            AllegatoDialogListener(ft_activity, fragment, 7)
                         val aptitle2: String = ft_activity.getString(R.string.attenzione)
                         val apmessage2: String = ft_activity.getString(R.string.MessageDialogError)
                         val builder = AlertDialog.Builder(ft_activity)
@@ -3376,23 +3376,23 @@ private fun applyGatewayResult(result: Any?) {
                         params.setTitle(aptitle2)
                         params.setMessage(apmessage2)
                         params.setCancelable(false)
-                        builder.setPositiveButton(android.R.string.ok, ok2)
+                        builder.setPositiveButton(android.R.string.ok, clickListener)
                         builder.create().show()
                     } else if (sessionExpired) {
-                        val act = rf.requireActivity()
+                        val act = fragment.requireActivity()
                         AlertDialog.Builder(act, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                             .setTitle(R.string.attenzione)
                             .setMessage(R.string.sessione_utente_terminata)
                             .setPositiveButton(
                                 android.R.string.ok,
-                                DialogButtonHandler(rf, 9)
+                                DialogButtonHandler(fragment, 9)
                             )
                             .show()
                     } else if (xmlError) {
                         val descrizione = segnalazione!!.descrizione
-                        val ok2 =
+                        val clickListener =
                             AllegatoDialogListener(
-                                ft_activity, rf,
+                                ft_activity, fragment,
                                 8
                             )
                         val title = ft_activity.getString(R.string.attenzione)
@@ -3402,26 +3402,26 @@ private fun applyGatewayResult(result: Any?) {
                         params.setTitle(title)
                         params.setMessage(msg)
                         params.setCancelable(false)
-                        builder.setPositiveButton(android.R.string.ok, ok2)
+                        builder.setPositiveButton(android.R.string.ok, clickListener)
                         builder.create().show()
                     } else {
-                        val irh = callback as XmlResponseHandler
+                        val xmlHandler = callback as XmlResponseHandler
                         // Only the success path runs here, so the callback must be an
                         // XmlResponseHandler. Its items must be an ArrayList or null, or the cast
                         // throws.
-                        val items = irh.target as ArrayList<String>?
-                        rf.availableItems = items
+                        val items = xmlHandler.target as ArrayList<String>?
+                        fragment.availableItems = items
                         // The default entry goes in at index 0 only when the handler returned a
                         // list. With three items from the handler the list holds four, and the
                         // default is first. A null list adds nothing and falls through to the
                         // error dialog below.
-                        items?.add(0, rf.fiscalCodeMessage)
-                        val availableItems = rf.availableItems
+                        items?.add(0, fragment.fiscalCodeMessage)
+                        val availableItems = fragment.availableItems
                         if (availableItems == null || availableItems.size == 0) {
-                            val errTitle = rf.getString(R.string.attenzione)
-                            val errMsg = rf.getString(R.string.msg_errore_generico)
+                            val errTitle = fragment.getString(R.string.attenzione)
+                            val errMsg = fragment.getString(R.string.msg_errore_generico)
                             val okErr = AllegatoDialogListener(
-                                ft_activity, rf,
+                                ft_activity, fragment,
                                 9
                             )
                             val builder = AlertDialog.Builder(ft_activity)
@@ -3439,9 +3439,9 @@ private fun applyGatewayResult(result: Any?) {
                             // that load has finished. Anything it reads from that second load may
                             // still be unset.
                             val list = arrayListOf(2)
-                            val task = ScreenLoadTask(rf, list)
+                            val task = ScreenLoadTask(fragment, list)
                             task.execute()
-                            rf.setupFields()
+                            fragment.setupFields()
                         }
                     }
                 }
@@ -3450,9 +3450,9 @@ private fun applyGatewayResult(result: Any?) {
 
             5 -> {
                 super.onPostExecute(result as Unit)
-                val af = target as NuovoAppuntamentoFragment
-                Log.d(af.tag, "onPostExecute")
-                val ft_activity = af.activity
+                val fragment = target as NuovoAppuntamentoFragment
+                Log.d(fragment.tag, "onPostExecute")
+                val ft_activity = fragment.activity
                 if (ft_activity != null) {
                     val ft_fm = ft_activity.supportFragmentManager
                     val ft = ft_fm.beginTransaction()
@@ -3467,8 +3467,8 @@ private fun applyGatewayResult(result: Any?) {
                         // Kind 5 uses codes 12, 13 and 14 and kind 6 uses 15, 16 and 17, so the
                         // shared ErrorDialogListener can tell the two loads and their outcomes
                         // apart.
-                        val ok2 =
-                            ErrorDialogListener(ft_activity, af, 12)
+                        val clickListener =
+                            ErrorDialogListener(ft_activity, fragment, 12)
                         val apptitle2 = ft_activity.getString(R.string.attenzione)
                         val appmessage2: String = ft_activity.getString(R.string.MessageDialogError)
                         val builder = AlertDialog.Builder(ft_activity)
@@ -3476,22 +3476,22 @@ private fun applyGatewayResult(result: Any?) {
                         params.setTitle(apptitle2)
                         params.setMessage(appmessage2)
                         params.setCancelable(false)
-                        builder.setPositiveButton(android.R.string.ok, ok2)
+                        builder.setPositiveButton(android.R.string.ok, clickListener)
                         builder.create().show()
                     } else if (sessionExpired) {
-                        val act = af.requireActivity()
+                        val act = fragment.requireActivity()
                         AlertDialog.Builder(act, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                             .setTitle(R.string.attenzione)
                             .setMessage(R.string.sessione_utente_terminata)
                             .setPositiveButton(
                                 android.R.string.ok,
-                                AlertDismissListener(af, 8)
+                                AlertDismissListener(fragment, 8)
                             )
                             .show()
                     } else if (xmlError) {
                         val descrizione = segnalazione!!.descrizione
-                        val ok2 =
-                            ErrorDialogListener(ft_activity, af, 13)
+                        val clickListener =
+                            ErrorDialogListener(ft_activity, fragment, 13)
                         val title = ft_activity.getString(R.string.attenzione)
                         val msg = descrizione ?: ft_activity.getString(R.string.MessageDialogError)
                         val builder = AlertDialog.Builder(ft_activity)
@@ -3499,17 +3499,17 @@ private fun applyGatewayResult(result: Any?) {
                         params.setTitle(title)
                         params.setMessage(msg)
                         params.setCancelable(false)
-                        builder.setPositiveButton(android.R.string.ok, ok2)
+                        builder.setPositiveButton(android.R.string.ok, clickListener)
                         builder.create().show()
                     } else {
-                        val irh = callback as XmlResponseHandler
-                        val posizioni = irh.target as ArrayList<it.inps.mobile.app.servizi.cassettoprevidenziale.model.PosizioneCFAgenda>?
-                        af.posizioni = posizioni
+                        val xmlHandler = callback as XmlResponseHandler
+                        val posizioni = xmlHandler.target as ArrayList<it.inps.mobile.app.servizi.cassettoprevidenziale.model.PosizioneCFAgenda>?
+                        fragment.posizioni = posizioni
                         if (posizioni == null || posizioni.size == 0) {
-                            val errTitle = af.getString(R.string.attenzione)
-                            val errMsg = af.getString(R.string.msg_errore_generico)
+                            val errTitle = fragment.getString(R.string.attenzione)
+                            val errMsg = fragment.getString(R.string.msg_errore_generico)
                             val okErr = ErrorDialogListener(
-                                ft_activity, af, 14
+                                ft_activity, fragment, 14
                             )
                             val builder = AlertDialog.Builder(ft_activity)
                             val params = builder
@@ -3522,7 +3522,7 @@ private fun applyGatewayResult(result: Any?) {
                             box.show()
                         } else {
                             // Runs only with at least one position.
-                            af.setupSpinners()
+                            fragment.setupSpinners()
                         }
                     }
                 }
@@ -3531,9 +3531,9 @@ private fun applyGatewayResult(result: Any?) {
 
             6 -> {
                 super.onPostExecute(result as Unit)
-                val af = target as NuovoAppuntamentoFragment
-                Log.d(af.tag, "onPostExecute")
-                val ft_activity = af.activity
+                val fragment = target as NuovoAppuntamentoFragment
+                Log.d(fragment.tag, "onPostExecute")
+                val ft_activity = fragment.activity
                 if (ft_activity != null) {
                     val ft_fm = ft_activity.supportFragmentManager
                     val ft = ft_fm.beginTransaction()
@@ -3545,8 +3545,8 @@ private fun applyGatewayResult(result: Any?) {
                     }
 
                     if (failed) {
-                        val ok2 =
-                            ErrorDialogListener(ft_activity, af, 15)
+                        val clickListener =
+                            ErrorDialogListener(ft_activity, fragment, 15)
                         val title2 = ft_activity.getString(R.string.attenzione)
                         val message2: String = ft_activity.getString(R.string.MessageDialogError)
                         val builder = AlertDialog.Builder(ft_activity)
@@ -3554,22 +3554,22 @@ private fun applyGatewayResult(result: Any?) {
                         params.setTitle(title2)
                         params.setMessage(message2)
                         params.setCancelable(false)
-                        builder.setPositiveButton(android.R.string.ok, ok2)
+                        builder.setPositiveButton(android.R.string.ok, clickListener)
                         builder.create().show()
                     } else if (sessionExpired) {
-                        val act = af.requireActivity()
+                        val act = fragment.requireActivity()
                         AlertDialog.Builder(act, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                             .setTitle(R.string.attenzione)
                             .setMessage(R.string.sessione_utente_terminata)
                             .setPositiveButton(
                                 android.R.string.ok,
-                                AlertDismissListener(af, 9)
+                                AlertDismissListener(fragment, 9)
                             )
                             .show()
                     } else if (xmlError) {
                         val descrizione = segnalazione!!.descrizione
-                        val ok2 =
-                            ErrorDialogListener(ft_activity, af, 16)
+                        val clickListener =
+                            ErrorDialogListener(ft_activity, fragment, 16)
                         val title = ft_activity.getString(R.string.attenzione)
                         val msg = descrizione ?: ft_activity.getString(R.string.MessageDialogError)
                         val builder = AlertDialog.Builder(ft_activity)
@@ -3577,17 +3577,17 @@ private fun applyGatewayResult(result: Any?) {
                         params.setTitle(title)
                         params.setMessage(msg)
                         params.setCancelable(false)
-                        builder.setPositiveButton(android.R.string.ok, ok2)
+                        builder.setPositiveButton(android.R.string.ok, clickListener)
                         builder.create().show()
                     } else {
-                        af.listaSelezionate = (callback as ServiceXmlHandler).items
+                        fragment.listaSelezionate = (callback as ServiceXmlHandler).items
                         val listaCategorie = ArrayList<String?>()
-                        val listaSelezionate = af.listaSelezionate
+                        val listaSelezionate = fragment.listaSelezionate
                         if (listaSelezionate == null || listaSelezionate.size == 0) {
-                            val errTitle = af.getString(R.string.attenzione)
-                            val errMsg = af.getString(R.string.msg_errore_generico)
+                            val errTitle = fragment.getString(R.string.attenzione)
+                            val errMsg = fragment.getString(R.string.msg_errore_generico)
                             val okErr = ErrorDialogListener(
-                                ft_activity, af, 17
+                                ft_activity, fragment, 17
                             )
                             val builder = AlertDialog.Builder(ft_activity)
                             val params = builder
@@ -3602,7 +3602,7 @@ private fun applyGatewayResult(result: Any?) {
                             // Collects each category once, in first-seen order. Categories A, B,
                             // A, C give A, B, C, and "Selezione" is then put in front. Every
                             // element must be an OggettoCassPrev, or the cast throws.
-                            for (item in af.listaSelezionate!!) {
+                            for (item in fragment.listaSelezionate!!) {
                                 val oggettoCassPrev =
                                     item as OggettoCassPrev
                                 if (!listaCategorie.contains(oggettoCassPrev.getCategoria())) {
@@ -3614,14 +3614,14 @@ private fun applyGatewayResult(result: Any?) {
                             // real category.
                             listaCategorie.add(0, "Selezione")
                             // Requires the fragment still attached; !! throws otherwise.
-                            val context = af.context!!
-                            af.adapterOggetti = ArrayAdapter(
+                            val context = fragment.context!!
+                            fragment.adapterOggetti = ArrayAdapter(
                                 context,
                                 R.layout.multiline_spinner_dropdown_item,
                                 listaCategorie
                             )
-                            (af.binding.spinOgg1 as Spinner).setAdapter(af.adapterOggetti)
-                            (af.binding.spinOgg1 as Spinner).setSelection(0)
+                            (fragment.binding.spinOgg1 as Spinner).setAdapter(fragment.adapterOggetti)
+                            (fragment.binding.spinOgg1 as Spinner).setSelection(0)
                         }
                     }
                 }
@@ -3703,9 +3703,9 @@ private fun applyGatewayResult(result: Any?) {
                     }
                     return
                 } else {
-                    val cr = callback as ComunicazioneSaxHandler
+                    val saxHandler = callback as ComunicazioneSaxHandler
                     // A non-null list replaces the stored one and clears the message.
-                    cr.model?.let { list ->
+                    saxHandler.model?.let { list ->
                         repo.stateFlow.update {
                             it.copy(isLoading = false, cronologiaComunicazione = list, error = null, isSegnalazione = false)
                         }
@@ -3810,9 +3810,9 @@ private fun applyGatewayResult(result: Any?) {
                 // Fallback for every kind outside 0 to 27. The owner must be an
                 // InstallmentChoiceFragment.
                 super.onPostExecute(result as Unit)
-                val bcf = target as InstallmentChoiceFragment
-                Log.d(bcf.tag, "onPostExecute")
-                val ft_activity = bcf.activity
+                val fragment = target as InstallmentChoiceFragment
+                Log.d(fragment.tag, "onPostExecute")
+                val ft_activity = fragment.activity
                 if (ft_activity != null) {
                     val ft_fm = ft_activity.supportFragmentManager
                     val ft = ft_fm.beginTransaction()
@@ -3824,8 +3824,8 @@ private fun applyGatewayResult(result: Any?) {
                     }
 
                     if (failed) {
-                        val gl = InstallmentErrorListener(
-                            ft_activity, bcf, 0
+                        val clickListener = InstallmentErrorListener(
+                            ft_activity, fragment, 0
                         )
                         val aptitle = ft_activity.getString(R.string.attenzione)
                         val apmessage = ft_activity.getString(R.string.MessageDialogError)
@@ -3834,20 +3834,20 @@ private fun applyGatewayResult(result: Any?) {
                         params.setTitle(aptitle)
                         params.setMessage(apmessage)
                         params.setCancelable(false)
-                        builder.setPositiveButton(android.R.string.ok, gl)
+                        builder.setPositiveButton(android.R.string.ok, clickListener)
                         builder.create().show()
                     } else if (sessionExpired) {
-                        val activity = bcf.requireActivity()
+                        val activity = fragment.requireActivity()
                         val dialogBuilder = AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                         dialogBuilder.setTitle(R.string.attenzione)
                         dialogBuilder.setMessage(R.string.sessione_utente_terminata)
                         // Code 17 identifies this fragment to the shared OK listener.
-                        dialogBuilder.setPositiveButton(android.R.string.ok, GenericOkListener(17, bcf))
+                        dialogBuilder.setPositiveButton(android.R.string.ok, GenericOkListener(17, fragment))
                         dialogBuilder.show()
                     } else if (xmlError) {
                         val descrizione = segnalazione!!.descrizione
-                        val ok = InstallmentErrorListener(
-                            ft_activity, bcf, 1
+                        val clickListener = InstallmentErrorListener(
+                            ft_activity, fragment, 1
                         )
                         val err_title = ft_activity.getString(R.string.attenzione)
                         val msg = descrizione ?: ft_activity.getString(R.string.MessageDialogError)
@@ -3856,22 +3856,22 @@ private fun applyGatewayResult(result: Any?) {
                         params.setTitle(err_title)
                         params.setMessage(msg)
                         params.setCancelable(false)
-                        alBuilder.setPositiveButton(android.R.string.ok, ok)
+                        alBuilder.setPositiveButton(android.R.string.ok, clickListener)
                         alBuilder.create().show()
                     } else {
-                        val wsd = callback as PagamentiRateHandler
-                        val list = wsd.rate
-                        bcf.rates = list
+                        val rateHandler = callback as PagamentiRateHandler
+                        val list = rateHandler.rate
+                        fragment.rates = list
                         // This path needs a non-null rate list, or !! throws before the check
                         // below. The flags start all false with one per rate: four rates give four
                         // unchecked entries.
-                        bcf.checked = BooleanArray(list!!.size)
-                        val rates = bcf.rates
+                        fragment.checked = BooleanArray(list!!.size)
+                        val rates = fragment.rates
                         if (rates == null || rates.size == 0) {
-                            val errTitle = bcf.getString(R.string.attenzione)
-                            val errMsg = bcf.getString(R.string.msg_errore_generico)
+                            val errTitle = fragment.getString(R.string.attenzione)
+                            val errMsg = fragment.getString(R.string.msg_errore_generico)
                             val okErr = InstallmentErrorListener(
-                                ft_activity, bcf, 2
+                                ft_activity, fragment, 2
                             )
                             val builder = AlertDialog.Builder(ft_activity)
                             val params = builder
@@ -3885,7 +3885,7 @@ private fun applyGatewayResult(result: Any?) {
                         } else {
                             // Runs only with at least one rate, after checked has been sized to
                             // match rates.
-                            bcf.setupViews()
+                            fragment.setupViews()
                         }
                     }
                 }
