@@ -92,8 +92,8 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
         val jsonObject = com.google.gson.Gson().toJson(vm.dettaglioJson)
         val p = Pattern.compile("\\\\u003d")
         val m = p.matcher(jsonObject)
-        val sb = m.replaceAll("=")
-        this.response = sb
+        val json = m.replaceAll("=")
+        this.response = json
         // These values are only a starting point. onPreExecute rebuilds response and handler from
         // this object after rewriting "associazione", so changing response or handler here alone
         // does not reach the request.
@@ -165,11 +165,11 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                     // second parse also fails, hasError is set as well.
                     hasSegnalazione = true
                     try {
-                        val sh = SegnalazioneHandler()
+                        val segHandler = SegnalazioneHandler()
                         // When the SAX error comes from the parse above, the post has already
                         // assigned response.
-                        InpsHttpClient.parseXml(response!!, sh)
-                        segnalazione = sh.segnalazione
+                        InpsHttpClient.parseXml(response!!, segHandler)
+                        segnalazione = segHandler.segnalazione
                     } catch (e1: Exception) { hasError = true
                         Log.e(tag, "Exception", e1)
                         Timber.e(LogEntry.build((tag + "/DescrizioneServizioTask/Exception parse segnalazione"), kind.gestioneMobileUrl, null, e1.toString())) }
@@ -212,9 +212,9 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                 } catch (se: org.xml.sax.SAXException) {
                     hasSegnalazione = true
                     try {
-                        val sh = SegnalazioneHandler()
-                        InpsHttpClient.parseXml(navController as String, sh)
-                        segnalazione = sh.segnalazione
+                        val segHandler = SegnalazioneHandler()
+                        InpsHttpClient.parseXml(navController as String, segHandler)
+                        segnalazione = segHandler.segnalazione
                     } catch (e1: Exception) { hasError = true
                         Log.e(tag, "Exception1", e1) }
                     Log.e(tag, "SAXException", se)
@@ -247,9 +247,9 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                 } catch (se: org.xml.sax.SAXException) {
                     hasSegnalazione = true
                     try {
-                        val sh = SegnalazioneHandler()
-                        InpsHttpClient.parseXml(navController as String, sh)
-                        segnalazione = sh.segnalazione
+                        val segHandler = SegnalazioneHandler()
+                        InpsHttpClient.parseXml(navController as String, segHandler)
+                        segnalazione = segHandler.segnalazione
                     } catch (e1: Exception) { hasError = true
                         Log.e(tag, "Exception1", e1) }
                     Log.e(tag, "SAXException", se)
@@ -304,9 +304,9 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                 } catch (se: org.xml.sax.SAXException) {
                     hasSegnalazione = true
                     try {
-                        val sh = SegnalazioneHandler()
-                        InpsHttpClient.parseXml(response!!, sh)
-                        segnalazione = sh.segnalazione
+                        val segHandler = SegnalazioneHandler()
+                        InpsHttpClient.parseXml(response!!, segHandler)
+                        segnalazione = segHandler.segnalazione
                     } catch (e1: Exception) { hasError = true
                         Log.e(tag, "Exception", e1)
                         Timber.e(LogEntry.build((tag + "/SimulazioneTask/Exception parse segnalazione"), kind.endpointValue, null, e1.toString())) }
@@ -352,9 +352,9 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
         } catch (se: org.xml.sax.SAXException) {
             hasSegnalazione = true
             try {
-                val sh = SegnalazioneHandler()
-                InpsHttpClient.parseXml(requestType!!, sh)
-                segnalazione = sh.segnalazione
+                val segHandler = SegnalazioneHandler()
+                InpsHttpClient.parseXml(requestType!!, segHandler)
+                segnalazione = segHandler.segnalazione
             } catch (e1: Exception) { hasError = true
                 Log.e(tag, "Exception1", e1) }
             Log.e(tag, "SAXException", se)
@@ -388,9 +388,9 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
         } catch (se: org.xml.sax.SAXException) {
             hasSegnalazione = true
             try {
-                val sh = SegnalazioneHandler()
-                InpsHttpClient.parseXml(response!!, sh)
-                segnalazione = sh.segnalazione
+                val segHandler = SegnalazioneHandler()
+                InpsHttpClient.parseXml(response!!, segHandler)
+                segnalazione = segHandler.segnalazione
             } catch (e: Exception) { hasError = true
                 Log.e(tag, "Exception", e)
                 Timber.e(LogEntry.build((tag + "/SimulazioneTask/Exception parse segnalazione"), kind.url, null, e.toString())) }
@@ -428,9 +428,9 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
         } catch (se: org.xml.sax.SAXException) {
             hasSegnalazione = true
             try {
-                val sh = SegnalazioneHandler()
-                InpsHttpClient.parseXml(response!!, sh)
-                segnalazione = sh.segnalazione
+                val segHandler = SegnalazioneHandler()
+                InpsHttpClient.parseXml(response!!, segHandler)
+                segnalazione = segHandler.segnalazione
             } catch (e: Exception) { hasError = true
                 Log.e(tag, "Exception", e)
                 Timber.e(LogEntry.build((tag + "/SimulazioneTask/Exception parse segnalazione"), kind.url, null, e.toString())) }
@@ -525,34 +525,34 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                 val ctx = kind.appContext
                 val state = kind.stateFlow
                 if (hasError) {
-                    var st = state.value
+                    var value = state.value
                     // The state is compared and swapped rather than simply set. If another writer
                     // changes it between the read and the write, the copy is rebuilt from the new
                     // value instead of overwriting it.
-                    while (!state.compareAndSet(st, (st as DettaglioComunicazioneEntrataState).copy(isLoading = false, dettaglioRichiesta = null, error = ctx.getString(R.string.msg_errore_generico), isSegnalazione = false, isErroreGenerico = true))) st = state.value
+                    while (!state.compareAndSet(value, (value as DettaglioComunicazioneEntrataState).copy(isLoading = false, dettaglioRichiesta = null, error = ctx.getString(R.string.msg_errore_generico), isSegnalazione = false, isErroreGenerico = true))) value = state.value
                 } else if (sessionExpired) {
-                    var st = state.value
+                    var value = state.value
                     // Unlike the error branch, this leaves errorMessage as it was.
-                    while (!state.compareAndSet(st, (st as DettaglioComunicazioneEntrataState).copy(isLoading = false, dettaglioRichiesta = null, isSegnalazione = false))) st = state.value
+                    while (!state.compareAndSet(value, (value as DettaglioComunicazioneEntrataState).copy(isLoading = false, dettaglioRichiesta = null, isSegnalazione = false))) value = state.value
                 } else if (hasSegnalazione) {
-                    var st = state.value
-                    while (!state.compareAndSet(st, (st as DettaglioComunicazioneEntrataState).copy(isLoading = false, dettaglioRichiesta = null, error = segnalazione.descrizione, isSegnalazione = true))) st = state.value
+                    var value = state.value
+                    while (!state.compareAndSet(value, (value as DettaglioComunicazioneEntrataState).copy(isLoading = false, dettaglioRichiesta = null, error = segnalazione.descrizione, isSegnalazione = true))) value = state.value
                 } else {
                     val att = (handler as AttachmentXmlHandler).currentAttachment
                     if (att != null) {
                         // Writing the attachment fields can be repeated safely, so a retry only
                         // rereads the state and rebuilds the copy.
                         do {
-                            val st = state.value
-                            val current = st as DettaglioComunicazioneEntrataState
+                            val value = state.value
+                            val current = value as DettaglioComunicazioneEntrataState
                             // The name and extension come from the constructor arguments, not from
                             // the parsed reply.
                             att.nome = context as String?
                             att.estensione = response
-                        } while (!state.compareAndSet(st, current.copy(isLoading = false, attachment = att, error = null, isSegnalazione = false, isErroreGenerico = false)))
+                        } while (!state.compareAndSet(value, current.copy(isLoading = false, attachment = att, error = null, isSegnalazione = false, isErroreGenerico = false)))
                     } else {
-                        var st = state.value
-                        while (!state.compareAndSet(st, (st as DettaglioComunicazioneEntrataState).copy(isLoading = false, error = ctx.getString(R.string.msg_errore_generico), isSegnalazione = false, isErroreGenerico = true))) st = state.value
+                        var value = state.value
+                        while (!state.compareAndSet(value, (value as DettaglioComunicazioneEntrataState).copy(isLoading = false, error = ctx.getString(R.string.msg_errore_generico), isSegnalazione = false, isErroreGenerico = true))) value = state.value
                     }
                 }
             }
@@ -723,8 +723,8 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val kind = this.kind as ComunicazioneEntrataViewModel
                 Log.d(kind.logTag, "onPreExecute")
-                var st = kind.stateFlow.value
-                while (!kind.stateFlow.compareAndSet(st, (st as DettaglioComunicazioneEntrataState).copy(isLoading = true))) st = kind.stateFlow.value
+                var value = kind.stateFlow.value
+                while (!kind.stateFlow.compareAndSet(value, (value as DettaglioComunicazioneEntrataState).copy(isLoading = true))) value = kind.stateFlow.value
                 handler = AttachmentXmlHandler(1)
             }
             2 -> {
