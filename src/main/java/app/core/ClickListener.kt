@@ -176,19 +176,19 @@ class ClickListener(private val kind: Int, private val target: Any) : View.OnCli
                 // 12 " is sent with its spaces.
                 if (trimmed == "") {
                     val context = fragment.activity!!
-                    val q: String? = fragment.getString(R.string.pagamentild_attenzione_)
+                    val errTitle: String? = fragment.getString(R.string.pagamentild_attenzione_)
                     val missingCode: String? = fragment.requireContext().getString(R.string.pagamentild_non_hai_inserito_nessun_codice_rapporto)
                     val listener = DialogAction(1)
-                    val title = q ?: context.getString(R.string.attenzione)
+                    val title = errTitle ?: context.getString(R.string.attenzione)
                     val message = missingCode ?: context.getString(R.string.MessageDialogError)
-                    val xo = AlertDialog.Builder(context)
-                    xo.setTitle(title)
-                    xo.setMessage(message)
+                    val builder = AlertDialog.Builder(context)
+                    builder.setTitle(title)
+                    builder.setMessage(message)
                     // Both the builder and the created dialog are made non-cancelable, so it closes
                     // only through the OK button.
-                    xo.setCancelable(false)
-                    xo.setPositiveButton(android.R.string.ok, listener)
-                    val dialog = xo.create()
+                    builder.setCancelable(false)
+                    builder.setPositiveButton(android.R.string.ok, listener)
+                    val dialog = builder.create()
                     dialog.setCancelable(false)
                     dialog.show()
                     return
@@ -260,16 +260,16 @@ class ClickListener(private val kind: Int, private val target: Any) : View.OnCli
                     mex = fragment.getString(R.string.pagamentild_selezionare_un_trimestre_ed_un_anno_prima_di_procedere)
                 }
                 val context2 = fragment.activity!!
-                val q2: String? = fragment.getString(R.string.pagamentild_attenzione_)
+                val errTitle: String? = fragment.getString(R.string.pagamentild_attenzione_)
                 val listener = DialogAction(5)
-                val title = q2 ?: context2.getString(R.string.attenzione)
+                val title = errTitle ?: context2.getString(R.string.attenzione)
                 val message = mex ?: context2.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(context2)
-                xo.setTitle(title)
-                xo.setMessage(message)
-                xo.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, listener)
-                val dialog = xo.create()
+                val builder = AlertDialog.Builder(context2)
+                builder.setTitle(title)
+                builder.setMessage(message)
+                builder.setCancelable(false)
+                builder.setPositiveButton(android.R.string.ok, listener)
+                val dialog = builder.create()
                 dialog.setCancelable(false)
                 dialog.show()
                 return
@@ -317,17 +317,17 @@ class ClickListener(private val kind: Int, private val target: Any) : View.OnCli
                 // it.
                 if (fragment.selectedRates!!.isEmpty()) {
                     val context3 = fragment.activity!!
-                    val q3: String? = fragment.getString(R.string.pagamentirrr_attenzione)
+                    val errTitle: String? = fragment.getString(R.string.pagamentirrr_attenzione)
                     val noRateSelected: String? = fragment.requireContext().getString(R.string.pagamentirrr_selezionare_almeno_una_rata)
                     val listener2 = DialogAction(10)
-                    val title2 = q3 ?: context3.getString(R.string.attenzione)
+                    val title2 = errTitle ?: context3.getString(R.string.attenzione)
                     val message2 = noRateSelected ?: context3.getString(R.string.MessageDialogError)
-                    val xo = AlertDialog.Builder(context3)
-                    xo.setTitle(title2)
-                    xo.setMessage(message2)
-                    xo.setCancelable(false)
-                    xo.setPositiveButton(android.R.string.ok, listener2)
-                    val dialog = xo.create()
+                    val builder = AlertDialog.Builder(context3)
+                    builder.setTitle(title2)
+                    builder.setMessage(message2)
+                    builder.setCancelable(false)
+                    builder.setPositiveButton(android.R.string.ok, listener2)
+                    val dialog = builder.create()
                     dialog.setCancelable(false)
                     dialog.show()
                 } else {
