@@ -70,11 +70,11 @@ class EndpointTask private constructor(
     override fun onPreExecute() {
         when (mode) {
             0 -> {
-                val la = host as LoginActivity
+                val activity = host as LoginActivity
                 super.onPreExecute()
                 try {
                     // A failure to show the dialog is swallowed so the login flow continues.
-                    la.progressDialog!!.show()
+                    activity.progressDialog!!.show()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -121,7 +121,7 @@ class EndpointTask private constructor(
     override fun doInBackground(vararg values: Unit) {
         when (mode) {
             0 -> {
-                val la = host as LoginActivity
+                val activity = host as LoginActivity
                 Log.d(logTag, "doInBackground")
                 try {
                     // An early return leaves response null and the handler empty, and
@@ -131,7 +131,7 @@ class EndpointTask private constructor(
                     val endpoint_server = try {
                         // endpoint.properties is opened once per key. A read failure or a missing
                         // key yields an empty string instead of aborting the login task.
-                        val stream = la.openFileInput("endpoint.properties")
+                        val stream = activity.openFileInput("endpoint.properties")
                         val props = stream.use { s -> Properties().also { it.load(s) } }
                         props.getProperty("endpoint_service_gateway") ?: ""
                     } catch (e: Exception) {
@@ -140,7 +140,7 @@ class EndpointTask private constructor(
                     }
                     // Endpoint Service
                     val endpoint_service = try {
-                        val stream = la.openFileInput("endpoint.properties")
+                        val stream = activity.openFileInput("endpoint.properties")
                         val props = stream.use { s -> Properties().also { it.load(s) } }
                         props.getProperty("servizio_sportellisede_webmeeting") ?: ""
                     } catch (e: Exception) {
@@ -149,7 +149,7 @@ class EndpointTask private constructor(
                     }
                     // Endpoint Method
                     val endpoint_method = try {
-                        val stream = la.openFileInput("endpoint.properties")
+                        val stream = activity.openFileInput("endpoint.properties")
                         val props = stream.use { s -> Properties().also { it.load(s) } }
                         props.getProperty("metodo_sportellisede_elenco_webMeeting") ?: ""
                     } catch (e: Exception) {
@@ -163,7 +163,7 @@ class EndpointTask private constructor(
                         "Parametri" to "dataFine;" + datePlusTenDays + "|cache;1"
                     )
                     // Chiamata al gateway
-                    response = InpsHttpClient.postForm(endpoint_server, map, la.sessionCookie, "4.1.3", "")
+                    response = InpsHttpClient.postForm(endpoint_server, map, activity.sessionCookie, "4.1.3", "")
                     // Parsing is skipped if the task was cancelled while the request was in
                     // flight. The handler was created on the main thread in onPreExecute.
                     if (!isCancelled) InpsHttpClient.parseXml(response as String?, (segnalazione as MultiTagSaxHandler?))
@@ -176,8 +176,8 @@ class EndpointTask private constructor(
                     // A reply that fails to parse is tried as a Segnalazione document, but the
                     // result is discarded here; only the log remains.
                     try {
-                        val sh = SegnalazioneHandler()
-                        InpsHttpClient.parseXml(response as String?, sh)
+                        val segHandler = SegnalazioneHandler()
+                        InpsHttpClient.parseXml(response as String?, segHandler)
                     } catch (ex: Exception) {
                         Log.e(logTag, "Exception", ex)
                     }
@@ -231,9 +231,9 @@ class EndpointTask private constructor(
                     // Segnalazione error document, and its descrizione is logged in place of the
                     // SAX message.
                     try {
-                        val sh = SegnalazioneHandler()
-                        InpsHttpClient.parseXml(logTag, sh)
-                        segnalazione = sh.segnalazione
+                        val segHandler = SegnalazioneHandler()
+                        InpsHttpClient.parseXml(logTag, segHandler)
+                        segnalazione = segHandler.segnalazione
                         // <<-- Logging -->>
                         Timber.i(
                             buildString {
@@ -313,9 +313,9 @@ class EndpointTask private constructor(
                     )
                 } catch (e: SAXException) {
                     try {
-                        val sh = SegnalazioneHandler()
-                        InpsHttpClient.parseXml(logTag, sh)
-                        segnalazione = sh.segnalazione
+                        val segHandler = SegnalazioneHandler()
+                        InpsHttpClient.parseXml(logTag, segHandler)
+                        segnalazione = segHandler.segnalazione
                         // <<-- Logging -->>
                         Timber.i(
                             buildString {
@@ -379,7 +379,7 @@ class EndpointTask private constructor(
     override fun onPostExecute(unused: Unit) {
         when (mode) {
             0 -> {
-                val la = host as LoginActivity
+                val activity = host as LoginActivity
                 super.onPostExecute(unused)
                 Log.d(logTag, "onPostExecute")
                 super.onPostExecute(unused)
@@ -392,7 +392,7 @@ class EndpointTask private constructor(
                     if (data != null) {
                         Log.d(logTag, "LISTA WEBMEETING -> $data")
                         if (data.isNotEmpty()) {
-                            val settings = la.getPreferences() // Da Preferences i web meeting
+                            val settings = activity.getPreferences() // Da Preferences i web meeting
                             with(settings.edit()) {
                                 putString("lista_web_meeting", com.google.gson.Gson().toJson(data)) // JSON objects
                                 apply()
@@ -403,13 +403,13 @@ class EndpointTask private constructor(
                 // Esito del login
                 val result = Intent().apply {
                     // The login outcome is returned to the caller under ESITO_LOGIN.
-                    putExtra("ESITO_LOGIN", la.login)
+                    putExtra("ESITO_LOGIN", activity.login)
                 }
                 // Set esito
-                la.setResult(Activity.RESULT_OK, result)
-                la.lifecycleScope.launch(Dispatchers.IO) { PostLoginTask.loadDatabaseHelper(la) }
+                activity.setResult(Activity.RESULT_OK, result)
+                activity.lifecycleScope.launch(Dispatchers.IO) { PostLoginTask.loadDatabaseHelper(activity) }
                 // Notifiche
-                with(la.getPreferences()) {
+                with(activity.getPreferences()) {
                     // A missing key counts as a first login. commit() writes the flag
                     // synchronously before the settings screen starts, so that screen opens only
                     // once.
@@ -418,14 +418,14 @@ class EndpointTask private constructor(
                         putBoolean("isFirstLogin", false)
                         commit()
                     }
-                    la.startActivity(Intent(la, NotificheSettingsActivity::class.java))
+                    activity.startActivity(Intent(activity, NotificheSettingsActivity::class.java))
                 }
                 // The dialog is dismissed only if it is still showing, before the activity
                 // finishes.
-                la.progressDialog?.apply {
+                activity.progressDialog?.apply {
                     if (isShowing) dismiss()
                 }
-                la.finish()
+                activity.finish()
             }
             1 -> {
                 val vm = host as WebMeetingViewModel
