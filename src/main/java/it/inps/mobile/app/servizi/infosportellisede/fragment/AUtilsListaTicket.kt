@@ -19,14 +19,14 @@ abstract class AUtilsListaTicket : BaseFragment(){
     var tickets: ArrayList<PrenotazioneTicket>? = null
 
     fun addTicketToLista(ticket: PrenotazioneTicket?) {
-        val sh: SharedPreferences = parentActivity.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
+        val prefs: SharedPreferences = parentActivity.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
 
         Log.d(tag, "ticket -> ${ticket?.idTicket} - ${ticket?.nomeSportello}")
 
         // The stored list is read only while the cache is null. After that, the cache is treated
         // as authoritative.
         if (tickets == null) {
-            val s: String? = sh.getString("KEY_LISTA_TICKETS", null)
+            val s: String? = prefs.getString("KEY_LISTA_TICKETS", null)
             tickets = ArrayList()
 
             if (s != null) {
@@ -43,13 +43,13 @@ abstract class AUtilsListaTicket : BaseFragment(){
             Log.e(tag, "Exception", e)
         }
 
-        val editor = sh.edit()
+        val editor = prefs.edit()
         editor.putString("KEY_LISTA_TICKETS", Gson().toJson(tickets))
 
         // Failures of the backup notification are ignored so the save below still happens.
         try {
-            val bm = BackupManager(parentActivity)
-            bm.dataChanged()
+            val backupManager = BackupManager(parentActivity)
+            backupManager.dataChanged()
         } catch (e: Exception) {
         }
 
@@ -58,15 +58,15 @@ abstract class AUtilsListaTicket : BaseFragment(){
 
     fun saveTicketLista(list: ArrayList<PrenotazioneTicket>) {
         // With no context, the list is silently not saved.
-        val sh = context?.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
+        val prefs = context?.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
 
-        if (sh != null) {
-            val editor = sh.edit()
+        if (prefs != null) {
+            val editor = prefs.edit()
             editor.putString("KEY_LISTA_TICKETS", Gson().toJson(list))
 
             try {
-                val bm = BackupManager(parentActivity)
-                bm.dataChanged()
+                val backupManager = BackupManager(parentActivity)
+                backupManager.dataChanged()
             } catch (e: Exception) {
             }
 
@@ -75,9 +75,9 @@ abstract class AUtilsListaTicket : BaseFragment(){
     }
 
     fun getListaMergiata(list: ArrayList<PrenotazioneTicket>): ArrayList<PrenotazioneTicket>? {
-        val sh = parentActivity.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
+        val prefs = parentActivity.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
         if (tickets == null) {
-            val s = sh.getString("KEY_LISTA_TICKETS", null)
+            val s = prefs.getString("KEY_LISTA_TICKETS", null)
             tickets = ArrayList()
 
             if (s != null) {
@@ -93,8 +93,8 @@ abstract class AUtilsListaTicket : BaseFragment(){
         for (t in list) {
             // Presence is checked with equals, but the address update goes to the first cached
             // ticket with the same id.
-            val bo=  tickets!!.contains(t)
-            if (bo) {
+            val present=  tickets!!.contains(t)
+            if (present) {
                 Log.i(tag, "ticket già presente: gli aggiorno l'indirizzo")
                 tickets?.find{ it.idTicket == t.idTicket }?.indirizzoSede = t.indirizzoSede
             }
@@ -107,12 +107,12 @@ abstract class AUtilsListaTicket : BaseFragment(){
         tickets?.removeAll {
             it !in list
         }
-        val editor = sh.edit()
+        val editor = prefs.edit()
         editor.putString("KEY_LISTA_TICKETS", Gson().toJson(tickets))
 
         try {
-            val bm = BackupManager(parentActivity)
-            bm.dataChanged()
+            val backupManager = BackupManager(parentActivity)
+            backupManager.dataChanged()
         } catch (e: Exception) {
         }
 
@@ -122,8 +122,8 @@ abstract class AUtilsListaTicket : BaseFragment(){
     }
 
     fun getListaTicketFiltrata(): ArrayList<PrenotazioneTicket>{
-        val sh = context?.applicationContext?.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
-        val s = sh?.getString("KEY_LISTA_TICKETS", null)
+        val prefs = context?.applicationContext?.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
+        val s = prefs?.getString("KEY_LISTA_TICKETS", null)
         // This always reloads from storage and discards the cached list.
         tickets = ArrayList()
 
@@ -170,13 +170,13 @@ abstract class AUtilsListaTicket : BaseFragment(){
 
         Log.d("abbiamo", "n ticket-> ${tickets!!.size}")
 
-        if (sh != null) {
-            val editor = sh.edit()
+        if (prefs != null) {
+            val editor = prefs.edit()
             editor.putString("KEY_LISTA_TICKETS", Gson().toJson(recentTicket))
 
             try {
-                val bm = BackupManager(parentActivity)
-                bm.dataChanged()
+                val backupManager = BackupManager(parentActivity)
+                backupManager.dataChanged()
             } catch (e: Exception) {
             }
 
@@ -187,10 +187,10 @@ abstract class AUtilsListaTicket : BaseFragment(){
     }
 
     fun removeTicketFromLista(ticket: PrenotazioneTicket?) {
-        val sh: SharedPreferences = parentActivity.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
+        val prefs: SharedPreferences = parentActivity.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
 
         if (tickets == null) {
-            val s = sh.getString("KEY_LISTA_TICKETS", null)
+            val s = prefs.getString("KEY_LISTA_TICKETS", null)
             tickets = ArrayList()
 
             if (s != null) {
@@ -212,12 +212,12 @@ abstract class AUtilsListaTicket : BaseFragment(){
 
         Log.i("rimosso", "ok")
 
-        val editor = sh.edit()
+        val editor = prefs.edit()
         editor.putString("KEY_LISTA_TICKETS", Gson().toJson(tickets))
 
         try {
-            val bm = BackupManager(parentActivity)
-            bm.dataChanged()
+            val backupManager = BackupManager(parentActivity)
+            backupManager.dataChanged()
         } catch (e: Exception) {
         }
 
