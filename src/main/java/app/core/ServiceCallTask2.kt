@@ -534,8 +534,8 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                     try {
                         // Any mapping or priority error falls through to the generic message and a
                         // log entry.
-                        val r = Gson().fromJson(this.data as String?, InpsTiConsiglia::class.java)
-                        ServiceListViewModel.applyPriorities(j, r as InpsTiConsiglia)
+                        val tiConsiglia = Gson().fromJson(this.data as String?, InpsTiConsiglia::class.java)
+                        ServiceListViewModel.applyPriorities(j, tiConsiglia as InpsTiConsiglia)
                     } catch (e: Exception) {
                         j.showMessage(context.getString(R.string.msg_errore_generico))
                         val componentName = j.logTag + "/GetInpsConsigliaTask Exception"
@@ -715,11 +715,11 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                             (binding.spinPuntoIncontro as Spinner).adapter = j.adapterPuntiIncontro
                             (j.binding!!.spinPuntoIncontro as Spinner).setSelection(0)
                         } else {
-                            val q = j.getString(R.string.attenzione)
-                            val q2 = j.getString(R.string.msg_errore_generico)
+                            val errTitle = j.getString(R.string.attenzione)
+                            val errMsg = j.getString(R.string.msg_errore_generico)
                             val errorDialogListener3 = ErrorDialogListener(baseActivity, j, 20)
-                            val stringResourceOrDefault2 = q ?: baseActivity.getString(R.string.attenzione)
-                            val stringResourceOrDefault3 = q2 ?: baseActivity.getString(R.string.MessageDialogError)
+                            val stringResourceOrDefault2 = errTitle ?: baseActivity.getString(R.string.attenzione)
+                            val stringResourceOrDefault3 = errMsg ?: baseActivity.getString(R.string.MessageDialogError)
                             val alertDialogBuilder4 = AlertDialog.Builder(baseActivity)
                             val alertParams = alertDialogBuilder4
                             alertParams.setTitle(stringResourceOrDefault2)
@@ -1374,13 +1374,13 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 parameters["Servizio"] = j.serviceName
                 parameters["Metodo"] = j.nomeMetodoUpdateStato
 
-                val pnc = idNotificaPNC!!.trim().toString()
-                val io = idNotifica!!.trim().toString()
+                val idPnc = idNotificaPNC!!.trim().toString()
+                val idIo = idNotifica!!.trim().toString()
                 // The ids pass through StringUtils2.trim and are sent both separately and joined
                 // by a literal $, escaped so Kotlin does not read a template. With ids 12 and 34
                 // this gives idNotifica;12$34|idStato;0|idNotificaPNC;12|idNotificaIO;34.
                 parameters["Parametri"] =
-                    "idNotifica;" + pnc + "\$" + io + "|idStato;0|idNotificaPNC;" +
+                    "idNotifica;" + idPnc + "\$" + idIo + "|idStato;0|idNotificaPNC;" +
                             idNotificaPNC.trim().toString() + "|idNotificaIO;" +
                             idNotifica.trim().toString()
 
