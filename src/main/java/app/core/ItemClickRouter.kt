@@ -300,13 +300,13 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                                 e.printStackTrace()
                             }
 
-                            val c = activity.getCookie()
+                            val cookie = activity.getCookie()
                             val srcPortal = activity.srcPortal
 
                             val contactDataFragment = ContactDataFragment()
                             val args = Bundle()
                             args.putString("KEY_ENDPOINT", url1)
-                            args.putString("KEY_Cookie", c)
+                            args.putString("KEY_Cookie", cookie)
                             args.putString("KEY_SRC_PORTAL", srcPortal)
                             args.putString("KEY_VERSIONE_APP", "4.1.3")
                             contactDataFragment.arguments = args
@@ -437,14 +437,14 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                     val sessione = praticheFrag.pagamentoData!!.idSessione
                     val pratica =
                         (praticheFrag.pratiche!![i] as PraticaPagamenti).numeroPratica
-                    val activiB2 = listener as PagamentiRRRActivity
+                    val activity = listener as PagamentiRRRActivity
                     // The session id is stored on the activity before the fragment that uses the
                     // same session is added.
-                    activiB2.pendingSource = sessione
-                    ActivityHolder(activiB2)
+                    activity.pendingSource = sessione
+                    ActivityHolder(activity)
                     var url = ""
                     try {
-                        val `in` = activiB2.openFileInput("endpoint.properties")
+                        val `in` = activity.openFileInput("endpoint.properties")
                         val prop = Properties()
                         `in`.use { prop.load(it) }
                         // If the property file is unreadable or lacks this key, url keeps its
@@ -457,14 +457,14 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                         e.printStackTrace()
                     }
 
-                    val c = activiB2.getCookie()
-                    val srcPortal = activiB2.srcPortal
+                    val cookie = activity.getCookie()
+                    val srcPortal = activity.srcPortal
 
                     val installmentChoiceFragment =
                         InstallmentChoiceFragment()
                     val args = Bundle()
                     args.putString("KEY_ENDPOINT", url)
-                    args.putString("KEY_Cookie", c)
+                    args.putString("KEY_Cookie", cookie)
                     args.putString("KEY_SRC_PORTAL", srcPortal)
                     args.putString("KEY_VERSIONE_APP", "4.1.3")
                     args.putString("KEY_SESSIONE", sessione)
@@ -472,7 +472,7 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                     installmentChoiceFragment.arguments = args
 
                     // Show the fragment in R.id.frame and add the transaction to the back stack
-                    val fmb = activiB2.supportFragmentManager
+                    val fmb = activity.supportFragmentManager
                     val ftb = fmb.beginTransaction()
                     ftb.add(R.id.frame, installmentChoiceFragment, null)
                     // Back navigation removes the installment choice and returns to the list of
@@ -510,11 +510,11 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                         e.printStackTrace()
                     }
 
-                    val c = activity.getCookie()
+                    val cookie = activity.getCookie()
                     val srcPortal = activity.srcPortal
 
                     val worksFragment = ColorUtils.newRapportoLavoroFragment(
-                        rapportoJson, datore, anno, url, c, srcPortal, null, null
+                        rapportoJson, datore, anno, url, cookie, srcPortal, null, null
                     )
 
                     // Show the fragment in R.id.frame and add the transaction to the back stack
@@ -536,10 +536,10 @@ class ItemClickRouter(val target: BaseFragment, val kind: Int) :
                 if (listener != null) {
                     val rapportoJson = json!!
                     val datoreJ = Gson().toJson(ldFrag.datiDatore)
-                    val t = ldFrag.token!!
+                    val token = ldFrag.token!!
                     val trimestre = ldFrag.trimestre
                     val year = ldFrag.anno
-                    (listener as PagamentiLDActivity).showRapportoLavoro(rapportoJson, datoreJ, t, trimestre, year)
+                    (listener as PagamentiLDActivity).showRapportoLavoro(rapportoJson, datoreJ, token, trimestre, year)
                 }
             }
             else -> {
