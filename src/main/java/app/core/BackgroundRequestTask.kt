@@ -385,10 +385,10 @@ class BackgroundRequestTask private constructor(
                 super.onPreExecute()
                 val ref = owner as CassettoRicercaFragment
                 Log.d(ref.logTag, "onPreExecute")
-                val fragment = ref.activity
-                if (fragment != null) {
-                    val progressDialog = ProgressDialogFragment.newInstance(fragment, ref.loadTask, ref.getString(R.string.caricamento), false)
-                    progressDialog.show(fragment.supportFragmentManager, "progressDialogFragmentForTask")
+                val hostActivity = ref.activity
+                if (hostActivity != null) {
+                    val progressDialog = ProgressDialogFragment.newInstance(hostActivity, ref.loadTask, ref.getString(R.string.caricamento), false)
+                    progressDialog.show(hostActivity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 // Fresh parsers on every run, so no parsed data carries over from the instances
                 // built in the constructor.
@@ -401,10 +401,10 @@ class BackgroundRequestTask private constructor(
                 super.onPreExecute()
                 val ref = owner as PagamentiDettaglioFragment
                 Log.d(ref.logTag, "onPreExecute")
-                val fragment = ref.activity
-                if (fragment != null) {
-                    val progressDialog = ProgressDialogFragment.newInstance(fragment, ref.secondTask, ref.getString(R.string.caricamento), false)
-                    progressDialog.show(fragment.supportFragmentManager, "progressDialogFragmentForTask")
+                val hostActivity = ref.activity
+                if (hostActivity != null) {
+                    val progressDialog = ProgressDialogFragment.newInstance(hostActivity, ref.secondTask, ref.getString(R.string.caricamento), false)
+                    progressDialog.show(hostActivity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 resultHolder = PagamentiResultContainer()
             }
@@ -442,23 +442,23 @@ class BackgroundRequestTask private constructor(
                 super.onPostExecute(result)
                 val ref = owner as CassettoRicercaFragment
                 Log.d(ref.logTag, "onPostExecute")
-                val fragment = ref.activity
-                if (fragment != null) {
-                    val ft = fragment.supportFragmentManager.beginTransaction()
+                val hostActivity = ref.activity
+                if (hostActivity != null) {
+                    val ft = hostActivity.supportFragmentManager.beginTransaction()
                     // This tag must match the one used when the dialog is shown in onPreExecute,
                     // otherwise the dialog is never removed. Removal and every result dialog only
                     // happen while the fragment still has an activity.
-                    val oldDoc = fragment.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                    val oldDoc = hostActivity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (oldDoc != null) {
                         ft.remove(oldDoc)
                         ft.commit()
                     }
 
                     if (hasError) {
-                        val errorCallback = ComunicazioneDialogListener(fragment, ref, 0)
-                        val title = fragment.getString(R.string.attenzione)
-                        val errorMsg = fragment.getString(R.string.MessageDialogError)
-                        val errorDialog = AlertDialog.Builder(fragment)
+                        val errorCallback = ComunicazioneDialogListener(hostActivity, ref, 0)
+                        val title = hostActivity.getString(R.string.attenzione)
+                        val errorMsg = hostActivity.getString(R.string.MessageDialogError)
+                        val errorDialog = AlertDialog.Builder(hostActivity)
                         errorDialog.setTitle(title)
                         errorDialog.setMessage(errorMsg)
                         errorDialog.setCancelable(false)
@@ -472,10 +472,10 @@ class BackgroundRequestTask private constructor(
                             .show()
                     } else if (hasParseError) {
                         val segError = segnalazione.descrizione
-                        val errorCallback = ComunicazioneDialogListener(fragment, ref, 1)
-                        val title = fragment.getString(R.string.attenzione)
-                        val errorMsg = segError ?: fragment.getString(R.string.MessageDialogError)
-                        val errorDialog = AlertDialog.Builder(fragment)
+                        val errorCallback = ComunicazioneDialogListener(hostActivity, ref, 1)
+                        val title = hostActivity.getString(R.string.attenzione)
+                        val errorMsg = segError ?: hostActivity.getString(R.string.MessageDialogError)
+                        val errorDialog = AlertDialog.Builder(hostActivity)
                         errorDialog.setTitle(title)
                         errorDialog.setMessage(errorMsg)
                         errorDialog.setCancelable(false)
@@ -497,10 +497,10 @@ class BackgroundRequestTask private constructor(
                         if (ref.mittenti == null && ref.codiciFiscali == null && ref.oggetti == null && ref.stati == null) {
                             val errorTitle = ref.getString(R.string.attenzione)
                             val errorMsg = ref.getString(R.string.msg_errore_generico)
-                            val errorCallback = ComunicazioneDialogListener(fragment, ref, 2)
-                            val title = errorTitle ?: fragment.getString(R.string.attenzione)
-                            val message = errorMsg ?: fragment.getString(R.string.MessageDialogError)
-                            val errorDialog = AlertDialog.Builder(fragment)
+                            val errorCallback = ComunicazioneDialogListener(hostActivity, ref, 2)
+                            val title = errorTitle ?: hostActivity.getString(R.string.attenzione)
+                            val message = errorMsg ?: hostActivity.getString(R.string.MessageDialogError)
+                            val errorDialog = AlertDialog.Builder(hostActivity)
                             errorDialog.setTitle(title)
                             errorDialog.setMessage(message)
                             errorDialog.setCancelable(false)
@@ -518,20 +518,20 @@ class BackgroundRequestTask private constructor(
                 super.onPostExecute(result)
                 val ref = owner as PagamentiDettaglioFragment
                 Log.d(ref.logTag, "onPostExecute")
-                val fragment = ref.activity
-                if (fragment != null) {
-                    val ft = fragment.supportFragmentManager.beginTransaction()
-                    val oldDoc = fragment.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                val hostActivity = ref.activity
+                if (hostActivity != null) {
+                    val ft = hostActivity.supportFragmentManager.beginTransaction()
+                    val oldDoc = hostActivity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (oldDoc != null) {
                         ft.remove(oldDoc)
                         ft.commit()
                     }
 
                     if (hasError) {
-                        val errorCallback = DialogCallback(fragment, ref, 1)
-                        val title = fragment.getString(R.string.attenzione)
-                        val errorMsg = fragment.getString(R.string.MessageDialogError)
-                        val errorDialog = AlertDialog.Builder(fragment)
+                        val errorCallback = DialogCallback(hostActivity, ref, 1)
+                        val title = hostActivity.getString(R.string.attenzione)
+                        val errorMsg = hostActivity.getString(R.string.MessageDialogError)
+                        val errorDialog = AlertDialog.Builder(hostActivity)
                         errorDialog.setTitle(title)
                         errorDialog.setMessage(errorMsg)
                         errorDialog.setCancelable(false)
@@ -545,10 +545,10 @@ class BackgroundRequestTask private constructor(
                             .show()
                     } else if (hasParseError) {
                         val segError = segnalazione.descrizione
-                        val errorCallback = DialogCallback(fragment, ref, 2)
-                        val title = fragment.getString(R.string.attenzione)
-                        val errorMsg = segError ?: fragment.getString(R.string.MessageDialogError)
-                        val errorDialog = AlertDialog.Builder(fragment)
+                        val errorCallback = DialogCallback(hostActivity, ref, 2)
+                        val title = hostActivity.getString(R.string.attenzione)
+                        val errorMsg = segError ?: hostActivity.getString(R.string.MessageDialogError)
+                        val errorDialog = AlertDialog.Builder(hostActivity)
                         errorDialog.setTitle(title)
                         errorDialog.setMessage(errorMsg)
                         errorDialog.setCancelable(false)
@@ -559,10 +559,10 @@ class BackgroundRequestTask private constructor(
                         if (paymentData == null) {
                             val errorTitle = ref.getString(R.string.attenzione)
                             val errorMsg = ref.getString(R.string.msg_errore_generico)
-                            val errorCallback = DialogCallback(fragment, ref, 3)
-                            val title = errorTitle ?: fragment.getString(R.string.attenzione)
-                            val message = errorMsg ?: fragment.getString(R.string.MessageDialogError)
-                            val errorDialog = AlertDialog.Builder(fragment)
+                            val errorCallback = DialogCallback(hostActivity, ref, 3)
+                            val title = errorTitle ?: hostActivity.getString(R.string.attenzione)
+                            val message = errorMsg ?: hostActivity.getString(R.string.MessageDialogError)
+                            val errorDialog = AlertDialog.Builder(hostActivity)
                             errorDialog.setTitle(title)
                             errorDialog.setMessage(message)
                             errorDialog.setCancelable(false)
@@ -639,9 +639,9 @@ class BackgroundRequestTask private constructor(
                     ref.setState(ref.currentState().copy(loading = ref.pendingCount != 0))
                 }
                 if (hasError) {
-                    val fragment = owner as PenSimulNoLavPeriodoViewModel
+                    val vm = owner as PenSimulNoLavPeriodoViewModel
                     val context = resultHolder as Context
-                    fragment.setState(fragment.currentState().copy(
+                    vm.setState(vm.currentState().copy(
                         error = context.getString(R.string.msg_errore_generico)
                     ))
                 } else if (sessionExpired) {
@@ -657,11 +657,11 @@ class BackgroundRequestTask private constructor(
                         error = segnalazione.descrizione
                     ))
                 } else {
-                    val fragment = owner as PenSimulNoLavPeriodoViewModel
+                    val viewModel = owner as PenSimulNoLavPeriodoViewModel
                     val handler = input as LaMiaPensioneHandler
                     // Requires the parser to have produced gestione.
-                    val vo = handler.gestione!!
-                    fragment.gestione = vo
+                    val gestione = handler.gestione!!
+                    viewModel.gestione = gestione
 
                     val gestioneVal = (owner as PenSimulNoLavPeriodoViewModel).gestione
                     val simulazioni = gestioneVal?.listaSimulazioni
