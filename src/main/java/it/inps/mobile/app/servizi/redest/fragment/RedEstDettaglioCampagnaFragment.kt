@@ -100,25 +100,25 @@ class RedEstDettaglioCampagnaFragment : BaseFragment() {
             if (index == 0) {
                 if (famiglia!!.getRedditiTipo1("Titolare").size == 0) {
                     // 8 is View.GONE, so an empty income type takes no space in the list.
-                    row.visibility = 8
+                    row.visibility = View.GONE
                     visibleCount--
                 }
             }
             if (index == 1) {
                 if (famiglia!!.getRedditiTipo2("Titolare").size == 0) {
-                    row.visibility = 8
+                    row.visibility = View.GONE
                     visibleCount--
                 }
             }
             if (index == 2) {
                 if (famiglia!!.getRedditiTipo3("Titolare").size == 0) {
-                    row.visibility = 8
+                    row.visibility = View.GONE
                     visibleCount--
                 }
             }
             if (index == 3) {
                 if (famiglia!!.getRedditiTipo4("Titolare").size == 0) {
-                    row.visibility = 8
+                    row.visibility = View.GONE
                     visibleCount--
                 }
             }
@@ -132,7 +132,7 @@ class RedEstDettaglioCampagnaFragment : BaseFragment() {
         }
         // Every income type for the Titolare is empty, so the section header is hidden too.
         if (visibleCount == 0) {
-            currentBinding.llTitolare.visibility = 8
+            currentBinding.llTitolare.visibility = View.GONE
         }
         // Only the visibility counter restarts for the next subject. index carries on.
         visibleCount = 4
@@ -140,25 +140,25 @@ class RedEstDettaglioCampagnaFragment : BaseFragment() {
             val row = layoutInflater.inflate(R.layout.common_lista_row_conlinea, currentBinding.llConiugeItems, false)
             if (index == 4) {
                 if (famiglia!!.getRedditiTipo1("Coniuge").size == 0) {
-                    row.visibility = 8
+                    row.visibility = View.GONE
                     visibleCount--
                 }
             }
             if (index == 5) {
                 if (famiglia!!.getRedditiTipo2("Coniuge").size == 0) {
-                    row.visibility = 8
+                    row.visibility = View.GONE
                     visibleCount--
                 }
             }
             if (index == 6) {
                 if (famiglia!!.getRedditiTipo3("Coniuge").size == 0) {
-                    row.visibility = 8
+                    row.visibility = View.GONE
                     visibleCount--
                 }
             }
             if (index == 7) {
                 if (famiglia!!.getRedditiTipo4("Coniuge").size == 0) {
-                    row.visibility = 8
+                    row.visibility = View.GONE
                     visibleCount--
                 }
             }
@@ -169,32 +169,32 @@ class RedEstDettaglioCampagnaFragment : BaseFragment() {
             index++
         }
         if (visibleCount == 0) {
-            currentBinding.llConiuge.visibility = 8
+            currentBinding.llConiuge.visibility = View.GONE
         }
         visibleCount = 4
         for (label in labels) {
             val row = layoutInflater.inflate(R.layout.common_lista_row_conlinea, currentBinding.llPrimoFiglioItems, false)
             if (index == 8) {
                 if (famiglia!!.getRedditiTipo1("PrimoFiglio").size == 0) {
-                    row.visibility = 8
+                    row.visibility = View.GONE
                     visibleCount--
                 }
             }
             if (index == 9) {
                 if (famiglia!!.getRedditiTipo2("PrimoFiglio").size == 0) {
-                    row.visibility = 8
+                    row.visibility = View.GONE
                     visibleCount--
                 }
             }
             if (index == 10) {
                 if (famiglia!!.getRedditiTipo3("PrimoFiglio").size == 0) {
-                    row.visibility = 8
+                    row.visibility = View.GONE
                     visibleCount--
                 }
             }
             if (index == 11) {
                 if (famiglia!!.getRedditiTipo4("PrimoFiglio").size == 0) {
-                    row.visibility = 8
+                    row.visibility = View.GONE
                     visibleCount--
                 }
             }
@@ -205,32 +205,32 @@ class RedEstDettaglioCampagnaFragment : BaseFragment() {
             index++
         }
         if (visibleCount == 0) {
-            currentBinding.llPrimoFiglio.visibility = 8
+            currentBinding.llPrimoFiglio.visibility = View.GONE
         }
         visibleCount = 4
         for (label in labels) {
             val row = layoutInflater.inflate(R.layout.common_lista_row_conlinea, currentBinding.llSecondoFiglioItems, false)
             if (index == 12) {
                 if (famiglia!!.getRedditiTipo1("SecondoFiglio").size == 0) {
-                    row.visibility = 8
+                    row.visibility = View.GONE
                     visibleCount--
                 }
             }
             if (index == 13) {
                 if (famiglia!!.getRedditiTipo2("SecondoFiglio").size == 0) {
-                    row.visibility = 8
+                    row.visibility = View.GONE
                     visibleCount--
                 }
             }
             if (index == 14) {
                 if (famiglia!!.getRedditiTipo3("SecondoFiglio").size == 0) {
-                    row.visibility = 8
+                    row.visibility = View.GONE
                     visibleCount--
                 }
             }
             if (index == 15) {
                 if (famiglia!!.getRedditiTipo4("SecondoFiglio").size == 0) {
-                    row.visibility = 8
+                    row.visibility = View.GONE
                     visibleCount--
                 }
             }
@@ -241,32 +241,32 @@ class RedEstDettaglioCampagnaFragment : BaseFragment() {
             index++
         }
         if (visibleCount == 0) {
-            currentBinding.llSecondoFiglio.visibility = 8
+            currentBinding.llSecondoFiglio.visibility = View.GONE
         }
         visibleCount = 4
         for (label in labels) {
             val row = layoutInflater.inflate(R.layout.common_lista_row_conlinea, currentBinding.llTerzoFiglioItems, false)
             if (index == 16) {
                 if (famiglia!!.getRedditiTipo1("TerzoFiglio").size == 0) {
-                    row.visibility = 8
+                    row.visibility = View.GONE
                     visibleCount--
                 }
             }
             if (index == 17) {
                 if (famiglia!!.getRedditiTipo2("TerzoFiglio").size == 0) {
-                    row.visibility = 8
+                    row.visibility = View.GONE
                     visibleCount--
                 }
             }
             if (index == 18) {
                 if (famiglia!!.getRedditiTipo3("TerzoFiglio").size == 0) {
-                    row.visibility = 8
+                    row.visibility = View.GONE
                     visibleCount--
                 }
             }
             if (index == 19) {
                 if (famiglia!!.getRedditiTipo4("TerzoFiglio").size == 0) {
-                    row.visibility = 8
+                    row.visibility = View.GONE
                     visibleCount--
                 }
             }
@@ -277,32 +277,32 @@ class RedEstDettaglioCampagnaFragment : BaseFragment() {
             index++
         }
         if (visibleCount == 0) {
-            currentBinding.llTerzoFiglio.visibility = 8
+            currentBinding.llTerzoFiglio.visibility = View.GONE
         }
         visibleCount = 4
         for (label in labels) {
             val row = layoutInflater.inflate(R.layout.common_lista_row_conlinea, currentBinding.llQuartoFiglioItems, false)
             if (index == 20) {
                 if (famiglia!!.getRedditiTipo1("QuartoFiglio").size == 0) {
-                    row.visibility = 8
+                    row.visibility = View.GONE
                     visibleCount--
                 }
             }
             if (index == 21) {
                 if (famiglia!!.getRedditiTipo2("QuartoFiglio").size == 0) {
-                    row.visibility = 8
+                    row.visibility = View.GONE
                     visibleCount--
                 }
             }
             if (index == 22) {
                 if (famiglia!!.getRedditiTipo3("QuartoFiglio").size == 0) {
-                    row.visibility = 8
+                    row.visibility = View.GONE
                     visibleCount--
                 }
             }
             if (index == 23) {
                 if (famiglia!!.getRedditiTipo4("QuartoFiglio").size == 0) {
-                    row.visibility = 8
+                    row.visibility = View.GONE
                     visibleCount--
                 }
             }
@@ -313,32 +313,32 @@ class RedEstDettaglioCampagnaFragment : BaseFragment() {
             index++
         }
         if (visibleCount == 0) {
-            currentBinding.llQuartoFiglio.visibility = 8
+            currentBinding.llQuartoFiglio.visibility = View.GONE
         }
         visibleCount = 4
         for (label in labels) {
             val row = layoutInflater.inflate(R.layout.common_lista_row_conlinea, currentBinding.llQuintoFiglioItems, false)
             if (index == 24) {
                 if (famiglia!!.getRedditiTipo1("QuintoFiglio").size == 0) {
-                    row.visibility = 8
+                    row.visibility = View.GONE
                     visibleCount--
                 }
             }
             if (index == 25) {
                 if (famiglia!!.getRedditiTipo2("QuintoFiglio").size == 0) {
-                    row.visibility = 8
+                    row.visibility = View.GONE
                     visibleCount--
                 }
             }
             if (index == 26) {
                 if (famiglia!!.getRedditiTipo3("QuintoFiglio").size == 0) {
-                    row.visibility = 8
+                    row.visibility = View.GONE
                     visibleCount--
                 }
             }
             if (index == 27) {
                 if (famiglia!!.getRedditiTipo4("QuintoFiglio").size == 0) {
-                    row.visibility = 8
+                    row.visibility = View.GONE
                     visibleCount--
                 }
             }
@@ -349,7 +349,7 @@ class RedEstDettaglioCampagnaFragment : BaseFragment() {
             index++
         }
         if (visibleCount == 0) {
-            currentBinding.llQuintoFiglio.visibility = 8
+            currentBinding.llQuintoFiglio.visibility = View.GONE
         }
     }
 
