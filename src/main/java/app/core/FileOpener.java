@@ -93,7 +93,7 @@ public final class FileOpener extends GenericFile {
                 context.startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 // Shows a long toast when no installed app handles the type, instead of crashing.
-                Toast.makeText(context.getApplicationContext(), "Nessuna applicazione per leggere i file con questa estensione.", 1).show();
+                Toast.makeText(context.getApplicationContext(), "Nessuna applicazione per leggere i file con questa estensione.", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -504,7 +504,7 @@ public final class PortalWebViewClient extends WebViewClient {
                             } catch (Exception stateError) {
                                 // The toast is shown only when raising the error state itself
                                 // throws.
-                                Toast.makeText(activity, activity.getString(R.string.msg_errore_generico), 0).show();
+                                Toast.makeText(activity, activity.getString(R.string.msg_errore_generico), Toast.LENGTH_SHORT).show();
                             }
                             return true;
                         }
