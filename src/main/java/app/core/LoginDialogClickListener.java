@@ -43,9 +43,9 @@ public final class LoginDialogClickListener implements DialogInterface.OnClickLi
                 // The snackbar only reports whether saveCredentials succeeded. Login starts either
                 // way.
                 if (activity.saveCredentials())
-                    Snackbar.make(activity.getBinding().getRoot(), R.string.msg_credenziali_salvate, 0).show();
+                    Snackbar.make(activity.getBinding().getRoot(), R.string.msg_credenziali_salvate, Snackbar.LENGTH_LONG).show();
                 else
-                    Snackbar.make(activity.getBinding().getRoot(), R.string.msg_credenziali_non_salvate_errore, 0).show();
+                    Snackbar.make(activity.getBinding().getRoot(), R.string.msg_credenziali_non_salvate_errore, Snackbar.LENGTH_LONG).show();
                 activity.startLogin();
                 return;
             case 4:
@@ -54,7 +54,7 @@ public final class LoginDialogClickListener implements DialogInterface.OnClickLi
                 progressDialog1.setMessage(activity.getString(R.string.attendere));
                 activity.setProgressDialog(progressDialog1);
                 progressDialog1.show();
-                Snackbar.make(activity.getBinding().getRoot(), R.string.msg_credenziali_non_salvate, 0).show();
+                Snackbar.make(activity.getBinding().getRoot(), R.string.msg_credenziali_non_salvate, Snackbar.LENGTH_LONG).show();
                 activity.startLogin();
                 return;
             case 5:
