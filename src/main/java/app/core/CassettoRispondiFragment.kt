@@ -1,5 +1,6 @@
 package app.core
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.ContentUris
 import android.content.Context
@@ -404,7 +405,7 @@ class CassettoRispondiFragment : BaseFragment() {
             return
         }
         // -1 is Activity.RESULT_OK. Any other result code counts as a cancelled pick.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             var path: String? = null
             // A RESULT_OK reply with no Intent throws here.
             val uri: Uri? = data!!.data

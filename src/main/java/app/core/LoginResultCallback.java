@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.Activity;
 import android.util.Log;
 
 import androidx.activity.result.ActivityResult;
@@ -45,7 +46,7 @@ implements ActivityResultCallback {
                 int resultCode = activityResult.getResultCode();
                 String tag = fragment.TAG;
                 // -1 is Activity.RESULT_OK. Any other code only logs "CIE ko".
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     Log.i(tag, "CIE ok");
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClearUserPinCoroutine(fragment.requireContext()));
                     TipoLoginInterface listener = fragment.getListener();

@@ -21,6 +21,7 @@ import kotlin.Unit;
 
 import timber.log.Timber;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -203,7 +204,7 @@ public final class PortalWebViewClient extends WebViewClient {
                             // -1 is Activity.RESULT_OK. If the commit fails, the activity stays
                             // open on the access page and no result is set.
                             if (committed) {
-                                activity.setResult(-1);
+                                activity.setResult(Activity.RESULT_OK);
                                 activity.finish();
                             }
                         }

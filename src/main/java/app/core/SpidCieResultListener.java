@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.Activity;
 import android.util.Log;
 
 import androidx.activity.result.ActivityResult;
@@ -130,7 +131,7 @@ public final class SpidCieResultListener implements ActivityResultCallback {
                 int resultCode = activityResult.getResultCode();
                 String tag = fragment.TAG;
                 // -1 is Activity.RESULT_OK
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     Log.i(tag, "CIE ok");
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClearUserPinCoroutine(fragment.requireContext()));
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PinLoginVersionSuspend(fragment, null));

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.app.Activity;
+
 import it.inps.mobile.app.home.activity.TutorialActivity;
 
 /**
@@ -25,7 +27,7 @@ public final class TutorialActivityTask implements kotlin.jvm.functions.Function
             case 1:
             default:
                 // -1 is Activity.RESULT_OK, so the caller sees a successful result.
-                tutorialActivity.setResult(-1);
+                tutorialActivity.setResult(Activity.RESULT_OK);
                 tutorialActivity.finish();
                 return kotlin.Unit.INSTANCE;
         }

@@ -1,6 +1,7 @@
 package it.inps.mobile.app.home.activity.login
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.webkit.WebView
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -32,8 +33,8 @@ fun CieScreen(activity: CieActivity) {
     val errorState = remember { mutableStateOf(false) }
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val next = result.data?.getStringExtra("URL")
-        if (result.resultCode == -1 && !next.isNullOrEmpty()) urlState.value = next
-        else if (result.resultCode == 0) errorState.value = true
+        if (result.resultCode == Activity.RESULT_OK && !next.isNullOrEmpty()) urlState.value = next
+        else if (result.resultCode == Activity.RESULT_CANCELED) errorState.value = true
     }
     SirioTheme(darkTheme = false) {
         AndroidView(
