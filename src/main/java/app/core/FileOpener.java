@@ -82,12 +82,12 @@ public final class FileOpener extends GenericFile {
             intent.setDataAndType(uriForFile, type);
             // FLAG_ACTIVITY_NO_HISTORY keeps the viewer off the back stack once the user leaves
             // it.
-            intent.setFlags(1073741824);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             // FLAG_ACTIVITY_NEW_TASK is needed because the context may not be an Activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the content URI without
             // file access of its own.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 Log.i("File open type -> ", type);
                 context.startActivity(intent);
