@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -25,7 +26,7 @@ public final class ComunicazioneOkListener implements DialogInterface.OnClickLis
                 dialog.dismiss();
                 return;
             case 1: {
-                SharedPreferences.Editor editor = this.fragment.requireContext().getSharedPreferences("myFiltro", 0).edit();
+                SharedPreferences.Editor editor = this.fragment.requireContext().getSharedPreferences("myFiltro", Context.MODE_PRIVATE).edit();
                 editor.clear();
                 editor.apply();
                 CassettoPositionBinding binding = this.fragment.getBinding();

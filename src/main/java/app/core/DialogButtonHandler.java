@@ -122,7 +122,7 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
                     // ignored.
                     Context context = newRequestFragment.getActivity();
                     Intrinsics.checkNotNull(context);
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("myFiltro", 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("myFiltro", Context.MODE_PRIVATE);
                     sharedPreferences.getString("filtro_CF", "");
                     String string2 = sharedPreferences.getString("filtro_dal_data_aggiornamento", "");
                     String string3 = sharedPreferences.getString("filtro_al_data_aggiornamento", "");

@@ -78,7 +78,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 if (fragment.hasFilters() && fragment.validateDates()) {
                     // Mode 0 is Context.MODE_PRIVATE; all filter keys live in the "myFiltro"
                     // preferences.
-                    SharedPreferences preferences=fragment.requireContext().getSharedPreferences("myFiltro", 0);
+                    SharedPreferences preferences=fragment.requireContext().getSharedPreferences("myFiltro", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor=preferences.edit();
                     // Every filter below is either written or removed, so a value from an earlier
                     // apply never survives once that filter is cleared.
@@ -266,7 +266,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 // Search needs only valid dates, not filters. The empty-fields dialog shows only
                 // when the dates fail and no filter is set.
                 if (fragment.validateDates()) {
-                    SharedPreferences preferences=fragment.requireContext().getSharedPreferences("myFiltro", 0);
+                    SharedPreferences preferences=fragment.requireContext().getSharedPreferences("myFiltro", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor=preferences.edit();
                     // cerca_attivo is saved before the listener check, so it is set even when no
                     // search runs.
