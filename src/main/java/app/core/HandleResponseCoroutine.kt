@@ -74,7 +74,7 @@ suspend fun SmartTvLoginViewModel.handleResponse() {
                     } else {
                         json.decodeFromString(GetTokenTv.serializer(), responseBody)
                     }
-                    if (useCache && Build.VERSION.SDK_INT >= 23) {
+                    if (useCache && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         Log.d(client.tag, "(SalvaCache) cacheKey: $cacheKey")
                     }
                     ApiResponse.Success(parsed, responseBody)

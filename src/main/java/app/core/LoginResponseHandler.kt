@@ -83,7 +83,7 @@ suspend fun handleLoginResponse(
                         json.decodeFromString(Login.serializer(), body)
                     }
 
-                    if (saveToCache && Build.VERSION.SDK_INT >= 23) {
+                    if (saveToCache && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if ((prefsHelper.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                             Log.d(prefsHelper.tag + "-Cache", "Risposta salvata in cache -> $body")
                         }

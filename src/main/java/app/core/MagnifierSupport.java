@@ -11,6 +11,6 @@ public abstract class MagnifierSupport {
      * True on Android 9, which is API 28, and later.
      */
     public static boolean isApi28OrAbove() {
-        return Build.VERSION.SDK_INT >= 28;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
     }
 }

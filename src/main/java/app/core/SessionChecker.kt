@@ -234,7 +234,7 @@ object SessionChecker {
                             }
 
                             // useCache is false, so nothing is cached on this path.
-                            if (useCache && Build.VERSION.SDK_INT >= 23) {
+                            if (useCache && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 if ((repository.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                                     Log.d(repository.tag + "-Cache", "Risposta salvata in cache -> " + body)
                                 }

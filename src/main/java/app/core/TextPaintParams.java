@@ -21,7 +21,7 @@ public final class TextPaintParams
     public TextPaintParams(final TextPaint textPaint, final TextDirectionHeuristic textDirection, final int breakStrategy, final int hyphenationFrequency) {
         // On API 29 and up, the values also pass through a PrecomputedText.Params.Builder. The four fields are set on every
         // level.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             new PrecomputedText.Params.Builder(textPaint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(textDirection).build();
         }
         this.textPaint = textPaint;
@@ -46,7 +46,7 @@ public final class TextPaintParams
             Label_0266: {
                 // breakStrategy and hyphenationFrequency are compared only on API 23 and up. Below
                 // that, they do not affect equality.
-                if (sdk_INT >= 23) {
+                if (sdk_INT >= Build.VERSION_CODES.M) {
                     final int breakStrategy = textPaintParams.breakStrategy;
                     final int breakStrategy2 = this.breakStrategy;
                     if (breakStrategy2 != breakStrategy) {
@@ -81,7 +81,7 @@ public final class TextPaintParams
                 }
                 // On API 24 and up, the whole locale list is compared. Below that, only the single
                 // text locale is compared.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     if (!textPaintParams.textPaint.getTextLocales().equals(textPaint.getTextLocales())) {
                         break Label_0266;
                     }
@@ -117,7 +117,7 @@ public final class TextPaintParams
     public final int hashCode() {
         final TextDirectionHeuristic textDirection = this.textDirection;
         // Locales are chosen by the same API 24 split that equals uses.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             final TextPaint textPaint = this.textPaint;
             return Objects.hash(textPaint.getTextSize(), textPaint.getTextScaleX(), textPaint.getTextSkewX(), textPaint.getLetterSpacing(), textPaint.getFlags(), textPaint.getTextLocales(), textPaint.getTypeface(), textPaint.isElegantTextHeight(), textDirection, this.breakStrategy, this.hyphenationFrequency);
         }
@@ -135,7 +135,7 @@ public final class TextPaintParams
         final int sdk_INT = Build.VERSION.SDK_INT;
         sb.append(", letterSpacing=" + textPaint.getLetterSpacing());
         sb.append(", elegantTextHeight=" + textPaint.isElegantTextHeight());
-        if (sdk_INT >= 24) {
+        if (sdk_INT >= Build.VERSION_CODES.N) {
             sb.append(", textLocale=" + textPaint.getTextLocales());
         }
         else {
@@ -143,7 +143,7 @@ public final class TextPaintParams
         }
         sb.append(", typeface=" + textPaint.getTypeface());
         // Variation settings are printed only on API 26 and up.
-        if (sdk_INT >= 26) {
+        if (sdk_INT >= Build.VERSION_CODES.O) {
             sb.append(", variationSettings=" + textPaint.getFontVariationSettings());
         }
         sb.append(", textDir=" + this.textDirection);

@@ -159,7 +159,7 @@ class MainActivity :
         // From API 22, cookies are removed asynchronously and flush() persists the change. Older
         // versions need the CookieSyncManager start/stop/sync sequence for the removal to reach
         // storage.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             CookieManager.getInstance().removeAllCookies(null)
             CookieManager.getInstance().flush()
         } else {

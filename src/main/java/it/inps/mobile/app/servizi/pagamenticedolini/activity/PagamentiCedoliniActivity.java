@@ -77,13 +77,13 @@ public final class PagamentiCedoliniActivity extends ComponentActivity implement
         WindowInsetsControllerCompat controller;
         // Picks the insets controller for the running platform level. From API 30 it wraps the
         // window's own controller.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             controller = new WindowInsetsControllerCompat(window, decorView);
         }
-        else if (Build.VERSION.SDK_INT >= 26) {
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             controller = new WindowInsetsControllerCompat(window, decorView);
         }
-        else if (Build.VERSION.SDK_INT >= 23) {
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             controller = new WindowInsetsControllerCompat(window, decorView);
         }
         else {

@@ -67,14 +67,14 @@ public final class PensamiActivity extends ComponentActivity implements Generate
         int sdkInt = Build.VERSION.SDK_INT;
         WindowInsetsControllerCompat insetsController;
         // getInsetsController is only available from API 30.
-        if (sdkInt >= 30) {
+        if (sdkInt >= Build.VERSION_CODES.R) {
             WindowInsetsControllerCompat controller30 = new WindowInsetsControllerCompat(window, decorView);
             insetsController = controller30;
         } else {
             // Below API 30, the implementation is chosen by level: 26 and up, 23 and up, then the
             // fallback.
-            insetsController = sdkInt >= 26 ? new WindowInsetsControllerCompat(window, decorView)
-                    : sdkInt >= 23 ? new WindowInsetsControllerCompat(window, decorView)
+            insetsController = sdkInt >= Build.VERSION_CODES.O ? new WindowInsetsControllerCompat(window, decorView)
+                    : sdkInt >= Build.VERSION_CODES.M ? new WindowInsetsControllerCompat(window, decorView)
                     : new WindowInsetsControllerCompat(window, decorView);
         }
         insetsController.setAppearanceLightStatusBars(true);

@@ -67,13 +67,13 @@ public final class ReddCittadinanzaActivity extends ComponentActivity implements
         int sdkInt = Build.VERSION.SDK_INT;
         WindowInsetsControllerCompat insetsController;
         // From API 30 the platform insets controller is used.
-        if (sdkInt >= 30) {
+        if (sdkInt >= Build.VERSION_CODES.R) {
             WindowInsetsControllerCompat controller30 = new WindowInsetsControllerCompat(window, decorView);
             insetsController = controller30;
         } else {
             // Older levels fall through the 26 and 23 thresholds to the oldest implementation.
-            insetsController = sdkInt >= 26 ? new WindowInsetsControllerCompat(window, decorView)
-                    : sdkInt >= 23 ? new WindowInsetsControllerCompat(window, decorView)
+            insetsController = sdkInt >= Build.VERSION_CODES.O ? new WindowInsetsControllerCompat(window, decorView)
+                    : sdkInt >= Build.VERSION_CODES.M ? new WindowInsetsControllerCompat(window, decorView)
                     : new WindowInsetsControllerCompat(window, decorView);
         }
         // Light status bar appearance gives dark icons, to match the white (-1, 0xFFFFFFFF) colour
