@@ -12,6 +12,7 @@ import android.os.Bundle
 import android.os.Environment
 import android.provider.DocumentsContract
 import android.provider.MediaStore
+import android.text.InputType
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -308,13 +309,13 @@ class CassettoRispondiFragment : BaseFragment() {
         binding!!.txAll3.setOnClickListener(attachmentClickListener)
         // Input type 0 (TYPE_NULL) keeps the soft keyboard from opening, so tapping the field does
         // not allow text entry.
-        binding!!.editAll1.setInputType(0)
+        binding!!.editAll1.setInputType(InputType.TYPE_NULL)
         binding!!.editAll1.setOnClickListener(this.clickListener)
         binding!!.editAll1.setOnFocusChangeListener(this.focusListener)
-        binding!!.editAll2.setInputType(0)
+        binding!!.editAll2.setInputType(InputType.TYPE_NULL)
         binding!!.editAll2.setOnClickListener(this.clickListener)
         binding!!.editAll2.setOnFocusChangeListener(this.focusListener)
-        binding!!.editAll3.setInputType(0)
+        binding!!.editAll3.setInputType(InputType.TYPE_NULL)
         binding!!.editAll3.setOnClickListener(this.clickListener)
         binding!!.editAll3.setOnFocusChangeListener(this.focusListener)
         binding!!.invia.setOnClickListener(CassettoClickListener(this, 1))

@@ -13,6 +13,7 @@ import android.os.Environment
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.content.ContentUris
+import android.text.InputType
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -248,13 +249,13 @@ class NuovoAppuntamentoFragment : BaseFragment() {
         binding.spinUnita.setOnItemSelectedListener(this.listenerSpinner)
 
         // Attachment fields open the file chooser instead of the keyboard
-        binding.editAll1.setInputType(0)
+        binding.editAll1.setInputType(InputType.TYPE_NULL)
         binding.editAll1.setOnClickListener(clickListenerDati)
         binding.editPosCon.setOnClickListener(clickListenerCf)
         binding.editDataora.setOnClickListener(clickListenerCf)
-        binding.editAll2.setInputType(0)
+        binding.editAll2.setInputType(InputType.TYPE_NULL)
         binding.editAll2.setOnClickListener(clickListenerDati)
-        binding.editAll3.setInputType(0)
+        binding.editAll3.setInputType(InputType.TYPE_NULL)
         binding.editAll3.setOnClickListener(clickListenerDati)
 
         clickHandler = ContactClickHandler(this, 1)
