@@ -1,5 +1,6 @@
 package app.core
 
+import android.content.Context
 import android.os.Bundle
 import android.text.method.PasswordTransformationMethod
 import android.view.View
@@ -167,7 +168,7 @@ class ClickListener(private val kind: Int, private val target: Any) : View.OnCli
                 val fragment = target as PaymentSearchFragment
                 // The keyboard is hidden first, so it closes even when the input is rejected.
                 fragment.requireActivity().currentFocus?.let { focused ->
-                    val systemService: Any? = fragment.requireActivity().getSystemService("input_method")
+                    val systemService: Any? = fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE)
                     (systemService as InputMethodManager).hideSoftInputFromWindow(focused.windowToken, 0)
                 }
                 val text = (fragment.binding!!.editText as EditText).text.toString()
