@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.net.Uri
 import android.os.AsyncTask
@@ -283,10 +284,10 @@ class CassettoRispondiFragment : BaseFragment() {
         // checkSelfPermission means PERMISSION_GRANTED. Permission is checked again with
         // checkSelfPermission before the chooser path continues.
         if (requestCode == 0) {
-            if (grantResults.isNotEmpty() && grantResults[0] == 0 && ContextCompat.checkSelfPermission(
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                     requireActivity(),
                     "android.permission.READ_EXTERNAL_STORAGE"
-                ) == 0
+                ) == PackageManager.PERMISSION_GRANTED
             ) {
                 // After the grant, the first attachment slot becomes the target and the second
                 // slot is enabled.

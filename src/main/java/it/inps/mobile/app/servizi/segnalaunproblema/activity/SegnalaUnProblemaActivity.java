@@ -2,6 +2,7 @@ package it.inps.mobile.app.servizi.segnalaunproblema.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -167,11 +168,11 @@ public final class SegnalaUnProblemaActivity extends AppCompatActivity implement
         // Only request code 1 is handled. An empty result array is ignored, and 0 means the first
         // permission was granted.
         if (requestCode == 1 && (grantResults.length != 0)) {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:null"));
                 // The CALL_PHONE permission is checked again right before starting the call. If it
                 // is missing, the method returns without calling.
-                if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 startActivity(intent);
