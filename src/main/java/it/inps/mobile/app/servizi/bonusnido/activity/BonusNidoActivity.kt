@@ -1,6 +1,7 @@
 package it.inps.mobile.app.servizi.bonusnido.activity
 
 import android.os.Bundle
+import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatTextView
 import o.BaseActivity
 import it.inps.mobile.app.servizi.activity.databinding.ActivityFrameBinding
@@ -223,6 +224,6 @@ class BonusNidoActivity : BaseActivity(), DescrizioneServizioListener, DatiDoman
         ft.replace(it.inps.mobile.app.servizi.activity.R.id.frame, newListServices, "DescrizioneServizioFragment")
         ft.commit()
 
-        getWindow().setSoftInputMode(3)
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
     }
 }

@@ -2,6 +2,7 @@ package it.inps.mobile.app.servizi.gestionenotificheinps.activity
 
 import android.graphics.Color
 import android.os.Bundle
+import android.view.WindowManager
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
@@ -86,8 +87,8 @@ class GestioneNotificheInpsActivity : BaseActivity, GeneratedComponentManager<An
 
     override fun onCreate(bundle: Bundle?) {
         performOnCreate(bundle)
-        window.clearFlags(67108864)
-        window.addFlags(Int.MIN_VALUE)
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         val windowInsetsHelper = WindowInsetsControllerCompat(window, window.decorView)
         windowInsetsHelper.isAppearanceLightStatusBars = true
         window.statusBarColor = Color.WHITE
@@ -107,7 +108,7 @@ class GestioneNotificheInpsActivity : BaseActivity, GeneratedComponentManager<An
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        window.setSoftInputMode(3)
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
 
         ActivityHolder(this)
     }

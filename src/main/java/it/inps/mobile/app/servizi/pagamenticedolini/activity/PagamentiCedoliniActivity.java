@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.compose.ComponentActivityKt;
@@ -68,10 +69,10 @@ public final class PagamentiCedoliniActivity extends ComponentActivity implement
     public final void onCreate(Bundle bundle) {
         this.injectAndCreate(bundle);
         // the status bar draws its own background instead of being translucent
-        this.getWindow().clearFlags(67108864);
+        this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // This is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. Without it, setStatusBarColor below has no
         // visible effect.
-        this.getWindow().addFlags(Integer.MIN_VALUE);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         final Window window = this.getWindow();
         final View decorView = this.getWindow().getDecorView();
         WindowInsetsControllerCompat controller;

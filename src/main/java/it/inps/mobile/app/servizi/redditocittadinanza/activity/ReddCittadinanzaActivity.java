@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import androidx.activity.compose.ComponentActivityKt;
@@ -58,9 +59,9 @@ public final class ReddCittadinanzaActivity extends ComponentActivity implements
     public final void onCreate(Bundle savedInstanceState) {
         onCreateInternal(savedInstanceState);
         // Drop the translucent status flag and let the window draw the system bar backgrounds
-        getWindow().clearFlags(67108864);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // This runs after onCreateInternal, so the window is ready when its flags change.
-        getWindow().addFlags(Integer.MIN_VALUE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
         SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
