@@ -2,6 +2,7 @@ package app.core
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Typeface
@@ -74,14 +75,14 @@ class DettaglioRichiestaPdfExporter(
             boldPaint.setTypeface(typeface)
             boldPaint.setTextSize(32f)
             // -16777216 is 0xFF000000, opaque black in ARGB.
-            boldPaint.setColor(-16777216)
+            boldPaint.setColor(Color.BLACK)
             val defaultFont = Typeface.DEFAULT
             normalPaint.setTypeface(Typeface.create(defaultFont, Typeface.BOLD))
             normalPaint.setTextSize(18f)
-            normalPaint.setColor(-16777216)
+            normalPaint.setColor(Color.BLACK)
             iconPaint.setTypeface(Typeface.create(defaultFont, Typeface.NORMAL))
             iconPaint.setTextSize(18f)
-            iconPaint.setColor(-16777216)
+            iconPaint.setColor(Color.BLACK)
             canvas.drawText("Dettaglio richiesta", xStart, yPosition, boldPaint)
             yPosition += 100f
             canvas.drawText("Codice fiscale:", xStart, yPosition, normalPaint)

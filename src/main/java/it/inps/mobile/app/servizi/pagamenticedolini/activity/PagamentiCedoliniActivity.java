@@ -1,6 +1,7 @@
 package it.inps.mobile.app.servizi.pagamenticedolini.activity;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -93,7 +94,7 @@ public final class PagamentiCedoliniActivity extends ComponentActivity implement
         // dark status bar icons on the white status bar
         controller.setAppearanceLightStatusBars(true);
         // -1 is 0xFFFFFFFF, opaque white.
-        this.getWindow().setStatusBarColor(-1);
+        this.getWindow().setStatusBarColor(Color.WHITE);
         ComponentActivityKt.setContent(this, null, CedoliniContent.root);
     }
 

@@ -1,6 +1,7 @@
 package it.inps.mobile.app.servizi.pensami.activity;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -79,7 +80,7 @@ public final class PensamiActivity extends ComponentActivity implements Generate
                     : new WindowInsetsControllerCompat(window, decorView);
         }
         insetsController.setAppearanceLightStatusBars(true);
-        getWindow().setStatusBarColor(-1);
+        getWindow().setStatusBarColor(Color.WHITE);
         // Content is set last, after the window flags and bar colours are in place.
         ComponentActivityKt.setContent(this, null, PensamiComposables.content);
     }

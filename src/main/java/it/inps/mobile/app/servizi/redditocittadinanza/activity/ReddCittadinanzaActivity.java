@@ -1,6 +1,7 @@
 package it.inps.mobile.app.servizi.redditocittadinanza.activity;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -80,7 +81,7 @@ public final class ReddCittadinanzaActivity extends ComponentActivity implements
         // Light status bar appearance gives dark icons, to match the white (-1, 0xFFFFFFFF) colour
         // set next.
         insetsController.setAppearanceLightStatusBars(true);
-        getWindow().setStatusBarColor(-1);
+        getWindow().setStatusBarColor(Color.WHITE);
         // Content is set only after the window setup, so the first frame uses the final bar style.
         ComponentActivityKt.setContent(this, null, ReddCittadinanzaComposables.content);
     }
