@@ -113,7 +113,7 @@ public final class INPSPinView extends LinearLayout implements TextWatcher {
      */
     private static final boolean handleCodeKey(int i, INPSPinView iNPSPinView, View view, int i2, KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(iNPSPinView, "this$0");
-        if (i2 == 67 && keyEvent.getAction() == 0 && i != 0) {
+        if (i2 == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN && i != 0) {
             iNPSPinView.textInputEditTextArray.get(i - 1).requestFocus();
             iNPSPinView.textInputEditTextArray.get(i - 1).setSelection(iNPSPinView.textInputEditTextArray.get(i - 1).length());
         }
