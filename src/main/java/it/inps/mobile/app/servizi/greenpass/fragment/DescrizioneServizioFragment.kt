@@ -98,7 +98,7 @@ class DescrizioneServizioFragment : BaseFragment() {
         val descrizione = descrizioneServizio?.descrizione.fixHtmlContent(binding!!.root.context)
         // Removes literal two-character sequences backslash-r and backslash-n, not real line
         // breaks; "a\\nb" becomes "ab".
-        tvDescrizione.text = androidx.core.text.HtmlCompat.fromHtml(descrizione.replace("\\r", "").replace("\\n", ""), 0)
+        tvDescrizione.text = androidx.core.text.HtmlCompat.fromHtml(descrizione.replace("\\r", "").replace("\\n", ""), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
         btnAvanti.setOnClickListener {
                 findNavController().navigate(DescrizioneServizioFragmentDirections.actionDescrizioneServizioFragmentToGreenpassFragment())
         }
