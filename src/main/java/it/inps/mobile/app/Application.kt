@@ -104,8 +104,8 @@ class Application : BaseApplication() {
 
         // Switch the default night mode to 1 and reapply it to every live delegate
         // AppCompatDelegate walks its live delegates under its own lock and reapplies the mode
-        if (AppCompatDelegate.getDefaultNightMode() != 1) {
-            AppCompatDelegate.setDefaultNightMode(1)
+        if (AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_NO) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
         val basePath = StringDecoder.decode(-93214383528211L)
                 val config: CalligraphyConfig = CalligraphyConfig.Builder()
