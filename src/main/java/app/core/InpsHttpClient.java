@@ -28,6 +28,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
@@ -216,7 +217,7 @@ public abstract class InpsHttpClient {
             String body = EntityUtils.toString(response.getEntity(), "UTF-8");
             // Any status other than 200 replaces the body with a fixed error XML carrying code 1
             // and the HTTP status.
-            if (response.getStatusLine().getStatusCode() != 200) {
+            if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
                 body = "<?xml version=\"1.0\" encoding=\"utf-8\"?><inps><risposta><segnalazione><codice>1</codice><descrizione>Si è verificato il seguente errore: Error Bad request (%code)</descrizione></segnalazione></risposta></inps>".replace("%code", "" + response.getStatusLine().getStatusCode());
             }
             // A login page in the body means the session expired; the exception is thrown before
@@ -277,7 +278,7 @@ public abstract class InpsHttpClient {
             }
             HttpResponse response = defaultHttpClient.execute(httpGet);
             String body = EntityUtils.toString(response.getEntity(), "UTF-8");
-            if (response.getStatusLine().getStatusCode() != 200) {
+            if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
                 body = "<?xml version=\"1.0\" encoding=\"utf-8\"?><inps><risposta><segnalazione><codice>1</codice><descrizione>Si è verificato il seguente errore: Error Bad request (%code)</descrizione></segnalazione></risposta></inps>".replace("%code", "" + response.getStatusLine().getStatusCode());
             }
             if (body.contains("<title>INPS - Autenticazione</title>")) {
