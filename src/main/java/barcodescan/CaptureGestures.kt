@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
+import com.google.android.gms.common.api.CommonStatusCodes
 import it.inps.mobile.app.servizi.verificainvalidita.activity.barcodereader.BarcodeCaptureActivity
 
 /**
@@ -30,7 +31,7 @@ class CaptureGestureListener(private val activity: BarcodeCaptureActivity) : Ges
             if (best == null) best = barcode
         }
         if (best == null) return false
-        activity.setResult(0, Intent().putExtra("Barcode", best))
+        activity.setResult(CommonStatusCodes.SUCCESS, Intent().putExtra("Barcode", best))
         activity.finish()
         return true
     }

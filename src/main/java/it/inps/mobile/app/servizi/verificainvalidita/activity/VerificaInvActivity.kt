@@ -20,6 +20,7 @@ import it.inps.mobile.app.servizi.activity.R
 import java.util.Properties
 import setup.ActivityInitializer
 import com.google.android.gms.vision.barcode.Barcode as m_2
+import com.google.android.gms.common.api.CommonStatusCodes
 
 class VerificaInvActivity : BaseActivity(), DescrizioneServizioListener, EsitoVerificaListener, BarcodeScanListener,
     VerificaCodiceListener, VerificaInvListener {
@@ -47,7 +48,7 @@ class VerificaInvActivity : BaseActivity(), DescrizioneServizioListener, EsitoVe
             requestCodeBarcode -> when (resultCode) {
                 // Only result code 0 is processed; any other code is logged and the scan is
                 // dropped.
-                0 -> {
+                CommonStatusCodes.SUCCESS -> {
                     if (data != null) {
                         //Getting information processed by the Barcode
                         val barcode = data.getParcelableExtra<m_2>("Barcode")
