@@ -54,11 +54,11 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
         return (ArrayList<SportelloSedeVO>) subjectTag;
     }
 
-    public ResponseXmlHandler2(int i) {
+    public ResponseXmlHandler2(int mode) {
         super();
 
-        this.mode = i;
-        switch (i) {
+        this.mode = mode;
+        switch (mode) {
             // rootTag is the element whose start aborts the parse, listTag opens and closes each
             // request, and operationName opens the results list.
             case 2:
@@ -103,30 +103,30 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
      * first start tag, while the buffer is still null.
      */
     @Override
-    public final void characters(char[] cArr, int i, int i2) throws SAXException {
+    public final void characters(char[] ch, int start, int length) throws SAXException {
         switch (this.mode) {
             case 0:
-                super.characters(cArr, i, i2);
-                StringBuilder obj = textBuffer;
-                if (obj != null) {
-                    obj.append(cArr, i, i2);
+                super.characters(ch, start, length);
+                StringBuilder sb = textBuffer;
+                if (sb != null) {
+                    sb.append(ch, start, length);
                     return;
                 }
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(cArr, "ch");
-                super.characters(cArr, i, i2);
-                StringBuilder obj4 = textBuffer;
-                if (obj4 != null) {
-                    obj4.append(cArr, i, i2);
+                Intrinsics.checkNotNullParameter(ch, "ch");
+                super.characters(ch, start, length);
+                StringBuilder sb2 = textBuffer;
+                if (sb2 != null) {
+                    sb2.append(ch, start, length);
                     return;
                 }
                 return;
             default:
-                super.characters(cArr, i, i2);
-                StringBuilder obj2 = textBuffer;
-                if (obj2 != null) {
-                    obj2.append(cArr, i, i2);
+                super.characters(ch, start, length);
+                StringBuilder sb3 = textBuffer;
+                if (sb3 != null) {
+                    sb3.append(ch, start, length);
                     return;
                 }
                 return;
@@ -138,13 +138,13 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
      * to its list, depending on which element closed. Elements are matched by local name.
      */
     @Override
-    public final void endElement(String str, String str2, String str3) throws SAXException {
+    public final void endElement(String uri, String localName, String qName) throws SAXException {
         String str10;
         switch (this.mode) {
             case 0:
-                final String p1 = str2;
+                final String p1 = localName;
                 final boolean p2 = true;
-                super.endElement(str, str2, str3);
+                super.endElement(uri, localName, qName);
 
                 // Mode 0: text for these names before the first appointment start is dropped,
                 // since current is still null then.
@@ -244,9 +244,8 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
                 }
                 return;
             case 1:
-                final String uri = str;
-                final String p0 = str2;
-                final String p3 = str3;
+                final String p0 = localName;
+                final String p3 = qName;
 
                 Intrinsics.checkNotNullParameter(uri, "uri");
                 Intrinsics.checkNotNullParameter(p0, "localName");
@@ -492,8 +491,8 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
                 }
                 return;
             default:
-                str10 = str2;
-                super.endElement(str, str10, str3);
+                str10 = localName;
+                super.endElement(uri, str10, qName);
 
                 // Request-list layout: fields are set only once a listTag start has created
                 // current; a null buffer gives null here, not the text "null".
@@ -601,11 +600,11 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
      * name per mode ends the whole parse with a SAXException.
      */
     @Override
-    public final void startElement(String str, String str2, String str3, Attributes attributes) throws SAXException {
-        String str4 = str2;
+    public final void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+        String str4 = localName;
         switch (this.mode) {
             case 0:
-                super.startElement(str, str2, str3, attributes);
+                super.startElement(uri, localName, qName, attributes);
 
                 textBuffer = new StringBuilder();
                 // An element named like typeTag ends the parse by throwing, so such a response
@@ -621,9 +620,9 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
                 }
                 return;
             case 1:
-                final String p0 = str;
-                final String p1 = str2;
-                final String p2 = str3;
+                final String p0 = uri;
+                final String p1 = localName;
+                final String p2 = qName;
                 final Attributes p4 = attributes;
 
                 Intrinsics.checkNotNullParameter(p0, "uri");
@@ -663,7 +662,7 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
                 }
                 return;
             default:
-                super.startElement(str, str2, str3, attributes);
+                super.startElement(uri, localName, qName, attributes);
 
                 textBuffer = new StringBuilder();
                 if (StringsKt.equals(str4, this.rootTag, true)) {
