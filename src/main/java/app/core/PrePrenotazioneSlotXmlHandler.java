@@ -50,10 +50,10 @@ public final class PrePrenotazioneSlotXmlHandler extends DefaultHandler {
      * closes. The four description fields start empty so their length checks work before any
      * German text arrives.
      */
-    public PrePrenotazioneSlotXmlHandler(String str) {
+    public PrePrenotazioneSlotXmlHandler(String language) {
         super();
         this.mode = 2;
-        this.rootTag = str;
+        this.rootTag = language;
         this.containerTag = "";
         this.itemTag = "";
         this.firstFieldTag = "";
@@ -66,37 +66,37 @@ public final class PrePrenotazioneSlotXmlHandler extends DefaultHandler {
      * then.
      */
     @Override // org.xml.sax.helpers.DefaultHandler, org.xml.sax.ContentHandler
-    public final void characters(char[] cArr, int i, int i2) throws SAXException {
+    public final void characters(char[] ch, int start, int length) throws SAXException {
         switch (this.mode) {
             case 0:
-                super.characters(cArr, i, i2);
+                super.characters(ch, start, length);
                 StringBuilder sb = this.characterBuffer;
                 if (sb != null) {
-                    sb.append(cArr, i, i2);
+                    sb.append(ch, start, length);
                     return;
                 }
                 return;
             case 1:
-                super.characters(cArr, i, i2);
+                super.characters(ch, start, length);
                 StringBuilder sb2 = this.characterBuffer;
                 if (sb2 != null) {
-                    sb2.append(cArr, i, i2);
+                    sb2.append(ch, start, length);
                     return;
                 }
                 return;
             case 2:
-                super.characters(cArr, i, i2);
+                super.characters(ch, start, length);
                 StringBuilder sb3 = this.characterBuffer;
                 if (sb3 != null) {
-                    sb3.append(cArr, i, i2);
+                    sb3.append(ch, start, length);
                     return;
                 }
                 return;
             default:
-                super.characters(cArr, i, i2);
+                super.characters(ch, start, length);
                 StringBuilder sb4 = this.characterBuffer;
                 if (sb4 != null) {
-                    sb4.append(cArr, i, i2);
+                    sb4.append(ch, start, length);
                     return;
                 }
                 return;
@@ -104,43 +104,43 @@ public final class PrePrenotazioneSlotXmlHandler extends DefaultHandler {
     }
 
     /**
-     * Tags are matched on the local name (str2). SAX reports an empty local name when namespace
+     * Tags are matched on the local name (localName). SAX reports an empty local name when namespace
      * processing is off, so the parser must be namespace-aware or no branch here or in
      * startElement ever matches.
      */
     @Override // org.xml.sax.helpers.DefaultHandler, org.xml.sax.ContentHandler
-    public final void endElement(String str, String str2, String str3) throws SAXException {
+    public final void endElement(String uri, String localName, String qName) throws SAXException {
         switch (this.mode) {
             case 0: {
-                super.endElement(str, str2, str3);
+                super.endElement(uri, localName, qName);
                 // Esito is created once in the constructor, so Codice and Descrizione fill the
                 // same object for the whole parse.
                 Esito esito = (Esito) this.sixthField;
                 StringBuilder sb = this.characterBuffer;
-                if (str2.equalsIgnoreCase(this.itemTag)) {
+                if (localName.equalsIgnoreCase(this.itemTag)) {
                     esito.setCodice(sb != null ? sb.toString() : null);
                     return;
-                } else if (str2.equalsIgnoreCase(this.firstFieldTag)) {
+                } else if (localName.equalsIgnoreCase(this.firstFieldTag)) {
                     esito.setDescrizione(sb != null ? sb.toString() : null);
                     return;
-                } else if (str2.equalsIgnoreCase((String) this.fourthField)) {
+                } else if (localName.equalsIgnoreCase((String) this.fourthField)) {
                     ((RicevutaDiProtocollo) this.currentEntry).setNomeFile(sb != null ? sb.toString() : null);
                     return;
-                } else if (str2.equalsIgnoreCase((String) this.fifthField)) {
+                } else if (localName.equalsIgnoreCase((String) this.fifthField)) {
                     ((RicevutaDiProtocollo) this.currentEntry).setBase64Ricevuta(sb != null ? sb.toString() : null);
                     return;
-                } else if (str2.equalsIgnoreCase(this.containerTag)) {
+                } else if (localName.equalsIgnoreCase(this.containerTag)) {
                     ((RicevuteDiProtocollo) this.seventhField).setEsito(esito);
                     return;
                 } else {
                     // A receipt is appended on its closing tag, after its NomeFile and
                     // base64Ricevuta have been set.
-                    boolean isItemTag = str2.equalsIgnoreCase((String) this.thirdField);
+                    boolean isItemTag = localName.equalsIgnoreCase((String) this.thirdField);
                     ArrayList arrayList = (ArrayList) this.entries;
                     if (isItemTag) {
                         arrayList.add((RicevutaDiProtocollo) this.currentEntry);
                         return;
-                    } else if (str2.equalsIgnoreCase(this.secondFieldTag)) {
+                    } else if (localName.equalsIgnoreCase(this.secondFieldTag)) {
                         ((RicevuteDiProtocollo) this.seventhField).setRicevute(arrayList);
                         return;
                     } else {
@@ -149,60 +149,60 @@ public final class PrePrenotazioneSlotXmlHandler extends DefaultHandler {
                 }
             }
             case 1: {
-                super.endElement(str, str2, str3);
+                super.endElement(uri, localName, qName);
                 StringBuilder sb = this.characterBuffer;
                 // In mode 1 every field tag writes into the Sede opened by the last arrayPosition
                 // start. Before the first one, currentEntry is null and the text is dropped.
-                if (StringsKt.equals(str2, this.firstFieldTag, true)) {
+                if (StringsKt.equals(localName, this.firstFieldTag, true)) {
                     Sede sede = (Sede) this.currentEntry;
                     if (sede != null) {
                         sede.setCodiceSede(sb != null ? sb.toString() : null);
                         return;
                     }
                     return;
-                } else if (StringsKt.equals(str2, this.secondFieldTag, true)) {
+                } else if (StringsKt.equals(localName, this.secondFieldTag, true)) {
                     Sede sede2 = (Sede) this.currentEntry;
                     if (sede2 != null) {
                         sede2.setNomeSede(sb != null ? sb.toString() : null);
                         return;
                     }
                     return;
-                } else if (StringsKt.equals(str2, (String) this.thirdField, true)) {
+                } else if (StringsKt.equals(localName, (String) this.thirdField, true)) {
                     Sede sede3 = (Sede) this.currentEntry;
                     if (sede3 != null) {
                         sede3.setRegione(sb != null ? sb.toString() : null);
                         return;
                     }
                     return;
-                } else if (StringsKt.equals(str2, (String) this.fourthField, true)) {
+                } else if (StringsKt.equals(localName, (String) this.fourthField, true)) {
                     Sede sede4 = (Sede) this.currentEntry;
                     if (sede4 != null) {
                         sede4.setProvincia(sb != null ? sb.toString() : null);
                         return;
                     }
                     return;
-                } else if (StringsKt.equals(str2, (String) this.fifthField, true)) {
+                } else if (StringsKt.equals(localName, (String) this.fifthField, true)) {
                     Sede sede5 = (Sede) this.currentEntry;
                     if (sede5 != null) {
                         sede5.setSede(sb != null ? sb.toString() : null);
                         return;
                     }
                     return;
-                } else if (StringsKt.equals(str2, (String) this.sixthField, true)) {
+                } else if (StringsKt.equals(localName, (String) this.sixthField, true)) {
                     Sede sede6 = (Sede) this.currentEntry;
                     if (sede6 != null) {
                         sede6.setIndirizzo(sb != null ? sb.toString() : null);
                         return;
                     }
                     return;
-                } else if (StringsKt.equals(str2, (String) this.seventhField, true)) {
+                } else if (StringsKt.equals(localName, (String) this.seventhField, true)) {
                     Sede sede7 = (Sede) this.currentEntry;
                     if (sede7 != null) {
                         sede7.setRowIdSede(sb != null ? sb.toString() : null);
                         return;
                     }
                     return;
-                } else if (StringsKt.equals(str2, this.itemTag, true)) {
+                } else if (StringsKt.equals(localName, this.itemTag, true)) {
                     Sede sede8 = (Sede) this.currentEntry;
                     if (sede8 != null) {
                         ((ArrayList) this.entries).add(sede8);
@@ -214,24 +214,24 @@ public final class PrePrenotazioneSlotXmlHandler extends DefaultHandler {
                 }
             }
             case 2:
-                super.endElement(str, str2, str3);
+                super.endElement(uri, localName, qName);
                 // characterBuffer was replaced at the matching start tag, so String.valueOf reads
                 // only this element's text. For a null buffer it would yield the text "null".
-                if (str2.equalsIgnoreCase("esito")) {
+                if (localName.equalsIgnoreCase("esito")) {
                     PrePrenotazioneSlotVO prePrenotazioneSlotVO = (PrePrenotazioneSlotVO) this.thirdField;
                     if (prePrenotazioneSlotVO != null) {
                         prePrenotazioneSlotVO.setEsito(String.valueOf(this.characterBuffer));
                         return;
                     }
                     return;
-                } else if (str2.equalsIgnoreCase("descrizione_esito")) {
+                } else if (localName.equalsIgnoreCase("descrizione_esito")) {
                     PrePrenotazioneSlotVO prePrenotazioneSlotVO2 = (PrePrenotazioneSlotVO) this.thirdField;
                     if (prePrenotazioneSlotVO2 != null) {
                         prePrenotazioneSlotVO2.setDescrizioneEsito(String.valueOf(this.characterBuffer));
                         return;
                     }
                     return;
-                } else if (str2.equalsIgnoreCase("categorie")) {
+                } else if (localName.equalsIgnoreCase("categorie")) {
                     PrePrenotazioneSlotVO prePrenotazioneSlotVO3 = (PrePrenotazioneSlotVO) this.thirdField;
                     if (prePrenotazioneSlotVO3 != null) {
                         ArrayList categorie = (ArrayList) this.entries;
@@ -240,7 +240,7 @@ public final class PrePrenotazioneSlotXmlHandler extends DefaultHandler {
                         return;
                     }
                     return;
-                } else if (str2.equalsIgnoreCase("servizi")) {
+                } else if (localName.equalsIgnoreCase("servizi")) {
                     CategoriaSportelloVO categoriaSportelloVO = (CategoriaSportelloVO) this.sixthField;
                     if (categoriaSportelloVO != null) {
                         ArrayList servizi = (ArrayList) this.fourthField;
@@ -249,39 +249,39 @@ public final class PrePrenotazioneSlotXmlHandler extends DefaultHandler {
                         return;
                     }
                     return;
-                } else if (str2.equalsIgnoreCase("idCategoria")) {
+                } else if (localName.equalsIgnoreCase("idCategoria")) {
                     CategoriaSportelloVO categoriaSportelloVO2 = (CategoriaSportelloVO) this.sixthField;
                     if (categoriaSportelloVO2 != null) {
                         categoriaSportelloVO2.setIdCategoria(String.valueOf(this.characterBuffer));
                         return;
                     }
                     return;
-                } else if (str2.equalsIgnoreCase("idServizio")) {
+                } else if (localName.equalsIgnoreCase("idServizio")) {
                     ServizioSportelloVO servizioSportelloVO = (ServizioSportelloVO) this.fifthField;
                     if (servizioSportelloVO != null) {
                         servizioSportelloVO.setIdServizio(String.valueOf(this.characterBuffer));
                         return;
                     }
                     return;
-                } else if (str2.equalsIgnoreCase("descrizioneCategoriaTedesco")) {
+                } else if (localName.equalsIgnoreCase("descrizioneCategoriaTedesco")) {
                     this.itemTag = String.valueOf(this.characterBuffer);
                     return;
-                } else if (str2.equalsIgnoreCase("descrizioneServizioTedesco")) {
+                } else if (localName.equalsIgnoreCase("descrizioneServizioTedesco")) {
                     this.secondFieldTag = String.valueOf(this.characterBuffer);
                     return;
-                } else if (str2.equalsIgnoreCase("descrizioneCategoria")) {
+                } else if (localName.equalsIgnoreCase("descrizioneCategoria")) {
                     this.containerTag = String.valueOf(this.characterBuffer);
                     return;
-                } else if (str2.equalsIgnoreCase("descrizioneServizio")) {
+                } else if (localName.equalsIgnoreCase("descrizioneServizio")) {
                     this.firstFieldTag = String.valueOf(this.characterBuffer);
                     return;
-                } else if (str2.equalsIgnoreCase("categoriaSportello")) {
+                } else if (localName.equalsIgnoreCase("categoriaSportello")) {
                     // German text is used only when the language is "de" (any case) and a German
                     // description was read. Otherwise the Italian one is used. If rootTag is null,
                     // no description is set at all.
-                    String str4 = this.rootTag;
-                    if (str4 != null) {
-                        if (str4.equalsIgnoreCase("de") && this.itemTag.length() > 0) {
+                    String language = this.rootTag;
+                    if (language != null) {
+                        if (language.equalsIgnoreCase("de") && this.itemTag.length() > 0) {
                             CategoriaSportelloVO categoriaSportelloVO4 = (CategoriaSportelloVO) this.sixthField;
                             if (categoriaSportelloVO4 != null) {
                                 categoriaSportelloVO4.setDescrizioneCategoria(this.itemTag);
@@ -302,10 +302,10 @@ public final class PrePrenotazioneSlotXmlHandler extends DefaultHandler {
                         arrayList.add(categoriaSportelloVO5);
                     }
                     return;
-                } else if (str2.equalsIgnoreCase("servizio")) {
-                    String str5 = this.rootTag;
-                    if (str5 != null) {
-                        if (str5.equalsIgnoreCase("de") && this.secondFieldTag.length() > 0) {
+                } else if (localName.equalsIgnoreCase("servizio")) {
+                    String language = this.rootTag;
+                    if (language != null) {
+                        if (language.equalsIgnoreCase("de") && this.secondFieldTag.length() > 0) {
                             ServizioSportelloVO servizioSportelloVO3 = (ServizioSportelloVO) this.fifthField;
                             if (servizioSportelloVO3 != null) {
                                 servizioSportelloVO3.setDescrizioneServizio(this.secondFieldTag);
@@ -325,28 +325,28 @@ public final class PrePrenotazioneSlotXmlHandler extends DefaultHandler {
                         arrayList2.add(servizioSportelloVO4);
                     }
                     return;
-                } else if (str2.equalsIgnoreCase("idTipologia")) {
+                } else if (localName.equalsIgnoreCase("idTipologia")) {
                     TipologiaServizioErogato tipologiaServizioErogato = (TipologiaServizioErogato) this.seventhField;
                     if (tipologiaServizioErogato != null) {
                         tipologiaServizioErogato.setIdTipologia(String.valueOf(this.characterBuffer));
                         return;
                     }
                     return;
-                } else if (str2.equalsIgnoreCase("valore")) {
+                } else if (localName.equalsIgnoreCase("valore")) {
                     TipologiaServizioErogato tipologiaServizioErogato2 = (TipologiaServizioErogato) this.seventhField;
                     if (tipologiaServizioErogato2 != null) {
                         tipologiaServizioErogato2.setValore(String.valueOf(this.characterBuffer));
                         return;
                     }
                     return;
-                } else if (str2.equalsIgnoreCase("descrizione")) {
+                } else if (localName.equalsIgnoreCase("descrizione")) {
                     TipologiaServizioErogato tipologiaServizioErogato3 = (TipologiaServizioErogato) this.seventhField;
                     if (tipologiaServizioErogato3 != null) {
                         tipologiaServizioErogato3.setDescrizione(String.valueOf(this.characterBuffer));
                         return;
                     }
                     return;
-                } else if (str2.equalsIgnoreCase("tipologiaServizioErogato")) {
+                } else if (localName.equalsIgnoreCase("tipologiaServizioErogato")) {
                     // Service types are collected only after tipologieServizioErogato has put its
                     // list in currentEntry.
                     ArrayList arrayList3 = (ArrayList) this.currentEntry;
@@ -357,14 +357,14 @@ public final class PrePrenotazioneSlotXmlHandler extends DefaultHandler {
                         return;
                     }
                     return;
-                } else if (str2.equalsIgnoreCase("tipologieServizioErogato")) {
+                } else if (localName.equalsIgnoreCase("tipologieServizioErogato")) {
                     PrePrenotazioneSlotVO prePrenotazioneSlotVO4 = (PrePrenotazioneSlotVO) this.thirdField;
                     if (prePrenotazioneSlotVO4 != null) {
                         prePrenotazioneSlotVO4.setTipologie((ArrayList) this.currentEntry);
                         return;
                     }
                     return;
-                } else if (str2.equalsIgnoreCase("messaggioElaborazionePreConferma")) {
+                } else if (localName.equalsIgnoreCase("messaggioElaborazionePreConferma")) {
                     PrePrenotazioneSlotVO prePrenotazioneSlotVO5 = (PrePrenotazioneSlotVO) this.thirdField;
                     if (prePrenotazioneSlotVO5 != null) {
                         // These two read the buffer directly, giving null rather than "null" when
@@ -374,7 +374,7 @@ public final class PrePrenotazioneSlotXmlHandler extends DefaultHandler {
                         return;
                     }
                     return;
-                } else if (str2.equalsIgnoreCase("messaggioElaborazionePreConfermaTedesco")) {
+                } else if (localName.equalsIgnoreCase("messaggioElaborazionePreConfermaTedesco")) {
                     PrePrenotazioneSlotVO prePrenotazioneSlotVO6 = (PrePrenotazioneSlotVO) this.thirdField;
                     if (prePrenotazioneSlotVO6 != null) {
                         StringBuilder sb = this.characterBuffer;
@@ -387,19 +387,19 @@ public final class PrePrenotazioneSlotXmlHandler extends DefaultHandler {
                 }
             // Covers mode 3 and any mode value other than 0, 1 and 2.
             default: {
-                super.endElement(str, str2, str3);
+                super.endElement(uri, localName, qName);
                 StringBuilder sb = this.characterBuffer;
                 // On closing datiRichiesta, the Richiesta built so far is attached to the
                 // RicercaRichiesta opened by the container tag. Without that container the record
                 // is dropped.
-                if (StringsKt.equals(str2, this.itemTag, true)) {
+                if (StringsKt.equals(localName, this.itemTag, true)) {
                     RicercaRichiesta ricercaRichiesta = (RicercaRichiesta) this.currentEntry;
                     if (ricercaRichiesta != null) {
                         ricercaRichiesta.setDatiRichiesta((Richiesta) this.entries);
                         return;
                     }
                     return;
-                } else if (StringsKt.equals(str2, this.firstFieldTag, true)) {
+                } else if (StringsKt.equals(localName, this.firstFieldTag, true)) {
                     // Field tags write into the Richiesta created by the latest datiRichiesta
                     // start. Before one exists, the text is ignored.
                     Richiesta richiesta = (Richiesta) this.entries;
@@ -408,42 +408,42 @@ public final class PrePrenotazioneSlotXmlHandler extends DefaultHandler {
                         return;
                     }
                     return;
-                } else if (StringsKt.equals(str2, this.secondFieldTag, true)) {
+                } else if (StringsKt.equals(localName, this.secondFieldTag, true)) {
                     Richiesta richiesta2 = (Richiesta) this.entries;
                     if (richiesta2 != null) {
                         richiesta2.setDataOraApertura(sb != null ? sb.toString() : null);
                         return;
                     }
                     return;
-                } else if (StringsKt.equals(str2, (String) this.thirdField, true)) {
+                } else if (StringsKt.equals(localName, (String) this.thirdField, true)) {
                     Richiesta richiesta3 = (Richiesta) this.entries;
                     if (richiesta3 != null) {
                         richiesta3.setOggetto(sb != null ? sb.toString() : null);
                         return;
                     }
                     return;
-                } else if (StringsKt.equals(str2, (String) this.fourthField, true)) {
+                } else if (StringsKt.equals(localName, (String) this.fourthField, true)) {
                     Richiesta richiesta4 = (Richiesta) this.entries;
                     if (richiesta4 != null) {
                         richiesta4.setNumeroRichiesta(sb != null ? sb.toString() : null);
                         return;
                     }
                     return;
-                } else if (StringsKt.equals(str2, (String) this.fifthField, true)) {
+                } else if (StringsKt.equals(localName, (String) this.fifthField, true)) {
                     Richiesta richiesta5 = (Richiesta) this.entries;
                     if (richiesta5 != null) {
                         richiesta5.setProtocollo(sb != null ? sb.toString() : null);
                         return;
                     }
                     return;
-                } else if (StringsKt.equals(str2, (String) this.sixthField, true)) {
+                } else if (StringsKt.equals(localName, (String) this.sixthField, true)) {
                     Richiesta richiesta6 = (Richiesta) this.entries;
                     if (richiesta6 != null) {
                         richiesta6.setStato(sb != null ? sb.toString() : null);
                         return;
                     }
                     return;
-                } else if (StringsKt.equals(str2, (String) this.seventhField, true)) {
+                } else if (StringsKt.equals(localName, (String) this.seventhField, true)) {
                     Richiesta richiesta7 = (Richiesta) this.entries;
                     if (richiesta7 != null) {
                         richiesta7.setRequestType(sb != null ? sb.toString() : null);
@@ -462,21 +462,21 @@ public final class PrePrenotazioneSlotXmlHandler extends DefaultHandler {
      * recent start tag. For leaf elements that is exactly their content.
      */
     @Override // org.xml.sax.helpers.DefaultHandler, org.xml.sax.ContentHandler
-    public final void startElement(String str, String str2, String str3, Attributes attributes) throws SAXException {
+    public final void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
         switch (this.mode) {
             case 0:
-                super.startElement(str, str2, str3, attributes);
+                super.startElement(uri, localName, qName, attributes);
                 this.characterBuffer = new StringBuilder();
                 // The error tag aborts the whole parse with a SAXException that carries no
                 // message. An error response surfaces only as that exception.
-                if (str2.equalsIgnoreCase(this.rootTag)) {
+                if (localName.equalsIgnoreCase(this.rootTag)) {
                     throw new SAXException();
-                } else if (str2.equalsIgnoreCase((String) this.thirdField)) {
+                } else if (localName.equalsIgnoreCase((String) this.thirdField)) {
                     // A fresh receipt is created per element, so values from the previous one
                     // never carry into the next.
                     this.currentEntry = new RicevutaDiProtocollo();
                     return;
-                } else if (str2.equalsIgnoreCase(this.secondFieldTag)) {
+                } else if (localName.equalsIgnoreCase(this.secondFieldTag)) {
                     if (this.seventhField == null) {
                         this.seventhField = new RicevuteDiProtocollo();
                     }
@@ -485,63 +485,63 @@ public final class PrePrenotazioneSlotXmlHandler extends DefaultHandler {
                     return;
                 }
             case 1:
-                super.startElement(str, str2, str3, attributes);
+                super.startElement(uri, localName, qName, attributes);
                 this.characterBuffer = new StringBuilder();
-                if (StringsKt.equals(str2, this.rootTag, true)) {
+                if (StringsKt.equals(localName, this.rootTag, true)) {
                     throw new SAXException();
-                } else if (StringsKt.equals(str2, this.containerTag, true)) {
+                } else if (StringsKt.equals(localName, this.containerTag, true)) {
                     this.entries = new ArrayList();
                     return;
-                } else if (StringsKt.equals(str2, this.itemTag, true)) {
+                } else if (StringsKt.equals(localName, this.itemTag, true)) {
                     this.currentEntry = new Sede();
                     return;
                 } else {
                     return;
                 }
             case 2:
-                super.startElement(str, str2, str3, attributes);
+                super.startElement(uri, localName, qName, attributes);
                 this.characterBuffer = new StringBuilder();
                 // Mode 2 checks "Segnalazione" literally because rootTag holds the language code
                 // in this mode.
-                if (str2.equalsIgnoreCase("Segnalazione")) {
+                if (localName.equalsIgnoreCase("Segnalazione")) {
                     throw new SAXException();
-                } else if (str2.equalsIgnoreCase("PreConfermaSlot")) {
+                } else if (localName.equalsIgnoreCase("PreConfermaSlot")) {
                     this.thirdField = new PrePrenotazioneSlotVO();
                     return;
-                } else if (str2.equalsIgnoreCase("categorie")) {
+                } else if (localName.equalsIgnoreCase("categorie")) {
                     this.entries = new ArrayList();
                     return;
-                } else if (str2.equalsIgnoreCase("servizi")) {
+                } else if (localName.equalsIgnoreCase("servizi")) {
                     this.fourthField = new ArrayList();
                     return;
-                } else if (str2.equalsIgnoreCase("categoriaSportello")) {
+                } else if (localName.equalsIgnoreCase("categoriaSportello")) {
                     this.sixthField = new CategoriaSportelloVO();
                     this.itemTag = "";
                     return;
-                } else if (str2.equalsIgnoreCase("servizio")) {
+                } else if (localName.equalsIgnoreCase("servizio")) {
                     this.fifthField = new ServizioSportelloVO();
                     this.secondFieldTag = "";
                     return;
-                } else if (str2.equalsIgnoreCase("tipologieServizioErogato")) {
+                } else if (localName.equalsIgnoreCase("tipologieServizioErogato")) {
                     this.currentEntry = new ArrayList();
                     return;
-                } else if (str2.equalsIgnoreCase("tipologiaServizioErogato")) {
+                } else if (localName.equalsIgnoreCase("tipologiaServizioErogato")) {
                     this.seventhField = new TipologiaServizioErogato();
                     return;
                 } else {
                     return;
                 }
             default:
-                super.startElement(str, str2, str3, attributes);
+                super.startElement(uri, localName, qName, attributes);
                 this.characterBuffer = new StringBuilder();
-                if (StringsKt.equals(str2, this.rootTag, true)) {
+                if (StringsKt.equals(localName, this.rootTag, true)) {
                     throw new SAXException();
-                } else if (StringsKt.equals(str2, this.containerTag, true)) {
+                } else if (StringsKt.equals(localName, this.containerTag, true)) {
                     // Each container start creates a new search result, discarding any earlier
                     // one.
                     this.currentEntry = new RicercaRichiesta();
                     return;
-                } else if (StringsKt.equals(str2, this.itemTag, true)) {
+                } else if (StringsKt.equals(localName, this.itemTag, true)) {
                     this.entries = new Richiesta();
                     return;
                 } else {
@@ -555,10 +555,10 @@ public final class PrePrenotazioneSlotXmlHandler extends DefaultHandler {
      * set while mode keeps the given number. Mode 2 gets its language and empty descriptions from
      * the String constructor.
      */
-    public PrePrenotazioneSlotXmlHandler(int i) {
+    public PrePrenotazioneSlotXmlHandler(int mode) {
         super();
-        this.mode = i;
-        switch (i) {
+        this.mode = mode;
+        switch (mode) {
             case 1:
                 this.rootTag = "Segnalazione";
                 this.containerTag = "getPositionList";
