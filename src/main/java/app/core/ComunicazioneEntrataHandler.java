@@ -54,22 +54,22 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
     public final ArrayList responseAttachments = new ArrayList();
 
     @Override // org.xml.sax.helpers.DefaultHandler, org.xml.sax.ContentHandler
-    public final void characters(char[] cArr, int i, int i2) throws SAXException {
+    public final void characters(char[] ch, int start, int length) throws SAXException {
         // DefaultHandler's own implementation does nothing, so these super calls add no behavior.
-        super.characters(cArr, i, i2);
+        super.characters(ch, start, length);
         StringBuilder sb = this.text;
         if (sb != null) {
-            sb.append(cArr, i, i2);
+            sb.append(ch, start, length);
         }
     }
 
     @Override // org.xml.sax.helpers.DefaultHandler, org.xml.sax.ContentHandler
-    public final void endElement(String str, String str2, String str3) throws SAXException {
-        super.endElement(str, str2, str3);
+    public final void endElement(String uri, String localName, String qName) throws SAXException {
+        super.endElement(uri, localName, qName);
         String string = null;
         // text holds only characters since the most recent start tag, so values are read correctly
         // only for leaf elements.
-        if (StringsKt.equals(str2, this.dataLetturaTag, true)) {
+        if (StringsKt.equals(localName, this.dataLetturaTag, true)) {
             DettaglioRichiestaComunicazioneEntrata dettaglioRichiestaComunicazioneEntrata = this.detail;
             if (dettaglioRichiestaComunicazioneEntrata != null) {
                 StringBuilder sb = this.text;
@@ -78,7 +78,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.dataOraInvioTag, true)) {
+        if (StringsKt.equals(localName, this.dataOraInvioTag, true)) {
             DettaglioRichiestaComunicazioneEntrata dettaglioRichiestaComunicazioneEntrata2 = this.detail;
             if (dettaglioRichiestaComunicazioneEntrata2 != null) {
                 StringBuilder sb2 = this.text;
@@ -87,7 +87,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.oggettoTag, true)) {
+        if (StringsKt.equals(localName, this.oggettoTag, true)) {
             DettaglioRichiestaComunicazioneEntrata dettaglioRichiestaComunicazioneEntrata3 = this.detail;
             if (dettaglioRichiestaComunicazioneEntrata3 != null) {
                 StringBuilder sb3 = this.text;
@@ -96,7 +96,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.protocolloTag, true)) {
+        if (StringsKt.equals(localName, this.protocolloTag, true)) {
             DettaglioRichiestaComunicazioneEntrata dettaglioRichiestaComunicazioneEntrata4 = this.detail;
             if (dettaglioRichiestaComunicazioneEntrata4 != null) {
                 StringBuilder sb4 = this.text;
@@ -105,7 +105,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.sedeTag, true)) {
+        if (StringsKt.equals(localName, this.sedeTag, true)) {
             DettaglioRichiestaComunicazioneEntrata dettaglioRichiestaComunicazioneEntrata5 = this.detail;
             if (dettaglioRichiestaComunicazioneEntrata5 != null) {
                 StringBuilder sb5 = this.text;
@@ -114,7 +114,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.statoTag, true)) {
+        if (StringsKt.equals(localName, this.statoTag, true)) {
             DettaglioRichiestaComunicazioneEntrata dettaglioRichiestaComunicazioneEntrata6 = this.detail;
             if (dettaglioRichiestaComunicazioneEntrata6 != null) {
                 StringBuilder sb6 = this.text;
@@ -123,7 +123,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.testoComunicazioneTag, true)) {
+        if (StringsKt.equals(localName, this.testoComunicazioneTag, true)) {
             DettaglioRichiestaComunicazioneEntrata dettaglioRichiestaComunicazioneEntrata7 = this.detail;
             if (dettaglioRichiestaComunicazioneEntrata7 != null) {
                 StringBuilder sb7 = this.text;
@@ -132,7 +132,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.testoRispostaTag, true)) {
+        if (StringsKt.equals(localName, this.testoRispostaTag, true)) {
             DettaglioRichiestaComunicazioneEntrata dettaglioRichiestaComunicazioneEntrata8 = this.detail;
             if (dettaglioRichiestaComunicazioneEntrata8 != null) {
                 StringBuilder sb8 = this.text;
@@ -141,7 +141,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.tipoComunicazioneTag, true)) {
+        if (StringsKt.equals(localName, this.tipoComunicazioneTag, true)) {
             DettaglioRichiestaComunicazioneEntrata dettaglioRichiestaComunicazioneEntrata9 = this.detail;
             if (dettaglioRichiestaComunicazioneEntrata9 != null) {
                 StringBuilder sb9 = this.text;
@@ -150,7 +150,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.flagComunicazioneSempliceTag, true)) {
+        if (StringsKt.equals(localName, this.flagComunicazioneSempliceTag, true)) {
             DettaglioRichiestaComunicazioneEntrata dettaglioRichiestaComunicazioneEntrata10 = this.detail;
             if (dettaglioRichiestaComunicazioneEntrata10 != null) {
                 StringBuilder sb10 = this.text;
@@ -159,7 +159,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.idSutdTag, true)) {
+        if (StringsKt.equals(localName, this.idSutdTag, true)) {
             DettaglioRichiestaComunicazioneEntrata dettaglioRichiestaComunicazioneEntrata11 = this.detail;
             if (dettaglioRichiestaComunicazioneEntrata11 != null) {
                 StringBuilder sb11 = this.text;
@@ -168,7 +168,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.codiceStatoTag, true)) {
+        if (StringsKt.equals(localName, this.codiceStatoTag, true)) {
             DettaglioRichiestaComunicazioneEntrata dettaglioRichiestaComunicazioneEntrata12 = this.detail;
             if (dettaglioRichiestaComunicazioneEntrata12 != null) {
                 StringBuilder sb12 = this.text;
@@ -177,7 +177,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.identificativoPraticaTag, true)) {
+        if (StringsKt.equals(localName, this.identificativoPraticaTag, true)) {
             DettaglioRichiestaComunicazioneEntrata dettaglioRichiestaComunicazioneEntrata13 = this.detail;
             if (dettaglioRichiestaComunicazioneEntrata13 != null) {
                 StringBuilder sb13 = this.text;
@@ -187,7 +187,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             return;
         }
         // The generic id tag is read only into the current attachment, never into the detail.
-        if (StringsKt.equals(str2, this.idTag, true)) {
+        if (StringsKt.equals(localName, this.idTag, true)) {
             AllegatoRichiestaComunicazioneEntrata allegatoRichiestaComunicazioneEntrata = this.attachment;
             if (allegatoRichiestaComunicazioneEntrata != null) {
                 StringBuilder sb14 = this.text;
@@ -196,7 +196,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.activityIdTag, true)) {
+        if (StringsKt.equals(localName, this.activityIdTag, true)) {
             AllegatoRichiestaComunicazioneEntrata allegatoRichiestaComunicazioneEntrata2 = this.attachment;
             if (allegatoRichiestaComunicazioneEntrata2 != null) {
                 StringBuilder sb15 = this.text;
@@ -205,7 +205,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.fileExtTag, true)) {
+        if (StringsKt.equals(localName, this.fileExtTag, true)) {
             AllegatoRichiestaComunicazioneEntrata allegatoRichiestaComunicazioneEntrata3 = this.attachment;
             if (allegatoRichiestaComunicazioneEntrata3 != null) {
                 StringBuilder sb16 = this.text;
@@ -214,7 +214,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.fileNameTag, true)) {
+        if (StringsKt.equals(localName, this.fileNameTag, true)) {
             AllegatoRichiestaComunicazioneEntrata allegatoRichiestaComunicazioneEntrata4 = this.attachment;
             if (allegatoRichiestaComunicazioneEntrata4 != null) {
                 StringBuilder sb17 = this.text;
@@ -223,7 +223,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.fileSizeTag, true)) {
+        if (StringsKt.equals(localName, this.fileSizeTag, true)) {
             AllegatoRichiestaComunicazioneEntrata allegatoRichiestaComunicazioneEntrata5 = this.attachment;
             if (allegatoRichiestaComunicazioneEntrata5 != null) {
                 StringBuilder sb18 = this.text;
@@ -232,7 +232,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.typeTag, true)) {
+        if (StringsKt.equals(localName, this.typeTag, true)) {
             AllegatoRichiestaComunicazioneEntrata allegatoRichiestaComunicazioneEntrata6 = this.attachment;
             if (allegatoRichiestaComunicazioneEntrata6 != null) {
                 StringBuilder sb19 = this.text;
@@ -246,7 +246,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
         }
         // The finished attachment is added on its closing tag. The field is not reset, so
         // attachment tags that follow still write into this object, which stays in the list.
-        if (StringsKt.equals(str2, this.arrayAllegatiRichiestaTag, true)) {
+        if (StringsKt.equals(localName, this.arrayAllegatiRichiestaTag, true)) {
             AllegatoRichiestaComunicazioneEntrata allegatoRichiestaComunicazioneEntrata7 = this.attachment;
             if (allegatoRichiestaComunicazioneEntrata7 != null) {
                 this.requestAttachments.add(allegatoRichiestaComunicazioneEntrata7);
@@ -254,7 +254,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.arrayAllegatiRispostaTag, true)) {
+        if (StringsKt.equals(localName, this.arrayAllegatiRispostaTag, true)) {
             AllegatoRichiestaComunicazioneEntrata allegatoRichiestaComunicazioneEntrata8 = this.attachment;
             if (allegatoRichiestaComunicazioneEntrata8 != null) {
                 this.responseAttachments.add(allegatoRichiestaComunicazioneEntrata8);
@@ -264,7 +264,7 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
         }
         // Hands both handler lists to the attachment list, then links that list to the detail; if
         // dettagliRichiesta_BO has not started yet, the link is skipped.
-        if (StringsKt.equals(str2, this.allegatiTag, true)) {
+        if (StringsKt.equals(localName, this.allegatiTag, true)) {
             ListaAllegatiComunicazioneEntrata listaAllegatiComunicazioneEntrata = this.attachmentList;
             if (listaAllegatiComunicazioneEntrata != null) {
                 listaAllegatiComunicazioneEntrata.setListaAllegatiRichiesta(this.requestAttachments);
@@ -281,17 +281,17 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
     }
 
     @Override // org.xml.sax.helpers.DefaultHandler, org.xml.sax.ContentHandler
-    public final void startElement(String str, String str2, String str3, Attributes attributes) throws SAXException {
-        super.startElement(str, str2, str3, attributes);
+    public final void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+        super.startElement(uri, localName, qName, attributes);
         this.text = new StringBuilder();
         // A Segnalazione element aborts the parse with a message-less SAXException; objects
         // already built stay in the fields.
-        if (StringsKt.equals(str2, this.segnalazioneTag, true)) {
+        if (StringsKt.equals(localName, this.segnalazioneTag, true)) {
             throw new SAXException();
         }
         // A later dettagliRichiesta_BO start replaces the detail, and the previous one receives no
         // further values.
-        if (StringsKt.equals(str2, this.dettaglioTag, true)) {
+        if (StringsKt.equals(localName, this.dettaglioTag, true)) {
             // The mask 16383 has the 14 low bits set, one per null argument, so every field takes
             // its default; the attachment list uses 3 (2 bits) and attachments use 63 (6 bits) the
             // same way.
@@ -300,11 +300,11 @@ public final class ComunicazioneEntrataHandler extends DefaultHandler {
         }
         // Each of these tags gets a fresh object on start; both attachment kinds share the
         // attachment field, so only one attachment is open at a time.
-        if (StringsKt.equals(str2, this.allegatiTag, true)) {
+        if (StringsKt.equals(localName, this.allegatiTag, true)) {
             this.attachmentList = new ListaAllegatiComunicazioneEntrata();
-        } else if (StringsKt.equals(str2, this.arrayAllegatiRichiestaTag, true)) {
+        } else if (StringsKt.equals(localName, this.arrayAllegatiRichiestaTag, true)) {
             this.attachment = new AllegatoRichiestaComunicazioneEntrata();
-        } else if (StringsKt.equals(str2, this.arrayAllegatiRispostaTag, true)) {
+        } else if (StringsKt.equals(localName, this.arrayAllegatiRispostaTag, true)) {
             this.attachment = new AllegatoRichiestaComunicazioneEntrata();
         }
     }

@@ -44,20 +44,20 @@ public final class ComunicazioneSaxHandler extends DefaultHandler {
     }
 
     @Override // org.xml.sax.helpers.DefaultHandler, org.xml.sax.ContentHandler
-    public final void characters(char[] cArr, int i, int i2) throws SAXException {
-        super.characters(cArr, i, i2);
+    public final void characters(char[] ch, int start, int length) throws SAXException {
+        super.characters(ch, start, length);
         StringBuilder sb = this.text;
         if (sb != null) {
-            sb.append(cArr, i, i2);
+            sb.append(ch, start, length);
         }
     }
 
     @Override // org.xml.sax.helpers.DefaultHandler, org.xml.sax.ContentHandler
-    public final void endElement(String str, String str2, String str3) throws SAXException {
-        super.endElement(str, str2, str3);
+    public final void endElement(String uri, String localName, String qName) throws SAXException {
+        super.endElement(uri, localName, qName);
         // Matching uses localName, which SAX leaves empty unless namespace processing is on.
         // Branches are exclusive, and the first matching name wins.
-        if (StringsKt.equals(str2, this.dataInterazioneTag, true)) {
+        if (StringsKt.equals(localName, this.dataInterazioneTag, true)) {
             CronologiaComunicazione.Interazione interazione = this.modelInterazione;
             // Interaction fields seen before any arrayInterazioni start have no target and are
             // dropped.
@@ -68,7 +68,7 @@ public final class ComunicazioneSaxHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.numProtocolloTag, true)) {
+        if (StringsKt.equals(localName, this.numProtocolloTag, true)) {
             CronologiaComunicazione.Interazione interazione2 = this.modelInterazione;
             if (interazione2 != null) {
                 StringBuilder sb2 = this.text;
@@ -77,7 +77,7 @@ public final class ComunicazioneSaxHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.sedeTag, true)) {
+        if (StringsKt.equals(localName, this.sedeTag, true)) {
             CronologiaComunicazione.Interazione interazione3 = this.modelInterazione;
             if (interazione3 != null) {
                 StringBuilder sb3 = this.text;
@@ -86,7 +86,7 @@ public final class ComunicazioneSaxHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.testoTag, true)) {
+        if (StringsKt.equals(localName, this.testoTag, true)) {
             CronologiaComunicazione.Interazione interazione4 = this.modelInterazione;
             if (interazione4 != null) {
                 StringBuilder sb4 = this.text;
@@ -95,7 +95,7 @@ public final class ComunicazioneSaxHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.tipoInterazioneTag, true)) {
+        if (StringsKt.equals(localName, this.tipoInterazioneTag, true)) {
             CronologiaComunicazione.Interazione interazione5 = this.modelInterazione;
             if (interazione5 != null) {
                 StringBuilder sb5 = this.text;
@@ -104,7 +104,7 @@ public final class ComunicazioneSaxHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.idTag, true)) {
+        if (StringsKt.equals(localName, this.idTag, true)) {
             Allegato allegato = this.allegato;
             // Attachment fields are kept only once an arrayAllegati start has created an Allegato.
             if (allegato != null) {
@@ -114,7 +114,7 @@ public final class ComunicazioneSaxHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.activityIdTag, true)) {
+        if (StringsKt.equals(localName, this.activityIdTag, true)) {
             Allegato allegato2 = this.allegato;
             if (allegato2 != null) {
                 StringBuilder sb7 = this.text;
@@ -123,7 +123,7 @@ public final class ComunicazioneSaxHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.fileExtTag, true)) {
+        if (StringsKt.equals(localName, this.fileExtTag, true)) {
             Allegato allegato3 = this.allegato;
             if (allegato3 != null) {
                 StringBuilder sb8 = this.text;
@@ -132,7 +132,7 @@ public final class ComunicazioneSaxHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.fileNameTag, true)) {
+        if (StringsKt.equals(localName, this.fileNameTag, true)) {
             Allegato allegato4 = this.allegato;
             if (allegato4 != null) {
                 StringBuilder sb9 = this.text;
@@ -141,7 +141,7 @@ public final class ComunicazioneSaxHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.fileSizeTag, true)) {
+        if (StringsKt.equals(localName, this.fileSizeTag, true)) {
             Allegato allegato5 = this.allegato;
             if (allegato5 != null) {
                 StringBuilder sb10 = this.text;
@@ -150,7 +150,7 @@ public final class ComunicazioneSaxHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.typeTag, true)) {
+        if (StringsKt.equals(localName, this.typeTag, true)) {
             Allegato allegato6 = this.allegato;
             if (allegato6 != null) {
                 StringBuilder sb11 = this.text;
@@ -161,7 +161,7 @@ public final class ComunicazioneSaxHandler extends DefaultHandler {
         }
         // Closing arrayAllegati appends the current attachment to the list of the interaction
         // being built.
-        if (StringsKt.equals(str2, this.attachmentsTag, true)) {
+        if (StringsKt.equals(localName, this.attachmentsTag, true)) {
             Allegato allegato7 = this.allegato;
             if (allegato7 != null) {
                 this.listaAllegati.add(allegato7);
@@ -169,10 +169,10 @@ public final class ComunicazioneSaxHandler extends DefaultHandler {
             }
             return;
         }
-        if (!StringsKt.equals(str2, this.interactionsTag, true)) {
+        if (!StringsKt.equals(localName, this.interactionsTag, true)) {
             // listaInterazioni is final and only ever appended to, so one handler must parse
             // exactly one document.
-            if (StringsKt.equals(str2, this.historyTag, true)) {
+            if (StringsKt.equals(localName, this.historyTag, true)) {
                 CronologiaComunicazione cronologiaComunicazione = this.model;
                 if (cronologiaComunicazione != null) {
                     cronologiaComunicazione.setListaInterazioni(this.listaInterazioni);
@@ -193,23 +193,23 @@ public final class ComunicazioneSaxHandler extends DefaultHandler {
     }
 
     @Override // org.xml.sax.helpers.DefaultHandler, org.xml.sax.ContentHandler
-    public final void startElement(String str, String str2, String str3, Attributes attributes) throws SAXException {
-        super.startElement(str, str2, str3, attributes);
+    public final void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+        super.startElement(uri, localName, qName, attributes);
         this.text = new StringBuilder();
         // A Segnalazione element stops parsing at once with a SAXException.
-        if (StringsKt.equals(str2, this.segnalazioneTag, true)) {
+        if (StringsKt.equals(localName, this.segnalazioneTag, true)) {
             throw new SAXException();
         }
-        if (StringsKt.equals(str2, this.historyTag, true)) {
+        if (StringsKt.equals(localName, this.historyTag, true)) {
             // model stays null until this tag starts, so closing the history without it sets
             // nothing.
             this.model = new CronologiaComunicazione();
             return;
         }
-        if (StringsKt.equals(str2, this.interactionsTag, true)) {
+        if (StringsKt.equals(localName, this.interactionsTag, true)) {
             this.listaAllegati = new ArrayList<>();
             this.modelInterazione = new CronologiaComunicazione.Interazione();
-        } else if (StringsKt.equals(str2, this.attachmentsTag, true)) {
+        } else if (StringsKt.equals(localName, this.attachmentsTag, true)) {
             this.allegato = new Allegato();
         }
     }
