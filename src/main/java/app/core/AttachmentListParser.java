@@ -61,7 +61,7 @@ public final class AttachmentListParser extends DefaultHandler {
             // An attachment end tag stores the finished object, a field end tag sets one field,
             // and any other tag is ignored.
             if (!localName.equalsIgnoreCase(this.attachmentTag)) {
-                String str = null;
+                String text = null;
                 if (localName.equalsIgnoreCase(this.idTag)) {
                     Allegato allegato = this.attachment;
                     // A field tag met before any attachment start tag fails here instead of being
@@ -130,9 +130,9 @@ public final class AttachmentListParser extends DefaultHandler {
                     }
                     StringBuilder sb8 = this.currentText;
                     if (sb8 != null) {
-                        str = sb8.toString();
+                        text = sb8.toString();
                     }
-                    allegato8.setFlagPostSessione(str);
+                    allegato8.setFlagPostSessione(text);
                 }
             } else if (this.inCitizenList) {
                 ArrayList arrayList = this.citizenAttachments;

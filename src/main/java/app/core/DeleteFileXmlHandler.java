@@ -26,9 +26,9 @@ public final class DeleteFileXmlHandler extends DefaultHandler {
      * The two types differ only in the DeleteFile element name. The other three tag names are the
      * same.
      */
-    public DeleteFileXmlHandler(int i) {
-        this.type = i;
-        switch (i) {
+    public DeleteFileXmlHandler(int type) {
+        this.type = type;
+        switch (type) {
             default:
                 this.segnalazioneTag = "Segnalazione";
                 this.deleteFileTag = "DeleteFile";
@@ -45,25 +45,25 @@ public final class DeleteFileXmlHandler extends DefaultHandler {
     }
 
     @Override
-    public final void characters(char[] cArr, int i, int i2) throws SAXException {
+    public final void characters(char[] ch, int start, int length) throws SAXException {
         // Both branches do the same thing. Text is appended because the parser may deliver one
         // element's content in several calls.
         switch (this.type) {
             case 0:
-                Intrinsics.checkNotNullParameter(cArr, "ch");
-                super.characters(cArr, i, i2);
+                Intrinsics.checkNotNullParameter(ch, "ch");
+                super.characters(ch, start, length);
                 StringBuilder sb = this.text;
                 if (sb != null) {
-                    sb.append(cArr, i, i2);
+                    sb.append(ch, start, length);
                     return;
                 }
                 return;
             default:
-                Intrinsics.checkNotNullParameter(cArr, "ch");
-                super.characters(cArr, i, i2);
+                Intrinsics.checkNotNullParameter(ch, "ch");
+                super.characters(ch, start, length);
                 StringBuilder sb2 = this.text;
                 if (sb2 != null) {
-                    sb2.append(cArr, i, i2);
+                    sb2.append(ch, start, length);
                     return;
                 }
                 return;
@@ -71,17 +71,17 @@ public final class DeleteFileXmlHandler extends DefaultHandler {
     }
 
     @Override
-    public final void endElement(String str, String str2, String str3) {
+    public final void endElement(String uri, String localName, String qName) {
         switch (this.type) {
             case 0:
                 try {
-                    Intrinsics.checkNotNullParameter(str, "uri");
-                    Intrinsics.checkNotNullParameter(str2, "localName");
-                    Intrinsics.checkNotNullParameter(str3, "qName");
-                    super.endElement(str, str2, str3);
+                    Intrinsics.checkNotNullParameter(uri, "uri");
+                    Intrinsics.checkNotNullParameter(localName, "localName");
+                    Intrinsics.checkNotNullParameter(qName, "qName");
+                    super.endElement(uri, localName, qName);
                     // A Codice or Descrizione element that comes before any DeleteFile element
                     // stops parsing with an exception.
-                    if (str2.equalsIgnoreCase(this.codiceTag)) {
+                    if (localName.equalsIgnoreCase(this.codiceTag)) {
                         DeleteFile deleteFile = this.deleteFile;
                         if (deleteFile != null) {
                             StringBuilder sb = this.text;
@@ -94,7 +94,7 @@ public final class DeleteFileXmlHandler extends DefaultHandler {
                             Intrinsics.throwUninitializedPropertyAccessException("deleteFile");
                             throw null;
                         }
-                    } else if (str2.equalsIgnoreCase(this.descrizioneTag)) {
+                    } else if (localName.equalsIgnoreCase(this.descrizioneTag)) {
                         DeleteFile deleteFile2 = this.deleteFile;
                         if (deleteFile2 != null) {
                             StringBuilder sb2 = this.text;
@@ -116,11 +116,11 @@ public final class DeleteFileXmlHandler extends DefaultHandler {
                 }
             default:
                 try {
-                    Intrinsics.checkNotNullParameter(str, "uri");
-                    Intrinsics.checkNotNullParameter(str2, "localName");
-                    Intrinsics.checkNotNullParameter(str3, "qName");
-                    super.endElement(str, str2, str3);
-                    if (str2.equalsIgnoreCase(this.codiceTag)) {
+                    Intrinsics.checkNotNullParameter(uri, "uri");
+                    Intrinsics.checkNotNullParameter(localName, "localName");
+                    Intrinsics.checkNotNullParameter(qName, "qName");
+                    super.endElement(uri, localName, qName);
+                    if (localName.equalsIgnoreCase(this.codiceTag)) {
                         DeleteFile deleteFile3 = this.deleteFile;
                         if (deleteFile3 != null) {
                             StringBuilder sb3 = this.text;
@@ -130,7 +130,7 @@ public final class DeleteFileXmlHandler extends DefaultHandler {
                             Intrinsics.throwUninitializedPropertyAccessException("deleteFile");
                             throw null;
                         }
-                    } else if (str2.equalsIgnoreCase(this.descrizioneTag)) {
+                    } else if (localName.equalsIgnoreCase(this.descrizioneTag)) {
                         DeleteFile deleteFile4 = this.deleteFile;
                         if (deleteFile4 != null) {
                             StringBuilder sb4 = this.text;
@@ -151,23 +151,23 @@ public final class DeleteFileXmlHandler extends DefaultHandler {
     }
 
     @Override
-    public final void startElement(String str, String str2, String str3, Attributes attributes) throws SAXException {
+    public final void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
         switch (this.type) {
             case 0:
-                Intrinsics.checkNotNullParameter(str, "uri");
-                Intrinsics.checkNotNullParameter(str2, "localName");
-                Intrinsics.checkNotNullParameter(str3, "qName");
+                Intrinsics.checkNotNullParameter(uri, "uri");
+                Intrinsics.checkNotNullParameter(localName, "localName");
+                Intrinsics.checkNotNullParameter(qName, "qName");
                 Intrinsics.checkNotNullParameter(attributes, "attributes");
-                super.startElement(str, str2, str3, attributes);
+                super.startElement(uri, localName, qName, attributes);
                 // A fresh buffer for each start tag drops the text of earlier elements, including
                 // whitespace between tags.
                 this.text = new StringBuilder();
                 // A Segnalazione element anywhere in the document aborts parsing with a
                 // SAXException that has no message. Callers must treat that exception as the
                 // signal.
-                if (str2.equalsIgnoreCase(this.segnalazioneTag)) {
+                if (localName.equalsIgnoreCase(this.segnalazioneTag)) {
                     throw new SAXException();
-                } else if (str2.equalsIgnoreCase(this.deleteFileTag)) {
+                } else if (localName.equalsIgnoreCase(this.deleteFileTag)) {
                     // Each DeleteFile start tag replaces the earlier object, so only the last one
                     // in the document is kept.
                     this.deleteFile = new DeleteFile();
@@ -176,15 +176,15 @@ public final class DeleteFileXmlHandler extends DefaultHandler {
                     return;
                 }
             default:
-                Intrinsics.checkNotNullParameter(str, "uri");
-                Intrinsics.checkNotNullParameter(str2, "localName");
-                Intrinsics.checkNotNullParameter(str3, "qName");
+                Intrinsics.checkNotNullParameter(uri, "uri");
+                Intrinsics.checkNotNullParameter(localName, "localName");
+                Intrinsics.checkNotNullParameter(qName, "qName");
                 Intrinsics.checkNotNullParameter(attributes, "attributes");
-                super.startElement(str, str2, str3, attributes);
+                super.startElement(uri, localName, qName, attributes);
                 this.text = new StringBuilder();
-                if (str2.equalsIgnoreCase(this.segnalazioneTag)) {
+                if (localName.equalsIgnoreCase(this.segnalazioneTag)) {
                     throw new SAXException();
-                } else if (str2.equalsIgnoreCase(this.deleteFileTag)) {
+                } else if (localName.equalsIgnoreCase(this.deleteFileTag)) {
                     this.deleteFile = new DeleteFile();
                     return;
                 } else {
