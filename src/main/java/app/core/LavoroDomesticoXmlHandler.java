@@ -50,20 +50,20 @@ public final class LavoroDomesticoXmlHandler extends DefaultHandler {
     }
 
     @Override // org.xml.sax.helpers.DefaultHandler, org.xml.sax.ContentHandler
-    public final void characters(char[] cArr, int i, int i2) throws SAXException {
-        super.characters(cArr, i, i2);
+    public final void characters(char[] ch, int start, int length) throws SAXException {
+        super.characters(ch, start, length);
         StringBuilder sb = this.text;
         if (sb != null) {
-            sb.append(cArr, i, i2);
+            sb.append(ch, start, length);
         }
     }
 
     @Override // org.xml.sax.helpers.DefaultHandler, org.xml.sax.ContentHandler
-    public final void endElement(String str, String str2, String str3) throws SAXException {
-        super.endElement(str, str2, str3);
+    public final void endElement(String uri, String localName, String qName) throws SAXException {
+        super.endElement(uri, localName, qName);
         // The datore checks come first, so when inDatore and inLavoratore are both set the datore
         // wins.
-        if (StringsKt.equals(str2, this.nomeTag, true) && this.inDatore) {
+        if (StringsKt.equals(localName, this.nomeTag, true) && this.inDatore) {
             DatiDatoreLavoroDomestico datiDatoreLavoroDomestico = this.currentDatore;
             if (datiDatoreLavoroDomestico != null) {
                 datiDatoreLavoroDomestico.setNome(String.valueOf(this.text));
@@ -71,7 +71,7 @@ public final class LavoroDomesticoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.cognomeTag, true) && this.inDatore) {
+        if (StringsKt.equals(localName, this.cognomeTag, true) && this.inDatore) {
             DatiDatoreLavoroDomestico datiDatoreLavoroDomestico2 = this.currentDatore;
             if (datiDatoreLavoroDomestico2 != null) {
                 datiDatoreLavoroDomestico2.setCognome(String.valueOf(this.text));
@@ -79,7 +79,7 @@ public final class LavoroDomesticoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.codiceFiscaleTag, true) && this.inDatore) {
+        if (StringsKt.equals(localName, this.codiceFiscaleTag, true) && this.inDatore) {
             DatiDatoreLavoroDomestico datiDatoreLavoroDomestico3 = this.currentDatore;
             if (datiDatoreLavoroDomestico3 != null) {
                 datiDatoreLavoroDomestico3.setCodiceFiscale(String.valueOf(this.text));
@@ -87,7 +87,7 @@ public final class LavoroDomesticoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.nomeTag, true) && this.inLavoratore) {
+        if (StringsKt.equals(localName, this.nomeTag, true) && this.inLavoratore) {
             RapportoLavoroDomestico rapportoLavoroDomestico = this.currentRapporto;
             if (rapportoLavoroDomestico != null) {
                 rapportoLavoroDomestico.setNomeLavoratore(String.valueOf(this.text));
@@ -95,7 +95,7 @@ public final class LavoroDomesticoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.cognomeTag, true) && this.inLavoratore) {
+        if (StringsKt.equals(localName, this.cognomeTag, true) && this.inLavoratore) {
             RapportoLavoroDomestico rapportoLavoroDomestico2 = this.currentRapporto;
             if (rapportoLavoroDomestico2 != null) {
                 rapportoLavoroDomestico2.setCognomeLavoratore(String.valueOf(this.text));
@@ -103,7 +103,7 @@ public final class LavoroDomesticoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.codiceFiscaleTag, true) && this.inLavoratore) {
+        if (StringsKt.equals(localName, this.codiceFiscaleTag, true) && this.inLavoratore) {
             RapportoLavoroDomestico rapportoLavoroDomestico3 = this.currentRapporto;
             if (rapportoLavoroDomestico3 != null) {
                 rapportoLavoroDomestico3.setCodiceFiscale(String.valueOf(this.text));
@@ -111,7 +111,7 @@ public final class LavoroDomesticoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.dataInizioRapportoTag, true) && this.inDataInizio) {
+        if (StringsKt.equals(localName, this.dataInizioRapportoTag, true) && this.inDataInizio) {
             RapportoLavoroDomestico rapportoLavoroDomestico4 = this.currentRapporto;
             if (rapportoLavoroDomestico4 != null) {
                 rapportoLavoroDomestico4.setDataInizioRapporto(String.valueOf(this.text));
@@ -119,7 +119,7 @@ public final class LavoroDomesticoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.codiceTag, true) && this.inSede) {
+        if (StringsKt.equals(localName, this.codiceTag, true) && this.inSede) {
             RapportoLavoroDomestico rapportoLavoroDomestico5 = this.currentRapporto;
             if (rapportoLavoroDomestico5 != null) {
                 rapportoLavoroDomestico5.setCodiceInps(String.valueOf(this.text));
@@ -127,7 +127,7 @@ public final class LavoroDomesticoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.descrizioneTag, true) && this.inSede) {
+        if (StringsKt.equals(localName, this.descrizioneTag, true) && this.inSede) {
             RapportoLavoroDomestico rapportoLavoroDomestico6 = this.currentRapporto;
             if (rapportoLavoroDomestico6 != null) {
                 rapportoLavoroDomestico6.setDescrizioneInps(String.valueOf(this.text));
@@ -135,7 +135,7 @@ public final class LavoroDomesticoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.codiceRapportoTag, true) && this.inCodiceRapporto) {
+        if (StringsKt.equals(localName, this.codiceRapportoTag, true) && this.inCodiceRapporto) {
             RapportoLavoroDomestico rapportoLavoroDomestico7 = this.currentRapporto;
             if (rapportoLavoroDomestico7 != null) {
                 rapportoLavoroDomestico7.setCodiceRapporto(String.valueOf(this.text));
@@ -146,7 +146,7 @@ public final class LavoroDomesticoXmlHandler extends DefaultHandler {
         // The end of each rapportiLavoro closes one record. currentRapporto is never null once
         // rapporti exists, because pagamentild creates both, so the check passes. Without a
         // pagamentild start the record is dropped.
-        if (StringsKt.equals(str2, this.rapportiLavoroTag, true)) {
+        if (StringsKt.equals(localName, this.rapportiLavoroTag, true)) {
             RapportoLavoroDomestico rapportoLavoroDomestico8 = this.currentRapporto;
             if (rapportoLavoroDomestico8 != null) {
                 rapportoLavoroDomestico8.setIscessato(false);
@@ -162,16 +162,16 @@ public final class LavoroDomesticoXmlHandler extends DefaultHandler {
             this.currentRapporto = new RapportoLavoroDomestico();
             return;
         }
-        if (StringsKt.equals(str2, this.datoreLavoroTag, true)) {
+        if (StringsKt.equals(localName, this.datoreLavoroTag, true)) {
             this.inDatore = false;
             return;
         }
-        if (StringsKt.equals(str2, this.dataInizioRapportoTag, true)) {
+        if (StringsKt.equals(localName, this.dataInizioRapportoTag, true)) {
             this.inDataInizio = false;
             return;
         }
         // dataFineRapporto needs no flag; its start tag only resets the buffer.
-        if (StringsKt.equals(str2, this.dataFineRapportoTag, true)) {
+        if (StringsKt.equals(localName, this.dataFineRapportoTag, true)) {
             RapportoLavoroDomestico rapportoLavoroDomestico10 = this.currentRapporto;
             if (rapportoLavoroDomestico10 != null) {
                 rapportoLavoroDomestico10.setDataFineRapporto(String.valueOf(this.text));
@@ -179,48 +179,48 @@ public final class LavoroDomesticoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.sedeInpsTag, true)) {
+        if (StringsKt.equals(localName, this.sedeInpsTag, true)) {
             this.inSede = false;
             return;
         }
-        if (StringsKt.equals(str2, this.lavoratoreTag, true)) {
+        if (StringsKt.equals(localName, this.lavoratoreTag, true)) {
             this.inLavoratore = false;
         }
     }
 
     @Override // org.xml.sax.helpers.DefaultHandler, org.xml.sax.ContentHandler
-    public final void startElement(String str, String str2, String str3, Attributes attributes) throws SAXException {
-        super.startElement(str, str2, str3, attributes);
+    public final void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+        super.startElement(uri, localName, qName, attributes);
         this.text = new StringBuilder();
         // A Segnalazione element stops parsing at once with a SAXException.
-        if (StringsKt.equals(str2, this.segnalazioneTag, true)) {
+        if (StringsKt.equals(localName, this.segnalazioneTag, true)) {
             throw new SAXException();
         }
-        if (StringsKt.equals(str2, this.datoreLavoroTag, true)) {
+        if (StringsKt.equals(localName, this.datoreLavoroTag, true)) {
             this.inDatore = true;
             return;
         }
-        if (StringsKt.equals(str2, this.dataInizioRapportoTag, true)) {
+        if (StringsKt.equals(localName, this.dataInizioRapportoTag, true)) {
             this.inDataInizio = true;
             return;
         }
-        if (StringsKt.equals(str2, this.dataFineRapportoTag, true)) {
+        if (StringsKt.equals(localName, this.dataFineRapportoTag, true)) {
             return;
         }
-        if (StringsKt.equals(str2, this.lavoratoreTag, true)) {
+        if (StringsKt.equals(localName, this.lavoratoreTag, true)) {
             this.inLavoratore = true;
             return;
         }
-        if (StringsKt.equals(str2, this.codiceRapportoTag, true)) {
+        if (StringsKt.equals(localName, this.codiceRapportoTag, true)) {
             this.inCodiceRapporto = true;
             return;
         }
-        if (StringsKt.equals(str2, this.rapportiLavoroAttiviTag, true)) {
+        if (StringsKt.equals(localName, this.rapportiLavoroAttiviTag, true)) {
             // This discards any fields already set on the current record.
             this.currentRapporto = new RapportoLavoroDomestico();
-        } else if (StringsKt.equals(str2, this.sedeInpsTag, true)) {
+        } else if (StringsKt.equals(localName, this.sedeInpsTag, true)) {
             this.inSede = true;
-        } else if (StringsKt.equals(str2, this.pagamentldTag, true)) {
+        } else if (StringsKt.equals(localName, this.pagamentldTag, true)) {
             // A pagamentild start resets the list and both models, so earlier content is lost.
             this.rapporti = new ArrayList<>();
             this.currentRapporto = new RapportoLavoroDomestico();

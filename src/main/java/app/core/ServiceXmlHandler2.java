@@ -77,41 +77,41 @@ public final class ServiceXmlHandler2 extends DefaultHandler {
     }
 
     @Override
-    public final void characters(char[] cArr, int i, int i2) throws SAXException {
-        super.characters(cArr, i, i2);
+    public final void characters(char[] ch, int start, int length) throws SAXException {
+        super.characters(ch, start, length);
         // One element's text may arrive in several chunks, so it is appended rather than replaced.
-        this.text.append(cArr, i, i2);
+        this.text.append(ch, start, length);
     }
 
     @Override
-    public final void endElement(String str, String str2, String str3) throws SAXException {
-        super.endElement(str, str2, str3);
+    public final void endElement(String uri, String localName, String qName) throws SAXException {
+        super.endElement(uri, localName, qName);
         // Branch order matters. A name tag goes to the service only outside a category and a theme
         // list, and within a theme list it goes to the theme. Fields such as codeName are not
         // checked for context.
-        if (themeListTag.equalsIgnoreCase(str2)) {
+        if (themeListTag.equalsIgnoreCase(localName)) {
             this.inThemeList = false;
         } else {
-            if (nameTag.equalsIgnoreCase(str2) && !this.inCategory && !this.inThemeList) {
+            if (nameTag.equalsIgnoreCase(localName) && !this.inCategory && !this.inThemeList) {
                 this.service.setNome(this.text.toString());
-            } else if (codeNameTag.equalsIgnoreCase(str2)) {
+            } else if (codeNameTag.equalsIgnoreCase(localName)) {
                 this.service.setCodice(this.text.toString());
-            } else if (highlightTag.equalsIgnoreCase(str2)) {
+            } else if (highlightTag.equalsIgnoreCase(localName)) {
                 this.service.setEvidenza(this.text.toString());
-            } else if (subtitleTag.equalsIgnoreCase(str2)) {
+            } else if (subtitleTag.equalsIgnoreCase(localName)) {
                 this.service.setSottotitolo(this.text.toString());
-            } else if (descriptionTag.equalsIgnoreCase(str2)) {
+            } else if (descriptionTag.equalsIgnoreCase(localName)) {
                 this.service.setDescrizione(this.text.toString());
-            } else if (customHomeTag.equalsIgnoreCase(str2)) {
+            } else if (customHomeTag.equalsIgnoreCase(localName)) {
                 this.service.setAvailableForCustomHome(Boolean.parseBoolean(this.text.toString()));
-            } else if (themeIdTag.equalsIgnoreCase(str2) && this.inThemeList) {
+            } else if (themeIdTag.equalsIgnoreCase(localName) && this.inThemeList) {
                 this.theme.setIdTema(this.text.toString());
-            } else if (nameTag.equalsIgnoreCase(str2) && this.inThemeList) {
+            } else if (nameTag.equalsIgnoreCase(localName) && this.inThemeList) {
                 this.theme.setNome(this.text.toString());
             } else {
                 // Only this value is trimmed before parsing. parseBoolean gives true only for
                 // "true" in any letter case.
-                if (authRequiredTag.equalsIgnoreCase(str2)) {
+                if (authRequiredTag.equalsIgnoreCase(localName)) {
                     Servizio service = this.service;
                     String value = this.text.toString();
                     // strip characters up to and including the space from both ends
@@ -138,33 +138,33 @@ public final class ServiceXmlHandler2 extends DefaultHandler {
                     service.setAuthRequired(Boolean.parseBoolean(value.subSequence(start, end + 1).toString()));
                     return;
                 }
-                if (userTypeTag.equalsIgnoreCase(str2) && this.inUserTypes) {
+                if (userTypeTag.equalsIgnoreCase(localName) && this.inUserTypes) {
                     this.userTypes.add(this.text.toString());
-                } else if (nameTag.equalsIgnoreCase(str2) && this.inCategory) {
+                } else if (nameTag.equalsIgnoreCase(localName) && this.inCategory) {
                     this.category.setNome(this.text.toString());
-                } else if (categoryIdTag.equalsIgnoreCase(str2) && this.inCategory) {
+                } else if (categoryIdTag.equalsIgnoreCase(localName) && this.inCategory) {
                     this.category.setCategoryID(this.text.toString());
-                } else if (categoryTag.equalsIgnoreCase(str2)) {
+                } else if (categoryTag.equalsIgnoreCase(localName)) {
                     // The finished category is stored and replaced, so later names are not written
                     // into the stored object.
                     categories.add(this.category);
                     this.category = new Category();
                     this.inCategory = false;
-                } else if (userTypesTag.equalsIgnoreCase(str2)) {
+                } else if (userTypesTag.equalsIgnoreCase(localName)) {
                     // A copy is stored and a new list is started, so the next service's user types
                     // start empty.
                     this.service.setTipiUtente(new ArrayList<>(this.userTypes));
                     this.userTypes = new ArrayList<>();
                     this.inUserTypes = false;
-                } else if (serviceTag.equalsIgnoreCase(str2)) {
+                } else if (serviceTag.equalsIgnoreCase(localName)) {
                     services.add(this.service);
                     this.service = new Servizio();
-                } else if (themeTag.equalsIgnoreCase(str2)) {
+                } else if (themeTag.equalsIgnoreCase(localName)) {
                     themes.add(this.theme);
                     this.theme = new Tema();
-                } else if (levelTag.equalsIgnoreCase(str2)) {
+                } else if (levelTag.equalsIgnoreCase(localName)) {
                     this.levels.add(this.text.toString());
-                } else if (classificationTag.equalsIgnoreCase(str2)) {
+                } else if (classificationTag.equalsIgnoreCase(localName)) {
                     // The levels list itself is handed over, then replaced, so the service keeps
                     // it unshared.
                     this.service.setClassificazione(this.levels);
@@ -175,24 +175,24 @@ public final class ServiceXmlHandler2 extends DefaultHandler {
     }
 
     @Override
-    public final void startElement(String str, String str2, String str3, Attributes attributes) throws SAXException {
-        super.startElement(str, str2, str3, attributes);
+    public final void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+        super.startElement(uri, localName, qName, attributes);
         this.text = new StringBuilder();
         // The service tag is compared case-sensitively, unlike every other tag here.
-        if (!serviceTag.equals(str2)) {
-            if (reportTag.equalsIgnoreCase(str2)) {
+        if (!serviceTag.equals(localName)) {
+            if (reportTag.equalsIgnoreCase(localName)) {
                 // A report element stops the whole parse. Items collected before it stay in the
                 // lists.
                 throw new SAXException();
             }
-            if (categoryTag.equalsIgnoreCase(str2)) {
+            if (categoryTag.equalsIgnoreCase(localName)) {
                 this.inCategory = true;
-            } else if (userTypesTag.equalsIgnoreCase(str2)) {
+            } else if (userTypesTag.equalsIgnoreCase(localName)) {
                 this.inUserTypes = true;
-            } else if (themeListTag.equalsIgnoreCase(str2)) {
+            } else if (themeListTag.equalsIgnoreCase(localName)) {
                 this.inThemeList = true;
             } else {
-                classificationTag.equalsIgnoreCase(str2);
+                classificationTag.equalsIgnoreCase(localName);
             }
         }
     }
