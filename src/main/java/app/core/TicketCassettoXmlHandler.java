@@ -38,18 +38,18 @@ public final class TicketCassettoXmlHandler extends DefaultHandler {
     public final ArrayList<TicketCassetto> tickets = new ArrayList<>();
 
     @Override
-    public final void characters(char[] cArr, int i, int i2) throws SAXException {
-        super.characters(cArr, i, i2);
+    public final void characters(char[] ch, int start, int length) throws SAXException {
+        super.characters(ch, start, length);
         StringBuilder sb = this.textBuffer;
         if (sb != null) {
-            sb.append(cArr, i, i2);
+            sb.append(ch, start, length);
         }
     }
 
     @Override
-    public final void endElement(String str, String str2, String str3) throws SAXException {
-        super.endElement(str, str2, str3);
-        if (StringsKt.equals(str2, this.TAG_TICKET, true)) {
+    public final void endElement(String uri, String localName, String qName) throws SAXException {
+        super.endElement(uri, localName, qName);
+        if (StringsKt.equals(localName, this.TAG_TICKET, true)) {
             // currentTicket is not cleared after it is added. A field element arriving before the
             // next Ticket start would therefore update a ticket already in the list.
             TicketCassetto ticketCassetto = this.currentTicket;
@@ -59,7 +59,7 @@ public final class TicketCassettoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.TAG_ID, true)) {
+        if (StringsKt.equals(localName, this.TAG_ID, true)) {
             // Field elements seen before any Ticket start are ignored because currentTicket is
             // null.
             TicketCassetto ticketCassetto2 = this.currentTicket;
@@ -71,7 +71,7 @@ public final class TicketCassettoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.TAG_CANALE, true)) {
+        if (StringsKt.equals(localName, this.TAG_CANALE, true)) {
             TicketCassetto ticketCassetto3 = this.currentTicket;
             if (ticketCassetto3 != null) {
                 ticketCassetto3.setCanale(String.valueOf(this.textBuffer));
@@ -79,7 +79,7 @@ public final class TicketCassettoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.TAG_DATA_ULTIMO_AGGIORNAMENTO, true)) {
+        if (StringsKt.equals(localName, this.TAG_DATA_ULTIMO_AGGIORNAMENTO, true)) {
             TicketCassetto ticketCassetto4 = this.currentTicket;
             if (ticketCassetto4 != null) {
                 ticketCassetto4.setDataAggiornamento(String.valueOf(this.textBuffer));
@@ -87,7 +87,7 @@ public final class TicketCassettoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.TAG_DATA_APERTURA, true)) {
+        if (StringsKt.equals(localName, this.TAG_DATA_APERTURA, true)) {
             TicketCassetto ticketCassetto5 = this.currentTicket;
             if (ticketCassetto5 != null) {
                 ticketCassetto5.setDataApertura(String.valueOf(this.textBuffer));
@@ -95,7 +95,7 @@ public final class TicketCassettoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.TAG_MATRICOLA, true)) {
+        if (StringsKt.equals(localName, this.TAG_MATRICOLA, true)) {
             TicketCassetto ticketCassetto6 = this.currentTicket;
             if (ticketCassetto6 != null) {
                 ticketCassetto6.setMatricola(String.valueOf(this.textBuffer));
@@ -103,7 +103,7 @@ public final class TicketCassettoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.TAG_MITTENTE, true)) {
+        if (StringsKt.equals(localName, this.TAG_MITTENTE, true)) {
             TicketCassetto ticketCassetto7 = this.currentTicket;
             if (ticketCassetto7 != null) {
                 ticketCassetto7.setMittente(String.valueOf(this.textBuffer));
@@ -111,7 +111,7 @@ public final class TicketCassettoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.TAG_OGGETTO, true)) {
+        if (StringsKt.equals(localName, this.TAG_OGGETTO, true)) {
             TicketCassetto ticketCassetto8 = this.currentTicket;
             if (ticketCassetto8 != null) {
                 ticketCassetto8.setOggetto(String.valueOf(this.textBuffer));
@@ -119,7 +119,7 @@ public final class TicketCassettoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.TAG_EMAIL_PEC, true)) {
+        if (StringsKt.equals(localName, this.TAG_EMAIL_PEC, true)) {
             TicketCassetto ticketCassetto9 = this.currentTicket;
             if (ticketCassetto9 != null) {
                 ticketCassetto9.setEmailPec(String.valueOf(this.textBuffer));
@@ -127,7 +127,7 @@ public final class TicketCassettoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.TAG_NUMERO_PROTOCOLLO, true)) {
+        if (StringsKt.equals(localName, this.TAG_NUMERO_PROTOCOLLO, true)) {
             TicketCassetto ticketCassetto10 = this.currentTicket;
             if (ticketCassetto10 != null) {
                 ticketCassetto10.setNProtocollo(String.valueOf(this.textBuffer));
@@ -135,7 +135,7 @@ public final class TicketCassettoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.TAG_READ_ONLY, true)) {
+        if (StringsKt.equals(localName, this.TAG_READ_ONLY, true)) {
             TicketCassetto ticketCassetto11 = this.currentTicket;
             if (ticketCassetto11 != null) {
                 ticketCassetto11.setReadOnly(String.valueOf(this.textBuffer));
@@ -143,7 +143,7 @@ public final class TicketCassettoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.TAG_TESTO, true)) {
+        if (StringsKt.equals(localName, this.TAG_TESTO, true)) {
             TicketCassetto ticketCassetto12 = this.currentTicket;
             if (ticketCassetto12 != null) {
                 ticketCassetto12.setTesto(String.valueOf(this.textBuffer));
@@ -151,7 +151,7 @@ public final class TicketCassettoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.TAG_STATO, true)) {
+        if (StringsKt.equals(localName, this.TAG_STATO, true)) {
             TicketCassetto ticketCassetto13 = this.currentTicket;
             if (ticketCassetto13 != null) {
                 ticketCassetto13.setStato(String.valueOf(this.textBuffer));
@@ -159,7 +159,7 @@ public final class TicketCassettoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.TAG_SEDE, true)) {
+        if (StringsKt.equals(localName, this.TAG_SEDE, true)) {
             TicketCassetto ticketCassetto14 = this.currentTicket;
             if (ticketCassetto14 != null) {
                 ticketCassetto14.setSede(String.valueOf(this.textBuffer));
@@ -167,7 +167,7 @@ public final class TicketCassettoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.TAG_TIPO_DESTINATARIO, true)) {
+        if (StringsKt.equals(localName, this.TAG_TIPO_DESTINATARIO, true)) {
             TicketCassetto ticketCassetto15 = this.currentTicket;
             if (ticketCassetto15 != null) {
                 ticketCassetto15.setTipoDestinatario(String.valueOf(this.textBuffer));
@@ -175,7 +175,7 @@ public final class TicketCassettoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.TAG_VISUALIZZATO, true)) {
+        if (StringsKt.equals(localName, this.TAG_VISUALIZZATO, true)) {
             TicketCassetto ticketCassetto16 = this.currentTicket;
             if (ticketCassetto16 != null) {
                 ticketCassetto16.setVisualizzato(String.valueOf(this.textBuffer));
@@ -183,7 +183,7 @@ public final class TicketCassettoXmlHandler extends DefaultHandler {
             }
             return;
         }
-        if (StringsKt.equals(str2, this.TAG_ESITO, true)) {
+        if (StringsKt.equals(localName, this.TAG_ESITO, true)) {
             TicketCassetto ticketCassetto17 = this.currentTicket;
             if (ticketCassetto17 != null) {
                 ticketCassetto17.setEsitoNow(String.valueOf(this.textBuffer));
@@ -192,17 +192,17 @@ public final class TicketCassettoXmlHandler extends DefaultHandler {
     }
 
     @Override
-    public final void startElement(String str, String str2, String str3, Attributes attributes) throws SAXException {
-        super.startElement(str, str2, str3, attributes);
+    public final void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+        super.startElement(uri, localName, qName, attributes);
         // The buffer is reset on every start tag, including nested ones. An element's value is
         // therefore only the text received after the last start tag before its end tag.
         this.textBuffer = new StringBuilder();
         // A Segnalazione element aborts the parsing
-        if (StringsKt.equals(str2, this.TAG_SEGNALAZIONE, true)) {
+        if (StringsKt.equals(localName, this.TAG_SEGNALAZIONE, true)) {
             // The exception has no message. Tickets completed before this point stay in tickets.
             throw new SAXException();
         }
-        if (StringsKt.equals(str2, this.TAG_TICKET, true)) {
+        if (StringsKt.equals(localName, this.TAG_TICKET, true)) {
             // Each Ticket start replaces currentTicket with a new ticket whose fields all hold
             // their defaults.
             this.currentTicket = new TicketCassetto();

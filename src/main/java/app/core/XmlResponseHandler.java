@@ -50,11 +50,11 @@ public final class XmlResponseHandler extends DefaultHandler {
     public final int mode;
 
     // Each mode selects the tag names and the result model of one kind of response.
-    public XmlResponseHandler(int i) {
+    public XmlResponseHandler(int mode) {
         // Mode 0 takes the constructor's default branch, while mode 6 takes the default branch of
         // each callback. Both pairings must stay aligned when modes are added.
-        this.mode = i;
-        switch (i) {
+        this.mode = mode;
+        switch (mode) {
             case 1:
                 this.rootTag = "CF";
                 this.containerTag = "AziendaBE";
@@ -185,10 +185,10 @@ public final class XmlResponseHandler extends DefaultHandler {
     }
 
     @Override
-    public final void endElement(String uri, String localName, String qname) throws SAXException {
+    public final void endElement(String uri, String localName, String qName) throws SAXException {
         switch (this.mode) {
             case 0:
-                super.endElement(uri, localName, qname);
+                super.endElement(uri, localName, qName);
                 // Mode 0 keeps the rootTag and containerTag texts and joins them when itemTag
                 // closes, so both must close before itemTag within each entry. For example, texts
                 // "C1" and "D1" add "C1 - D1".
@@ -208,7 +208,7 @@ public final class XmlResponseHandler extends DefaultHandler {
                 }
                 return;
             case 1:
-                super.endElement(uri, localName, qname);
+                super.endElement(uri, localName, qName);
                 // In mode 1, rootTag, labelTag and fieldTag texts go onto the entry opened by
                 // containerTag. They are skipped while no entry is open, and the entry is appended
                 // when containerTag closes.
@@ -224,12 +224,12 @@ public final class XmlResponseHandler extends DefaultHandler {
                         }
                         if (StringsKt.equals(localName, this.containerTag, true)) {
                             ArrayList arrayList = (ArrayList) this.target;
-                            Object obj = this.current;
-                            Intrinsics.checkNotNull(obj);
+                            Object posizione = this.current;
+                            Intrinsics.checkNotNull(posizione);
                             // The added object stays in current, so a field that closes after this
                             // and before the next containerTag opens changes the entry already in
                             // the list.
-                            arrayList.add((PosizioneCFAgenda) obj);
+                            arrayList.add((PosizioneCFAgenda) posizione);
                             return;
                         }
                         return;
@@ -248,7 +248,7 @@ public final class XmlResponseHandler extends DefaultHandler {
                 }
                 return;
             case 2:
-                super.endElement(uri, localName, qname);
+                super.endElement(uri, localName, qName);
                 // No return here, so the next check still runs. That matters only if a tag name
                 // equals rootTag.
                 if (StringsKt.equals(localName, this.rootTag, true)) {
@@ -261,7 +261,7 @@ public final class XmlResponseHandler extends DefaultHandler {
                 }
                 return;
             case 3:
-                super.endElement(uri, localName, qname);
+                super.endElement(uri, localName, qName);
                 this.current = Boolean.FALSE;
                 // Mode 3 fills the AiutoPage created when containerTag opened; text from elements
                 // that close before that is dropped.
@@ -291,7 +291,7 @@ public final class XmlResponseHandler extends DefaultHandler {
                 }
                 return;
             case 4:
-                super.endElement(uri, localName, qname);
+                super.endElement(uri, localName, qName);
                 // In mode 4, fieldTag and labelTag texts go onto the Motivazione opened by
                 // itemTag. It is appended when itemTag closes, and dropped if containerTag never
                 // opened, because the list is created only there.
@@ -323,7 +323,7 @@ public final class XmlResponseHandler extends DefaultHandler {
                 }
                 return;
             case 5:
-                super.endElement(uri, localName, qname);
+                super.endElement(uri, localName, qName);
                 // Nothing is recorded until containerTag has created target. Here current is a tag
                 // name to match, not parsed text.
                 UltimaDomanda ultimaDomanda = (UltimaDomanda) this.target;
@@ -351,7 +351,7 @@ public final class XmlResponseHandler extends DefaultHandler {
                 }
                 return;
             default:
-                super.endElement(uri, localName, qname);
+                super.endElement(uri, localName, qName);
                 // Mode 6 follows the mode 5 pattern: fields are set only on the object created at
                 // containerTag, and current holds the fourth tag name.
                 if (StringsKt.equals(localName, this.itemTag, true)) {
@@ -395,10 +395,10 @@ public final class XmlResponseHandler extends DefaultHandler {
     }
 
     @Override
-    public final void startElement(String uri, String localName, String qname, Attributes attributes) throws SAXException {
+    public final void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
         switch (this.mode) {
             case 0:
-                super.startElement(uri, localName, qname, attributes);
+                super.startElement(uri, localName, qName, attributes);
                 this.textBuffer = new StringBuilder();
                 // In each mode one tag stops the parse with a bare SAXException: fieldTag in mode
                 // 0, itemTag in modes 1 and 2, labelTag in mode 3, and rootTag in modes 4 to 6.
@@ -408,7 +408,7 @@ public final class XmlResponseHandler extends DefaultHandler {
                 }
                 break;
             case 1:
-                super.startElement(uri, localName, qname, attributes);
+                super.startElement(uri, localName, qName, attributes);
                 this.textBuffer = new StringBuilder();
                 if (StringsKt.equals(localName, this.itemTag, true)) {
                     throw new SAXException();
@@ -421,14 +421,14 @@ public final class XmlResponseHandler extends DefaultHandler {
                 }
                 break;
             case 2:
-                super.startElement(uri, localName, qname, attributes);
+                super.startElement(uri, localName, qName, attributes);
                 this.textBuffer = new StringBuilder();
                 if (StringsKt.equals(localName, this.itemTag, true)) {
                     throw new SAXException();
                 }
                 break;
             case 3:
-                super.startElement(uri, localName, qname, attributes);
+                super.startElement(uri, localName, qName, attributes);
                 // Set to TRUE at every start tag; endElement sets it back to FALSE.
                 this.current = Boolean.TRUE;
                 this.textBuffer = new StringBuilder();
@@ -443,7 +443,7 @@ public final class XmlResponseHandler extends DefaultHandler {
                 }
                 break;
             case 4:
-                super.startElement(uri, localName, qname, attributes);
+                super.startElement(uri, localName, qName, attributes);
                 this.textBuffer = new StringBuilder();
                 if (StringsKt.equals(localName, this.rootTag, true)) {
                     throw new SAXException();
@@ -458,7 +458,7 @@ public final class XmlResponseHandler extends DefaultHandler {
                 }
                 break;
             case 5:
-                super.startElement(uri, localName, qname, attributes);
+                super.startElement(uri, localName, qName, attributes);
                 this.textBuffer = new StringBuilder();
                 if (StringsKt.equals(localName, this.rootTag, true)) {
                     throw new SAXException();
@@ -471,7 +471,7 @@ public final class XmlResponseHandler extends DefaultHandler {
                 }
                 break;
             default:
-                super.startElement(uri, localName, qname, attributes);
+                super.startElement(uri, localName, qName, attributes);
                 this.textBuffer = new StringBuilder();
                 if (StringsKt.equals(localName, this.rootTag, true)) {
                     throw new SAXException();
