@@ -113,28 +113,28 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         // enabled and given its click listener instead.
                         AllegatoBinding allegatoBinding = newRequestFragment.binding;
                         Intrinsics.checkNotNull(allegatoBinding);
-                        EditText editText = (EditText) allegatoBinding.getPositionField();
+                        EditText editText = allegatoBinding.getPositionField();
                         editText.setEnabled(true);
                         AllegatoBinding allegatoBinding2 = newRequestFragment.binding;
                         Intrinsics.checkNotNull(allegatoBinding2);
-                        ((EditText) allegatoBinding2.getPositionField()).setOnClickListener(new FormActionClickListener(newRequestFragment, 5));
+                        allegatoBinding2.getPositionField().setOnClickListener(new FormActionClickListener(newRequestFragment, 5));
                         return;
                     }
                     // Index 0 means no position is chosen. positionEdit is cleared and disabled,
                     // so nothing stays editable without a position.
                     AllegatoBinding allegatoBinding3 = newRequestFragment.binding;
                     Intrinsics.checkNotNull(allegatoBinding3);
-                    ((EditText) allegatoBinding3.getPositionField()).setText("");
+                    allegatoBinding3.getPositionField().setText("");
                     AllegatoBinding allegatoBinding4 = newRequestFragment.binding;
                     Intrinsics.checkNotNull(allegatoBinding4);
-                    ((EditText) allegatoBinding4.getPositionField()).setEnabled(false);
+                    allegatoBinding4.getPositionField().setEnabled(false);
                     return;
                 } else if (adapterView != null && adapterView.getId() == R.id.edit_ogg1) {
                     AllegatoBinding allegatoBinding5 = newRequestFragment.binding;
                     Intrinsics.checkNotNull(allegatoBinding5);
                     // With fewer than two rows there is nothing to pick beyond index 0. In that
                     // case an error dialog is shown instead of filling the subjects.
-                    if (((Spinner) allegatoBinding5.getObjectSpinner1()).getAdapter().getCount() < 2) {
+                    if (allegatoBinding5.getObjectSpinner1().getAdapter().getCount() < 2) {
                         Context context = newRequestFragment.getActivity();
                         Context activityContext = newRequestFragment.getActivity();
                         Intrinsics.checkNotNull(activityContext);
@@ -164,7 +164,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     } else if (i > 0) {
                         AllegatoBinding allegatoBinding6 = newRequestFragment.binding;
                         Intrinsics.checkNotNull(allegatoBinding6);
-                        ((Spinner) allegatoBinding6.getObjectSpinner2()).setClickable(true);
+                        allegatoBinding6.getObjectSpinner2().setClickable(true);
                         AllegatoBinding allegatoBinding7 = newRequestFragment.binding;
                         Intrinsics.checkNotNull(allegatoBinding7);
                         // subjectIds is replaced before the loop so it holds only IDs from the
@@ -173,7 +173,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         newRequestFragment.setSubjectIds(new ArrayList<>());
                         AllegatoBinding allegatoBinding8 = newRequestFragment.binding;
                         Intrinsics.checkNotNull(allegatoBinding8);
-                        String category = ((Spinner) allegatoBinding8.getObjectSpinner1()).getSelectedItem().toString();
+                        String category = allegatoBinding8.getObjectSpinner1().getSelectedItem().toString();
                         ArrayList descriptions = new ArrayList();
                         Iterator iterator = newRequestFragment.getSubjects().iterator();
                         while (iterator.hasNext()) {
@@ -193,24 +193,24 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         // subjectIds.get(0).
                         descriptions.add(0, "Selezione");
                         Context context = newRequestFragment.requireContext();
-                        ArrayAdapter arrayAdapter = new ArrayAdapter(context, (int) R.layout.multiline_spinner_dropdown_item, descriptions);
-                        ((Spinner) allegatoBinding7.getObjectSpinner2()).setAdapter(arrayAdapter);
+                        ArrayAdapter arrayAdapter = new ArrayAdapter(context, R.layout.multiline_spinner_dropdown_item, descriptions);
+                        allegatoBinding7.getObjectSpinner2().setAdapter(arrayAdapter);
                         return;
                     } else {
                         // Going back to index 0 resets the subject spinner to its first row and
                         // makes it unclickable until a category is chosen again.
                         AllegatoBinding allegatoBinding10 = newRequestFragment.binding;
                         Intrinsics.checkNotNull(allegatoBinding10);
-                        ((Spinner) allegatoBinding10.getObjectSpinner2()).setSelection(0);
+                        allegatoBinding10.getObjectSpinner2().setSelection(0);
                         AllegatoBinding allegatoBinding13 = newRequestFragment.binding;
                         Intrinsics.checkNotNull(allegatoBinding13);
-                        ((Spinner) allegatoBinding13.getObjectSpinner2()).setClickable(false);
+                        allegatoBinding13.getObjectSpinner2().setClickable(false);
                         return;
                     }
                 } else if (adapterView != null && adapterView.getId() == R.id.edit_ogg2 && i > 0) {
                     AllegatoBinding allegatoBinding14 = newRequestFragment.binding;
                     Intrinsics.checkNotNull(allegatoBinding14);
-                    ((EditText) allegatoBinding14.getRequestField()).setEnabled(true);
+                    allegatoBinding14.getRequestField().setEnabled(true);
                     return;
                 } else {
                     return;
@@ -357,25 +357,25 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         }
                         AppuntamentoBinding appuntamentoBinding = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding);
-                        ((EditText) appuntamentoBinding.getEditPosCon()).setEnabled(true);
+                        appuntamentoBinding.getEditPosCon().setEnabled(true);
                         AppuntamentoBinding appuntamentoBinding2 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding2);
-                        ((EditText) appuntamentoBinding2.getEditPosCon()).setOnClickListener(new ContactClickHandler(nuovoAppuntamentoFragment, 6));
+                        appuntamentoBinding2.getEditPosCon().setOnClickListener(new ContactClickHandler(nuovoAppuntamentoFragment, 6));
                         return;
                     }
                     AppuntamentoBinding appuntamentoBinding3 = nuovoAppuntamentoFragment.binding;
                     Intrinsics.checkNotNull(appuntamentoBinding3);
-                    ((EditText) appuntamentoBinding3.getEditPosCon()).setText("");
+                    appuntamentoBinding3.getEditPosCon().setText("");
                     AppuntamentoBinding appuntamentoBinding4 = nuovoAppuntamentoFragment.binding;
                     Intrinsics.checkNotNull(appuntamentoBinding4);
-                    ((EditText) appuntamentoBinding4.getEditPosCon()).setEnabled(false);
+                    appuntamentoBinding4.getEditPosCon().setEnabled(false);
                     return;
                 } else if (adapterView != null && adapterView.getId() == R.id.edit_ogg1) {
                     AppuntamentoBinding appuntamentoBinding5 = nuovoAppuntamentoFragment.binding;
                     Intrinsics.checkNotNull(appuntamentoBinding5);
                     // This works like kind 0. A category spinner with fewer than two rows shows
                     // the error dialog, here with a different dismiss listener.
-                    if (((Spinner) appuntamentoBinding5.getSpinOgg1()).getAdapter().getCount() < 2) {
+                    if (appuntamentoBinding5.getSpinOgg1().getAdapter().getCount() < 2) {
                         Context context = nuovoAppuntamentoFragment.getActivity();
                         Context activityContext = nuovoAppuntamentoFragment.getActivity();
                         Intrinsics.checkNotNull(activityContext);
@@ -403,7 +403,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     } else if (i > 0) {
                         AppuntamentoBinding appuntamentoBinding6 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding6);
-                        ((Spinner) appuntamentoBinding6.getSpinOgg2()).setClickable(true);
+                        appuntamentoBinding6.getSpinOgg2().setClickable(true);
                         // The subject adapter is rebuilt only when there is none yet or the
                         // category index has changed. Picking the same category again keeps the
                         // current adapter, so the subject spinner keeps its row.
@@ -414,7 +414,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             nuovoAppuntamentoFragment.setOrari(new ArrayList<>());
                             AppuntamentoBinding appuntamentoBinding8 = nuovoAppuntamentoFragment.binding;
                             Intrinsics.checkNotNull(appuntamentoBinding8);
-                            String category = ((Spinner) appuntamentoBinding8.getSpinOgg1()).getSelectedItem().toString();
+                            String category = appuntamentoBinding8.getSpinOgg1().getSelectedItem().toString();
                             ArrayList descriptions = new ArrayList();
                             Iterator iterator = nuovoAppuntamentoFragment.getListaSelezionate().iterator();
                             while (iterator.hasNext()) {
@@ -433,19 +433,19 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             // spinner position p matches subjectIds index p - 1.
                             descriptions.add(0, "Selezione");
                             Context context = nuovoAppuntamentoFragment.requireContext();
-                            ArrayAdapter arrayAdapter = new ArrayAdapter(context, (int) R.layout.multiline_spinner_dropdown_item, descriptions);
+                            ArrayAdapter arrayAdapter = new ArrayAdapter(context, R.layout.multiline_spinner_dropdown_item, descriptions);
                             nuovoAppuntamentoFragment.setAdapterSedi(arrayAdapter);
-                            ((Spinner) appuntamentoBinding7.getSpinOgg2()).setAdapter(arrayAdapter);
+                            appuntamentoBinding7.getSpinOgg2().setAdapter(arrayAdapter);
                             return;
                         }
                         return;
                     } else {
                         AppuntamentoBinding appuntamentoBinding10 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding10);
-                        ((Spinner) appuntamentoBinding10.getSpinOgg2()).setSelection(0);
+                        appuntamentoBinding10.getSpinOgg2().setSelection(0);
                         AppuntamentoBinding appuntamentoBinding11 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding11);
-                        ((Spinner) appuntamentoBinding11.getSpinOgg2()).setClickable(false);
+                        appuntamentoBinding11.getSpinOgg2().setClickable(false);
                         return;
                     }
                 } else if (adapterView != null && adapterView.getId() == R.id.spin_punto_incontro) {
@@ -453,7 +453,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     Intrinsics.checkNotNull(appuntamentoBinding12);
                     // A meeting point spinner with fewer than two rows shows the error dialog,
                     // just as the category spinner does.
-                    if (((Spinner) appuntamentoBinding12.getSpinPuntoIncontro()).getAdapter().getCount() < 2) {
+                    if (appuntamentoBinding12.getSpinPuntoIncontro().getAdapter().getCount() < 2) {
                         Context context = nuovoAppuntamentoFragment.getActivity();
                         Context activityContext = nuovoAppuntamentoFragment.getActivity();
                         Intrinsics.checkNotNull(activityContext);
@@ -481,10 +481,10 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     } else if (i > 0) {
                         AppuntamentoBinding appuntamentoBinding13 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding13);
-                        ((Spinner) appuntamentoBinding13.getSpinCollocazione()).setClickable(true);
+                        appuntamentoBinding13.getSpinCollocazione().setClickable(true);
                         AppuntamentoBinding appuntamentoBinding15 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding15);
-                        ((Spinner) appuntamentoBinding15.getSpinCollocazione()).setEnabled(true);
+                        appuntamentoBinding15.getSpinCollocazione().setEnabled(true);
                         // The location list is rebuilt only for a new meeting point index, or when
                         // no location adapter exists yet. Picking the same point again keeps the
                         // location adapter.
@@ -496,23 +496,23 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             // When the meeting point changes, the dependent unit and location
                             // spinners are reset to row 0 and disabled before the new locations
                             // are built. Only spinners that already have rows are touched.
-                            if (((Spinner) appuntamentoBinding16.getSpinUnita()).getCount() > 0) {
+                            if (appuntamentoBinding16.getSpinUnita().getCount() > 0) {
                                 AppuntamentoBinding appuntamentoBinding17 = nuovoAppuntamentoFragment.binding;
                                 Intrinsics.checkNotNull(appuntamentoBinding17);
-                                ((Spinner) appuntamentoBinding17.getSpinUnita()).setSelection(0);
+                                appuntamentoBinding17.getSpinUnita().setSelection(0);
                                 AppuntamentoBinding appuntamentoBinding18 = nuovoAppuntamentoFragment.binding;
                                 Intrinsics.checkNotNull(appuntamentoBinding18);
-                                ((Spinner) appuntamentoBinding18.getSpinUnita()).setEnabled(false);
+                                appuntamentoBinding18.getSpinUnita().setEnabled(false);
                             }
                             AppuntamentoBinding appuntamentoBinding19 = nuovoAppuntamentoFragment.binding;
                             Intrinsics.checkNotNull(appuntamentoBinding19);
-                            if (((Spinner) appuntamentoBinding19.getSpinCollocazione()).getCount() > 0) {
+                            if (appuntamentoBinding19.getSpinCollocazione().getCount() > 0) {
                                 AppuntamentoBinding appuntamentoBinding20 = nuovoAppuntamentoFragment.binding;
                                 Intrinsics.checkNotNull(appuntamentoBinding20);
-                                ((Spinner) appuntamentoBinding20.getSpinCollocazione()).setSelection(0);
+                                appuntamentoBinding20.getSpinCollocazione().setSelection(0);
                                 AppuntamentoBinding appuntamentoBinding21 = nuovoAppuntamentoFragment.binding;
                                 Intrinsics.checkNotNull(appuntamentoBinding21);
-                                ((Spinner) appuntamentoBinding21.getSpinCollocazione()).setEnabled(false);
+                                appuntamentoBinding21.getSpinCollocazione().setEnabled(false);
                             }
                             ArrayList locations = new ArrayList();
                             nuovoAppuntamentoFragment.setCollocazioni(locations);
@@ -529,7 +529,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                                 String denominazione = puntoIncontroAgenda.getDenominazione();
                                 AppuntamentoBinding appuntamentoBinding22 = nuovoAppuntamentoFragment.binding;
                                 Intrinsics.checkNotNull(appuntamentoBinding22);
-                                if (Intrinsics.areEqual(denominazione, ((Spinner) appuntamentoBinding22.getSpinPuntoIncontro()).getSelectedItem().toString())) {
+                                if (Intrinsics.areEqual(denominazione, appuntamentoBinding22.getSpinPuntoIncontro().getSelectedItem().toString())) {
                                     ArrayList currentLocations = nuovoAppuntamentoFragment.getCollocazioni();
                                     Boolean contained = currentLocations != null ? Boolean.valueOf(currentLocations.contains(puntoIncontroAgenda.getCollocazione())) : null;
                                     Intrinsics.checkNotNull(contained);
@@ -545,11 +545,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             Intrinsics.checkNotNull(context);
                             ArrayList locationItems = nuovoAppuntamentoFragment.getCollocazioni();
                             Intrinsics.checkNotNull(locationItems);
-                            nuovoAppuntamentoFragment.setAdapterCollocazione(new ArrayAdapter(context, (int) R.layout.multiline_spinner_dropdown_item, locationItems));
+                            nuovoAppuntamentoFragment.setAdapterCollocazione(new ArrayAdapter(context, R.layout.multiline_spinner_dropdown_item, locationItems));
                             AppuntamentoBinding appuntamentoBinding23 = nuovoAppuntamentoFragment.binding;
                             Intrinsics.checkNotNull(appuntamentoBinding23);
                             ArrayAdapter locationAdapter = nuovoAppuntamentoFragment.getAdapterCollocazione();
-                            ((Spinner) appuntamentoBinding23.getSpinCollocazione()).setAdapter(locationAdapter);
+                            appuntamentoBinding23.getSpinCollocazione().setAdapter(locationAdapter);
                             return;
                         }
                         return;
@@ -558,23 +558,23 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         // spinners, but only those that already have rows.
                         AppuntamentoBinding appuntamentoBinding24 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding24);
-                        if (((Spinner) appuntamentoBinding24.getSpinUnita()).getCount() > 0) {
+                        if (appuntamentoBinding24.getSpinUnita().getCount() > 0) {
                             AppuntamentoBinding appuntamentoBinding25 = nuovoAppuntamentoFragment.binding;
                             Intrinsics.checkNotNull(appuntamentoBinding25);
-                            ((Spinner) appuntamentoBinding25.getSpinUnita()).setSelection(0);
+                            appuntamentoBinding25.getSpinUnita().setSelection(0);
                             AppuntamentoBinding appuntamentoBinding26 = nuovoAppuntamentoFragment.binding;
                             Intrinsics.checkNotNull(appuntamentoBinding26);
-                            ((Spinner) appuntamentoBinding26.getSpinUnita()).setEnabled(false);
+                            appuntamentoBinding26.getSpinUnita().setEnabled(false);
                         }
                         AppuntamentoBinding appuntamentoBinding27 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding27);
-                        if (((Spinner) appuntamentoBinding27.getSpinCollocazione()).getCount() > 0) {
+                        if (appuntamentoBinding27.getSpinCollocazione().getCount() > 0) {
                             AppuntamentoBinding appuntamentoBinding28 = nuovoAppuntamentoFragment.binding;
                             Intrinsics.checkNotNull(appuntamentoBinding28);
-                            ((Spinner) appuntamentoBinding28.getSpinCollocazione()).setSelection(0);
+                            appuntamentoBinding28.getSpinCollocazione().setSelection(0);
                             AppuntamentoBinding appuntamentoBinding29 = nuovoAppuntamentoFragment.binding;
                             Intrinsics.checkNotNull(appuntamentoBinding29);
-                            ((Spinner) appuntamentoBinding29.getSpinCollocazione()).setEnabled(false);
+                            appuntamentoBinding29.getSpinCollocazione().setEnabled(false);
                             return;
                         }
                         return;
@@ -583,10 +583,10 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     if (i > 0) {
                         AppuntamentoBinding appuntamentoBinding30 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding30);
-                        ((Spinner) appuntamentoBinding30.getSpinUnita()).setClickable(true);
+                        appuntamentoBinding30.getSpinUnita().setClickable(true);
                         AppuntamentoBinding appuntamentoBinding32 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding32);
-                        ((Spinner) appuntamentoBinding32.getSpinUnita()).setEnabled(true);
+                        appuntamentoBinding32.getSpinUnita().setEnabled(true);
                         // Units are rebuilt only for a new location index, or when no unit adapter
                         // exists yet. A unit is collected only when both its denominazione and its
                         // collocazione match the current meeting point and location selections.
@@ -601,11 +601,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                                 String denominazione = puntoIncontroAgenda.getDenominazione();
                                 AppuntamentoBinding appuntamentoBinding33 = nuovoAppuntamentoFragment.binding;
                                 Intrinsics.checkNotNull(appuntamentoBinding33);
-                                if (Intrinsics.areEqual(denominazione, ((Spinner) appuntamentoBinding33.getSpinPuntoIncontro()).getSelectedItem().toString())) {
+                                if (Intrinsics.areEqual(denominazione, appuntamentoBinding33.getSpinPuntoIncontro().getSelectedItem().toString())) {
                                     String collocazione = puntoIncontroAgenda.getCollocazione();
                                     AppuntamentoBinding appuntamentoBinding34 = nuovoAppuntamentoFragment.binding;
                                     Intrinsics.checkNotNull(appuntamentoBinding34);
-                                    if (Intrinsics.areEqual(collocazione, ((Spinner) appuntamentoBinding34.getSpinCollocazione()).getSelectedItem().toString())) {
+                                    if (Intrinsics.areEqual(collocazione, appuntamentoBinding34.getSpinCollocazione().getSelectedItem().toString())) {
                                         ArrayList currentUnits = nuovoAppuntamentoFragment.getUnitaList();
                                         Boolean contained = currentUnits != null ? Boolean.valueOf(currentUnits.contains(puntoIncontroAgenda.getDescrizione())) : null;
                                         Intrinsics.checkNotNull(contained);
@@ -629,11 +629,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             Intrinsics.checkNotNull(context);
                             ArrayList unitItems = nuovoAppuntamentoFragment.getUnitaList();
                             Intrinsics.checkNotNull(unitItems);
-                            nuovoAppuntamentoFragment.setAdapterUnita(new ArrayAdapter(context, (int) R.layout.multiline_spinner_dropdown_item, unitItems));
+                            nuovoAppuntamentoFragment.setAdapterUnita(new ArrayAdapter(context, R.layout.multiline_spinner_dropdown_item, unitItems));
                             AppuntamentoBinding appuntamentoBinding35 = nuovoAppuntamentoFragment.binding;
                             Intrinsics.checkNotNull(appuntamentoBinding35);
                             ArrayAdapter unitAdapter = nuovoAppuntamentoFragment.getAdapterUnita();
-                            ((Spinner) appuntamentoBinding35.getSpinUnita()).setAdapter(unitAdapter);
+                            appuntamentoBinding35.getSpinUnita().setAdapter(unitAdapter);
                             return;
                         }
                         return;
@@ -642,13 +642,13 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     // if it has rows.
                     AppuntamentoBinding appuntamentoBinding36 = nuovoAppuntamentoFragment.binding;
                     Intrinsics.checkNotNull(appuntamentoBinding36);
-                    if (((Spinner) appuntamentoBinding36.getSpinUnita()).getCount() > 0) {
+                    if (appuntamentoBinding36.getSpinUnita().getCount() > 0) {
                         AppuntamentoBinding appuntamentoBinding37 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding37);
-                        ((Spinner) appuntamentoBinding37.getSpinUnita()).setSelection(0);
+                        appuntamentoBinding37.getSpinUnita().setSelection(0);
                         AppuntamentoBinding appuntamentoBinding38 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding38);
-                        ((Spinner) appuntamentoBinding38.getSpinUnita()).setEnabled(false);
+                        appuntamentoBinding38.getSpinUnita().setEnabled(false);
                         return;
                     }
                     return;
@@ -661,21 +661,21 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         nuovoAppuntamentoFragment.setContatoreUnita(0);
                         AppuntamentoBinding appuntamentoBinding39 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding39);
-                        ((EditText) appuntamentoBinding39.getEditDataora()).setEnabled(false);
+                        appuntamentoBinding39.getEditDataora().setEnabled(false);
                         AppuntamentoBinding appuntamentoBinding40 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding40);
-                        ((EditText) appuntamentoBinding40.getEditDataora()).setClickable(false);
+                        appuntamentoBinding40.getEditDataora().setClickable(false);
                         AppuntamentoBinding appuntamentoBinding41 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding41);
-                        ((EditText) appuntamentoBinding41.getEditDataora()).setText("");
+                        appuntamentoBinding41.getEditDataora().setText("");
                         return;
                     }
                     AppuntamentoBinding appuntamentoBinding42 = nuovoAppuntamentoFragment.binding;
                     Intrinsics.checkNotNull(appuntamentoBinding42);
-                    ((EditText) appuntamentoBinding42.getEditDataora()).setEnabled(true);
+                    appuntamentoBinding42.getEditDataora().setEnabled(true);
                     AppuntamentoBinding appuntamentoBinding43 = nuovoAppuntamentoFragment.binding;
                     Intrinsics.checkNotNull(appuntamentoBinding43);
-                    ((EditText) appuntamentoBinding43.getEditDataora()).setClickable(true);
+                    appuntamentoBinding43.getEditDataora().setClickable(true);
                     // The load runs only when the unit index differs from the last one loaded, so
                     // reselecting the same unit sends no new request.
                     if (i != nuovoAppuntamentoFragment.getContatoreUnita()) {
@@ -688,15 +688,15 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             String denominazione = puntoIncontroAgenda.getDenominazione();
                             AppuntamentoBinding appuntamentoBinding44 = nuovoAppuntamentoFragment.binding;
                             Intrinsics.checkNotNull(appuntamentoBinding44);
-                            if (Intrinsics.areEqual(denominazione, ((Spinner) appuntamentoBinding44.getSpinPuntoIncontro()).getSelectedItem().toString())) {
+                            if (Intrinsics.areEqual(denominazione, appuntamentoBinding44.getSpinPuntoIncontro().getSelectedItem().toString())) {
                                 String collocazione = puntoIncontroAgenda.getCollocazione();
                                 AppuntamentoBinding appuntamentoBinding45 = nuovoAppuntamentoFragment.binding;
                                 Intrinsics.checkNotNull(appuntamentoBinding45);
-                                if (Intrinsics.areEqual(collocazione, ((Spinner) appuntamentoBinding45.getSpinCollocazione()).getSelectedItem().toString())) {
+                                if (Intrinsics.areEqual(collocazione, appuntamentoBinding45.getSpinCollocazione().getSelectedItem().toString())) {
                                     String descrizione = puntoIncontroAgenda.getDescrizione();
                                     AppuntamentoBinding appuntamentoBinding46 = nuovoAppuntamentoFragment.binding;
                                     Intrinsics.checkNotNull(appuntamentoBinding46);
-                                    if (Intrinsics.areEqual(descrizione, ((Spinner) appuntamentoBinding46.getSpinUnita()).getSelectedItem().toString())) {
+                                    if (Intrinsics.areEqual(descrizione, appuntamentoBinding46.getSpinUnita().getSelectedItem().toString())) {
                                         // A point must match the selected meeting point, location
                                         // and unit on all three fields. If several match, the last
                                         // one wins. If none match, unitType and unitId keep the

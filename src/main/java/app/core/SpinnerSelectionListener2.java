@@ -35,12 +35,12 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
             case 0:
                 it.inps.mobile.app.servizi.activity.databinding.PagamentiLdRicercaperiodoBinding calendarBinding = lavoroDomesticoRicercaFragment.getBinding();
                 Intrinsics.checkNotNull(calendarBinding);
-                lavoroDomesticoRicercaFragment.setTrimestre(((Spinner) calendarBinding.trimestreSpinner).getSelectedItem().toString());
+                lavoroDomesticoRicercaFragment.setTrimestre(calendarBinding.trimestreSpinner.getSelectedItem().toString());
                 return;
             default:
                 it.inps.mobile.app.servizi.activity.databinding.PagamentiLdRicercaperiodoBinding binding = lavoroDomesticoRicercaFragment.getBinding();
                 Intrinsics.checkNotNull(binding);
-                lavoroDomesticoRicercaFragment.setAnno(((Spinner) binding.annoSpinner).getSelectedItem().toString());
+                lavoroDomesticoRicercaFragment.setAnno(binding.annoSpinner.getSelectedItem().toString());
                 return;
         }
     }
