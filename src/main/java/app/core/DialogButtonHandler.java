@@ -52,12 +52,12 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
                     if (Intrinsics.areEqual(newRequestFragment.getLimitMode(), "1")) {
                         AllegatoBinding allegatoBinding = newRequestFragment.binding;
                         Intrinsics.checkNotNull(allegatoBinding);
-                        ((EditText) allegatoBinding.getAttachmentField1()).setEnabled(false);
+                        allegatoBinding.getAttachmentField1().setEnabled(false);
                     }
                     if (Intrinsics.areEqual(newRequestFragment.getLimitMode(), "2")) {
                         AllegatoBinding allegatoBinding2 = newRequestFragment.binding;
                         Intrinsics.checkNotNull(allegatoBinding2);
-                        ((EditText) allegatoBinding2.getAttachmentField2()).setEnabled(false);
+                        allegatoBinding2.getAttachmentField2().setEnabled(false);
                     }
                     return;
                 }
@@ -180,7 +180,7 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
                     // Any unlisted action code clears clearInput. The binding must be present.
                     AllegatoBinding allegatoBinding = this.owner.binding;
                     Intrinsics.checkNotNull(allegatoBinding);
-                    ((EditText) allegatoBinding.getPositionField()).setText("");
+                    allegatoBinding.getPositionField().setText("");
                     return;
                 }
         }

@@ -50,12 +50,12 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 if (Intrinsics.areEqual(cassettoRispondiFragment.getTipoAllegato(), "1")) {
                     CassettoBinding cassettoBinding = cassettoRispondiFragment.getBinding();
                     Intrinsics.checkNotNull(cassettoBinding);
-                    ((EditText) cassettoBinding.editAll1).setEnabled(false);
+                    cassettoBinding.editAll1.setEnabled(false);
                 }
                 if (Intrinsics.areEqual(cassettoRispondiFragment.getTipoAllegato(), "2")) {
                     CassettoBinding cassettoBinding2 = cassettoRispondiFragment.getBinding();
                     Intrinsics.checkNotNull(cassettoBinding2);
-                    ((EditText) cassettoBinding2.editAll2).setEnabled(false);
+                    cassettoBinding2.editAll2.setEnabled(false);
                 }
                 return;
             case 2:
