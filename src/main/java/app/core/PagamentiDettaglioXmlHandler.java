@@ -159,7 +159,7 @@ public final class PagamentiDettaglioXmlHandler extends DefaultHandler {
             // IllegalArgumentException and parsing stops. Ordinals map to digits as 3→1, 1→2, 0→3,
             // 2→4, 4→5. For example, statuses with ordinals 3, 0 and 4 append "135" to the month
             // string.
-            switch (PosizioneSettimana.valueOf((String) String.valueOf(textBuffer)).ordinal()) {
+            switch (PosizioneSettimana.valueOf(String.valueOf(textBuffer)).ordinal()) {
                 case 3: {
                     if (this.periodo != null) {
                         periodo.setPrimomese(periodo.getPrimomese() + "1");
@@ -197,7 +197,7 @@ public final class PagamentiDettaglioXmlHandler extends DefaultHandler {
             // to the second-month week objects and not to the first-month ones.
             inPrimoMese = false;
             Log.d(PagamentiDettaglioXmlHandler.class.getSimpleName() + ".secondomese", String.valueOf(textBuffer));
-            switch (PosizioneSettimana.valueOf((String) String.valueOf(textBuffer)).ordinal()) {
+            switch (PosizioneSettimana.valueOf(String.valueOf(textBuffer)).ordinal()) {
                 case 3: {
                     if (this.periodo != null) {
                         periodo.setSecondomese(periodo.getSecondomese() + "1");
@@ -231,7 +231,7 @@ public final class PagamentiDettaglioXmlHandler extends DefaultHandler {
         if (Intrinsics.areEqual(localName, tagStatoSettimana) && inTerzoMese) {
             inSecondoMese = false;
             Log.d(PagamentiDettaglioXmlHandler.class.getSimpleName() + ".terzomese", String.valueOf(textBuffer));
-            switch (PosizioneSettimana.valueOf((String) String.valueOf(textBuffer)).ordinal()) {
+            switch (PosizioneSettimana.valueOf(String.valueOf(textBuffer)).ordinal()) {
                 case 3: {
                     if (this.periodo != null) {
                         periodo.setTerzomese(periodo.getTerzomese() + "1");

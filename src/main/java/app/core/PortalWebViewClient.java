@@ -122,17 +122,17 @@ public final class PortalWebViewClient extends WebViewClient {
                     HashMap map = activity.getDataMap();
                     String tag = activity.TAG;
                     if (cookie != null) {
-                        Iterator it = StringsKt.split((CharSequence) (CharSequence) cookie, new String[]{";"}, false, 0).iterator();
+                        Iterator it = StringsKt.split((CharSequence) cookie, new String[]{";"}, false, 0).iterator();
                         while (it.hasNext()) {
                             String cookiePart = (String) it.next();
                             try {
                                 // If a part yields fewer than two elements, get(1) throws and
                                 // control lands in the catch below.
-                                String value = StringsKt.trim((CharSequence) (String) StringsKt.split((CharSequence) (CharSequence) cookiePart, new String[]{"="}, false, 2).get(1)).toString();
+                                String value = StringsKt.trim((CharSequence) StringsKt.split((CharSequence) cookiePart, new String[]{"="}, false, 2).get(1)).toString();
                                 // The emptiness check is made on the value passed through ev2.M0,
                                 // but the map receives the raw part at index 1.
                                 if (!value.equals("")) {
-                                    map.put(StringsKt.split((CharSequence) (CharSequence) cookiePart, new String[]{"="}, false, 0).get(0), StringsKt.split((CharSequence) (CharSequence) cookiePart, new String[]{"="}, false, 2).get(1));
+                                    map.put(StringsKt.split((CharSequence) cookiePart, new String[]{"="}, false, 0).get(0), StringsKt.split((CharSequence) cookiePart, new String[]{"="}, false, 2).get(1));
                                 }
                             } catch (Exception e) {
                                 Log.e(tag, "errore 2", e);
@@ -177,10 +177,10 @@ public final class PortalWebViewClient extends WebViewClient {
                             }
                             editor.putString("KEY_COOKIE", sb.toString());
                             ArrayList cookies = new ArrayList();
-                            List cookieEntries = StringsKt.split((CharSequence) (CharSequence) sb, new String[]{";"}, false, 0);
+                            List cookieEntries = StringsKt.split((CharSequence) sb, new String[]{";"}, false, 0);
                             int size = cookieEntries.size();
                             for (int index = 0; index < size; index++) {
-                                List keyValue = StringsKt.split((CharSequence) (CharSequence) cookieEntries.get(index), new String[]{"="}, false, 2);
+                                List keyValue = StringsKt.split((CharSequence) cookieEntries.get(index), new String[]{"="}, false, 2);
                                 if (keyValue.size() > 1) {
                                     Object companion = Cookie.Companion;
                                     String name = StringsKt.trim((CharSequence) (String) keyValue.get(0)).toString();

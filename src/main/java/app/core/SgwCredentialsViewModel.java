@@ -59,7 +59,7 @@ public final class SgwCredentialsViewModel extends ViewModel {
         String userCodeValue;
         // The string is split into at most 6 parts. Part 0 becomes userCode and part 1 becomes
         // userDetail. A null stored value leaves both fields empty.
-        if (stringDatiUtente2 == null || (userCodeValue = (String) StringsKt.split((CharSequence) stringDatiUtente2, new String[]{";"}, false, 0).get(0)) == null) {
+        if (stringDatiUtente2 == null || (userCodeValue = StringsKt.split((CharSequence) stringDatiUtente2, new String[]{";"}, false, 0).get(0)) == null) {
             userCodeValue = "";
         }
         this.userCode = userCodeValue;

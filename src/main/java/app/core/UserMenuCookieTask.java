@@ -153,7 +153,7 @@ public final class UserMenuCookieTask extends AsyncTask {
 
                 // The header is split on ";" and each part on "=". Parts without a value are
                 // skipped, so "a=1; b=2; c" yields cookies for a and b only.
-                for (String temp : (List<String>) StringsKt.split((CharSequence) string, new String[]{";"}, false, 0)) {
+                for (String temp : StringsKt.split((CharSequence) string, new String[]{";"}, false, 0)) {
                     List split2 = StringsKt.split((CharSequence) temp, new String[]{"="}, false, 2);
                     if (split2.size() > 1) {
                         String key = StringsKt.trim((CharSequence) (String) split2.get(0)).toString();
