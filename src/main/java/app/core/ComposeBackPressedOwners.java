@@ -41,7 +41,7 @@ public abstract class ComposeBackPressedOwners {
             // Group keys are fixed constants and must stay distinct and unchanged, so the composer
             // can match each branch across recompositions.
             composerImpl.startReplaceGroup(544166745);
-            View view = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalView());
+            View view = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalView());
             Intrinsics.checkNotNullParameter(view, "<this>");
             while (true) {
                 if (view != null) {
@@ -76,7 +76,7 @@ public abstract class ComposeBackPressedOwners {
             composerImpl.endReplaceGroup();
         } else {
             composerImpl.startReplaceGroup(544168748);
-            Object obj = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Object obj = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             while (true) {
                 // The first context that is not a ContextWrapper ends the walk with null, even if
                 // it is an owner.

@@ -108,7 +108,7 @@ public final class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.
                 Intrinsics.checkNotNullParameter(idpParameter, "idpParameter");
                 ProviderCallback providerCallback = (ProviderCallback) this.callback;
                 Intrinsics.checkNotNullParameter(providerCallback, "callback");
-                ImageView imageView = (ImageView) imageViewHolder.binding.getRoot();
+                ImageView imageView = imageViewHolder.binding.getRoot();
                 imageView.setImageResource(logo);
                 imageView.setContentDescription(accessibilityName);
                 // The listener keeps the callback and the idpParameter captured when the row was
@@ -123,13 +123,13 @@ public final class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.
                 Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 Notification notification = (Notification) obj;
                 ItemRowNotificaBinding binding2 = holder.binding;
-                TextView serviceNameView = (MaterialTextView) binding2.tvNomeServizio;
+                TextView serviceNameView = binding2.tvNomeServizio;
                 String serviceName = notification.getServiceName();
-                View card = (MaterialCardView) binding2.getRoot();
+                View card = binding2.getRoot();
                 serviceNameView.setText(StringOrNdKt.getStringOrNd(card.getContext(), serviceName));
                 String testo = notification.getTesto();
                 String shortText = StringsKt.substringBefore(testo, " ", testo);
-                ((MaterialTextView) binding2.tvTestoNotifica).setText(StringOrNdKt.getStringOrNd(card.getContext(), shortText));
+                binding2.tvTestoNotifica.setText(StringOrNdKt.getStringOrNd(card.getContext(), shortText));
                 try {
                     // The timestamp must be a decimal string of epoch milliseconds. It is
                     // formatted as dd/MM/yyyy in the device time zone.
@@ -139,11 +139,11 @@ public final class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.
                     // instead.
                     formattedDate = card.getContext().getString(R.string.nd);
                 }
-                ((MaterialTextView) binding2.tvDataNotifica).setText(formattedDate);
+                binding2.tvDataNotifica.setText(formattedDate);
                 // Only a code name equal to "GestioneNaspi" gets the video label. Every other
                 // value gets the service label.
                 String string = Intrinsics.areEqual(notification.getCodeName(), "GestioneNaspi") ? card.getContext().getString(R.string.vai_al_video) : card.getContext().getString(R.string.vai_al_servizio);
-                MaterialButton materialButton = (MaterialButton) binding2.btnVaiAlServizio;
+                MaterialButton materialButton = binding2.btnVaiAlServizio;
                 materialButton.setText(string);
                 materialButton.setOnClickListener(new NotificationClickListener(this, i));
                 return;

@@ -73,7 +73,7 @@ public abstract class VisibilityElevationHelper extends ConstraintHelper {
                 float elevation = getElevation();
                 for (int i = 0; i < this.mCount; i++) {
                     // Ids with no matching view in the layout are skipped.
-                    View view = (View) constraintLayout.getViewById(this.mIds[i]);
+                    View view = constraintLayout.getViewById(this.mIds[i]);
                     if (view != null) {
                         if (this.usesVisibility) {
                             view.setVisibility(visibility);

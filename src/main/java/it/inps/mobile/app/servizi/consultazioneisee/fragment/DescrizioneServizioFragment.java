@@ -76,7 +76,7 @@ public final class DescrizioneServizioFragment extends BaseFragment {
         // onCreateView runs first and assigns the binding, so a null here means no view was
         // created for this fragment.
         Intrinsics.checkNotNull(sVar);
-        ((ComposeView) sVar.composeView).setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
-        ((ComposeView) sVar.composeView).setContent((Function2) ComposableLambdaKt.composableLambdaInstance(392480185, true, new FragmentContent(this, 2)));
+        sVar.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
+        sVar.composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(392480185, true, new FragmentContent(this, 2)));
     }
 }
