@@ -48,7 +48,7 @@ public abstract class BackCallback {
         this.enabled = enabled;
         Function0 typedConstructor = this.enabledChangedCallback;
         if (typedConstructor != null) {
-            ((Function0) typedConstructor).invoke();
+            typedConstructor.invoke();
         }
     }
 }

@@ -13,6 +13,6 @@ public abstract class BiometricUtils {
 
     public static BiometricManager getBiometricManager(Context context) {
         // Returns null where this service is unavailable.
-        return (BiometricManager) context.getSystemService(BiometricManager.class);
+        return context.getSystemService(BiometricManager.class);
     }
 }

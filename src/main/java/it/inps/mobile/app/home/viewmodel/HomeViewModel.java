@@ -53,6 +53,6 @@ public final class HomeViewModel extends ViewModel {
      * Unboxing throws if the flow holds null, so it must always carry a Boolean.
      */
     public final boolean hasWebMeeting() {
-        return ((Boolean) this.hasWebMeetingState.getValue()).booleanValue();
+        return this.hasWebMeetingState.getValue().booleanValue();
     }
 }

@@ -61,7 +61,7 @@ public final class DescrizioneServizioANFLDViewModel extends CommonViewModel {
         }
         informazioniEndpoint = tmp;
 
-        this.preferences = PreferencesHelper.getPreferences((Context) context, "Impostazioni");
+        this.preferences = PreferencesHelper.getPreferences(context, "Impostazioni");
 
         new DescrizioneServizioANFLDTask(this).execute(new Void[0]);
     }
