@@ -7,6 +7,5 @@ import android.app.Activity
  */
 suspend fun Activity.activityCoroutine(): JWSResponse? {
     val id = SessionChecker.getOrCreateUuid(this)
-    val response = AttributeKeys.fetchJws(this, id)
-    return response
+    return AttributeKeys.fetchJws(this, id)
 }

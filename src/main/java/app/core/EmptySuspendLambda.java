@@ -16,8 +16,7 @@ public final class EmptySuspendLambda extends SuspendLambda implements Function2
 
     @Override
     public final Continuation create(Object receiver, Continuation continuation) {
-        EmptySuspendLambda lambda = new EmptySuspendLambda(2, continuation);
-        return lambda;
+        return new EmptySuspendLambda(2, continuation);
     }
 
     @Override

@@ -51,8 +51,7 @@ class PagamentiLdHomeFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         this.binding = PagamentiLdHomeBinding.inflate(inflater, container, false)
-        val root = this.binding!!.root as LinearLayout
-        return root
+        return this.binding!!.root as LinearLayout
     }
 
     /**

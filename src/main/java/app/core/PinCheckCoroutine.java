@@ -41,8 +41,7 @@ public final class PinCheckCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        PinCheckCoroutine pinCheckCoroutine = new PinCheckCoroutine(this.this$0, this.$pin$inlined, this.$onSuccessState$inlined, this.$onErrorState$inlined, continuation);
-        return pinCheckCoroutine;
+        return new PinCheckCoroutine(this.this$0, this.$pin$inlined, this.$onSuccessState$inlined, this.$onErrorState$inlined, continuation);
     }
 
     @Override

@@ -77,8 +77,7 @@ class AmministrazioneTrasparenteActivity : ComponentActivity(), GeneratedCompone
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
-            val parentContext = super.defaultViewModelProviderFactory
-            return parentContext
+            return super.defaultViewModelProviderFactory
         }
 
     override fun onCreate(b: Bundle?) {

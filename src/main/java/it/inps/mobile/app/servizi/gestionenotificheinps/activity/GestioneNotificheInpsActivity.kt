@@ -76,8 +76,7 @@ class GestioneNotificheInpsActivity : BaseActivity, GeneratedComponentManager<An
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
-        val factory = super.defaultViewModelProviderFactory
-        return factory
+        return super.defaultViewModelProviderFactory
     }
 
     /**

@@ -258,8 +258,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Setup viewBinding
-        val root = FragmentElencoDipendentiBinding.inflate(inflater, container, false).also { binding = it }.root
-        return root
+        return FragmentElencoDipendentiBinding.inflate(inflater, container, false).also { binding = it }.root
     }
 
     override fun onDestroyView() {

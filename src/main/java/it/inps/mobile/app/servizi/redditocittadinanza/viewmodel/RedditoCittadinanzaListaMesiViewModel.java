@@ -44,8 +44,7 @@ public final class RedditoCittadinanzaListaMesiViewModel extends ViewModel {
     public final String toUrlEncodedJson(Object value) {
         try {
             String json = new Gson().toJson(value);
-            String encoded = URLEncoder.encode(json, "utf-8");
-            return encoded;
+            return URLEncoder.encode(json, "utf-8");
         } catch (Throwable thrown) {
             // sneakyThrow never returns; the throw only satisfies the compiler. Any failure
             // reaches the caller unchanged.
