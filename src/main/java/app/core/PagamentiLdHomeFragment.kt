@@ -7,7 +7,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import it.inps.mobile.app.servizi.activity.databinding.PagamentiLdHomeBinding
 
 /**
@@ -51,7 +50,7 @@ class PagamentiLdHomeFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         this.binding = PagamentiLdHomeBinding.inflate(inflater, container, false)
-        return this.binding!!.root as LinearLayout
+        return this.binding!!.root
     }
 
     /**
