@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.widget.EditText;
 
 import it.inps.mobile.app.servizi.cassettoprevidenziale.activity.CassettoPrevidenzialeActivity;
 

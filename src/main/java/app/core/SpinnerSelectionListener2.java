@@ -2,7 +2,6 @@ package app.core;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.Spinner;
 
 import kotlin.jvm.internal.Intrinsics;
 
