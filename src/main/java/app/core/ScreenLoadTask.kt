@@ -1523,17 +1523,17 @@ private fun applyGatewayResult(result: Any?) {
     private fun loadNewRequest(vararg params: Any?): Any {
         // The owner must be of this type, as in every load method. The cast is outside the try, so
         // a wrong owner throws before any flag is set.
-        val h = owner as NewRequestFragment
-        Log.d(h.TAG, "doInBackground")
+        val fragment = owner as NewRequestFragment
+        Log.d(fragment.TAG, "doInBackground")
         try {
             // Cancellation is checked again before parsing. A cancel during the network call still
             // stores response but skips the parse.
             if (!isCancelled) {
                 val params = HashMap<String, String>()
-                response = InpsHttpClient.postForm(h.endpoint, params, h.cookie, h.appVersion, h.sourcePortal)
+                response = InpsHttpClient.postForm(fragment.endpoint, params, fragment.cookie, fragment.appVersion, fragment.sourcePortal)
                 // An HTML page instead of XML: the call is made once more
                 if (response!!.contains("<html>")) {
-                    response = InpsHttpClient.postForm(h.endpoint, params, h.cookie, h.appVersion, h.sourcePortal)
+                    response = InpsHttpClient.postForm(fragment.endpoint, params, fragment.cookie, fragment.appVersion, fragment.sourcePortal)
                 }
                 if (!isCancelled) {
                     InpsHttpClient.parseXml(response, callback as XmlResponseHandler?)
@@ -1542,7 +1542,7 @@ private fun applyGatewayResult(result: Any?) {
         } catch (e: IOException) {
             response = ""
             failed = true
-            Log.e(h.TAG, "IOException", e)
+            Log.e(fragment.TAG, "IOException", e)
         } catch (e: SAXException) {
             xmlError = true
             try {
@@ -1553,31 +1553,31 @@ private fun applyGatewayResult(result: Any?) {
                 segnalazione = segHandler.segnalazione
             } catch (e1: Exception) {
                 failed = true
-                Log.e(h.TAG, "Exception1", e1)
+                Log.e(fragment.TAG, "Exception1", e1)
             }
-            Log.e(h.TAG, "SAXException", e)
+            Log.e(fragment.TAG, "SAXException", e)
         } catch (tf: SessionExpiredException) {
             sessionExpired = true
-            Log.e(h.TAG, "SessioneUtenteTerminataException")
+            Log.e(fragment.TAG, "SessioneUtenteTerminataException")
         } catch (e: Exception) {
             response = ""
             failed = true
-            Log.e(h.TAG, "Exception", e)
+            Log.e(fragment.TAG, "Exception", e)
         }
         return Unit
     }
 
     private fun loadNuovoAppuntamento(vararg params: Any?): Any {
-        val h = owner as NuovoAppuntamentoFragment
-        Log.d(h.TAG, "doInBackground")
+        val fragment = owner as NuovoAppuntamentoFragment
+        Log.d(fragment.TAG, "doInBackground")
         try {
             if (!isCancelled) {
                 val params = HashMap<String, String>()
-                response = InpsHttpClient.postForm(h.endpoint, params, h.cookie, h.versioneApp, h.srcPortal)
+                response = InpsHttpClient.postForm(fragment.endpoint, params, fragment.cookie, fragment.versioneApp, fragment.srcPortal)
                 // An HTML page instead of XML: the call is made once more
                 if (response!!.contains("<html>")) {
                     // The fresh empty map carries the same content as params.
-                    response = InpsHttpClient.postForm(h.endpoint, HashMap<String, String>(), h.cookie, h.versioneApp, h.srcPortal)
+                    response = InpsHttpClient.postForm(fragment.endpoint, HashMap<String, String>(), fragment.cookie, fragment.versioneApp, fragment.srcPortal)
                 }
                 if (!isCancelled) {
                     InpsHttpClient.parseXml(response, callback as XmlResponseHandler?)
@@ -1586,7 +1586,7 @@ private fun applyGatewayResult(result: Any?) {
         } catch (e: IOException) {
             response = ""
             failed = true
-            Log.e(h.TAG, "IOException", e)
+            Log.e(fragment.TAG, "IOException", e)
         } catch (e: SAXException) {
             xmlError = true
             try {
@@ -1595,45 +1595,45 @@ private fun applyGatewayResult(result: Any?) {
                 segnalazione = segHandler.segnalazione
             } catch (e1: Exception) {
                 failed = true
-                Log.e(h.TAG, "Exception1", e1)
+                Log.e(fragment.TAG, "Exception1", e1)
             }
-            Log.e(h.TAG, "SAXException", e)
+            Log.e(fragment.TAG, "SAXException", e)
         } catch (tf: SessionExpiredException) {
             sessionExpired = true
-            Log.e(h.TAG, "SessioneUtenteTerminataException")
+            Log.e(fragment.TAG, "SessioneUtenteTerminataException")
         } catch (e: Exception) {
             response = ""
             failed = true
-            Log.e(h.TAG, "Exception", e)
+            Log.e(fragment.TAG, "Exception", e)
         }
         return Unit
     }
 
     private fun loadRequestList(vararg params: Any?): Any {
-        val h = owner as ComunicazioniEntrataViewModel
-        Log.d(h.tag, "doInBackground")
+        val viewModel = owner as ComunicazioniEntrataViewModel
+        Log.d(viewModel.tag, "doInBackground")
         try {
             if (!isCancelled) {
                 val params = HashMap<String, String>()
-                params["Servizio"] = h.servizio
+                params["Servizio"] = viewModel.servizio
                 params["Metodo"] = "getRequestListByStatus_BO"
                 // Parametri is a list of key;value pairs joined by '|'. Here the single key stato
                 // has an empty value.
                 params["Parametri"] = "stato;"
                 // The version and an empty source portal are fixed here. The fragment-based loads
                 // read them from the owner instead.
-                response = InpsHttpClient.postForm(h.urlSgw, params, h.cookies, "4.1.3", "")
+                response = InpsHttpClient.postForm(viewModel.urlSgw, params, viewModel.cookies, "4.1.3", "")
                 if (!isCancelled) {
                     InpsHttpClient.parseXml(response, callback as ResponseXmlHandler2?)
                 }
             }
             // This is outside the isCancelled block, so it starts even when the task was cancelled
             // before the call. An exception from the parse skips it.
-            h.viewModelScope.launch(Dispatchers.IO) { InpsHttpClient.pingEndpoint(h.context, "piwik_webcrm_getrequestlist") }
+            viewModel.viewModelScope.launch(Dispatchers.IO) { InpsHttpClient.pingEndpoint(viewModel.context, "piwik_webcrm_getrequestlist") }
         } catch (e: IOException) {
             response = ""
             failed = true
-            Log.e(h.tag, "IOException", e)
+            Log.e(viewModel.tag, "IOException", e)
         } catch (e: SAXException) {
             xmlError = true
             try {
@@ -1642,42 +1642,42 @@ private fun applyGatewayResult(result: Any?) {
                 segnalazione = segHandler.segnalazione
             } catch (e1: Exception) {
                 failed = true
-                Log.e(h.tag, "Exception1", e1)
+                Log.e(viewModel.tag, "Exception1", e1)
             }
-            Log.e(h.tag, "SAXException", e)
+            Log.e(viewModel.tag, "SAXException", e)
         } catch (tf: SessionExpiredException) {
             sessionExpired = true
-            Log.e(h.tag, "SessioneUtenteTerminataException")
+            Log.e(viewModel.tag, "SessioneUtenteTerminataException")
         } catch (e: Exception) {
             response = ""
             failed = true
-            Log.e(h.tag, "Exception", e)
+            Log.e(viewModel.tag, "Exception", e)
         }
         return Unit
     }
 
     private fun loadCaseDetails(vararg params: Any?): Any {
-        val h = owner as CaseRepository
-        Log.d(h.tag, "doInBackground")
+        val repo = owner as CaseRepository
+        Log.d(repo.tag, "doInBackground")
         try {
             if (!isCancelled) {
                 val params = HashMap<String, String>()
-                params["Servizio"] = if (h.useServizio) h.servizio else h.servizioAlt
-                params["Metodo"] = h.metodo
+                params["Servizio"] = if (repo.useServizio) repo.servizio else repo.servizioAlt
+                params["Metodo"] = repo.metodo
                 // With rowId 42 and type A, this sends "rowId;42|type;A".
-                params["Parametri"] = "rowId;" + h.rowId + "|type;" + h.type
-                response = InpsHttpClient.postForm(h.urlSgw, params, h.cookies, "4.1.3", "")
+                params["Parametri"] = "rowId;" + repo.rowId + "|type;" + repo.type
+                response = InpsHttpClient.postForm(repo.urlSgw, params, repo.cookies, "4.1.3", "")
                 if (!isCancelled) {
                     InpsHttpClient.parseXml(response, callback as ComunicazioneSaxHandler?)
                 }
                 // This is inside the isCancelled block, unlike in loadRequestList, so a task
                 // cancelled before the call launches nothing.
-                h.viewModelScope.launch(Dispatchers.IO) { InpsHttpClient.pingEndpoint(h.context, "piwik_webcrm_getcomunicationhistory") }
+                repo.viewModelScope.launch(Dispatchers.IO) { InpsHttpClient.pingEndpoint(repo.context, "piwik_webcrm_getcomunicationhistory") }
             }
         } catch (e: IOException) {
             response = ""
             failed = true
-            Log.e(h.tag, "IOException", e)
+            Log.e(repo.tag, "IOException", e)
         } catch (e: SAXException) {
             xmlError = true
             try {
@@ -1686,38 +1686,38 @@ private fun applyGatewayResult(result: Any?) {
                 segnalazione = segHandler.segnalazione
             } catch (e1: Exception) {
                 failed = true
-                Log.e(h.tag, "Exception1", e1)
+                Log.e(repo.tag, "Exception1", e1)
             }
-            Log.e(h.tag, "SAXException", e)
+            Log.e(repo.tag, "SAXException", e)
         } catch (tf: SessionExpiredException) {
             sessionExpired = true
-            Log.e(h.tag, "SessioneUtenteTerminataException")
+            Log.e(repo.tag, "SessioneUtenteTerminataException")
         } catch (e: Exception) {
             response = ""
             failed = true
-            Log.e(h.tag, "Exception", e)
+            Log.e(repo.tag, "Exception", e)
         }
         return Unit
     }
 
     private fun loadDatiUtente(vararg params: Any?): Any {
-        val h = owner as DatiUtenteViewModel
-        Log.d(h.tag, "doInBackground")
+        val viewModel = owner as DatiUtenteViewModel
+        Log.d(viewModel.tag, "doInBackground")
         try {
             if (!isCancelled) {
                 val params = HashMap<String, String>()
-                params["Servizio"] = h.servizio
-                params["Metodo"] = h.metodo
-                response = InpsHttpClient.postForm(h.urlSgw, params, h.cookies, "4.1.3", "")
+                params["Servizio"] = viewModel.servizio
+                params["Metodo"] = viewModel.metodo
+                response = InpsHttpClient.postForm(viewModel.urlSgw, params, viewModel.cookies, "4.1.3", "")
                 if (!isCancelled) {
                     InpsHttpClient.parseXml(response, callback as DatiUtenteLoadAction?)
                 }
-                h.viewModelScope.launch(Dispatchers.IO) { InpsHttpClient.pingEndpoint(h.context, "piwik_webcrm_getcustomerdata") }
+                viewModel.viewModelScope.launch(Dispatchers.IO) { InpsHttpClient.pingEndpoint(viewModel.context, "piwik_webcrm_getcustomerdata") }
             }
         } catch (e: IOException) {
             response = ""
             failed = true
-            Log.e(h.tag, "IOException", e)
+            Log.e(viewModel.tag, "IOException", e)
         } catch (e: SAXException) {
             xmlError = true
             try {
@@ -1726,38 +1726,38 @@ private fun applyGatewayResult(result: Any?) {
                 segnalazione = segHandler.segnalazione
             } catch (e1: Exception) {
                 failed = true
-                Log.e(h.tag, "Exception1", e1)
+                Log.e(viewModel.tag, "Exception1", e1)
             }
-            Log.e(h.tag, "SAXException", e)
+            Log.e(viewModel.tag, "SAXException", e)
         } catch (tf: SessionExpiredException) {
             sessionExpired = true
-            Log.e(h.tag, "SessioneUtenteTerminataException")
+            Log.e(viewModel.tag, "SessioneUtenteTerminataException")
         } catch (e: Exception) {
             response = ""
             failed = true
-            Log.e(h.tag, "Exception", e)
+            Log.e(viewModel.tag, "Exception", e)
         }
         return Unit
     }
 
     private fun loadAddresses(vararg params: Any?): Any {
-        val h = owner as AddressRepository
-        Log.d(h.tag, "doInBackground")
+        val repo = owner as AddressRepository
+        Log.d(repo.tag, "doInBackground")
         try {
             if (!isCancelled) {
                 val params = HashMap<String, String>()
-                params["Servizio"] = h.servizio
-                params["Metodo"] = h.metodo
-                response = InpsHttpClient.postForm(h.urlSgw, params, h.cookies, "4.1.3", "")
+                params["Servizio"] = repo.servizio
+                params["Metodo"] = repo.metodo
+                response = InpsHttpClient.postForm(repo.urlSgw, params, repo.cookies, "4.1.3", "")
                 if (!isCancelled) {
                     InpsHttpClient.parseXml(response, callback as AttivazioneWebMeetingXmlHandler?)
                 }
-                h.viewModelScope.launch(Dispatchers.IO) { InpsHttpClient.pingEndpoint(h.context, "piwik_webcrm_getinfoprivacy") }
+                repo.viewModelScope.launch(Dispatchers.IO) { InpsHttpClient.pingEndpoint(repo.context, "piwik_webcrm_getinfoprivacy") }
             }
         } catch (e: IOException) {
             response = ""
             failed = true
-            Log.e(h.tag, "IOException", e)
+            Log.e(repo.tag, "IOException", e)
         } catch (e: SAXException) {
             xmlError = true
             try {
@@ -1766,40 +1766,40 @@ private fun applyGatewayResult(result: Any?) {
                 segnalazione = segHandler.segnalazione
             } catch (e1: Exception) {
                 failed = true
-                Log.e(h.tag, "Exception1", e1)
+                Log.e(repo.tag, "Exception1", e1)
             }
-            Log.e(h.tag, "SAXException", e)
+            Log.e(repo.tag, "SAXException", e)
         } catch (tf: SessionExpiredException) {
             sessionExpired = true
-            Log.e(h.tag, "SessioneUtenteTerminataException")
+            Log.e(repo.tag, "SessioneUtenteTerminataException")
         } catch (e: Exception) {
             response = ""
             failed = true
-            Log.e(h.tag, "Exception", e)
+            Log.e(repo.tag, "Exception", e)
         }
         return Unit
     }
 
     private fun loadRequestDetails(vararg params: Any?): Any {
-        val h = owner as ComunicazioneEntrataViewModel
-        Log.d(h.logTag, "doInBackground")
+        val viewModel = owner as ComunicazioneEntrataViewModel
+        Log.d(viewModel.logTag, "doInBackground")
         try {
             if (!isCancelled) {
                 val params = HashMap<String, String>()
-                params["Servizio"] = h.serviceName
+                params["Servizio"] = viewModel.serviceName
                 params["Metodo"] = "getRequestDetails_BO"
-                params["Parametri"] = "rowId;" + h.rowId
-                response = InpsHttpClient.postForm(h.sgwUrl, params, h.identifier, "4.1.3", "")
+                params["Parametri"] = "rowId;" + viewModel.rowId
+                response = InpsHttpClient.postForm(viewModel.sgwUrl, params, viewModel.identifier, "4.1.3", "")
                 if (!isCancelled) {
                     InpsHttpClient.parseXml(response, callback as ComunicazioneEntrataHandler?)
                 }
             }
             // Launched even when the task was cancelled before the call, as in loadRequestList.
-            h.viewModelScope.launch(Dispatchers.IO) { InpsHttpClient.pingEndpoint(h.appContext, "piwik_webcrm_getrequestdetails_bo") }
+            viewModel.viewModelScope.launch(Dispatchers.IO) { InpsHttpClient.pingEndpoint(viewModel.appContext, "piwik_webcrm_getrequestdetails_bo") }
         } catch (e: IOException) {
             response = ""
             failed = true
-            Log.e(h.logTag, "IOException", e)
+            Log.e(viewModel.logTag, "IOException", e)
         } catch (e: SAXException) {
             xmlError = true
             try {
@@ -1808,41 +1808,41 @@ private fun applyGatewayResult(result: Any?) {
                 segnalazione = segHandler.segnalazione
             } catch (e1: Exception) {
                 failed = true
-                Log.e(h.logTag, "Exception1", e1)
+                Log.e(viewModel.logTag, "Exception1", e1)
             }
-            Log.e(h.logTag, "SAXException", e)
+            Log.e(viewModel.logTag, "SAXException", e)
         } catch (tf: SessionExpiredException) {
             sessionExpired = true
-            Log.e(h.logTag, "SessioneUtenteTerminataException")
+            Log.e(viewModel.logTag, "SessioneUtenteTerminataException")
         } catch (e: Exception) {
             response = ""
             failed = true
-            Log.e(h.logTag, "Exception", e)
+            Log.e(viewModel.logTag, "Exception", e)
         }
         return Unit
     }
 
     private fun markMessageRead(vararg params: Any?): Any {
-        val h = owner as ComunicazioneEntrataViewModel
-        Log.d(h.logTag, "doInBackground")
+        val viewModel = owner as ComunicazioneEntrataViewModel
+        Log.d(viewModel.logTag, "doInBackground")
         try {
             if (!isCancelled) {
                 val params = HashMap<String, String>()
-                params["Servizio"] = h.serviceName
+                params["Servizio"] = viewModel.serviceName
                 params["Metodo"] = "setMessageRead_BO"
-                params["Parametri"] = "rowId;" + h.rowId
-                response = InpsHttpClient.postForm(h.sgwUrl, params, h.identifier, "4.1.3", "")
+                params["Parametri"] = "rowId;" + viewModel.rowId
+                response = InpsHttpClient.postForm(viewModel.sgwUrl, params, viewModel.identifier, "4.1.3", "")
                 if (!isCancelled) {
                     InpsHttpClient.parseXml(response, callback as ResponseXmlHandler2?)
                 }
             }
             // Launched even when the task was cancelled before the call. An exception from the
             // parse skips it.
-            h.viewModelScope.launch(Dispatchers.IO) { InpsHttpClient.pingEndpoint(h.appContext, "piwik_webcrm_setmessageread_bo") }
+            viewModel.viewModelScope.launch(Dispatchers.IO) { InpsHttpClient.pingEndpoint(viewModel.appContext, "piwik_webcrm_setmessageread_bo") }
         } catch (e: IOException) {
             response = ""
             failed = true
-            Log.e(h.logTag, "IOException", e)
+            Log.e(viewModel.logTag, "IOException", e)
         } catch (e: SAXException) {
             xmlError = true
             try {
@@ -1851,31 +1851,31 @@ private fun applyGatewayResult(result: Any?) {
                 segnalazione = segHandler.segnalazione
             } catch (e1: Exception) {
                 failed = true
-                Log.e(h.logTag, "Exception1", e1)
+                Log.e(viewModel.logTag, "Exception1", e1)
             }
-            Log.e(h.logTag, "SAXException", e)
+            Log.e(viewModel.logTag, "SAXException", e)
         } catch (tf: SessionExpiredException) {
             sessionExpired = true
-            Log.e(h.logTag, "SessioneUtenteTerminataException")
+            Log.e(viewModel.logTag, "SessioneUtenteTerminataException")
         } catch (e: Exception) {
             response = ""
             failed = true
-            Log.e(h.logTag, "Exception", e)
+            Log.e(viewModel.logTag, "Exception", e)
         }
         return Unit
     }
 
     private fun loadNotifiche(vararg params: Any?): Any {
-        val h = owner as ListaNotificheInpsFragment
-        Log.d(h.logTag, "doInBackground")
+        val fragment = owner as ListaNotificheInpsFragment
+        Log.d(fragment.logTag, "doInBackground")
         try {
             if (!isCancelled) {
                 val params = HashMap<String, String>()
-                params["Servizio"] = h.serviceName
-                params["Metodo"] = h.nomeMetodo
+                params["Servizio"] = fragment.serviceName
+                params["Metodo"] = fragment.nomeMetodo
                 // requireContext throws IllegalStateException when the fragment is not attached.
                 // The generic catch then sets failed.
-                val context = h.requireContext()
+                val context = fragment.requireContext()
                 val mPreferences = PreferencesHelper.getPreferences(context, "Impostazioni")
                 // The province preference is sent under idRegione. A missing value sends
                 // "idRegione;" with nothing after it.
@@ -1894,10 +1894,10 @@ private fun applyGatewayResult(result: Any?) {
                 // "idRegione;12|idTipoApp;1|tipologiaDispositivo;".
                 params["Parametri"] = "idRegione;$provincia|idTipoApp;1|tipologiaDispositivo;$nomeTopic"
                 response = InpsHttpClient.postForm(
-                    h.urlSgw,
+                    fragment.urlSgw,
                     params,
-                    h.cookies,
-                    h.appVersion,
+                    fragment.cookies,
+                    fragment.appVersion,
                     ""
                 )
                 if (!isCancelled) {
@@ -1905,17 +1905,17 @@ private fun applyGatewayResult(result: Any?) {
                 }
                 // This runs after parsing even when the task was cancelled during the call. An
                 // exception from the call or the parse skips it.
-                InpsHttpClient.pingEndpoint(h.activity, "piwik_gestione_notifiche_metodo_getelenconotifiche")
+                InpsHttpClient.pingEndpoint(fragment.activity, "piwik_gestione_notifiche_metodo_getelenconotifiche")
             }
         } catch (e: IOException) {
             response = ""
             failed = true
-            Log.e(h.logTag, "IOException", e)
+            Log.e(fragment.logTag, "IOException", e)
             // Only this load method reports failures to logger as well as to Log.
             logger.log(
                 ErrorReport.build(
-                    h.logTag + "/GetElencoNotificheTask IOException",
-                    h.urlSgw,
+                    fragment.logTag + "/GetElencoNotificheTask IOException",
+                    fragment.urlSgw,
                     exception = Log.getStackTraceString(e)
                 )
             )
@@ -1927,27 +1927,27 @@ private fun applyGatewayResult(result: Any?) {
                 segnalazione = segHandler.segnalazione
             } catch (e1: Exception) {
                 failed = true
-                Log.e(h.logTag, "Exception1", e1)
+                Log.e(fragment.logTag, "Exception1", e1)
                 // This report and the SAXException report below include the raw response text.
                 logger.log(
-                    ("screen;" + h.logTag + "/GetElencoNotificheTask Exception parsing Segnalazione"
-                            + "|endpoint;" + h.urlSgw + "|response;" + (response ?: "")
+                    ("screen;" + fragment.logTag + "/GetElencoNotificheTask Exception parsing Segnalazione"
+                            + "|endpoint;" + fragment.urlSgw + "|response;" + (response ?: "")
                             + "|exception;" + Log.getStackTraceString(e1))
                 )
             }
-            Log.e(h.logTag, "SAXException", e)
-            logger.log(("screen;" + h.logTag + "/GetElencoNotificheTask SAXException" + "|endpoint;" + h.urlSgw + "|response;" + (response ?: "") + "|exception;" + Log.getStackTraceString(e)))
+            Log.e(fragment.logTag, "SAXException", e)
+            logger.log(("screen;" + fragment.logTag + "/GetElencoNotificheTask SAXException" + "|endpoint;" + fragment.urlSgw + "|response;" + (response ?: "") + "|exception;" + Log.getStackTraceString(e)))
         } catch (tf: SessionExpiredException) {
             sessionExpired = true
-            Log.e(h.logTag, "SessioneUtenteTerminataException")
+            Log.e(fragment.logTag, "SessioneUtenteTerminataException")
         } catch (e: Exception) {
             response = ""
             failed = true
-            Log.e(h.logTag, "Exception", e)
+            Log.e(fragment.logTag, "Exception", e)
             logger.log(
                 ErrorReport.build(
-                    h.logTag + "/GetElencoNotificheTask Exception",
-                    h.urlSgw,
+                    fragment.logTag + "/GetElencoNotificheTask Exception",
+                    fragment.urlSgw,
                     exception = Log.getStackTraceString(e)
                 )
             )
@@ -1956,13 +1956,13 @@ private fun applyGatewayResult(result: Any?) {
     }
 
     private fun loadPratiche(vararg params: Any?): Any {
-        val h = owner as PraticheListFragment
-        Log.d(h.TAG, "doInBackground")
+        val fragment = owner as PraticheListFragment
+        Log.d(fragment.TAG, "doInBackground")
         try {
             if (!isCancelled) {
                 val params = HashMap<String, String>()
                 // No second call is made on an HTML page here, unlike in loadNewRequest.
-                response = InpsHttpClient.postForm(h.endpoint, params, h.cookie, h.appVersion, h.srcPortal)
+                response = InpsHttpClient.postForm(fragment.endpoint, params, fragment.cookie, fragment.appVersion, fragment.srcPortal)
                 if (!isCancelled) {
                     InpsHttpClient.parseXml(response, callback as ContactLoadAction?)
                 }
@@ -1970,7 +1970,7 @@ private fun applyGatewayResult(result: Any?) {
         } catch (e: IOException) {
             response = ""
             failed = true
-            Log.e(h.TAG, "IOException", e)
+            Log.e(fragment.TAG, "IOException", e)
         } catch (e: SAXException) {
             xmlError = true
             try {
@@ -1979,16 +1979,16 @@ private fun applyGatewayResult(result: Any?) {
                 segnalazione = segHandler.segnalazione
             } catch (e1: Exception) {
                 failed = true
-                Log.e(h.TAG, "Exception1", e1)
+                Log.e(fragment.TAG, "Exception1", e1)
             }
-            Log.e(h.TAG, "SAXException", e)
+            Log.e(fragment.TAG, "SAXException", e)
         } catch (tf: SessionExpiredException) {
             sessionExpired = true
-            Log.e(h.TAG, "SessioneUtenteTerminataException")
+            Log.e(fragment.TAG, "SessioneUtenteTerminataException")
         } catch (e: Exception) {
             response = ""
             failed = true
-            Log.e(h.TAG, "Exception", e)
+            Log.e(fragment.TAG, "Exception", e)
         }
         return Unit
     }
@@ -2241,25 +2241,25 @@ private fun applyGatewayResult(result: Any?) {
     private fun cancelCart(params: Array<out Any?>): Any {
         // The cast and the first log run before the try. A wrong owner type therefore throws out
         // of the routine instead of setting failed.
-        val h = owner as PagamentiDettaglioFragment
-        val tag = h.TAG
+        val fragment = owner as PagamentiDettaglioFragment
+        val tag = fragment.TAG
         Log.d(tag, "doInBackground")
         try {
             // A cancelled task returns with every flag false and response still "", so callers
             // cannot tell this case apart from an empty reply.
             if (isCancelled) return Unit
             val parameters = HashMap<String, String>()
-            parameters["idCarrello"] = h.mainVO!!.identificativoCarrello
+            parameters["idCarrello"] = fragment.mainVO!!.identificativoCarrello
             // A missing cart id or token throws here. The general catch turns it into failed =
             // true, and no request is sent.
-            parameters["token"] = h.token!!
-            response = InpsHttpClient.postForm(h.endpoint1, parameters, h.cookie, h.appVersion, h.srcPortal)
+            parameters["token"] = fragment.token!!
+            response = InpsHttpClient.postForm(fragment.endpoint1, parameters, fragment.cookie, fragment.appVersion, fragment.srcPortal)
             // Cancellation is checked again after the post. A cancel during the request still
             // stores the reply but skips the handler. A callback of another type fails the cast
             // and ends in the general catch.
             if (!isCancelled) InpsHttpClient.parseXml(response, callback as ResponseXmlHandler)
             // Runs only when nothing above threw, including after a cancel that skipped parsing.
-            InpsHttpClient.pingEndpoint(h.activity, "piwik_pagamentild_annullacarrello")
+            InpsHttpClient.pingEndpoint(fragment.activity, "piwik_pagamentild_annullacarrello")
         } catch (e: IOException) {
             response = ""; failed = true; Log.e(tag, "IOException", e)
         } catch (e: SAXException) {
@@ -2277,15 +2277,15 @@ private fun applyGatewayResult(result: Any?) {
     }
 
     private fun fetchEmploymentDetails(params: Array<out Any?>): Any {
-        val h = owner as LavoroDomesticoRicercaFragment
-        val tag = h.tag
+        val fragment = owner as LavoroDomesticoRicercaFragment
+        val tag = fragment.tag
         Log.d(tag, "doInBackground")
         try {
             if (isCancelled) return Unit
             val parameters = HashMap<String, String>()
-            parameters["codiceRapportoLavoro"] = h.rapporto?.codiceRapporto!!
-            parameters["token"] = h.token!!
-            response = InpsHttpClient.postForm(h.endpoint, parameters, h.cookie, h.appVersion, h.srcPortal)
+            parameters["codiceRapportoLavoro"] = fragment.rapporto?.codiceRapporto!!
+            parameters["token"] = fragment.token!!
+            response = InpsHttpClient.postForm(fragment.endpoint, parameters, fragment.cookie, fragment.appVersion, fragment.srcPortal)
             if (!isCancelled) InpsHttpClient.parseXml(response, callback as GenericLoadAction)
         } catch (e: IOException) {
             response = ""; failed = true; Log.e(tag, "IOException", e)
@@ -2302,19 +2302,19 @@ private fun applyGatewayResult(result: Any?) {
     }
 
     private fun updatePaymentSlip(params: Array<out Any?>): Any {
-        val h = owner as HoursEditFragment
-        val tag = h.TAG
+        val fragment = owner as HoursEditFragment
+        val tag = fragment.TAG
         Log.d(tag, "doInBackground")
         try {
             if (isCancelled) return Unit
             val parameters = HashMap<String, String>()
-            parameters["numeroTrimestre"] = h.quarterNumber.toString()
-            parameters["anno"] = h.yearNumber.toString()
+            parameters["numeroTrimestre"] = fragment.quarterNumber.toString()
+            parameters["anno"] = fragment.yearNumber.toString()
             // Missing relationship or token values are sent as empty strings rather than aborting,
             // unlike the `!!` used by the other routines.
-            parameters["codiceRapportoLavoro"] = h.relationship ?: ""
-            parameters["token"] = h.token ?: ""
-            val dir = h.requireContext()
+            parameters["codiceRapportoLavoro"] = fragment.relationship ?: ""
+            parameters["token"] = fragment.token ?: ""
+            val dir = fragment.requireContext()
             var endpoint: String? = null
             try {
                 // The endpoint comes from a properties file in the app's private storage. If the
@@ -2324,10 +2324,10 @@ private fun applyGatewayResult(result: Any?) {
                 fis.use { properties.load(it) }
                 endpoint = properties.getProperty("endpoint_pagamentild_trimestre")
             } catch (e: Exception) { e.printStackTrace() }
-            response = InpsHttpClient.postForm(endpoint ?: "", parameters, h.cookie, h.appVersion, h.srcPortal)
+            response = InpsHttpClient.postForm(endpoint ?: "", parameters, fragment.cookie, fragment.appVersion, fragment.srcPortal)
             // Unlike most routines, this one parses without rechecking isCancelled after the post.
             InpsHttpClient.parseXml(response, callback as ServiceXmlHandler)
-            InpsHttpClient.pingEndpoint(h.activity, "piwik_pagamenti_ld_modificabollettino")
+            InpsHttpClient.pingEndpoint(fragment.activity, "piwik_pagamenti_ld_modificabollettino")
         } catch (e: IOException) {
             response = ""; failed = true; Log.e(tag, "IOException", e)
         } catch (e: SAXException) {
@@ -2343,14 +2343,14 @@ private fun applyGatewayResult(result: Any?) {
     }
 
     private fun fetchPaymentList(params: Array<out Any?>): Any {
-        val h = owner as RapportiLavoroDomesticoFragment
-        val tag = h.tag
+        val fragment = owner as RapportiLavoroDomesticoFragment
+        val tag = fragment.tag
         Log.d(tag, "doInBackground")
         try {
             if (isCancelled) return Unit
             val parameters = HashMap<String, String>()
-            parameters["token"] = h.token ?: ""
-            response = InpsHttpClient.postForm(h.endpoint, parameters, h.cookie, h.versioneApp, h.srcPortal)
+            parameters["token"] = fragment.token ?: ""
+            response = InpsHttpClient.postForm(fragment.endpoint, parameters, fragment.cookie, fragment.versioneApp, fragment.srcPortal)
             if (!isCancelled) InpsHttpClient.parseXml(response, callback as LavoroDomesticoXmlHandler)
         } catch (e: IOException) {
             response = ""; failed = true; Log.e(tag, "IOException", e)
@@ -2367,15 +2367,15 @@ private fun applyGatewayResult(result: Any?) {
     }
 
     private fun fetchEmploymentCode(params: Array<out Any?>): Any {
-        val h = owner as GenericTaskFragment
-        val TAG = h.TAG
+        val fragment = owner as GenericTaskFragment
+        val TAG = fragment.TAG
         Log.d(TAG, "doInBackground")
         try {
             if (isCancelled) return Unit
             val parameters = HashMap<String, String>()
-            parameters["codiceRapportoLavoro"] = h.codiceRapporto!!
-            parameters["token"] = h.token!!
-            response = InpsHttpClient.postForm(h.endpoint, parameters, h.cookie, h.appVersion, h.srcPortal)
+            parameters["codiceRapportoLavoro"] = fragment.codiceRapporto!!
+            parameters["token"] = fragment.token!!
+            response = InpsHttpClient.postForm(fragment.endpoint, parameters, fragment.cookie, fragment.appVersion, fragment.srcPortal)
             if (!isCancelled) InpsHttpClient.parseXml(response, callback as GenericLoadAction)
         } catch (e: IOException) {
             response = ""; failed = true; Log.e(TAG, "IOException", e)
@@ -2392,15 +2392,15 @@ private fun applyGatewayResult(result: Any?) {
     }
 
     private fun fetchInformation(params: Array<out Any?>): Any {
-        val h = owner as PagamentiLdHomeFragment
-        val tag = h.TAG
+        val fragment = owner as PagamentiLdHomeFragment
+        val tag = fragment.TAG
         Log.d(tag, "doInBackground")
         try {
             if (isCancelled) return Unit
             val parameters = HashMap<String, String>()
             // Fixed identifier. The request carries no token and no owner-supplied parameters.
             parameters["idInformazione"] = "IG001"
-            response = InpsHttpClient.postForm(h.endpoint, parameters, h.cookie, h.versioneApp, h.srcPortal)
+            response = InpsHttpClient.postForm(fragment.endpoint, parameters, fragment.cookie, fragment.versioneApp, fragment.srcPortal)
             InpsHttpClient.parseXml(response, callback as XmlResponseHandler)
         } catch (e: IOException) {
             response = ""; failed = true; Log.e(tag, "IOException", e)
@@ -2417,17 +2417,17 @@ private fun applyGatewayResult(result: Any?) {
     }
 
     private fun fetchQuarterlyPayment(params: Array<out Any?>): Any {
-        val h = owner as PagamentiLDDettaglioPagamentoFragment
-        val tag = h.TAG
+        val fragment = owner as PagamentiLDDettaglioPagamentoFragment
+        val tag = fragment.TAG
         Log.d(tag, "doInBackground")
         try {
             if (isCancelled) return Unit
             val parameters = HashMap<String, String>()
-            parameters["token"] = h.token ?: ""
-            parameters["codiceRapportoLavoro"] = h.rapportoLavoro?.codiceRapporto ?: ""
-            parameters["anno"] = h.anno.toString()
-            parameters["numeroTrimestre"] = h.trimestreNumber.toString()
-            response = InpsHttpClient.postForm(h.endpoint, parameters, h.cookie, h.versioneApp, h.srcPortal)
+            parameters["token"] = fragment.token ?: ""
+            parameters["codiceRapportoLavoro"] = fragment.rapportoLavoro?.codiceRapporto ?: ""
+            parameters["anno"] = fragment.anno.toString()
+            parameters["numeroTrimestre"] = fragment.trimestreNumber.toString()
+            response = InpsHttpClient.postForm(fragment.endpoint, parameters, fragment.cookie, fragment.versioneApp, fragment.srcPortal)
             InpsHttpClient.parseXml(response, callback as PagamentiDettaglioXmlHandler)
         } catch (e: IOException) {
             response = ""; failed = true; Log.e(tag, "IOException", e)
@@ -2444,19 +2444,19 @@ private fun applyGatewayResult(result: Any?) {
     }
 
     private fun callServiceMethod(params: Array<out Any?>): Any {
-        val h = owner as NuovaRichiestaViewModel
-        val tag = h.tag
+        val viewModel = owner as NuovaRichiestaViewModel
+        val tag = viewModel.tag
         Log.d(tag, "doInBackground")
         try {
             if (isCancelled) return Unit
             val parameters = HashMap<String, String>()
             // Only the service name switches with useAlternate. The method name is always the
             // alternate one here.
-            parameters["Servizio"] = if (h.useAlternate) h.serviceNameAlt else h.serviceName
-            parameters["Metodo"] = h.methodNameAlt
+            parameters["Servizio"] = if (viewModel.useAlternate) viewModel.serviceNameAlt else viewModel.serviceName
+            parameters["Metodo"] = viewModel.methodNameAlt
             // This routine and fetchCapDetails send a fixed app version and an empty portal
             // instead of values from the owner.
-            response = InpsHttpClient.postForm(h.endpoint, parameters, h.cookie, "4.1.3", "")
+            response = InpsHttpClient.postForm(viewModel.endpoint, parameters, viewModel.cookie, "4.1.3", "")
             if (!isCancelled) InpsHttpClient.parseXml(response, callback as PrePrenotazioneSlotXmlHandler)
         } catch (e: IOException) {
             response = ""; failed = true; Log.e(tag, "IOException", e)
@@ -2473,19 +2473,19 @@ private fun applyGatewayResult(result: Any?) {
     }
 
     private fun fetchCapDetails(params: Array<out Any?>): Any {
-        val h = owner as NuovaRichiestaViewModel
-        val tag = h.tag
+        val viewModel = owner as NuovaRichiestaViewModel
+        val tag = viewModel.tag
         Log.d(tag, "doInBackground")
         try {
             if (isCancelled) return Unit
             val parameters = HashMap<String, String>()
-            parameters["Servizio"] = if (h.useAlternate) h.serviceNameAlt else h.serviceName
-            parameters["Metodo"] = h.methodName
+            parameters["Servizio"] = if (viewModel.useAlternate) viewModel.serviceNameAlt else viewModel.serviceName
+            parameters["Metodo"] = viewModel.methodName
             // The Parametri value is "name;value" pairs joined by "|". For example, istat 12345,
             // rowId 7 and cap 00100 give "istat;12345|rowId;7|cap;00100". A null field is written
             // as the text "null".
-            parameters["Parametri"] = "istat;${h.istat}|rowId;${h.rowId}|cap;${h.cap}"
-            response = InpsHttpClient.postForm(h.endpoint, parameters, h.cookie, "4.1.3", "")
+            parameters["Parametri"] = "istat;${viewModel.istat}|rowId;${viewModel.rowId}|cap;${viewModel.cap}"
+            response = InpsHttpClient.postForm(viewModel.endpoint, parameters, viewModel.cookie, "4.1.3", "")
             if (!isCancelled) InpsHttpClient.parseXml(response, callback as SoapResponseHandler)
         } catch (e: IOException) {
             response = ""; failed = true; Log.e(tag, "IOException", e)
@@ -2502,34 +2502,34 @@ private fun applyGatewayResult(result: Any?) {
     }
 
     private fun loadNotifications(params: Array<out Any?>): Any {
-        val h = owner as MostraNotificheInpsActivity
-        val tag = h.logTag
+        val activity = owner as MostraNotificheInpsActivity
+        val tag = activity.logTag
         Log.d(tag, "doInBackground")
         try {
             if (isCancelled) return Unit
             val parameters = HashMap<String, String>()
-            parameters["Servizio"] = h.serviceName
-            parameters["Metodo"] = h.nomeMetodo
+            parameters["Servizio"] = activity.serviceName
+            parameters["Metodo"] = activity.nomeMetodo
             // sorgenteId is 0 for notifications coming from App IO and 1 otherwise. A missing
             // notification also takes the 1 branch.
-            if (h.notification != null && h.notification!!.isFromAppIO) {
+            if (activity.notification != null && activity.notification!!.isFromAppIO) {
                 // A missing notification or id is sent as "-1". For example, id 42 from App IO
                 // gives "idNotifica;42|sorgenteId;0".
-                parameters["Parametri"] = "idNotifica;" + (h.notification?.idNotifica ?: "-1") + "|sorgenteId;0"
+                parameters["Parametri"] = "idNotifica;" + (activity.notification?.idNotifica ?: "-1") + "|sorgenteId;0"
             } else {
-                parameters["Parametri"] = "idNotifica;" + (h.notification?.idNotifica ?: "-1") + "|sorgenteId;1"
+                parameters["Parametri"] = "idNotifica;" + (activity.notification?.idNotifica ?: "-1") + "|sorgenteId;1"
             }
-            response = InpsHttpClient.postForm(h.urlSgw, parameters, h.sessionCookie, h.appVersion, "")
+            response = InpsHttpClient.postForm(activity.urlSgw, parameters, activity.sessionCookie, activity.appVersion, "")
             if (!isCancelled) InpsHttpClient.parseXml(response, callback as NotificaXmlHandler)
             // The analytics ping follows parsing and is skipped whenever an exception was thrown
             // earlier.
-            InpsHttpClient.pingEndpoint(h, "piwik_gestione_notifiche_metodo_getelenconotifiche")
+            InpsHttpClient.pingEndpoint(activity, "piwik_gestione_notifiche_metodo_getelenconotifiche")
         } catch (e: IOException) {
             response = ""; failed = true
             Log.e(tag, "IOException", e)
             // Only this routine also sends failures to ErrorReporter, tagged with the owner tag
             // plus "/GetElencoNotifiche". Session expiry is logged but not reported.
-            logger.log(ErrorReport.build(tag + "/GetElencoNotifiche", h.urlSgw, exception = Log.getStackTraceString(e)))
+            logger.log(ErrorReport.build(tag + "/GetElencoNotifiche", activity.urlSgw, exception = Log.getStackTraceString(e)))
         } catch (e: SAXException) {
             xmlError = true
             try {
@@ -2538,16 +2538,16 @@ private fun applyGatewayResult(result: Any?) {
                 failed = true; Log.e(tag, "Exception1", e1)
                 // On a failed fallback parse, two reports are sent: this one and the original
                 // SAXException below.
-                logger.log(ErrorReport.build(tag + "/GetElencoNotifiche", h.urlSgw, exception = Log.getStackTraceString(e1)))
+                logger.log(ErrorReport.build(tag + "/GetElencoNotifiche", activity.urlSgw, exception = Log.getStackTraceString(e1)))
             }
             Log.e(tag, "SAXException", e)
-            logger.log(ErrorReport.build(tag + "/GetElencoNotifiche", h.urlSgw, exception = Log.getStackTraceString(e)))
+            logger.log(ErrorReport.build(tag + "/GetElencoNotifiche", activity.urlSgw, exception = Log.getStackTraceString(e)))
         } catch (e: SessionExpiredException) {
             sessionExpired = true; Log.e(tag, "SessioneUtenteTerminataException")
         } catch (e: Exception) {
             response = ""; failed = true
             Log.e(tag, "Exception", e)
-            logger.log(ErrorReport.build(tag + "/GetElencoNotifiche", h.urlSgw, exception = Log.getStackTraceString(e)))
+            logger.log(ErrorReport.build(tag + "/GetElencoNotifiche", activity.urlSgw, exception = Log.getStackTraceString(e)))
         }
         return Unit
     }
@@ -2563,8 +2563,8 @@ private fun applyGatewayResult(result: Any?) {
 
     /** Worker for requests that run under the user's session. */
     private fun fetchWithSession(os: Array<out Any?>): Any? {
-        val h = owner as PagamentoResultFragment
-        Log.d(h.logTag, "doInBackground")
+        val fragment = owner as PagamentoResultFragment
+        Log.d(fragment.logTag, "doInBackground")
         try {
             // Cancellation is checked before the request and again before parsing. A task
             // cancelled early leaves response null and all flags false.
@@ -2572,8 +2572,8 @@ private fun applyGatewayResult(result: Any?) {
                 val params = HashMap<String, String>()
                 // A null sessionId throws here, inside the try. The catch-all then reports it as
                 // failed rather than crashing the worker.
-                params["idSessione"] = h.sessionId!!
-                response = InpsHttpClient.postForm(h.endpoint, params, h.cookie, h.appVersion, h.srcPortal)
+                params["idSessione"] = fragment.sessionId!!
+                response = InpsHttpClient.postForm(fragment.endpoint, params, fragment.cookie, fragment.appVersion, fragment.srcPortal)
                 if (!isCancelled) {
                     InpsHttpClient.parseXml(response, callback as ReportLoadAction)
                 }
@@ -2581,7 +2581,7 @@ private fun applyGatewayResult(result: Any?) {
         } catch (e: IOException) {
             // Only transport and unexpected failures blank response. The SAX branch keeps it for
             // the fallback parse.
-            response = ""; failed = true; Log.e(h.logTag, "IOException", e)
+            response = ""; failed = true; Log.e(fragment.logTag, "IOException", e)
         } catch (e: SAXException) {
             // The body that failed to parse is kept in response so it can be reparsed as an error
             // report. If this fallback parse also throws, failed is set as well.
@@ -2590,14 +2590,14 @@ private fun applyGatewayResult(result: Any?) {
                 val segHandler = SegnalazioneHandler()
                 InpsHttpClient.parseXml(response, segHandler)
                 segnalazione = segHandler.segnalazione
-            } catch (e2: Exception) { failed = true; Log.e(h.logTag, "Exception1", e2) }
-            Log.e(h.logTag, "SAXException", e)
+            } catch (e2: Exception) { failed = true; Log.e(fragment.logTag, "Exception1", e2) }
+            Log.e(fragment.logTag, "SAXException", e)
         } catch (e: SessionExpiredException) {
             // This catch must stay ahead of the catch-all below, or an expired session would be
             // reported as a generic failure.
-            sessionExpired = true; Log.e(h.logTag, "SessioneUtenteTerminataException")
+            sessionExpired = true; Log.e(fragment.logTag, "SessioneUtenteTerminataException")
         } catch (e: Exception) {
-            response = ""; failed = true; Log.e(h.logTag, "Exception", e)
+            response = ""; failed = true; Log.e(fragment.logTag, "Exception", e)
         }
         // The result carries no data. Outcomes are passed through the flags and the callback
         // instead.
@@ -2608,31 +2608,31 @@ private fun applyGatewayResult(result: Any?) {
 
     private fun deliverDatiUtente(result: Any?) {
         super.onPostExecute(result)
-        val h = owner as DatiUtenteViewModel
-        Log.d(h.tag, "onPostExecute")
-        val ctx = h.context
+        val viewModel = owner as DatiUtenteViewModel
+        Log.d(viewModel.tag, "onPostExecute")
+        val ctx = viewModel.context
         when {
             // failed is tested before xmlError on purpose. When the fallback parse of an error
             // response also throws, both flags are true and segnalazione stays null, so checking
             // failed first keeps segnalazione!! below from being reached.
-            failed -> h.datiUtente = h.datiUtente.copy(isLoading = false, datiUtente = null, error = ctx.getString(R.string.msg_errore_generico), isSegnalazione = false, isErroreGenerico = true)
-            sessionExpired -> h.datiUtente = h.datiUtente.copy(isLoading = false, datiUtente = null, error = ctx.getString(R.string.sessione_utente_terminata), isSegnalazione = false, isErroreGenerico = true, isSessioneUtenteTerminata = true)
+            failed -> viewModel.datiUtente = viewModel.datiUtente.copy(isLoading = false, datiUtente = null, error = ctx.getString(R.string.msg_errore_generico), isSegnalazione = false, isErroreGenerico = true)
+            sessionExpired -> viewModel.datiUtente = viewModel.datiUtente.copy(isLoading = false, datiUtente = null, error = ctx.getString(R.string.sessione_utente_terminata), isSegnalazione = false, isErroreGenerico = true, isSessioneUtenteTerminata = true)
             // This relies on segnalazione being set whenever xmlError is true and failed is false.
-            xmlError -> h.datiUtente = h.datiUtente.copy(isLoading = false, datiUtente = null, isSegnalazione = true, error = segnalazione!!.descrizione)
+            xmlError -> viewModel.datiUtente = viewModel.datiUtente.copy(isLoading = false, datiUtente = null, isSegnalazione = true, error = segnalazione!!.descrizione)
             else -> {
                 val userData = (callback as DatiUtenteLoadAction).datiUtente
                 if (userData != null) {
-                    var p = h.datiUtente
+                    var p = viewModel.datiUtente
                     // Email, mobile and phone from the server are always overwritten with the
                     // values stored under "Impostazioni". A missing key gives an empty string.
                     userData.email = PreferencesHelper.getPreferences(ctx, "Impostazioni").getString("EMAIL", "") ?: ""
                     userData.cellulare = PreferencesHelper.getPreferences(ctx, "Impostazioni").getString("CELLULARE", "") ?: ""
                     userData.telefono = PreferencesHelper.getPreferences(ctx, "Impostazioni").getString("TELEFONO", "") ?: ""
-                    h.datiUtente = p.copy(isLoading = false, datiUtente = userData, error = null, isSegnalazione = false)
+                    viewModel.datiUtente = p.copy(isLoading = false, datiUtente = userData, error = null, isSegnalazione = false)
                 } else {
                     // With no parse error and no data, this is shown as a generic error.
                     // datiUtente keeps its previous value here, unlike the failure branches.
-                    h.datiUtente = h.datiUtente.copy(isLoading = false, error = ctx.getString(R.string.msg_errore_generico), isSegnalazione = false, isErroreGenerico = true)
+                    viewModel.datiUtente = viewModel.datiUtente.copy(isLoading = false, error = ctx.getString(R.string.msg_errore_generico), isSegnalazione = false, isErroreGenerico = true)
                 }
             }
         }
@@ -2640,12 +2640,12 @@ private fun applyGatewayResult(result: Any?) {
 
     private fun deliverDettaglioComunicazione(result: Any?) {
         super.onPostExecute(result)
-        val h = owner as ComunicazioneEntrataViewModel
-        Log.d(h.logTag, "onPostExecute")
-        val ctx = h.appContext
+        val viewModel = owner as ComunicazioneEntrataViewModel
+        Log.d(viewModel.logTag, "onPostExecute")
+        val ctx = viewModel.appContext
         // Writes go through compareAndSet on the view model's state flow so that concurrent
         // updates are not lost.
-        val flow = h.stateFlow
+        val flow = viewModel.stateFlow
         when {
             // This compare-and-set loop rebuilds the copy from the latest value until no other
             // writer changed the state in between. Fields not named in copy keep whatever that
@@ -2655,14 +2655,14 @@ private fun applyGatewayResult(result: Any?) {
             // The message comes from the error report parsed in the SAX fallback.
             xmlError -> { var value: DettaglioComunicazioneEntrataState; do { value = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(value, value.copy(dettaglioRichiesta = null, isSegnalazione = true, isErroreGenerico = false, isSessioneUtenteTerminata = false, error = segnalazione!!.descrizione))) }
             else -> {
-                val det = (callback as ComunicazioneEntrataHandler).detail
-                if (det != null) {
-                    var value: DettaglioComunicazioneEntrataState; do { value = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(value, value.copy(dettaglioRichiesta = det, rowId = h.rowId, error = null, isSegnalazione = false, isErroreGenerico = false, isSessioneUtenteTerminata = false)))
-                    val dataLettura = det.DataLettura
+                val detail = (callback as ComunicazioneEntrataHandler).detail
+                if (detail != null) {
+                    var value: DettaglioComunicazioneEntrataState; do { value = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(value, value.copy(dettaglioRichiesta = detail, rowId = viewModel.rowId, error = null, isSegnalazione = false, isErroreGenerico = false, isSessioneUtenteTerminata = false)))
+                    val dataLettura = detail.DataLettura
                     // When dataLettura is null or blank, this starts a second task of kind 12 on
                     // the same view model. It runs after the detail has been published, so the
                     // screen shows the detail before that call returns.
-                    if (dataLettura == null || dataLettura.isBlank()) ScreenLoadTask(h, 12).execute()
+                    if (dataLettura == null || dataLettura.isBlank()) ScreenLoadTask(viewModel, 12).execute()
                 } else {
                     // Unlike the error branches above, this leaves sessioneTerminata and
                     // idRigaSelezionata at their current values.
@@ -2673,10 +2673,10 @@ private fun applyGatewayResult(result: Any?) {
 
     private fun deliverDettaglioReset(result: Any?) {
         super.onPostExecute(result)
-        val h = owner as ComunicazioneEntrataViewModel
-        Log.d(h.logTag, "onPostExecute")
-        val ctx = h.appContext
-        val flow = h.stateFlow
+        val viewModel = owner as ComunicazioneEntrataViewModel
+        Log.d(viewModel.logTag, "onPostExecute")
+        val ctx = viewModel.appContext
+        val flow = viewModel.stateFlow
         when {
             failed -> { var value: DettaglioComunicazioneEntrataState; do { value = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(value, value.copy(false, dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = true, isSessioneUtenteTerminata = false, error = ctx.getString(R.string.msg_errore_generico)))) }
             sessionExpired -> { var value: DettaglioComunicazioneEntrataState; do { value = flow.value as DettaglioComunicazioneEntrataState; } while (!flow.compareAndSet(value, value.copy(false, dettaglioRichiesta = null, isSegnalazione = false, isErroreGenerico = false, isSessioneUtenteTerminata = true, error = ctx.getString(R.string.sessione_utente_terminata)))) }
@@ -2692,7 +2692,7 @@ private fun applyGatewayResult(result: Any?) {
         // blocks, so a mismatched owner escapes as a ClassCastException instead of setting failed.
         return when (taskKind) {
             0 -> {
-                val h = owner as ServiceDescriptionFragment
+                val fragment = owner as ServiceDescriptionFragment
                 Log.d(ScreenLoadTask::class.java.simpleName, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -2700,66 +2700,66 @@ private fun applyGatewayResult(result: Any?) {
                         // This request names the server method in the form. The other kinds send
                         // only their own fields.
                         p["nomeMetodo"] = "Homepage"
-                        response = InpsHttpClient.postForm(h.endpoint, p, h.cookie, h.versioneApp, h.srcPortal)
+                        response = InpsHttpClient.postForm(fragment.endpoint, p, fragment.cookie, fragment.versioneApp, fragment.srcPortal)
                         if (!isCancelled) InpsHttpClient.parseXml(response, callback as AttivazioneWebMeetingXmlHandler)
                     }
-                } catch (e: IOException) { response = ""; failed = true; Log.e(h.logTag, "IOException", e) }
+                } catch (e: IOException) { response = ""; failed = true; Log.e(fragment.logTag, "IOException", e) }
                 catch (e: SAXException) {
                     xmlError = true
                     try { val segHandler = SegnalazioneHandler(); InpsHttpClient.parseXml(response, segHandler); segnalazione = segHandler.segnalazione }
-                    catch (e2: Exception) { failed = true; Log.e(h.logTag, "Exception1", e2) }
-                    Log.e(h.logTag, "SAXException", e)
-                } catch (e: SessionExpiredException) { sessionExpired = true; Log.e(h.logTag, "SessioneUtenteTerminataException") }
-                catch (e: Exception) { response = ""; failed = true; Log.e(h.logTag, "Exception", e) }
+                    catch (e2: Exception) { failed = true; Log.e(fragment.logTag, "Exception1", e2) }
+                    Log.e(fragment.logTag, "SAXException", e)
+                } catch (e: SessionExpiredException) { sessionExpired = true; Log.e(fragment.logTag, "SessioneUtenteTerminataException") }
+                catch (e: Exception) { response = ""; failed = true; Log.e(fragment.logTag, "Exception", e) }
                 Unit
             }
             1 -> {
-                val h = owner as ContactDataFragment
-                Log.d(h.logTag, "doInBackground")
+                val fragment = owner as ContactDataFragment
+                Log.d(fragment.logTag, "doInBackground")
                 try {
                     if (!isCancelled) {
                         // No form fields are sent. The endpoint alone selects the data.
-                        response = InpsHttpClient.postForm(h.endpoint, HashMap<String, String>(), h.cookie, h.appVersion, h.srcPortal)
+                        response = InpsHttpClient.postForm(fragment.endpoint, HashMap<String, String>(), fragment.cookie, fragment.appVersion, fragment.srcPortal)
                         if (!isCancelled) InpsHttpClient.parseXml(response, callback as ContactDataHandler)
                     }
-                } catch (e: IOException) { response = ""; failed = true; Log.e(h.logTag, "IOException", e) }
+                } catch (e: IOException) { response = ""; failed = true; Log.e(fragment.logTag, "IOException", e) }
                 catch (e: SAXException) {
                     xmlError = true
                     try { val segHandler = SegnalazioneHandler(); InpsHttpClient.parseXml(response, segHandler); segnalazione = segHandler.segnalazione }
-                    catch (e2: Exception) { failed = true; Log.e(h.logTag, "Exception1", e2) }
-                    Log.e(h.logTag, "SAXException", e)
-                } catch (e: SessionExpiredException) { sessionExpired = true; Log.e(h.logTag, "SessioneUtenteTerminataException") }
-                catch (e: Exception) { response = ""; failed = true; Log.e(h.logTag, "Exception", e) }
+                    catch (e2: Exception) { failed = true; Log.e(fragment.logTag, "Exception1", e2) }
+                    Log.e(fragment.logTag, "SAXException", e)
+                } catch (e: SessionExpiredException) { sessionExpired = true; Log.e(fragment.logTag, "SessioneUtenteTerminataException") }
+                catch (e: Exception) { response = ""; failed = true; Log.e(fragment.logTag, "Exception", e) }
                 Unit
             }
             2 -> {
-                val h = owner as MenuTaskFragment
-                Log.d(h.logTag, "doInBackground")
+                val fragment = owner as MenuTaskFragment
+                Log.d(fragment.logTag, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val p = HashMap<String, String>()
                         // All four appointment fields are required. Any null throws and is
                         // reported as failed.
-                        p["tipoPuntoIncontro"] = h.tipoPuntoIncontro!!
-                        p["codiceSedeInps"] = h.codiceSedeInps!!
-                        p["codicePuntoIncontro"] = h.codicePuntoIncontro!!
-                        p["dataAppuntamento"] = h.dataAppuntamento!!
-                        response = InpsHttpClient.postForm(h.endpoint, p, h.cookie, h.appVersion, h.sourcePortal)
+                        p["tipoPuntoIncontro"] = fragment.tipoPuntoIncontro!!
+                        p["codiceSedeInps"] = fragment.codiceSedeInps!!
+                        p["codicePuntoIncontro"] = fragment.codicePuntoIncontro!!
+                        p["dataAppuntamento"] = fragment.dataAppuntamento!!
+                        response = InpsHttpClient.postForm(fragment.endpoint, p, fragment.cookie, fragment.appVersion, fragment.sourcePortal)
                         if (!isCancelled) InpsHttpClient.parseXml(response, callback as XmlTagCollector)
                     }
-                } catch (e: IOException) { response = ""; failed = true; Log.e(h.logTag, "IOException", e) }
+                } catch (e: IOException) { response = ""; failed = true; Log.e(fragment.logTag, "IOException", e) }
                 catch (e: SAXException) {
                     xmlError = true
                     try { val segHandler = SegnalazioneHandler(); InpsHttpClient.parseXml(response, segHandler); segnalazione = segHandler.segnalazione }
-                    catch (e2: Exception) { failed = true; Log.e(h.logTag, "Exception1", e2) }
-                    Log.e(h.logTag, "SAXException", e)
-                } catch (e: SessionExpiredException) { sessionExpired = true; Log.e(h.logTag, "SessioneUtenteTerminataException") }
-                catch (e: Exception) { response = ""; failed = true; Log.e(h.logTag, "Exception", e) }
+                    catch (e2: Exception) { failed = true; Log.e(fragment.logTag, "Exception1", e2) }
+                    Log.e(fragment.logTag, "SAXException", e)
+                } catch (e: SessionExpiredException) { sessionExpired = true; Log.e(fragment.logTag, "SessioneUtenteTerminataException") }
+                catch (e: Exception) { response = ""; failed = true; Log.e(fragment.logTag, "Exception", e) }
                 Unit
             }
             3 -> {
-                val h = owner as NewRequestFragment
-                Log.d(h.TAG, "doInBackground")
+                val fragment = owner as NewRequestFragment
+                Log.d(fragment.TAG, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val p = HashMap<String, String>()
@@ -2767,39 +2767,39 @@ private fun applyGatewayResult(result: Any?) {
                         // list or another type throws inside the try, and the catch-all turns that
                         // into failed.
                         val codice = ((callback as ArrayList<*>)[0] as Number).toInt()
-                        response = InpsHttpClient.postForm(h.contactValue, p, h.cookie, h.appVersion, h.sourcePortal)
+                        response = InpsHttpClient.postForm(fragment.contactValue, p, fragment.cookie, fragment.appVersion, fragment.sourcePortal)
                         // This kind parses with the fragment's own responseHandler, not with
                         // callback.
-                        if (!isCancelled) InpsHttpClient.parseXml(response, h.loadResult)
+                        if (!isCancelled) InpsHttpClient.parseXml(response, fragment.loadResult)
                     }
-                } catch (e: IOException) { response = ""; failed = true; Log.e(h.TAG, "IOException", e) }
+                } catch (e: IOException) { response = ""; failed = true; Log.e(fragment.TAG, "IOException", e) }
                 catch (e: SAXException) {
                     xmlError = true
                     try { val segHandler = SegnalazioneHandler(); InpsHttpClient.parseXml(response, segHandler); segnalazione = segHandler.segnalazione }
-                    catch (e2: Exception) { failed = true; Log.e(h.TAG, "Exception1", e2) }
-                    Log.e(h.TAG, "SAXException", e)
-                } catch (e: SessionExpiredException) { sessionExpired = true; Log.e(h.TAG, "SessioneUtenteTerminataException") }
-                catch (e: Exception) { response = ""; failed = true; Log.e(h.TAG, "Exception", e) }
+                    catch (e2: Exception) { failed = true; Log.e(fragment.TAG, "Exception1", e2) }
+                    Log.e(fragment.TAG, "SAXException", e)
+                } catch (e: SessionExpiredException) { sessionExpired = true; Log.e(fragment.TAG, "SessioneUtenteTerminataException") }
+                catch (e: Exception) { response = ""; failed = true; Log.e(fragment.TAG, "Exception", e) }
                 Unit
             }
             4 -> loadNewRequest(params)
             5 -> loadNuovoAppuntamento(params)
             6 -> {
-                val h = owner as NuovoAppuntamentoFragment
-                Log.d(h.logTag, "doInBackground")
+                val fragment = owner as NuovoAppuntamentoFragment
+                Log.d(fragment.logTag, "doInBackground")
                 try {
                     if (!isCancelled) {
-                        response = InpsHttpClient.postForm(h.oggetti, HashMap<String, String>(), h.cookie, h.versioneApp, h.srcPortal)
+                        response = InpsHttpClient.postForm(fragment.oggetti, HashMap<String, String>(), fragment.cookie, fragment.versioneApp, fragment.srcPortal)
                         if (!isCancelled) InpsHttpClient.parseXml(response, callback as ServiceXmlHandler)
                     }
-                } catch (e: IOException) { response = ""; failed = true; Log.e(h.logTag, "IOException", e) }
+                } catch (e: IOException) { response = ""; failed = true; Log.e(fragment.logTag, "IOException", e) }
                 catch (e: SAXException) {
                     xmlError = true
                     try { val segHandler = SegnalazioneHandler(); InpsHttpClient.parseXml(response, segHandler); segnalazione = segHandler.segnalazione }
-                    catch (e2: Exception) { failed = true; Log.e(h.logTag, "Exception1", e2) }
-                    Log.e(h.logTag, "SAXException", e)
-                } catch (e: SessionExpiredException) { sessionExpired = true; Log.e(h.logTag, "SessioneUtenteTerminataException") }
-                catch (e: Exception) { response = ""; failed = true; Log.e(h.logTag, "Exception", e) }
+                    catch (e2: Exception) { failed = true; Log.e(fragment.logTag, "Exception1", e2) }
+                    Log.e(fragment.logTag, "SAXException", e)
+                } catch (e: SessionExpiredException) { sessionExpired = true; Log.e(fragment.logTag, "SessioneUtenteTerminataException") }
+                catch (e: Exception) { response = ""; failed = true; Log.e(fragment.logTag, "Exception", e) }
                 Unit
             }
             7 -> loadRequestList(params)
@@ -2824,26 +2824,26 @@ private fun applyGatewayResult(result: Any?) {
             26 -> cancelCart(params)
             27 -> fetchWithSession(params)
             else -> {
-                val h = owner as InstallmentChoiceFragment
-                Log.d(h.logTag, "doInBackground")
+                val fragment = owner as InstallmentChoiceFragment
+                Log.d(fragment.logTag, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val p = HashMap<String, String>()
                         // Both session and case number are required. A null in either one ends the
                         // request before any network call, and it is reported as failed.
-                        p["idSessione"] = h.session!!
-                        p["numeroPratica"] = h.pratica!!
-                        response = InpsHttpClient.postForm(h.endpoint, p, h.cookie, h.appVersion, h.sourcePortal)
+                        p["idSessione"] = fragment.session!!
+                        p["numeroPratica"] = fragment.pratica!!
+                        response = InpsHttpClient.postForm(fragment.endpoint, p, fragment.cookie, fragment.appVersion, fragment.sourcePortal)
                         if (!isCancelled) InpsHttpClient.parseXml(response, callback as PagamentiRateHandler)
                     }
-                } catch (e: IOException) { response = ""; failed = true; Log.e(h.logTag, "IOException", e) }
+                } catch (e: IOException) { response = ""; failed = true; Log.e(fragment.logTag, "IOException", e) }
                 catch (e: SAXException) {
                     xmlError = true
                     try { val segHandler = SegnalazioneHandler(); InpsHttpClient.parseXml(response, segHandler); segnalazione = segHandler.segnalazione }
-                    catch (e2: Exception) { failed = true; Log.e(h.logTag, "Exception1", e2) }
-                    Log.e(h.logTag, "SAXException", e)
-                } catch (e: SessionExpiredException) { sessionExpired = true; Log.e(h.logTag, "SessioneUtenteTerminataException") }
-                catch (e: Exception) { response = ""; failed = true; Log.e(h.logTag, "Exception", e) }
+                    catch (e2: Exception) { failed = true; Log.e(fragment.logTag, "Exception1", e2) }
+                    Log.e(fragment.logTag, "SAXException", e)
+                } catch (e: SessionExpiredException) { sessionExpired = true; Log.e(fragment.logTag, "SessioneUtenteTerminataException") }
+                catch (e: Exception) { response = ""; failed = true; Log.e(fragment.logTag, "Exception", e) }
                 Unit
             }
         }
@@ -2911,8 +2911,8 @@ private fun applyGatewayResult(result: Any?) {
                 // below runs at all: no dialog, no field update, and the progress dialog is left
                 // to the fragment manager.
                 if (ft_activity != null) {
-                    val ft_fm = ft_activity.supportFragmentManager
-                    val ft = ft_fm.beginTransaction()
+                    val fragmentManager = ft_activity.supportFragmentManager
+                    val ft = fragmentManager.beginTransaction()
                     // The progress dialog must come off before any result dialog is shown. The
                     // transaction is committed only when that dialog is found, so a missing one
                     // costs nothing.
@@ -3010,8 +3010,8 @@ private fun applyGatewayResult(result: Any?) {
                 Log.d(fragment.tag, "onPostExecute")
                 val ft_activity = fragment.activity
                 if (ft_activity != null) {
-                    val ft_fm = ft_activity.supportFragmentManager
-                    val ft = ft_fm.beginTransaction()
+                    val fragmentManager = ft_activity.supportFragmentManager
+                    val ft = fragmentManager.beginTransaction()
                     val prev =
                         ft_activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (prev != null) {
@@ -3212,8 +3212,8 @@ private fun applyGatewayResult(result: Any?) {
                 Log.d(fragment.tag, "onPostExecute")
                 val ft_activity = fragment.activity
                 if (ft_activity != null) {
-                    val ft_fm = ft_activity.supportFragmentManager
-                    val ft = ft_fm.beginTransaction()
+                    val fragmentManager = ft_activity.supportFragmentManager
+                    val ft = fragmentManager.beginTransaction()
                     val prev =
                         ft_activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (prev != null) {
@@ -3293,8 +3293,8 @@ private fun applyGatewayResult(result: Any?) {
                 Log.d(fragment.tag, "onPostExecute")
                 val ft_activity = fragment.activity
                 if (ft_activity != null) {
-                    val ft_fm = ft_activity.supportFragmentManager
-                    val ft = ft_fm.beginTransaction()
+                    val fragmentManager = ft_activity.supportFragmentManager
+                    val ft = fragmentManager.beginTransaction()
                     val prev =
                         ft_activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (prev != null) {
@@ -3357,8 +3357,8 @@ private fun applyGatewayResult(result: Any?) {
                 Log.d(fragment.tag, "onPostExecute")
                 val ft_activity = fragment.activity
                 if (ft_activity != null) {
-                    val ft_fm = ft_activity.supportFragmentManager
-                    val ft = ft_fm.beginTransaction()
+                    val fragmentManager = ft_activity.supportFragmentManager
+                    val ft = fragmentManager.beginTransaction()
                     val prev =
                         ft_activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (prev != null) {
@@ -3454,8 +3454,8 @@ private fun applyGatewayResult(result: Any?) {
                 Log.d(fragment.tag, "onPostExecute")
                 val ft_activity = fragment.activity
                 if (ft_activity != null) {
-                    val ft_fm = ft_activity.supportFragmentManager
-                    val ft = ft_fm.beginTransaction()
+                    val fragmentManager = ft_activity.supportFragmentManager
+                    val ft = fragmentManager.beginTransaction()
                     val prev =
                         ft_activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (prev != null) {
@@ -3535,8 +3535,8 @@ private fun applyGatewayResult(result: Any?) {
                 Log.d(fragment.tag, "onPostExecute")
                 val ft_activity = fragment.activity
                 if (ft_activity != null) {
-                    val ft_fm = ft_activity.supportFragmentManager
-                    val ft = ft_fm.beginTransaction()
+                    val fragmentManager = ft_activity.supportFragmentManager
+                    val ft = fragmentManager.beginTransaction()
                     val prev =
                         ft_activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (prev != null) {
@@ -3733,39 +3733,39 @@ private fun applyGatewayResult(result: Any?) {
 
             10 -> {
                 super.onPostExecute(result as Unit)
-                val sdr = target as AddressRepository
-                Log.d(sdr.tag, "onPostExecute")
+                val repo = target as AddressRepository
+                Log.d(repo.tag, "onPostExecute")
                 if (failed) {
                     // Each write copies the current state, so fields not named keep their earlier
                     // values.
-                    sdr.uiState.value = sdr.currentState().copy(
+                    repo.uiState.value = repo.currentState().copy(
                         isLoading = false,
-                        error = sdr.context.getString(R.string.msg_errore_generico),
+                        error = repo.context.getString(R.string.msg_errore_generico),
                         isSegnalazione = false
                     )
                     return
                 } else if (sessionExpired) {
                     // Only session expiry also clears isTechnicalError here.
-                    sdr.uiState.value =
-                        sdr.currentState().copy(
+                    repo.uiState.value =
+                        repo.currentState().copy(
                             isLoading = false,
-                            error = sdr.context.getString(R.string.sessione_utente_terminata),
+                            error = repo.context.getString(R.string.sessione_utente_terminata),
                             isErroreGenerico = false,
                             isSegnalazione = false,
                             isSessioneUtenteTerminata = true
                         )
                     return
                 } else if (xmlError) {
-                    sdr.uiState.value =
-                        sdr.currentState().copy(isLoading = false, error = segnalazione!!.descrizione, isSegnalazione = true)
+                    repo.uiState.value =
+                        repo.currentState().copy(isLoading = false, error = segnalazione!!.descrizione, isSegnalazione = true)
                     return
                 } else {
                     // The success path requires the callback to be an
                     // AttivazioneWebMeetingXmlHandler whose response is an InfoPrivacy or null.
                     val info = (callback as AttivazioneWebMeetingXmlHandler).target as InfoPrivacy?
                     if (info != null) {
-                        sdr.uiState.value =
-                            sdr.currentState().copy(
+                        repo.uiState.value =
+                            repo.currentState().copy(
                                 isLoading = false,
                                 descrizioneServizio = info,
                                 error = null,
@@ -3774,10 +3774,10 @@ private fun applyGatewayResult(result: Any?) {
                     } else {
                         // A null response leaves descrizioneServizio as it was and only sets the
                         // generic error message.
-                        sdr.uiState.value =
-                            sdr.currentState().copy(
+                        repo.uiState.value =
+                            repo.currentState().copy(
                                 isLoading = false,
-                                error = sdr.context.getString(R.string.msg_errore_generico),
+                                error = repo.context.getString(R.string.msg_errore_generico),
                                 isSegnalazione = false
                             )
                     }
@@ -3814,8 +3814,8 @@ private fun applyGatewayResult(result: Any?) {
                 Log.d(fragment.tag, "onPostExecute")
                 val ft_activity = fragment.activity
                 if (ft_activity != null) {
-                    val ft_fm = ft_activity.supportFragmentManager
-                    val ft = ft_fm.beginTransaction()
+                    val fragmentManager = ft_activity.supportFragmentManager
+                    val ft = fragmentManager.beginTransaction()
                     val prev =
                         ft_activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (prev != null) {
@@ -3907,11 +3907,11 @@ private fun applyGatewayResult(result: Any?) {
                 // When the fragment has no activity, the dialog is skipped but callback is still
                 // set and the task goes on to doInBackground. All kinds use the same dialog tag,
                 // "progressDialogFragmentForTask".
-                val h = owner as ServiceDescriptionFragment
-                Log.d(h.tag, "onPreExecute")
-                (h).activity?.let { activity ->
+                val fragment = owner as ServiceDescriptionFragment
+                Log.d(fragment.tag, "onPreExecute")
+                (fragment).activity?.let { activity ->
                     this.let { task -> 
-                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), true)
+                        ProgressDialogFactory.newInstance(activity, task, fragment.getString(R.string.caricamento), true)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
@@ -3922,11 +3922,11 @@ private fun applyGatewayResult(result: Any?) {
             }
             1 -> {
                 super.onPreExecute()
-                val h = owner as ContactDataFragment
-                Log.d(h.tag, "onPreExecute")
-                (h).activity?.let { activity ->
-                    (h).loadTask.let { task -> 
-                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), false)
+                val fragment = owner as ContactDataFragment
+                Log.d(fragment.tag, "onPreExecute")
+                (fragment).activity?.let { activity ->
+                    (fragment).loadTask.let { task -> 
+                        ProgressDialogFactory.newInstance(activity, task, fragment.getString(R.string.caricamento), false)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
@@ -3934,11 +3934,11 @@ private fun applyGatewayResult(result: Any?) {
             }
             2 -> {
                 super.onPreExecute()
-                val h = owner as MenuTaskFragment
-                Log.d(h.tag, "onPreExecute")
-                (h).activity?.let { activity ->
-                    (h).menuTask.let { task -> 
-                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), false)
+                val fragment = owner as MenuTaskFragment
+                Log.d(fragment.tag, "onPreExecute")
+                (fragment).activity?.let { activity ->
+                    (fragment).menuTask.let { task -> 
+                        ProgressDialogFactory.newInstance(activity, task, fragment.getString(R.string.caricamento), false)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
@@ -3946,24 +3946,24 @@ private fun applyGatewayResult(result: Any?) {
             }
             3 -> {
                 super.onPreExecute()
-                val h = owner as NewRequestFragment
-                Log.d(h.TAG, "onPreExecute")
-                (h).activity?.let { activity ->
-                    (h).loadTask.let { task -> 
-                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), false)
+                val fragment = owner as NewRequestFragment
+                Log.d(fragment.TAG, "onPreExecute")
+                (fragment).activity?.let { activity ->
+                    (fragment).loadTask.let { task -> 
+                        ProgressDialogFactory.newInstance(activity, task, fragment.getString(R.string.caricamento), false)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
                 // This kind stores the handler on the owner; its own callback holds the list given to the constructor.
-                h.loadResult = ContactDataHandler()
+                fragment.loadResult = ContactDataHandler()
             }
             4 -> {
                 super.onPreExecute()
-                val h = owner as NewRequestFragment
-                Log.d(h.TAG, "onPreExecute")
-                (h).activity?.let { activity ->
-                    (h).loadTask.let { task -> 
-                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), false)
+                val fragment = owner as NewRequestFragment
+                Log.d(fragment.TAG, "onPreExecute")
+                (fragment).activity?.let { activity ->
+                    (fragment).loadTask.let { task -> 
+                        ProgressDialogFactory.newInstance(activity, task, fragment.getString(R.string.caricamento), false)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
@@ -3973,11 +3973,11 @@ private fun applyGatewayResult(result: Any?) {
             }
             5 -> {
                 super.onPreExecute()
-                val h = owner as NuovoAppuntamentoFragment
-                Log.d(h.tag, "onPreExecute")
-                (h).activity?.let { activity ->
-                    (h).taskCorrente.let { task -> 
-                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), false)
+                val fragment = owner as NuovoAppuntamentoFragment
+                Log.d(fragment.tag, "onPreExecute")
+                (fragment).activity?.let { activity ->
+                    (fragment).taskCorrente.let { task -> 
+                        ProgressDialogFactory.newInstance(activity, task, fragment.getString(R.string.caricamento), false)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
@@ -3985,11 +3985,11 @@ private fun applyGatewayResult(result: Any?) {
             }
             6 -> {
                 super.onPreExecute()
-                val h = owner as NuovoAppuntamentoFragment
-                Log.d(h.tag, "onPreExecute")
-                (h).activity?.let { activity ->
-                    (h).taskCorrente.let { task -> 
-                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), false)
+                val fragment = owner as NuovoAppuntamentoFragment
+                Log.d(fragment.tag, "onPreExecute")
+                (fragment).activity?.let { activity ->
+                    (fragment).taskCorrente.let { task -> 
+                        ProgressDialogFactory.newInstance(activity, task, fragment.getString(R.string.caricamento), false)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
@@ -3999,69 +3999,69 @@ private fun applyGatewayResult(result: Any?) {
             }
             7 -> {
                 super.onPreExecute()
-                val h = owner as ComunicazioniEntrataViewModel
-                Log.d(h.tag, "onPreExecute")
-                (h).stateFlow.update { (it as ComunicazioniEntrataState).copy(true) }
+                val viewModel = owner as ComunicazioniEntrataViewModel
+                Log.d(viewModel.tag, "onPreExecute")
+                (viewModel).stateFlow.update { (it as ComunicazioniEntrataState).copy(true) }
                 callback = ResponseXmlHandler2(2)
             }
             8 -> {
                 super.onPreExecute()
-                val h = owner as CaseRepository
-                Log.d(h.tag, "onPreExecute")
-                (h).stateFlow.update { (it as CronologiaComunicazioniState).copy(true) }
+                val repo = owner as CaseRepository
+                Log.d(repo.tag, "onPreExecute")
+                (repo).stateFlow.update { (it as CronologiaComunicazioniState).copy(true) }
                 callback = ComunicazioneSaxHandler()
             }
             9 -> {
                 super.onPreExecute()
-                val h = owner as DatiUtenteViewModel
-                Log.d(h.tag, "onPreExecute")
-                (h).setDatiUtente((h).getDatiUtente().copy(true))
+                val viewModel = owner as DatiUtenteViewModel
+                Log.d(viewModel.tag, "onPreExecute")
+                (viewModel).setDatiUtente((viewModel).getDatiUtente().copy(true))
                 callback = DatiUtenteLoadAction()
             }
             10 -> {
                 super.onPreExecute()
-                val h = owner as AddressRepository
-                Log.d(h.tag, "onPreExecute")
-                (h).uiState.value = (h).currentState().copy(true)
+                val repo = owner as AddressRepository
+                Log.d(repo.tag, "onPreExecute")
+                (repo).uiState.value = (repo).currentState().copy(true)
                 callback = AttivazioneWebMeetingXmlHandler(6)
             }
             11 -> {
                 super.onPreExecute()
-                val h = owner as ComunicazioneEntrataViewModel
-                Log.d(h.tag, "onPreExecute")
-                (h).stateFlow.update { (it as DettaglioComunicazioneEntrataState).copy(true) }
+                val viewModel = owner as ComunicazioneEntrataViewModel
+                Log.d(viewModel.tag, "onPreExecute")
+                (viewModel).stateFlow.update { (it as DettaglioComunicazioneEntrataState).copy(true) }
                 callback = ComunicazioneEntrataHandler()
             }
             12 -> {
                 super.onPreExecute()
-                val h = owner as ComunicazioneEntrataViewModel
-                Log.d(h.tag, "onPreExecute")
-                (h).stateFlow.update { (it as DettaglioComunicazioneEntrataState).copy(true) }
+                val viewModel = owner as ComunicazioneEntrataViewModel
+                Log.d(viewModel.tag, "onPreExecute")
+                (viewModel).stateFlow.update { (it as DettaglioComunicazioneEntrataState).copy(true) }
                 callback = ResponseXmlHandler2(2)
             }
             13 -> {
                 super.onPreExecute()
-                val h = owner as ListaNotificheInpsFragment
-                Log.d(h.logTag, "onPreExecute")
-                Log.d(h.logTag, "papolo")
-                (h).activity?.let { activity ->
+                val fragment = owner as ListaNotificheInpsFragment
+                Log.d(fragment.logTag, "onPreExecute")
+                Log.d(fragment.logTag, "papolo")
+                (fragment).activity?.let { activity ->
                     this.let { task -> 
-                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), true)
+                        ProgressDialogFactory.newInstance(activity, task, fragment.getString(R.string.caricamento), true)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
                 // requireActivity runs again here and throws if the fragment detached after
                 // construction, even though the dialog above is simply skipped when activity is
                 // null.
-                callback = NotificaXmlHandler((h).requireActivity())
+                callback = NotificaXmlHandler((fragment).requireActivity())
             }
             14 -> {
                 super.onPreExecute()
-                val h = owner as PraticheListFragment
-                Log.d(h.tag, "onPreExecute")
-                (h).activity?.let { activity ->
-                    (h).loadTask.let { task -> 
-                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), false)
+                val fragment = owner as PraticheListFragment
+                Log.d(fragment.tag, "onPreExecute")
+                (fragment).activity?.let { activity ->
+                    (fragment).loadTask.let { task -> 
+                        ProgressDialogFactory.newInstance(activity, task, fragment.getString(R.string.caricamento), false)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
@@ -4069,35 +4069,35 @@ private fun applyGatewayResult(result: Any?) {
             }
             17 -> {
                 super.onPreExecute()
-                val h = owner as MostraNotificheInpsActivity
-                Log.d(h.logTag, "onPreExecute")
+                val activity = owner as MostraNotificheInpsActivity
+                Log.d(activity.logTag, "onPreExecute")
                 // The owner is the activity itself, so unlike the fragment kinds there is no null
                 // activity to skip. The dialog is shown whenever this branch runs.
-                ProgressDialogFactory.newInstance(h, this, h.getString(R.string.caricamento), true)
-                    .show(h.supportFragmentManager, "progressDialogFragmentForTask")
-                callback = NotificaXmlHandler(h)
+                ProgressDialogFactory.newInstance(activity, this, activity.getString(R.string.caricamento), true)
+                    .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
+                callback = NotificaXmlHandler(activity)
             }
             18 -> {
                 super.onPreExecute()
-                val h = owner as NuovaRichiestaViewModel
-                Log.d(h.tag, "onPreExecute")
-                (h).updateState((h).state.copy(true))
+                val viewModel = owner as NuovaRichiestaViewModel
+                Log.d(viewModel.tag, "onPreExecute")
+                (viewModel).updateState((viewModel).state.copy(true))
                 callback = SoapResponseHandler(5)
             }
             19 -> {
                 super.onPreExecute()
-                val h = owner as NuovaRichiestaViewModel
-                Log.d(h.tag, "onPreExecute")
-                (h).updateState((h).state.copy(true))
+                val viewModel = owner as NuovaRichiestaViewModel
+                Log.d(viewModel.tag, "onPreExecute")
+                (viewModel).updateState((viewModel).state.copy(true))
                 callback = PrePrenotazioneSlotXmlHandler(1)
             }
             20 -> {
                 super.onPreExecute()
-                val h = owner as PagamentiLDDettaglioPagamentoFragment
-                Log.d(h.TAG, "onPreExecute")
-                h.activity?.let { activity ->
-                    h.loadTask.let { task -> 
-                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), false)
+                val fragment = owner as PagamentiLDDettaglioPagamentoFragment
+                Log.d(fragment.TAG, "onPreExecute")
+                fragment.activity?.let { activity ->
+                    fragment.loadTask.let { task -> 
+                        ProgressDialogFactory.newInstance(activity, task, fragment.getString(R.string.caricamento), false)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
@@ -4105,11 +4105,11 @@ private fun applyGatewayResult(result: Any?) {
             }
             21 -> {
                 super.onPreExecute()
-                val h = owner as PagamentiLdHomeFragment
-                Log.d(h.TAG, "onPreExecute")
-                h.activity?.let { activity ->
+                val fragment = owner as PagamentiLdHomeFragment
+                Log.d(fragment.TAG, "onPreExecute")
+                fragment.activity?.let { activity ->
                     this.let { task -> 
-                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), true)
+                        ProgressDialogFactory.newInstance(activity, task, fragment.getString(R.string.caricamento), true)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
@@ -4117,11 +4117,11 @@ private fun applyGatewayResult(result: Any?) {
             }
             22 -> {
                 super.onPreExecute()
-                val h = owner as GenericTaskFragment
-                Log.d(h.tag, "onPreExecute")
-                h.activity?.let { activity ->
-                    h.loadTask.let { task -> 
-                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), false)
+                val fragment = owner as GenericTaskFragment
+                Log.d(fragment.tag, "onPreExecute")
+                fragment.activity?.let { activity ->
+                    fragment.loadTask.let { task -> 
+                        ProgressDialogFactory.newInstance(activity, task, fragment.getString(R.string.caricamento), false)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
@@ -4129,11 +4129,11 @@ private fun applyGatewayResult(result: Any?) {
             }
             23 -> {
                 super.onPreExecute()
-                val h = owner as RapportiLavoroDomesticoFragment
-                Log.d(h.tag, "onPreExecute")
-                (h).activity?.let { activity ->
-                    (h).task.let { task -> 
-                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), false)
+                val fragment = owner as RapportiLavoroDomesticoFragment
+                Log.d(fragment.tag, "onPreExecute")
+                (fragment).activity?.let { activity ->
+                    (fragment).task.let { task -> 
+                        ProgressDialogFactory.newInstance(activity, task, fragment.getString(R.string.caricamento), false)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
@@ -4141,23 +4141,23 @@ private fun applyGatewayResult(result: Any?) {
             }
             24 -> {
                 super.onPreExecute()
-                val h = owner as HoursEditFragment
-                Log.d(h.TAG, "onPreExecute")
+                val fragment = owner as HoursEditFragment
+                Log.d(fragment.TAG, "onPreExecute")
                 // Kind 24 gives the dialog a null task, while the other fragment kinds pass a task
                 // field of their owner.
-                h.activity?.let { activity ->
-                    ProgressDialogFactory.newInstance(activity, null, h.getString(R.string.caricamento), false)
+                fragment.activity?.let { activity ->
+                    ProgressDialogFactory.newInstance(activity, null, fragment.getString(R.string.caricamento), false)
                         .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                 } 
                 callback = ServiceXmlHandler(1)
             }
             25 -> {
                 super.onPreExecute()
-                val h = owner as LavoroDomesticoRicercaFragment
-                Log.d(h.tag, "onPreExecute")
-                (h).activity?.let { activity ->
-                    (h).datoreTask.let { task -> 
-                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), false)
+                val fragment = owner as LavoroDomesticoRicercaFragment
+                Log.d(fragment.tag, "onPreExecute")
+                (fragment).activity?.let { activity ->
+                    (fragment).datoreTask.let { task -> 
+                        ProgressDialogFactory.newInstance(activity, task, fragment.getString(R.string.caricamento), false)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
@@ -4165,11 +4165,11 @@ private fun applyGatewayResult(result: Any?) {
             }
             26 -> {
                 super.onPreExecute()
-                val h = owner as PagamentiDettaglioFragment
-                Log.d(h.logTag, "onPreExecute")
-                h.activity?.let { activity ->
-                    h.loadTask.let { task -> 
-                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), false)
+                val fragment = owner as PagamentiDettaglioFragment
+                Log.d(fragment.logTag, "onPreExecute")
+                fragment.activity?.let { activity ->
+                    fragment.loadTask.let { task -> 
+                        ProgressDialogFactory.newInstance(activity, task, fragment.getString(R.string.caricamento), false)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
@@ -4177,11 +4177,11 @@ private fun applyGatewayResult(result: Any?) {
             }
             27 -> {
                 super.onPreExecute()
-                val h = owner as PagamentoResultFragment
-                Log.d(h.logTag, "onPreExecute")
-                h.activity?.let { activity ->
-                    h.loadTask.let { task -> 
-                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), false)
+                val fragment = owner as PagamentoResultFragment
+                Log.d(fragment.logTag, "onPreExecute")
+                fragment.activity?.let { activity ->
+                    fragment.loadTask.let { task -> 
+                        ProgressDialogFactory.newInstance(activity, task, fragment.getString(R.string.caricamento), false)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
@@ -4189,11 +4189,11 @@ private fun applyGatewayResult(result: Any?) {
             }
             28 -> {
                 super.onPreExecute()
-                val h = owner as InstallmentChoiceFragment
-                Log.d(h.tag, "onPreExecute")
-                h.activity?.let { activity ->
-                    h.loadTask.let { task -> 
-                        ProgressDialogFactory.newInstance(activity, task, h.getString(R.string.caricamento), false)
+                val fragment = owner as InstallmentChoiceFragment
+                Log.d(fragment.tag, "onPreExecute")
+                fragment.activity?.let { activity ->
+                    fragment.loadTask.let { task -> 
+                        ProgressDialogFactory.newInstance(activity, task, fragment.getString(R.string.caricamento), false)
                             .show(activity.supportFragmentManager, "progressDialogFragmentForTask") 
                     } 
                 } 
