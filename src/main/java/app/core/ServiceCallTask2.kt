@@ -106,8 +106,8 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 // For kind 0, response holds the endpoint loaded by the constructor, not a server
                 // reply.
                 val endpoint = this.response
-                val j = owner as ServiceListViewModel
-                Log.d(j.logTag, "doInBackground")
+                val viewModel = owner as ServiceListViewModel
+                Log.d(viewModel.logTag, "doInBackground")
 
                 try {
                     val responseBody = this.data as String?
@@ -130,9 +130,9 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                         this.data = InpsHttpClient.postForm(
                             endpoint,
                             body,
-                            j.cookie,
-                            j.appVersion,
-                            j.errorMessage
+                            viewModel.cookie,
+                            viewModel.appVersion,
+                            viewModel.errorMessage
                         )
                     }
                     Log.i("Response Body", "responseBody -> " + this.data)
@@ -169,7 +169,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                             "Exception",
                             e2
                         )
-                        val componentName = (j.logTag + "/GetInpsConsigliaTask Exception")
+                        val componentName = (viewModel.logTag + "/GetInpsConsigliaTask Exception")
                         Timber.e(LogEntry.build(componentName, null, null, e2.toString()))
                     }
                 } catch (e: ParserConfigurationException) {
@@ -186,7 +186,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                     this.data = ""
                     this.sessionExpired = true
                     this.payload = tf
-                    Log.e(j.logTag, "SessioneUtenteTerminataException", tf)
+                    Log.e(viewModel.logTag, "SessioneUtenteTerminataException", tf)
                 } catch (e: Exception) {
                     this.data = ""
                     this.failed = true
@@ -203,7 +203,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 // Exception|endpoint;<url>|response;<body or empty>|exception;<exception
                 // toString>.
                 if (this.payload as Exception? != null) {
-                    val componentName = (j.logTag + "/GetInpsConsigliaTask Exception")
+                    val componentName = (viewModel.logTag + "/GetInpsConsigliaTask Exception")
                     val responseBody = this.data as String?
                     val responseBodyText = responseBody ?: ""
                     val exceptionMessage = (this.payload as Exception?).toString()
@@ -228,10 +228,10 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
 
             else -> {
                 // Same upload as uploadAllegato, but keyed by idAppuntamento and
-                // j.servizioEndpoint instead of idPrenotazione and j.servizioWebMeetingEndpoint.
-                val j = owner as ScambioDocumentiViewModel
-                val tag = j.tag
-                val endpoint = j.endpointGateway
+                // viewModel.servizioEndpoint instead of idPrenotazione and viewModel.servizioWebMeetingEndpoint.
+                val viewModel = owner as ScambioDocumentiViewModel
+                val tag = viewModel.tag
+                val endpoint = viewModel.endpointGateway
                 Log.d(tag, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -259,7 +259,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                                     .toString()
                             )
                         }
-                        val str3 = j.appointmentId
+                        val str3 = viewModel.appointmentId
                         // failed here is the caller's flag from the constructor, not an error
                         // state.
                         val str4: String = if (this.failed) "1" else "0"
@@ -268,8 +268,8 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                         // nAllegati is the list size.
                         parameters["Parametri"] =
                             "nAllegati;${(this.data as List<*>).size}|idAppuntamento;$str3$str2|flag;$str4"
-                        parameters["Servizio"] = j.webMeetingService
-                        parameters["Metodo"] = j.uploadFileEndpoint
+                        parameters["Servizio"] = viewModel.webMeetingService
+                        parameters["Metodo"] = viewModel.uploadFileEndpoint
 
                         Timber.i(
                             LogEntry.build(
@@ -286,15 +286,15 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                         response = InpsHttpClient.postForm(
                             endpoint,
                             parameters,
-                            j.userKey,
-                            j.appVersion,
+                            viewModel.userKey,
+                            viewModel.appVersion,
                             ""
                         )
                         // No parse after cancellation, since onPostExecute does not run for a
                         // cancelled task.
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(response, this.payload as UploadFileXmlHandler)
-                            j.viewModelScope.launch {
+                            viewModel.viewModelScope.launch {
                             }
                         }
                     }
@@ -410,33 +410,33 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
         super.onPreExecute()
         when (taskType) {
             0 -> {
-                val j = owner as ServiceListViewModel
-                Log.d(j.logTag, "onPreExecute")
+                val viewModel = owner as ServiceListViewModel
+                Log.d(viewModel.logTag, "onPreExecute")
                 // Compare-and-set loop: the copy is rebuilt from the freshly read value on each
                 // retry, so a concurrent state change is not overwritten. Every state update below
                 // follows the same pattern.
                 var value: AreaPersonaleState
                 do {
-                    value = j._state.value
-                } while (!j._state.compareAndSet(value, value.copy(loading = true)))
+                    value = viewModel._state.value
+                } while (!viewModel._state.compareAndSet(value, value.copy(loading = true)))
             }
 
             1 -> {
-                val j = owner as WebMeetingViewModel
-                Log.d(j.tag, "onPreExecute")
-                WebMeetingViewModel.beginLoading(j)
+                val viewModel = owner as WebMeetingViewModel
+                Log.d(viewModel.tag, "onPreExecute")
+                WebMeetingViewModel.beginLoading(viewModel)
                 this.payload = UploadFileXmlHandler(0)
             }
 
             2 -> {
-                val j = owner as NuovoAppuntamentoFragment
-                Log.d(j.tag, "onPreExecute")
+                val fragment = owner as NuovoAppuntamentoFragment
+                Log.d(fragment.tag, "onPreExecute")
                 // The progress dialog is shown only while the fragment is attached. Its tag must
                 // match the one onPostExecute looks up to remove it.
-                val activity = j.activity
+                val activity = fragment.activity
                 if (activity != null) {
-                    val sedeTask = j.taskCorrente
-                    val message = j.getString(R.string.caricamento)
+                    val sedeTask = fragment.taskCorrente
+                    val message = fragment.getString(R.string.caricamento)
                     ProgressDialogFactory.newInstance(activity, sedeTask, message, false)
                         .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
@@ -452,11 +452,11 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 // Only "privacy" and "descrizione" set loading flags; any other value leaves the
                 // state untouched. The constructor sets "descrizione", so loading "privacy" needs
                 // payload changed before execute.
-                val j = owner as ContattaciViewModel
+                val viewModel = owner as ContattaciViewModel
 
                 if (equals) {
-                    j.setState(
-                        j.getState().copy(
+                    viewModel.setState(
+                        viewModel.getState().copy(
                             loadingInformativa = true,
                             loadingDescrizioneServizio = false,
                             loading = true
@@ -464,8 +464,8 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                     )
                 }
                 if (requestType == "descrizione") {
-                    j.setState(
-                        j.getState().copy(
+                    viewModel.setState(
+                        viewModel.getState().copy(
                             loadingInformativa = false,
                             loadingDescrizioneServizio = true,
                             loading = true
@@ -477,13 +477,13 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
             }
 
             4 -> {
-                val j = owner as ListaNotificheInpsFragment
-                Log.d(j.logTag, "onPreExecute")
-                Log.d(j.logTag, "papole")
-                val activity = j.activity
+                val fragment = owner as ListaNotificheInpsFragment
+                Log.d(fragment.logTag, "onPreExecute")
+                Log.d(fragment.logTag, "papole")
+                val activity = fragment.activity
                 if (activity != null) {
                     val loadTask = this
-                    val message = j.getString(R.string.caricamento)
+                    val message = fragment.getString(R.string.caricamento)
                     ProgressDialogFactory.newInstance(activity, loadTask, message, true)
                         .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
@@ -491,19 +491,19 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
             }
 
             5 -> {
-                val j = owner as DatiAnagraficiViewModel
-                Log.d(j.tag, "onPreExecute")
+                val viewModel = owner as DatiAnagraficiViewModel
+                Log.d(viewModel.tag, "onPreExecute")
                 var value: NuovaRichiestaDatiAnagraficiState
                 do {
-                    value = j.uiStateFlow.value
-                } while (!j.uiStateFlow.compareAndSet(value, value.copy(isLoading = true)))
+                    value = viewModel.uiStateFlow.value
+                } while (!viewModel.uiStateFlow.compareAndSet(value, value.copy(isLoading = true)))
                 payload = DatiUtenteLoadAction()
             }
 
             else -> {
-                val j = owner as ScambioDocumentiViewModel
-                Log.d(j.tag, "onPreExecute")
-                ScambioDocumentiViewModel.incrementLoading(j)
+                val viewModel = owner as ScambioDocumentiViewModel
+                Log.d(viewModel.tag, "onPreExecute")
+                ScambioDocumentiViewModel.incrementLoading(viewModel)
                 payload = UploadFileXmlHandler(1)
             }
         }
@@ -517,28 +517,28 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
         super.onPostExecute(result)
         when (taskType) {
             0 -> {
-                val j = owner as ServiceListViewModel
-                Log.d(j.logTag, "onPostExecute")
+                val viewModel = owner as ServiceListViewModel
+                Log.d(viewModel.logTag, "onPostExecute")
                 val context = this.callback as Context
                 // failed comes before sessionExpired and hasSegnalazioneError. A run where parsing
                 // the error message also failed therefore shows the generic text.
                 if (failed) {
-                    j.showMessage(context.getString(R.string.msg_errore_generico))
+                    viewModel.showMessage(context.getString(R.string.msg_errore_generico))
                 } else if (sessionExpired) {
-                    j.showMessage(context.getString(R.string.sessione_utente_terminata))
+                    viewModel.showMessage(context.getString(R.string.sessione_utente_terminata))
                 } else if (hasSegnalazioneError) {
-                    j.showMessage(this.segnalazione.descrizione)
+                    viewModel.showMessage(this.segnalazione.descrizione)
                 } else if (this.data as String? == null) {
-                    j.showMessage(context.getString(R.string.msg_errore_generico))
+                    viewModel.showMessage(context.getString(R.string.msg_errore_generico))
                 } else {
                     try {
                         // Any mapping or priority error falls through to the generic message and a
                         // log entry.
                         val tiConsiglia = Gson().fromJson(this.data as String?, InpsTiConsiglia::class.java)
-                        ServiceListViewModel.applyPriorities(j, tiConsiglia as InpsTiConsiglia)
+                        ServiceListViewModel.applyPriorities(viewModel, tiConsiglia as InpsTiConsiglia)
                     } catch (e: Exception) {
-                        j.showMessage(context.getString(R.string.msg_errore_generico))
-                        val componentName = j.logTag + "/GetInpsConsigliaTask Exception"
+                        viewModel.showMessage(context.getString(R.string.msg_errore_generico))
+                        val componentName = viewModel.logTag + "/GetInpsConsigliaTask Exception"
                         val responseBody = this.data as String?
                         val responseBodyText = responseBody ?: ""
                         val exceptionMessage = (this.payload as Exception?).toString()
@@ -552,10 +552,10 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
             }
 
             1 -> {
-                val j = owner as WebMeetingViewModel
-                Log.d(j.tag, "onPostExecute")
+                val viewModel = owner as WebMeetingViewModel
+                Log.d(viewModel.tag, "onPostExecute")
                 // Loading ends before any dialog is published, on every path.
-                WebMeetingViewModel.endLoading(j)
+                WebMeetingViewModel.endLoading(viewModel)
                 val context = callback as Context
                 // Tested first because it covers transport errors, unexpected errors and an
                 // unreadable error message, all of which get the generic text.
@@ -563,80 +563,80 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                     var value: CaricaDocumentiWebMeetingState
                     var next: CaricaDocumentiWebMeetingState
                     do {
-                        value = j.uiStateFlow.value
+                        value = viewModel.uiStateFlow.value
                         val string = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
                         val string2 = context.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)
                         val string3 = context.getString(R.string.ok)
                         next = value.copy(
                             messaggio = SirioDialogModel(
                                 string, string2, SirioDialogType.ALERT, string3,
-                                { j.uiStateFlow.update { it.copy(messaggio = null) } },
-                                onDismiss = { j.uiStateFlow.update { it.copy(messaggio = null) } }
+                                { viewModel.uiStateFlow.update { it.copy(messaggio = null) } },
+                                onDismiss = { viewModel.uiStateFlow.update { it.copy(messaggio = null) } }
                             )
                         )
-                    } while (!j.uiStateFlow.compareAndSet(value, next))
+                    } while (!viewModel.uiStateFlow.compareAndSet(value, next))
                 } else if (sessionExpired) {
                     var value: CaricaDocumentiWebMeetingState
                     var next: CaricaDocumentiWebMeetingState
                     do {
-                        value = j.uiStateFlow.value
+                        value = viewModel.uiStateFlow.value
                         val string4 = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
                         val string5 = segnalazione.descrizione
                         val ok = context.getString(R.string.ok)
                         next = value.copy(
                             messaggio = SirioDialogModel(
                                 string4, string5, SirioDialogType.ALERT, ok,
-                                { j.uiStateFlow.update { it.copy(messaggio = null) } },
-                                onDismiss = { j.uiStateFlow.update { it.copy(messaggio = null) } }
+                                { viewModel.uiStateFlow.update { it.copy(messaggio = null) } },
+                                onDismiss = { viewModel.uiStateFlow.update { it.copy(messaggio = null) } }
                             )
                         )
-                    } while (!j.uiStateFlow.compareAndSet(value, next))
+                    } while (!viewModel.uiStateFlow.compareAndSet(value, next))
                 } else {
                     // On success uploadFile is stored on the owner before the dialog is built. A
                     // description in the reply gives an INFO dialog; otherwise an ALERT shows
                     // downloadFile's description.
                     val uploadFile = (this.payload as UploadFileXmlHandler).uploadFile
-                    j.uploadFile = uploadFile
+                    viewModel.uploadFile = uploadFile
                     if (uploadFile.descrizione != null) {
                         var value: CaricaDocumentiWebMeetingState
                         var next: CaricaDocumentiWebMeetingState
                         do {
-                            value = j.uiStateFlow.value
+                            value = viewModel.uiStateFlow.value
                             val string = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
-                            val message = getStringOrNd(null, j.uploadFile?.descrizione)
+                            val message = getStringOrNd(null, viewModel.uploadFile?.descrizione)
                             val ok = context.getString(R.string.ok)
                             next = value.copy(
                                 messaggio = SirioDialogModel(
                                     string, message, SirioDialogType.INFO, ok,
-                                    { j.uiStateFlow.update { it.copy(messaggio = null) } },
-                                    onDismiss = { j.uiStateFlow.update { it.copy(messaggio = null) } }
+                                    { viewModel.uiStateFlow.update { it.copy(messaggio = null) } },
+                                    onDismiss = { viewModel.uiStateFlow.update { it.copy(messaggio = null) } }
                                 )
                             )
-                        } while (!j.uiStateFlow.compareAndSet(value, next))
+                        } while (!viewModel.uiStateFlow.compareAndSet(value, next))
                     } else {
                         var value: CaricaDocumentiWebMeetingState
                         var next: CaricaDocumentiWebMeetingState
                         do {
-                            value = j.uiStateFlow.value
+                            value = viewModel.uiStateFlow.value
                             val string = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
-                            val message = getStringOrNd(null, j.downloadFile?.descrizione)
+                            val message = getStringOrNd(null, viewModel.downloadFile?.descrizione)
                             val ok = context.getString(R.string.ok)
                             next = value.copy(
                                 messaggio = SirioDialogModel(
                                     string, message, SirioDialogType.ALERT, ok,
-                                    { j.uiStateFlow.update { it.copy(messaggio = null) } },
-                                    onDismiss = { j.uiStateFlow.update { it.copy(messaggio = null) } }
+                                    { viewModel.uiStateFlow.update { it.copy(messaggio = null) } },
+                                    onDismiss = { viewModel.uiStateFlow.update { it.copy(messaggio = null) } }
                                 )
                             )
-                        } while (!j.uiStateFlow.compareAndSet(value, next))
+                        } while (!viewModel.uiStateFlow.compareAndSet(value, next))
                     }
                 }
             }
 
             2 -> {
-                val j = owner as NuovoAppuntamentoFragment
-                Log.d(j.tag, "onPostExecute")
-                val baseActivity = j.activity
+                val fragment = owner as NuovoAppuntamentoFragment
+                Log.d(fragment.tag, "onPostExecute")
+                val baseActivity = fragment.activity
                 if (baseActivity != null) {
                     val fragmentManager = baseActivity.supportFragmentManager
                     // Removes the progress dialog shown in onPreExecute by its tag, committing
@@ -652,7 +652,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                     // All error dialogs here are non-cancelable, so only their listeners close
                     // them.
                     if (failed) {
-                        val errorDialogListener = ErrorDialogListener(baseActivity, j, 18)
+                        val errorDialogListener = ErrorDialogListener(baseActivity, fragment, 18)
                         val string = baseActivity.getString(R.string.attenzione)
                         val string2 = baseActivity.getString(R.string.MessageDialogError)
                         val alertDialogBuilder = AlertDialog.Builder(baseActivity)
@@ -663,15 +663,15 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                         alertDialogBuilder.setPositiveButton(android.R.string.ok, errorDialogListener)
                         alertDialogBuilder.create().show()
                     } else if (sessionExpired) {
-                        val activity = j.requireActivity()
+                        val activity = fragment.requireActivity()
                         AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                             .setTitle(R.string.attenzione)
                             .setMessage(R.string.sessione_utente_terminata)
-                            .setPositiveButton(android.R.string.ok, AlertDismissListener(j, 10))
+                            .setPositiveButton(android.R.string.ok, AlertDismissListener(fragment, 10))
                             .show()
                     } else if (hasSegnalazioneError) {
                         val descrizione = segnalazione.descrizione
-                        val errorDialogListener2 = ErrorDialogListener(baseActivity, j, 19)
+                        val errorDialogListener2 = ErrorDialogListener(baseActivity, fragment, 19)
                         val string5 = baseActivity.getString(R.string.attenzione)
                         // A missing server description falls back to the generic dialog text.
                         val stringResourceOrDefault =
@@ -690,17 +690,17 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                         // below.
                         val multiTagSaxHandler = this.data as MultiTagSaxHandler?
                         val k = multiTagSaxHandler?.collection as ArrayList<PuntoIncontroAgenda>?
-                        j.luoghi = k ?: ArrayList<PuntoIncontroAgenda>()
+                        fragment.luoghi = k ?: ArrayList<PuntoIncontroAgenda>()
                         val attivazioneWebMeetingXmlHandler = this.callback as AttivazioneWebMeetingXmlHandler?
-                        j.ultimoCodice = attivazioneWebMeetingXmlHandler?.target as String?
-                        j.ultimaData = attivazioneWebMeetingXmlHandler?.targetTag as String?
+                        fragment.ultimoCodice = attivazioneWebMeetingXmlHandler?.target as String?
+                        fragment.ultimaData = attivazioneWebMeetingXmlHandler?.targetTag as String?
                         if (k != null && k.size != 0) {
                             // Names are deduplicated in first-seen order, then a "Selezione"
                             // placeholder is put in front and selected. Points named A, B, A give
                             // [Selezione, A, B], so spinner positions are shifted by one and stop
                             // matching puntiIncontroList indices once duplicates are dropped.
                             val arrayList2 = ArrayList<String?>()
-                            val iterator = j.luoghi.iterator()
+                            val iterator = fragment.luoghi.iterator()
                             while (iterator.hasNext()) {
                                 val agenda = iterator.next() as PuntoIncontroAgenda
                                 if (!arrayList2.contains(agenda.denominazione)) {
@@ -708,16 +708,16 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                                 }
                             }
                             arrayList2.add(0, "Selezione")
-                            val context = j.context!!
-                            j.adapterPuntiIncontro =
+                            val context = fragment.context!!
+                            fragment.adapterPuntiIncontro =
                                 ArrayAdapter(context, R.layout.multiline_spinner_dropdown_item, arrayList2)
-                            val binding = j.binding!!
-                            (binding.spinPuntoIncontro as Spinner).adapter = j.adapterPuntiIncontro
-                            (j.binding!!.spinPuntoIncontro as Spinner).setSelection(0)
+                            val binding = fragment.binding!!
+                            (binding.spinPuntoIncontro as Spinner).adapter = fragment.adapterPuntiIncontro
+                            (fragment.binding!!.spinPuntoIncontro as Spinner).setSelection(0)
                         } else {
-                            val errTitle = j.getString(R.string.attenzione)
-                            val errMsg = j.getString(R.string.msg_errore_generico)
-                            val errorDialogListener3 = ErrorDialogListener(baseActivity, j, 20)
+                            val errTitle = fragment.getString(R.string.attenzione)
+                            val errMsg = fragment.getString(R.string.msg_errore_generico)
+                            val errorDialogListener3 = ErrorDialogListener(baseActivity, fragment, 20)
                             val stringResourceOrDefault2 = errTitle ?: baseActivity.getString(R.string.attenzione)
                             val stringResourceOrDefault3 = errMsg ?: baseActivity.getString(R.string.MessageDialogError)
                             val alertDialogBuilder4 = AlertDialog.Builder(baseActivity)
@@ -735,30 +735,30 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
             }
 
             3 -> {
-                val j = owner as ContattaciViewModel
+                val viewModel = owner as ContattaciViewModel
                 // Error branches clear all loading flags and set errorMessage. Success clears
                 // all loading flags and errorMessage.
                 if (failed) {
-                    j.setState(
-                        j.getState().copy(
+                    viewModel.setState(
+                        viewModel.getState().copy(
                             loadingInformativa = false,
                             loadingDescrizioneServizio = false,
                             loading = false,
-                            error = j.context.getString(R.string.msg_errore_generico)
+                            error = viewModel.context.getString(R.string.msg_errore_generico)
                         )
                     )
                 } else if (sessionExpired) {
-                    j.setState(
-                        j.getState().copy(
+                    viewModel.setState(
+                        viewModel.getState().copy(
                             loadingInformativa = false,
                             loadingDescrizioneServizio = false,
                             loading = false,
-                            error = j.context.getString(R.string.sessione_utente_terminata)
+                            error = viewModel.context.getString(R.string.sessione_utente_terminata)
                         )
                     )
                 } else if (hasSegnalazioneError) {
-                    j.setState(
-                        j.getState().copy(
+                    viewModel.setState(
+                        viewModel.getState().copy(
                             loadingInformativa = false,
                             loadingDescrizioneServizio = false,
                             loading = false,
@@ -769,12 +769,12 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                     (this.callback as MultiTagSaxHandler).current as DescrizioneServizio? == null
                 ) {
                     Log.e("TAG", "ERRORE null")
-                    j.setState(
-                        j.getState().copy(
+                    viewModel.setState(
+                        viewModel.getState().copy(
                             loadingInformativa = false,
                             loadingDescrizioneServizio = false,
                             loading = false,
-                            error = j.context.getString(R.string.msg_errore_generico)
+                            error = viewModel.context.getString(R.string.msg_errore_generico)
                         )
                     )
                 } else {
@@ -783,7 +783,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                     // result is replaced with an empty InformativaPrivacyVO so the state never
                     // holds null, and DescrizioneServizio below gets the same treatment.
                     if (this.data as String? == "privacy") {
-                        val state1 = j.getState()
+                        val state1 = viewModel.getState()
                         val k = (this.callback as MultiTagSaxHandler).collection as InformativaPrivacyVO?
                         state = state1.copy(
                             loadingInformativa = false,
@@ -793,7 +793,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                             error = null
                         )
                     } else {
-                        val state1 = j.getState()
+                        val state1 = viewModel.getState()
                         val descrizioneServizio =
                             (this.callback as MultiTagSaxHandler).current as DescrizioneServizio?
                         state = state1.copy(
@@ -803,14 +803,14 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                             error = null
                         )
                     }
-                    j.setState(state)
+                    viewModel.setState(state)
                 }
             }
 
             4 -> {
-                val j = owner as ListaNotificheInpsFragment
-                Log.d(j.logTag, "onPostExecute")
-                val baseActivity2 = j.activity
+                val fragment = owner as ListaNotificheInpsFragment
+                Log.d(fragment.logTag, "onPostExecute")
+                val baseActivity2 = fragment.activity
                 if (baseActivity2 != null) {
                     val fragmentManager2 = baseActivity2.supportFragmentManager
                     val transaction2 = fragmentManager2.beginTransaction()
@@ -822,21 +822,21 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                     }
                     // Kind 4 reports errors only to the log; no dialog is shown.
                     if (failed) {
-                        Log.e(j.logTag, "errorService UpdateStatoNotifiche")
+                        Log.e(fragment.logTag, "errorService UpdateStatoNotifiche")
                     } else if (sessionExpired) {
-                        Log.e(j.logTag, "errorSessioneTerminata UpdateStatoNotifiche")
+                        Log.e(fragment.logTag, "errorSessioneTerminata UpdateStatoNotifiche")
                     } else if (hasSegnalazioneError) {
-                        Log.e(j.logTag, "erroreSegnalazione")
-                        Log.e(j.logTag, segnalazione.descrizione ?: "")
+                        Log.e(fragment.logTag, "erroreSegnalazione")
+                        Log.e(fragment.logTag, segnalazione.descrizione ?: "")
                     }
                 }
             }
 
             5 -> {
-                val j = owner as DatiAnagraficiViewModel
-                Log.d(j.tag, "onPostExecute")
-                val context3 = j.context
-                val mutableStateFlow = j.uiStateFlow
+                val viewModel = owner as DatiAnagraficiViewModel
+                Log.d(viewModel.tag, "onPostExecute")
+                val context3 = viewModel.context
+                val mutableStateFlow = viewModel.uiStateFlow
                 // Every branch clears isLoading. failed and sessionExpired also clear datiUtente
                 // and set isError, and sessionExpired additionally sets isSessionExpired.
                 if (failed) {
@@ -913,79 +913,79 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
             }
 
             else -> {
-                val j = owner as ScambioDocumentiViewModel
-                Log.d(j.tag, "onPostExecute")
+                val viewModel = owner as ScambioDocumentiViewModel
+                Log.d(viewModel.tag, "onPostExecute")
                 // Same result handling as kind 1, except that an upload with a description is
                 // shown as ALERT rather than INFO.
-                ScambioDocumentiViewModel.decrementLoading(j)
+                ScambioDocumentiViewModel.decrementLoading(viewModel)
                 val context = callback as Context
                 if (hasSegnalazioneError) {
                     var value: ScambioDocumentiState
                     var next: ScambioDocumentiState
                     do {
-                        value = j.state.value
+                        value = viewModel.state.value
                         val string = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
                         val string2 = context.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)
                         val string3 = context.getString(R.string.ok)
                         next = value.copy(
                             messaggio = SirioDialogModel(
                                 string, string2, SirioDialogType.ALERT, string3,
-                                { j.state.update { it.copy(messaggio = null) } },
-                                onDismiss = { j.state.update { it.copy(messaggio = null) } }
+                                { viewModel.state.update { it.copy(messaggio = null) } },
+                                onDismiss = { viewModel.state.update { it.copy(messaggio = null) } }
                             )
                         )
-                    } while (!j.state.compareAndSet(value, next))
+                    } while (!viewModel.state.compareAndSet(value, next))
                 } else if (sessionExpired) {
                     var value: ScambioDocumentiState
                     var next: ScambioDocumentiState
                     do {
-                        value = j.state.value
+                        value = viewModel.state.value
                         val string = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
                         val descrizione = segnalazione.descrizione
                         val ok = context.getString(R.string.ok)
                         next = value.copy(
                             messaggio = SirioDialogModel(
                                 string, descrizione, SirioDialogType.ALERT, ok,
-                                { j.state.update { it.copy(messaggio = null) } },
-                                onDismiss = { j.state.update { it.copy(messaggio = null) } }
+                                { viewModel.state.update { it.copy(messaggio = null) } },
+                                onDismiss = { viewModel.state.update { it.copy(messaggio = null) } }
                             )
                         )
-                    } while (!j.state.compareAndSet(value, next))
+                    } while (!viewModel.state.compareAndSet(value, next))
                 } else {
                     val uploadFile = (this.payload as UploadFileXmlHandler).uploadFile
-                    j.uploadFile = uploadFile
+                    viewModel.uploadFile = uploadFile
                     if (uploadFile.descrizione != null) {
                         var value: ScambioDocumentiState
                         var next: ScambioDocumentiState
                         do {
-                            value = j.state.value
+                            value = viewModel.state.value
                             val string = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
-                            val message = getStringOrNd(null, j.uploadFile?.descrizione)
+                            val message = getStringOrNd(null, viewModel.uploadFile?.descrizione)
                             val ok = context.getString(R.string.ok)
                             next = value.copy(
                                 messaggio = SirioDialogModel(
                                     string, message, SirioDialogType.ALERT, ok,
-                                    { j.state.update { it.copy(messaggio = null) } },
-                                    onDismiss = { j.state.update { it.copy(messaggio = null) } }
+                                    { viewModel.state.update { it.copy(messaggio = null) } },
+                                    onDismiss = { viewModel.state.update { it.copy(messaggio = null) } }
                                 )
                             )
-                        } while (!j.state.compareAndSet(value, next))
+                        } while (!viewModel.state.compareAndSet(value, next))
                     } else {
                         var value: ScambioDocumentiState
                         var next: ScambioDocumentiState
                         do {
-                            value = j.state.value
+                            value = viewModel.state.value
                             val string = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
-                            val message = getStringOrNd(null, j.downloadFile?.descrizione)
+                            val message = getStringOrNd(null, viewModel.downloadFile?.descrizione)
                             val ok = context.getString(R.string.ok)
                             next = value.copy(
                                 messaggio = SirioDialogModel(
                                     string, message, SirioDialogType.ALERT, ok,
-                                    { j.state.update { it.copy(messaggio = null) } },
-                                    onDismiss = { j.state.update { it.copy(messaggio = null) } }
+                                    { viewModel.state.update { it.copy(messaggio = null) } },
+                                    onDismiss = { viewModel.state.update { it.copy(messaggio = null) } }
                                 )
                             )
-                        } while (!j.state.compareAndSet(value, next))
+                        } while (!viewModel.state.compareAndSet(value, next))
                     }
                 }
             }
@@ -1109,9 +1109,9 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
      * sessionExpired after trying to read the server error message. failed is never set here.
      */
     private fun uploadAllegato(params: Array<out Unit>) {
-        val j = owner as WebMeetingViewModel
-        val tag = j.tag
-        val endpoint = j.endpointServiceGateway
+        val viewModel = owner as WebMeetingViewModel
+        val tag = viewModel.tag
+        val endpoint = viewModel.endpointServiceGateway
         Log.d(tag, "doInBackground")
         try {
             if (!isCancelled) {
@@ -1138,13 +1138,13 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 }
                 // With idPrenotazione 7, one attachment a.pdf and flag true, Parametri reads
                 // nAllegati;1|idPrenotazione;7|base64Allegato_1;<data>|nomeAllegato_1;a.pdf|flag;1.
-                val str3 = j.idPrenotazione
+                val str3 = viewModel.idPrenotazione
                 val str4: String = if (failed) "1" else "0"
 
                 parameters["Parametri"] =
                     "nAllegati;${(this.data as List<*>).size}|idPrenotazione;$str3$str2|flag;$str4"
-                parameters["Servizio"] = j.servizioWebMeetingEndpoint
-                parameters["Metodo"] = j.uploadFileEndpoint
+                parameters["Servizio"] = viewModel.servizioWebMeetingEndpoint
+                parameters["Metodo"] = viewModel.uploadFileEndpoint
 
                 Timber.i(
                     LogEntry.build(
@@ -1161,8 +1161,8 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 response = InpsHttpClient.postForm(
                     endpoint,
                     parameters,
-                    j.cookie,
-                    j.appVersion,
+                    viewModel.cookie,
+                    viewModel.appVersion,
                     ""
                 )
                 if (!isCancelled) {
@@ -1226,8 +1226,8 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
     }
 
     private fun loadSedeInps(params: Array<out Unit>) {
-        val j = owner as NuovoAppuntamentoFragment
-        Log.d(j.tag, "doInBackground")
+        val fragment = owner as NuovoAppuntamentoFragment
+        Log.d(fragment.tag, "doInBackground")
         try {
             if (!isCancelled) {
                 val map = HashMap<String, Any>()
@@ -1237,11 +1237,11 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 map["matricola"] = value!!
 
                 response = InpsHttpClient.postForm(
-                    j.sede,
+                    fragment.sede,
                     map,
-                    j.cookie,
-                    j.versioneApp,
-                    j.srcPortal
+                    fragment.cookie,
+                    fragment.versioneApp,
+                    fragment.srcPortal
                 )
                 if (!isCancelled) {
                     InpsHttpClient.parseXml(response, callback as AttivazioneWebMeetingXmlHandler)
@@ -1254,11 +1254,11 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 if (codiceSede != null && codiceSede != "") {
                     hashMap2["codiceSedeInps"] = codiceSede
                     response = InpsHttpClient.postForm(
-                        j.puntiIncontro,
+                        fragment.puntiIncontro,
                         hashMap2,
-                        j.cookie,
-                        j.versioneApp,
-                        j.srcPortal
+                        fragment.cookie,
+                        fragment.versioneApp,
+                        fragment.srcPortal
                     )
                     if (!isCancelled) {
                         InpsHttpClient.parseXml(response, data as MultiTagSaxHandler)
@@ -1268,7 +1268,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
         } catch (e5: IOException) {
             response = ""
             failed = true
-            Log.e(j.tag, "IOException", e5)
+            Log.e(fragment.tag, "IOException", e5)
         } catch (e6: SAXException) {
             // The reply is reparsed as a server error message. If that also fails, failed is set
             // and takes precedence in onPostExecute.
@@ -1279,16 +1279,16 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 segnalazione = segnalazioneHandler.segnalazione
             } catch (e3: Exception) {
                 failed = true
-                Log.e(j.tag, "Exception1", e3)
+                Log.e(fragment.tag, "Exception1", e3)
             }
-            Log.e(j.tag, "SAXException", e6)
+            Log.e(fragment.tag, "SAXException", e6)
         } catch (tf: SessionExpiredException) {
             sessionExpired = true
-            Log.e(j.tag, "SessioneUtenteTerminataException")
+            Log.e(fragment.tag, "SessioneUtenteTerminataException")
         } catch (e4: Exception) {
             response = ""
             failed = true
-            Log.e(j.tag, "Exception", e4)
+            Log.e(fragment.tag, "Exception", e4)
         }
     }
 
@@ -1298,14 +1298,14 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
             data = payload as String?
             val body = HashMap<String, Any?>()
             val cancelled = isCancelled
-            val j = owner as ContattaciViewModel
+            val viewModel = owner as ContattaciViewModel
             if (!cancelled && data == "privacy") {
                 // The privacy request sends an empty body to endpointServiceGateway with the
                 // owner's cookie.
                 response = InpsHttpClient.postForm(
-                    j.informazioniPrivacy,
+                    viewModel.informazioniPrivacy,
                     body,
-                    j.cookie,
+                    viewModel.cookie,
                     "4.1.3",
                     ""
                 )
@@ -1313,7 +1313,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                     InpsHttpClient.parseXml(response, callback as MultiTagSaxHandler)
                 }
             } else if (!isCancelled) {
-                val context = j.context
+                val context = viewModel.context
                 // A missing file or key gives an empty endpoint here rather than an exception.
                 val serviceDescriptionEndpoint = try {
                     context.openFileInput("endpoint.properties").use { inputStream ->
@@ -1366,13 +1366,13 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
     private fun updateStatoNotifiche(params: Array<out Unit>) {
         val idNotifica = this.data as String?
         val idNotificaPNC = this.response
-        val j = owner as ListaNotificheInpsFragment
-        Log.d(j.logTag, "doInBackground")
+        val fragment = owner as ListaNotificheInpsFragment
+        Log.d(fragment.logTag, "doInBackground")
         try {
             if (!isCancelled) {
                 val parameters = HashMap<String, Any?>()
-                parameters["Servizio"] = j.serviceName
-                parameters["Metodo"] = j.nomeMetodoUpdateStato
+                parameters["Servizio"] = fragment.serviceName
+                parameters["Metodo"] = fragment.nomeMetodoUpdateStato
 
                 val idPnc = idNotificaPNC!!.trim().toString()
                 val idIo = idNotifica!!.trim().toString()
@@ -1387,10 +1387,10 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 // For kind 4 the raw reply is kept in callback, so the SAXException branch
                 // reparses it from there.
                 callback = InpsHttpClient.postForm(
-                    j.urlSgw,
+                    fragment.urlSgw,
                     parameters,
-                    j.cookies,
-                    j.appVersion,
+                    fragment.cookies,
+                    fragment.appVersion,
                     ""
                 )
                 if (!isCancelled) {
@@ -1398,7 +1398,7 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
                 }
                 // Tracked only when neither the call nor the parse threw.
                 InpsHttpClient.pingEndpoint(
-                    j.activity,
+                    fragment.activity,
                     "piwik_gestione_notifiche_metodo_updatestatonotifiche"
                 )
             }
@@ -1407,11 +1407,11 @@ class ServiceCallTask2 : AsyncTask<Unit, Unit, Unit> {
             // partial reply.
             callback = ""
             failed = true
-            Log.e(j.logTag, "IOException", e5)
+            Log.e(fragment.logTag, "IOException", e5)
             Timber.e(
                 LogEntry.build(
-                    (j.logTag + "/UpdateStatoTask IOException"),
-                    j.urlSgw,
+                    (fragment.logTag + "/UpdateStatoTask IOException"),
+                    fragment.urlSgw,
                     null,
                     Log.getStackTraceString(
 e5)
@@ -1425,9 +1425,9 @@ e5)
                 this.segnalazione = segnalazioneHandler.segnalazione
             } catch (e3: Exception) {
                 failed = true
-                Log.e(j.logTag, "Exception1", e3)
-                val screen = (j.logTag + "/UpdateStatoTask Exception parsing Segnalazione")
-                val endpoint = j.urlSgw
+                Log.e(fragment.logTag, "Exception1", e3)
+                val screen = (fragment.logTag + "/UpdateStatoTask Exception parsing Segnalazione")
+                val endpoint = fragment.urlSgw
                 val responseBody = this.callback as String?
                 val str2 = responseBody ?: ""
                 val stackTrace = Log.getStackTraceString(
@@ -1437,9 +1437,9 @@ e3)
                             "|exception;" + stackTrace
                 )
             }
-            Log.e(j.logTag, "SAXException", e4)
-            val screen = (j.logTag + "/UpdateStatoTask SAXException")
-            val endpoint = j.urlSgw
+            Log.e(fragment.logTag, "SAXException", e4)
+            val screen = (fragment.logTag + "/UpdateStatoTask SAXException")
+            val endpoint = fragment.urlSgw
             val responseBody = this.callback as String?
             val str2 = responseBody ?: ""
             val stackTrace = Log.getStackTraceString(
@@ -1450,15 +1450,15 @@ e4)
             )
         } catch (tf: SessionExpiredException) {
             sessionExpired = true
-            Log.e(j.logTag, "SessioneUtenteTerminataException")
+            Log.e(fragment.logTag, "SessioneUtenteTerminataException")
         } catch (e5: Exception) {
             callback = ""
             failed = true
-            Log.e(j.logTag, "Exception", e5)
+            Log.e(fragment.logTag, "Exception", e5)
             Timber.e(
                 LogEntry.build(
-                    (j.logTag + "/UpdateStatoTask Exception"),
-                    j.urlSgw,
+                    (fragment.logTag + "/UpdateStatoTask Exception"),
+                    fragment.urlSgw,
                     null,
                     Log.getStackTraceString(
 e5)
@@ -1468,35 +1468,35 @@ e5)
     }
 
     private fun loadUserData(params: Array<out Unit>) {
-        val j = owner as DatiAnagraficiViewModel
-        Log.d(j.tag, "doInBackground")
+        val viewModel = owner as DatiAnagraficiViewModel
+        Log.d(viewModel.tag, "doInBackground")
         try {
             if (!isCancelled) {
                 val map = HashMap<String, Any?>()
-                map["Servizio"] = j.serviceDescriptionEndpoint
-                map["Metodo"] = j.richiesteLineaEndpoint
+                map["Servizio"] = viewModel.serviceDescriptionEndpoint
+                map["Metodo"] = viewModel.richiesteLineaEndpoint
                 // For example, cf ABC gives Parametri cf;ABC.
                 map["Parametri"] = "cf;" + response
 
                 // The raw reply is kept in data so the SAXException branch can reparse it as an
                 // error message.
                 data = InpsHttpClient.postForm(
-                    j.dettaglioEndpoint,
+                    viewModel.dettaglioEndpoint,
                     map,
-                    j.cookie,
+                    viewModel.cookie,
                     "4.1.3",
                     ""
                 )
                 if (!isCancelled) {
                     InpsHttpClient.parseXml(data as String?, payload as DatiUtenteLoadAction)
                 }
-                j.viewModelScope.launch {
+                viewModel.viewModelScope.launch {
                 }
             }
         } catch (e5: IOException) {
             data = ""
             failed = true
-            Log.e(j.tag, "IOException", e5)
+            Log.e(viewModel.tag, "IOException", e5)
         } catch (e6: SAXException) {
             // If the error message itself can't be parsed, the failed set below takes precedence
             // in onPostExecute.
@@ -1507,16 +1507,16 @@ e5)
                 segnalazione = segnalazioneHandler.segnalazione
             } catch (e3: Exception) {
                 failed = true
-                Log.e(j.tag, "Exception1", e3)
+                Log.e(viewModel.tag, "Exception1", e3)
             }
-            Log.e(j.tag, "SAXException", e6)
+            Log.e(viewModel.tag, "SAXException", e6)
         } catch (tf: SessionExpiredException) {
             sessionExpired = true
-            Log.e(j.tag, "SessioneUtenteTerminataException")
+            Log.e(viewModel.tag, "SessioneUtenteTerminataException")
         } catch (e4: Exception) {
             data = ""
             failed = true
-            Log.e(j.tag, "Exception", e4)
+            Log.e(viewModel.tag, "Exception", e4)
         }
     }
 }
