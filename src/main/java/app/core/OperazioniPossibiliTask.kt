@@ -49,10 +49,10 @@ class OperazioniPossibiliTask : AsyncTask<Unit, Unit, Unit> {
         when (owner) {
 
             is PositionRepository -> {
-                val f = owner as PositionRepository
+                val repo = owner as PositionRepository
 
-                val TAG = f.tag
-                val URL = f.endpointGateway
+                val TAG = repo.tag
+                val URL = repo.endpointGateway
                 Log.d(TAG, "doInBackground")
                 try {
                     // Cancellation is checked before the request and again before parsing. A task
@@ -61,18 +61,18 @@ class OperazioniPossibiliTask : AsyncTask<Unit, Unit, Unit> {
                         val hashMap = HashMap<Any, Any?>()
                         // Parametri is a "name;value" string. This branch sends the idAppuntamento
                         // key, so id 42 gives "idAppuntamento;42".
-                        hashMap["Parametri"] = "idAppuntamento;" + f.appointmentId
+                        hashMap["Parametri"] = "idAppuntamento;" + repo.appointmentId
                         // A null servizio falls back to SportelloTelematico, and a null metodo
                         // becomes an empty string.
-                        hashMap["Servizio"] = f.webMeetingService ?: "SportelloTelematico"
-                        hashMap["Metodo"] = f.getOperazioniPossibiliEndpoint ?: ""
-                        this.response = InpsHttpClient.postRequest(URL, hashMap, f.appVersion)
+                        hashMap["Servizio"] = repo.webMeetingService ?: "SportelloTelematico"
+                        hashMap["Metodo"] = repo.getOperazioniPossibiliEndpoint ?: ""
+                        this.response = InpsHttpClient.postRequest(URL, hashMap, repo.appVersion)
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(this.response, this.result)
                             // Runs only after a completed parse of an uncancelled task. It lives
                             // in the owner's viewModelScope, so it is not cancelled along with
                             // this task.
-                            f.viewModelScope.launch {
+                            repo.viewModelScope.launch {
                                 possibleOperations()
 
 
@@ -113,18 +113,18 @@ class OperazioniPossibiliTask : AsyncTask<Unit, Unit, Unit> {
             is WebMeetingViewModel -> {
 
 
-                val f = owner as WebMeetingViewModel
+                val viewModel = owner as WebMeetingViewModel
 
-                val TAG = f.tag
-                val URL = f.endpointServiceGateway
+                val TAG = viewModel.tag
+                val URL = viewModel.endpointServiceGateway
                 Log.d(TAG, "doInBackground")
                 try {
                     if (!this.isCancelled) {
                         val hashMap = HashMap<Any, Any?>()
-                        hashMap["Parametri"] = "idPrenotazione;" + f.idPrenotazione
-                        hashMap["Servizio"] = f.servizioWebMeetingEndpoint ?: "SportelloTelematico"
-                        hashMap["Metodo"] = f.operazioniPossibiliEndpoint ?: ""
-                        this.response = InpsHttpClient.postRequest(URL, hashMap, f.appVersion)
+                        hashMap["Parametri"] = "idPrenotazione;" + viewModel.idPrenotazione
+                        hashMap["Servizio"] = viewModel.servizioWebMeetingEndpoint ?: "SportelloTelematico"
+                        hashMap["Metodo"] = viewModel.operazioniPossibiliEndpoint ?: ""
+                        this.response = InpsHttpClient.postRequest(URL, hashMap, viewModel.appVersion)
                         if (!this.isCancelled) {
                             // Unlike the PositionRepository branch, a successful parse here starts
                             // no follow-up coroutine.
@@ -160,17 +160,17 @@ class OperazioniPossibiliTask : AsyncTask<Unit, Unit, Unit> {
         when (owner) {
             is PositionRepository -> {
                 super.onPreExecute()
-                val f = owner as PositionRepository
-                Log.d(f.tag, "onPreExecute")
+                val repo = owner as PositionRepository
+                Log.d(repo.tag, "onPreExecute")
                 val sb = StringBuilder()
-                sb.append(f.tag)
+                sb.append(repo.tag)
                 sb.append("/GetOperazioniPossibiliTask Servizio: ")
-                sb.append(f.webMeetingService)
+                sb.append(repo.webMeetingService)
                 sb.append(" Metodo: ")
-                sb.append(f.getOperazioniPossibiliEndpoint)
+                sb.append(repo.getOperazioniPossibiliEndpoint)
                 sb.append(" Parametri: idPrenotazione;")
-                sb.append(f.appointmentId)
-                Timber.i(LogEntry.build(sb.toString(), f.endpointGateway, null, null))
+                sb.append(repo.appointmentId)
+                Timber.i(LogEntry.build(sb.toString(), repo.endpointGateway, null, null))
                 // Replaces the handler made in the constructor on the main thread, so
                 // doInBackground always fills the handler created here.
                 result = MultiTagSaxHandler(4)
@@ -178,14 +178,14 @@ class OperazioniPossibiliTask : AsyncTask<Unit, Unit, Unit> {
             is WebMeetingViewModel -> {
 
 
-                val f = owner as WebMeetingViewModel
+                val viewModel = owner as WebMeetingViewModel
                 super.onPreExecute()
 
-                Log.d(f.tag, "onPreExecute")
+                Log.d(viewModel.tag, "onPreExecute")
                 Timber.i(
                         LogEntry.build(
-                                "${f.tag}/GetOperazioniPossibiliTask Servizio: ${f.servizioWebMeetingEndpoint} Metodo: ${f.operazioniPossibiliEndpoint} Parametri: idPrenotazione;${f.idPrenotazione}",
-                                f.endpointServiceGateway,
+                                "${viewModel.tag}/GetOperazioniPossibiliTask Servizio: ${viewModel.servizioWebMeetingEndpoint} Metodo: ${viewModel.operazioniPossibiliEndpoint} Parametri: idPrenotazione;${viewModel.idPrenotazione}",
+                                viewModel.endpointServiceGateway,
                                 null,
                                 null
                         )
@@ -205,42 +205,42 @@ class OperazioniPossibiliTask : AsyncTask<Unit, Unit, Unit> {
         when (owner) {
             is PositionRepository -> {
                 super.onPostExecute(v)
-                val f = owner as PositionRepository
-                Log.d(f.tag, "onPostExecute")
+                val repo = owner as PositionRepository
+                Log.d(repo.tag, "onPostExecute")
                 // Kind 4 of the handler always holds an OperazioniPossibili (empty when nothing
                 // was parsed).
-                f.availableOperations = result.collection as OperazioniPossibili
-                f.state.update { currentState ->
+                repo.availableOperations = result.collection as OperazioniPossibili
+                repo.state.update { currentState ->
                     currentState.copy(
-                            operazioniPossibili = f.availableOperations
+                            operazioniPossibili = repo.availableOperations
                     )
 
                 }
                 // The follow-up tasks start even when the fetch or parse failed, after the UI
                 // state has been updated.
-                EndpointTask(f,context).execute()
+                EndpointTask(repo,context).execute()
 
-                WebMeetingTask( f,context).execute()
+                WebMeetingTask( repo,context).execute()
 
             }
             is WebMeetingViewModel -> {
 
 
-                val f = owner as WebMeetingViewModel
+                val viewModel = owner as WebMeetingViewModel
 
 
                 super.onPostExecute(v)
-                Log.d(f.tag, "onPostExecute")
-                f.operazioniPossibili = result.collection as OperazioniPossibili
-                f.uiStateFlow.update { currentState ->
+                Log.d(viewModel.tag, "onPostExecute")
+                viewModel.operazioniPossibili = result.collection as OperazioniPossibili
+                viewModel.uiStateFlow.update { currentState ->
                     currentState.copy(
-                            operazioniPossibili = f.operazioniPossibili
+                            operazioniPossibili = viewModel.operazioniPossibili
                     )
                 }
 
-                EndpointTask( f,context).execute()
+                EndpointTask( viewModel,context).execute()
 
-                WebMeetingTask( f,context).execute()
+                WebMeetingTask( viewModel,context).execute()
 
 
 
