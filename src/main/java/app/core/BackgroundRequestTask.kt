@@ -280,8 +280,8 @@ class BackgroundRequestTask private constructor(
             // The body of type 1 lives in runPaymentTransaction.
             1 -> return runPaymentTransaction(params)
             2 -> {
-                val fragment = owner as PenSimulNoLavPeriodoViewModel
-                Log.d(fragment.logTag, "doInBackground")
+                val viewModel = owner as PenSimulNoLavPeriodoViewModel
+                Log.d(viewModel.logTag, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val formParams = HashMap<String, String>()
@@ -292,7 +292,7 @@ class BackgroundRequestTask private constructor(
                         formParams["dataInizioProiezione"] = extraResult as String
                         formParams["dataSospensione"] = ""
 
-                        outcome = InpsHttpClient.postForm(fragment.endpoint, formParams, fragment.cookie, fragment.appVersion, "")
+                        outcome = InpsHttpClient.postForm(viewModel.endpoint, formParams, viewModel.cookie, viewModel.appVersion, "")
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(outcome as String, input as LaMiaPensioneHandler)
                         }
@@ -300,10 +300,10 @@ class BackgroundRequestTask private constructor(
                 } catch (t: IOException) {
                     outcome = ""
                     hasError = true
-                    Log.e(fragment.logTag, "IOException", t)
+                    Log.e(viewModel.logTag, "IOException", t)
                     // Only type 2 also logs each failure through Timber, tagged with the
                     // endpoint.
-                    Timber.e("%s|endpoint;%s|exception;%s", fragment.logTag + "/SimulazioneTask/IOException", fragment.endpoint, t.toString())
+                    Timber.e("%s|endpoint;%s|exception;%s", viewModel.logTag + "/SimulazioneTask/IOException", viewModel.endpoint, t.toString())
                 } catch (e: SAXException) {
                     hasParseError = true
                     try {
@@ -312,30 +312,30 @@ class BackgroundRequestTask private constructor(
                         segnalazione = handler2.segnalazione
                     } catch (e2: Exception) {
                         hasError = true
-                        Log.e(fragment.logTag, "Exception", e2)
-                        Timber.e("%s|endpoint;%s|exception;%s", fragment.logTag + "/SimulazioneTask/Exception parse segnalazione", fragment.endpoint, e2.toString())
+                        Log.e(viewModel.logTag, "Exception", e2)
+                        Timber.e("%s|endpoint;%s|exception;%s", viewModel.logTag + "/SimulazioneTask/Exception parse segnalazione", viewModel.endpoint, e2.toString())
                     }
-                    Log.e(fragment.logTag, "SAXException", e)
-                    Timber.e("%s|endpoint;%s|exception;%s", fragment.logTag + "/SimulazioneTask/SAXException", fragment.endpoint, e.toString())
+                    Log.e(viewModel.logTag, "SAXException", e)
+                    Timber.e("%s|endpoint;%s|exception;%s", viewModel.logTag + "/SimulazioneTask/SAXException", viewModel.endpoint, e.toString())
                 } catch (e4: SessionExpiredException) {
                     sessionExpired = true
-                    Log.e(fragment.logTag, "SessioneUtenteTerminataException")
-                    Timber.e("%s|endpoint;%s|exception;%s", fragment.logTag + "/SimulazioneTask/SessioneUtenteTerminataException", fragment.endpoint, e4.toString())
+                    Log.e(viewModel.logTag, "SessioneUtenteTerminataException")
+                    Timber.e("%s|endpoint;%s|exception;%s", viewModel.logTag + "/SimulazioneTask/SessioneUtenteTerminataException", viewModel.endpoint, e4.toString())
                 } catch (e6: Exception) {
                     outcome = ""
                     hasError = true
-                    Log.e(fragment.logTag, "Exception", e6)
-                    Timber.e("%s|endpoint;%s|exception;%s", fragment.logTag + "/SimulazioneTask/Exception", fragment.endpoint, e6.toString())
+                    Log.e(viewModel.logTag, "Exception", e6)
+                    Timber.e("%s|endpoint;%s|exception;%s", viewModel.logTag + "/SimulazioneTask/Exception", viewModel.endpoint, e6.toString())
                 }
             }
             else -> {
-                val fragment = owner as SearchBarState
-                Log.d(fragment.tag, "doInBackground")
+                val searchBarState = owner as SearchBarState
+                Log.d(searchBarState.tag, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val formParams = HashMap<String, String>()
-                        formParams["Servizio"] = fragment.servizio
-                        formParams["Metodo"] = fragment.metodo
+                        formParams["Servizio"] = searchBarState.servizio
+                        formParams["Metodo"] = searchBarState.metodo
                         // Example: cf "ABC", protocollo "P1", richiesta "R1" give
                         // "cf;ABC|protocollo;P1|richiesta;R1". A null protocollo or richiesta is
                         // concatenated as the text "null".
@@ -343,17 +343,17 @@ class BackgroundRequestTask private constructor(
                             "protocollo;" + (resultHolder as String?) + "|" +
                             "richiesta;" + (extraResult as String?)
 
-                        outcome = InpsHttpClient.postForm(fragment.endpoint, formParams, fragment.cookie, "4.1.3", "")
+                        outcome = InpsHttpClient.postForm(searchBarState.endpoint, formParams, searchBarState.cookie, "4.1.3", "")
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(outcome as String, input as PrePrenotazioneSlotXmlHandler)
                         }
 
-                        fragment.viewModelScope.launch { }
+                        searchBarState.viewModelScope.launch { }
                     }
                 } catch (e: IOException) {
                     outcome = ""
                     hasError = true
-                    Log.e(fragment.tag, "IOException", e)
+                    Log.e(searchBarState.tag, "IOException", e)
                 } catch (e: SAXException) {
                     hasParseError = true
                     try {
@@ -362,16 +362,16 @@ class BackgroundRequestTask private constructor(
                         segnalazione = handler2.segnalazione
                     } catch (e2: Exception) {
                         hasError = true
-                        Log.e(fragment.tag, "Exception1", e2)
+                        Log.e(searchBarState.tag, "Exception1", e2)
                     }
-                    Log.e(fragment.tag, "SAXException", e)
+                    Log.e(searchBarState.tag, "SAXException", e)
                 } catch (e4: SessionExpiredException) {
                     sessionExpired = true
-                    Log.e(fragment.tag, "SessioneUtenteTerminataException")
+                    Log.e(searchBarState.tag, "SessioneUtenteTerminataException")
                 } catch (e6: Exception) {
                     outcome = ""
                     hasError = true
-                    Log.e(fragment.tag, "Exception", e6)
+                    Log.e(searchBarState.tag, "Exception", e6)
                 }
             }
         }
@@ -425,9 +425,9 @@ class BackgroundRequestTask private constructor(
             }
             else -> {
                 super.onPreExecute()
-                val fragment = owner as SearchBarState
-                Log.d(fragment.tag, "onPreExecute")
-                fragment.uiState.update { it.copy(isLoading = true) }
+                val searchBarState = owner as SearchBarState
+                Log.d(searchBarState.tag, "onPreExecute")
+                searchBarState.uiState.update { it.copy(isLoading = true) }
                 // Only input is replaced, because resultHolder, extraResult, responseXml and
                 // sessionId hold cf, protocollo, richiesta and the listener.
                 input = PrePrenotazioneSlotXmlHandler(3)
