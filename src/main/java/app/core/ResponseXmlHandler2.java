@@ -142,80 +142,80 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
         String str10;
         switch (this.mode) {
             case 0:
-                final String p1 = localName;
-                final boolean p2 = true;
+                final String appointmentTag = localName;
+                final boolean ignoreCase = true;
                 super.endElement(uri, localName, qName);
 
                 // Mode 0: text for these names before the first appointment start is dropped,
                 // since current is still null then.
-                boolean obj = StringsKt.equals(p1, this.listTag, p2);
-                if (obj) {
-                    Appuntamento obj4 = (Appuntamento) current;
-                    if (obj4 != null) {
-                        obj4.setIdAppuntamento(String.valueOf(textBuffer));
+                boolean appointmentMatch = StringsKt.equals(appointmentTag, this.listTag, ignoreCase);
+                if (appointmentMatch) {
+                    Appuntamento appuntamento = (Appuntamento) current;
+                    if (appuntamento != null) {
+                        appuntamento.setIdAppuntamento(String.valueOf(textBuffer));
                     }
                 } else {
-                    obj = StringsKt.equals(p1, (String) this.statusTag, p2);
-                    if (obj) {
-                        Appuntamento obj2 = (Appuntamento) current;
-                        if (obj2 != null) {
-                            obj2.setSede(String.valueOf(textBuffer));
+                    appointmentMatch = StringsKt.equals(appointmentTag, (String) this.statusTag, ignoreCase);
+                    if (appointmentMatch) {
+                        Appuntamento appuntamento = (Appuntamento) current;
+                        if (appuntamento != null) {
+                            appuntamento.setSede(String.valueOf(textBuffer));
                         }
                     } else {
-                        obj = StringsKt.equals(p1, (String) this.protocolTag, p2);
-                        if (obj) {
-                            Appuntamento obj3 = (Appuntamento) current;
-                            if (obj3 != null) {
-                                obj3.setDataAppuntamento(String.valueOf(textBuffer));
+                        appointmentMatch = StringsKt.equals(appointmentTag, (String) this.protocolTag, ignoreCase);
+                        if (appointmentMatch) {
+                            Appuntamento appuntamento = (Appuntamento) current;
+                            if (appuntamento != null) {
+                                appuntamento.setDataAppuntamento(String.valueOf(textBuffer));
                             }
                         } else {
-                            obj = StringsKt.equals(p1, (String) this.readDateTag, p2);
-                            if (obj) {
-                                Appuntamento obj6 = (Appuntamento) current;
-                                if (obj6 != null) {
-                                    obj6.setOraAppuntamento(String.valueOf(textBuffer));
+                            appointmentMatch = StringsKt.equals(appointmentTag, (String) this.readDateTag, ignoreCase);
+                            if (appointmentMatch) {
+                                Appuntamento appuntamento = (Appuntamento) current;
+                                if (appuntamento != null) {
+                                    appuntamento.setOraAppuntamento(String.valueOf(textBuffer));
                                 }
                             } else {
-                                obj = StringsKt.equals(p1, (String) this.dateTag, p2);
-                                if (obj) {
-                                    Appuntamento obj7 = (Appuntamento) current;
-                                    if (obj7 != null) {
-                                        obj7.setMatrAzienda(String.valueOf(textBuffer));
+                                appointmentMatch = StringsKt.equals(appointmentTag, (String) this.dateTag, ignoreCase);
+                                if (appointmentMatch) {
+                                    Appuntamento appuntamento = (Appuntamento) current;
+                                    if (appuntamento != null) {
+                                        appuntamento.setMatrAzienda(String.valueOf(textBuffer));
                                     }
                                 } else {
-                                    obj = StringsKt.equals(p1, (String) this.userIdTag, p2);
-                                    if (obj) {
-                                        Appuntamento obj8 = (Appuntamento) current;
-                                        if (obj8 != null) {
-                                            obj8.setPuntoIncontro(String.valueOf(textBuffer));
+                                    appointmentMatch = StringsKt.equals(appointmentTag, (String) this.userIdTag, ignoreCase);
+                                    if (appointmentMatch) {
+                                        Appuntamento appuntamento = (Appuntamento) current;
+                                        if (appuntamento != null) {
+                                            appuntamento.setPuntoIncontro(String.valueOf(textBuffer));
                                         }
                                     } else {
-                                        obj = StringsKt.equals(p1, (String) this.subjectTag, p2);
-                                        if (obj) {
-                                            Appuntamento obj9 = (Appuntamento) current;
-                                            if (obj9 != null) {
-                                                obj9.setOggettoAppuntamento(String.valueOf(textBuffer));
+                                        appointmentMatch = StringsKt.equals(appointmentTag, (String) this.subjectTag, ignoreCase);
+                                        if (appointmentMatch) {
+                                            Appuntamento appuntamento = (Appuntamento) current;
+                                            if (appuntamento != null) {
+                                                appuntamento.setOggettoAppuntamento(String.valueOf(textBuffer));
                                             }
                                         } else {
-                                            obj = StringsKt.equals(p1, (String) this.keyTag, p2);
-                                            if (obj) {
-                                                Appuntamento obj10 = (Appuntamento) current;
-                                                if (obj10 != null) {
-                                                    obj10.setCodiceSedeInps(String.valueOf(textBuffer));
+                                            appointmentMatch = StringsKt.equals(appointmentTag, (String) this.keyTag, ignoreCase);
+                                            if (appointmentMatch) {
+                                                Appuntamento appuntamento = (Appuntamento) current;
+                                                if (appuntamento != null) {
+                                                    appuntamento.setCodiceSedeInps(String.valueOf(textBuffer));
                                                 }
                                             } else {
-                                                obj = StringsKt.equals(p1, (String) this.numberTag, p2);
-                                                if (obj) {
-                                                    Appuntamento obj12 = (Appuntamento) current;
-                                                    if (obj12 != null) {
-                                                        obj12.setStato(String.valueOf(textBuffer));
+                                                appointmentMatch = StringsKt.equals(appointmentTag, (String) this.numberTag, ignoreCase);
+                                                if (appointmentMatch) {
+                                                    Appuntamento appuntamento = (Appuntamento) current;
+                                                    if (appuntamento != null) {
+                                                        appuntamento.setStato(String.valueOf(textBuffer));
                                                     }
                                                 } else {
-                                                    obj = StringsKt.equals(p1, (String) this.codeTag, p2);
-                                                    if (obj) {
-                                                        Appuntamento obj13 = (Appuntamento) current;
-                                                        if (obj13 != null) {
-                                                            obj13.setCollocazione(String.valueOf(textBuffer));
+                                                    appointmentMatch = StringsKt.equals(appointmentTag, (String) this.codeTag, ignoreCase);
+                                                    if (appointmentMatch) {
+                                                        Appuntamento appuntamento = (Appuntamento) current;
+                                                        if (appuntamento != null) {
+                                                            appuntamento.setCollocazione(String.valueOf(textBuffer));
                                                         }
                                                     } else {
                                                         // The finished appointment is added only if an
@@ -223,13 +223,13 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
                                                         // without that element every appointment is parsed
                                                         // and then dropped. The matching rootTag start must
                                                         // have created current.
-                                                        obj = StringsKt.equals(p1, this.rootTag, p2);
-                                                        if (obj) {
-                                                            ArrayList obj16 = results;
-                                                            if (obj16 != null) {
-                                                                Appuntamento obj17 = (Appuntamento) current;
-                                                                Intrinsics.checkNotNull(obj17);
-                                                                obj16.add(obj17);
+                                                        appointmentMatch = StringsKt.equals(appointmentTag, this.rootTag, ignoreCase);
+                                                        if (appointmentMatch) {
+                                                            ArrayList appuntamenti = results;
+                                                            if (appuntamenti != null) {
+                                                                Appuntamento appuntamento = (Appuntamento) current;
+                                                                Intrinsics.checkNotNull(appuntamento);
+                                                                appuntamenti.add(appuntamento);
                                                             }
                                                         }
                                                     }
