@@ -244,187 +244,187 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
                 }
                 return;
             case 1:
-                final String p0 = localName;
-                final String p3 = qName;
+                final String officeTag = localName;
+                final String officeQName = qName;
 
                 Intrinsics.checkNotNullParameter(uri, "uri");
-                Intrinsics.checkNotNullParameter(p0, "localName");
-                Intrinsics.checkNotNullParameter(p3, "qName");
+                Intrinsics.checkNotNullParameter(officeTag, "localName");
+                Intrinsics.checkNotNullParameter(officeQName, "qName");
 
-                super.endElement(uri, p0, p3);
+                super.endElement(uri, officeTag, officeQName);
 
                 // Mode 1: each start tag replaces the object held in its field, so a closing tag
                 // always refers to the latest opened element of that name; elements of the same
                 // name must not nest. A day is added only after a giorni_apertura start has opened
                 // results.
-                if (p0.equalsIgnoreCase("GiornoApertura")) {
-                    ArrayList arrList25 = results;
-                    if (arrList25 != null) {
-                        final GiornoAperturaVO obj25 = (GiornoAperturaVO) userIdTag;
-                        Intrinsics.checkNotNull(obj25);
-                        arrList25.add(obj25);
+                if (officeTag.equalsIgnoreCase("GiornoApertura")) {
+                    ArrayList giorni = results;
+                    if (giorni != null) {
+                        final GiornoAperturaVO giorno = (GiornoAperturaVO) userIdTag;
+                        Intrinsics.checkNotNull(giorno);
+                        giorni.add(giorno);
                     }
-                } else if (p0.equalsIgnoreCase("mattina")) {
-                    Object obj27 = userIdTag;
-                    if (obj27 != null) {
-                        ((GiornoAperturaVO) obj27).setMattina(String.valueOf(textBuffer));
+                } else if (officeTag.equalsIgnoreCase("mattina")) {
+                    Object giorno = userIdTag;
+                    if (giorno != null) {
+                        ((GiornoAperturaVO) giorno).setMattina(String.valueOf(textBuffer));
                     }
-                } else if (p0.equalsIgnoreCase("pomeriggio")) {
-                    Object pome29 = userIdTag;
-                    if (pome29 != null) {
-                        ((GiornoAperturaVO) pome29).setPomeriggio(String.valueOf(textBuffer));
+                } else if (officeTag.equalsIgnoreCase("pomeriggio")) {
+                    Object giorno = userIdTag;
+                    if (giorno != null) {
+                        ((GiornoAperturaVO) giorno).setPomeriggio(String.valueOf(textBuffer));
                     }
-                } else if (p0.equalsIgnoreCase("orario_pomeriggio_apertura")) {
-                    Object object1 = userIdTag;
-                    if (object1 != null) {
-                        ((GiornoAperturaVO) object1).setOrarioPomeriggioApertura(String.valueOf(textBuffer));
+                } else if (officeTag.equalsIgnoreCase("orario_pomeriggio_apertura")) {
+                    Object giorno = userIdTag;
+                    if (giorno != null) {
+                        ((GiornoAperturaVO) giorno).setOrarioPomeriggioApertura(String.valueOf(textBuffer));
                     }
-                } else if (p0.equalsIgnoreCase("orario_mattina_apertura")) {
-                    Object object2 = userIdTag;
-                    if (object2 != null) {
-                        ((GiornoAperturaVO) object2).setOrarioMattinaApertura(String.valueOf(textBuffer));
+                } else if (officeTag.equalsIgnoreCase("orario_mattina_apertura")) {
+                    Object giorno = userIdTag;
+                    if (giorno != null) {
+                        ((GiornoAperturaVO) giorno).setOrarioMattinaApertura(String.valueOf(textBuffer));
                     }
-                } else if (p0.equalsIgnoreCase("orario_mattina_chiusura")) {
-                    Object object3 = userIdTag;
-                    if (object3 != null) {
-                        ((GiornoAperturaVO) object3).setOrarioMattinaChiusura(String.valueOf(textBuffer));
+                } else if (officeTag.equalsIgnoreCase("orario_mattina_chiusura")) {
+                    Object giorno = userIdTag;
+                    if (giorno != null) {
+                        ((GiornoAperturaVO) giorno).setOrarioMattinaChiusura(String.valueOf(textBuffer));
                     }
-                } else if (p0.equalsIgnoreCase("orario_pomeriggio_chiusura")) {
-                    Object object4 = userIdTag;
-                    if (object4 != null) {
-                        ((GiornoAperturaVO) object4).setOrarioPomeriggioChiusura(String.valueOf(textBuffer));
+                } else if (officeTag.equalsIgnoreCase("orario_pomeriggio_chiusura")) {
+                    Object giorno = userIdTag;
+                    if (giorno != null) {
+                        ((GiornoAperturaVO) giorno).setOrarioPomeriggioChiusura(String.valueOf(textBuffer));
                     }
-                } else if (p0.equalsIgnoreCase("id_PuntoInps")) {
-                    Object object5 = codeTag;
-                    if (object5 != null) {
-                        ((SportelloSedeVO) object5).setIdPuntoInps(String.valueOf(textBuffer));
+                } else if (officeTag.equalsIgnoreCase("id_PuntoInps")) {
+                    Object sportello = codeTag;
+                    if (sportello != null) {
+                        ((SportelloSedeVO) sportello).setIdPuntoInps(String.valueOf(textBuffer));
                     }
-                } else if (p0.equalsIgnoreCase("id_sportello")) {
-                    Object object6 = codeTag;
-                    if (object6 != null) {
-                        ((SportelloSedeVO) object6).setIdSportello(String.valueOf(textBuffer));
+                } else if (officeTag.equalsIgnoreCase("id_sportello")) {
+                    Object sportello = codeTag;
+                    if (sportello != null) {
+                        ((SportelloSedeVO) sportello).setIdSportello(String.valueOf(textBuffer));
                     }
-                } else if (p0.equalsIgnoreCase("soloSuSlot")) {
+                } else if (officeTag.equalsIgnoreCase("soloSuSlot")) {
                     // Only text equal to "true", in any case, sets the flag; any other text leaves
                     // the sportello's value as it was.
                     if (String.valueOf(textBuffer).equalsIgnoreCase("true")) {
-                        Object object7 = codeTag;
-                        if (object7 != null) {
-                            ((SportelloSedeVO) object7).setSoloSuSlot(true);
+                        Object sportello = codeTag;
+                        if (sportello != null) {
+                            ((SportelloSedeVO) sportello).setSoloSuSlot(true);
                         }
                     }
-                } else if (p0.equalsIgnoreCase("giorni_apertura")) {
+                } else if (officeTag.equalsIgnoreCase("giorni_apertura")) {
                     // Hands over the results list itself; the next giorni_apertura start makes a
                     // new list, so sportelli do not share opening days.
-                    Object object8 = codeTag;
-                    if (object8 != null) {
-                        ArrayList object9 = results;
-                        Intrinsics.checkNotNull(object9);
-                        ((SportelloSedeVO) object8).setListaGiorni(object9);
+                    Object sportello = codeTag;
+                    if (sportello != null) {
+                        ArrayList giorni = results;
+                        Intrinsics.checkNotNull(giorni);
+                        ((SportelloSedeVO) sportello).setListaGiorni(giorni);
                     }
-                } else if (p0.equalsIgnoreCase("MessaggioPossibileDisservizio")) {
-                    Object object10 = typeTag;
-                    if (object10 != null) {
-                        ((GiornoSlotVO) object10).setMessaggioDisservizio(String.valueOf(textBuffer));
+                } else if (officeTag.equalsIgnoreCase("MessaggioPossibileDisservizio")) {
+                    Object giornoSlot = typeTag;
+                    if (giornoSlot != null) {
+                        ((GiornoSlotVO) giornoSlot).setMessaggioDisservizio(String.valueOf(textBuffer));
                     }
-                } else if (p0.equalsIgnoreCase("GiornoConSlot")) {
+                } else if (officeTag.equalsIgnoreCase("GiornoConSlot")) {
                     // Adds the day to the list opened by GiorniConSlot; with no such list the day
                     // is dropped.
-                    Object object11 = numberTag;
-                    if (object11 != null) {
-                        Object arrList11 = object11;
-                        if (arrList11 != null) {
-                            Object object12 = typeTag;
-                            Intrinsics.checkNotNull((GiornoSlotVO) object12);
-                            ((ArrayList<GiornoSlotVO>) arrList11).add((GiornoSlotVO) object12);
+                    Object giorniSlot = numberTag;
+                    if (giorniSlot != null) {
+                        Object giorniSlotList = giorniSlot;
+                        if (giorniSlotList != null) {
+                            Object giornoSlot = typeTag;
+                            Intrinsics.checkNotNull((GiornoSlotVO) giornoSlot);
+                            ((ArrayList<GiornoSlotVO>) giorniSlotList).add((GiornoSlotVO) giornoSlot);
                         }
                         return;
                     }
-                } else if (p0.equalsIgnoreCase("GiorniConSlot")) {
+                } else if (officeTag.equalsIgnoreCase("GiorniConSlot")) {
                     // Attaches the day list to the current sportello; needs both a GiorniConSlot
                     // start and a Sportello start before it.
-                    Object object13 = numberTag;
-                    if (object13 != null) {
-                        Object object14 = codeTag;
-                        if (object14 != null) {
-                            final ArrayList obj14 = (ArrayList) object13;
-                            Intrinsics.checkNotNull(obj14);
-                            ((SportelloSedeVO) object14).setListaGiorniSlot(obj14);
+                    Object giorniSlot = numberTag;
+                    if (giorniSlot != null) {
+                        Object sportello = codeTag;
+                        if (sportello != null) {
+                            final ArrayList giorniSlotList = (ArrayList) giorniSlot;
+                            Intrinsics.checkNotNull(giorniSlotList);
+                            ((SportelloSedeVO) sportello).setListaGiorniSlot(giorniSlotList);
                         }
                         return;
                     }
-                } else if (p0.equalsIgnoreCase("Data")) {
-                    Object object15 = typeTag;
-                    if (object15 != null) {
-                        ((GiornoSlotVO) object15).setData(String.valueOf(textBuffer));
+                } else if (officeTag.equalsIgnoreCase("Data")) {
+                    Object giornoSlot = typeTag;
+                    if (giornoSlot != null) {
+                        ((GiornoSlotVO) giornoSlot).setData(String.valueOf(textBuffer));
                     }
-                } else if (p0.equalsIgnoreCase("ElencoSlot")) {
+                } else if (officeTag.equalsIgnoreCase("ElencoSlot")) {
                     // The list object created at the ElencoSlot start is passed as is, so a Slot
                     // closing later still lands in it until the next ElencoSlot start.
-                    Object oo = typeTag;
-                    if (oo != null) {
-                        ((GiornoSlotVO) oo).setListaOrariSlot((ArrayList<OrarioSlotVO>) statusTag);
+                    Object giornoSlot = typeTag;
+                    if (giornoSlot != null) {
+                        ((GiornoSlotVO) giornoSlot).setListaOrariSlot((ArrayList<OrarioSlotVO>) statusTag);
                     }
-                } else if (p0.equalsIgnoreCase("Slot")) {
+                } else if (officeTag.equalsIgnoreCase("Slot")) {
                     // Adds the slot to the list opened by ElencoSlot; before any ElencoSlot start
                     // the slot is dropped.
-                    Object object16 = statusTag;
-                    if (object16 != null) {
-                        Object orario = object16;
-                        if (orario != null) {
-                            Object orarioSlotVO = current;
-                            Intrinsics.checkNotNull((OrarioSlotVO) orarioSlotVO);
-                            ((ArrayList<OrarioSlotVO>) orario).add((OrarioSlotVO) orarioSlotVO);
+                    Object slots = statusTag;
+                    if (slots != null) {
+                        Object slotList = slots;
+                        if (slotList != null) {
+                            Object slot = current;
+                            Intrinsics.checkNotNull((OrarioSlotVO) slot);
+                            ((ArrayList<OrarioSlotVO>) slotList).add((OrarioSlotVO) slot);
                         }
                         return;
                     }
-                } else if (p0.equalsIgnoreCase("IdSlotPrenotazione")) {
-                    Object object17 = current;
-                    if (object17 != null) {
-                        ((OrarioSlotVO) object17).setId(String.valueOf(textBuffer));
+                } else if (officeTag.equalsIgnoreCase("IdSlotPrenotazione")) {
+                    Object slot = current;
+                    if (slot != null) {
+                        ((OrarioSlotVO) slot).setId(String.valueOf(textBuffer));
                     }
-                } else if (p0.equalsIgnoreCase("Libero")) {
-                    Object object18 = current;
-                    if (object18 != null) {
-                        ((OrarioSlotVO) object18).setDisponibile(String.valueOf(textBuffer));
+                } else if (officeTag.equalsIgnoreCase("Libero")) {
+                    Object slot = current;
+                    if (slot != null) {
+                        ((OrarioSlotVO) slot).setDisponibile(String.valueOf(textBuffer));
                     }
-                } else if (p0.equalsIgnoreCase("ModalitaErogazioneServizio")) {
+                } else if (officeTag.equalsIgnoreCase("ModalitaErogazioneServizio")) {
                     // Empty string, not "null", when no text was buffered; the two soloWebMeeting
                     // flags below use "false" the same way.
-                    Object object19 = current;
-                    if (object19 != null) {
-                        ((OrarioSlotVO) object19).setModalitaErogazioneServizio(textBuffer != null ? textBuffer.toString() : "");
+                    Object slot = current;
+                    if (slot != null) {
+                        ((OrarioSlotVO) slot).setModalitaErogazioneServizio(textBuffer != null ? textBuffer.toString() : "");
                     }
-                } else if (p0.equalsIgnoreCase("OraInzio")) {
-                    Object object20 = current;
-                    if (object20 != null) {
-                        ((OrarioSlotVO) object20).setOra(String.valueOf(textBuffer));
+                } else if (officeTag.equalsIgnoreCase("OraInzio")) {
+                    Object slot = current;
+                    if (slot != null) {
+                        ((OrarioSlotVO) slot).setOra(String.valueOf(textBuffer));
                     }
-                } else if (p0.equalsIgnoreCase("categoria")) {
+                } else if (officeTag.equalsIgnoreCase("categoria")) {
                     // categoria and servizio values go to the lists opened by categorie and
                     // servizi; before those starts they are dropped, and a later start replaces
                     // the list.
-                    Object object21 = protocolTag;
-                    if (object21 != null) {
-                        ((ArrayList<String>) object21).add(String.valueOf(textBuffer));
+                    Object categorie = protocolTag;
+                    if (categorie != null) {
+                        ((ArrayList<String>) categorie).add(String.valueOf(textBuffer));
                     }
-                } else if (p0.equalsIgnoreCase("servizio")) {
-                    Object object22 = readDateTag;
-                    if (object22 != null) {
-                        ((ArrayList<String>) object22).add(String.valueOf(textBuffer));
+                } else if (officeTag.equalsIgnoreCase("servizio")) {
+                    Object servizi = readDateTag;
+                    if (servizi != null) {
+                        ((ArrayList<String>) servizi).add(String.valueOf(textBuffer));
                     }
-                } else if (p0.equalsIgnoreCase("denominazioneTedesco")) {
+                } else if (officeTag.equalsIgnoreCase("denominazioneTedesco")) {
                     // These four texts are held until the enclosing Sportello closes. They are
                     // never cleared between sportelli, so a sportello without a German element
                     // keeps the previous one's German text.
                     listTag = String.valueOf(textBuffer);
-                } else if (p0.equalsIgnoreCase("denominazione")) {
+                } else if (officeTag.equalsIgnoreCase("denominazione")) {
                     operationName = String.valueOf(textBuffer);
-                } else if (p0.equalsIgnoreCase("descrizioneServiziTedesco")) {
+                } else if (officeTag.equalsIgnoreCase("descrizioneServiziTedesco")) {
                     dateTag = String.valueOf(textBuffer);
-                } else if (p0.equalsIgnoreCase("descrizioneServizi")) {
+                } else if (officeTag.equalsIgnoreCase("descrizioneServizi")) {
                     keyTag = String.valueOf(textBuffer);
-                } else if (p0.equalsIgnoreCase("Sportello")) {
+                } else if (officeTag.equalsIgnoreCase("Sportello")) {
                     // With no language set, neither name nor description is copied, but the
                     // sportello is still added below.
                     if (rootTag != null) {
@@ -434,57 +434,57 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
                         // used. Example: language "DE" with empty denominazioneTedesco gives
                         // denominazione.
                         if (rootTag2.equalsIgnoreCase("de") && listTag.length() > 0) {
-                            Object object23 = codeTag;
-                            if (object23 != null) {
-                                ((SportelloSedeVO) object23).setDenominazione(listTag);
+                            Object sportello = codeTag;
+                            if (sportello != null) {
+                                ((SportelloSedeVO) sportello).setDenominazione(listTag);
                             }
                         } else {
-                            Object object26 = codeTag;
-                            if (object26 != null) {
-                                ((SportelloSedeVO) object26).setDenominazione(operationName);
+                            Object sportello = codeTag;
+                            if (sportello != null) {
+                                ((SportelloSedeVO) sportello).setDenominazione(operationName);
                             }
                         }
                         if (rootTag2.equalsIgnoreCase("de") && dateTag.length() > 0) {
-                            Object object28 = codeTag;
-                            if (object28 != null) {
-                                ((SportelloSedeVO) object28).setDescrizione(dateTag);
+                            Object sportello = codeTag;
+                            if (sportello != null) {
+                                ((SportelloSedeVO) sportello).setDescrizione(dateTag);
                             }
                         } else {
-                            Object object33 = codeTag;
-                            if (object33 != null) {
-                                ((SportelloSedeVO) object33).setDescrizione(keyTag);
+                            Object sportello = codeTag;
+                            if (sportello != null) {
+                                ((SportelloSedeVO) sportello).setDescrizione(keyTag);
                             }
                         }
                     }
                     // Runs after name and description are copied, so the sportello enters the
                     // SportelliSede list complete. With no SportelliSede start the sportello is
                     // dropped.
-                    Object object36 = subjectTag;
-                    if (object36 != null) {
-                        Object sportelloSedeVO = codeTag;
-                        Intrinsics.checkNotNull((SportelloSedeVO) sportelloSedeVO);
-                        ((ArrayList<SportelloSedeVO>) object36).add((SportelloSedeVO) sportelloSedeVO);
+                    Object sportelli = subjectTag;
+                    if (sportelli != null) {
+                        Object sportello = codeTag;
+                        Intrinsics.checkNotNull((SportelloSedeVO) sportello);
+                        ((ArrayList<SportelloSedeVO>) sportelli).add((SportelloSedeVO) sportello);
                     }
-                } else if (p0.equalsIgnoreCase("tipologiaServizioErogato")) {
-                    Object object37 = codeTag;
-                    if (object37 != null) {
-                        ((SportelloSedeVO) object37).setTipologiaServizioErogato(String.valueOf(textBuffer));
+                } else if (officeTag.equalsIgnoreCase("tipologiaServizioErogato")) {
+                    Object sportello = codeTag;
+                    if (sportello != null) {
+                        ((SportelloSedeVO) sportello).setTipologiaServizioErogato(String.valueOf(textBuffer));
                     }
-                } else if (p0.equalsIgnoreCase("soloWebMeeting")) {
-                    Object object38 = codeTag;
-                    if (object38 != null) {
-                        ((SportelloSedeVO) object38).setSoloWebMeeting(textBuffer != null ? textBuffer.toString() : "false");
+                } else if (officeTag.equalsIgnoreCase("soloWebMeeting")) {
+                    Object sportello = codeTag;
+                    if (sportello != null) {
+                        ((SportelloSedeVO) sportello).setSoloWebMeeting(textBuffer != null ? textBuffer.toString() : "false");
                     }
-                } else if (p0.equalsIgnoreCase("soloWebMeeting_O_Telefonico")) {
-                    Object object40 = codeTag;
-                    if (object40 != null) {
-                        ((SportelloSedeVO) object40).setSoloWebMeetingOTelefonico(textBuffer != null ? textBuffer.toString() : "false");
+                } else if (officeTag.equalsIgnoreCase("soloWebMeeting_O_Telefonico")) {
+                    Object sportello = codeTag;
+                    if (sportello != null) {
+                        ((SportelloSedeVO) sportello).setSoloWebMeetingOTelefonico(textBuffer != null ? textBuffer.toString() : "false");
                     }
                 } else {
-                    if (p0.equalsIgnoreCase("id_SportelloStandardizzato")) {
-                        Object object34 = codeTag;
-                        if (object34 != null) {
-                            ((SportelloSedeVO) object34).setIdSportelloStandardizzato(textBuffer != null ? textBuffer.toString() : "");
+                    if (officeTag.equalsIgnoreCase("id_SportelloStandardizzato")) {
+                        Object sportello = codeTag;
+                        if (sportello != null) {
+                            ((SportelloSedeVO) sportello).setIdSportelloStandardizzato(textBuffer != null ? textBuffer.toString() : "");
                         }
                     }
 
