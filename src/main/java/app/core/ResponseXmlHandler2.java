@@ -139,7 +139,7 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
      */
     @Override
     public final void endElement(String uri, String localName, String qName) throws SAXException {
-        String str10;
+        String requestTag;
         switch (this.mode) {
             case 0:
                 final String appointmentTag = localName;
@@ -491,89 +491,89 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
                 }
                 return;
             default:
-                str10 = localName;
-                super.endElement(uri, str10, qName);
+                requestTag = localName;
+                super.endElement(uri, requestTag, qName);
 
                 // Request-list layout: fields are set only once a listTag start has created
                 // current; a null buffer gives null here, not the text "null".
-                if (StringsKt.equals(str10, this.keyTag, true)) {
-                    RichiestaComunicazioneEntrata obj15 = (RichiestaComunicazioneEntrata) current;
-                    if (obj15 != null) {
-                        obj15.setRow_Id(textBuffer != null ? textBuffer.toString() : null);
+                if (StringsKt.equals(requestTag, this.keyTag, true)) {
+                    RichiestaComunicazioneEntrata richiesta = (RichiestaComunicazioneEntrata) current;
+                    if (richiesta != null) {
+                        richiesta.setRow_Id(textBuffer != null ? textBuffer.toString() : null);
                     }
                 } else {
-                    boolean obj16 = StringsKt.equals(str10, (String) this.statusTag, true);
-                    if (obj16) {
-                        RichiestaComunicazioneEntrata obj17 = (RichiestaComunicazioneEntrata) current;
-                        if (obj17 != null) {
-                            obj17.setStato(textBuffer != null ? textBuffer.toString() : null);
+                    boolean requestMatch = StringsKt.equals(requestTag, (String) this.statusTag, true);
+                    if (requestMatch) {
+                        RichiestaComunicazioneEntrata richiesta = (RichiestaComunicazioneEntrata) current;
+                        if (richiesta != null) {
+                            richiesta.setStato(textBuffer != null ? textBuffer.toString() : null);
                         }
                     } else {
-                        obj16 = StringsKt.equals(str10, (String) this.subjectTag, true);
-                        if (obj16) {
-                            RichiestaComunicazioneEntrata obj18 = (RichiestaComunicazioneEntrata) current;
-                            if (obj18 != null) {
-                                obj18.setOggetto(textBuffer != null ? textBuffer.toString() : null);
+                        requestMatch = StringsKt.equals(requestTag, (String) this.subjectTag, true);
+                        if (requestMatch) {
+                            RichiestaComunicazioneEntrata richiesta = (RichiestaComunicazioneEntrata) current;
+                            if (richiesta != null) {
+                                richiesta.setOggetto(textBuffer != null ? textBuffer.toString() : null);
                             }
                         } else {
-                            obj16 = StringsKt.equals(str10, (String) this.dateTag, true);
-                            if (obj16) {
-                                RichiestaComunicazioneEntrata obj21 = (RichiestaComunicazioneEntrata) current;
-                                if (obj21 != null) {
-                                    obj21.setDataOraInvio(textBuffer != null ? textBuffer.toString() : null);
+                            requestMatch = StringsKt.equals(requestTag, (String) this.dateTag, true);
+                            if (requestMatch) {
+                                RichiestaComunicazioneEntrata richiesta = (RichiestaComunicazioneEntrata) current;
+                                if (richiesta != null) {
+                                    richiesta.setDataOraInvio(textBuffer != null ? textBuffer.toString() : null);
                                 }
                             } else {
-                                obj16 = StringsKt.equals(str10, (String) this.protocolTag, true);
-                                if (obj16) {
-                                    RichiestaComunicazioneEntrata obj22 = (RichiestaComunicazioneEntrata) current;
-                                    if (obj22 != null) {
-                                        obj22.setProtocollo(textBuffer != null ? textBuffer.toString() : null);
+                                requestMatch = StringsKt.equals(requestTag, (String) this.protocolTag, true);
+                                if (requestMatch) {
+                                    RichiestaComunicazioneEntrata richiesta = (RichiestaComunicazioneEntrata) current;
+                                    if (richiesta != null) {
+                                        richiesta.setProtocollo(textBuffer != null ? textBuffer.toString() : null);
                                     }
                                 } else {
-                                    obj16 = StringsKt.equals(str10, (String) this.numberTag, true);
-                                    if (obj16) {
-                                        RichiestaComunicazioneEntrata obj25 = (RichiestaComunicazioneEntrata) current;
-                                        if (obj25 != null) {
-                                            obj25.setNumeroRichiesta(textBuffer != null ? textBuffer.toString() : null);
+                                    requestMatch = StringsKt.equals(requestTag, (String) this.numberTag, true);
+                                    if (requestMatch) {
+                                        RichiestaComunicazioneEntrata richiesta = (RichiestaComunicazioneEntrata) current;
+                                        if (richiesta != null) {
+                                            richiesta.setNumeroRichiesta(textBuffer != null ? textBuffer.toString() : null);
                                         }
                                     } else {
-                                        obj16 = StringsKt.equals(str10, (String) this.readDateTag, true);
-                                        if (obj16) {
-                                            RichiestaComunicazioneEntrata obj26 = (RichiestaComunicazioneEntrata) current;
-                                            if (obj26 != null) {
-                                                obj26.setDataLettura(textBuffer != null ? textBuffer.toString() : null);
+                                        requestMatch = StringsKt.equals(requestTag, (String) this.readDateTag, true);
+                                        if (requestMatch) {
+                                            RichiestaComunicazioneEntrata richiesta = (RichiestaComunicazioneEntrata) current;
+                                            if (richiesta != null) {
+                                                richiesta.setDataLettura(textBuffer != null ? textBuffer.toString() : null);
                                             }
                                         } else {
-                                            obj16 = StringsKt.equals(str10, (String) this.userIdTag, true);
-                                            if (obj16) {
-                                                RichiestaComunicazioneEntrata obj27 = (RichiestaComunicazioneEntrata) current;
-                                                if (obj27 != null) {
-                                                    obj27.setIdSUTD(textBuffer != null ? textBuffer.toString() : null);
+                                            requestMatch = StringsKt.equals(requestTag, (String) this.userIdTag, true);
+                                            if (requestMatch) {
+                                                RichiestaComunicazioneEntrata richiesta = (RichiestaComunicazioneEntrata) current;
+                                                if (richiesta != null) {
+                                                    richiesta.setIdSUTD(textBuffer != null ? textBuffer.toString() : null);
                                                 }
                                             } else {
-                                                obj16 = StringsKt.equals(str10, (String) this.typeTag, true);
-                                                if (obj16) {
-                                                    RichiestaComunicazioneEntrata comunicazioneEntrata = (RichiestaComunicazioneEntrata) current;
-                                                    if (comunicazioneEntrata != null) {
-                                                        comunicazioneEntrata.setTipoComunicazione(textBuffer != null ? textBuffer.toString() : null);
+                                                requestMatch = StringsKt.equals(requestTag, (String) this.typeTag, true);
+                                                if (requestMatch) {
+                                                    RichiestaComunicazioneEntrata richiesta = (RichiestaComunicazioneEntrata) current;
+                                                    if (richiesta != null) {
+                                                        richiesta.setTipoComunicazione(textBuffer != null ? textBuffer.toString() : null);
                                                     }
                                                 } else {
-                                                    obj16 = StringsKt.equals(str10, (String) this.codeTag, true);
-                                                    if (obj16) {
-                                                        RichiestaComunicazioneEntrata richiestaComunicazioneEntrata = (RichiestaComunicazioneEntrata) current;
-                                                        if (richiestaComunicazioneEntrata != null) {
-                                                            richiestaComunicazioneEntrata.setCodiceStato(textBuffer != null ? textBuffer.toString() : null);
+                                                    requestMatch = StringsKt.equals(requestTag, (String) this.codeTag, true);
+                                                    if (requestMatch) {
+                                                        RichiestaComunicazioneEntrata richiesta = (RichiestaComunicazioneEntrata) current;
+                                                        if (richiesta != null) {
+                                                            richiesta.setCodiceStato(textBuffer != null ? textBuffer.toString() : null);
                                                         }
                                                     } else {
                                                         // Only a closing listTag adds the request, and only
                                                         // after an operationName start has opened results.
-                                                        obj16 = StringsKt.equals(str10, this.listTag, true);
-                                                        if (obj16) {
-                                                            RichiestaComunicazioneEntrata obj35 = (RichiestaComunicazioneEntrata) current;
-                                                            if (obj35 != null) {
-                                                                ArrayList obj36 = results;
-                                                                if (obj36 != null) {
-                                                                    obj36.add(obj35);
+                                                        requestMatch = StringsKt.equals(requestTag, this.listTag, true);
+                                                        if (requestMatch) {
+                                                            RichiestaComunicazioneEntrata richiesta = (RichiestaComunicazioneEntrata) current;
+                                                            if (richiesta != null) {
+                                                                ArrayList richieste = results;
+                                                                if (richieste != null) {
+                                                                    richieste.add(richiesta);
                                                                 }
                                                             }
 
