@@ -601,7 +601,7 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
      */
     @Override
     public final void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
-        String str4 = localName;
+        String tag = localName;
         switch (this.mode) {
             case 0:
                 super.startElement(uri, localName, qName, attributes);
@@ -609,54 +609,54 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
                 textBuffer = new StringBuilder();
                 // An element named like typeTag ends the parse by throwing, so such a response
                 // yields no result.
-                if (StringsKt.equals(str4, (String) this.typeTag, true)) {
+                if (StringsKt.equals(tag, (String) this.typeTag, true)) {
                     throw new SAXException();
-                } else if (StringsKt.equals(str4, this.rootTag, true)) {
+                } else if (StringsKt.equals(tag, this.rootTag, true)) {
                     this.current = (new Appuntamento());
-                } else if (StringsKt.equals(str4, this.operationName, true)) {
+                } else if (StringsKt.equals(tag, this.operationName, true)) {
                     // A second operationName start replaces the list and loses the appointments
                     // gathered so far.
                     this.results = (new ArrayList<>());
                 }
                 return;
             case 1:
-                final String p0 = uri;
-                final String p1 = localName;
-                final String p2 = qName;
-                final Attributes p4 = attributes;
+                final String officeUri = uri;
+                final String officeTag = localName;
+                final String officeQName = qName;
+                final Attributes officeAttributes = attributes;
 
-                Intrinsics.checkNotNullParameter(p0, "uri");
-                Intrinsics.checkNotNullParameter(p1, "localName");
-                Intrinsics.checkNotNullParameter(p2, "qName");
-                Intrinsics.checkNotNullParameter(p4, "attributes");
+                Intrinsics.checkNotNullParameter(officeUri, "uri");
+                Intrinsics.checkNotNullParameter(officeTag, "localName");
+                Intrinsics.checkNotNullParameter(officeQName, "qName");
+                Intrinsics.checkNotNullParameter(officeAttributes, "attributes");
 
-                super.startElement(p0, p1, p2, p4);
+                super.startElement(officeUri, officeTag, officeQName, officeAttributes);
                 textBuffer = new StringBuilder();
                 // A Segnalazione element anywhere ends the parse by throwing.
-                if (p1.equalsIgnoreCase("Segnalazione")) {
+                if (officeTag.equalsIgnoreCase("Segnalazione")) {
                     throw new SAXException();
                 }
                 // Each start creates a fresh object or list in its field and drops the reference
                 // to the previous one; lists already handed to a finished object stay with it.
-                if (p1.equalsIgnoreCase("giorni_apertura")) {
+                if (officeTag.equalsIgnoreCase("giorni_apertura")) {
                     results = new ArrayList<>();
-                } else if (p1.equalsIgnoreCase("GiornoApertura")) {
+                } else if (officeTag.equalsIgnoreCase("GiornoApertura")) {
                     userIdTag = new GiornoAperturaVO();
-                } else if (p1.equalsIgnoreCase("Sportello")) {
+                } else if (officeTag.equalsIgnoreCase("Sportello")) {
                     codeTag = new SportelloSedeVO();
-                } else if (p1.equalsIgnoreCase("SportelliSede")) {
+                } else if (officeTag.equalsIgnoreCase("SportelliSede")) {
                     subjectTag = new ArrayList<SportelloSedeVO>();
-                } else if (p1.equalsIgnoreCase("GiorniConSlot")) {
+                } else if (officeTag.equalsIgnoreCase("GiorniConSlot")) {
                     numberTag = new ArrayList<GiornoSlotVO>();
-                } else if (p1.equalsIgnoreCase("GiornoConSlot")) {
+                } else if (officeTag.equalsIgnoreCase("GiornoConSlot")) {
                     typeTag = new GiornoSlotVO();
-                } else if (p1.equalsIgnoreCase("Slot")) {
+                } else if (officeTag.equalsIgnoreCase("Slot")) {
                     current = new OrarioSlotVO();
-                } else if (p1.equalsIgnoreCase("ElencoSlot")) {
+                } else if (officeTag.equalsIgnoreCase("ElencoSlot")) {
                     statusTag = new ArrayList<OrarioSlotVO>();
-                } else if (p1.equalsIgnoreCase("categorie")) {
+                } else if (officeTag.equalsIgnoreCase("categorie")) {
                     protocolTag = new ArrayList<String>();
-                } else if (p1.equalsIgnoreCase("servizi")) {
+                } else if (officeTag.equalsIgnoreCase("servizi")) {
                     readDateTag = new ArrayList<String>();
                     return;
                 }
@@ -665,13 +665,13 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
                 super.startElement(uri, localName, qName, attributes);
 
                 textBuffer = new StringBuilder();
-                if (StringsKt.equals(str4, this.rootTag, true)) {
+                if (StringsKt.equals(tag, this.rootTag, true)) {
                     // Same pattern: rootTag start throws, operationName start opens or replaces
                     // results, and listTag start opens a new request.
                     throw new SAXException();
-                } else if (StringsKt.equals(str4, this.operationName, true)) {
+                } else if (StringsKt.equals(tag, this.operationName, true)) {
                     this.results = (new ArrayList<>());
-                } else if (StringsKt.equals(str4, this.listTag, true)) {
+                } else if (StringsKt.equals(tag, this.listTag, true)) {
                     this.current = (new RichiestaComunicazioneEntrata());
                 }
                 return;
