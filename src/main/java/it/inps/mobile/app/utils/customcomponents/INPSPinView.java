@@ -45,27 +45,27 @@ public final class INPSPinView extends LinearLayout implements TextWatcher {
         Intrinsics.checkNotNullParameter(context, "context");
     }
 
-    public INPSPinView(Context context, AttributeSet attributeSet, int i) {
-        this(context, attributeSet, i, 0, 0, 24, null);
+    public INPSPinView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        this(context, attributeSet, defStyleAttr, 0, 0, 24, null);
         Intrinsics.checkNotNullParameter(context, "context");
     }
 
-    public INPSPinView(Context context, AttributeSet attributeSet, int i, int i2) {
-        this(context, attributeSet, i, i2, 0, 16, null);
+    public INPSPinView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        this(context, attributeSet, defStyleAttr, defStyleRes, 0, 16, null);
         Intrinsics.checkNotNullParameter(context, "context");
     }
 
-    public INPSPinView(Context context, AttributeSet attributeSet, int i, int i2, int i3) {
-        super(context, attributeSet, i, i2);
+    public INPSPinView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes, int defaultNumOfDigits) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         Intrinsics.checkNotNullParameter(context, "context");
         this.numOfDigitsAttr = 5;
-        this.textInputEditTextArray = new ArrayList<>(i3);
+        this.textInputEditTextArray = new ArrayList<>(defaultNumOfDigits);
         this.numTemp = "";
         this.onLastDigit = INPSPinView::defaultOnLastDigit;
         TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.INPSPinView, 0, 0);
         // Recycling in finally releases the array even if reading the attribute throws.
         try {
-            this.numOfDigitsAttr = obtainStyledAttributes.getInt(0, i3);
+            this.numOfDigitsAttr = obtainStyledAttributes.getInt(0, defaultNumOfDigits);
         } finally {
             obtainStyledAttributes.recycle();
         }
@@ -79,43 +79,43 @@ public final class INPSPinView extends LinearLayout implements TextWatcher {
             linearLayout.removeViewAt(5);
         }
         int childCount = linearLayout.getChildCount();
-        int i4 = 0;
-        while (i4 < childCount) {
-            View childAt = linearLayout.getChildAt(i4);
+        int childIndex = 0;
+        while (childIndex < childCount) {
+            View childAt = linearLayout.getChildAt(childIndex);
             Intrinsics.checkNotNullExpressionValue(childAt, "getChildAt(...)");
             // List index i must match child index i; focus moves in handleCodeKey and
             // afterTextChanged use these indices.
             if (childAt instanceof TextInputEditText) {
-                this.textInputEditTextArray.add(i4, (TextInputEditText) childAt);
-                this.textInputEditTextArray.get(i4).addTextChangedListener(this);
-                this.textInputEditTextArray.get(i4).setTransformationMethod(PinTransformationMethod.INSTANCE);
+                this.textInputEditTextArray.add(childIndex, (TextInputEditText) childAt);
+                this.textInputEditTextArray.get(childIndex).addTextChangedListener(this);
+                this.textInputEditTextArray.get(childIndex).setTransformationMethod(PinTransformationMethod.INSTANCE);
             }
             // This is copied to an effectively final local so each lambda captures its own box
             // index.
-            final int index = i4;
-            this.textInputEditTextArray.get(i4).setOnKeyListener((view, keyCode, keyEvent) -> handleCodeKey(index, this, view, keyCode, keyEvent));
-            i4++;
+            final int index = childIndex;
+            this.textInputEditTextArray.get(childIndex).setOnKeyListener((view, keyCode, keyEvent) -> handleCodeKey(index, this, view, keyCode, keyEvent));
+            childIndex++;
         }
         // Focus starts in the first box; an empty list would throw here.
         this.textInputEditTextArray.get(0).requestFocus();
     }
 
     // Bits of the mask select the default value for each optional argument
-    public INPSPinView(Context context, AttributeSet attributeSet, int i, int i2, int i3, int i4, DefaultConstructorMarker nn) {
+    public INPSPinView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes, int defaultNumOfDigits, int mask, DefaultConstructorMarker marker) {
         // For example, 30 (2+4+8+16) takes every default, including five digits, while 28 keeps
         // the given attrs.
-        this(context, (i4 & 2) != 0 ? null : attributeSet, (i4 & 4) != 0 ? 0 : i, (i4 & 8) != 0 ? 0 : i2, (i4 & 16) != 0 ? 5 : i3);
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr, (mask & 8) != 0 ? 0 : defStyleRes, (mask & 16) != 0 ? 5 : defaultNumOfDigits);
     }
 
     /**
      * Backspace (KEYCODE_DEL, 67) on key-down in any box but the first moves focus to the previous
      * box, with the cursor at its end. Returning false lets the edit text still handle the delete.
      */
-    private static final boolean handleCodeKey(int i, INPSPinView iNPSPinView, View view, int i2, KeyEvent keyEvent) {
+    private static final boolean handleCodeKey(int index, INPSPinView iNPSPinView, View view, int keyCode, KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(iNPSPinView, "this$0");
-        if (i2 == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN && i != 0) {
-            iNPSPinView.textInputEditTextArray.get(i - 1).requestFocus();
-            iNPSPinView.textInputEditTextArray.get(i - 1).setSelection(iNPSPinView.textInputEditTextArray.get(i - 1).length());
+        if (keyCode == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN && index != 0) {
+            iNPSPinView.textInputEditTextArray.get(index - 1).requestFocus();
+            iNPSPinView.textInputEditTextArray.get(index - 1).setSelection(iNPSPinView.textInputEditTextArray.get(index - 1).length());
         }
         return false;
     }
@@ -131,10 +131,10 @@ public final class INPSPinView extends LinearLayout implements TextWatcher {
         return Unit.INSTANCE;
     }
 
-    private final void enableCodeEditTexts(boolean z) {
+    private final void enableCodeEditTexts(boolean enabled) {
         int size = this.textInputEditTextArray.size();
         for (int i = 0; i < size; i++) {
-            this.textInputEditTextArray.get(i).setEnabled(z);
+            this.textInputEditTextArray.get(i).setEnabled(enabled);
         }
     }
 
@@ -149,8 +149,8 @@ public final class INPSPinView extends LinearLayout implements TextWatcher {
         this.textInputEditTextArray.get(0).requestFocus();
     }
 
-    private final void verifyCode(String str) {
-        if (str.length() > 0) {
+    private final void verifyCode(String code) {
+        if (code.length() > 0) {
             enableCodeEditTexts(false);
         }
     }
@@ -200,10 +200,10 @@ public final class INPSPinView extends LinearLayout implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // This records the text before every change, including those made by setText, for the
         // comparison in afterTextChanged.
-        this.numTemp = String.valueOf(charSequence);
+        this.numTemp = String.valueOf(s);
     }
 
     /**
@@ -211,32 +211,32 @@ public final class INPSPinView extends LinearLayout implements TextWatcher {
      * can be shorter than numOfDigits.
      */
     public final String getCode() {
-        String str = "";
+        String code = "";
         int size = this.textInputEditTextArray.size();
         for (int i = 0; i < size; i++) {
-            String obj = String.valueOf(this.textInputEditTextArray.get(i).getText());
+            String text = String.valueOf(this.textInputEditTextArray.get(i).getText());
             // Trim whitespace from both ends of the digit
-            int length = obj.length() - 1;
-            int i2 = 0;
-            boolean z = false;
-            while (i2 <= length) {
+            int length = text.length() - 1;
+            int start = 0;
+            boolean startFound = false;
+            while (start <= length) {
                 // Characters at or below code 32, meaning space and control characters, count as
                 // whitespace.
-                boolean z2 = Intrinsics.compare(obj.charAt(z ? length : i2), 32) <= 0;
-                if (z) {
-                    if (!z2) {
+                boolean blank = Intrinsics.compare(text.charAt(startFound ? length : start), 32) <= 0;
+                if (startFound) {
+                    if (!blank) {
                         break;
                     }
                     length--;
-                } else if (z2) {
-                    i2++;
+                } else if (blank) {
+                    start++;
                 } else {
-                    z = true;
+                    startFound = true;
                 }
             }
-            str = str.concat(obj.subSequence(i2, length + 1).toString());
+            code = code.concat(text.subSequence(start, length + 1).toString());
         }
-        return str;
+        return code;
     }
 
     public final int getNumOfDigits() {
@@ -244,30 +244,30 @@ public final class INPSPinView extends LinearLayout implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     /**
-     * This writes one character per box, so str needs at least as many characters as there are
+     * This writes one character per box, so code needs at least as many characters as there are
      * boxes or charAt throws. Each setText also fires afterTextChanged.
      */
-    public final void setCode(String str) {
-        Intrinsics.checkNotNullParameter(str, "code");
+    public final void setCode(String code) {
+        Intrinsics.checkNotNullParameter(code, "code");
         int size = this.textInputEditTextArray.size();
         for (int i = 0; i < size; i++) {
-            this.textInputEditTextArray.get(i).setText(String.valueOf(str.charAt(i)));
+            this.textInputEditTextArray.get(i).setText(String.valueOf(code.charAt(i)));
         }
     }
 
-    public final void setNumOfDigits(int i) {
-        this.numOfDigitsAttr = i;
+    public final void setNumOfDigits(int numOfDigits) {
+        this.numOfDigitsAttr = numOfDigits;
         invalidate();
         forceLayout();
         requestLayout();
     }
 
-    public final void setOnLastDigitListener(Function0 de0Var) {
-        Intrinsics.checkNotNullParameter(de0Var, "block");
-        this.onLastDigit = de0Var;
+    public final void setOnLastDigitListener(Function0 block) {
+        Intrinsics.checkNotNullParameter(block, "block");
+        this.onLastDigit = block;
     }
 }
