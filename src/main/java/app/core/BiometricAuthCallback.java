@@ -36,9 +36,9 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
     public final int mode;
     public final Object owner;
 
-    public BiometricAuthCallback(int i, Object obj) {
-        this.mode = i;
-        this.owner = obj;
+    public BiometricAuthCallback(int mode, Object owner) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     /**
@@ -46,16 +46,16 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
      * credentials. Code 13 is only logged. Every other code is ignored.
      */
     @Override
-    public final void onAuthenticationError(int i, CharSequence charSequence) {
+    public final void onAuthenticationError(int errorCode, CharSequence errString) {
         switch (this.mode) {
             case 0:
                 LoginActivity loginActivity = (LoginActivity) this.owner;
-                Intrinsics.checkNotNullParameter(charSequence, "errString");
-                if (i == 7) {
+                Intrinsics.checkNotNullParameter(errString, "errString");
+                if (errorCode == 7) {
                     Log.w(loginActivity.getTAG(), "Troppi tentativi errati, le credenziali verranno cancellate");
                     loginActivity.clearStoredCredentials();
                     return;
-                } else if (i != 13) {
+                } else if (errorCode != 13) {
                     return;
                 } else {
                     Log.d(loginActivity.getTAG(), "Premuto il bottone Entra con CF e PIN");
@@ -63,8 +63,8 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
                 }
             default:
                 LoginWithSavedPinFragment loginWithSavedPinFragment = (LoginWithSavedPinFragment) this.owner;
-                Intrinsics.checkNotNullParameter(charSequence, "errString");
-                if (i == 7) {
+                Intrinsics.checkNotNullParameter(errString, "errString");
+                if (errorCode == 7) {
                     Log.w(loginWithSavedPinFragment.TAG, "Troppi tentativi errati, le credenziali verranno cancellate");
                     // With no preferences available, nothing is cleared and the callback simply
                     // returns.
@@ -79,7 +79,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
                         return;
                     }
                     return;
-                } else if (i != 13) {
+                } else if (errorCode != 13) {
                     return;
                 } else {
                     Log.d(loginWithSavedPinFragment.TAG, "Premuto il bottone Entra con PIN");
@@ -105,14 +105,14 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
     }
 
     @Override
-    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult dqVar) {
-        String obj;
-        Object obj2 = this.owner;
-        int i = this.mode;
-        Intrinsics.checkNotNullParameter(dqVar, "result");
-        switch (i) {
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+        String pin;
+        Object owner = this.owner;
+        int mode = this.mode;
+        Intrinsics.checkNotNullParameter(result, "result");
+        switch (mode) {
             case 0:
-                LoginActivity loginActivity = (LoginActivity) obj2;
+                LoginActivity loginActivity = (LoginActivity) owner;
                 Log.d(loginActivity.getTAG(), "Autenticazione con impronta completata con successo");
                 CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(loginActivity);
                 CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
@@ -120,13 +120,13 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
                 // waiting for it.
                 BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) new BiometricLoginCoroutine(loginActivity, null));
                 MutableLiveData usernameState = loginActivity.getUsernameState();
-                String str = loginActivity.getSavedUsername();
+                String savedUsername = loginActivity.getSavedUsername();
                 // A missing username or PIN becomes an empty string, so neither state is ever
                 // given null.
-                usernameState.setValue(str != null ? str : "");
+                usernameState.setValue(savedUsername != null ? savedUsername : "");
                 MutableLiveData pinState = loginActivity.getPinState();
-                String str2 = loginActivity.getSavedPin();
-                pinState.setValue(str2 != null ? str2 : "");
+                String savedPin = loginActivity.getSavedPin();
+                pinState.setValue(savedPin != null ? savedPin : "");
                 ProgressDialog progressDialog = new ProgressDialog(loginActivity, R.style.AppCompatAlertDialogStyle);
                 progressDialog.setIndeterminate(true);
                 progressDialog.setMessage(loginActivity.getString(R.string.attendere));
@@ -138,22 +138,22 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
                 loginActivity.startLogin();
                 return;
             default:
-                LoginWithSavedPinFragment loginWithSavedPinFragment = (LoginWithSavedPinFragment) obj2;
+                LoginWithSavedPinFragment loginWithSavedPinFragment = (LoginWithSavedPinFragment) owner;
                 Log.d(loginWithSavedPinFragment.TAG, "Autenticazione con impronta completata con successo");
                 // An absent PIN becomes an empty string and is still passed to loginWithPin.
                 SharedPreferences sharedPreferences = PreferencesHelper.getPreferences(loginWithSavedPinFragment.requireContext(), "Impostazioni");
                 String string = sharedPreferences.getString("user_pin", null);
                 if (string == null) {
-                    obj = "";
+                    pin = "";
                 } else {
-                    obj = string;
+                    pin = string;
                 }
                 Object loginListener = loginWithSavedPinFragment.getPinListener();
                 // Without a listener the successful authentication has no effect. The cast assumes
                 // the listener is a LoginActivityV2.
                 if (loginListener != null) {
                     AuthCredentials authMethod = AuthCredentials.AUTH_BIOMETRIC;
-                    ((LoginActivityV2) loginListener).loginWithPin(obj, authMethod);
+                    ((LoginActivityV2) loginListener).loginWithPin(pin, authMethod);
                     return;
                 }
                 return;
