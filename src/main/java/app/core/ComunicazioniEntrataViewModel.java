@@ -28,15 +28,15 @@ public final class ComunicazioniEntrataViewModel extends ViewModel {
     public final String tag;
     public final String urlSgw;
 
-    public ComunicazioniEntrataViewModel(Context context, String str, String str2, String str3, String str4) {
-        Intrinsics.checkNotNullParameter(str, "cookies");
-        Intrinsics.checkNotNullParameter(str2, "urlSgw");
-        Intrinsics.checkNotNullParameter(str3, "servizio");
-        Intrinsics.checkNotNullParameter(str4, "metodo");
+    public ComunicazioniEntrataViewModel(Context context, String cookies, String urlSgw, String servizio, String metodo) {
+        Intrinsics.checkNotNullParameter(cookies, "cookies");
+        Intrinsics.checkNotNullParameter(urlSgw, "urlSgw");
+        Intrinsics.checkNotNullParameter(servizio, "servizio");
+        Intrinsics.checkNotNullParameter(metodo, "metodo");
         this.context = context;
-        this.cookies = str;
-        this.urlSgw = str2;
-        this.servizio = str3;
+        this.cookies = cookies;
+        this.urlSgw = urlSgw;
+        this.servizio = servizio;
         this.tag = ComunicazioniEntrataViewModel.class.getSimpleName();
         MutableStateFlow initialState = StateFlowKt.MutableStateFlow(new ComunicazioniEntrataState());
         this.stateFlow = initialState;
