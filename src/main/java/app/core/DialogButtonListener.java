@@ -14,16 +14,16 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     public final int kind;
     public final CassettoRispondiFragment $app;
 
-    public DialogButtonListener(CassettoRispondiFragment cassettoRispondiFragment, int i) {
-        this.kind = i;
+    public DialogButtonListener(CassettoRispondiFragment cassettoRispondiFragment, int kind) {
+        this.kind = kind;
         this.$app = cassettoRispondiFragment;
     }
 
     /**
      * The Ok or No of a dialog that only informs (payments, receipts): the click closes it.
      */
-    public DialogButtonListener(int i) {
-        this.kind = i;
+    public DialogButtonListener(int kind) {
+        this.kind = kind;
         this.$app = null;
     }
 
@@ -67,15 +67,15 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                     // matricola, ticket, oggetto and datiContratto must all be non-null, or
                     // checkNotNull throws. The listener must be a CassettoPrevidenzialeActivity,
                     // or the cast fails.
-                    String str = cassettoRispondiFragment2.getMatricola();
-                    Intrinsics.checkNotNull(str);
-                    String str2 = cassettoRispondiFragment2.getTicket();
-                    Intrinsics.checkNotNull(str2);
-                    String str3 = cassettoRispondiFragment2.getOggetto();
-                    Intrinsics.checkNotNull(str3);
+                    String matricola = cassettoRispondiFragment2.getMatricola();
+                    Intrinsics.checkNotNull(matricola);
+                    String ticket = cassettoRispondiFragment2.getTicket();
+                    Intrinsics.checkNotNull(ticket);
+                    String oggetto = cassettoRispondiFragment2.getOggetto();
+                    Intrinsics.checkNotNull(oggetto);
                     ContactDataHandler contactDataHandler = cassettoRispondiFragment2.getDatiContratto();
                     Intrinsics.checkNotNull(contactDataHandler);
-                    ((CassettoPrevidenzialeActivity) listener).showRispondi(str, str2, str3, contactDataHandler, true);
+                    ((CassettoPrevidenzialeActivity) listener).showRispondi(matricola, ticket, oggetto, contactDataHandler, true);
                 }
                 return;
             case 3:
