@@ -53,7 +53,7 @@ public final class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.adapterKind) {
             case 0:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
@@ -68,18 +68,18 @@ public final class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.
             default:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_row_notifica, viewGroup, false);
-                // i2 holds the id currently being looked up, so the exception below names the
+                // viewId holds the id currently being looked up, so the exception below names the
                 // first view that is missing.
-                int i2 = R.id.btn_vai_al_servizio;
+                int viewId = R.id.btn_vai_al_servizio;
                 MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate2, R.id.btn_vai_al_servizio);
                 if (materialButton != null) {
-                    i2 = R.id.tv_data_notifica;
+                    viewId = R.id.tv_data_notifica;
                     MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate2, R.id.tv_data_notifica);
                     if (materialTextView != null) {
-                        i2 = R.id.tv_nome_servizio;
+                        viewId = R.id.tv_nome_servizio;
                         MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate2, R.id.tv_nome_servizio);
                         if (materialTextView2 != null) {
-                            i2 = R.id.tv_testo_notifica;
+                            viewId = R.id.tv_testo_notifica;
                             MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(inflate2, R.id.tv_testo_notifica);
                             if (materialTextView3 != null) {
                                 return new NotificationViewHolder(ItemRowNotificaBinding.bind(inflate2));
@@ -88,20 +88,20 @@ public final class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                 }
                 // Reached only when one of the four lookups returns null.
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i2)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(viewId)));
         }
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         String formattedDate;
         switch (this.adapterKind) {
             case 0:
                 ImageViewHolder imageViewHolder = (ImageViewHolder) baseViewHolder;
                 // Each element must be an IdentityProvider, or the casts throw ClassCastException.
-                String accessibilityName = ((IdentityProvider) this.items.get(i)).getAccessibilityName();
-                int logo = ((IdentityProvider) this.items.get(i)).getLogo();
-                String idpParameter = ((IdentityProvider) this.items.get(i)).getIdpParameter();
+                String accessibilityName = ((IdentityProvider) this.items.get(position)).getAccessibilityName();
+                int logo = ((IdentityProvider) this.items.get(position)).getLogo();
+                String idpParameter = ((IdentityProvider) this.items.get(position)).getIdpParameter();
                 // The check runs at bind time, so a provider with a null idpParameter fails when
                 // its row is shown.
                 Intrinsics.checkNotNullParameter(idpParameter, "idpParameter");
@@ -117,10 +117,10 @@ public final class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.
             default:
                 NotificationViewHolder holder = (NotificationViewHolder) baseViewHolder;
                 // The listener receives the position as it was at bind time.
-                holder.itemView.setOnClickListener(new NotificationClickListener(this, i));
-                Object obj = this.items.get(i);
-                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-                Notification notification = (Notification) obj;
+                holder.itemView.setOnClickListener(new NotificationClickListener(this, position));
+                Object item = this.items.get(position);
+                Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+                Notification notification = (Notification) item;
                 ItemRowNotificaBinding binding2 = holder.binding;
                 TextView serviceNameView = binding2.tvNomeServizio;
                 String serviceName = notification.getServiceName();
@@ -144,7 +144,7 @@ public final class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.
                 String string = Intrinsics.areEqual(notification.getCodeName(), "GestioneNaspi") ? card.getContext().getString(R.string.vai_al_video) : card.getContext().getString(R.string.vai_al_servizio);
                 MaterialButton materialButton = binding2.btnVaiAlServizio;
                 materialButton.setText(string);
-                materialButton.setOnClickListener(new NotificationClickListener(this, i));
+                materialButton.setOnClickListener(new NotificationClickListener(this, position));
                 return;
         }
     }
