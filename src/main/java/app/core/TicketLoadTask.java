@@ -55,8 +55,8 @@ public final class TicketLoadTask extends AsyncTask {
     // the related tickets fetched, which the list's adapter must not see change off the UI thread
     public final ArrayList fetched = new ArrayList();
 
-    public TicketLoadTask(CassettoDettaglioFragment cassettoDettaglioFragment, int i) {
-        this.taskType = i;
+    public TicketLoadTask(CassettoDettaglioFragment cassettoDettaglioFragment, int taskType) {
+        this.taskType = taskType;
         this.fragment = cassettoDettaglioFragment;
         this.loader = new TicketXmlHandler();
         this.segnalazione = new Segnalazione();
@@ -105,18 +105,18 @@ public final class TicketLoadTask extends AsyncTask {
                             }
                             Iterator it = arrayList.iterator();
                             while (it.hasNext()) {
-                                String str = (String) it.next();
+                                String ticketId = (String) it.next();
                                 HashSet seenIds = fragment.getSeenIds();
                                 Objects.requireNonNull(seenIds);
                                 // Each id is fetched at most once, which keeps reference cycles
                                 // between tickets from looping forever.
-                                if (!seenIds.contains(str)) {
+                                if (!seenIds.contains(ticketId)) {
                                     HashSet seenIds2 = fragment.getSeenIds();
                                     if (seenIds2 != null) {
-                                        seenIds2.add(str);
+                                        seenIds2.add(ticketId);
                                     }
                                     HashMap hashMap = new HashMap();
-                                    hashMap.put("idTicket", str);
+                                    hashMap.put("idTicket", ticketId);
                                     // One POST per unseen id, with the id sent as the idTicket
                                     // form field.
                                     this.responseBody = InpsHttpClient.postForm(fragment.getEndpoint(), hashMap, fragment.getCookie(), fragment.getVersioneApp(), fragment.getSrcPortal());
@@ -281,10 +281,10 @@ public final class TicketLoadTask extends AsyncTask {
     }
 
     @Override
-    public final void onPostExecute(Object obj) {
+    public final void onPostExecute(Object result) {
         switch (this.taskType) {
             case 0: {
-                super.onPostExecute((Unit) obj);
+                super.onPostExecute((Unit) result);
                 CassettoDettaglioFragment fragment = this.fragment;
                 Log.d(fragment.getTAG(), "onPostExecute");
                 FragmentActivity activity = fragment.getActivity();
@@ -358,7 +358,7 @@ public final class TicketLoadTask extends AsyncTask {
                 return;
             }
             default: {
-                super.onPostExecute((Unit) obj);
+                super.onPostExecute((Unit) result);
                 CassettoDettaglioFragment fragment = this.fragment;
                 Log.d(fragment.getTAG(), "onPostExecute");
                 FragmentActivity activity = fragment.getActivity();
