@@ -102,17 +102,17 @@ public final class SedeDatabaseHelper extends SQLiteOpenHelper {
             // The work depends only on the target version, so upgrades aiming below 4 change
             // nothing.
             if (newVersion == 4) {
-                String str = this.TAG;
-                Log.d(str, "+++ Aggiornamento DB alla versione 3 +++");
-                Log.d(str, "Verrà rimossa la tabella \"notification\" e creata la tabella \"notifiche\"");
+                String tag = this.TAG;
+                Log.d(tag, "+++ Aggiornamento DB alla versione 3 +++");
+                Log.d(tag, "Verrà rimossa la tabella \"notification\" e creata la tabella \"notifiche\"");
                 db.execSQL("DROP TABLE IF EXISTS notification");
-                Log.d(str, "Verrà rinominata tabella \"sede\" in \"sedi\"");
+                Log.d(tag, "Verrà rinominata tabella \"sede\" in \"sedi\"");
                 try {
                     // Fails when the column already exists or the table is missing. The error is
                     // logged and the upgrade continues.
                     db.execSQL("ALTER TABLE sedi ADD COLUMN idPuntoINPS TEXT");
                 } catch (Exception e) {
-                    Log.e(str, "La tabella \"sede\" non esiste");
+                    Log.e(tag, "La tabella \"sede\" non esiste");
                     e.printStackTrace();
                     String message = e.toString();
                     System.out.print((Object) message);
