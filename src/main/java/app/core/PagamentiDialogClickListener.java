@@ -27,13 +27,13 @@ public final class PagamentiDialogClickListener implements DialogInterface.OnCli
     public final PagamentiLDDettaglioPagamentoFragment owner;
     public final int mode;
 
-    public PagamentiDialogClickListener(PagamentiLDDettaglioPagamentoFragment pagamentiLDDettaglioPagamentoFragment, int i) {
-        this.mode = i;
+    public PagamentiDialogClickListener(PagamentiLDDettaglioPagamentoFragment pagamentiLDDettaglioPagamentoFragment, int mode) {
+        this.mode = mode;
         this.owner = pagamentiLDDettaglioPagamentoFragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.mode) {
             case 0:
                 dialogInterface.dismiss();
@@ -92,14 +92,14 @@ public final class PagamentiDialogClickListener implements DialogInterface.OnCli
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     }
-                    String strD = pagamentiLDActivity.getCookie();
-                    Intrinsics.checkNotNullExpressionValue(strD, "getCookie(...)");
-                    String str = pagamentiLDActivity.getSrcPortal();
+                    String cookie = pagamentiLDActivity.getCookie();
+                    Intrinsics.checkNotNullExpressionValue(cookie, "getCookie(...)");
+                    String srcPortal = pagamentiLDActivity.getSrcPortal();
                     String string5 = new Gson().toJson(pagamentiDettaglioJson);
                     Intrinsics.checkNotNullExpressionValue(string5, "toJson(...)");
                     // This check runs after the cookie and both JSON strings are built. A null
                     // srcPortal fails only at this point.
-                    Intrinsics.checkNotNullParameter(str, "srcPortal");
+                    Intrinsics.checkNotNullParameter(srcPortal, "srcPortal");
                     // Pass the payment data and endpoints to the detail fragment
                     PagamentiDettaglioFragment pagamentiDettaglioFragment = new PagamentiDettaglioFragment();
                     Bundle bundle = new Bundle();
@@ -109,8 +109,8 @@ public final class PagamentiDialogClickListener implements DialogInterface.OnCli
                     bundle.putString("KEY_ENDPOINT", endpoint);
                     bundle.putString(pagamentiDettaglioFragment.getGetResultKey(), string4);
                     bundle.putString("KEY_ENDPOINT_1", string3);
-                    bundle.putString("KEY_Cookie", strD);
-                    bundle.putString("KEY_SRC_PORTAL", str);
+                    bundle.putString("KEY_Cookie", cookie);
+                    bundle.putString("KEY_SRC_PORTAL", srcPortal);
                     // The app version is a hard-coded string. It is not read from the package.
                     bundle.putString("KEY_VERSIONE_APP", "4.1.3");
                     bundle.putString(pagamentiDettaglioFragment.getDettaglioJsonKey(), string5);
