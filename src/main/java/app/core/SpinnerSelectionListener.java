@@ -48,9 +48,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
      * kind is 0, 1, 2, 3, or any other value for the SearchView branch. The pairing of kind and
      * target type is fixed when the listener is built.
      */
-    public SpinnerSelectionListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public SpinnerSelectionListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     private final void onEmptySelection(AdapterView<?> arg0) {
@@ -60,7 +60,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
-    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Kinds 0 and 1 check adapterView for null before reading its id. Kind 2 reads the id
         // straight away.
         switch (this.kind) {
@@ -69,16 +69,16 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 if (adapterView != null && adapterView.getId() == R.id.edit_CF_cassetto) {
                     // Index 0 is treated as no choice in every branch of this listener. Only
                     // positions above 0 start work.
-                    if (i > 0) {
-                        if (i != newRequestFragment.getSelectedCount()) {
+                    if (position > 0) {
+                        if (position != newRequestFragment.getSelectedCount()) {
                             ArrayList positions = newRequestFragment.getAvailableItems();
                             List parts = null;
-                            String position;
+                            String entry;
                             String trimmed;
-                            // positions must hold an entry for every spinner index, because get(i)
-                            // with i past the end throws IndexOutOfBoundsException.
-                            if (positions != null && (position = (String) positions.get(i)) != null) {
-                                trimmed = StringsKt.trim((CharSequence) position).toString();
+                            // positions must hold an entry for every spinner index, because get(position)
+                            // with position past the end throws IndexOutOfBoundsException.
+                            if (positions != null && (entry = (String) positions.get(position)) != null) {
+                                trimmed = StringsKt.trim((CharSequence) entry).toString();
                             } else {
                                 trimmed = null;
                             }
@@ -105,7 +105,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             params.add(StringsKt.trim((CharSequence) (String) parts.get(0)).toString());
                             // The spinner position is sent as text along with the first part; for
                             // example, position 3 becomes "3".
-                            params.add(i + "");
+                            params.add(position + "");
                             newRequestFragment.setLoadTask(new BackgroundTask(newRequestFragment, params, 5).execute(new Unit[0]));
                             return;
                         }
@@ -161,7 +161,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         dialog.setCancelable(false);
                         dialog.show();
                         return;
-                    } else if (i > 0) {
+                    } else if (position > 0) {
                         AllegatoBinding allegatoBinding6 = newRequestFragment.binding;
                         Intrinsics.checkNotNull(allegatoBinding6);
                         allegatoBinding6.getObjectSpinner2().setClickable(true);
@@ -207,7 +207,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         allegatoBinding13.getObjectSpinner2().setClickable(false);
                         return;
                     }
-                } else if (adapterView != null && adapterView.getId() == R.id.edit_ogg2 && i > 0) {
+                } else if (adapterView != null && adapterView.getId() == R.id.edit_ogg2 && position > 0) {
                     AllegatoBinding allegatoBinding14 = newRequestFragment.binding;
                     Intrinsics.checkNotNull(allegatoBinding14);
                     allegatoBinding14.getRequestField().setEnabled(true);
@@ -222,13 +222,13 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 1: {
                 NuovoAppuntamentoFragment nuovoAppuntamentoFragment = (NuovoAppuntamentoFragment) this.target;
                 if (adapterView != null && adapterView.getId() == R.id.edit_CF_cassetto) {
-                    if (i > 0) {
-                        if (i != nuovoAppuntamentoFragment.getContatoreCf()) {
+                    if (position > 0) {
+                        if (position != nuovoAppuntamentoFragment.getContatoreCf()) {
                             ArrayList positions = nuovoAppuntamentoFragment.getCfLabels();
-                            String position;
+                            String entry;
                             String trimmed;
-                            if (positions != null && (position = (String) positions.get(i)) != null) {
-                                int end = position.length() - 1;
+                            if (positions != null && (entry = (String) positions.get(position)) != null) {
+                                int end = entry.length() - 1;
                                 boolean startFound = false;
                                 int start = 0;
                                 while (start <= end) {
@@ -239,7 +239,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                                     // and end at 3. subSequence(2, 4) then keeps the middle two. A
                                     // string that is all blank leaves start past end, which gives
                                     // an empty result.
-                                    boolean blank = Intrinsics.compare(position.charAt(!startFound ? start : end), 32) <= 0;
+                                    boolean blank = Intrinsics.compare(entry.charAt(!startFound ? start : end), 32) <= 0;
                                     if (startFound) {
                                         if (!blank) {
                                             break;
@@ -251,7 +251,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                                         startFound = true;
                                     }
                                 }
-                                trimmed = position.subSequence(start, end + 1).toString();
+                                trimmed = entry.subSequence(start, end + 1).toString();
                             } else {
                                 trimmed = null;
                             }
@@ -351,7 +351,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             String trimmedCf = cf.subSequence(trimStart, trimEnd + 1).toString();
                             ArrayList params = new ArrayList();
                             params.add(trimmedCf);
-                            params.add(i + "");
+                            params.add(position + "");
                             nuovoAppuntamentoFragment.setTaskCorrente(new BackgroundTask(nuovoAppuntamentoFragment, params, 9).execute(new Unit[0]));
                             return;
                         }
@@ -400,15 +400,15 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         dialog.setCancelable(false);
                         dialog.show();
                         return;
-                    } else if (i > 0) {
+                    } else if (position > 0) {
                         AppuntamentoBinding appuntamentoBinding6 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding6);
                         appuntamentoBinding6.getSpinOgg2().setClickable(true);
                         // The subject adapter is rebuilt only when there is none yet or the
                         // category index has changed. Picking the same category again keeps the
                         // current adapter, so the subject spinner keeps its row.
-                        if (nuovoAppuntamentoFragment.getAdapterSedi() == null || i != nuovoAppuntamentoFragment.getStatoCaricamento()) {
-                            nuovoAppuntamentoFragment.setStatoCaricamento(i);
+                        if (nuovoAppuntamentoFragment.getAdapterSedi() == null || position != nuovoAppuntamentoFragment.getStatoCaricamento()) {
+                            nuovoAppuntamentoFragment.setStatoCaricamento(position);
                             AppuntamentoBinding appuntamentoBinding7 = nuovoAppuntamentoFragment.binding;
                             Intrinsics.checkNotNull(appuntamentoBinding7);
                             nuovoAppuntamentoFragment.setOrari(new ArrayList<>());
@@ -478,7 +478,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         dialog.setCancelable(false);
                         dialog.show();
                         return;
-                    } else if (i > 0) {
+                    } else if (position > 0) {
                         AppuntamentoBinding appuntamentoBinding13 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding13);
                         appuntamentoBinding13.getSpinCollocazione().setClickable(true);
@@ -488,8 +488,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         // The location list is rebuilt only for a new meeting point index, or when
                         // no location adapter exists yet. Picking the same point again keeps the
                         // location adapter.
-                        if (nuovoAppuntamentoFragment.getAdapterCollocazione() == null || nuovoAppuntamentoFragment.getContatoreLuogo() != i) {
-                            nuovoAppuntamentoFragment.setContatoreLuogo(i);
+                        if (nuovoAppuntamentoFragment.getAdapterCollocazione() == null || nuovoAppuntamentoFragment.getContatoreLuogo() != position) {
+                            nuovoAppuntamentoFragment.setContatoreLuogo(position);
                             nuovoAppuntamentoFragment.setContatoreAllegati(0);
                             AppuntamentoBinding appuntamentoBinding16 = nuovoAppuntamentoFragment.binding;
                             Intrinsics.checkNotNull(appuntamentoBinding16);
@@ -580,7 +580,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         return;
                     }
                 } else if (adapterView != null && adapterView.getId() == R.id.spin_collocazione) {
-                    if (i > 0) {
+                    if (position > 0) {
                         AppuntamentoBinding appuntamentoBinding30 = nuovoAppuntamentoFragment.binding;
                         Intrinsics.checkNotNull(appuntamentoBinding30);
                         appuntamentoBinding30.getSpinUnita().setClickable(true);
@@ -590,8 +590,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         // Units are rebuilt only for a new location index, or when no unit adapter
                         // exists yet. A unit is collected only when both its denominazione and its
                         // collocazione match the current meeting point and location selections.
-                        if (nuovoAppuntamentoFragment.getAdapterUnita() == null || nuovoAppuntamentoFragment.getContatoreAllegati() != i) {
-                            nuovoAppuntamentoFragment.setContatoreAllegati(i);
+                        if (nuovoAppuntamentoFragment.getAdapterUnita() == null || nuovoAppuntamentoFragment.getContatoreAllegati() != position) {
+                            nuovoAppuntamentoFragment.setContatoreAllegati(position);
                             nuovoAppuntamentoFragment.setUnitaList(new ArrayList<>());
                             Iterator iterator = nuovoAppuntamentoFragment.getLuoghi().iterator();
                             while (iterator.hasNext()) {
@@ -655,7 +655,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 } else if (adapterView != null && adapterView.getId() == R.id.spin_unita) {
                     // Without a unit, the appointment field is cleared, disabled and made
                     // unclickable, so no appointment is picked without a unit.
-                    if (i <= 0) {
+                    if (position <= 0) {
                         // selectedUnit is reset to 0 so that the next positive pick always differs
                         // from it, and its load runs again.
                         nuovoAppuntamentoFragment.setContatoreUnita(0);
@@ -678,8 +678,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     appuntamentoBinding43.getEditDataora().setClickable(true);
                     // The load runs only when the unit index differs from the last one loaded, so
                     // reselecting the same unit sends no new request.
-                    if (i != nuovoAppuntamentoFragment.getContatoreUnita()) {
-                        nuovoAppuntamentoFragment.setContatoreUnita(i);
+                    if (position != nuovoAppuntamentoFragment.getContatoreUnita()) {
+                        nuovoAppuntamentoFragment.setContatoreUnita(position);
                         Iterator iterator = nuovoAppuntamentoFragment.getLuoghi().iterator();
                         while (iterator.hasNext()) {
                             Object next = iterator.next();
@@ -722,12 +722,12 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 2: {
                 Intrinsics.checkNotNullParameter(adapterView, "arg0");
                 Intrinsics.checkNotNullParameter(view, "arg1");
-                int id = adapterView.getId();
+                int viewId = adapterView.getId();
                 CassettoRicercaFragment cassettoRicercaFragment = (CassettoRicercaFragment) this.target;
-                if (id == R.id.edit_CF_cassetto) {
+                if (viewId == R.id.edit_CF_cassetto) {
                     // Index 0 clears positionText and the field, shows the hint, disables the
                     // field and marks nothing as loaded.
-                    if (i <= 0) {
+                    if (position <= 0) {
                         CassettoPositionBinding cassettoPositionBinding = cassettoRicercaFragment.getBinding();
                         Intrinsics.checkNotNull(cassettoPositionBinding);
                         cassettoPositionBinding.editPosCon.setHint(cassettoRicercaFragment.getResources().getString(R.string.seleziona_posizione));
@@ -740,11 +740,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         cassettoPositionBinding3.editPosCon.setEnabled(false);
                         cassettoRicercaFragment.setPosFilterSet(false);
                         return;
-                    } else if (i != cassettoRicercaFragment.getSelectedPosition()) {
+                    } else if (position != cassettoRicercaFragment.getSelectedPosition()) {
                         // The new position is stored before the task starts. Picking the same row
                         // again then takes the branch below, which only re-enables positionEdit
                         // and does not reload.
-                        cassettoRicercaFragment.setSelectedPosition(i);
+                        cassettoRicercaFragment.setSelectedPosition(position);
                         // When restoringPosition is set, the existing positionText is kept rather
                         // than cleared. The flag is cleared again just after the task starts, so
                         // it affects a single reload.
@@ -756,14 +756,14 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         cassettoRicercaFragment.setPosFilterSet(false);
                         ArrayList positions = cassettoRicercaFragment.getCodiciFiscali();
                         String[] parts = null;
-                        String position;
+                        String entry;
                         String trimmed;
-                        if (positions != null && (position = (String) positions.get(i)) != null) {
-                            int end = position.length() - 1;
+                        if (positions != null && (entry = (String) positions.get(position)) != null) {
+                            int end = entry.length() - 1;
                             boolean startFound = false;
                             int start = 0;
                             while (start <= end) {
-                                boolean blank = Intrinsics.compare(position.charAt(!startFound ? start : end), 32) <= 0;
+                                boolean blank = Intrinsics.compare(entry.charAt(!startFound ? start : end), 32) <= 0;
                                 if (startFound) {
                                     if (!blank) {
                                         break;
@@ -775,7 +775,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                                     startFound = true;
                                 }
                             }
-                            trimmed = position.subSequence(start, end + 1).toString();
+                            trimmed = entry.subSequence(start, end + 1).toString();
                         } else {
                             trimmed = null;
                         }
@@ -839,14 +839,14 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     int selectionCount = cassettoRicercaFragment.getSubjectSelectionCount() + 1;
                     cassettoRicercaFragment.setSubjectSelectionCount(selectionCount);
                     if (selectionCount > 1) {
-                        if (i > 0) {
+                        if (position > 0) {
                             CassettoPositionBinding cassettoPositionBinding6 = cassettoRicercaFragment.getBinding();
                             Intrinsics.checkNotNull(cassettoPositionBinding6);
                             cassettoPositionBinding6.editOgg2.setClickable(true);
                             // The subject adapter is rebuilt only when the index differs from
                             // selectedSubject.
-                            if (i != cassettoRicercaFragment.getSelectedSubject()) {
-                                cassettoRicercaFragment.setSelectedSubject(i);
+                            if (position != cassettoRicercaFragment.getSelectedSubject()) {
+                                cassettoRicercaFragment.setSelectedSubject(position);
                                 CassettoPositionBinding cassettoPositionBinding8 = cassettoRicercaFragment.getBinding();
                                 Intrinsics.checkNotNull(cassettoPositionBinding8);
                                 MultilineSpinnerAdapter multilineSpinnerAdapter = CassettoRicercaFragment.Companion.buildOggettiAdapter(cassettoRicercaFragment);
@@ -877,8 +877,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 3:
                 // -1 is AdapterView.INVALID_POSITION, so only a real row leads to the list
                 // selection being shown again.
-                if (i != -1) {
-                    ((ListPopupWindow) this.target).setSelection(i);
+                if (position != -1) {
+                    ((ListPopupWindow) this.target).setSelection(position);
                 }
                 return;
             default:
@@ -886,7 +886,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // selected row's text is written into the query.
                 SearchView searchView = (SearchView) this.target;
                 android.database.Cursor cursor = searchView.getSuggestionsAdapter() != null ? searchView.getSuggestionsAdapter().getCursor() : null;
-                if (cursor != null && cursor.moveToPosition(i)) {
+                if (cursor != null && cursor.moveToPosition(position)) {
                     searchView.setQuery(searchView.getSuggestionsAdapter().convertToString(cursor), false);
                 }
                 return;
