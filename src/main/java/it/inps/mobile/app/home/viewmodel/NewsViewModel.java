@@ -28,13 +28,13 @@ public final class NewsViewModel extends ViewModel {
 
     public NewsViewModel(Context context) {
         Properties properties = new Properties();
-        String str = "";
+        String url = "";
         // A missing file or key leaves the URL empty instead of failing construction; the
         // exception is only printed.
         try (FileInputStream in = context.openFileInput("endpoint.properties")) {
             properties.load(in);
             String property = properties.getProperty("endpoint_service_gateway");
-            str = property != null ? property : "";
+            url = property != null ? property : "";
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -45,7 +45,7 @@ public final class NewsViewModel extends ViewModel {
         hashMap2.put("Servizio", "InpsAppUfficioStampa");
         hashMap2.put("Metodo", "ComunicatiNews");
         // Both callbacks are built from the same code and this view model.
-        ApiRequest newsRequest = new ApiRequest(str, new NewsXmlResponseListener(this), new NewsXmlResponseListener(this), hashMap2, hashMap, context);
+        ApiRequest newsRequest = new ApiRequest(url, new NewsXmlResponseListener(this), new NewsXmlResponseListener(this), hashMap2, hashMap, context);
         RequestQueue requestQueue = VolleySingleton.getInstance(context).requestQueue;
         requestQueue.getCache().clear();
         // Each new instance queues one request, so recreating the view model downloads the news
