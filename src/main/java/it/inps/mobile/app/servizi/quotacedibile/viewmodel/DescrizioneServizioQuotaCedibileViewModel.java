@@ -43,11 +43,11 @@ public final class DescrizioneServizioQuotaCedibileViewModel extends CommonViewM
      * Each properties key is read in its own load and try block, so a failure on one leaves only
      * that field as an empty string.
      */
-    public DescrizioneServizioQuotaCedibileViewModel(Context context, String str, String str2) {
+    public DescrizioneServizioQuotaCedibileViewModel(Context context, String appVersion, String serviceId) {
         super();
         this.context = context;
-        this.appVersion = str;
-        this.serviceId = str2;
+        this.appVersion = appVersion;
+        this.serviceId = serviceId;
         String property = "";
         Properties properties = new Properties();
         try (FileInputStream inputStream = context.openFileInput("endpoint.properties")) {

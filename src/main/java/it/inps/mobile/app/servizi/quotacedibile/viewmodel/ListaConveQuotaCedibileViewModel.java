@@ -44,11 +44,11 @@ public final class ListaConveQuotaCedibileViewModel extends CommonViewModel {
      * Reads the convenzionati endpoint and the cache setting from endpoint.properties in separate
      * loads; either can end up empty without stopping construction.
      */
-    public ListaConveQuotaCedibileViewModel(Context context, String str, String str2) {
+    public ListaConveQuotaCedibileViewModel(Context context, String appVersion, String serviceId) {
         super();
         this.context = context;
-        this.appVersion = str;
-        this.serviceId = str2;
+        this.appVersion = appVersion;
+        this.serviceId = serviceId;
         String property = "";
         Properties properties = new Properties();
         try {
