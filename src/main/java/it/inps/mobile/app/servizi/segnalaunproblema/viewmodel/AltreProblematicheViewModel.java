@@ -17,8 +17,8 @@ public final class AltreProblematicheViewModel extends ViewModel {
     public final MutableState state = SnapshotStateKt.mutableStateOf(new AltreProblematicheState(), SnapshotStateKt.structuralEqualityPolicy());
     public int retries;
 
-    public AltreProblematicheViewModel(Context context, String str, String str2) {
-        Intrinsics.checkNotNullParameter(str2, "appVersion");
+    public AltreProblematicheViewModel(Context context, String str, String appVersion) {
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
         new ProblematicheLoadTask(this, context).execute();
     }
 

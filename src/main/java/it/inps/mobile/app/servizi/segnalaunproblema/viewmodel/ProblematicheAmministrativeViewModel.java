@@ -17,8 +17,8 @@ public final class ProblematicheAmministrativeViewModel extends ViewModel {
     public final MutableState state = SnapshotStateKt.mutableStateOf(new ProblematicheAmministrativeState(), SnapshotStateKt.structuralEqualityPolicy());
     public int retries;
 
-    public ProblematicheAmministrativeViewModel(Context context, String str, String str2) {
-        Intrinsics.checkNotNullParameter(str2, "appVersion");
+    public ProblematicheAmministrativeViewModel(Context context, String str, String appVersion) {
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
         new ProblematicheLoadTask(this, context).execute();
     }
 
