@@ -70,7 +70,7 @@ public final class SegnalaUnProblemaActivity extends AppCompatActivity implement
      * Attaches up to three files. Null URIs are skipped, so the list may be empty. If the chooser
      * cannot be started, the error is only printed and the activity stays open.
      */
-    public final void sendEmailWithAttachments(Uri uri, Uri uri2, Uri uri3, String str) {
+    public final void sendEmailWithAttachments(Uri uri, Uri uri2, Uri uri3, String text) {
         Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
         intent.setData(Uri.parse("mailto:"));
         intent.setType("plain/text");
@@ -89,7 +89,7 @@ public final class SegnalaUnProblemaActivity extends AppCompatActivity implement
             arrayList.add(uri3);
         }
         intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
-        intent.putExtra("android.intent.extra.TEXT", str);
+        intent.putExtra("android.intent.extra.TEXT", text);
         try {
             Intent createChooser = Intent.createChooser(intent,
                     getString(it.inps.mobile.app.servizi.activity.R.string.segnalaunproblema_invia_email_con));
