@@ -29,16 +29,16 @@ suspend fun estrattoContoPdfCoroutine(viewModel: HomeViewModel, requestData: Str
     val soapResp = ServiceGateway.call(ctx, pdfUrl, emptyMap(), requestData)
     val pdfHandler = SoapResponseHandler(6)
     try {
-        val xr = SAXParserFactory.newInstance().newSAXParser().xmlReader
-        xr.contentHandler = pdfHandler
-        xr.parse(InputSource(StringReader(soapResp)))
+        val xmlReader = SAXParserFactory.newInstance().newSAXParser().xmlReader
+        xmlReader.contentHandler = pdfHandler
+        xmlReader.parse(InputSource(StringReader(soapResp)))
     } catch (e: SAXException) {
         // Not a PDF response: read the reported problem instead
         val segHandler = SegnalazioneHandler()
         try {
-            val xr2 = SAXParserFactory.newInstance().newSAXParser().xmlReader
-            xr2.contentHandler = segHandler
-            xr2.parse(InputSource(StringReader(soapResp)))
+            val xmlReader = SAXParserFactory.newInstance().newSAXParser().xmlReader
+            xmlReader.contentHandler = segHandler
+            xmlReader.parse(InputSource(StringReader(soapResp)))
         } catch (e2: Exception) {
             e2.printStackTrace()
         }

@@ -92,10 +92,10 @@ class AreaPersonaleViewModel(context: Context) : ViewModel() {
             val inSource = InputSource(inputStreamReader)
             val spf = SAXParserFactory.newInstance()
             val sp = spf.newSAXParser()
-            val xr = sp.xmlReader
+            val xmlReader = sp.xmlReader
             handler = ServiceXmlHandler2()
-            xr.contentHandler = handler
-            inputStreamReader.use { xr.parse(inSource) }
+            xmlReader.contentHandler = handler
+            inputStreamReader.use { xmlReader.parse(inSource) }
             val lst = handler.services
             lst.sort()
             lst
