@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 
 suspend fun HomeViewModel.statoDomandaSummary(userFiscalCode: String): String? {
     val ctx = context
-    val hs = viewState
+    val state = viewState
 
     try {
         // A missing file or property gives an empty base URL. The fetch still runs, and any
@@ -41,7 +41,7 @@ suspend fun HomeViewModel.statoDomandaSummary(userFiscalCode: String): String? {
 
         // Only an empty result clears isLoading here.
         if (listaDomande.isEmpty()) {
-            hs.update { currentState ->
+            state.update { currentState ->
                 currentState.copy(
                     isLoading = false
                 )
@@ -54,7 +54,7 @@ suspend fun HomeViewModel.statoDomandaSummary(userFiscalCode: String): String? {
 
 
         // A single space stands in for the date when there is no application.
-        hs.update { cs ->
+        state.update { cs ->
             cs.copy(
                 dataStatoDomanda = latest?.dataPresentazione ?: " "
             )
@@ -73,7 +73,7 @@ suspend fun HomeViewModel.statoDomandaSummary(userFiscalCode: String): String? {
 
     } catch (e: Exception) {
         // Any failure clears isLoading and returns the unavailable message instead of throwing.
-        hs.update { currentState ->
+        state.update { currentState ->
             currentState.copy(
                 isLoading = false
             )
