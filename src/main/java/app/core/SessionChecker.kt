@@ -368,9 +368,9 @@ object SessionChecker {
         val failure: Exception = try {
             xmlResponseBody = InpsHttpClient.postForm(endpoint, params, token, str, "")
 
-            val ot = ResponseXmlHandler(2)
+            val responseHandler = ResponseXmlHandler(2)
             withContext(Dispatchers.IO) {
-                InpsHttpClient.parseXml(xmlResponseBody, ot)
+                InpsHttpClient.parseXml(xmlResponseBody, responseHandler)
             }
             Timber.i(
                 LogEntry.build(
@@ -379,7 +379,7 @@ object SessionChecker {
                     response = xmlResponseBody
                 )
             )
-            return ot.result
+            return responseHandler.result
         } catch (e: IOException) {
             e
         } catch (e: SAXException) {
