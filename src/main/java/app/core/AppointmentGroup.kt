@@ -108,10 +108,10 @@ class AppointmentGroup internal constructor(val viewType: Int) : BaseAdapter() {
                 time = oraAppuntamento.replace(".", ":")
 
                 txtOggetto.text = matricola
-                val nd = (extra as Context?)?.resources?.getString(R.string.posizione)
+                val posizioneLabel = (extra as Context?)?.resources?.getString(R.string.posizione)
                 // Renders the localized label followed by the value in black.
                 txtMatricola.text = HtmlCompat.fromHtml(
-                    nd + " <font color='black'>" + id + "</font>",
+                    posizioneLabel + " <font color='black'>" + id + "</font>",
                     HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
                 txtOrario.text = time
@@ -198,9 +198,9 @@ class AppointmentGroup internal constructor(val viewType: Int) : BaseAdapter() {
                 }
 
                 txtOggetto.text = oggetto
-                val nd = (extra as Context?)?.resources?.getString(R.string.posizione)
+                val posizioneLabel = (extra as Context?)?.resources?.getString(R.string.posizione)
                 txtMatricola.text = HtmlCompat.fromHtml(
-                    "$nd <font color='black'>$matricola</font>",
+                    "$posizioneLabel <font color='black'>$matricola</font>",
                     HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
                 txtOrario.text = hour
