@@ -65,9 +65,9 @@ class GestioneMobileTask(
             // not the fund data: the reply is read again as the backend's error form
             hasSegnalazione = true
             try {
-                val sh = SegnalazioneHandler()
-                InpsHttpClient.parseXml(response, sh)
-                segnalazione = sh.segnalazione
+                val segHandler = SegnalazioneHandler()
+                InpsHttpClient.parseXml(response, segHandler)
+                segnalazione = segHandler.segnalazione
             } catch (e: Exception) {
                 hasError = true
                 Log.e(tag, "Exception parse segnalazione", e)

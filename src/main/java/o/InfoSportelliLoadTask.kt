@@ -62,9 +62,9 @@ class InfoSportelliLoadTask(
         } catch (se: SAXException) {
             hasSegnalazione = true
             try {
-                val sh = SegnalazioneHandler()
-                InpsHttpClient.parseXml(response, sh)
-                segnalazione = sh.segnalazione
+                val segHandler = SegnalazioneHandler()
+                InpsHttpClient.parseXml(response, segHandler)
+                segnalazione = segHandler.segnalazione
             } catch (e: Exception) {
                 hasError = true
             }

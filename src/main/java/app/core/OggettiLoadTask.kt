@@ -43,9 +43,9 @@ class OggettiLoadTask(private val fragment: NewRequestFragment, private val valu
             Log.e(fragment.TAG, "IOException", e)
         } catch (e: SAXException) {
             try {
-                val sh = SegnalazioneHandler()
-                InpsHttpClient.parseXml(response, sh)
-                segnalazione = sh.segnalazione.descrizione ?: ""
+                val segHandler = SegnalazioneHandler()
+                InpsHttpClient.parseXml(response, segHandler)
+                segnalazione = segHandler.segnalazione.descrizione ?: ""
             } catch (e1: Exception) {
                 failed = true
             }

@@ -43,9 +43,9 @@ class SportelloAsyncTask(
         } catch (se: SAXException) {
             hasSegnalazione = true
             try {
-                val sh = SegnalazioneHandler()
-                InpsHttpClient.parseXml(response, sh)
-                segnalazione = sh.segnalazione
+                val segHandler = SegnalazioneHandler()
+                InpsHttpClient.parseXml(response, segHandler)
+                segnalazione = segHandler.segnalazione
             } catch (e: Exception) {
                 hasError = true
             }
