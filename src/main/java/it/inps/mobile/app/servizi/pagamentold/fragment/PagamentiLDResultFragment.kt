@@ -496,32 +496,32 @@ class PagamentiLDResultFragment : BaseFragment() {
                     builder.create().show()
                 } else {
                     val nomePath = savedFilePath
-                    var gf: GenericFile?
+                    var genericFile: GenericFile?
                     val LOG_TAG = logTag
                     if (nomePath == null || nomePath == "") {
                         Log.e(LOG_TAG, "path nullo!!!!")
 
                     } else {
                         try {
-                            val ff = File(savedFilePath)
+                            val savedFile = File(savedFilePath)
                             // The viewer is opened only when the saved file exists. Any failure
                             // while opening it is logged, and no dialog is shown.
-                            if (ff.exists()) {
+                            if (savedFile.exists()) {
                                 Log.v(LOG_TAG, "apertura file")
 
                                 // The saved name is built with a ".pdf" suffix, so only PdfFile is
                                 // reached from this task. The tiff branch applies only to names
                                 // ending in ".tiff".
-                                val contenttype = if (ff.name.endsWith(".tiff")) "application/tiff" else "application/pdf"
-                                gf = null
+                                val contenttype = if (savedFile.name.endsWith(".tiff")) "application/tiff" else "application/pdf"
+                                genericFile = null
                                 if (contenttype.equals("application/pdf", ignoreCase = true)) {
-                                    gf = PdfFile()
+                                    genericFile = PdfFile()
 
                                 } else if (contenttype.equals("application/tiff", ignoreCase = true)) {
-                                    gf = TIFFFile()
+                                    genericFile = TIFFFile()
 
                                 }
-                                gf?.open(activity, ff)
+                                genericFile?.open(activity, savedFile)
 
                             }
                         } catch (e: Exception) {
