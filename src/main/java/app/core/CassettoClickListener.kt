@@ -33,7 +33,7 @@ class CassettoClickListener(
 
                         if (host.matricola == null) host.matricola = ""
 
-                        val sm: String =
+                        val cap: String =
                             it["CAP"] ?: ""
                         val s = host.params?.get("EMAIL") ?: ""
                         val s2 = host.params?.get("TELEFONO") ?: ""
@@ -55,7 +55,7 @@ class CassettoClickListener(
                         val arrayList: ArrayList<String?> =
                             arrayListOf(
                                 host.matricola,
-                                sm,
+                                cap,
                                 id,
                                 textView,
                                 host.params?.get("NOME"),
