@@ -45,14 +45,14 @@ open class ObjectPool<T : Any>(capacity: Int) {
   }
 
   /**
-   * Puts [ej] back into the pool without checking whether it is already there. If the pool is
-   * full, [ej] is not retained.
+   * Puts [instance] back into the pool without checking whether it is already there. If the pool is
+   * full, [instance] is not retained.
    */
-  open fun release(ej: T) {
+  open fun release(instance: T) {
     // Unlike recycle, this does no duplicate check, so one instance can occupy two slots. When the
     // pool is full the item is dropped silently.
     if (size < instances.size) {
-      instances[size] = ej
+      instances[size] = instance
       size++
     }
   }
