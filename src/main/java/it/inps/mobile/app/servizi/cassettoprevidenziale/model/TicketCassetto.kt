@@ -75,25 +75,25 @@ data class TicketCassetto(
         val sysFormatter: DateFormat = SimpleDateFormat("dd/MM/yyyy HH.mm.ss", Locale.ITALY)
         val dataA = this.dataApertura
         val dataB = tic.dataApertura
-        var dA = Date()
-        var dB = Date()
-        val cd1 = Calendar.getInstance()
-        val cd2 = Calendar.getInstance()
+        var thisDate = Date()
+        var otherDate = Date()
+        val otherCalendar = Calendar.getInstance()
+        val thisCalendar = Calendar.getInstance()
         // A date that fails to parse stays at the current time; each date is parsed on its own.
         try {
-            dA = sysFormatter.parse(dataA)
+            thisDate = sysFormatter.parse(dataA)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
         try {
-            dB = sysFormatter.parse(dataB)
+            otherDate = sysFormatter.parse(dataB)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
         // Swapped on purpose: comparing the other ticket's date with ours gives descending order.
-        cd2.time = dA
-        cd1.time = dB
-        return cd1.compareTo(cd2)
+        thisCalendar.time = thisDate
+        otherCalendar.time = otherDate
+        return otherCalendar.compareTo(thisCalendar)
 
     }
 
