@@ -16,7 +16,7 @@ import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.cassettoprevidenziale.model.Appuntamento
 
 import androidx.viewbinding.ViewBindings
-import com.google.gson.Gson as JsonMapper
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.servizi.activity.databinding.CassPreviDettaglioAppuntamentoAgendaBinding
 
@@ -58,7 +58,7 @@ internal class AppointmentDetailFragment : BaseFragment() {
             // The anonymous subclass keeps the full ArrayList<Appuntamento> type at runtime, which
             // erasure would otherwise lose.
             val token = object : TypeToken<ArrayList<Appuntamento>>() {}.type
-            val mapper = JsonMapper()
+            val mapper = Gson()
             appointments = mapper.fromJson(appointmentsJson, token)
             // Each of these keys must be present, or onCreate throws. If arguments is null the
             // block is skipped and these lateinit fields stay unset.

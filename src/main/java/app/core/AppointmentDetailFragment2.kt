@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.Gson as JsonMapper
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.activity.databinding.CassPreviDettaglioAppuntamentoViewpagerBinding
@@ -46,7 +46,7 @@ class AppointmentDetailFragment2 : BaseFragment(), OnAppointmentDetailListener {
             val typeToken = object : TypeToken<List<Int?>?>() {}.type
             // The cast requires the mapper to return an ArrayList or null; any other List
             // implementation throws ClassCastException.
-            appointmentIds = JsonMapper().fromJson<List<Int>>(appointmentsJson, typeToken) as ArrayList<Int>?
+            appointmentIds = Gson().fromJson<List<Int>>(appointmentsJson, typeToken) as ArrayList<Int>?
             selectedIndex = arguments.getInt(appointmentKey)
             listTitle = arguments.getString(appointmentsListKey)
             // Each key must be present or !! throws; if arguments is null these lateinit fields

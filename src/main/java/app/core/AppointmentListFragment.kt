@@ -12,7 +12,7 @@ import android.widget.ListView
 import it.inps.mobile.app.servizi.activity.R
 import androidx.appcompat.app.AlertDialog
 import androidx.viewbinding.ViewBindings
-import com.google.gson.Gson as JsonMapper
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.servizi.activity.databinding.CassPreviListaAppuntamentiBinding
 import it.inps.mobile.app.servizi.cassettoprevidenziale.model.Appuntamento
@@ -62,9 +62,9 @@ class AppointmentListFragment : BaseFragment() {
             resultJson = it.getString(resultKey)
             // RESULT holds a JSON list of indexes into the LISTAPPUNTAMENTI list. If either
             // argument is absent, its field stays null.
-            selectedIndexes = JsonMapper().fromJson<ArrayList<Int>>(resultJson, object : TypeToken<ArrayList<Int>>() {}.type) as ArrayList<Int>?
+            selectedIndexes = Gson().fromJson<ArrayList<Int>>(resultJson, object : TypeToken<ArrayList<Int>>() {}.type) as ArrayList<Int>?
             listJson = it.getString(listKey)
-            appointments = JsonMapper().fromJson<ArrayList<Appuntamento>>(listJson, object : TypeToken<ArrayList<Appuntamento>>() {}.type) as ArrayList<Appuntamento>?
+            appointments = Gson().fromJson<ArrayList<Appuntamento>>(listJson, object : TypeToken<ArrayList<Appuntamento>>() {}.type) as ArrayList<Appuntamento>?
         }
     }
 

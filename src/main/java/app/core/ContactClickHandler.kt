@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import com.google.gson.Gson as JsonMapper
+import com.google.gson.Gson
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.cassettoprevidenziale.activity.CassettoPrevidenzialeActivity
 
@@ -144,7 +144,7 @@ class ContactClickHandler(val fragment: NuovoAppuntamentoFragment, val action: I
             5 ->
                 if (fragment.listener != null) {
                     // The listener must be a CassettoPrevidenzialeActivity, or the cast throws.
-                    val json = JsonMapper().toJson(fragment.datiForm)
+                    val json = Gson().toJson(fragment.datiForm)
                 (fragment.listener as CassettoPrevidenzialeActivity).riceviDatiJson(json)
                 }
             else -> {
@@ -156,7 +156,7 @@ class ContactClickHandler(val fragment: NuovoAppuntamentoFragment, val action: I
                 fragment.adapterPuntiIncontro = null
                 fragment.adapterCollocazione = null
                 if (fragment.listener != null) {
-                    val json = JsonMapper().toJson(fragment.datiForm)
+                    val json = Gson().toJson(fragment.datiForm)
                 (fragment.listener as CassettoPrevidenzialeActivity).riceviDatiJson(json)
                 }
 

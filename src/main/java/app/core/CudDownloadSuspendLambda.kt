@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import androidx.core.content.FileProvider
-import com.google.gson.Gson as JsonMapper
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.home.viewmodel.HomeViewModel
 import it.inps.mobile.app.home.model.customhome.certificazioneunica.GetAnniDisponibili
@@ -43,7 +43,7 @@ internal suspend fun downloadCudPdf(viewModel: HomeViewModel, token: String): St
         ),
         token
     )
-    val anniDisponibili = JsonMapper()
+    val anniDisponibili = Gson()
         .fromJson(anniResponse, object : TypeToken<GetAnniDisponibili>() {}.type) as GetAnniDisponibili
     // Null when no year is available; the request then sends "anno;" with no value.
     val anno = anniDisponibili.anni.firstOrNull()
@@ -74,7 +74,7 @@ internal suspend fun downloadCudPdf(viewModel: HomeViewModel, token: String): St
     // an alert, not as a PDF.
     if (segnalazione.contains("segnalazione")) {
         Log.d(viewModel.tag, "Segnalazione!!")
-        val segnalazioneJson = JsonMapper()
+        val segnalazioneJson = Gson()
             .fromJson(segnalazione, object : TypeToken<SegnalazioneJson>() {}.type) as SegnalazioneJson
         viewModel.viewState.update {
             it.copy(
@@ -83,7 +83,7 @@ internal suspend fun downloadCudPdf(viewModel: HomeViewModel, token: String): St
             )
         }
     } else {
-        val cudData = JsonMapper()
+        val cudData = Gson()
             .fromJson(segnalazione, object : TypeToken<GetCud>() {}.type) as GetCud
         try {
             // A failure while saving sets the generic error; a null file opens nothing and sets no

@@ -8,7 +8,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.core.content.ContextCompat
-import com.google.gson.Gson as JsonMapper
+import com.google.gson.Gson
 
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.cassettoprevidenziale.activity.CassettoPrevidenzialeActivity
@@ -175,7 +175,7 @@ class FormActionClickListener(private val screen: NewRequestFragment, private va
             4 -> {
                 val listener = screen.listener
                 if (listener != null) {
-                    val serializedItems = JsonMapper().toJson(screen.selectedItems)
+                    val serializedItems = Gson().toJson(screen.selectedItems)
                     (listener as CassettoPrevidenzialeActivity).submit(serializedItems)
                 }
             }
@@ -183,7 +183,7 @@ class FormActionClickListener(private val screen: NewRequestFragment, private va
             else -> {
                 val listener = screen.listener
                 if (listener != null) {
-                    val serializedDataAll = JsonMapper().toJson(screen.selectedItems)
+                    val serializedDataAll = Gson().toJson(screen.selectedItems)
                     (listener as CassettoPrevidenzialeActivity).submit(serializedDataAll)
                 }
             }

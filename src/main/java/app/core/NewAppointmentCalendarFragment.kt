@@ -15,7 +15,7 @@ import android.widget.ScrollView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
-import com.google.gson.Gson as JsonMapper
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.activity.databinding.CassPreviCalendarNuovoAppuntamentoBinding
@@ -78,7 +78,7 @@ class NewAppointmentCalendarFragment : BaseFragment() {
             val type: Type? = object : TypeToken<ArrayList<String>>() {}.type
             // The dates arrive as a JSON array of strings; a JSON null leaves appointmentDates
             // null, which onViewCreated does not accept.
-            this.appointmentDates = JsonMapper()
+            this.appointmentDates = Gson()
                     .fromJson<ArrayList<String>>(datesJson, type) as ArrayList<String>?
 
             this.idPunto = args.getString(idPuntoKey)!!

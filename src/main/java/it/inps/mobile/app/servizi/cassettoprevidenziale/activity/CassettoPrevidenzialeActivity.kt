@@ -23,7 +23,7 @@ import app.core.CassettoRispondiListener
 import app.core.ContactDataHandler
 import o.BaseActivity
 import app.core.HomeListener
-import com.google.gson.Gson as JsonMapper
+import com.google.gson.Gson
 import app.core.MenuTaskFragment
 import app.core.NewRequestFragment
 import app.core.NuovoAppuntamentoFragment
@@ -80,8 +80,8 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
 
         // The lists are passed as JSON strings because the arguments bundle carries them as
         // strings. The index i is forwarded unchanged under appointmentKey.
-        val resultJson = JsonMapper().toJson(result)
-        val listaAppuntamentiJson = JsonMapper().toJson(listaAppuntamenti)
+        val resultJson = Gson().toJson(result)
+        val listaAppuntamentiJson = Gson().toJson(listaAppuntamenti)
 
         // Endpoints are read from the local endpoint.properties file
         var endpointCancella = ""
@@ -725,7 +725,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
         if (clearBackStack) this.supportFragmentManager.popBackStack()
 
         // The contact-data handler travels as a JSON string in the arguments, not as an object.
-        val handlerJson = JsonMapper().toJson(handlerParserCassDatiContatto)
+        val handlerJson = Gson().toJson(handlerParserCassDatiContatto)
 
         var endpointOggetti = ""
         var endpointAllegati = ""

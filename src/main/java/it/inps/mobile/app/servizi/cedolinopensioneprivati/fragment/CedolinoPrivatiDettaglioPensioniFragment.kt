@@ -21,7 +21,7 @@ import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
 import java.io.IOException
 import org.xml.sax.SAXException
-import com.google.gson.Gson as i_2
+import com.google.gson.Gson
 import androidx.appcompat.app.AlertDialog.Builder as b_2
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
@@ -87,7 +87,7 @@ class CedolinoPrivatiDettaglioPensioniFragment : BaseFragment() {
             mese = bundle.getString(TIPO_MESE)!!
             tipoDocumento = bundle.getString(TIPO_DOCUMENTO)!!
 
-            pensione = i_2().fromJson<CedolinoPensione>(pensioneJson, object :  TypeToken<CedolinoPensione>() {}.type)
+            pensione = Gson().fromJson<CedolinoPensione>(pensioneJson, object :  TypeToken<CedolinoPensione>() {}.type)
         }
 
         // Show loading spinner...

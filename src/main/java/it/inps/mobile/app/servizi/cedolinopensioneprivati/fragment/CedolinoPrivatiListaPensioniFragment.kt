@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.google.gson.reflect.TypeToken
 import android.content.DialogInterface
 import android.widget.AdapterView
-import com.google.gson.Gson as i_2
+import com.google.gson.Gson
 import xe.BaseFragment
 import androidx.appcompat.app.AlertDialog.Builder as b_2
 import it.inps.mobile.app.servizi.activity.databinding.ListaAnniBinding
@@ -99,7 +99,7 @@ class CedolinoPrivatiListaPensioniFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // GET LISTA PENSIONI FROM JSON
-        val listaCompleta = i_2().fromJson<List<CedolinoPensione>>(listaJson, object : TypeToken<List<CedolinoPensione>>() {}.type)
+        val listaCompleta = Gson().fromJson<List<CedolinoPensione>>(listaJson, object : TypeToken<List<CedolinoPensione>>() {}.type)
 
         // SET TITLE
         (binding!!.tvHeader as TextView).setText(R.string.cedolino_privati_lista_pensioni_header)
@@ -146,7 +146,7 @@ class CedolinoPrivatiListaPensioniFragment : BaseFragment() {
         (binding!!.listView as ListView).onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
             val pensione = pensioniFiltrate!![position]
             // The detail screen takes the pension as JSON and builds the pension key from it.
-            listener?.openCedolino(i_2().toJson(pensione), "", anno ?: "", mese ?: "")
+            listener?.openCedolino(Gson().toJson(pensione), "", anno ?: "", mese ?: "")
         }
     }
 }

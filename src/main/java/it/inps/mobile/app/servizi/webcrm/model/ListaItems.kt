@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.Gson as JsonMapper
+import com.google.gson.Gson
 import java.io.Serializable
 
 @Keep
@@ -14,7 +14,7 @@ class ListaItems(
     // URL-encoded JSON representation
     override fun toString(): String {
         // This is for embedding in a URI and is not the form CREATOR reads back.
-        return Uri.encode(JsonMapper().toJson(this))
+        return Uri.encode(Gson().toJson(this))
     }
 
     override fun describeContents(): Int {
