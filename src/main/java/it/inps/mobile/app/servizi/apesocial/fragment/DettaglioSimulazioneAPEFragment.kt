@@ -15,7 +15,7 @@ import ef.SimulazioneAdapter
 import gf.Simulazione
 import it.inps.mobile.app.servizi.activity.R
 import com.google.gson.Gson
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import xe.BaseFragment
 import it.inps.mobile.app.servizi.activity.databinding.ApeDettaglioSimulazioneFinanziamentoBinding
 
@@ -99,7 +99,7 @@ class DettaglioSimulazioneAPEFragment : BaseFragment(){
             // still takes up its space.
             if (!note.isNullOrEmpty()) {
                 (binding!!.imgInfo as ImageView).setOnClickListener {
-                    AlertDialogBuilder(requireActivity())
+                    AlertDialog.Builder(requireActivity())
                         .setMessage(note)
                         .show()
                 }

@@ -43,7 +43,6 @@ import java.io.IOException
 import java.util.Calendar
 import org.xml.sax.SAXException
 import com.google.gson.Gson
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
 import it.inps.mobile.app.servizi.activity.databinding.ApeITuoiDatiBinding
@@ -526,7 +525,7 @@ class ITuoiDatiFragment : BaseFragment() {
                 // The flags are checked in this order, so an I/O failure outranks both a session
                 // expiry and a service error report.
                 if (hasIoError) {
-                    val dialog = AlertDialogBuilder(activity)
+                    val dialog = AlertDialog.Builder(activity)
                         .setTitle(activity.getString(R.string.attenzione))
                         .setMessage(activity.getString(R.string.MessageDialogError))
                         .setCancelable(false)
@@ -548,7 +547,7 @@ class ITuoiDatiFragment : BaseFragment() {
                         .show()
                 } else if (hasSaxError) {
                     val messaggioSegnalazione = segnalazione.descrizione
-                    val dialog = AlertDialogBuilder(activity)
+                    val dialog = AlertDialog.Builder(activity)
                         .setTitle(activity.getString(R.string.attenzione))
                         .setMessage(
                             if (messaggioSegnalazione == null) activity.getString(R.string.MessageDialogError) else messaggioSegnalazione
@@ -578,7 +577,7 @@ class ITuoiDatiFragment : BaseFragment() {
                     if (fragment.datiPensione?.dataDecorrenzaVecchiaia.equals("", true) ||
                         fragment.datiPensione?.datoObbligatorio.equals("", true)
                     ) {
-                        val alertDialog = AlertDialogBuilder(activity)
+                        val alertDialog = AlertDialog.Builder(activity)
                             .setTitle(
                                 fragment.getString(R.string.attenzione)
                             ).setMessage(
@@ -719,7 +718,7 @@ class ITuoiDatiFragment : BaseFragment() {
                     ft.commit()
                 }
                 if (hasIoError) {
-                    val dialog = AlertDialogBuilder(activity)
+                    val dialog = AlertDialog.Builder(activity)
                         .setTitle(activity.getString(R.string.attenzione))
                         .setMessage(activity.getString(R.string.MessageDialogError))
                         .setCancelable(false)
@@ -738,7 +737,7 @@ class ITuoiDatiFragment : BaseFragment() {
                         .show()
                 } else if (hasSaxError) {
                     val messaggioSegnalazione = segnalazione.descrizione
-                    val dialog = AlertDialogBuilder(activity)
+                    val dialog = AlertDialog.Builder(activity)
                         .setTitle(activity.getString(R.string.attenzione))
                         .setMessage(
                             if (messaggioSegnalazione == null) activity.getString(R.string.MessageDialogError) else messaggioSegnalazione
@@ -760,7 +759,7 @@ class ITuoiDatiFragment : BaseFragment() {
                 } else {
                     fragment.comuniList = responseHolder.comuni
                     if (fragment.comuniList != null && fragment.comuniList!!.size < 0) {
-                        val alertDialog = AlertDialogBuilder(activity)
+                        val alertDialog = AlertDialog.Builder(activity)
                             .setTitle(
                                 fragment.getString(
                                     R.string.attenzione

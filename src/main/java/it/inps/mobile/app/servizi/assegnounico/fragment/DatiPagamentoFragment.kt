@@ -48,7 +48,6 @@ import org.xml.sax.SAXException
 import ui.AssegnoUnicoViewModel
 import xe.BaseFragment
 import it.inps.mobile.app.servizi.activity.databinding.FragmentDatiPagamentoBinding
-import androidx.appcompat.app.AlertDialog.Builder as AppAlertDialogBuilder
 import app.core.SegnalazioneHandler as SegnalazioneParser
 import zm.ProgressDialogHelper as ProgressDialogFragment
 import app.core.InpsHttpClient
@@ -347,7 +346,7 @@ class DatiPagamentoFragment : BaseFragment() {
                 val title = activity.getString(R.string.attenzione)
                 val message = activity.getString(R.string.MessageDialogError)
                 val builder =
-                    AppAlertDialogBuilder(activity, 0)
+                    AlertDialog.Builder(activity, 0)
                 builder.setTitle(title)
                 builder.setMessage(message)
                 // The dialog cannot be dismissed. OK is the only exit, and it leaves the screen,
@@ -381,7 +380,7 @@ class DatiPagamentoFragment : BaseFragment() {
                 // If the server message has no description, fall back to the generic error text.
                 val message = descrizione ?: activity.getString(R.string.MessageDialogError)
                 val builder =
-                    AppAlertDialogBuilder(activity, 0)
+                    AlertDialog.Builder(activity, 0)
                 builder.setTitle(title)
                 builder.setMessage(message)
                 builder.setCancelable(false)
@@ -504,7 +503,7 @@ class DatiPagamentoFragment : BaseFragment() {
                 val title = activity.getString(R.string.attenzione)
                 val message = activity.getString(R.string.MessageDialogError)
                 val builder =
-                    AppAlertDialogBuilder(activity, 0)
+                    AlertDialog.Builder(activity, 0)
                 builder.setTitle(title)
                 builder.setMessage(message)
                 builder.setCancelable(false)
@@ -535,7 +534,7 @@ class DatiPagamentoFragment : BaseFragment() {
                 val title = activity.getString(R.string.attenzione)
                 val message = descrizione ?: activity.getString(R.string.MessageDialogError)
                 val builder =
-                    AppAlertDialogBuilder(activity, 0)
+                    AlertDialog.Builder(activity, 0)
                 builder.setTitle(title)
                 builder.setMessage(message)
                 builder.setCancelable(false)

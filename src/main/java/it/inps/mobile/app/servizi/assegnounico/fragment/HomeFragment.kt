@@ -20,7 +20,7 @@ import zm.ProgressDialogHelper
 import app.core.SessionExpiredException
 import app.core.InpsHttpClient
 import it.inps.mobile.app.servizi.activity.databinding.FragmentBinding
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import listeners.ActivityDialogListener
 import app.core.SegnalazioneHandler as SegnalazioneXmlHandler
 import it.inps.mobile.app.model.Segnalazione
@@ -204,7 +204,7 @@ class HomeFragment : HomeFragmentBase() {
                     val clickListener = ActivityDialogListener(ctx, this@HomeFragment, 5)
                     val title = ctx.getString(R.string.attenzione)
                     val message = ctx.getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(ctx, 0)
+                    val builder = AlertDialog.Builder(ctx, 0)
                     builder.setTitle(title)
                     builder.setMessage(message)
                     builder.setCancelable(false)
@@ -212,7 +212,7 @@ class HomeFragment : HomeFragmentBase() {
                     builder.show()
                 } else if (hasSessionExpired) {
                     //Session Expired
-                    val builder = AlertDialogBuilder(
+                    val builder = AlertDialog.Builder(
                         requireActivity(),
                         R.style.Theme_AppCompat_Light_Dialog_Alert_INPS
                     )
@@ -231,7 +231,7 @@ class HomeFragment : HomeFragmentBase() {
                     val title = ctx.getString(R.string.attenzione)
                     val message: String =
                         errorMessage ?: ctx.getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(ctx, 0)
+                    val builder = AlertDialog.Builder(ctx, 0)
                     builder.setTitle(title)
                     builder.setMessage(message)
                     builder.setCancelable(false)

@@ -22,7 +22,6 @@ import it.inps.mobile.app.servizi.activity.R
 import java.io.IOException
 import org.xml.sax.SAXException
 import com.google.gson.Gson
-import androidx.appcompat.app.AlertDialog.Builder as b_2
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
 import it.inps.mobile.app.servizi.activity.databinding.CedolinoPensionePrivatiDettaglioBinding as CedolinoPensioniDettaglioBinding
@@ -271,7 +270,7 @@ class CedolinoPrivatiDettaglioPensioniFragment : BaseFragment() {
                 val listener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                 val title = activity.getString(R.string.attenzione)
                 val message = activity.getString(R.string.MessageDialogError)
-                val builder = b_2(activity)
+                val builder = AlertDialog.Builder(activity)
                 builder.setTitle(title)
                 builder.setMessage(message)
                 // Not cancellable, so the dialog closes only through the Ok button and its
@@ -297,7 +296,7 @@ class CedolinoPrivatiDettaglioPensioniFragment : BaseFragment() {
                 // Uses the server's description when the error report had one, otherwise the
                 // generic message.
                 val message = descrizione ?: activity.getString(R.string.MessageDialogError)
-                val builder = b_2(activity)
+                val builder = AlertDialog.Builder(activity)
                 builder.setTitle(title)
                 builder.setMessage(message)
                 builder.setCancelable(false)
@@ -317,7 +316,7 @@ class CedolinoPrivatiDettaglioPensioniFragment : BaseFragment() {
                     val listener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     val dialogTitle = title ?: activity.getString(R.string.attenzione)
                     val dialogMessage = message ?: activity.getString(R.string.MessageDialogError)
-                    val builder = b_2(activity)
+                    val builder = AlertDialog.Builder(activity)
                     builder.setTitle(dialogTitle)
                     builder.setMessage(dialogMessage)
                     builder.setCancelable(false)

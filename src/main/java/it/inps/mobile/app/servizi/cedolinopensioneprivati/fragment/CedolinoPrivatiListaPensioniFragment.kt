@@ -13,7 +13,7 @@ import android.content.DialogInterface
 import android.widget.AdapterView
 import com.google.gson.Gson
 import xe.BaseFragment
-import androidx.appcompat.app.AlertDialog.Builder as b_2
+import androidx.appcompat.app.AlertDialog
 import it.inps.mobile.app.servizi.activity.databinding.ListaAnniBinding
 import adapter.PensioniListAdapter
 import cedolino.CedolinoPensione
@@ -127,7 +127,7 @@ class CedolinoPrivatiListaPensioniFragment : BaseFragment() {
             val dialogListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
             val dialogTitle = title ?: context!!.getString(R.string.attenzione)
             val dialogMessage = message ?: context!!.getString(R.string.MessageDialogError)
-            val builder = b_2(context!!)
+            val builder = AlertDialog.Builder(context!!)
             builder.setTitle(dialogTitle)
             builder.setMessage(dialogMessage)
             builder.setCancelable(false)

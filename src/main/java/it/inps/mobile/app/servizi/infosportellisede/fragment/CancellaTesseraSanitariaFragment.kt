@@ -24,7 +24,7 @@ import mi.CancelOutcome
 import org.xml.sax.SAXException
 import te.ConfirmClickListener
 import com.google.gson.Gson
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.core.SegnalazioneHandler
 import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedeCancellaTesseraBinding as FragmentCancellaTesseraBinding
 import zm.ProgressDialogHelper
@@ -323,7 +323,7 @@ class CancellaTesseraSanitariaFragment : AUtilsListaTicket() {
                             // The ticket leaves the list before the confirmation is shown.
                             // Pressing Ok then moves the host forward.
                             removeTicketFromLista(ticket)
-                            val builder = AlertDialogBuilder(activity)
+                            val builder = AlertDialog.Builder(activity)
                             val alertTitle = getString(R.string.InfoSportelliSede_ticket_cancella_alert_title)
                             val alertMessage = getResources().getString(R.string.InfoSportelliSede_ticket_cancella_alert_msg)
 
@@ -359,7 +359,7 @@ class CancellaTesseraSanitariaFragment : AUtilsListaTicket() {
             // Nothing is shown once the fragment is detached from its activity.
             activity?.let { activity ->
                 // Alert title
-                val builder = AlertDialogBuilder(activity)
+                val builder = AlertDialog.Builder(activity)
                 val alertTitle = title
                 val alertMessage = message
 

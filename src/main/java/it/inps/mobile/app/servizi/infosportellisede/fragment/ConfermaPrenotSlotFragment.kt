@@ -34,7 +34,7 @@ import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO as Prenotazio
 import app.core.XmlResponseHandler2
 import com.google.gson.Gson
 import kotlin.Unit as VoidResult
-import android.app.AlertDialog.Builder as AlertDialogBuilder
+import android.app.AlertDialog
 import app.core.SegnalazioneHandler
 import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedeConfermaPrenotazioneBinding as ConfermaPrenotazioneBinding
 import zm.ProgressDialogHelper
@@ -235,7 +235,7 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
         positiveText: String,
         listener: DialogInterface.OnClickListener
     ) {
-        val builder = AlertDialogBuilder(context)
+        val builder = AlertDialog.Builder(context)
         // A null title or message falls back to default strings. The dialog cannot be cancelled,
         // so the listener always runs through the button.
         builder.setTitle(title ?: context.getString(R.string.attenzione))
@@ -460,7 +460,7 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
                 // leaves the fields as they are.
                 when (prenotazioneSlot?.tipologie!![0].valore) {
                     "P" -> {
-                        val builder = AlertDialogBuilder(requireActivity())
+                        val builder = AlertDialog.Builder(requireActivity())
                         builder.setTitle(getString(R.string.InfoSportelliSede_attenzione_sportelli_sede))
                         builder.setMessage(getString(R.string.infosportellisede_tipologia_servizio_erogato_persona))
                         builder.setPositiveButton(android.R.string.ok, { d, _ -> d.dismiss() })
@@ -486,14 +486,14 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
                             R.string.infosportellisede_tipologia_servizio_erogato_web_deleghe
                         } else R.string.infosportellisede_tipologia_servizio_erogato_web
 
-                        val builder = AlertDialogBuilder(requireActivity())
+                        val builder = AlertDialog.Builder(requireActivity())
                         builder.setTitle(getString(R.string.InfoSportelliSede_attenzione_sportelli_sede))
                         builder.setMessage(idDescMsg)
                         builder.setPositiveButton(android.R.string.ok, { d, _ -> d.dismiss() })
                         builder.show()
                     }
                     "T" -> {
-                        val builder = AlertDialogBuilder(requireActivity())
+                        val builder = AlertDialog.Builder(requireActivity())
                         builder.setTitle(getString(R.string.InfoSportelliSede_attenzione_sportelli_sede))
                         builder.setMessage(getString(R.string.infosportellisede_tipologia_servizio_erogato_telefonico))
                         builder.setPositiveButton(android.R.string.ok, { d, _ -> d.dismiss() })

@@ -43,7 +43,7 @@ import com.google.gson.Gson
 
 import kotlin.Unit as VoidResult
 
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 
 import app.core.SegnalazioneHandler
 
@@ -303,7 +303,7 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
                     val title = getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
                     val msg = hostActivity.getString(R.string.MessageDialogError)
 
-                    val builder = AlertDialogBuilder(hostActivity)
+                    val builder = AlertDialog.Builder(hostActivity)
                     builder.setTitle(title ?: hostActivity.getString(R.string.attenzione))
                     builder.setMessage(msg)
                     // The dialog cannot be dismissed by back or outside taps, only through its
@@ -319,7 +319,7 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
                     // message as fallback.
                     val msg = segnalazione!!.descrizione ?: hostActivity.getString(R.string.MessageDialogError)
 
-                    val builder = AlertDialogBuilder(hostActivity)
+                    val builder = AlertDialog.Builder(hostActivity)
                     builder.setTitle(title ?: hostActivity.getString(R.string.attenzione))
                     builder.setMessage(msg)
                     builder.setCancelable(false)
@@ -333,7 +333,7 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
                     val msg =
                         getString(R.string.InfoSportelliSede_ticket_cancella_alert_msg)
 
-                    val builder = AlertDialogBuilder(hostActivity)
+                    val builder = AlertDialog.Builder(hostActivity)
                     builder.setTitle(title ?: hostActivity.getString(R.string.attenzione))
                     builder.setMessage(msg ?: hostActivity.getString(R.string.MessageDialogError))
                     builder.setCancelable(false)

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import callbacks.DialogCallbackListener
 import clicks.ButtonClickListener
 import androidx.viewbinding.ViewBindings
@@ -249,7 +249,7 @@ class MenuCancellaFragment : AUtilsListaTicket() {
                 if (failed) {
                     val title: String? = getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
                     val dialogListener = ErrorDialogListener(act, 24, this@MenuCancellaFragment)
-                    val builder = AlertDialogBuilder(act)
+                    val builder = AlertDialog.Builder(act)
                     builder.setTitle(title ?: act.getString(R.string.attenzione))
                     builder.setMessage(act.getString(R.string.MessageDialogError))
                     builder.setCancelable(false)
@@ -261,7 +261,7 @@ class MenuCancellaFragment : AUtilsListaTicket() {
                     val title: String? = getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
                     val descrizione = segnalazione.descrizione
                     val dialogListener = DialogCallbackListener(act, 25, this@MenuCancellaFragment)
-                    val builder = AlertDialogBuilder(act)
+                    val builder = AlertDialog.Builder(act)
                     builder.setTitle(title ?: act.getString(R.string.attenzione))
                     // The server's description is preferred, and the generic message is used when
                     // it is absent.
@@ -281,7 +281,7 @@ class MenuCancellaFragment : AUtilsListaTicket() {
                     val message: String? =
                         resources.getString(R.string.InfoSportelliSede_ticket_cancella_alert_msg)
                     val dialogListener = ActionDialogListener(3, this@MenuCancellaFragment)
-                    val builder = AlertDialogBuilder(act)
+                    val builder = AlertDialog.Builder(act)
                     builder.setTitle(title ?: act.getString(R.string.attenzione))
                     builder.setMessage(message ?: act.getString(R.string.MessageDialogError))
                     builder.setCancelable(false)

@@ -19,7 +19,6 @@ import com.google.gson.reflect.TypeToken
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedeDettaglioDataBinding
-import android.app.AlertDialog.Builder as AlertDialogBuilder
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.infosportellisede.model.OrarioSlotVO
@@ -620,7 +619,7 @@ class OrarioSlotFragment : AUtilsListaTicket(), OrarioSlotAdapter.OnSlotSelected
 				// generic error.
 				if (erroreGenerico) {
 
-					AlertDialogBuilder(activity)
+					AlertDialog.Builder(activity)
 							.setTitle(getString(R.string.InfoSportelliSede_attenzione_sportelli_sede))
 							.setMessage(activity.getString(R.string.MessageDialogError))
 							.setCancelable(false)
@@ -631,7 +630,7 @@ class OrarioSlotFragment : AUtilsListaTicket(), OrarioSlotAdapter.OnSlotSelected
 
 				} else if (erroreSax) {
 
-					val builder = AlertDialogBuilder(activity)
+					val builder = AlertDialog.Builder(activity)
 					builder.setTitle(getString(R.string.InfoSportelliSede_attenzione_sportelli_sede))
 					builder.setMessage(segnalazione.descrizione ?: activity.getString(R.string.MessageDialogError))
 					builder.setCancelable(false)
@@ -646,7 +645,7 @@ class OrarioSlotFragment : AUtilsListaTicket(), OrarioSlotAdapter.OnSlotSelected
 					// case, shows the error. Only success reaches the listener.
 					if (!"ok".equals(prePrenotazioneVO?.esito, true)) {
 
-						val errorDialog = AlertDialogBuilder(activity)
+						val errorDialog = AlertDialog.Builder(activity)
 								.setTitle(getString(R.string.InfoSportelliSede_attenzione_sportelli_sede))
 								.setMessage(resources.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede))
 								.setCancelable(false)

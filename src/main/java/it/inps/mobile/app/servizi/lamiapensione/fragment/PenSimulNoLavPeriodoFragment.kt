@@ -40,7 +40,7 @@ import org.xml.sax.SAXException
 import com.google.gson.Gson
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.core.LaMiaPensioneHandler as ResponseHolder
 import it.inps.mobile.app.servizi.activity.databinding.LamiapensioneNonlav2Binding as PenSimulNoLavBinding
 import zm.ProgressDialogHelper
@@ -194,7 +194,7 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
                         DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     val title = context.getString(R.string.attenzione)
                     val message = context.getString(R.string.MessageDialogError)
-                    val dialog = AlertDialogBuilder(context)
+                    val dialog = AlertDialog.Builder(context)
                         .setTitle(title)
                         .setMessage(message)
                         .setCancelable(false)
@@ -209,7 +209,7 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
                     // Falls back to the generic message when the report has no descrizione.
                     val text =
                         message ?: context.getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(context)
+                    val builder = AlertDialog.Builder(context)
                         .setTitle(title)
                         .setMessage(text)
                         .setCancelable(false)
@@ -233,7 +233,7 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
                             val title = getString(R.string.attenzione)
                             val msg = resources.getString(R.string.msg_errore_generico)
                             val context = requireActivity()
-                            val dialog = AlertDialogBuilder(context)
+                            val dialog = AlertDialog.Builder(context)
                                 .setTitle(title ?: context.getString(R.string.attenzione))
                                 .setCancelable(false)
                                 .setMessage(
@@ -399,7 +399,7 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
 
     /** Info icon: the service's warnings, as the host handed them over. */
     private fun showAvvertenze() {
-        AlertDialogBuilder(requireActivity())
+        AlertDialog.Builder(requireActivity())
             .setTitle(descrizioneServizio?.titolo)
             .setMessage(descrizioneServizio?.descrizione)
             .setPositiveButton("Ok") { dialog, _ -> dialog.dismiss() }

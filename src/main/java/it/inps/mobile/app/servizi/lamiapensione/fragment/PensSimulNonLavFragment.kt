@@ -24,7 +24,7 @@ import it.inps.mobile.app.servizi.lamiapensione.model.GestioneMobileVO
 import java.io.IOException
 import java.lang.reflect.Type
 import org.xml.sax.SAXException
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
 import it.inps.mobile.app.servizi.activity.databinding.LamiapensioneNonlav1Binding as LamiapensioneDisoccupatoBinding
@@ -274,7 +274,7 @@ class PensSimulNonLavFragment : BaseFragment() {
                 transaction.commitAllowingStateLoss()
             }
             if (ioError) {
-                val builder = AlertDialogBuilder(ctx)
+                val builder = AlertDialog.Builder(ctx)
                 builder.setTitle(ctx.getString(R.string.attenzione))
                 builder.setMessage(ctx.getString(R.string.MessageDialogError))
                 builder.setCancelable(false)
@@ -285,7 +285,7 @@ class PensSimulNonLavFragment : BaseFragment() {
             } else if (parseError) {
                 var descr: String? = segnalazione.descrizione
                 if (descr == null) descr = ctx.getString(R.string.MessageDialogError)
-                val builder = AlertDialogBuilder(ctx)
+                val builder = AlertDialog.Builder(ctx)
                 builder.setTitle(ctx.getString(R.string.attenzione))
                 builder.setMessage(descr)
                 builder.setCancelable(false)
@@ -302,7 +302,7 @@ class PensSimulNonLavFragment : BaseFragment() {
                     val errore1 = fragment.getString(R.string.attenzione) ?: ctx.getString(R.string.attenzione)
                     val errore2 = fragment.resources.getString(R.string.msg_errore_generico)
                         ?: ctx.getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(ctx)
+                    val builder = AlertDialog.Builder(ctx)
                     builder.setTitle(errore1)
                     builder.setMessage(errore2)
                     builder.setCancelable(false)
@@ -448,7 +448,7 @@ class PensSimulNonLavFragment : BaseFragment() {
             // hasError takes precedence over hasParseError, so a failed fallback parse shows the
             // generic message.
             if (hasError) {
-                val builder = AlertDialogBuilder(ctx)
+                val builder = AlertDialog.Builder(ctx)
                 builder.setTitle(ctx.getString(R.string.attenzione))
                 builder.setMessage(ctx.getString(R.string.MessageDialogError))
                 builder.setCancelable(false)
@@ -460,7 +460,7 @@ class PensSimulNonLavFragment : BaseFragment() {
                 // Uses the server's description when present, otherwise the generic error text.
                 var descr: String? = segnalazione.descrizione
                 if (descr == null) descr = ctx.getString(R.string.MessageDialogError)
-                val builder = AlertDialogBuilder(ctx)
+                val builder = AlertDialog.Builder(ctx)
                 builder.setTitle(ctx.getString(R.string.attenzione))
                 builder.setMessage(descr)
                 builder.setCancelable(false)
@@ -484,7 +484,7 @@ class PensSimulNonLavFragment : BaseFragment() {
                         val errore1 = fragment.getString(R.string.attenzione) ?: ctx.getString(R.string.attenzione)
                         val errore2 = fragment.resources.getString(R.string.msg_errore_generico)
                             ?: ctx.getString(R.string.MessageDialogError)
-                        val builder = AlertDialogBuilder(ctx)
+                        val builder = AlertDialog.Builder(ctx)
                         builder.setTitle(errore1)
                         builder.setMessage(errore2)
                         builder.setCancelable(false)

@@ -30,7 +30,7 @@ import xe.BaseFragment
 import app.core.SegnalazioneHandler
 import aj.DescrizioniResponseHolder as DescrizioniHandler
 import app.core.LaMiaPensioneHandler as ResponseHolder
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 
 class RetribuzioneInizialeFragment : BaseFragment() {
 
@@ -169,7 +169,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
     private fun onAvantiClick() {
         val valore = binding!!.valoreEditText.text.toString().toIntOrNull()
         if (valore == null || valore < minValue || valore > maxValue) {
-            AlertDialogBuilder(requireActivity())
+            AlertDialog.Builder(requireActivity())
                 .setTitle(R.string.attenzione)
                 .setMessage("Inserire un importo che sia compreso tra $minValue e $maxValue")
                 .setPositiveButton("Ok") { dialog, _ -> dialog.dismiss() }
@@ -183,7 +183,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
 
     /** Info icon: the form's note on the salary amount. */
     private fun showInformativa() {
-        AlertDialogBuilder(requireActivity())
+        AlertDialog.Builder(requireActivity())
             .setTitle(R.string.attenzione)
             .setMessage(descrizioniForm?.informativaImporto)
             .setPositiveButton("Ok") { dialog, _ -> dialog.dismiss() }
@@ -282,7 +282,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
                     val dialogListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     val title = activity.getString(R.string.attenzione)
                     val message = activity.getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AlertDialog.Builder(activity)
                     builder.setTitle(title)
                     builder.setMessage(message)
                     builder.setCancelable(false)
@@ -296,7 +296,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
                     // Falls back to the generic message when the server segnalazione has no
                     // descrizione.
                     val message = descrizione ?: activity.getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AlertDialog.Builder(activity)
                     builder.setTitle(title)
                     builder.setMessage(message)
                     builder.setCancelable(false)
@@ -313,7 +313,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
                         val dialogListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                         val dialogTitle = title ?: activity.getString(R.string.attenzione)
                         val dialogMessage = message ?: activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialogBuilder(activity)
+                        val builder = AlertDialog.Builder(activity)
                         builder.setTitle(dialogTitle)
                         builder.setMessage(dialogMessage)
                         builder.setCancelable(false)
@@ -446,7 +446,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
                     val dialogListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     val title = activity.getString(R.string.attenzione)
                     val message = activity.getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AlertDialog.Builder(activity)
                     builder.setTitle(title)
                     builder.setMessage(message)
                     builder.setCancelable(false)
@@ -458,7 +458,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
                     val dialogListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     val title = activity.getString(R.string.attenzione)
                     val message = descrizione ?: activity.getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AlertDialog.Builder(activity)
                     builder.setTitle(title)
                     builder.setMessage(message)
                     builder.setCancelable(false)
@@ -484,7 +484,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
                             val dialogListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                             val dialogTitle = title ?: activity.getString(R.string.attenzione)
                             val dialogMessage = message ?: activity.getString(R.string.MessageDialogError)
-                            val builder = AlertDialogBuilder(activity)
+                            val builder = AlertDialog.Builder(activity)
                             builder.setTitle(dialogTitle)
                             builder.setMessage(dialogMessage)
                             builder.setCancelable(false)

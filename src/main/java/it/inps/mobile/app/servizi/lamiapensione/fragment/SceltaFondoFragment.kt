@@ -32,7 +32,7 @@ import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import it.inps.mobile.app.servizi.lamiapensione.model.IntervalloFondoVO as Intervallo
 import app.core.LaMiaPensioneHandler as ResponseHolder
 import aj.DescrizioniResponseHolder
@@ -210,7 +210,7 @@ class SceltaFondoFragment : BaseFragment() {
     private fun onAvantiClick() {
         val valore = binding!!.etImportoAnnuale.text.toString().toIntOrNull()
         if (valore == null || valore < minValue || valore > maxValue) {
-            AlertDialogBuilder(requireActivity())
+            AlertDialog.Builder(requireActivity())
                 .setTitle(R.string.attenzione)
                 .setMessage("Inserire un importo che sia compreso tra $minValue e $maxValue")
                 .setPositiveButton("Ok") { dialog, _ -> dialog.dismiss() }
@@ -225,7 +225,7 @@ class SceltaFondoFragment : BaseFragment() {
 
     /** Info icon: the form's note on the salary amount. */
     private fun showInformativa() {
-        AlertDialogBuilder(requireActivity())
+        AlertDialog.Builder(requireActivity())
             .setTitle(R.string.attenzione)
             .setMessage(descrizioni?.informativaImporto)
             .setPositiveButton("Ok") { dialog, _ -> dialog.dismiss() }
@@ -312,7 +312,7 @@ class SceltaFondoFragment : BaseFragment() {
                 // An IO failure is reported before a SAX failure, because a failed Segnalazione
                 // parse sets both flags.
                 if (hasIoError) {
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AlertDialog.Builder(activity)
                     builder.setTitle(activity.getString(R.string.attenzione))
                     builder.setMessage(activity.getString(R.string.MessageDialogError))
                     builder.setCancelable(false)
@@ -321,7 +321,7 @@ class SceltaFondoFragment : BaseFragment() {
                         DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
                     builder.create().show()
                 } else if (hasSaxError) {
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AlertDialog.Builder(activity)
                     builder.setTitle(activity.getString(R.string.attenzione))
                     builder.setMessage(segnalazione.descrizione ?: activity.getString(R.string.MessageDialogError))
                     builder.setCancelable(false)
@@ -337,7 +337,7 @@ class SceltaFondoFragment : BaseFragment() {
                     if (descrizioni!!.sceltaFondoA == "" ||
                         descrizioni!!.informativaImporto == ""
                     ) {
-                        val builder = AlertDialogBuilder(activity)
+                        val builder = AlertDialog.Builder(activity)
                         builder.setTitle(getString(R.string.attenzione))
                         builder.setMessage(resources.getString(R.string.msg_errore_generico))
                         builder.setCancelable(false)
@@ -449,7 +449,7 @@ class SceltaFondoFragment : BaseFragment() {
                 // An IO failure is reported before a SAX failure, because a failed Segnalazione
                 // parse sets both flags.
                 if (hasIoError) {
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AlertDialog.Builder(activity)
                     builder.setTitle(activity.getString(R.string.attenzione))
                     builder.setMessage(activity.getString(R.string.MessageDialogError))
                     builder.setCancelable(false)
@@ -459,7 +459,7 @@ class SceltaFondoFragment : BaseFragment() {
                     )
                     builder.create().show()
                 } else if (hasSaxError) {
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AlertDialog.Builder(activity)
                     builder.setTitle(activity.getString(R.string.attenzione))
                     builder.setMessage(segnalazione.descrizione ?: activity.getString(R.string.MessageDialogError))
                     builder.setCancelable(false)
@@ -485,7 +485,7 @@ class SceltaFondoFragment : BaseFragment() {
                                 onAvantiListener!!.onAvanti(serviceResponse)
                             }
                         } else {
-                            val builder = AlertDialogBuilder(activity)
+                            val builder = AlertDialog.Builder(activity)
                             builder.setTitle(getString(R.string.attenzione))
                             builder.setMessage(resources.getString(R.string.msg_errore_generico))
                             builder.setCancelable(false)

@@ -35,7 +35,7 @@ import org.xml.sax.SAXException
 import app.core.LaMiaPensioneHandler as ResponseHolder
 import com.google.gson.Gson
 import kotlin.Unit as VoidResult
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
 import zm.ProgressDialogHelper
@@ -183,7 +183,7 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
     private fun onAvantiClick() {
         val valore = binding!!.retribuzioneEditText.text.toString().toIntOrNull()
         if (valore == null || valore < minValue || valore > maxValue) {
-            AlertDialogBuilder(requireActivity())
+            AlertDialog.Builder(requireActivity())
                 .setTitle(R.string.attenzione)
                 .setMessage("Inserire un importo che sia compreso tra $minValue e $maxValue")
                 .setPositiveButton("Ok") { dialog, _ -> dialog.dismiss() }
@@ -197,7 +197,7 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
 
     /** Info icon: the form's note on the salary amount. */
     private fun showInformativa() {
-        AlertDialogBuilder(requireActivity())
+        AlertDialog.Builder(requireActivity())
             .setTitle(R.string.attenzione)
             .setMessage(descrizioniForm?.informativaImporto)
             .setPositiveButton("Ok") { dialog, _ -> dialog.dismiss() }
@@ -306,7 +306,7 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
                         DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     val title = context.getString(R.string.attenzione)
                     val message = context.getString(R.string.MessageDialogError)
-                    val dialog: Dialog = AlertDialogBuilder(context).setTitle(title)
+                    val dialog: Dialog = AlertDialog.Builder(context).setTitle(title)
                         .setMessage(message).setCancelable(false).setPositiveButton(
                             "Ok",
                             positiveButtonListener
@@ -323,7 +323,7 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
                     if (message == null) {
                         message = context.getString(R.string.MessageDialogError)
                     }
-                    val dialog: Dialog = AlertDialogBuilder(context).setTitle(title)
+                    val dialog: Dialog = AlertDialog.Builder(context).setTitle(title)
                         .setMessage(message).setCancelable(false).setPositiveButton(
                             "Ok",
                             positiveButtonListener
@@ -348,7 +348,7 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
                             val listener: DialogInterface.OnClickListener =
                                 DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
 
-                            val dialog: Dialog = AlertDialogBuilder(context)
+                            val dialog: Dialog = AlertDialog.Builder(context)
                                 .setTitle(title ?: context.getString(R.string.attenzione))
                                 .setMessage(message ?: context.getString(R.string.MessageDialogError))
                                 .setCancelable(false)

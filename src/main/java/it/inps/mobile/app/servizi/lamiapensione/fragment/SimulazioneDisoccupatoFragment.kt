@@ -38,7 +38,7 @@ import aj.DescrizioniResponseHolder as CedolinoXmlHandler
 import android.content.DialogInterface
 import com.google.gson.Gson
 import kotlin.Unit as VoidResult
-import androidx.appcompat.app.AlertDialog.Builder as b_2
+import androidx.appcompat.app.AlertDialog
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
 import it.inps.mobile.app.servizi.activity.databinding.LamiapensioneDisoccupatoBinding
@@ -181,7 +181,7 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
                     val okListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     val title = context.getString(R.string.attenzione)
                     val message = context.getString(R.string.MessageDialogError)
-                    val builder = b_2(context)
+                    val builder = AlertDialog.Builder(context)
                     builder.setTitle(title)
                     builder.setMessage(message)
                     builder.setCancelable(false)
@@ -195,7 +195,7 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
                     // If the warning has no description, the generic error message is shown.
                     val message = msg
                         ?: context.getString(R.string.MessageDialogError)
-                    val builder = b_2(context)
+                    val builder = AlertDialog.Builder(context)
                     builder.setTitle(title)
                     builder.setMessage(message)
                     builder.setCancelable(false)
@@ -215,7 +215,7 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
                             R.string.msg_errore_generico
                         )
                         val okListener = DialogInterface.OnClickListener { _, _ -> act.onBackPressedDispatcher.onBackPressed() }
-                        val builder = b_2(context)
+                        val builder = AlertDialog.Builder(context)
                         builder.setTitle(title ?: context.getString(R.string.attenzione))
                         builder.setMessage(message ?: context.getString(R.string.MessageDialogError))
                         builder.setCancelable(false)
@@ -348,7 +348,7 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
             null
         }
         if (data == null || (minDate != null && data.before(minDate)) || (maxDate != null && data.after(maxDate))) {
-            b_2(requireActivity())
+            AlertDialog.Builder(requireActivity())
                 .setTitle(R.string.attenzione)
                 .setMessage(R.string.msg_data_obbligatoria)
                 .setPositiveButton("Ok") { dialog, _ -> dialog.dismiss() }

@@ -23,7 +23,7 @@ import hl.CampaignItem
 import it.inps.mobile.app.servizi.activity.R
 import lf.ItemClickListener
 import com.google.gson.Gson
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import xe.BaseFragment
 import it.inps.mobile.app.servizi.activity.databinding.RedestRicercadichiarazioneBinding as RicercaBinding
 
@@ -72,7 +72,7 @@ class RedEstRicercaDichiarazioneFragment : BaseFragment() {
             val title: String? = getString(R.string.attenzione)
             val message: String? = getString(R.string.redest_no_dichiarazioni)
             val okListener = AdobeReaderListener(0, this)
-            val builder = AlertDialogBuilder(context)
+            val builder = AlertDialog.Builder(context)
             builder.setTitle(title ?: context.getString(R.string.attenzione))
             builder.setMessage(message ?: context.getString(R.string.MessageDialogError))
             // Not cancelable, so it can be dismissed only through the Ok button and okListener.

@@ -29,7 +29,7 @@ import org.apache.http.client.methods.HttpGet
 import org.apache.http.impl.client.DefaultHttpClient
 import org.xml.sax.SAXException
 
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AppCompatAlertDialogBuilder
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
 import cedolino.CedolinoPensione
@@ -249,7 +249,7 @@ class CedolinoPensioneDettaglioFragment : BaseFragment() {
                         DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     val title = activity.getString(R.string.attenzione)
                     val message = activity.getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AppCompatAlertDialogBuilder(activity)
                     builder.setTitle(title)
                     builder.setMessage(message)
                     builder.setCancelable(false)
@@ -279,7 +279,7 @@ class CedolinoPensioneDettaglioFragment : BaseFragment() {
                     val message =
                         failMessage ?: activity
                             .getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AppCompatAlertDialogBuilder(activity)
                     builder.setTitle(title)
                     builder.setMessage(message)
                     builder.setCancelable(false)
@@ -337,7 +337,7 @@ class CedolinoPensioneDettaglioFragment : BaseFragment() {
                         if (errorMessage == null) {
                             message = activity.getString(R.string.MessageDialogError)
                         }
-                        val builder = AlertDialogBuilder(activity)
+                        val builder = AppCompatAlertDialogBuilder(activity)
                         builder.setTitle(title)
                         builder.setMessage(message)
                         builder.setCancelable(false)
@@ -477,7 +477,7 @@ class CedolinoPensioneDettaglioFragment : BaseFragment() {
                         DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     val title = activity.getString(R.string.attenzione)
                     val message = activity.getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AppCompatAlertDialogBuilder(activity)
                     builder.setTitle(title)
                     builder.setMessage(message)
                     builder.setCancelable(false)
