@@ -29,7 +29,7 @@ import app.core.InpsHttpClient
 import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedeCodiceAttivazioneWebMeetingBinding as PensioniItalianeBinding
 import app.core.PreferencesHelper
 import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO as PrenotazioneTicket
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import callbacks.DialogCallbackListener
 import te.ConfirmClickListener
 
@@ -222,7 +222,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
                     val clickListener = DialogCallbackListener(activity, 0, this@AttivazioneWebMeetingFragment)
                     val dialogTitle = title ?: context.getString(R.string.attenzione)
                     val message = context.getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(context)
+                    val builder = MaterialAlertDialogBuilder(context)
                     val alertParams = builder
                     alertParams.setTitle(dialogTitle)
                     alertParams.setMessage(message)
@@ -380,7 +380,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
                     val clickListener = DialogCallbackListener(activity, 18, this@AttivazioneWebMeetingFragment)
                     val dialogTitle = title ?: context.getString(R.string.attenzione)
                     val message = context.getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(context)
+                    val builder = MaterialAlertDialogBuilder(context)
                     val alertParams = builder
                     alertParams.setTitle(dialogTitle)
                     alertParams.setMessage(message)
@@ -394,7 +394,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
                     val clickListener = DialogCallbackListener(activity, 1, this@AttivazioneWebMeetingFragment)
                     val dialogTitle = title ?: context.getString(R.string.attenzione)
                     val message = descrizione ?: context.getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(context)
+                    val builder = MaterialAlertDialogBuilder(context)
                     val alertParams = builder
                     alertParams.setTitle(dialogTitle)
                     alertParams.setMessage(message)
@@ -407,7 +407,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
                     // ReloadClickListener. Only a non-null link reaches the listener.
                     webMeeting = meetingResponse.target as AttivazioneWebMeeting?
                     if (webMeeting == null) {
-                        val builder = AlertDialogBuilder(activity)
+                        val builder = MaterialAlertDialogBuilder(activity)
                         val title = getString(R.string.attenzione)
                         val alertParams = builder
                         alertParams.setTitle(title)
@@ -417,7 +417,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
                         alertParams.setCancelable(false)
                         builder.show()
                     } else if (webMeeting!!.linkTeams == null) {
-                        val builder = AlertDialogBuilder(activity)
+                        val builder = MaterialAlertDialogBuilder(activity)
                         val title = getString(R.string.attenzione)
                         val alertParams = builder
                         alertParams.setTitle(title)
