@@ -12,7 +12,7 @@ import android.content.DialogInterface
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentTransaction as b_2
+import androidx.fragment.app.FragmentTransaction
 import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
@@ -268,7 +268,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
             // With no activity attached nothing runs, including removal of the progress dialog.
             if (activity != null) {
                 val fs: FragmentManager = activity.supportFragmentManager
-                val ft: b_2 = fs.beginTransaction()
+                val ft: FragmentTransaction = fs.beginTransaction()
                 // chiudi la progress dialog
                 val prev: Fragment? = activity.supportFragmentManager
                     .findFragmentByTag("progressDialogFragmentForTask")
@@ -433,7 +433,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
             val activity: FragmentActivity? = this@RetribuzioneInizialeFragment.activity
             if (activity != null) {
                 val fs: FragmentManager = activity.supportFragmentManager
-                val ft: b_2 = fs.beginTransaction()
+                val ft: FragmentTransaction = fs.beginTransaction()
                 // chiudi la progress dialog
                 val prev: Fragment? = activity.supportFragmentManager
                     .findFragmentByTag("progressDialogFragmentForTask")
