@@ -21,7 +21,6 @@ import app.core.AttivazioneWebMeetingXmlHandler as MeetingResponse
 import app.core.ServiceXmlHandler as TicketResult
 import org.xml.sax.SAXException
 import com.google.gson.Gson
-import kotlin.Unit as VoidResult
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
 import zm.ProgressDialogHelper
@@ -36,7 +35,7 @@ import te.ConfirmClickListener
 class AttivazioneWebMeetingFragment : BaseFragment() {
     var mobileBookingId: String? = null
     var binding: PensioniItalianeBinding? = null
-    var loadTask: AsyncTask<VoidResult?, VoidResult?, VoidResult?>? = null
+    var loadTask: AsyncTask<Unit?, Unit?, Unit?>? = null
     private var endpoint: String? = null
     private var cookie: String? = null
     private var appVersion: String? = null
@@ -120,7 +119,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
         binding = null
     }
 
-    inner class TicketListLoadTask : AsyncTask<VoidResult?, VoidResult?, VoidResult?>() {
+    inner class TicketListLoadTask : AsyncTask<Unit?, Unit?, Unit?>() {
         private var responseBody: String? = null
         private var hasError = false
         private var ticketResult: TicketResult? = null
@@ -149,7 +148,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
             ticketResult = TicketResult(fiscalCode!!, language)
         }
 
-        override fun doInBackground(vararg params: VoidResult?): VoidResult? {
+        override fun doInBackground(vararg params: Unit?): Unit? {
             Log.d(TAG, "doInBackground")
             try {
                 // Cancellation is checked both before the network call and before parsing, so a
@@ -193,7 +192,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
             }
             // The return value carries nothing. The outcome is passed to onPostExecute through the
             // task's fields.
-            return VoidResult
+            return Unit
         }
 
         protected override fun onCancelled() {
@@ -201,7 +200,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
             Log.d(TAG, "onCancelled")
         }
 
-        protected override fun onPostExecute(result: VoidResult?) {
+        protected override fun onPostExecute(result: Unit?) {
             super.onPostExecute(result)
             Log.d(TAG, "onPostExecute")
             val activity = activity
@@ -263,7 +262,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
      * to the host activity.
      */
     inner class WebMeetingActivationTask(val pinSms: String) :
-        AsyncTask<VoidResult?, VoidResult?, VoidResult?>() {
+        AsyncTask<Unit?, Unit?, Unit?>() {
         private var responseBody: String? = null
         private var meetingResponse: MeetingResponse = MeetingResponse(2)
         private var hasError = false
@@ -288,7 +287,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
             meetingResponse = MeetingResponse(2)
         }
 
-        override fun doInBackground(vararg params: VoidResult?): VoidResult? {
+        override fun doInBackground(vararg params: Unit?): Unit? {
             Log.d(TAG, "doInBackground")
             try {
                 if (!isCancelled()) {
@@ -350,7 +349,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
                 hasError = true
                 Log.e(TAG, "Exception", e)
             }
-            return VoidResult
+            return Unit
         }
 
         protected override fun onCancelled() {
@@ -358,7 +357,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
             Log.d(TAG, "onCancelled")
         }
 
-        protected override fun onPostExecute(result: VoidResult?) {
+        protected override fun onPostExecute(result: Unit?) {
             super.onPostExecute(result)
             Log.d(TAG, "onPostExecute")
             val activity = activity

@@ -33,7 +33,6 @@ import ki.TipologiaSelectionListener
 import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO as PrenotazioneTicket
 import app.core.XmlResponseHandler2
 import com.google.gson.Gson
-import kotlin.Unit as VoidResult
 import android.app.AlertDialog
 import app.core.SegnalazioneHandler
 import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedeConfermaPrenotazioneBinding as ConfermaPrenotazioneBinding
@@ -79,7 +78,7 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
      * or shows an error dialog.
      */
     inner class PrenotazioneTask :
-        AsyncTask<VoidResult, Any?, VoidResult>() {
+        AsyncTask<Unit, Any?, Unit>() {
 
         private var parser = XmlResponseHandler2(2)
         private var response: String? = null
@@ -113,7 +112,7 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
             codiceFiscaleDelegante = binding!!.etCfDelegante.text.toString()
         }
 
-        override fun doInBackground(vararg params: VoidResult): VoidResult {
+        override fun doInBackground(vararg params: Unit): Unit {
             Log.d(logTag, "doInBackground")
             try {
                 if (!isCancelled) {
@@ -156,7 +155,7 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
                 hasIoError = true
                 Log.e(logTag, "Exception", e)
             }
-            return VoidResult
+            return Unit
         }
 
         override fun onCancelled() {
@@ -164,7 +163,7 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
             Log.d(logTag, "onCancelled")
         }
 
-        override fun onPostExecute(voidResult: VoidResult?) {
+        override fun onPostExecute(voidResult: Unit?) {
             super.onPostExecute(voidResult)
             Log.d(logTag, "onPostExecute")
             activity?.let { activ ->

@@ -41,7 +41,6 @@ import org.xml.sax.SAXException
 
 import com.google.gson.Gson
 
-import kotlin.Unit as VoidResult
 
 import androidx.appcompat.app.AlertDialog
 
@@ -57,7 +56,7 @@ import app.core.InpsHttpClient
  */
 class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
 
-    private var task: AsyncTask<VoidResult, VoidResult, VoidResult>? = null
+    private var task: AsyncTask<Unit, Unit, Unit>? = null
     private var endpoint: String? = null
     private var cookie: String? = null
     private var appVersion: String? = null
@@ -201,7 +200,7 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
     // ----------------------------------------
 
 
-    inner class CancelTicketTask : AsyncTask<VoidResult, VoidResult, VoidResult>() {
+    inner class CancelTicketTask : AsyncTask<Unit, Unit, Unit>() {
 
 
         //Response
@@ -222,7 +221,7 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
             segnalazione = Segnalazione()
         }
         
-        override fun doInBackground(vararg params: VoidResult): VoidResult {
+        override fun doInBackground(vararg params: Unit): Unit {
             Log.d(tag3, "doInBackground")
 
             try {
@@ -266,7 +265,7 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
                 Log.e(tag3, "Exception", e)
             }
 
-            return VoidResult
+            return Unit
         }
 
         override fun onCancelled() {
@@ -275,7 +274,7 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
         }
 
        
-        override fun onPostExecute(r: VoidResult) {
+        override fun onPostExecute(r: Unit) {
             super.onPostExecute(r)
             Log.d(tag3, "onPostExecute")
 

@@ -22,7 +22,6 @@ import it.inps.mobile.app.servizi.lamiapensione.model.GestioneMobileVO
 import java.io.IOException
 import org.xml.sax.SAXException
 import com.google.gson.Gson
-import kotlin.Unit as VoidResult
 import it.inps.mobile.app.servizi.activity.databinding.RetribuzioneInizialeBinding
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
@@ -39,7 +38,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
     /**
      * Kept as a field so that onPreExecute can hand the running task to the progress dialog.
      */
-    var loadTask: AsyncTask<VoidResult?, VoidResult?, VoidResult?>? = null
+    var loadTask: AsyncTask<Unit?, Unit?, Unit?>? = null
     var endpoint: String? = null
     var cookie: String? = null
     var appVersion: String? = null
@@ -193,7 +192,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
     /**
      * Task di caricamento iniziale.
      */
-    inner class InfoLoadTask : AsyncTask<VoidResult?, VoidResult?, VoidResult?>() {
+    inner class InfoLoadTask : AsyncTask<Unit?, Unit?, Unit?>() {
         var responseBody: String? = null
         var hasError = false
         var hasSaxError = false // errore segnalazione
@@ -203,7 +202,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
         /**
          * Costruisce la richiesta http, la invia e riceve la risposta.
          */
-        override fun doInBackground(vararg params: VoidResult?): VoidResult? {
+        override fun doInBackground(vararg params: Unit?): Unit? {
             Log.d(tag, "doInBackground")
             try {
                 // Cancellation is checked before sending and again before parsing, so a task
@@ -245,7 +244,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
             }
             // The outcome is carried in the fields, not the result, which is always the same
             // instance.
-            return VoidResult
+            return Unit
         }
 
         /**
@@ -261,7 +260,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
          * Effettua operazioni sul main thread dopo il caricamento della risposta
          * http.
          */
-        override fun onPostExecute(result: VoidResult?) {
+        override fun onPostExecute(result: Unit?) {
             super.onPostExecute(result)
             Log.d(tag, "onPostExecute")
             val activity: FragmentActivity? = this@RetribuzioneInizialeFragment.activity
@@ -358,7 +357,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
     /**
      * Task di simulazione.
      */
-    inner class SimulazioneLoadTask : AsyncTask<VoidResult?, VoidResult?, VoidResult?>() {
+    inner class SimulazioneLoadTask : AsyncTask<Unit?, Unit?, Unit?>() {
         var responseBody: String? = null
         var hasError = false
         var hasSaxError = false // errore segnalazione
@@ -370,7 +369,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
         /**
          * Costruisce la richiesta http, la invia e riceve la risposta.
          */
-        override fun doInBackground(vararg params: VoidResult?): VoidResult? {
+        override fun doInBackground(vararg params: Unit?): Unit? {
             Log.d(tag, "doInBackground")
             try {
                 if (!isCancelled) {
@@ -415,7 +414,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
                 hasError = true
                 Log.e(tag, "Exception", e)
             }
-            return VoidResult
+            return Unit
         }
 
         override fun onCancelled() {
@@ -427,7 +426,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
          * Effettua operazioni sul main thread dopo il caricamento della risposta
          * http.
          */
-        override fun onPostExecute(result: VoidResult?) {
+        override fun onPostExecute(result: Unit?) {
             super.onPostExecute(result)
             Log.d(tag, "onPostExecute")
             val activity: FragmentActivity? = this@RetribuzioneInizialeFragment.activity

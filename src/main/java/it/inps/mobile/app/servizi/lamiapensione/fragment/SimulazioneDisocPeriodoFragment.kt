@@ -34,7 +34,6 @@ import org.xml.sax.SAXException
 
 import app.core.LaMiaPensioneHandler as ResponseHolder
 import com.google.gson.Gson
-import kotlin.Unit as VoidResult
 import androidx.appcompat.app.AlertDialog
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
@@ -208,7 +207,7 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
      * The service call runs off the main thread. The flags set in doInBackground are read in
      * onPostExecute on the main thread.
      */
-    private inner class SimulazioneTask : AsyncTask<VoidResult, Void, VoidResult>() {
+    private inner class SimulazioneTask : AsyncTask<Unit, Void, Unit>() {
 
         private val taskType = "simulazione"
         private var response: String? = null
@@ -217,7 +216,7 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
         private var hasXmlError = false
         private var segnalazione = Segnalazione()
         private var pagina = ""
-        override fun doInBackground(vararg p0: VoidResult): VoidResult {
+        override fun doInBackground(vararg p0: Unit): Unit {
             Log.d(tag, "doInBackground")
             try {
                 if (!isCancelled) {
@@ -279,10 +278,10 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
                 hasError = true
                 Log.e(tag, "Exception", e)
             }
-            return VoidResult
+            return Unit
         }
 
-        override fun onPostExecute(result: VoidResult) {
+        override fun onPostExecute(result: Unit) {
             super.onPostExecute(result)
             Log.d(tag, "onPostExecute")
             // The fragment may have been detached while the call ran. With no activity, neither

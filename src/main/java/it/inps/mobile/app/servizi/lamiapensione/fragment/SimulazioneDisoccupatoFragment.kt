@@ -37,7 +37,6 @@ import org.xml.sax.SAXException
 import aj.DescrizioniResponseHolder as CedolinoXmlHandler
 import android.content.DialogInterface
 import com.google.gson.Gson
-import kotlin.Unit as VoidResult
 import androidx.appcompat.app.AlertDialog
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
@@ -90,7 +89,7 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
     }
 
     inner class FetchTask :
-        AsyncTask<VoidResult, Any?, VoidResult>() {
+        AsyncTask<Unit, Any?, Unit>() {
         var responseXml: String? = null
         private var xmlHandler: CedolinoXmlHandler = CedolinoXmlHandler()
         private var hasError = false
@@ -110,7 +109,7 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
             xmlHandler = CedolinoXmlHandler()
         }
 
-        public override fun doInBackground(vararg params: VoidResult): VoidResult {
+        public override fun doInBackground(vararg params: Unit): Unit {
             Log.d("SimulazioneDisoccupatoFragment", "doInBackground")
             try {
                 // Cancellation is checked before the network call and again before parsing. A
@@ -152,7 +151,7 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
                 hasError = true
                 Log.e("SimulazioneDisoccupatoFragment", "Exception", e)
             }
-            return VoidResult
+            return Unit
         }
 
         public override fun onCancelled() {
@@ -160,7 +159,7 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
             Log.d("SimulazioneDisoccupatoFragment", "onCancelled")
         }
 
-        public override fun onPostExecute(result: VoidResult?) {
+        public override fun onPostExecute(result: Unit?) {
             super.onPostExecute(result)
             Log.d("SimulazioneDisoccupatoFragment", "onPostExecute")
             val act = activity

@@ -15,7 +15,6 @@ import fl.NewsAdapter
 import hl.NewsItem
 import it.inps.mobile.app.servizi.activity.R
 import com.google.gson.Gson
-import kotlin.Unit as VoidResult
 import xe.BaseFragment
 import it.inps.mobile.app.servizi.activity.databinding.RedestNewsBinding as NewsBinding
 import app.core.InpsHttpClient
@@ -86,8 +85,8 @@ class RedEstNewsFragment : BaseFragment() {
         binding!!.lvLista.adapter = adapter
     }
 
-    private inner class TrackingTask : AsyncTask<VoidResult, Void?, VoidResult>() {
-        override fun doInBackground(vararg params: VoidResult): VoidResult {
+    private inner class TrackingTask : AsyncTask<Unit, Void?, Unit>() {
+        override fun doInBackground(vararg params: Unit): Unit {
             Log.d(tag, "doInBackground")
 
             // Tracking
@@ -99,7 +98,7 @@ class RedEstNewsFragment : BaseFragment() {
             catch (e: Exception) {
                 Log.e(tag, "Exception", e)
             }
-            return VoidResult
+            return Unit
         }
     }
 }

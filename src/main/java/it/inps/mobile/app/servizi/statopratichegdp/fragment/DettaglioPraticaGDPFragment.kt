@@ -42,7 +42,6 @@ import org.xml.sax.SAXException
 
 import parsers.DettaglioPraticaHandler
 
-import kotlin.Unit as VoidResult
 
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
@@ -59,7 +58,7 @@ class DettaglioPraticaGDPFragment : BaseFragment() {
     var srcPortal: String? = null
     var pratica: Pratica? = null
     var dettaglioPratica: CedolinoXmlHandler? = null
-    var loadTask: AsyncTask<VoidResult, VoidResult, VoidResult>? = null
+    var loadTask: AsyncTask<Unit, Unit, Unit>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d(logTag, "onCreate")
@@ -159,14 +158,14 @@ class DettaglioPraticaGDPFragment : BaseFragment() {
         }
     }
 
-    private inner class LoadPraticaTask : AsyncTask<VoidResult, VoidResult, VoidResult>() {
+    private inner class LoadPraticaTask : AsyncTask<Unit, Unit, Unit>() {
         private var hadError = false
         private var responseXml: String? = null
 
         private var result = DettaglioPraticaHandler();
         private var segnalazione = Segnalazione()
         private var hadSegnalazione = false
-        override fun doInBackground(vararg voids: VoidResult): VoidResult {
+        override fun doInBackground(vararg voids: Unit): Unit {
             Log.d(logTag, "doInBackground")
             try {
                 if (!isCancelled) {
@@ -212,7 +211,7 @@ class DettaglioPraticaGDPFragment : BaseFragment() {
                 hadError = true
                 Log.e(logTag, "Exception", e)
             }
-            return VoidResult
+            return Unit
         }
 
         public override fun onCancelled() {
@@ -239,7 +238,7 @@ class DettaglioPraticaGDPFragment : BaseFragment() {
          * Dialog precedence is transport or parse error first, then the server's segnalazione,
          * then the data itself.
          */
-        public override fun onPostExecute(result: VoidResult) {
+        public override fun onPostExecute(result: Unit) {
             super.onPostExecute(result)
             Log.d(logTag, "onPostExecute")
 
