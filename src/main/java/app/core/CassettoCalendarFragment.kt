@@ -16,7 +16,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.viewbinding.ViewBindings as ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.cassettoprevidenziale.model.Appuntamento
@@ -81,34 +81,34 @@ class CassettoCalendarFragment : BaseFragment() {
         // the layout's views are checked in order; the first missing one is reported
         var missingId = R.id.daysll
         run bind@{
-            ViewBindingUtils.findChildViewById<LinearLayout>(view, R.id.daysll) ?: return@bind
+            ViewBindings.findChildViewById<LinearLayout>(view, R.id.daysll) ?: return@bind
             missingId = R.id.gridview
-            val gridview = ViewBindingUtils.findChildViewById<GridView>(view, R.id.gridview) ?: return@bind
+            val gridview = ViewBindings.findChildViewById<GridView>(view, R.id.gridview) ?: return@bind
             missingId = R.id.header
-            ViewBindingUtils.findChildViewById<RelativeLayout>(view, R.id.header) ?: return@bind
+            ViewBindings.findChildViewById<RelativeLayout>(view, R.id.header) ?: return@bind
             missingId = R.id.layLegenda
-            ViewBindingUtils.findChildViewById<LinearLayout>(view, R.id.layLegenda) ?: return@bind
+            ViewBindings.findChildViewById<LinearLayout>(view, R.id.layLegenda) ?: return@bind
             missingId = R.id.layLegenda2
-            ViewBindingUtils.findChildViewById<LinearLayout>(view, R.id.layLegenda2) ?: return@bind
+            ViewBindings.findChildViewById<LinearLayout>(view, R.id.layLegenda2) ?: return@bind
             missingId = R.id.llTitle
-            ViewBindingUtils.findChildViewById<LinearLayout>(view, R.id.llTitle) ?: return@bind
+            ViewBindings.findChildViewById<LinearLayout>(view, R.id.llTitle) ?: return@bind
             missingId = R.id.next
-            val next = ViewBindingUtils.findChildViewById<RelativeLayout>(view, R.id.next) ?: return@bind
+            val next = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.next) ?: return@bind
             missingId = R.id.nuovoAppuntamento
             val nuovoAppuntamento =
-                ViewBindingUtils.findChildViewById<Button>(view, R.id.nuovoAppuntamento) ?: return@bind
+                ViewBindings.findChildViewById<Button>(view, R.id.nuovoAppuntamento) ?: return@bind
             missingId = R.id.nuovoAppuntamentoll
-            ViewBindingUtils.findChildViewById<LinearLayout>(view, R.id.nuovoAppuntamentoll) ?: return@bind
+            ViewBindings.findChildViewById<LinearLayout>(view, R.id.nuovoAppuntamentoll) ?: return@bind
             missingId = R.id.previous
-            val previous = ViewBindingUtils.findChildViewById<RelativeLayout>(view, R.id.previous) ?: return@bind
+            val previous = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.previous) ?: return@bind
             missingId = R.id.separatore
-            ViewBindingUtils.findChildViewById<View>(view, R.id.separatore) ?: return@bind
+            ViewBindings.findChildViewById<View>(view, R.id.separatore) ?: return@bind
             missingId = R.id.text
-            val text = ViewBindingUtils.findChildViewById<LinearLayout>(view, R.id.text) ?: return@bind
+            val text = ViewBindings.findChildViewById<LinearLayout>(view, R.id.text) ?: return@bind
             missingId = R.id.textLegend
-            ViewBindingUtils.findChildViewById<AppCompatTextView>(view, R.id.textLegend) ?: return@bind
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.textLegend) ?: return@bind
             missingId = R.id.title
-            val title = ViewBindingUtils.findChildViewById<AppCompatTextView>(view, R.id.title) ?: return@bind
+            val title = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title) ?: return@bind
             // The inflated root must be a ScrollView, or this cast throws.
             val root = view as ScrollView
             _binding = CassPreviCalendarBinding.bind(root)

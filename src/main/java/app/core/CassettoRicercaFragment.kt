@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
-import androidx.viewbinding.ViewBindings as BindingUtils
+import androidx.viewbinding.ViewBindings
 
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.cassettoprevidenziale.model.Mittente
@@ -128,7 +128,7 @@ class CassettoRicercaFragment : BaseFragment() {
         // Looks up a required child view, failing when the layout lacks it
         fun <T : View> requireChild(id: Int): T {
             @Suppress("UNCHECKED_CAST")
-            return BindingUtils.findChildViewById(view, id) as T?
+            return ViewBindings.findChildViewById(view, id) as T?
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
 

@@ -24,7 +24,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
 import ce.CalendarNavigationListener
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.google.gson.reflect.TypeToken
 import app.core.DialogOkListener
 import ri.SegnalazioneListener
@@ -308,59 +308,59 @@ class ITuoiDatiFragment : BaseFragment() {
         // The do/while(false) with a labelled break gives a single exit. The first missing view
         // stops the chain, and missingId still holds that view's id for the error message.
         bind@ do {
-            val btnAvanti = ViewFinder.findChildViewById<Button>(view, missingId) ?: break@bind
+            val btnAvanti = ViewBindings.findChildViewById<Button>(view, missingId) ?: break@bind
             missingId = R.id.imgInfoDebitoErariale
-            val imgInfoDebitoErariale = ViewFinder.findChildViewById<ImageView>(view, missingId) ?: break@bind
+            val imgInfoDebitoErariale = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: break@bind
             missingId = R.id.imgInfoRiepilogo
-            val imgInfoRiepilogo = ViewFinder.findChildViewById<ImageView>(view, missingId) ?: break@bind
+            val imgInfoRiepilogo = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: break@bind
             missingId = R.id.radioNo
-            val radioNo = ViewFinder.findChildViewById<RadioButton>(view, missingId) ?: break@bind
+            val radioNo = ViewBindings.findChildViewById<RadioButton>(view, missingId) ?: break@bind
             missingId = R.id.radioProseguireFinanziamento
             val radioProseguireFinanziamento =
-                ViewFinder.findChildViewById<RadioGroup>(view, missingId) ?: break@bind
+                ViewBindings.findChildViewById<RadioGroup>(view, missingId) ?: break@bind
             missingId = R.id.radioSi
-            val radioSi = ViewFinder.findChildViewById<RadioButton>(view, missingId) ?: break@bind
+            val radioSi = ViewBindings.findChildViewById<RadioButton>(view, missingId) ?: break@bind
             missingId = R.id.sepComuneResidenza
-            val sepComuneResidenza = ViewFinder.findChildViewById<View>(view, missingId) ?: break@bind
+            val sepComuneResidenza = ViewBindings.findChildViewById<View>(view, missingId) ?: break@bind
             missingId = R.id.sepProvinciaResidenza
-            val sepProvinciaResidenza = ViewFinder.findChildViewById<View>(view, missingId) ?: break@bind
+            val sepProvinciaResidenza = ViewBindings.findChildViewById<View>(view, missingId) ?: break@bind
             missingId = R.id.spComuneResidenza
-            val spComuneResidenza = ViewFinder.findChildViewById<Spinner>(view, missingId) ?: break@bind
+            val spComuneResidenza = ViewBindings.findChildViewById<Spinner>(view, missingId) ?: break@bind
             missingId = R.id.spProvinciaResidenza
-            val spProvinciaResidenza = ViewFinder.findChildViewById<Spinner>(view, missingId) ?: break@bind
+            val spProvinciaResidenza = ViewBindings.findChildViewById<Spinner>(view, missingId) ?: break@bind
             missingId = R.id.spStatoResidenza
-            val spStatoResidenza = ViewFinder.findChildViewById<Spinner>(view, missingId) ?: break@bind
+            val spStatoResidenza = ViewBindings.findChildViewById<Spinner>(view, missingId) ?: break@bind
             missingId = R.id.textDataPresentazioneDomanda
             val textDataPresentazioneDomanda =
-                ViewFinder.findChildViewById<EditText>(view, missingId) ?: break@bind
+                ViewBindings.findChildViewById<EditText>(view, missingId) ?: break@bind
             missingId = R.id.textInfoCalcolaRata
             val textInfoCalcolaRata =
-                ViewFinder.findChildViewById<AppCompatTextView>(view, missingId) ?: break@bind
+                ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: break@bind
             missingId = R.id.textInfoDataPresentazioneDomanda
             val textInfoDataPresentazioneDomanda =
-                ViewFinder.findChildViewById<TextView>(view, missingId) ?: break@bind
+                ViewBindings.findChildViewById<TextView>(view, missingId) ?: break@bind
             missingId = R.id.textIntro
-            val textIntro = ViewFinder.findChildViewById<AppCompatTextView>(view, missingId) ?: break@bind
+            val textIntro = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: break@bind
             missingId = R.id.textRataMensileAssegniMantenimento
             val textRataMensileAssegniMantenimento =
-                ViewFinder.findChildViewById<EditText>(view, missingId) ?: break@bind
+                ViewBindings.findChildViewById<EditText>(view, missingId) ?: break@bind
             missingId = R.id.textRataMensileDebitoErariale
             val textRataMensileDebitoErariale =
-                ViewFinder.findChildViewById<EditText>(view, missingId) ?: break@bind
+                ViewBindings.findChildViewById<EditText>(view, missingId) ?: break@bind
             missingId = R.id.textRataPrestitiAmmortamento
             val textRataPrestitiAmmortamento =
-                ViewFinder.findChildViewById<EditText>(view, missingId) ?: break@bind
+                ViewBindings.findChildViewById<EditText>(view, missingId) ?: break@bind
             missingId = R.id.textView3
-            val textView3 = ViewFinder.findChildViewById<AppCompatTextView>(view, missingId) ?: break@bind
+            val textView3 = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: break@bind
             missingId = R.id.tvComuneResidenza
             val tvComuneResidenza =
-                ViewFinder.findChildViewById<AppCompatTextView>(view, missingId) ?: break@bind
+                ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: break@bind
             missingId = R.id.tv_fin_supplementare
             val tvFinSupplementare =
-                ViewFinder.findChildViewById<AppCompatTextView>(view, missingId) ?: break@bind
+                ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: break@bind
             missingId = R.id.tvProvinciaResidenza
             val tvProvinciaResidenza =
-                ViewFinder.findChildViewById<AppCompatTextView>(view, missingId) ?: break@bind
+                ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: break@bind
             binding = ApeITuoiDatiBinding.bind(
                 rootView
             )
