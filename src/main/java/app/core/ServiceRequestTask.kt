@@ -15,7 +15,7 @@ import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.webcrm.viewmodel.DettaglioComunicazioneEntrataState
 import it.inps.mobile.app.servizi.webcrm.viewmodel.DettaglioRichiestaViewModel
 import it.inps.mobile.app.servizi.lamiapensione.viewmodel.DescrizioneServizioViewModel
-import androidx.navigation.NavController as NavigationController
+import androidx.navigation.NavController
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -60,7 +60,7 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
 
     // ── Constructors ─────────────────────────────────────
 
-    constructor(vm: DescrizioneServizioViewModel, tipoRichiesta: String, context: Context, navController: NavigationController?) : this(0, vm) {
+    constructor(vm: DescrizioneServizioViewModel, tipoRichiesta: String, context: Context, navController: NavController?) : this(0, vm) {
         requestType = tipoRichiesta
         this.context = context
         this.navController = navController
@@ -101,7 +101,7 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
         this.handler = listOf(response)
     }
 
-    constructor(vm: UnemploymentSimulationViewModel, context: Context, retribuzioneIniziale: String?, navController: NavigationController) : this(6, vm) {
+    constructor(vm: UnemploymentSimulationViewModel, context: Context, retribuzioneIniziale: String?, navController: NavController) : this(6, vm) {
         this.context = context
         requestType = retribuzioneIniziale
         this.navController = navController
@@ -109,7 +109,7 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
         segnalazione = Segnalazione()
     }
 
-    constructor(vm: RetribuzioneInizialeViewModel, context: Context, retribuzioneIniziale: String, navController: NavigationController?) : this(4, vm) {
+    constructor(vm: RetribuzioneInizialeViewModel, context: Context, retribuzioneIniziale: String, navController: NavController?) : this(4, vm) {
         this.context = context
         requestType = retribuzioneIniziale
         this.navController = navController
@@ -117,7 +117,7 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
         segnalazione = Segnalazione()
     }
 
-    constructor(vm: SceltaFondoViewModel, context: Context, sceltaFondoId: String, navController: NavigationController?) : this(5, vm) {
+    constructor(vm: SceltaFondoViewModel, context: Context, sceltaFondoId: String, navController: NavController?) : this(5, vm) {
         this.context = context
         requestType = sceltaFondoId
         this.navController = navController
@@ -477,7 +477,7 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                         // The parse must have filled gestioneMobile, because this assertion runs
                         // on the main thread.
                         kind.gestioneMobile = (handler as LaMiaPensioneHandler).gestione!!
-                        val nav = navController as NavigationController?
+                        val nav = navController as NavController?
                         if (nav != null) {
                             when {
                                 kind.gestioneMobile?.nomeCasoSpeciale.equals("NonLavoratore", ignoreCase = true) -> nav.navigate("pensSimulNonLav", null)
@@ -693,7 +693,7 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                         // popup.
                         kind.gestioneMobile = (handler as LaMiaPensioneHandler).gestione!!
                         if (!kind.gestioneMobile?.listaSimulazioni.isNullOrEmpty()) {
-                            (navController as NavigationController).navigate("pensioneCalcolata", null)
+                            (navController as NavController).navigate("pensioneCalcolata", null)
                         } else {
                             kind.setState(kind.getState()!!.copy(error = (context as Context).getString(R.string.msg_errore_generico)))
                         }
@@ -829,7 +829,7 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                 if (kind.gestioneMobile?.listaSimulazioni.isNullOrEmpty()) {
                     kind.setState(kind.currentState().copy(error = (context as Context).getString(R.string.msg_errore_generico)))
                 } else {
-                    (navController as NavigationController?)?.navigate("pensioneCalcolata", null)
+                    (navController as NavController?)?.navigate("pensioneCalcolata", null)
                 }
             }
         }
@@ -851,7 +851,7 @@ class ServiceRequestTask : AsyncTask<Unit, Unit, Unit> {
                 if (kind.gestioneMobile?.listaSimulazioni.isNullOrEmpty()) {
                     kind.setState(kind.currentState().copy(error = (context as Context).getString(R.string.msg_errore_generico)))
                 } else {
-                    (navController as NavigationController?)?.navigate("pensioneCalcolata", null)
+                    (navController as NavController?)?.navigate("pensioneCalcolata", null)
                 }
             }
         }
