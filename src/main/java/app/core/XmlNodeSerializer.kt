@@ -11,18 +11,18 @@ import nl.adaptivity.xmlutil.XmlSerializer
 import nl.adaptivity.xmlutil.XmlWriter
 import nl.adaptivity.xmlutil.core.impl.idom.IDocument
 import nl.adaptivity.xmlutil.core.impl.idom.INode
-import nl.adaptivity.xmlutil.dom2.Node as XmlNodeImpl
+import nl.adaptivity.xmlutil.dom2.Node as Dom2Node
 import nl.adaptivity.xmlutil.util.impl.createDocument
 
 import org.w3c.dom.Node
 
 /**
- * This delegates to the XmlNodeImpl serializer and only exposes it under the descriptor name
+ * This delegates to the Dom2Node serializer and only exposes it under the descriptor name
  * "org.w3c.dom.node".
  */
 object XmlNodeSerializer: XmlSerializer<Node> {
 
-    private val nodeSerializer = XmlNodeImpl.serializer() as XmlSerializer<XmlNodeImpl>
+    private val nodeSerializer = Dom2Node.serializer() as XmlSerializer<Dom2Node>
     /**
      * One shared document is used for every adoption.
      */
@@ -48,8 +48,8 @@ object XmlNodeSerializer: XmlSerializer<Node> {
         nodeSerializer.serializeXML(
             encoder,
             output,
-            value as? XmlNodeImpl ?: document.adoptNode(value), isValue)
+            value as? Dom2Node ?: document.adoptNode(value), isValue)
 
     override fun serialize(encoder: Encoder, value: Node) =
-        nodeSerializer.serialize(encoder, (value as? XmlNodeImpl ?: document.adoptNode(value)) )
+        nodeSerializer.serialize(encoder, (value as? Dom2Node ?: document.adoptNode(value)) )
 }
