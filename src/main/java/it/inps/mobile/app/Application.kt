@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.util.Log
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDelegate
-import android.app.Application as BaseApplication
 import com.google.android.play.core.splitcompat.SplitCompat
 import io.github.inflationx.viewpump.ViewPump
 import io.github.inflationx.calligraphy3.CalligraphyConfig
@@ -19,7 +18,7 @@ import timber.log.Timber
 import rb.StringDecoder
 import app.core.PreferencesHelper
 
-class Application : BaseApplication() {
+class Application : android.app.Application() {
 
     init {
         // The instance is set during construction, so applicationContext works from then on.
