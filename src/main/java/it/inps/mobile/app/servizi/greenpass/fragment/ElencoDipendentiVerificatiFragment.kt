@@ -33,7 +33,7 @@ import androidx.fragment.app.FragmentManager
 
 import androidx.navigation.fragment.navArgs
 
-import androidx.compose.material.MaterialTheme as MdcTheme
+import androidx.compose.material.MaterialTheme
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import com.google.gson.Gson
@@ -356,7 +356,7 @@ class ElencoDipendentiVerificatiFragment : BaseFragment() {
             // Each call replaces the content. items() reads the SnapshotStateList, so appended
             // entries also trigger recomposition.
             setContent {
-                MdcTheme {
+                MaterialTheme {
                     val listState = rememberLazyListState()
 
                     LazyColumn(state = listState) {
