@@ -2,7 +2,7 @@ package it.inps.mobile.app.servizi.sportellotelematico.activity
 
 import android.app.Activity
 import android.os.Bundle
-import androidx.activity.ComponentActivity as BaseComponentActivity
+import androidx.activity.ComponentActivity
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -14,7 +14,7 @@ import app.core.ComposeContentDefaults
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder as SavedStateHolder
 import dagger.hilt.internal.GeneratedComponentManagerHolder as GeneratedComponentOwner
 
-class SportelloTelematicoActivity : BaseComponentActivity(), GeneratedComponentOwner {
+class SportelloTelematicoActivity : ComponentActivity(), GeneratedComponentOwner {
     @JvmField
     var savedStateHolder: SavedStateHolder? = null
 
