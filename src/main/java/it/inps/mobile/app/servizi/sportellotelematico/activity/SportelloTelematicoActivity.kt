@@ -9,7 +9,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.core.ComponentInjector
-import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import app.core.ComposeContentDefaults
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder as SavedStateHolder
 import dagger.hilt.internal.GeneratedComponentManagerHolder as GeneratedComponentOwner
@@ -24,7 +24,7 @@ class SportelloTelematicoActivity : ComponentActivity(), GeneratedComponentOwner
      */
     @Volatile
     @JvmField
-    var manager: ComponentManager? = null
+    var manager: ActivityComponentManager? = null
 
     @JvmField
     val managerLock = Any()
@@ -64,11 +64,11 @@ class SportelloTelematicoActivity : ComponentActivity(), GeneratedComponentOwner
     /**
      * Lazily creates the component manager using double-checked locking.
      */
-    override fun componentManager(): ComponentManager {
+    override fun componentManager(): ActivityComponentManager {
         if (manager == null) {
             synchronized(managerLock) {
                 if (manager == null) {
-                    manager = ComponentManager(this as Activity)
+                    manager = ActivityComponentManager(this as Activity)
                 }
             }
         }

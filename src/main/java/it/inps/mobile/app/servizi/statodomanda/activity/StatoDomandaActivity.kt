@@ -11,7 +11,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import app.core.ComponentInjector as ActivityContextListener
 import common.ScreenSetupValues
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager as C2
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder as dc1
 import dagger.hilt.internal.GeneratedComponentManager as ye0
 import it.inps.mobile.app.model.Servizio
@@ -24,16 +24,16 @@ class StatoDomandaActivity : AppCompatActivity(), ye0<Any> {
     private var srcPortal: String = ""
 
     @Volatile
-    private var componentManager: C2? = null
+    private var componentManager: ActivityComponentManager? = null
     private val componentManagerLock: Any = Object()
 
     var componentHolder: dc1? = null
 
-    fun getComponentManager(): C2 {
+    fun getComponentManager(): ActivityComponentManager {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = C2(this@StatoDomandaActivity)
+                    this.componentManager = ActivityComponentManager(this@StatoDomandaActivity)
                 }
             }
         }
