@@ -11,12 +11,12 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.core.ComponentInjector
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import app.core.ComposeContentDefaults
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as SavedStateHolder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManagerHolder as GeneratedComponentOwner
 
 class SportelloTelematicoActivity : ComponentActivity(), GeneratedComponentOwner {
     @JvmField
-    var savedStateHolder: SavedStateHolder? = null
+    var savedStateHolder: SavedStateHandleHolder? = null
 
     /**
      * Volatile so the unlocked first check in componentManager sees a fully built manager that

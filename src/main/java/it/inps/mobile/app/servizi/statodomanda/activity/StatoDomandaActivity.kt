@@ -12,7 +12,7 @@ import app.core.ComponentInjector as ActivityContextListener
 import common.ScreenSetupValues
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as dc1
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager as ye0
 import it.inps.mobile.app.model.Servizio
 import timber.log.Timber
@@ -27,7 +27,7 @@ class StatoDomandaActivity : AppCompatActivity(), ye0<Any> {
     private var componentManager: ActivityComponentManager? = null
     private val componentManagerLock: Any = Object()
 
-    var componentHolder: dc1? = null
+    var componentHolder: SavedStateHandleHolder? = null
 
     fun getComponentManager(): ActivityComponentManager {
         if (this.componentManager == null) {
