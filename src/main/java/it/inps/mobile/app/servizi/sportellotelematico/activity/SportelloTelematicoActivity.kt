@@ -12,9 +12,9 @@ import app.core.ComponentInjector
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import app.core.ComposeContentDefaults
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import dagger.hilt.internal.GeneratedComponentManagerHolder as GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
-class SportelloTelematicoActivity : ComponentActivity(), GeneratedComponentOwner {
+class SportelloTelematicoActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     @JvmField
     var savedStateHolder: SavedStateHandleHolder? = null
 
@@ -80,9 +80,9 @@ class SportelloTelematicoActivity : ComponentActivity(), GeneratedComponentOwner
      */
     fun createWithSavedState(bundle: Bundle?) {
         super.onCreate(bundle)
-        // If the application is not a GeneratedComponentOwner, savedStateHolder stays null and
+        // If the application is not a GeneratedComponentManagerHolder, savedStateHolder stays null and
         // onDestroy has nothing to clear.
-        if (application is GeneratedComponentOwner) {
+        if (application is GeneratedComponentManagerHolder) {
             val holder = componentManager().getSavedStateHandleHolder()
             savedStateHolder = holder
             if (holder.isInvalid()) {

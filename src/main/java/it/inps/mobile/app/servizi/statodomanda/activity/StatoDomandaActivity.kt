@@ -13,11 +13,11 @@ import common.ScreenSetupValues
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import dagger.hilt.internal.GeneratedComponentManager as ye0
+import dagger.hilt.internal.GeneratedComponentManager
 import it.inps.mobile.app.model.Servizio
 import timber.log.Timber
 
-class StatoDomandaActivity : AppCompatActivity(), ye0<Any> {
+class StatoDomandaActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     private val tag: String = "StatoDomandaActivity"
 
     var injected = false
@@ -57,8 +57,8 @@ class StatoDomandaActivity : AppCompatActivity(), ye0<Any> {
         // after it, before any intent extras are read.
         super.onCreate(bundle)
 
-        // The holder is only set when the application implements ye0; otherwise it stays null.
-        if (this.application is ye0<*>) {
+        // The holder is only set when the application implements GeneratedComponentManager; otherwise it stays null.
+        if (this.application is GeneratedComponentManager<*>) {
             this.componentHolder = getComponentManager().getSavedStateHandleHolder().apply {
                 if (this.isInvalid()) {
                     this.setExtras(defaultViewModelCreationExtras)
