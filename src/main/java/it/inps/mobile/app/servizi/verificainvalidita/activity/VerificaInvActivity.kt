@@ -19,7 +19,7 @@ import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.activity.R
 import java.util.Properties
 import setup.ActivityInitializer
-import com.google.android.gms.vision.barcode.Barcode as m_2
+import com.google.android.gms.vision.barcode.Barcode
 import com.google.android.gms.common.api.CommonStatusCodes
 
 class VerificaInvActivity : BaseActivity(), DescrizioneServizioListener, EsitoVerificaListener, BarcodeScanListener,
@@ -51,7 +51,7 @@ class VerificaInvActivity : BaseActivity(), DescrizioneServizioListener, EsitoVe
                 CommonStatusCodes.SUCCESS -> {
                     if (data != null) {
                         //Getting information processed by the Barcode
-                        val barcode = data.getParcelableExtra<m_2>("Barcode")
+                        val barcode = data.getParcelableExtra<Barcode>("Barcode")
 
                         //Getting services' endpoint information
                         ActivityInitializer(this@VerificaInvActivity)
