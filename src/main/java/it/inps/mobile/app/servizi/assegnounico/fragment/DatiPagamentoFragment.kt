@@ -49,7 +49,7 @@ import ui.AssegnoUnicoViewModel
 import xe.BaseFragment
 import it.inps.mobile.app.servizi.activity.databinding.FragmentDatiPagamentoBinding
 import app.core.SegnalazioneHandler as SegnalazioneParser
-import zm.ProgressDialogHelper as ProgressDialogFragment
+import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 import app.core.SessionExpiredException
 import parser.ModalitaPagamentoParser
@@ -254,7 +254,7 @@ class DatiPagamentoFragment : BaseFragment() {
             Log.d(logTag, "onPreExecute")
             val activity = activity
             activity?.let {
-                ProgressDialogFragment.newInstance(
+                ProgressDialogHelper.newInstance(
                     activity,
                     this@LoadModalitaTask,
                     getString(R.string.caricamento),
@@ -417,7 +417,7 @@ class DatiPagamentoFragment : BaseFragment() {
             Log.d(logTag, "onPreExecute")
             val activity = activity
             activity?.let {
-                ProgressDialogFragment.newInstance(
+                ProgressDialogHelper.newInstance(
                     activity,
                     this@LoadPaeseTask,
                     getString(R.string.caricamento),

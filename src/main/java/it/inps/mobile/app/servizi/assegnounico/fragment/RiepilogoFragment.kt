@@ -39,7 +39,7 @@ import org.xml.sax.SAXException
 
 import actions.FragmentDialogListener
 import alerts.ErrorDialogListener
-import zm.ProgressDialogHelper as ProgressDialogFragment
+import zm.ProgressDialogHelper
 import app.core.SessionExpiredException
 import app.core.InpsHttpClient
 import app.core.XmlRecords
@@ -183,7 +183,7 @@ class RiepilogoFragment : BaseFragment() {
 
             val fragmentActivity = activity
             if (fragmentActivity != null) {
-                val progressDialog = ProgressDialogFragment.newInstance(
+                val progressDialog = ProgressDialogHelper.newInstance(
                     fragmentActivity,
                     asyncTask,
                     getString(R.string.caricamento),

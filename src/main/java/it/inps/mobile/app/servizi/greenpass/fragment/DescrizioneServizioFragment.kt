@@ -14,7 +14,7 @@ import xe.BaseFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import zm.ProgressDialogHelper as ProgressDialogFragment
+import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 import app.core.SessionExpiredException
 import it.inps.mobile.app.servizi.activity.databinding.GreenpassDescrizioneServizioBinding as DescrizioneServizioBinding
@@ -169,7 +169,7 @@ class DescrizioneServizioFragment : BaseFragment() {
                 val isCancelable = true
 
                 val dialogFragment =
-                    ProgressDialogFragment.newInstance(
+                    ProgressDialogHelper.newInstance(
                         it,
                         this@DescrizioneLoadTask,
                         message,

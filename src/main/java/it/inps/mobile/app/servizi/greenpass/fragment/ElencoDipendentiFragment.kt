@@ -62,7 +62,7 @@ import java.io.IOException
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import zm.ProgressDialogHelper as ProgressDialogFragment
+import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 import app.core.SessionExpiredException
 import org.xml.sax.SAXException
@@ -355,7 +355,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
             super.onPreExecute()
             Log.d(logTag, "onPreExecute")
             activity?.let { activity ->
-                ProgressDialogFragment.newInstance(activity, this@LoadSelezionabiliTask, getString(R.string.caricamento), true)
+                ProgressDialogHelper.newInstance(activity, this@LoadSelezionabiliTask, getString(R.string.caricamento), true)
                     .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             // Each execution parses into a fresh handler, so a parse can never mix with entries
@@ -534,7 +534,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
             super.onPreExecute()
             Log.d(logTag, "onPreExecute")
             activity?.let { activity ->
-                ProgressDialogFragment.newInstance(activity, this@LoadSelezionatiTask, getString(R.string.caricamento), true)
+                ProgressDialogHelper.newInstance(activity, this@LoadSelezionatiTask, getString(R.string.caricamento), true)
                     .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             result = ElencoDipendentiHandler()
@@ -679,7 +679,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
             super.onPreExecute()
             Log.d(logTag, "onPreExecute")
             activity?.let { activity ->
-                ProgressDialogFragment.newInstance(activity, this@SelezionaTask, getString(R.string.caricamento), true)
+                ProgressDialogHelper.newInstance(activity, this@SelezionaTask, getString(R.string.caricamento), true)
                     .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             result = EsitoHandler()
@@ -851,7 +851,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
             super.onPreExecute()
             Log.d(logTag, "onPreExecute")
             activity?.let { activity ->
-                ProgressDialogFragment.newInstance(activity, this@SelezionaTuttoTask, getString(R.string.caricamento), true)
+                ProgressDialogHelper.newInstance(activity, this@SelezionaTuttoTask, getString(R.string.caricamento), true)
                     .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             result = EsitoHandler()
@@ -1011,7 +1011,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
             super.onPreExecute()
             Log.d(logTag, "onPreExecute")
             activity?.let { activity ->
-                ProgressDialogFragment.newInstance(activity, this@DeselezionaTask, getString(R.string.caricamento), true)
+                ProgressDialogHelper.newInstance(activity, this@DeselezionaTask, getString(R.string.caricamento), true)
                     .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             result = EsitoHandler()
@@ -1171,7 +1171,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
             super.onPreExecute()
             Log.d(logTag, "onPreExecute")
             activity?.let { activity ->
-                ProgressDialogFragment.newInstance(activity, this@DeselezionaTuttoTask, getString(R.string.caricamento), true)
+                ProgressDialogHelper.newInstance(activity, this@DeselezionaTuttoTask, getString(R.string.caricamento), true)
                     .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             result = EsitoHandler()

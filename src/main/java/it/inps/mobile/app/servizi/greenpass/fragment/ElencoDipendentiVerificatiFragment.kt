@@ -61,7 +61,7 @@ import app.core.SegnalazioneHandler
 import xe.BaseFragment
 import ui.ElencoDipendentiVerificatiFragmentArgs
 
-import zm.ProgressDialogHelper as ProgressDialogFragment
+import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 import app.core.SessionExpiredException
 
@@ -300,7 +300,7 @@ class ElencoDipendentiVerificatiFragment : BaseFragment() {
             Log.d(tag, "onPreExecute")
 
             getActivity()?.let {
-                ProgressDialogFragment.newInstance(it, this@ElencoLoadTask,
+                ProgressDialogHelper.newInstance(it, this@ElencoLoadTask,
                     this@ElencoDipendentiVerificatiFragment.getString(R.string.caricamento),
                     true).show(it.supportFragmentManager, "progressDialogFragmentForTask")
             }

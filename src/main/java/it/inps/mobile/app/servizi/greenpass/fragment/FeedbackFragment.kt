@@ -29,7 +29,7 @@ import androidx.core.content.edit
 import xe.BaseFragment
 import it.inps.mobile.app.servizi.activity.databinding.GreenpassFeedbackBinding as FeedbackBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import zm.ProgressDialogHelper as ProgressDialogFragment
+import zm.ProgressDialogHelper
 import app.core.SessionExpiredException
 import app.core.InpsHttpClient
 import ui.DialogUtils
@@ -244,7 +244,7 @@ class FeedbackFragment : BaseFragment() {
             // The progress dialog is shown only while attached. Its tag is what onPostExecute
             // looks up to remove it.
             activity?.let { a ->
-                ProgressDialogFragment.newInstance(
+                ProgressDialogHelper.newInstance(
                     this@FeedbackFragment.activity, this, getString(R.string.caricamento), true
                 ).show(a.supportFragmentManager, "progressDialogFragmentForTask")
             }
@@ -381,7 +381,7 @@ class FeedbackFragment : BaseFragment() {
             Log.d(TAG, "onPreExecute")
             val activity = activity
             activity?.let { a ->
-                ProgressDialogFragment.newInstance(
+                ProgressDialogHelper.newInstance(
                     this@FeedbackFragment.activity, this, getString(R.string.caricamento), true
                 ).show(a.supportFragmentManager, "progressDialogFragmentForTask")
             }

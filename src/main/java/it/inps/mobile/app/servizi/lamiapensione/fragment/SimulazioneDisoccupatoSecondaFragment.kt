@@ -28,7 +28,7 @@ import app.core.SegnalazioneHandler
 import it.inps.mobile.app.servizi.activity.databinding.LamiapensioneDisoccupato1Binding as LamiapensioneDisoccupatoBinding
 import app.core.LaMiaPensioneHandler as ResponseHolder
 import app.core.InpsHttpClient as CedolinoService
-import zm.ProgressDialogHelper as ProgressDialogFragment
+import zm.ProgressDialogHelper
 
 import org.xml.sax.SAXException
 
@@ -159,7 +159,7 @@ class SimulazioneDisoccupatoSecondaFragment : BaseFragment() {
             if (activity != null) {
                 // The task field already holds this instance, because it is assigned before
                 // execute().
-                ProgressDialogFragment.newInstance(activity, task, getString(R.string.caricamento), true)
+                ProgressDialogHelper.newInstance(activity, task, getString(R.string.caricamento), true)
                     .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
 
