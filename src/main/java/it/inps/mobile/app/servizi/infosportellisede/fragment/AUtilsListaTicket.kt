@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import com.google.gson.reflect.TypeToken
-import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO as PrenotazioneTicket
+import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -16,9 +16,9 @@ import xe.BaseFragment
 
 abstract class AUtilsListaTicket : BaseFragment(){
     private val tag = AUtilsListaTicket::class.java.simpleName
-    var tickets: ArrayList<PrenotazioneTicket>? = null
+    var tickets: ArrayList<TicketVO>? = null
 
-    fun addTicketToLista(ticket: PrenotazioneTicket?) {
+    fun addTicketToLista(ticket: TicketVO?) {
         val prefs: SharedPreferences = parentActivity.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
 
         Log.d(tag, "ticket -> ${ticket?.idTicket} - ${ticket?.nomeSportello}")
@@ -30,7 +30,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
             tickets = ArrayList()
 
             if (s != null) {
-                val type = object : TypeToken<ArrayList<PrenotazioneTicket?>?>() {}.type
+                val type = object : TypeToken<ArrayList<TicketVO?>?>() {}.type
                 tickets = Gson().fromJson(s, type)
             }
         }
@@ -56,7 +56,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
         editor.apply()
     }
 
-    fun saveTicketLista(list: ArrayList<PrenotazioneTicket>) {
+    fun saveTicketLista(list: ArrayList<TicketVO>) {
         // With no context, the list is silently not saved.
         val prefs = context?.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
 
@@ -74,14 +74,14 @@ abstract class AUtilsListaTicket : BaseFragment(){
         }
     }
 
-    fun getListaMergiata(list: ArrayList<PrenotazioneTicket>): ArrayList<PrenotazioneTicket>? {
+    fun getListaMergiata(list: ArrayList<TicketVO>): ArrayList<TicketVO>? {
         val prefs = parentActivity.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
         if (tickets == null) {
             val s = prefs.getString("KEY_LISTA_TICKETS", null)
             tickets = ArrayList()
 
             if (s != null) {
-                val type = object : TypeToken<ArrayList<PrenotazioneTicket?>?>() {}.type
+                val type = object : TypeToken<ArrayList<TicketVO?>?>() {}.type
                 tickets = Gson().fromJson(s, type)
             }
         }
@@ -121,22 +121,22 @@ abstract class AUtilsListaTicket : BaseFragment(){
         return tickets
     }
 
-    fun getListaTicketFiltrata(): ArrayList<PrenotazioneTicket>{
+    fun getListaTicketFiltrata(): ArrayList<TicketVO>{
         val prefs = context?.applicationContext?.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
         val s = prefs?.getString("KEY_LISTA_TICKETS", null)
         // This always reloads from storage and discards the cached list.
         tickets = ArrayList()
 
-        val recentTicket = arrayListOf<PrenotazioneTicket>()
+        val recentTicket = arrayListOf<TicketVO>()
         if (s != null) {
-            val type = object : TypeToken<ArrayList<PrenotazioneTicket?>?>() {}.type
+            val type = object : TypeToken<ArrayList<TicketVO?>?>() {}.type
             tickets = Gson().fromJson(s,type)
         }
 
         Log.d("1 - abbiamo", "n ticket-> ${tickets!!.size}")
 
         tickets!!.forEach { ticket ->
-            //  la data di formato PrenotazioneTicket è un string e devo parsarla in date poi in calandar per poi fare confronti
+            //  la data di formato TicketVO è un string e devo parsarla in date poi in calandar per poi fare confronti
             //  con l'altra data di comparazione che è gia di tipo date
 
             var tickedDate = Date()
@@ -186,7 +186,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
         return recentTicket
     }
 
-    fun removeTicketFromLista(ticket: PrenotazioneTicket?) {
+    fun removeTicketFromLista(ticket: TicketVO?) {
         val prefs: SharedPreferences = parentActivity.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
 
         if (tickets == null) {
@@ -194,7 +194,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
             tickets = ArrayList()
 
             if (s != null) {
-                val type = object : TypeToken<ArrayList<PrenotazioneTicket?>?>() {}.type
+                val type = object : TypeToken<ArrayList<TicketVO?>?>() {}.type
                 tickets = Gson().fromJson(s, type)
             }
         }
@@ -240,7 +240,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
     companion object {
 
         @JvmStatic
-        fun isToday(ticket: PrenotazioneTicket): Boolean{
+        fun isToday(ticket: TicketVO): Boolean{
             val simpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN)
 
             var mAppDateDate: Date? = null

@@ -27,7 +27,7 @@ import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedeCodiceAttivazioneWebMeetingBinding as PensioniItalianeBinding
 import app.core.PreferencesHelper
-import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO as PrenotazioneTicket
+import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import callbacks.DialogCallbackListener
 import te.ConfirmClickListener
@@ -43,7 +43,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
     private var serviceName: String? = null
     private var serviceMethod: String? = null
     private var listener: OnWebMeetingListener? = null
-    private var ticket: PrenotazioneTicket? = null
+    private var ticket: TicketVO? = null
     private val languageKey: String = "lingua"
     private var endpointAlt: String? = null
     private var webMeeting: AttivazioneWebMeeting? = null
@@ -76,7 +76,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
             endpointAlt = arguments.getString("KEY_ENDPOINT_1")
             val ticketJson = arguments.getString("KEY_TICKET")
             ticket =
-                Gson().fromJson(ticketJson, object : TypeToken<PrenotazioneTicket?>() {}.type)
+                Gson().fromJson(ticketJson, object : TypeToken<TicketVO?>() {}.type)
         }
         // The booking lookup starts in onCreate, before any view exists. mobileBookingId is filled
         // in only when this task finishes with a matching ticket.
@@ -230,15 +230,15 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
                     builder.setPositiveButton("Ok", clickListener)
                     builder.create().show()
                 } else {
-                    val items = ticketResult?.items as List<PrenotazioneTicket?>?
-                    var ticketList: MutableList<PrenotazioneTicket?>? = null
+                    val items = ticketResult?.items as List<TicketVO?>?
+                    var ticketList: MutableList<TicketVO?>? = null
                     if (items != null) {
-                        ticketList = ArrayList<PrenotazioneTicket?>()
+                        ticketList = ArrayList<TicketVO?>()
                         // Only tickets matching both codice and sportello of the ticket passed in
                         // the arguments are kept. For example, items (A,1), (A,2), (B,1) with
                         // ticket (A,2) leave just (A,2). A null element in items throws on the
                         // non-null assertion.
-                        for (t: PrenotazioneTicket? in items) {
+                        for (t: TicketVO? in items) {
                             if ((t!!.codiceSede == ticket?.codiceSede)
                                 && (t.idSportello == ticket?.idSportello)
                             ) {

@@ -19,7 +19,7 @@ import it.inps.mobile.app.servizi.activity.R
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
 import java.util.Calendar
-import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO as PrenotazioneTicket
+import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
 import mi.CancelOutcome
 import org.xml.sax.SAXException
 import te.ConfirmClickListener
@@ -39,7 +39,7 @@ class CancellaTesseraSanitariaFragment : AUtilsListaTicket() {
     private val TAG = CancellaTesseraSanitariaFragment::class.java.simpleName
 
     private val keyTicketCreato = "KEY_TICKETCREATO"
-    private var ticket: PrenotazioneTicket? = null
+    private var ticket: TicketVO? = null
 
     private var listener: OnAvantiListener? = null
     private var endpoint: String? = null
@@ -100,7 +100,7 @@ class CancellaTesseraSanitariaFragment : AUtilsListaTicket() {
             // ticket stays null and the cancel request later ends in the generic error path.
             val persistedPrenotazione = it.getString(keyTicketCreato)
             // The TypeToken supplies the full target type to Gson.
-            val itemType = object : TypeToken<PrenotazioneTicket>() {}.type
+            val itemType = object : TypeToken<TicketVO>() {}.type
             ticket = Gson().fromJson(persistedPrenotazione, itemType)
         }
     }

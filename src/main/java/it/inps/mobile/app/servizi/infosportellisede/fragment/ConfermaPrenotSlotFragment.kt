@@ -30,7 +30,7 @@ import it.inps.mobile.app.servizi.infosportellisede.model.TipologiaServizioEroga
 import ki.CategoriaSelectionListener
 import listeners.ErroreDialogListener
 import ki.TipologiaSelectionListener
-import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO as PrenotazioneTicket
+import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
 import app.core.XmlResponseHandler2
 import com.google.gson.Gson
 import android.app.AlertDialog
@@ -70,7 +70,7 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
             data: String, ora: String, nomeSede: String, denominazione: String, idSportello: String, isAuth: Boolean
         )
 
-        fun onPrenotazioneReady(prenotazione: PrenotazioneTicket, isValid: Boolean, isDone: Boolean)
+        fun onPrenotazioneReady(prenotazione: TicketVO, isValid: Boolean, isDone: Boolean)
     }
 
     /**

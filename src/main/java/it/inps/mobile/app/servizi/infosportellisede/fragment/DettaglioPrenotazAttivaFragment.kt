@@ -42,7 +42,7 @@ import te.ConfirmClickListener
 import dismisslisteners.AlertDismissListener
 import alerts.ErrorDialogListener
 import dn.TextFormatter
-import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO as PrenotazioneTicket
+import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
 import mi.CancelOutcome
 import results.TicketResult
 import app.core.SegnalazioneHandler
@@ -63,7 +63,7 @@ class DettaglioPrenotazAttivaFragment : AUtilsListaTicket() {
     private var cancelEndpoint: String? = null
 
     internal var avantiListener: OnAvantiListener? = null
-    internal var ticket: PrenotazioneTicket? = null
+    internal var ticket: TicketVO? = null
     private var ticketLoaded: Boolean = false
     private var timer: CountDownTimer? = null
     private var secondsLeft: Long = 0
@@ -187,7 +187,7 @@ class DettaglioPrenotazAttivaFragment : AUtilsListaTicket() {
                         // On a generic error the ticket is rebuilt from the snapshot and marked as
                         // loaded, so populateViews does not start its own timer. The reload is
                         // then scheduled only for a booking dated today.
-                        this@DettaglioPrenotazAttivaFragment.ticket = PrenotazioneTicket().apply {
+                        this@DettaglioPrenotazAttivaFragment.ticket = TicketVO().apply {
                             this.nomeSportello = this@LoadTicketTask.sportelloName ?: ""
                             this.tipologiaServizioErogato = this@LoadTicketTask.tipologia!!
                             this.idSportello = this@LoadTicketTask.sportelloId!!
@@ -474,7 +474,7 @@ class DettaglioPrenotazAttivaFragment : AUtilsListaTicket() {
             timeout = bundle.getString(keyTimeout)
             val ticketString = bundle.getString(keyTicketCreato)
             val gson = Gson()
-            val type = object : TypeToken<PrenotazioneTicket>() {}
+            val type = object : TypeToken<TicketVO>() {}
             // Gson returns null for a null ticket string, and the rest of the class dereferences
             // ticket with !!, so KEY_TICKETCREATO must be present in the arguments.
             ticket = gson.fromJson(ticketString, type.type)

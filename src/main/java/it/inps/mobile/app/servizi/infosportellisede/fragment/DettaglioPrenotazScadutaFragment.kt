@@ -33,7 +33,7 @@ import java.util.HashMap
 
 import ki.ActionDialogListener
 
-import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO as PrenotazioneTicket
+import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
 
 import mi.CancelOutcome
 
@@ -65,7 +65,7 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
     private val tag3 = DettaglioPrenotazScadutaFragment::class.java.simpleName
    private var binding: TicketDetailBinding? = null
     // prenotazione ticket
-    internal var ticket: PrenotazioneTicket? = null
+    internal var ticket: TicketVO? = null
     private val ticketKey = "KEY_TICKET"
 
   
@@ -100,13 +100,13 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
             // recupero il ticket (json)
             val ticketJson = args.getString(ticketKey)
             // The anonymous subclass keeps the generic type at runtime so Gson can build a
-            // PrenotazioneTicket.
-            val typeTicket = object : TypeToken<PrenotazioneTicket>() {
+            // TicketVO.
+            val typeTicket = object : TypeToken<TicketVO>() {
 
             }
             // If no arguments are passed, ticket stays null and onViewCreated fills no views and
             // sets no click listener.
-            ticket = Gson().fromJson(ticketJson, typeTicket.type) as PrenotazioneTicket?
+            ticket = Gson().fromJson(ticketJson, typeTicket.type) as TicketVO?
         }
     }
 
@@ -374,7 +374,7 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
 
     interface OnAvantiListener {
     
-        fun onAvanti(ticket: PrenotazioneTicket?)
+        fun onAvanti(ticket: TicketVO?)
 
         fun onCompleted()
     }

@@ -31,7 +31,7 @@ import java.util.Calendar
 import java.util.Locale
 import ki.ActionDialogListener
 import ki.SlotClickListener
-import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO as PrenotazioneTicket
+import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
 import mi.CancelOutcome
 import app.core.ServiceXmlHandler as TicketListRequest
 import app.core.AttivazioneWebMeetingXmlHandler as WebMeetingOutcome
@@ -70,7 +70,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
     private var servizio: String? = null
     private var isPrenotazione = false
     private var listener: FragmentCallbacks? = null
-    var ticket: PrenotazioneTicket? = null
+    var ticket: TicketVO? = null
     private var idPrenotazioneMobile: String? = null
     private var sportelloPerPoloSpecialistico: String? = null
     private var webMeeting: AttivazioneWebMeeting? = null
@@ -85,7 +85,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
       step successivo */
     interface FragmentCallbacks {
         fun onNextStep()
-        fun onTicketSelected(ticket: PrenotazioneTicket?)
+        fun onTicketSelected(ticket: TicketVO?)
         fun onCancel()
         fun onWebMeetingReady(
             urlTeams: String,
@@ -127,10 +127,10 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
             callGetUrlWebMeeting = args.getBoolean("KEY_CALL_GET_URL_WEB_MEETING")
             webMeetingEndpoint = args.getString("KEY_ENDPOINT_1")
             val ticketJson = args.getString("KEY_TICKET")
-            val type: Type = object : TypeToken<PrenotazioneTicket>() {
+            val type: Type = object : TypeToken<TicketVO>() {
             }.type
             // A missing or unparsable KEY_TICKET leaves ticket null.
-            ticket = Gson().fromJson<PrenotazioneTicket?>(ticketJson, type)
+            ticket = Gson().fromJson<TicketVO?>(ticketJson, type)
         }
     }
 
@@ -548,9 +548,9 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                     // Verifico se l'utente ha ticket per poter abilitare o disabilitare il pulsante di web-meeting
 
                     // FILTRO I TICKET PER PRENDERE LO STESSO TIPO DI PRENOTAZIONE
-                    val filteredTicketList = (ticketList?.items as List<PrenotazioneTicket>?)?.filter { it ->
+                    val filteredTicketList = (ticketList?.items as List<TicketVO>?)?.filter { it ->
                         it.codiceSede == ticket?.codiceSede && it.progressivoTicket == ticket?.progressivoTicket
-                    } as ArrayList<PrenotazioneTicket>?
+                    } as ArrayList<TicketVO>?
                     // FINE FILTRO I TICKET PER PRENDERE LO STESSO TIPO DI PRENOTAZIONE
 
                     if (filteredTicketList != null && !filteredTicketList.isEmpty()) {

@@ -28,7 +28,7 @@ import app.core.PreferencesHelper
 import app.core.SegnalazioneHandler
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
-import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO as PrenotazioneTicket
+import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
 import java.io.IOException
 import org.xml.sax.SAXException
 
@@ -45,13 +45,13 @@ class MenuCancellaFragment : AUtilsListaTicket() {
     val keyTicketCreato = "KEY_TICKETCREATO"
 
     var binding: InfosportellisedeMenucancellaBinding? = null
-    var prenotazione: PrenotazioneTicket? = null
+    var prenotazione: TicketVO? = null
     var listener: OnAvantiListener? = null
     var cancellaTask: CancellaTicketTask? = null
 
     interface OnAvantiListener {
         fun onBack()
-        fun onAvanti(ticketPrenotato: PrenotazioneTicket?)
+        fun onAvanti(ticketPrenotato: TicketVO?)
         fun onConfirm()
     }
 
@@ -80,7 +80,7 @@ class MenuCancellaFragment : AUtilsListaTicket() {
             srcPortal = it.getString("KEY_SRC_PORTAL")
             versioneApp = it.getString("KEY_VERSIONE_APP")
             val ticket = it.getString(keyTicketCreato)
-            val type = object : TypeToken<PrenotazioneTicket>() {}.type
+            val type = object : TypeToken<TicketVO>() {}.type
             prenotazione = Gson().fromJson(ticket, type)
         }
     }
