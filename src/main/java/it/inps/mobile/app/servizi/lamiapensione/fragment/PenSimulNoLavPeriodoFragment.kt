@@ -41,7 +41,7 @@ import com.google.gson.Gson
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
 import androidx.appcompat.app.AlertDialog
-import app.core.LaMiaPensioneHandler as ResponseHolder
+import app.core.LaMiaPensioneHandler
 import it.inps.mobile.app.servizi.activity.databinding.LamiapensioneNonlav2Binding as PenSimulNoLavBinding
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
@@ -82,7 +82,7 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
     private inner class SimulationTask : AsyncTask<Unit, Unit, Unit>() {
         private var hasError: Boolean = false
         private var hasSaxError: Boolean = false
-        private var response: ResponseHolder = ResponseHolder()
+        private var response: LaMiaPensioneHandler = LaMiaPensioneHandler()
         private var responseXml: String? = null
         private var requestedPage: String = ""
         private val simulationType = "simulazione"
@@ -111,7 +111,7 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
             }
 
             // A fresh holder for every run, so nothing from a previous run survives.
-            response = ResponseHolder()
+            response = LaMiaPensioneHandler()
         }
 
         override fun doInBackground(vararg params: Unit) {

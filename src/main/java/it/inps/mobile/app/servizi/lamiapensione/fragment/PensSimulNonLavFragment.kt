@@ -1,7 +1,7 @@
 package it.inps.mobile.app.servizi.lamiapensione.fragment
 
 import aj.DescrizioniResponseHolder as ResponseBuffer
-import app.core.LaMiaPensioneHandler as ResponseHolder
+import app.core.LaMiaPensioneHandler
 import android.content.Context
 import android.os.AsyncTask
 import android.os.Bundle
@@ -336,7 +336,7 @@ class PensSimulNonLavFragment : BaseFragment() {
         private var hasError = false
         private var hasParseError = false
 
-        private var result: ResponseHolder = ResponseHolder()
+        private var result: LaMiaPensioneHandler = LaMiaPensioneHandler()
 
         private var segnalazione: Segnalazione = Segnalazione()
 
@@ -355,7 +355,7 @@ class PensSimulNonLavFragment : BaseFragment() {
                 )
                 localProgressDialog.show(ctx.supportFragmentManager, TAG_PROGRESS_DIALOG_FOR_TASK)
             }
-            result = ResponseHolder()
+            result = LaMiaPensioneHandler()
         }
 
         override fun doInBackground(vararg params: Unit): Unit {

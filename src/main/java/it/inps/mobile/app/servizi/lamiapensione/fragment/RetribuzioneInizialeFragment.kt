@@ -28,7 +28,7 @@ import app.core.InpsHttpClient
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
 import aj.DescrizioniResponseHolder as DescrizioniHandler
-import app.core.LaMiaPensioneHandler as ResponseHolder
+import app.core.LaMiaPensioneHandler
 import androidx.appcompat.app.AlertDialog
 
 class RetribuzioneInizialeFragment : BaseFragment() {
@@ -361,7 +361,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
         var responseBody: String? = null
         var hasError = false
         var hasSaxError = false // errore segnalazione
-        var simulazioneHandler = ResponseHolder()
+        var simulazioneHandler = LaMiaPensioneHandler()
         var segnalazione = Segnalazione()
         var paginaRichiesta = ""
         val tipoRichiesta = "simulazione"
@@ -514,9 +514,9 @@ class RetribuzioneInizialeFragment : BaseFragment() {
                     "progressDialogFragmentForTask"
                 )
             }
-            // Each simulation response is parsed into a new ResponseHolder, so gestioneMobile is
+            // Each simulation response is parsed into a new LaMiaPensioneHandler, so gestioneMobile is
             // never carried over from a previous run.
-            simulazioneHandler = ResponseHolder()
+            simulazioneHandler = LaMiaPensioneHandler()
         }
     }
 }

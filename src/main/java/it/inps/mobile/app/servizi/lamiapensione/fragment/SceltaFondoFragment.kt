@@ -34,7 +34,7 @@ import xe.BaseFragment
 import app.core.SegnalazioneHandler
 import androidx.appcompat.app.AlertDialog
 import it.inps.mobile.app.servizi.lamiapensione.model.IntervalloFondoVO as Intervallo
-import app.core.LaMiaPensioneHandler as ResponseHolder
+import app.core.LaMiaPensioneHandler
 import aj.DescrizioniResponseHolder
 
 /**
@@ -377,7 +377,7 @@ class SceltaFondoFragment : BaseFragment() {
         AsyncTask<Unit, Unit, Unit>() {
         val tipoRichiesta = "simulazione"
         private var response: String? = null
-        private var parsedResult: ResponseHolder = ResponseHolder()
+        private var parsedResult: LaMiaPensioneHandler = LaMiaPensioneHandler()
         private var segnalazione = Segnalazione()
         private var hasIoError = false
         private var hasSaxError = false
@@ -515,7 +515,7 @@ class SceltaFondoFragment : BaseFragment() {
                 ).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             // A fresh holder is created on the main thread before doInBackground parses into it.
-            parsedResult = ResponseHolder()
+            parsedResult = LaMiaPensioneHandler()
         }
     }
 }

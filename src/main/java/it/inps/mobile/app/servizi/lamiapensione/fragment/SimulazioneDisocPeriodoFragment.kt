@@ -32,7 +32,7 @@ import java.util.HashMap
 
 import org.xml.sax.SAXException
 
-import app.core.LaMiaPensioneHandler as ResponseHolder
+import app.core.LaMiaPensioneHandler
 import com.google.gson.Gson
 import androidx.appcompat.app.AlertDialog
 import xe.BaseFragment
@@ -211,7 +211,7 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
 
         private val taskType = "simulazione"
         private var response: String? = null
-        private var resultHolder = ResponseHolder()
+        private var resultHolder = LaMiaPensioneHandler()
         private var hasError = false
         private var hasXmlError = false
         private var segnalazione = Segnalazione()
@@ -332,7 +332,7 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
 
                     val message: String?
                     val title: String?
-                    val r: ResponseHolder = resultHolder
+                    val r: LaMiaPensioneHandler = resultHolder
                     // The success branch requires the parsed GestioneMobileVO. A response that
                     // parsed without one throws here on the main thread.
                     val result = r.gestione!!
@@ -384,7 +384,7 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
                 }
                 // A fresh holder is created on the main thread before doInBackground, so parsing
                 // never reuses earlier results.
-                resultHolder = ResponseHolder()
+                resultHolder = LaMiaPensioneHandler()
 
         }
 

@@ -26,7 +26,7 @@ import it.inps.mobile.app.servizi.lamiapensione.model.GestioneMobileVO
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
 import it.inps.mobile.app.servizi.activity.databinding.LamiapensioneDisoccupato1Binding as LamiapensioneDisoccupatoBinding
-import app.core.LaMiaPensioneHandler as ResponseHolder
+import app.core.LaMiaPensioneHandler
 import app.core.InpsHttpClient as CedolinoService
 import zm.ProgressDialogHelper
 
@@ -148,7 +148,7 @@ class SimulazioneDisoccupatoSecondaFragment : BaseFragment() {
         private var hasXmlError = false
         private var segnalazione = Segnalazione()
         private var response: String? = null
-        private var result = ResponseHolder()
+        private var result = LaMiaPensioneHandler()
         private var paginaRichiesta = ""
 
         override fun onPreExecute() {
@@ -163,7 +163,7 @@ class SimulazioneDisoccupatoSecondaFragment : BaseFragment() {
                     .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
 
-            result = ResponseHolder()
+            result = LaMiaPensioneHandler()
         }
 
         override fun doInBackground(vararg p0: Unit): Unit {
