@@ -16,7 +16,7 @@ import it.inps.mobile.app.servizi.cassettapostale.model.ElencoDocumentiCPVO
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.core.PreferencesHelper as PreferencesProvider
+import app.core.PreferencesHelper
 
 /**
  * The context is held in a field, so this view model must not outlive it; the lint warning about
@@ -40,7 +40,7 @@ class CassettaPostaleElencoComunicazioniViewModel(
     val logTag =CassettaPostaleElencoComunicazioniViewModel::class.java.simpleName
 
     init {
-        PreferencesProvider.getPreferences(context!!, "Impostazioni")
+        PreferencesHelper.getPreferences(context!!, "Impostazioni")
     }
 
     val filePrefix = "INPS_"

@@ -18,7 +18,7 @@ import kotlin.reflect.KProperty
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.core.PreferencesHelper as PreferencesProvider
+import app.core.PreferencesHelper
 
 @SuppressLint("StaticFieldLeak")
 class CassettaPostaleRiepilogoViewModel(
@@ -36,7 +36,7 @@ class CassettaPostaleRiepilogoViewModel(
     private val logTag = this.javaClass.simpleName
 
     init {
-        PreferencesProvider.getPreferences(context!!, "Impostazioni")
+        PreferencesHelper.getPreferences(context!!, "Impostazioni")
     }
 
     private val filePrefix = "INPS_"

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import common.LoadTask
-import app.core.PreferencesHelper as PreferencesProvider
+import app.core.PreferencesHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -35,7 +35,7 @@ class DettaglioComunicazioneEntrataViewModel(
         // Started before codiceUtente and codiceFiscale are filled in below, so they are still
         // empty at launch.
         LoadTask(this, 11).execute()
-        val codLong = PreferencesProvider.getPreferences(context!!, "Impostazioni")
+        val codLong = PreferencesHelper.getPreferences(context!!, "Impostazioni")
         // User data is stored as ';'-separated values
         val datiUtente = codLong.getString("KEY_DATI_UTENTE", "")
         // The user code is the first ';'-separated field ("123;ABC" gives "123"); the tax code is
@@ -43,7 +43,7 @@ class DettaglioComunicazioneEntrataViewModel(
         codiceUtente = datiUtente?.split(";")?.get(0)?: ""
         codiceFiscale = codLong.getString("textCFperservizi", "")?: ""
 
-        val codCFPerServizi = PreferencesProvider.getPreferences(context!!, "Impostazioni")
+        val codCFPerServizi = PreferencesHelper.getPreferences(context!!, "Impostazioni")
         codCFPerServizi.getString("textCFperservizi", "")
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.core.PreferencesHelper as PreferencesProvider
+import app.core.PreferencesHelper
 import app.core.ServiceCallTask
 import it.inps.mobile.app.servizi.webcrm.model.DatiUtente
 
@@ -42,7 +42,7 @@ class DettaglioRichiestaViewModel(
         // Must stay after the line above because it reads accessoConCredenziali; the user codes
         // below are still empty when it starts.
         ServiceCallTask(this, accessoConCredenziali).execute()
-        val codLong = PreferencesProvider.getPreferences(context!!, "Impostazioni")
+        val codLong = PreferencesHelper.getPreferences(context!!, "Impostazioni")
         // User data is stored as ';'-separated values
         val datiUtenteSalvati = codLong.getString("KEY_DATI_UTENTE", "")
         // The user code is the first ';'-separated field; the tax code is the one the sign-in
@@ -55,7 +55,7 @@ class DettaglioRichiestaViewModel(
 
         // An absent key yields the empty default, and a null result also becomes an empty string.
         codiceFiscalePerServizi =
-            PreferencesProvider.getPreferences(context!!, "Impostazioni")
+            PreferencesHelper.getPreferences(context!!, "Impostazioni")
                 .getString("textCFperservizi", "") ?: ""
     }
 

@@ -2,7 +2,7 @@ package it.inps.mobile.app.servizi.webcrm.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import app.core.PreferencesHelper as PreferencesProvider
+import app.core.PreferencesHelper
 import common.WaitingCountTask
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,7 +24,7 @@ class HomeConCredenzialiViewModel(
     private var codiceFiscale: String = ""
 
     init {
-        val codLong = PreferencesProvider.getPreferences(context!!, "Impostazioni")
+        val codLong = PreferencesHelper.getPreferences(context!!, "Impostazioni")
         // The sign-in keeps the user's tax code, which is also their user code on the portal
         val datiUtente = codLong.getString("textCFperservizi", "")
         codiceUtente =
