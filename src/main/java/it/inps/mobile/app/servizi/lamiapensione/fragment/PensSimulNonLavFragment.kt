@@ -1,6 +1,6 @@
 package it.inps.mobile.app.servizi.lamiapensione.fragment
 
-import aj.DescrizioniResponseHolder as ResponseBuffer
+import aj.DescrizioniResponseHolder
 import app.core.LaMiaPensioneHandler
 import android.content.Context
 import android.os.AsyncTask
@@ -185,7 +185,7 @@ class PensSimulNonLavFragment : BaseFragment() {
         private var ioError = false
         private var parseError = false
 
-        private var result: ResponseBuffer = ResponseBuffer()
+        private var result: DescrizioniResponseHolder = DescrizioniResponseHolder()
 
         private var segnalazione: Segnalazione = Segnalazione()
 
@@ -204,7 +204,7 @@ class PensSimulNonLavFragment : BaseFragment() {
                 )
                 localProgressDialog.show(ctx.supportFragmentManager, TAG_PROGRESS_DIALOG_FOR_TASK)
             }
-            result = ResponseBuffer()
+            result = DescrizioniResponseHolder()
         }
 
         override fun doInBackground(vararg params: Unit): Unit {

@@ -27,7 +27,7 @@ import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
-import aj.DescrizioniResponseHolder as DescrizioniHandler
+import aj.DescrizioniResponseHolder
 import app.core.LaMiaPensioneHandler
 import androidx.appcompat.app.AlertDialog
 
@@ -196,7 +196,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
         var responseBody: String? = null
         var hasError = false
         var hasSaxError = false // errore segnalazione
-        var descrizioniHandler = DescrizioniHandler()
+        var descrizioniHandler = DescrizioniResponseHolder()
         var segnalazione = Segnalazione()
 
         /**
@@ -350,7 +350,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
             }
             // Parsing always starts from a fresh handler, created on the main thread before
             // doInBackground runs.
-            descrizioniHandler = DescrizioniHandler()
+            descrizioniHandler = DescrizioniResponseHolder()
         }
     }
 

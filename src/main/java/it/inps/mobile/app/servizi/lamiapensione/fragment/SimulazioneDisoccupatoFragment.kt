@@ -34,7 +34,7 @@ import java.util.Locale
 
 import org.xml.sax.SAXException
 
-import aj.DescrizioniResponseHolder as CedolinoXmlHandler
+import aj.DescrizioniResponseHolder
 import android.content.DialogInterface
 import com.google.gson.Gson
 import androidx.appcompat.app.AlertDialog
@@ -91,7 +91,7 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
     inner class FetchTask :
         AsyncTask<Unit, Any?, Unit>() {
         var responseXml: String? = null
-        private var xmlHandler: CedolinoXmlHandler = CedolinoXmlHandler()
+        private var xmlHandler: DescrizioniResponseHolder = DescrizioniResponseHolder()
         private var hasError = false
         private var hasSaxError = false
         var warning: Segnalazione = Segnalazione()
@@ -106,7 +106,7 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
                 )
                     .show(act.supportFragmentManager, "progressDialogFragmentForTask")
             }
-            xmlHandler = CedolinoXmlHandler()
+            xmlHandler = DescrizioniResponseHolder()
         }
 
         public override fun doInBackground(vararg params: Unit): Unit {
