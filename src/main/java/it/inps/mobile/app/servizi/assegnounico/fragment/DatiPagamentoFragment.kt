@@ -48,7 +48,7 @@ import org.xml.sax.SAXException
 import ui.AssegnoUnicoViewModel
 import xe.BaseFragment
 import it.inps.mobile.app.servizi.activity.databinding.FragmentDatiPagamentoBinding
-import app.core.SegnalazioneHandler as SegnalazioneParser
+import app.core.SegnalazioneHandler
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 import app.core.SessionExpiredException
@@ -292,7 +292,7 @@ class DatiPagamentoFragment : BaseFragment() {
             } catch (e: SAXException) {
                 hasParseError = true
                 try {
-                    val handler = SegnalazioneParser()
+                    val handler = SegnalazioneHandler()
                     InpsHttpClient.parseXml(response, handler)
                     segnalazione = handler.segnalazione
                 } catch (e1: Exception) {
@@ -454,7 +454,7 @@ class DatiPagamentoFragment : BaseFragment() {
                 // to get the server's message.
                 hasParseError = true
                 try {
-                    val handler = SegnalazioneParser()
+                    val handler = SegnalazioneHandler()
                     InpsHttpClient.parseXml(response, handler)
                     segnalazione = handler.segnalazione
                 } catch (e1: Exception) {

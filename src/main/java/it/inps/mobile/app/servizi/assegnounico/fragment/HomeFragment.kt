@@ -22,7 +22,7 @@ import app.core.InpsHttpClient
 import it.inps.mobile.app.servizi.activity.databinding.FragmentBinding
 import androidx.appcompat.app.AlertDialog
 import listeners.ActivityDialogListener
-import app.core.SegnalazioneHandler as SegnalazioneXmlHandler
+import app.core.SegnalazioneHandler
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
 import java.io.IOException
@@ -160,7 +160,7 @@ class HomeFragment : HomeFragmentBase() {
                 // hasIoError is checked first.
                 hasSaxError = true
                 try {
-                    val handler = SegnalazioneXmlHandler()
+                    val handler = SegnalazioneHandler()
                     InpsHttpClient.parseXml(response, handler)
                     segnalazione = handler.segnalazione
                 } catch (e1: Exception) {

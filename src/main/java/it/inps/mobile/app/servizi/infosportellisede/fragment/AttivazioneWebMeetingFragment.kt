@@ -17,8 +17,8 @@ import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.infosportellisede.model.AttivazioneWebMeeting
 import java.io.IOException
 import java.util.Locale
-import app.core.AttivazioneWebMeetingXmlHandler as MeetingResponse
-import app.core.ServiceXmlHandler as TicketResult
+import app.core.AttivazioneWebMeetingXmlHandler
+import app.core.ServiceXmlHandler
 import org.xml.sax.SAXException
 import com.google.gson.Gson
 import xe.BaseFragment
@@ -122,7 +122,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
     inner class TicketListLoadTask : AsyncTask<Unit?, Unit?, Unit?>() {
         private var responseBody: String? = null
         private var hasError = false
-        private var ticketResult: TicketResult? = null
+        private var ticketResult: ServiceXmlHandler? = null
         private var errorReport: Segnalazione = Segnalazione()
 
         protected override fun onPreExecute() {
@@ -145,7 +145,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
             val preferences = PreferencesHelper.getPreferences(getActivity()!!, "Impostazioni")
             fiscalCode = preferences.getString("textCFperservizi", "")
             val language: String? = preferences.getString(languageKey, "")
-            ticketResult = TicketResult(fiscalCode!!, language)
+            ticketResult = ServiceXmlHandler(fiscalCode!!, language)
         }
 
         override fun doInBackground(vararg params: Unit?): Unit? {
@@ -264,7 +264,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
     inner class WebMeetingActivationTask(val pinSms: String) :
         AsyncTask<Unit?, Unit?, Unit?>() {
         private var responseBody: String? = null
-        private var meetingResponse: MeetingResponse = MeetingResponse(2)
+        private var meetingResponse: AttivazioneWebMeetingXmlHandler = AttivazioneWebMeetingXmlHandler(2)
         private var hasError = false
         private var errorReport: Segnalazione = Segnalazione()
         private var hasXmlError = false
@@ -284,7 +284,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
                     "progressDialogFragmentForTask"
                 )
             }
-            meetingResponse = MeetingResponse(2)
+            meetingResponse = AttivazioneWebMeetingXmlHandler(2)
         }
 
         override fun doInBackground(vararg params: Unit?): Unit? {

@@ -33,8 +33,8 @@ import ki.ActionDialogListener
 import ki.SlotClickListener
 import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
 import mi.CancelOutcome
-import app.core.ServiceXmlHandler as TicketListRequest
-import app.core.AttivazioneWebMeetingXmlHandler as WebMeetingOutcome
+import app.core.ServiceXmlHandler
+import app.core.AttivazioneWebMeetingXmlHandler
 import org.xml.sax.SAXException
 import te.ConfirmClickListener
 import com.google.gson.Gson
@@ -430,7 +430,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
         AsyncTask<Unit, Unit, Unit>() {
         var response: String? = null
         private var hasError = false
-        var ticketList: TicketListRequest? = null
+        var ticketList: ServiceXmlHandler? = null
         private val segnalazione = Segnalazione()
 
         protected override fun onPreExecute() {
@@ -457,7 +457,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                 preferences.getString(
                     languageKey, ""
                 )
-            ticketList = TicketListRequest(
+            ticketList = ServiceXmlHandler(
                 codiceFiscale!!,
                 langue
             )
@@ -788,7 +788,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
         var response: String? = null
         private var hasError = false
         private var hasSaxError = false
-        var result: WebMeetingOutcome = WebMeetingOutcome(2)
+        var result: AttivazioneWebMeetingXmlHandler = AttivazioneWebMeetingXmlHandler(2)
         var segnalazione: Segnalazione = Segnalazione()
 
         protected override fun onPreExecute() {
@@ -807,7 +807,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                 )
             }
             // Resets the outcome so that a stale link from an earlier run cannot be used.
-            result = WebMeetingOutcome(2)
+            result = AttivazioneWebMeetingXmlHandler(2)
         }
 
         protected override fun doInBackground(vararg params: Unit): Unit {

@@ -33,7 +33,7 @@ import java.util.Locale
 import com.google.gson.Gson
 import listeners.ErroreDialogListener
 import org.xml.sax.SAXException
-import app.core.PrePrenotazioneSlotXmlHandler as PrePrenotazioneHandler
+import app.core.PrePrenotazioneSlotXmlHandler
 import app.core.PreferencesHelper
 import app.core.SegnalazioneHandler
 
@@ -99,7 +99,7 @@ class OrarioSlotFragment : AUtilsListaTicket(), OrarioSlotAdapter.OnSlotSelected
 
 		}
 
-		// lingua is passed to PrePrenotazioneHandler when the booking response is parsed.
+		// lingua is passed to PrePrenotazioneSlotXmlHandler when the booking response is parsed.
 		lingua = PreferencesHelper.getPreferences(requireActivity(), "Impostazioni").getString(chiaveLingua, "")
 	}
 
@@ -489,7 +489,7 @@ class OrarioSlotFragment : AUtilsListaTicket(), OrarioSlotAdapter.OnSlotSelected
 
 		private var segnalazione: Segnalazione
 		private var xmlPrenota: String? = null
-		private var handler: PrePrenotazioneHandler
+		private var handler: PrePrenotazioneSlotXmlHandler
 		private var erroreGenerico = false
 		private var erroreSax = false
 
@@ -498,7 +498,7 @@ class OrarioSlotFragment : AUtilsListaTicket(), OrarioSlotAdapter.OnSlotSelected
 		 * in onPreExecute.
 		 */
 		init {
-			handler = PrePrenotazioneHandler(lingua)
+			handler = PrePrenotazioneSlotXmlHandler(lingua)
 			segnalazione = Segnalazione()
 		}
 
@@ -516,7 +516,7 @@ class OrarioSlotFragment : AUtilsListaTicket(), OrarioSlotAdapter.OnSlotSelected
 			}
 
 			// inizializzo gli handler
-			handler = PrePrenotazioneHandler(lingua)
+			handler = PrePrenotazioneSlotXmlHandler(lingua)
 		}
 
 		/**

@@ -17,7 +17,7 @@ import clicks.ButtonClickListener
 import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedePrenotaNoauthBinding
 import ki.ActionDialogListener
-import app.core.XmlResponseHandler2 as VerificaCfHandler
+import app.core.XmlResponseHandler2
 import it.inps.mobile.app.servizi.infosportellisede.model.EsitoVerificaCFVO
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
@@ -134,7 +134,7 @@ class PrenotaSenzaAuthFragment : AUtilsListaTicket() {
         var parseFailed = false
         var response: String? = null
         var codiceFiscale: String? = null
-        var esito: VerificaCfHandler = VerificaCfHandler(0)
+        var esito: XmlResponseHandler2 = XmlResponseHandler2(0)
         var segnalazione: Segnalazione = Segnalazione()
 
         override fun onPreExecute() {
@@ -149,7 +149,7 @@ class PrenotaSenzaAuthFragment : AUtilsListaTicket() {
                 )
                 progressDialog.show(act.supportFragmentManager, "progressDialogFragmentForTask")
             }
-            this.esito = VerificaCfHandler(0)
+            this.esito = XmlResponseHandler2(0)
             // onPreExecute runs before doInBackground, so the !! below sees this value.
             this.codiceFiscale = this.cf
         }
