@@ -24,7 +24,7 @@ import org.xml.sax.SAXException
 import com.google.gson.Gson
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
-import it.inps.mobile.app.servizi.activity.databinding.CedolinoPensionePrivatiDettaglioBinding as CedolinoPensioniDettaglioBinding
+import it.inps.mobile.app.servizi.activity.databinding.CedolinoPensionePrivatiDettaglioBinding
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 import app.core.SessionExpiredException
@@ -50,7 +50,7 @@ class CedolinoPrivatiDettaglioPensioniFragment : BaseFragment() {
 
     private var cedolini: ArrayList<CedolinoItem>? = null
     private var pensione: CedolinoPensione? = null
-    private var binding: CedolinoPensioniDettaglioBinding? = null
+    private var binding: CedolinoPensionePrivatiDettaglioBinding? = null
     private var loadTask: AsyncTask<Unit, Unit, Unit>? = null
 
     // ARGOMENTI PASSATI AL FRAGMENT ###############
@@ -108,7 +108,7 @@ class CedolinoPrivatiDettaglioPensioniFragment : BaseFragment() {
             if (tvDescrizioneCategoria != null) {
                 val tvHeader = view.findViewById<View>(R.id.tvHeader) as AppCompatTextView?
                 if (tvHeader != null) {
-                    binding = CedolinoPensioniDettaglioBinding.bind(scrollView)
+                    binding = CedolinoPensionePrivatiDettaglioBinding.bind(scrollView)
                     return binding!!.root
                 }
                 missingId = R.id.tvHeader

@@ -3,7 +3,7 @@ package it.inps.mobile.app.servizi.certificazioneunica.activity
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import bn.ActivityInitializer
-import it.inps.mobile.app.servizi.activity.databinding.ActivityFrameBinding as ActivityBinding
+import it.inps.mobile.app.servizi.activity.databinding.ActivityFrameBinding
 import it.inps.mobile.app.model.Servizio
 import it.inps.servizi.certificazioneunica.activity.CertificazioneUnicaContent
 import o.BaseActivity
@@ -13,7 +13,7 @@ class CertificazioneUnicaActivity : BaseActivity() {
     var servizio : Servizio? = null
     private var srcPortal: String = ""
 
-    private val binding by lazy { ActivityBinding.inflate(layoutInflater) }
+    private val binding by lazy { ActivityFrameBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

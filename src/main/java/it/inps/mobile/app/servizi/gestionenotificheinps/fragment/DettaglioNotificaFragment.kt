@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 import app.core.ActivityHolder
 import app.core.BaseFragment
-import it.inps.mobile.app.servizi.activity.databinding.GestionenotificheinpsDettaglioNotificaBinding as DettaglioNotificaBinding
+import it.inps.mobile.app.servizi.activity.databinding.GestionenotificheinpsDettaglioNotificaBinding
 import app.core.DettaglioViewModel
 import app.core.PreferencesHelper
 import com.google.gson.Gson
@@ -24,7 +24,7 @@ class DettaglioNotificaFragment : BaseFragment() {
 
     val viewModel: DettaglioViewModel by navArgs()
 
-    var binding: DettaglioNotificaBinding? = null
+    var binding: GestionenotificheinpsDettaglioNotificaBinding? = null
     @JvmField
     var notifica: Notifica? = null
     /** The session cookie, read when the view is made; the detail's button opens a service with it. */
@@ -52,7 +52,7 @@ class DettaglioNotificaFragment : BaseFragment() {
                     "Missing required view with ID: " + view.resources.getResourceName(R.id.compose_view),
                 )
         val layout = view as LinearLayout
-        binding = DettaglioNotificaBinding.bind(layout)
+        binding = GestionenotificheinpsDettaglioNotificaBinding.bind(layout)
 
         return layout
     }

@@ -17,7 +17,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 import app.core.SessionExpiredException
-import it.inps.mobile.app.servizi.activity.databinding.GreenpassDescrizioneServizioBinding as DescrizioneServizioBinding
+import it.inps.mobile.app.servizi.activity.databinding.GreenpassDescrizioneServizioBinding
 import ui.DialogUtils
 import formatting.fixHtmlContent
 import app.core.SegnalazioneHandler
@@ -31,7 +31,7 @@ import parsers.DescrizioneServizioHandler
 
 class DescrizioneServizioFragment : BaseFragment() {
 
-    var binding: DescrizioneServizioBinding? = null
+    var binding: GreenpassDescrizioneServizioBinding? = null
     /**
      * These lateinit values are read by the task's doInBackground, so they must be set before
      * onCreate; otherwise the access fails there, is caught by the generic Exception handler and
@@ -70,7 +70,7 @@ class DescrizioneServizioFragment : BaseFragment() {
                 missingId = R.id.tvTitolo
                 val tvTitolo: MaterialTextView? = ViewBindings.findChildViewById(rootView, R.id.tvTitolo)
                 if (tvTitolo != null) {
-                    binding = DescrizioneServizioBinding.bind(rootView)
+                    binding = GreenpassDescrizioneServizioBinding.bind(rootView)
                     return binding!!.root
                 }
             }

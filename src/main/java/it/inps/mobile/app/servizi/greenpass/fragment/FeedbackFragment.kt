@@ -27,7 +27,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.core.content.edit
 import xe.BaseFragment
-import it.inps.mobile.app.servizi.activity.databinding.GreenpassFeedbackBinding as FeedbackBinding
+import it.inps.mobile.app.servizi.activity.databinding.GreenpassFeedbackBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import zm.ProgressDialogHelper
 import app.core.SessionExpiredException
@@ -54,7 +54,7 @@ class FeedbackFragment : BaseFragment() {
 
     private val TAG: String = "FeedbackFragment"
 
-    private var binding: FeedbackBinding? = null
+    private var binding: GreenpassFeedbackBinding? = null
 
     private var loadTask: AsyncTask<Unit, Unit, Unit>? = null
 
@@ -107,7 +107,7 @@ class FeedbackFragment : BaseFragment() {
             )
 
         val layout = root as LinearLayout
-        binding = FeedbackBinding.bind(layout)
+        binding = GreenpassFeedbackBinding.bind(layout)
 
         return layout
     }

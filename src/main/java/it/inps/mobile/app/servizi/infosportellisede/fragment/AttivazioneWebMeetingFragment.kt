@@ -25,7 +25,7 @@ import xe.BaseFragment
 import app.core.SegnalazioneHandler
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
-import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedeCodiceAttivazioneWebMeetingBinding as PensioniItalianeBinding
+import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedeCodiceAttivazioneWebMeetingBinding
 import app.core.PreferencesHelper
 import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -34,7 +34,7 @@ import te.ConfirmClickListener
 
 class AttivazioneWebMeetingFragment : BaseFragment() {
     var mobileBookingId: String? = null
-    var binding: PensioniItalianeBinding? = null
+    var binding: InfosportellisedeCodiceAttivazioneWebMeetingBinding? = null
     var loadTask: AsyncTask<Unit?, Unit?, Unit?>? = null
     private var endpoint: String? = null
     private var cookie: String? = null
@@ -97,7 +97,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
             missingId = R.id.web_meeting_code
             val codeInput = ViewBindings.findChildViewById<View>(view, R.id.web_meeting_code) as AppCompatEditText?
             if (codeInput != null) {
-                val binding = PensioniItalianeBinding.bind(view)
+                val binding = InfosportellisedeCodiceAttivazioneWebMeetingBinding.bind(view)
                 this.binding = binding
                 return binding.getRoot()
             }

@@ -26,7 +26,7 @@ import te.ConfirmClickListener
 import com.google.gson.Gson
 import androidx.appcompat.app.AlertDialog
 import app.core.SegnalazioneHandler
-import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedeCancellaTesseraBinding as FragmentCancellaTesseraBinding
+import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedeCancellaTesseraBinding
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 
@@ -48,7 +48,7 @@ class CancellaTesseraSanitariaFragment : AUtilsListaTicket() {
     private var versioneApp: String? = null
 
     internal var preloadTask: AsyncTask<Unit, Unit, Unit>? = null
-    private var binding: FragmentCancellaTesseraBinding? = null
+    private var binding: InfosportellisedeCancellaTesseraBinding? = null
 
     val confirmClickListener=ConfirmClickListener(14,this)
 
@@ -108,7 +108,7 @@ class CancellaTesseraSanitariaFragment : AUtilsListaTicket() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.infosportellisede_cancella_tessera, container, false)
 
-        return FragmentCancellaTesseraBinding.bind(view).also { binding = it }.root
+        return InfosportellisedeCancellaTesseraBinding.bind(view).also { binding = it }.root
     }
 
     override fun onDestroyView() {

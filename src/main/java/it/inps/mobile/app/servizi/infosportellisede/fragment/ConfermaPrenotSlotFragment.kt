@@ -35,7 +35,7 @@ import app.core.XmlResponseHandler2
 import com.google.gson.Gson
 import android.app.AlertDialog
 import app.core.SegnalazioneHandler
-import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedeConfermaPrenotazioneBinding as ConfermaPrenotazioneBinding
+import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedeConfermaPrenotazioneBinding
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 import java.io.IOException
@@ -44,7 +44,7 @@ import org.xml.sax.SAXException
 
 class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
     val logTag: String = ConfermaPrenotSlotFragment::class.java.simpleName
-    var binding: ConfermaPrenotazioneBinding? = null
+    var binding: InfosportellisedeConfermaPrenotazioneBinding? = null
     var idTipologia: String = ""
     var selectedDate: String? = null
     var selectedSportello: SportelloSedeVO? = null
@@ -329,7 +329,7 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
             ?: throw missingView(view, R.id.tv_orario_prenotazione)
         // The layout's root must be a ScrollView, or this cast throws.
         val root = view as ScrollView
-        binding = ConfermaPrenotazioneBinding.bind(root)
+        binding = InfosportellisedeConfermaPrenotazioneBinding.bind(root)
         return root
     }
 

@@ -35,7 +35,7 @@ import org.xml.sax.SAXException
 
 import alerts.AlertOkListener
 import alertlisteners.DialogClickListener
-import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedePrenotazioneattivaBinding as TicketBinding
+import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedePrenotazioneattivaBinding
 import callbacks.DialogCallbackListener
 import clicks.ButtonClickListener
 import te.ConfirmClickListener
@@ -70,7 +70,7 @@ class DettaglioPrenotazAttivaFragment : AUtilsListaTicket() {
     private var timeout: String? = null
     private val keyTimeout = "KEY_TIMEOUT"
     private val keyTicketCreato = "KEY_TICKETCREATO"
-    private var binding: TicketBinding? = null
+    private var binding: InfosportellisedePrenotazioneattivaBinding? = null
     private var isResumed: Boolean = true
 
     /**
@@ -442,7 +442,7 @@ class DettaglioPrenotazAttivaFragment : AUtilsListaTicket() {
 
 
 
-        binding = TicketBinding.bind(rootView)
+        binding = InfosportellisedePrenotazioneattivaBinding.bind(rootView)
         return rootView
     }
 

@@ -46,7 +46,7 @@ import androidx.appcompat.app.AlertDialog
 
 import app.core.SegnalazioneHandler
 
-import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedePrenotazionescadutaBinding as TicketDetailBinding
+import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedePrenotazionescadutaBinding
 
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
@@ -63,7 +63,7 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
     private var srcPortal: String? = null
     internal var listener: OnAvantiListener? = null
     private val tag3 = DettaglioPrenotazScadutaFragment::class.java.simpleName
-   private var binding: TicketDetailBinding? = null
+   private var binding: InfosportellisedePrenotazionescadutaBinding? = null
     // prenotazione ticket
     internal var ticket: TicketVO? = null
     private val ticketKey = "KEY_TICKET"
@@ -142,7 +142,7 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
                                         // The root of this layout must be a LinearLayout,
                                         // otherwise the cast throws.
                                         val layout = root as LinearLayout
-                                        binding = TicketDetailBinding.bind(layout)
+                                        binding = InfosportellisedePrenotazionescadutaBinding.bind(layout)
                                         return layout
                                     }
                                 }

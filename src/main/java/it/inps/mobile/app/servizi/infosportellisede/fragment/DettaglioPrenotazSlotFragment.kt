@@ -39,7 +39,7 @@ import org.xml.sax.SAXException
 import te.ConfirmClickListener
 import com.google.gson.Gson
 import app.core.SegnalazioneHandler
-import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedePrenotazSlotBinding as PrenotazSlotBinding
+import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedePrenotazSlotBinding
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 
@@ -52,7 +52,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
     /* Tag per il logging. */
     private val TAG4 = DettaglioPrenotazSlotFragment::class.java.simpleName
 
-    var binding: PrenotazSlotBinding? = null
+    var binding: InfosportellisedePrenotazSlotBinding? = null
 
     private val languageKey = "lingua"
 
@@ -174,7 +174,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                 ?: return@run R.id.tvTicketSede
 
             // The root must be a LinearLayout, or the cast throws.
-            binding = PrenotazSlotBinding.bind(v_prenot as LinearLayout)
+            binding = InfosportellisedePrenotazSlotBinding.bind(v_prenot as LinearLayout)
 
             // Returns from onCreateView directly. Execution reaches the throw below only when a
             // lookup failed.

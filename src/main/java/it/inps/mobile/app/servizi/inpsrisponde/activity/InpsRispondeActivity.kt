@@ -29,7 +29,7 @@ import di.LineaInpsFragment
 
 import o.BaseActivity
 
-import it.inps.mobile.app.servizi.activity.databinding.ActivityFrameBinding as ActivityBinding
+import it.inps.mobile.app.servizi.activity.databinding.ActivityFrameBinding
 
 import it.inps.mobile.app.home.activity.login.activity.LoginActivityV2
 import it.inps.mobile.app.servizi.activity.R
@@ -54,7 +54,7 @@ class InpsRispondeActivity : BaseActivity() , OptionCallback, ToListaFragment,
      * The simple class name is used as the log prefix in onCreate.
      */
     private val tag = InpsRispondeActivity::class.java.simpleName
-    private val binding by lazy { ActivityBinding.inflate(layoutInflater) }
+    private val binding by lazy { ActivityFrameBinding.inflate(layoutInflater) }
 
     private val requestCodeList = 121
     private val requestCodeVerifica = 122

@@ -42,7 +42,7 @@ import xe.BaseFragment
 import app.core.SegnalazioneHandler
 import androidx.appcompat.app.AlertDialog
 import app.core.LaMiaPensioneHandler
-import it.inps.mobile.app.servizi.activity.databinding.LamiapensioneNonlav2Binding as PenSimulNoLavBinding
+import it.inps.mobile.app.servizi.activity.databinding.LamiapensioneNonlav2Binding
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 
@@ -62,7 +62,7 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
     private var descrizioniForm: DescrizioniFormVO? = null
     private var gestioneMobile: GestioneMobileVO? = null
     private var listener: OnAvantiListener? = null
-    private var binding: PenSimulNoLavBinding? = null
+    private var binding: LamiapensioneNonlav2Binding? = null
     private var descrizioneServizio: DescrizioneServizio? = null
     private var simulationTask: SimulationTask? = null
     private val titleKey = "title_avvertenze"
@@ -380,7 +380,7 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
                     if (ivInfo != null) {
                         // The layout root must be a LinearLayout; the cast throws otherwise.
                         val root = view as LinearLayout
-                        binding = PenSimulNoLavBinding.bind(root)
+                        binding = LamiapensioneNonlav2Binding.bind(root)
                         return root
                     }
                 }

@@ -27,7 +27,7 @@ import org.xml.sax.SAXException
 import androidx.appcompat.app.AlertDialog
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
-import it.inps.mobile.app.servizi.activity.databinding.LamiapensioneNonlav1Binding as LamiapensioneDisoccupatoBinding
+import it.inps.mobile.app.servizi.activity.databinding.LamiapensioneNonlav1Binding
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 
@@ -47,7 +47,7 @@ class PensSimulNonLavFragment : BaseFragment() {
 
     private var listener: OnAvantiListener? = null
 
-    private var binding: LamiapensioneDisoccupatoBinding? = null
+    private var binding: LamiapensioneNonlav1Binding? = null
 
     private var rispostaPrimaForm: String? = null
 
@@ -124,7 +124,7 @@ class PensSimulNonLavFragment : BaseFragment() {
                 val tvDescr = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_descr_nolav)
                 if (tvDescr != null) {
                     val root = view as LinearLayout
-                    binding = LamiapensioneDisoccupatoBinding.bind(root)
+                    binding = LamiapensioneNonlav1Binding.bind(root)
                     return root
                 }
             }

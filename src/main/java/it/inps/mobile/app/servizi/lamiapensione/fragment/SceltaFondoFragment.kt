@@ -27,7 +27,7 @@ import it.inps.mobile.app.servizi.lamiapensione.model.GestioneMobileVO
 import java.io.IOException
 import org.xml.sax.SAXException
 import com.google.gson.Gson
-import it.inps.mobile.app.servizi.activity.databinding.LamiapensioneSceltafondoBinding as DettaglioRespintaBinding
+import it.inps.mobile.app.servizi.activity.databinding.LamiapensioneSceltafondoBinding
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 import xe.BaseFragment
@@ -43,7 +43,7 @@ import aj.DescrizioniResponseHolder
  */
 class SceltaFondoFragment : BaseFragment() {
 
-    private var binding: DettaglioRespintaBinding? = null
+    private var binding: LamiapensioneSceltafondoBinding? = null
 
     private var onAvantiListener: OnAvantiListener? = null
     private var descrizioniTask: AsyncTask<Unit, Unit, Unit>? = null
@@ -136,7 +136,7 @@ class SceltaFondoFragment : BaseFragment() {
                         val tvDescrSceltafondo = ViewBindings.findChildViewById<AppCompatTextView>(v, R.id.tv_descr_sceltafondo)
                         if (tvDescrSceltafondo != null) {
                             // The layout root must be a LinearLayout, otherwise this cast throws.
-                            binding = DettaglioRespintaBinding.bind(v as LinearLayout)
+                            binding = LamiapensioneSceltafondoBinding.bind(v as LinearLayout)
                             return binding?.root
                         }
                     }

@@ -25,7 +25,7 @@ import it.inps.mobile.app.servizi.lamiapensione.model.DescrizioniFormVO
 import it.inps.mobile.app.servizi.lamiapensione.model.GestioneMobileVO
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
-import it.inps.mobile.app.servizi.activity.databinding.LamiapensioneDisoccupato1Binding as LamiapensioneDisoccupatoBinding
+import it.inps.mobile.app.servizi.activity.databinding.LamiapensioneDisoccupato1Binding
 import app.core.LaMiaPensioneHandler
 import app.core.InpsHttpClient as CedolinoService
 import zm.ProgressDialogHelper
@@ -37,7 +37,7 @@ import java.util.HashMap
 
 class SimulazioneDisoccupatoSecondaFragment : BaseFragment() {
 
-    internal var binding: LamiapensioneDisoccupatoBinding? = null
+    internal var binding: LamiapensioneDisoccupato1Binding? = null
 
     private var task: SimulazioneTask? = null
     private var endpoint: String? = null
@@ -111,7 +111,7 @@ class SimulazioneDisoccupatoSecondaFragment : BaseFragment() {
                 if (textView != null) {
                     // The layout's root view must be a LinearLayout, or this cast throws.
                     val layout = rootView as LinearLayout
-                    binding = LamiapensioneDisoccupatoBinding.bind(layout)
+                    binding = LamiapensioneDisoccupato1Binding.bind(layout)
                     return layout
                 }
             }

@@ -15,7 +15,7 @@ import hl.RedditoAltro
 import it.inps.mobile.app.servizi.activity.R
 import com.google.gson.Gson
 import xe.BaseFragment
-import it.inps.mobile.app.servizi.activity.databinding.RedestAltriRedditiBinding as CassDettaglioAppuntamentoViewpagerBinding
+import it.inps.mobile.app.servizi.activity.databinding.RedestAltriRedditiBinding
 
 /**
  * Elenco degli altri redditi Red/Est.
@@ -24,7 +24,7 @@ class RedEstAltriRedditiFragment : BaseFragment() {
 
     private var jsonList: String? = null
     private var altriRedditi: List<RedditoAltro>? = null
-    private var binding: CassDettaglioAppuntamentoViewpagerBinding? = null
+    private var binding: RedestAltriRedditiBinding? = null
 
     /**
      * Argument key whose value is the JSON list of RedditoAltro rows.
@@ -54,7 +54,7 @@ class RedEstAltriRedditiFragment : BaseFragment() {
             val resourceName = view.resources.getResourceName(R.id.llAltriRedditi)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        binding = CassDettaglioAppuntamentoViewpagerBinding.bind(root)
+        binding = RedestAltriRedditiBinding.bind(root)
         return root
     }
 

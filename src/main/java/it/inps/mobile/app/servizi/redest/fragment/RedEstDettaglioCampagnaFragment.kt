@@ -25,7 +25,7 @@ import xe.BaseFragment
 import hl.CampaignItem
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
-import it.inps.mobile.app.servizi.activity.databinding.RedestDettagliocampagnaBinding as RedestDettaglioCampagnaBinding
+import it.inps.mobile.app.servizi.activity.databinding.RedestDettagliocampagnaBinding
 import dialog.DialogClickListener
 import parser.CedolinoXmlHandler
 import response.FamigliaResult
@@ -40,7 +40,7 @@ import java.util.HashMap
  * them when created and hides the empty ones.
  */
 class RedEstDettaglioCampagnaFragment : BaseFragment() {
-    var binding: RedestDettaglioCampagnaBinding? = null
+    var binding: RedestDettagliocampagnaBinding? = null
     var endpoint: String? = null
     var cookie: String? = null
     var appVersion: String? = null
@@ -448,7 +448,7 @@ class RedEstDettaglioCampagnaFragment : BaseFragment() {
                                                                         if (tvCF != null) {
                                                                             missingId = R.id.tvTitolo
                                                                             if (scrollView.findViewById(missingId) as AppCompatTextView? != null) {
-                                                                                binding = RedestDettaglioCampagnaBinding.bind(scrollView)
+                                                                                binding = RedestDettagliocampagnaBinding.bind(scrollView)
                                                                                 // This is reached only when every view was found,
                                                                                 // including llPeriodoCampagna and tvTitolo, which
                                                                                 // are checked but not kept in the binding.

@@ -15,7 +15,7 @@ import hl.RedditoLavoroAutonomo
 import it.inps.mobile.app.servizi.activity.R
 import com.google.gson.Gson
 import xe.BaseFragment
-import it.inps.mobile.app.servizi.activity.databinding.RedestRedditiLavoroAutonomoBinding as FragmentRedEstLavoroAutonomoBinding
+import it.inps.mobile.app.servizi.activity.databinding.RedestRedditiLavoroAutonomoBinding
 
 /**
  * Elenco dei redditi da lavoro autonomo Red/Est, con i titoli di consuntivo e preventivo.
@@ -24,7 +24,7 @@ class RedEstLavoroAutonomoFragment : BaseFragment() {
 
     private var jsonList: String? = null
     private var lavoroAutonomo: List<RedditoLavoroAutonomo>? = null
-    private var binding: FragmentRedEstLavoroAutonomoBinding? = null
+    private var binding: RedestRedditiLavoroAutonomoBinding? = null
 
     /**
      * Argument key whose value is the JSON list of RedditoLavoroAutonomo entries.
@@ -59,7 +59,7 @@ class RedEstLavoroAutonomoFragment : BaseFragment() {
                     missingId = R.id.tvTitoloPreventivo
                     val tvTitolo2 = ViewBindings.findChildViewById<View>(view, R.id.tvTitoloPreventivo) as AppCompatTextView?
                     if (tvTitolo2 != null) {
-                        binding = FragmentRedEstLavoroAutonomoBinding.bind(root)
+                        binding = RedestRedditiLavoroAutonomoBinding.bind(root)
                         return root
                     }
                 }

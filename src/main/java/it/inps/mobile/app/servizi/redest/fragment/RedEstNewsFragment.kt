@@ -16,7 +16,7 @@ import hl.NewsItem
 import it.inps.mobile.app.servizi.activity.R
 import com.google.gson.Gson
 import xe.BaseFragment
-import it.inps.mobile.app.servizi.activity.databinding.RedestNewsBinding as NewsBinding
+import it.inps.mobile.app.servizi.activity.databinding.RedestNewsBinding
 import app.core.InpsHttpClient
 
 /**
@@ -24,7 +24,7 @@ import app.core.InpsHttpClient
  * event for each fragment instance.
  */
 class RedEstNewsFragment : BaseFragment() {
-    private var binding: NewsBinding? = null
+    private var binding: RedestNewsBinding? = null
 
     private var listJson: String? = null
     private val bundleKey = "LISTA"
@@ -57,7 +57,7 @@ class RedEstNewsFragment : BaseFragment() {
             missingId = R.id.tvTitolo
             val tvTitolo = ViewBindings.findChildViewById<View>(view, R.id.tvTitolo) as AppCompatTextView?
             if (tvTitolo != null) {
-                binding = NewsBinding.bind(view as LinearLayout)
+                binding = RedestNewsBinding.bind(view as LinearLayout)
                 return binding!!.root
             }
         }

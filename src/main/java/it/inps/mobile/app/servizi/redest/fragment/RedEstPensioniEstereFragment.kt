@@ -15,13 +15,13 @@ import hl.PensionItem
 import it.inps.mobile.app.servizi.activity.R
 import com.google.gson.Gson
 import xe.BaseFragment
-import it.inps.mobile.app.servizi.activity.databinding.RedestRedditiPensioniEstereBinding as ListaAnniBinding
+import it.inps.mobile.app.servizi.activity.databinding.RedestRedditiPensioniEstereBinding
 
 /**
  * Adds one inflated row per PensionItem from the "LISTA" JSON argument to llPensioniEstere.
  */
 class RedEstPensioniEstereFragment : BaseFragment() {
-    private var binding: ListaAnniBinding? = null
+    private var binding: RedestRedditiPensioniEstereBinding? = null
 
     private var listJson: String? = null
     private var items: List<PensionItem>? = null
@@ -51,7 +51,7 @@ class RedEstPensioniEstereFragment : BaseFragment() {
             val resourceName = view.resources.getResourceName(R.id.llPensioniEstere)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        binding = ListaAnniBinding.bind(scrollView)
+        binding = RedestRedditiPensioniEstereBinding.bind(scrollView)
         return binding!!.root
     }
 

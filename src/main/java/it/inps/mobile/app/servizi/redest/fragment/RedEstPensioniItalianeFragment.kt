@@ -15,14 +15,14 @@ import hl.PensionItem
 import it.inps.mobile.app.servizi.activity.R
 import com.google.gson.Gson
 import xe.BaseFragment
-import it.inps.mobile.app.servizi.activity.databinding.RedestPensioniItalianeBinding as PensioniItalianeBinding
+import it.inps.mobile.app.servizi.activity.databinding.RedestPensioniItalianeBinding
 
 /**
  * Adds one inflated row per PensionItem from the "LISTA" JSON argument to llPensioni, showing
  * sede, categoria, certificato and ente.
  */
 class RedEstPensioniItalianeFragment : BaseFragment() {
-    private var binding: PensioniItalianeBinding? = null
+    private var binding: RedestPensioniItalianeBinding? = null
 
     private var listJson: String? = null
     private var items: List<PensionItem>? = null
@@ -52,7 +52,7 @@ class RedEstPensioniItalianeFragment : BaseFragment() {
             val resourceName = view.resources.getResourceName(R.id.llPensioni)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        binding = PensioniItalianeBinding.bind(scrollView)
+        binding = RedestPensioniItalianeBinding.bind(scrollView)
         return binding!!.root
     }
 

@@ -25,7 +25,7 @@ import lf.ItemClickListener
 import com.google.gson.Gson
 import androidx.appcompat.app.AlertDialog
 import xe.BaseFragment
-import it.inps.mobile.app.servizi.activity.databinding.RedestRicercadichiarazioneBinding as RicercaBinding
+import it.inps.mobile.app.servizi.activity.databinding.RedestRicercadichiarazioneBinding
 
 /**
  * Lists only active campaigns and lets the user filter them with the search menu; the hosting
@@ -36,7 +36,7 @@ class RedEstRicercaDichiarazioneFragment : BaseFragment() {
         fun onDeclarationSelected(declaration: String)
     }
 
-    private var binding: RicercaBinding? = null
+    private var binding: RedestRicercadichiarazioneBinding? = null
 
     private var listJson: String? = null
     private var adapter: CampaignAdapter? = null
@@ -157,7 +157,7 @@ class RedEstRicercaDichiarazioneFragment : BaseFragment() {
             val resourceName = view.resources.getResourceName(R.id.listaDichiarazioni)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        binding = RicercaBinding.bind(view as LinearLayout)
+        binding = RedestRicercadichiarazioneBinding.bind(view as LinearLayout)
         return binding!!.root
     }
 

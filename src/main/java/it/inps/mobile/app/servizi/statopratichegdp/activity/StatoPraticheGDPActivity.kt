@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import o.BaseActivity
-import it.inps.mobile.app.servizi.activity.databinding.StatopraticheGdpActivityBinding as ActivityBinding
+import it.inps.mobile.app.servizi.activity.databinding.StatopraticheGdpActivityBinding
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.activity.R
 import java.io.FileInputStream
@@ -17,7 +17,7 @@ import pratiche.ListaPraticheFragment
 import setup.ActivityInitializer
 
 class StatoPraticheGDPActivity : BaseActivity(), ListaCallbacks, DettaglioCallbacks {
-    private val binding by lazy { ActivityBinding.inflate(layoutInflater) }
+    private val binding by lazy { StatopraticheGdpActivityBinding.inflate(layoutInflater) }
 
     private var servizio : Servizio? = null
 

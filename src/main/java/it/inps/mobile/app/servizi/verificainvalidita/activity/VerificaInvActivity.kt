@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.commit
 import o.BaseActivity
-import it.inps.mobile.app.servizi.activity.databinding.VerificaInvActivityBinding as ActivityBinding
+import it.inps.mobile.app.servizi.activity.databinding.VerificaInvActivityBinding
 import fragment.BarcodeScanListener
 import fragment.DescrizioneServizioFragment
 import fragment.DescrizioneServizioListener
@@ -30,8 +30,8 @@ class VerificaInvActivity : BaseActivity(), DescrizioneServizioListener, EsitoVe
      * Inflated on first access by setContentView below; there is no locking because it is only
      * read from main-thread lifecycle callbacks.
      */
-    private val binding: Lazy<ActivityBinding> = lazy(LazyThreadSafetyMode.NONE) {
-        ActivityBinding.inflate(this.layoutInflater)
+    private val binding: Lazy<VerificaInvActivityBinding> = lazy(LazyThreadSafetyMode.NONE) {
+        VerificaInvActivityBinding.inflate(this.layoutInflater)
     }
 
     private var srcPortal = ""
