@@ -52,7 +52,7 @@ import it.inps.mobile.app.servizi.greenpass.model.Dipendente
 import java.io.IOException
 import java.lang.reflect.Type
 
-import logging.ErrorLogger as ErrorReporter
+import logging.ErrorLogger
 
 import org.xml.sax.SAXException
 
@@ -160,7 +160,7 @@ class ElencoDipendentiVerificatiFragment : BaseFragment() {
                 response = ""
                 hasError = true
                 Log.e(tag, "IOException", e)
-                ErrorReporter.log(
+                ErrorLogger.log(
                     "screen;$tag/GetElencoDipendentiVerificatiTask|endpoint;|response;|exception;${e.stackTraceToString()}"
                 )
             } catch (e: SAXException) {
@@ -174,12 +174,12 @@ class ElencoDipendentiVerificatiFragment : BaseFragment() {
                 } catch (ex: Exception) {
                     hasError = true
                     Log.e(tag, "Exception1", ex)
-                    ErrorReporter.log(
+                    ErrorLogger.log(
                         "screen;$tag/GetElencoDipendentiVerificatiTask|endpoint;|response;|exception;${ex.stackTraceToString()}"
                     )
                 }
                 Log.e(tag, "SAXException", e)
-                ErrorReporter.log(
+                ErrorLogger.log(
                     "screen;$tag/GetElencoDipendentiVerificatiTask|endpoint;|response;|exception;${e.stackTraceToString()}"
                 )
             } catch (e: SessionExpiredException) {
@@ -189,7 +189,7 @@ class ElencoDipendentiVerificatiFragment : BaseFragment() {
                 response = ""
                 hasError = true
                 Log.e(tag, "Exception", e)
-                ErrorReporter.log(
+                ErrorLogger.log(
                     "screen;$tag/GetElencoDipendentiVerificatiTask|endpoint;|response;|exception;${e.stackTraceToString()}"
                 )
             }
