@@ -38,7 +38,7 @@ import it.inps.mobile.app.servizi.gestionenotificheinps.model.Notifica
 import it.inps.mobile.app.servizi.segnalaunproblema.activity.SegnalaUnProblemaActivity
 import it.inps.mobile.app.servizi.sportellotelematico.activity.SportelloTelematicoActivity
 import app.core.ServiceLauncher
-import it.inps.mobile.app.push.PushNotificationsUtils as TopicSubscriber
+import it.inps.mobile.app.push.PushNotificationsUtils
 import java.io.FileInputStream
 import java.util.Properties
 
@@ -253,7 +253,7 @@ class MainActivity : BaseActivity(), InstallStateUpdatedListener, ServiziFragmen
 
         })
         showFragment(this)
-        val topicSubscriber = TopicSubscriber(this)
+        val topicSubscriber = PushNotificationsUtils(this)
         val context = topicSubscriber.context
         // topic name is read from the endpoint configuration stored in the app files
         var nomeTopic: String

@@ -3,7 +3,7 @@ package it.inps.mobile.app.servizi.cassettoprevidenziale.activity
 import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatTextView
-import app.core.ActivityHolder as ActionBarHelper
+import app.core.ActivityHolder
 import it.inps.mobile.app.servizi.activity.databinding.ActivityCassettoPrevidenzialeBinding
 import app.core.AppointmentDetailFragment2
 import app.core.AppointmentListener
@@ -76,7 +76,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
 
     fun showAppointmentDetail(result: ArrayList<*>, listaAppuntamenti: ArrayList<*>, i: Int) {
         // Constructed for its side effect on each screen change. The instance is not kept.
-        ActionBarHelper(this)
+        ActivityHolder(this)
 
         // The lists are passed as JSON strings because the arguments bundle carries them as
         // strings. The index i is forwarded unchanged under appointmentKey.
@@ -140,7 +140,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             fragmentManager.popBackStack("listaRichieste", 0)
         }
 
-        ActionBarHelper(this)
+        ActivityHolder(this)
 
         var endpointDettaglio = ""
         var endpointDatisede = ""
@@ -207,7 +207,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
     ) {
         val fragmentManager = supportFragmentManager
 
-        ActionBarHelper(this)
+        ActivityHolder(this)
 
         // This reads the current screen before popping. The pops below are asynchronous, so this
         // still sees the screen the call came from, a search fragment when the list is opened from
@@ -285,7 +285,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
         // history.
         if (clearBackStack) this.supportFragmentManager.popBackStack()
 
-        ActionBarHelper(this)
+        ActivityHolder(this)
 
         var endpointLista = ""
         var endpointUpload = ""
@@ -409,7 +409,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
     }
 
     override fun showNewAppointment() {
-        ActionBarHelper(this)
+        ActivityHolder(this)
 
         var endpointLista = ""
         var endpointCf = ""
@@ -564,7 +564,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
         puntoIncontro: String,
         dataSelezionata: String
     ) {
-        ActionBarHelper(this)
+        ActivityHolder(this)
 
         var endpoint = ""
         try {
@@ -608,7 +608,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
      * key may be null. Bundle.putString stores null and needs no special case.
      */
     fun showPosizioneSearch(key: String?) {
-        ActionBarHelper(this)
+        ActivityHolder(this)
 
         PosizioneContributivaSearchFragment().let { frag ->
             Bundle().let { args ->
@@ -629,7 +629,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
         // instead of stacking above it.
         this.supportFragmentManager.popBackStack()
 
-        ActionBarHelper(this)
+        ActivityHolder(this)
 
         var cf = ""
         var mittenti = ""
@@ -718,7 +718,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
         handlerParserCassDatiContatto: ContactDataHandler,
         clearBackStack: Boolean
     ) {
-        ActionBarHelper(this)
+        ActivityHolder(this)
 
         // With clearBackStack, the top entry is dropped so the reply form takes its place in
         // history.
@@ -813,7 +813,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
     }
 
     fun showCalendar(clearBackStack: Boolean) {
-        ActionBarHelper(this)
+        ActivityHolder(this)
 
         // Three pops remove up to the three most recent entries before the calendar is pushed.
         // Pops on an empty stack do nothing.
@@ -886,7 +886,7 @@ class CassettoPrevidenzialeActivity : BaseActivity(),
             }
         }
 
-        ActionBarHelper(this)
+        ActivityHolder(this)
 
         // The home screen is not added to the back stack. It stays the base entry, and Back from
         // it leaves the activity.

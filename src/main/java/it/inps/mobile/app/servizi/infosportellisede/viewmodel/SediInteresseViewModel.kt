@@ -11,12 +11,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import app.core.getStringOrNd
 import o.PreferencesProvider
-import app.core.SedeDatabaseHelper as SedeStorage
+import app.core.SedeDatabaseHelper
 import o.TaskSedeTask
 
 /**
  * Shows the saved sede di competenza and sede di interesse. The whole state is built at
- * construction from the "Impostazioni" preferences and SedeStorage.
+ * construction from the "Impostazioni" preferences and SedeDatabaseHelper.
  */
 class SediInteresseViewModel(
     context: Context,
@@ -46,11 +46,11 @@ class SediInteresseViewModel(
         val denominazioneSede = impostazioni.getString("denominazioneSedeCompetenza", "")
 
         codiceSedeCompetenza = impostazioni.getString("codiceSedeCompetenza", "")
-        // Two SedeStorage instances read different keys, keyCompetenza and keyInteresse. Either
+        // Two SedeDatabaseHelper instances read different keys, keyCompetenza and keyInteresse. Either
         // load may return null.
-        val sedeStorage = SedeStorage(context)
+        val sedeStorage = SedeDatabaseHelper(context)
         val sede = sedeStorage.findSedeByType(sedeStorage.pathPrefix)
-        val sedeInteresseStorage = SedeStorage(context)
+        val sedeInteresseStorage = SedeDatabaseHelper(context)
         val sedeInteresse = sedeInteresseStorage.findSedeByType(sedeInteresseStorage.pathSuffix)
 
         // With no stored competenza, indirizzo is "" and isCompetenza is false.
@@ -112,8 +112,8 @@ class SediInteresseViewModel(
                 return
             }
 
-            // Save the sede to SedeStorage
-            val sedeStorage = SedeStorage(context)
+            // Save the sede to SedeDatabaseHelper
+            val sedeStorage = SedeDatabaseHelper(context)
             // The sede is saved before the idPuntoINPS check, so it is stored even when no
             // navigation follows.
             sedeStorage.saveSede(sede, sedeStorage.pathSuffix)

@@ -27,7 +27,7 @@ import xe.BaseFragment
 import app.core.SegnalazioneHandler
 import it.inps.mobile.app.servizi.activity.databinding.LamiapensioneDisoccupato1Binding
 import app.core.LaMiaPensioneHandler
-import app.core.InpsHttpClient as CedolinoService
+import app.core.InpsHttpClient
 import zm.ProgressDialogHelper
 
 import org.xml.sax.SAXException
@@ -193,11 +193,11 @@ class SimulazioneDisoccupatoSecondaFragment : BaseFragment() {
                 argomenti["paginaRichiesta"] = paginaRichiesta
                 argomenti["retribuzioneIniziale"] = retribuzioneIniziale
                 argomenti["dataSospensione"] = data
-                response = CedolinoService.postForm(endpoint, argomenti, cookie, appVersion, srcPortal)
+                response = InpsHttpClient.postForm(endpoint, argomenti, cookie, appVersion, srcPortal)
 
                 if (isCancelled) return
 
-                CedolinoService.parseXml(response, result)
+                InpsHttpClient.parseXml(response, result)
             } catch (e: IOException) {
                 response = ""
                 hasError = true
@@ -208,7 +208,7 @@ class SimulazioneDisoccupatoSecondaFragment : BaseFragment() {
                 hasXmlError = true
                 try {
                     val segnalazioneHandler = SegnalazioneHandler()
-                    CedolinoService.parseXml(response, segnalazioneHandler)
+                    InpsHttpClient.parseXml(response, segnalazioneHandler)
                     segnalazione = segnalazioneHandler.segnalazione
                 } catch (ex: Exception) {
                     // Setting hasError here means the generic dialog wins, because onPostExecute

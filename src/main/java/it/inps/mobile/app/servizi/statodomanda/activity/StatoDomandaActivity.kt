@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.activity.compose.setContent
 import androidx.core.view.WindowInsetsControllerCompat
-import app.core.ComponentInjector as ActivityContextListener
+import app.core.ComponentInjector
 import common.ScreenSetupValues
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -43,7 +43,7 @@ class StatoDomandaActivity : AppCompatActivity(), GeneratedComponentManager<Any>
     override fun generatedComponent(): Any = getComponentManager().generatedComponent()
 
     init {
-        addOnContextAvailableListener(ActivityContextListener(this, 3))
+        addOnContextAvailableListener(ComponentInjector(this, 3))
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
