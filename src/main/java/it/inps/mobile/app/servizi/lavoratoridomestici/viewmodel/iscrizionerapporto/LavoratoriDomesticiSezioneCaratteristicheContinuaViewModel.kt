@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
-import common.LoadMansioniTask as LoadTask
+import common.LoadMansioniTask
 import o.ViewModelAction
 
 /**
@@ -42,7 +42,7 @@ class LavoratoriDomesticiSezioneCaratteristicheContinuaViewModel(
     init {
         // Runs during construction, before the properties declared below, such as action, are
         // initialized.
-        LoadTask(this).execute(*arrayOf<Void>())
+        LoadMansioniTask(this).execute(*arrayOf<Void>())
     }
 
     private val action: ViewModelAction = ViewModelAction(this, 15)

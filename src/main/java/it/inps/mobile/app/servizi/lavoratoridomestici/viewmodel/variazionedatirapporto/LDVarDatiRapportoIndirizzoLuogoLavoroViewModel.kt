@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.DettaglioDomanda
-import o.LoadServiceTask as LoadTask
+import o.LoadServiceTask
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.RapportoLavoro
 
@@ -116,7 +116,7 @@ class LDVarDatiRapportoIndirizzoLuogoLavoroViewModel(
     }
 
     fun loadCap ( comune: String ) {
-        LoadTask(
+        LoadServiceTask(
             this,
             comune
         ).execute()

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.DettaglioDomanda
-import o.LoadServiceTask as LoadTask
+import o.LoadServiceTask
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.RapportoLavoro
 
@@ -77,7 +77,7 @@ class LDVarDatiRapportoInvioCorrispondenzaViewModel(
     }
 
     fun loadCap(comune: String) {
-        LoadTask(this, comune).execute()
+        LoadServiceTask(this, comune).execute()
     }
 
     fun getState(): LDVarDatiRapportoInvioCorrispondenzaState = uiState.value
