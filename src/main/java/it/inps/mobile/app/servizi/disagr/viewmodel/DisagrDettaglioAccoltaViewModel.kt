@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.servizi.activity.R
 import app.core.PreferencesHelper
 import common.DisagrTask
-import common.DomandaAccolta as Domanda
+import common.DomandaAccolta
 import common.Familiare
 import common.FormatoUtil
 import common.ChildData as ListItem
@@ -74,7 +74,7 @@ class DisagrDettaglioAccoltaViewModel(
      */
     fun buildListData() {
         var i = 0
-        val domanda: Domanda? = getState().domanda
+        val domanda: DomandaAccolta? = getState().domanda
 
         // A HashMap keeps no order, so the display order comes from listDataHeader. The keys are
         // resolved strings, so two headers that resolve to the same text would share one entry,

@@ -33,7 +33,7 @@ import app.core.InpsHttpClient
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
 import androidx.appcompat.app.AlertDialog
-import it.inps.mobile.app.servizi.lamiapensione.model.IntervalloFondoVO as Intervallo
+import it.inps.mobile.app.servizi.lamiapensione.model.IntervalloFondoVO
 import app.core.LaMiaPensioneHandler
 import aj.DescrizioniResponseHolder
 
@@ -58,7 +58,7 @@ class SceltaFondoFragment : BaseFragment() {
     private var minValue = 0
     private var retribuzioneIniziale: String? = null
     private var intervalliAdapter: ArrayAdapter<String>? = null
-    private var listaIntervalli: ArrayList<Intervallo>? = null
+    private var listaIntervalli: ArrayList<IntervalloFondoVO>? = null
 
     private val TAG = "SceltaFondoFragment"
 
@@ -179,7 +179,7 @@ class SceltaFondoFragment : BaseFragment() {
                 var items : ArrayList<String> = ArrayList<String>()
                 // Spinner entries are added in listaIntervalli order, so spinner position i
                 // corresponds to listaIntervalli[i]. A null descrizione throws here.
-                for (intervallo : Intervallo in datoRichiestoVO.listaIntervalli!!) {
+                for (intervallo : IntervalloFondoVO in datoRichiestoVO.listaIntervalli!!) {
                     items.add(intervallo.descrizione!!)
                 }
                 intervalliAdapter = ArrayAdapter<String>(

@@ -10,7 +10,7 @@ import it.inps.mobile.app.model.Servizio
 
 import o.BaseActivity
 
-import common.ScreenContent as QuotaContent
+import common.ScreenContent
 
 class QuotaCedibileActivity : BaseActivity() {
     init {
@@ -36,7 +36,7 @@ class QuotaCedibileActivity : BaseActivity() {
         // Initialization runs before the Compose content is set.
         ActivityInitializer(this@QuotaCedibileActivity)
         setContent {
-            QuotaContent(activity = this, which = 1)
+            ScreenContent(activity = this, which = 1)
         }
     }
 }

@@ -10,7 +10,7 @@ import it.inps.mobile.app.servizi.lavoratoridomestici.model.GetSospensioneInfo
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.ListaAnnoTrimestre
 import it.inps.mobile.app.servizi.lavoratoridomestici.model.ListaMotiviSospensione
 
-import it.inps.mobile.app.servizi.lavoratoridomestici.model.PostSospensioneItem as PostModificaSospensioneItem
+import it.inps.mobile.app.servizi.lavoratoridomestici.model.PostSospensioneItem
 
 @Keep
 data class LDModificaSospensioneRapportoState(
@@ -27,6 +27,6 @@ data class LDModificaSospensioneRapportoState(
     val isSessioneUtenteTerminata: Boolean = false,
     val documentoSelezionato: DocumentoSelezionatoSospensioneLD = DocumentoSelezionatoSospensioneLD(),
     val result: Uri? = null,
-    val postModificaSospensioneItem: PostModificaSospensioneItem? = null,
+    val postModificaSospensioneItem: PostSospensioneItem? = null,
     val ricevuta: GetRicevutaSospensioneItem? = null
 )

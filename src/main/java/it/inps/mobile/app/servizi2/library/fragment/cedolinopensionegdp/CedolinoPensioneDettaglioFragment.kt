@@ -36,7 +36,7 @@ import cedolino.CedolinoPensione
 import it.inps.mobile.app.servizi.activity.databinding.CedolinoPensioneDettaglioBinding
 import files.FileUtils
 import it.inps.mobile.app.model.PdfFile
-import it.inps.mobile.app.model.TIFFFile as TiffFile
+import it.inps.mobile.app.model.TIFFFile
 import com.google.gson.Gson
 import parser.ParsedResult
 import java.text.SimpleDateFormat
@@ -517,7 +517,7 @@ class CedolinoPensioneDettaglioFragment : BaseFragment() {
                                         true
                                     )
                                 ) {
-                                    TiffFile()
+                                    TIFFFile()
                                 } else {
                                     null
                                 }
