@@ -6,7 +6,7 @@ import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.infosportellisede.model.TipologiaServizioErogato
 
 import app.core.Controller
-import it.inps.sirio.ui.dialog.SirioDialogType as DialogType
+import it.inps.sirio.ui.dialog.SirioDialogType
 
 import java.util.Calendar
 
@@ -29,7 +29,7 @@ fun Controller.validateForm(
                 dialogData = SirioDialogModel(
                     title =  context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede),
                     message = context.getString(R.string.infoSportellisede_campo_tipologia_obbligatorio),
-                    dialogType = DialogType.ALERT,
+                    dialogType = SirioDialogType.ALERT,
                     null,
                     onConfirm = { updateState(currentState().copy(dialogData = null)) },
                     onDismiss = { updateState(currentState().copy(dialogData = null)) }
@@ -48,7 +48,7 @@ fun Controller.validateForm(
 
                     title =  context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede),
                     message = context.getString(R.string.InfoSportelliSede_due_campi_obbligatori),
-                    dialogType = DialogType.ALERT,
+                    dialogType = SirioDialogType.ALERT,
                     null,
                     onConfirm = { updateState(currentState().copy(dialogData = null)) },
                     onDismiss = { updateState(currentState().copy(dialogData = null)) }
@@ -66,7 +66,7 @@ fun Controller.validateForm(
                 dialogData = SirioDialogModel(
                     title = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
                     ,message = context.getString(R.string.infoSportellisede_campo_cf_delegante_obbligatorio) ,
-                    dialogType = DialogType.ALERT,
+                    dialogType = SirioDialogType.ALERT,
                     null,
                     onConfirm = { updateState(currentState().copy(dialogData = null)) },
                     onDismiss = { updateState(currentState().copy(dialogData = null)) }
@@ -84,7 +84,7 @@ fun Controller.validateForm(
                 dialogData = SirioDialogModel(
                     title = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede),
                     message = context.getString(R.string.infoSportellisede_campo_cf_delegante_non_valido),
-                    dialogType = DialogType.ALERT,
+                    dialogType = SirioDialogType.ALERT,
                     null,
                     onConfirm = { updateState(currentState().copy(dialogData = null)) },
                     onDismiss = { updateState(currentState().copy(dialogData = null)) }
@@ -105,7 +105,7 @@ fun Controller.validateForm(
                     dialogData = SirioDialogModel(
                         title = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
                         ,message = context.getString(R.string.InfoSportelliSede_due_campi_obbligatori) ,
-                        dialogType = DialogType.ALERT,
+                        dialogType = SirioDialogType.ALERT,
                         null,
                         onConfirm = { updateState(currentState().copy(dialogData = null)) },
                         onDismiss = { updateState(currentState().copy(dialogData = null)) }
@@ -127,7 +127,7 @@ fun Controller.validateForm(
                     dialogData = SirioDialogModel(
                         title = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede),
                         message = context.getString(R.string.InfoSportelliSede_due_campi_obbligatori),
-                        dialogType = DialogType.ALERT,
+                        dialogType = SirioDialogType.ALERT,
                         null,
                         onConfirm = { updateState(currentState().copy(dialogData = null)) },
                         onDismiss = { updateState(currentState().copy(dialogData = null)) }
@@ -144,7 +144,7 @@ fun Controller.validateForm(
                 dialogData = SirioDialogModel(
                     title = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede) ,
                     message = context.getString(R.string.InfoSportelliSede_descrizione_obbligatoria),
-                    dialogType = DialogType.ALERT,
+                    dialogType = SirioDialogType.ALERT,
                     null,
                     onConfirm = { updateState(currentState().copy(dialogData = null)) },
                     onDismiss = { updateState(currentState().copy(dialogData = null)) }
@@ -162,7 +162,7 @@ fun Controller.validateForm(
                 dialogData = SirioDialogModel(
                     title =  context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede),
                     message = context.getString(R.string.InfoSportelliSede_descrizione_obbligatoria),
-                    dialogType = DialogType.ALERT,
+                    dialogType = SirioDialogType.ALERT,
                     null,
                     onConfirm = { updateState(currentState().copy(dialogData = null)) },
                     onDismiss = { updateState(currentState().copy(dialogData = null)) }
@@ -179,7 +179,7 @@ fun Controller.validateForm(
                 dialogData = SirioDialogModel(
                     title = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede) ,
                     message = context.getString(R.string.InfoSportelliSede_campi_obbligatori) ,
-                    dialogType = DialogType.ALERT,
+                    dialogType = SirioDialogType.ALERT,
                     null,
                     onConfirm = { updateState(currentState().copy(dialogData = null)) },
                     onDismiss = { updateState(currentState().copy(dialogData = null)) }
@@ -195,7 +195,7 @@ fun Controller.validateForm(
                 dialogData = SirioDialogModel(
                     title = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede),
                     message = context.getString(R.string.infoSportellisede_campo_telefono_obbligatorio),
-                    dialogType = DialogType.ALERT,
+                    dialogType = SirioDialogType.ALERT,
                     null,
                     onConfirm = { updateState(currentState().copy(dialogData = null)) },
                     onDismiss = { updateState(currentState().copy(dialogData = null)) }
@@ -213,7 +213,7 @@ fun Controller.validateForm(
                 dialogData = SirioDialogModel(
                     title = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
                     ,message = context.getString(R.string.infoSportellisede_alcuni_campi_obbligatori) ,
-                    dialogType = DialogType.ALERT,
+                    dialogType = SirioDialogType.ALERT,
                     null,
                     onConfirm = { updateState(currentState().copy(dialogData = null)) },
                     onDismiss = { updateState(currentState().copy(dialogData = null)) }
@@ -231,7 +231,7 @@ fun Controller.validateForm(
                     dialogData = SirioDialogModel(
                         title =  context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede) ,
                         message = context.getString(R.string.InfoSportelliSede_email_incorretta) ,
-                        dialogType = DialogType.ALERT,
+                        dialogType = SirioDialogType.ALERT,
                         null,
                         onConfirm = { updateState(currentState().copy(dialogData = null)) },
                         onDismiss = { updateState(currentState().copy(dialogData = null)) }
@@ -247,7 +247,7 @@ fun Controller.validateForm(
                     dialogData = SirioDialogModel(
                         title = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede) ,
                         message = context.getString(R.string.InfoSportelliSede_numero_incorretto),
-                        dialogType = DialogType.ALERT,
+                        dialogType = SirioDialogType.ALERT,
                         null,
                         onConfirm = { updateState(currentState().copy(dialogData = null)) },
                         onDismiss = { updateState(currentState().copy(dialogData = null)) }
@@ -270,7 +270,7 @@ fun Controller.validateForm(
                     dialogData = SirioDialogModel(
                         title = context.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede),
                         message = context.getString(message),
-                        dialogType = DialogType.ALERT,
+                        dialogType = SirioDialogType.ALERT,
                         null,
                         onConfirm = { updateState(currentState().copy(dialogData = null)) },
                         onDismiss = { updateState(currentState().copy(dialogData = null)) }
@@ -286,5 +286,5 @@ fun Controller.validateForm(
 }
 
 /** The alert of a failed rule, as the Sirio dialog model of the offices' screens holds it. */
-private fun SirioDialogModel(title: String, message: String, dialogType: DialogType, positiveButtonText: String?, onConfirm: () -> Unit, onDismiss: () -> Unit) =
+private fun SirioDialogModel(title: String, message: String, dialogType: SirioDialogType, positiveButtonText: String?, onConfirm: () -> Unit, onDismiss: () -> Unit) =
     it.inps.mobile.app.servizi.infosportellisede.model.SirioDialogModel(title, message, dialogType, positiveButtonText, onConfirm, onDismiss = onDismiss)
