@@ -5,7 +5,7 @@ import android.os.AsyncTask
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import it.inps.mobile.app.servizi.sportellotelematico.presentation.consulenze.viewmodel.ScambioDocumentiViewModel as PositionRepository
+import it.inps.mobile.app.servizi.sportellotelematico.presentation.consulenze.viewmodel.ScambioDocumentiViewModel
 import timber.log.Timber
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.sportellotelematico.model.OperazioniPossibili
@@ -17,9 +17,9 @@ import org.xml.sax.SAXException
 
 /**
  * Background call that fetches the possible operations for a booking and parses them into a
- * MultiTagSaxHandler. The owner must be a PositionRepository or a WebMeetingViewModel.
+ * MultiTagSaxHandler. The owner must be a ScambioDocumentiViewModel or a WebMeetingViewModel.
  * doInBackground, onPreExecute and onPostExecute do nothing for any other owner, and onCancelled
- * treats every owner that is not a WebMeetingViewModel as a PositionRepository.
+ * treats every owner that is not a WebMeetingViewModel as a ScambioDocumentiViewModel.
  */
 class OperazioniPossibiliTask : AsyncTask<Unit, Unit, Unit> {
 
@@ -29,7 +29,7 @@ class OperazioniPossibiliTask : AsyncTask<Unit, Unit, Unit> {
     val owner: ViewModel
     val context: Context
 
-    constructor(repository: PositionRepository, context: Context) {
+    constructor(repository: ScambioDocumentiViewModel, context: Context) {
         this.owner = repository
         segnalazione = Segnalazione()
         result = MultiTagSaxHandler(4)
@@ -48,11 +48,11 @@ class OperazioniPossibiliTask : AsyncTask<Unit, Unit, Unit> {
     public override fun doInBackground(vararg params: Unit) {
         when (owner) {
 
-            is PositionRepository -> {
-                val repo = owner as PositionRepository
+            is ScambioDocumentiViewModel -> {
+                val viewModel = owner as ScambioDocumentiViewModel
 
-                val TAG = repo.tag
-                val URL = repo.endpointGateway
+                val TAG = viewModel.tag
+                val URL = viewModel.endpointGateway
                 Log.d(TAG, "doInBackground")
                 try {
                     // Cancellation is checked before the request and again before parsing. A task
@@ -61,18 +61,18 @@ class OperazioniPossibiliTask : AsyncTask<Unit, Unit, Unit> {
                         val hashMap = HashMap<Any, Any?>()
                         // Parametri is a "name;value" string. This branch sends the idAppuntamento
                         // key, so id 42 gives "idAppuntamento;42".
-                        hashMap["Parametri"] = "idAppuntamento;" + repo.appointmentId
+                        hashMap["Parametri"] = "idAppuntamento;" + viewModel.appointmentId
                         // A null servizio falls back to SportelloTelematico, and a null metodo
                         // becomes an empty string.
-                        hashMap["Servizio"] = repo.webMeetingService ?: "SportelloTelematico"
-                        hashMap["Metodo"] = repo.getOperazioniPossibiliEndpoint ?: ""
-                        this.response = InpsHttpClient.postRequest(URL, hashMap, repo.appVersion)
+                        hashMap["Servizio"] = viewModel.webMeetingService ?: "SportelloTelematico"
+                        hashMap["Metodo"] = viewModel.getOperazioniPossibiliEndpoint ?: ""
+                        this.response = InpsHttpClient.postRequest(URL, hashMap, viewModel.appVersion)
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(this.response, this.result)
                             // Runs only after a completed parse of an uncancelled task. It lives
                             // in the owner's viewModelScope, so it is not cancelled along with
                             // this task.
-                            repo.viewModelScope.launch {
+                            viewModel.viewModelScope.launch {
                                 possibleOperations()
 
 
@@ -126,7 +126,7 @@ class OperazioniPossibiliTask : AsyncTask<Unit, Unit, Unit> {
                         hashMap["Metodo"] = viewModel.operazioniPossibiliEndpoint ?: ""
                         this.response = InpsHttpClient.postRequest(URL, hashMap, viewModel.appVersion)
                         if (!this.isCancelled) {
-                            // Unlike the PositionRepository branch, a successful parse here starts
+                            // Unlike the ScambioDocumentiViewModel branch, a successful parse here starts
                             // no follow-up coroutine.
                             InpsHttpClient.parseXml(this.response, this.result)
                         }
@@ -158,19 +158,19 @@ class OperazioniPossibiliTask : AsyncTask<Unit, Unit, Unit> {
 
     public override fun onPreExecute() {
         when (owner) {
-            is PositionRepository -> {
+            is ScambioDocumentiViewModel -> {
                 super.onPreExecute()
-                val repo = owner as PositionRepository
-                Log.d(repo.tag, "onPreExecute")
+                val viewModel = owner as ScambioDocumentiViewModel
+                Log.d(viewModel.tag, "onPreExecute")
                 val sb = StringBuilder()
-                sb.append(repo.tag)
+                sb.append(viewModel.tag)
                 sb.append("/GetOperazioniPossibiliTask Servizio: ")
-                sb.append(repo.webMeetingService)
+                sb.append(viewModel.webMeetingService)
                 sb.append(" Metodo: ")
-                sb.append(repo.getOperazioniPossibiliEndpoint)
+                sb.append(viewModel.getOperazioniPossibiliEndpoint)
                 sb.append(" Parametri: idPrenotazione;")
-                sb.append(repo.appointmentId)
-                Timber.i(LogEntry.build(sb.toString(), repo.endpointGateway, null, null))
+                sb.append(viewModel.appointmentId)
+                Timber.i(LogEntry.build(sb.toString(), viewModel.endpointGateway, null, null))
                 // Replaces the handler made in the constructor on the main thread, so
                 // doInBackground always fills the handler created here.
                 result = MultiTagSaxHandler(4)
@@ -203,24 +203,24 @@ class OperazioniPossibiliTask : AsyncTask<Unit, Unit, Unit> {
      */
     public override fun onPostExecute(v: Unit) {
         when (owner) {
-            is PositionRepository -> {
+            is ScambioDocumentiViewModel -> {
                 super.onPostExecute(v)
-                val repo = owner as PositionRepository
-                Log.d(repo.tag, "onPostExecute")
+                val viewModel = owner as ScambioDocumentiViewModel
+                Log.d(viewModel.tag, "onPostExecute")
                 // Kind 4 of the handler always holds an OperazioniPossibili (empty when nothing
                 // was parsed).
-                repo.availableOperations = result.collection as OperazioniPossibili
-                repo.state.update { currentState ->
+                viewModel.availableOperations = result.collection as OperazioniPossibili
+                viewModel.state.update { currentState ->
                     currentState.copy(
-                            operazioniPossibili = repo.availableOperations
+                            operazioniPossibili = viewModel.availableOperations
                     )
 
                 }
                 // The follow-up tasks start even when the fetch or parse failed, after the UI
                 // state has been updated.
-                EndpointTask(repo,context).execute()
+                EndpointTask(viewModel,context).execute()
 
-                WebMeetingTask( repo,context).execute()
+                WebMeetingTask( viewModel,context).execute()
 
             }
             is WebMeetingViewModel -> {
@@ -260,7 +260,7 @@ class OperazioniPossibiliTask : AsyncTask<Unit, Unit, Unit> {
                 Log.d((owner as WebMeetingViewModel).tag, "onCancelled")            }
             else -> {
                 super.onCancelled()
-                Log.d((owner as PositionRepository).tag, "onCancelled")
+                Log.d((owner as ScambioDocumentiViewModel).tag, "onCancelled")
             }
         }
 
