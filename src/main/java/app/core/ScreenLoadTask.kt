@@ -26,7 +26,7 @@ import java.util.Properties
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import logging.ErrorLogger as logger
+import logging.ErrorLogger
 import logging.ErrorReport
 import org.xml.sax.SAXException
 import it.inps.mobile.app.servizi.webcrm.viewmodel.DettaglioComunicazioneEntrataState
@@ -1911,8 +1911,8 @@ private fun applyGatewayResult(result: Any?) {
             response = ""
             failed = true
             Log.e(fragment.logTag, "IOException", e)
-            // Only this load method reports failures to logger as well as to Log.
-            logger.log(
+            // Only this load method reports failures to ErrorLogger as well as to Log.
+            ErrorLogger.log(
                 ErrorReport.build(
                     fragment.logTag + "/GetElencoNotificheTask IOException",
                     fragment.urlSgw,
@@ -1929,14 +1929,14 @@ private fun applyGatewayResult(result: Any?) {
                 failed = true
                 Log.e(fragment.logTag, "Exception1", e1)
                 // This report and the SAXException report below include the raw response text.
-                logger.log(
+                ErrorLogger.log(
                     ("screen;" + fragment.logTag + "/GetElencoNotificheTask Exception parsing Segnalazione"
                             + "|endpoint;" + fragment.urlSgw + "|response;" + (response ?: "")
                             + "|exception;" + Log.getStackTraceString(e1))
                 )
             }
             Log.e(fragment.logTag, "SAXException", e)
-            logger.log(("screen;" + fragment.logTag + "/GetElencoNotificheTask SAXException" + "|endpoint;" + fragment.urlSgw + "|response;" + (response ?: "") + "|exception;" + Log.getStackTraceString(e)))
+            ErrorLogger.log(("screen;" + fragment.logTag + "/GetElencoNotificheTask SAXException" + "|endpoint;" + fragment.urlSgw + "|response;" + (response ?: "") + "|exception;" + Log.getStackTraceString(e)))
         } catch (tf: SessionExpiredException) {
             sessionExpired = true
             Log.e(fragment.logTag, "SessioneUtenteTerminataException")
@@ -1944,7 +1944,7 @@ private fun applyGatewayResult(result: Any?) {
             response = ""
             failed = true
             Log.e(fragment.logTag, "Exception", e)
-            logger.log(
+            ErrorLogger.log(
                 ErrorReport.build(
                     fragment.logTag + "/GetElencoNotificheTask Exception",
                     fragment.urlSgw,
@@ -2529,7 +2529,7 @@ private fun applyGatewayResult(result: Any?) {
             Log.e(tag, "IOException", e)
             // Only this routine also sends failures to ErrorReporter, tagged with the owner tag
             // plus "/GetElencoNotifiche". Session expiry is logged but not reported.
-            logger.log(ErrorReport.build(tag + "/GetElencoNotifiche", activity.urlSgw, exception = Log.getStackTraceString(e)))
+            ErrorLogger.log(ErrorReport.build(tag + "/GetElencoNotifiche", activity.urlSgw, exception = Log.getStackTraceString(e)))
         } catch (e: SAXException) {
             xmlError = true
             try {
@@ -2538,16 +2538,16 @@ private fun applyGatewayResult(result: Any?) {
                 failed = true; Log.e(tag, "Exception1", e1)
                 // On a failed fallback parse, two reports are sent: this one and the original
                 // SAXException below.
-                logger.log(ErrorReport.build(tag + "/GetElencoNotifiche", activity.urlSgw, exception = Log.getStackTraceString(e1)))
+                ErrorLogger.log(ErrorReport.build(tag + "/GetElencoNotifiche", activity.urlSgw, exception = Log.getStackTraceString(e1)))
             }
             Log.e(tag, "SAXException", e)
-            logger.log(ErrorReport.build(tag + "/GetElencoNotifiche", activity.urlSgw, exception = Log.getStackTraceString(e)))
+            ErrorLogger.log(ErrorReport.build(tag + "/GetElencoNotifiche", activity.urlSgw, exception = Log.getStackTraceString(e)))
         } catch (e: SessionExpiredException) {
             sessionExpired = true; Log.e(tag, "SessioneUtenteTerminataException")
         } catch (e: Exception) {
             response = ""; failed = true
             Log.e(tag, "Exception", e)
-            logger.log(ErrorReport.build(tag + "/GetElencoNotifiche", activity.urlSgw, exception = Log.getStackTraceString(e)))
+            ErrorLogger.log(ErrorReport.build(tag + "/GetElencoNotifiche", activity.urlSgw, exception = Log.getStackTraceString(e)))
         }
         return Unit
     }
