@@ -8,10 +8,10 @@ import android.util.Log
 
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
-import com.google.gson.Gson as JsonMapper
+import com.google.gson.Gson
 import timber.log.Timber
-import yj.ConfermaPagamentoHandler as PagamentiResultContainer
-import zm.ProgressDialogHelper as ProgressDialogFragment
+import yj.ConfermaPagamentoHandler
+import zm.ProgressDialogHelper
 
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
@@ -101,7 +101,7 @@ class BackgroundRequestTask private constructor(
         // Slots for type 1: input holds the callback URL, and extraResult, sessionId and outcome
         // receive the order number, session id and result. All three start as "" so the casts to
         // String stay valid when the URL is empty.
-        resultHolder = PagamentiResultContainer()
+        resultHolder = ConfermaPagamentoHandler()
         segnalazione = Segnalazione()
         extraResult = ""
         sessionId = ""
@@ -179,7 +179,7 @@ class BackgroundRequestTask private constructor(
                 )
 
                 if (!isCancelled) {
-                    InpsHttpClient.parseXml(responseXml!!, resultHolder as PagamentiResultContainer)
+                    InpsHttpClient.parseXml(responseXml!!, resultHolder as ConfermaPagamentoHandler)
                 }
             }
         } catch (e: IOException) {
@@ -387,7 +387,7 @@ class BackgroundRequestTask private constructor(
                 Log.d(ref.logTag, "onPreExecute")
                 val hostActivity = ref.activity
                 if (hostActivity != null) {
-                    val progressDialog = ProgressDialogFragment.newInstance(hostActivity, ref.loadTask, ref.getString(R.string.caricamento), false)
+                    val progressDialog = ProgressDialogHelper.newInstance(hostActivity, ref.loadTask, ref.getString(R.string.caricamento), false)
                     progressDialog.show(hostActivity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 // Fresh parsers on every run, so no parsed data carries over from the instances
@@ -403,10 +403,10 @@ class BackgroundRequestTask private constructor(
                 Log.d(ref.logTag, "onPreExecute")
                 val hostActivity = ref.activity
                 if (hostActivity != null) {
-                    val progressDialog = ProgressDialogFragment.newInstance(hostActivity, ref.secondTask, ref.getString(R.string.caricamento), false)
+                    val progressDialog = ProgressDialogHelper.newInstance(hostActivity, ref.secondTask, ref.getString(R.string.caricamento), false)
                     progressDialog.show(hostActivity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
-                resultHolder = PagamentiResultContainer()
+                resultHolder = ConfermaPagamentoHandler()
             }
             2 -> {
                 super.onPreExecute()
@@ -555,7 +555,7 @@ class BackgroundRequestTask private constructor(
                         errorDialog.setPositiveButton(android.R.string.ok, errorCallback)
                         errorDialog.create().show()
                     } else {
-                        val paymentData = (resultHolder as PagamentiResultContainer).result
+                        val paymentData = (resultHolder as ConfermaPagamentoHandler).result
                         if (paymentData == null) {
                             val errorTitle = ref.getString(R.string.attenzione)
                             val errorMsg = ref.getString(R.string.msg_errore_generico)
@@ -599,7 +599,7 @@ class BackgroundRequestTask private constructor(
                                     e.printStackTrace()
                                 }
 
-                                val paymentJson = JsonMapper().toJson(paymentData)
+                                val paymentJson = Gson().toJson(paymentData)
                                 val cookieVal = activity.getCookie()
                                 val srcPortal = activity.srcPortal
 
