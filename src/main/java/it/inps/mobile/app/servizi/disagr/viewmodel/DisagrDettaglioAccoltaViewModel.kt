@@ -14,7 +14,7 @@ import common.DisagrTask
 import common.DomandaAccolta
 import common.Familiare
 import common.FormatoUtil
-import common.ChildData as ListItem
+import common.ChildData
 import common.Pratica
 
 /**
@@ -79,7 +79,7 @@ class DisagrDettaglioAccoltaViewModel(
         // A HashMap keeps no order, so the display order comes from listDataHeader. The keys are
         // resolved strings, so two headers that resolve to the same text would share one entry,
         // and the later put would replace the earlier section.
-        var listDataChild = HashMap<String, java.util.ArrayList<ListItem>>()
+        var listDataChild = HashMap<String, java.util.ArrayList<ChildData>>()
         var listDataHeader = listOf<String>(
             context.resources.getString(R.string.disagr_informazioni_richiedente),
             context.resources.getString(R.string.disagr_prestazioni_richieste),
@@ -89,40 +89,40 @@ class DisagrDettaglioAccoltaViewModel(
             context.resources.getString(R.string.disagr_dati_calcolo)
         )
 
-        var elencoImporti1 = ArrayList<ListItem>()
-        var importo = ListItem()
+        var elencoImporti1 = ArrayList<ChildData>()
+        var importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_nome))
         importo.setValore(domanda?.nome!!)
         elencoImporti1.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_cognome))
         importo.setValore(domanda?.cognome!!)
         elencoImporti1.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_data_di_nascita))
         importo.setValore(domanda?.dataNascita!!)
         elencoImporti1.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_codice_fiscale))
         importo.setValore(domanda?.codiceFiscale!!)
         elencoImporti1.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_indirizzo))
         importo.setValore(domanda?.indirizzo!!)
         elencoImporti1.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_comune_di_residenza))
         importo.setValore(domanda?.comuneResidenza!!)
         elencoImporti1.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_sede))
         importo.setValore((domanda?.sede ?: context.resources.getString(R.string.nd)) + " " + (domanda?.sedeProvincia ?: context.resources.getString(R.string.nd)))
         elencoImporti1.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_codice_pratica))
         importo.setValore(pratica?.tipoPratica!!)
         elencoImporti1.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_tipo_pratica))
         // Each part is passed with R.string.nd as its fallback. The value reads "codice
         // (descrizione)".
@@ -138,21 +138,21 @@ class DisagrDettaglioAccoltaViewModel(
             ) + ")"
         )
         elencoImporti1.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_anno))
         importo.setValore(domanda?.dataPresentazione!!)
         elencoImporti1.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_data_presentazione))
         importo.setValore(domanda?.dataElaborazione!!)
         elencoImporti1.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_data_elaborazione))
         importo.setValore(domanda?.dataElaborazioneFinale!!)
         elencoImporti1.add(importo)
 
-        var elencoImporti2 = ArrayList<ListItem>()
-        importo = ListItem()
+        var elencoImporti2 = ArrayList<ChildData>()
+        importo = ChildData()
         importo.setSottotitolo("")
         Log.i("dsts---", "-->" + domanda?.disoccupazione)
         // A null flag compares unequal to "true", so it counts as false. When the flag is false,
@@ -163,7 +163,7 @@ class DisagrDettaglioAccoltaViewModel(
         } else {
             importo.setValore(" ")
         }
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo("")
         if (domanda?.saldoAnf.equals("true", ignoreCase = true)) {
             importo.setValore(context.resources.getString(R.string.disagr_saldo_anf))
@@ -174,40 +174,40 @@ class DisagrDettaglioAccoltaViewModel(
         // If neither flag matched, a single R.string.nd row is added, so this section is never
         // empty.
         if (elencoImporti2.size == 0) {
-            importo = ListItem()
+            importo = ChildData()
             importo.setSottotitolo("")
             importo.setValore(context.resources.getString(R.string.nd))
             elencoImporti2.add(importo)
         }
 
-        var elencoImporti3 = ArrayList<ListItem>()
-        importo = ListItem()
+        var elencoImporti3 = ArrayList<ChildData>()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_patronato))
         importo.setValore(domanda?.patronato!!)
         elencoImporti3.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_ufficio_patronato))
         importo.setValore(domanda?.sindacato!!)
         elencoImporti3.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_sindacato))
         importo.setValore(domanda?.importoPatronato!!)
         elencoImporti3.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_importo))
         importo.setValore(domanda?.importoSindacato!!)
         elencoImporti3.add(importo)
 
-        var elencoImporti4 = ArrayList<ListItem>()
-        importo = ListItem()
+        var elencoImporti4 = ArrayList<ChildData>()
+        importo = ChildData()
         importo.setSottotitolo("")
         importo.setValore(domanda?.periodo()!!)
         elencoImporti4.add(importo)
 
         // The first row of each year block carries the year in its title, for example "<label>
         // (2020)". A null year shows as R.string.nd.
-        var elencoImporti5 = ArrayList<ListItem>()
-        importo = ListItem()
+        var elencoImporti5 = ArrayList<ChildData>()
+        importo = ChildData()
         importo.setTitolo(
             context.resources.getString(R.string.disagr_reddito_relativo_anno) + " (" + (domanda?.redditoRelativoAnno ?: context.resources.getString(R.string.nd)) + ")"
         )
@@ -220,15 +220,15 @@ class DisagrDettaglioAccoltaViewModel(
             importo.setValore(context.resources.getString(R.string.disagr_si))
         }
         elencoImporti5.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_importo))
         importo.setValore(domanda?.importoLavoroDipendente!!)
         elencoImporti5.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_percentuale_da_lavoro_dipendente))
         importo.setValore(domanda?.percentualeLavoro!!)
         elencoImporti5.add(importo)
-        importo = ListItem()
+        importo = ChildData()
 
         importo.setTitolo(
             context.resources.getString(R.string.disagr_reddito_relativo_anno) + " (" + (domanda?.redditoRelativoAnnoSecondo ?: context.resources.getString(R.string.nd)) + ")"
@@ -240,15 +240,15 @@ class DisagrDettaglioAccoltaViewModel(
             importo.setValore(context.resources.getString(R.string.disagr_si))
         }
         elencoImporti5.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_importo))
         importo.setValore(domanda?.importoLavoroDipendenteSecondo!!)
         elencoImporti5.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_percentuale_da_lavoro_dipendente))
         importo.setValore(domanda?.percentualeLavoroSecondo!!)
         elencoImporti5.add(importo)
-        importo = ListItem()
+        importo = ChildData()
 
         importo.setTitolo(
             context.resources.getString(R.string.disagr_dati_anf)
@@ -258,13 +258,13 @@ class DisagrDettaglioAccoltaViewModel(
         )
         importo.setValore(domanda?.importoAnfDetrarre!!)
         elencoImporti5.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(
             context.resources.getString(R.string.disagr_importo_anf_da_detrarre_perche_gia_percepito)
         )
         importo.setValore(domanda?.anfErogare!!)
         elencoImporti5.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(
             context.resources.getString(R.string.disagr_anf_da_erogare_per_malattia_maternità_infortunio_giornate_n)
         )
@@ -276,7 +276,7 @@ class DisagrDettaglioAccoltaViewModel(
         // gets no familiare rows. With two familiari it gets twelve rows, and rows six and twelve
         // have ultimo set.
         if (familiari != null && familiari.size > 0) {
-            importo = ListItem()
+            importo = ChildData()
 
             // Only the first familiare's block carries the section title. The blocks added in the
             // loop below have none.
@@ -284,23 +284,23 @@ class DisagrDettaglioAccoltaViewModel(
             importo.setSottotitolo(context.resources.getString(R.string.disagr_codice_fiscale))
             importo.setValore(familiari[0].codiceFiscale)
             elencoImporti5.add(importo)
-            importo = ListItem()
+            importo = ChildData()
             importo.setSottotitolo(context.resources.getString(R.string.disagr_data_di_nascita))
             importo.setValore(familiari[0].dataNascita)
             elencoImporti5.add(importo)
-            importo = ListItem()
+            importo = ChildData()
             importo.setSottotitolo(context.resources.getString(R.string.disagr_inizio_diritto))
             importo.setValore(familiari[0].inizioDiritto)
             elencoImporti5.add(importo)
-            importo = ListItem()
+            importo = ChildData()
             importo.setSottotitolo(context.resources.getString(R.string.disagr_fine_diritto))
             importo.setValore(familiari[0].fineDiritto)
             elencoImporti5.add(importo)
-            importo = ListItem()
+            importo = ChildData()
             importo.setSottotitolo(context.resources.getString(R.string.disagr_tipologia))
             importo.setValore(familiari[0].tipologia)
             elencoImporti5.add(importo)
-            importo = ListItem()
+            importo = ChildData()
             importo.setSottotitolo(context.resources.getString(R.string.disagr_estero))
             if (familiari[0].estero.equals("false", ignoreCase = true)) {
                 importo.setValore(context.resources.getString(R.string.disagr_no))
@@ -314,27 +314,27 @@ class DisagrDettaglioAccoltaViewModel(
             // The loop starts at 1 because index 0 was written above, together with the title.
             i = 1
             while (i < familiari.size) {
-                importo = ListItem()
+                importo = ChildData()
                 importo.setSottotitolo(context.resources.getString(R.string.disagr_codice_fiscale))
                 importo.setValore(familiari[i].codiceFiscale)
                 elencoImporti5.add(importo)
-                importo = ListItem()
+                importo = ChildData()
                 importo.setSottotitolo(context.resources.getString(R.string.disagr_data_di_nascita))
                 importo.setValore(familiari[i].dataNascita)
                 elencoImporti5.add(importo)
-                importo = ListItem()
+                importo = ChildData()
                 importo.setSottotitolo(context.resources.getString(R.string.disagr_inizio_diritto))
                 importo.setValore(familiari[i].inizioDiritto)
                 elencoImporti5.add(importo)
-                importo = ListItem()
+                importo = ChildData()
                 importo.setSottotitolo(context.resources.getString(R.string.disagr_fine_diritto))
                 importo.setValore(familiari[i].fineDiritto)
                 elencoImporti5.add(importo)
-                importo = ListItem()
+                importo = ChildData()
                 importo.setSottotitolo(context.resources.getString(R.string.disagr_tipologia))
                 importo.setValore(familiari[i].tipologia)
                 elencoImporti5.add(importo)
-                importo = ListItem()
+                importo = ChildData()
                 importo.setSottotitolo(context.resources.getString(R.string.disagr_estero))
                 if (familiari[i].estero
                         .equals("false", ignoreCase = true)
@@ -349,12 +349,12 @@ class DisagrDettaglioAccoltaViewModel(
             }
         }
 
-        var elencoImporti6 = ArrayList<ListItem>()
-        importo = ListItem()
+        var elencoImporti6 = ArrayList<ChildData>()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_data_elaborazione))
         importo.setValore(domanda?.dataElaborazioneFinale!!)
         elencoImporti6.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setTitolo(context.resources.getString(R.string.disagr_prestazioni_spettanti))
         // Each entry is followed by "\n", so ["A", "B"] gives "A\nB\n", with a trailing newline. A
         // null list adds no row, and an empty list adds a row with "".
@@ -368,7 +368,7 @@ class DisagrDettaglioAccoltaViewModel(
             elencoImporti6.add(importo)
         }
 
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_reiezione))
         // Same joining as above. The row is added only when reiezioni is not null.
         if (domanda?.reiezioni != null) {
@@ -380,40 +380,40 @@ class DisagrDettaglioAccoltaViewModel(
             elencoImporti6.add(importo)
         }
 
-        importo = ListItem()
+        importo = ChildData()
         importo.setTitolo(context.resources.getString(R.string.disagr_dettagli_calcolo))
         importo.setSottotitolo(context.resources.getString(R.string.disagr_gg_ind_ds))
         importo.setValore(domanda?.importoIndennitaDs()!!)
         elencoImporti6.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_importo_ds))
         importo.setValore(domanda?.giornateAnfLav()!!)
         elencoImporti6.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_gg_anf_lav))
         importo.setValore(domanda?.importoAnfLav()!!)
         elencoImporti6.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_importo_anf_lav))
         importo.setValore(domanda?.giornateAnfDs()!!)
         elencoImporti6.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_gg_anf_ds))
         importo.setValore(domanda?.importoAnfDs()!!)
         elencoImporti6.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_importo_anf_ds))
         importo.setValore(domanda?.giornateAccreditoFigurativo()!!)
         elencoImporti6.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_gg_accrd_fig))
         importo.setValore(domanda?.accontoAnf()!!)
         elencoImporti6.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_acc_anf))
         importo.setValore(domanda?.baseCalcolo()!!)
         elencoImporti6.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(
             context.resources.getString(R.string.disagr_salario) + " (" + (domanda?.salario() ?: context.resources.getString(R.string.nd)) + ") " + context.resources.getString(
                 R.string.disagr_utilizzato_per_il_calcolo
@@ -421,66 +421,66 @@ class DisagrDettaglioAccoltaViewModel(
         )
         importo.setValore(domanda?.importoCalcolato()!!)
         elencoImporti6.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_importo_calcolato))
         importo.setValore(domanda?.contributoSolidarieta()!!)
         elencoImporti6.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setTitolo(context.resources.getString(R.string.disagr_contributo_solidarieta))
         importo.setSottotitolo(context.resources.getString(R.string.disagr_giornate))
         importo.setValore(domanda?.giornateSolidarieta()!!)
         elencoImporti6.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_importo))
         importo.setValore(domanda?.importoSolidarieta()!!)
         elencoImporti6.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setTitolo(context.resources.getString(R.string.disagr_sindacati))
         importo.setSottotitolo(context.resources.getString(R.string.disagr_sindacato))
         importo.setValore(domanda?.importoPatronato!!)
         elencoImporti6.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_importo))
         importo.setValore(domanda?.importoSindacato!!)
         elencoImporti6.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setTitolo(context.resources.getString(R.string.disagr_dati_trattenute_anf))
         importo.setSottotitolo(context.resources.getString(R.string.disagr_importo_recuperato_vecchio_anf))
         importo.setValore(domanda?.trattenuteAnf()!!)
         elencoImporti6.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setTitolo(context.resources.getString(R.string.disagr_dati_trattenute_irpef))
         importo.setSottotitolo(context.resources.getString(R.string.disagr_tipo_tassazione))
         importo.setValore(domanda?.imponibileIrpef()!!)
         elencoImporti6.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_imponibile_irpef))
         importo.setValore(domanda?.detrazioneApplicata()!!)
         elencoImporti6.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_detrazione_applicata))
         importo.setValore(domanda?.trattenuteIrpef()!!)
         elencoImporti6.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(
             context.resources.getString(R.string.disagr_importo_trattenute_irpef) + " (" + (domanda?.tipoTassazione() ?: context.resources.getString(R.string.nd)) + ")"
         )
         importo.setValore(domanda?.addizionaleRegionale()!!)
         elencoImporti6.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_importo_addizionale_regionale))
         importo.setValore(domanda?.addizionaleComunale()!!)
         elencoImporti6.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setSottotitolo(context.resources.getString(R.string.disagr_importo_addizionale_comunale))
         importo.setValore(domanda?.totaliBase()!!)
         elencoImporti6.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         importo.setTitolo(context.resources.getString(R.string.disagr_totali))
         importo.setSottotitolo(context.resources.getString(R.string.disagr_totale_trattenute))
         importo.setValore(domanda?.totaleTrattenute()!!)
         elencoImporti6.add(importo)
-        importo = ListItem()
+        importo = ChildData()
         // The last row of the section carries ultimo. It has allegati shown only when detrazioniA
         // has entries, and ricevute shown only when detrazioniB has entries.
         if (domanda?.detrazioniA != null && domanda.detrazioniA!!.size > 0) {
