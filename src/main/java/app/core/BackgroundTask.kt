@@ -1710,11 +1710,11 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         aVar.setPositiveButton(android.R.string.ok, ac)
                         aVar.create().show()
                     } else if (sessionExpired) {
-                        val k = AlertDialog.Builder(f.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
-                        k.setTitle(R.string.attenzione)
-                        k.setMessage(R.string.sessione_utente_terminata)
-                        k.setPositiveButton(android.R.string.ok, AppuntamentoOkListener(f, 0))
-                        k.show()
+                        val builder = AlertDialog.Builder(f.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                        builder.setTitle(R.string.attenzione)
+                        builder.setMessage(R.string.sessione_utente_terminata)
+                        builder.setPositiveButton(android.R.string.ok, AppuntamentoOkListener(f, 0))
+                        builder.show()
                     } else if (faultFlag) {
                         val str2 = segnalazione.descrizione
                         val ac2 = ServiceErrorDialogListener(activity, f, 1)
@@ -1791,11 +1791,11 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         aVar3.setPositiveButton(android.R.string.ok, aVar1)
                         aVar3.create().show()
                     } else if (sessionExpired) {
-                        val k = AlertDialog.Builder(f.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
-                        k.setTitle(R.string.attenzione)
-                        k.setMessage(R.string.sessione_utente_terminata)
-                        k.setPositiveButton(android.R.string.ok, CancellazioneOkListener(f, 1))
-                        k.show()
+                        val builder = AlertDialog.Builder(f.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                        builder.setTitle(R.string.attenzione)
+                        builder.setMessage(R.string.sessione_utente_terminata)
+                        builder.setPositiveButton(android.R.string.ok, CancellazioneOkListener(f, 1))
+                        builder.show()
                     } else if (faultFlag) {
                         val str1 = segnalazione.descrizione
                         val aVar1 = TaskErrorDialogListener(activity, f, 1)
@@ -1873,11 +1873,11 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         aVar12.setPositiveButton(android.R.string.ok, aVar9)
                         aVar12.create().show()
                     } else if (sessionExpired) {
-                        val k = AlertDialog.Builder(c1.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
-                        k.setTitle(R.string.attenzione)
-                        k.setMessage(R.string.sessione_utente_terminata)
-                        k.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(c1, 1))
-                        k.show()
+                        val builder = AlertDialog.Builder(c1.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                        builder.setTitle(R.string.attenzione)
+                        builder.setMessage(R.string.sessione_utente_terminata)
+                        builder.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(c1, 1))
+                        builder.show()
                     } else if (faultFlag) {
                         val str5 = segnalazione.descrizione
                         val aVar9 = ErrorDialogClickListener(activity, c1, 4)
@@ -1920,11 +1920,11 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         aVar14.setPositiveButton(android.R.string.ok, aVar10)
                         aVar14.create().show()
                     } else if (sessionExpired) {
-                        val k = AlertDialog.Builder(cc.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
-                        k.setTitle(R.string.attenzione)
-                        k.setMessage(R.string.sessione_utente_terminata)
-                        k.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(5, cc))
-                        k.show()
+                        val builder = AlertDialog.Builder(cc.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                        builder.setTitle(R.string.attenzione)
+                        builder.setMessage(R.string.sessione_utente_terminata)
+                        builder.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(5, cc))
+                        builder.show()
                     } else if (faultFlag) {
                         val str6 = segnalazione.descrizione
                         val aVar10 = TaskErrorDialogListener(activity, cc, 1)
@@ -2454,30 +2454,30 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 transaction.commit()
             }
             if (failed) {
-                val pc = ErrorDialogListener(activity, i, 21)
+                val okListener = ErrorDialogListener(activity, i, 21)
                 val string = activity.getString(R.string.attenzione)
                 val string1 = activity.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(activity)
-                val m = xo
+                val builder = AlertDialog.Builder(activity)
+                val m = builder
                 m.setTitle(string)
                 m.setMessage(string1)
                 m.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, pc)
-                xo.create().show()
+                builder.setPositiveButton(android.R.string.ok, okListener)
+                builder.create().show()
             } else if (sessionExpired) {
                 AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, AlertDismissListener(i, 11)).show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val pc = ErrorDialogListener(activity, i, 22)
+                val okListener = ErrorDialogListener(activity, i, 22)
                 val string = activity.getString(R.string.attenzione)
                 val s = descrizione ?: activity.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(activity)
-                val m = xo
+                val builder = AlertDialog.Builder(activity)
+                val m = builder
                 m.setTitle(string)
                 m.setMessage(s)
                 m.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, pc)
-                xo.create().show()
+                builder.setPositiveButton(android.R.string.ok, okListener)
+                builder.create().show()
             } else {
                 // positions is replaced with the new result before the empty check, as in task 5.
                 val h = (payload as SoapResponseHandler).result as ArrayList<String?>?
@@ -2497,16 +2497,16 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 } else {
                     val s: String? = i.getString(R.string.attenzione)
                     val s1: String? = i.getString(R.string.msg_errore_generico)
-                    val pc = ErrorDialogListener(activity, i, 23)
+                    val okListener = ErrorDialogListener(activity, i, 23)
                     val s2 = s ?: activity.getString(R.string.attenzione)
                     val s3 = s1 ?: activity.getString(R.string.MessageDialogError)
-                    val xo = AlertDialog.Builder(activity)
-                    val m = xo
+                    val builder = AlertDialog.Builder(activity)
+                    val m = builder
                     m.setTitle(s2)
                     m.setMessage(s3)
                     m.setCancelable(false)
-                    xo.setPositiveButton(android.R.string.ok, pc)
-                    val dialog: Dialog = xo.create()
+                    builder.setPositiveButton(android.R.string.ok, okListener)
+                    val dialog: Dialog = builder.create()
                     dialog.setCancelable(false)
                     dialog.show()
                 }
@@ -2527,30 +2527,30 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 transaction.commit()
             }
             if (failed) {
-                val uc = TaskErrorDialogListener(activity, i, 3)
+                val okListener = TaskErrorDialogListener(activity, i, 3)
                 val string = activity.getString(R.string.attenzione)
                 val string1 = activity.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(activity)
-                val m = xo
+                val builder = AlertDialog.Builder(activity)
+                val m = builder
                 m.setTitle(string)
                 m.setMessage(string1)
                 m.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, uc)
-                xo.create().show()
+                builder.setPositiveButton(android.R.string.ok, okListener)
+                builder.create().show()
             } else if (sessionExpired) {
                 AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, SessionExpiredClickListener(i, 3)).show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val uc = TaskErrorDialogListener(activity, i, 4)
+                val okListener = TaskErrorDialogListener(activity, i, 4)
                 val string = activity.getString(R.string.attenzione)
                 val s = descrizione ?: activity.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(activity)
-                val m = xo
+                val builder = AlertDialog.Builder(activity)
+                val m = builder
                 m.setTitle(string)
                 m.setMessage(s)
                 m.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, uc)
-                xo.create().show()
+                builder.setPositiveButton(android.R.string.ok, okListener)
+                builder.create().show()
             } else {
                 val h = (payload as SoapResponseHandler).result as ArrayList<String?>?
                 i.pendingItems = h
@@ -2604,16 +2604,16 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 } else {
                     val s: String? = i.getString(R.string.attenzione)
                     val s1: String? = i.getString(R.string.msg_errore_generico)
-                    val uc = TaskErrorDialogListener(activity, i, 5)
+                    val okListener = TaskErrorDialogListener(activity, i, 5)
                     val s2 = s ?: activity.getString(R.string.attenzione)
                     val s3 = s1 ?: activity.getString(R.string.MessageDialogError)
-                    val xo = AlertDialog.Builder(activity)
-                    val m = xo
+                    val builder = AlertDialog.Builder(activity)
+                    val m = builder
                     m.setTitle(s2)
                     m.setMessage(s3)
                     m.setCancelable(false)
-                    xo.setPositiveButton(android.R.string.ok, uc)
-                    val dialog: Dialog = xo.create()
+                    builder.setPositiveButton(android.R.string.ok, okListener)
+                    val dialog: Dialog = builder.create()
                     dialog.setCancelable(false)
                     dialog.show()
                 }
@@ -2634,30 +2634,30 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 transaction.commit()
             }
             if (failed) {
-                val d1 = ErrorDialogClickListener(activity, i, 0)
+                val okListener = ErrorDialogClickListener(activity, i, 0)
                 val string = activity.getString(R.string.attenzione)
                 val string1 = activity.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(activity)
-                val m = xo
+                val builder = AlertDialog.Builder(activity)
+                val m = builder
                 m.setTitle(string)
                 m.setMessage(string1)
                 m.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, d1)
-                xo.create().show()
+                builder.setPositiveButton(android.R.string.ok, okListener)
+                builder.create().show()
             } else if (sessionExpired) {
                 AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogButtonListener(i, 3)).show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val d1 = ErrorDialogClickListener(activity, i, 1)
+                val okListener = ErrorDialogClickListener(activity, i, 1)
                 val string = activity.getString(R.string.attenzione)
                 val s = descrizione ?: activity.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(activity)
-                val m = xo
+                val builder = AlertDialog.Builder(activity)
+                val m = builder
                 m.setTitle(string)
                 m.setMessage(s)
                 m.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, d1)
-                xo.create().show()
+                builder.setPositiveButton(android.R.string.ok, okListener)
+                builder.create().show()
             } else {
                 val groupId = (payload as ResponseXmlHandler).result
                 if (groupId != null && groupId.length != 0) {
@@ -2677,16 +2677,16 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 } else {
                     val s: String? = i.getString(R.string.attenzione)
                     val s1: String? = i.getString(R.string.msg_errore_generico)
-                    val d1 = ErrorDialogClickListener(activity, i, 2)
+                    val okListener = ErrorDialogClickListener(activity, i, 2)
                     val s2 = s ?: activity.getString(R.string.attenzione)
                     val s3 = s1 ?: activity.getString(R.string.MessageDialogError)
-                    val xo = AlertDialog.Builder(activity)
-                    val m = xo
+                    val builder = AlertDialog.Builder(activity)
+                    val m = builder
                     m.setTitle(s2)
                     m.setMessage(s3)
                     m.setCancelable(false)
-                    xo.setPositiveButton(android.R.string.ok, d1)
-                    val dialog: Dialog = xo.create()
+                    builder.setPositiveButton(android.R.string.ok, okListener)
+                    val dialog: Dialog = builder.create()
                     dialog.setCancelable(false)
                     dialog.show()
                 }
@@ -2707,31 +2707,31 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 transaction.commit()
             }
             if (failed) {
-                val d1 = ErrorDialogClickListener(activity, i, 6)
+                val okListener = ErrorDialogClickListener(activity, i, 6)
                 val string = activity.getString(R.string.attenzione)
                 val string1 = activity.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(activity)
-                val m = xo
+                val builder = AlertDialog.Builder(activity)
+                val m = builder
                 m.setTitle(string)
                 m.setMessage(string1)
                 m.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, d1)
-                xo.create().show()
+                builder.setPositiveButton(android.R.string.ok, okListener)
+                builder.create().show()
             } else if (sessionExpired) {
                 val currentActivity = i.requireActivity()
                 AlertDialog.Builder(currentActivity, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogButtonListener(i, 5)).show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val d1 = ErrorDialogClickListener(activity, i, 7)
+                val okListener = ErrorDialogClickListener(activity, i, 7)
                 val string = activity.getString(R.string.attenzione)
                 val s = descrizione ?: activity.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(activity)
-                val m = xo
+                val builder = AlertDialog.Builder(activity)
+                val m = builder
                 m.setTitle(string)
                 m.setMessage(s)
                 m.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, d1)
-                xo.create().show()
+                builder.setPositiveButton(android.R.string.ok, okListener)
+                builder.create().show()
             } else {
                 i.allegatiList = (payload as ServiceXmlHandler).items as ArrayList<OggettoCassPrev>
                 val list = ArrayList<String?>()
@@ -2765,16 +2765,16 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 } else {
                     val s: String? = i.getString(R.string.attenzione)
                     val s1: String? = i.getString(R.string.msg_errore_generico)
-                    val d1 = ErrorDialogClickListener(activity, i, 8)
+                    val okListener = ErrorDialogClickListener(activity, i, 8)
                     val s2 = s ?: activity.getString(R.string.attenzione)
                     val s3 = s1 ?: activity.getString(R.string.MessageDialogError)
-                    val xo = AlertDialog.Builder(activity)
-                    val m = xo
+                    val builder = AlertDialog.Builder(activity)
+                    val m = builder
                     m.setTitle(s2)
                     m.setMessage(s3)
                     m.setCancelable(false)
-                    xo.setPositiveButton(android.R.string.ok, d1)
-                    val dialog: Dialog = xo.create()
+                    builder.setPositiveButton(android.R.string.ok, okListener)
+                    val dialog: Dialog = builder.create()
                     dialog.setCancelable(false)
                     dialog.show()
                 }
@@ -2824,30 +2824,30 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             // means an unparsable response, as set in doInBackground for task 14. Both paths call
             // restoreToggle so the switch returns to its previous position.
             if (faultFlag) {
-                val lb = FinishOnClickListener(i, 0)
+                val okListener = FinishOnClickListener(i, 0)
                 val string = i.getString(R.string.attenzione)
                 val string1 = i.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(i)
-                val m = xo
+                val builder = AlertDialog.Builder(i)
+                val m = builder
                 m.setTitle(string)
                 m.setMessage(string1)
                 m.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, lb)
-                val dialog1: Dialog = xo.create()
+                builder.setPositiveButton(android.R.string.ok, okListener)
+                val dialog1: Dialog = builder.create()
                 i.restoreToggle()
                 dialog1.show()
             } else if (sessionExpired) {
                 val descrizione = segnalazione.descrizione
-                val lb = FinishOnClickListener(i, 1)
+                val okListener = FinishOnClickListener(i, 1)
                 val string = i.getString(R.string.attenzione)
                 val s = descrizione ?: i.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(i)
-                val m = xo
+                val builder = AlertDialog.Builder(i)
+                val m = builder
                 m.setTitle(string)
                 m.setMessage(s)
                 m.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, lb)
-                xo.create().show()
+                builder.setPositiveButton(android.R.string.ok, okListener)
+                builder.create().show()
                 i.restoreToggle()
             } else if (responseXml != null) {
                 // The change counts as accepted only when codiceEsitoInserimentoDevice equals
@@ -2881,8 +2881,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     }
                     i.finish()
                 } else {
-                    val xo = AlertDialog.Builder(i)
-                    xo.setTitle(R.string.attenzione)
+                    val builder = AlertDialog.Builder(i)
+                    builder.setTitle(R.string.attenzione)
                     // The same format string gets "abilitare" or "disabilitare" depending on the
                     // requested state in failed.
                     val s = if (b) {
@@ -2890,9 +2890,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     } else {
                         i.getString(R.string.gestionenotifiche_messaggio_ko, "disabilitare")
                     }
-                    xo.setMessage(s)
-                    xo.setPositiveButton(android.R.string.ok, DialogButtonListener(26))
-                    xo.show()
+                    builder.setMessage(s)
+                    builder.setPositiveButton(android.R.string.ok, DialogButtonListener(26))
+                    builder.show()
                 }
             }
         } catch (e1: Exception) {
@@ -2917,34 +2917,34 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 transaction.commit()
             }
             if (failed) {
-                val h = TaskErrorDialogListener(activity, i, 0)
+                val okListener = TaskErrorDialogListener(activity, i, 0)
                 val string = activity.getString(R.string.attenzione)
                 val string1 = activity.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(activity)
-                val m = xo
+                val builder = AlertDialog.Builder(activity)
+                val m = builder
                 m.setTitle(string)
                 m.setMessage(string1)
                 m.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, h)
-                xo.create().show()
+                builder.setPositiveButton(android.R.string.ok, okListener)
+                builder.create().show()
             } else if (sessionExpired) {
-                val k = AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
-                k.setTitle(R.string.attenzione)
-                k.setMessage(R.string.sessione_utente_terminata)
-                k.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(14, i))
-                k.show()
+                val builder = AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                builder.setTitle(R.string.attenzione)
+                builder.setMessage(R.string.sessione_utente_terminata)
+                builder.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(14, i))
+                builder.show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val h = TaskErrorDialogListener(activity, i, 1)
+                val okListener = TaskErrorDialogListener(activity, i, 1)
                 val string = activity.getString(R.string.attenzione)
                 val s = descrizione ?: activity.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(activity)
-                val m = xo
+                val builder = AlertDialog.Builder(activity)
+                val m = builder
                 m.setTitle(string)
                 m.setMessage(s)
                 m.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, h)
-                xo.create().show()
+                builder.setPositiveButton(android.R.string.ok, okListener)
+                builder.create().show()
             } else {
                 val handler = payload as PagamentiDettaglioXmlHandler
                 val dettaglio: PagamentiDettaglio? = handler.dettaglio
@@ -2956,10 +2956,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 // All three parsed parts must be present. If any is missing, the error dialog
                 // shows segnalazione.descrizione or the generic message.
                 if (dettaglio != null && periodo != null && json != null) {
-                    val h = i.listener
-                    if (h != null) {
+                    val listener = i.listener
+                    if (listener != null) {
                         val json1 = i.pagamentiDettaglioJson!!
-                        val hostActivity = h as PagamentiLDActivity
+                        val hostActivity = listener as PagamentiLDActivity
                         // The two pops return to the detail screen below, which is then updated in
                         // place instead of rebuilt.
                         hostActivity.supportFragmentManager.popBackStack()
@@ -2978,16 +2978,16 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 } else {
                     val s: String? = i.getString(R.string.attenzione)
                     val descrizione = segnalazione.descrizione
-                    val h = TaskErrorDialogListener(activity, i, 2)
+                    val okListener = TaskErrorDialogListener(activity, i, 2)
                     val s1 = s ?: activity.getString(R.string.attenzione)
                     val s2 = descrizione ?: activity.getString(R.string.MessageDialogError)
-                    val xo = AlertDialog.Builder(activity)
-                    val m = xo
+                    val builder = AlertDialog.Builder(activity)
+                    val m = builder
                     m.setTitle(s1)
                     m.setMessage(s2)
                     m.setCancelable(false)
-                    xo.setPositiveButton(android.R.string.ok, h)
-                    val dialog: Dialog = xo.create()
+                    builder.setPositiveButton(android.R.string.ok, okListener)
+                    val dialog: Dialog = builder.create()
                     dialog.setCancelable(false)
                     dialog.show()
                 }
@@ -3008,34 +3008,34 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 transaction.commit()
             }
             if (failed) {
-                val sh = TaskErrorDialogListener(activity, i, 3)
+                val okListener = TaskErrorDialogListener(activity, i, 3)
                 val string = activity.getString(R.string.attenzione)
                 val string1 = activity.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(activity)
-                val m = xo
+                val builder = AlertDialog.Builder(activity)
+                val m = builder
                 m.setTitle(string)
                 m.setMessage(string1)
                 m.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, sh)
-                xo.create().show()
+                builder.setPositiveButton(android.R.string.ok, okListener)
+                builder.create().show()
             } else if (sessionExpired) {
-                val k = AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
-                k.setTitle(R.string.attenzione)
-                k.setMessage(R.string.sessione_utente_terminata)
-                k.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(i, 4))
-                k.show()
+                val builder = AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                builder.setTitle(R.string.attenzione)
+                builder.setMessage(R.string.sessione_utente_terminata)
+                builder.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(i, 4))
+                builder.show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val sh = TaskErrorDialogListener(activity, i, 5)
+                val okListener = TaskErrorDialogListener(activity, i, 5)
                 val string = activity.getString(R.string.attenzione)
                 val s = descrizione ?: activity.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(activity)
-                val m = xo
+                val builder = AlertDialog.Builder(activity)
+                val m = builder
                 m.setTitle(string)
                 m.setMessage(s)
                 m.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, sh)
-                xo.create().show()
+                builder.setPositiveButton(android.R.string.ok, okListener)
+                builder.create().show()
             } else {
                 val h = params as String?
                 val l0 = i.TAG
@@ -3091,34 +3091,34 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 transaction.commit()
             }
             if (failed) {
-                val i1 = DialogClickListener2(activity, i, 0)
+                val okListener = DialogClickListener2(activity, i, 0)
                 val string = activity.getString(R.string.attenzione)
                 val string1 = activity.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(activity)
-                val m = xo
+                val builder = AlertDialog.Builder(activity)
+                val m = builder
                 m.setTitle(string)
                 m.setMessage(string1)
                 m.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, i1)
-                xo.create().show()
+                builder.setPositiveButton(android.R.string.ok, okListener)
+                builder.create().show()
             } else if (sessionExpired) {
-                val k = AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
-                k.setTitle(R.string.attenzione)
-                k.setMessage(R.string.sessione_utente_terminata)
-                k.setPositiveButton(android.R.string.ok, PagamentoResultOkListener(i, 3))
-                k.show()
+                val builder = AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                builder.setTitle(R.string.attenzione)
+                builder.setMessage(R.string.sessione_utente_terminata)
+                builder.setPositiveButton(android.R.string.ok, PagamentoResultOkListener(i, 3))
+                builder.show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val i1 = DialogClickListener2(activity, i, 1)
+                val okListener = DialogClickListener2(activity, i, 1)
                 val string = activity.getString(R.string.attenzione)
                 val s = descrizione ?: activity.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(activity)
-                val m = xo
+                val builder = AlertDialog.Builder(activity)
+                val m = builder
                 m.setTitle(string)
                 m.setMessage(s)
                 m.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, i1)
-                xo.create().show()
+                builder.setPositiveButton(android.R.string.ok, okListener)
+                builder.create().show()
             } else {
                 val h = params as String?
                 val l0 = i.logTag
