@@ -657,7 +657,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             3 -> {
                 val h2 = params as ArrayList<String?>
-                val cc = owner as CassettoListaRichiesteFragment
+                val fragment = owner as CassettoListaRichiesteFragment
                 val logTag3 = CassettoListaRichiesteFragment.TAG
                 Log.d(logTag3, "doInBackground")
                 try {
@@ -709,7 +709,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             hashMap3[CassettoListaRichiesteFragment.idStatoKey] = "0"
                             hashMap3[CassettoListaRichiesteFragment.idMittenteKey] = "1"
                         }
-                        val postForm3 = InpsHttpClient.postForm(cc.endpoint, hashMap3, cc.cookie, cc.versioneApp, cc.srcPortal)
+                        val postForm3 = InpsHttpClient.postForm(fragment.endpoint, hashMap3, fragment.cookie, fragment.versioneApp, fragment.srcPortal)
                         responseXml = postForm3
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm3, payload as TicketCassettoXmlHandler)
@@ -742,20 +742,20 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             4 -> {
                 val h3 = params as ArrayList<String?>
-                val mc = owner as NewRequestFragment
-                val logTag4 = mc.TAG
+                val fragment = owner as NewRequestFragment
+                val logTag4 = fragment.TAG
                 Log.d(logTag4, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap4 = HashMap<String, String?>()
                         hashMap4["allegato"] = h3[0]!!
-                        hashMap4["nomefile"] = mc.selectedFileName!!
+                        hashMap4["nomefile"] = fragment.selectedFileName!!
                         // When the second entry is "1", no idGruppoAllegato is sent. Any other
                         // value sends the group id the first upload kept in pendingText.
                         if (h3[1] != "1") {
-                            hashMap4["idGruppoAllegato"] = mc.pendingText
+                            hashMap4["idGruppoAllegato"] = fragment.pendingText
                         }
-                        val postForm4 = InpsHttpClient.postForm(mc.attachmentsValue, hashMap4, mc.cookie, mc.appVersion, mc.sourcePortal)
+                        val postForm4 = InpsHttpClient.postForm(fragment.attachmentsValue, hashMap4, fragment.cookie, fragment.appVersion, fragment.sourcePortal)
                         responseXml = postForm4
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm4, payload as ResponseXmlHandler)
@@ -788,8 +788,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             5 -> {
                 val h4 = params as ArrayList<String?>
-                val mc = owner as NewRequestFragment
-                val logTag5 = mc.TAG
+                val fragment = owner as NewRequestFragment
+                val logTag5 = fragment.TAG
                 Log.d(logTag5, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -798,8 +798,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         // selectedCount is written on the fragment before the request is sent, so
                         // it changes even if the request fails. A non-numeric value throws
                         // NumberFormatException and ends as failed.
-                        mc.selectedCount = Integer.parseInt(h4[1])
-                        val postForm5 = InpsHttpClient.postForm(mc.positionValue, hashMap5, mc.cookie, mc.appVersion, mc.sourcePortal)
+                        fragment.selectedCount = Integer.parseInt(h4[1])
+                        val postForm5 = InpsHttpClient.postForm(fragment.positionValue, hashMap5, fragment.cookie, fragment.appVersion, fragment.sourcePortal)
                         responseXml = postForm5
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm5, payload as SoapResponseHandler)
@@ -1037,8 +1037,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             }
 
             10 -> {
-                val wc = owner as CassettoRicercaFragment
-                val logTag10 = wc.logTag
+                val fragment = owner as CassettoRicercaFragment
+                val logTag10 = fragment.logTag
                 Log.d(logTag10, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -1046,7 +1046,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         // Unlike most branches, a null matricola is passed as is. No !! guards
                         // this entry.
                         hashMap10["matricola"] = (params as ArrayList<String?>)[0]
-                        val postForm10 = InpsHttpClient.postForm(wc.posValue, hashMap10, wc.cookie, wc.appVersion, wc.srcPortal)
+                        val postForm10 = InpsHttpClient.postForm(fragment.posValue, hashMap10, fragment.cookie, fragment.appVersion, fragment.srcPortal)
                         responseXml = postForm10
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm10, payload as SoapResponseHandler)
@@ -1079,18 +1079,18 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             11 -> {
                 val h9 = params as ArrayList<String?>
-                val fi = owner as CassettoRispondiFragment
-                val logTag11 = fi.TAG
+                val fragment = owner as CassettoRispondiFragment
+                val logTag11 = fragment.TAG
                 Log.d(logTag11, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap11 = HashMap<String, String?>()
                         hashMap11["allegato"] = h9[0]
-                        hashMap11["nomefile"] = fi.nomeFile!!
+                        hashMap11["nomefile"] = fragment.nomeFile!!
                         if (h9[1] != "1") {
-                            hashMap11["idGruppoAllegato"] = fi.allegatiJson
+                            hashMap11["idGruppoAllegato"] = fragment.allegatiJson
                         }
-                        val postForm11 = InpsHttpClient.postForm(fi.allegati, hashMap11, fi.cookie, fi.versioneApp, fi.srcPortal)
+                        val postForm11 = InpsHttpClient.postForm(fragment.allegati, hashMap11, fragment.cookie, fragment.versioneApp, fragment.srcPortal)
                         responseXml = postForm11
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm11, payload as ResponseXmlHandler)
@@ -1123,8 +1123,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             12 -> {
                 val h10 = params as ArrayList<String?>
-                val fi2 = owner as CassettoRispondiFragment
-                val logTag12 = fi2.TAG
+                val fragment = owner as CassettoRispondiFragment
+                val logTag12 = fragment.TAG
                 Log.d(logTag12, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -1133,7 +1133,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         // postForm as null values.
                         hashMap12["dominio"] = h10[0]
                         hashMap12["deprecati"] = h10[1]
-                        val postForm12 = InpsHttpClient.postForm(fi2.endpoint, hashMap12, fi2.cookie, fi2.versioneApp, fi2.srcPortal)
+                        val postForm12 = InpsHttpClient.postForm(fragment.endpoint, hashMap12, fragment.cookie, fragment.versioneApp, fragment.srcPortal)
                         responseXml = postForm12
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm12, payload as ServiceXmlHandler)
@@ -1168,13 +1168,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 // For task 13 the roles are swapped compared with most tasks. payload is the
                 // AllegatoRichiesta to upload and params is the response handler.
                 val f2 = payload as AllegatoRichiesta
-                val wa = owner as ComunicazioneEntrataViewModel
-                val logTag13 = wa.logTag
+                val viewModel = owner as ComunicazioneEntrataViewModel
+                val logTag13 = viewModel.logTag
                 Log.d(logTag13, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap13 = HashMap<String, String?>()
-                        hashMap13["Servizio"] = wa.serviceName
+                        hashMap13["Servizio"] = viewModel.serviceName
                         hashMap13["Metodo"] = "addAttachment"
                         val sb4 = StringBuilder()
                         // The Kotlin vararg append builds
@@ -1187,7 +1187,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         hashMap13["Parametri"] = sb4.toString()
                         // This call passes the view model's identifier where other branches pass a
                         // cookie, a fixed app-version string, and an empty source portal.
-                        val postForm13 = InpsHttpClient.postForm(wa.sgwUrl, hashMap13, wa.identifier, "4.1.3", "")
+                        val postForm13 = InpsHttpClient.postForm(viewModel.sgwUrl, hashMap13, viewModel.identifier, "4.1.3", "")
                         responseXml = postForm13
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm13, params as SoapResponseHandler)
@@ -1276,14 +1276,14 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             }
 
             15 -> {
-                val h11 = owner as PagamentiLDModBollDatiTrimestreFragment
-                val logTag15 = h11.logTag
+                val fragment = owner as PagamentiLDModBollDatiTrimestreFragment
+                val logTag15 = fragment.logTag
                 Log.d(logTag15, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap15 = HashMap<String, String?>()
                         var str3 = ""
-                        val splitArray = h11.segments
+                        val splitArray = fragment.segments
                         // valori must hold at least 15 entries, or the index access throws and the
                         // task ends as failed. The request itself carries only jsonInput.
                         for (i7 in 0..4) {
@@ -1301,14 +1301,14 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         // constructor. Changes made to modificaBollettino after construction are
                         // not sent.
                         hashMap15["jsonInput"] = params as String?
-                        val postForm15 = InpsHttpClient.postForm(h11.endpoint, hashMap15, h11.cookie, h11.versioneApp, h11.srcPortal)
+                        val postForm15 = InpsHttpClient.postForm(fragment.endpoint, hashMap15, fragment.cookie, fragment.versioneApp, fragment.srcPortal)
                         responseXml = postForm15
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm15, payload as PagamentiDettaglioXmlHandler)
                         }
                         // The tracking ping runs only after the post and parse succeeded. Any
                         // exception above skips it.
-                        InpsHttpClient.pingEndpoint(h11.activity, "piwik_pagamenti_ld_modificabollettino")
+                        InpsHttpClient.pingEndpoint(fragment.activity, "piwik_pagamenti_ld_modificabollettino")
                     }
                 } catch (e70: IOException) {
                     responseXml = ""
@@ -1425,14 +1425,14 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             }
 
             17 -> {
-                val fi3 = owner as PagamentoResultFragment
-                val logTag17 = fi3.logTag
+                val fragment = owner as PagamentoResultFragment
+                val logTag17 = fragment.logTag
                 Log.d(logTag17, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap17 = HashMap<String, String?>()
-                        hashMap17["orderNumber"] = fi3.sessionId!!
-                        val postForm17 = InpsHttpClient.postForm(fi3.secondaryEndpoint, hashMap17, fi3.cookie, fi3.appVersion, fi3.srcPortal)
+                        hashMap17["orderNumber"] = fragment.sessionId!!
+                        val postForm17 = InpsHttpClient.postForm(fragment.secondaryEndpoint, hashMap17, fragment.cookie, fragment.appVersion, fragment.srcPortal)
                         responseXml = postForm17
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm17, payload as MultiTagSaxHandler)
@@ -1450,7 +1450,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val generateRandomFileName1 = "INPS_CassettaPostale_" + date.replace("/", "") + ".pdf"
                         try {
                             Log.i(logTag17, "Save on root directory")
-                            val context: Context = fi3.activity!!
+                            val context: Context = fragment.activity!!
                             val filesDir = context.filesDir
                             val file3 = File(filesDir.toString(), context.getString(R.string.dir_file_downloaded))
                             file3.mkdir()
@@ -1502,17 +1502,17 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             else -> {
                 val s = ""
-                val q2 = owner as OtpVerificationViewModel
-                val logTag18 = q2.logTag
-                val name = q2.name
-                val fiscalCode = q2.fiscalCode
-                val verifyOtpUrl2 = q2.verifyOtpUrl
+                val viewModel = owner as OtpVerificationViewModel
+                val logTag18 = viewModel.logTag
+                val name = viewModel.name
+                val fiscalCode = viewModel.fiscalCode
+                val verifyOtpUrl2 = viewModel.verifyOtpUrl
                 Log.d(logTag18, "doInBackground")
                 val screen = logTag18 + "/RichiediCodiceOtpTask"
                 try {
                     if (!isCancelled) {
                         val hashMap18 = HashMap<String, String?>()
-                        val timeSlot2: OrarioSlotVO? = q2.timeSlot
+                        val timeSlot2: OrarioSlotVO? = viewModel.timeSlot
                         var id: String?
                         if (timeSlot2 != null) {
                             id = timeSlot2.id
@@ -1528,7 +1528,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         // name. Changing either side changes what the server receives under each
                         // key.
                         hashMap18["mail"] = fiscalCode
-                        var branchId2 = q2.branchId
+                        var branchId2 = viewModel.branchId
                         val s1 = branchId2 ?: ""
                         hashMap18["codiceFiscale"] = s1
                         hashMap18["numeroCellulare"] = name
@@ -1538,13 +1538,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         }
                         // The info log contains the same values as the form, with null slot and
                         // branch ids shown as empty.
-                        Timber.i(LogEntry.build(logTag18 + "/RichiediCodiceOtpTask idSlotPrenotazione: " + id1 + " mail: " + fiscalCode + " codiceFiscale: " + branchId2 + "numeroCellulare: " + name, q2.verifyOtpUrl))
-                        val postForm18 = InpsHttpClient.postForm(verifyOtpUrl2, hashMap18, q2.preferences.getString("KEY_COOKIE", ""), q2.appVersion, "")
+                        Timber.i(LogEntry.build(logTag18 + "/RichiediCodiceOtpTask idSlotPrenotazione: " + id1 + " mail: " + fiscalCode + " codiceFiscale: " + branchId2 + "numeroCellulare: " + name, viewModel.verifyOtpUrl))
+                        val postForm18 = InpsHttpClient.postForm(verifyOtpUrl2, hashMap18, viewModel.preferences.getString("KEY_COOKIE", ""), viewModel.appVersion, "")
                         responseXml = postForm18
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm18, params as SoapResponseHandler)
                         }
-                        q2.viewModelScope.launch { }
+                        viewModel.viewModelScope.launch { }
                     }
                 } catch (e85: IOException) {
                     responseXml = ""
@@ -1898,9 +1898,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             3 -> {
                 super.onPostExecute(obj)
-                val cc = owner as CassettoListaRichiesteFragment
+                val fragment = owner as CassettoListaRichiesteFragment
                 Log.d(CassettoListaRichiesteFragment.TAG, "onPostExecute")
-                val activity = cc.activity
+                val activity = fragment.activity
                 if (activity != null) {
                     val transaction = activity.supportFragmentManager.beginTransaction()
                     val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
@@ -1909,7 +1909,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         transaction.commit()
                     }
                     if (failed) {
-                        val aVar10 = TaskErrorDialogListener(activity, cc, 0)
+                        val aVar10 = TaskErrorDialogListener(activity, fragment, 0)
                         val title7 = activity.getString(R.string.attenzione)
                         val msg7 = activity.getString(R.string.MessageDialogError)
                         val aVar14 = AlertDialog.Builder(activity)
@@ -1920,14 +1920,14 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         aVar14.setPositiveButton(android.R.string.ok, aVar10)
                         aVar14.create().show()
                     } else if (sessionExpired) {
-                        val builder = AlertDialog.Builder(cc.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                        val builder = AlertDialog.Builder(fragment.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                         builder.setTitle(R.string.attenzione)
                         builder.setMessage(R.string.sessione_utente_terminata)
-                        builder.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(5, cc))
+                        builder.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(5, fragment))
                         builder.show()
                     } else if (faultFlag) {
                         val str6 = segnalazione.descrizione
-                        val aVar10 = TaskErrorDialogListener(activity, cc, 1)
+                        val aVar10 = TaskErrorDialogListener(activity, fragment, 1)
                         val title8 = activity.getString(R.string.attenzione)
                         val msg8 = str6 ?: activity.getString(R.string.MessageDialogError)
                         val aVar15 = AlertDialog.Builder(activity)
@@ -1939,19 +1939,19 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         aVar15.create().show()
                     } else {
                         val tickets = (payload as TicketCassettoXmlHandler).tickets
-                        cc.tickets = tickets
+                        fragment.tickets = tickets
                         if (tickets != null) {
                             tickets.sort()
                         }
-                        val list = cc.tickets
+                        val list = fragment.tickets
                         // An empty or missing ticket list is treated as an error and shows the
                         // generic message, not an empty screen.
                         if (list != null && list.size != 0) {
-                            cc.showTicketsByDate()
+                            fragment.showTicketsByDate()
                         } else {
-                            val str7: String? = cc.getString(R.string.attenzione)
-                            val str8: String? = cc.getString(R.string.msg_errore_generico)
-                            val aVar11 = TaskErrorDialogListener(activity, cc, 2)
+                            val str7: String? = fragment.getString(R.string.attenzione)
+                            val str8: String? = fragment.getString(R.string.msg_errore_generico)
+                            val aVar11 = TaskErrorDialogListener(activity, fragment, 2)
                             val title9 = str7 ?: activity.getString(R.string.attenzione)
                             val msg9 = str8 ?: activity.getString(R.string.MessageDialogError)
                             val aVar16 = AlertDialog.Builder(activity)
@@ -1970,9 +1970,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             4 -> {
                 super.onPostExecute(obj)
-                val al = owner as NewRequestFragment
-                Log.d(al.TAG, "onPostExecute")
-                val activity = al.activity
+                val fragment = owner as NewRequestFragment
+                Log.d(fragment.TAG, "onPostExecute")
+                val activity = fragment.activity
                 if (activity != null) {
                     val transaction = activity.supportFragmentManager.beginTransaction()
                     val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
@@ -1981,7 +1981,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         transaction.commit()
                     }
                     if (failed) {
-                        val aVar17 = AllegatoDialogListener(activity, al, 0)
+                        val aVar17 = AllegatoDialogListener(activity, fragment, 0)
                         val title10 = activity.getString(R.string.attenzione)
                         val msg10 = activity.getString(R.string.MessageDialogError)
                         val aVar20 = AlertDialog.Builder(activity)
@@ -1992,10 +1992,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         aVar20.setPositiveButton(android.R.string.ok, aVar17)
                         aVar20.create().show()
                     } else if (sessionExpired) {
-                        AlertDialog.Builder(al.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogButtonHandler(al, 4)).show()
+                        AlertDialog.Builder(fragment.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogButtonHandler(fragment, 4)).show()
                     } else if (faultFlag) {
                         val str7 = segnalazione.descrizione
-                        val aVar17 = AllegatoDialogListener(activity, al, 1)
+                        val aVar17 = AllegatoDialogListener(activity, fragment, 1)
                         val title11 = activity.getString(R.string.attenzione)
                         val msg11 = str7 ?: activity.getString(R.string.MessageDialogError)
                         val aVar21 = AlertDialog.Builder(activity)
@@ -2008,25 +2008,25 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     } else {
                         val r0 = (payload as ResponseXmlHandler).result
                         if (r0 != null && r0.length != 0) {
-                            val campoAllegato: View? = al.editText
+                            val campoAllegato: View? = fragment.editText
                             if (campoAllegato != null) {
                                 campoAllegato.visibility = View.GONE
                             }
-                            val d0: TextView? = al.titleText
+                            val d0: TextView? = fragment.titleText
                             if (d0 != null) {
-                                d0.text = al.selectedFileName
+                                d0.text = fragment.selectedFileName
                             }
-                            val d02: View? = al.titleText
+                            val d02: View? = fragment.titleText
                             if (d02 != null) {
                                 d02.visibility = View.VISIBLE
                             }
                             // The group id returned by the upload is kept on the fragment for
                             // later attachments and requests.
-                            al.pendingText = (payload as ResponseXmlHandler).result
+                            fragment.pendingText = (payload as ResponseXmlHandler).result
                         } else {
-                            val str8: String? = al.getString(R.string.attenzione)
-                            val str9: String? = al.getString(R.string.msg_errore_generico)
-                            val aVar18 = AllegatoDialogListener(activity, al, 2)
+                            val str8: String? = fragment.getString(R.string.attenzione)
+                            val str9: String? = fragment.getString(R.string.msg_errore_generico)
+                            val aVar18 = AllegatoDialogListener(activity, fragment, 2)
                             val title12 = str8 ?: activity.getString(R.string.attenzione)
                             val msg12 = str9 ?: activity.getString(R.string.MessageDialogError)
                             val aVar22 = AlertDialog.Builder(activity)
@@ -2045,9 +2045,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             5 -> {
                 super.onPostExecute(obj)
-                val al2 = owner as NewRequestFragment
-                Log.d(al2.TAG, "onPostExecute")
-                val activity = al2.activity
+                val fragment = owner as NewRequestFragment
+                Log.d(fragment.TAG, "onPostExecute")
+                val activity = fragment.activity
                 if (activity != null) {
                     val transaction = activity.supportFragmentManager.beginTransaction()
                     val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
@@ -2056,7 +2056,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         transaction.commit()
                     }
                     if (failed) {
-                        val aVar19 = AllegatoDialogListener(activity, al2, 13)
+                        val aVar19 = AllegatoDialogListener(activity, fragment, 13)
                         val title13 = activity.getString(R.string.attenzione)
                         val msg13 = activity.getString(R.string.MessageDialogError)
                         val aVar24 = AlertDialog.Builder(activity)
@@ -2067,10 +2067,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         aVar24.setPositiveButton(android.R.string.ok, aVar19)
                         aVar24.create().show()
                     } else if (sessionExpired) {
-                        AlertDialog.Builder(al2.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogButtonHandler(al2, 10)).show()
+                        AlertDialog.Builder(fragment.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogButtonHandler(fragment, 10)).show()
                     } else if (faultFlag) {
                         val str8 = segnalazione.descrizione
-                        val aVar19 = AllegatoDialogListener(activity, al2, 14)
+                        val aVar19 = AllegatoDialogListener(activity, fragment, 14)
                         val title14 = activity.getString(R.string.attenzione)
                         val msg14 = str8 ?: activity.getString(R.string.MessageDialogError)
                         val aVar25 = AlertDialog.Builder(activity)
@@ -2082,21 +2082,21 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         aVar25.create().show()
                     } else {
                         val w0 = (payload as SoapResponseHandler).result as ArrayList<String>?
-                        al2.selectedItems = w0
+                        fragment.selectedItems = w0
                         if (w0 != null && w0.size != 0) {
-                            val binding = al2.binding!!
+                            val binding = fragment.binding!!
                             (binding.positionField as EditText).isEnabled = true
-                            val binding1 = al2.binding!!
-                            val listener = FormActionClickListener(al2, 4)
+                            val binding1 = fragment.binding!!
+                            val listener = FormActionClickListener(fragment, 4)
                             (binding1.positionField as EditText).setOnClickListener(listener)
-                            val binding2 = al2.binding!!
-                            val context: Context = al2.activity!!
+                            val binding2 = fragment.binding!!
+                            val context: Context = fragment.activity!!
                             val string = context.resources.getString(R.string.seleziona_posizione)
                             (binding2.positionField as EditText).hint = string
                         } else {
-                            val str9: String? = al2.getString(R.string.attenzione)
-                            val str10: String? = al2.getString(R.string.msg_errore_generico)
-                            val aVar23 = AllegatoDialogListener(activity, al2, 15)
+                            val str9: String? = fragment.getString(R.string.attenzione)
+                            val str10: String? = fragment.getString(R.string.msg_errore_generico)
+                            val aVar23 = AllegatoDialogListener(activity, fragment, 15)
                             val title15 = str9 ?: activity.getString(R.string.attenzione)
                             val msg15 = str10 ?: activity.getString(R.string.MessageDialogError)
                             val aVar26 = AlertDialog.Builder(activity)
@@ -2384,36 +2384,36 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             17 -> openDownloadedFileLD(obj)
             else -> {
                 super.onPostExecute(obj)
-                val q = owner as OtpVerificationViewModel
-                Log.d(q.logTag, "onPostExecute")
-                q.setState(q.getState().copy(loading = false))
+                val viewModel = owner as OtpVerificationViewModel
+                Log.d(viewModel.logTag, "onPostExecute")
+                viewModel.setState(viewModel.getState().copy(loading = false))
                 val b = failed
                 val ctx = payload as Context
                 // Outcomes are checked in the same order as the other tasks. Here they are
                 // surfaced through view-model state instead of dialogs.
                 if (b) {
-                    q.setState(q.getState().copy(error = ctx.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)))
+                    viewModel.setState(viewModel.getState().copy(error = ctx.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)))
                 } else if (sessionExpired) {
-                    val state: VerificaOTPState = q.getState()
+                    val state: VerificaOTPState = viewModel.getState()
                     val string = ctx.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
                     val s = ctx.getString(R.string.InfoSportelliSede_sessione_utente_terminata)
-                    val lg = SirioDialogType.ALERT
+                    val dialogType = SirioDialogType.ALERT
                     // The session-expired dialog is given this task as well as the view model.
-                    val b1 = { q.setState(q.getState().copy(messaggio = null)) }
-                    val vd = { q.setState(q.getState().copy(messaggio = null)) }
-                    q.setState(state.copy(messaggio = SirioDialogModel(string, s, lg, null, b1, onDismiss = vd)))
+                    val onPositive = { viewModel.setState(viewModel.getState().copy(messaggio = null)) }
+                    val onDismiss = { viewModel.setState(viewModel.getState().copy(messaggio = null)) }
+                    viewModel.setState(state.copy(messaggio = SirioDialogModel(string, s, dialogType, null, onPositive, onDismiss = onDismiss)))
                 } else if (faultFlag) {
-                    q.setState(q.getState().copy(error = segnalazione.descrizione))
+                    viewModel.setState(viewModel.getState().copy(error = segnalazione.descrizione))
                 } else {
                     val verificaOTPHandler = params as SoapResponseHandler?
                     val r: VerificaOTP? = if (verificaOTPHandler != null) verificaOTPHandler.result as VerificaOTP? else null
                     // A missing "lingua" preference defaults to "it".
-                    var language = q.preferences.getString("lingua", "it")
+                    var language = viewModel.preferences.getString("lingua", "it")
                     if (language == null) {
                         language = "it"
                     }
                     if (r != null) {
-                        val state: VerificaOTPState = q.getState()
+                        val state: VerificaOTPState = viewModel.getState()
                         val string1 = ctx.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
                         var descrizioneEsito: String?
                         if (language == "it") {
@@ -2427,14 +2427,14 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                                 descrizioneEsito = ""
                             }
                         }
-                        val lg = SirioDialogType.INFO
-                        val ve = { q.setState(q.getState().copy(messaggio = null)) }
-                        val sn = { q.setState(q.getState().copy(messaggio = null)) }
-                        q.setState(state.copy(messaggio = SirioDialogModel(string1, descrizioneEsito, lg, null, ve, onDismiss = sn)))
+                        val dialogType = SirioDialogType.INFO
+                        val onPositive = { viewModel.setState(viewModel.getState().copy(messaggio = null)) }
+                        val onDismiss = { viewModel.setState(viewModel.getState().copy(messaggio = null)) }
+                        viewModel.setState(state.copy(messaggio = SirioDialogModel(string1, descrizioneEsito, dialogType, null, onPositive, onDismiss = onDismiss)))
                     } else {
                         // A successful call that yields no VerificaOTP is treated as a generic
                         // error.
-                        q.setState(q.getState().copy(error = ctx.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)))
+                        viewModel.setState(viewModel.getState().copy(error = ctx.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)))
                     }
                 }
             }
