@@ -490,18 +490,18 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
     override fun doInBackground(vararg args: Unit) {
         when (taskId) {
             0 -> {
-                val h = params as ArrayList<String?>
+                val inputs = params as ArrayList<String?>
                 val f = owner as ConfermaAppuntamentoFragment
                 val logTag = f.logTag
                 Log.d(logTag, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap = HashMap<String, String?>()
-                        val idAppuntamento = h[0]
-                        val oreAnticipoSms = h[2]
-                        val smsPromemoria = h[1]
-                        val oreAnticipoEmail = h[4]
-                        val inviaEmailPromemoria = h[3]
+                        val idAppuntamento = inputs[0]
+                        val oreAnticipoSms = inputs[2]
+                        val smsPromemoria = inputs[1]
+                        val oreAnticipoEmail = inputs[4]
+                        val inviaEmailPromemoria = inputs[3]
                         // The list order is not pairwise. Index 0 is the appointment id, 1 is the
                         // SMS flag, 2 is the SMS lead hours, 3 is the e-mail flag, and 4 is the
                         // e-mail lead hours. A null in any slot throws on !! and the generic catch
@@ -656,53 +656,53 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             }
 
             3 -> {
-                val h2 = params as ArrayList<String?>
+                val inputs = params as ArrayList<String?>
                 val fragment = owner as CassettoListaRichiesteFragment
                 val logTag3 = CassettoListaRichiesteFragment.TAG
                 Log.d(logTag3, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap3 = HashMap<String, String?>()
-                        val size = h2.size
+                        val size = inputs.size
                         // An empty filter list sends only the three defaults in the else branch. A
                         // non-empty list must hold at least 8 entries, or the index access throws
                         // and the task ends as failed.
                         if (size > 0) {
-                            if (h2[0] != "") {
-                                hashMap3[CassettoListaRichiesteFragment.idOggettoKey] = h2[0]!!
+                            if (inputs[0] != "") {
+                                hashMap3[CassettoListaRichiesteFragment.idOggettoKey] = inputs[0]!!
                             } else {
                                 // Empty fields fall back to defaults: "0" for idOggetto and
                                 // idStato, "1" for idMittente. Other empty filters are omitted
                                 // from the form.
                                 hashMap3[CassettoListaRichiesteFragment.idOggettoKey] = "0"
                             }
-                            if (h2[1] != "") {
-                                hashMap3[CassettoListaRichiesteFragment.idStatoKey] = h2[1]!!
+                            if (inputs[1] != "") {
+                                hashMap3[CassettoListaRichiesteFragment.idStatoKey] = inputs[1]!!
                             } else {
                                 hashMap3[CassettoListaRichiesteFragment.idStatoKey] = "0"
                             }
-                            if (h2[2] != "") {
-                                hashMap3[CassettoListaRichiesteFragment.idMittenteKey] = h2[2]!!
+                            if (inputs[2] != "") {
+                                hashMap3[CassettoListaRichiesteFragment.idMittenteKey] = inputs[2]!!
                             } else {
                                 hashMap3[CassettoListaRichiesteFragment.idMittenteKey] = "1"
                             }
-                            if (h2[3] != "") {
-                                hashMap3[CassettoListaRichiesteFragment.matricolaKey] = h2[3]!!
+                            if (inputs[3] != "") {
+                                hashMap3[CassettoListaRichiesteFragment.matricolaKey] = inputs[3]!!
                             }
-                            if (h2[4] != "") {
+                            if (inputs[4] != "") {
                                 // Dates are sent with a time suffix. A from-date D becomes "D
                                 // 00:00:00" and a to-date becomes "D 23:59:00". The upper bound
                                 // stops at 23:59:00, not 23:59:59.
-                                hashMap3[CassettoListaRichiesteFragment.dataCreazioneDaKey] = h2[4] + " 00:00:00"
+                                hashMap3[CassettoListaRichiesteFragment.dataCreazioneDaKey] = inputs[4] + " 00:00:00"
                             }
-                            if (h2[5] != "") {
-                                hashMap3[CassettoListaRichiesteFragment.dataCreazioneAKey] = h2[5] + " 23:59:00"
+                            if (inputs[5] != "") {
+                                hashMap3[CassettoListaRichiesteFragment.dataCreazioneAKey] = inputs[5] + " 23:59:00"
                             }
-                            if (h2[6] != "") {
-                                hashMap3[CassettoListaRichiesteFragment.dataUltimaModificaDaKey] = h2[6] + " 00:00:00"
+                            if (inputs[6] != "") {
+                                hashMap3[CassettoListaRichiesteFragment.dataUltimaModificaDaKey] = inputs[6] + " 00:00:00"
                             }
-                            if (h2[7] != "") {
-                                hashMap3[CassettoListaRichiesteFragment.dataUltimaModificaAKey] = h2[7] + " 23:59:00"
+                            if (inputs[7] != "") {
+                                hashMap3[CassettoListaRichiesteFragment.dataUltimaModificaAKey] = inputs[7] + " 23:59:00"
                             }
                         } else {
                             hashMap3[CassettoListaRichiesteFragment.idOggettoKey] = "0"
@@ -741,18 +741,18 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             }
 
             4 -> {
-                val h3 = params as ArrayList<String?>
+                val inputs = params as ArrayList<String?>
                 val fragment = owner as NewRequestFragment
                 val logTag4 = fragment.TAG
                 Log.d(logTag4, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap4 = HashMap<String, String?>()
-                        hashMap4["allegato"] = h3[0]!!
+                        hashMap4["allegato"] = inputs[0]!!
                         hashMap4["nomefile"] = fragment.selectedFileName!!
                         // When the second entry is "1", no idGruppoAllegato is sent. Any other
                         // value sends the group id the first upload kept in pendingText.
-                        if (h3[1] != "1") {
+                        if (inputs[1] != "1") {
                             hashMap4["idGruppoAllegato"] = fragment.pendingText
                         }
                         val postForm4 = InpsHttpClient.postForm(fragment.attachmentsValue, hashMap4, fragment.cookie, fragment.appVersion, fragment.sourcePortal)
@@ -787,18 +787,18 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             }
 
             5 -> {
-                val h4 = params as ArrayList<String?>
+                val inputs = params as ArrayList<String?>
                 val fragment = owner as NewRequestFragment
                 val logTag5 = fragment.TAG
                 Log.d(logTag5, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap5 = HashMap<String, String?>()
-                        hashMap5["matricola"] = h4[0]
+                        hashMap5["matricola"] = inputs[0]
                         // selectedCount is written on the fragment before the request is sent, so
                         // it changes even if the request fails. A non-numeric value throws
                         // NumberFormatException and ends as failed.
-                        fragment.selectedCount = Integer.parseInt(h4[1])
+                        fragment.selectedCount = Integer.parseInt(inputs[1])
                         val postForm5 = InpsHttpClient.postForm(fragment.positionValue, hashMap5, fragment.cookie, fragment.appVersion, fragment.sourcePortal)
                         responseXml = postForm5
                         if (!isCancelled) {
@@ -831,20 +831,20 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             }
 
             6 -> {
-                val h5 = params as ArrayList<String?>
+                val inputs = params as ArrayList<String?>
                 val nf = owner as NuovoAppuntamentoFragment
                 val logTag6 = nf.logTag
                 Log.d(logTag6, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap6 = HashMap<String, String?>()
-                        hashMap6["allegato"] = h5[0]!!
+                        hashMap6["allegato"] = inputs[0]!!
                         hashMap6["nomefile"] = nf.nomeFile!!
                         // idGruppoAllegato is taken from the third entry only when the second
                         // entry is not "1". A list shorter than 3 entries throws when that branch
                         // runs.
-                        if (h5[1]!! != "1") {
-                            hashMap6["idGruppoAllegato"] = h5[2]!!
+                        if (inputs[1]!! != "1") {
+                            hashMap6["idGruppoAllegato"] = inputs[2]!!
                         }
                         val postForm6 = InpsHttpClient.postForm(nf.aggiornamento, hashMap6, nf.cookie, nf.versioneApp, nf.srcPortal)
                         responseXml = postForm6
@@ -878,7 +878,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             }
 
             7 -> {
-                val h6 = params as ArrayList<String?>
+                val inputs = params as ArrayList<String?>
                 val nf2 = owner as NuovoAppuntamentoFragment
                 val logTag7 = nf2.logTag
                 Log.d(logTag7, "doInBackground")
@@ -888,8 +888,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         // valoreData and valoreOra are stored on the fragment so task 7's
                         // onPostExecute can pass them to the date-selection screen. valoreData is
                         // what is sent as tipoPuntoIncontro.
-                        nf2.valoreData = h6[0]!!
-                        nf2.valoreOra = h6[1]!!
+                        nf2.valoreData = inputs[0]!!
+                        nf2.valoreOra = inputs[1]!!
                         hashMap7["tipoPuntoIncontro"] = nf2.valoreData
                         hashMap7["codiceSedeInps"] = nf2.ultimoCodice!!
                         val postForm7 = InpsHttpClient.postForm(nf2.giorni, hashMap7, nf2.cookie, nf2.versioneApp, nf2.srcPortal)
@@ -924,14 +924,14 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             }
 
             8 -> {
-                val h7 = params as ArrayList<String?>
+                val inputs = params as ArrayList<String?>
                 val nf3 = owner as NuovoAppuntamentoFragment
                 val logTag8 = nf3.logTag
                 Log.d(logTag8, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap8 = HashMap<String, String?>()
-                        val str = h7[0]!!
+                        val str = inputs[0]!!
                         hashMap8["matricola"] = str
                         // matricola is put and then removed, so it is never sent. The same value
                         // goes out trimmed as matricolaAzienda. The entry at index 1 is not read
@@ -942,25 +942,25 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         // must be non-null, or !! throws and the task ends as failed.
                         hashMap8["nomeSedeInps"] = nf3.ultimaData!!
                         hashMap8["matricolaAzienda"] = str.trim()
-                        hashMap8["oggettoAppuntamento"] = h7[2]!!
-                        hashMap8["nota"] = h7[3]!!
-                        hashMap8["nome"] = h7[4]!!
-                        hashMap8["cognome"] = h7[5]!!
-                        hashMap8["email"] = h7[6]!!
-                        hashMap8["telefonoFisso"] = h7[7]!!
-                        hashMap8["fax"] = h7[8]!!
-                        hashMap8["cellulare"] = h7[9]!!
-                        hashMap8["smsAgenda"] = h7[10]!!
-                        hashMap8["invioEmailAgenda"] = h7[11]!!
-                        hashMap8["invioEmailCertificata"] = h7[12]!!
-                        hashMap8["tipoPuntoIncontro"] = h7[13]!!
-                        hashMap8["dataAppuntamento"] = h7[14]!!
-                        hashMap8["codicePuntoIncontro"] = h7[15]!!
+                        hashMap8["oggettoAppuntamento"] = inputs[2]!!
+                        hashMap8["nota"] = inputs[3]!!
+                        hashMap8["nome"] = inputs[4]!!
+                        hashMap8["cognome"] = inputs[5]!!
+                        hashMap8["email"] = inputs[6]!!
+                        hashMap8["telefonoFisso"] = inputs[7]!!
+                        hashMap8["fax"] = inputs[8]!!
+                        hashMap8["cellulare"] = inputs[9]!!
+                        hashMap8["smsAgenda"] = inputs[10]!!
+                        hashMap8["invioEmailAgenda"] = inputs[11]!!
+                        hashMap8["invioEmailCertificata"] = inputs[12]!!
+                        hashMap8["tipoPuntoIncontro"] = inputs[13]!!
+                        hashMap8["dataAppuntamento"] = inputs[14]!!
+                        hashMap8["codicePuntoIncontro"] = inputs[15]!!
                         // The list must hold 17 entries (indices 0 to 16). idGruppoAllegati is
                         // added only when the last entry is non-empty, so an empty group id is
                         // never sent.
-                        if (h7[16] != "") {
-                            hashMap8["idGruppoAllegati"] = h7[16]!!
+                        if (inputs[16] != "") {
+                            hashMap8["idGruppoAllegati"] = inputs[16]!!
                         }
                         val postForm8 = InpsHttpClient.postForm(nf3.invio, hashMap8, nf3.cookie, nf3.versioneApp, nf3.srcPortal)
                         responseXml = postForm8
@@ -994,17 +994,17 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             }
 
             9 -> {
-                val h8 = params as ArrayList<String?>
+                val inputs = params as ArrayList<String?>
                 val nf4 = owner as NuovoAppuntamentoFragment
                 val logTag9 = nf4.logTag
                 Log.d(logTag9, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap9 = HashMap<String, String?>()
-                        hashMap9["matricola"] = h8[0]!!
+                        hashMap9["matricola"] = inputs[0]!!
                         // As in task 5, selectedCount is set before the request and a non-numeric
                         // entry makes the task fail.
-                        nf4.contatoreCf = Integer.parseInt(h8[1]!!)
+                        nf4.contatoreCf = Integer.parseInt(inputs[1]!!)
                         val postForm9 = InpsHttpClient.postForm(nf4.posizione, hashMap9, nf4.cookie, nf4.versioneApp, nf4.srcPortal)
                         responseXml = postForm9
                         if (!isCancelled) {
@@ -1078,16 +1078,16 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             }
 
             11 -> {
-                val h9 = params as ArrayList<String?>
+                val inputs = params as ArrayList<String?>
                 val fragment = owner as CassettoRispondiFragment
                 val logTag11 = fragment.TAG
                 Log.d(logTag11, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap11 = HashMap<String, String?>()
-                        hashMap11["allegato"] = h9[0]
+                        hashMap11["allegato"] = inputs[0]
                         hashMap11["nomefile"] = fragment.nomeFile!!
-                        if (h9[1] != "1") {
+                        if (inputs[1] != "1") {
                             hashMap11["idGruppoAllegato"] = fragment.allegatiJson
                         }
                         val postForm11 = InpsHttpClient.postForm(fragment.allegati, hashMap11, fragment.cookie, fragment.versioneApp, fragment.srcPortal)
@@ -1122,7 +1122,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             }
 
             12 -> {
-                val h10 = params as ArrayList<String?>
+                val inputs = params as ArrayList<String?>
                 val fragment = owner as CassettoRispondiFragment
                 val logTag12 = fragment.TAG
                 Log.d(logTag12, "doInBackground")
@@ -1131,8 +1131,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val hashMap12 = HashMap<String, String?>()
                         // dominio and deprecati are forwarded unchecked, so null entries reach
                         // postForm as null values.
-                        hashMap12["dominio"] = h10[0]
-                        hashMap12["deprecati"] = h10[1]
+                        hashMap12["dominio"] = inputs[0]
+                        hashMap12["deprecati"] = inputs[1]
                         val postForm12 = InpsHttpClient.postForm(fragment.endpoint, hashMap12, fragment.cookie, fragment.versioneApp, fragment.srcPortal)
                         responseXml = postForm12
                         if (!isCancelled) {
@@ -2012,9 +2012,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             if (campoAllegato != null) {
                                 campoAllegato.visibility = View.GONE
                             }
-                            val d0: TextView? = fragment.titleText
-                            if (d0 != null) {
-                                d0.text = fragment.selectedFileName
+                            val titleText: TextView? = fragment.titleText
+                            if (titleText != null) {
+                                titleText.text = fragment.selectedFileName
                             }
                             val d02: View? = fragment.titleText
                             if (d02 != null) {
@@ -2153,13 +2153,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     } else {
                         val b1 = (payload as ResponseXmlHandler).result
                         if (b1 != null && b1.length != 0) {
-                            val l1: View? = nf.campoAllegato
-                            if (l1 != null) {
-                                l1.visibility = View.GONE
+                            val campoAllegato: View? = nf.campoAllegato
+                            if (campoAllegato != null) {
+                                campoAllegato.visibility = View.GONE
                             }
-                            val m1: TextView? = nf.testoAllegato
-                            if (m1 != null) {
-                                m1.text = nf.nomeFile
+                            val testoAllegato: TextView? = nf.testoAllegato
+                            if (testoAllegato != null) {
+                                testoAllegato.text = nf.nomeFile
                             }
                             val m12: View? = nf.testoAllegato
                             if (m12 != null) {
@@ -2480,9 +2480,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 builder.create().show()
             } else {
                 // positions is replaced with the new result before the empty check, as in task 5.
-                val h = (payload as SoapResponseHandler).result as ArrayList<String?>?
-                i.datiForm = h
-                if (h != null && h.size != 0) {
+                val positions = (payload as SoapResponseHandler).result as ArrayList<String?>?
+                i.datiForm = positions
+                if (positions != null && positions.size != 0) {
                     val binding = i.binding!!
                     (binding.editPosCon as EditText).isEnabled = true
                     val binding1 = i.binding!!
@@ -2552,9 +2552,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 builder.setPositiveButton(android.R.string.ok, okListener)
                 builder.create().show()
             } else {
-                val h = (payload as SoapResponseHandler).result as ArrayList<String?>?
-                i.pendingItems = h
-                if (h != null && h.size != 0) {
+                val positions = (payload as SoapResponseHandler).result as ArrayList<String?>?
+                i.pendingItems = positions
+                if (positions != null && positions.size != 0) {
                     val binding = i.binding!!
                     binding.editPosCon.isEnabled = true
                     val binding1 = i.binding!!
@@ -2665,9 +2665,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     if (view != null) {
                         view.visibility = View.GONE
                     }
-                    val x0: TextView? = i.sizeLabel
-                    if (x0 != null) {
-                        x0.text = i.nomeFile
+                    val sizeLabel: TextView? = i.sizeLabel
+                    if (sizeLabel != null) {
+                        sizeLabel.text = i.nomeFile
                     }
                     val x01: View? = i.sizeLabel
                     if (x01 != null) {
@@ -2853,10 +2853,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 // The change counts as accepted only when codiceEsitoInserimentoDevice equals
                 // "OK", ignoring case. A null esito makes the comparison false and takes the
                 // error-dialog path.
-                val g = (payload as AbilitaNotificheHandler).esito as EsitoAbilitaNotifiche?
-                val z = (g?.codiceEsitoInserimentoDevice).equals("OK", true)
+                val esito = (payload as AbilitaNotificheHandler).esito as EsitoAbilitaNotifiche?
+                val accepted = (esito?.codiceEsitoInserimentoDevice).equals("OK", true)
                 val b = failed
-                if (z) {
+                if (accepted) {
                     val string = PreferencesHelper.getPreferences(i, "Impostazioni").getString("textCFperservizi", "")
                     // Here b is the requested state sent to the server. When true, the fiscal code
                     // saved under textCFperservizi is stored as the notification owner. When
@@ -3037,15 +3037,15 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 builder.setPositiveButton(android.R.string.ok, okListener)
                 builder.create().show()
             } else {
-                val h = params as String?
-                val l0 = i.TAG
-                if (h != null && h != "") {
+                val path = params as String?
+                val logTag = i.TAG
+                if (path != null && path != "") {
                     try {
                         // params holds the path stored by doInBackground only if the file stream
                         // was opened there.
                         val file = File(params as String)
                         if (file.exists()) {
-                            Log.v(l0, "apertura file")
+                            Log.v(logTag, "apertura file")
                             val name = file.name
                             // The type comes from the extension: ".tiff" opens as TIFF, everything
                             // else as PDF. Task 16 always saves with ".pdf", so this path opens a
@@ -3069,10 +3069,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        Log.e(l0, "errore apertura file", e)
+                        Log.e(logTag, "errore apertura file", e)
                     }
                 } else {
-                    Log.e(l0, "path nullo!!!!")
+                    Log.e(logTag, "path nullo!!!!")
                 }
             }
         }
@@ -3120,15 +3120,15 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 builder.setPositiveButton(android.R.string.ok, okListener)
                 builder.create().show()
             } else {
-                val h = params as String?
-                val l0 = i.logTag
-                if (h != null && h != "") {
+                val path = params as String?
+                val logTag = i.logTag
+                if (path != null && path != "") {
                     try {
                         // The path is the one set by task 17's download step. Otherwise params is
                         // the initial "" and only the empty-path log runs.
                         val file = File(params as String)
                         if (file.exists()) {
-                            Log.v(l0, "apertura file")
+                            Log.v(logTag, "apertura file")
                             val name = file.name
                             // Task 17 also saves with ".pdf", so the PDF opener is the one used.
                             val s = if (name.endsWith(".tiff", false)) {
@@ -3150,10 +3150,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        Log.e(l0, "errore apertura file", e)
+                        Log.e(logTag, "errore apertura file", e)
                     }
                 } else {
-                    Log.e(l0, "path nullo!!!!")
+                    Log.e(logTag, "path nullo!!!!")
                 }
             }
         }
