@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
 import org.xml.sax.SAXException
 import it.inps.sirio.ui.dialog.SirioDialogType
 import timber.log.Timber
-import zm.ProgressDialogHelper as ProgressDialogFragment
+import zm.ProgressDialogHelper
 
 /**
  * One AsyncTask serves many screens, and taskId picks the branch in every lifecycle method. Each
@@ -275,7 +275,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 // With no attached activity the progress dialog is skipped, but the request still
                 // runs.
                 if (activity != null) {
-                    ProgressDialogFragment.newInstance(activity, f.task, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
+                    ProgressDialogHelper.newInstance(activity, f.task, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = XmlResponseHandler(2)
             }
@@ -286,7 +286,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 Log.d(f.logTag, "onPreExecute")
                 val activity = f.activity
                 if (activity != null) {
-                    ProgressDialogFragment.newInstance(activity, f.task, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
+                    ProgressDialogHelper.newInstance(activity, f.task, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = XmlResponseHandler(2)
             }
@@ -297,7 +297,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 Log.d(f.TAG, "onPreExecute")
                 val activity = f.activity
                 if (activity != null) {
-                    ProgressDialogFragment.newInstance(activity, f.asyncTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
+                    ProgressDialogHelper.newInstance(activity, f.asyncTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = SoapResponseHandler(0)
             }
@@ -308,7 +308,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 Log.d(CassettoListaRichiesteFragment.TAG, "onPreExecute")
                 val activity = f.activity
                 if (activity != null) {
-                    ProgressDialogFragment.newInstance(activity, f.loadTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
+                    ProgressDialogHelper.newInstance(activity, f.loadTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = TicketCassettoXmlHandler()
             }
@@ -319,7 +319,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 Log.d(f.TAG, "onPreExecute")
                 val activity = f.activity
                 if (activity != null) {
-                    ProgressDialogFragment.newInstance(activity, f.loadTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
+                    ProgressDialogHelper.newInstance(activity, f.loadTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = ResponseXmlHandler(f.limitMode)
             }
@@ -330,7 +330,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 Log.d(f.TAG, "onPreExecute")
                 val activity = f.activity
                 if (activity != null) {
-                    ProgressDialogFragment.newInstance(activity, f.loadTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
+                    ProgressDialogHelper.newInstance(activity, f.loadTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = SoapResponseHandler(3)
                 // The edit field is cleared before the new positions load. binding must be
@@ -345,7 +345,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 Log.d(f.logTag, "onPreExecute")
                 val activity = f.activity
                 if (activity != null) {
-                    ProgressDialogFragment.newInstance(activity, f.taskCorrente, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
+                    ProgressDialogHelper.newInstance(activity, f.taskCorrente, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = ResponseXmlHandler(f.modalitaAllegato)
             }
@@ -356,7 +356,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 Log.d(f.logTag, "onPreExecute")
                 val activity = f.activity
                 if (activity != null) {
-                    ProgressDialogFragment.newInstance(activity, f.taskCorrente, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
+                    ProgressDialogHelper.newInstance(activity, f.taskCorrente, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = XmlTagCollector(0)
             }
@@ -367,7 +367,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 Log.d(f.logTag, "onPreExecute")
                 val activity = f.activity
                 if (activity != null) {
-                    ProgressDialogFragment.newInstance(activity, f.taskCorrente, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
+                    ProgressDialogHelper.newInstance(activity, f.taskCorrente, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = XmlResponseHandler(2)
             }
@@ -378,7 +378,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 Log.d(f.logTag, "onPreExecute")
                 val activity = f.activity
                 if (activity != null) {
-                    ProgressDialogFragment.newInstance(activity, f.taskCorrente, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
+                    ProgressDialogHelper.newInstance(activity, f.taskCorrente, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = SoapResponseHandler(3)
             }
@@ -389,7 +389,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 Log.d(f.logTag, "onPreExecute")
                 val activity = f.activity
                 if (activity != null) {
-                    ProgressDialogFragment.newInstance(activity, f.loadTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
+                    ProgressDialogHelper.newInstance(activity, f.loadTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = SoapResponseHandler(3)
                 val iVar2 = f.binding!!
@@ -404,7 +404,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 Log.d(f.TAG, "onPreExecute")
                 val activity = f.activity
                 if (activity != null) {
-                    ProgressDialogFragment.newInstance(activity, f.loadTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
+                    ProgressDialogHelper.newInstance(activity, f.loadTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = ResponseXmlHandler(f.tipoAllegato)
             }
@@ -415,7 +415,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 Log.d(f.TAG, "onPreExecute")
                 val activity = f.activity
                 if (activity != null) {
-                    ProgressDialogFragment.newInstance(activity, f.loadTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
+                    ProgressDialogHelper.newInstance(activity, f.loadTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = ServiceXmlHandler(0)
             }
@@ -448,7 +448,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 Log.d(f.logTag, "onPreExecute")
                 val activity = f.activity
                 if (activity != null) {
-                    ProgressDialogFragment.newInstance(activity, f.loadTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
+                    ProgressDialogHelper.newInstance(activity, f.loadTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = PagamentiDettaglioXmlHandler()
             }
@@ -459,7 +459,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 Log.d(f.TAG, "onPreExecute")
                 val activity = f.activity
                 if (activity != null) {
-                    ProgressDialogFragment.newInstance(activity, f.loadMessageTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
+                    ProgressDialogHelper.newInstance(activity, f.loadMessageTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = XmlResponseHandler3(2)
             }
@@ -470,7 +470,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 Log.d(f.logTag, "onPreExecute")
                 val activity = f.activity
                 if (activity != null) {
-                    ProgressDialogFragment.newInstance(activity, f.loadTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
+                    ProgressDialogHelper.newInstance(activity, f.loadTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = MultiTagSaxHandler(5)
             }
