@@ -2906,18 +2906,18 @@ private fun applyGatewayResult(result: Any?) {
                 super.onPostExecute(result as Unit)
                 val fragment = target as ServiceDescriptionFragment
                 Log.d(fragment.tag, "onPostExecute")
-                val ft_activity = fragment.activity
+                val hostActivity = fragment.activity
                 // A null host activity means the fragment is no longer attached. Then nothing
                 // below runs at all: no dialog, no field update, and the progress dialog is left
                 // to the fragment manager.
-                if (ft_activity != null) {
-                    val fragmentManager = ft_activity.supportFragmentManager
+                if (hostActivity != null) {
+                    val fragmentManager = hostActivity.supportFragmentManager
                     val ft = fragmentManager.beginTransaction()
                     // The progress dialog must come off before any result dialog is shown. The
                     // transaction is committed only when that dialog is found, so a missing one
                     // costs nothing.
                     val prev =
-                        ft_activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                        hostActivity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (prev != null) {
                         ft.remove(prev)
                         ft.commit()
@@ -2931,10 +2931,10 @@ private fun applyGatewayResult(result: Any?) {
                         // or unusable result. The OK handler uses the code to tell them apart. The
                         // other fragment branches follow the same 0/1/2 scheme.
                         val clickListener =
-                            DescriptionErrorListener(ft_activity, fragment, 0)
-                        val title = ft_activity.getString(R.string.attenzione)
-                        val message = ft_activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialog.Builder(ft_activity)
+                            DescriptionErrorListener(hostActivity, fragment, 0)
+                        val title = hostActivity.getString(R.string.attenzione)
+                        val message = hostActivity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(hostActivity)
                         val params = builder
                         params.setTitle(title)
                         params.setMessage(message)
@@ -2955,12 +2955,12 @@ private fun applyGatewayResult(result: Any?) {
                         // descrizione falls back to the generic error text.
                         val descrizione = segnalazione!!.descrizione
                         val clickListener = DescriptionErrorListener(
-                            ft_activity, fragment,
+                            hostActivity, fragment,
                             1
                         )
-                        val err_title = ft_activity.getString(R.string.attenzione)
-                        val msg = descrizione ?: ft_activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialog.Builder(ft_activity)
+                        val err_title = hostActivity.getString(R.string.attenzione)
+                        val msg = descrizione ?: hostActivity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(hostActivity)
                         val params = builder
                         params.setTitle(err_title)
                         params.setMessage(msg)
@@ -2984,13 +2984,13 @@ private fun applyGatewayResult(result: Any?) {
                             val errTitle = fragment.getString(R.string.attenzione)
                             val errMsg = fragment.getString(R.string.msg_errore_generico)
                             val okErr = DescriptionErrorListener(
-                                ft_activity, fragment,
+                                hostActivity, fragment,
                                 2
                             )
-                            val builder = AlertDialog.Builder(ft_activity)
+                            val builder = AlertDialog.Builder(hostActivity)
                             val params = builder
-                            params.setTitle(errTitle ?: ft_activity.getString(R.string.attenzione))
-                            params.setMessage(errMsg ?: ft_activity.getString(R.string.MessageDialogError))
+                            params.setTitle(errTitle ?: hostActivity.getString(R.string.attenzione))
+                            params.setMessage(errMsg ?: hostActivity.getString(R.string.MessageDialogError))
                             params.setCancelable(false)
                             builder.setPositiveButton(android.R.string.ok, okErr)
                             val box = builder.create()
@@ -3008,22 +3008,22 @@ private fun applyGatewayResult(result: Any?) {
                 super.onPostExecute(result as Unit)
                 val fragment = target as ContactDataFragment
                 Log.d(fragment.tag, "onPostExecute")
-                val ft_activity = fragment.activity
-                if (ft_activity != null) {
-                    val fragmentManager = ft_activity.supportFragmentManager
+                val hostActivity = fragment.activity
+                if (hostActivity != null) {
+                    val fragmentManager = hostActivity.supportFragmentManager
                     val ft = fragmentManager.beginTransaction()
                     val prev =
-                        ft_activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                        hostActivity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (prev != null) {
                         ft.remove(prev)
                         ft.commit()
                     }
 
                     if (failed) {
-                        val clickListener = ContactErrorListener(ft_activity, fragment, 0)
-                        val title = ft_activity.getString(R.string.attenzione)
-                        val message = ft_activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialog.Builder(ft_activity)
+                        val clickListener = ContactErrorListener(hostActivity, fragment, 0)
+                        val title = hostActivity.getString(R.string.attenzione)
+                        val message = hostActivity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(hostActivity)
                         val params = builder
                         params.setTitle(title)
                         params.setMessage(message)
@@ -3040,12 +3040,12 @@ private fun applyGatewayResult(result: Any?) {
                     } else if (xmlError) {
                         val descrizione = segnalazione!!.descrizione
                         val clickListener = ContactErrorListener(
-                            ft_activity, fragment,
+                            hostActivity, fragment,
                             1
                         )
-                        val err_title = ft_activity.getString(R.string.attenzione)
-                        val msg = descrizione ?: ft_activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialog.Builder(ft_activity)
+                        val err_title = hostActivity.getString(R.string.attenzione)
+                        val msg = descrizione ?: hostActivity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(hostActivity)
                         val params = builder
                         params.setTitle(err_title)
                         params.setMessage(msg)
@@ -3188,13 +3188,13 @@ private fun applyGatewayResult(result: Any?) {
                             val errTitle = fragment.getString(R.string.attenzione)
                             val errMsg = fragment.getString(R.string.msg_errore_generico)
                             val okErr = ContactErrorListener(
-                                ft_activity, fragment,
+                                hostActivity, fragment,
                                 2
                             )
-                            val builder = AlertDialog.Builder(ft_activity)
+                            val builder = AlertDialog.Builder(hostActivity)
                             val params = builder
-                            params.setTitle(errTitle ?: ft_activity.getString(R.string.attenzione))
-                            params.setMessage(errMsg ?: ft_activity.getString(R.string.MessageDialogError))
+                            params.setTitle(errTitle ?: hostActivity.getString(R.string.attenzione))
+                            params.setMessage(errMsg ?: hostActivity.getString(R.string.MessageDialogError))
                             params.setCancelable(false)
                             builder.setPositiveButton(android.R.string.ok, okErr)
                             val box = builder.create()
@@ -3210,12 +3210,12 @@ private fun applyGatewayResult(result: Any?) {
                 super.onPostExecute(result as Unit)
                 val fragment = target as MenuTaskFragment
                 Log.d(fragment.tag, "onPostExecute")
-                val ft_activity = fragment.activity
-                if (ft_activity != null) {
-                    val fragmentManager = ft_activity.supportFragmentManager
+                val hostActivity = fragment.activity
+                if (hostActivity != null) {
+                    val fragmentManager = hostActivity.supportFragmentManager
                     val ft = fragmentManager.beginTransaction()
                     val prev =
-                        ft_activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                        hostActivity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (prev != null) {
                         ft.remove(prev)
                         ft.commit()
@@ -3223,12 +3223,12 @@ private fun applyGatewayResult(result: Any?) {
 
                     if (failed) {
                         val clickListener = DocumentErrorListener(
-                            ft_activity, fragment,
+                            hostActivity, fragment,
                             0
                         )
-                        val title = ft_activity.getString(R.string.attenzione)
-                        val message = ft_activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialog.Builder(ft_activity)
+                        val title = hostActivity.getString(R.string.attenzione)
+                        val message = hostActivity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(hostActivity)
                         val params = builder
                         params.setTitle(title)
                         params.setMessage(message)
@@ -3245,12 +3245,12 @@ private fun applyGatewayResult(result: Any?) {
                     } else if (xmlError) {
                         val descrizione = segnalazione!!.descrizione
                         val clickListener = DocumentErrorListener(
-                            ft_activity, fragment,
+                            hostActivity, fragment,
                             1
                         )
-                        val err_title = ft_activity.getString(R.string.attenzione)
-                        val msg = descrizione ?: ft_activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialog.Builder(ft_activity)
+                        val err_title = hostActivity.getString(R.string.attenzione)
+                        val msg = descrizione ?: hostActivity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(hostActivity)
                         val params = builder
                         params.setTitle(err_title)
                         params.setMessage(msg)
@@ -3267,13 +3267,13 @@ private fun applyGatewayResult(result: Any?) {
                             val errTitle = fragment.getString(R.string.attenzione)
                             val errMsg = fragment.getString(R.string.msg_errore_generico)
                             val okErr = DocumentErrorListener(
-                                ft_activity, fragment,
+                                hostActivity, fragment,
                                 2
                             )
-                            val builder = AlertDialog.Builder(ft_activity)
+                            val builder = AlertDialog.Builder(hostActivity)
                             val params = builder
-                            params.setTitle(errTitle ?: ft_activity.getString(R.string.attenzione))
-                            params.setMessage(errMsg ?: ft_activity.getString(R.string.MessageDialogError))
+                            params.setTitle(errTitle ?: hostActivity.getString(R.string.attenzione))
+                            params.setMessage(errMsg ?: hostActivity.getString(R.string.MessageDialogError))
                             params.setCancelable(false)
                             builder.setPositiveButton(android.R.string.ok, okErr)
                             val box = builder.create()
@@ -3291,12 +3291,12 @@ private fun applyGatewayResult(result: Any?) {
                 super.onPostExecute(result as Unit)
                 val fragment = target as NewRequestFragment
                 Log.d(fragment.tag, "onPostExecute")
-                val ft_activity = fragment.activity
-                if (ft_activity != null) {
-                    val fragmentManager = ft_activity.supportFragmentManager
+                val hostActivity = fragment.activity
+                if (hostActivity != null) {
+                    val fragmentManager = hostActivity.supportFragmentManager
                     val ft = fragmentManager.beginTransaction()
                     val prev =
-                        ft_activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                        hostActivity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (prev != null) {
                         ft.remove(prev)
                         ft.commit()
@@ -3308,10 +3308,10 @@ private fun applyGatewayResult(result: Any?) {
                         // Kind 3 passes codes 3 and 4 and kind 4 passes 7, 8 and 9. These keep the
                         // two loads apart in the shared listener.
                         val clickListener =
-                            AllegatoDialogListener(ft_activity, fragment, 3)
-                        val aptitle2: String = ft_activity.getString(R.string.attenzione)
-                        val apmessage2: String = ft_activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialog.Builder(ft_activity)
+                            AllegatoDialogListener(hostActivity, fragment, 3)
+                        val aptitle2: String = hostActivity.getString(R.string.attenzione)
+                        val apmessage2: String = hostActivity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(hostActivity)
                         val params = builder
                         params.setTitle(aptitle2)
                         params.setMessage(apmessage2)
@@ -3334,12 +3334,12 @@ private fun applyGatewayResult(result: Any?) {
                         val descrizione = segnalazione!!.descrizione
                         val clickListener =
                             AllegatoDialogListener(
-                                ft_activity, fragment,
+                                hostActivity, fragment,
                                 4
                             )
-                        val title = ft_activity.getString(R.string.attenzione)
-                        val msg = descrizione ?: ft_activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialog.Builder(ft_activity)
+                        val title = hostActivity.getString(R.string.attenzione)
+                        val msg = descrizione ?: hostActivity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(hostActivity)
                         val params = builder
                         params.setTitle(title)
                         params.setMessage(msg)
@@ -3355,12 +3355,12 @@ private fun applyGatewayResult(result: Any?) {
                 super.onPostExecute(result as Unit)
                 val fragment = target as NewRequestFragment
                 Log.d(fragment.tag, "onPostExecute")
-                val ft_activity = fragment.activity
-                if (ft_activity != null) {
-                    val fragmentManager = ft_activity.supportFragmentManager
+                val hostActivity = fragment.activity
+                if (hostActivity != null) {
+                    val fragmentManager = hostActivity.supportFragmentManager
                     val ft = fragmentManager.beginTransaction()
                     val prev =
-                        ft_activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                        hostActivity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (prev != null) {
                         ft.remove(prev)
                         ft.commit()
@@ -3368,10 +3368,10 @@ private fun applyGatewayResult(result: Any?) {
 
                     if (failed) {
                         val clickListener =
-                            AllegatoDialogListener(ft_activity, fragment, 7)
-                        val aptitle2: String = ft_activity.getString(R.string.attenzione)
-                        val apmessage2: String = ft_activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialog.Builder(ft_activity)
+                            AllegatoDialogListener(hostActivity, fragment, 7)
+                        val aptitle2: String = hostActivity.getString(R.string.attenzione)
+                        val apmessage2: String = hostActivity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(hostActivity)
                         val params = builder
                         params.setTitle(aptitle2)
                         params.setMessage(apmessage2)
@@ -3392,12 +3392,12 @@ private fun applyGatewayResult(result: Any?) {
                         val descrizione = segnalazione!!.descrizione
                         val clickListener =
                             AllegatoDialogListener(
-                                ft_activity, fragment,
+                                hostActivity, fragment,
                                 8
                             )
-                        val title = ft_activity.getString(R.string.attenzione)
-                        val msg = descrizione ?: ft_activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialog.Builder(ft_activity)
+                        val title = hostActivity.getString(R.string.attenzione)
+                        val msg = descrizione ?: hostActivity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(hostActivity)
                         val params = builder
                         params.setTitle(title)
                         params.setMessage(msg)
@@ -3421,13 +3421,13 @@ private fun applyGatewayResult(result: Any?) {
                             val errTitle = fragment.getString(R.string.attenzione)
                             val errMsg = fragment.getString(R.string.msg_errore_generico)
                             val okErr = AllegatoDialogListener(
-                                ft_activity, fragment,
+                                hostActivity, fragment,
                                 9
                             )
-                            val builder = AlertDialog.Builder(ft_activity)
+                            val builder = AlertDialog.Builder(hostActivity)
                             val params = builder
-                            params.setTitle(errTitle ?: ft_activity.getString(R.string.attenzione))
-                            params.setMessage(errMsg ?: ft_activity.getString(R.string.MessageDialogError))
+                            params.setTitle(errTitle ?: hostActivity.getString(R.string.attenzione))
+                            params.setMessage(errMsg ?: hostActivity.getString(R.string.MessageDialogError))
                             params.setCancelable(false)
                             builder.setPositiveButton(android.R.string.ok, okErr)
                             val box = builder.create()
@@ -3452,12 +3452,12 @@ private fun applyGatewayResult(result: Any?) {
                 super.onPostExecute(result as Unit)
                 val fragment = target as NuovoAppuntamentoFragment
                 Log.d(fragment.tag, "onPostExecute")
-                val ft_activity = fragment.activity
-                if (ft_activity != null) {
-                    val fragmentManager = ft_activity.supportFragmentManager
+                val hostActivity = fragment.activity
+                if (hostActivity != null) {
+                    val fragmentManager = hostActivity.supportFragmentManager
                     val ft = fragmentManager.beginTransaction()
                     val prev =
-                        ft_activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                        hostActivity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (prev != null) {
                         ft.remove(prev)
                         ft.commit()
@@ -3468,10 +3468,10 @@ private fun applyGatewayResult(result: Any?) {
                         // shared ErrorDialogListener can tell the two loads and their outcomes
                         // apart.
                         val clickListener =
-                            ErrorDialogListener(ft_activity, fragment, 12)
-                        val apptitle2 = ft_activity.getString(R.string.attenzione)
-                        val appmessage2: String = ft_activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialog.Builder(ft_activity)
+                            ErrorDialogListener(hostActivity, fragment, 12)
+                        val apptitle2 = hostActivity.getString(R.string.attenzione)
+                        val appmessage2: String = hostActivity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(hostActivity)
                         val params = builder
                         params.setTitle(apptitle2)
                         params.setMessage(appmessage2)
@@ -3491,10 +3491,10 @@ private fun applyGatewayResult(result: Any?) {
                     } else if (xmlError) {
                         val descrizione = segnalazione!!.descrizione
                         val clickListener =
-                            ErrorDialogListener(ft_activity, fragment, 13)
-                        val title = ft_activity.getString(R.string.attenzione)
-                        val msg = descrizione ?: ft_activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialog.Builder(ft_activity)
+                            ErrorDialogListener(hostActivity, fragment, 13)
+                        val title = hostActivity.getString(R.string.attenzione)
+                        val msg = descrizione ?: hostActivity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(hostActivity)
                         val params = builder
                         params.setTitle(title)
                         params.setMessage(msg)
@@ -3509,12 +3509,12 @@ private fun applyGatewayResult(result: Any?) {
                             val errTitle = fragment.getString(R.string.attenzione)
                             val errMsg = fragment.getString(R.string.msg_errore_generico)
                             val okErr = ErrorDialogListener(
-                                ft_activity, fragment, 14
+                                hostActivity, fragment, 14
                             )
-                            val builder = AlertDialog.Builder(ft_activity)
+                            val builder = AlertDialog.Builder(hostActivity)
                             val params = builder
-                            params.setTitle(errTitle ?: ft_activity.getString(R.string.attenzione))
-                            params.setMessage(errMsg ?: ft_activity.getString(R.string.MessageDialogError))
+                            params.setTitle(errTitle ?: hostActivity.getString(R.string.attenzione))
+                            params.setMessage(errMsg ?: hostActivity.getString(R.string.MessageDialogError))
                             params.setCancelable(false)
                             builder.setPositiveButton(android.R.string.ok, okErr)
                             val box = builder.create()
@@ -3533,12 +3533,12 @@ private fun applyGatewayResult(result: Any?) {
                 super.onPostExecute(result as Unit)
                 val fragment = target as NuovoAppuntamentoFragment
                 Log.d(fragment.tag, "onPostExecute")
-                val ft_activity = fragment.activity
-                if (ft_activity != null) {
-                    val fragmentManager = ft_activity.supportFragmentManager
+                val hostActivity = fragment.activity
+                if (hostActivity != null) {
+                    val fragmentManager = hostActivity.supportFragmentManager
                     val ft = fragmentManager.beginTransaction()
                     val prev =
-                        ft_activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                        hostActivity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (prev != null) {
                         ft.remove(prev)
                         ft.commit()
@@ -3546,10 +3546,10 @@ private fun applyGatewayResult(result: Any?) {
 
                     if (failed) {
                         val clickListener =
-                            ErrorDialogListener(ft_activity, fragment, 15)
-                        val title2 = ft_activity.getString(R.string.attenzione)
-                        val message2: String = ft_activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialog.Builder(ft_activity)
+                            ErrorDialogListener(hostActivity, fragment, 15)
+                        val title2 = hostActivity.getString(R.string.attenzione)
+                        val message2: String = hostActivity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(hostActivity)
                         val params = builder
                         params.setTitle(title2)
                         params.setMessage(message2)
@@ -3569,10 +3569,10 @@ private fun applyGatewayResult(result: Any?) {
                     } else if (xmlError) {
                         val descrizione = segnalazione!!.descrizione
                         val clickListener =
-                            ErrorDialogListener(ft_activity, fragment, 16)
-                        val title = ft_activity.getString(R.string.attenzione)
-                        val msg = descrizione ?: ft_activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialog.Builder(ft_activity)
+                            ErrorDialogListener(hostActivity, fragment, 16)
+                        val title = hostActivity.getString(R.string.attenzione)
+                        val msg = descrizione ?: hostActivity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(hostActivity)
                         val params = builder
                         params.setTitle(title)
                         params.setMessage(msg)
@@ -3587,12 +3587,12 @@ private fun applyGatewayResult(result: Any?) {
                             val errTitle = fragment.getString(R.string.attenzione)
                             val errMsg = fragment.getString(R.string.msg_errore_generico)
                             val okErr = ErrorDialogListener(
-                                ft_activity, fragment, 17
+                                hostActivity, fragment, 17
                             )
-                            val builder = AlertDialog.Builder(ft_activity)
+                            val builder = AlertDialog.Builder(hostActivity)
                             val params = builder
-                            params.setTitle(errTitle ?: ft_activity.getString(R.string.attenzione))
-                            params.setMessage(errMsg ?: ft_activity.getString(R.string.MessageDialogError))
+                            params.setTitle(errTitle ?: hostActivity.getString(R.string.attenzione))
+                            params.setMessage(errMsg ?: hostActivity.getString(R.string.MessageDialogError))
                             params.setCancelable(false)
                             builder.setPositiveButton(android.R.string.ok, okErr)
                             val box = builder.create()
@@ -3812,12 +3812,12 @@ private fun applyGatewayResult(result: Any?) {
                 super.onPostExecute(result as Unit)
                 val fragment = target as InstallmentChoiceFragment
                 Log.d(fragment.tag, "onPostExecute")
-                val ft_activity = fragment.activity
-                if (ft_activity != null) {
-                    val fragmentManager = ft_activity.supportFragmentManager
+                val hostActivity = fragment.activity
+                if (hostActivity != null) {
+                    val fragmentManager = hostActivity.supportFragmentManager
                     val ft = fragmentManager.beginTransaction()
                     val prev =
-                        ft_activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                        hostActivity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (prev != null) {
                         ft.remove(prev)
                         ft.commit()
@@ -3825,11 +3825,11 @@ private fun applyGatewayResult(result: Any?) {
 
                     if (failed) {
                         val clickListener = InstallmentErrorListener(
-                            ft_activity, fragment, 0
+                            hostActivity, fragment, 0
                         )
-                        val aptitle = ft_activity.getString(R.string.attenzione)
-                        val apmessage = ft_activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialog.Builder(ft_activity)
+                        val aptitle = hostActivity.getString(R.string.attenzione)
+                        val apmessage = hostActivity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(hostActivity)
                         val params = builder
                         params.setTitle(aptitle)
                         params.setMessage(apmessage)
@@ -3847,11 +3847,11 @@ private fun applyGatewayResult(result: Any?) {
                     } else if (xmlError) {
                         val descrizione = segnalazione!!.descrizione
                         val clickListener = InstallmentErrorListener(
-                            ft_activity, fragment, 1
+                            hostActivity, fragment, 1
                         )
-                        val err_title = ft_activity.getString(R.string.attenzione)
-                        val msg = descrizione ?: ft_activity.getString(R.string.MessageDialogError)
-                        val alBuilder = AlertDialog.Builder(ft_activity)
+                        val err_title = hostActivity.getString(R.string.attenzione)
+                        val msg = descrizione ?: hostActivity.getString(R.string.MessageDialogError)
+                        val alBuilder = AlertDialog.Builder(hostActivity)
                         val params = alBuilder
                         params.setTitle(err_title)
                         params.setMessage(msg)
@@ -3871,12 +3871,12 @@ private fun applyGatewayResult(result: Any?) {
                             val errTitle = fragment.getString(R.string.attenzione)
                             val errMsg = fragment.getString(R.string.msg_errore_generico)
                             val okErr = InstallmentErrorListener(
-                                ft_activity, fragment, 2
+                                hostActivity, fragment, 2
                             )
-                            val builder = AlertDialog.Builder(ft_activity)
+                            val builder = AlertDialog.Builder(hostActivity)
                             val params = builder
-                            params.setTitle(errTitle ?: ft_activity.getString(R.string.attenzione))
-                            params.setMessage(errMsg ?: ft_activity.getString(R.string.MessageDialogError))
+                            params.setTitle(errTitle ?: hostActivity.getString(R.string.attenzione))
+                            params.setMessage(errMsg ?: hostActivity.getString(R.string.MessageDialogError))
                             params.setCancelable(false)
                             builder.setPositiveButton(android.R.string.ok, okErr)
                             val box = builder.create()
