@@ -383,11 +383,11 @@ class BackgroundRequestTask private constructor(
         when (taskType) {
             0 -> {
                 super.onPreExecute()
-                val ref = owner as CassettoRicercaFragment
-                Log.d(ref.logTag, "onPreExecute")
-                val hostActivity = ref.activity
+                val fragment = owner as CassettoRicercaFragment
+                Log.d(fragment.logTag, "onPreExecute")
+                val hostActivity = fragment.activity
                 if (hostActivity != null) {
-                    val progressDialog = ProgressDialogHelper.newInstance(hostActivity, ref.loadTask, ref.getString(R.string.caricamento), false)
+                    val progressDialog = ProgressDialogHelper.newInstance(hostActivity, fragment.loadTask, fragment.getString(R.string.caricamento), false)
                     progressDialog.show(hostActivity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 // Fresh parsers on every run, so no parsed data carries over from the instances
@@ -399,24 +399,24 @@ class BackgroundRequestTask private constructor(
             }
             1 -> {
                 super.onPreExecute()
-                val ref = owner as PagamentiDettaglioFragment
-                Log.d(ref.logTag, "onPreExecute")
-                val hostActivity = ref.activity
+                val fragment = owner as PagamentiDettaglioFragment
+                Log.d(fragment.logTag, "onPreExecute")
+                val hostActivity = fragment.activity
                 if (hostActivity != null) {
-                    val progressDialog = ProgressDialogHelper.newInstance(hostActivity, ref.secondTask, ref.getString(R.string.caricamento), false)
+                    val progressDialog = ProgressDialogHelper.newInstance(hostActivity, fragment.secondTask, fragment.getString(R.string.caricamento), false)
                     progressDialog.show(hostActivity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 resultHolder = ConfermaPagamentoHandler()
             }
             2 -> {
                 super.onPreExecute()
-                val ref = owner as PenSimulNoLavPeriodoViewModel
-                Log.d(ref.logTag, "onPreExecute")
+                val viewModel = owner as PenSimulNoLavPeriodoViewModel
+                Log.d(viewModel.logTag, "onPreExecute")
                 // pendingCount counts simulation tasks that overlap in time. The lock keeps the
                 // counter and isFetching consistent with each other.
-                synchronized(ref) {
-                    ref.pendingCount++
-                    ref.setState(ref.currentState().copy(loading = true))
+                synchronized(viewModel) {
+                    viewModel.pendingCount++
+                    viewModel.setState(viewModel.currentState().copy(loading = true))
                 }
                 // Only input is replaced here. For this type the other slots carry the caller's
                 // data, and overwriting them would lose the Context, amount, date or
@@ -440,9 +440,9 @@ class BackgroundRequestTask private constructor(
         when (taskType) {
             0 -> {
                 super.onPostExecute(result)
-                val ref = owner as CassettoRicercaFragment
-                Log.d(ref.logTag, "onPostExecute")
-                val hostActivity = ref.activity
+                val fragment = owner as CassettoRicercaFragment
+                Log.d(fragment.logTag, "onPostExecute")
+                val hostActivity = fragment.activity
                 if (hostActivity != null) {
                     val ft = hostActivity.supportFragmentManager.beginTransaction()
                     // This tag must match the one used when the dialog is shown in onPreExecute,
@@ -455,7 +455,7 @@ class BackgroundRequestTask private constructor(
                     }
 
                     if (hasError) {
-                        val errorCallback = ComunicazioneDialogListener(hostActivity, ref, 0)
+                        val errorCallback = ComunicazioneDialogListener(hostActivity, fragment, 0)
                         val title = hostActivity.getString(R.string.attenzione)
                         val errorMsg = hostActivity.getString(R.string.MessageDialogError)
                         val errorDialog = AlertDialog.Builder(hostActivity)
@@ -465,14 +465,14 @@ class BackgroundRequestTask private constructor(
                         errorDialog.setPositiveButton(android.R.string.ok, errorCallback)
                         errorDialog.create().show()
                     } else if (sessionExpired) {
-                        AlertDialog.Builder(ref.requireContext(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                        AlertDialog.Builder(fragment.requireContext(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                             .setTitle(R.string.attenzione)
                             .setMessage(R.string.sessione_utente_terminata)
-                            .setPositiveButton(android.R.string.ok, ComunicazioneOkListener(ref, 2))
+                            .setPositiveButton(android.R.string.ok, ComunicazioneOkListener(fragment, 2))
                             .show()
                     } else if (hasParseError) {
                         val segError = segnalazione.descrizione
-                        val errorCallback = ComunicazioneDialogListener(hostActivity, ref, 1)
+                        val errorCallback = ComunicazioneDialogListener(hostActivity, fragment, 1)
                         val title = hostActivity.getString(R.string.attenzione)
                         val errorMsg = segError ?: hostActivity.getString(R.string.MessageDialogError)
                         val errorDialog = AlertDialog.Builder(hostActivity)
@@ -482,22 +482,22 @@ class BackgroundRequestTask private constructor(
                         errorDialog.setPositiveButton(android.R.string.ok, errorCallback)
                         errorDialog.create().show()
                     } else {
-                        ref.mittenti = (extraResult as SoapResponseHandler).result as ArrayList<Mittente>?
-                        ref.stati = (sessionId as SoapResponseHandler).result as ArrayList<Stato>?
-                        ref.oggetti = (outcome as ServiceXmlHandler).items as ArrayList<OggettoCassPrev>?
+                        fragment.mittenti = (extraResult as SoapResponseHandler).result as ArrayList<Mittente>?
+                        fragment.stati = (sessionId as SoapResponseHandler).result as ArrayList<Stato>?
+                        fragment.oggetti = (outcome as ServiceXmlHandler).items as ArrayList<OggettoCassPrev>?
                         val homeList = (resultHolder as XmlResponseHandler).target as ArrayList<String>?
-                        ref.codiciFiscali = homeList
-                        // homeList is the same list as ref.homeList, so inserting after the
+                        fragment.codiciFiscali = homeList
+                        // homeList is the same list as fragment.homeList, so inserting after the
                         // assignment still adds the default entry there. A null result stays null
                         // and gets no default entry.
-                        homeList?.add(0, ref.empty)
+                        homeList?.add(0, fragment.empty)
 
                         // The generic error appears only when all four lists are null. If any one
                         // was parsed, the filters are populated.
-                        if (ref.mittenti == null && ref.codiciFiscali == null && ref.oggetti == null && ref.stati == null) {
-                            val errorTitle = ref.getString(R.string.attenzione)
-                            val errorMsg = ref.getString(R.string.msg_errore_generico)
-                            val errorCallback = ComunicazioneDialogListener(hostActivity, ref, 2)
+                        if (fragment.mittenti == null && fragment.codiciFiscali == null && fragment.oggetti == null && fragment.stati == null) {
+                            val errorTitle = fragment.getString(R.string.attenzione)
+                            val errorMsg = fragment.getString(R.string.msg_errore_generico)
+                            val errorCallback = ComunicazioneDialogListener(hostActivity, fragment, 2)
                             val title = errorTitle ?: hostActivity.getString(R.string.attenzione)
                             val message = errorMsg ?: hostActivity.getString(R.string.MessageDialogError)
                             val errorDialog = AlertDialog.Builder(hostActivity)
@@ -509,16 +509,16 @@ class BackgroundRequestTask private constructor(
                             dialog.setCancelable(false)
                             dialog.show()
                         } else {
-                            ref.populateFilters()
+                            fragment.populateFilters()
                         }
                     }
                 }
             }
             1 -> {
                 super.onPostExecute(result)
-                val ref = owner as PagamentiDettaglioFragment
-                Log.d(ref.logTag, "onPostExecute")
-                val hostActivity = ref.activity
+                val fragment = owner as PagamentiDettaglioFragment
+                Log.d(fragment.logTag, "onPostExecute")
+                val hostActivity = fragment.activity
                 if (hostActivity != null) {
                     val ft = hostActivity.supportFragmentManager.beginTransaction()
                     val oldDoc = hostActivity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
@@ -528,7 +528,7 @@ class BackgroundRequestTask private constructor(
                     }
 
                     if (hasError) {
-                        val errorCallback = DialogCallback(hostActivity, ref, 1)
+                        val errorCallback = DialogCallback(hostActivity, fragment, 1)
                         val title = hostActivity.getString(R.string.attenzione)
                         val errorMsg = hostActivity.getString(R.string.MessageDialogError)
                         val errorDialog = AlertDialog.Builder(hostActivity)
@@ -538,14 +538,14 @@ class BackgroundRequestTask private constructor(
                         errorDialog.setPositiveButton(android.R.string.ok, errorCallback)
                         errorDialog.create().show()
                     } else if (sessionExpired) {
-                        AlertDialog.Builder(ref.requireContext(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                        AlertDialog.Builder(fragment.requireContext(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                             .setTitle(R.string.attenzione)
                             .setMessage(R.string.sessione_utente_terminata)
-                            .setPositiveButton(android.R.string.ok, DialogClickListener(ref, 4))
+                            .setPositiveButton(android.R.string.ok, DialogClickListener(fragment, 4))
                             .show()
                     } else if (hasParseError) {
                         val segError = segnalazione.descrizione
-                        val errorCallback = DialogCallback(hostActivity, ref, 2)
+                        val errorCallback = DialogCallback(hostActivity, fragment, 2)
                         val title = hostActivity.getString(R.string.attenzione)
                         val errorMsg = segError ?: hostActivity.getString(R.string.MessageDialogError)
                         val errorDialog = AlertDialog.Builder(hostActivity)
@@ -557,9 +557,9 @@ class BackgroundRequestTask private constructor(
                     } else {
                         val paymentData = (resultHolder as ConfermaPagamentoHandler).result
                         if (paymentData == null) {
-                            val errorTitle = ref.getString(R.string.attenzione)
-                            val errorMsg = ref.getString(R.string.msg_errore_generico)
-                            val errorCallback = DialogCallback(hostActivity, ref, 3)
+                            val errorTitle = fragment.getString(R.string.attenzione)
+                            val errorMsg = fragment.getString(R.string.msg_errore_generico)
+                            val errorCallback = DialogCallback(hostActivity, fragment, 3)
                             val title = errorTitle ?: hostActivity.getString(R.string.attenzione)
                             val message = errorMsg ?: hostActivity.getString(R.string.MessageDialogError)
                             val errorDialog = AlertDialog.Builder(hostActivity)
@@ -576,10 +576,10 @@ class BackgroundRequestTask private constructor(
                             paymentData.idSessioneUrl = sessionId as String
                             paymentData.esitoTransazione = outcome as String
 
-                            val listener = ref.listener
+                            val listener = fragment.listener
                             if (listener != null) {
                                 val orderNumber = extraResult as String?
-                                val token = ref.token
+                                val token = fragment.token
                                 val activity = listener as PagamentiLDActivity
                                 ActivityHolder(activity)
                                 var endpointReceipt = ""
@@ -611,7 +611,7 @@ class BackgroundRequestTask private constructor(
                                 args.putString("KEY_Cookie", cookieVal)
                                 args.putString("KEY_SRC_PORTAL", srcPortal)
                                 args.putString("KEY_VERSIONE_APP", "4.1.3")
-                                // Requires ref.token to be non-null.
+                                // Requires fragment.token to be non-null.
                                 args.putString(ricevuta.TOKEN, token!!)
                                 ricevuta.arguments = args
 
@@ -628,15 +628,15 @@ class BackgroundRequestTask private constructor(
             }
             2 -> {
                 super.onPostExecute(result)
-                val ref = owner as PenSimulNoLavPeriodoViewModel
-                Log.d(ref.logTag, "onPostExecute")
-                synchronized(ref) {
+                val simulationViewModel = owner as PenSimulNoLavPeriodoViewModel
+                Log.d(simulationViewModel.logTag, "onPostExecute")
+                synchronized(simulationViewModel) {
                     // Example: two tasks started gives 2. When the first finishes, the count drops
                     // to 1 and isFetching stays true. The second brings it to 0 and clears the
                     // flag. The decrement runs before the outcome checks, so it happens whatever
                     // the result.
-                    ref.pendingCount--
-                    ref.setState(ref.currentState().copy(loading = ref.pendingCount != 0))
+                    simulationViewModel.pendingCount--
+                    simulationViewModel.setState(simulationViewModel.currentState().copy(loading = simulationViewModel.pendingCount != 0))
                 }
                 if (hasError) {
                     val vm = owner as PenSimulNoLavPeriodoViewModel
@@ -681,24 +681,24 @@ class BackgroundRequestTask private constructor(
             }
             else -> {
                 super.onPostExecute(result)
-                val ref = owner as SearchBarState
-                Log.d(ref.tag, "onPostExecute")
+                val searchBarState = owner as SearchBarState
+                Log.d(searchBarState.tag, "onPostExecute")
                 if (hasError) {
-                    ref.uiState.update { state ->
+                    searchBarState.uiState.update { state ->
                         state.copy(
                             isLoading = false,
                             ricercaRichiesta = null,
-                            error = ref.context.getString(R.string.msg_errore_generico),
+                            error = searchBarState.context.getString(R.string.msg_errore_generico),
                             isSegnalazione = false,
                             isErroreGenerico = true
                         )
                     }
                 } else if (sessionExpired) {
-                    ref.uiState.update { state ->
+                    searchBarState.uiState.update { state ->
                         state.copy(
                             isLoading = false,
                             ricercaRichiesta = null,
-                            error = ref.context.getString(R.string.sessione_utente_terminata),
+                            error = searchBarState.context.getString(R.string.sessione_utente_terminata),
                             isSegnalazione = false,
                             isErroreGenerico = true,
                             isSessioneUtenteTerminata = true
@@ -706,7 +706,7 @@ class BackgroundRequestTask private constructor(
                     }
                 } else if (hasParseError) {
                     // isErroreGenerico is not changed on this path, and isSegnalazione is set.
-                    ref.uiState.update { state ->
+                    searchBarState.uiState.update { state ->
                         state.copy(
                             isLoading = false,
                             ricercaRichiesta = null,
@@ -718,7 +718,7 @@ class BackgroundRequestTask private constructor(
                     val handler = input as PrePrenotazioneSlotXmlHandler
                     val slotData = handler.currentEntry as RicercaRichiesta?
                     if (slotData != null) {
-                        ref.uiState.update { state ->
+                        searchBarState.uiState.update { state ->
                             state.copy(
                                 isLoading = false,
                                 ricercaRichiesta = slotData,
@@ -732,10 +732,10 @@ class BackgroundRequestTask private constructor(
                         val tipoRichiesta = slotData.datiRichiesta?.RequestType ?: ""
                         (sessionId as RicercaPeriodoListener).onRichiestaFound(idRichiesta, tipoRichiesta)
                     } else {
-                        ref.uiState.update { state ->
+                        searchBarState.uiState.update { state ->
                             state.copy(
                                 isLoading = false,
-                                error = ref.context.getString(R.string.msg_errore_generico),
+                                error = searchBarState.context.getString(R.string.msg_errore_generico),
                                 isSegnalazione = false,
                                 isErroreGenerico = true
                             )
@@ -763,10 +763,10 @@ class BackgroundRequestTask private constructor(
             2 -> {
                 super.onCancelled()
                 Log.d((owner as PenSimulNoLavPeriodoViewModel).logTag, "onCancelled")
-                val ref = owner as PenSimulNoLavPeriodoViewModel
-                synchronized(ref) {
-                    ref.pendingCount--
-                    ref.setState(ref.currentState().copy(loading = ref.pendingCount != 0))
+                val viewModel = owner as PenSimulNoLavPeriodoViewModel
+                synchronized(viewModel) {
+                    viewModel.pendingCount--
+                    viewModel.setState(viewModel.currentState().copy(loading = viewModel.pendingCount != 0))
                 }
             }
             else -> {
