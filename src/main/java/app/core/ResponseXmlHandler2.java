@@ -428,12 +428,12 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
                     // With no language set, neither name nor description is copied, but the
                     // sportello is still added below.
                     if (rootTag != null) {
-                        final String rootTag2 = rootTag;
+                        final String language = rootTag;
                         // German text is used only when the language equals "de" in any case and
                         // the German element gave non-empty text; otherwise the Italian one is
                         // used. Example: language "DE" with empty denominazioneTedesco gives
                         // denominazione.
-                        if (rootTag2.equalsIgnoreCase("de") && listTag.length() > 0) {
+                        if (language.equalsIgnoreCase("de") && listTag.length() > 0) {
                             Object sportello = codeTag;
                             if (sportello != null) {
                                 ((SportelloSedeVO) sportello).setDenominazione(listTag);
@@ -444,7 +444,7 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
                                 ((SportelloSedeVO) sportello).setDenominazione(operationName);
                             }
                         }
-                        if (rootTag2.equalsIgnoreCase("de") && dateTag.length() > 0) {
+                        if (language.equalsIgnoreCase("de") && dateTag.length() > 0) {
                             Object sportello = codeTag;
                             if (sportello != null) {
                                 ((SportelloSedeVO) sportello).setDescrizione(dateTag);
