@@ -45,15 +45,15 @@ public final class PagamentiDialogClickListener implements DialogInterface.OnCli
                     Intrinsics.checkNotNull(pagamentiDettaglio);
                     PagamentiDettaglioJson pagamentiDettaglioJson = pagamentiLDDettaglioPagamentoFragment.getPagamentoDettaglioJson();
                     Intrinsics.checkNotNull(pagamentiDettaglioJson);
-                    String string = pagamentiLDDettaglioPagamentoFragment.getToken();
-                    Intrinsics.checkNotNull(string);
+                    String token = pagamentiLDDettaglioPagamentoFragment.getToken();
+                    Intrinsics.checkNotNull(token);
                     // The cast assumes the listener is a PagamentiLDActivity; any other
                     // implementation throws ClassCastException.
                     PagamentiLDActivity pagamentiLDActivity = (PagamentiLDActivity) pagamentiLDDettaglioListener;
                     new ActivityHolder(pagamentiLDActivity);
-                    String string2 = new Gson().toJson(pagamentiDettaglio);
-                    Intrinsics.checkNotNullExpressionValue(string2, "toJson(...)");
-                    String string3 = "";
+                    String serializedDettaglio = new Gson().toJson(pagamentiDettaglio);
+                    Intrinsics.checkNotNullExpressionValue(serializedDettaglio, "toJson(...)");
+                    String cancelEndpoint = "";
                     String endpoint;
                     try (FileInputStream fileInputStreamOpenFileInput = pagamentiLDActivity.openFileInput("endpoint.properties")) {
                         // endpoint.properties is loaded separately for each key. A missing file or
@@ -70,7 +70,7 @@ public final class PagamentiDialogClickListener implements DialogInterface.OnCli
                         e.printStackTrace();
                         endpoint = "";
                     }
-                    String string4 = "";
+                    String resultEndpoint = "";
                     try (FileInputStream fileInputStreamOpenFileInput2 = pagamentiLDActivity.openFileInput("endpoint.properties")) {
                         Properties properties2 = new Properties();
                         properties2.load(fileInputStreamOpenFileInput2);
@@ -78,7 +78,7 @@ public final class PagamentiDialogClickListener implements DialogInterface.OnCli
                         if (property2 == null) {
                             property2 = "";
                         }
-                        string4 = property2;
+                        resultEndpoint = property2;
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
@@ -87,7 +87,7 @@ public final class PagamentiDialogClickListener implements DialogInterface.OnCli
                         properties3.load(fileInputStreamOpenFileInput3);
                         String property3 = properties3.getProperty("endpoint_pagamentild_annullacarrello");
                         if (property3 != null) {
-                            string3 = property3;
+                            cancelEndpoint = property3;
                         }
                     } catch (Exception e3) {
                         e3.printStackTrace();
@@ -95,8 +95,8 @@ public final class PagamentiDialogClickListener implements DialogInterface.OnCli
                     String cookie = pagamentiLDActivity.getCookie();
                     Intrinsics.checkNotNullExpressionValue(cookie, "getCookie(...)");
                     String srcPortal = pagamentiLDActivity.getSrcPortal();
-                    String string5 = new Gson().toJson(pagamentiDettaglioJson);
-                    Intrinsics.checkNotNullExpressionValue(string5, "toJson(...)");
+                    String serializedDettaglioJson = new Gson().toJson(pagamentiDettaglioJson);
+                    Intrinsics.checkNotNullExpressionValue(serializedDettaglioJson, "toJson(...)");
                     // This check runs after the cookie and both JSON strings are built. A null
                     // srcPortal fails only at this point.
                     Intrinsics.checkNotNullParameter(srcPortal, "srcPortal");
@@ -105,16 +105,16 @@ public final class PagamentiDialogClickListener implements DialogInterface.OnCli
                     Bundle bundle = new Bundle();
                     // The keys must match what PagamentiDettaglioFragment reads. Three keys come
                     // from the fragment's fields, while the rest are literals.
-                    bundle.putString(pagamentiDettaglioFragment.getDettaglioKey(), string2);
+                    bundle.putString(pagamentiDettaglioFragment.getDettaglioKey(), serializedDettaglio);
                     bundle.putString("KEY_ENDPOINT", endpoint);
-                    bundle.putString(pagamentiDettaglioFragment.getGetResultKey(), string4);
-                    bundle.putString("KEY_ENDPOINT_1", string3);
+                    bundle.putString(pagamentiDettaglioFragment.getGetResultKey(), resultEndpoint);
+                    bundle.putString("KEY_ENDPOINT_1", cancelEndpoint);
                     bundle.putString("KEY_Cookie", cookie);
                     bundle.putString("KEY_SRC_PORTAL", srcPortal);
                     // The app version is a hard-coded string. It is not read from the package.
                     bundle.putString("KEY_VERSIONE_APP", "4.1.3");
-                    bundle.putString(pagamentiDettaglioFragment.getDettaglioJsonKey(), string5);
-                    bundle.putString(pagamentiDettaglioFragment.getTokenKey(), string);
+                    bundle.putString(pagamentiDettaglioFragment.getDettaglioJsonKey(), serializedDettaglioJson);
+                    bundle.putString(pagamentiDettaglioFragment.getTokenKey(), token);
                     pagamentiDettaglioFragment.setArguments(bundle);
                     FragmentManager fragmentManager = pagamentiLDActivity.getSupportFragmentManager();
                     fragmentManager.getClass();
