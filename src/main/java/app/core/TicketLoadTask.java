@@ -254,10 +254,10 @@ public final class TicketLoadTask extends AsyncTask {
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     AsyncTask loadTask = fragment.getAsyncTask();
-                    String string = fragment.getString(R.string.caricamento);
+                    String loadingText = fragment.getString(R.string.caricamento);
                     // The tag must match the lookup in onPostExecute, or the progress dialog is
                     // never removed.
-                    ProgressDialogHelper.newInstance(activity, loadTask, string, false).show(activity.getSupportFragmentManager(), "progressDialogFragmentForTask");
+                    ProgressDialogHelper.newInstance(activity, loadTask, loadingText, false).show(activity.getSupportFragmentManager(), "progressDialogFragmentForTask");
                 }
                 // A new handler per run, so no ticket from an earlier run is read as this run's
                 // result.
@@ -271,8 +271,8 @@ public final class TicketLoadTask extends AsyncTask {
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     AsyncTask loadTask = fragment.getAsyncTask();
-                    String string = fragment.getString(R.string.caricamento);
-                    ProgressDialogHelper.newInstance(activity, loadTask, string, false).show(activity.getSupportFragmentManager(), "progressDialogFragmentForTask");
+                    String loadingText = fragment.getString(R.string.caricamento);
+                    ProgressDialogHelper.newInstance(activity, loadTask, loadingText, false).show(activity.getSupportFragmentManager(), "progressDialogFragmentForTask");
                 }
                 this.loader = new TicketXmlHandler();
                 return;
@@ -301,12 +301,12 @@ public final class TicketLoadTask extends AsyncTask {
                     if (this.errore) {
                         // Each branch passes its own code to the listener.
                         ErrorDialogClickListener listener = new ErrorDialogClickListener(activity, fragment, 0);
-                        String string = activity.getString(R.string.attenzione);
-                        String string1 = activity.getString(R.string.MessageDialogError);
+                        String errorTitle = activity.getString(R.string.attenzione);
+                        String errorMessage = activity.getString(R.string.MessageDialogError);
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         AlertDialog.Builder params = builder;
-                        params.setTitle(string);
-                        params.setMessage(string1);
+                        params.setTitle(errorTitle);
+                        params.setMessage(errorMessage);
                         params.setCancelable(false);
                         builder.setPositiveButton(android.R.string.ok, listener);
                         builder.create().show();
@@ -319,13 +319,13 @@ public final class TicketLoadTask extends AsyncTask {
                     } else if (this.erroreXML) {
                         String descrizione = this.segnalazione.getDescrizione();
                         ErrorDialogClickListener listener = new ErrorDialogClickListener(activity, fragment, 1);
-                        String string2 = activity.getString(R.string.attenzione);
+                        String errorTitle = activity.getString(R.string.attenzione);
                         // Falls back to the generic message when the report has no description.
-                        String string3 = descrizione == null ? activity.getString(R.string.MessageDialogError) : descrizione;
+                        String errorMessage = descrizione == null ? activity.getString(R.string.MessageDialogError) : descrizione;
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         AlertDialog.Builder params = builder;
-                        params.setTitle(string2);
-                        params.setMessage(string3);
+                        params.setTitle(errorTitle);
+                        params.setMessage(errorMessage);
                         params.setCancelable(false);
                         builder.setPositiveButton(android.R.string.ok, listener);
                         builder.create().show();
@@ -372,12 +372,12 @@ public final class TicketLoadTask extends AsyncTask {
                     }
                     if (this.errore) {
                         ErrorDialogClickListener listener = new ErrorDialogClickListener(activity, fragment, 5);
-                        String string4 = activity.getString(R.string.attenzione);
-                        String string5 = activity.getString(R.string.MessageDialogError);
+                        String errorTitle = activity.getString(R.string.attenzione);
+                        String errorMessage = activity.getString(R.string.MessageDialogError);
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         AlertDialog.Builder params = builder;
-                        params.setTitle(string4);
-                        params.setMessage(string5);
+                        params.setTitle(errorTitle);
+                        params.setMessage(errorMessage);
                         params.setCancelable(false);
                         builder.setPositiveButton(android.R.string.ok, listener);
                         builder.create().show();
@@ -390,12 +390,12 @@ public final class TicketLoadTask extends AsyncTask {
                     } else if (this.erroreXML) {
                         String descrizione2 = this.segnalazione.getDescrizione();
                         ErrorDialogClickListener listener = new ErrorDialogClickListener(activity, fragment, 6);
-                        String string6 = activity.getString(R.string.attenzione);
-                        String string7 = descrizione2 == null ? activity.getString(R.string.MessageDialogError) : descrizione2;
+                        String errorTitle = activity.getString(R.string.attenzione);
+                        String errorMessage = descrizione2 == null ? activity.getString(R.string.MessageDialogError) : descrizione2;
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         AlertDialog.Builder params = builder;
-                        params.setTitle(string6);
-                        params.setMessage(string7);
+                        params.setTitle(errorTitle);
+                        params.setMessage(errorMessage);
                         params.setCancelable(false);
                         builder.setPositiveButton(android.R.string.ok, listener);
                         builder.create().show();
