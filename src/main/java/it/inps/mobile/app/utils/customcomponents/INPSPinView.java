@@ -111,11 +111,11 @@ public final class INPSPinView extends LinearLayout implements TextWatcher {
      * Backspace (KEYCODE_DEL, 67) on key-down in any box but the first moves focus to the previous
      * box, with the cursor at its end. Returning false lets the edit text still handle the delete.
      */
-    private static final boolean handleCodeKey(int index, INPSPinView iNPSPinView, View view, int keyCode, KeyEvent keyEvent) {
-        Intrinsics.checkNotNullParameter(iNPSPinView, "this$0");
+    private static final boolean handleCodeKey(int index, INPSPinView pinView, View view, int keyCode, KeyEvent keyEvent) {
+        Intrinsics.checkNotNullParameter(pinView, "this$0");
         if (keyCode == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN && index != 0) {
-            iNPSPinView.textInputEditTextArray.get(index - 1).requestFocus();
-            iNPSPinView.textInputEditTextArray.get(index - 1).setSelection(iNPSPinView.textInputEditTextArray.get(index - 1).length());
+            pinView.textInputEditTextArray.get(index - 1).requestFocus();
+            pinView.textInputEditTextArray.get(index - 1).setSelection(pinView.textInputEditTextArray.get(index - 1).length());
         }
         return false;
     }
