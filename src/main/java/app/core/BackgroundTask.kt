@@ -1702,12 +1702,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val ac = ServiceErrorDialogListener(activity, f, 0)
                         val str = activity.getString(R.string.attenzione)
                         val string = activity.getString(R.string.MessageDialogError)
-                        val aVar = AlertDialog.Builder(activity)
-                        aVar.setTitle(str)
-                        aVar.setMessage(string)
-                        aVar.setCancelable(false)
-                        aVar.setPositiveButton(android.R.string.ok, ac)
-                        aVar.create().show()
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(str)
+                        builder.setMessage(string)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, ac)
+                        builder.create().show()
                     } else if (sessionExpired) {
                         val builder = AlertDialog.Builder(f.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                         builder.setTitle(R.string.attenzione)
@@ -1719,12 +1719,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val ac2 = ServiceErrorDialogListener(activity, f, 1)
                         val str3 = activity.getString(R.string.attenzione)
                         val desc = str2 ?: activity.getString(R.string.MessageDialogError)
-                        val aVar2 = AlertDialog.Builder(activity)
-                        aVar2.setTitle(str3)
-                        aVar2.setMessage(desc)
-                        aVar2.setCancelable(false)
-                        aVar2.setPositiveButton(android.R.string.ok, ac2)
-                        aVar2.create().show()
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(str3)
+                        builder.setMessage(desc)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, ac2)
+                        builder.create().show()
                     } else if (!((payload as XmlResponseHandler).target as String?).equals("true", ignoreCase = true) &&
                         (payload as XmlResponseHandler).target as String? != "True"
                     ) {
@@ -1735,12 +1735,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val ac3 = ServiceErrorDialogListener(activity, f, 2)
                         val str8 = str6 ?: activity.getString(R.string.attenzione)
                         val desc2 = str7 ?: activity.getString(R.string.MessageDialogError)
-                        val aVar4 = AlertDialog.Builder(activity)
-                        aVar4.setTitle(str8)
-                        aVar4.setMessage(desc2)
-                        aVar4.setCancelable(false)
-                        aVar4.setPositiveButton(android.R.string.ok, ac3)
-                        val create2: Dialog = aVar4.create()
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(str8)
+                        builder.setMessage(desc2)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, ac3)
+                        val create2: Dialog = builder.create()
                         create2.setCancelable(false)
                         create2.show()
                     } else {
@@ -1751,12 +1751,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val handler = AppuntamentoOkListener(f, 1)
                         val resolvedTitle = str4 ?: context.getString(R.string.attenzione)
                         val str5 = target ?: context.getString(R.string.MessageDialogError)
-                        val aVar3 = AlertDialog.Builder(context)
-                        aVar3.setTitle(resolvedTitle)
-                        aVar3.setMessage(str5)
-                        aVar3.setCancelable(false)
-                        aVar3.setPositiveButton(android.R.string.ok, handler)
-                        val create: Dialog = aVar3.create()
+                        val builder = AlertDialog.Builder(context)
+                        builder.setTitle(resolvedTitle)
+                        builder.setMessage(str5)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, handler)
+                        val create: Dialog = builder.create()
                         create.setCancelable(false)
                         create.show()
                     }
@@ -1779,12 +1779,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val aVar1 = TaskErrorDialogListener(activity, f, 0)
                         val title1 = activity.getString(R.string.attenzione)
                         val msg1 = activity.getString(R.string.MessageDialogError)
-                        val aVar3 = AlertDialog.Builder(activity)
-                        aVar3.setTitle(title1)
-                        aVar3.setMessage(msg1)
-                        aVar3.setCancelable(false)
-                        aVar3.setPositiveButton(android.R.string.ok, aVar1)
-                        aVar3.create().show()
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(title1)
+                        builder.setMessage(msg1)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, aVar1)
+                        builder.create().show()
                     } else if (sessionExpired) {
                         val builder = AlertDialog.Builder(f.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                         builder.setTitle(R.string.attenzione)
@@ -1796,12 +1796,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val aVar1 = TaskErrorDialogListener(activity, f, 1)
                         val title2 = activity.getString(R.string.attenzione)
                         val msg2 = str1 ?: activity.getString(R.string.MessageDialogError)
-                        val aVar4 = AlertDialog.Builder(activity)
-                        aVar4.setTitle(title2)
-                        aVar4.setMessage(msg2)
-                        aVar4.setCancelable(false)
-                        aVar4.setPositiveButton(android.R.string.ok, aVar1)
-                        aVar4.create().show()
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(title2)
+                        builder.setMessage(msg2)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, aVar1)
+                        builder.create().show()
                     } else {
                         // Success means the handler returned a non-empty message, which is then
                         // shown as the dialog text. Null or empty shows the generic error.
@@ -1814,12 +1814,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             val aVar7 = CancellazioneOkListener(f, 2)
                             val resolvedTitle2 = title4 ?: context.getString(R.string.attenzione)
                             val msg4 = str6 ?: context.getString(R.string.MessageDialogError)
-                            val aVar8 = AlertDialog.Builder(context)
-                            aVar8.setTitle(resolvedTitle2)
-                            aVar8.setMessage(msg4)
-                            aVar8.setCancelable(false)
-                            aVar8.setPositiveButton(android.R.string.ok, aVar7)
-                            val create4: Dialog = aVar8.create()
+                            val builder = AlertDialog.Builder(context)
+                            builder.setTitle(resolvedTitle2)
+                            builder.setMessage(msg4)
+                            builder.setCancelable(false)
+                            builder.setPositiveButton(android.R.string.ok, aVar7)
+                            val create4: Dialog = builder.create()
                             create4.setCancelable(false)
                             create4.show()
                         } else {
@@ -1828,12 +1828,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             val aVar5 = TaskErrorDialogListener(activity, f, 2)
                             val title3 = str3 ?: activity.getString(R.string.attenzione)
                             val msg3 = str4 ?: activity.getString(R.string.MessageDialogError)
-                            val aVar6 = AlertDialog.Builder(activity)
-                            aVar6.setTitle(title3)
-                            aVar6.setMessage(msg3)
-                            aVar6.setCancelable(false)
-                            aVar6.setPositiveButton(android.R.string.ok, aVar5)
-                            val create3: Dialog = aVar6.create()
+                            val builder = AlertDialog.Builder(activity)
+                            builder.setTitle(title3)
+                            builder.setMessage(msg3)
+                            builder.setCancelable(false)
+                            builder.setPositiveButton(android.R.string.ok, aVar5)
+                            val create3: Dialog = builder.create()
                             create3.setCancelable(false)
                             create3.show()
                         }
@@ -1857,12 +1857,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val aVar9 = ErrorDialogClickListener(activity, c1, 3)
                         val title5 = activity.getString(R.string.attenzione)
                         val msg5 = activity.getString(R.string.MessageDialogError)
-                        val aVar12 = AlertDialog.Builder(activity)
-                        aVar12.setTitle(title5)
-                        aVar12.setMessage(msg5)
-                        aVar12.setCancelable(false)
-                        aVar12.setPositiveButton(android.R.string.ok, aVar9)
-                        aVar12.create().show()
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(title5)
+                        builder.setMessage(msg5)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, aVar9)
+                        builder.create().show()
                     } else if (sessionExpired) {
                         val builder = AlertDialog.Builder(c1.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                         builder.setTitle(R.string.attenzione)
@@ -1874,12 +1874,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val aVar9 = ErrorDialogClickListener(activity, c1, 4)
                         val title6 = activity.getString(R.string.attenzione)
                         val msg6 = str5 ?: activity.getString(R.string.MessageDialogError)
-                        val aVar13 = AlertDialog.Builder(activity)
-                        aVar13.setTitle(title6)
-                        aVar13.setMessage(msg6)
-                        aVar13.setCancelable(false)
-                        aVar13.setPositiveButton(android.R.string.ok, aVar9)
-                        aVar13.create().show()
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(title6)
+                        builder.setMessage(msg6)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, aVar9)
+                        builder.create().show()
                     } else if (c1.dettagli != null) {
                         c1.setupAdapter()
                     }
@@ -1902,12 +1902,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val aVar10 = TaskErrorDialogListener(activity, fragment, 0)
                         val title7 = activity.getString(R.string.attenzione)
                         val msg7 = activity.getString(R.string.MessageDialogError)
-                        val aVar14 = AlertDialog.Builder(activity)
-                        aVar14.setTitle(title7)
-                        aVar14.setMessage(msg7)
-                        aVar14.setCancelable(false)
-                        aVar14.setPositiveButton(android.R.string.ok, aVar10)
-                        aVar14.create().show()
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(title7)
+                        builder.setMessage(msg7)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, aVar10)
+                        builder.create().show()
                     } else if (sessionExpired) {
                         val builder = AlertDialog.Builder(fragment.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                         builder.setTitle(R.string.attenzione)
@@ -1919,12 +1919,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val aVar10 = TaskErrorDialogListener(activity, fragment, 1)
                         val title8 = activity.getString(R.string.attenzione)
                         val msg8 = str6 ?: activity.getString(R.string.MessageDialogError)
-                        val aVar15 = AlertDialog.Builder(activity)
-                        aVar15.setTitle(title8)
-                        aVar15.setMessage(msg8)
-                        aVar15.setCancelable(false)
-                        aVar15.setPositiveButton(android.R.string.ok, aVar10)
-                        aVar15.create().show()
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(title8)
+                        builder.setMessage(msg8)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, aVar10)
+                        builder.create().show()
                     } else {
                         val tickets = (payload as TicketCassettoXmlHandler).tickets
                         fragment.tickets = tickets
@@ -1942,12 +1942,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             val aVar11 = TaskErrorDialogListener(activity, fragment, 2)
                             val title9 = str7 ?: activity.getString(R.string.attenzione)
                             val msg9 = str8 ?: activity.getString(R.string.MessageDialogError)
-                            val aVar16 = AlertDialog.Builder(activity)
-                            aVar16.setTitle(title9)
-                            aVar16.setMessage(msg9)
-                            aVar16.setCancelable(false)
-                            aVar16.setPositiveButton(android.R.string.ok, aVar11)
-                            val create5: Dialog = aVar16.create()
+                            val builder = AlertDialog.Builder(activity)
+                            builder.setTitle(title9)
+                            builder.setMessage(msg9)
+                            builder.setCancelable(false)
+                            builder.setPositiveButton(android.R.string.ok, aVar11)
+                            val create5: Dialog = builder.create()
                             create5.setCancelable(false)
                             create5.show()
                         }
@@ -1971,12 +1971,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val aVar17 = AllegatoDialogListener(activity, fragment, 0)
                         val title10 = activity.getString(R.string.attenzione)
                         val msg10 = activity.getString(R.string.MessageDialogError)
-                        val aVar20 = AlertDialog.Builder(activity)
-                        aVar20.setTitle(title10)
-                        aVar20.setMessage(msg10)
-                        aVar20.setCancelable(false)
-                        aVar20.setPositiveButton(android.R.string.ok, aVar17)
-                        aVar20.create().show()
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(title10)
+                        builder.setMessage(msg10)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, aVar17)
+                        builder.create().show()
                     } else if (sessionExpired) {
                         AlertDialog.Builder(fragment.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogButtonHandler(fragment, 4)).show()
                     } else if (faultFlag) {
@@ -1984,12 +1984,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val aVar17 = AllegatoDialogListener(activity, fragment, 1)
                         val title11 = activity.getString(R.string.attenzione)
                         val msg11 = str7 ?: activity.getString(R.string.MessageDialogError)
-                        val aVar21 = AlertDialog.Builder(activity)
-                        aVar21.setTitle(title11)
-                        aVar21.setMessage(msg11)
-                        aVar21.setCancelable(false)
-                        aVar21.setPositiveButton(android.R.string.ok, aVar17)
-                        aVar21.create().show()
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(title11)
+                        builder.setMessage(msg11)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, aVar17)
+                        builder.create().show()
                     } else {
                         val r0 = (payload as ResponseXmlHandler).result
                         if (r0 != null && r0.length != 0) {
@@ -2001,9 +2001,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             if (titleText != null) {
                                 titleText.text = fragment.selectedFileName
                             }
-                            val d02: View? = fragment.titleText
-                            if (d02 != null) {
-                                d02.visibility = View.VISIBLE
+                            val titleView: View? = fragment.titleText
+                            if (titleView != null) {
+                                titleView.visibility = View.VISIBLE
                             }
                             // The group id returned by the upload is kept on the fragment for
                             // later attachments and requests.
@@ -2014,12 +2014,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             val aVar18 = AllegatoDialogListener(activity, fragment, 2)
                             val title12 = str8 ?: activity.getString(R.string.attenzione)
                             val msg12 = str9 ?: activity.getString(R.string.MessageDialogError)
-                            val aVar22 = AlertDialog.Builder(activity)
-                            aVar22.setTitle(title12)
-                            aVar22.setMessage(msg12)
-                            aVar22.setCancelable(false)
-                            aVar22.setPositiveButton(android.R.string.ok, aVar18)
-                            val create6: Dialog = aVar22.create()
+                            val builder = AlertDialog.Builder(activity)
+                            builder.setTitle(title12)
+                            builder.setMessage(msg12)
+                            builder.setCancelable(false)
+                            builder.setPositiveButton(android.R.string.ok, aVar18)
+                            val create6: Dialog = builder.create()
                             create6.setCancelable(false)
                             create6.show()
                         }
@@ -2043,12 +2043,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val aVar19 = AllegatoDialogListener(activity, fragment, 13)
                         val title13 = activity.getString(R.string.attenzione)
                         val msg13 = activity.getString(R.string.MessageDialogError)
-                        val aVar24 = AlertDialog.Builder(activity)
-                        aVar24.setTitle(title13)
-                        aVar24.setMessage(msg13)
-                        aVar24.setCancelable(false)
-                        aVar24.setPositiveButton(android.R.string.ok, aVar19)
-                        aVar24.create().show()
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(title13)
+                        builder.setMessage(msg13)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, aVar19)
+                        builder.create().show()
                     } else if (sessionExpired) {
                         AlertDialog.Builder(fragment.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogButtonHandler(fragment, 10)).show()
                     } else if (faultFlag) {
@@ -2056,12 +2056,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val aVar19 = AllegatoDialogListener(activity, fragment, 14)
                         val title14 = activity.getString(R.string.attenzione)
                         val msg14 = str8 ?: activity.getString(R.string.MessageDialogError)
-                        val aVar25 = AlertDialog.Builder(activity)
-                        aVar25.setTitle(title14)
-                        aVar25.setMessage(msg14)
-                        aVar25.setCancelable(false)
-                        aVar25.setPositiveButton(android.R.string.ok, aVar19)
-                        aVar25.create().show()
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(title14)
+                        builder.setMessage(msg14)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, aVar19)
+                        builder.create().show()
                     } else {
                         val w0 = (payload as SoapResponseHandler).result as ArrayList<String>?
                         fragment.selectedItems = w0
@@ -2081,12 +2081,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             val aVar23 = AllegatoDialogListener(activity, fragment, 15)
                             val title15 = str9 ?: activity.getString(R.string.attenzione)
                             val msg15 = str10 ?: activity.getString(R.string.MessageDialogError)
-                            val aVar26 = AlertDialog.Builder(activity)
-                            aVar26.setTitle(title15)
-                            aVar26.setMessage(msg15)
-                            aVar26.setCancelable(false)
-                            aVar26.setPositiveButton(android.R.string.ok, aVar23)
-                            val create7: Dialog = aVar26.create()
+                            val builder = AlertDialog.Builder(activity)
+                            builder.setTitle(title15)
+                            builder.setMessage(msg15)
+                            builder.setCancelable(false)
+                            builder.setPositiveButton(android.R.string.ok, aVar23)
+                            val create7: Dialog = builder.create()
                             create7.setCancelable(false)
                             create7.show()
                         }
@@ -2110,12 +2110,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val aVar = ErrorDialogListener(activity, nf, 0)
                         val t = activity.getString(R.string.attenzione)
                         val m = activity.getString(R.string.MessageDialogError)
-                        val b = AlertDialog.Builder(activity)
-                        b.setTitle(t)
-                        b.setMessage(m)
-                        b.setCancelable(false)
-                        b.setPositiveButton(android.R.string.ok, aVar)
-                        b.create().show()
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(t)
+                        builder.setMessage(m)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, aVar)
+                        builder.create().show()
                     } else if (sessionExpired) {
                         AlertDialog.Builder(nf.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, AlertDismissListener(nf, 4)).show()
                     } else if (faultFlag) {
@@ -2123,12 +2123,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val a2 = ErrorDialogListener(activity, nf, 1)
                         val t2 = activity.getString(R.string.attenzione)
                         val m3 = m2 ?: activity.getString(R.string.MessageDialogError)
-                        val b2 = AlertDialog.Builder(activity)
-                        b2.setTitle(t2)
-                        b2.setMessage(m3)
-                        b2.setCancelable(false)
-                        b2.setPositiveButton(android.R.string.ok, a2)
-                        b2.create().show()
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(t2)
+                        builder.setMessage(m3)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, a2)
+                        builder.create().show()
                     } else {
                         val b1 = (payload as ResponseXmlHandler).result
                         if (b1 != null && b1.length != 0) {
@@ -2140,9 +2140,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             if (testoAllegato != null) {
                                 testoAllegato.text = nf.nomeFile
                             }
-                            val m12: View? = nf.testoAllegato
-                            if (m12 != null) {
-                                m12.visibility = View.VISIBLE
+                            val testoAllegatoView: View? = nf.testoAllegato
+                            if (testoAllegatoView != null) {
+                                testoAllegatoView.visibility = View.VISIBLE
                             }
                             nf.testoRicerca = (payload as ResponseXmlHandler).result
                         } else {
@@ -2151,12 +2151,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             val a5 = ErrorDialogListener(activity, nf, 2)
                             val t4 = t3 ?: activity.getString(R.string.attenzione)
                             val m5 = m4 ?: activity.getString(R.string.MessageDialogError)
-                            val b5 = AlertDialog.Builder(activity)
-                            b5.setTitle(t4)
-                            b5.setMessage(m5)
-                            b5.setCancelable(false)
-                            b5.setPositiveButton(android.R.string.ok, a5)
-                            val dialog: Dialog = b5.create()
+                            val builder = AlertDialog.Builder(activity)
+                            builder.setTitle(t4)
+                            builder.setMessage(m5)
+                            builder.setCancelable(false)
+                            builder.setPositiveButton(android.R.string.ok, a5)
+                            val dialog: Dialog = builder.create()
                             dialog.setCancelable(false)
                             dialog.show()
                         }
@@ -2180,12 +2180,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val a6 = ErrorDialogListener(activity, nf2, 6)
                         val t5 = activity.getString(R.string.attenzione)
                         val m6 = activity.getString(R.string.MessageDialogError)
-                        val b6 = AlertDialog.Builder(activity)
-                        b6.setTitle(t5)
-                        b6.setMessage(m6)
-                        b6.setCancelable(false)
-                        b6.setPositiveButton(android.R.string.ok, a6)
-                        b6.create().show()
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(t5)
+                        builder.setMessage(m6)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, a6)
+                        builder.create().show()
                     } else if (sessionExpired) {
                         AlertDialog.Builder(nf2.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, AlertDismissListener(nf2, 6)).show()
                     } else if (faultFlag) {
@@ -2193,12 +2193,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val a7 = ErrorDialogListener(activity, nf2, 7)
                         val t6 = activity.getString(R.string.attenzione)
                         val m8 = m7 ?: activity.getString(R.string.MessageDialogError)
-                        val b7 = AlertDialog.Builder(activity)
-                        b7.setTitle(t6)
-                        b7.setMessage(m8)
-                        b7.setCancelable(false)
-                        b7.setPositiveButton(android.R.string.ok, a7)
-                        b7.create().show()
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(t6)
+                        builder.setMessage(m8)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, a7)
+                        builder.create().show()
                     } else {
                         val values = (payload as XmlTagCollector).values
                         // Only a non-empty date list opens the date picker. A null listener
@@ -2236,12 +2236,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             val a8 = ErrorDialogListener(activity, nf2, 8)
                             val t8 = t7 ?: activity.getString(R.string.attenzione)
                             val m10 = m9 ?: activity.getString(R.string.MessageDialogError)
-                            val b8 = AlertDialog.Builder(activity)
-                            b8.setTitle(t8)
-                            b8.setMessage(m10)
-                            b8.setCancelable(false)
-                            b8.setPositiveButton(android.R.string.ok, a8)
-                            val dialog2: Dialog = b8.create()
+                            val builder = AlertDialog.Builder(activity)
+                            builder.setTitle(t8)
+                            builder.setMessage(m10)
+                            builder.setCancelable(false)
+                            builder.setPositiveButton(android.R.string.ok, a8)
+                            val dialog2: Dialog = builder.create()
                             dialog2.setCancelable(false)
                             dialog2.show()
                         }
@@ -2265,12 +2265,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val a9 = ErrorDialogListener(activity, nf3, 9)
                         val t9 = activity.getString(R.string.attenzione)
                         val m11 = activity.getString(R.string.MessageDialogError)
-                        val b9 = AlertDialog.Builder(activity)
-                        b9.setTitle(t9)
-                        b9.setMessage(m11)
-                        b9.setCancelable(false)
-                        b9.setPositiveButton(android.R.string.ok, a9)
-                        b9.create().show()
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(t9)
+                        builder.setMessage(m11)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, a9)
+                        builder.create().show()
                     } else if (sessionExpired) {
                         AlertDialog.Builder(nf3.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, AlertDismissListener(nf3, 7)).show()
                     } else if (faultFlag) {
@@ -2278,12 +2278,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val a10 = ErrorDialogListener(activity, nf3, 10)
                         val t10 = activity.getString(R.string.attenzione)
                         val m13 = m12 ?: activity.getString(R.string.MessageDialogError)
-                        val b10 = AlertDialog.Builder(activity)
-                        b10.setTitle(t10)
-                        b10.setMessage(m13)
-                        b10.setCancelable(false)
-                        b10.setPositiveButton(android.R.string.ok, a10)
-                        b10.create().show()
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(t10)
+                        builder.setMessage(m13)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, a10)
+                        builder.create().show()
                     } else if ((payload as XmlResponseHandler).target as String? != "true" &&
                         (payload as XmlResponseHandler).target as String? != "True"
                     ) {
@@ -2294,12 +2294,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val a11 = ErrorDialogListener(activity, nf3, 11)
                         val t12 = t11 ?: activity.getString(R.string.attenzione)
                         val m15 = m14 ?: activity.getString(R.string.MessageDialogError)
-                        val b11 = AlertDialog.Builder(activity)
-                        b11.setTitle(t12)
-                        b11.setMessage(m15)
-                        b11.setCancelable(false)
-                        b11.setPositiveButton(android.R.string.ok, a11)
-                        val dialog3: Dialog = b11.create()
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(t12)
+                        builder.setMessage(m15)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, a11)
+                        val dialog3: Dialog = builder.create()
                         dialog3.setCancelable(false)
                         dialog3.show()
                     } else {
@@ -2633,9 +2633,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     if (sizeLabel != null) {
                         sizeLabel.text = i.nomeFile
                     }
-                    val x01: View? = i.sizeLabel
-                    if (x01 != null) {
-                        x01.visibility = View.VISIBLE
+                    val sizeLabelView: View? = i.sizeLabel
+                    if (sizeLabelView != null) {
+                        sizeLabelView.visibility = View.VISIBLE
                     }
                     i.allegatiJson = (payload as ResponseXmlHandler).result
                 } else {
