@@ -173,7 +173,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
         this.params = ""
     }
 
-    constructor(c1: CassettoDettaglioFragment) : this(2, c1) {
+    constructor(fragment: CassettoDettaglioFragment) : this(2, fragment) {
         this.payload = SoapResponseHandler(0)
     }
 
@@ -593,18 +593,18 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             }
 
             2 -> {
-                val c1 = owner as CassettoDettaglioFragment
-                val logTag2 = c1.TAG
+                val fragment = owner as CassettoDettaglioFragment
+                val logTag2 = fragment.TAG
                 Log.d(logTag2, "doInBackground")
                 try {
                     if (!isCancelled) {
-                        for (obj in c1.items!!) {
+                        for (obj in fragment.items!!) {
                             val ticketCassetto = obj as TicketCassetto
                             // Matricole whose detail is already in ticketDetails are skipped, so a
                             // rerun only requests the missing entries. A null ticketDetails makes
                             // this check true for every item, and the !! below then throws, ending
                             // the task as failed.
-                            if (c1.dettagli?.get(ticketCassetto.matricola) == null) {
+                            if (fragment.dettagli?.get(ticketCassetto.matricola) == null) {
                                 val hashMap2 = HashMap<String, String?>()
                                 val matricola = ticketCassetto.matricola
                                 // params holds the current matricola across the request so it can
@@ -612,7 +612,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                                 // it keeps the last fetched matricola.
                                 params = matricola
                                 hashMap2["matricola"] = matricola!!
-                                val postForm2 = InpsHttpClient.postForm(c1.keyAdapterType, hashMap2, c1.cookie, c1.versioneApp, c1.srcPortal)
+                                val postForm2 = InpsHttpClient.postForm(fragment.keyAdapterType, hashMap2, fragment.cookie, fragment.versioneApp, fragment.srcPortal)
                                 responseXml = postForm2
                                 if (!isCancelled) {
                                     InpsHttpClient.parseXml(postForm2, payload as SoapResponseHandler)
@@ -624,7 +624,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                                 // with " - ". For example, "R" and "C" give "R - C". A null side
                                 // is concatenated as the text "null", as in "null - C".
                                 val s = (handler.result as String?) + " - " + (handler.value as String?)
-                                val details = c1.dettagli!!
+                                val details = fragment.dettagli!!
                                 val key = (params as String?)!!
                                 details[key] = s
                             }
@@ -832,21 +832,21 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             6 -> {
                 val inputs = params as ArrayList<String?>
-                val nf = owner as NuovoAppuntamentoFragment
-                val logTag6 = nf.logTag
+                val fragment = owner as NuovoAppuntamentoFragment
+                val logTag6 = fragment.logTag
                 Log.d(logTag6, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap6 = HashMap<String, String?>()
                         hashMap6["allegato"] = inputs[0]!!
-                        hashMap6["nomefile"] = nf.nomeFile!!
+                        hashMap6["nomefile"] = fragment.nomeFile!!
                         // idGruppoAllegato is taken from the third entry only when the second
                         // entry is not "1". A list shorter than 3 entries throws when that branch
                         // runs.
                         if (inputs[1]!! != "1") {
                             hashMap6["idGruppoAllegato"] = inputs[2]!!
                         }
-                        val postForm6 = InpsHttpClient.postForm(nf.aggiornamento, hashMap6, nf.cookie, nf.versioneApp, nf.srcPortal)
+                        val postForm6 = InpsHttpClient.postForm(fragment.aggiornamento, hashMap6, fragment.cookie, fragment.versioneApp, fragment.srcPortal)
                         responseXml = postForm6
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm6, payload as ResponseXmlHandler)
@@ -879,8 +879,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             7 -> {
                 val inputs = params as ArrayList<String?>
-                val nf2 = owner as NuovoAppuntamentoFragment
-                val logTag7 = nf2.logTag
+                val fragment = owner as NuovoAppuntamentoFragment
+                val logTag7 = fragment.logTag
                 Log.d(logTag7, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -888,11 +888,11 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         // valoreData and valoreOra are stored on the fragment so task 7's
                         // onPostExecute can pass them to the date-selection screen. valoreData is
                         // what is sent as tipoPuntoIncontro.
-                        nf2.valoreData = inputs[0]!!
-                        nf2.valoreOra = inputs[1]!!
-                        hashMap7["tipoPuntoIncontro"] = nf2.valoreData
-                        hashMap7["codiceSedeInps"] = nf2.ultimoCodice!!
-                        val postForm7 = InpsHttpClient.postForm(nf2.giorni, hashMap7, nf2.cookie, nf2.versioneApp, nf2.srcPortal)
+                        fragment.valoreData = inputs[0]!!
+                        fragment.valoreOra = inputs[1]!!
+                        hashMap7["tipoPuntoIncontro"] = fragment.valoreData
+                        hashMap7["codiceSedeInps"] = fragment.ultimoCodice!!
+                        val postForm7 = InpsHttpClient.postForm(fragment.giorni, hashMap7, fragment.cookie, fragment.versioneApp, fragment.srcPortal)
                         responseXml = postForm7
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm7, payload as XmlTagCollector)
@@ -925,8 +925,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             8 -> {
                 val inputs = params as ArrayList<String?>
-                val nf3 = owner as NuovoAppuntamentoFragment
-                val logTag8 = nf3.logTag
+                val fragment = owner as NuovoAppuntamentoFragment
+                val logTag8 = fragment.logTag
                 Log.d(logTag8, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -937,10 +937,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         // goes out trimmed as matricolaAzienda. The entry at index 1 is not read
                         // by this request.
                         hashMap8.remove("matricola")
-                        hashMap8["codiceSedeInps"] = nf3.ultimoCodice!!
+                        hashMap8["codiceSedeInps"] = fragment.ultimoCodice!!
                         // nomeSedeInps is filled from ultimaData. Both this field and ultimoCodice
                         // must be non-null, or !! throws and the task ends as failed.
-                        hashMap8["nomeSedeInps"] = nf3.ultimaData!!
+                        hashMap8["nomeSedeInps"] = fragment.ultimaData!!
                         hashMap8["matricolaAzienda"] = str.trim()
                         hashMap8["oggettoAppuntamento"] = inputs[2]!!
                         hashMap8["nota"] = inputs[3]!!
@@ -962,7 +962,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         if (inputs[16] != "") {
                             hashMap8["idGruppoAllegati"] = inputs[16]!!
                         }
-                        val postForm8 = InpsHttpClient.postForm(nf3.invio, hashMap8, nf3.cookie, nf3.versioneApp, nf3.srcPortal)
+                        val postForm8 = InpsHttpClient.postForm(fragment.invio, hashMap8, fragment.cookie, fragment.versioneApp, fragment.srcPortal)
                         responseXml = postForm8
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm8, payload as XmlResponseHandler)
@@ -995,8 +995,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             9 -> {
                 val inputs = params as ArrayList<String?>
-                val nf4 = owner as NuovoAppuntamentoFragment
-                val logTag9 = nf4.logTag
+                val fragment = owner as NuovoAppuntamentoFragment
+                val logTag9 = fragment.logTag
                 Log.d(logTag9, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -1004,8 +1004,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         hashMap9["matricola"] = inputs[0]!!
                         // As in task 5, selectedCount is set before the request and a non-numeric
                         // entry makes the task fail.
-                        nf4.contatoreCf = Integer.parseInt(inputs[1]!!)
-                        val postForm9 = InpsHttpClient.postForm(nf4.posizione, hashMap9, nf4.cookie, nf4.versioneApp, nf4.srcPortal)
+                        fragment.contatoreCf = Integer.parseInt(inputs[1]!!)
+                        val postForm9 = InpsHttpClient.postForm(fragment.posizione, hashMap9, fragment.cookie, fragment.versioneApp, fragment.srcPortal)
                         responseXml = postForm9
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm9, payload as SoapResponseHandler)
@@ -1219,19 +1219,19 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             }
 
             14 -> {
-                val f3 = owner as NotificheSettingsActivity
-                val logTag14 = f3.TAG
+                val activity = owner as NotificheSettingsActivity
+                val logTag14 = activity.TAG
                 Log.d(logTag14, "doInBackground")
                 try {
                     val hashMap14 = HashMap<String, String?>()
-                    hashMap14["Servizio"] = f3.mobile3PassiEndpoint
-                    hashMap14["Metodo"] = f3.notificationMethod
+                    hashMap14["Servizio"] = activity.mobile3PassiEndpoint
+                    hashMap14["Metodo"] = activity.notificationMethod
                     // Builds the Parametri value as
                     // "idDevice;<fiscalCode>|abilitaNotificaCf;<true|false>". The boolean is the
                     // requested state stored in failed, not an error flag. Changing how failed is
                     // set for task 14 changes what the server is asked to do.
-                    hashMap14["Parametri"] = "idDevice;" + f3.fiscalCode + "|abilitaNotificaCf;" + failed
-                    val postForm14 = InpsHttpClient.postForm(f3.serviceGatewayEndpoint, hashMap14, f3.getCookie(), "4.1.3", "")
+                    hashMap14["Parametri"] = "idDevice;" + activity.fiscalCode + "|abilitaNotificaCf;" + failed
+                    val postForm14 = InpsHttpClient.postForm(activity.serviceGatewayEndpoint, hashMap14, activity.getCookie(), "4.1.3", "")
                     responseXml = postForm14
                     Log.d("Notifiche", postForm14)
                     (params as ProgressDialog?)?.dismiss()
@@ -1243,7 +1243,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     responseXml = ""
                     faultFlag = true
                     Log.e(logTag14, "IOException", e66)
-                    Timber.e(LogEntry.build(logTag14 + "/AbilitaNotificheTask IOException", f3.serviceGatewayEndpoint, exception = e66.stackTraceToString()))
+                    Timber.e(LogEntry.build(logTag14 + "/AbilitaNotificheTask IOException", activity.serviceGatewayEndpoint, exception = e66.stackTraceToString()))
                 } catch (e67: SAXException) {
                     // Task 14 maps failures differently from every other branch. A SAXException
                     // sets sessionExpired, not faultFlag, and IOException and other exceptions set
@@ -1258,20 +1258,20 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         faultFlag = true
                         Log.e(logTag14, "Exception1", e68)
                         val screen = logTag14 + "/AbilitaNotificheTask Exception parsing Segnalazione"
-                        val endpoint = f3.serviceGatewayEndpoint
+                        val endpoint = activity.serviceGatewayEndpoint
                         val response = responseXml ?: ""
                         Timber.e("screen;" + screen + "|endpoint;" + endpoint + "|response;" + response + "|exception;" + e68.stackTraceToString())
                     }
                     Log.e(logTag14, "SAXException", e67)
                     val screen = logTag14 + "/AbilitaNotificheTask SAXException"
-                    val endpoint = f3.serviceGatewayEndpoint
+                    val endpoint = activity.serviceGatewayEndpoint
                     val response = responseXml ?: ""
                     Timber.e("screen;" + screen + "|endpoint;" + endpoint + "|response;" + response + "|exception;" + e67.stackTraceToString())
                 } catch (e69: Exception) {
                     responseXml = ""
                     faultFlag = true
                     Log.e("Notifiche", "errore user data", e69)
-                    Timber.e(LogEntry.build(logTag14 + "/AbilitaNotificheTask Exception", f3.serviceGatewayEndpoint, exception = e69.stackTraceToString()))
+                    Timber.e(LogEntry.build(logTag14 + "/AbilitaNotificheTask Exception", activity.serviceGatewayEndpoint, exception = e69.stackTraceToString()))
                 }
             }
 
@@ -1336,21 +1336,21 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             }
 
             16 -> {
-                val f4 = owner as PagamentiResultFragment
-                val logTag16 = f4.TAG
+                val fragment = owner as PagamentiResultFragment
+                val logTag16 = fragment.TAG
                 Log.d(logTag16, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap16 = HashMap<String, String?>()
-                        val result: PagamentiResult? = f4.resultJsonMap
+                        val result: PagamentiResult? = fragment.resultJsonMap
                         var fileOutputStream: FileOutputStream? = null
                         val identificativoCarrello = result?.identificativoCarrello
                         val s = identificativoCarrello?.trim()
                         // A missing result, cart id, or token throws on !! before any request is
                         // made, and the generic catch marks the task failed.
                         hashMap16["idCarrello"] = s!!
-                        hashMap16["token"] = f4.caption!!
-                        val postForm16 = InpsHttpClient.postForm(f4.baseUrl, hashMap16, f4.cookieSession, f4.appVersion, f4.referrerPortal)
+                        hashMap16["token"] = fragment.caption!!
+                        val postForm16 = InpsHttpClient.postForm(fragment.baseUrl, hashMap16, fragment.cookieSession, fragment.appVersion, fragment.referrerPortal)
                         responseXml = postForm16
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm16, payload as XmlResponseHandler3)
@@ -1367,7 +1367,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val generateRandomFileName0 = "INPS_CassettaPostale_" + date.replace("/", "") + ".pdf"
                         try {
                             Log.i(logTag16, "Save on root directory")
-                            val context: Context = f4.activity!!
+                            val context: Context = fragment.activity!!
                             val filesDir = context.filesDir
                             val file = File(filesDir.toString(), context.getString(R.string.dir_file_downloaded))
                             // mkdir's result is ignored. It returns false when the directory
@@ -1843,9 +1843,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             2 -> {
                 super.onPostExecute(obj)
-                val c1 = owner as CassettoDettaglioFragment
-                Log.d(c1.TAG, "onPostExecute")
-                val activity = c1.activity
+                val fragment = owner as CassettoDettaglioFragment
+                Log.d(fragment.TAG, "onPostExecute")
+                val activity = fragment.activity
                 if (activity != null) {
                     val transaction = activity.supportFragmentManager.beginTransaction()
                     val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
@@ -1854,7 +1854,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         transaction.commit()
                     }
                     if (failed) {
-                        val aVar9 = ErrorDialogClickListener(activity, c1, 3)
+                        val aVar9 = ErrorDialogClickListener(activity, fragment, 3)
                         val title5 = activity.getString(R.string.attenzione)
                         val msg5 = activity.getString(R.string.MessageDialogError)
                         val builder = AlertDialog.Builder(activity)
@@ -1864,14 +1864,14 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         builder.setPositiveButton(android.R.string.ok, aVar9)
                         builder.create().show()
                     } else if (sessionExpired) {
-                        val builder = AlertDialog.Builder(c1.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                        val builder = AlertDialog.Builder(fragment.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                         builder.setTitle(R.string.attenzione)
                         builder.setMessage(R.string.sessione_utente_terminata)
-                        builder.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(c1, 1))
+                        builder.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(fragment, 1))
                         builder.show()
                     } else if (faultFlag) {
                         val str5 = segnalazione.descrizione
-                        val aVar9 = ErrorDialogClickListener(activity, c1, 4)
+                        val aVar9 = ErrorDialogClickListener(activity, fragment, 4)
                         val title6 = activity.getString(R.string.attenzione)
                         val msg6 = str5 ?: activity.getString(R.string.MessageDialogError)
                         val builder = AlertDialog.Builder(activity)
@@ -1880,8 +1880,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         builder.setCancelable(false)
                         builder.setPositiveButton(android.R.string.ok, aVar9)
                         builder.create().show()
-                    } else if (c1.dettagli != null) {
-                        c1.setupAdapter()
+                    } else if (fragment.dettagli != null) {
+                        fragment.setupAdapter()
                     }
                 }
             }
@@ -1991,8 +1991,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         builder.setPositiveButton(android.R.string.ok, aVar17)
                         builder.create().show()
                     } else {
-                        val r0 = (payload as ResponseXmlHandler).result
-                        if (r0 != null && r0.length != 0) {
+                        val groupId = (payload as ResponseXmlHandler).result
+                        if (groupId != null && groupId.length != 0) {
                             val campoAllegato: View? = fragment.editText
                             if (campoAllegato != null) {
                                 campoAllegato.visibility = View.GONE
@@ -2096,9 +2096,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             6 -> {
                 super.onPostExecute(obj)
-                val nf = owner as NuovoAppuntamentoFragment
-                Log.d(nf.logTag, "onPostExecute")
-                val activity = nf.activity
+                val fragment = owner as NuovoAppuntamentoFragment
+                Log.d(fragment.logTag, "onPostExecute")
+                val activity = fragment.activity
                 if (activity != null) {
                     val transaction = activity.supportFragmentManager.beginTransaction()
                     val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
@@ -2107,7 +2107,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         transaction.commit()
                     }
                     if (failed) {
-                        val aVar = ErrorDialogListener(activity, nf, 0)
+                        val aVar = ErrorDialogListener(activity, fragment, 0)
                         val t = activity.getString(R.string.attenzione)
                         val m = activity.getString(R.string.MessageDialogError)
                         val builder = AlertDialog.Builder(activity)
@@ -2117,10 +2117,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         builder.setPositiveButton(android.R.string.ok, aVar)
                         builder.create().show()
                     } else if (sessionExpired) {
-                        AlertDialog.Builder(nf.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, AlertDismissListener(nf, 4)).show()
+                        AlertDialog.Builder(fragment.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, AlertDismissListener(fragment, 4)).show()
                     } else if (faultFlag) {
                         val m2 = segnalazione.descrizione
-                        val a2 = ErrorDialogListener(activity, nf, 1)
+                        val a2 = ErrorDialogListener(activity, fragment, 1)
                         val t2 = activity.getString(R.string.attenzione)
                         val m3 = m2 ?: activity.getString(R.string.MessageDialogError)
                         val builder = AlertDialog.Builder(activity)
@@ -2130,25 +2130,25 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         builder.setPositiveButton(android.R.string.ok, a2)
                         builder.create().show()
                     } else {
-                        val b1 = (payload as ResponseXmlHandler).result
-                        if (b1 != null && b1.length != 0) {
-                            val campoAllegato: View? = nf.campoAllegato
+                        val groupId = (payload as ResponseXmlHandler).result
+                        if (groupId != null && groupId.length != 0) {
+                            val campoAllegato: View? = fragment.campoAllegato
                             if (campoAllegato != null) {
                                 campoAllegato.visibility = View.GONE
                             }
-                            val testoAllegato: TextView? = nf.testoAllegato
+                            val testoAllegato: TextView? = fragment.testoAllegato
                             if (testoAllegato != null) {
-                                testoAllegato.text = nf.nomeFile
+                                testoAllegato.text = fragment.nomeFile
                             }
-                            val testoAllegatoView: View? = nf.testoAllegato
+                            val testoAllegatoView: View? = fragment.testoAllegato
                             if (testoAllegatoView != null) {
                                 testoAllegatoView.visibility = View.VISIBLE
                             }
-                            nf.testoRicerca = (payload as ResponseXmlHandler).result
+                            fragment.testoRicerca = (payload as ResponseXmlHandler).result
                         } else {
-                            val t3: String? = nf.getString(R.string.attenzione)
-                            val m4: String? = nf.getString(R.string.msg_errore_generico)
-                            val a5 = ErrorDialogListener(activity, nf, 2)
+                            val t3: String? = fragment.getString(R.string.attenzione)
+                            val m4: String? = fragment.getString(R.string.msg_errore_generico)
+                            val a5 = ErrorDialogListener(activity, fragment, 2)
                             val t4 = t3 ?: activity.getString(R.string.attenzione)
                             val m5 = m4 ?: activity.getString(R.string.MessageDialogError)
                             val builder = AlertDialog.Builder(activity)
@@ -2166,9 +2166,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             7 -> {
                 super.onPostExecute(obj)
-                val nf2 = owner as NuovoAppuntamentoFragment
-                Log.d(nf2.logTag, "onPostExecute")
-                val activity = nf2.activity
+                val fragment = owner as NuovoAppuntamentoFragment
+                Log.d(fragment.logTag, "onPostExecute")
+                val activity = fragment.activity
                 if (activity != null) {
                     val transaction = activity.supportFragmentManager.beginTransaction()
                     val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
@@ -2177,7 +2177,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         transaction.commit()
                     }
                     if (failed) {
-                        val a6 = ErrorDialogListener(activity, nf2, 6)
+                        val a6 = ErrorDialogListener(activity, fragment, 6)
                         val t5 = activity.getString(R.string.attenzione)
                         val m6 = activity.getString(R.string.MessageDialogError)
                         val builder = AlertDialog.Builder(activity)
@@ -2187,10 +2187,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         builder.setPositiveButton(android.R.string.ok, a6)
                         builder.create().show()
                     } else if (sessionExpired) {
-                        AlertDialog.Builder(nf2.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, AlertDismissListener(nf2, 6)).show()
+                        AlertDialog.Builder(fragment.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, AlertDismissListener(fragment, 6)).show()
                     } else if (faultFlag) {
                         val m7 = segnalazione.descrizione
-                        val a7 = ErrorDialogListener(activity, nf2, 7)
+                        val a7 = ErrorDialogListener(activity, fragment, 7)
                         val t6 = activity.getString(R.string.attenzione)
                         val m8 = m7 ?: activity.getString(R.string.MessageDialogError)
                         val builder = AlertDialog.Builder(activity)
@@ -2204,12 +2204,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         // Only a non-empty date list opens the date picker. A null listener
                         // silently does nothing.
                         if (values != null && !values.isEmpty()) {
-                            val listener = nf2.listener
+                            val listener = fragment.listener
                             if (listener != null) {
                                 val dates = (payload as XmlTagCollector).values
-                                val idPunto = nf2.valoreOra
-                                val tipoPunto = nf2.valoreData
-                                val codiceSede = nf2.ultimoCodice
+                                val idPunto = fragment.valoreOra
+                                val tipoPunto = fragment.valoreData
+                                val codiceSede = fragment.ultimoCodice
                                 // The listener must be the CassettoPrevidenzialeActivity, or this
                                 // cast throws on the main thread.
                                 val hostActivity = listener as CassettoPrevidenzialeActivity
@@ -2231,9 +2231,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                                 replaceTransaction.commit()
                             }
                         } else {
-                            val t7: String? = nf2.getString(R.string.attenzione)
-                            val m9: String? = nf2.getString(R.string.msg_errore_generico)
-                            val a8 = ErrorDialogListener(activity, nf2, 8)
+                            val t7: String? = fragment.getString(R.string.attenzione)
+                            val m9: String? = fragment.getString(R.string.msg_errore_generico)
+                            val a8 = ErrorDialogListener(activity, fragment, 8)
                             val t8 = t7 ?: activity.getString(R.string.attenzione)
                             val m10 = m9 ?: activity.getString(R.string.MessageDialogError)
                             val builder = AlertDialog.Builder(activity)
@@ -2251,9 +2251,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             8 -> {
                 super.onPostExecute(obj)
-                val nf3 = owner as NuovoAppuntamentoFragment
-                Log.d(nf3.logTag, "onPostExecute")
-                val activity = nf3.activity
+                val fragment = owner as NuovoAppuntamentoFragment
+                Log.d(fragment.logTag, "onPostExecute")
+                val activity = fragment.activity
                 if (activity != null) {
                     val transaction = activity.supportFragmentManager.beginTransaction()
                     val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
@@ -2262,7 +2262,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         transaction.commit()
                     }
                     if (failed) {
-                        val a9 = ErrorDialogListener(activity, nf3, 9)
+                        val a9 = ErrorDialogListener(activity, fragment, 9)
                         val t9 = activity.getString(R.string.attenzione)
                         val m11 = activity.getString(R.string.MessageDialogError)
                         val builder = AlertDialog.Builder(activity)
@@ -2272,10 +2272,10 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         builder.setPositiveButton(android.R.string.ok, a9)
                         builder.create().show()
                     } else if (sessionExpired) {
-                        AlertDialog.Builder(nf3.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, AlertDismissListener(nf3, 7)).show()
+                        AlertDialog.Builder(fragment.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, AlertDismissListener(fragment, 7)).show()
                     } else if (faultFlag) {
                         val m12 = segnalazione.descrizione
-                        val a10 = ErrorDialogListener(activity, nf3, 10)
+                        val a10 = ErrorDialogListener(activity, fragment, 10)
                         val t10 = activity.getString(R.string.attenzione)
                         val m13 = m12 ?: activity.getString(R.string.MessageDialogError)
                         val builder = AlertDialog.Builder(activity)
@@ -2289,9 +2289,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     ) {
                         // Only the exact strings "true" and "True" count as success here. Unlike
                         // task 0, "TRUE" is rejected.
-                        val t11: String? = nf3.getString(R.string.attenzione)
-                        val m14: String? = nf3.getString(R.string.msg_errore_generico)
-                        val a11 = ErrorDialogListener(activity, nf3, 11)
+                        val t11: String? = fragment.getString(R.string.attenzione)
+                        val m14: String? = fragment.getString(R.string.msg_errore_generico)
+                        val a11 = ErrorDialogListener(activity, fragment, 11)
                         val t12 = t11 ?: activity.getString(R.string.attenzione)
                         val m15 = m14 ?: activity.getString(R.string.MessageDialogError)
                         val builder = AlertDialog.Builder(activity)
@@ -2304,7 +2304,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         dialog3.show()
                     } else {
                         Log.d("Conferma appuntamento", "Invio")
-                        val listener2 = nf3.listener
+                        val listener2 = fragment.listener
                         if (listener2 != null) {
                             val quesito = (payload as XmlResponseHandler).current as String?
                             val hostActivity = listener2 as CassettoPrevidenzialeActivity
@@ -2747,31 +2747,31 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
         val i = owner as ComunicazioneEntrataViewModel
         Log.d(i.logTag, "onPostExecute")
         val b = failed
-        val g = i.stateFlow as MutableStateFlow<DettaglioComunicazioneEntrataState>
+        val stateFlow = i.stateFlow as MutableStateFlow<DettaglioComunicazioneEntrataState>
         if (b) {
-            g.update { it.copy(isLoading = false) }
+            stateFlow.update { it.copy(isLoading = false) }
         } else if (sessionExpired) {
-            g.update { it.copy(isLoading = false) }
+            stateFlow.update { it.copy(isLoading = false) }
         } else if (faultFlag) {
-            g.update { it.copy(isLoading = false, error = segnalazione.descrizione, isSegnalazione = true) }
+            stateFlow.update { it.copy(isLoading = false, error = segnalazione.descrizione, isSegnalazione = true) }
         } else {
-            val h = (params as SoapResponseHandler).result as AddAttachment?
+            val addAttachment = (params as SoapResponseHandler).result as AddAttachment?
             val current: DettaglioComunicazioneEntrataState = (i.stateHolder as StateFlow<DettaglioComunicazioneEntrataState>).value
             val listaAllegati: List<AllegatoRichiesta> = current.listaAllegati
             // The new attachment takes the server's attachmentId, which may be null when the
             // handler has no result.
-            val s = h?.attachmentId
+            val s = addAttachment?.attachmentId
             val richiesta = (payload as AllegatoRichiesta).copy(id = s)
             // A returned id already in the list is reported as a duplicate and not added. Two null
             // ids also count as equal, so a second attachment without an id is rejected.
             if (listaAllegati.any { it.id == richiesta.id }) {
-                g.update { it.copy(isLoading = false, error = i.appContext.getString(R.string.webcrm_allegato_gia_presente)) }
+                stateFlow.update { it.copy(isLoading = false, error = i.appContext.getString(R.string.webcrm_allegato_gia_presente)) }
                 return
             }
             val list = listaAllegati + richiesta
             // Adding is allowed while the list holds fewer than 5 items. With 4 existing items,
             // adding one gives 5 and disables further additions.
-            g.update { it.copy(isLoading = false, listaAllegati = list, canAddAttachment = list.size < 5) }
+            stateFlow.update { it.copy(isLoading = false, listaAllegati = list, canAddAttachment = list.size < 5) }
         }
     }
 
