@@ -176,7 +176,7 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
                                     appuntamento.setOraAppuntamento(String.valueOf(textBuffer));
                                 }
                             } else {
-                                appointmentMatch = StringsKt.equals(appointmentTag, (String) this.dateTag, ignoreCase);
+                                appointmentMatch = StringsKt.equals(appointmentTag, this.dateTag, ignoreCase);
                                 if (appointmentMatch) {
                                     Appuntamento appuntamento = (Appuntamento) current;
                                     if (appuntamento != null) {
@@ -197,7 +197,7 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
                                                 appuntamento.setOggettoAppuntamento(String.valueOf(textBuffer));
                                             }
                                         } else {
-                                            appointmentMatch = StringsKt.equals(appointmentTag, (String) this.keyTag, ignoreCase);
+                                            appointmentMatch = StringsKt.equals(appointmentTag, this.keyTag, ignoreCase);
                                             if (appointmentMatch) {
                                                 Appuntamento appuntamento = (Appuntamento) current;
                                                 if (appuntamento != null) {
@@ -516,7 +516,7 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
                                 richiesta.setOggetto(textBuffer != null ? textBuffer.toString() : null);
                             }
                         } else {
-                            requestMatch = StringsKt.equals(requestTag, (String) this.dateTag, true);
+                            requestMatch = StringsKt.equals(requestTag, this.dateTag, true);
                             if (requestMatch) {
                                 RichiestaComunicazioneEntrata richiesta = (RichiestaComunicazioneEntrata) current;
                                 if (richiesta != null) {
