@@ -8,10 +8,10 @@ import android.util.Log
 
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
-import com.google.gson.Gson as JsonMapper
+import com.google.gson.Gson
 import timber.log.Timber
-import yj.ConfermaPagamentoHandler as PagamentiResultContainer
-import zm.ProgressDialogHelper as ProgressDialogFragment
+import yj.ConfermaPagamentoHandler
+import zm.ProgressDialogHelper
 
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
@@ -101,7 +101,7 @@ class BackgroundRequestTask private constructor(
         // Slots for type 1: input holds the callback URL, and extraResult, sessionId and outcome
         // receive the order number, session id and result. All three start as "" so the casts to
         // String stay valid when the URL is empty.
-        resultHolder = PagamentiResultContainer()
+        resultHolder = ConfermaPagamentoHandler()
         segnalazione = Segnalazione()
         extraResult = ""
         sessionId = ""
@@ -179,7 +179,7 @@ class BackgroundRequestTask private constructor(
                 )
 
                 if (!isCancelled) {
-                    InpsHttpClient.parseXml(responseXml!!, resultHolder as PagamentiResultContainer)
+                    InpsHttpClient.parseXml(responseXml!!, resultHolder as ConfermaPagamentoHandler)
                 }
             }
         } catch (e: IOException) {
@@ -280,8 +280,8 @@ class BackgroundRequestTask private constructor(
             // The body of type 1 lives in runPaymentTransaction.
             1 -> return runPaymentTransaction(params)
             2 -> {
-                val fragment = owner as PenSimulNoLavPeriodoViewModel
-                Log.d(fragment.logTag, "doInBackground")
+                val viewModel = owner as PenSimulNoLavPeriodoViewModel
+                Log.d(viewModel.logTag, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val formParams = HashMap<String, String>()
@@ -292,7 +292,7 @@ class BackgroundRequestTask private constructor(
                         formParams["dataInizioProiezione"] = extraResult as String
                         formParams["dataSospensione"] = ""
 
-                        outcome = InpsHttpClient.postForm(fragment.endpoint, formParams, fragment.cookie, fragment.appVersion, "")
+                        outcome = InpsHttpClient.postForm(viewModel.endpoint, formParams, viewModel.cookie, viewModel.appVersion, "")
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(outcome as String, input as LaMiaPensioneHandler)
                         }
@@ -300,10 +300,10 @@ class BackgroundRequestTask private constructor(
                 } catch (t: IOException) {
                     outcome = ""
                     hasError = true
-                    Log.e(fragment.logTag, "IOException", t)
+                    Log.e(viewModel.logTag, "IOException", t)
                     // Only type 2 also logs each failure through Timber, tagged with the
                     // endpoint.
-                    Timber.e("%s|endpoint;%s|exception;%s", fragment.logTag + "/SimulazioneTask/IOException", fragment.endpoint, t.toString())
+                    Timber.e("%s|endpoint;%s|exception;%s", viewModel.logTag + "/SimulazioneTask/IOException", viewModel.endpoint, t.toString())
                 } catch (e: SAXException) {
                     hasParseError = true
                     try {
@@ -312,30 +312,30 @@ class BackgroundRequestTask private constructor(
                         segnalazione = handler2.segnalazione
                     } catch (e2: Exception) {
                         hasError = true
-                        Log.e(fragment.logTag, "Exception", e2)
-                        Timber.e("%s|endpoint;%s|exception;%s", fragment.logTag + "/SimulazioneTask/Exception parse segnalazione", fragment.endpoint, e2.toString())
+                        Log.e(viewModel.logTag, "Exception", e2)
+                        Timber.e("%s|endpoint;%s|exception;%s", viewModel.logTag + "/SimulazioneTask/Exception parse segnalazione", viewModel.endpoint, e2.toString())
                     }
-                    Log.e(fragment.logTag, "SAXException", e)
-                    Timber.e("%s|endpoint;%s|exception;%s", fragment.logTag + "/SimulazioneTask/SAXException", fragment.endpoint, e.toString())
+                    Log.e(viewModel.logTag, "SAXException", e)
+                    Timber.e("%s|endpoint;%s|exception;%s", viewModel.logTag + "/SimulazioneTask/SAXException", viewModel.endpoint, e.toString())
                 } catch (e4: SessionExpiredException) {
                     sessionExpired = true
-                    Log.e(fragment.logTag, "SessioneUtenteTerminataException")
-                    Timber.e("%s|endpoint;%s|exception;%s", fragment.logTag + "/SimulazioneTask/SessioneUtenteTerminataException", fragment.endpoint, e4.toString())
+                    Log.e(viewModel.logTag, "SessioneUtenteTerminataException")
+                    Timber.e("%s|endpoint;%s|exception;%s", viewModel.logTag + "/SimulazioneTask/SessioneUtenteTerminataException", viewModel.endpoint, e4.toString())
                 } catch (e6: Exception) {
                     outcome = ""
                     hasError = true
-                    Log.e(fragment.logTag, "Exception", e6)
-                    Timber.e("%s|endpoint;%s|exception;%s", fragment.logTag + "/SimulazioneTask/Exception", fragment.endpoint, e6.toString())
+                    Log.e(viewModel.logTag, "Exception", e6)
+                    Timber.e("%s|endpoint;%s|exception;%s", viewModel.logTag + "/SimulazioneTask/Exception", viewModel.endpoint, e6.toString())
                 }
             }
             else -> {
-                val fragment = owner as SearchBarState
-                Log.d(fragment.tag, "doInBackground")
+                val searchBarState = owner as SearchBarState
+                Log.d(searchBarState.tag, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val formParams = HashMap<String, String>()
-                        formParams["Servizio"] = fragment.servizio
-                        formParams["Metodo"] = fragment.metodo
+                        formParams["Servizio"] = searchBarState.servizio
+                        formParams["Metodo"] = searchBarState.metodo
                         // Example: cf "ABC", protocollo "P1", richiesta "R1" give
                         // "cf;ABC|protocollo;P1|richiesta;R1". A null protocollo or richiesta is
                         // concatenated as the text "null".
@@ -343,17 +343,17 @@ class BackgroundRequestTask private constructor(
                             "protocollo;" + (resultHolder as String?) + "|" +
                             "richiesta;" + (extraResult as String?)
 
-                        outcome = InpsHttpClient.postForm(fragment.endpoint, formParams, fragment.cookie, "4.1.3", "")
+                        outcome = InpsHttpClient.postForm(searchBarState.endpoint, formParams, searchBarState.cookie, "4.1.3", "")
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(outcome as String, input as PrePrenotazioneSlotXmlHandler)
                         }
 
-                        fragment.viewModelScope.launch { }
+                        searchBarState.viewModelScope.launch { }
                     }
                 } catch (e: IOException) {
                     outcome = ""
                     hasError = true
-                    Log.e(fragment.tag, "IOException", e)
+                    Log.e(searchBarState.tag, "IOException", e)
                 } catch (e: SAXException) {
                     hasParseError = true
                     try {
@@ -362,16 +362,16 @@ class BackgroundRequestTask private constructor(
                         segnalazione = handler2.segnalazione
                     } catch (e2: Exception) {
                         hasError = true
-                        Log.e(fragment.tag, "Exception1", e2)
+                        Log.e(searchBarState.tag, "Exception1", e2)
                     }
-                    Log.e(fragment.tag, "SAXException", e)
+                    Log.e(searchBarState.tag, "SAXException", e)
                 } catch (e4: SessionExpiredException) {
                     sessionExpired = true
-                    Log.e(fragment.tag, "SessioneUtenteTerminataException")
+                    Log.e(searchBarState.tag, "SessioneUtenteTerminataException")
                 } catch (e6: Exception) {
                     outcome = ""
                     hasError = true
-                    Log.e(fragment.tag, "Exception", e6)
+                    Log.e(searchBarState.tag, "Exception", e6)
                 }
             }
         }
@@ -383,12 +383,12 @@ class BackgroundRequestTask private constructor(
         when (taskType) {
             0 -> {
                 super.onPreExecute()
-                val ref = owner as CassettoRicercaFragment
-                Log.d(ref.logTag, "onPreExecute")
-                val fragment = ref.activity
-                if (fragment != null) {
-                    val progressDialog = ProgressDialogFragment.newInstance(fragment, ref.loadTask, ref.getString(R.string.caricamento), false)
-                    progressDialog.show(fragment.supportFragmentManager, "progressDialogFragmentForTask")
+                val fragment = owner as CassettoRicercaFragment
+                Log.d(fragment.logTag, "onPreExecute")
+                val hostActivity = fragment.activity
+                if (hostActivity != null) {
+                    val progressDialog = ProgressDialogHelper.newInstance(hostActivity, fragment.loadTask, fragment.getString(R.string.caricamento), false)
+                    progressDialog.show(hostActivity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 // Fresh parsers on every run, so no parsed data carries over from the instances
                 // built in the constructor.
@@ -399,24 +399,24 @@ class BackgroundRequestTask private constructor(
             }
             1 -> {
                 super.onPreExecute()
-                val ref = owner as PagamentiDettaglioFragment
-                Log.d(ref.logTag, "onPreExecute")
-                val fragment = ref.activity
-                if (fragment != null) {
-                    val progressDialog = ProgressDialogFragment.newInstance(fragment, ref.secondTask, ref.getString(R.string.caricamento), false)
-                    progressDialog.show(fragment.supportFragmentManager, "progressDialogFragmentForTask")
+                val fragment = owner as PagamentiDettaglioFragment
+                Log.d(fragment.logTag, "onPreExecute")
+                val hostActivity = fragment.activity
+                if (hostActivity != null) {
+                    val progressDialog = ProgressDialogHelper.newInstance(hostActivity, fragment.secondTask, fragment.getString(R.string.caricamento), false)
+                    progressDialog.show(hostActivity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
-                resultHolder = PagamentiResultContainer()
+                resultHolder = ConfermaPagamentoHandler()
             }
             2 -> {
                 super.onPreExecute()
-                val ref = owner as PenSimulNoLavPeriodoViewModel
-                Log.d(ref.logTag, "onPreExecute")
+                val viewModel = owner as PenSimulNoLavPeriodoViewModel
+                Log.d(viewModel.logTag, "onPreExecute")
                 // pendingCount counts simulation tasks that overlap in time. The lock keeps the
                 // counter and isFetching consistent with each other.
-                synchronized(ref) {
-                    ref.pendingCount++
-                    ref.setState(ref.currentState().copy(loading = true))
+                synchronized(viewModel) {
+                    viewModel.pendingCount++
+                    viewModel.setState(viewModel.currentState().copy(loading = true))
                 }
                 // Only input is replaced here. For this type the other slots carry the caller's
                 // data, and overwriting them would lose the Context, amount, date or
@@ -425,9 +425,9 @@ class BackgroundRequestTask private constructor(
             }
             else -> {
                 super.onPreExecute()
-                val fragment = owner as SearchBarState
-                Log.d(fragment.tag, "onPreExecute")
-                fragment.uiState.update { it.copy(isLoading = true) }
+                val searchBarState = owner as SearchBarState
+                Log.d(searchBarState.tag, "onPreExecute")
+                searchBarState.uiState.update { it.copy(isLoading = true) }
                 // Only input is replaced, because resultHolder, extraResult, responseXml and
                 // sessionId hold cf, protocollo, richiesta and the listener.
                 input = PrePrenotazioneSlotXmlHandler(3)
@@ -440,67 +440,67 @@ class BackgroundRequestTask private constructor(
         when (taskType) {
             0 -> {
                 super.onPostExecute(result)
-                val ref = owner as CassettoRicercaFragment
-                Log.d(ref.logTag, "onPostExecute")
-                val fragment = ref.activity
-                if (fragment != null) {
-                    val ft = fragment.supportFragmentManager.beginTransaction()
+                val fragment = owner as CassettoRicercaFragment
+                Log.d(fragment.logTag, "onPostExecute")
+                val hostActivity = fragment.activity
+                if (hostActivity != null) {
+                    val ft = hostActivity.supportFragmentManager.beginTransaction()
                     // This tag must match the one used when the dialog is shown in onPreExecute,
                     // otherwise the dialog is never removed. Removal and every result dialog only
                     // happen while the fragment still has an activity.
-                    val oldDoc = fragment.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                    val oldDoc = hostActivity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (oldDoc != null) {
                         ft.remove(oldDoc)
                         ft.commit()
                     }
 
                     if (hasError) {
-                        val errorCallback = ComunicazioneDialogListener(fragment, ref, 0)
-                        val title = fragment.getString(R.string.attenzione)
-                        val errorMsg = fragment.getString(R.string.MessageDialogError)
-                        val errorDialog = AlertDialog.Builder(fragment)
+                        val errorCallback = ComunicazioneDialogListener(hostActivity, fragment, 0)
+                        val title = hostActivity.getString(R.string.attenzione)
+                        val errorMsg = hostActivity.getString(R.string.MessageDialogError)
+                        val errorDialog = AlertDialog.Builder(hostActivity)
                         errorDialog.setTitle(title)
                         errorDialog.setMessage(errorMsg)
                         errorDialog.setCancelable(false)
                         errorDialog.setPositiveButton(android.R.string.ok, errorCallback)
                         errorDialog.create().show()
                     } else if (sessionExpired) {
-                        AlertDialog.Builder(ref.requireContext(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                        AlertDialog.Builder(fragment.requireContext(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                             .setTitle(R.string.attenzione)
                             .setMessage(R.string.sessione_utente_terminata)
-                            .setPositiveButton(android.R.string.ok, ComunicazioneOkListener(ref, 2))
+                            .setPositiveButton(android.R.string.ok, ComunicazioneOkListener(fragment, 2))
                             .show()
                     } else if (hasParseError) {
                         val segError = segnalazione.descrizione
-                        val errorCallback = ComunicazioneDialogListener(fragment, ref, 1)
-                        val title = fragment.getString(R.string.attenzione)
-                        val errorMsg = segError ?: fragment.getString(R.string.MessageDialogError)
-                        val errorDialog = AlertDialog.Builder(fragment)
+                        val errorCallback = ComunicazioneDialogListener(hostActivity, fragment, 1)
+                        val title = hostActivity.getString(R.string.attenzione)
+                        val errorMsg = segError ?: hostActivity.getString(R.string.MessageDialogError)
+                        val errorDialog = AlertDialog.Builder(hostActivity)
                         errorDialog.setTitle(title)
                         errorDialog.setMessage(errorMsg)
                         errorDialog.setCancelable(false)
                         errorDialog.setPositiveButton(android.R.string.ok, errorCallback)
                         errorDialog.create().show()
                     } else {
-                        ref.mittenti = (extraResult as SoapResponseHandler).result as ArrayList<Mittente>?
-                        ref.stati = (sessionId as SoapResponseHandler).result as ArrayList<Stato>?
-                        ref.oggetti = (outcome as ServiceXmlHandler).items as ArrayList<OggettoCassPrev>?
+                        fragment.mittenti = (extraResult as SoapResponseHandler).result as ArrayList<Mittente>?
+                        fragment.stati = (sessionId as SoapResponseHandler).result as ArrayList<Stato>?
+                        fragment.oggetti = (outcome as ServiceXmlHandler).items as ArrayList<OggettoCassPrev>?
                         val homeList = (resultHolder as XmlResponseHandler).target as ArrayList<String>?
-                        ref.codiciFiscali = homeList
-                        // homeList is the same list as ref.homeList, so inserting after the
+                        fragment.codiciFiscali = homeList
+                        // homeList is the same list as fragment.homeList, so inserting after the
                         // assignment still adds the default entry there. A null result stays null
                         // and gets no default entry.
-                        homeList?.add(0, ref.empty)
+                        homeList?.add(0, fragment.empty)
 
                         // The generic error appears only when all four lists are null. If any one
                         // was parsed, the filters are populated.
-                        if (ref.mittenti == null && ref.codiciFiscali == null && ref.oggetti == null && ref.stati == null) {
-                            val errorTitle = ref.getString(R.string.attenzione)
-                            val errorMsg = ref.getString(R.string.msg_errore_generico)
-                            val errorCallback = ComunicazioneDialogListener(fragment, ref, 2)
-                            val title = errorTitle ?: fragment.getString(R.string.attenzione)
-                            val message = errorMsg ?: fragment.getString(R.string.MessageDialogError)
-                            val errorDialog = AlertDialog.Builder(fragment)
+                        if (fragment.mittenti == null && fragment.codiciFiscali == null && fragment.oggetti == null && fragment.stati == null) {
+                            val errorTitle = fragment.getString(R.string.attenzione)
+                            val errorMsg = fragment.getString(R.string.msg_errore_generico)
+                            val errorCallback = ComunicazioneDialogListener(hostActivity, fragment, 2)
+                            val title = errorTitle ?: hostActivity.getString(R.string.attenzione)
+                            val message = errorMsg ?: hostActivity.getString(R.string.MessageDialogError)
+                            val errorDialog = AlertDialog.Builder(hostActivity)
                             errorDialog.setTitle(title)
                             errorDialog.setMessage(message)
                             errorDialog.setCancelable(false)
@@ -509,60 +509,60 @@ class BackgroundRequestTask private constructor(
                             dialog.setCancelable(false)
                             dialog.show()
                         } else {
-                            ref.populateFilters()
+                            fragment.populateFilters()
                         }
                     }
                 }
             }
             1 -> {
                 super.onPostExecute(result)
-                val ref = owner as PagamentiDettaglioFragment
-                Log.d(ref.logTag, "onPostExecute")
-                val fragment = ref.activity
-                if (fragment != null) {
-                    val ft = fragment.supportFragmentManager.beginTransaction()
-                    val oldDoc = fragment.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                val fragment = owner as PagamentiDettaglioFragment
+                Log.d(fragment.logTag, "onPostExecute")
+                val hostActivity = fragment.activity
+                if (hostActivity != null) {
+                    val ft = hostActivity.supportFragmentManager.beginTransaction()
+                    val oldDoc = hostActivity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
                     if (oldDoc != null) {
                         ft.remove(oldDoc)
                         ft.commit()
                     }
 
                     if (hasError) {
-                        val errorCallback = DialogCallback(fragment, ref, 1)
-                        val title = fragment.getString(R.string.attenzione)
-                        val errorMsg = fragment.getString(R.string.MessageDialogError)
-                        val errorDialog = AlertDialog.Builder(fragment)
+                        val errorCallback = DialogCallback(hostActivity, fragment, 1)
+                        val title = hostActivity.getString(R.string.attenzione)
+                        val errorMsg = hostActivity.getString(R.string.MessageDialogError)
+                        val errorDialog = AlertDialog.Builder(hostActivity)
                         errorDialog.setTitle(title)
                         errorDialog.setMessage(errorMsg)
                         errorDialog.setCancelable(false)
                         errorDialog.setPositiveButton(android.R.string.ok, errorCallback)
                         errorDialog.create().show()
                     } else if (sessionExpired) {
-                        AlertDialog.Builder(ref.requireContext(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                        AlertDialog.Builder(fragment.requireContext(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
                             .setTitle(R.string.attenzione)
                             .setMessage(R.string.sessione_utente_terminata)
-                            .setPositiveButton(android.R.string.ok, DialogClickListener(ref, 4))
+                            .setPositiveButton(android.R.string.ok, DialogClickListener(fragment, 4))
                             .show()
                     } else if (hasParseError) {
                         val segError = segnalazione.descrizione
-                        val errorCallback = DialogCallback(fragment, ref, 2)
-                        val title = fragment.getString(R.string.attenzione)
-                        val errorMsg = segError ?: fragment.getString(R.string.MessageDialogError)
-                        val errorDialog = AlertDialog.Builder(fragment)
+                        val errorCallback = DialogCallback(hostActivity, fragment, 2)
+                        val title = hostActivity.getString(R.string.attenzione)
+                        val errorMsg = segError ?: hostActivity.getString(R.string.MessageDialogError)
+                        val errorDialog = AlertDialog.Builder(hostActivity)
                         errorDialog.setTitle(title)
                         errorDialog.setMessage(errorMsg)
                         errorDialog.setCancelable(false)
                         errorDialog.setPositiveButton(android.R.string.ok, errorCallback)
                         errorDialog.create().show()
                     } else {
-                        val paymentData = (resultHolder as PagamentiResultContainer).result
+                        val paymentData = (resultHolder as ConfermaPagamentoHandler).result
                         if (paymentData == null) {
-                            val errorTitle = ref.getString(R.string.attenzione)
-                            val errorMsg = ref.getString(R.string.msg_errore_generico)
-                            val errorCallback = DialogCallback(fragment, ref, 3)
-                            val title = errorTitle ?: fragment.getString(R.string.attenzione)
-                            val message = errorMsg ?: fragment.getString(R.string.MessageDialogError)
-                            val errorDialog = AlertDialog.Builder(fragment)
+                            val errorTitle = fragment.getString(R.string.attenzione)
+                            val errorMsg = fragment.getString(R.string.msg_errore_generico)
+                            val errorCallback = DialogCallback(hostActivity, fragment, 3)
+                            val title = errorTitle ?: hostActivity.getString(R.string.attenzione)
+                            val message = errorMsg ?: hostActivity.getString(R.string.MessageDialogError)
+                            val errorDialog = AlertDialog.Builder(hostActivity)
                             errorDialog.setTitle(title)
                             errorDialog.setMessage(message)
                             errorDialog.setCancelable(false)
@@ -576,10 +576,10 @@ class BackgroundRequestTask private constructor(
                             paymentData.idSessioneUrl = sessionId as String
                             paymentData.esitoTransazione = outcome as String
 
-                            val listener = ref.listener
+                            val listener = fragment.listener
                             if (listener != null) {
                                 val orderNumber = extraResult as String?
-                                val token = ref.token
+                                val token = fragment.token
                                 val activity = listener as PagamentiLDActivity
                                 ActivityHolder(activity)
                                 var endpointReceipt = ""
@@ -599,7 +599,7 @@ class BackgroundRequestTask private constructor(
                                     e.printStackTrace()
                                 }
 
-                                val paymentJson = JsonMapper().toJson(paymentData)
+                                val paymentJson = Gson().toJson(paymentData)
                                 val cookieVal = activity.getCookie()
                                 val srcPortal = activity.srcPortal
 
@@ -611,7 +611,7 @@ class BackgroundRequestTask private constructor(
                                 args.putString("KEY_Cookie", cookieVal)
                                 args.putString("KEY_SRC_PORTAL", srcPortal)
                                 args.putString("KEY_VERSIONE_APP", "4.1.3")
-                                // Requires ref.token to be non-null.
+                                // Requires fragment.token to be non-null.
                                 args.putString(ricevuta.TOKEN, token!!)
                                 ricevuta.arguments = args
 
@@ -628,20 +628,20 @@ class BackgroundRequestTask private constructor(
             }
             2 -> {
                 super.onPostExecute(result)
-                val ref = owner as PenSimulNoLavPeriodoViewModel
-                Log.d(ref.logTag, "onPostExecute")
-                synchronized(ref) {
+                val simulationViewModel = owner as PenSimulNoLavPeriodoViewModel
+                Log.d(simulationViewModel.logTag, "onPostExecute")
+                synchronized(simulationViewModel) {
                     // Example: two tasks started gives 2. When the first finishes, the count drops
                     // to 1 and isFetching stays true. The second brings it to 0 and clears the
                     // flag. The decrement runs before the outcome checks, so it happens whatever
                     // the result.
-                    ref.pendingCount--
-                    ref.setState(ref.currentState().copy(loading = ref.pendingCount != 0))
+                    simulationViewModel.pendingCount--
+                    simulationViewModel.setState(simulationViewModel.currentState().copy(loading = simulationViewModel.pendingCount != 0))
                 }
                 if (hasError) {
-                    val fragment = owner as PenSimulNoLavPeriodoViewModel
+                    val vm = owner as PenSimulNoLavPeriodoViewModel
                     val context = resultHolder as Context
-                    fragment.setState(fragment.currentState().copy(
+                    vm.setState(vm.currentState().copy(
                         error = context.getString(R.string.msg_errore_generico)
                     ))
                 } else if (sessionExpired) {
@@ -657,11 +657,11 @@ class BackgroundRequestTask private constructor(
                         error = segnalazione.descrizione
                     ))
                 } else {
-                    val fragment = owner as PenSimulNoLavPeriodoViewModel
+                    val viewModel = owner as PenSimulNoLavPeriodoViewModel
                     val handler = input as LaMiaPensioneHandler
                     // Requires the parser to have produced gestione.
-                    val vo = handler.gestione!!
-                    fragment.gestione = vo
+                    val gestione = handler.gestione!!
+                    viewModel.gestione = gestione
 
                     val gestioneVal = (owner as PenSimulNoLavPeriodoViewModel).gestione
                     val simulazioni = gestioneVal?.listaSimulazioni
@@ -681,24 +681,24 @@ class BackgroundRequestTask private constructor(
             }
             else -> {
                 super.onPostExecute(result)
-                val ref = owner as SearchBarState
-                Log.d(ref.tag, "onPostExecute")
+                val searchBarState = owner as SearchBarState
+                Log.d(searchBarState.tag, "onPostExecute")
                 if (hasError) {
-                    ref.uiState.update { state ->
+                    searchBarState.uiState.update { state ->
                         state.copy(
                             isLoading = false,
                             ricercaRichiesta = null,
-                            error = ref.context.getString(R.string.msg_errore_generico),
+                            error = searchBarState.context.getString(R.string.msg_errore_generico),
                             isSegnalazione = false,
                             isErroreGenerico = true
                         )
                     }
                 } else if (sessionExpired) {
-                    ref.uiState.update { state ->
+                    searchBarState.uiState.update { state ->
                         state.copy(
                             isLoading = false,
                             ricercaRichiesta = null,
-                            error = ref.context.getString(R.string.sessione_utente_terminata),
+                            error = searchBarState.context.getString(R.string.sessione_utente_terminata),
                             isSegnalazione = false,
                             isErroreGenerico = true,
                             isSessioneUtenteTerminata = true
@@ -706,7 +706,7 @@ class BackgroundRequestTask private constructor(
                     }
                 } else if (hasParseError) {
                     // isErroreGenerico is not changed on this path, and isSegnalazione is set.
-                    ref.uiState.update { state ->
+                    searchBarState.uiState.update { state ->
                         state.copy(
                             isLoading = false,
                             ricercaRichiesta = null,
@@ -718,7 +718,7 @@ class BackgroundRequestTask private constructor(
                     val handler = input as PrePrenotazioneSlotXmlHandler
                     val slotData = handler.currentEntry as RicercaRichiesta?
                     if (slotData != null) {
-                        ref.uiState.update { state ->
+                        searchBarState.uiState.update { state ->
                             state.copy(
                                 isLoading = false,
                                 ricercaRichiesta = slotData,
@@ -732,10 +732,10 @@ class BackgroundRequestTask private constructor(
                         val tipoRichiesta = slotData.datiRichiesta?.RequestType ?: ""
                         (sessionId as RicercaPeriodoListener).onRichiestaFound(idRichiesta, tipoRichiesta)
                     } else {
-                        ref.uiState.update { state ->
+                        searchBarState.uiState.update { state ->
                             state.copy(
                                 isLoading = false,
-                                error = ref.context.getString(R.string.msg_errore_generico),
+                                error = searchBarState.context.getString(R.string.msg_errore_generico),
                                 isSegnalazione = false,
                                 isErroreGenerico = true
                             )
@@ -763,10 +763,10 @@ class BackgroundRequestTask private constructor(
             2 -> {
                 super.onCancelled()
                 Log.d((owner as PenSimulNoLavPeriodoViewModel).logTag, "onCancelled")
-                val ref = owner as PenSimulNoLavPeriodoViewModel
-                synchronized(ref) {
-                    ref.pendingCount--
-                    ref.setState(ref.currentState().copy(loading = ref.pendingCount != 0))
+                val viewModel = owner as PenSimulNoLavPeriodoViewModel
+                synchronized(viewModel) {
+                    viewModel.pendingCount--
+                    viewModel.setState(viewModel.currentState().copy(loading = viewModel.pendingCount != 0))
                 }
             }
             else -> {

@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
 import org.xml.sax.SAXException
 import it.inps.sirio.ui.dialog.SirioDialogType
 import timber.log.Timber
-import zm.ProgressDialogHelper as ProgressDialogFragment
+import zm.ProgressDialogHelper
 
 /**
  * One AsyncTask serves many screens, and taskId picks the branch in every lifecycle method. Each
@@ -173,7 +173,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
         this.params = ""
     }
 
-    constructor(c1: CassettoDettaglioFragment) : this(2, c1) {
+    constructor(fragment: CassettoDettaglioFragment) : this(2, fragment) {
         this.payload = SoapResponseHandler(0)
     }
 
@@ -271,11 +271,11 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as ConfermaAppuntamentoFragment
                 Log.d(f.logTag, "onPreExecute")
-                val ya = f.activity
+                val activity = f.activity
                 // With no attached activity the progress dialog is skipped, but the request still
                 // runs.
-                if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.task, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                if (activity != null) {
+                    ProgressDialogHelper.newInstance(activity, f.task, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = XmlResponseHandler(2)
             }
@@ -284,9 +284,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as AppointmentDetailFragment
                 Log.d(f.logTag, "onPreExecute")
-                val ya = f.activity
-                if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.task, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                val activity = f.activity
+                if (activity != null) {
+                    ProgressDialogHelper.newInstance(activity, f.task, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = XmlResponseHandler(2)
             }
@@ -295,9 +295,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as CassettoDettaglioFragment
                 Log.d(f.TAG, "onPreExecute")
-                val ya = f.activity
-                if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.asyncTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                val activity = f.activity
+                if (activity != null) {
+                    ProgressDialogHelper.newInstance(activity, f.asyncTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = SoapResponseHandler(0)
             }
@@ -306,9 +306,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as CassettoListaRichiesteFragment
                 Log.d(CassettoListaRichiesteFragment.TAG, "onPreExecute")
-                val ya = f.activity
-                if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                val activity = f.activity
+                if (activity != null) {
+                    ProgressDialogHelper.newInstance(activity, f.loadTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = TicketCassettoXmlHandler()
             }
@@ -317,9 +317,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as NewRequestFragment
                 Log.d(f.TAG, "onPreExecute")
-                val ya = f.activity
-                if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                val activity = f.activity
+                if (activity != null) {
+                    ProgressDialogHelper.newInstance(activity, f.loadTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = ResponseXmlHandler(f.limitMode)
             }
@@ -328,9 +328,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as NewRequestFragment
                 Log.d(f.TAG, "onPreExecute")
-                val ya = f.activity
-                if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                val activity = f.activity
+                if (activity != null) {
+                    ProgressDialogHelper.newInstance(activity, f.loadTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = SoapResponseHandler(3)
                 // The edit field is cleared before the new positions load. binding must be
@@ -343,9 +343,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as NuovoAppuntamentoFragment
                 Log.d(f.logTag, "onPreExecute")
-                val ya = f.activity
-                if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.taskCorrente, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                val activity = f.activity
+                if (activity != null) {
+                    ProgressDialogHelper.newInstance(activity, f.taskCorrente, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = ResponseXmlHandler(f.modalitaAllegato)
             }
@@ -354,9 +354,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as NuovoAppuntamentoFragment
                 Log.d(f.logTag, "onPreExecute")
-                val ya = f.activity
-                if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.taskCorrente, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                val activity = f.activity
+                if (activity != null) {
+                    ProgressDialogHelper.newInstance(activity, f.taskCorrente, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = XmlTagCollector(0)
             }
@@ -365,9 +365,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as NuovoAppuntamentoFragment
                 Log.d(f.logTag, "onPreExecute")
-                val ya = f.activity
-                if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.taskCorrente, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                val activity = f.activity
+                if (activity != null) {
+                    ProgressDialogHelper.newInstance(activity, f.taskCorrente, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = XmlResponseHandler(2)
             }
@@ -376,9 +376,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as NuovoAppuntamentoFragment
                 Log.d(f.logTag, "onPreExecute")
-                val ya = f.activity
-                if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.taskCorrente, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                val activity = f.activity
+                if (activity != null) {
+                    ProgressDialogHelper.newInstance(activity, f.taskCorrente, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = SoapResponseHandler(3)
             }
@@ -387,9 +387,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as CassettoRicercaFragment
                 Log.d(f.logTag, "onPreExecute")
-                val ya = f.activity
-                if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                val activity = f.activity
+                if (activity != null) {
+                    ProgressDialogHelper.newInstance(activity, f.loadTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = SoapResponseHandler(3)
                 val iVar2 = f.binding!!
@@ -402,9 +402,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as CassettoRispondiFragment
                 Log.d(f.TAG, "onPreExecute")
-                val ya = f.activity
-                if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                val activity = f.activity
+                if (activity != null) {
+                    ProgressDialogHelper.newInstance(activity, f.loadTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = ResponseXmlHandler(f.tipoAllegato)
             }
@@ -413,9 +413,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as CassettoRispondiFragment
                 Log.d(f.TAG, "onPreExecute")
-                val ya = f.activity
-                if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                val activity = f.activity
+                if (activity != null) {
+                    ProgressDialogHelper.newInstance(activity, f.loadTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = ServiceXmlHandler(0)
             }
@@ -446,9 +446,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as PagamentiLDModBollDatiTrimestreFragment
                 Log.d(f.logTag, "onPreExecute")
-                val ya = f.activity
-                if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                val activity = f.activity
+                if (activity != null) {
+                    ProgressDialogHelper.newInstance(activity, f.loadTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = PagamentiDettaglioXmlHandler()
             }
@@ -457,9 +457,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as PagamentiResultFragment
                 Log.d(f.TAG, "onPreExecute")
-                val ya = f.activity
-                if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.loadMessageTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                val activity = f.activity
+                if (activity != null) {
+                    ProgressDialogHelper.newInstance(activity, f.loadMessageTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = XmlResponseHandler3(2)
             }
@@ -468,9 +468,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPreExecute()
                 val f = owner as PagamentoResultFragment
                 Log.d(f.logTag, "onPreExecute")
-                val ya = f.activity
-                if (ya != null) {
-                    ProgressDialogFragment.newInstance(ya, f.loadTask, f.getString(R.string.caricamento), false).show(ya.supportFragmentManager, "progressDialogFragmentForTask")
+                val activity = f.activity
+                if (activity != null) {
+                    ProgressDialogHelper.newInstance(activity, f.loadTask, f.getString(R.string.caricamento), false).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
                 }
                 payload = MultiTagSaxHandler(5)
             }
@@ -490,27 +490,27 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
     override fun doInBackground(vararg args: Unit) {
         when (taskId) {
             0 -> {
-                val h = params as ArrayList<String?>
+                val inputs = params as ArrayList<String?>
                 val f = owner as ConfermaAppuntamentoFragment
                 val logTag = f.logTag
                 Log.d(logTag, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap = HashMap<String, String?>()
-                        val s = h[0]
-                        val s1 = h[2]
-                        val s2 = h[1]
-                        val s3 = h[4]
-                        val s4 = h[3]
+                        val idAppuntamento = inputs[0]
+                        val oreAnticipoSms = inputs[2]
+                        val smsPromemoria = inputs[1]
+                        val oreAnticipoEmail = inputs[4]
+                        val inviaEmailPromemoria = inputs[3]
                         // The list order is not pairwise. Index 0 is the appointment id, 1 is the
                         // SMS flag, 2 is the SMS lead hours, 3 is the e-mail flag, and 4 is the
                         // e-mail lead hours. A null in any slot throws on !! and the generic catch
                         // turns it into failed.
-                        hashMap["idAppuntamento"] = s!!
-                        hashMap["smsPromemoria"] = s2!!
-                        hashMap["oreAnticipoSMS"] = s1!!
-                        hashMap["inviaEmailPromemoria"] = s4!!
-                        hashMap["oreAnticipoEmail"] = s3!!
+                        hashMap["idAppuntamento"] = idAppuntamento!!
+                        hashMap["smsPromemoria"] = smsPromemoria!!
+                        hashMap["oreAnticipoSMS"] = oreAnticipoSms!!
+                        hashMap["inviaEmailPromemoria"] = inviaEmailPromemoria!!
+                        hashMap["oreAnticipoEmail"] = oreAnticipoEmail!!
                         val postForm = InpsHttpClient.postForm(f.endpoint, hashMap, f.cookie, f.appVersion, f.srcPortal)
                         // responseXml is stored before parsing so the SAXException handler can
                         // re-parse the same text as a Segnalazione. Moving this assignment after
@@ -593,18 +593,18 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             }
 
             2 -> {
-                val c1 = owner as CassettoDettaglioFragment
-                val logTag2 = c1.TAG
+                val fragment = owner as CassettoDettaglioFragment
+                val logTag2 = fragment.TAG
                 Log.d(logTag2, "doInBackground")
                 try {
                     if (!isCancelled) {
-                        for (obj in c1.items!!) {
+                        for (obj in fragment.items!!) {
                             val ticketCassetto = obj as TicketCassetto
                             // Matricole whose detail is already in ticketDetails are skipped, so a
                             // rerun only requests the missing entries. A null ticketDetails makes
                             // this check true for every item, and the !! below then throws, ending
                             // the task as failed.
-                            if (c1.dettagli?.get(ticketCassetto.matricola) == null) {
+                            if (fragment.dettagli?.get(ticketCassetto.matricola) == null) {
                                 val hashMap2 = HashMap<String, String?>()
                                 val matricola = ticketCassetto.matricola
                                 // params holds the current matricola across the request so it can
@@ -612,7 +612,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                                 // it keeps the last fetched matricola.
                                 params = matricola
                                 hashMap2["matricola"] = matricola!!
-                                val postForm2 = InpsHttpClient.postForm(c1.keyAdapterType, hashMap2, c1.cookie, c1.versioneApp, c1.srcPortal)
+                                val postForm2 = InpsHttpClient.postForm(fragment.keyAdapterType, hashMap2, fragment.cookie, fragment.versioneApp, fragment.srcPortal)
                                 responseXml = postForm2
                                 if (!isCancelled) {
                                     InpsHttpClient.parseXml(postForm2, payload as SoapResponseHandler)
@@ -624,7 +624,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                                 // with " - ". For example, "R" and "C" give "R - C". A null side
                                 // is concatenated as the text "null", as in "null - C".
                                 val s = (handler.result as String?) + " - " + (handler.value as String?)
-                                val details = c1.dettagli!!
+                                val details = fragment.dettagli!!
                                 val key = (params as String?)!!
                                 details[key] = s
                             }
@@ -656,60 +656,60 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             }
 
             3 -> {
-                val h2 = params as ArrayList<String?>
-                val cc = owner as CassettoListaRichiesteFragment
+                val inputs = params as ArrayList<String?>
+                val fragment = owner as CassettoListaRichiesteFragment
                 val logTag3 = CassettoListaRichiesteFragment.TAG
                 Log.d(logTag3, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap3 = HashMap<String, String?>()
-                        val size = h2.size
+                        val size = inputs.size
                         // An empty filter list sends only the three defaults in the else branch. A
                         // non-empty list must hold at least 8 entries, or the index access throws
                         // and the task ends as failed.
                         if (size > 0) {
-                            if (h2[0] != "") {
-                                hashMap3[CassettoListaRichiesteFragment.idOggettoKey] = h2[0]!!
+                            if (inputs[0] != "") {
+                                hashMap3[CassettoListaRichiesteFragment.idOggettoKey] = inputs[0]!!
                             } else {
                                 // Empty fields fall back to defaults: "0" for idOggetto and
                                 // idStato, "1" for idMittente. Other empty filters are omitted
                                 // from the form.
                                 hashMap3[CassettoListaRichiesteFragment.idOggettoKey] = "0"
                             }
-                            if (h2[1] != "") {
-                                hashMap3[CassettoListaRichiesteFragment.idStatoKey] = h2[1]!!
+                            if (inputs[1] != "") {
+                                hashMap3[CassettoListaRichiesteFragment.idStatoKey] = inputs[1]!!
                             } else {
                                 hashMap3[CassettoListaRichiesteFragment.idStatoKey] = "0"
                             }
-                            if (h2[2] != "") {
-                                hashMap3[CassettoListaRichiesteFragment.idMittenteKey] = h2[2]!!
+                            if (inputs[2] != "") {
+                                hashMap3[CassettoListaRichiesteFragment.idMittenteKey] = inputs[2]!!
                             } else {
                                 hashMap3[CassettoListaRichiesteFragment.idMittenteKey] = "1"
                             }
-                            if (h2[3] != "") {
-                                hashMap3[CassettoListaRichiesteFragment.matricolaKey] = h2[3]!!
+                            if (inputs[3] != "") {
+                                hashMap3[CassettoListaRichiesteFragment.matricolaKey] = inputs[3]!!
                             }
-                            if (h2[4] != "") {
+                            if (inputs[4] != "") {
                                 // Dates are sent with a time suffix. A from-date D becomes "D
                                 // 00:00:00" and a to-date becomes "D 23:59:00". The upper bound
                                 // stops at 23:59:00, not 23:59:59.
-                                hashMap3[CassettoListaRichiesteFragment.dataCreazioneDaKey] = h2[4] + " 00:00:00"
+                                hashMap3[CassettoListaRichiesteFragment.dataCreazioneDaKey] = inputs[4] + " 00:00:00"
                             }
-                            if (h2[5] != "") {
-                                hashMap3[CassettoListaRichiesteFragment.dataCreazioneAKey] = h2[5] + " 23:59:00"
+                            if (inputs[5] != "") {
+                                hashMap3[CassettoListaRichiesteFragment.dataCreazioneAKey] = inputs[5] + " 23:59:00"
                             }
-                            if (h2[6] != "") {
-                                hashMap3[CassettoListaRichiesteFragment.dataUltimaModificaDaKey] = h2[6] + " 00:00:00"
+                            if (inputs[6] != "") {
+                                hashMap3[CassettoListaRichiesteFragment.dataUltimaModificaDaKey] = inputs[6] + " 00:00:00"
                             }
-                            if (h2[7] != "") {
-                                hashMap3[CassettoListaRichiesteFragment.dataUltimaModificaAKey] = h2[7] + " 23:59:00"
+                            if (inputs[7] != "") {
+                                hashMap3[CassettoListaRichiesteFragment.dataUltimaModificaAKey] = inputs[7] + " 23:59:00"
                             }
                         } else {
                             hashMap3[CassettoListaRichiesteFragment.idOggettoKey] = "0"
                             hashMap3[CassettoListaRichiesteFragment.idStatoKey] = "0"
                             hashMap3[CassettoListaRichiesteFragment.idMittenteKey] = "1"
                         }
-                        val postForm3 = InpsHttpClient.postForm(cc.endpoint, hashMap3, cc.cookie, cc.versioneApp, cc.srcPortal)
+                        val postForm3 = InpsHttpClient.postForm(fragment.endpoint, hashMap3, fragment.cookie, fragment.versioneApp, fragment.srcPortal)
                         responseXml = postForm3
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm3, payload as TicketCassettoXmlHandler)
@@ -741,21 +741,21 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             }
 
             4 -> {
-                val h3 = params as ArrayList<String?>
-                val mc = owner as NewRequestFragment
-                val logTag4 = mc.TAG
+                val inputs = params as ArrayList<String?>
+                val fragment = owner as NewRequestFragment
+                val logTag4 = fragment.TAG
                 Log.d(logTag4, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap4 = HashMap<String, String?>()
-                        hashMap4["allegato"] = h3[0]!!
-                        hashMap4["nomefile"] = mc.selectedFileName!!
+                        hashMap4["allegato"] = inputs[0]!!
+                        hashMap4["nomefile"] = fragment.selectedFileName!!
                         // When the second entry is "1", no idGruppoAllegato is sent. Any other
                         // value sends the group id the first upload kept in pendingText.
-                        if (h3[1] != "1") {
-                            hashMap4["idGruppoAllegato"] = mc.pendingText
+                        if (inputs[1] != "1") {
+                            hashMap4["idGruppoAllegato"] = fragment.pendingText
                         }
-                        val postForm4 = InpsHttpClient.postForm(mc.attachmentsValue, hashMap4, mc.cookie, mc.appVersion, mc.sourcePortal)
+                        val postForm4 = InpsHttpClient.postForm(fragment.attachmentsValue, hashMap4, fragment.cookie, fragment.appVersion, fragment.sourcePortal)
                         responseXml = postForm4
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm4, payload as ResponseXmlHandler)
@@ -787,19 +787,19 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             }
 
             5 -> {
-                val h4 = params as ArrayList<String?>
-                val mc = owner as NewRequestFragment
-                val logTag5 = mc.TAG
+                val inputs = params as ArrayList<String?>
+                val fragment = owner as NewRequestFragment
+                val logTag5 = fragment.TAG
                 Log.d(logTag5, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap5 = HashMap<String, String?>()
-                        hashMap5["matricola"] = h4[0]
+                        hashMap5["matricola"] = inputs[0]
                         // selectedCount is written on the fragment before the request is sent, so
                         // it changes even if the request fails. A non-numeric value throws
                         // NumberFormatException and ends as failed.
-                        mc.selectedCount = Integer.parseInt(h4[1])
-                        val postForm5 = InpsHttpClient.postForm(mc.positionValue, hashMap5, mc.cookie, mc.appVersion, mc.sourcePortal)
+                        fragment.selectedCount = Integer.parseInt(inputs[1])
+                        val postForm5 = InpsHttpClient.postForm(fragment.positionValue, hashMap5, fragment.cookie, fragment.appVersion, fragment.sourcePortal)
                         responseXml = postForm5
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm5, payload as SoapResponseHandler)
@@ -831,22 +831,22 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             }
 
             6 -> {
-                val h5 = params as ArrayList<String?>
-                val nf = owner as NuovoAppuntamentoFragment
-                val logTag6 = nf.logTag
+                val inputs = params as ArrayList<String?>
+                val fragment = owner as NuovoAppuntamentoFragment
+                val logTag6 = fragment.logTag
                 Log.d(logTag6, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap6 = HashMap<String, String?>()
-                        hashMap6["allegato"] = h5[0]!!
-                        hashMap6["nomefile"] = nf.nomeFile!!
+                        hashMap6["allegato"] = inputs[0]!!
+                        hashMap6["nomefile"] = fragment.nomeFile!!
                         // idGruppoAllegato is taken from the third entry only when the second
                         // entry is not "1". A list shorter than 3 entries throws when that branch
                         // runs.
-                        if (h5[1]!! != "1") {
-                            hashMap6["idGruppoAllegato"] = h5[2]!!
+                        if (inputs[1]!! != "1") {
+                            hashMap6["idGruppoAllegato"] = inputs[2]!!
                         }
-                        val postForm6 = InpsHttpClient.postForm(nf.aggiornamento, hashMap6, nf.cookie, nf.versioneApp, nf.srcPortal)
+                        val postForm6 = InpsHttpClient.postForm(fragment.aggiornamento, hashMap6, fragment.cookie, fragment.versioneApp, fragment.srcPortal)
                         responseXml = postForm6
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm6, payload as ResponseXmlHandler)
@@ -878,9 +878,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             }
 
             7 -> {
-                val h6 = params as ArrayList<String?>
-                val nf2 = owner as NuovoAppuntamentoFragment
-                val logTag7 = nf2.logTag
+                val inputs = params as ArrayList<String?>
+                val fragment = owner as NuovoAppuntamentoFragment
+                val logTag7 = fragment.logTag
                 Log.d(logTag7, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -888,11 +888,11 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         // valoreData and valoreOra are stored on the fragment so task 7's
                         // onPostExecute can pass them to the date-selection screen. valoreData is
                         // what is sent as tipoPuntoIncontro.
-                        nf2.valoreData = h6[0]!!
-                        nf2.valoreOra = h6[1]!!
-                        hashMap7["tipoPuntoIncontro"] = nf2.valoreData
-                        hashMap7["codiceSedeInps"] = nf2.ultimoCodice!!
-                        val postForm7 = InpsHttpClient.postForm(nf2.giorni, hashMap7, nf2.cookie, nf2.versioneApp, nf2.srcPortal)
+                        fragment.valoreData = inputs[0]!!
+                        fragment.valoreOra = inputs[1]!!
+                        hashMap7["tipoPuntoIncontro"] = fragment.valoreData
+                        hashMap7["codiceSedeInps"] = fragment.ultimoCodice!!
+                        val postForm7 = InpsHttpClient.postForm(fragment.giorni, hashMap7, fragment.cookie, fragment.versioneApp, fragment.srcPortal)
                         responseXml = postForm7
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm7, payload as XmlTagCollector)
@@ -924,45 +924,45 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             }
 
             8 -> {
-                val h7 = params as ArrayList<String?>
-                val nf3 = owner as NuovoAppuntamentoFragment
-                val logTag8 = nf3.logTag
+                val inputs = params as ArrayList<String?>
+                val fragment = owner as NuovoAppuntamentoFragment
+                val logTag8 = fragment.logTag
                 Log.d(logTag8, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap8 = HashMap<String, String?>()
-                        val str = h7[0]!!
+                        val str = inputs[0]!!
                         hashMap8["matricola"] = str
                         // matricola is put and then removed, so it is never sent. The same value
                         // goes out trimmed as matricolaAzienda. The entry at index 1 is not read
                         // by this request.
                         hashMap8.remove("matricola")
-                        hashMap8["codiceSedeInps"] = nf3.ultimoCodice!!
+                        hashMap8["codiceSedeInps"] = fragment.ultimoCodice!!
                         // nomeSedeInps is filled from ultimaData. Both this field and ultimoCodice
                         // must be non-null, or !! throws and the task ends as failed.
-                        hashMap8["nomeSedeInps"] = nf3.ultimaData!!
+                        hashMap8["nomeSedeInps"] = fragment.ultimaData!!
                         hashMap8["matricolaAzienda"] = str.trim()
-                        hashMap8["oggettoAppuntamento"] = h7[2]!!
-                        hashMap8["nota"] = h7[3]!!
-                        hashMap8["nome"] = h7[4]!!
-                        hashMap8["cognome"] = h7[5]!!
-                        hashMap8["email"] = h7[6]!!
-                        hashMap8["telefonoFisso"] = h7[7]!!
-                        hashMap8["fax"] = h7[8]!!
-                        hashMap8["cellulare"] = h7[9]!!
-                        hashMap8["smsAgenda"] = h7[10]!!
-                        hashMap8["invioEmailAgenda"] = h7[11]!!
-                        hashMap8["invioEmailCertificata"] = h7[12]!!
-                        hashMap8["tipoPuntoIncontro"] = h7[13]!!
-                        hashMap8["dataAppuntamento"] = h7[14]!!
-                        hashMap8["codicePuntoIncontro"] = h7[15]!!
+                        hashMap8["oggettoAppuntamento"] = inputs[2]!!
+                        hashMap8["nota"] = inputs[3]!!
+                        hashMap8["nome"] = inputs[4]!!
+                        hashMap8["cognome"] = inputs[5]!!
+                        hashMap8["email"] = inputs[6]!!
+                        hashMap8["telefonoFisso"] = inputs[7]!!
+                        hashMap8["fax"] = inputs[8]!!
+                        hashMap8["cellulare"] = inputs[9]!!
+                        hashMap8["smsAgenda"] = inputs[10]!!
+                        hashMap8["invioEmailAgenda"] = inputs[11]!!
+                        hashMap8["invioEmailCertificata"] = inputs[12]!!
+                        hashMap8["tipoPuntoIncontro"] = inputs[13]!!
+                        hashMap8["dataAppuntamento"] = inputs[14]!!
+                        hashMap8["codicePuntoIncontro"] = inputs[15]!!
                         // The list must hold 17 entries (indices 0 to 16). idGruppoAllegati is
                         // added only when the last entry is non-empty, so an empty group id is
                         // never sent.
-                        if (h7[16] != "") {
-                            hashMap8["idGruppoAllegati"] = h7[16]!!
+                        if (inputs[16] != "") {
+                            hashMap8["idGruppoAllegati"] = inputs[16]!!
                         }
-                        val postForm8 = InpsHttpClient.postForm(nf3.invio, hashMap8, nf3.cookie, nf3.versioneApp, nf3.srcPortal)
+                        val postForm8 = InpsHttpClient.postForm(fragment.invio, hashMap8, fragment.cookie, fragment.versioneApp, fragment.srcPortal)
                         responseXml = postForm8
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm8, payload as XmlResponseHandler)
@@ -994,18 +994,18 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             }
 
             9 -> {
-                val h8 = params as ArrayList<String?>
-                val nf4 = owner as NuovoAppuntamentoFragment
-                val logTag9 = nf4.logTag
+                val inputs = params as ArrayList<String?>
+                val fragment = owner as NuovoAppuntamentoFragment
+                val logTag9 = fragment.logTag
                 Log.d(logTag9, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap9 = HashMap<String, String?>()
-                        hashMap9["matricola"] = h8[0]!!
+                        hashMap9["matricola"] = inputs[0]!!
                         // As in task 5, selectedCount is set before the request and a non-numeric
                         // entry makes the task fail.
-                        nf4.contatoreCf = Integer.parseInt(h8[1]!!)
-                        val postForm9 = InpsHttpClient.postForm(nf4.posizione, hashMap9, nf4.cookie, nf4.versioneApp, nf4.srcPortal)
+                        fragment.contatoreCf = Integer.parseInt(inputs[1]!!)
+                        val postForm9 = InpsHttpClient.postForm(fragment.posizione, hashMap9, fragment.cookie, fragment.versioneApp, fragment.srcPortal)
                         responseXml = postForm9
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm9, payload as SoapResponseHandler)
@@ -1037,8 +1037,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             }
 
             10 -> {
-                val wc = owner as CassettoRicercaFragment
-                val logTag10 = wc.logTag
+                val fragment = owner as CassettoRicercaFragment
+                val logTag10 = fragment.logTag
                 Log.d(logTag10, "doInBackground")
                 try {
                     if (!isCancelled) {
@@ -1046,7 +1046,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         // Unlike most branches, a null matricola is passed as is. No !! guards
                         // this entry.
                         hashMap10["matricola"] = (params as ArrayList<String?>)[0]
-                        val postForm10 = InpsHttpClient.postForm(wc.posValue, hashMap10, wc.cookie, wc.appVersion, wc.srcPortal)
+                        val postForm10 = InpsHttpClient.postForm(fragment.posValue, hashMap10, fragment.cookie, fragment.appVersion, fragment.srcPortal)
                         responseXml = postForm10
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm10, payload as SoapResponseHandler)
@@ -1078,19 +1078,19 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             }
 
             11 -> {
-                val h9 = params as ArrayList<String?>
-                val fi = owner as CassettoRispondiFragment
-                val logTag11 = fi.TAG
+                val inputs = params as ArrayList<String?>
+                val fragment = owner as CassettoRispondiFragment
+                val logTag11 = fragment.TAG
                 Log.d(logTag11, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap11 = HashMap<String, String?>()
-                        hashMap11["allegato"] = h9[0]
-                        hashMap11["nomefile"] = fi.nomeFile!!
-                        if (h9[1] != "1") {
-                            hashMap11["idGruppoAllegato"] = fi.allegatiJson
+                        hashMap11["allegato"] = inputs[0]
+                        hashMap11["nomefile"] = fragment.nomeFile!!
+                        if (inputs[1] != "1") {
+                            hashMap11["idGruppoAllegato"] = fragment.allegatiJson
                         }
-                        val postForm11 = InpsHttpClient.postForm(fi.allegati, hashMap11, fi.cookie, fi.versioneApp, fi.srcPortal)
+                        val postForm11 = InpsHttpClient.postForm(fragment.allegati, hashMap11, fragment.cookie, fragment.versioneApp, fragment.srcPortal)
                         responseXml = postForm11
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm11, payload as ResponseXmlHandler)
@@ -1122,18 +1122,18 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             }
 
             12 -> {
-                val h10 = params as ArrayList<String?>
-                val fi2 = owner as CassettoRispondiFragment
-                val logTag12 = fi2.TAG
+                val inputs = params as ArrayList<String?>
+                val fragment = owner as CassettoRispondiFragment
+                val logTag12 = fragment.TAG
                 Log.d(logTag12, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap12 = HashMap<String, String?>()
                         // dominio and deprecati are forwarded unchecked, so null entries reach
                         // postForm as null values.
-                        hashMap12["dominio"] = h10[0]
-                        hashMap12["deprecati"] = h10[1]
-                        val postForm12 = InpsHttpClient.postForm(fi2.endpoint, hashMap12, fi2.cookie, fi2.versioneApp, fi2.srcPortal)
+                        hashMap12["dominio"] = inputs[0]
+                        hashMap12["deprecati"] = inputs[1]
+                        val postForm12 = InpsHttpClient.postForm(fragment.endpoint, hashMap12, fragment.cookie, fragment.versioneApp, fragment.srcPortal)
                         responseXml = postForm12
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm12, payload as ServiceXmlHandler)
@@ -1168,13 +1168,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 // For task 13 the roles are swapped compared with most tasks. payload is the
                 // AllegatoRichiesta to upload and params is the response handler.
                 val f2 = payload as AllegatoRichiesta
-                val wa = owner as ComunicazioneEntrataViewModel
-                val logTag13 = wa.logTag
+                val viewModel = owner as ComunicazioneEntrataViewModel
+                val logTag13 = viewModel.logTag
                 Log.d(logTag13, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap13 = HashMap<String, String?>()
-                        hashMap13["Servizio"] = wa.serviceName
+                        hashMap13["Servizio"] = viewModel.serviceName
                         hashMap13["Metodo"] = "addAttachment"
                         val sb4 = StringBuilder()
                         // The Kotlin vararg append builds
@@ -1187,7 +1187,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         hashMap13["Parametri"] = sb4.toString()
                         // This call passes the view model's identifier where other branches pass a
                         // cookie, a fixed app-version string, and an empty source portal.
-                        val postForm13 = InpsHttpClient.postForm(wa.sgwUrl, hashMap13, wa.identifier, "4.1.3", "")
+                        val postForm13 = InpsHttpClient.postForm(viewModel.sgwUrl, hashMap13, viewModel.identifier, "4.1.3", "")
                         responseXml = postForm13
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm13, params as SoapResponseHandler)
@@ -1219,19 +1219,19 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             }
 
             14 -> {
-                val f3 = owner as NotificheSettingsActivity
-                val logTag14 = f3.TAG
+                val activity = owner as NotificheSettingsActivity
+                val logTag14 = activity.TAG
                 Log.d(logTag14, "doInBackground")
                 try {
                     val hashMap14 = HashMap<String, String?>()
-                    hashMap14["Servizio"] = f3.mobile3PassiEndpoint
-                    hashMap14["Metodo"] = f3.notificationMethod
+                    hashMap14["Servizio"] = activity.mobile3PassiEndpoint
+                    hashMap14["Metodo"] = activity.notificationMethod
                     // Builds the Parametri value as
                     // "idDevice;<fiscalCode>|abilitaNotificaCf;<true|false>". The boolean is the
                     // requested state stored in failed, not an error flag. Changing how failed is
                     // set for task 14 changes what the server is asked to do.
-                    hashMap14["Parametri"] = "idDevice;" + f3.fiscalCode + "|abilitaNotificaCf;" + failed
-                    val postForm14 = InpsHttpClient.postForm(f3.serviceGatewayEndpoint, hashMap14, f3.getCookie(), "4.1.3", "")
+                    hashMap14["Parametri"] = "idDevice;" + activity.fiscalCode + "|abilitaNotificaCf;" + failed
+                    val postForm14 = InpsHttpClient.postForm(activity.serviceGatewayEndpoint, hashMap14, activity.getCookie(), "4.1.3", "")
                     responseXml = postForm14
                     Log.d("Notifiche", postForm14)
                     (params as ProgressDialog?)?.dismiss()
@@ -1243,7 +1243,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     responseXml = ""
                     faultFlag = true
                     Log.e(logTag14, "IOException", e66)
-                    Timber.e(LogEntry.build(logTag14 + "/AbilitaNotificheTask IOException", f3.serviceGatewayEndpoint, exception = e66.stackTraceToString()))
+                    Timber.e(LogEntry.build(logTag14 + "/AbilitaNotificheTask IOException", activity.serviceGatewayEndpoint, exception = e66.stackTraceToString()))
                 } catch (e67: SAXException) {
                     // Task 14 maps failures differently from every other branch. A SAXException
                     // sets sessionExpired, not faultFlag, and IOException and other exceptions set
@@ -1258,32 +1258,32 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         faultFlag = true
                         Log.e(logTag14, "Exception1", e68)
                         val screen = logTag14 + "/AbilitaNotificheTask Exception parsing Segnalazione"
-                        val endpoint = f3.serviceGatewayEndpoint
+                        val endpoint = activity.serviceGatewayEndpoint
                         val response = responseXml ?: ""
                         Timber.e("screen;" + screen + "|endpoint;" + endpoint + "|response;" + response + "|exception;" + e68.stackTraceToString())
                     }
                     Log.e(logTag14, "SAXException", e67)
                     val screen = logTag14 + "/AbilitaNotificheTask SAXException"
-                    val endpoint = f3.serviceGatewayEndpoint
+                    val endpoint = activity.serviceGatewayEndpoint
                     val response = responseXml ?: ""
                     Timber.e("screen;" + screen + "|endpoint;" + endpoint + "|response;" + response + "|exception;" + e67.stackTraceToString())
                 } catch (e69: Exception) {
                     responseXml = ""
                     faultFlag = true
                     Log.e("Notifiche", "errore user data", e69)
-                    Timber.e(LogEntry.build(logTag14 + "/AbilitaNotificheTask Exception", f3.serviceGatewayEndpoint, exception = e69.stackTraceToString()))
+                    Timber.e(LogEntry.build(logTag14 + "/AbilitaNotificheTask Exception", activity.serviceGatewayEndpoint, exception = e69.stackTraceToString()))
                 }
             }
 
             15 -> {
-                val h11 = owner as PagamentiLDModBollDatiTrimestreFragment
-                val logTag15 = h11.logTag
+                val fragment = owner as PagamentiLDModBollDatiTrimestreFragment
+                val logTag15 = fragment.logTag
                 Log.d(logTag15, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap15 = HashMap<String, String?>()
                         var str3 = ""
-                        val splitArray = h11.segments
+                        val splitArray = fragment.segments
                         // valori must hold at least 15 entries, or the index access throws and the
                         // task ends as failed. The request itself carries only jsonInput.
                         for (i7 in 0..4) {
@@ -1301,14 +1301,14 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         // constructor. Changes made to modificaBollettino after construction are
                         // not sent.
                         hashMap15["jsonInput"] = params as String?
-                        val postForm15 = InpsHttpClient.postForm(h11.endpoint, hashMap15, h11.cookie, h11.versioneApp, h11.srcPortal)
+                        val postForm15 = InpsHttpClient.postForm(fragment.endpoint, hashMap15, fragment.cookie, fragment.versioneApp, fragment.srcPortal)
                         responseXml = postForm15
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm15, payload as PagamentiDettaglioXmlHandler)
                         }
                         // The tracking ping runs only after the post and parse succeeded. Any
                         // exception above skips it.
-                        InpsHttpClient.pingEndpoint(h11.activity, "piwik_pagamenti_ld_modificabollettino")
+                        InpsHttpClient.pingEndpoint(fragment.activity, "piwik_pagamenti_ld_modificabollettino")
                     }
                 } catch (e70: IOException) {
                     responseXml = ""
@@ -1336,21 +1336,21 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             }
 
             16 -> {
-                val f4 = owner as PagamentiResultFragment
-                val logTag16 = f4.TAG
+                val fragment = owner as PagamentiResultFragment
+                val logTag16 = fragment.TAG
                 Log.d(logTag16, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap16 = HashMap<String, String?>()
-                        val result: PagamentiResult? = f4.resultJsonMap
+                        val result: PagamentiResult? = fragment.resultJsonMap
                         var fileOutputStream: FileOutputStream? = null
                         val identificativoCarrello = result?.identificativoCarrello
                         val s = identificativoCarrello?.trim()
                         // A missing result, cart id, or token throws on !! before any request is
                         // made, and the generic catch marks the task failed.
                         hashMap16["idCarrello"] = s!!
-                        hashMap16["token"] = f4.caption!!
-                        val postForm16 = InpsHttpClient.postForm(f4.baseUrl, hashMap16, f4.cookieSession, f4.appVersion, f4.referrerPortal)
+                        hashMap16["token"] = fragment.caption!!
+                        val postForm16 = InpsHttpClient.postForm(fragment.baseUrl, hashMap16, fragment.cookieSession, fragment.appVersion, fragment.referrerPortal)
                         responseXml = postForm16
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm16, payload as XmlResponseHandler3)
@@ -1367,7 +1367,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val generateRandomFileName0 = "INPS_CassettaPostale_" + date.replace("/", "") + ".pdf"
                         try {
                             Log.i(logTag16, "Save on root directory")
-                            val context: Context = f4.activity!!
+                            val context: Context = fragment.activity!!
                             val filesDir = context.filesDir
                             val file = File(filesDir.toString(), context.getString(R.string.dir_file_downloaded))
                             // mkdir's result is ignored. It returns false when the directory
@@ -1425,14 +1425,14 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             }
 
             17 -> {
-                val fi3 = owner as PagamentoResultFragment
-                val logTag17 = fi3.logTag
+                val fragment = owner as PagamentoResultFragment
+                val logTag17 = fragment.logTag
                 Log.d(logTag17, "doInBackground")
                 try {
                     if (!isCancelled) {
                         val hashMap17 = HashMap<String, String?>()
-                        hashMap17["orderNumber"] = fi3.sessionId!!
-                        val postForm17 = InpsHttpClient.postForm(fi3.secondaryEndpoint, hashMap17, fi3.cookie, fi3.appVersion, fi3.srcPortal)
+                        hashMap17["orderNumber"] = fragment.sessionId!!
+                        val postForm17 = InpsHttpClient.postForm(fragment.secondaryEndpoint, hashMap17, fragment.cookie, fragment.appVersion, fragment.srcPortal)
                         responseXml = postForm17
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm17, payload as MultiTagSaxHandler)
@@ -1450,7 +1450,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val generateRandomFileName1 = "INPS_CassettaPostale_" + date.replace("/", "") + ".pdf"
                         try {
                             Log.i(logTag17, "Save on root directory")
-                            val context: Context = fi3.activity!!
+                            val context: Context = fragment.activity!!
                             val filesDir = context.filesDir
                             val file3 = File(filesDir.toString(), context.getString(R.string.dir_file_downloaded))
                             file3.mkdir()
@@ -1502,17 +1502,17 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             else -> {
                 val s = ""
-                val q2 = owner as OtpVerificationViewModel
-                val logTag18 = q2.logTag
-                val name = q2.name
-                val fiscalCode = q2.fiscalCode
-                val verifyOtpUrl2 = q2.verifyOtpUrl
+                val viewModel = owner as OtpVerificationViewModel
+                val logTag18 = viewModel.logTag
+                val name = viewModel.name
+                val fiscalCode = viewModel.fiscalCode
+                val verifyOtpUrl2 = viewModel.verifyOtpUrl
                 Log.d(logTag18, "doInBackground")
                 val screen = logTag18 + "/RichiediCodiceOtpTask"
                 try {
                     if (!isCancelled) {
                         val hashMap18 = HashMap<String, String?>()
-                        val timeSlot2: OrarioSlotVO? = q2.timeSlot
+                        val timeSlot2: OrarioSlotVO? = viewModel.timeSlot
                         var id: String?
                         if (timeSlot2 != null) {
                             id = timeSlot2.id
@@ -1528,7 +1528,7 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         // name. Changing either side changes what the server receives under each
                         // key.
                         hashMap18["mail"] = fiscalCode
-                        var branchId2 = q2.branchId
+                        var branchId2 = viewModel.branchId
                         val s1 = branchId2 ?: ""
                         hashMap18["codiceFiscale"] = s1
                         hashMap18["numeroCellulare"] = name
@@ -1538,13 +1538,13 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         }
                         // The info log contains the same values as the form, with null slot and
                         // branch ids shown as empty.
-                        Timber.i(LogEntry.build(logTag18 + "/RichiediCodiceOtpTask idSlotPrenotazione: " + id1 + " mail: " + fiscalCode + " codiceFiscale: " + branchId2 + "numeroCellulare: " + name, q2.verifyOtpUrl))
-                        val postForm18 = InpsHttpClient.postForm(verifyOtpUrl2, hashMap18, q2.preferences.getString("KEY_COOKIE", ""), q2.appVersion, "")
+                        Timber.i(LogEntry.build(logTag18 + "/RichiediCodiceOtpTask idSlotPrenotazione: " + id1 + " mail: " + fiscalCode + " codiceFiscale: " + branchId2 + "numeroCellulare: " + name, viewModel.verifyOtpUrl))
+                        val postForm18 = InpsHttpClient.postForm(verifyOtpUrl2, hashMap18, viewModel.preferences.getString("KEY_COOKIE", ""), viewModel.appVersion, "")
                         responseXml = postForm18
                         if (!isCancelled) {
                             InpsHttpClient.parseXml(postForm18, params as SoapResponseHandler)
                         }
-                        q2.viewModelScope.launch { }
+                        viewModel.viewModelScope.launch { }
                     }
                 } catch (e85: IOException) {
                     responseXml = ""
@@ -1684,49 +1684,47 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPostExecute(obj)
                 val f = owner as ConfermaAppuntamentoFragment
                 Log.d(f.logTag, "onPostExecute")
-                val ya = f.activity
+                val activity = f.activity
                 // With no attached activity nothing is shown and the result is dropped.
-                if (ya != null) {
-                    val beginMy = ya.supportFragmentManager.beginTransaction()
+                if (activity != null) {
+                    val transaction = activity.supportFragmentManager.beginTransaction()
                     // The tag must match the one used in onPreExecute, or the loading dialog stays
                     // on screen.
-                    val yb = ya.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
-                    if (yb != null) {
-                        beginMy.remove(yb)
-                        beginMy.commit()
+                    val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                    if (progressFragment != null) {
+                        transaction.remove(progressFragment)
+                        transaction.commit()
                     }
                     // Outcomes are checked in a fixed order: failed, then sessionExpired, then
                     // faultFlag, then the parsed content. A task with both failed and faultFlag
                     // set shows the generic error.
                     if (failed) {
-                        val ac = ServiceErrorDialogListener(ya, f, 0)
-                        val str = ya.getString(R.string.attenzione)
-                        val string = ya.getString(R.string.MessageDialogError)
-                        val aVar = AlertDialog.Builder(ya)
-                        val m = aVar
-                        m.setTitle(str)
-                        m.setMessage(string)
-                        m.setCancelable(false)
-                        aVar.setPositiveButton(android.R.string.ok, ac)
-                        aVar.create().show()
+                        val ac = ServiceErrorDialogListener(activity, f, 0)
+                        val str = activity.getString(R.string.attenzione)
+                        val string = activity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(str)
+                        builder.setMessage(string)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, ac)
+                        builder.create().show()
                     } else if (sessionExpired) {
-                        val k = AlertDialog.Builder(f.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
-                        k.setTitle(R.string.attenzione)
-                        k.setMessage(R.string.sessione_utente_terminata)
-                        k.setPositiveButton(android.R.string.ok, AppuntamentoOkListener(f, 0))
-                        k.show()
+                        val builder = AlertDialog.Builder(f.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                        builder.setTitle(R.string.attenzione)
+                        builder.setMessage(R.string.sessione_utente_terminata)
+                        builder.setPositiveButton(android.R.string.ok, AppuntamentoOkListener(f, 0))
+                        builder.show()
                     } else if (faultFlag) {
                         val str2 = segnalazione.descrizione
-                        val ac2 = ServiceErrorDialogListener(ya, f, 1)
-                        val str3 = ya.getString(R.string.attenzione)
-                        val desc = str2 ?: ya.getString(R.string.MessageDialogError)
-                        val aVar2 = AlertDialog.Builder(ya)
-                        val m = aVar2
-                        m.setTitle(str3)
-                        m.setMessage(desc)
-                        m.setCancelable(false)
-                        aVar2.setPositiveButton(android.R.string.ok, ac2)
-                        aVar2.create().show()
+                        val ac2 = ServiceErrorDialogListener(activity, f, 1)
+                        val str3 = activity.getString(R.string.attenzione)
+                        val desc = str2 ?: activity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(str3)
+                        builder.setMessage(desc)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, ac2)
+                        builder.create().show()
                     } else if (!((payload as XmlResponseHandler).target as String?).equals("true", ignoreCase = true) &&
                         (payload as XmlResponseHandler).target as String? != "True"
                     ) {
@@ -1734,16 +1732,15 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         // lands here, because equals on null is false.
                         val str6: String? = f.getString(R.string.attenzione)
                         val str7: String? = f.getString(R.string.msg_errore_generico)
-                        val ac3 = ServiceErrorDialogListener(ya, f, 2)
-                        val str8 = str6 ?: ya.getString(R.string.attenzione)
-                        val desc2 = str7 ?: ya.getString(R.string.MessageDialogError)
-                        val aVar4 = AlertDialog.Builder(ya)
-                        val m = aVar4
-                        m.setTitle(str8)
-                        m.setMessage(desc2)
-                        m.setCancelable(false)
-                        aVar4.setPositiveButton(android.R.string.ok, ac3)
-                        val create2: Dialog = aVar4.create()
+                        val ac3 = ServiceErrorDialogListener(activity, f, 2)
+                        val str8 = str6 ?: activity.getString(R.string.attenzione)
+                        val desc2 = str7 ?: activity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(str8)
+                        builder.setMessage(desc2)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, ac3)
+                        val create2: Dialog = builder.create()
                         create2.setCancelable(false)
                         create2.show()
                     } else {
@@ -1754,13 +1751,12 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                         val handler = AppuntamentoOkListener(f, 1)
                         val resolvedTitle = str4 ?: context.getString(R.string.attenzione)
                         val str5 = target ?: context.getString(R.string.MessageDialogError)
-                        val aVar3 = AlertDialog.Builder(context)
-                        val m = aVar3
-                        m.setTitle(resolvedTitle)
-                        m.setMessage(str5)
-                        m.setCancelable(false)
-                        aVar3.setPositiveButton(android.R.string.ok, handler)
-                        val create: Dialog = aVar3.create()
+                        val builder = AlertDialog.Builder(context)
+                        builder.setTitle(resolvedTitle)
+                        builder.setMessage(str5)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, handler)
+                        val create: Dialog = builder.create()
                         create.setCancelable(false)
                         create.show()
                     }
@@ -1771,43 +1767,41 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 super.onPostExecute(obj)
                 val f = owner as AppointmentDetailFragment
                 Log.d(f.logTag, "onPostExecute")
-                val ya = f.activity
-                if (ya != null) {
-                    val beginMy = ya.supportFragmentManager.beginTransaction()
-                    val yb2 = ya.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
-                    if (yb2 != null) {
-                        beginMy.remove(yb2)
-                        beginMy.commit()
+                val activity = f.activity
+                if (activity != null) {
+                    val transaction = activity.supportFragmentManager.beginTransaction()
+                    val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                    if (progressFragment != null) {
+                        transaction.remove(progressFragment)
+                        transaction.commit()
                     }
                     if (failed) {
-                        val aVar1 = TaskErrorDialogListener(ya, f, 0)
-                        val title1 = ya.getString(R.string.attenzione)
-                        val msg1 = ya.getString(R.string.MessageDialogError)
-                        val aVar3 = AlertDialog.Builder(ya)
-                        val m = aVar3
-                        m.setTitle(title1)
-                        m.setMessage(msg1)
-                        m.setCancelable(false)
-                        aVar3.setPositiveButton(android.R.string.ok, aVar1)
-                        aVar3.create().show()
+                        val aVar1 = TaskErrorDialogListener(activity, f, 0)
+                        val title1 = activity.getString(R.string.attenzione)
+                        val msg1 = activity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(title1)
+                        builder.setMessage(msg1)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, aVar1)
+                        builder.create().show()
                     } else if (sessionExpired) {
-                        val k = AlertDialog.Builder(f.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
-                        k.setTitle(R.string.attenzione)
-                        k.setMessage(R.string.sessione_utente_terminata)
-                        k.setPositiveButton(android.R.string.ok, CancellazioneOkListener(f, 1))
-                        k.show()
+                        val builder = AlertDialog.Builder(f.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                        builder.setTitle(R.string.attenzione)
+                        builder.setMessage(R.string.sessione_utente_terminata)
+                        builder.setPositiveButton(android.R.string.ok, CancellazioneOkListener(f, 1))
+                        builder.show()
                     } else if (faultFlag) {
                         val str1 = segnalazione.descrizione
-                        val aVar1 = TaskErrorDialogListener(ya, f, 1)
-                        val title2 = ya.getString(R.string.attenzione)
-                        val msg2 = str1 ?: ya.getString(R.string.MessageDialogError)
-                        val aVar4 = AlertDialog.Builder(ya)
-                        val m = aVar4
-                        m.setTitle(title2)
-                        m.setMessage(msg2)
-                        m.setCancelable(false)
-                        aVar4.setPositiveButton(android.R.string.ok, aVar1)
-                        aVar4.create().show()
+                        val aVar1 = TaskErrorDialogListener(activity, f, 1)
+                        val title2 = activity.getString(R.string.attenzione)
+                        val msg2 = str1 ?: activity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(title2)
+                        builder.setMessage(msg2)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, aVar1)
+                        builder.create().show()
                     } else {
                         // Success means the handler returned a non-empty message, which is then
                         // shown as the dialog text. Null or empty shows the generic error.
@@ -1820,28 +1814,26 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                             val aVar7 = CancellazioneOkListener(f, 2)
                             val resolvedTitle2 = title4 ?: context.getString(R.string.attenzione)
                             val msg4 = str6 ?: context.getString(R.string.MessageDialogError)
-                            val aVar8 = AlertDialog.Builder(context)
-                            val m = aVar8
-                            m.setTitle(resolvedTitle2)
-                            m.setMessage(msg4)
-                            m.setCancelable(false)
-                            aVar8.setPositiveButton(android.R.string.ok, aVar7)
-                            val create4: Dialog = aVar8.create()
+                            val builder = AlertDialog.Builder(context)
+                            builder.setTitle(resolvedTitle2)
+                            builder.setMessage(msg4)
+                            builder.setCancelable(false)
+                            builder.setPositiveButton(android.R.string.ok, aVar7)
+                            val create4: Dialog = builder.create()
                             create4.setCancelable(false)
                             create4.show()
                         } else {
                             val str3: String? = f.getString(R.string.attenzione)
                             val str4: String? = f.getString(R.string.msg_errore_generico)
-                            val aVar5 = TaskErrorDialogListener(ya, f, 2)
-                            val title3 = str3 ?: ya.getString(R.string.attenzione)
-                            val msg3 = str4 ?: ya.getString(R.string.MessageDialogError)
-                            val aVar6 = AlertDialog.Builder(ya)
-                            val m = aVar6
-                            m.setTitle(title3)
-                            m.setMessage(msg3)
-                            m.setCancelable(false)
-                            aVar6.setPositiveButton(android.R.string.ok, aVar5)
-                            val create3: Dialog = aVar6.create()
+                            val aVar5 = TaskErrorDialogListener(activity, f, 2)
+                            val title3 = str3 ?: activity.getString(R.string.attenzione)
+                            val msg3 = str4 ?: activity.getString(R.string.MessageDialogError)
+                            val builder = AlertDialog.Builder(activity)
+                            builder.setTitle(title3)
+                            builder.setMessage(msg3)
+                            builder.setCancelable(false)
+                            builder.setPositiveButton(android.R.string.ok, aVar5)
+                            val create3: Dialog = builder.create()
                             create3.setCancelable(false)
                             create3.show()
                         }
@@ -1851,116 +1843,111 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             2 -> {
                 super.onPostExecute(obj)
-                val c1 = owner as CassettoDettaglioFragment
-                Log.d(c1.TAG, "onPostExecute")
-                val ya = c1.activity
-                if (ya != null) {
-                    val beginMy = ya.supportFragmentManager.beginTransaction()
-                    val yb3 = ya.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
-                    if (yb3 != null) {
-                        beginMy.remove(yb3)
-                        beginMy.commit()
+                val fragment = owner as CassettoDettaglioFragment
+                Log.d(fragment.TAG, "onPostExecute")
+                val activity = fragment.activity
+                if (activity != null) {
+                    val transaction = activity.supportFragmentManager.beginTransaction()
+                    val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                    if (progressFragment != null) {
+                        transaction.remove(progressFragment)
+                        transaction.commit()
                     }
                     if (failed) {
-                        val aVar9 = ErrorDialogClickListener(ya, c1, 3)
-                        val title5 = ya.getString(R.string.attenzione)
-                        val msg5 = ya.getString(R.string.MessageDialogError)
-                        val aVar12 = AlertDialog.Builder(ya)
-                        val m = aVar12
-                        m.setTitle(title5)
-                        m.setMessage(msg5)
-                        m.setCancelable(false)
-                        aVar12.setPositiveButton(android.R.string.ok, aVar9)
-                        aVar12.create().show()
+                        val aVar9 = ErrorDialogClickListener(activity, fragment, 3)
+                        val title5 = activity.getString(R.string.attenzione)
+                        val msg5 = activity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(title5)
+                        builder.setMessage(msg5)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, aVar9)
+                        builder.create().show()
                     } else if (sessionExpired) {
-                        val k = AlertDialog.Builder(c1.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
-                        k.setTitle(R.string.attenzione)
-                        k.setMessage(R.string.sessione_utente_terminata)
-                        k.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(c1, 1))
-                        k.show()
+                        val builder = AlertDialog.Builder(fragment.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                        builder.setTitle(R.string.attenzione)
+                        builder.setMessage(R.string.sessione_utente_terminata)
+                        builder.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(fragment, 1))
+                        builder.show()
                     } else if (faultFlag) {
                         val str5 = segnalazione.descrizione
-                        val aVar9 = ErrorDialogClickListener(ya, c1, 4)
-                        val title6 = ya.getString(R.string.attenzione)
-                        val msg6 = str5 ?: ya.getString(R.string.MessageDialogError)
-                        val aVar13 = AlertDialog.Builder(ya)
-                        val m = aVar13
-                        m.setTitle(title6)
-                        m.setMessage(msg6)
-                        m.setCancelable(false)
-                        aVar13.setPositiveButton(android.R.string.ok, aVar9)
-                        aVar13.create().show()
-                    } else if (c1.dettagli != null) {
-                        c1.setupAdapter()
+                        val aVar9 = ErrorDialogClickListener(activity, fragment, 4)
+                        val title6 = activity.getString(R.string.attenzione)
+                        val msg6 = str5 ?: activity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(title6)
+                        builder.setMessage(msg6)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, aVar9)
+                        builder.create().show()
+                    } else if (fragment.dettagli != null) {
+                        fragment.setupAdapter()
                     }
                 }
             }
 
             3 -> {
                 super.onPostExecute(obj)
-                val cc = owner as CassettoListaRichiesteFragment
+                val fragment = owner as CassettoListaRichiesteFragment
                 Log.d(CassettoListaRichiesteFragment.TAG, "onPostExecute")
-                val ya = cc.activity
-                if (ya != null) {
-                    val beginMy = ya.supportFragmentManager.beginTransaction()
-                    val yb4 = ya.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
-                    if (yb4 != null) {
-                        beginMy.remove(yb4)
-                        beginMy.commit()
+                val activity = fragment.activity
+                if (activity != null) {
+                    val transaction = activity.supportFragmentManager.beginTransaction()
+                    val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                    if (progressFragment != null) {
+                        transaction.remove(progressFragment)
+                        transaction.commit()
                     }
                     if (failed) {
-                        val aVar10 = TaskErrorDialogListener(ya, cc, 0)
-                        val title7 = ya.getString(R.string.attenzione)
-                        val msg7 = ya.getString(R.string.MessageDialogError)
-                        val aVar14 = AlertDialog.Builder(ya)
-                        val m = aVar14
-                        m.setTitle(title7)
-                        m.setMessage(msg7)
-                        m.setCancelable(false)
-                        aVar14.setPositiveButton(android.R.string.ok, aVar10)
-                        aVar14.create().show()
+                        val aVar10 = TaskErrorDialogListener(activity, fragment, 0)
+                        val title7 = activity.getString(R.string.attenzione)
+                        val msg7 = activity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(title7)
+                        builder.setMessage(msg7)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, aVar10)
+                        builder.create().show()
                     } else if (sessionExpired) {
-                        val k = AlertDialog.Builder(cc.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
-                        k.setTitle(R.string.attenzione)
-                        k.setMessage(R.string.sessione_utente_terminata)
-                        k.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(5, cc))
-                        k.show()
+                        val builder = AlertDialog.Builder(fragment.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                        builder.setTitle(R.string.attenzione)
+                        builder.setMessage(R.string.sessione_utente_terminata)
+                        builder.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(5, fragment))
+                        builder.show()
                     } else if (faultFlag) {
                         val str6 = segnalazione.descrizione
-                        val aVar10 = TaskErrorDialogListener(ya, cc, 1)
-                        val title8 = ya.getString(R.string.attenzione)
-                        val msg8 = str6 ?: ya.getString(R.string.MessageDialogError)
-                        val aVar15 = AlertDialog.Builder(ya)
-                        val m = aVar15
-                        m.setTitle(title8)
-                        m.setMessage(msg8)
-                        m.setCancelable(false)
-                        aVar15.setPositiveButton(android.R.string.ok, aVar10)
-                        aVar15.create().show()
+                        val aVar10 = TaskErrorDialogListener(activity, fragment, 1)
+                        val title8 = activity.getString(R.string.attenzione)
+                        val msg8 = str6 ?: activity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(title8)
+                        builder.setMessage(msg8)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, aVar10)
+                        builder.create().show()
                     } else {
                         val tickets = (payload as TicketCassettoXmlHandler).tickets
-                        cc.tickets = tickets
+                        fragment.tickets = tickets
                         if (tickets != null) {
                             tickets.sort()
                         }
-                        val list = cc.tickets
+                        val list = fragment.tickets
                         // An empty or missing ticket list is treated as an error and shows the
                         // generic message, not an empty screen.
                         if (list != null && list.size != 0) {
-                            cc.showTicketsByDate()
+                            fragment.showTicketsByDate()
                         } else {
-                            val str7: String? = cc.getString(R.string.attenzione)
-                            val str8: String? = cc.getString(R.string.msg_errore_generico)
-                            val aVar11 = TaskErrorDialogListener(ya, cc, 2)
-                            val title9 = str7 ?: ya.getString(R.string.attenzione)
-                            val msg9 = str8 ?: ya.getString(R.string.MessageDialogError)
-                            val aVar16 = AlertDialog.Builder(ya)
-                            val m = aVar16
-                            m.setTitle(title9)
-                            m.setMessage(msg9)
-                            m.setCancelable(false)
-                            aVar16.setPositiveButton(android.R.string.ok, aVar11)
-                            val create5: Dialog = aVar16.create()
+                            val str7: String? = fragment.getString(R.string.attenzione)
+                            val str8: String? = fragment.getString(R.string.msg_errore_generico)
+                            val aVar11 = TaskErrorDialogListener(activity, fragment, 2)
+                            val title9 = str7 ?: activity.getString(R.string.attenzione)
+                            val msg9 = str8 ?: activity.getString(R.string.MessageDialogError)
+                            val builder = AlertDialog.Builder(activity)
+                            builder.setTitle(title9)
+                            builder.setMessage(msg9)
+                            builder.setCancelable(false)
+                            builder.setPositiveButton(android.R.string.ok, aVar11)
+                            val create5: Dialog = builder.create()
                             create5.setCancelable(false)
                             create5.show()
                         }
@@ -1970,72 +1957,69 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             4 -> {
                 super.onPostExecute(obj)
-                val al = owner as NewRequestFragment
-                Log.d(al.TAG, "onPostExecute")
-                val ya = al.activity
-                if (ya != null) {
-                    val beginMy = ya.supportFragmentManager.beginTransaction()
-                    val yb5 = ya.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
-                    if (yb5 != null) {
-                        beginMy.remove(yb5)
-                        beginMy.commit()
+                val fragment = owner as NewRequestFragment
+                Log.d(fragment.TAG, "onPostExecute")
+                val activity = fragment.activity
+                if (activity != null) {
+                    val transaction = activity.supportFragmentManager.beginTransaction()
+                    val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                    if (progressFragment != null) {
+                        transaction.remove(progressFragment)
+                        transaction.commit()
                     }
                     if (failed) {
-                        val aVar17 = AllegatoDialogListener(ya, al, 0)
-                        val title10 = ya.getString(R.string.attenzione)
-                        val msg10 = ya.getString(R.string.MessageDialogError)
-                        val aVar20 = AlertDialog.Builder(ya)
-                        val m = aVar20
-                        m.setTitle(title10)
-                        m.setMessage(msg10)
-                        m.setCancelable(false)
-                        aVar20.setPositiveButton(android.R.string.ok, aVar17)
-                        aVar20.create().show()
+                        val aVar17 = AllegatoDialogListener(activity, fragment, 0)
+                        val title10 = activity.getString(R.string.attenzione)
+                        val msg10 = activity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(title10)
+                        builder.setMessage(msg10)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, aVar17)
+                        builder.create().show()
                     } else if (sessionExpired) {
-                        AlertDialog.Builder(al.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogButtonHandler(al, 4)).show()
+                        AlertDialog.Builder(fragment.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogButtonHandler(fragment, 4)).show()
                     } else if (faultFlag) {
                         val str7 = segnalazione.descrizione
-                        val aVar17 = AllegatoDialogListener(ya, al, 1)
-                        val title11 = ya.getString(R.string.attenzione)
-                        val msg11 = str7 ?: ya.getString(R.string.MessageDialogError)
-                        val aVar21 = AlertDialog.Builder(ya)
-                        val m = aVar21
-                        m.setTitle(title11)
-                        m.setMessage(msg11)
-                        m.setCancelable(false)
-                        aVar21.setPositiveButton(android.R.string.ok, aVar17)
-                        aVar21.create().show()
+                        val aVar17 = AllegatoDialogListener(activity, fragment, 1)
+                        val title11 = activity.getString(R.string.attenzione)
+                        val msg11 = str7 ?: activity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(title11)
+                        builder.setMessage(msg11)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, aVar17)
+                        builder.create().show()
                     } else {
-                        val r0 = (payload as ResponseXmlHandler).result
-                        if (r0 != null && r0.length != 0) {
-                            val campoAllegato: View? = al.editText
+                        val groupId = (payload as ResponseXmlHandler).result
+                        if (groupId != null && groupId.length != 0) {
+                            val campoAllegato: View? = fragment.editText
                             if (campoAllegato != null) {
                                 campoAllegato.visibility = View.GONE
                             }
-                            val d0: TextView? = al.titleText
-                            if (d0 != null) {
-                                d0.text = al.selectedFileName
+                            val titleText: TextView? = fragment.titleText
+                            if (titleText != null) {
+                                titleText.text = fragment.selectedFileName
                             }
-                            val d02: View? = al.titleText
-                            if (d02 != null) {
-                                d02.visibility = View.VISIBLE
+                            val titleView: View? = fragment.titleText
+                            if (titleView != null) {
+                                titleView.visibility = View.VISIBLE
                             }
                             // The group id returned by the upload is kept on the fragment for
                             // later attachments and requests.
-                            al.pendingText = (payload as ResponseXmlHandler).result
+                            fragment.pendingText = (payload as ResponseXmlHandler).result
                         } else {
-                            val str8: String? = al.getString(R.string.attenzione)
-                            val str9: String? = al.getString(R.string.msg_errore_generico)
-                            val aVar18 = AllegatoDialogListener(ya, al, 2)
-                            val title12 = str8 ?: ya.getString(R.string.attenzione)
-                            val msg12 = str9 ?: ya.getString(R.string.MessageDialogError)
-                            val aVar22 = AlertDialog.Builder(ya)
-                            val m = aVar22
-                            m.setTitle(title12)
-                            m.setMessage(msg12)
-                            m.setCancelable(false)
-                            aVar22.setPositiveButton(android.R.string.ok, aVar18)
-                            val create6: Dialog = aVar22.create()
+                            val str8: String? = fragment.getString(R.string.attenzione)
+                            val str9: String? = fragment.getString(R.string.msg_errore_generico)
+                            val aVar18 = AllegatoDialogListener(activity, fragment, 2)
+                            val title12 = str8 ?: activity.getString(R.string.attenzione)
+                            val msg12 = str9 ?: activity.getString(R.string.MessageDialogError)
+                            val builder = AlertDialog.Builder(activity)
+                            builder.setTitle(title12)
+                            builder.setMessage(msg12)
+                            builder.setCancelable(false)
+                            builder.setPositiveButton(android.R.string.ok, aVar18)
+                            val create6: Dialog = builder.create()
                             create6.setCancelable(false)
                             create6.show()
                         }
@@ -2045,67 +2029,64 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             5 -> {
                 super.onPostExecute(obj)
-                val al2 = owner as NewRequestFragment
-                Log.d(al2.TAG, "onPostExecute")
-                val ya = al2.activity
-                if (ya != null) {
-                    val beginMy = ya.supportFragmentManager.beginTransaction()
-                    val yb6 = ya.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
-                    if (yb6 != null) {
-                        beginMy.remove(yb6)
-                        beginMy.commit()
+                val fragment = owner as NewRequestFragment
+                Log.d(fragment.TAG, "onPostExecute")
+                val activity = fragment.activity
+                if (activity != null) {
+                    val transaction = activity.supportFragmentManager.beginTransaction()
+                    val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                    if (progressFragment != null) {
+                        transaction.remove(progressFragment)
+                        transaction.commit()
                     }
                     if (failed) {
-                        val aVar19 = AllegatoDialogListener(ya, al2, 13)
-                        val title13 = ya.getString(R.string.attenzione)
-                        val msg13 = ya.getString(R.string.MessageDialogError)
-                        val aVar24 = AlertDialog.Builder(ya)
-                        val m = aVar24
-                        m.setTitle(title13)
-                        m.setMessage(msg13)
-                        m.setCancelable(false)
-                        aVar24.setPositiveButton(android.R.string.ok, aVar19)
-                        aVar24.create().show()
+                        val aVar19 = AllegatoDialogListener(activity, fragment, 13)
+                        val title13 = activity.getString(R.string.attenzione)
+                        val msg13 = activity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(title13)
+                        builder.setMessage(msg13)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, aVar19)
+                        builder.create().show()
                     } else if (sessionExpired) {
-                        AlertDialog.Builder(al2.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogButtonHandler(al2, 10)).show()
+                        AlertDialog.Builder(fragment.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogButtonHandler(fragment, 10)).show()
                     } else if (faultFlag) {
                         val str8 = segnalazione.descrizione
-                        val aVar19 = AllegatoDialogListener(ya, al2, 14)
-                        val title14 = ya.getString(R.string.attenzione)
-                        val msg14 = str8 ?: ya.getString(R.string.MessageDialogError)
-                        val aVar25 = AlertDialog.Builder(ya)
-                        val m = aVar25
-                        m.setTitle(title14)
-                        m.setMessage(msg14)
-                        m.setCancelable(false)
-                        aVar25.setPositiveButton(android.R.string.ok, aVar19)
-                        aVar25.create().show()
+                        val aVar19 = AllegatoDialogListener(activity, fragment, 14)
+                        val title14 = activity.getString(R.string.attenzione)
+                        val msg14 = str8 ?: activity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(title14)
+                        builder.setMessage(msg14)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, aVar19)
+                        builder.create().show()
                     } else {
                         val w0 = (payload as SoapResponseHandler).result as ArrayList<String>?
-                        al2.selectedItems = w0
+                        fragment.selectedItems = w0
                         if (w0 != null && w0.size != 0) {
-                            val binding = al2.binding!!
+                            val binding = fragment.binding!!
                             (binding.positionField as EditText).isEnabled = true
-                            val binding1 = al2.binding!!
-                            val listener = FormActionClickListener(al2, 4)
+                            val binding1 = fragment.binding!!
+                            val listener = FormActionClickListener(fragment, 4)
                             (binding1.positionField as EditText).setOnClickListener(listener)
-                            val binding2 = al2.binding!!
-                            val context: Context = al2.activity!!
+                            val binding2 = fragment.binding!!
+                            val context: Context = fragment.activity!!
                             val string = context.resources.getString(R.string.seleziona_posizione)
                             (binding2.positionField as EditText).hint = string
                         } else {
-                            val str9: String? = al2.getString(R.string.attenzione)
-                            val str10: String? = al2.getString(R.string.msg_errore_generico)
-                            val aVar23 = AllegatoDialogListener(ya, al2, 15)
-                            val title15 = str9 ?: ya.getString(R.string.attenzione)
-                            val msg15 = str10 ?: ya.getString(R.string.MessageDialogError)
-                            val aVar26 = AlertDialog.Builder(ya)
-                            val m = aVar26
-                            m.setTitle(title15)
-                            m.setMessage(msg15)
-                            m.setCancelable(false)
-                            aVar26.setPositiveButton(android.R.string.ok, aVar23)
-                            val create7: Dialog = aVar26.create()
+                            val str9: String? = fragment.getString(R.string.attenzione)
+                            val str10: String? = fragment.getString(R.string.msg_errore_generico)
+                            val aVar23 = AllegatoDialogListener(activity, fragment, 15)
+                            val title15 = str9 ?: activity.getString(R.string.attenzione)
+                            val msg15 = str10 ?: activity.getString(R.string.MessageDialogError)
+                            val builder = AlertDialog.Builder(activity)
+                            builder.setTitle(title15)
+                            builder.setMessage(msg15)
+                            builder.setCancelable(false)
+                            builder.setPositiveButton(android.R.string.ok, aVar23)
+                            val create7: Dialog = builder.create()
                             create7.setCancelable(false)
                             create7.show()
                         }
@@ -2115,70 +2096,67 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             6 -> {
                 super.onPostExecute(obj)
-                val nf = owner as NuovoAppuntamentoFragment
-                Log.d(nf.logTag, "onPostExecute")
-                val ya = nf.activity
-                if (ya != null) {
-                    val beginMy2 = ya.supportFragmentManager.beginTransaction()
-                    val yb7 = ya.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
-                    if (yb7 != null) {
-                        beginMy2.remove(yb7)
-                        beginMy2.commit()
+                val fragment = owner as NuovoAppuntamentoFragment
+                Log.d(fragment.logTag, "onPostExecute")
+                val activity = fragment.activity
+                if (activity != null) {
+                    val transaction = activity.supportFragmentManager.beginTransaction()
+                    val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                    if (progressFragment != null) {
+                        transaction.remove(progressFragment)
+                        transaction.commit()
                     }
                     if (failed) {
-                        val aVar = ErrorDialogListener(ya, nf, 0)
-                        val t = ya.getString(R.string.attenzione)
-                        val m = ya.getString(R.string.MessageDialogError)
-                        val b = AlertDialog.Builder(ya)
-                        val p = b
-                        p.setTitle(t)
-                        p.setMessage(m)
-                        p.setCancelable(false)
-                        b.setPositiveButton(android.R.string.ok, aVar)
-                        b.create().show()
+                        val aVar = ErrorDialogListener(activity, fragment, 0)
+                        val t = activity.getString(R.string.attenzione)
+                        val m = activity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(t)
+                        builder.setMessage(m)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, aVar)
+                        builder.create().show()
                     } else if (sessionExpired) {
-                        AlertDialog.Builder(nf.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, AlertDismissListener(nf, 4)).show()
+                        AlertDialog.Builder(fragment.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, AlertDismissListener(fragment, 4)).show()
                     } else if (faultFlag) {
                         val m2 = segnalazione.descrizione
-                        val a2 = ErrorDialogListener(ya, nf, 1)
-                        val t2 = ya.getString(R.string.attenzione)
-                        val m3 = m2 ?: ya.getString(R.string.MessageDialogError)
-                        val b2 = AlertDialog.Builder(ya)
-                        val p = b2
-                        p.setTitle(t2)
-                        p.setMessage(m3)
-                        p.setCancelable(false)
-                        b2.setPositiveButton(android.R.string.ok, a2)
-                        b2.create().show()
+                        val a2 = ErrorDialogListener(activity, fragment, 1)
+                        val t2 = activity.getString(R.string.attenzione)
+                        val m3 = m2 ?: activity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(t2)
+                        builder.setMessage(m3)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, a2)
+                        builder.create().show()
                     } else {
-                        val b1 = (payload as ResponseXmlHandler).result
-                        if (b1 != null && b1.length != 0) {
-                            val l1: View? = nf.campoAllegato
-                            if (l1 != null) {
-                                l1.visibility = View.GONE
+                        val groupId = (payload as ResponseXmlHandler).result
+                        if (groupId != null && groupId.length != 0) {
+                            val campoAllegato: View? = fragment.campoAllegato
+                            if (campoAllegato != null) {
+                                campoAllegato.visibility = View.GONE
                             }
-                            val m1: TextView? = nf.testoAllegato
-                            if (m1 != null) {
-                                m1.text = nf.nomeFile
+                            val testoAllegato: TextView? = fragment.testoAllegato
+                            if (testoAllegato != null) {
+                                testoAllegato.text = fragment.nomeFile
                             }
-                            val m12: View? = nf.testoAllegato
-                            if (m12 != null) {
-                                m12.visibility = View.VISIBLE
+                            val testoAllegatoView: View? = fragment.testoAllegato
+                            if (testoAllegatoView != null) {
+                                testoAllegatoView.visibility = View.VISIBLE
                             }
-                            nf.testoRicerca = (payload as ResponseXmlHandler).result
+                            fragment.testoRicerca = (payload as ResponseXmlHandler).result
                         } else {
-                            val t3: String? = nf.getString(R.string.attenzione)
-                            val m4: String? = nf.getString(R.string.msg_errore_generico)
-                            val a5 = ErrorDialogListener(ya, nf, 2)
-                            val t4 = t3 ?: ya.getString(R.string.attenzione)
-                            val m5 = m4 ?: ya.getString(R.string.MessageDialogError)
-                            val b5 = AlertDialog.Builder(ya)
-                            val p = b5
-                            p.setTitle(t4)
-                            p.setMessage(m5)
-                            p.setCancelable(false)
-                            b5.setPositiveButton(android.R.string.ok, a5)
-                            val dialog: Dialog = b5.create()
+                            val t3: String? = fragment.getString(R.string.attenzione)
+                            val m4: String? = fragment.getString(R.string.msg_errore_generico)
+                            val a5 = ErrorDialogListener(activity, fragment, 2)
+                            val t4 = t3 ?: activity.getString(R.string.attenzione)
+                            val m5 = m4 ?: activity.getString(R.string.MessageDialogError)
+                            val builder = AlertDialog.Builder(activity)
+                            builder.setTitle(t4)
+                            builder.setMessage(m5)
+                            builder.setCancelable(false)
+                            builder.setPositiveButton(android.R.string.ok, a5)
+                            val dialog: Dialog = builder.create()
                             dialog.setCancelable(false)
                             dialog.show()
                         }
@@ -2188,85 +2166,82 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             7 -> {
                 super.onPostExecute(obj)
-                val nf2 = owner as NuovoAppuntamentoFragment
-                Log.d(nf2.logTag, "onPostExecute")
-                val ya = nf2.activity
-                if (ya != null) {
-                    val beginMy3 = ya.supportFragmentManager.beginTransaction()
-                    val yb8 = ya.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
-                    if (yb8 != null) {
-                        beginMy3.remove(yb8)
-                        beginMy3.commit()
+                val fragment = owner as NuovoAppuntamentoFragment
+                Log.d(fragment.logTag, "onPostExecute")
+                val activity = fragment.activity
+                if (activity != null) {
+                    val transaction = activity.supportFragmentManager.beginTransaction()
+                    val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                    if (progressFragment != null) {
+                        transaction.remove(progressFragment)
+                        transaction.commit()
                     }
                     if (failed) {
-                        val a6 = ErrorDialogListener(ya, nf2, 6)
-                        val t5 = ya.getString(R.string.attenzione)
-                        val m6 = ya.getString(R.string.MessageDialogError)
-                        val b6 = AlertDialog.Builder(ya)
-                        val p = b6
-                        p.setTitle(t5)
-                        p.setMessage(m6)
-                        p.setCancelable(false)
-                        b6.setPositiveButton(android.R.string.ok, a6)
-                        b6.create().show()
+                        val a6 = ErrorDialogListener(activity, fragment, 6)
+                        val t5 = activity.getString(R.string.attenzione)
+                        val m6 = activity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(t5)
+                        builder.setMessage(m6)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, a6)
+                        builder.create().show()
                     } else if (sessionExpired) {
-                        AlertDialog.Builder(nf2.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, AlertDismissListener(nf2, 6)).show()
+                        AlertDialog.Builder(fragment.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, AlertDismissListener(fragment, 6)).show()
                     } else if (faultFlag) {
                         val m7 = segnalazione.descrizione
-                        val a7 = ErrorDialogListener(ya, nf2, 7)
-                        val t6 = ya.getString(R.string.attenzione)
-                        val m8 = m7 ?: ya.getString(R.string.MessageDialogError)
-                        val b7 = AlertDialog.Builder(ya)
-                        val p = b7
-                        p.setTitle(t6)
-                        p.setMessage(m8)
-                        p.setCancelable(false)
-                        b7.setPositiveButton(android.R.string.ok, a7)
-                        b7.create().show()
+                        val a7 = ErrorDialogListener(activity, fragment, 7)
+                        val t6 = activity.getString(R.string.attenzione)
+                        val m8 = m7 ?: activity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(t6)
+                        builder.setMessage(m8)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, a7)
+                        builder.create().show()
                     } else {
                         val values = (payload as XmlTagCollector).values
                         // Only a non-empty date list opens the date picker. A null listener
                         // silently does nothing.
                         if (values != null && !values.isEmpty()) {
-                            val listener = nf2.listener
+                            val listener = fragment.listener
                             if (listener != null) {
-                                val d2 = (payload as XmlTagCollector).values
-                                val s = nf2.valoreOra
-                                val a11 = nf2.valoreData
-                                val d11 = nf2.ultimoCodice
+                                val dates = (payload as XmlTagCollector).values
+                                val idPunto = fragment.valoreOra
+                                val tipoPunto = fragment.valoreData
+                                val codiceSede = fragment.ultimoCodice
                                 // The listener must be the CassettoPrevidenzialeActivity, or this
                                 // cast throws on the main thread.
-                                val fh2 = listener as CassettoPrevidenzialeActivity
-                                ActivityHolder(fh2)
-                                val s1: String? = Gson().toJson(d2)
-                                val sb = NewAppointmentCalendarFragment()
+                                val hostActivity = listener as CassettoPrevidenzialeActivity
+                                ActivityHolder(hostActivity)
+                                val datesJson: String? = Gson().toJson(dates)
+                                val calendarFragment = NewAppointmentCalendarFragment()
                                 val bundle = Bundle()
                                 // The picker receives the dates as Gson JSON. valoreOra is passed
                                 // as keyIdPunto and valoreData as keyTipoPunto, both stored during
                                 // doInBackground for task 7.
-                                bundle.putString(sb.dateKey, s1!!)
-                                bundle.putString(sb.idPuntoKey, s)
-                                bundle.putString(sb.tipoPuntoKey, a11)
-                                bundle.putString(sb.sedeKey, d11!!)
-                                sb.arguments = bundle
-                                val vn1 = fh2.supportFragmentManager.beginTransaction()
-                                vn1.replace(R.id.frame, sb, null)
-                                vn1.addToBackStack(null)
-                                vn1.commit()
+                                bundle.putString(calendarFragment.dateKey, datesJson!!)
+                                bundle.putString(calendarFragment.idPuntoKey, idPunto)
+                                bundle.putString(calendarFragment.tipoPuntoKey, tipoPunto)
+                                bundle.putString(calendarFragment.sedeKey, codiceSede!!)
+                                calendarFragment.arguments = bundle
+                                val replaceTransaction = hostActivity.supportFragmentManager.beginTransaction()
+                                replaceTransaction.replace(R.id.frame, calendarFragment, null)
+                                replaceTransaction.addToBackStack(null)
+                                replaceTransaction.commit()
                             }
                         } else {
-                            val t7: String? = nf2.getString(R.string.attenzione)
-                            val m9: String? = nf2.getString(R.string.msg_errore_generico)
-                            val a8 = ErrorDialogListener(ya, nf2, 8)
-                            val t8 = t7 ?: ya.getString(R.string.attenzione)
-                            val m10 = m9 ?: ya.getString(R.string.MessageDialogError)
-                            val b8 = AlertDialog.Builder(ya)
-                            val p = b8
-                            p.setTitle(t8)
-                            p.setMessage(m10)
-                            p.setCancelable(false)
-                            b8.setPositiveButton(android.R.string.ok, a8)
-                            val dialog2: Dialog = b8.create()
+                            val t7: String? = fragment.getString(R.string.attenzione)
+                            val m9: String? = fragment.getString(R.string.msg_errore_generico)
+                            val a8 = ErrorDialogListener(activity, fragment, 8)
+                            val t8 = t7 ?: activity.getString(R.string.attenzione)
+                            val m10 = m9 ?: activity.getString(R.string.MessageDialogError)
+                            val builder = AlertDialog.Builder(activity)
+                            builder.setTitle(t8)
+                            builder.setMessage(m10)
+                            builder.setCancelable(false)
+                            builder.setPositiveButton(android.R.string.ok, a8)
+                            val dialog2: Dialog = builder.create()
                             dialog2.setCancelable(false)
                             dialog2.show()
                         }
@@ -2276,98 +2251,95 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
 
             8 -> {
                 super.onPostExecute(obj)
-                val nf3 = owner as NuovoAppuntamentoFragment
-                Log.d(nf3.logTag, "onPostExecute")
-                val ya = nf3.activity
-                if (ya != null) {
-                    val beginMy4 = ya.supportFragmentManager.beginTransaction()
-                    val yb9 = ya.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
-                    if (yb9 != null) {
-                        beginMy4.remove(yb9)
-                        beginMy4.commit()
+                val fragment = owner as NuovoAppuntamentoFragment
+                Log.d(fragment.logTag, "onPostExecute")
+                val activity = fragment.activity
+                if (activity != null) {
+                    val transaction = activity.supportFragmentManager.beginTransaction()
+                    val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+                    if (progressFragment != null) {
+                        transaction.remove(progressFragment)
+                        transaction.commit()
                     }
                     if (failed) {
-                        val a9 = ErrorDialogListener(ya, nf3, 9)
-                        val t9 = ya.getString(R.string.attenzione)
-                        val m11 = ya.getString(R.string.MessageDialogError)
-                        val b9 = AlertDialog.Builder(ya)
-                        val p = b9
-                        p.setTitle(t9)
-                        p.setMessage(m11)
-                        p.setCancelable(false)
-                        b9.setPositiveButton(android.R.string.ok, a9)
-                        b9.create().show()
+                        val a9 = ErrorDialogListener(activity, fragment, 9)
+                        val t9 = activity.getString(R.string.attenzione)
+                        val m11 = activity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(t9)
+                        builder.setMessage(m11)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, a9)
+                        builder.create().show()
                     } else if (sessionExpired) {
-                        AlertDialog.Builder(nf3.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, AlertDismissListener(nf3, 7)).show()
+                        AlertDialog.Builder(fragment.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, AlertDismissListener(fragment, 7)).show()
                     } else if (faultFlag) {
                         val m12 = segnalazione.descrizione
-                        val a10 = ErrorDialogListener(ya, nf3, 10)
-                        val t10 = ya.getString(R.string.attenzione)
-                        val m13 = m12 ?: ya.getString(R.string.MessageDialogError)
-                        val b10 = AlertDialog.Builder(ya)
-                        val p = b10
-                        p.setTitle(t10)
-                        p.setMessage(m13)
-                        p.setCancelable(false)
-                        b10.setPositiveButton(android.R.string.ok, a10)
-                        b10.create().show()
+                        val a10 = ErrorDialogListener(activity, fragment, 10)
+                        val t10 = activity.getString(R.string.attenzione)
+                        val m13 = m12 ?: activity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(t10)
+                        builder.setMessage(m13)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, a10)
+                        builder.create().show()
                     } else if ((payload as XmlResponseHandler).target as String? != "true" &&
                         (payload as XmlResponseHandler).target as String? != "True"
                     ) {
                         // Only the exact strings "true" and "True" count as success here. Unlike
                         // task 0, "TRUE" is rejected.
-                        val t11: String? = nf3.getString(R.string.attenzione)
-                        val m14: String? = nf3.getString(R.string.msg_errore_generico)
-                        val a11 = ErrorDialogListener(ya, nf3, 11)
-                        val t12 = t11 ?: ya.getString(R.string.attenzione)
-                        val m15 = m14 ?: ya.getString(R.string.MessageDialogError)
-                        val b11 = AlertDialog.Builder(ya)
-                        val p = b11
-                        p.setTitle(t12)
-                        p.setMessage(m15)
-                        p.setCancelable(false)
-                        b11.setPositiveButton(android.R.string.ok, a11)
-                        val dialog3: Dialog = b11.create()
+                        val t11: String? = fragment.getString(R.string.attenzione)
+                        val m14: String? = fragment.getString(R.string.msg_errore_generico)
+                        val a11 = ErrorDialogListener(activity, fragment, 11)
+                        val t12 = t11 ?: activity.getString(R.string.attenzione)
+                        val m15 = m14 ?: activity.getString(R.string.MessageDialogError)
+                        val builder = AlertDialog.Builder(activity)
+                        builder.setTitle(t12)
+                        builder.setMessage(m15)
+                        builder.setCancelable(false)
+                        builder.setPositiveButton(android.R.string.ok, a11)
+                        val dialog3: Dialog = builder.create()
                         dialog3.setCancelable(false)
                         dialog3.show()
                     } else {
                         Log.d("Conferma appuntamento", "Invio")
-                        val listener2 = nf3.listener
+                        val listener2 = fragment.listener
                         if (listener2 != null) {
                             val quesito = (payload as XmlResponseHandler).current as String?
-                            val activity = listener2 as CassettoPrevidenzialeActivity
-                            ActivityHolder(activity)
-                            var s = ""
+                            val hostActivity = listener2 as CassettoPrevidenzialeActivity
+                            ActivityHolder(hostActivity)
+                            var endpoint = ""
                             try {
                                 // The confirm endpoint comes from endpoint.properties in
                                 // app-private files. A missing file or key is only printed, and an
                                 // empty endpoint is passed on.
-                                val stream: FileInputStream = activity.openFileInput("endpoint.properties")
+                                val stream: FileInputStream = hostActivity.openFileInput("endpoint.properties")
                                 val properties = Properties()
                                 properties.load(stream)
                                 val property = properties.getProperty("endpoint_cassettoprev_aziende_conferma_appuntamento")
                                 if (property != null) {
-                                    s = property
+                                    endpoint = property
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
-                            val s1 = activity.getCookie()
-                            val s2 = activity.srcPortal
+                            val cookie = hostActivity.getCookie()
+                            val srcPortal = hostActivity.srcPortal
                             // This opens the fragment that task 0 serves. The bundle keys here are
                             // the ones it reads for endpoint, cookie, portal and version.
-                            val c = ConfermaAppuntamentoFragment()
+                            val confermaFragment = ConfermaAppuntamentoFragment()
                             val bundle = Bundle()
-                            bundle.putString(c.keyQuesito, quesito)
-                            bundle.putString("KEY_ENDPOINT", s)
-                            bundle.putString("KEY_Cookie", s1)
-                            bundle.putString("KEY_SRC_PORTAL", s2)
+                            bundle.putString(confermaFragment.keyQuesito, quesito)
+                            bundle.putString("KEY_ENDPOINT", endpoint)
+                            bundle.putString("KEY_Cookie", cookie)
+                            bundle.putString("KEY_SRC_PORTAL", srcPortal)
                             bundle.putString("KEY_VERSIONE_APP", "4.1.3")
-                            c.arguments = bundle
-                            val vn1 = activity.supportFragmentManager.beginTransaction()
-                            vn1.replace(R.id.frame, c, null)
-                            vn1.addToBackStack(null)
-                            vn1.commit()
+                            confermaFragment.arguments = bundle
+                            val replaceTransaction = hostActivity.supportFragmentManager.beginTransaction()
+                            replaceTransaction.replace(R.id.frame, confermaFragment, null)
+                            replaceTransaction.addToBackStack(null)
+                            replaceTransaction.commit()
                         }
                     }
                 }
@@ -2384,36 +2356,36 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             17 -> openDownloadedFileLD(obj)
             else -> {
                 super.onPostExecute(obj)
-                val q = owner as OtpVerificationViewModel
-                Log.d(q.logTag, "onPostExecute")
-                q.setState(q.getState().copy(loading = false))
+                val viewModel = owner as OtpVerificationViewModel
+                Log.d(viewModel.logTag, "onPostExecute")
+                viewModel.setState(viewModel.getState().copy(loading = false))
                 val b = failed
                 val ctx = payload as Context
                 // Outcomes are checked in the same order as the other tasks. Here they are
                 // surfaced through view-model state instead of dialogs.
                 if (b) {
-                    q.setState(q.getState().copy(error = ctx.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)))
+                    viewModel.setState(viewModel.getState().copy(error = ctx.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)))
                 } else if (sessionExpired) {
-                    val state: VerificaOTPState = q.getState()
+                    val state: VerificaOTPState = viewModel.getState()
                     val string = ctx.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
                     val s = ctx.getString(R.string.InfoSportelliSede_sessione_utente_terminata)
-                    val lg = SirioDialogType.ALERT
+                    val dialogType = SirioDialogType.ALERT
                     // The session-expired dialog is given this task as well as the view model.
-                    val b1 = { q.setState(q.getState().copy(messaggio = null)) }
-                    val vd = { q.setState(q.getState().copy(messaggio = null)) }
-                    q.setState(state.copy(messaggio = SirioDialogModel(string, s, lg, null, b1, onDismiss = vd)))
+                    val onPositive = { viewModel.setState(viewModel.getState().copy(messaggio = null)) }
+                    val onDismiss = { viewModel.setState(viewModel.getState().copy(messaggio = null)) }
+                    viewModel.setState(state.copy(messaggio = SirioDialogModel(string, s, dialogType, null, onPositive, onDismiss = onDismiss)))
                 } else if (faultFlag) {
-                    q.setState(q.getState().copy(error = segnalazione.descrizione))
+                    viewModel.setState(viewModel.getState().copy(error = segnalazione.descrizione))
                 } else {
                     val verificaOTPHandler = params as SoapResponseHandler?
                     val r: VerificaOTP? = if (verificaOTPHandler != null) verificaOTPHandler.result as VerificaOTP? else null
                     // A missing "lingua" preference defaults to "it".
-                    var language = q.preferences.getString("lingua", "it")
+                    var language = viewModel.preferences.getString("lingua", "it")
                     if (language == null) {
                         language = "it"
                     }
                     if (r != null) {
-                        val state: VerificaOTPState = q.getState()
+                        val state: VerificaOTPState = viewModel.getState()
                         val string1 = ctx.getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
                         var descrizioneEsito: String?
                         if (language == "it") {
@@ -2427,14 +2399,14 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                                 descrizioneEsito = ""
                             }
                         }
-                        val lg = SirioDialogType.INFO
-                        val ve = { q.setState(q.getState().copy(messaggio = null)) }
-                        val sn = { q.setState(q.getState().copy(messaggio = null)) }
-                        q.setState(state.copy(messaggio = SirioDialogModel(string1, descrizioneEsito, lg, null, ve, onDismiss = sn)))
+                        val dialogType = SirioDialogType.INFO
+                        val onPositive = { viewModel.setState(viewModel.getState().copy(messaggio = null)) }
+                        val onDismiss = { viewModel.setState(viewModel.getState().copy(messaggio = null)) }
+                        viewModel.setState(state.copy(messaggio = SirioDialogModel(string1, descrizioneEsito, dialogType, null, onPositive, onDismiss = onDismiss)))
                     } else {
                         // A successful call that yields no VerificaOTP is treated as a generic
                         // error.
-                        q.setState(q.getState().copy(error = ctx.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)))
+                        viewModel.setState(viewModel.getState().copy(error = ctx.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede)))
                     }
                 }
             }
@@ -2445,44 +2417,42 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
         super.onPostExecute(obj)
         val i = owner as NuovoAppuntamentoFragment
         Log.d(i.logTag, "onPostExecute")
-        val fh1 = i.activity
-        if (fh1 != null) {
-            val vn = fh1.supportFragmentManager.beginTransaction()
-            val a1 = fh1.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
-            if (a1 != null) {
-                vn.remove(a1)
-                vn.commit()
+        val activity = i.activity
+        if (activity != null) {
+            val transaction = activity.supportFragmentManager.beginTransaction()
+            val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+            if (progressFragment != null) {
+                transaction.remove(progressFragment)
+                transaction.commit()
             }
             if (failed) {
-                val pc = ErrorDialogListener(fh1, i, 21)
-                val string = fh1.getString(R.string.attenzione)
-                val string1 = fh1.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(fh1)
-                val m = xo
-                m.setTitle(string)
-                m.setMessage(string1)
-                m.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, pc)
-                xo.create().show()
+                val okListener = ErrorDialogListener(activity, i, 21)
+                val string = activity.getString(R.string.attenzione)
+                val string1 = activity.getString(R.string.MessageDialogError)
+                val builder = AlertDialog.Builder(activity)
+                builder.setTitle(string)
+                builder.setMessage(string1)
+                builder.setCancelable(false)
+                builder.setPositiveButton(android.R.string.ok, okListener)
+                builder.create().show()
             } else if (sessionExpired) {
                 AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, AlertDismissListener(i, 11)).show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val pc = ErrorDialogListener(fh1, i, 22)
-                val string = fh1.getString(R.string.attenzione)
-                val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(fh1)
-                val m = xo
-                m.setTitle(string)
-                m.setMessage(s)
-                m.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, pc)
-                xo.create().show()
+                val okListener = ErrorDialogListener(activity, i, 22)
+                val string = activity.getString(R.string.attenzione)
+                val s = descrizione ?: activity.getString(R.string.MessageDialogError)
+                val builder = AlertDialog.Builder(activity)
+                builder.setTitle(string)
+                builder.setMessage(s)
+                builder.setCancelable(false)
+                builder.setPositiveButton(android.R.string.ok, okListener)
+                builder.create().show()
             } else {
                 // positions is replaced with the new result before the empty check, as in task 5.
-                val h = (payload as SoapResponseHandler).result as ArrayList<String?>?
-                i.datiForm = h
-                if (h != null && h.size != 0) {
+                val positions = (payload as SoapResponseHandler).result as ArrayList<String?>?
+                i.datiForm = positions
+                if (positions != null && positions.size != 0) {
                     val binding = i.binding!!
                     (binding.editPosCon as EditText).isEnabled = true
                     val binding1 = i.binding!!
@@ -2497,16 +2467,15 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 } else {
                     val s: String? = i.getString(R.string.attenzione)
                     val s1: String? = i.getString(R.string.msg_errore_generico)
-                    val pc = ErrorDialogListener(fh1, i, 23)
-                    val s2 = s ?: fh1.getString(R.string.attenzione)
-                    val s3 = s1 ?: fh1.getString(R.string.MessageDialogError)
-                    val xo = AlertDialog.Builder(fh1)
-                    val m = xo
-                    m.setTitle(s2)
-                    m.setMessage(s3)
-                    m.setCancelable(false)
-                    xo.setPositiveButton(android.R.string.ok, pc)
-                    val dialog: Dialog = xo.create()
+                    val okListener = ErrorDialogListener(activity, i, 23)
+                    val s2 = s ?: activity.getString(R.string.attenzione)
+                    val s3 = s1 ?: activity.getString(R.string.MessageDialogError)
+                    val builder = AlertDialog.Builder(activity)
+                    builder.setTitle(s2)
+                    builder.setMessage(s3)
+                    builder.setCancelable(false)
+                    builder.setPositiveButton(android.R.string.ok, okListener)
+                    val dialog: Dialog = builder.create()
                     dialog.setCancelable(false)
                     dialog.show()
                 }
@@ -2518,43 +2487,41 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
         super.onPostExecute(obj)
         val i = owner as CassettoRicercaFragment
         Log.d(i.logTag, "onPostExecute")
-        val fh1 = i.activity
-        if (fh1 != null) {
-            val vn = fh1.supportFragmentManager.beginTransaction()
-            val a1 = fh1.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
-            if (a1 != null) {
-                vn.remove(a1)
-                vn.commit()
+        val activity = i.activity
+        if (activity != null) {
+            val transaction = activity.supportFragmentManager.beginTransaction()
+            val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+            if (progressFragment != null) {
+                transaction.remove(progressFragment)
+                transaction.commit()
             }
             if (failed) {
-                val uc = TaskErrorDialogListener(fh1, i, 3)
-                val string = fh1.getString(R.string.attenzione)
-                val string1 = fh1.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(fh1)
-                val m = xo
-                m.setTitle(string)
-                m.setMessage(string1)
-                m.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, uc)
-                xo.create().show()
+                val okListener = TaskErrorDialogListener(activity, i, 3)
+                val string = activity.getString(R.string.attenzione)
+                val string1 = activity.getString(R.string.MessageDialogError)
+                val builder = AlertDialog.Builder(activity)
+                builder.setTitle(string)
+                builder.setMessage(string1)
+                builder.setCancelable(false)
+                builder.setPositiveButton(android.R.string.ok, okListener)
+                builder.create().show()
             } else if (sessionExpired) {
                 AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, SessionExpiredClickListener(i, 3)).show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val uc = TaskErrorDialogListener(fh1, i, 4)
-                val string = fh1.getString(R.string.attenzione)
-                val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(fh1)
-                val m = xo
-                m.setTitle(string)
-                m.setMessage(s)
-                m.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, uc)
-                xo.create().show()
+                val okListener = TaskErrorDialogListener(activity, i, 4)
+                val string = activity.getString(R.string.attenzione)
+                val s = descrizione ?: activity.getString(R.string.MessageDialogError)
+                val builder = AlertDialog.Builder(activity)
+                builder.setTitle(string)
+                builder.setMessage(s)
+                builder.setCancelable(false)
+                builder.setPositiveButton(android.R.string.ok, okListener)
+                builder.create().show()
             } else {
-                val h = (payload as SoapResponseHandler).result as ArrayList<String?>?
-                i.pendingItems = h
-                if (h != null && h.size != 0) {
+                val positions = (payload as SoapResponseHandler).result as ArrayList<String?>?
+                i.pendingItems = positions
+                if (positions != null && positions.size != 0) {
                     val binding = i.binding!!
                     binding.editPosCon.isEnabled = true
                     val binding1 = i.binding!!
@@ -2604,16 +2571,15 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 } else {
                     val s: String? = i.getString(R.string.attenzione)
                     val s1: String? = i.getString(R.string.msg_errore_generico)
-                    val uc = TaskErrorDialogListener(fh1, i, 5)
-                    val s2 = s ?: fh1.getString(R.string.attenzione)
-                    val s3 = s1 ?: fh1.getString(R.string.MessageDialogError)
-                    val xo = AlertDialog.Builder(fh1)
-                    val m = xo
-                    m.setTitle(s2)
-                    m.setMessage(s3)
-                    m.setCancelable(false)
-                    xo.setPositiveButton(android.R.string.ok, uc)
-                    val dialog: Dialog = xo.create()
+                    val okListener = TaskErrorDialogListener(activity, i, 5)
+                    val s2 = s ?: activity.getString(R.string.attenzione)
+                    val s3 = s1 ?: activity.getString(R.string.MessageDialogError)
+                    val builder = AlertDialog.Builder(activity)
+                    builder.setTitle(s2)
+                    builder.setMessage(s3)
+                    builder.setCancelable(false)
+                    builder.setPositiveButton(android.R.string.ok, okListener)
+                    val dialog: Dialog = builder.create()
                     dialog.setCancelable(false)
                     dialog.show()
                 }
@@ -2625,68 +2591,65 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
         super.onPostExecute(obj)
         val i = owner as CassettoRispondiFragment
         Log.d(i.TAG, "onPostExecute")
-        val fh1 = i.activity
-        if (fh1 != null) {
-            val vn = fh1.supportFragmentManager.beginTransaction()
-            val a1 = fh1.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
-            if (a1 != null) {
-                vn.remove(a1)
-                vn.commit()
+        val activity = i.activity
+        if (activity != null) {
+            val transaction = activity.supportFragmentManager.beginTransaction()
+            val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+            if (progressFragment != null) {
+                transaction.remove(progressFragment)
+                transaction.commit()
             }
             if (failed) {
-                val d1 = ErrorDialogClickListener(fh1, i, 0)
-                val string = fh1.getString(R.string.attenzione)
-                val string1 = fh1.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(fh1)
-                val m = xo
-                m.setTitle(string)
-                m.setMessage(string1)
-                m.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, d1)
-                xo.create().show()
+                val okListener = ErrorDialogClickListener(activity, i, 0)
+                val string = activity.getString(R.string.attenzione)
+                val string1 = activity.getString(R.string.MessageDialogError)
+                val builder = AlertDialog.Builder(activity)
+                builder.setTitle(string)
+                builder.setMessage(string1)
+                builder.setCancelable(false)
+                builder.setPositiveButton(android.R.string.ok, okListener)
+                builder.create().show()
             } else if (sessionExpired) {
                 AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogButtonListener(i, 3)).show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val d1 = ErrorDialogClickListener(fh1, i, 1)
-                val string = fh1.getString(R.string.attenzione)
-                val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(fh1)
-                val m = xo
-                m.setTitle(string)
-                m.setMessage(s)
-                m.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, d1)
-                xo.create().show()
+                val okListener = ErrorDialogClickListener(activity, i, 1)
+                val string = activity.getString(R.string.attenzione)
+                val s = descrizione ?: activity.getString(R.string.MessageDialogError)
+                val builder = AlertDialog.Builder(activity)
+                builder.setTitle(string)
+                builder.setMessage(s)
+                builder.setCancelable(false)
+                builder.setPositiveButton(android.R.string.ok, okListener)
+                builder.create().show()
             } else {
-                val e = (payload as ResponseXmlHandler).result
-                if (e != null && e.length != 0) {
+                val groupId = (payload as ResponseXmlHandler).result
+                if (groupId != null && groupId.length != 0) {
                     val view: View? = i.selectedFileField
                     if (view != null) {
                         view.visibility = View.GONE
                     }
-                    val x0: TextView? = i.sizeLabel
-                    if (x0 != null) {
-                        x0.text = i.nomeFile
+                    val sizeLabel: TextView? = i.sizeLabel
+                    if (sizeLabel != null) {
+                        sizeLabel.text = i.nomeFile
                     }
-                    val x01: View? = i.sizeLabel
-                    if (x01 != null) {
-                        x01.visibility = View.VISIBLE
+                    val sizeLabelView: View? = i.sizeLabel
+                    if (sizeLabelView != null) {
+                        sizeLabelView.visibility = View.VISIBLE
                     }
                     i.allegatiJson = (payload as ResponseXmlHandler).result
                 } else {
                     val s: String? = i.getString(R.string.attenzione)
                     val s1: String? = i.getString(R.string.msg_errore_generico)
-                    val d1 = ErrorDialogClickListener(fh1, i, 2)
-                    val s2 = s ?: fh1.getString(R.string.attenzione)
-                    val s3 = s1 ?: fh1.getString(R.string.MessageDialogError)
-                    val xo = AlertDialog.Builder(fh1)
-                    val m = xo
-                    m.setTitle(s2)
-                    m.setMessage(s3)
-                    m.setCancelable(false)
-                    xo.setPositiveButton(android.R.string.ok, d1)
-                    val dialog: Dialog = xo.create()
+                    val okListener = ErrorDialogClickListener(activity, i, 2)
+                    val s2 = s ?: activity.getString(R.string.attenzione)
+                    val s3 = s1 ?: activity.getString(R.string.MessageDialogError)
+                    val builder = AlertDialog.Builder(activity)
+                    builder.setTitle(s2)
+                    builder.setMessage(s3)
+                    builder.setCancelable(false)
+                    builder.setPositiveButton(android.R.string.ok, okListener)
+                    val dialog: Dialog = builder.create()
                     dialog.setCancelable(false)
                     dialog.show()
                 }
@@ -2698,40 +2661,38 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
         super.onPostExecute(obj)
         val i = owner as CassettoRispondiFragment
         Log.d(i.TAG, "onPostExecute")
-        val fh1 = i.activity
-        if (fh1 != null) {
-            val vn = fh1.supportFragmentManager.beginTransaction()
-            val a1 = fh1.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
-            if (a1 != null) {
-                vn.remove(a1)
-                vn.commit()
+        val activity = i.activity
+        if (activity != null) {
+            val transaction = activity.supportFragmentManager.beginTransaction()
+            val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+            if (progressFragment != null) {
+                transaction.remove(progressFragment)
+                transaction.commit()
             }
             if (failed) {
-                val d1 = ErrorDialogClickListener(fh1, i, 6)
-                val string = fh1.getString(R.string.attenzione)
-                val string1 = fh1.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(fh1)
-                val m = xo
-                m.setTitle(string)
-                m.setMessage(string1)
-                m.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, d1)
-                xo.create().show()
+                val okListener = ErrorDialogClickListener(activity, i, 6)
+                val string = activity.getString(R.string.attenzione)
+                val string1 = activity.getString(R.string.MessageDialogError)
+                val builder = AlertDialog.Builder(activity)
+                builder.setTitle(string)
+                builder.setMessage(string1)
+                builder.setCancelable(false)
+                builder.setPositiveButton(android.R.string.ok, okListener)
+                builder.create().show()
             } else if (sessionExpired) {
-                val fh2 = i.requireActivity()
-                AlertDialog.Builder(fh2, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogButtonListener(i, 5)).show()
+                val currentActivity = i.requireActivity()
+                AlertDialog.Builder(currentActivity, R.style.Theme_AppCompat_Light_Dialog_Alert_INPS).setTitle(R.string.attenzione).setMessage(R.string.sessione_utente_terminata).setPositiveButton(android.R.string.ok, DialogButtonListener(i, 5)).show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val d1 = ErrorDialogClickListener(fh1, i, 7)
-                val string = fh1.getString(R.string.attenzione)
-                val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(fh1)
-                val m = xo
-                m.setTitle(string)
-                m.setMessage(s)
-                m.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, d1)
-                xo.create().show()
+                val okListener = ErrorDialogClickListener(activity, i, 7)
+                val string = activity.getString(R.string.attenzione)
+                val s = descrizione ?: activity.getString(R.string.MessageDialogError)
+                val builder = AlertDialog.Builder(activity)
+                builder.setTitle(string)
+                builder.setMessage(s)
+                builder.setCancelable(false)
+                builder.setPositiveButton(android.R.string.ok, okListener)
+                builder.create().show()
             } else {
                 i.allegatiList = (payload as ServiceXmlHandler).items as ArrayList<OggettoCassPrev>
                 val list = ArrayList<String?>()
@@ -2765,16 +2726,15 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 } else {
                     val s: String? = i.getString(R.string.attenzione)
                     val s1: String? = i.getString(R.string.msg_errore_generico)
-                    val d1 = ErrorDialogClickListener(fh1, i, 8)
-                    val s2 = s ?: fh1.getString(R.string.attenzione)
-                    val s3 = s1 ?: fh1.getString(R.string.MessageDialogError)
-                    val xo = AlertDialog.Builder(fh1)
-                    val m = xo
-                    m.setTitle(s2)
-                    m.setMessage(s3)
-                    m.setCancelable(false)
-                    xo.setPositiveButton(android.R.string.ok, d1)
-                    val dialog: Dialog = xo.create()
+                    val okListener = ErrorDialogClickListener(activity, i, 8)
+                    val s2 = s ?: activity.getString(R.string.attenzione)
+                    val s3 = s1 ?: activity.getString(R.string.MessageDialogError)
+                    val builder = AlertDialog.Builder(activity)
+                    builder.setTitle(s2)
+                    builder.setMessage(s3)
+                    builder.setCancelable(false)
+                    builder.setPositiveButton(android.R.string.ok, okListener)
+                    val dialog: Dialog = builder.create()
                     dialog.setCancelable(false)
                     dialog.show()
                 }
@@ -2787,31 +2747,31 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
         val i = owner as ComunicazioneEntrataViewModel
         Log.d(i.logTag, "onPostExecute")
         val b = failed
-        val g = i.stateFlow as MutableStateFlow<DettaglioComunicazioneEntrataState>
+        val stateFlow = i.stateFlow as MutableStateFlow<DettaglioComunicazioneEntrataState>
         if (b) {
-            g.update { it.copy(isLoading = false) }
+            stateFlow.update { it.copy(isLoading = false) }
         } else if (sessionExpired) {
-            g.update { it.copy(isLoading = false) }
+            stateFlow.update { it.copy(isLoading = false) }
         } else if (faultFlag) {
-            g.update { it.copy(isLoading = false, error = segnalazione.descrizione, isSegnalazione = true) }
+            stateFlow.update { it.copy(isLoading = false, error = segnalazione.descrizione, isSegnalazione = true) }
         } else {
-            val h = (params as SoapResponseHandler).result as AddAttachment?
+            val addAttachment = (params as SoapResponseHandler).result as AddAttachment?
             val current: DettaglioComunicazioneEntrataState = (i.stateHolder as StateFlow<DettaglioComunicazioneEntrataState>).value
             val listaAllegati: List<AllegatoRichiesta> = current.listaAllegati
             // The new attachment takes the server's attachmentId, which may be null when the
             // handler has no result.
-            val s = h?.attachmentId
+            val s = addAttachment?.attachmentId
             val richiesta = (payload as AllegatoRichiesta).copy(id = s)
             // A returned id already in the list is reported as a duplicate and not added. Two null
             // ids also count as equal, so a second attachment without an id is rejected.
             if (listaAllegati.any { it.id == richiesta.id }) {
-                g.update { it.copy(isLoading = false, error = i.appContext.getString(R.string.webcrm_allegato_gia_presente)) }
+                stateFlow.update { it.copy(isLoading = false, error = i.appContext.getString(R.string.webcrm_allegato_gia_presente)) }
                 return
             }
             val list = listaAllegati + richiesta
             // Adding is allowed while the list holds fewer than 5 items. With 4 existing items,
             // adding one gives 5 and disables further additions.
-            g.update { it.copy(isLoading = false, listaAllegati = list, canAddAttachment = list.size < 5) }
+            stateFlow.update { it.copy(isLoading = false, listaAllegati = list, canAddAttachment = list.size < 5) }
         }
     }
 
@@ -2824,39 +2784,37 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
             // means an unparsable response, as set in doInBackground for task 14. Both paths call
             // restoreToggle so the switch returns to its previous position.
             if (faultFlag) {
-                val lb = FinishOnClickListener(i, 0)
+                val okListener = FinishOnClickListener(i, 0)
                 val string = i.getString(R.string.attenzione)
                 val string1 = i.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(i)
-                val m = xo
-                m.setTitle(string)
-                m.setMessage(string1)
-                m.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, lb)
-                val dialog1: Dialog = xo.create()
+                val builder = AlertDialog.Builder(i)
+                builder.setTitle(string)
+                builder.setMessage(string1)
+                builder.setCancelable(false)
+                builder.setPositiveButton(android.R.string.ok, okListener)
+                val dialog1: Dialog = builder.create()
                 i.restoreToggle()
                 dialog1.show()
             } else if (sessionExpired) {
                 val descrizione = segnalazione.descrizione
-                val lb = FinishOnClickListener(i, 1)
+                val okListener = FinishOnClickListener(i, 1)
                 val string = i.getString(R.string.attenzione)
                 val s = descrizione ?: i.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(i)
-                val m = xo
-                m.setTitle(string)
-                m.setMessage(s)
-                m.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, lb)
-                xo.create().show()
+                val builder = AlertDialog.Builder(i)
+                builder.setTitle(string)
+                builder.setMessage(s)
+                builder.setCancelable(false)
+                builder.setPositiveButton(android.R.string.ok, okListener)
+                builder.create().show()
                 i.restoreToggle()
             } else if (responseXml != null) {
                 // The change counts as accepted only when codiceEsitoInserimentoDevice equals
                 // "OK", ignoring case. A null esito makes the comparison false and takes the
                 // error-dialog path.
-                val g = (payload as AbilitaNotificheHandler).esito as EsitoAbilitaNotifiche?
-                val z = (g?.codiceEsitoInserimentoDevice).equals("OK", true)
+                val esito = (payload as AbilitaNotificheHandler).esito as EsitoAbilitaNotifiche?
+                val accepted = (esito?.codiceEsitoInserimentoDevice).equals("OK", true)
                 val b = failed
-                if (z) {
+                if (accepted) {
                     val string = PreferencesHelper.getPreferences(i, "Impostazioni").getString("textCFperservizi", "")
                     // Here b is the requested state sent to the server. When true, the fiscal code
                     // saved under textCFperservizi is stored as the notification owner. When
@@ -2881,8 +2839,8 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     }
                     i.finish()
                 } else {
-                    val xo = AlertDialog.Builder(i)
-                    xo.setTitle(R.string.attenzione)
+                    val builder = AlertDialog.Builder(i)
+                    builder.setTitle(R.string.attenzione)
                     // The same format string gets "abilitare" or "disabilitare" depending on the
                     // requested state in failed.
                     val s = if (b) {
@@ -2890,9 +2848,9 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                     } else {
                         i.getString(R.string.gestionenotifiche_messaggio_ko, "disabilitare")
                     }
-                    xo.setMessage(s)
-                    xo.setPositiveButton(android.R.string.ok, DialogButtonListener(26))
-                    xo.show()
+                    builder.setMessage(s)
+                    builder.setPositiveButton(android.R.string.ok, DialogButtonListener(26))
+                    builder.show()
                 }
             }
         } catch (e1: Exception) {
@@ -2908,63 +2866,61 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
         super.onPostExecute(obj)
         val i = owner as PagamentiLDModBollDatiTrimestreFragment
         Log.d(i.logTag, "onPostExecute")
-        val fh1 = i.activity
-        if (fh1 != null) {
-            val vn = fh1.supportFragmentManager.beginTransaction()
-            val a1 = fh1.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
-            if (a1 != null) {
-                vn.remove(a1)
-                vn.commit()
+        val activity = i.activity
+        if (activity != null) {
+            val transaction = activity.supportFragmentManager.beginTransaction()
+            val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+            if (progressFragment != null) {
+                transaction.remove(progressFragment)
+                transaction.commit()
             }
             if (failed) {
-                val h = TaskErrorDialogListener(fh1, i, 0)
-                val string = fh1.getString(R.string.attenzione)
-                val string1 = fh1.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(fh1)
-                val m = xo
-                m.setTitle(string)
-                m.setMessage(string1)
-                m.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, h)
-                xo.create().show()
+                val okListener = TaskErrorDialogListener(activity, i, 0)
+                val string = activity.getString(R.string.attenzione)
+                val string1 = activity.getString(R.string.MessageDialogError)
+                val builder = AlertDialog.Builder(activity)
+                builder.setTitle(string)
+                builder.setMessage(string1)
+                builder.setCancelable(false)
+                builder.setPositiveButton(android.R.string.ok, okListener)
+                builder.create().show()
             } else if (sessionExpired) {
-                val k = AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
-                k.setTitle(R.string.attenzione)
-                k.setMessage(R.string.sessione_utente_terminata)
-                k.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(14, i))
-                k.show()
+                val builder = AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                builder.setTitle(R.string.attenzione)
+                builder.setMessage(R.string.sessione_utente_terminata)
+                builder.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(14, i))
+                builder.show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val h = TaskErrorDialogListener(fh1, i, 1)
-                val string = fh1.getString(R.string.attenzione)
-                val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(fh1)
-                val m = xo
-                m.setTitle(string)
-                m.setMessage(s)
-                m.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, h)
-                xo.create().show()
+                val okListener = TaskErrorDialogListener(activity, i, 1)
+                val string = activity.getString(R.string.attenzione)
+                val s = descrizione ?: activity.getString(R.string.MessageDialogError)
+                val builder = AlertDialog.Builder(activity)
+                builder.setTitle(string)
+                builder.setMessage(s)
+                builder.setCancelable(false)
+                builder.setPositiveButton(android.R.string.ok, okListener)
+                builder.create().show()
             } else {
-                val f = payload as PagamentiDettaglioXmlHandler
-                val dettaglio: PagamentiDettaglio? = f.dettaglio
+                val handler = payload as PagamentiDettaglioXmlHandler
+                val dettaglio: PagamentiDettaglio? = handler.dettaglio
                 i.dettaglio = dettaglio
-                val periodo: DettaglioPeriodo? = f.periodo
+                val periodo: DettaglioPeriodo? = handler.periodo
                 i.dettaglioPeriodo = periodo
-                val json: PagamentiDettaglioJson? = f.pagamentoJson
+                val json: PagamentiDettaglioJson? = handler.pagamentoJson
                 i.pagamentiDettaglioJson = json
                 // All three parsed parts must be present. If any is missing, the error dialog
                 // shows segnalazione.descrizione or the generic message.
                 if (dettaglio != null && periodo != null && json != null) {
-                    val h = i.listener
-                    if (h != null) {
+                    val listener = i.listener
+                    if (listener != null) {
                         val json1 = i.pagamentiDettaglioJson!!
-                        val fh2 = h as PagamentiLDActivity
+                        val hostActivity = listener as PagamentiLDActivity
                         // The two pops return to the detail screen below, which is then updated in
                         // place instead of rebuilt.
-                        fh2.supportFragmentManager.popBackStack()
-                        fh2.supportFragmentManager.popBackStack()
-                        val a2 = fh2.supportFragmentManager.findFragmentById(R.id.frame)
+                        hostActivity.supportFragmentManager.popBackStack()
+                        hostActivity.supportFragmentManager.popBackStack()
+                        val a2 = hostActivity.supportFragmentManager.findFragmentById(R.id.frame)
                         // If the top fragment after popping is not the detail fragment, the new
                         // data is kept only on this fragment.
                         if (a2 is PagamentiLDDettaglioPagamentoFragment) {
@@ -2978,16 +2934,15 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                 } else {
                     val s: String? = i.getString(R.string.attenzione)
                     val descrizione = segnalazione.descrizione
-                    val h = TaskErrorDialogListener(fh1, i, 2)
-                    val s1 = s ?: fh1.getString(R.string.attenzione)
-                    val s2 = descrizione ?: fh1.getString(R.string.MessageDialogError)
-                    val xo = AlertDialog.Builder(fh1)
-                    val m = xo
-                    m.setTitle(s1)
-                    m.setMessage(s2)
-                    m.setCancelable(false)
-                    xo.setPositiveButton(android.R.string.ok, h)
-                    val dialog: Dialog = xo.create()
+                    val okListener = TaskErrorDialogListener(activity, i, 2)
+                    val s1 = s ?: activity.getString(R.string.attenzione)
+                    val s2 = descrizione ?: activity.getString(R.string.MessageDialogError)
+                    val builder = AlertDialog.Builder(activity)
+                    builder.setTitle(s1)
+                    builder.setMessage(s2)
+                    builder.setCancelable(false)
+                    builder.setPositiveButton(android.R.string.ok, okListener)
+                    val dialog: Dialog = builder.create()
                     dialog.setCancelable(false)
                     dialog.show()
                 }
@@ -2999,53 +2954,51 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
         super.onPostExecute(obj)
         val i = owner as PagamentiResultFragment
         Log.d(i.TAG, "onPostExecute")
-        val fh1 = i.activity
-        if (fh1 != null) {
-            val vn = fh1.supportFragmentManager.beginTransaction()
-            val a1 = fh1.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
-            if (a1 != null) {
-                vn.remove(a1)
-                vn.commit()
+        val activity = i.activity
+        if (activity != null) {
+            val transaction = activity.supportFragmentManager.beginTransaction()
+            val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+            if (progressFragment != null) {
+                transaction.remove(progressFragment)
+                transaction.commit()
             }
             if (failed) {
-                val sh = TaskErrorDialogListener(fh1, i, 3)
-                val string = fh1.getString(R.string.attenzione)
-                val string1 = fh1.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(fh1)
-                val m = xo
-                m.setTitle(string)
-                m.setMessage(string1)
-                m.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, sh)
-                xo.create().show()
+                val okListener = TaskErrorDialogListener(activity, i, 3)
+                val string = activity.getString(R.string.attenzione)
+                val string1 = activity.getString(R.string.MessageDialogError)
+                val builder = AlertDialog.Builder(activity)
+                builder.setTitle(string)
+                builder.setMessage(string1)
+                builder.setCancelable(false)
+                builder.setPositiveButton(android.R.string.ok, okListener)
+                builder.create().show()
             } else if (sessionExpired) {
-                val k = AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
-                k.setTitle(R.string.attenzione)
-                k.setMessage(R.string.sessione_utente_terminata)
-                k.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(i, 4))
-                k.show()
+                val builder = AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                builder.setTitle(R.string.attenzione)
+                builder.setMessage(R.string.sessione_utente_terminata)
+                builder.setPositiveButton(android.R.string.ok, SessionExpiredClickListener(i, 4))
+                builder.show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val sh = TaskErrorDialogListener(fh1, i, 5)
-                val string = fh1.getString(R.string.attenzione)
-                val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(fh1)
-                val m = xo
-                m.setTitle(string)
-                m.setMessage(s)
-                m.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, sh)
-                xo.create().show()
+                val okListener = TaskErrorDialogListener(activity, i, 5)
+                val string = activity.getString(R.string.attenzione)
+                val s = descrizione ?: activity.getString(R.string.MessageDialogError)
+                val builder = AlertDialog.Builder(activity)
+                builder.setTitle(string)
+                builder.setMessage(s)
+                builder.setCancelable(false)
+                builder.setPositiveButton(android.R.string.ok, okListener)
+                builder.create().show()
             } else {
-                val h = params as String?
-                val l0 = i.TAG
-                if (h != null && h != "") {
+                val path = params as String?
+                val logTag = i.TAG
+                if (path != null && path != "") {
                     try {
                         // params holds the path stored by doInBackground only if the file stream
                         // was opened there.
                         val file = File(params as String)
                         if (file.exists()) {
-                            Log.v(l0, "apertura file")
+                            Log.v(logTag, "apertura file")
                             val name = file.name
                             // The type comes from the extension: ".tiff" opens as TIFF, everything
                             // else as PDF. Task 16 always saves with ".pdf", so this path opens a
@@ -3063,16 +3016,16 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                                 null
                             }
                             if (file1 != null) {
-                                val fh2 = i.activity!!
-                                file1.open(fh2, file)
+                                val currentActivity = i.activity!!
+                                file1.open(currentActivity, file)
                             }
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        Log.e(l0, "errore apertura file", e)
+                        Log.e(logTag, "errore apertura file", e)
                     }
                 } else {
-                    Log.e(l0, "path nullo!!!!")
+                    Log.e(logTag, "path nullo!!!!")
                 }
             }
         }
@@ -3082,53 +3035,51 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
         super.onPostExecute(obj)
         val i = owner as PagamentoResultFragment
         Log.d(i.logTag, "onPostExecute")
-        val fh1 = i.activity
-        if (fh1 != null) {
-            val vn = fh1.supportFragmentManager.beginTransaction()
-            val a1 = fh1.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
-            if (a1 != null) {
-                vn.remove(a1)
-                vn.commit()
+        val activity = i.activity
+        if (activity != null) {
+            val transaction = activity.supportFragmentManager.beginTransaction()
+            val progressFragment = activity.supportFragmentManager.findFragmentByTag("progressDialogFragmentForTask")
+            if (progressFragment != null) {
+                transaction.remove(progressFragment)
+                transaction.commit()
             }
             if (failed) {
-                val i1 = DialogClickListener2(fh1, i, 0)
-                val string = fh1.getString(R.string.attenzione)
-                val string1 = fh1.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(fh1)
-                val m = xo
-                m.setTitle(string)
-                m.setMessage(string1)
-                m.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, i1)
-                xo.create().show()
+                val okListener = DialogClickListener2(activity, i, 0)
+                val string = activity.getString(R.string.attenzione)
+                val string1 = activity.getString(R.string.MessageDialogError)
+                val builder = AlertDialog.Builder(activity)
+                builder.setTitle(string)
+                builder.setMessage(string1)
+                builder.setCancelable(false)
+                builder.setPositiveButton(android.R.string.ok, okListener)
+                builder.create().show()
             } else if (sessionExpired) {
-                val k = AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
-                k.setTitle(R.string.attenzione)
-                k.setMessage(R.string.sessione_utente_terminata)
-                k.setPositiveButton(android.R.string.ok, PagamentoResultOkListener(i, 3))
-                k.show()
+                val builder = AlertDialog.Builder(i.requireActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert_INPS)
+                builder.setTitle(R.string.attenzione)
+                builder.setMessage(R.string.sessione_utente_terminata)
+                builder.setPositiveButton(android.R.string.ok, PagamentoResultOkListener(i, 3))
+                builder.show()
             } else if (faultFlag) {
                 val descrizione = segnalazione.descrizione
-                val i1 = DialogClickListener2(fh1, i, 1)
-                val string = fh1.getString(R.string.attenzione)
-                val s = descrizione ?: fh1.getString(R.string.MessageDialogError)
-                val xo = AlertDialog.Builder(fh1)
-                val m = xo
-                m.setTitle(string)
-                m.setMessage(s)
-                m.setCancelable(false)
-                xo.setPositiveButton(android.R.string.ok, i1)
-                xo.create().show()
+                val okListener = DialogClickListener2(activity, i, 1)
+                val string = activity.getString(R.string.attenzione)
+                val s = descrizione ?: activity.getString(R.string.MessageDialogError)
+                val builder = AlertDialog.Builder(activity)
+                builder.setTitle(string)
+                builder.setMessage(s)
+                builder.setCancelable(false)
+                builder.setPositiveButton(android.R.string.ok, okListener)
+                builder.create().show()
             } else {
-                val h = params as String?
-                val l0 = i.logTag
-                if (h != null && h != "") {
+                val path = params as String?
+                val logTag = i.logTag
+                if (path != null && path != "") {
                     try {
                         // The path is the one set by task 17's download step. Otherwise params is
                         // the initial "" and only the empty-path log runs.
                         val file = File(params as String)
                         if (file.exists()) {
-                            Log.v(l0, "apertura file")
+                            Log.v(logTag, "apertura file")
                             val name = file.name
                             // Task 17 also saves with ".pdf", so the PDF opener is the one used.
                             val s = if (name.endsWith(".tiff", false)) {
@@ -3144,16 +3095,16 @@ class BackgroundTask : AsyncTask<Unit, Unit, Unit> {
                                 null
                             }
                             if (file1 != null) {
-                                val fh2 = i.activity!!
-                                file1.open(fh2, file)
+                                val currentActivity = i.activity!!
+                                file1.open(currentActivity, file)
                             }
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        Log.e(l0, "errore apertura file", e)
+                        Log.e(logTag, "errore apertura file", e)
                     }
                 } else {
-                    Log.e(l0, "path nullo!!!!")
+                    Log.e(logTag, "path nullo!!!!")
                 }
             }
         }

@@ -1,9 +1,11 @@
 package app.core
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.net.Uri
 import android.os.AsyncTask
@@ -11,6 +13,7 @@ import android.os.Bundle
 import android.os.Environment
 import android.provider.DocumentsContract
 import android.provider.MediaStore
+import android.text.InputType
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -281,10 +284,10 @@ class CassettoRispondiFragment : BaseFragment() {
         // checkSelfPermission means PERMISSION_GRANTED. Permission is checked again with
         // checkSelfPermission before the chooser path continues.
         if (requestCode == 0) {
-            if (grantResults.isNotEmpty() && grantResults[0] == 0 && ContextCompat.checkSelfPermission(
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                     requireActivity(),
                     "android.permission.READ_EXTERNAL_STORAGE"
-                ) == 0
+                ) == PackageManager.PERMISSION_GRANTED
             ) {
                 // After the grant, the first attachment slot becomes the target and the second
                 // slot is enabled.
@@ -307,13 +310,13 @@ class CassettoRispondiFragment : BaseFragment() {
         binding!!.txAll3.setOnClickListener(attachmentClickListener)
         // Input type 0 (TYPE_NULL) keeps the soft keyboard from opening, so tapping the field does
         // not allow text entry.
-        binding!!.editAll1.setInputType(0)
+        binding!!.editAll1.setInputType(InputType.TYPE_NULL)
         binding!!.editAll1.setOnClickListener(this.clickListener)
         binding!!.editAll1.setOnFocusChangeListener(this.focusListener)
-        binding!!.editAll2.setInputType(0)
+        binding!!.editAll2.setInputType(InputType.TYPE_NULL)
         binding!!.editAll2.setOnClickListener(this.clickListener)
         binding!!.editAll2.setOnFocusChangeListener(this.focusListener)
-        binding!!.editAll3.setInputType(0)
+        binding!!.editAll3.setInputType(InputType.TYPE_NULL)
         binding!!.editAll3.setOnClickListener(this.clickListener)
         binding!!.editAll3.setOnFocusChangeListener(this.focusListener)
         binding!!.invia.setOnClickListener(CassettoClickListener(this, 1))
@@ -404,7 +407,7 @@ class CassettoRispondiFragment : BaseFragment() {
             return
         }
         // -1 is Activity.RESULT_OK. Any other result code counts as a cancelled pick.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             var path: String? = null
             // A RESULT_OK reply with no Intent throws here.
             val uri: Uri? = data!!.data

@@ -2,7 +2,6 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
 import android.view.ViewParent;
@@ -41,7 +40,7 @@ public abstract class ComposeBackPressedOwners {
             // Group keys are fixed constants and must stay distinct and unchanged, so the composer
             // can match each branch across recompositions.
             composerImpl.startReplaceGroup(544166745);
-            View view = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalView());
+            View view = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalView());
             Intrinsics.checkNotNullParameter(view, "<this>");
             while (true) {
                 if (view != null) {
@@ -76,7 +75,7 @@ public abstract class ComposeBackPressedOwners {
             composerImpl.endReplaceGroup();
         } else {
             composerImpl.startReplaceGroup(544168748);
-            Object obj = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Object obj = composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             while (true) {
                 // The first context that is not a ContextWrapper ends the walk with null, even if
                 // it is an owner.

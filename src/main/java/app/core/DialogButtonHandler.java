@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.util.Log;
-import android.widget.EditText;
 
 import it.inps.mobile.app.servizi.cassettoprevidenziale.activity.CassettoPrevidenzialeActivity;
 
@@ -52,12 +51,12 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
                     if (Intrinsics.areEqual(newRequestFragment.getLimitMode(), "1")) {
                         AllegatoBinding allegatoBinding = newRequestFragment.binding;
                         Intrinsics.checkNotNull(allegatoBinding);
-                        ((EditText) allegatoBinding.getAttachmentField1()).setEnabled(false);
+                        allegatoBinding.getAttachmentField1().setEnabled(false);
                     }
                     if (Intrinsics.areEqual(newRequestFragment.getLimitMode(), "2")) {
                         AllegatoBinding allegatoBinding2 = newRequestFragment.binding;
                         Intrinsics.checkNotNull(allegatoBinding2);
-                        ((EditText) allegatoBinding2.getAttachmentField2()).setEnabled(false);
+                        allegatoBinding2.getAttachmentField2().setEnabled(false);
                     }
                     return;
                 }
@@ -122,7 +121,7 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
                     // ignored.
                     Context context = newRequestFragment.getActivity();
                     Intrinsics.checkNotNull(context);
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("myFiltro", 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("myFiltro", Context.MODE_PRIVATE);
                     sharedPreferences.getString("filtro_CF", "");
                     String string2 = sharedPreferences.getString("filtro_dal_data_aggiornamento", "");
                     String string3 = sharedPreferences.getString("filtro_al_data_aggiornamento", "");
@@ -180,7 +179,7 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
                     // Any unlisted action code clears clearInput. The binding must be present.
                     AllegatoBinding allegatoBinding = this.owner.binding;
                     Intrinsics.checkNotNull(allegatoBinding);
-                    ((EditText) allegatoBinding.getPositionField()).setText("");
+                    allegatoBinding.getPositionField().setText("");
                     return;
                 }
         }

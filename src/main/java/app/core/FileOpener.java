@@ -82,18 +82,18 @@ public final class FileOpener extends GenericFile {
             intent.setDataAndType(uriForFile, type);
             // FLAG_ACTIVITY_NO_HISTORY keeps the viewer off the back stack once the user leaves
             // it.
-            intent.setFlags(1073741824);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             // FLAG_ACTIVITY_NEW_TASK is needed because the context may not be an Activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the content URI without
             // file access of its own.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 Log.i("File open type -> ", type);
                 context.startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 // Shows a long toast when no installed app handles the type, instead of crashing.
-                Toast.makeText(context.getApplicationContext(), "Nessuna applicazione per leggere i file con questa estensione.", 1).show();
+                Toast.makeText(context.getApplicationContext(), "Nessuna applicazione per leggere i file con questa estensione.", Toast.LENGTH_LONG).show();
             }
         }
     }

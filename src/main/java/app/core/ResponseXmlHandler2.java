@@ -54,11 +54,11 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
         return (ArrayList<SportelloSedeVO>) subjectTag;
     }
 
-    public ResponseXmlHandler2(int i) {
+    public ResponseXmlHandler2(int mode) {
         super();
 
-        this.mode = i;
-        switch (i) {
+        this.mode = mode;
+        switch (mode) {
             // rootTag is the element whose start aborts the parse, listTag opens and closes each
             // request, and operationName opens the results list.
             case 2:
@@ -103,30 +103,30 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
      * first start tag, while the buffer is still null.
      */
     @Override
-    public final void characters(char[] cArr, int i, int i2) throws SAXException {
+    public final void characters(char[] ch, int start, int length) throws SAXException {
         switch (this.mode) {
             case 0:
-                super.characters(cArr, i, i2);
-                StringBuilder obj = textBuffer;
-                if (obj != null) {
-                    obj.append(cArr, i, i2);
+                super.characters(ch, start, length);
+                StringBuilder sb = textBuffer;
+                if (sb != null) {
+                    sb.append(ch, start, length);
                     return;
                 }
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(cArr, "ch");
-                super.characters(cArr, i, i2);
-                StringBuilder obj4 = textBuffer;
-                if (obj4 != null) {
-                    obj4.append(cArr, i, i2);
+                Intrinsics.checkNotNullParameter(ch, "ch");
+                super.characters(ch, start, length);
+                StringBuilder sb2 = textBuffer;
+                if (sb2 != null) {
+                    sb2.append(ch, start, length);
                     return;
                 }
                 return;
             default:
-                super.characters(cArr, i, i2);
-                StringBuilder obj2 = textBuffer;
-                if (obj2 != null) {
-                    obj2.append(cArr, i, i2);
+                super.characters(ch, start, length);
+                StringBuilder sb3 = textBuffer;
+                if (sb3 != null) {
+                    sb3.append(ch, start, length);
                     return;
                 }
                 return;
@@ -138,84 +138,84 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
      * to its list, depending on which element closed. Elements are matched by local name.
      */
     @Override
-    public final void endElement(String str, String str2, String str3) throws SAXException {
-        String str10;
+    public final void endElement(String uri, String localName, String qName) throws SAXException {
+        String requestTag;
         switch (this.mode) {
             case 0:
-                final String p1 = str2;
-                final boolean p2 = true;
-                super.endElement(str, str2, str3);
+                final String appointmentTag = localName;
+                final boolean ignoreCase = true;
+                super.endElement(uri, localName, qName);
 
                 // Mode 0: text for these names before the first appointment start is dropped,
                 // since current is still null then.
-                boolean obj = StringsKt.equals(p1, this.listTag, p2);
-                if (obj) {
-                    Appuntamento obj4 = (Appuntamento) current;
-                    if (obj4 != null) {
-                        obj4.setIdAppuntamento(String.valueOf(textBuffer));
+                boolean appointmentMatch = StringsKt.equals(appointmentTag, this.listTag, ignoreCase);
+                if (appointmentMatch) {
+                    Appuntamento appuntamento = (Appuntamento) current;
+                    if (appuntamento != null) {
+                        appuntamento.setIdAppuntamento(String.valueOf(textBuffer));
                     }
                 } else {
-                    obj = StringsKt.equals(p1, (String) this.statusTag, p2);
-                    if (obj) {
-                        Appuntamento obj2 = (Appuntamento) current;
-                        if (obj2 != null) {
-                            obj2.setSede(String.valueOf(textBuffer));
+                    appointmentMatch = StringsKt.equals(appointmentTag, (String) this.statusTag, ignoreCase);
+                    if (appointmentMatch) {
+                        Appuntamento appuntamento = (Appuntamento) current;
+                        if (appuntamento != null) {
+                            appuntamento.setSede(String.valueOf(textBuffer));
                         }
                     } else {
-                        obj = StringsKt.equals(p1, (String) this.protocolTag, p2);
-                        if (obj) {
-                            Appuntamento obj3 = (Appuntamento) current;
-                            if (obj3 != null) {
-                                obj3.setDataAppuntamento(String.valueOf(textBuffer));
+                        appointmentMatch = StringsKt.equals(appointmentTag, (String) this.protocolTag, ignoreCase);
+                        if (appointmentMatch) {
+                            Appuntamento appuntamento = (Appuntamento) current;
+                            if (appuntamento != null) {
+                                appuntamento.setDataAppuntamento(String.valueOf(textBuffer));
                             }
                         } else {
-                            obj = StringsKt.equals(p1, (String) this.readDateTag, p2);
-                            if (obj) {
-                                Appuntamento obj6 = (Appuntamento) current;
-                                if (obj6 != null) {
-                                    obj6.setOraAppuntamento(String.valueOf(textBuffer));
+                            appointmentMatch = StringsKt.equals(appointmentTag, (String) this.readDateTag, ignoreCase);
+                            if (appointmentMatch) {
+                                Appuntamento appuntamento = (Appuntamento) current;
+                                if (appuntamento != null) {
+                                    appuntamento.setOraAppuntamento(String.valueOf(textBuffer));
                                 }
                             } else {
-                                obj = StringsKt.equals(p1, (String) this.dateTag, p2);
-                                if (obj) {
-                                    Appuntamento obj7 = (Appuntamento) current;
-                                    if (obj7 != null) {
-                                        obj7.setMatrAzienda(String.valueOf(textBuffer));
+                                appointmentMatch = StringsKt.equals(appointmentTag, this.dateTag, ignoreCase);
+                                if (appointmentMatch) {
+                                    Appuntamento appuntamento = (Appuntamento) current;
+                                    if (appuntamento != null) {
+                                        appuntamento.setMatrAzienda(String.valueOf(textBuffer));
                                     }
                                 } else {
-                                    obj = StringsKt.equals(p1, (String) this.userIdTag, p2);
-                                    if (obj) {
-                                        Appuntamento obj8 = (Appuntamento) current;
-                                        if (obj8 != null) {
-                                            obj8.setPuntoIncontro(String.valueOf(textBuffer));
+                                    appointmentMatch = StringsKt.equals(appointmentTag, (String) this.userIdTag, ignoreCase);
+                                    if (appointmentMatch) {
+                                        Appuntamento appuntamento = (Appuntamento) current;
+                                        if (appuntamento != null) {
+                                            appuntamento.setPuntoIncontro(String.valueOf(textBuffer));
                                         }
                                     } else {
-                                        obj = StringsKt.equals(p1, (String) this.subjectTag, p2);
-                                        if (obj) {
-                                            Appuntamento obj9 = (Appuntamento) current;
-                                            if (obj9 != null) {
-                                                obj9.setOggettoAppuntamento(String.valueOf(textBuffer));
+                                        appointmentMatch = StringsKt.equals(appointmentTag, (String) this.subjectTag, ignoreCase);
+                                        if (appointmentMatch) {
+                                            Appuntamento appuntamento = (Appuntamento) current;
+                                            if (appuntamento != null) {
+                                                appuntamento.setOggettoAppuntamento(String.valueOf(textBuffer));
                                             }
                                         } else {
-                                            obj = StringsKt.equals(p1, (String) this.keyTag, p2);
-                                            if (obj) {
-                                                Appuntamento obj10 = (Appuntamento) current;
-                                                if (obj10 != null) {
-                                                    obj10.setCodiceSedeInps(String.valueOf(textBuffer));
+                                            appointmentMatch = StringsKt.equals(appointmentTag, this.keyTag, ignoreCase);
+                                            if (appointmentMatch) {
+                                                Appuntamento appuntamento = (Appuntamento) current;
+                                                if (appuntamento != null) {
+                                                    appuntamento.setCodiceSedeInps(String.valueOf(textBuffer));
                                                 }
                                             } else {
-                                                obj = StringsKt.equals(p1, (String) this.numberTag, p2);
-                                                if (obj) {
-                                                    Appuntamento obj12 = (Appuntamento) current;
-                                                    if (obj12 != null) {
-                                                        obj12.setStato(String.valueOf(textBuffer));
+                                                appointmentMatch = StringsKt.equals(appointmentTag, (String) this.numberTag, ignoreCase);
+                                                if (appointmentMatch) {
+                                                    Appuntamento appuntamento = (Appuntamento) current;
+                                                    if (appuntamento != null) {
+                                                        appuntamento.setStato(String.valueOf(textBuffer));
                                                     }
                                                 } else {
-                                                    obj = StringsKt.equals(p1, (String) this.codeTag, p2);
-                                                    if (obj) {
-                                                        Appuntamento obj13 = (Appuntamento) current;
-                                                        if (obj13 != null) {
-                                                            obj13.setCollocazione(String.valueOf(textBuffer));
+                                                    appointmentMatch = StringsKt.equals(appointmentTag, (String) this.codeTag, ignoreCase);
+                                                    if (appointmentMatch) {
+                                                        Appuntamento appuntamento = (Appuntamento) current;
+                                                        if (appuntamento != null) {
+                                                            appuntamento.setCollocazione(String.valueOf(textBuffer));
                                                         }
                                                     } else {
                                                         // The finished appointment is added only if an
@@ -223,13 +223,13 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
                                                         // without that element every appointment is parsed
                                                         // and then dropped. The matching rootTag start must
                                                         // have created current.
-                                                        obj = StringsKt.equals(p1, this.rootTag, p2);
-                                                        if (obj) {
-                                                            ArrayList obj16 = results;
-                                                            if (obj16 != null) {
-                                                                Appuntamento obj17 = (Appuntamento) current;
-                                                                Intrinsics.checkNotNull(obj17);
-                                                                obj16.add(obj17);
+                                                        appointmentMatch = StringsKt.equals(appointmentTag, this.rootTag, ignoreCase);
+                                                        if (appointmentMatch) {
+                                                            ArrayList appuntamenti = results;
+                                                            if (appuntamenti != null) {
+                                                                Appuntamento appuntamento = (Appuntamento) current;
+                                                                Intrinsics.checkNotNull(appuntamento);
+                                                                appuntamenti.add(appuntamento);
                                                             }
                                                         }
                                                     }
@@ -244,337 +244,336 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
                 }
                 return;
             case 1:
-                final String uri = str;
-                final String p0 = str2;
-                final String p3 = str3;
+                final String officeTag = localName;
+                final String officeQName = qName;
 
                 Intrinsics.checkNotNullParameter(uri, "uri");
-                Intrinsics.checkNotNullParameter(p0, "localName");
-                Intrinsics.checkNotNullParameter(p3, "qName");
+                Intrinsics.checkNotNullParameter(officeTag, "localName");
+                Intrinsics.checkNotNullParameter(officeQName, "qName");
 
-                super.endElement(uri, p0, p3);
+                super.endElement(uri, officeTag, officeQName);
 
                 // Mode 1: each start tag replaces the object held in its field, so a closing tag
                 // always refers to the latest opened element of that name; elements of the same
                 // name must not nest. A day is added only after a giorni_apertura start has opened
                 // results.
-                if (p0.equalsIgnoreCase("GiornoApertura")) {
-                    ArrayList arrList25 = results;
-                    if (arrList25 != null) {
-                        final GiornoAperturaVO obj25 = (GiornoAperturaVO) userIdTag;
-                        Intrinsics.checkNotNull(obj25);
-                        arrList25.add(obj25);
+                if (officeTag.equalsIgnoreCase("GiornoApertura")) {
+                    ArrayList giorni = results;
+                    if (giorni != null) {
+                        final GiornoAperturaVO giorno = (GiornoAperturaVO) userIdTag;
+                        Intrinsics.checkNotNull(giorno);
+                        giorni.add(giorno);
                     }
-                } else if (p0.equalsIgnoreCase("mattina")) {
-                    Object obj27 = userIdTag;
-                    if (obj27 != null) {
-                        ((GiornoAperturaVO) obj27).setMattina(String.valueOf(textBuffer));
+                } else if (officeTag.equalsIgnoreCase("mattina")) {
+                    Object giorno = userIdTag;
+                    if (giorno != null) {
+                        ((GiornoAperturaVO) giorno).setMattina(String.valueOf(textBuffer));
                     }
-                } else if (p0.equalsIgnoreCase("pomeriggio")) {
-                    Object pome29 = userIdTag;
-                    if (pome29 != null) {
-                        ((GiornoAperturaVO) pome29).setPomeriggio(String.valueOf(textBuffer));
+                } else if (officeTag.equalsIgnoreCase("pomeriggio")) {
+                    Object giorno = userIdTag;
+                    if (giorno != null) {
+                        ((GiornoAperturaVO) giorno).setPomeriggio(String.valueOf(textBuffer));
                     }
-                } else if (p0.equalsIgnoreCase("orario_pomeriggio_apertura")) {
-                    Object object1 = userIdTag;
-                    if (object1 != null) {
-                        ((GiornoAperturaVO) object1).setOrarioPomeriggioApertura(String.valueOf(textBuffer));
+                } else if (officeTag.equalsIgnoreCase("orario_pomeriggio_apertura")) {
+                    Object giorno = userIdTag;
+                    if (giorno != null) {
+                        ((GiornoAperturaVO) giorno).setOrarioPomeriggioApertura(String.valueOf(textBuffer));
                     }
-                } else if (p0.equalsIgnoreCase("orario_mattina_apertura")) {
-                    Object object2 = userIdTag;
-                    if (object2 != null) {
-                        ((GiornoAperturaVO) object2).setOrarioMattinaApertura(String.valueOf(textBuffer));
+                } else if (officeTag.equalsIgnoreCase("orario_mattina_apertura")) {
+                    Object giorno = userIdTag;
+                    if (giorno != null) {
+                        ((GiornoAperturaVO) giorno).setOrarioMattinaApertura(String.valueOf(textBuffer));
                     }
-                } else if (p0.equalsIgnoreCase("orario_mattina_chiusura")) {
-                    Object object3 = userIdTag;
-                    if (object3 != null) {
-                        ((GiornoAperturaVO) object3).setOrarioMattinaChiusura(String.valueOf(textBuffer));
+                } else if (officeTag.equalsIgnoreCase("orario_mattina_chiusura")) {
+                    Object giorno = userIdTag;
+                    if (giorno != null) {
+                        ((GiornoAperturaVO) giorno).setOrarioMattinaChiusura(String.valueOf(textBuffer));
                     }
-                } else if (p0.equalsIgnoreCase("orario_pomeriggio_chiusura")) {
-                    Object object4 = userIdTag;
-                    if (object4 != null) {
-                        ((GiornoAperturaVO) object4).setOrarioPomeriggioChiusura(String.valueOf(textBuffer));
+                } else if (officeTag.equalsIgnoreCase("orario_pomeriggio_chiusura")) {
+                    Object giorno = userIdTag;
+                    if (giorno != null) {
+                        ((GiornoAperturaVO) giorno).setOrarioPomeriggioChiusura(String.valueOf(textBuffer));
                     }
-                } else if (p0.equalsIgnoreCase("id_PuntoInps")) {
-                    Object object5 = codeTag;
-                    if (object5 != null) {
-                        ((SportelloSedeVO) object5).setIdPuntoInps(String.valueOf(textBuffer));
+                } else if (officeTag.equalsIgnoreCase("id_PuntoInps")) {
+                    Object sportello = codeTag;
+                    if (sportello != null) {
+                        ((SportelloSedeVO) sportello).setIdPuntoInps(String.valueOf(textBuffer));
                     }
-                } else if (p0.equalsIgnoreCase("id_sportello")) {
-                    Object object6 = codeTag;
-                    if (object6 != null) {
-                        ((SportelloSedeVO) object6).setIdSportello(String.valueOf(textBuffer));
+                } else if (officeTag.equalsIgnoreCase("id_sportello")) {
+                    Object sportello = codeTag;
+                    if (sportello != null) {
+                        ((SportelloSedeVO) sportello).setIdSportello(String.valueOf(textBuffer));
                     }
-                } else if (p0.equalsIgnoreCase("soloSuSlot")) {
+                } else if (officeTag.equalsIgnoreCase("soloSuSlot")) {
                     // Only text equal to "true", in any case, sets the flag; any other text leaves
                     // the sportello's value as it was.
                     if (String.valueOf(textBuffer).equalsIgnoreCase("true")) {
-                        Object object7 = codeTag;
-                        if (object7 != null) {
-                            ((SportelloSedeVO) object7).setSoloSuSlot(true);
+                        Object sportello = codeTag;
+                        if (sportello != null) {
+                            ((SportelloSedeVO) sportello).setSoloSuSlot(true);
                         }
                     }
-                } else if (p0.equalsIgnoreCase("giorni_apertura")) {
+                } else if (officeTag.equalsIgnoreCase("giorni_apertura")) {
                     // Hands over the results list itself; the next giorni_apertura start makes a
                     // new list, so sportelli do not share opening days.
-                    Object object8 = codeTag;
-                    if (object8 != null) {
-                        ArrayList object9 = results;
-                        Intrinsics.checkNotNull(object9);
-                        ((SportelloSedeVO) object8).setListaGiorni(object9);
+                    Object sportello = codeTag;
+                    if (sportello != null) {
+                        ArrayList giorni = results;
+                        Intrinsics.checkNotNull(giorni);
+                        ((SportelloSedeVO) sportello).setListaGiorni(giorni);
                     }
-                } else if (p0.equalsIgnoreCase("MessaggioPossibileDisservizio")) {
-                    Object object10 = typeTag;
-                    if (object10 != null) {
-                        ((GiornoSlotVO) object10).setMessaggioDisservizio(String.valueOf(textBuffer));
+                } else if (officeTag.equalsIgnoreCase("MessaggioPossibileDisservizio")) {
+                    Object giornoSlot = typeTag;
+                    if (giornoSlot != null) {
+                        ((GiornoSlotVO) giornoSlot).setMessaggioDisservizio(String.valueOf(textBuffer));
                     }
-                } else if (p0.equalsIgnoreCase("GiornoConSlot")) {
+                } else if (officeTag.equalsIgnoreCase("GiornoConSlot")) {
                     // Adds the day to the list opened by GiorniConSlot; with no such list the day
                     // is dropped.
-                    Object object11 = numberTag;
-                    if (object11 != null) {
-                        Object arrList11 = object11;
-                        if (arrList11 != null) {
-                            Object object12 = typeTag;
-                            Intrinsics.checkNotNull((GiornoSlotVO) object12);
-                            ((ArrayList<GiornoSlotVO>) arrList11).add((GiornoSlotVO) object12);
+                    Object giorniSlot = numberTag;
+                    if (giorniSlot != null) {
+                        Object giorniSlotList = giorniSlot;
+                        if (giorniSlotList != null) {
+                            Object giornoSlot = typeTag;
+                            Intrinsics.checkNotNull((GiornoSlotVO) giornoSlot);
+                            ((ArrayList<GiornoSlotVO>) giorniSlotList).add((GiornoSlotVO) giornoSlot);
                         }
                         return;
                     }
-                } else if (p0.equalsIgnoreCase("GiorniConSlot")) {
+                } else if (officeTag.equalsIgnoreCase("GiorniConSlot")) {
                     // Attaches the day list to the current sportello; needs both a GiorniConSlot
                     // start and a Sportello start before it.
-                    Object object13 = numberTag;
-                    if (object13 != null) {
-                        Object object14 = codeTag;
-                        if (object14 != null) {
-                            final ArrayList obj14 = (ArrayList) object13;
-                            Intrinsics.checkNotNull(obj14);
-                            ((SportelloSedeVO) object14).setListaGiorniSlot(obj14);
+                    Object giorniSlot = numberTag;
+                    if (giorniSlot != null) {
+                        Object sportello = codeTag;
+                        if (sportello != null) {
+                            final ArrayList giorniSlotList = (ArrayList) giorniSlot;
+                            Intrinsics.checkNotNull(giorniSlotList);
+                            ((SportelloSedeVO) sportello).setListaGiorniSlot(giorniSlotList);
                         }
                         return;
                     }
-                } else if (p0.equalsIgnoreCase("Data")) {
-                    Object object15 = typeTag;
-                    if (object15 != null) {
-                        ((GiornoSlotVO) object15).setData(String.valueOf(textBuffer));
+                } else if (officeTag.equalsIgnoreCase("Data")) {
+                    Object giornoSlot = typeTag;
+                    if (giornoSlot != null) {
+                        ((GiornoSlotVO) giornoSlot).setData(String.valueOf(textBuffer));
                     }
-                } else if (p0.equalsIgnoreCase("ElencoSlot")) {
+                } else if (officeTag.equalsIgnoreCase("ElencoSlot")) {
                     // The list object created at the ElencoSlot start is passed as is, so a Slot
                     // closing later still lands in it until the next ElencoSlot start.
-                    Object oo = typeTag;
-                    if (oo != null) {
-                        ((GiornoSlotVO) oo).setListaOrariSlot((ArrayList<OrarioSlotVO>) statusTag);
+                    Object giornoSlot = typeTag;
+                    if (giornoSlot != null) {
+                        ((GiornoSlotVO) giornoSlot).setListaOrariSlot((ArrayList<OrarioSlotVO>) statusTag);
                     }
-                } else if (p0.equalsIgnoreCase("Slot")) {
+                } else if (officeTag.equalsIgnoreCase("Slot")) {
                     // Adds the slot to the list opened by ElencoSlot; before any ElencoSlot start
                     // the slot is dropped.
-                    Object object16 = statusTag;
-                    if (object16 != null) {
-                        Object orario = object16;
-                        if (orario != null) {
-                            Object orarioSlotVO = current;
-                            Intrinsics.checkNotNull((OrarioSlotVO) orarioSlotVO);
-                            ((ArrayList<OrarioSlotVO>) orario).add((OrarioSlotVO) orarioSlotVO);
+                    Object slots = statusTag;
+                    if (slots != null) {
+                        Object slotList = slots;
+                        if (slotList != null) {
+                            Object slot = current;
+                            Intrinsics.checkNotNull((OrarioSlotVO) slot);
+                            ((ArrayList<OrarioSlotVO>) slotList).add((OrarioSlotVO) slot);
                         }
                         return;
                     }
-                } else if (p0.equalsIgnoreCase("IdSlotPrenotazione")) {
-                    Object object17 = current;
-                    if (object17 != null) {
-                        ((OrarioSlotVO) object17).setId(String.valueOf(textBuffer));
+                } else if (officeTag.equalsIgnoreCase("IdSlotPrenotazione")) {
+                    Object slot = current;
+                    if (slot != null) {
+                        ((OrarioSlotVO) slot).setId(String.valueOf(textBuffer));
                     }
-                } else if (p0.equalsIgnoreCase("Libero")) {
-                    Object object18 = current;
-                    if (object18 != null) {
-                        ((OrarioSlotVO) object18).setDisponibile(String.valueOf(textBuffer));
+                } else if (officeTag.equalsIgnoreCase("Libero")) {
+                    Object slot = current;
+                    if (slot != null) {
+                        ((OrarioSlotVO) slot).setDisponibile(String.valueOf(textBuffer));
                     }
-                } else if (p0.equalsIgnoreCase("ModalitaErogazioneServizio")) {
+                } else if (officeTag.equalsIgnoreCase("ModalitaErogazioneServizio")) {
                     // Empty string, not "null", when no text was buffered; the two soloWebMeeting
                     // flags below use "false" the same way.
-                    Object object19 = current;
-                    if (object19 != null) {
-                        ((OrarioSlotVO) object19).setModalitaErogazioneServizio(textBuffer != null ? textBuffer.toString() : "");
+                    Object slot = current;
+                    if (slot != null) {
+                        ((OrarioSlotVO) slot).setModalitaErogazioneServizio(textBuffer != null ? textBuffer.toString() : "");
                     }
-                } else if (p0.equalsIgnoreCase("OraInzio")) {
-                    Object object20 = current;
-                    if (object20 != null) {
-                        ((OrarioSlotVO) object20).setOra(String.valueOf(textBuffer));
+                } else if (officeTag.equalsIgnoreCase("OraInzio")) {
+                    Object slot = current;
+                    if (slot != null) {
+                        ((OrarioSlotVO) slot).setOra(String.valueOf(textBuffer));
                     }
-                } else if (p0.equalsIgnoreCase("categoria")) {
+                } else if (officeTag.equalsIgnoreCase("categoria")) {
                     // categoria and servizio values go to the lists opened by categorie and
                     // servizi; before those starts they are dropped, and a later start replaces
                     // the list.
-                    Object object21 = protocolTag;
-                    if (object21 != null) {
-                        ((ArrayList<String>) object21).add(String.valueOf(textBuffer));
+                    Object categorie = protocolTag;
+                    if (categorie != null) {
+                        ((ArrayList<String>) categorie).add(String.valueOf(textBuffer));
                     }
-                } else if (p0.equalsIgnoreCase("servizio")) {
-                    Object object22 = readDateTag;
-                    if (object22 != null) {
-                        ((ArrayList<String>) object22).add(String.valueOf(textBuffer));
+                } else if (officeTag.equalsIgnoreCase("servizio")) {
+                    Object servizi = readDateTag;
+                    if (servizi != null) {
+                        ((ArrayList<String>) servizi).add(String.valueOf(textBuffer));
                     }
-                } else if (p0.equalsIgnoreCase("denominazioneTedesco")) {
+                } else if (officeTag.equalsIgnoreCase("denominazioneTedesco")) {
                     // These four texts are held until the enclosing Sportello closes. They are
                     // never cleared between sportelli, so a sportello without a German element
                     // keeps the previous one's German text.
                     listTag = String.valueOf(textBuffer);
-                } else if (p0.equalsIgnoreCase("denominazione")) {
+                } else if (officeTag.equalsIgnoreCase("denominazione")) {
                     operationName = String.valueOf(textBuffer);
-                } else if (p0.equalsIgnoreCase("descrizioneServiziTedesco")) {
+                } else if (officeTag.equalsIgnoreCase("descrizioneServiziTedesco")) {
                     dateTag = String.valueOf(textBuffer);
-                } else if (p0.equalsIgnoreCase("descrizioneServizi")) {
+                } else if (officeTag.equalsIgnoreCase("descrizioneServizi")) {
                     keyTag = String.valueOf(textBuffer);
-                } else if (p0.equalsIgnoreCase("Sportello")) {
+                } else if (officeTag.equalsIgnoreCase("Sportello")) {
                     // With no language set, neither name nor description is copied, but the
                     // sportello is still added below.
                     if (rootTag != null) {
-                        final String rootTag2 = rootTag;
+                        final String language = rootTag;
                         // German text is used only when the language equals "de" in any case and
                         // the German element gave non-empty text; otherwise the Italian one is
                         // used. Example: language "DE" with empty denominazioneTedesco gives
                         // denominazione.
-                        if (rootTag2.equalsIgnoreCase("de") && listTag.length() > 0) {
-                            Object object23 = codeTag;
-                            if (object23 != null) {
-                                ((SportelloSedeVO) object23).setDenominazione(listTag);
+                        if (language.equalsIgnoreCase("de") && listTag.length() > 0) {
+                            Object sportello = codeTag;
+                            if (sportello != null) {
+                                ((SportelloSedeVO) sportello).setDenominazione(listTag);
                             }
                         } else {
-                            Object object26 = codeTag;
-                            if (object26 != null) {
-                                ((SportelloSedeVO) object26).setDenominazione(operationName);
+                            Object sportello = codeTag;
+                            if (sportello != null) {
+                                ((SportelloSedeVO) sportello).setDenominazione(operationName);
                             }
                         }
-                        if (rootTag2.equalsIgnoreCase("de") && dateTag.length() > 0) {
-                            Object object28 = codeTag;
-                            if (object28 != null) {
-                                ((SportelloSedeVO) object28).setDescrizione(dateTag);
+                        if (language.equalsIgnoreCase("de") && dateTag.length() > 0) {
+                            Object sportello = codeTag;
+                            if (sportello != null) {
+                                ((SportelloSedeVO) sportello).setDescrizione(dateTag);
                             }
                         } else {
-                            Object object33 = codeTag;
-                            if (object33 != null) {
-                                ((SportelloSedeVO) object33).setDescrizione(keyTag);
+                            Object sportello = codeTag;
+                            if (sportello != null) {
+                                ((SportelloSedeVO) sportello).setDescrizione(keyTag);
                             }
                         }
                     }
                     // Runs after name and description are copied, so the sportello enters the
                     // SportelliSede list complete. With no SportelliSede start the sportello is
                     // dropped.
-                    Object object36 = subjectTag;
-                    if (object36 != null) {
-                        Object sportelloSedeVO = codeTag;
-                        Intrinsics.checkNotNull((SportelloSedeVO) sportelloSedeVO);
-                        ((ArrayList<SportelloSedeVO>) object36).add((SportelloSedeVO) sportelloSedeVO);
+                    Object sportelli = subjectTag;
+                    if (sportelli != null) {
+                        Object sportello = codeTag;
+                        Intrinsics.checkNotNull((SportelloSedeVO) sportello);
+                        ((ArrayList<SportelloSedeVO>) sportelli).add((SportelloSedeVO) sportello);
                     }
-                } else if (p0.equalsIgnoreCase("tipologiaServizioErogato")) {
-                    Object object37 = codeTag;
-                    if (object37 != null) {
-                        ((SportelloSedeVO) object37).setTipologiaServizioErogato(String.valueOf(textBuffer));
+                } else if (officeTag.equalsIgnoreCase("tipologiaServizioErogato")) {
+                    Object sportello = codeTag;
+                    if (sportello != null) {
+                        ((SportelloSedeVO) sportello).setTipologiaServizioErogato(String.valueOf(textBuffer));
                     }
-                } else if (p0.equalsIgnoreCase("soloWebMeeting")) {
-                    Object object38 = codeTag;
-                    if (object38 != null) {
-                        ((SportelloSedeVO) object38).setSoloWebMeeting(textBuffer != null ? textBuffer.toString() : "false");
+                } else if (officeTag.equalsIgnoreCase("soloWebMeeting")) {
+                    Object sportello = codeTag;
+                    if (sportello != null) {
+                        ((SportelloSedeVO) sportello).setSoloWebMeeting(textBuffer != null ? textBuffer.toString() : "false");
                     }
-                } else if (p0.equalsIgnoreCase("soloWebMeeting_O_Telefonico")) {
-                    Object object40 = codeTag;
-                    if (object40 != null) {
-                        ((SportelloSedeVO) object40).setSoloWebMeetingOTelefonico(textBuffer != null ? textBuffer.toString() : "false");
+                } else if (officeTag.equalsIgnoreCase("soloWebMeeting_O_Telefonico")) {
+                    Object sportello = codeTag;
+                    if (sportello != null) {
+                        ((SportelloSedeVO) sportello).setSoloWebMeetingOTelefonico(textBuffer != null ? textBuffer.toString() : "false");
                     }
                 } else {
-                    if (p0.equalsIgnoreCase("id_SportelloStandardizzato")) {
-                        Object object34 = codeTag;
-                        if (object34 != null) {
-                            ((SportelloSedeVO) object34).setIdSportelloStandardizzato(textBuffer != null ? textBuffer.toString() : "");
+                    if (officeTag.equalsIgnoreCase("id_SportelloStandardizzato")) {
+                        Object sportello = codeTag;
+                        if (sportello != null) {
+                            ((SportelloSedeVO) sportello).setIdSportelloStandardizzato(textBuffer != null ? textBuffer.toString() : "");
                         }
                     }
 
                 }
                 return;
             default:
-                str10 = str2;
-                super.endElement(str, str10, str3);
+                requestTag = localName;
+                super.endElement(uri, requestTag, qName);
 
                 // Request-list layout: fields are set only once a listTag start has created
                 // current; a null buffer gives null here, not the text "null".
-                if (StringsKt.equals(str10, this.keyTag, true)) {
-                    RichiestaComunicazioneEntrata obj15 = (RichiestaComunicazioneEntrata) current;
-                    if (obj15 != null) {
-                        obj15.setRow_Id(textBuffer != null ? textBuffer.toString() : null);
+                if (StringsKt.equals(requestTag, this.keyTag, true)) {
+                    RichiestaComunicazioneEntrata richiesta = (RichiestaComunicazioneEntrata) current;
+                    if (richiesta != null) {
+                        richiesta.setRow_Id(textBuffer != null ? textBuffer.toString() : null);
                     }
                 } else {
-                    boolean obj16 = StringsKt.equals(str10, (String) this.statusTag, true);
-                    if (obj16) {
-                        RichiestaComunicazioneEntrata obj17 = (RichiestaComunicazioneEntrata) current;
-                        if (obj17 != null) {
-                            obj17.setStato(textBuffer != null ? textBuffer.toString() : null);
+                    boolean requestMatch = StringsKt.equals(requestTag, (String) this.statusTag, true);
+                    if (requestMatch) {
+                        RichiestaComunicazioneEntrata richiesta = (RichiestaComunicazioneEntrata) current;
+                        if (richiesta != null) {
+                            richiesta.setStato(textBuffer != null ? textBuffer.toString() : null);
                         }
                     } else {
-                        obj16 = StringsKt.equals(str10, (String) this.subjectTag, true);
-                        if (obj16) {
-                            RichiestaComunicazioneEntrata obj18 = (RichiestaComunicazioneEntrata) current;
-                            if (obj18 != null) {
-                                obj18.setOggetto(textBuffer != null ? textBuffer.toString() : null);
+                        requestMatch = StringsKt.equals(requestTag, (String) this.subjectTag, true);
+                        if (requestMatch) {
+                            RichiestaComunicazioneEntrata richiesta = (RichiestaComunicazioneEntrata) current;
+                            if (richiesta != null) {
+                                richiesta.setOggetto(textBuffer != null ? textBuffer.toString() : null);
                             }
                         } else {
-                            obj16 = StringsKt.equals(str10, (String) this.dateTag, true);
-                            if (obj16) {
-                                RichiestaComunicazioneEntrata obj21 = (RichiestaComunicazioneEntrata) current;
-                                if (obj21 != null) {
-                                    obj21.setDataOraInvio(textBuffer != null ? textBuffer.toString() : null);
+                            requestMatch = StringsKt.equals(requestTag, this.dateTag, true);
+                            if (requestMatch) {
+                                RichiestaComunicazioneEntrata richiesta = (RichiestaComunicazioneEntrata) current;
+                                if (richiesta != null) {
+                                    richiesta.setDataOraInvio(textBuffer != null ? textBuffer.toString() : null);
                                 }
                             } else {
-                                obj16 = StringsKt.equals(str10, (String) this.protocolTag, true);
-                                if (obj16) {
-                                    RichiestaComunicazioneEntrata obj22 = (RichiestaComunicazioneEntrata) current;
-                                    if (obj22 != null) {
-                                        obj22.setProtocollo(textBuffer != null ? textBuffer.toString() : null);
+                                requestMatch = StringsKt.equals(requestTag, (String) this.protocolTag, true);
+                                if (requestMatch) {
+                                    RichiestaComunicazioneEntrata richiesta = (RichiestaComunicazioneEntrata) current;
+                                    if (richiesta != null) {
+                                        richiesta.setProtocollo(textBuffer != null ? textBuffer.toString() : null);
                                     }
                                 } else {
-                                    obj16 = StringsKt.equals(str10, (String) this.numberTag, true);
-                                    if (obj16) {
-                                        RichiestaComunicazioneEntrata obj25 = (RichiestaComunicazioneEntrata) current;
-                                        if (obj25 != null) {
-                                            obj25.setNumeroRichiesta(textBuffer != null ? textBuffer.toString() : null);
+                                    requestMatch = StringsKt.equals(requestTag, (String) this.numberTag, true);
+                                    if (requestMatch) {
+                                        RichiestaComunicazioneEntrata richiesta = (RichiestaComunicazioneEntrata) current;
+                                        if (richiesta != null) {
+                                            richiesta.setNumeroRichiesta(textBuffer != null ? textBuffer.toString() : null);
                                         }
                                     } else {
-                                        obj16 = StringsKt.equals(str10, (String) this.readDateTag, true);
-                                        if (obj16) {
-                                            RichiestaComunicazioneEntrata obj26 = (RichiestaComunicazioneEntrata) current;
-                                            if (obj26 != null) {
-                                                obj26.setDataLettura(textBuffer != null ? textBuffer.toString() : null);
+                                        requestMatch = StringsKt.equals(requestTag, (String) this.readDateTag, true);
+                                        if (requestMatch) {
+                                            RichiestaComunicazioneEntrata richiesta = (RichiestaComunicazioneEntrata) current;
+                                            if (richiesta != null) {
+                                                richiesta.setDataLettura(textBuffer != null ? textBuffer.toString() : null);
                                             }
                                         } else {
-                                            obj16 = StringsKt.equals(str10, (String) this.userIdTag, true);
-                                            if (obj16) {
-                                                RichiestaComunicazioneEntrata obj27 = (RichiestaComunicazioneEntrata) current;
-                                                if (obj27 != null) {
-                                                    obj27.setIdSUTD(textBuffer != null ? textBuffer.toString() : null);
+                                            requestMatch = StringsKt.equals(requestTag, (String) this.userIdTag, true);
+                                            if (requestMatch) {
+                                                RichiestaComunicazioneEntrata richiesta = (RichiestaComunicazioneEntrata) current;
+                                                if (richiesta != null) {
+                                                    richiesta.setIdSUTD(textBuffer != null ? textBuffer.toString() : null);
                                                 }
                                             } else {
-                                                obj16 = StringsKt.equals(str10, (String) this.typeTag, true);
-                                                if (obj16) {
-                                                    RichiestaComunicazioneEntrata comunicazioneEntrata = (RichiestaComunicazioneEntrata) current;
-                                                    if (comunicazioneEntrata != null) {
-                                                        comunicazioneEntrata.setTipoComunicazione(textBuffer != null ? textBuffer.toString() : null);
+                                                requestMatch = StringsKt.equals(requestTag, (String) this.typeTag, true);
+                                                if (requestMatch) {
+                                                    RichiestaComunicazioneEntrata richiesta = (RichiestaComunicazioneEntrata) current;
+                                                    if (richiesta != null) {
+                                                        richiesta.setTipoComunicazione(textBuffer != null ? textBuffer.toString() : null);
                                                     }
                                                 } else {
-                                                    obj16 = StringsKt.equals(str10, (String) this.codeTag, true);
-                                                    if (obj16) {
-                                                        RichiestaComunicazioneEntrata richiestaComunicazioneEntrata = (RichiestaComunicazioneEntrata) current;
-                                                        if (richiestaComunicazioneEntrata != null) {
-                                                            richiestaComunicazioneEntrata.setCodiceStato(textBuffer != null ? textBuffer.toString() : null);
+                                                    requestMatch = StringsKt.equals(requestTag, (String) this.codeTag, true);
+                                                    if (requestMatch) {
+                                                        RichiestaComunicazioneEntrata richiesta = (RichiestaComunicazioneEntrata) current;
+                                                        if (richiesta != null) {
+                                                            richiesta.setCodiceStato(textBuffer != null ? textBuffer.toString() : null);
                                                         }
                                                     } else {
                                                         // Only a closing listTag adds the request, and only
                                                         // after an operationName start has opened results.
-                                                        obj16 = StringsKt.equals(str10, this.listTag, true);
-                                                        if (obj16) {
-                                                            RichiestaComunicazioneEntrata obj35 = (RichiestaComunicazioneEntrata) current;
-                                                            if (obj35 != null) {
-                                                                ArrayList obj36 = results;
-                                                                if (obj36 != null) {
-                                                                    obj36.add(obj35);
+                                                        requestMatch = StringsKt.equals(requestTag, this.listTag, true);
+                                                        if (requestMatch) {
+                                                            RichiestaComunicazioneEntrata richiesta = (RichiestaComunicazioneEntrata) current;
+                                                            if (richiesta != null) {
+                                                                ArrayList richieste = results;
+                                                                if (richieste != null) {
+                                                                    richieste.add(richiesta);
                                                                 }
                                                             }
 
@@ -601,78 +600,78 @@ public final class ResponseXmlHandler2 extends DefaultHandler {
      * name per mode ends the whole parse with a SAXException.
      */
     @Override
-    public final void startElement(String str, String str2, String str3, Attributes attributes) throws SAXException {
-        String str4 = str2;
+    public final void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+        String tag = localName;
         switch (this.mode) {
             case 0:
-                super.startElement(str, str2, str3, attributes);
+                super.startElement(uri, localName, qName, attributes);
 
                 textBuffer = new StringBuilder();
                 // An element named like typeTag ends the parse by throwing, so such a response
                 // yields no result.
-                if (StringsKt.equals(str4, (String) this.typeTag, true)) {
+                if (StringsKt.equals(tag, (String) this.typeTag, true)) {
                     throw new SAXException();
-                } else if (StringsKt.equals(str4, this.rootTag, true)) {
+                } else if (StringsKt.equals(tag, this.rootTag, true)) {
                     this.current = (new Appuntamento());
-                } else if (StringsKt.equals(str4, this.operationName, true)) {
+                } else if (StringsKt.equals(tag, this.operationName, true)) {
                     // A second operationName start replaces the list and loses the appointments
                     // gathered so far.
                     this.results = (new ArrayList<>());
                 }
                 return;
             case 1:
-                final String p0 = str;
-                final String p1 = str2;
-                final String p2 = str3;
-                final Attributes p4 = attributes;
+                final String officeUri = uri;
+                final String officeTag = localName;
+                final String officeQName = qName;
+                final Attributes officeAttributes = attributes;
 
-                Intrinsics.checkNotNullParameter(p0, "uri");
-                Intrinsics.checkNotNullParameter(p1, "localName");
-                Intrinsics.checkNotNullParameter(p2, "qName");
-                Intrinsics.checkNotNullParameter(p4, "attributes");
+                Intrinsics.checkNotNullParameter(officeUri, "uri");
+                Intrinsics.checkNotNullParameter(officeTag, "localName");
+                Intrinsics.checkNotNullParameter(officeQName, "qName");
+                Intrinsics.checkNotNullParameter(officeAttributes, "attributes");
 
-                super.startElement(p0, p1, p2, p4);
+                super.startElement(officeUri, officeTag, officeQName, officeAttributes);
                 textBuffer = new StringBuilder();
                 // A Segnalazione element anywhere ends the parse by throwing.
-                if (p1.equalsIgnoreCase("Segnalazione")) {
+                if (officeTag.equalsIgnoreCase("Segnalazione")) {
                     throw new SAXException();
                 }
                 // Each start creates a fresh object or list in its field and drops the reference
                 // to the previous one; lists already handed to a finished object stay with it.
-                if (p1.equalsIgnoreCase("giorni_apertura")) {
+                if (officeTag.equalsIgnoreCase("giorni_apertura")) {
                     results = new ArrayList<>();
-                } else if (p1.equalsIgnoreCase("GiornoApertura")) {
+                } else if (officeTag.equalsIgnoreCase("GiornoApertura")) {
                     userIdTag = new GiornoAperturaVO();
-                } else if (p1.equalsIgnoreCase("Sportello")) {
+                } else if (officeTag.equalsIgnoreCase("Sportello")) {
                     codeTag = new SportelloSedeVO();
-                } else if (p1.equalsIgnoreCase("SportelliSede")) {
+                } else if (officeTag.equalsIgnoreCase("SportelliSede")) {
                     subjectTag = new ArrayList<SportelloSedeVO>();
-                } else if (p1.equalsIgnoreCase("GiorniConSlot")) {
+                } else if (officeTag.equalsIgnoreCase("GiorniConSlot")) {
                     numberTag = new ArrayList<GiornoSlotVO>();
-                } else if (p1.equalsIgnoreCase("GiornoConSlot")) {
+                } else if (officeTag.equalsIgnoreCase("GiornoConSlot")) {
                     typeTag = new GiornoSlotVO();
-                } else if (p1.equalsIgnoreCase("Slot")) {
+                } else if (officeTag.equalsIgnoreCase("Slot")) {
                     current = new OrarioSlotVO();
-                } else if (p1.equalsIgnoreCase("ElencoSlot")) {
+                } else if (officeTag.equalsIgnoreCase("ElencoSlot")) {
                     statusTag = new ArrayList<OrarioSlotVO>();
-                } else if (p1.equalsIgnoreCase("categorie")) {
+                } else if (officeTag.equalsIgnoreCase("categorie")) {
                     protocolTag = new ArrayList<String>();
-                } else if (p1.equalsIgnoreCase("servizi")) {
+                } else if (officeTag.equalsIgnoreCase("servizi")) {
                     readDateTag = new ArrayList<String>();
                     return;
                 }
                 return;
             default:
-                super.startElement(str, str2, str3, attributes);
+                super.startElement(uri, localName, qName, attributes);
 
                 textBuffer = new StringBuilder();
-                if (StringsKt.equals(str4, this.rootTag, true)) {
+                if (StringsKt.equals(tag, this.rootTag, true)) {
                     // Same pattern: rootTag start throws, operationName start opens or replaces
                     // results, and listTag start opens a new request.
                     throw new SAXException();
-                } else if (StringsKt.equals(str4, this.operationName, true)) {
+                } else if (StringsKt.equals(tag, this.operationName, true)) {
                     this.results = (new ArrayList<>());
-                } else if (StringsKt.equals(str4, this.listTag, true)) {
+                } else if (StringsKt.equals(tag, this.listTag, true)) {
                     this.current = (new RichiestaComunicazioneEntrata());
                 }
                 return;

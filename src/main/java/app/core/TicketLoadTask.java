@@ -55,8 +55,8 @@ public final class TicketLoadTask extends AsyncTask {
     // the related tickets fetched, which the list's adapter must not see change off the UI thread
     public final ArrayList fetched = new ArrayList();
 
-    public TicketLoadTask(CassettoDettaglioFragment cassettoDettaglioFragment, int i) {
-        this.taskType = i;
+    public TicketLoadTask(CassettoDettaglioFragment cassettoDettaglioFragment, int taskType) {
+        this.taskType = taskType;
         this.fragment = cassettoDettaglioFragment;
         this.loader = new TicketXmlHandler();
         this.segnalazione = new Segnalazione();
@@ -105,18 +105,18 @@ public final class TicketLoadTask extends AsyncTask {
                             }
                             Iterator it = arrayList.iterator();
                             while (it.hasNext()) {
-                                String str = (String) it.next();
+                                String ticketId = (String) it.next();
                                 HashSet seenIds = fragment.getSeenIds();
                                 Objects.requireNonNull(seenIds);
                                 // Each id is fetched at most once, which keeps reference cycles
                                 // between tickets from looping forever.
-                                if (!seenIds.contains(str)) {
+                                if (!seenIds.contains(ticketId)) {
                                     HashSet seenIds2 = fragment.getSeenIds();
                                     if (seenIds2 != null) {
-                                        seenIds2.add(str);
+                                        seenIds2.add(ticketId);
                                     }
                                     HashMap hashMap = new HashMap();
-                                    hashMap.put("idTicket", str);
+                                    hashMap.put("idTicket", ticketId);
                                     // One POST per unseen id, with the id sent as the idTicket
                                     // form field.
                                     this.responseBody = InpsHttpClient.postForm(fragment.getEndpoint(), hashMap, fragment.getCookie(), fragment.getVersioneApp(), fragment.getSrcPortal());
@@ -254,10 +254,10 @@ public final class TicketLoadTask extends AsyncTask {
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     AsyncTask loadTask = fragment.getAsyncTask();
-                    String string = fragment.getString(R.string.caricamento);
+                    String loadingText = fragment.getString(R.string.caricamento);
                     // The tag must match the lookup in onPostExecute, or the progress dialog is
                     // never removed.
-                    ProgressDialogHelper.newInstance(activity, loadTask, string, false).show(activity.getSupportFragmentManager(), "progressDialogFragmentForTask");
+                    ProgressDialogHelper.newInstance(activity, loadTask, loadingText, false).show(activity.getSupportFragmentManager(), "progressDialogFragmentForTask");
                 }
                 // A new handler per run, so no ticket from an earlier run is read as this run's
                 // result.
@@ -271,8 +271,8 @@ public final class TicketLoadTask extends AsyncTask {
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     AsyncTask loadTask = fragment.getAsyncTask();
-                    String string = fragment.getString(R.string.caricamento);
-                    ProgressDialogHelper.newInstance(activity, loadTask, string, false).show(activity.getSupportFragmentManager(), "progressDialogFragmentForTask");
+                    String loadingText = fragment.getString(R.string.caricamento);
+                    ProgressDialogHelper.newInstance(activity, loadTask, loadingText, false).show(activity.getSupportFragmentManager(), "progressDialogFragmentForTask");
                 }
                 this.loader = new TicketXmlHandler();
                 return;
@@ -281,10 +281,10 @@ public final class TicketLoadTask extends AsyncTask {
     }
 
     @Override
-    public final void onPostExecute(Object obj) {
+    public final void onPostExecute(Object result) {
         switch (this.taskType) {
             case 0: {
-                super.onPostExecute((Unit) obj);
+                super.onPostExecute((Unit) result);
                 CassettoDettaglioFragment fragment = this.fragment;
                 Log.d(fragment.getTAG(), "onPostExecute");
                 FragmentActivity activity = fragment.getActivity();
@@ -301,12 +301,12 @@ public final class TicketLoadTask extends AsyncTask {
                     if (this.errore) {
                         // Each branch passes its own code to the listener.
                         ErrorDialogClickListener listener = new ErrorDialogClickListener(activity, fragment, 0);
-                        String string = activity.getString(R.string.attenzione);
-                        String string1 = activity.getString(R.string.MessageDialogError);
+                        String errorTitle = activity.getString(R.string.attenzione);
+                        String errorMessage = activity.getString(R.string.MessageDialogError);
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         AlertDialog.Builder params = builder;
-                        params.setTitle(string);
-                        params.setMessage(string1);
+                        params.setTitle(errorTitle);
+                        params.setMessage(errorMessage);
                         params.setCancelable(false);
                         builder.setPositiveButton(android.R.string.ok, listener);
                         builder.create().show();
@@ -319,13 +319,13 @@ public final class TicketLoadTask extends AsyncTask {
                     } else if (this.erroreXML) {
                         String descrizione = this.segnalazione.getDescrizione();
                         ErrorDialogClickListener listener = new ErrorDialogClickListener(activity, fragment, 1);
-                        String string2 = activity.getString(R.string.attenzione);
+                        String errorTitle = activity.getString(R.string.attenzione);
                         // Falls back to the generic message when the report has no description.
-                        String string3 = descrizione == null ? activity.getString(R.string.MessageDialogError) : descrizione;
+                        String errorMessage = descrizione == null ? activity.getString(R.string.MessageDialogError) : descrizione;
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         AlertDialog.Builder params = builder;
-                        params.setTitle(string2);
-                        params.setMessage(string3);
+                        params.setTitle(errorTitle);
+                        params.setMessage(errorMessage);
                         params.setCancelable(false);
                         builder.setPositiveButton(android.R.string.ok, listener);
                         builder.create().show();
@@ -358,7 +358,7 @@ public final class TicketLoadTask extends AsyncTask {
                 return;
             }
             default: {
-                super.onPostExecute((Unit) obj);
+                super.onPostExecute((Unit) result);
                 CassettoDettaglioFragment fragment = this.fragment;
                 Log.d(fragment.getTAG(), "onPostExecute");
                 FragmentActivity activity = fragment.getActivity();
@@ -372,12 +372,12 @@ public final class TicketLoadTask extends AsyncTask {
                     }
                     if (this.errore) {
                         ErrorDialogClickListener listener = new ErrorDialogClickListener(activity, fragment, 5);
-                        String string4 = activity.getString(R.string.attenzione);
-                        String string5 = activity.getString(R.string.MessageDialogError);
+                        String errorTitle = activity.getString(R.string.attenzione);
+                        String errorMessage = activity.getString(R.string.MessageDialogError);
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         AlertDialog.Builder params = builder;
-                        params.setTitle(string4);
-                        params.setMessage(string5);
+                        params.setTitle(errorTitle);
+                        params.setMessage(errorMessage);
                         params.setCancelable(false);
                         builder.setPositiveButton(android.R.string.ok, listener);
                         builder.create().show();
@@ -390,12 +390,12 @@ public final class TicketLoadTask extends AsyncTask {
                     } else if (this.erroreXML) {
                         String descrizione2 = this.segnalazione.getDescrizione();
                         ErrorDialogClickListener listener = new ErrorDialogClickListener(activity, fragment, 6);
-                        String string6 = activity.getString(R.string.attenzione);
-                        String string7 = descrizione2 == null ? activity.getString(R.string.MessageDialogError) : descrizione2;
+                        String errorTitle = activity.getString(R.string.attenzione);
+                        String errorMessage = descrizione2 == null ? activity.getString(R.string.MessageDialogError) : descrizione2;
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         AlertDialog.Builder params = builder;
-                        params.setTitle(string6);
-                        params.setMessage(string7);
+                        params.setTitle(errorTitle);
+                        params.setMessage(errorMessage);
                         params.setCancelable(false);
                         builder.setPositiveButton(android.R.string.ok, listener);
                         builder.create().show();

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.util.Log
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDelegate
-import android.app.Application as BaseApplication
 import com.google.android.play.core.splitcompat.SplitCompat
 import io.github.inflationx.viewpump.ViewPump
 import io.github.inflationx.calligraphy3.CalligraphyConfig
@@ -19,7 +18,7 @@ import timber.log.Timber
 import rb.StringDecoder
 import app.core.PreferencesHelper
 
-class Application : BaseApplication() {
+class Application : android.app.Application() {
 
     init {
         // The instance is set during construction, so applicationContext works from then on.
@@ -104,8 +103,8 @@ class Application : BaseApplication() {
 
         // Switch the default night mode to 1 and reapply it to every live delegate
         // AppCompatDelegate walks its live delegates under its own lock and reapplies the mode
-        if (AppCompatDelegate.getDefaultNightMode() != 1) {
-            AppCompatDelegate.setDefaultNightMode(1)
+        if (AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_NO) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
         val basePath = StringDecoder.decode(-93214383528211L)
                 val config: CalligraphyConfig = CalligraphyConfig.Builder()

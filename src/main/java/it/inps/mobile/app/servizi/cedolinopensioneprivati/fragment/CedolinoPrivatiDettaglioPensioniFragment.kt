@@ -21,11 +21,10 @@ import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
 import java.io.IOException
 import org.xml.sax.SAXException
-import com.google.gson.Gson as i_2
-import androidx.appcompat.app.AlertDialog.Builder as b_2
+import com.google.gson.Gson
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
-import it.inps.mobile.app.servizi.activity.databinding.CedolinoPensionePrivatiDettaglioBinding as CedolinoPensioniDettaglioBinding
+import it.inps.mobile.app.servizi.activity.databinding.CedolinoPensionePrivatiDettaglioBinding
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 import app.core.SessionExpiredException
@@ -51,7 +50,7 @@ class CedolinoPrivatiDettaglioPensioniFragment : BaseFragment() {
 
     private var cedolini: ArrayList<CedolinoItem>? = null
     private var pensione: CedolinoPensione? = null
-    private var binding: CedolinoPensioniDettaglioBinding? = null
+    private var binding: CedolinoPensionePrivatiDettaglioBinding? = null
     private var loadTask: AsyncTask<Unit, Unit, Unit>? = null
 
     // ARGOMENTI PASSATI AL FRAGMENT ###############
@@ -87,7 +86,7 @@ class CedolinoPrivatiDettaglioPensioniFragment : BaseFragment() {
             mese = bundle.getString(TIPO_MESE)!!
             tipoDocumento = bundle.getString(TIPO_DOCUMENTO)!!
 
-            pensione = i_2().fromJson<CedolinoPensione>(pensioneJson, object :  TypeToken<CedolinoPensione>() {}.type)
+            pensione = Gson().fromJson<CedolinoPensione>(pensioneJson, object :  TypeToken<CedolinoPensione>() {}.type)
         }
 
         // Show loading spinner...
@@ -109,7 +108,7 @@ class CedolinoPrivatiDettaglioPensioniFragment : BaseFragment() {
             if (tvDescrizioneCategoria != null) {
                 val tvHeader = view.findViewById<View>(R.id.tvHeader) as AppCompatTextView?
                 if (tvHeader != null) {
-                    binding = CedolinoPensioniDettaglioBinding.bind(scrollView)
+                    binding = CedolinoPensionePrivatiDettaglioBinding.bind(scrollView)
                     return binding!!.root
                 }
                 missingId = R.id.tvHeader
@@ -271,7 +270,7 @@ class CedolinoPrivatiDettaglioPensioniFragment : BaseFragment() {
                 val listener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                 val title = activity.getString(R.string.attenzione)
                 val message = activity.getString(R.string.MessageDialogError)
-                val builder = b_2(activity)
+                val builder = AlertDialog.Builder(activity)
                 builder.setTitle(title)
                 builder.setMessage(message)
                 // Not cancellable, so the dialog closes only through the Ok button and its
@@ -297,7 +296,7 @@ class CedolinoPrivatiDettaglioPensioniFragment : BaseFragment() {
                 // Uses the server's description when the error report had one, otherwise the
                 // generic message.
                 val message = descrizione ?: activity.getString(R.string.MessageDialogError)
-                val builder = b_2(activity)
+                val builder = AlertDialog.Builder(activity)
                 builder.setTitle(title)
                 builder.setMessage(message)
                 builder.setCancelable(false)
@@ -317,7 +316,7 @@ class CedolinoPrivatiDettaglioPensioniFragment : BaseFragment() {
                     val listener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     val dialogTitle = title ?: activity.getString(R.string.attenzione)
                     val dialogMessage = message ?: activity.getString(R.string.MessageDialogError)
-                    val builder = b_2(activity)
+                    val builder = AlertDialog.Builder(activity)
                     builder.setTitle(dialogTitle)
                     builder.setMessage(dialogMessage)
                     builder.setCancelable(false)

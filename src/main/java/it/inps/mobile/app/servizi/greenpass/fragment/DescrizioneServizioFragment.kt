@@ -14,10 +14,10 @@ import xe.BaseFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import zm.ProgressDialogHelper as ProgressDialogFragment
+import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 import app.core.SessionExpiredException
-import it.inps.mobile.app.servizi.activity.databinding.GreenpassDescrizioneServizioBinding as DescrizioneServizioBinding
+import it.inps.mobile.app.servizi.activity.databinding.GreenpassDescrizioneServizioBinding
 import ui.DialogUtils
 import formatting.fixHtmlContent
 import app.core.SegnalazioneHandler
@@ -31,7 +31,7 @@ import parsers.DescrizioneServizioHandler
 
 class DescrizioneServizioFragment : BaseFragment() {
 
-    var binding: DescrizioneServizioBinding? = null
+    var binding: GreenpassDescrizioneServizioBinding? = null
     /**
      * These lateinit values are read by the task's doInBackground, so they must be set before
      * onCreate; otherwise the access fails there, is caught by the generic Exception handler and
@@ -70,7 +70,7 @@ class DescrizioneServizioFragment : BaseFragment() {
                 missingId = R.id.tvTitolo
                 val tvTitolo: MaterialTextView? = ViewBindings.findChildViewById(rootView, R.id.tvTitolo)
                 if (tvTitolo != null) {
-                    binding = DescrizioneServizioBinding.bind(rootView)
+                    binding = GreenpassDescrizioneServizioBinding.bind(rootView)
                     return binding!!.root
                 }
             }
@@ -98,7 +98,7 @@ class DescrizioneServizioFragment : BaseFragment() {
         val descrizione = descrizioneServizio?.descrizione.fixHtmlContent(binding!!.root.context)
         // Removes literal two-character sequences backslash-r and backslash-n, not real line
         // breaks; "a\\nb" becomes "ab".
-        tvDescrizione.text = androidx.core.text.HtmlCompat.fromHtml(descrizione.replace("\\r", "").replace("\\n", ""), 0)
+        tvDescrizione.text = androidx.core.text.HtmlCompat.fromHtml(descrizione.replace("\\r", "").replace("\\n", ""), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
         btnAvanti.setOnClickListener {
                 findNavController().navigate(DescrizioneServizioFragmentDirections.actionDescrizioneServizioFragmentToGreenpassFragment())
         }
@@ -169,7 +169,7 @@ class DescrizioneServizioFragment : BaseFragment() {
                 val isCancelable = true
 
                 val dialogFragment =
-                    ProgressDialogFragment.newInstance(
+                    ProgressDialogHelper.newInstance(
                         it,
                         this@DescrizioneLoadTask,
                         message,

@@ -62,7 +62,7 @@ import java.io.IOException
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import zm.ProgressDialogHelper as ProgressDialogFragment
+import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 import app.core.SessionExpiredException
 import org.xml.sax.SAXException
@@ -258,8 +258,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Setup viewBinding
-        val root = FragmentElencoDipendentiBinding.inflate(inflater, container, false).also { binding = it }.root
-        return root
+        return FragmentElencoDipendentiBinding.inflate(inflater, container, false).also { binding = it }.root
     }
 
     override fun onDestroyView() {
@@ -356,7 +355,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
             super.onPreExecute()
             Log.d(logTag, "onPreExecute")
             activity?.let { activity ->
-                ProgressDialogFragment.newInstance(activity, this@LoadSelezionabiliTask, getString(R.string.caricamento), true)
+                ProgressDialogHelper.newInstance(activity, this@LoadSelezionabiliTask, getString(R.string.caricamento), true)
                     .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             // Each execution parses into a fresh handler, so a parse can never mix with entries
@@ -535,7 +534,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
             super.onPreExecute()
             Log.d(logTag, "onPreExecute")
             activity?.let { activity ->
-                ProgressDialogFragment.newInstance(activity, this@LoadSelezionatiTask, getString(R.string.caricamento), true)
+                ProgressDialogHelper.newInstance(activity, this@LoadSelezionatiTask, getString(R.string.caricamento), true)
                     .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             result = ElencoDipendentiHandler()
@@ -680,7 +679,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
             super.onPreExecute()
             Log.d(logTag, "onPreExecute")
             activity?.let { activity ->
-                ProgressDialogFragment.newInstance(activity, this@SelezionaTask, getString(R.string.caricamento), true)
+                ProgressDialogHelper.newInstance(activity, this@SelezionaTask, getString(R.string.caricamento), true)
                     .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             result = EsitoHandler()
@@ -852,7 +851,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
             super.onPreExecute()
             Log.d(logTag, "onPreExecute")
             activity?.let { activity ->
-                ProgressDialogFragment.newInstance(activity, this@SelezionaTuttoTask, getString(R.string.caricamento), true)
+                ProgressDialogHelper.newInstance(activity, this@SelezionaTuttoTask, getString(R.string.caricamento), true)
                     .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             result = EsitoHandler()
@@ -1012,7 +1011,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
             super.onPreExecute()
             Log.d(logTag, "onPreExecute")
             activity?.let { activity ->
-                ProgressDialogFragment.newInstance(activity, this@DeselezionaTask, getString(R.string.caricamento), true)
+                ProgressDialogHelper.newInstance(activity, this@DeselezionaTask, getString(R.string.caricamento), true)
                     .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             result = EsitoHandler()
@@ -1172,7 +1171,7 @@ class ElencoDipendentiFragment : BaseElencoDipendentiFragment() {
             super.onPreExecute()
             Log.d(logTag, "onPreExecute")
             activity?.let { activity ->
-                ProgressDialogFragment.newInstance(activity, this@DeselezionaTuttoTask, getString(R.string.caricamento), true)
+                ProgressDialogHelper.newInstance(activity, this@DeselezionaTuttoTask, getString(R.string.caricamento), true)
                     .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             result = EsitoHandler()

@@ -33,7 +33,7 @@ import androidx.fragment.app.FragmentManager
 
 import androidx.navigation.fragment.navArgs
 
-import androidx.compose.material.MaterialTheme as MdcTheme
+import androidx.compose.material.MaterialTheme
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import com.google.gson.Gson
@@ -52,7 +52,7 @@ import it.inps.mobile.app.servizi.greenpass.model.Dipendente
 import java.io.IOException
 import java.lang.reflect.Type
 
-import logging.ErrorLogger as ErrorReporter
+import logging.ErrorLogger
 
 import org.xml.sax.SAXException
 
@@ -61,7 +61,7 @@ import app.core.SegnalazioneHandler
 import xe.BaseFragment
 import ui.ElencoDipendentiVerificatiFragmentArgs
 
-import zm.ProgressDialogHelper as ProgressDialogFragment
+import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 import app.core.SessionExpiredException
 
@@ -160,7 +160,7 @@ class ElencoDipendentiVerificatiFragment : BaseFragment() {
                 response = ""
                 hasError = true
                 Log.e(tag, "IOException", e)
-                ErrorReporter.log(
+                ErrorLogger.log(
                     "screen;$tag/GetElencoDipendentiVerificatiTask|endpoint;|response;|exception;${e.stackTraceToString()}"
                 )
             } catch (e: SAXException) {
@@ -174,12 +174,12 @@ class ElencoDipendentiVerificatiFragment : BaseFragment() {
                 } catch (ex: Exception) {
                     hasError = true
                     Log.e(tag, "Exception1", ex)
-                    ErrorReporter.log(
+                    ErrorLogger.log(
                         "screen;$tag/GetElencoDipendentiVerificatiTask|endpoint;|response;|exception;${ex.stackTraceToString()}"
                     )
                 }
                 Log.e(tag, "SAXException", e)
-                ErrorReporter.log(
+                ErrorLogger.log(
                     "screen;$tag/GetElencoDipendentiVerificatiTask|endpoint;|response;|exception;${e.stackTraceToString()}"
                 )
             } catch (e: SessionExpiredException) {
@@ -189,7 +189,7 @@ class ElencoDipendentiVerificatiFragment : BaseFragment() {
                 response = ""
                 hasError = true
                 Log.e(tag, "Exception", e)
-                ErrorReporter.log(
+                ErrorLogger.log(
                     "screen;$tag/GetElencoDipendentiVerificatiTask|endpoint;|response;|exception;${e.stackTraceToString()}"
                 )
             }
@@ -300,7 +300,7 @@ class ElencoDipendentiVerificatiFragment : BaseFragment() {
             Log.d(tag, "onPreExecute")
 
             getActivity()?.let {
-                ProgressDialogFragment.newInstance(it, this@ElencoLoadTask,
+                ProgressDialogHelper.newInstance(it, this@ElencoLoadTask,
                     this@ElencoDipendentiVerificatiFragment.getString(R.string.caricamento),
                     true).show(it.supportFragmentManager, "progressDialogFragmentForTask")
             }
@@ -356,7 +356,7 @@ class ElencoDipendentiVerificatiFragment : BaseFragment() {
             // Each call replaces the content. items() reads the SnapshotStateList, so appended
             // entries also trigger recomposition.
             setContent {
-                MdcTheme {
+                MaterialTheme {
                     val listState = rememberLazyListState()
 
                     LazyColumn(state = listState) {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import com.google.gson.reflect.TypeToken
-import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO as PrenotazioneTicket
+import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -16,21 +16,21 @@ import xe.BaseFragment
 
 abstract class AUtilsListaTicket : BaseFragment(){
     private val tag = AUtilsListaTicket::class.java.simpleName
-    var tickets: ArrayList<PrenotazioneTicket>? = null
+    var tickets: ArrayList<TicketVO>? = null
 
-    fun addTicketToLista(ticket: PrenotazioneTicket?) {
-        val sh: SharedPreferences = parentActivity.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
+    fun addTicketToLista(ticket: TicketVO?) {
+        val prefs: SharedPreferences = parentActivity.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
 
         Log.d(tag, "ticket -> ${ticket?.idTicket} - ${ticket?.nomeSportello}")
 
         // The stored list is read only while the cache is null. After that, the cache is treated
         // as authoritative.
         if (tickets == null) {
-            val s: String? = sh.getString("KEY_LISTA_TICKETS", null)
+            val s: String? = prefs.getString("KEY_LISTA_TICKETS", null)
             tickets = ArrayList()
 
             if (s != null) {
-                val type = object : TypeToken<ArrayList<PrenotazioneTicket?>?>() {}.type
+                val type = object : TypeToken<ArrayList<TicketVO?>?>() {}.type
                 tickets = Gson().fromJson(s, type)
             }
         }
@@ -43,30 +43,30 @@ abstract class AUtilsListaTicket : BaseFragment(){
             Log.e(tag, "Exception", e)
         }
 
-        val editor = sh.edit()
+        val editor = prefs.edit()
         editor.putString("KEY_LISTA_TICKETS", Gson().toJson(tickets))
 
         // Failures of the backup notification are ignored so the save below still happens.
         try {
-            val bm = BackupManager(parentActivity)
-            bm.dataChanged()
+            val backupManager = BackupManager(parentActivity)
+            backupManager.dataChanged()
         } catch (e: Exception) {
         }
 
         editor.apply()
     }
 
-    fun saveTicketLista(list: ArrayList<PrenotazioneTicket>) {
+    fun saveTicketLista(list: ArrayList<TicketVO>) {
         // With no context, the list is silently not saved.
-        val sh = context?.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
+        val prefs = context?.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
 
-        if (sh != null) {
-            val editor = sh.edit()
+        if (prefs != null) {
+            val editor = prefs.edit()
             editor.putString("KEY_LISTA_TICKETS", Gson().toJson(list))
 
             try {
-                val bm = BackupManager(parentActivity)
-                bm.dataChanged()
+                val backupManager = BackupManager(parentActivity)
+                backupManager.dataChanged()
             } catch (e: Exception) {
             }
 
@@ -74,14 +74,14 @@ abstract class AUtilsListaTicket : BaseFragment(){
         }
     }
 
-    fun getListaMergiata(list: ArrayList<PrenotazioneTicket>): ArrayList<PrenotazioneTicket>? {
-        val sh = parentActivity.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
+    fun getListaMergiata(list: ArrayList<TicketVO>): ArrayList<TicketVO>? {
+        val prefs = parentActivity.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
         if (tickets == null) {
-            val s = sh.getString("KEY_LISTA_TICKETS", null)
+            val s = prefs.getString("KEY_LISTA_TICKETS", null)
             tickets = ArrayList()
 
             if (s != null) {
-                val type = object : TypeToken<ArrayList<PrenotazioneTicket?>?>() {}.type
+                val type = object : TypeToken<ArrayList<TicketVO?>?>() {}.type
                 tickets = Gson().fromJson(s, type)
             }
         }
@@ -93,8 +93,8 @@ abstract class AUtilsListaTicket : BaseFragment(){
         for (t in list) {
             // Presence is checked with equals, but the address update goes to the first cached
             // ticket with the same id.
-            val bo=  tickets!!.contains(t)
-            if (bo) {
+            val present=  tickets!!.contains(t)
+            if (present) {
                 Log.i(tag, "ticket già presente: gli aggiorno l'indirizzo")
                 tickets?.find{ it.idTicket == t.idTicket }?.indirizzoSede = t.indirizzoSede
             }
@@ -107,12 +107,12 @@ abstract class AUtilsListaTicket : BaseFragment(){
         tickets?.removeAll {
             it !in list
         }
-        val editor = sh.edit()
+        val editor = prefs.edit()
         editor.putString("KEY_LISTA_TICKETS", Gson().toJson(tickets))
 
         try {
-            val bm = BackupManager(parentActivity)
-            bm.dataChanged()
+            val backupManager = BackupManager(parentActivity)
+            backupManager.dataChanged()
         } catch (e: Exception) {
         }
 
@@ -121,22 +121,22 @@ abstract class AUtilsListaTicket : BaseFragment(){
         return tickets
     }
 
-    fun getListaTicketFiltrata(): ArrayList<PrenotazioneTicket>{
-        val sh = context?.applicationContext?.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
-        val s = sh?.getString("KEY_LISTA_TICKETS", null)
+    fun getListaTicketFiltrata(): ArrayList<TicketVO>{
+        val prefs = context?.applicationContext?.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
+        val s = prefs?.getString("KEY_LISTA_TICKETS", null)
         // This always reloads from storage and discards the cached list.
         tickets = ArrayList()
 
-        val recentTicket = arrayListOf<PrenotazioneTicket>()
+        val recentTicket = arrayListOf<TicketVO>()
         if (s != null) {
-            val type = object : TypeToken<ArrayList<PrenotazioneTicket?>?>() {}.type
+            val type = object : TypeToken<ArrayList<TicketVO?>?>() {}.type
             tickets = Gson().fromJson(s,type)
         }
 
         Log.d("1 - abbiamo", "n ticket-> ${tickets!!.size}")
 
         tickets!!.forEach { ticket ->
-            //  la data di formato PrenotazioneTicket è un string e devo parsarla in date poi in calandar per poi fare confronti
+            //  la data di formato TicketVO è un string e devo parsarla in date poi in calandar per poi fare confronti
             //  con l'altra data di comparazione che è gia di tipo date
 
             var tickedDate = Date()
@@ -170,13 +170,13 @@ abstract class AUtilsListaTicket : BaseFragment(){
 
         Log.d("abbiamo", "n ticket-> ${tickets!!.size}")
 
-        if (sh != null) {
-            val editor = sh.edit()
+        if (prefs != null) {
+            val editor = prefs.edit()
             editor.putString("KEY_LISTA_TICKETS", Gson().toJson(recentTicket))
 
             try {
-                val bm = BackupManager(parentActivity)
-                bm.dataChanged()
+                val backupManager = BackupManager(parentActivity)
+                backupManager.dataChanged()
             } catch (e: Exception) {
             }
 
@@ -186,15 +186,15 @@ abstract class AUtilsListaTicket : BaseFragment(){
         return recentTicket
     }
 
-    fun removeTicketFromLista(ticket: PrenotazioneTicket?) {
-        val sh: SharedPreferences = parentActivity.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
+    fun removeTicketFromLista(ticket: TicketVO?) {
+        val prefs: SharedPreferences = parentActivity.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE)
 
         if (tickets == null) {
-            val s = sh.getString("KEY_LISTA_TICKETS", null)
+            val s = prefs.getString("KEY_LISTA_TICKETS", null)
             tickets = ArrayList()
 
             if (s != null) {
-                val type = object : TypeToken<ArrayList<PrenotazioneTicket?>?>() {}.type
+                val type = object : TypeToken<ArrayList<TicketVO?>?>() {}.type
                 tickets = Gson().fromJson(s, type)
             }
         }
@@ -212,12 +212,12 @@ abstract class AUtilsListaTicket : BaseFragment(){
 
         Log.i("rimosso", "ok")
 
-        val editor = sh.edit()
+        val editor = prefs.edit()
         editor.putString("KEY_LISTA_TICKETS", Gson().toJson(tickets))
 
         try {
-            val bm = BackupManager(parentActivity)
-            bm.dataChanged()
+            val backupManager = BackupManager(parentActivity)
+            backupManager.dataChanged()
         } catch (e: Exception) {
         }
 
@@ -240,7 +240,7 @@ abstract class AUtilsListaTicket : BaseFragment(){
     companion object {
 
         @JvmStatic
-        fun isToday(ticket: PrenotazioneTicket): Boolean{
+        fun isToday(ticket: TicketVO): Boolean{
             val simpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN)
 
             var mAppDateDate: Date? = null

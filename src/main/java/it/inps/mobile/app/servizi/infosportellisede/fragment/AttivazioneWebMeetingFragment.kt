@@ -17,26 +17,25 @@ import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.infosportellisede.model.AttivazioneWebMeeting
 import java.io.IOException
 import java.util.Locale
-import app.core.AttivazioneWebMeetingXmlHandler as MeetingResponse
-import app.core.ServiceXmlHandler as TicketResult
+import app.core.AttivazioneWebMeetingXmlHandler
+import app.core.ServiceXmlHandler
 import org.xml.sax.SAXException
 import com.google.gson.Gson
-import kotlin.Unit as VoidResult
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
-import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedeCodiceAttivazioneWebMeetingBinding as PensioniItalianeBinding
+import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedeCodiceAttivazioneWebMeetingBinding
 import app.core.PreferencesHelper
-import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO as PrenotazioneTicket
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import callbacks.DialogCallbackListener
 import te.ConfirmClickListener
 
 class AttivazioneWebMeetingFragment : BaseFragment() {
     var mobileBookingId: String? = null
-    var binding: PensioniItalianeBinding? = null
-    var loadTask: AsyncTask<VoidResult?, VoidResult?, VoidResult?>? = null
+    var binding: InfosportellisedeCodiceAttivazioneWebMeetingBinding? = null
+    var loadTask: AsyncTask<Unit?, Unit?, Unit?>? = null
     private var endpoint: String? = null
     private var cookie: String? = null
     private var appVersion: String? = null
@@ -44,7 +43,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
     private var serviceName: String? = null
     private var serviceMethod: String? = null
     private var listener: OnWebMeetingListener? = null
-    private var ticket: PrenotazioneTicket? = null
+    private var ticket: TicketVO? = null
     private val languageKey: String = "lingua"
     private var endpointAlt: String? = null
     private var webMeeting: AttivazioneWebMeeting? = null
@@ -77,7 +76,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
             endpointAlt = arguments.getString("KEY_ENDPOINT_1")
             val ticketJson = arguments.getString("KEY_TICKET")
             ticket =
-                Gson().fromJson(ticketJson, object : TypeToken<PrenotazioneTicket?>() {}.type)
+                Gson().fromJson(ticketJson, object : TypeToken<TicketVO?>() {}.type)
         }
         // The booking lookup starts in onCreate, before any view exists. mobileBookingId is filled
         // in only when this task finishes with a matching ticket.
@@ -98,7 +97,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
             missingId = R.id.web_meeting_code
             val codeInput = ViewBindings.findChildViewById<View>(view, R.id.web_meeting_code) as AppCompatEditText?
             if (codeInput != null) {
-                val binding = PensioniItalianeBinding.bind(view)
+                val binding = InfosportellisedeCodiceAttivazioneWebMeetingBinding.bind(view)
                 this.binding = binding
                 return binding.getRoot()
             }
@@ -120,10 +119,10 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
         binding = null
     }
 
-    inner class TicketListLoadTask : AsyncTask<VoidResult?, VoidResult?, VoidResult?>() {
+    inner class TicketListLoadTask : AsyncTask<Unit?, Unit?, Unit?>() {
         private var responseBody: String? = null
         private var hasError = false
-        private var ticketResult: TicketResult? = null
+        private var ticketResult: ServiceXmlHandler? = null
         private var errorReport: Segnalazione = Segnalazione()
 
         protected override fun onPreExecute() {
@@ -146,10 +145,10 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
             val preferences = PreferencesHelper.getPreferences(getActivity()!!, "Impostazioni")
             fiscalCode = preferences.getString("textCFperservizi", "")
             val language: String? = preferences.getString(languageKey, "")
-            ticketResult = TicketResult(fiscalCode!!, language)
+            ticketResult = ServiceXmlHandler(fiscalCode!!, language)
         }
 
-        override fun doInBackground(vararg params: VoidResult?): VoidResult? {
+        override fun doInBackground(vararg params: Unit?): Unit? {
             Log.d(TAG, "doInBackground")
             try {
                 // Cancellation is checked both before the network call and before parsing, so a
@@ -193,7 +192,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
             }
             // The return value carries nothing. The outcome is passed to onPostExecute through the
             // task's fields.
-            return VoidResult
+            return Unit
         }
 
         protected override fun onCancelled() {
@@ -201,7 +200,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
             Log.d(TAG, "onCancelled")
         }
 
-        protected override fun onPostExecute(result: VoidResult?) {
+        protected override fun onPostExecute(result: Unit?) {
             super.onPostExecute(result)
             Log.d(TAG, "onPostExecute")
             val activity = activity
@@ -222,7 +221,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
                     val clickListener = DialogCallbackListener(activity, 0, this@AttivazioneWebMeetingFragment)
                     val dialogTitle = title ?: context.getString(R.string.attenzione)
                     val message = context.getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(context)
+                    val builder = MaterialAlertDialogBuilder(context)
                     val alertParams = builder
                     alertParams.setTitle(dialogTitle)
                     alertParams.setMessage(message)
@@ -231,15 +230,15 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
                     builder.setPositiveButton("Ok", clickListener)
                     builder.create().show()
                 } else {
-                    val items = ticketResult?.items as List<PrenotazioneTicket?>?
-                    var ticketList: MutableList<PrenotazioneTicket?>? = null
+                    val items = ticketResult?.items as List<TicketVO?>?
+                    var ticketList: MutableList<TicketVO?>? = null
                     if (items != null) {
-                        ticketList = ArrayList<PrenotazioneTicket?>()
+                        ticketList = ArrayList<TicketVO?>()
                         // Only tickets matching both codice and sportello of the ticket passed in
                         // the arguments are kept. For example, items (A,1), (A,2), (B,1) with
                         // ticket (A,2) leave just (A,2). A null element in items throws on the
                         // non-null assertion.
-                        for (t: PrenotazioneTicket? in items) {
+                        for (t: TicketVO? in items) {
                             if ((t!!.codiceSede == ticket?.codiceSede)
                                 && (t.idSportello == ticket?.idSportello)
                             ) {
@@ -263,9 +262,9 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
      * to the host activity.
      */
     inner class WebMeetingActivationTask(val pinSms: String) :
-        AsyncTask<VoidResult?, VoidResult?, VoidResult?>() {
+        AsyncTask<Unit?, Unit?, Unit?>() {
         private var responseBody: String? = null
-        private var meetingResponse: MeetingResponse = MeetingResponse(2)
+        private var meetingResponse: AttivazioneWebMeetingXmlHandler = AttivazioneWebMeetingXmlHandler(2)
         private var hasError = false
         private var errorReport: Segnalazione = Segnalazione()
         private var hasXmlError = false
@@ -285,10 +284,10 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
                     "progressDialogFragmentForTask"
                 )
             }
-            meetingResponse = MeetingResponse(2)
+            meetingResponse = AttivazioneWebMeetingXmlHandler(2)
         }
 
-        override fun doInBackground(vararg params: VoidResult?): VoidResult? {
+        override fun doInBackground(vararg params: Unit?): Unit? {
             Log.d(TAG, "doInBackground")
             try {
                 if (!isCancelled()) {
@@ -350,7 +349,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
                 hasError = true
                 Log.e(TAG, "Exception", e)
             }
-            return VoidResult
+            return Unit
         }
 
         protected override fun onCancelled() {
@@ -358,7 +357,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
             Log.d(TAG, "onCancelled")
         }
 
-        protected override fun onPostExecute(result: VoidResult?) {
+        protected override fun onPostExecute(result: Unit?) {
             super.onPostExecute(result)
             Log.d(TAG, "onPostExecute")
             val activity = activity
@@ -380,7 +379,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
                     val clickListener = DialogCallbackListener(activity, 18, this@AttivazioneWebMeetingFragment)
                     val dialogTitle = title ?: context.getString(R.string.attenzione)
                     val message = context.getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(context)
+                    val builder = MaterialAlertDialogBuilder(context)
                     val alertParams = builder
                     alertParams.setTitle(dialogTitle)
                     alertParams.setMessage(message)
@@ -394,7 +393,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
                     val clickListener = DialogCallbackListener(activity, 1, this@AttivazioneWebMeetingFragment)
                     val dialogTitle = title ?: context.getString(R.string.attenzione)
                     val message = descrizione ?: context.getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(context)
+                    val builder = MaterialAlertDialogBuilder(context)
                     val alertParams = builder
                     alertParams.setTitle(dialogTitle)
                     alertParams.setMessage(message)
@@ -407,7 +406,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
                     // ReloadClickListener. Only a non-null link reaches the listener.
                     webMeeting = meetingResponse.target as AttivazioneWebMeeting?
                     if (webMeeting == null) {
-                        val builder = AlertDialogBuilder(activity)
+                        val builder = MaterialAlertDialogBuilder(activity)
                         val title = getString(R.string.attenzione)
                         val alertParams = builder
                         alertParams.setTitle(title)
@@ -417,7 +416,7 @@ class AttivazioneWebMeetingFragment : BaseFragment() {
                         alertParams.setCancelable(false)
                         builder.show()
                     } else if (webMeeting!!.linkTeams == null) {
-                        val builder = AlertDialogBuilder(activity)
+                        val builder = MaterialAlertDialogBuilder(activity)
                         val title = getString(R.string.attenzione)
                         val alertParams = builder
                         alertParams.setTitle(title)

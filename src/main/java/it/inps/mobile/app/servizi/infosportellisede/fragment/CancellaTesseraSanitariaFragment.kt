@@ -19,14 +19,14 @@ import it.inps.mobile.app.servizi.activity.R
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
 import java.util.Calendar
-import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO as PrenotazioneTicket
+import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
 import mi.CancelOutcome
 import org.xml.sax.SAXException
 import te.ConfirmClickListener
 import com.google.gson.Gson
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.core.SegnalazioneHandler
-import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedeCancellaTesseraBinding as FragmentCancellaTesseraBinding
+import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedeCancellaTesseraBinding
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 
@@ -39,7 +39,7 @@ class CancellaTesseraSanitariaFragment : AUtilsListaTicket() {
     private val TAG = CancellaTesseraSanitariaFragment::class.java.simpleName
 
     private val keyTicketCreato = "KEY_TICKETCREATO"
-    private var ticket: PrenotazioneTicket? = null
+    private var ticket: TicketVO? = null
 
     private var listener: OnAvantiListener? = null
     private var endpoint: String? = null
@@ -48,7 +48,7 @@ class CancellaTesseraSanitariaFragment : AUtilsListaTicket() {
     private var versioneApp: String? = null
 
     internal var preloadTask: AsyncTask<Unit, Unit, Unit>? = null
-    private var binding: FragmentCancellaTesseraBinding? = null
+    private var binding: InfosportellisedeCancellaTesseraBinding? = null
 
     val confirmClickListener=ConfirmClickListener(14,this)
 
@@ -100,7 +100,7 @@ class CancellaTesseraSanitariaFragment : AUtilsListaTicket() {
             // ticket stays null and the cancel request later ends in the generic error path.
             val persistedPrenotazione = it.getString(keyTicketCreato)
             // The TypeToken supplies the full target type to Gson.
-            val itemType = object : TypeToken<PrenotazioneTicket>() {}.type
+            val itemType = object : TypeToken<TicketVO>() {}.type
             ticket = Gson().fromJson(persistedPrenotazione, itemType)
         }
     }
@@ -108,7 +108,7 @@ class CancellaTesseraSanitariaFragment : AUtilsListaTicket() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.infosportellisede_cancella_tessera, container, false)
 
-        return FragmentCancellaTesseraBinding.bind(view).also { binding = it }.root
+        return InfosportellisedeCancellaTesseraBinding.bind(view).also { binding = it }.root
     }
 
     override fun onDestroyView() {
@@ -323,7 +323,7 @@ class CancellaTesseraSanitariaFragment : AUtilsListaTicket() {
                             // The ticket leaves the list before the confirmation is shown.
                             // Pressing Ok then moves the host forward.
                             removeTicketFromLista(ticket)
-                            val builder = AlertDialogBuilder(activity)
+                            val builder = AlertDialog.Builder(activity)
                             val alertTitle = getString(R.string.InfoSportelliSede_ticket_cancella_alert_title)
                             val alertMessage = getResources().getString(R.string.InfoSportelliSede_ticket_cancella_alert_msg)
 
@@ -359,7 +359,7 @@ class CancellaTesseraSanitariaFragment : AUtilsListaTicket() {
             // Nothing is shown once the fragment is detached from its activity.
             activity?.let { activity ->
                 // Alert title
-                val builder = AlertDialogBuilder(activity)
+                val builder = AlertDialog.Builder(activity)
                 val alertTitle = title
                 val alertMessage = message
 

@@ -30,13 +30,12 @@ import it.inps.mobile.app.servizi.infosportellisede.model.TipologiaServizioEroga
 import ki.CategoriaSelectionListener
 import listeners.ErroreDialogListener
 import ki.TipologiaSelectionListener
-import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO as PrenotazioneTicket
+import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
 import app.core.XmlResponseHandler2
 import com.google.gson.Gson
-import kotlin.Unit as VoidResult
-import android.app.AlertDialog.Builder as AlertDialogBuilder
+import android.app.AlertDialog
 import app.core.SegnalazioneHandler
-import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedeConfermaPrenotazioneBinding as ConfermaPrenotazioneBinding
+import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedeConfermaPrenotazioneBinding
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 import java.io.IOException
@@ -45,7 +44,7 @@ import org.xml.sax.SAXException
 
 class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
     val logTag: String = ConfermaPrenotSlotFragment::class.java.simpleName
-    var binding: ConfermaPrenotazioneBinding? = null
+    var binding: InfosportellisedeConfermaPrenotazioneBinding? = null
     var idTipologia: String = ""
     var selectedDate: String? = null
     var selectedSportello: SportelloSedeVO? = null
@@ -71,7 +70,7 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
             data: String, ora: String, nomeSede: String, denominazione: String, idSportello: String, isAuth: Boolean
         )
 
-        fun onPrenotazioneReady(prenotazione: PrenotazioneTicket, isValid: Boolean, isDone: Boolean)
+        fun onPrenotazioneReady(prenotazione: TicketVO, isValid: Boolean, isDone: Boolean)
     }
 
     /**
@@ -79,7 +78,7 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
      * or shows an error dialog.
      */
     inner class PrenotazioneTask :
-        AsyncTask<VoidResult, Any?, VoidResult>() {
+        AsyncTask<Unit, Any?, Unit>() {
 
         private var parser = XmlResponseHandler2(2)
         private var response: String? = null
@@ -113,7 +112,7 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
             codiceFiscaleDelegante = binding!!.etCfDelegante.text.toString()
         }
 
-        override fun doInBackground(vararg params: VoidResult): VoidResult {
+        override fun doInBackground(vararg params: Unit): Unit {
             Log.d(logTag, "doInBackground")
             try {
                 if (!isCancelled) {
@@ -156,7 +155,7 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
                 hasIoError = true
                 Log.e(logTag, "Exception", e)
             }
-            return VoidResult
+            return Unit
         }
 
         override fun onCancelled() {
@@ -164,7 +163,7 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
             Log.d(logTag, "onCancelled")
         }
 
-        override fun onPostExecute(voidResult: VoidResult?) {
+        override fun onPostExecute(voidResult: Unit?) {
             super.onPostExecute(voidResult)
             Log.d(logTag, "onPostExecute")
             activity?.let { activ ->
@@ -235,7 +234,7 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
         positiveText: String,
         listener: DialogInterface.OnClickListener
     ) {
-        val builder = AlertDialogBuilder(context)
+        val builder = AlertDialog.Builder(context)
         // A null title or message falls back to default strings. The dialog cannot be cancelled,
         // so the listener always runs through the button.
         builder.setTitle(title ?: context.getString(R.string.attenzione))
@@ -330,7 +329,7 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
             ?: throw missingView(view, R.id.tv_orario_prenotazione)
         // The layout's root must be a ScrollView, or this cast throws.
         val root = view as ScrollView
-        binding = ConfermaPrenotazioneBinding.bind(root)
+        binding = InfosportellisedeConfermaPrenotazioneBinding.bind(root)
         return root
     }
 
@@ -460,7 +459,7 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
                 // leaves the fields as they are.
                 when (prenotazioneSlot?.tipologie!![0].valore) {
                     "P" -> {
-                        val builder = AlertDialogBuilder(requireActivity())
+                        val builder = AlertDialog.Builder(requireActivity())
                         builder.setTitle(getString(R.string.InfoSportelliSede_attenzione_sportelli_sede))
                         builder.setMessage(getString(R.string.infosportellisede_tipologia_servizio_erogato_persona))
                         builder.setPositiveButton(android.R.string.ok, { d, _ -> d.dismiss() })
@@ -486,14 +485,14 @@ class ConfermaPrenotSlotFragment : AUtilsListaTicket() {
                             R.string.infosportellisede_tipologia_servizio_erogato_web_deleghe
                         } else R.string.infosportellisede_tipologia_servizio_erogato_web
 
-                        val builder = AlertDialogBuilder(requireActivity())
+                        val builder = AlertDialog.Builder(requireActivity())
                         builder.setTitle(getString(R.string.InfoSportelliSede_attenzione_sportelli_sede))
                         builder.setMessage(idDescMsg)
                         builder.setPositiveButton(android.R.string.ok, { d, _ -> d.dismiss() })
                         builder.show()
                     }
                     "T" -> {
-                        val builder = AlertDialogBuilder(requireActivity())
+                        val builder = AlertDialog.Builder(requireActivity())
                         builder.setTitle(getString(R.string.InfoSportelliSede_attenzione_sportelli_sede))
                         builder.setMessage(getString(R.string.infosportellisede_tipologia_servizio_erogato_telefonico))
                         builder.setPositiveButton(android.R.string.ok, { d, _ -> d.dismiss() })

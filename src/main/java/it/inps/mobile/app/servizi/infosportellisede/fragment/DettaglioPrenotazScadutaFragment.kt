@@ -33,7 +33,7 @@ import java.util.HashMap
 
 import ki.ActionDialogListener
 
-import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO as PrenotazioneTicket
+import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
 
 import mi.CancelOutcome
 
@@ -41,13 +41,12 @@ import org.xml.sax.SAXException
 
 import com.google.gson.Gson
 
-import kotlin.Unit as VoidResult
 
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 
 import app.core.SegnalazioneHandler
 
-import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedePrenotazionescadutaBinding as TicketDetailBinding
+import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedePrenotazionescadutaBinding
 
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
@@ -57,16 +56,16 @@ import app.core.InpsHttpClient
  */
 class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
 
-    private var task: AsyncTask<VoidResult, VoidResult, VoidResult>? = null
+    private var task: AsyncTask<Unit, Unit, Unit>? = null
     private var endpoint: String? = null
     private var cookie: String? = null
     private var appVersion: String? = null
     private var srcPortal: String? = null
     internal var listener: OnAvantiListener? = null
     private val tag3 = DettaglioPrenotazScadutaFragment::class.java.simpleName
-   private var binding: TicketDetailBinding? = null
+   private var binding: InfosportellisedePrenotazionescadutaBinding? = null
     // prenotazione ticket
-    internal var ticket: PrenotazioneTicket? = null
+    internal var ticket: TicketVO? = null
     private val ticketKey = "KEY_TICKET"
 
   
@@ -101,13 +100,13 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
             // recupero il ticket (json)
             val ticketJson = args.getString(ticketKey)
             // The anonymous subclass keeps the generic type at runtime so Gson can build a
-            // PrenotazioneTicket.
-            val typeTicket = object : TypeToken<PrenotazioneTicket>() {
+            // TicketVO.
+            val typeTicket = object : TypeToken<TicketVO>() {
 
             }
             // If no arguments are passed, ticket stays null and onViewCreated fills no views and
             // sets no click listener.
-            ticket = Gson().fromJson(ticketJson, typeTicket.type) as PrenotazioneTicket?
+            ticket = Gson().fromJson(ticketJson, typeTicket.type) as TicketVO?
         }
     }
 
@@ -143,7 +142,7 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
                                         // The root of this layout must be a LinearLayout,
                                         // otherwise the cast throws.
                                         val layout = root as LinearLayout
-                                        binding = TicketDetailBinding.bind(layout)
+                                        binding = InfosportellisedePrenotazionescadutaBinding.bind(layout)
                                         return layout
                                     }
                                 }
@@ -201,7 +200,7 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
     // ----------------------------------------
 
 
-    inner class CancelTicketTask : AsyncTask<VoidResult, VoidResult, VoidResult>() {
+    inner class CancelTicketTask : AsyncTask<Unit, Unit, Unit>() {
 
 
         //Response
@@ -222,7 +221,7 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
             segnalazione = Segnalazione()
         }
         
-        override fun doInBackground(vararg params: VoidResult): VoidResult {
+        override fun doInBackground(vararg params: Unit): Unit {
             Log.d(tag3, "doInBackground")
 
             try {
@@ -266,7 +265,7 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
                 Log.e(tag3, "Exception", e)
             }
 
-            return VoidResult
+            return Unit
         }
 
         override fun onCancelled() {
@@ -275,7 +274,7 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
         }
 
        
-        override fun onPostExecute(r: VoidResult) {
+        override fun onPostExecute(r: Unit) {
             super.onPostExecute(r)
             Log.d(tag3, "onPostExecute")
 
@@ -303,7 +302,7 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
                     val title = getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
                     val msg = hostActivity.getString(R.string.MessageDialogError)
 
-                    val builder = AlertDialogBuilder(hostActivity)
+                    val builder = AlertDialog.Builder(hostActivity)
                     builder.setTitle(title ?: hostActivity.getString(R.string.attenzione))
                     builder.setMessage(msg)
                     // The dialog cannot be dismissed by back or outside taps, only through its
@@ -319,7 +318,7 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
                     // message as fallback.
                     val msg = segnalazione!!.descrizione ?: hostActivity.getString(R.string.MessageDialogError)
 
-                    val builder = AlertDialogBuilder(hostActivity)
+                    val builder = AlertDialog.Builder(hostActivity)
                     builder.setTitle(title ?: hostActivity.getString(R.string.attenzione))
                     builder.setMessage(msg)
                     builder.setCancelable(false)
@@ -333,7 +332,7 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
                     val msg =
                         getString(R.string.InfoSportelliSede_ticket_cancella_alert_msg)
 
-                    val builder = AlertDialogBuilder(hostActivity)
+                    val builder = AlertDialog.Builder(hostActivity)
                     builder.setTitle(title ?: hostActivity.getString(R.string.attenzione))
                     builder.setMessage(msg ?: hostActivity.getString(R.string.MessageDialogError))
                     builder.setCancelable(false)
@@ -375,7 +374,7 @@ class DettaglioPrenotazScadutaFragment : AUtilsListaTicket() {
 
     interface OnAvantiListener {
     
-        fun onAvanti(ticket: PrenotazioneTicket?)
+        fun onAvanti(ticket: TicketVO?)
 
         fun onCompleted()
     }

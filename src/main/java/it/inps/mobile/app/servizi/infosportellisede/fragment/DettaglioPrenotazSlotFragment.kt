@@ -31,15 +31,15 @@ import java.util.Calendar
 import java.util.Locale
 import ki.ActionDialogListener
 import ki.SlotClickListener
-import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO as PrenotazioneTicket
+import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
 import mi.CancelOutcome
-import app.core.ServiceXmlHandler as TicketListRequest
-import app.core.AttivazioneWebMeetingXmlHandler as WebMeetingOutcome
+import app.core.ServiceXmlHandler
+import app.core.AttivazioneWebMeetingXmlHandler
 import org.xml.sax.SAXException
 import te.ConfirmClickListener
 import com.google.gson.Gson
 import app.core.SegnalazioneHandler
-import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedePrenotazSlotBinding as PrenotazSlotBinding
+import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedePrenotazSlotBinding
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 
@@ -52,7 +52,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
     /* Tag per il logging. */
     private val TAG4 = DettaglioPrenotazSlotFragment::class.java.simpleName
 
-    var binding: PrenotazSlotBinding? = null
+    var binding: InfosportellisedePrenotazSlotBinding? = null
 
     private val languageKey = "lingua"
 
@@ -70,7 +70,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
     private var servizio: String? = null
     private var isPrenotazione = false
     private var listener: FragmentCallbacks? = null
-    var ticket: PrenotazioneTicket? = null
+    var ticket: TicketVO? = null
     private var idPrenotazioneMobile: String? = null
     private var sportelloPerPoloSpecialistico: String? = null
     private var webMeeting: AttivazioneWebMeeting? = null
@@ -85,7 +85,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
       step successivo */
     interface FragmentCallbacks {
         fun onNextStep()
-        fun onTicketSelected(ticket: PrenotazioneTicket?)
+        fun onTicketSelected(ticket: TicketVO?)
         fun onCancel()
         fun onWebMeetingReady(
             urlTeams: String,
@@ -127,10 +127,10 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
             callGetUrlWebMeeting = args.getBoolean("KEY_CALL_GET_URL_WEB_MEETING")
             webMeetingEndpoint = args.getString("KEY_ENDPOINT_1")
             val ticketJson = args.getString("KEY_TICKET")
-            val type: Type = object : TypeToken<PrenotazioneTicket>() {
+            val type: Type = object : TypeToken<TicketVO>() {
             }.type
             // A missing or unparsable KEY_TICKET leaves ticket null.
-            ticket = Gson().fromJson<PrenotazioneTicket?>(ticketJson, type)
+            ticket = Gson().fromJson<TicketVO?>(ticketJson, type)
         }
     }
 
@@ -174,7 +174,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                 ?: return@run R.id.tvTicketSede
 
             // The root must be a LinearLayout, or the cast throws.
-            binding = PrenotazSlotBinding.bind(v_prenot as LinearLayout)
+            binding = InfosportellisedePrenotazSlotBinding.bind(v_prenot as LinearLayout)
 
             // Returns from onCreateView directly. Execution reaches the throw below only when a
             // lookup failed.
@@ -430,7 +430,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
         AsyncTask<Unit, Unit, Unit>() {
         var response: String? = null
         private var hasError = false
-        var ticketList: TicketListRequest? = null
+        var ticketList: ServiceXmlHandler? = null
         private val segnalazione = Segnalazione()
 
         protected override fun onPreExecute() {
@@ -457,7 +457,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                 preferences.getString(
                     languageKey, ""
                 )
-            ticketList = TicketListRequest(
+            ticketList = ServiceXmlHandler(
                 codiceFiscale!!,
                 langue
             )
@@ -548,9 +548,9 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                     // Verifico se l'utente ha ticket per poter abilitare o disabilitare il pulsante di web-meeting
 
                     // FILTRO I TICKET PER PRENDERE LO STESSO TIPO DI PRENOTAZIONE
-                    val filteredTicketList = (ticketList?.items as List<PrenotazioneTicket>?)?.filter { it ->
+                    val filteredTicketList = (ticketList?.items as List<TicketVO>?)?.filter { it ->
                         it.codiceSede == ticket?.codiceSede && it.progressivoTicket == ticket?.progressivoTicket
-                    } as ArrayList<PrenotazioneTicket>?
+                    } as ArrayList<TicketVO>?
                     // FINE FILTRO I TICKET PER PRENDERE LO STESSO TIPO DI PRENOTAZIONE
 
                     if (filteredTicketList != null && !filteredTicketList.isEmpty()) {
@@ -788,7 +788,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
         var response: String? = null
         private var hasError = false
         private var hasSaxError = false
-        var result: WebMeetingOutcome = WebMeetingOutcome(2)
+        var result: AttivazioneWebMeetingXmlHandler = AttivazioneWebMeetingXmlHandler(2)
         var segnalazione: Segnalazione = Segnalazione()
 
         protected override fun onPreExecute() {
@@ -807,7 +807,7 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                 )
             }
             // Resets the outcome so that a stale link from an earlier run cannot be used.
-            result = WebMeetingOutcome(2)
+            result = AttivazioneWebMeetingXmlHandler(2)
         }
 
         protected override fun doInBackground(vararg params: Unit): Unit {

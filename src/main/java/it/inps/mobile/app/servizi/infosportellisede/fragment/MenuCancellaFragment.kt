@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import callbacks.DialogCallbackListener
 import clicks.ButtonClickListener
 import androidx.viewbinding.ViewBindings
@@ -28,7 +28,7 @@ import app.core.PreferencesHelper
 import app.core.SegnalazioneHandler
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
-import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO as PrenotazioneTicket
+import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
 import java.io.IOException
 import org.xml.sax.SAXException
 
@@ -45,13 +45,13 @@ class MenuCancellaFragment : AUtilsListaTicket() {
     val keyTicketCreato = "KEY_TICKETCREATO"
 
     var binding: InfosportellisedeMenucancellaBinding? = null
-    var prenotazione: PrenotazioneTicket? = null
+    var prenotazione: TicketVO? = null
     var listener: OnAvantiListener? = null
     var cancellaTask: CancellaTicketTask? = null
 
     interface OnAvantiListener {
         fun onBack()
-        fun onAvanti(ticketPrenotato: PrenotazioneTicket?)
+        fun onAvanti(ticketPrenotato: TicketVO?)
         fun onConfirm()
     }
 
@@ -80,7 +80,7 @@ class MenuCancellaFragment : AUtilsListaTicket() {
             srcPortal = it.getString("KEY_SRC_PORTAL")
             versioneApp = it.getString("KEY_VERSIONE_APP")
             val ticket = it.getString(keyTicketCreato)
-            val type = object : TypeToken<PrenotazioneTicket>() {}.type
+            val type = object : TypeToken<TicketVO>() {}.type
             prenotazione = Gson().fromJson(ticket, type)
         }
     }
@@ -249,7 +249,7 @@ class MenuCancellaFragment : AUtilsListaTicket() {
                 if (failed) {
                     val title: String? = getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
                     val dialogListener = ErrorDialogListener(act, 24, this@MenuCancellaFragment)
-                    val builder = AlertDialogBuilder(act)
+                    val builder = AlertDialog.Builder(act)
                     builder.setTitle(title ?: act.getString(R.string.attenzione))
                     builder.setMessage(act.getString(R.string.MessageDialogError))
                     builder.setCancelable(false)
@@ -261,7 +261,7 @@ class MenuCancellaFragment : AUtilsListaTicket() {
                     val title: String? = getString(R.string.InfoSportelliSede_attenzione_sportelli_sede)
                     val descrizione = segnalazione.descrizione
                     val dialogListener = DialogCallbackListener(act, 25, this@MenuCancellaFragment)
-                    val builder = AlertDialogBuilder(act)
+                    val builder = AlertDialog.Builder(act)
                     builder.setTitle(title ?: act.getString(R.string.attenzione))
                     // The server's description is preferred, and the generic message is used when
                     // it is absent.
@@ -281,7 +281,7 @@ class MenuCancellaFragment : AUtilsListaTicket() {
                     val message: String? =
                         resources.getString(R.string.InfoSportelliSede_ticket_cancella_alert_msg)
                     val dialogListener = ActionDialogListener(3, this@MenuCancellaFragment)
-                    val builder = AlertDialogBuilder(act)
+                    val builder = AlertDialog.Builder(act)
                     builder.setTitle(title ?: act.getString(R.string.attenzione))
                     builder.setMessage(message ?: act.getString(R.string.MessageDialogError))
                     builder.setCancelable(false)

@@ -19,7 +19,6 @@ import com.google.gson.reflect.TypeToken
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 import it.inps.mobile.app.servizi.activity.databinding.InfosportellisedeDettaglioDataBinding
-import android.app.AlertDialog.Builder as AlertDialogBuilder
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.infosportellisede.model.OrarioSlotVO
@@ -34,7 +33,7 @@ import java.util.Locale
 import com.google.gson.Gson
 import listeners.ErroreDialogListener
 import org.xml.sax.SAXException
-import app.core.PrePrenotazioneSlotXmlHandler as PrePrenotazioneHandler
+import app.core.PrePrenotazioneSlotXmlHandler
 import app.core.PreferencesHelper
 import app.core.SegnalazioneHandler
 
@@ -100,7 +99,7 @@ class OrarioSlotFragment : AUtilsListaTicket(), OrarioSlotAdapter.OnSlotSelected
 
 		}
 
-		// lingua is passed to PrePrenotazioneHandler when the booking response is parsed.
+		// lingua is passed to PrePrenotazioneSlotXmlHandler when the booking response is parsed.
 		lingua = PreferencesHelper.getPreferences(requireActivity(), "Impostazioni").getString(chiaveLingua, "")
 	}
 
@@ -490,7 +489,7 @@ class OrarioSlotFragment : AUtilsListaTicket(), OrarioSlotAdapter.OnSlotSelected
 
 		private var segnalazione: Segnalazione
 		private var xmlPrenota: String? = null
-		private var handler: PrePrenotazioneHandler
+		private var handler: PrePrenotazioneSlotXmlHandler
 		private var erroreGenerico = false
 		private var erroreSax = false
 
@@ -499,7 +498,7 @@ class OrarioSlotFragment : AUtilsListaTicket(), OrarioSlotAdapter.OnSlotSelected
 		 * in onPreExecute.
 		 */
 		init {
-			handler = PrePrenotazioneHandler(lingua)
+			handler = PrePrenotazioneSlotXmlHandler(lingua)
 			segnalazione = Segnalazione()
 		}
 
@@ -517,7 +516,7 @@ class OrarioSlotFragment : AUtilsListaTicket(), OrarioSlotAdapter.OnSlotSelected
 			}
 
 			// inizializzo gli handler
-			handler = PrePrenotazioneHandler(lingua)
+			handler = PrePrenotazioneSlotXmlHandler(lingua)
 		}
 
 		/**
@@ -620,7 +619,7 @@ class OrarioSlotFragment : AUtilsListaTicket(), OrarioSlotAdapter.OnSlotSelected
 				// generic error.
 				if (erroreGenerico) {
 
-					AlertDialogBuilder(activity)
+					AlertDialog.Builder(activity)
 							.setTitle(getString(R.string.InfoSportelliSede_attenzione_sportelli_sede))
 							.setMessage(activity.getString(R.string.MessageDialogError))
 							.setCancelable(false)
@@ -631,7 +630,7 @@ class OrarioSlotFragment : AUtilsListaTicket(), OrarioSlotAdapter.OnSlotSelected
 
 				} else if (erroreSax) {
 
-					val builder = AlertDialogBuilder(activity)
+					val builder = AlertDialog.Builder(activity)
 					builder.setTitle(getString(R.string.InfoSportelliSede_attenzione_sportelli_sede))
 					builder.setMessage(segnalazione.descrizione ?: activity.getString(R.string.MessageDialogError))
 					builder.setCancelable(false)
@@ -646,7 +645,7 @@ class OrarioSlotFragment : AUtilsListaTicket(), OrarioSlotAdapter.OnSlotSelected
 					// case, shows the error. Only success reaches the listener.
 					if (!"ok".equals(prePrenotazioneVO?.esito, true)) {
 
-						val errorDialog = AlertDialogBuilder(activity)
+						val errorDialog = AlertDialog.Builder(activity)
 								.setTitle(getString(R.string.InfoSportelliSede_attenzione_sportelli_sede))
 								.setMessage(resources.getString(R.string.InfoSportelliSede_msg_errore_generico_sportelli_sede))
 								.setCancelable(false)

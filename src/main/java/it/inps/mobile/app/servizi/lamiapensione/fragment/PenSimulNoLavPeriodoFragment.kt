@@ -40,9 +40,9 @@ import org.xml.sax.SAXException
 import com.google.gson.Gson
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
-import app.core.LaMiaPensioneHandler as ResponseHolder
-import it.inps.mobile.app.servizi.activity.databinding.LamiapensioneNonlav2Binding as PenSimulNoLavBinding
+import androidx.appcompat.app.AlertDialog
+import app.core.LaMiaPensioneHandler
+import it.inps.mobile.app.servizi.activity.databinding.LamiapensioneNonlav2Binding
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 
@@ -62,7 +62,7 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
     private var descrizioniForm: DescrizioniFormVO? = null
     private var gestioneMobile: GestioneMobileVO? = null
     private var listener: OnAvantiListener? = null
-    private var binding: PenSimulNoLavBinding? = null
+    private var binding: LamiapensioneNonlav2Binding? = null
     private var descrizioneServizio: DescrizioneServizio? = null
     private var simulationTask: SimulationTask? = null
     private val titleKey = "title_avvertenze"
@@ -82,7 +82,7 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
     private inner class SimulationTask : AsyncTask<Unit, Unit, Unit>() {
         private var hasError: Boolean = false
         private var hasSaxError: Boolean = false
-        private var response: ResponseHolder = ResponseHolder()
+        private var response: LaMiaPensioneHandler = LaMiaPensioneHandler()
         private var responseXml: String? = null
         private var requestedPage: String = ""
         private val simulationType = "simulazione"
@@ -111,7 +111,7 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
             }
 
             // A fresh holder for every run, so nothing from a previous run survives.
-            response = ResponseHolder()
+            response = LaMiaPensioneHandler()
         }
 
         override fun doInBackground(vararg params: Unit) {
@@ -194,7 +194,7 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
                         DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     val title = context.getString(R.string.attenzione)
                     val message = context.getString(R.string.MessageDialogError)
-                    val dialog = AlertDialogBuilder(context)
+                    val dialog = AlertDialog.Builder(context)
                         .setTitle(title)
                         .setMessage(message)
                         .setCancelable(false)
@@ -209,7 +209,7 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
                     // Falls back to the generic message when the report has no descrizione.
                     val text =
                         message ?: context.getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(context)
+                    val builder = AlertDialog.Builder(context)
                         .setTitle(title)
                         .setMessage(text)
                         .setCancelable(false)
@@ -233,7 +233,7 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
                             val title = getString(R.string.attenzione)
                             val msg = resources.getString(R.string.msg_errore_generico)
                             val context = requireActivity()
-                            val dialog = AlertDialogBuilder(context)
+                            val dialog = AlertDialog.Builder(context)
                                 .setTitle(title ?: context.getString(R.string.attenzione))
                                 .setCancelable(false)
                                 .setMessage(
@@ -380,7 +380,7 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
                     if (ivInfo != null) {
                         // The layout root must be a LinearLayout; the cast throws otherwise.
                         val root = view as LinearLayout
-                        binding = PenSimulNoLavBinding.bind(root)
+                        binding = LamiapensioneNonlav2Binding.bind(root)
                         return root
                     }
                 }
@@ -399,7 +399,7 @@ class PenSimulNoLavPeriodoFragment : BaseFragment() {
 
     /** Info icon: the service's warnings, as the host handed them over. */
     private fun showAvvertenze() {
-        AlertDialogBuilder(requireActivity())
+        AlertDialog.Builder(requireActivity())
             .setTitle(descrizioneServizio?.titolo)
             .setMessage(descrizioneServizio?.descrizione)
             .setPositiveButton("Ok") { dialog, _ -> dialog.dismiss() }

@@ -1,7 +1,7 @@
 package it.inps.mobile.app.servizi.lamiapensione.fragment
 
-import aj.DescrizioniResponseHolder as ResponseBuffer
-import app.core.LaMiaPensioneHandler as ResponseHolder
+import aj.DescrizioniResponseHolder
+import app.core.LaMiaPensioneHandler
 import android.content.Context
 import android.os.AsyncTask
 import android.os.Bundle
@@ -24,10 +24,10 @@ import it.inps.mobile.app.servizi.lamiapensione.model.GestioneMobileVO
 import java.io.IOException
 import java.lang.reflect.Type
 import org.xml.sax.SAXException
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
-import it.inps.mobile.app.servizi.activity.databinding.LamiapensioneNonlav1Binding as LamiapensioneDisoccupatoBinding
+import it.inps.mobile.app.servizi.activity.databinding.LamiapensioneNonlav1Binding
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 
@@ -47,7 +47,7 @@ class PensSimulNonLavFragment : BaseFragment() {
 
     private var listener: OnAvantiListener? = null
 
-    private var binding: LamiapensioneDisoccupatoBinding? = null
+    private var binding: LamiapensioneNonlav1Binding? = null
 
     private var rispostaPrimaForm: String? = null
 
@@ -124,7 +124,7 @@ class PensSimulNonLavFragment : BaseFragment() {
                 val tvDescr = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_descr_nolav)
                 if (tvDescr != null) {
                     val root = view as LinearLayout
-                    binding = LamiapensioneDisoccupatoBinding.bind(root)
+                    binding = LamiapensioneNonlav1Binding.bind(root)
                     return root
                 }
             }
@@ -185,7 +185,7 @@ class PensSimulNonLavFragment : BaseFragment() {
         private var ioError = false
         private var parseError = false
 
-        private var result: ResponseBuffer = ResponseBuffer()
+        private var result: DescrizioniResponseHolder = DescrizioniResponseHolder()
 
         private var segnalazione: Segnalazione = Segnalazione()
 
@@ -204,7 +204,7 @@ class PensSimulNonLavFragment : BaseFragment() {
                 )
                 localProgressDialog.show(ctx.supportFragmentManager, TAG_PROGRESS_DIALOG_FOR_TASK)
             }
-            result = ResponseBuffer()
+            result = DescrizioniResponseHolder()
         }
 
         override fun doInBackground(vararg params: Unit): Unit {
@@ -274,7 +274,7 @@ class PensSimulNonLavFragment : BaseFragment() {
                 transaction.commitAllowingStateLoss()
             }
             if (ioError) {
-                val builder = AlertDialogBuilder(ctx)
+                val builder = AlertDialog.Builder(ctx)
                 builder.setTitle(ctx.getString(R.string.attenzione))
                 builder.setMessage(ctx.getString(R.string.MessageDialogError))
                 builder.setCancelable(false)
@@ -285,7 +285,7 @@ class PensSimulNonLavFragment : BaseFragment() {
             } else if (parseError) {
                 var descr: String? = segnalazione.descrizione
                 if (descr == null) descr = ctx.getString(R.string.MessageDialogError)
-                val builder = AlertDialogBuilder(ctx)
+                val builder = AlertDialog.Builder(ctx)
                 builder.setTitle(ctx.getString(R.string.attenzione))
                 builder.setMessage(descr)
                 builder.setCancelable(false)
@@ -302,7 +302,7 @@ class PensSimulNonLavFragment : BaseFragment() {
                     val errore1 = fragment.getString(R.string.attenzione) ?: ctx.getString(R.string.attenzione)
                     val errore2 = fragment.resources.getString(R.string.msg_errore_generico)
                         ?: ctx.getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(ctx)
+                    val builder = AlertDialog.Builder(ctx)
                     builder.setTitle(errore1)
                     builder.setMessage(errore2)
                     builder.setCancelable(false)
@@ -336,7 +336,7 @@ class PensSimulNonLavFragment : BaseFragment() {
         private var hasError = false
         private var hasParseError = false
 
-        private var result: ResponseHolder = ResponseHolder()
+        private var result: LaMiaPensioneHandler = LaMiaPensioneHandler()
 
         private var segnalazione: Segnalazione = Segnalazione()
 
@@ -355,7 +355,7 @@ class PensSimulNonLavFragment : BaseFragment() {
                 )
                 localProgressDialog.show(ctx.supportFragmentManager, TAG_PROGRESS_DIALOG_FOR_TASK)
             }
-            result = ResponseHolder()
+            result = LaMiaPensioneHandler()
         }
 
         override fun doInBackground(vararg params: Unit): Unit {
@@ -448,7 +448,7 @@ class PensSimulNonLavFragment : BaseFragment() {
             // hasError takes precedence over hasParseError, so a failed fallback parse shows the
             // generic message.
             if (hasError) {
-                val builder = AlertDialogBuilder(ctx)
+                val builder = AlertDialog.Builder(ctx)
                 builder.setTitle(ctx.getString(R.string.attenzione))
                 builder.setMessage(ctx.getString(R.string.MessageDialogError))
                 builder.setCancelable(false)
@@ -460,7 +460,7 @@ class PensSimulNonLavFragment : BaseFragment() {
                 // Uses the server's description when present, otherwise the generic error text.
                 var descr: String? = segnalazione.descrizione
                 if (descr == null) descr = ctx.getString(R.string.MessageDialogError)
-                val builder = AlertDialogBuilder(ctx)
+                val builder = AlertDialog.Builder(ctx)
                 builder.setTitle(ctx.getString(R.string.attenzione))
                 builder.setMessage(descr)
                 builder.setCancelable(false)
@@ -484,7 +484,7 @@ class PensSimulNonLavFragment : BaseFragment() {
                         val errore1 = fragment.getString(R.string.attenzione) ?: ctx.getString(R.string.attenzione)
                         val errore2 = fragment.resources.getString(R.string.msg_errore_generico)
                             ?: ctx.getString(R.string.MessageDialogError)
-                        val builder = AlertDialogBuilder(ctx)
+                        val builder = AlertDialog.Builder(ctx)
                         builder.setTitle(errore1)
                         builder.setMessage(errore2)
                         builder.setCancelable(false)

@@ -12,7 +12,7 @@ import android.content.DialogInterface
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentTransaction as b_2
+import androidx.fragment.app.FragmentTransaction
 import com.google.gson.reflect.TypeToken
 import it.inps.mobile.app.model.Segnalazione
 import it.inps.mobile.app.servizi.activity.R
@@ -22,15 +22,14 @@ import it.inps.mobile.app.servizi.lamiapensione.model.GestioneMobileVO
 import java.io.IOException
 import org.xml.sax.SAXException
 import com.google.gson.Gson
-import kotlin.Unit as VoidResult
 import it.inps.mobile.app.servizi.activity.databinding.RetribuzioneInizialeBinding
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
-import aj.DescrizioniResponseHolder as DescrizioniHandler
-import app.core.LaMiaPensioneHandler as ResponseHolder
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import aj.DescrizioniResponseHolder
+import app.core.LaMiaPensioneHandler
+import androidx.appcompat.app.AlertDialog
 
 class RetribuzioneInizialeFragment : BaseFragment() {
 
@@ -39,7 +38,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
     /**
      * Kept as a field so that onPreExecute can hand the running task to the progress dialog.
      */
-    var loadTask: AsyncTask<VoidResult?, VoidResult?, VoidResult?>? = null
+    var loadTask: AsyncTask<Unit?, Unit?, Unit?>? = null
     var endpoint: String? = null
     var cookie: String? = null
     var appVersion: String? = null
@@ -169,7 +168,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
     private fun onAvantiClick() {
         val valore = binding!!.valoreEditText.text.toString().toIntOrNull()
         if (valore == null || valore < minValue || valore > maxValue) {
-            AlertDialogBuilder(requireActivity())
+            AlertDialog.Builder(requireActivity())
                 .setTitle(R.string.attenzione)
                 .setMessage("Inserire un importo che sia compreso tra $minValue e $maxValue")
                 .setPositiveButton("Ok") { dialog, _ -> dialog.dismiss() }
@@ -183,7 +182,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
 
     /** Info icon: the form's note on the salary amount. */
     private fun showInformativa() {
-        AlertDialogBuilder(requireActivity())
+        AlertDialog.Builder(requireActivity())
             .setTitle(R.string.attenzione)
             .setMessage(descrizioniForm?.informativaImporto)
             .setPositiveButton("Ok") { dialog, _ -> dialog.dismiss() }
@@ -193,17 +192,17 @@ class RetribuzioneInizialeFragment : BaseFragment() {
     /**
      * Task di caricamento iniziale.
      */
-    inner class InfoLoadTask : AsyncTask<VoidResult?, VoidResult?, VoidResult?>() {
+    inner class InfoLoadTask : AsyncTask<Unit?, Unit?, Unit?>() {
         var responseBody: String? = null
         var hasError = false
         var hasSaxError = false // errore segnalazione
-        var descrizioniHandler = DescrizioniHandler()
+        var descrizioniHandler = DescrizioniResponseHolder()
         var segnalazione = Segnalazione()
 
         /**
          * Costruisce la richiesta http, la invia e riceve la risposta.
          */
-        override fun doInBackground(vararg params: VoidResult?): VoidResult? {
+        override fun doInBackground(vararg params: Unit?): Unit? {
             Log.d(tag, "doInBackground")
             try {
                 // Cancellation is checked before sending and again before parsing, so a task
@@ -245,7 +244,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
             }
             // The outcome is carried in the fields, not the result, which is always the same
             // instance.
-            return VoidResult
+            return Unit
         }
 
         /**
@@ -261,14 +260,14 @@ class RetribuzioneInizialeFragment : BaseFragment() {
          * Effettua operazioni sul main thread dopo il caricamento della risposta
          * http.
          */
-        override fun onPostExecute(result: VoidResult?) {
+        override fun onPostExecute(result: Unit?) {
             super.onPostExecute(result)
             Log.d(tag, "onPostExecute")
             val activity: FragmentActivity? = this@RetribuzioneInizialeFragment.activity
             // With no activity attached nothing runs, including removal of the progress dialog.
             if (activity != null) {
                 val fs: FragmentManager = activity.supportFragmentManager
-                val ft: b_2 = fs.beginTransaction()
+                val ft: FragmentTransaction = fs.beginTransaction()
                 // chiudi la progress dialog
                 val prev: Fragment? = activity.supportFragmentManager
                     .findFragmentByTag("progressDialogFragmentForTask")
@@ -282,7 +281,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
                     val dialogListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     val title = activity.getString(R.string.attenzione)
                     val message = activity.getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AlertDialog.Builder(activity)
                     builder.setTitle(title)
                     builder.setMessage(message)
                     builder.setCancelable(false)
@@ -296,7 +295,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
                     // Falls back to the generic message when the server segnalazione has no
                     // descrizione.
                     val message = descrizione ?: activity.getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AlertDialog.Builder(activity)
                     builder.setTitle(title)
                     builder.setMessage(message)
                     builder.setCancelable(false)
@@ -313,7 +312,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
                         val dialogListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                         val dialogTitle = title ?: activity.getString(R.string.attenzione)
                         val dialogMessage = message ?: activity.getString(R.string.MessageDialogError)
-                        val builder = AlertDialogBuilder(activity)
+                        val builder = AlertDialog.Builder(activity)
                         builder.setTitle(dialogTitle)
                         builder.setMessage(dialogMessage)
                         builder.setCancelable(false)
@@ -351,18 +350,18 @@ class RetribuzioneInizialeFragment : BaseFragment() {
             }
             // Parsing always starts from a fresh handler, created on the main thread before
             // doInBackground runs.
-            descrizioniHandler = DescrizioniHandler()
+            descrizioniHandler = DescrizioniResponseHolder()
         }
     }
 
     /**
      * Task di simulazione.
      */
-    inner class SimulazioneLoadTask : AsyncTask<VoidResult?, VoidResult?, VoidResult?>() {
+    inner class SimulazioneLoadTask : AsyncTask<Unit?, Unit?, Unit?>() {
         var responseBody: String? = null
         var hasError = false
         var hasSaxError = false // errore segnalazione
-        var simulazioneHandler = ResponseHolder()
+        var simulazioneHandler = LaMiaPensioneHandler()
         var segnalazione = Segnalazione()
         var paginaRichiesta = ""
         val tipoRichiesta = "simulazione"
@@ -370,7 +369,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
         /**
          * Costruisce la richiesta http, la invia e riceve la risposta.
          */
-        override fun doInBackground(vararg params: VoidResult?): VoidResult? {
+        override fun doInBackground(vararg params: Unit?): Unit? {
             Log.d(tag, "doInBackground")
             try {
                 if (!isCancelled) {
@@ -415,7 +414,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
                 hasError = true
                 Log.e(tag, "Exception", e)
             }
-            return VoidResult
+            return Unit
         }
 
         override fun onCancelled() {
@@ -427,13 +426,13 @@ class RetribuzioneInizialeFragment : BaseFragment() {
          * Effettua operazioni sul main thread dopo il caricamento della risposta
          * http.
          */
-        override fun onPostExecute(result: VoidResult?) {
+        override fun onPostExecute(result: Unit?) {
             super.onPostExecute(result)
             Log.d(tag, "onPostExecute")
             val activity: FragmentActivity? = this@RetribuzioneInizialeFragment.activity
             if (activity != null) {
                 val fs: FragmentManager = activity.supportFragmentManager
-                val ft: b_2 = fs.beginTransaction()
+                val ft: FragmentTransaction = fs.beginTransaction()
                 // chiudi la progress dialog
                 val prev: Fragment? = activity.supportFragmentManager
                     .findFragmentByTag("progressDialogFragmentForTask")
@@ -446,7 +445,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
                     val dialogListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     val title = activity.getString(R.string.attenzione)
                     val message = activity.getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AlertDialog.Builder(activity)
                     builder.setTitle(title)
                     builder.setMessage(message)
                     builder.setCancelable(false)
@@ -458,7 +457,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
                     val dialogListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     val title = activity.getString(R.string.attenzione)
                     val message = descrizione ?: activity.getString(R.string.MessageDialogError)
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AlertDialog.Builder(activity)
                     builder.setTitle(title)
                     builder.setMessage(message)
                     builder.setCancelable(false)
@@ -484,7 +483,7 @@ class RetribuzioneInizialeFragment : BaseFragment() {
                             val dialogListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                             val dialogTitle = title ?: activity.getString(R.string.attenzione)
                             val dialogMessage = message ?: activity.getString(R.string.MessageDialogError)
-                            val builder = AlertDialogBuilder(activity)
+                            val builder = AlertDialog.Builder(activity)
                             builder.setTitle(dialogTitle)
                             builder.setMessage(dialogMessage)
                             builder.setCancelable(false)
@@ -515,9 +514,9 @@ class RetribuzioneInizialeFragment : BaseFragment() {
                     "progressDialogFragmentForTask"
                 )
             }
-            // Each simulation response is parsed into a new ResponseHolder, so gestioneMobile is
+            // Each simulation response is parsed into a new LaMiaPensioneHandler, so gestioneMobile is
             // never carried over from a previous run.
-            simulazioneHandler = ResponseHolder()
+            simulazioneHandler = LaMiaPensioneHandler()
         }
     }
 }

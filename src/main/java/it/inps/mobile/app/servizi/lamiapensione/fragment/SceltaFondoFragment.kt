@@ -27,14 +27,14 @@ import it.inps.mobile.app.servizi.lamiapensione.model.GestioneMobileVO
 import java.io.IOException
 import org.xml.sax.SAXException
 import com.google.gson.Gson
-import it.inps.mobile.app.servizi.activity.databinding.LamiapensioneSceltafondoBinding as DettaglioRespintaBinding
+import it.inps.mobile.app.servizi.activity.databinding.LamiapensioneSceltafondoBinding
 import zm.ProgressDialogHelper
 import app.core.InpsHttpClient
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
-import it.inps.mobile.app.servizi.lamiapensione.model.IntervalloFondoVO as Intervallo
-import app.core.LaMiaPensioneHandler as ResponseHolder
+import androidx.appcompat.app.AlertDialog
+import it.inps.mobile.app.servizi.lamiapensione.model.IntervalloFondoVO
+import app.core.LaMiaPensioneHandler
 import aj.DescrizioniResponseHolder
 
 /**
@@ -43,7 +43,7 @@ import aj.DescrizioniResponseHolder
  */
 class SceltaFondoFragment : BaseFragment() {
 
-    private var binding: DettaglioRespintaBinding? = null
+    private var binding: LamiapensioneSceltafondoBinding? = null
 
     private var onAvantiListener: OnAvantiListener? = null
     private var descrizioniTask: AsyncTask<Unit, Unit, Unit>? = null
@@ -58,7 +58,7 @@ class SceltaFondoFragment : BaseFragment() {
     private var minValue = 0
     private var retribuzioneIniziale: String? = null
     private var intervalliAdapter: ArrayAdapter<String>? = null
-    private var listaIntervalli: ArrayList<Intervallo>? = null
+    private var listaIntervalli: ArrayList<IntervalloFondoVO>? = null
 
     private val TAG = "SceltaFondoFragment"
 
@@ -136,7 +136,7 @@ class SceltaFondoFragment : BaseFragment() {
                         val tvDescrSceltafondo = ViewBindings.findChildViewById<AppCompatTextView>(v, R.id.tv_descr_sceltafondo)
                         if (tvDescrSceltafondo != null) {
                             // The layout root must be a LinearLayout, otherwise this cast throws.
-                            binding = DettaglioRespintaBinding.bind(v as LinearLayout)
+                            binding = LamiapensioneSceltafondoBinding.bind(v as LinearLayout)
                             return binding?.root
                         }
                     }
@@ -179,7 +179,7 @@ class SceltaFondoFragment : BaseFragment() {
                 var items : ArrayList<String> = ArrayList<String>()
                 // Spinner entries are added in listaIntervalli order, so spinner position i
                 // corresponds to listaIntervalli[i]. A null descrizione throws here.
-                for (intervallo : Intervallo in datoRichiestoVO.listaIntervalli!!) {
+                for (intervallo : IntervalloFondoVO in datoRichiestoVO.listaIntervalli!!) {
                     items.add(intervallo.descrizione!!)
                 }
                 intervalliAdapter = ArrayAdapter<String>(
@@ -210,7 +210,7 @@ class SceltaFondoFragment : BaseFragment() {
     private fun onAvantiClick() {
         val valore = binding!!.etImportoAnnuale.text.toString().toIntOrNull()
         if (valore == null || valore < minValue || valore > maxValue) {
-            AlertDialogBuilder(requireActivity())
+            AlertDialog.Builder(requireActivity())
                 .setTitle(R.string.attenzione)
                 .setMessage("Inserire un importo che sia compreso tra $minValue e $maxValue")
                 .setPositiveButton("Ok") { dialog, _ -> dialog.dismiss() }
@@ -225,7 +225,7 @@ class SceltaFondoFragment : BaseFragment() {
 
     /** Info icon: the form's note on the salary amount. */
     private fun showInformativa() {
-        AlertDialogBuilder(requireActivity())
+        AlertDialog.Builder(requireActivity())
             .setTitle(R.string.attenzione)
             .setMessage(descrizioni?.informativaImporto)
             .setPositiveButton("Ok") { dialog, _ -> dialog.dismiss() }
@@ -312,7 +312,7 @@ class SceltaFondoFragment : BaseFragment() {
                 // An IO failure is reported before a SAX failure, because a failed Segnalazione
                 // parse sets both flags.
                 if (hasIoError) {
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AlertDialog.Builder(activity)
                     builder.setTitle(activity.getString(R.string.attenzione))
                     builder.setMessage(activity.getString(R.string.MessageDialogError))
                     builder.setCancelable(false)
@@ -321,7 +321,7 @@ class SceltaFondoFragment : BaseFragment() {
                         DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
                     builder.create().show()
                 } else if (hasSaxError) {
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AlertDialog.Builder(activity)
                     builder.setTitle(activity.getString(R.string.attenzione))
                     builder.setMessage(segnalazione.descrizione ?: activity.getString(R.string.MessageDialogError))
                     builder.setCancelable(false)
@@ -337,7 +337,7 @@ class SceltaFondoFragment : BaseFragment() {
                     if (descrizioni!!.sceltaFondoA == "" ||
                         descrizioni!!.informativaImporto == ""
                     ) {
-                        val builder = AlertDialogBuilder(activity)
+                        val builder = AlertDialog.Builder(activity)
                         builder.setTitle(getString(R.string.attenzione))
                         builder.setMessage(resources.getString(R.string.msg_errore_generico))
                         builder.setCancelable(false)
@@ -377,7 +377,7 @@ class SceltaFondoFragment : BaseFragment() {
         AsyncTask<Unit, Unit, Unit>() {
         val tipoRichiesta = "simulazione"
         private var response: String? = null
-        private var parsedResult: ResponseHolder = ResponseHolder()
+        private var parsedResult: LaMiaPensioneHandler = LaMiaPensioneHandler()
         private var segnalazione = Segnalazione()
         private var hasIoError = false
         private var hasSaxError = false
@@ -449,7 +449,7 @@ class SceltaFondoFragment : BaseFragment() {
                 // An IO failure is reported before a SAX failure, because a failed Segnalazione
                 // parse sets both flags.
                 if (hasIoError) {
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AlertDialog.Builder(activity)
                     builder.setTitle(activity.getString(R.string.attenzione))
                     builder.setMessage(activity.getString(R.string.MessageDialogError))
                     builder.setCancelable(false)
@@ -459,7 +459,7 @@ class SceltaFondoFragment : BaseFragment() {
                     )
                     builder.create().show()
                 } else if (hasSaxError) {
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AlertDialog.Builder(activity)
                     builder.setTitle(activity.getString(R.string.attenzione))
                     builder.setMessage(segnalazione.descrizione ?: activity.getString(R.string.MessageDialogError))
                     builder.setCancelable(false)
@@ -485,7 +485,7 @@ class SceltaFondoFragment : BaseFragment() {
                                 onAvantiListener!!.onAvanti(serviceResponse)
                             }
                         } else {
-                            val builder = AlertDialogBuilder(activity)
+                            val builder = AlertDialog.Builder(activity)
                             builder.setTitle(getString(R.string.attenzione))
                             builder.setMessage(resources.getString(R.string.msg_errore_generico))
                             builder.setCancelable(false)
@@ -515,7 +515,7 @@ class SceltaFondoFragment : BaseFragment() {
                 ).show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
             // A fresh holder is created on the main thread before doInBackground parses into it.
-            parsedResult = ResponseHolder()
+            parsedResult = LaMiaPensioneHandler()
         }
     }
 }

@@ -32,10 +32,9 @@ import java.util.HashMap
 
 import org.xml.sax.SAXException
 
-import app.core.LaMiaPensioneHandler as ResponseHolder
+import app.core.LaMiaPensioneHandler
 import com.google.gson.Gson
-import kotlin.Unit as VoidResult
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
 import zm.ProgressDialogHelper
@@ -183,7 +182,7 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
     private fun onAvantiClick() {
         val valore = binding!!.retribuzioneEditText.text.toString().toIntOrNull()
         if (valore == null || valore < minValue || valore > maxValue) {
-            AlertDialogBuilder(requireActivity())
+            AlertDialog.Builder(requireActivity())
                 .setTitle(R.string.attenzione)
                 .setMessage("Inserire un importo che sia compreso tra $minValue e $maxValue")
                 .setPositiveButton("Ok") { dialog, _ -> dialog.dismiss() }
@@ -197,7 +196,7 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
 
     /** Info icon: the form's note on the salary amount. */
     private fun showInformativa() {
-        AlertDialogBuilder(requireActivity())
+        AlertDialog.Builder(requireActivity())
             .setTitle(R.string.attenzione)
             .setMessage(descrizioniForm?.informativaImporto)
             .setPositiveButton("Ok") { dialog, _ -> dialog.dismiss() }
@@ -208,16 +207,16 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
      * The service call runs off the main thread. The flags set in doInBackground are read in
      * onPostExecute on the main thread.
      */
-    private inner class SimulazioneTask : AsyncTask<VoidResult, Void, VoidResult>() {
+    private inner class SimulazioneTask : AsyncTask<Unit, Void, Unit>() {
 
         private val taskType = "simulazione"
         private var response: String? = null
-        private var resultHolder = ResponseHolder()
+        private var resultHolder = LaMiaPensioneHandler()
         private var hasError = false
         private var hasXmlError = false
         private var segnalazione = Segnalazione()
         private var pagina = ""
-        override fun doInBackground(vararg p0: VoidResult): VoidResult {
+        override fun doInBackground(vararg p0: Unit): Unit {
             Log.d(tag, "doInBackground")
             try {
                 if (!isCancelled) {
@@ -279,10 +278,10 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
                 hasError = true
                 Log.e(tag, "Exception", e)
             }
-            return VoidResult
+            return Unit
         }
 
-        override fun onPostExecute(result: VoidResult) {
+        override fun onPostExecute(result: Unit) {
             super.onPostExecute(result)
             Log.d(tag, "onPostExecute")
             // The fragment may have been detached while the call ran. With no activity, neither
@@ -306,7 +305,7 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
                         DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     val title = context.getString(R.string.attenzione)
                     val message = context.getString(R.string.MessageDialogError)
-                    val dialog: Dialog = AlertDialogBuilder(context).setTitle(title)
+                    val dialog: Dialog = AlertDialog.Builder(context).setTitle(title)
                         .setMessage(message).setCancelable(false).setPositiveButton(
                             "Ok",
                             positiveButtonListener
@@ -323,7 +322,7 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
                     if (message == null) {
                         message = context.getString(R.string.MessageDialogError)
                     }
-                    val dialog: Dialog = AlertDialogBuilder(context).setTitle(title)
+                    val dialog: Dialog = AlertDialog.Builder(context).setTitle(title)
                         .setMessage(message).setCancelable(false).setPositiveButton(
                             "Ok",
                             positiveButtonListener
@@ -333,7 +332,7 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
 
                     val message: String?
                     val title: String?
-                    val r: ResponseHolder = resultHolder
+                    val r: LaMiaPensioneHandler = resultHolder
                     // The success branch requires the parsed GestioneMobileVO. A response that
                     // parsed without one throws here on the main thread.
                     val result = r.gestione!!
@@ -348,7 +347,7 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
                             val listener: DialogInterface.OnClickListener =
                                 DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
 
-                            val dialog: Dialog = AlertDialogBuilder(context)
+                            val dialog: Dialog = AlertDialog.Builder(context)
                                 .setTitle(title ?: context.getString(R.string.attenzione))
                                 .setMessage(message ?: context.getString(R.string.MessageDialogError))
                                 .setCancelable(false)
@@ -385,7 +384,7 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
                 }
                 // A fresh holder is created on the main thread before doInBackground, so parsing
                 // never reuses earlier results.
-                resultHolder = ResponseHolder()
+                resultHolder = LaMiaPensioneHandler()
 
         }
 

@@ -34,11 +34,10 @@ import java.util.Locale
 
 import org.xml.sax.SAXException
 
-import aj.DescrizioniResponseHolder as CedolinoXmlHandler
+import aj.DescrizioniResponseHolder
 import android.content.DialogInterface
 import com.google.gson.Gson
-import kotlin.Unit as VoidResult
-import androidx.appcompat.app.AlertDialog.Builder as b_2
+import androidx.appcompat.app.AlertDialog
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
 import it.inps.mobile.app.servizi.activity.databinding.LamiapensioneDisoccupatoBinding
@@ -90,9 +89,9 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
     }
 
     inner class FetchTask :
-        AsyncTask<VoidResult, Any?, VoidResult>() {
+        AsyncTask<Unit, Any?, Unit>() {
         var responseXml: String? = null
-        private var xmlHandler: CedolinoXmlHandler = CedolinoXmlHandler()
+        private var xmlHandler: DescrizioniResponseHolder = DescrizioniResponseHolder()
         private var hasError = false
         private var hasSaxError = false
         var warning: Segnalazione = Segnalazione()
@@ -107,10 +106,10 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
                 )
                     .show(act.supportFragmentManager, "progressDialogFragmentForTask")
             }
-            xmlHandler = CedolinoXmlHandler()
+            xmlHandler = DescrizioniResponseHolder()
         }
 
-        public override fun doInBackground(vararg params: VoidResult): VoidResult {
+        public override fun doInBackground(vararg params: Unit): Unit {
             Log.d("SimulazioneDisoccupatoFragment", "doInBackground")
             try {
                 // Cancellation is checked before the network call and again before parsing. A
@@ -152,7 +151,7 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
                 hasError = true
                 Log.e("SimulazioneDisoccupatoFragment", "Exception", e)
             }
-            return VoidResult
+            return Unit
         }
 
         public override fun onCancelled() {
@@ -160,7 +159,7 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
             Log.d("SimulazioneDisoccupatoFragment", "onCancelled")
         }
 
-        public override fun onPostExecute(result: VoidResult?) {
+        public override fun onPostExecute(result: Unit?) {
             super.onPostExecute(result)
             Log.d("SimulazioneDisoccupatoFragment", "onPostExecute")
             val act = activity
@@ -181,7 +180,7 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
                     val okListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                     val title = context.getString(R.string.attenzione)
                     val message = context.getString(R.string.MessageDialogError)
-                    val builder = b_2(context)
+                    val builder = AlertDialog.Builder(context)
                     builder.setTitle(title)
                     builder.setMessage(message)
                     builder.setCancelable(false)
@@ -195,7 +194,7 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
                     // If the warning has no description, the generic error message is shown.
                     val message = msg
                         ?: context.getString(R.string.MessageDialogError)
-                    val builder = b_2(context)
+                    val builder = AlertDialog.Builder(context)
                     builder.setTitle(title)
                     builder.setMessage(message)
                     builder.setCancelable(false)
@@ -215,7 +214,7 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
                             R.string.msg_errore_generico
                         )
                         val okListener = DialogInterface.OnClickListener { _, _ -> act.onBackPressedDispatcher.onBackPressed() }
-                        val builder = b_2(context)
+                        val builder = AlertDialog.Builder(context)
                         builder.setTitle(title ?: context.getString(R.string.attenzione))
                         builder.setMessage(message ?: context.getString(R.string.MessageDialogError))
                         builder.setCancelable(false)
@@ -348,7 +347,7 @@ class SimulazioneDisoccupatoFragment : BaseFragment() {
             null
         }
         if (data == null || (minDate != null && data.before(minDate)) || (maxDate != null && data.after(maxDate))) {
-            b_2(requireActivity())
+            AlertDialog.Builder(requireActivity())
                 .setTitle(R.string.attenzione)
                 .setMessage(R.string.msg_data_obbligatoria)
                 .setPositiveButton("Ok") { dialog, _ -> dialog.dismiss() }

@@ -25,10 +25,10 @@ import it.inps.mobile.app.servizi.lamiapensione.model.DescrizioniFormVO
 import it.inps.mobile.app.servizi.lamiapensione.model.GestioneMobileVO
 import xe.BaseFragment
 import app.core.SegnalazioneHandler
-import it.inps.mobile.app.servizi.activity.databinding.LamiapensioneDisoccupato1Binding as LamiapensioneDisoccupatoBinding
-import app.core.LaMiaPensioneHandler as ResponseHolder
-import app.core.InpsHttpClient as CedolinoService
-import zm.ProgressDialogHelper as ProgressDialogFragment
+import it.inps.mobile.app.servizi.activity.databinding.LamiapensioneDisoccupato1Binding
+import app.core.LaMiaPensioneHandler
+import app.core.InpsHttpClient
+import zm.ProgressDialogHelper
 
 import org.xml.sax.SAXException
 
@@ -37,7 +37,7 @@ import java.util.HashMap
 
 class SimulazioneDisoccupatoSecondaFragment : BaseFragment() {
 
-    internal var binding: LamiapensioneDisoccupatoBinding? = null
+    internal var binding: LamiapensioneDisoccupato1Binding? = null
 
     private var task: SimulazioneTask? = null
     private var endpoint: String? = null
@@ -111,7 +111,7 @@ class SimulazioneDisoccupatoSecondaFragment : BaseFragment() {
                 if (textView != null) {
                     // The layout's root view must be a LinearLayout, or this cast throws.
                     val layout = rootView as LinearLayout
-                    binding = LamiapensioneDisoccupatoBinding.bind(layout)
+                    binding = LamiapensioneDisoccupato1Binding.bind(layout)
                     return layout
                 }
             }
@@ -148,7 +148,7 @@ class SimulazioneDisoccupatoSecondaFragment : BaseFragment() {
         private var hasXmlError = false
         private var segnalazione = Segnalazione()
         private var response: String? = null
-        private var result = ResponseHolder()
+        private var result = LaMiaPensioneHandler()
         private var paginaRichiesta = ""
 
         override fun onPreExecute() {
@@ -159,11 +159,11 @@ class SimulazioneDisoccupatoSecondaFragment : BaseFragment() {
             if (activity != null) {
                 // The task field already holds this instance, because it is assigned before
                 // execute().
-                ProgressDialogFragment.newInstance(activity, task, getString(R.string.caricamento), true)
+                ProgressDialogHelper.newInstance(activity, task, getString(R.string.caricamento), true)
                     .show(activity.supportFragmentManager, "progressDialogFragmentForTask")
             }
 
-            result = ResponseHolder()
+            result = LaMiaPensioneHandler()
         }
 
         override fun doInBackground(vararg p0: Unit): Unit {
@@ -193,11 +193,11 @@ class SimulazioneDisoccupatoSecondaFragment : BaseFragment() {
                 argomenti["paginaRichiesta"] = paginaRichiesta
                 argomenti["retribuzioneIniziale"] = retribuzioneIniziale
                 argomenti["dataSospensione"] = data
-                response = CedolinoService.postForm(endpoint, argomenti, cookie, appVersion, srcPortal)
+                response = InpsHttpClient.postForm(endpoint, argomenti, cookie, appVersion, srcPortal)
 
                 if (isCancelled) return
 
-                CedolinoService.parseXml(response, result)
+                InpsHttpClient.parseXml(response, result)
             } catch (e: IOException) {
                 response = ""
                 hasError = true
@@ -208,7 +208,7 @@ class SimulazioneDisoccupatoSecondaFragment : BaseFragment() {
                 hasXmlError = true
                 try {
                     val segnalazioneHandler = SegnalazioneHandler()
-                    CedolinoService.parseXml(response, segnalazioneHandler)
+                    InpsHttpClient.parseXml(response, segnalazioneHandler)
                     segnalazione = segnalazioneHandler.segnalazione
                 } catch (ex: Exception) {
                     // Setting hasError here means the generic dialog wins, because onPostExecute

@@ -1,10 +1,12 @@
 package it.inps.mobile.app.servizi.pagamenticedolini.activity;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.compose.ComponentActivityKt;
@@ -68,22 +70,22 @@ public final class PagamentiCedoliniActivity extends ComponentActivity implement
     public final void onCreate(Bundle bundle) {
         this.injectAndCreate(bundle);
         // the status bar draws its own background instead of being translucent
-        this.getWindow().clearFlags(67108864);
+        this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // This is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. Without it, setStatusBarColor below has no
         // visible effect.
-        this.getWindow().addFlags(Integer.MIN_VALUE);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         final Window window = this.getWindow();
         final View decorView = this.getWindow().getDecorView();
         WindowInsetsControllerCompat controller;
         // Picks the insets controller for the running platform level. From API 30 it wraps the
         // window's own controller.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             controller = new WindowInsetsControllerCompat(window, decorView);
         }
-        else if (Build.VERSION.SDK_INT >= 26) {
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             controller = new WindowInsetsControllerCompat(window, decorView);
         }
-        else if (Build.VERSION.SDK_INT >= 23) {
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             controller = new WindowInsetsControllerCompat(window, decorView);
         }
         else {
@@ -92,7 +94,7 @@ public final class PagamentiCedoliniActivity extends ComponentActivity implement
         // dark status bar icons on the white status bar
         controller.setAppearanceLightStatusBars(true);
         // -1 is 0xFFFFFFFF, opaque white.
-        this.getWindow().setStatusBarColor(-1);
+        this.getWindow().setStatusBarColor(Color.WHITE);
         ComponentActivityKt.setContent(this, null, CedoliniContent.root);
     }
 

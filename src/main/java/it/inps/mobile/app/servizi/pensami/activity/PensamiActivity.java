@@ -1,10 +1,12 @@
 package it.inps.mobile.app.servizi.pensami.activity;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import androidx.activity.compose.ComponentActivityKt;
@@ -58,27 +60,27 @@ public final class PensamiActivity extends ComponentActivity implements Generate
     public final void onCreate(Bundle savedInstanceState) {
         onCreateInternal(savedInstanceState);
         // Drop the translucent status flag and let the window draw the system bar backgrounds
-        getWindow().clearFlags(67108864);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // This runs after super.onCreate, so the window already exists.
-        getWindow().addFlags(Integer.MIN_VALUE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
         SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
         WindowInsetsControllerCompat insetsController;
         // getInsetsController is only available from API 30.
-        if (sdkInt >= 30) {
+        if (sdkInt >= Build.VERSION_CODES.R) {
             WindowInsetsControllerCompat controller30 = new WindowInsetsControllerCompat(window, decorView);
             insetsController = controller30;
         } else {
             // Below API 30, the implementation is chosen by level: 26 and up, 23 and up, then the
             // fallback.
-            insetsController = sdkInt >= 26 ? new WindowInsetsControllerCompat(window, decorView)
-                    : sdkInt >= 23 ? new WindowInsetsControllerCompat(window, decorView)
+            insetsController = sdkInt >= Build.VERSION_CODES.O ? new WindowInsetsControllerCompat(window, decorView)
+                    : sdkInt >= Build.VERSION_CODES.M ? new WindowInsetsControllerCompat(window, decorView)
                     : new WindowInsetsControllerCompat(window, decorView);
         }
         insetsController.setAppearanceLightStatusBars(true);
-        getWindow().setStatusBarColor(-1);
+        getWindow().setStatusBarColor(Color.WHITE);
         // Content is set last, after the window flags and bar colours are in place.
         ComponentActivityKt.setContent(this, null, PensamiComposables.content);
     }

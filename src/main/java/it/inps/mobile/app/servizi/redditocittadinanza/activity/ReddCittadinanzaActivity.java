@@ -1,10 +1,12 @@
 package it.inps.mobile.app.servizi.redditocittadinanza.activity;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import androidx.activity.compose.ComponentActivityKt;
@@ -58,28 +60,28 @@ public final class ReddCittadinanzaActivity extends ComponentActivity implements
     public final void onCreate(Bundle savedInstanceState) {
         onCreateInternal(savedInstanceState);
         // Drop the translucent status flag and let the window draw the system bar backgrounds
-        getWindow().clearFlags(67108864);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // This runs after onCreateInternal, so the window is ready when its flags change.
-        getWindow().addFlags(Integer.MIN_VALUE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
         SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         int sdkInt = Build.VERSION.SDK_INT;
         WindowInsetsControllerCompat insetsController;
         // From API 30 the platform insets controller is used.
-        if (sdkInt >= 30) {
+        if (sdkInt >= Build.VERSION_CODES.R) {
             WindowInsetsControllerCompat controller30 = new WindowInsetsControllerCompat(window, decorView);
             insetsController = controller30;
         } else {
             // Older levels fall through the 26 and 23 thresholds to the oldest implementation.
-            insetsController = sdkInt >= 26 ? new WindowInsetsControllerCompat(window, decorView)
-                    : sdkInt >= 23 ? new WindowInsetsControllerCompat(window, decorView)
+            insetsController = sdkInt >= Build.VERSION_CODES.O ? new WindowInsetsControllerCompat(window, decorView)
+                    : sdkInt >= Build.VERSION_CODES.M ? new WindowInsetsControllerCompat(window, decorView)
                     : new WindowInsetsControllerCompat(window, decorView);
         }
         // Light status bar appearance gives dark icons, to match the white (-1, 0xFFFFFFFF) colour
         // set next.
         insetsController.setAppearanceLightStatusBars(true);
-        getWindow().setStatusBarColor(-1);
+        getWindow().setStatusBarColor(Color.WHITE);
         // Content is set only after the window setup, so the first frame uses the final bar style.
         ComponentActivityKt.setContent(this, null, ReddCittadinanzaComposables.content);
     }

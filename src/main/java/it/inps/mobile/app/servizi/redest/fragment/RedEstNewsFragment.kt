@@ -15,9 +15,8 @@ import fl.NewsAdapter
 import hl.NewsItem
 import it.inps.mobile.app.servizi.activity.R
 import com.google.gson.Gson
-import kotlin.Unit as VoidResult
 import xe.BaseFragment
-import it.inps.mobile.app.servizi.activity.databinding.RedestNewsBinding as NewsBinding
+import it.inps.mobile.app.servizi.activity.databinding.RedestNewsBinding
 import app.core.InpsHttpClient
 
 /**
@@ -25,7 +24,7 @@ import app.core.InpsHttpClient
  * event for each fragment instance.
  */
 class RedEstNewsFragment : BaseFragment() {
-    private var binding: NewsBinding? = null
+    private var binding: RedestNewsBinding? = null
 
     private var listJson: String? = null
     private val bundleKey = "LISTA"
@@ -58,7 +57,7 @@ class RedEstNewsFragment : BaseFragment() {
             missingId = R.id.tvTitolo
             val tvTitolo = ViewBindings.findChildViewById<View>(view, R.id.tvTitolo) as AppCompatTextView?
             if (tvTitolo != null) {
-                binding = NewsBinding.bind(view as LinearLayout)
+                binding = RedestNewsBinding.bind(view as LinearLayout)
                 return binding!!.root
             }
         }
@@ -86,8 +85,8 @@ class RedEstNewsFragment : BaseFragment() {
         binding!!.lvLista.adapter = adapter
     }
 
-    private inner class TrackingTask : AsyncTask<VoidResult, Void?, VoidResult>() {
-        override fun doInBackground(vararg params: VoidResult): VoidResult {
+    private inner class TrackingTask : AsyncTask<Unit, Void?, Unit>() {
+        override fun doInBackground(vararg params: Unit): Unit {
             Log.d(tag, "doInBackground")
 
             // Tracking
@@ -99,7 +98,7 @@ class RedEstNewsFragment : BaseFragment() {
             catch (e: Exception) {
                 Log.e(tag, "Exception", e)
             }
-            return VoidResult
+            return Unit
         }
     }
 }

@@ -23,9 +23,9 @@ import hl.CampaignItem
 import it.inps.mobile.app.servizi.activity.R
 import lf.ItemClickListener
 import com.google.gson.Gson
-import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import xe.BaseFragment
-import it.inps.mobile.app.servizi.activity.databinding.RedestRicercadichiarazioneBinding as RicercaBinding
+import it.inps.mobile.app.servizi.activity.databinding.RedestRicercadichiarazioneBinding
 
 /**
  * Lists only active campaigns and lets the user filter them with the search menu; the hosting
@@ -36,7 +36,7 @@ class RedEstRicercaDichiarazioneFragment : BaseFragment() {
         fun onDeclarationSelected(declaration: String)
     }
 
-    private var binding: RicercaBinding? = null
+    private var binding: RedestRicercadichiarazioneBinding? = null
 
     private var listJson: String? = null
     private var adapter: CampaignAdapter? = null
@@ -72,7 +72,7 @@ class RedEstRicercaDichiarazioneFragment : BaseFragment() {
             val title: String? = getString(R.string.attenzione)
             val message: String? = getString(R.string.redest_no_dichiarazioni)
             val okListener = AdobeReaderListener(0, this)
-            val builder = AlertDialogBuilder(context)
+            val builder = AlertDialog.Builder(context)
             builder.setTitle(title ?: context.getString(R.string.attenzione))
             builder.setMessage(message ?: context.getString(R.string.MessageDialogError))
             // Not cancelable, so it can be dismissed only through the Ok button and okListener.
@@ -157,7 +157,7 @@ class RedEstRicercaDichiarazioneFragment : BaseFragment() {
             val resourceName = view.resources.getResourceName(R.id.listaDichiarazioni)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        binding = RicercaBinding.bind(view as LinearLayout)
+        binding = RedestRicercadichiarazioneBinding.bind(view as LinearLayout)
         return binding!!.root
     }
 

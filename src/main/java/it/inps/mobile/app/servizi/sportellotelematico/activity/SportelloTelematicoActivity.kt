@@ -2,21 +2,21 @@ package it.inps.mobile.app.servizi.sportellotelematico.activity
 
 import android.app.Activity
 import android.os.Bundle
-import androidx.activity.ComponentActivity as BaseComponentActivity
+import androidx.activity.ComponentActivity
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.core.ComponentInjector
-import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import app.core.ComposeContentDefaults
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as SavedStateHolder
-import dagger.hilt.internal.GeneratedComponentManagerHolder as GeneratedComponentOwner
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
-class SportelloTelematicoActivity : BaseComponentActivity(), GeneratedComponentOwner {
+class SportelloTelematicoActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     @JvmField
-    var savedStateHolder: SavedStateHolder? = null
+    var savedStateHolder: SavedStateHandleHolder? = null
 
     /**
      * Volatile so the unlocked first check in componentManager sees a fully built manager that
@@ -24,7 +24,7 @@ class SportelloTelematicoActivity : BaseComponentActivity(), GeneratedComponentO
      */
     @Volatile
     @JvmField
-    var manager: ComponentManager? = null
+    var manager: ActivityComponentManager? = null
 
     @JvmField
     val managerLock = Any()
@@ -64,11 +64,11 @@ class SportelloTelematicoActivity : BaseComponentActivity(), GeneratedComponentO
     /**
      * Lazily creates the component manager using double-checked locking.
      */
-    override fun componentManager(): ComponentManager {
+    override fun componentManager(): ActivityComponentManager {
         if (manager == null) {
             synchronized(managerLock) {
                 if (manager == null) {
-                    manager = ComponentManager(this as Activity)
+                    manager = ActivityComponentManager(this as Activity)
                 }
             }
         }
@@ -80,9 +80,9 @@ class SportelloTelematicoActivity : BaseComponentActivity(), GeneratedComponentO
      */
     fun createWithSavedState(bundle: Bundle?) {
         super.onCreate(bundle)
-        // If the application is not a GeneratedComponentOwner, savedStateHolder stays null and
+        // If the application is not a GeneratedComponentManagerHolder, savedStateHolder stays null and
         // onDestroy has nothing to clear.
-        if (application is GeneratedComponentOwner) {
+        if (application is GeneratedComponentManagerHolder) {
             val holder = componentManager().getSavedStateHandleHolder()
             savedStateHolder = holder
             if (holder.isInvalid()) {

@@ -8,32 +8,32 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.activity.compose.setContent
 import androidx.core.view.WindowInsetsControllerCompat
-import app.core.ComponentInjector as ActivityContextListener
+import app.core.ComponentInjector
 import common.ScreenSetupValues
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager as C2
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as dc1
-import dagger.hilt.internal.GeneratedComponentManager as ye0
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import it.inps.mobile.app.model.Servizio
 import timber.log.Timber
 
-class StatoDomandaActivity : AppCompatActivity(), ye0<Any> {
+class StatoDomandaActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     private val tag: String = "StatoDomandaActivity"
 
     var injected = false
     private var srcPortal: String = ""
 
     @Volatile
-    private var componentManager: C2? = null
+    private var componentManager: ActivityComponentManager? = null
     private val componentManagerLock: Any = Object()
 
-    var componentHolder: dc1? = null
+    var componentHolder: SavedStateHandleHolder? = null
 
-    fun getComponentManager(): C2 {
+    fun getComponentManager(): ActivityComponentManager {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = C2(this@StatoDomandaActivity)
+                    this.componentManager = ActivityComponentManager(this@StatoDomandaActivity)
                 }
             }
         }
@@ -43,7 +43,7 @@ class StatoDomandaActivity : AppCompatActivity(), ye0<Any> {
     override fun generatedComponent(): Any = getComponentManager().generatedComponent()
 
     init {
-        addOnContextAvailableListener(ActivityContextListener(this, 3))
+        addOnContextAvailableListener(ComponentInjector(this, 3))
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
@@ -57,8 +57,8 @@ class StatoDomandaActivity : AppCompatActivity(), ye0<Any> {
         // after it, before any intent extras are read.
         super.onCreate(bundle)
 
-        // The holder is only set when the application implements ye0; otherwise it stays null.
-        if (this.application is ye0<*>) {
+        // The holder is only set when the application implements GeneratedComponentManager; otherwise it stays null.
+        if (this.application is GeneratedComponentManager<*>) {
             this.componentHolder = getComponentManager().getSavedStateHandleHolder().apply {
                 if (this.isInvalid()) {
                     this.setExtras(defaultViewModelCreationExtras)

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.commit
 import o.BaseActivity
-import it.inps.mobile.app.servizi.activity.databinding.VerificaInvActivityBinding as ActivityBinding
+import it.inps.mobile.app.servizi.activity.databinding.VerificaInvActivityBinding
 import fragment.BarcodeScanListener
 import fragment.DescrizioneServizioFragment
 import fragment.DescrizioneServizioListener
@@ -19,7 +19,8 @@ import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.activity.R
 import java.util.Properties
 import setup.ActivityInitializer
-import com.google.android.gms.vision.barcode.Barcode as m_2
+import com.google.android.gms.vision.barcode.Barcode
+import com.google.android.gms.common.api.CommonStatusCodes
 
 class VerificaInvActivity : BaseActivity(), DescrizioneServizioListener, EsitoVerificaListener, BarcodeScanListener,
     VerificaCodiceListener, VerificaInvListener {
@@ -29,8 +30,8 @@ class VerificaInvActivity : BaseActivity(), DescrizioneServizioListener, EsitoVe
      * Inflated on first access by setContentView below; there is no locking because it is only
      * read from main-thread lifecycle callbacks.
      */
-    private val binding: Lazy<ActivityBinding> = lazy(LazyThreadSafetyMode.NONE) {
-        ActivityBinding.inflate(this.layoutInflater)
+    private val binding: Lazy<VerificaInvActivityBinding> = lazy(LazyThreadSafetyMode.NONE) {
+        VerificaInvActivityBinding.inflate(this.layoutInflater)
     }
 
     private var srcPortal = ""
@@ -47,10 +48,10 @@ class VerificaInvActivity : BaseActivity(), DescrizioneServizioListener, EsitoVe
             requestCodeBarcode -> when (resultCode) {
                 // Only result code 0 is processed; any other code is logged and the scan is
                 // dropped.
-                0 -> {
+                CommonStatusCodes.SUCCESS -> {
                     if (data != null) {
                         //Getting information processed by the Barcode
-                        val barcode = data.getParcelableExtra<m_2>("Barcode")
+                        val barcode = data.getParcelableExtra<Barcode>("Barcode")
 
                         //Getting services' endpoint information
                         ActivityInitializer(this@VerificaInvActivity)
