@@ -5,12 +5,15 @@ import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.ScreenText.waitFor
 import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.pagamenticedolini.activity.PagamentiCedoliniActivity
+import it.inps.mobile.app.servizi.pagamenticedolini.viewmodel.StatoPagamentiElencoUltimiPagamentiViewModel
+import java.io.File
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import o.ServizioViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -47,5 +50,15 @@ class PagamentiCedoliniActivityTest : ServiceTestBase() {
         assertTrue(ScreenText.click(root, "12/$lastYear - Pensione di vecchiaia, 1.250,40 € - valuta 01/12/$lastYear"))
         shows(root, "Nessun dato trovato.")
         assertEquals("sgw_nuovo_servizio_pagamenti_cedolini/sgw_metodo_nuovo_pagamenti_cedolini_dettaglio_pagamenti", stub.calls.last())
+    }
+
+    @Test
+    fun cachedPaymentsShowNoRepeatedBlocksAndReadBack() {
+        // two payments alike, each two 16-byte blocks long
+        val json = "[" + "{\"mese\":\"01\",\"importo\":\"10,00\"},".repeat(2) + "]"
+        StatoPagamentiElencoUltimiPagamentiViewModel.writeCache(null, context, "cache", json, "0123456789abcdef", "Temp1")
+        val blocks = File(context.cacheDir, "Temp1/" + ServizioViewModel.cacheFileName("cache")).readBytes().toList().chunked(16)
+        assertEquals(blocks.size, blocks.distinct().size)
+        assertEquals(json, StatoPagamentiElencoUltimiPagamentiViewModel.readCache(null, context, "cache", "0123456789abcdef", "-1", "Temp1"))
     }
 }

@@ -15,6 +15,7 @@ import java.util.Objects;
 import javax.crypto.Cipher;
 import javax.crypto.CipherInputStream;
 import javax.crypto.CipherOutputStream;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import androidx.compose.runtime.MutableState;
@@ -68,8 +69,11 @@ public final class StatoPagamentiElencoUltimiPagamentiViewModel extends Servizio
                 // The key bytes must be derived exactly as in writeCache. AES accepts only 16, 24
                 // or 32 byte keys; any other length makes init throw, and the method returns null.
                 final SecretKeySpec keySpec = new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "AES");
-                final Cipher cipher = Cipher.getInstance("AES");
-                cipher.init(Cipher.DECRYPT_MODE, keySpec);
+                final Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+                // the file starts with the 12-byte IV its write drew
+                final byte[] iv = new byte[12];
+                input.read(iv);
+                cipher.init(Cipher.DECRYPT_MODE, keySpec, new GCMParameterSpec(128, iv));
                 final CipherInputStream cipherInput = new CipherInputStream(input, cipher);
                 final ArrayList<Byte> list = new ArrayList<>();
                 // Reads one byte at a time until read returns -1 at end of stream.
@@ -99,8 +103,11 @@ public final class StatoPagamentiElencoUltimiPagamentiViewModel extends Servizio
             if (!file.exists() || age <= seconds * 1000) {
                 try (final FileInputStream input = new FileInputStream(cacheDir + "/" + dirServizio + "/" + fileName)) {
                 final SecretKeySpec keySpec = new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "AES");
-                final Cipher cipher = Cipher.getInstance("AES");
-                cipher.init(Cipher.DECRYPT_MODE, keySpec);
+                final Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+                // the file starts with the 12-byte IV its write drew
+                final byte[] iv = new byte[12];
+                input.read(iv);
+                cipher.init(Cipher.DECRYPT_MODE, keySpec, new GCMParameterSpec(128, iv));
                 final CipherInputStream cipherInput = new CipherInputStream(input, cipher);
                 final ArrayList<Byte> list = new ArrayList<>();
                 while (true) {
@@ -152,12 +159,14 @@ public final class StatoPagamentiElencoUltimiPagamentiViewModel extends Servizio
                 final Charset charset = StandardCharsets.UTF_8;
                 // The key must match the one readCache derives, or reading back fails.
                 final SecretKeySpec keySpec = new SecretKeySpec(secret.getBytes(charset), "AES");
-                final Cipher cipher = Cipher.getInstance("AES");
+                final Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+                // init draws a random IV, kept at the start of the file for readCache
                 cipher.init(Cipher.ENCRYPT_MODE, keySpec);
+                output.write(cipher.getIV());
                 final CipherOutputStream cipherOutput = new CipherOutputStream(output, cipher);
                 cipherOutput.write(content.getBytes(charset));
                 cipherOutput.flush();
-                // close runs the cipher's final step and writes the last padded block. Skipping it
+                // close runs the cipher's final step and writes the authentication tag. Skipping it
                 // leaves the file incomplete.
                 cipherOutput.close();
                 } catch (Throwable failure) {
