@@ -122,5 +122,6 @@ public final class ImmutableLinkedMap extends LinkedHashMap {
 
     public ImmutableLinkedMap(Map map) {
         super(map);
+        this.mutable = true;
     }
 }
