@@ -56,7 +56,7 @@ public final class MultiLambda3 extends LambdaBase implements Function1 {
                     else {
                         previousLevel = 0x7FFFFFFF;
                     }
-                    dependencies.put(Math.min(level, previousLevel), item);
+                    dependencies.put(item, Math.min(level, previousLevel));
                 }
                 return Unit.INSTANCE;
             }
