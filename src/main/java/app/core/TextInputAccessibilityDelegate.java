@@ -48,9 +48,9 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateB
         View labelView = indicatorViewController.labelView;
         if (labelView.getVisibility() == 0) {
             info.nodeInfo.setLabelFor(labelView);
-            info.setLabeledBy(labelView);
+            info.nodeInfo.setTraversalAfter(labelView);
         } else {
-            info.setLabeledBy(indicatorViewController.fallbackLabelView);
+            info.nodeInfo.setTraversalAfter(indicatorViewController.fallbackLabelView);
         }
         if (!textEmpty) {
             info.setText(text);
