@@ -26,10 +26,9 @@ class CastDiscoveryListener(
                 owner.castSession = session as? CastSession
 
                 val castContext = result
-                // Ends the current session with false before adding the listener, so later session
+                // Keeps the current session running and adds the listener, so later session
                 // events reach owner.sessionListener.
                 owner.sessionManager = castContext.sessionManager
-                    .also { it.endCurrentSession(false) }
 
                 Log.d(owner.tag, "resumeCastSession: addSessionManagerListener")
                 owner.sessionManager?.addSessionManagerListener(owner.sessionListener)
