@@ -44,7 +44,7 @@ class RequestTask : AsyncTask<Unit, Unit, Unit> {
     val owner: Any
     /**
      * For types 2 and 3, onPreExecute swaps in a fresh handler, so the constructor's value never
-     * reaches doInBackground. For type 1, a caught report replaces it with the parsed
+     * reaches doInBackground. For types 0 and 1, a caught report replaces it with the parsed
      * Segnalazione.
      */
     var parsedResult: Any?
@@ -127,9 +127,9 @@ class RequestTask : AsyncTask<Unit, Unit, Unit> {
                 } catch (e: SAXException) {
                     hasSegnalazione = true
                     try {
-                        // Only whether this parse throws matters: a failure sets hasError, which
+                        // The parsed report feeds the state; a failure sets hasError, which
                         // onPostExecute checks before hasSegnalazione.
-                        GsonBuilder().create().fromJson(response, SegnalazioneJson::class.java) as SegnalazioneJson?
+                        parsedResult = (GsonBuilder().create().fromJson(response, SegnalazioneJson::class.java) as SegnalazioneJson).segnalazione.run { Segnalazione(codice, descrizione) }
                     } catch (e1: Exception) {
                         hasError = true
                         Log.e(RequestTask::class.java.simpleName, "Exception", e1)
