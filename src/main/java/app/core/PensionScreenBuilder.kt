@@ -434,16 +434,16 @@ class PensionScreenBuilder(
                 vp.endGroup(false)
                 val v = l1 as DescrizioneServizioViewModel
 
-                // Determine which branch VM to use based on current back-stack route,
+                // Determine which branch VM to use based on previous back-stack route,
                 // then compute the pension result for that branch.
-                val uy3 = m.currentEntry()
-                // Read on every pass rather than remembered, so the chosen branch tracks the top
-                // of the stack as it changes.
+                val uy3 = m.previousBackStackEntry
+                // Read on every pass rather than remembered, so the chosen branch tracks the entry
+                // under this one as it changes.
                 val s = uy3?.destination?.route
 
-                // The branch follows the route on top of the stack, not routeIndex. Each branch
+                // The branch follows the route below this one, not routeIndex. Each branch
                 // reads gestioneMobile from the view model of the flow named by that route. If the
-                // current entry, its destination or its route is null, or the route is not listed,
+                // previous entry, its destination or its route is null, or the route is not listed,
                 // the else branch runs and uses the descrizione view model's own gestioneMobile.
                 val lo: PensionCalcViewModel = when {
                     s == "pensSimulNonLav" -> {
@@ -575,7 +575,7 @@ class PensionScreenBuilder(
                     }
                 }
                 // The state comes from whichever PensionCalcViewModel the branch above returned,
-                // so the screen shows the result for the flow on top of the stack.
+                // so the screen shows the result for the flow that navigated here.
                 val state: PensioneCalcolataState = lo.uiState()
                 vp.startReplaceGroup(-174213485)
                 val h = vp.changedInstance(m)
