@@ -291,7 +291,7 @@ public fun ToggleSwitch(
     enable: Boolean = true,
     onCheckedChange: (Boolean) -> Unit
 ) {
-    SwitchRow(checked, label, null, 0, 0, onCheckedChange)
+    SwitchRow(checked, label, null, enable, 0, 0, onCheckedChange)
 }
 
 @Composable
