@@ -29,8 +29,11 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
@@ -137,6 +140,9 @@ fun TextFieldCommon(
     val interactionSource = remember { MutableInteractionSource() }
     val isFocused by interactionSource.collectIsFocusedAsState()
     val isPressed by interactionSource.collectIsPressedAsState()
+    // A press opens the options list; it stays open after the release until an option is chosen.
+    var optionsOpen by remember { mutableStateOf(false) }
+    LaunchedEffect(isPressed) { if (isPressed) optionsOpen = true }
     // Only text that parses as an Int picks the number style: "42" and "-7" do, while "", "1.5",
     // "1,000" and "3000000000" (beyond Int range) do not.
     val isNumeric = value.toIntOrNull() != null
@@ -301,15 +307,15 @@ fun TextFieldCommon(
         )
         Spacer(Modifier.height(5.dp))
 
-        // While pressed, the options list takes the place of the helper text
-        if (isPressed && options.isNotEmpty()) {
+        // While open, the options list takes the place of the helper text
+        if (optionsOpen && options.isNotEmpty()) {
             LazyColumn(
                 Modifier
                     .heightIn(max = 194.dp)
                     .border(1.dp, dropdownBorderColor, RoundedCornerShape(4.dp))
             ) {
                 items(options) { option ->
-                    TextFieldOption(text = option, enabled = enabled, onClick = {})
+                    TextFieldOption(text = option, enabled = enabled, onClick = { onValueChange(option); optionsOpen = false })
                 }
             }
         } else if (helperText != null) {
