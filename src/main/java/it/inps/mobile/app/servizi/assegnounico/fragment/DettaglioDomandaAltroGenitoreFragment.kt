@@ -148,6 +148,15 @@ class DettaglioDomandaAltroGenitoreFragment : BaseFragment() {
         super.onCreate(bundle)
         // The load starts here, before any view exists. The screen is drawn once AllegatiTask
         // finishes, or in onViewCreated if domanda is already set by then.
+        // The gateway, the service and the methods come from endpoint.properties.
+        urlSgw = app.core.XmlRecords.endpoint(requireContext(), "endpoint_service_gateway")
+        serviceName = app.core.XmlRecords.endpoint(requireContext(), "sgw_servizio_assegnounico")
+        nomeMetodo = app.core.XmlRecords.endpoint(requireContext(), "sgw_metodo_assegnounico_dettaglio_domanda")
+        nomeMetodoAllegati = app.core.XmlRecords.endpoint(requireContext(), "sgw_metodo_assegnounico_elenco_allegati")
+        nomeMetodoRicevuta = app.core.XmlRecords.endpoint(requireContext(), "sgw_metodo_assegnounico_ricevuta")
+        nomeMetodoRiepilogo = app.core.XmlRecords.endpoint(requireContext(), "sgw_metodo_assegnounico_riepilogo")
+        cookies = app.core.PreferencesHelper.getPreferences(requireContext(), "Impostazioni").getString("KEY_COOKIE", "") ?: ""
+        appVersion = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName ?: ""
         task = DatiDomandaTask(args.idMaster).execute()
     }
 
