@@ -246,6 +246,15 @@ class DettaglioDomandaRichiedenteFragment : BaseFragment() {
         super.onCreate(savedInstanceState);
         // Started in onCreate rather than with the view, so the request runs once per fragment
         // instance, not on every view recreation.
+        // The gateway, the service and the methods come from endpoint.properties.
+        urlSgw = app.core.XmlRecords.endpoint(requireContext(), "endpoint_service_gateway")
+        serviceName = app.core.XmlRecords.endpoint(requireContext(), "sgw_servizio_assegnounico")
+        nomeMetodo = app.core.XmlRecords.endpoint(requireContext(), "sgw_metodo_assegnounico_dettaglio_domanda")
+        nomeMetodoAllegati = app.core.XmlRecords.endpoint(requireContext(), "sgw_metodo_assegnounico_elenco_allegati")
+        nomeMetodoRicevuta = app.core.XmlRecords.endpoint(requireContext(), "sgw_metodo_assegnounico_ricevuta")
+        nomeMetodoRiepilogo = app.core.XmlRecords.endpoint(requireContext(), "sgw_metodo_assegnounico_riepilogo")
+        cookies = app.core.PreferencesHelper.getPreferences(requireContext(), "Impostazioni").getString("KEY_COOKIE", "") ?: ""
+        appVersion = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName ?: ""
         currentTask = DettaglioTask(args.idDomanda).execute()
     }
 
