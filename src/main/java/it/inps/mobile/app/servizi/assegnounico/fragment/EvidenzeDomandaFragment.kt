@@ -41,8 +41,8 @@ class EvidenzeDomandaFragment : EvidenzeDomandaFragmentBase() {
     private var binding: FragmentBinding? = null
 
     /**
-     * The lateinit connection fields must be set before onCreate runs. The task reads them, and an
-     * unset one would end in the generic catch as an I/O-style error.
+     * The lateinit connection fields are set in onCreate before the task starts. The task reads
+     * them, and an unset one would end in the generic catch as an I/O-style error.
      */
     lateinit var nomeMetodo: String
 
@@ -63,6 +63,12 @@ class EvidenzeDomandaFragment : EvidenzeDomandaFragmentBase() {
         super.onCreate(savedInstanceState)
         // The load starts in onCreate, so it is not tied to the view. The result lands in evidenze
         // even if the view is recreated meanwhile.
+        // The gateway, the service and the method come from endpoint.properties.
+        urlSgw = app.core.XmlRecords.endpoint(requireContext(), "endpoint_service_gateway")
+        serviceName = app.core.XmlRecords.endpoint(requireContext(), "sgw_servizio_assegnounico")
+        nomeMetodo = app.core.XmlRecords.endpoint(requireContext(), "sgw_metodo_assegnounico_evidenze")
+        cookies = app.core.PreferencesHelper.getPreferences(requireContext(), "Impostazioni").getString("KEY_COOKIE", "") ?: ""
+        appVersion = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName ?: ""
         loadTask = EvidenzeLoadTask().execute()
     }
 
