@@ -81,8 +81,13 @@ class DomandeAltroGenitoreFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The load starts before any view exists, so cookies, urlSgw, appVersion, serviceName and
-        // nomeMetodo must be assigned before onCreate runs. An unset one throws on the background
+        // nomeMetodo are assigned first. An unset one would throw on the background
         // thread, where the generic catch turns it into the generic error dialog.
+        urlSgw = app.core.XmlRecords.endpoint(requireContext(), "endpoint_service_gateway")
+        serviceName = app.core.XmlRecords.endpoint(requireContext(), "sgw_servizio_assegnounico")
+        nomeMetodo = app.core.XmlRecords.endpoint(requireContext(), "sgw_metodo_assegnounico_elenco_domande")
+        cookies = app.core.PreferencesHelper.getPreferences(requireContext(), "Impostazioni").getString("KEY_COOKIE", "") ?: ""
+        appVersion = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName ?: ""
         loadTask = DomandeLoadTask().execute()
     }
 

@@ -479,6 +479,12 @@ class SimulazioneFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The gateway, the service and the method come from endpoint.properties.
+        urlSgw = app.core.XmlRecords.endpoint(view.context, "endpoint_service_gateway")
+        serviceName = app.core.XmlRecords.endpoint(view.context, "sgw_servizio_assegnounico")
+        nomeMetodoSimulazione = app.core.XmlRecords.endpoint(view.context, "sgw_metodo_assegnounico_simulazione")
+        cookies = app.core.PreferencesHelper.getPreferences(view.context, "Impostazioni").getString("KEY_COOKIE", "") ?: ""
+        appVersion = view.context.packageManager.getPackageInfo(view.context.packageName, 0).versionName ?: ""
         // The binding is set from onCreateView until onDestroyView, so it is non-null here.
         val binding = _binding!!
         binding.composeView.apply {
