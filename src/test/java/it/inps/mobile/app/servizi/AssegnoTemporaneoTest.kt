@@ -2,9 +2,16 @@ package it.inps.mobile.app.servizi
 
 import android.os.Bundle
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import it.inps.mobile.app.ScreenText
+import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.assegnounico.activity.AssegnoTemporaneoActivity
+import it.inps.mobile.app.servizi.assegnounico.fragment.SimulazioneFragment
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.util.concurrent.PausedExecutorService
@@ -36,5 +43,18 @@ class AssegnoTemporaneoTest : ServiceTestBase() {
             ShadowPausedAsyncTask.overrideExecutor(null)
             background.shutdown()
         }
+    }
+
+    /** An older-tree screen no route opens, in a host with the service's theme. */
+    private fun host(fragment: Fragment): AppCompatActivity =
+        Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme_ServiceActionBar) }.setup().get()
+            .also { it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow() }
+
+    /** Calcola sends the form to the gateway's simulation method. */
+    @Test
+    fun simulationIsSentToTheGateway() {
+        val host = host(SimulazioneFragment())
+        assertTrue(click(host, "CALCOLA"))
+        assertTrue(stub.calls.toString(), ScreenText.waitFor { stub.calls.lastOrNull { it.endsWith("sgw_metodo_assegnounico_simulazione") } } != null)
     }
 }
