@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.assegnounico.activity.AssegnoTemporaneoActivity
+import it.inps.mobile.app.servizi.assegnounico.fragment.DomandeAltroGenitoreFragment
 import it.inps.mobile.app.servizi.assegnounico.fragment.SimulazioneFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,6 +50,13 @@ class AssegnoTemporaneoTest : ServiceTestBase() {
     private fun host(fragment: Fragment): AppCompatActivity =
         Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme_ServiceActionBar) }.setup().get()
             .also { it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow() }
+
+    /** The other parent's applications, from the stand-in, are listed. */
+    @Test
+    fun otherParentsApplicationsAreListed() {
+        val host = host(DomandeAltroGenitoreFragment())
+        waitText(host, "Domanda AUU-2025-000456 del 03/03/2025 - In istruttoria")
+    }
 
     /** Calcola sends the form to the gateway's simulation method. */
     @Test

@@ -72,7 +72,7 @@ class DomandeAltroGenitoreFragment : BaseFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ServicePage(showTitlePage = true) {
-                    drawContent()
+                    domande?.forEach { drawContent(getString(R.string.assegnounico_domanda, it.IdDomanda, it.DataPresentazione, it.StatoMaster)) }
                 }
             }
         }
