@@ -182,8 +182,8 @@ class CassettoPrevidenzialeCalendarNuovoAppFragment : BaseFragment() {
         // This changes the default locale for the whole process, not only this screen, so the
         // month names formatted below come out in Italian.
         Locale.setDefault(Locale.ITALIAN)
-        // A fresh calendar set to today each time the view is created.
-        currentCalendar = (Calendar.getInstance() as GregorianCalendar)
+        // A fresh calendar set to today when the adapter is built; a kept adapter keeps its calendar.
+        if (daysAdapter == null) currentCalendar = (Calendar.getInstance() as GregorianCalendar)
         val cal: GregorianCalendar = (currentCalendar as GregorianCalendar).clone() as GregorianCalendar
         val items : ArrayList<String> = ArrayList()
 
