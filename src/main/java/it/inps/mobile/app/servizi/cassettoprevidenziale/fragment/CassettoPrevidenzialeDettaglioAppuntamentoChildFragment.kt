@@ -150,7 +150,7 @@ class CassettoPrevidenzialeDettaglioAppuntamentoChildFragment : BaseFragment() {
         selectedAppointment = appointments?.get(position)
         selectedAppointment?.let { appointment ->
 
-            // Confirmed or defined appointments can be cancelled; only the others get their details filled in
+            // Confirmed or defined appointments can be cancelled; every appointment gets its details filled in
             if (appointment.stato.equals(statoConfermato, true) ||
                 selectedAppointment?.stato.equals(statoDefinito, true)
             ) {
@@ -163,16 +163,16 @@ class CassettoPrevidenzialeDettaglioAppuntamentoChildFragment : BaseFragment() {
                 )
             } else {
                 binding!!.buttCancella.visibility = View.GONE
-
-                binding!!.titoloDettaglio.text = selectedAppointment?.titolo
-                binding!!.textOggetto.text = selectedAppointment?.oggetto
-                binding!!.orario.text = selectedAppointment?.orario
-                binding!!.textSede.text = selectedAppointment?.sede
-                binding!!.textPunto.text = selectedAppointment?.punto
-                binding!!.textStato.text = selectedAppointment?.stato
-                binding!!.textPosizione.text = selectedAppointment?.posizione
-                binding!!.textPuntoIncontro.text = selectedAppointment?.puntoIncontro
             }
+
+            binding!!.titoloDettaglio.text = selectedAppointment?.titolo
+            binding!!.textOggetto.text = selectedAppointment?.oggetto
+            binding!!.orario.text = selectedAppointment?.orario
+            binding!!.textSede.text = selectedAppointment?.sede
+            binding!!.textPunto.text = selectedAppointment?.punto
+            binding!!.textStato.text = selectedAppointment?.stato
+            binding!!.textPosizione.text = selectedAppointment?.posizione
+            binding!!.textPuntoIncontro.text = selectedAppointment?.puntoIncontro
         }
     }
 
