@@ -135,19 +135,19 @@ internal class AppointmentDetailFragment : BaseFragment() {
         appointment = appointments?.get(position)
         appointment?.run {
             val butt = binding!!.buttCancella as Button
+            binding!!.titoloDettaglio.text = getDataAppuntamento()
+            binding!!.textPosizione.text = getMatrAzienda()
+            binding!!.textOggetto.text = getOggettoAppuntamento()
+            binding!!.textSede.text = getCodiceSedeInps()
+            binding!!.orario.text = getOraAppuntamento()
+            binding!!.textStato.text = getStato()
+            binding!!.textPunto.text = getPuntoIncontro()
+            binding!!.textPuntoIncontro.text = getCollocazione()
             // The comparison ignores case, so "confermato" counts as Confermato. Only states other
-            // than Confermato and Definito hide the button and fill the text fields.
+            // than Confermato and Definito hide the button.
             if(!getStato().equals(statoConfermato, ignoreCase = true) && !appointment?.getStato().equals(
                     statoDefinito, ignoreCase = true)) {
                 butt.visibility = View.GONE
-                binding!!.titoloDettaglio.text = getDataAppuntamento()
-                binding!!.textPosizione.text = getMatrAzienda()
-                binding!!.textOggetto.text = getOggettoAppuntamento()
-                binding!!.textSede.text = getCodiceSedeInps()
-                binding!!.orario.text = getOraAppuntamento()
-                binding!!.textStato.text = getStato()
-                binding!!.textPunto.text = getPuntoIncontro()
-                binding!!.textPuntoIncontro.text = getCollocazione()
             }
             else{
                 butt.visibility = View.VISIBLE

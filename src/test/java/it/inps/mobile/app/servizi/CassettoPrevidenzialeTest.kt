@@ -101,8 +101,8 @@ class CassettoPrevidenzialeTest : ServiceTestBase() {
         assertTrue(stub.calls.contains("endpoint_cassettoprev_aziende_lista_appuntamenti"))
     }
 
-    @Test
-    fun aConfirmedAppointmentIsCancelled() {
+    /** Opens the appointments calendar and taps the confirmed appointment's day; returns once its cancel button shows. */
+    private fun openConfirmedAppointment(): Pair<CassettoPrevidenzialeActivity, Button> {
         val activity = openRow(2)
         waitText(activity, "Nuovo appuntamento")
         // the calendar opens on this month: move to the month of the confirmed appointment (22/12/2026)
@@ -117,7 +117,20 @@ class CassettoPrevidenzialeTest : ServiceTestBase() {
         val grid = activity.findViewById<GridView>(R.id.gridview)!!
         val cell = CalendarAdapter.dates!!.indexOf(day)
         grid.performItemClick(grid.adapter.getView(cell, null, grid), cell, cell.toLong())
-        ScreenText.waitFor { activity.findViewById<Button>(R.id.butt_cancella)?.takeIf { it.isShown } }!!.performClick()
+        return activity to ScreenText.waitFor { activity.findViewById<Button>(R.id.butt_cancella)?.takeIf { it.isShown } }!!
+    }
+
+    @Test
+    fun aConfirmedAppointmentShowsItsDetails() {
+        val (activity, _) = openConfirmedAppointment()
+        assertTrue(ServiceTestSupport.shows(activity, "10:30"))
+        assertTrue(ServiceTestSupport.shows(activity, "Rateizzazione"))
+    }
+
+    @Test
+    fun aConfirmedAppointmentIsCancelled() {
+        val (activity, cancella) = openConfirmedAppointment()
+        cancella.performClick()
         assertTrue(ServiceTestSupport.shows(activity, context.getString(R.string.cancella_appuntamento)))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(ServiceTestSupport.shows(activity, context.getString(R.string.esito_cancella_appuntamento)))
