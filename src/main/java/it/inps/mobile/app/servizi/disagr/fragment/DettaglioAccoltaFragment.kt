@@ -959,10 +959,9 @@ class DettaglioAccoltaFragment : BaseFragment() {
         (binding!!.listaDettagli as ExpandableListView).setAdapter(adapter)
         (binding!!.listaDettagli as ExpandableListView).expandGroup(0)
 
-        // Both lists must be present in the response. The non-null cast throws when either
-        // listaRecuperi or listaDebiti is null, even though the totals row above tolerates null
-        // lists.
-        listener?.onListaRecuperiCaricata(risposta?.listaRecuperi as ArrayList<RecuperoEdebitoVO>)
-        listener?.onListaDebitiCaricata(risposta?.listaDebiti as ArrayList<RecuperoEdebitoVO>)
+        // A list missing from the response is passed on as an empty list, as the totals row above
+        // tolerates null lists.
+        listener?.onListaRecuperiCaricata((risposta?.listaRecuperi ?: ArrayList<RecuperoEdebitoVO>()) as ArrayList<RecuperoEdebitoVO>)
+        listener?.onListaDebitiCaricata((risposta?.listaDebiti ?: ArrayList<RecuperoEdebitoVO>()) as ArrayList<RecuperoEdebitoVO>)
     }
 }
