@@ -280,7 +280,7 @@ class DettaglioDomandaFragment : BaseFragment() {
                     DateUtils.formatDate(
                         TextFormatter.format(
                             tvDataLavorazione.getContext(),
-                            domanda?.codRelazioneProdotto
+                            domanda?.dataPresentazioneFase
                         ), 1
                     )
                 )
