@@ -6,8 +6,10 @@ import it.inps.mobile.app.home.activity.temp.AreaFamigliaActivity
 import it.inps.mobile.app.home.activity.temp.AreaLavoratoriActivity
 import it.inps.mobile.app.home.activity.temp.AreaPensionatoActivity
 import it.inps.mobile.app.home.activity.temp.AreaPersonaleActivity
+import it.inps.mobile.app.home.viewmodel.CommonViewModel
 import it.inps.mobile.app.model.Servizio
 import it.inps.mobile.app.servizi.ServiceTestBase
+import java.io.File
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,5 +63,16 @@ class AreeTest : ServiceTestBase() {
         val activity = Robolectric.buildActivity(AreaPensionatoActivity::class.java).setup().get()
         waitText(activity, "02/02/${LocalDate.now().year} Pensione di vecchiaia 1.262,10")
         waitText(activity, "Pensione di vecchiaia Accolta")
+    }
+
+    @Test
+    fun cachedPaymentsShowNoRepeatedBlocksAndReadBack() {
+        // two payments alike, each two 16-byte blocks long
+        val json = "[" + "{\"mese\":\"01\",\"importo\":\"10,00\"},".repeat(2) + "]"
+        val model = CommonViewModel()
+        model.writeCachedFile(context, "StatoPaga", json, "0123456789abcdef", "Temp1")
+        val blocks = File(context.cacheDir, "Temp1/" + CommonViewModel.buildCacheKey("StatoPaga")).readBytes().toList().chunked(16)
+        assertEquals(blocks.size, blocks.distinct().size)
+        assertEquals(json, model.readCachedFile(context, "StatoPaga", "0123456789abcdef", "-1", "Temp1"))
     }
 }

@@ -16,6 +16,7 @@ import javax.crypto.Cipher
 import javax.crypto.CipherInputStream
 import javax.crypto.CipherOutputStream
 import javax.crypto.NoSuchPaddingException
+import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 open class CommonViewModel : ViewModel() {
@@ -53,10 +54,11 @@ open class CommonViewModel : ViewModel() {
                         secretKey.toByteArray(Charsets.UTF_8), "AES"
                     )
                     //decrypt
-                    val dcipher = Cipher.getInstance("AES")
+                    val dcipher = Cipher.getInstance("AES/GCM/NoPadding")
                     // The key is the UTF-8 bytes of secretKey. AES accepts only 16, 24 or 32
                     // bytes; any other length fails init, and the catch turns that into null.
-                    dcipher.init(Cipher.DECRYPT_MODE, skeySpec)
+                    // the file starts with the 12-byte IV its write drew
+                    dcipher.init(Cipher.DECRYPT_MODE, skeySpec, GCMParameterSpec(128, ByteArray(12).also { fis.read(it) }))
                     //get the file
                     val cis = CipherInputStream(fis, dcipher)
                     val result: ArrayList<Byte> = ArrayList()
@@ -111,8 +113,9 @@ open class CommonViewModel : ViewModel() {
                     secretKey.toByteArray(Charsets.UTF_8), "AES"
                 )
                 //decrypt
-                val dcipher = Cipher.getInstance("AES")
-                dcipher.init(Cipher.DECRYPT_MODE, skeySpec)
+                val dcipher = Cipher.getInstance("AES/GCM/NoPadding")
+                // the file starts with the 12-byte IV its write drew
+                dcipher.init(Cipher.DECRYPT_MODE, skeySpec, GCMParameterSpec(128, ByteArray(12).also { fis.read(it) }))
                 //get the file
                 val cis = CipherInputStream(fis, dcipher)
                 val result: ArrayList<Byte> = ArrayList()
@@ -168,8 +171,10 @@ open class CommonViewModel : ViewModel() {
                 secretKey.toByteArray(Charsets.UTF_8), "AES"
             )
             //encrypt
-            val ecipher = Cipher.getInstance("AES")
+            val ecipher = Cipher.getInstance("AES/GCM/NoPadding")
+            // init draws a random IV, kept at the start of the file for readCachedFile
             ecipher.init(Cipher.ENCRYPT_MODE, sKeySpec)
+            fos.write(ecipher.iv)
             //get the file
             val cos = CipherOutputStream(fos, ecipher)
             cos.write(testoDaSalvare.toByteArray(Charsets.UTF_8))
