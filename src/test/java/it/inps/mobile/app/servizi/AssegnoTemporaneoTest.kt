@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.assegnounico.activity.AssegnoTemporaneoActivity
 import it.inps.mobile.app.servizi.assegnounico.fragment.DomandeAltroGenitoreFragment
@@ -58,11 +57,12 @@ class AssegnoTemporaneoTest : ServiceTestBase() {
         waitText(host, "Domanda AUU-2025-000456 del 03/03/2025 - In istruttoria")
     }
 
-    /** Calcola sends the form to the gateway's simulation method. */
+    /** Calcola sends the form, with the minors' count entered, to the gateway; its amount is shown. */
     @Test
-    fun simulationIsSentToTheGateway() {
+    fun simulationShowsTheAmountForTheMinorsEntered() {
         val host = host(SimulazioneFragment())
+        ServiceTestSupport.type(host, 0, "2")
         assertTrue(click(host, "CALCOLA"))
-        assertTrue(stub.calls.toString(), ScreenText.waitFor { stub.calls.lastOrNull { it.endsWith("sgw_metodo_assegnounico_simulazione") } } != null)
+        assertTrue(stub.calls.toString(), ServiceTestSupport.shows(host, "114,00"))
     }
 }

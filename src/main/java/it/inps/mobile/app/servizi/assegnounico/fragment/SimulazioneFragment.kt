@@ -331,6 +331,11 @@ class SimulazioneFragment : BaseFragment() {
                 .fillMaxWidth()
         ) {
             NumericInputField(
+                testo = stringResource(id = R.string.assegnounico_numero_figli_minorenni),
+                value = numFigliMinorenni,
+                onValueChange = { newValue -> numFigliMinorenni = newValue }
+            )
+            NumericInputField(
                 testo = stringResource(id = R.string.numero_disabili_minorenni_pareggiati),
                 value = numFigliMinorenniDisabiliNonAutosuff,
                 onValueChange = { newValue -> numFigliMinorenniDisabiliNonAutosuff = newValue }
@@ -397,6 +402,25 @@ class SimulazioneFragment : BaseFragment() {
                 testo = stringResource(id = R.string.aggregato_imponibile_IRPEF) + 2,
                 value = redditoGenitore2,
                 onValueChange = { newValue -> redditoGenitore2 = newValue }
+            )
+            Row(
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(
+                    text = stringResource(id = R.string.assegnounico_possesso_isee),
+                    modifier = Modifier.weight(1f)
+                )
+                Checkbox(
+                    checked = iSEEPresente,
+                    onCheckedChange = { newValue ->
+                        iSEEPresente = newValue
+                    }
+                )
+            }
+            NumericInputField(
+                testo = stringResource(id = R.string.assegnounico_valore_isee),
+                value = iSEEValore,
+                onValueChange = { newValue -> iSEEValore = newValue }
             )
             NumericInputField(
                 testo = stringResource(id = R.string.ISR_ridotto),
