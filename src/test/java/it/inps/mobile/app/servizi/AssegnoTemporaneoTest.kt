@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import it.inps.mobile.app.servizi.activity.R
 import it.inps.mobile.app.servizi.assegnounico.activity.AssegnoTemporaneoActivity
 import it.inps.mobile.app.servizi.assegnounico.fragment.DomandeAltroGenitoreFragment
+import it.inps.mobile.app.servizi.assegnounico.fragment.DomandeRichiedenteFragment
 import it.inps.mobile.app.servizi.assegnounico.fragment.SimulazioneFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,6 +56,13 @@ class AssegnoTemporaneoTest : ServiceTestBase() {
     fun otherParentsApplicationsAreListed() {
         val host = host(DomandeAltroGenitoreFragment())
         waitText(host, "Domanda AUU-2025-000456 del 03/03/2025 - In istruttoria")
+    }
+
+    /** The applicant's applications load from the gateway, and the list's page is drawn. */
+    @Test
+    fun applicantsApplicationsLoad() {
+        val host = host(DomandeRichiedenteFragment())
+        waitText(host, "Qui trovi le domande presentate e lo stato di ogni figlio.")
     }
 
     /** Calcola sends the form, with the minors' count entered, to the gateway; its amount is shown. */

@@ -111,6 +111,12 @@ class DomandeRichiedenteFragment : BaseFragment() {
         // up before any view exists. The cookies, urlSgw, appVersion, serviceName and nomeMetodo
         // properties must be set before doInBackground reads them; if one is not, its access
         // exception ends in the generic Exception branch as hasError.
+        // The gateway, the service and the method come from endpoint.properties.
+        urlSgw = app.core.XmlRecords.endpoint(requireContext(), "endpoint_service_gateway")
+        serviceName = app.core.XmlRecords.endpoint(requireContext(), "sgw_servizio_assegnounico")
+        nomeMetodo = app.core.XmlRecords.endpoint(requireContext(), "sgw_metodo_assegnounico_elenco_domande")
+        cookies = app.core.PreferencesHelper.getPreferences(requireContext(), "Impostazioni").getString("KEY_COOKIE", "") ?: ""
+        appVersion = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName ?: ""
         loadTask = LoadDomandeTask().execute()
     }
 
