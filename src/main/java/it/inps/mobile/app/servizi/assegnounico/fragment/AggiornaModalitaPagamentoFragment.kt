@@ -102,6 +102,15 @@ class AggiornaModalitaPagamentoFragment : BaseFragment() {
      */
     override fun L(savedInstanceState: Bundle?) {
         super.L(savedInstanceState)
+        // The gateway, the service and the methods come from endpoint.properties.
+        urlSgw = app.core.XmlRecords.endpoint(requireContext(), "endpoint_service_gateway")
+        serviceName = app.core.XmlRecords.endpoint(requireContext(), "sgw_servizio_assegnounico")
+        nomeMetodo = app.core.XmlRecords.endpoint(requireContext(), "sgw_metodo_assegnounico_aggiorna_pagamento")
+        nomeMetodoListaModalitaPagamento = app.core.XmlRecords.endpoint(requireContext(), "sgw_metodo_assegnounico_modalita_pagamento")
+        nomeMetodoListaPaesi = app.core.XmlRecords.endpoint(requireContext(), "sgw_metodo_assegnounico_paesi")
+        nomeMetodoRichiedente = app.core.XmlRecords.endpoint(requireContext(), "sgw_metodo_assegnounico_aggiorna_pagamento_richiedente")
+        cookies = app.core.PreferencesHelper.getPreferences(requireContext(), "Impostazioni").getString("KEY_COOKIE", "") ?: ""
+        appVersion = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName ?: ""
         asyncTask = LoadPaymentModesTask().execute()
     }
 
