@@ -281,6 +281,13 @@ class AggiungiAllegatoFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // The load starts before any view exists; onPostExecute calls setupComposeView, which
         // reads the binding.
+        // The gateway, the service and the methods come from endpoint.properties.
+        urlSgw = app.core.XmlRecords.endpoint(requireContext(), "endpoint_service_gateway")
+        serviceName = app.core.XmlRecords.endpoint(requireContext(), "sgw_servizio_assegnounico")
+        nomeMetodo = app.core.XmlRecords.endpoint(requireContext(), "sgw_metodo_assegnounico_documenti_da_allegare")
+        nomeMetodoInserisciAllegato = app.core.XmlRecords.endpoint(requireContext(), "sgw_metodo_assegnounico_inserisci_allegato")
+        cookies = app.core.PreferencesHelper.getPreferences(requireContext(), "Impostazioni").getString("KEY_COOKIE", "") ?: ""
+        appVersion = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName ?: ""
         upload = SegnalazioneTask().execute()
     }
 
