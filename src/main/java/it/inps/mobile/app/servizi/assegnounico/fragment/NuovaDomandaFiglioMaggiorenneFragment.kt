@@ -39,7 +39,7 @@ import app.core.InpsHttpClient
 
 /**
  * Loads two lists in sequence (disability grades, then household states) and shows each as a radio
- * group. The lateinit fields must be set before onCreate, because the first request starts there.
+ * group. The lateinit fields are set in onCreate, before the first request starts there.
  */
 class NuovaDomandaFiglioMaggiorenneFragment : BaseFragment() {
 
@@ -66,6 +66,13 @@ class NuovaDomandaFiglioMaggiorenneFragment : BaseFragment() {
         // Only the first request starts here. StatiNucleoTask is started from
         // GradiDisabilitaTask.onPostExecute, and only on success, so a failed first call means the
         // second list is never requested.
+        // The gateway, the service and the methods come from endpoint.properties.
+        urlSgw = app.core.XmlRecords.endpoint(requireContext(), "endpoint_service_gateway")
+        serviceName = app.core.XmlRecords.endpoint(requireContext(), "sgw_servizio_assegnounico")
+        nomeMetodoGradiDisabilita = app.core.XmlRecords.endpoint(requireContext(), "sgw_metodo_assegnounico_gradi_disabilita")
+        nomeMetodoStatiNucleo = app.core.XmlRecords.endpoint(requireContext(), "sgw_metodo_assegnounico_stati_nucleo")
+        cookies = app.core.PreferencesHelper.getPreferences(requireContext(), "Impostazioni").getString("KEY_COOKIE", "") ?: ""
+        appVersion = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName ?: ""
         loadTask = GradiDisabilitaTask().execute()
 
         // This view model is scoped to the activity, so the selection is cleared for every
