@@ -73,6 +73,13 @@ class RinunciaSchedaFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Carico la lista dei motivi all'avvio
+        // The gateway, the service and the methods come from endpoint.properties.
+        urlSgw = app.core.XmlRecords.endpoint(requireContext(), "endpoint_service_gateway")
+        serviceName = app.core.XmlRecords.endpoint(requireContext(), "sgw_servizio_assegnounico")
+        nomeMetodoListaMotivi = app.core.XmlRecords.endpoint(requireContext(), "sgw_metodo_assegnounico_motivi_rinuncia")
+        nomeMetodoConfermaRinuncia = app.core.XmlRecords.endpoint(requireContext(), "sgw_metodo_assegnounico_conferma_rinuncia")
+        cookies = app.core.PreferencesHelper.getPreferences(requireContext(), "Impostazioni").getString("KEY_COOKIE", "") ?: ""
+        appVersion = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName ?: ""
         loadTask = CaricaMotiviTask().execute()
     }
 
