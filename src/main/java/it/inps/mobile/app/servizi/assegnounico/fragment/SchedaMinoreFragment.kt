@@ -152,6 +152,16 @@ class SchedaMinoreFragment : BaseFragment() {
       this.initFragment()
       // This starts the load chain: parent types, then requester, then disability grades and
       // single-parent reasons, then the existing application when one exists.
+      // The gateway, the service and the methods come from endpoint.properties.
+      urlSgw = app.core.XmlRecords.endpoint(requireContext(), "endpoint_service_gateway")
+      serviceName = app.core.XmlRecords.endpoint(requireContext(), "sgw_servizio_assegnounico")
+      nomeMetodoGradiDisabilita = app.core.XmlRecords.endpoint(requireContext(), "sgw_metodo_assegnounico_gradi_disabilita")
+      nomeMetodoMotiviGenitoreUnico = app.core.XmlRecords.endpoint(requireContext(), "sgw_metodo_assegnounico_motivi_genitore_unico")
+      nomeMetodo = app.core.XmlRecords.endpoint(requireContext(), "sgw_metodo_assegnounico_richiedente")
+      nomeMetodoGetDomanda = app.core.XmlRecords.endpoint(requireContext(), "sgw_metodo_assegnounico_get_domanda")
+      nomeMetodoGetListaTipiGenitore = app.core.XmlRecords.endpoint(requireContext(), "sgw_metodo_assegnounico_tipi_genitore")
+      cookies = app.core.PreferencesHelper.getPreferences(requireContext(), "Impostazioni").getString("KEY_COOKIE", "") ?: ""
+      appVersion = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName ?: ""
       this.currentTask = TipiGenitoreTask().execute()
    }
 
