@@ -200,6 +200,14 @@ class VisualizzaAllegatiFragment : BaseFragment() {
 
         // Starts in onCreate, before the view exists. The result may therefore arrive before or
         // after onCreateView, which is why both paths can call setupComposeView.
+        // The gateway, the service and the methods come from endpoint.properties.
+        urlSgw = app.core.XmlRecords.endpoint(requireContext(), "endpoint_service_gateway")
+        serviceName = app.core.XmlRecords.endpoint(requireContext(), "sgw_servizio_assegnounico")
+        nomeMetodo = app.core.XmlRecords.endpoint(requireContext(), "sgw_metodo_assegnounico_elenco_allegati")
+        nomeMetodoGetAllegato = app.core.XmlRecords.endpoint(requireContext(), "sgw_metodo_assegnounico_get_allegato")
+        nomeMetodoInserisciAllegato = app.core.XmlRecords.endpoint(requireContext(), "sgw_metodo_assegnounico_inserisci_allegato")
+        cookies = app.core.PreferencesHelper.getPreferences(requireContext(), "Impostazioni").getString("KEY_COOKIE", "") ?: ""
+        appVersion = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName ?: ""
         task = LoadDomandaTask().execute()
     }
 
