@@ -58,11 +58,11 @@ class AssegnoTemporaneoTest : ServiceTestBase() {
         waitText(host, "Domanda AUU-2025-000456 del 03/03/2025 - In istruttoria")
     }
 
-    /** The applicant's applications load from the gateway, and the list's page is drawn. */
+    /** The applicant's applications, from the stand-in, are listed. */
     @Test
-    fun applicantsApplicationsLoad() {
+    fun applicantsApplicationsAreListed() {
         val host = host(DomandeRichiedenteFragment())
-        waitText(host, "Qui trovi le domande presentate e lo stato di ogni figlio.")
+        waitText(host, "Domanda AUU-2025-000123 del 15/02/2025 - Accolta")
     }
 
     /** Calcola sends the form, with the minors' count entered, to the gateway; its amount is shown. */

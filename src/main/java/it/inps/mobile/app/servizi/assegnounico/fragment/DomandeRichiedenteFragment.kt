@@ -68,6 +68,7 @@ class DomandeRichiedenteFragment : BaseFragment() {
                     stringResource(id = R.string.assegnounico_elencodomande_spiegazione),
                     stringResource(id = R.string.assegnounico_elencodomande_modificadati)
                 )
+                domande?.forEach { renderTexts(getString(R.string.assegnounico_domanda, it.IdDomanda, it.DataPresentazione, it.StatoMaster)) }
             })
         }
     }
