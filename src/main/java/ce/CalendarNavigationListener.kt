@@ -29,7 +29,7 @@ class CalendarNavigationListener(private val fragment: Fragment, private val cod
                 return
             }
             is CancellaTesseraSanitariaFragment -> {
-                fragment.SportelloDatePickerFragment().show(fragment.childFragmentManager, "datePicker")
+                CancellaTesseraSanitariaFragment.SportelloDatePickerFragment().show(fragment.childFragmentManager, "datePicker")
                 return
             }
             is DettaglioPrenotazScadutaFragment -> {

@@ -1,16 +1,22 @@
 package it.inps.mobile.app.servizi.infosportellisede
 
 import android.app.AlertDialog as PlatformDialog
+import android.app.DatePickerDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.google.gson.Gson
 import it.inps.mobile.app.ScreenText
 import it.inps.mobile.app.servizi.ServiceTestBase
 import it.inps.mobile.app.servizi.ServiceTestSupport
 import it.inps.mobile.app.servizi.activity.R
+import it.inps.mobile.app.servizi.infosportellisede.activity.PrenotazioneSportelliSedeActivity
+import it.inps.mobile.app.servizi.infosportellisede.fragment.CancellaTesseraSanitariaFragment
 import it.inps.mobile.app.servizi.infosportellisede.model.TicketVO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -118,5 +124,24 @@ class PrenotazioniSedeTest : ServiceTestBase() {
         dialogButton(DialogInterface.BUTTON_POSITIVE)
         assertTrue(stub.calls.contains("endpoint_infosportellisede_canc_prenotazioneslot"))
         assertTrue(!keptIds().contains("T1"))
+    }
+
+    @Test
+    fun healthCardExpiryDateIsPickedAfterARotation() {
+        kept(0)
+        val activity = myBookings()
+        activity.onAvanti(Gson().fromJson(keptIds(), Array<TicketVO>::class.java)[0])
+        ScreenText.pump()
+        activity.findViewById<EditText>(R.id.etDataScadenza)!!.performClick()
+        ScreenText.pump()
+        activity.recreate()
+        ScreenText.pump()
+        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<PrenotazioneSportelliSedeActivity>().single()
+        val form = turned.supportFragmentManager.fragments.filterIsInstance<CancellaTesseraSanitariaFragment>().single()
+        val picker = (form.childFragmentManager.findFragmentByTag("datePicker") as DialogFragment).dialog as DatePickerDialog
+        picker.updateDate(2030, 4, 5)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ScreenText.pump()
+        assertEquals("05/05/2030", turned.findViewById<EditText>(R.id.etDataScadenza)!!.text.toString())
     }
 }

@@ -137,9 +137,10 @@ class CancellaTesseraSanitariaFragment : AUtilsListaTicket() {
 
 
     /**
-     * This is an inner class so it can update this fragment's binding when a date is chosen.
+     * Shown in this fragment's child fragment manager, so it updates its parent's binding when a
+     * date is chosen.
      */
-    inner class SportelloDatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener {
+    class SportelloDatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener {
 
         private val logTag = SportelloDatePickerFragment::class.java.simpleName
 
@@ -198,7 +199,7 @@ class CancellaTesseraSanitariaFragment : AUtilsListaTicket() {
 
                 // Shows the date as dd/MM/yyyy with a one-based month. For example, day 5 and
                 // month 8 give "05/09/" followed by the year.
-                binding!!.etDataScadenza.setText("" + (if (dayScadenza <= 9) "0$dayScadenza" else dayScadenza) + "/" + (if (monthScadenza < 9) "0" + (monthScadenza + 1) else month+1) + "/" + yearScadenza )
+                (parentFragment as CancellaTesseraSanitariaFragment).binding!!.etDataScadenza.setText("" + (if (dayScadenza <= 9) "0$dayScadenza" else dayScadenza) + "/" + (if (monthScadenza < 9) "0" + (monthScadenza + 1) else month+1) + "/" + yearScadenza )
             }
         }
     }
