@@ -194,6 +194,7 @@ class DettaglioTicketFragment : AUtilsListaTicket() {
                         ticket?.sportelloName = sportelloName
                         ticket?.cfUtente = cfUtente!!
                         ticket?.ticketLocation = ticketLocation
+                        ticket?.requestedQueue = requestedQueue
                         ticket?.ticketHour = ticketHour
                         ticket?.ticketDate = ticketDate!!
                         ticket?.ticketNumber = ticketNumber
