@@ -155,6 +155,15 @@ class PrenotazioneSlotTest : ServiceTestBase() {
     }
 
     @Test
+    fun bookedSlotIsKeptOnceAfterARotation() {
+        val activity = booked()
+        activity.recreate()
+        ScreenText.pump()
+        val kept = context.getSharedPreferences("KEY_PREF", Context.MODE_PRIVATE).getString("KEY_LISTA_TICKETS", "")
+        assertEquals(1, Gson().fromJson(kept, Array<TicketVO>::class.java).size)
+    }
+
+    @Test
     fun slotIsRefusedToWhoAlreadyHasThreeBookings() {
         val oggi = SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN).format(Date())
         val kept = (1..3).map { n -> TicketVO().apply { idTicket = "T$n"; cf = this@PrenotazioneSlotTest.cf; idSportello = "S$n"; dataPrenotazione = oggi } }

@@ -332,7 +332,8 @@ class DettaglioPrenotazSlotFragment : AUtilsListaTicket() {
                 )
             }
             // Only a ticket reached through the booking flow is added to the list.
-            if (isPrenotazione) {
+            // A view created again from saved state (e.g. after a rotation) adds it no second time.
+            if (isPrenotazione && savedInstanceState == null) {
                 addTicketToLista(ticket!!)
             }
         }
