@@ -50,7 +50,7 @@ class Gestione730Activity : BaseActivity(), DescrizioneServizioFragment.Listener
             val stream = openFileInput("endpoint.properties")
             val properties = Properties()
             stream.use { properties.load(it) }
-            properties.getProperty("sgw_730_metodo_get_descrizione_servizio") ?: ""
+            properties.getProperty("endpoint_service_gateway") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
             ""
@@ -81,10 +81,10 @@ class Gestione730Activity : BaseActivity(), DescrizioneServizioFragment.Listener
         val servizio = codiceServizio!!
         val descrizioneFragment = DescrizioneServizioFragment()
         descrizioneFragment.arguments = Bundle().apply {
-            putString("URL", urlDescrizione)
+            putString("URL", urlGateway)
             putString("SERVIZIO", servizio)
-            // The description fragment gets an empty method.
-            putString("METODO", "")
+            // The description fragment calls the gateway with the description method.
+            putString("METODO", urlDescrizione)
             putString("KEY_Cookie", cookies)
             putString("KEY_SRC_PORTAL", src)
             putString("KEY_VERSIONE_APP", versione)
@@ -101,7 +101,7 @@ class Gestione730Activity : BaseActivity(), DescrizioneServizioFragment.Listener
 
     override fun showGestione730Fragment(anno: String) {
         ActivityTracker(this)
-        // Replaces the description URL stored in onCreate with the gateway endpoint.
+        // Reads the gateway endpoint again, as onCreate does.
         urlGateway = try {
             val stream = openFileInput("endpoint.properties")
             val properties = Properties()
