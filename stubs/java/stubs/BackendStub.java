@@ -58,7 +58,7 @@ public final class BackendStub {
     private final Map<String, AtomicInteger> lastIds = new ConcurrentHashMap<>();
     /** Every call received, as "Servizio/Metodo" or the path, newest last. */
     public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
-    /** The request values of each gateway call, newest last. */
+    /** The request values of each gateway or direct call, newest last. */
     public final List<Map<String, String>> received = Collections.synchronizedList(new ArrayList<>());
 
     /** Every SMS "sent" by a call with "sms", as "number code", newest last. */
@@ -144,6 +144,7 @@ public final class BackendStub {
                 send(ex, 200, "text/xml", wrap("<esito>0</esito>"), "newSCCS=; Path=/; Max-Age=0");
             } else if (data.getAsJsonObject("direct").has(name)) {
                 calls.add(name);
+                received.add(form);
                 JsonObject call = data.getAsJsonObject("direct").getAsJsonObject(name);
                 answer(ex, call, form);
             } else {

@@ -75,6 +75,20 @@ class LaMiaPensioneFormsTest : ServiceTestBase() {
     }
 
     @Test
+    fun unemployedPeriodSendsTheSuspensionDate() {
+        val activity = caso("Disoccupato", "simulazioneDisoccupato", retribuzione,
+            DatoRichiestoVO(nome = "dataSospensione", valore = "", valoreminimo = "01/01/2020", valoremassimo = "31/12/2030"))
+        waitText(activity, "Indica la data di fine della disoccupazione.")
+        activity.onAvanti(DescrizioniFormVO(), "15/06/2025")
+        ScreenText.pump()
+        activity.onAvanti(DescrizioniFormVO(), "15/06/2025")
+        ScreenText.pump()
+        avanti(activity, R.id.button)
+        result(activity, "1.875,00")
+        assertEquals("01/01/2020", stub.received.last { it.containsKey("dataSospensione") }["dataSospensione"])
+    }
+
+    @Test
     fun nonWorkingGivesTheProjectionPeriodThenSimulates() {
         val activity = caso("NonLavoratore", "pensSimulNonLav", retribuzione,
             DatoRichiestoVO(nome = "dataInizioProiezione", valore = "01/01/2026", valoreminimo = "01/01/2025", valoremassimo = "31/12/2040"))

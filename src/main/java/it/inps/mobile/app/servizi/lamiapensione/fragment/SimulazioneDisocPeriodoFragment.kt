@@ -237,7 +237,7 @@ class SimulazioneDisocPeriodoFragment : BaseFragment() {
                     val parameters: HashMap<String, String> = HashMap()
                     parameters["paginaRichiesta"] = pagina
                     parameters["retribuzioneIniziale"] = retribuzioneIniziale!!
-                    parameters["dataSospensione"] = ""
+                    parameters["dataSospensione"] = dataSospensione ?: ""
 
                     response = InpsHttpClient.postForm(endpoint, parameters, cookie, versioneApp, srcPortal)
 
