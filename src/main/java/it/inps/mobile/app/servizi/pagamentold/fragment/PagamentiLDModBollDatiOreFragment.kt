@@ -493,7 +493,7 @@ class PagamentiLDModBollDatiOreFragment : BaseFragment() {
                         )
                 if (progressDialogFragment != null) {
                     fragmentTransaction.remove(progressDialogFragment)
-                    fragmentTransaction.commit()
+                    fragmentTransaction.commitAllowingStateLoss()
                 }
                 // The flags are checked in the order hasError, sessionExpired, parseError, and
                 // only the first one set is reported. Every error dialog finishes the activity on
