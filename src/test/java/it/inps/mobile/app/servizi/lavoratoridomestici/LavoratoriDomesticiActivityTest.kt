@@ -44,4 +44,16 @@ class LavoratoriDomesticiActivityTest : ServiceTestBase() {
         ScreenText.pump(500)
         assertFalse(ScreenText.texts(root).contains(context.getString(R.string.msg_errore_generico)))
     }
+
+    @Test
+    fun anApplicationWithoutDetailShowsTheServersReport() {
+        context.getSharedPreferences("Impostazioni", 0).edit().putString("KEY_DATI_UTENTE", "ROSSI  MARIO;RSSMRA80A01H501U").commit()
+        val activity = launch(LavoratoriDomesticiActivity::class.java, "LavoroDomestico")
+        waitText(activity, "Ciao Rossi Mario")
+        assertTrue(click(activity, "Elenco domande di iscrizione"))
+        waitText(activity, "LAURA BIANCHI")
+        // the gateway answers a segnalazione for RDL0001, which has no detail
+        assertTrue(click(activity, "Dettaglio domanda RDL0001"))
+        waitText(activity, "Nessun dato trovato.")
+    }
 }

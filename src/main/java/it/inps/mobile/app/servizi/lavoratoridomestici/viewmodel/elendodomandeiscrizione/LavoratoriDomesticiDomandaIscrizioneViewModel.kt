@@ -83,6 +83,8 @@ class LavoratoriDomesticiDomandaIscrizioneViewModel(
                     parameters["Parametri"] = "rdl;$parametri"
                     responseBody =
                         InpsHttpClient.postForm(urlSgw, parameters, userCode, appVersion, "")
+                    // A server report comes back as XML instead of JSON
+                    if (responseBody!!.trimStart().startsWith("<")) throw SAXException()
                 }
                 viewModelScope.launch { }
             } catch (e: IOException) {
@@ -103,6 +105,7 @@ class LavoratoriDomesticiDomandaIscrizioneViewModel(
                         handler
                     )
                     segnalazione = handler.segnalazione
+                    responseBody = null
                 } catch (e1: Exception) {
                     hasError = true
                     Log.e(logTag, "Exception1", e1)
@@ -124,7 +127,7 @@ class LavoratoriDomesticiDomandaIscrizioneViewModel(
             // Called first, so loading is cleared even when parsing throws below.
             endLoading(this@LavoratoriDomesticiDomandaIscrizioneViewModel)
             try {
-                // Null means no body was obtained (cancelled, session expired or SAX error), and
+                // Null means no body was kept (cancelled, session expired or SAX error), and
                 // empty marks a caught failure; both skip parsing.
                 if (responseBody != null && responseBody != "")
                 {
