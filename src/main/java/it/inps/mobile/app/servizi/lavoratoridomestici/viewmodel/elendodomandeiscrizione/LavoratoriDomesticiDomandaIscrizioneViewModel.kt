@@ -195,6 +195,8 @@ class LavoratoriDomesticiDomandaIscrizioneViewModel(
                     parameters["Parametri"] = "rdl;$parametri"
                     responseBody =
                         InpsHttpClient.postForm(urlSgw, parameters, userCode, appVersion, "")
+                    // A server report comes back as XML instead of JSON
+                    if (responseBody!!.trimStart().startsWith("<")) throw SAXException()
                 }
                 viewModelScope.launch { }
             } catch (e: IOException) {
@@ -210,6 +212,7 @@ class LavoratoriDomesticiDomandaIscrizioneViewModel(
                         handler
                     )
                     segnalazione = handler.segnalazione
+                    responseBody = null
                 } catch (e1: Exception) {
                     hasError = true
                     Log.e(logTag, "Exception1", e1)
