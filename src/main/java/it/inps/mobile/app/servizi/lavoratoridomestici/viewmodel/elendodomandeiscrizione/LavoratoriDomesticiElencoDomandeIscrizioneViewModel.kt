@@ -94,6 +94,8 @@ class LavoratoriDomesticiElencoDomandeIscrizioneViewModel(
                     parameterList["Servizio"] = service
                     parameterList["Metodo"] = metodo
                     responseJson = InpsHttpClient.postForm(urlSgw, parameterList, sessionToken, appVersion, "")
+                    // A server report comes back as XML instead of JSON
+                    if (responseJson!!.trimStart().startsWith("<")) throw SAXException()
                 }
 
                 viewModelScope.launch {
@@ -111,6 +113,7 @@ class LavoratoriDomesticiElencoDomandeIscrizioneViewModel(
                     val segnalazioneXmlHandler = SegnalazioneHandler()
                     InpsHttpClient.parseXml(responseJson, segnalazioneXmlHandler)
                     segnalazione = segnalazioneXmlHandler.segnalazione
+                    responseJson = null
                 } catch (e1: Exception) {
                     hasError = true
                     Log.e(logTag, "Exception1", e1)
@@ -197,6 +200,8 @@ class LavoratoriDomesticiElencoDomandeIscrizioneViewModel(
                     // Kotlin string concatenation sends a null domandaId as the text "rdl;null".
                     parameterList["Parametri"] = "rdl;" + domandaId
                     responseXml = InpsHttpClient.postForm(urlSgw, parameterList, sessionToken, appVersion, "")
+                    // A server report comes back as XML instead of JSON
+                    if (responseXml!!.trimStart().startsWith("<")) throw SAXException()
                 }
 
                 viewModelScope.launch {
@@ -212,6 +217,7 @@ class LavoratoriDomesticiElencoDomandeIscrizioneViewModel(
                     val segnalazioneXmlHandler = SegnalazioneHandler()
                     InpsHttpClient.parseXml(responseXml, segnalazioneXmlHandler)
                     segnalazione = segnalazioneXmlHandler.segnalazione
+                    responseXml = null
                 } catch (e1: Exception) {
                     hasError = true
                     Log.e(logTag, "Exception1", e1)
