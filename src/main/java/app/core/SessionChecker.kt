@@ -386,7 +386,11 @@ object SessionChecker {
             // La risposta non è leggibile dall'handler principale: la si analizza con quello di riserva
             val fallbackHandler = SegnalazioneHandler()
             withContext(Dispatchers.IO) {
-                InpsHttpClient.parseXml(xmlResponseBody, fallbackHandler)
+                try {
+                    InpsHttpClient.parseXml(xmlResponseBody, fallbackHandler)
+                } catch (e1: Exception) {
+                    // neither handler reads it: the failure below is still logged and "" returned
+                }
             }
             e
         } catch (e: SessionExpiredException) {
