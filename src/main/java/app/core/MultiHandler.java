@@ -282,9 +282,8 @@ public final class MultiHandler implements SessionManagerListener, BitmapCallbac
         File file = new File(str);
         if (!file.isFile()) {
             Log.e("uploadFile", "Source File not exist :");
-            // A missing file returns whatever an earlier call left in the static field, "" before
-            // any successful read.
-            return fileContent;
+            // A missing file gives null, not what an earlier call left in the static field.
+            return null;
         }
         try (FileInputStream fileInputStream = new FileInputStream(file);
              RandomAccessFile randomAccessFile = new RandomAccessFile(file, "r")) {
@@ -302,6 +301,7 @@ public final class MultiHandler implements SessionManagerListener, BitmapCallbac
             randomAccessFile.close();
             fileInputStream.close();
         } catch (Exception e) {
+            fileContent = null;
             e.printStackTrace();
             Log.e("Upload file Exception", "Exception : " + e.getMessage(), e);
         }
