@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import java.io.File
+import java.io.Serializable
 
 @Keep
 data class Allegato(
@@ -15,7 +16,7 @@ data class Allegato(
     var isTrasmesso: Boolean = false,
     var isErrore: Boolean = false,
     var uri: String? = null
-) : Parcelable {
+) : Parcelable, Serializable {
     override fun describeContents(): Int {
         return 0
     }
