@@ -1,6 +1,7 @@
 package it.inps.servizi.verificainvalidita.model
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * Both fields are non-null and default to empty text, so construction needs no arguments.
@@ -9,4 +10,4 @@ import androidx.annotation.Keep
 data class VerbInvDescrizioneServizio(
     var titolo: String = "",
     var descrizione: String = ""
-)
+) : Serializable
