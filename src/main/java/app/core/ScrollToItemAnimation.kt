@@ -9,27 +9,27 @@ internal suspend fun ScrollAnimator.scrollToItem(
 ) {
     scope.invoke(this, index)
 
-    val isScrollForward = index > itemLayoutInfoProvider.layoutInfo.totalItemCount
+    val isScrollForward = index > itemLayoutInfoProvider.layoutInfo.firstVisibleItemIndex
 
     val lastVisibleItemIndex = itemLayoutInfoProvider.lastVisibleItemIndex()
     val layoutInfo = itemLayoutInfoProvider.layoutInfo
-    // Item count past the last visible item, e.g. last visible 12 with 10 items gives 3.
-    val scrollOffset = lastVisibleItemIndex - layoutInfo.totalItemCount + 1
+    // Visible item count, e.g. first visible 10 and last visible 12 gives 3.
+    val scrollOffset = lastVisibleItemIndex - layoutInfo.firstVisibleItemIndex + 1
 
     var shouldPreJump = (isScrollForward && index > itemLayoutInfoProvider.lastVisibleItemIndex()) ||
-            (!isScrollForward && index < layoutInfo.totalItemCount)
+            (!isScrollForward && index < layoutInfo.firstVisibleItemIndex)
 
     // A far away target is first jumped close to, then reached with the animation
-    val distance = kotlin.math.abs(index - layoutInfo.totalItemCount)
+    val distance = kotlin.math.abs(index - layoutInfo.firstVisibleItemIndex)
     // Jumps happen only for targets at least 3 items away; nearer ones are only animated.
     if (shouldPreJump && distance >= 3) {
         val preJumpIndex = if (isScrollForward) {
             val jumpTarget = index - scrollOffset
-            // The jump index is clamped so it never lands below totalItemCount.
-            if (jumpTarget < layoutInfo.totalItemCount) layoutInfo.totalItemCount else jumpTarget
+            // The jump index is clamped so it never lands below firstVisibleItemIndex.
+            if (jumpTarget < layoutInfo.firstVisibleItemIndex) layoutInfo.firstVisibleItemIndex else jumpTarget
         } else {
             val jumpTarget = index + scrollOffset
-            if (jumpTarget > layoutInfo.totalItemCount) layoutInfo.totalItemCount else jumpTarget
+            if (jumpTarget > layoutInfo.firstVisibleItemIndex) layoutInfo.firstVisibleItemIndex else jumpTarget
         }
         itemLayoutInfoProvider.scrollToItem(preJumpIndex, 0)
     }
