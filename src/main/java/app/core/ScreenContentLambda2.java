@@ -852,10 +852,10 @@ public final class ScreenContentLambda2 extends LambdaBase implements SuspendFun
                     // the max width, the cell widths below come out negative.
                     int availableWidth = Constraints.maxWidth(constraints) - density.roundToPx(horizontalPadding);
                     RowArrangement arrangement = (RowArrangement) thirdArg;
-                    // The spacing is always roundToPx(0), which is 0, so cellsWidth equals
-                    // availableWidth. For example, 328 px over 3 columns gives cellWidth 109 and
+                    // The arrangement's spacing in px comes off once per gap. For example, 328 px
+                    // over 3 columns with no spacing gives cellWidth 109 and
                     // remainder 1, so the sizes are 110, 109 and 109.
-                    int spacing = density.roundToPx(0);
+                    int spacing = density.roundToPx(arrangement.getSpacing());
                     // A count of 0 makes the division below throw ArithmeticException. A negative
                     // count makes the ArrayList constructor throw IllegalArgumentException first.
                     int columns = ((FixedCells) secondArg).count;
