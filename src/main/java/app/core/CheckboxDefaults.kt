@@ -107,6 +107,8 @@ fun checkboxWithAnnotatedLabel(
         text = null,
         annotatedText = annotatedText,
         enabled = true,
+        minLines = minLines,
+        maxLines = maxLines,
         onCheckedChange = onCheckedChange
     )
 }
@@ -138,6 +140,8 @@ fun checkboxWithText(
         text = text,
         annotatedText = null,
         enabled = enabled,
+        minLines = minLines,
+        maxLines = maxLines,
         onCheckedChange = onCheckedChange
     )
 }
@@ -149,6 +153,8 @@ fun checkboxWithText(
  * @param text Лейбл для чекбокса.
  * @param annotatedText Текст с гиперссылками для чекбокса; показывается, только если [text] не задан.
  * @param enabled Флаг, указывающий, доступен ли компонент.
+ * @param minLines Минимальное число строк лейбла.
+ * @param maxLines Максимальное число строк лейбла.
  * @param onCheckedChange Лямбда, вызываемая при изменении состояния чекбокса.
  */
 @Composable
@@ -158,6 +164,8 @@ fun CheckboxContent(
     text: String? = null,
     annotatedText: SpannedText? = null,
     enabled: Boolean,
+    minLines: Int,
+    maxLines: Int,
     onCheckedChange: (Boolean) -> Unit
 ) {
     // Remembered so the same source survives recomposition; toggleable gets it with indication =
@@ -199,8 +207,8 @@ fun CheckboxContent(
             Text(
                 text = text,
                 color = labelColor,
-                minLines = 1,
-                maxLines = Int.MAX_VALUE,
+                minLines = minLines,
+                maxLines = maxLines,
                 style = UiHelpers.currentTypography().checkboxLabel
             )
         }
@@ -211,6 +219,8 @@ fun CheckboxContent(
             SpannedTextContent(
                 annotatedText,
                 color = labelColor,
+                minLines = minLines,
+                maxLines = maxLines,
                 style = UiHelpers.currentTypography().checkboxLabel
             )
         }
