@@ -257,16 +257,16 @@ class CassettoPrevidenzialeCalendarNuovoAppFragment : BaseFragment() {
     fun nextMonth() {
         currentCalendar?.apply {
             // In the last month this wraps to day 1 of the first month of the next year; otherwise
-            // only the month changes and the day of month is kept.
+            // add() moves the month and keeps the day within it, so the 31st cannot skip a month.
             if (get(Calendar.MONTH) == getActualMaximum(Calendar.MONTH)) {
                 set(
                     get(Calendar.YEAR) + 1,
                     getActualMinimum(Calendar.MONTH),
                     1
                 )
-            } else set(
+            } else add(
                 Calendar.MONTH,
-                get(Calendar.MONTH) + 1
+                1
             )
         }
     }
@@ -281,9 +281,9 @@ class CassettoPrevidenzialeCalendarNuovoAppFragment : BaseFragment() {
                     getActualMaximum(Calendar.MONTH),
                     1
                 )
-            } else set(
+            } else add(
                 Calendar.MONTH,
-                get(Calendar.MONTH) - 1
+                -1
             )
         }
     }
