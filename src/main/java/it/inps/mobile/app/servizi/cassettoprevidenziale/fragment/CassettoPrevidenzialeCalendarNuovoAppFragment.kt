@@ -91,8 +91,8 @@ class CassettoPrevidenzialeCalendarNuovoAppFragment : BaseFragment() {
 
         arguments?.let {
             // All four arguments are required, and a missing key throws here. With no arguments at
-            // all, the lateinit fields stay unset and dates stays null, so onViewCreated fails at
-            // dates!!.
+            // all, the lateinit fields stay unset and dates stays null, so onViewCreated shows the
+            // empty-dates dialog.
             date = it.getString(dateKey)!!
             val type = object : TypeToken<ArrayList<String>>() {}.type
             dates = Gson().fromJson(date, type)
@@ -187,10 +187,10 @@ class CassettoPrevidenzialeCalendarNuovoAppFragment : BaseFragment() {
         val cal: GregorianCalendar = (currentCalendar as GregorianCalendar).clone() as GregorianCalendar
         val items : ArrayList<String> = ArrayList()
 
-        // Built once per fragment instance and kept across view recreation; dates must be non-null
-        // here or the !! throws.
+        // Built once per fragment instance and kept across view recreation; null dates (an empty or
+        // "null" argument) give an empty list, and the dialog below reports them.
         if (daysAdapter == null){
-            daysAdapter = CalendarDaysAdapter(view.context, currentCalendar!!, dates!!)
+            daysAdapter = CalendarDaysAdapter(view.context, currentCalendar!!, dates ?: ArrayList())
         }
         
         (binding!!.gridview as GridView).adapter = daysAdapter
