@@ -3,6 +3,7 @@ package app.core
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.database.Cursor
@@ -419,14 +420,15 @@ class NuovoAppuntamentoFragment : BaseFragment() {
     }
 
     /**
-     * The first call only shows the notice and sets the flag, so the chooser opens on later calls.
+     * The first call shows the notice, whose OK opens the chooser, and sets the flag, so later calls
+     * open the chooser at once.
      * The flag is a plain field, so a new fragment instance shows the notice again.
      */
     fun mostraAvvisoFileExplorer() {
         if (!this.avvisoMostrato) {
             val title = getString(R.string.attenzione)
             val message = resources.getString(R.string.MessageDialogFileExplorer)
-            val actionListener = AlertDismissListener(this, 2)
+            val actionListener = DialogInterface.OnClickListener { _, _ -> uploader?.openFileChooser() }
             val titolo = if (title != null) title else activity!!.getString(R.string.attenzione)
             val messaggio = message ?: activity!!.getString(R.string.MessageDialogError)
             val builder = AlertDialog.Builder(activity)

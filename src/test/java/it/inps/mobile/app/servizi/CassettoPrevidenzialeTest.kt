@@ -151,4 +151,30 @@ class CassettoPrevidenzialeTest : ServiceTestBase() {
         ScreenText.pump()
         assertTrue(activity.findViewById<Button>(R.id.Invia)!!.isShown)
     }
+
+    /** Opens the new-appointment form and taps its first attachment field; returns once the file notice shows. */
+    private fun openBookingAttachment(): CassettoPrevidenzialeActivity {
+        val activity = openRow(2)
+        waitText(activity, "Nuovo appuntamento")
+        activity.findViewById<View>(R.id.nuovoAppuntamento)!!.performClick()
+        Shadows.shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        ScreenText.waitFor { activity.findViewById<View>(R.id.edit_all1) }!!.performClick()
+        assertTrue(ServiceTestSupport.shows(activity, context.getString(R.string.MessageDialogFileExplorer)))
+        return activity
+    }
+
+    /** Answers the chooser the form started with [file]. */
+    private fun pick(activity: Activity, file: java.io.File) {
+        val chooser = ScreenText.waitFor { Shadows.shadowOf(activity).nextStartedActivityForResult }!!
+        Shadows.shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        ScreenText.pump()
+    }
+
+    @Test
+    fun theBookingsFileNoticeLeadsToTheChooser() {
+        val activity = openBookingAttachment()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(ScreenText.waitFor { Shadows.shadowOf(activity).nextStartedActivityForResult } != null)
+        assertTrue(!activity.isFinishing)
+    }
 }
