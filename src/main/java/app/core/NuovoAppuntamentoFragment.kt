@@ -566,7 +566,7 @@ class NuovoAppuntamentoFragment : BaseFragment() {
                     }
                 } else {
                     // The remaining budget is reduced as soon as the confirmation dialog opens,
-                    // before the user answers. Example: 3145728 at start, a 1000000-byte file
+                    // and No gives the size back. Example: 3145728 at start, a 1000000-byte file
                     // leaves 2145728, so a following 2500000-byte file is rejected.
                     this.pesoMassimo -= peso
                     val dialogClickListener: UploadConfirmListener =
@@ -577,7 +577,7 @@ class NuovoAppuntamentoFragment : BaseFragment() {
                         .setTitle(resources.getString(R.string.conferma))
                         .setMessage(resources.getString(R.string.carica_file) + " " + this.nomeFile + "?")
                         .setPositiveButton(getString(R.string.cassetto_previdenziale_si), dialogClickListener)
-                        .setNegativeButton(getString(R.string.cassetto_previdenziale_no), AlertDismissListener(this, 0)).show()
+                        .setNegativeButton(getString(R.string.cassetto_previdenziale_no)) { _, _ -> pesoMassimo += peso }.show()
                 }
                 return
             }

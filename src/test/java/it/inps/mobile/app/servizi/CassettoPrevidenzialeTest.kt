@@ -177,4 +177,17 @@ class CassettoPrevidenzialeTest : ServiceTestBase() {
         assertTrue(ScreenText.waitFor { Shadows.shadowOf(activity).nextStartedActivityForResult } != null)
         assertTrue(!activity.isFinishing)
     }
+
+    @Test
+    fun aDeclinedBookingAttachmentLeavesItsSizeFree() {
+        val activity = openBookingAttachment()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // two files of 2 MB each: either fits the 3 MB allowed, both together do not
+        pick(activity, java.io.File(context.cacheDir, "visura.pdf").apply { writeBytes(ByteArray(2_000_000)) })
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        ScreenText.pump()
+        activity.findViewById<View>(R.id.edit_all1)!!.performClick()
+        pick(activity, java.io.File(context.cacheDir, "delega.pdf").apply { writeBytes(ByteArray(2_000_000)) })
+        assertTrue(ServiceTestSupport.shows(activity, context.getString(R.string.carica_file) + " delega.pdf?"))
+    }
 }
