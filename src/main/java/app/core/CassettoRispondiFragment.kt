@@ -505,7 +505,7 @@ class CassettoRispondiFragment : BaseFragment() {
                 }
             } else {
                 // The budget is reduced as soon as the size fits, before the confirmation dialog
-                // is answered.
+                // is answered; No gives the size back.
                 remainingBytes -= fileSize
                 val content = base64!!
                 nomeFile = fileName
@@ -518,9 +518,11 @@ class CassettoRispondiFragment : BaseFragment() {
                         UploadConfirmListener(2, this, content)
                     )
                     .setNegativeButton(
-                        getString(R.string.cassetto_previdenziale_no),
-                        DialogButtonListener(this, 1)
-                    )
+                        getString(R.string.cassetto_previdenziale_no)
+                    ) { dialog, which ->
+                        remainingBytes += fileSize
+                        DialogButtonListener(this, 1).onClick(dialog, which)
+                    }
                     .show()
             }
         } else {

@@ -190,4 +190,20 @@ class CassettoPrevidenzialeTest : ServiceTestBase() {
         pick(activity, java.io.File(context.cacheDir, "delega.pdf").apply { writeBytes(ByteArray(2_000_000)) })
         assertTrue(ServiceTestSupport.shows(activity, context.getString(R.string.carica_file) + " delega.pdf?"))
     }
+
+    @Test
+    fun aDeclinedReplyAttachmentLeavesItsSizeFree() {
+        val activity = openRequest("Richiesta DURC")
+        assertTrue(ServiceTestSupport.shows(activity, "Il DURC risulta regolare."))
+        activity.findViewById<Button>(R.id.butt_rispondi)!!.performClick()
+        Shadows.shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        ScreenText.waitFor { activity.findViewById<View>(R.id.edit_all1) }!!.performClick()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        pick(activity, java.io.File(context.cacheDir, "visura.pdf").apply { writeBytes(ByteArray(2_000_000)) })
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        ScreenText.pump()
+        activity.findViewById<View>(R.id.edit_all2)!!.performClick()
+        pick(activity, java.io.File(context.cacheDir, "delega.pdf").apply { writeBytes(ByteArray(2_000_000)) })
+        assertTrue(ServiceTestSupport.shows(activity, context.getString(R.string.carica_file) + " delega.pdf?"))
+    }
 }
