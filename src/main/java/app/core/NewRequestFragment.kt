@@ -405,7 +405,7 @@ class NewRequestFragment : BaseFragment() {
                     }
                 } else {
                     // The budget is reduced as soon as the size fits, before the user answers the
-                    // confirmation dialog below.
+                    // confirmation dialog below; No gives the size back.
                     remainingBytes = remainingBytes - selectedRemaining
                     selectedFileName = fileName
                     // text is only assigned when filePicker is non-null.
@@ -419,9 +419,11 @@ class NewRequestFragment : BaseFragment() {
                             app.core.UploadConfirmListener(0, this, lines)
                         )
                         .setNegativeButton(
-                            getString(R.string.cassetto_previdenziale_no),
-                            app.core.DialogButtonHandler(this, 1)
-                        )
+                            getString(R.string.cassetto_previdenziale_no)
+                        ) { dialog, which ->
+                            remainingBytes += selectedRemaining
+                            app.core.DialogButtonHandler(this, 1).onClick(dialog, which)
+                        }
                         .show()
                 }
             } else {

@@ -152,22 +152,42 @@ class CassettoPrevidenzialeTest : ServiceTestBase() {
         assertTrue(activity.findViewById<Button>(R.id.Invia)!!.isShown)
     }
 
-    /** Opens the new-appointment form and taps its first attachment field; returns once the file notice shows. */
+    /** Taps the open form's first attachment field; returns once the file notice shows. */
+    private fun tapFirstAttachment(activity: Activity) {
+        Shadows.shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        ScreenText.waitFor { activity.findViewById<View>(R.id.edit_all1) }!!.performClick()
+        assertTrue(ServiceTestSupport.shows(activity, context.getString(R.string.MessageDialogFileExplorer)))
+    }
+
+    /** Opens the new-appointment form and taps its first attachment field. */
     private fun openBookingAttachment(): CassettoPrevidenzialeActivity {
         val activity = openRow(2)
         waitText(activity, "Nuovo appuntamento")
         activity.findViewById<View>(R.id.nuovoAppuntamento)!!.performClick()
-        Shadows.shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        ScreenText.waitFor { activity.findViewById<View>(R.id.edit_all1) }!!.performClick()
-        assertTrue(ServiceTestSupport.shows(activity, context.getString(R.string.MessageDialogFileExplorer)))
+        tapFirstAttachment(activity)
         return activity
     }
 
-    /** Answers the chooser the form started with [file]. */
-    private fun pick(activity: Activity, file: java.io.File) {
+    /** Answers the chooser the form started with a 2 MB file called [name]. */
+    private fun pick(activity: Activity, name: String) {
+        val file = java.io.File(context.cacheDir, name).apply { writeBytes(ByteArray(2_000_000)) }
         val chooser = ScreenText.waitFor { Shadows.shadowOf(activity).nextStartedActivityForResult }!!
         Shadows.shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         ScreenText.pump()
+    }
+
+    /**
+     * From the file notice: picks a file, answers No to its upload, then picks another through the field [next].
+     * Either file fits the 3 MB allowed, both together do not: true when the second one's upload question shows.
+     */
+    private fun declinedFileLeavesItsSizeFree(activity: Activity, next: Int): Boolean {
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        pick(activity, "visura.pdf")
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        ScreenText.pump()
+        activity.findViewById<View>(next)!!.performClick()
+        pick(activity, "delega.pdf")
+        return ServiceTestSupport.shows(activity, context.getString(R.string.carica_file) + " delega.pdf?")
     }
 
     @Test
@@ -180,15 +200,7 @@ class CassettoPrevidenzialeTest : ServiceTestBase() {
 
     @Test
     fun aDeclinedBookingAttachmentLeavesItsSizeFree() {
-        val activity = openBookingAttachment()
-        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        // two files of 2 MB each: either fits the 3 MB allowed, both together do not
-        pick(activity, java.io.File(context.cacheDir, "visura.pdf").apply { writeBytes(ByteArray(2_000_000)) })
-        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        ScreenText.pump()
-        activity.findViewById<View>(R.id.edit_all1)!!.performClick()
-        pick(activity, java.io.File(context.cacheDir, "delega.pdf").apply { writeBytes(ByteArray(2_000_000)) })
-        assertTrue(ServiceTestSupport.shows(activity, context.getString(R.string.carica_file) + " delega.pdf?"))
+        assertTrue(declinedFileLeavesItsSizeFree(openBookingAttachment(), R.id.edit_all1))
     }
 
     @Test
@@ -196,14 +208,14 @@ class CassettoPrevidenzialeTest : ServiceTestBase() {
         val activity = openRequest("Richiesta DURC")
         assertTrue(ServiceTestSupport.shows(activity, "Il DURC risulta regolare."))
         activity.findViewById<Button>(R.id.butt_rispondi)!!.performClick()
-        Shadows.shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        ScreenText.waitFor { activity.findViewById<View>(R.id.edit_all1) }!!.performClick()
-        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        pick(activity, java.io.File(context.cacheDir, "visura.pdf").apply { writeBytes(ByteArray(2_000_000)) })
-        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        ScreenText.pump()
-        activity.findViewById<View>(R.id.edit_all2)!!.performClick()
-        pick(activity, java.io.File(context.cacheDir, "delega.pdf").apply { writeBytes(ByteArray(2_000_000)) })
-        assertTrue(ServiceTestSupport.shows(activity, context.getString(R.string.carica_file) + " delega.pdf?"))
+        tapFirstAttachment(activity)
+        assertTrue(declinedFileLeavesItsSizeFree(activity, R.id.edit_all2))
+    }
+
+    @Test
+    fun aDeclinedNewRequestAttachmentLeavesItsSizeFree() {
+        val activity = openRow(1)
+        tapFirstAttachment(activity)
+        assertTrue(declinedFileLeavesItsSizeFree(activity, R.id.edit_all2))
     }
 }
