@@ -3,7 +3,6 @@ package app.core
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
-import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.database.Cursor
@@ -428,7 +427,7 @@ class NuovoAppuntamentoFragment : BaseFragment() {
         if (!this.avvisoMostrato) {
             val title = getString(R.string.attenzione)
             val message = resources.getString(R.string.MessageDialogFileExplorer)
-            val actionListener = DialogInterface.OnClickListener { _, _ -> uploader?.openFileChooser() }
+            val actionListener = AlertDismissListener(this, 2)
             val titolo = if (title != null) title else activity!!.getString(R.string.attenzione)
             val messaggio = message ?: activity!!.getString(R.string.MessageDialogError)
             val builder = AlertDialog.Builder(activity)
