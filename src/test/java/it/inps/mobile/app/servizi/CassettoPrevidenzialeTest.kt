@@ -151,4 +151,71 @@ class CassettoPrevidenzialeTest : ServiceTestBase() {
         ScreenText.pump()
         assertTrue(activity.findViewById<Button>(R.id.Invia)!!.isShown)
     }
+
+    /** Taps the open form's first attachment field; returns once the file notice shows. */
+    private fun tapFirstAttachment(activity: Activity) {
+        Shadows.shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        ScreenText.waitFor { activity.findViewById<View>(R.id.edit_all1) }!!.performClick()
+        assertTrue(ServiceTestSupport.shows(activity, context.getString(R.string.MessageDialogFileExplorer)))
+    }
+
+    /** Opens the new-appointment form and taps its first attachment field. */
+    private fun openBookingAttachment(): CassettoPrevidenzialeActivity {
+        val activity = openRow(2)
+        waitText(activity, "Nuovo appuntamento")
+        activity.findViewById<View>(R.id.nuovoAppuntamento)!!.performClick()
+        tapFirstAttachment(activity)
+        return activity
+    }
+
+    /** Answers the chooser the form started with a 2 MB file called [name]. */
+    private fun pick(activity: Activity, name: String) {
+        val file = java.io.File(context.cacheDir, name).apply { writeBytes(ByteArray(2_000_000)) }
+        val chooser = ScreenText.waitFor { Shadows.shadowOf(activity).nextStartedActivityForResult }!!
+        Shadows.shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        ScreenText.pump()
+    }
+
+    /**
+     * From the file notice: picks a file, answers No to its upload, then picks another through the field [next].
+     * Either file fits the 3 MB allowed, both together do not: true when the second one's upload question shows.
+     */
+    private fun declinedFileLeavesItsSizeFree(activity: Activity, next: Int): Boolean {
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        pick(activity, "visura.pdf")
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        ScreenText.pump()
+        activity.findViewById<View>(next)!!.performClick()
+        pick(activity, "delega.pdf")
+        return ServiceTestSupport.shows(activity, context.getString(R.string.carica_file) + " delega.pdf?")
+    }
+
+    @Test
+    fun theBookingsFileNoticeLeadsToTheChooser() {
+        val activity = openBookingAttachment()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(ScreenText.waitFor { Shadows.shadowOf(activity).nextStartedActivityForResult } != null)
+        assertTrue(!activity.isFinishing)
+    }
+
+    @Test
+    fun aDeclinedBookingAttachmentLeavesItsSizeFree() {
+        assertTrue(declinedFileLeavesItsSizeFree(openBookingAttachment(), R.id.edit_all1))
+    }
+
+    @Test
+    fun aDeclinedReplyAttachmentLeavesItsSizeFree() {
+        val activity = openRequest("Richiesta DURC")
+        assertTrue(ServiceTestSupport.shows(activity, "Il DURC risulta regolare."))
+        activity.findViewById<Button>(R.id.butt_rispondi)!!.performClick()
+        tapFirstAttachment(activity)
+        assertTrue(declinedFileLeavesItsSizeFree(activity, R.id.edit_all2))
+    }
+
+    @Test
+    fun aDeclinedNewRequestAttachmentLeavesItsSizeFree() {
+        val activity = openRow(1)
+        tapFirstAttachment(activity)
+        assertTrue(declinedFileLeavesItsSizeFree(activity, R.id.edit_all2))
+    }
 }

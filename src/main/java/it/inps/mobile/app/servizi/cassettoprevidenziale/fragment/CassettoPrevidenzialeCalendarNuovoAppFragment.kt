@@ -91,8 +91,8 @@ class CassettoPrevidenzialeCalendarNuovoAppFragment : BaseFragment() {
 
         arguments?.let {
             // All four arguments are required, and a missing key throws here. With no arguments at
-            // all, the lateinit fields stay unset and dates stays null, so onViewCreated fails at
-            // dates!!.
+            // all, the lateinit fields stay unset and dates stays null, so onViewCreated shows the
+            // empty-dates dialog.
             date = it.getString(dateKey)!!
             val type = object : TypeToken<ArrayList<String>>() {}.type
             dates = Gson().fromJson(date, type)
@@ -187,10 +187,10 @@ class CassettoPrevidenzialeCalendarNuovoAppFragment : BaseFragment() {
         val cal: GregorianCalendar = (currentCalendar as GregorianCalendar).clone() as GregorianCalendar
         val items : ArrayList<String> = ArrayList()
 
-        // Built once per fragment instance and kept across view recreation; dates must be non-null
-        // here or the !! throws.
+        // Built once per fragment instance and kept across view recreation; null dates (an empty or
+        // "null" argument) give an empty list, and the dialog below reports them.
         if (daysAdapter == null){
-            daysAdapter = CalendarDaysAdapter(view.context, currentCalendar!!, dates!!)
+            daysAdapter = CalendarDaysAdapter(view.context, currentCalendar!!, dates ?: ArrayList())
         }
         
         (binding!!.gridview as GridView).adapter = daysAdapter
@@ -257,16 +257,16 @@ class CassettoPrevidenzialeCalendarNuovoAppFragment : BaseFragment() {
     fun nextMonth() {
         currentCalendar?.apply {
             // In the last month this wraps to day 1 of the first month of the next year; otherwise
-            // only the month changes and the day of month is kept.
+            // add() moves the month and keeps the day within it, so the 31st cannot skip a month.
             if (get(Calendar.MONTH) == getActualMaximum(Calendar.MONTH)) {
                 set(
                     get(Calendar.YEAR) + 1,
                     getActualMinimum(Calendar.MONTH),
                     1
                 )
-            } else set(
+            } else add(
                 Calendar.MONTH,
-                get(Calendar.MONTH) + 1
+                1
             )
         }
     }
@@ -281,9 +281,9 @@ class CassettoPrevidenzialeCalendarNuovoAppFragment : BaseFragment() {
                     getActualMaximum(Calendar.MONTH),
                     1
                 )
-            } else set(
+            } else add(
                 Calendar.MONTH,
-                get(Calendar.MONTH) - 1
+                -1
             )
         }
     }
