@@ -11,12 +11,12 @@ public final class ComposeBlockLambda extends Lambda implements Function2 {
     public final long $color;
 
     public ComposeBlockLambda(ComposeText perizieItemInfo, long l, float f, float f2, int n) {
+        super(2);
         this.$shape = perizieItemInfo;
         this.$color = l;
         this.$borderWidth = f;
         this.$elevation = f2;
         this.$$changed = n;
-        super(2);
     }
 
     @Override
