@@ -22,6 +22,7 @@ public final class ContentTransitionLambda extends ArityLambda implements Suspen
     private final int flags;
 
     public ContentTransitionLambda(final AnimatableHolder layoutMeasure, final CoroutineScope2 animationSpec, final ActionCallback3 onStart, final SingleArgFunction onFinish, final ModifierCompanion transitionState, final SurfaceColors colors, final float elevation, final BorderSpec border, final long durationMs, final long delayMs, final float threshold, final ComposableSlot contentSlot, final SuspendFunction2 content, final ComposableSlot overlay, final int flags) {
+        super(2);
         this.layoutMeasure = layoutMeasure;
         this.animationSpec = animationSpec;
         this.onStart = onStart;
@@ -39,7 +40,6 @@ public final class ContentTransitionLambda extends ArityLambda implements Suspen
         this.content = (ArityLambda) content;
         this.overlay = overlay;
         this.flags = flags;
-        super(2);
     }
 
     @Override
