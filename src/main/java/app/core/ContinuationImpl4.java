@@ -9,8 +9,8 @@ public final class ContinuationImpl4 extends kU
     public final DownloadClient this$0;
     
     public ContinuationImpl4(final DownloadClient this$0, final kU continuation) {
-        this.this$0 = this$0;
         super(continuation);
+        this.this$0 = this$0;
     }
     
     /**
