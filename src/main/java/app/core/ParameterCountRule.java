@@ -10,9 +10,9 @@ public final class ParameterCountRule extends Gr1 {
     public final int expectedCount;
 
     public ParameterCountRule(int i) {
-        mode = 0;
         // One parameter reads "value parameter"; two or more add the plural "s".
         super(pG1.p("must have at least ", i, " value parameter").append(i > 1 ? "s" : "").toString(), 1);
+        mode = 0;
         this.expectedCount = i;
     }
 
@@ -28,8 +28,8 @@ public final class ParameterCountRule extends Gr1 {
     }
 
     public ParameterCountRule() {
-        mode = 1;
         super("must have exactly 2 value parameters", 1);
+        mode = 1;
         expectedCount = 2;
     }
 }
