@@ -20,8 +20,8 @@ public final class SendAppointmentInfoCoroutine extends tw2 implements vB0 {
     public final ResponseRepository $this_sendAppointmentInfo;
     
     public SendAppointmentInfoCoroutine(final ResponseRepository $this_sendAppointmentInfo, final iU continuation) {
-        this.$this_sendAppointmentInfo = $this_sendAppointmentInfo;
         super(2, continuation);
+        this.$this_sendAppointmentInfo = $this_sendAppointmentInfo;
     }
     
     @Override
