@@ -11,12 +11,12 @@ public final class PaddedContentLambda extends ArityLambda implements SuspendFun
     public final ComposableSlot content;
 
     public PaddedContentLambda(final UiModifier modifier, final ContentAlignment alignment, final ComposableSlot content, final int variant) {
+        // Arity 2 matches the composer and changed-flags arguments that invoke unpacks.
+        super(2);
         this.variant = variant;
         this.modifier = modifier;
         this.alignment = alignment;
         this.content = content;
-        // Arity 2 matches the composer and changed-flags arguments that invoke unpacks.
-        super(2);
     }
 
     @Override
