@@ -13,6 +13,7 @@ public final class PropertyGetterDescriptor extends PropertyAccessorBase impleme
     public Callback2 returnType;
 
     public PropertyGetterDescriptor(PropertyDescriptorBase propertyDescriptorBase, Annotations annotations, int i, Visibility visibility, boolean z, boolean z2, boolean z3, int i2, PropertyGetterDescriptor propertyGetterDescriptor, SourceElement sourceElement) {
+        super(i, visibility, propertyDescriptorBase, annotations, NameRef.special("<get-" + propertyDescriptorBase.getName() + ">"), z, z2, z3, i2, sourceElement);
         if (annotations == null) {
             reportNull(1);
         }
@@ -29,7 +30,6 @@ public final class PropertyGetterDescriptor extends PropertyAccessorBase impleme
         if (sourceElement == null) {
             reportNull(5);
         }
-        super(i, visibility, propertyDescriptorBase, annotations, NameRef.special("<get-" + propertyDescriptorBase.getName() + ">"), z, z2, z3, i2, sourceElement);
         // A null original makes this its own original, so getOriginal does not report null here.
         this.original = propertyGetterDescriptor == null ? this : propertyGetterDescriptor;
     }
