@@ -112,7 +112,7 @@ public final class ListMessage extends GeneratedMessageLite {
         return newBuilder(this);
     }
 
-    public ListMessage(CodedInputStream ph, ExtensionRegistryLite registry) {
+    public ListMessage(CodedInputStream ph, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         this.isInitialized = -1;
         this.memoizedSerializedSize = -1;
         // Starts on the shared empty list. It is replaced only when the first item arrives.
