@@ -89,9 +89,9 @@ public final class TypeAdapterFactoryImpl implements AdapterFactory {
                     typeArr = resolvedMap instanceof ParameterizedType ? ((ParameterizedType) resolvedMap).getActualTypeArguments() : new Type[]{Object.class, Object.class};
                 }
                 Type keyType = typeArr[0];
-                // Boolean keys, primitive or boxed, use BOOLEAN_AS_STRING because JSON object keys
+                // Boolean keys, primitive or boxed, use booleanFactory because JSON object keys
                 // are always strings.
-                return new MapAdapter(this, jsonMapper, keyType, (keyType != Boolean.TYPE && keyType != Boolean.class) ? jsonMapper.getAdapter(TypeToken.get(keyType)) : TypeAdapters.BOOLEAN_AS_STRING, typeArr[1], jsonMapper.getAdapter(TypeToken.get(typeArr[1])), provider.get(typeToken));
+                return new MapAdapter(this, jsonMapper, keyType, (keyType != Boolean.TYPE && keyType != Boolean.class) ? jsonMapper.getAdapter(TypeToken.get(keyType)) : TypeAdapters.booleanFactory, typeArr[1], jsonMapper.getAdapter(TypeToken.get(typeArr[1])), provider.get(typeToken));
         }
     }
 }
