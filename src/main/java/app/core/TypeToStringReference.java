@@ -1,11 +1,12 @@
 package app.core;
 
 import java.lang.reflect.Type;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callable reference to AnimationFactory.typeToString. INSTANCE is the shared arity-1 copy.
  */
-public final class TypeToStringReference extends FunctionReferenceImplBase implements TypedConstructor {
+public final class TypeToStringReference extends TypedConstructor implements Function1 {
     public static final TypeToStringReference INSTANCE = new TypeToStringReference(1, AnimationFactory.class, "typeToString", "typeToString(Ljava/lang/reflect/Type;)Ljava/lang/String;", 1);
 
     public TypeToStringReference(int arity, Class owner, String name, String signature, int flags) {
