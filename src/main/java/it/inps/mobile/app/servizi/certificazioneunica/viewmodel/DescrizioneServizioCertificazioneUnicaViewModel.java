@@ -60,7 +60,7 @@ public final class DescrizioneServizioCertificazioneUnicaViewModel extends ViewM
         this.endpointUrl = property;
         // stateFlow and preferences are assigned before the task starts, so the task can read them
         // and replace the state through getState and setState.
-        this.stateFlow = StateFlowFactory.create(new DescrizioneServizioCertificazioneUnicaState(null, false, null, null, 15, null));
+        this.stateFlow = StateFlowFactory.create(new DescrizioneServizioCertificazioneUnicaState());
         this.preferences = PreferencesProvider.getPreferences(context);
         // The task starts last, once every final field has its value.
         new LoadDescrizioneTask(this).execute(new NoParams[0]);
