@@ -13,14 +13,14 @@ import javax.xml.parsers.SAXParserFactory
 import org.xml.sax.InputSource
 
 class HomeViewModel(
-    private val appContext: Context
+    val appContext: Context
 ) : ViewModelResult() {
 
-    private val tag = HomeViewModel::class.java.simpleName
+    val tag = HomeViewModel::class.java.simpleName
     /**
-     * Both state cells are exposed only through their read-only views.
+     * Both state cells have read-only views; homeState is also written directly from outside.
      */
-    private val homeState = CoroutineLauncher.newStateCell(HomeState())
+    val homeState = CoroutineLauncher.newStateCell(HomeState())
     val homeStateView: ReadOnlyState = ReadOnlyState(homeState)
     private val loadingState = CoroutineLauncher.newStateCell(false)
     val loadingView: ReadOnlyState = ReadOnlyState(loadingState)
