@@ -46,7 +46,7 @@ class ProfiloViewModel(
     suspend fun logout(){
 
         state.update{
-            it.copy(loading = true, loadingGateway = true)
+            it.copy(isLoading = true, isLogoutRequestStarted = true)
         }
 
         val client = HttpClient {
@@ -115,10 +115,10 @@ class ProfiloViewModel(
         val throttleHelper2 = HttpStatement(jsonRequest, client).execute()
 
 
-        // Only loading is reset here; loadingGateway keeps the true value set at the start.
+        // Only isLoading is reset here; isLogoutRequestStarted keeps the true value set at the start.
         state.update{
-            it.copy(userName = throttleHelper.f(), userSurname = throttleHelper2.f(),
-                loading = false)
+            it.copy(resultPassi = throttleHelper.status, resultGateway = throttleHelper2.status,
+                isLoading = false)
         }
         client.close()
 
