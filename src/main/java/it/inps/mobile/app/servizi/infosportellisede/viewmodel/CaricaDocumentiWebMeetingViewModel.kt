@@ -147,26 +147,26 @@ class CaricaDocumentiWebMeetingViewModel(
     var loadingCounter = 0
 
     /**
-     * Any started load turns isLoading on, whatever the counter held before.
+     * Any started load turns loading on, whatever the counter held before.
      */
     fun incrementLoading() {
         synchronized(this) {
             loadingCounter++
             _uiState.update {
-                it.copy( isLoading = true)
+                it.copy( loading = true)
             }
         }
     }
 
     /**
-     * isLoading stays true until the counter returns exactly to zero. An extra decrement leaves it
+     * loading stays true until the counter returns exactly to zero. An extra decrement leaves it
      * at -1, which still reads as loading.
      */
     fun decrementLoading() {
         synchronized(this) {
             loadingCounter--
             _uiState.update {
-                it.copy( isLoading = loadingCounter != 0)
+                it.copy( loading = loadingCounter != 0)
             }
         }
     }
@@ -218,12 +218,12 @@ class CaricaDocumentiWebMeetingViewModel(
     }
 
     /**
-     * Clears only errorMessage; isLoading and loadingCounter are left unchanged.
+     * Clears only error; loading and loadingCounter are left unchanged.
      */
     fun clearLoading() {
         _uiState.update {
             it.copy(
-                errorMessage = null
+                error = null
             )
         }
     }
