@@ -459,7 +459,7 @@ class DettaglioTicketFragment : AUtilsListaTicket() {
 
         // The confirmation alert appears only once per fragment instance.
         if (!alertShown) {
-            val context = activity
+            val context = requireActivity()
             val message = getString(R.string.InfoSportelliSede_prenotazione_effettuata)
             val builder = AlertDialogBuilder(context)
             builder.setTitle(context.getString(R.string.attenzione))
