@@ -20,7 +20,7 @@ class DownloadAllegatoTask(private val model: ScambioDocumentiViewModel, private
 
     override fun doInBackground(vararg params: Unit): String? =
         sportelloCall(context, model.endpointGateway, model.webMeetingService, model.downloadFileEndpoint,
-            "idPrenotazione;" + model.appointmentId + "|idAllegato;" + allegato.idAllegato.orEmpty(), model.userKey, model.appVersion, handler)
+            "idAppuntamento;" + model.appointmentId + "|idAllegato;" + allegato.idAllegato.orEmpty(), model.userKey, model.appVersion, handler)
 
     override fun onPostExecute(error: String?) {
         ScambioDocumentiViewModel.decrementLoading(model)

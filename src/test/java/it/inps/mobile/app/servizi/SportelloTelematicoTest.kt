@@ -59,6 +59,8 @@ class SportelloTelematicoTest : ServiceTestBase() {
         assertEquals(Intent.ACTION_VIEW, viewer.action)
         assertEquals("application/pdf", viewer.type)
         assertTrue(File(FileUtils.getDownloadDir(context), "Ricevuta appuntamento.pdf").readText(Charsets.ISO_8859_1).startsWith("%PDF"))
+        // asked under the consultation's key, as its list and removal are
+        assertEquals("A101", stub.received.last { it["idAllegato"] == "F2" }["idAppuntamento"])
     }
 
     @Test
